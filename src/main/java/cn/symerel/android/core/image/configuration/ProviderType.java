@@ -1,0 +1,9 @@
+package cn.symerel.android.core.image.configuration;
+
+/**
+ * Image library backends; each implements ProviderContract.
+ */
+public enum ProviderType {
+    GLIDE,
+    PICASSO
+}

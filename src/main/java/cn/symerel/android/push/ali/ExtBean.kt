@@ -1,0 +1,8 @@
+package cn.symerel.android.push.ali
+
+/**
+ * Extra payload of a push; url is optional.
+ */
+class ExtBean {
+    var url: String? = null
+}

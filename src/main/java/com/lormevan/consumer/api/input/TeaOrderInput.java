@@ -1,0 +1,35 @@
+package com.lormevan.consumer.api.input;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import unnamed.tv1;
+import unnamed.vv1;
+
+/**
+ * Request body for a tea or coffee order; the counts and instructions travel inside metaData.
+ */
+public class TeaOrderInput extends BaseModel {
+
+    /**
+     * Leaving this null sends the order with no item counts at all.
+     */
+    @tv1 @vv1("meta_data") public MetaDataInput metaData;
+
+    @tv1 @vv1("request_type") public String requestType;
+
+    public MetaDataInput getMetaData() {
+        return metaData;
+    }
+
+    public String getRequestType() {
+        return requestType;
+    }
+
+    public void setMetaData(MetaDataInput metaData) {
+        this.metaData = metaData;
+    }
+
+    public void setRequestType(String requestType) {
+        this.requestType = requestType;
+    }
+}

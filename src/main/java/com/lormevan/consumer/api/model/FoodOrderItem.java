@@ -1,0 +1,24 @@
+package com.lormevan.consumer.api.model;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import unnamed.SerializedKey;
+
+/**
+ * One line of a food order. id is the menu item id, not the id of this line.
+ */
+public class FoodOrderItem extends BaseModel {
+
+    public int quantity;
+
+    public double price;
+
+    @SerializedKey("food_item_name")
+    public String name;
+
+    @SerializedKey("food_type")
+    public String foodType;
+
+    @SerializedKey("food_menu_item_id")
+    public int id;
+}

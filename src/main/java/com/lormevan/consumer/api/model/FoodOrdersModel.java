@@ -1,0 +1,17 @@
+package com.lormevan.consumer.api.model;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import java.util.List;
+
+import unnamed.SerializedKey;
+
+/**
+ * A wrapper for a list of orders under the "food_orders" key.
+ */
+public class FoodOrdersModel extends BaseModel {
+
+    @SerializedKey("food_orders")
+    public List<FoodOrder> foodOrders;
+
+}

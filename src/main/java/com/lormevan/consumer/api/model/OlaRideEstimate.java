@@ -1,0 +1,36 @@
+package com.lormevan.consumer.api.model;
+
+import android.text.TextUtils;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import java.util.List;
+
+import unnamed.DisplayUtils;
+import unnamed.vv1;
+
+public class OlaRideEstimate extends BaseModel {
+
+    public String category;
+    @vv1("amount_min") public int amountMin;
+    @vv1("amount_max") public int amountMax;
+    public float distance;
+
+    /**
+     * Returns the first estimate whose category matches exactly, or null for an empty category or
+     * list.
+     */
+    public static OlaRideEstimate getCarRideEstimate(String carCategory,
+            List<OlaRideEstimate> rideEstimates) {
+
+        if (!TextUtils.isEmpty(carCategory) && !DisplayUtils.isEmpty(rideEstimates)) {
+            for (OlaRideEstimate rideEstimate : rideEstimates) {
+                // An estimate with a null category throws here.
+                if (rideEstimate.category.equals(carCategory)) {
+                    return rideEstimate;
+                }
+            }
+        }
+        return null;
+    }
+}

@@ -1,0 +1,8 @@
+package com.lormevan.consumer.api.model
+
+import unnamed.SerializedName
+
+/**
+ * Body may be null when the response carries no body.
+ */
+data class ResendOtp(@SerializedName(value = "body") val body: ResendOtpData?)

@@ -1,0 +1,83 @@
+package com.lormevan.consumer.api.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import unnamed.SerializedName;
+
+/**
+ * Renewal prompt text and deep link for an expiring membership.
+ */
+public class WizardRenewalApiData extends BaseModel implements Parcelable {
+
+    public static final Creator<WizardRenewalApiData> CREATOR = new Creator<WizardRenewalApiData>() {
+        @Override
+        public WizardRenewalApiData createFromParcel(Parcel in) {
+            return new WizardRenewalApiData(in);
+        }
+
+        @Override
+        public WizardRenewalApiData[] newArray(int size) {
+            return new WizardRenewalApiData[size];
+        }
+    };
+
+    @SerializedName("expiry_detailed_txt")
+    public String description;
+
+    @SerializedName("expiry_title")
+    public String title;
+
+    @SerializedName("expiry_subtitle")
+    public String subtitle;
+
+    @SerializedName("renew_page_deep_link")
+    public String renewCtaUrl;
+
+    @SerializedName("renew_label_txt")
+    public String renewNavigationDrawerLabel;
+
+    /**
+     * Only title, subtitle and description cross a Parcel. renewCtaUrl and
+     * renewNavigationDrawerLabel come back null after unparcelling.
+     */
+    public WizardRenewalApiData(Parcel in) {
+        title = in.readString();
+        subtitle = in.readString();
+        description = in.readString();
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel dest, int flags) {
+        dest.writeString(title);
+        dest.writeString(subtitle);
+        dest.writeString(description);
+    }
+
+    /**
+     * Returns null on any copy rebuilt from a Parcel, because the URL is not parcelled.
+     */
+    public String getCtaUrl() {
+        return renewCtaUrl;
+    }
+
+    public String getDescription() {
+        return description;
+    }
+
+    public String getSubtitle() {
+        return subtitle;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+}

@@ -1,0 +1,68 @@
+/*
+ * Describes a login option backed by a chat app, with label, colours, icon code, package name and
+ * deep link, as a LoginOption that can be parcelled. The nullable iconCode is written behind a
+ * presence marker so that CREATOR can restore null.
+ */
+package com.lormevan.consumer.auth.model
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import com.lormevan.consumer.core.auth.model.LoginOption
+
+import unnamed.JsonFieldName
+
+data class ChatAppLoginOption(
+        @JsonFieldName("label")
+        val label : String? = null,
+        @JsonFieldName("label_color")
+        val labelColor : String? = null,
+        @JsonFieldName("long_label")
+        val longLabel : String? = null,
+        @JsonFieldName("icon_code")
+        val iconCode : Int? = null,
+        @JsonFieldName("bg_color")
+        val backgroundColor : String? = null,
+        @JsonFieldName("app_id_android")
+        val appPackageName : String? = null,
+        @JsonFieldName("deep_link")
+        val deepLink : String? = null)
+    : LoginOption() {
+
+    /**
+     * Falls back to an empty string when no package name is set.
+     */
+    override fun getLabelForAnalytics() = appPackageName ?: ""
+
+    override fun getType() = 3
+
+    override fun describeContents() = 0
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
+        writeString(label)
+        writeString(labelColor)
+        writeString(longLabel)
+        // A non-null iconCode such as 7 is written as 1 then 7; a null iconCode is written only as
+        // the 0 from the next line. CREATOR reads that single 0 as absent and does not read a
+        // second int.
+        if (iconCode != null) {
+            writeInt(1)
+        }
+        writeInt(iconCode?.toInt() ?: 0)
+        writeString(backgroundColor)
+        writeString(appPackageName)
+        writeString(deepLink)
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ChatAppLoginOption> = object : Parcelable.Creator<ChatAppLoginOption> {
+            override fun createFromParcel(parcel: Parcel) = with(parcel) {
+                ChatAppLoginOption(readString(), readString(), readString(),
+                             if(readInt() != 0) readInt() else null ,
+                             readString(), readString(), readString())
+            }
+            override fun newArray(size: Int) = arrayOfNulls<ChatAppLoginOption>(size)
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.lormevan.consumer.auth.presenters;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.auth.model.OtpVerificationModel;
+import com.lormevan.consumer.core.api.model.User;
+
+import unnamed.AnalyticsTracker;
+import unnamed.ErrorLogger;
+import unnamed.ResponseListener;
+import unnamed.ResourceUtils;
+import unnamed.SmsRetrieverClient;
+import unnamed.TryOtherOptionView;
+import unnamed.UserPrefs;
+
+/**
+ * @description: Presenter for OtpVerification in SignIn
+ */
+public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
+
+    /**
+     * Handles the login response; the progress indicator is hidden first so it never stays
+     * visible, even when no listener is attached.
+     */
+    public ResponseListener<User> loginListener = new ResponseListener<User>() {
+        @Override
+        public void onResponse(User response) {
+            messenger.hideProgress();
+            // OTP listening only stops on success, so after a failed login an SMS can still be
+            // read for a retry.
+            repository.stopOtpListening();
+            if (nextStepListener == null) {
+                return;
+            }
+
+            // Reports whether the OTP was read automatically, with no extra data passed on.
+            nextStepListener.onVerificationComplete(response, wasOtpAutoRead, null);
+            analyticsTracker.trackLoginSuccess(response, hasDetectedOtp, getTimeSincePhoneSubmit());
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            messenger.hideProgress();
+            if (nextStepListener == null) {
+                return;
+            }
+
+            String errorMessage = ErrorLogger.toMessage(error);
+            nextStepListener.onError(errorMessage);
+            analyticsTracker.trackLoginFailed(user, hasDetectedOtp, getTimeSincePhoneSubmit(),
+                    errorMessage);
+        }
+    };
+
+    public SignInOtpVerificationPresenter(OtpVerificationModel model,
+                                          TryOtherOptionView optionView,
+                                          SmsRetrieverClient repository, String prefix,
+                                          AnalyticsTracker analyticsTracker) {
+        super(model, optionView, repository, prefix);
+        this.analyticsTracker = analyticsTracker;
+    }
+
+    @Override
+    public void onOtpEntered(String otp) {
+        super.onOtpEntered(otp);
+
+        // The superclass hook always runs first; nothing is sent unless consent is given and the
+        // OTP passes validation.
+        if (!checkGdprConsent() || !isValidOtp(otp)) {
+            return;
+        }
+
+        messenger.showProgress(ResourceUtils.getString(R.string.login_progress_msg));
+        submitLogin(otp);
+        // The false flag marks this as a sign-in rather than a sign-up in analytics.
+        analyticsTracker.trackOtpVerification(false, wasOtpAutoRead, hasDetectedOtp,
+                getTimeSincePhoneSubmit());
+    }
+
+    /**
+     * Adds the OTP and the push registration id to the shared user before verifying, which mutates
+     * the user object.
+     */
+    public void submitLogin(String otp) {
+        user.code = otp;
+        user.setGcmRegisterInput(UserPrefs.getGcmRegId());
+        repository.verifyOtp(false, user, loginListener);
+    }
+}

@@ -1,0 +1,99 @@
+package com.lormevan.consumer.auth.views;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.AppInfo;
+import com.lormevan.consumer.ui.view.OyoFrameLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import unnamed.AppUtils2;
+import unnamed.ChatAppButtonVm;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.ResourceUtils;
+
+public final class ChatAppLoginButton extends OyoFrameLayout {
+
+    public OptionClickListener optionClickListener;
+    public String selectedAppId;
+    public ChatAppButtonVm appLoginOption;
+    public final OyoTextView label;
+
+    public ChatAppLoginButton(Context context, AttributeSet attr) {
+        // Delegates with flag 4, so the style defaults to 0 while the given attrs are kept. Bit 2
+        // would drop attrs.
+        this(context, attr, 0, 4, null);
+    }
+
+    public ChatAppLoginButton(Context context, AttributeSet attr, int i) {
+        super(context, attr, i);
+        LayoutInflater.from(context).inflate(R.layout.other_app_login_btn, this, true);
+
+        int dpToPx = AppUtils2.dpToPx(16.0F);
+        setPadding(dpToPx, dpToPx, dpToPx, dpToPx);
+
+        View findViewById = findViewById(R.id.tv_button);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<OyoTextView>(R.id.tv_button)");
+        label = (OyoTextView) findViewById;
+
+        // Clicks are ignored until a listener is set. Before bindOption runs, both the app id and
+        // the AppInfo arrive as null.
+        setOnClickListener(view -> {
+            if (optionClickListener != null) {
+                optionClickListener.onOptionClick(selectedAppId, appLoginOption == null ? null : appLoginOption.getAppInfo());
+            }
+        });
+    }
+
+    public ChatAppLoginButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public final void bindOption(ChatAppButtonVm chatAppButtonVm) {
+        // A null option hides the button but keeps the previously bound id and option. A later
+        // click would still report them.
+        if (chatAppButtonVm == null) {
+            setVisibility(GONE);
+            return;
+        }
+        appLoginOption = chatAppButtonVm;
+        selectedAppId = chatAppButtonVm.getAppId();
+        setVisibility(VISIBLE);
+        label.setText(chatAppButtonVm.getLabel());
+        label.setTextColor(chatAppButtonVm.getLabelColor());
+
+        Drawable icon = chatAppButtonVm.getIcon();
+        if (icon != null) {
+            // On API 17 and later the icon is placed at the start edge so it respects RTL; older
+            // versions place it on the left.
+            if (Build.VERSION.SDK_INT >= 17)
+                label.setCompoundDrawablesRelativeWithIntrinsicBounds(icon, null, null, null);
+            else
+                label.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
+        }
+
+        // The decoration resets to green with a 4dp radius on every bind. A button color from the
+        // model then overrides that default.
+        setDecoration(true, ResourceUtils.getColor(R.color.button_green), 0);
+        getViewDecoration().setRadius(AppUtils2.dpToPx(4.0F));
+
+        Number color = chatAppButtonVm.getButtonColor();
+        if (color != null) {
+            getViewDecoration().getShapeConfig().setColor(color.intValue());
+        }
+    }
+
+    public final void setOnChatAppOptionClickListener(OptionClickListener optionClickListener) {
+        this.optionClickListener = optionClickListener;
+    }
+
+    public interface OptionClickListener {
+        void onOptionClick(String packageName, AppInfo appInfo);
+    }
+}

@@ -1,0 +1,50 @@
+/*
+ * Holds one row with a left title, a right title and optional separator settings, parceled in
+ * field order: two strings, a nullable Boolean, then separatorType.
+ */
+package com.lormevan.consumer.booking.model.widgets
+
+import android.os.Parcel
+import android.os.Parcelable
+
+import unnamed.JsonFieldName
+
+data class InfoView(
+        @field:JsonFieldName("left_title") val leftTitle: String?,
+        @field:JsonFieldName("right_title") val rightTitle: String?,
+        @field:JsonFieldName("bottom_separator") val bottomSeparator: Boolean?,
+        @field:JsonFieldName("separator_type") val separatorType: String?
+) : Parcelable {
+    private constructor(parcel: Parcel) : this(
+            parcel.readString(),
+            parcel.readString(),
+            if (parcel.readInt() != 0) {
+                parcel.readInt() != 0
+            } else {
+                null
+            },
+            parcel.readString()
+    )
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(leftTitle)
+        parcel.writeString(rightTitle)
+        if (bottomSeparator != null) {
+            parcel.writeInt(1)
+            parcel.writeInt(if (bottomSeparator) 1 else 0)
+        } else {
+            parcel.writeInt(0)
+        }
+        parcel.writeString(separatorType)
+    }
+
+    override fun describeContents(): Int = 0
+
+    companion object CREATOR : Parcelable.Creator<InfoView> {
+        override fun createFromParcel(parcel: Parcel): InfoView = InfoView(parcel)
+
+        override fun newArray(size: Int): Array<InfoView?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

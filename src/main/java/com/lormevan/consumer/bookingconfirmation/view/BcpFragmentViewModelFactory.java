@@ -1,0 +1,26 @@
+package com.lormevan.consumer.bookingconfirmation.view;
+
+import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Builds the activity's BcpFragmentViewModel through ViewModelFactory.
+ */
+public final class BcpFragmentViewModelFactory extends Lambda<BcpFragmentViewModel> implements Function0<BcpFragmentViewModel> {
+
+    public BcpFragmentViewModelFactory() {
+        super(0);
+    }
+
+    public BcpFragmentViewModel invoke() {
+        return new BcpFragmentViewModel();
+    }
+
+
+    /**
+     * Shared stateless instance; each invoke still returns a new view model.
+     */
+    public static final BcpFragmentViewModelFactory INSTANCE = new BcpFragmentViewModelFactory();
+}

@@ -1,0 +1,168 @@
+package com.lormevan.consumer.bookingconfirmation.view.custom;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+
+import unnamed.BcpProgressShimmerViewBinding;
+import unnamed.d21;
+import unnamed.mc3;
+import unnamed.xw0;
+
+/**
+ * Placeholder with four shimmer rows, hidden from construction until startShimmer is called.
+ */
+public final class BcpProgressShimmerView extends FrameLayout {
+   public BcpProgressShimmerViewBinding binding;
+
+   public BcpProgressShimmerView(Context context, AttributeSet attrs) {
+      // The mask 4 keeps the given attrs and swaps the style attribute for 0.
+      this(context, attrs, 0, 4, (d21)null);
+   }
+
+   public BcpProgressShimmerView(Context context, AttributeSet attrs, int defStyleAttr) {
+      super(context, attrs, defStyleAttr);
+      this.inflateLayout();
+   }
+
+   // Each bit set in the mask replaces the matching argument with its default.
+   public BcpProgressShimmerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+      // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
+      // never read.
+      this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+   }
+
+   public final void inflateLayout() {
+      LayoutInflater inflater = LayoutInflater.from(this.getContext());
+      ViewDataBinding inflated = xw0.e(inflater, R.layout.layout_bcp_progress_shimmer, this, false);
+      mc3.e(inflated, "inflate(LayoutInflater.f…ess_shimmer, this, false)");
+      this.binding = (BcpProgressShimmerViewBinding)inflated;
+      BcpProgressShimmerViewBinding current = this.binding;
+      BcpProgressShimmerViewBinding rootBinding = current;
+      if (current == null) {
+         mc3.r("binding");
+         rootBinding = null;
+      }
+
+      this.addView(rootBinding.getRoot());
+      // Starts as GONE so nothing is shown before loading begins.
+      this.setVisibility(View.GONE);
+   }
+
+   public static final void startFirstShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.firstShimmer.startShimmer();
+   }
+
+   public static final void startSecondShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.secondShimmer.startShimmer();
+   }
+
+   public static final void startThirdShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.thirdShimmer.startShimmer();
+   }
+
+   public static final void startFourthShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.fourthShimmer.startShimmer();
+   }
+
+   /**
+    * Makes the view visible first, then starts each row on its own queue. Each start waits for
+    * that row's next turn on the UI thread.
+    */
+   public final void startShimmer() {
+      this.setVisibility(View.VISIBLE);
+      BcpProgressShimmerViewBinding current = this.binding;
+      if (current == null) {
+         mc3.r("binding");
+         current = null;
+      }
+
+      final BcpProgressShimmerViewBinding shimmerBinding = current;
+      // Posted runnables run in order, so calling stopShimmer right after this still stops each
+      // row after it starts.
+      shimmerBinding.firstShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.startFirstShimmer(shimmerBinding);
+         }
+      });
+      shimmerBinding.secondShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.startSecondShimmer(shimmerBinding);
+         }
+      });
+      shimmerBinding.thirdShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.startThirdShimmer(shimmerBinding);
+         }
+      });
+      shimmerBinding.fourthShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.startFourthShimmer(shimmerBinding);
+         }
+      });
+   }
+
+   public static final void stopFirstShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.firstShimmer.stopShimmer();
+   }
+
+   public static final void stopSecondShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.secondShimmer.stopShimmer();
+   }
+
+   public static final void stopThirdShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.thirdShimmer.stopShimmer();
+   }
+
+   public static final void stopFourthShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
+      mc3.f(shimmerBinding, "$this_apply");
+      shimmerBinding.fourthShimmer.stopShimmer();
+   }
+
+   /**
+    * Hides the view at once, while each row's shimmer stops later in its posted runnable.
+    */
+   public final void stopShimmer() {
+      this.setVisibility(View.GONE);
+      BcpProgressShimmerViewBinding current = this.binding;
+      if (current == null) {
+         mc3.r("binding");
+         current = null;
+      }
+
+      final BcpProgressShimmerViewBinding shimmerBinding = current;
+      shimmerBinding.firstShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.stopFirstShimmer(shimmerBinding);
+         }
+      });
+      shimmerBinding.secondShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.stopSecondShimmer(shimmerBinding);
+         }
+      });
+      shimmerBinding.thirdShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.stopThirdShimmer(shimmerBinding);
+         }
+      });
+      shimmerBinding.fourthShimmer.post(new Runnable() {
+         public final void run() {
+            BcpProgressShimmerView.stopFourthShimmer(shimmerBinding);
+         }
+      });
+   }
+}

@@ -1,0 +1,183 @@
+/*
+ * Shows a titled grid of primary booking actions in a RecyclerView and acts as the widget callback
+ * for a BcpPrimaryActionConfig. The binding, the grid layout manager and the adapter are each
+ * built by a supplier handed to mb7.a. They are read back through getBinding, getLayoutManager and
+ * getAdapter, which index delegatedProperties at 0, 1 and 2. The constructor builds the layout
+ * once through initLayout. After that, onConfigReady, also reached through onConfigUpdated, fills
+ * the title, the grid width and the adapter data, and passes the stored logger and sheet listener
+ * on to the adapter.
+ */
+package com.lormevan.consumer.bookingconfirmation.widget.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpPrimaryActionConfig;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpPrimaryActionData;
+import com.lormevan.consumer.bookingconfirmation.view.custom.BcpBottomSheetView;
+
+import unnamed.AppUtils2;
+import unnamed.BcpPrimaryActionsAdapter;
+import unnamed.BookingConfirmationTracker;
+import unnamed.ExtensionsKt;
+import unnamed.GridSpacingItemDecoration;
+import unnamed.OyoWidgetCallback;
+import unnamed.ViewBcpPrimaryActionBinding;
+import unnamed.lb7;
+import unnamed.lf7;
+import unnamed.mb7;
+import unnamed.sf7;
+import unnamed.xf7;
+import unnamed.zg7;
+
+public final class BcpPrimaryActionWidgetView extends FrameLayout implements OyoWidgetCallback<BcpPrimaryActionConfig> {
+    /**
+     * Order matters here: index 0 is binding, 1 is layoutManager and 2 is adapter, matching the
+     * getters below.
+     */
+    public static final zg7[] delegatedProperties;
+    public final lb7 adapterLazy;
+    public final lb7 bindingLazy;
+    public final lb7 layoutManagerLazy;
+    /**
+     * Read only when a config is bound, so it must be set before onConfigReady to reach the
+     * adapter.
+     */
+    public BookingConfirmationTracker logger;
+    public BcpBottomSheetView.SheetInteractionListener sheetInteractionListener;
+
+    static {
+        sf7 bindingProperty = new sf7(xf7.a(BcpPrimaryActionWidgetView.class), "binding", "getBinding()Lcom/lormevan/consumer/databinding/ViewBcpPrimaryActionBinding;");
+        xf7.a(bindingProperty);
+        sf7 layoutManagerProperty = new sf7(xf7.a(BcpPrimaryActionWidgetView.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/GridLayoutManager;");
+        xf7.a(layoutManagerProperty);
+        sf7 adapterProperty = new sf7(xf7.a(BcpPrimaryActionWidgetView.class), "adapter", "getAdapter()Lcom/lormevan/consumer/bookingconfirmation/view/adapters/BcpPrimaryActionsAdapter;");
+        xf7.a(adapterProperty);
+        delegatedProperties = new zg7[]{bindingProperty, layoutManagerProperty, adapterProperty};
+        new Companion(null);
+    }
+
+    @Override
+    public void onConfigUpdated(BcpPrimaryActionConfig bcpPrimaryActionConfig, Object obj) {
+        // The extra argument is ignored, and an update rebinds the whole config.
+        onConfigReady(bcpPrimaryActionConfig);
+    }
+
+    private final BcpPrimaryActionsAdapter getAdapter() {
+        lb7 lazy = this.adapterLazy;
+        zg7 kProperty = delegatedProperties[2];
+        return (BcpPrimaryActionsAdapter) lazy.getValue();
+    }
+
+    private final ViewBcpPrimaryActionBinding getBinding() {
+        lb7 lazy = this.bindingLazy;
+        zg7 kProperty = delegatedProperties[0];
+        return (ViewBcpPrimaryActionBinding) lazy.getValue();
+    }
+
+    private final GridLayoutManager getLayoutManager() {
+        lb7 lazy = this.layoutManagerLazy;
+        zg7 kProperty = delegatedProperties[1];
+        return (GridLayoutManager) lazy.getValue();
+    }
+
+    public final void initLayout() {
+        // The values -1 and -2 give match-parent width and wrap-content height.
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        addView(getBinding().getRoot());
+        getBinding().tvBcpPrimaryWidgetTitle.applyDefaultTypeface();
+        setupRecyclerView();
+    }
+
+    public final void setupRecyclerView() {
+        RecyclerView recyclerView = getBinding().recyclerView;
+        recyclerView.setLayoutManager(getLayoutManager());
+        // The spacing decoration is built for 3 columns with 8 dp gaps converted to pixels, and it
+        // is added only once, here at setup.
+        recyclerView.addItemDecoration(new GridSpacingItemDecoration(3, AppUtils2.dpToPx((float) 8)));
+        recyclerView.setAdapter(getAdapter());
+    }
+
+    public BcpPrimaryActionWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // All three fields are assigned before initLayout because initLayout and setupRecyclerView
+        // read every one of them.
+        this.bindingLazy = mb7.a(() -> ViewBcpPrimaryActionBinding.inflate(LayoutInflater.from(context)));
+        // The grid starts at 3 columns. onConfigReady may change the span later.
+        this.layoutManagerLazy = mb7.a(() -> new GridLayoutManager(context, 3));
+        this.adapterLazy = mb7.a(() -> new BcpPrimaryActionsAdapter(context));
+        initLayout();
+    }
+
+    public final BookingConfirmationTracker getLogger() {
+        return this.logger;
+    }
+
+    public final BcpBottomSheetView.SheetInteractionListener getSheetInteractionListener() {
+        return this.sheetInteractionListener;
+    }
+
+    @Override
+    public void onConfigReady(BcpPrimaryActionConfig bcpPrimaryActionConfig) {
+        BcpPrimaryActionData data;
+        TextView textView = getBinding().tvBcpPrimaryWidgetTitle;
+        String str = null;
+        if (bcpPrimaryActionConfig != null) {
+            str = bcpPrimaryActionConfig.getTitle();
+        }
+        // A missing config or missing title shows an empty title instead of null.
+        if (str == null) {
+            str = "";
+        }
+        textView.setText(str);
+        // The grid is filled only when the config, its data and the CTA list are all present.
+        // Otherwise the adapter keeps its earlier items.
+        if (!(bcpPrimaryActionConfig == null || (data = bcpPrimaryActionConfig.getData()) == null || data.getPrimaryActionCtas() == null)) {
+            // Only a positive count changes the span. A count of 4 gives four columns, while a
+            // count that is not positive keeps the current span, which is 3 at first.
+            if (ExtensionsKt.intOrZero(bcpPrimaryActionConfig.getData().getGridItemCount()) > 0) {
+                GridLayoutManager layoutManager = getLayoutManager();
+                Integer gridItemCount = bcpPrimaryActionConfig.getData().getGridItemCount();
+                layoutManager.setSpanCount(gridItemCount.intValue());
+            }
+            // The logger is read at this moment, so a logger set afterwards reaches the adapter
+            // only on the next bind.
+            getAdapter().setCallback(this.logger);
+            getAdapter().setPrimaryActionCtas(bcpPrimaryActionConfig.getData().getPrimaryActionCtas());
+            // The config's id is passed as the selected position.
+            getAdapter().setSelectedPosition(bcpPrimaryActionConfig.getId());
+        }
+    }
+
+    public final void setLogger(BookingConfirmationTracker bookingConfirmationTracker) {
+        this.logger = bookingConfirmationTracker;
+    }
+
+    public final void setSheetInteractionListener(BcpBottomSheetView.SheetInteractionListener sheetInteractionListener2) {
+        this.sheetInteractionListener = sheetInteractionListener2;
+        // The listener is forwarded at once, so the adapter always holds the latest one, including
+        // null.
+        getAdapter().setActionListener(this.sheetInteractionListener);
+    }
+
+    // Bits 2 and 4 of the mask replace the attribute set and the style with their defaults.
+    public BcpPrimaryActionWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, lf7 defaultConstructorMarker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(lf7 defaultConstructorMarker) {
+            this();
+        }
+    }
+}

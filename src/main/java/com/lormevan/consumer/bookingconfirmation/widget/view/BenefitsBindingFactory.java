@@ -1,0 +1,29 @@
+package com.lormevan.consumer.bookingconfirmation.widget.view;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import unnamed.Function0;
+import unnamed.ViewWizardBenefitsBinding;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Inflates the benefits layout on first access with no parent. The widget adds the root itself.
+ */
+public final class BenefitsBindingFactory extends Lambda<ViewWizardBenefitsBinding> implements Function0<ViewWizardBenefitsBinding> {
+    public final Context context;
+
+    public BenefitsBindingFactory(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final ViewWizardBenefitsBinding invoke() {
+        ViewWizardBenefitsBinding binding = ViewWizardBenefitsBinding.inflate(LayoutInflater.from(context));
+        // Fails early if inflate returns null.
+        Intrinsics.e(binding, "inflate(LayoutInflater.from(context))");
+        return binding;
+    }
+}

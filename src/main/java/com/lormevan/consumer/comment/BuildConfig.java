@@ -1,0 +1,4 @@
+package com.lormevan.consumer.comment;
+
+public final class BuildConfig {
+}

@@ -1,0 +1,61 @@
+package com.lormevan.consumer.core.api.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.JsonElementParceler
+import unnamed.SerializedName
+import unnamed.mg3
+
+data class WalletLinkData(
+  @SerializedName("linking_type")
+  val type: String?,
+  @SerializedName("method")
+  val method: String?,
+  @SerializedName("redirect_uri")
+  val redirectUri: String?,
+  @SerializedName("callback_url")
+  val endUrl: String?,
+  @SerializedName("data")
+  val data: mg3?
+) : BaseModel(), Parcelable {
+  override fun describeContents(): Int {
+    return 0
+  }
+
+  /**
+   * Fields are written in constructor order and createFromParcel reads them back in the same
+   * order; reordering either side shifts every later value.
+   */
+  override fun writeToParcel(out: Parcel, flags: Int) {
+    out.run {
+      writeString(type)
+      writeString(method)
+      writeString(redirectUri)
+      writeString(endUrl)
+      // The data element goes last through JsonElementParceler, so its read must stay the final
+      // read.
+      JsonElementParceler.write(data, this, flags)
+    }
+  }
+
+  /**
+   * Named CREATOR because Android looks up the Parcelable creator by that field name.
+   */
+  companion object CREATOR : Parcelable.Creator<WalletLinkData> {
+    override fun createFromParcel(parcel: Parcel): WalletLinkData {
+      return parcel.run {
+        WalletLinkData(
+          readString(),
+          readString(),
+          readString(),
+          readString(),
+          JsonElementParceler.read(this)
+        )
+      }
+    }
+
+    override fun newArray(size: Int): Array<WalletLinkData?> {
+        return arrayOfNulls(size)
+    }
+}
+}

@@ -1,0 +1,349 @@
+package com.lormevan.consumer.home.presenter;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.CitiesManager;
+import com.lormevan.consumer.api.model.City;
+import com.lormevan.consumer.base.BasePresenter;
+import com.lormevan.consumer.core.api.model.LocationData;
+import com.lormevan.consumer.home.v2.model.configs.CityIdData;
+import com.lormevan.consumer.home.v2.model.configs.CitySectionConfig;
+import com.lormevan.consumer.home.v2.model.configs.CitySectionData;
+import com.lormevan.consumer.home.v2.model.configs.CityWidgetConfig;
+
+import java.security.SecureRandom;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Random;
+
+import unnamed.AbConfigManager;
+import unnamed.AnalyticsParams;
+import unnamed.AppUtils2;
+import unnamed.AppPrefs;
+import unnamed.BackgroundExecutor;
+import unnamed.CityWidgetContract;
+import unnamed.CityWidgetHost;
+import unnamed.CityWidgetView;
+import unnamed.Constants;
+import unnamed.DefaultBehavior;
+import unnamed.LocationHelper2;
+import unnamed.LocationListener;
+import unnamed.MoeWrapper;
+import unnamed.ResultsListener;
+import unnamed.StringUtils4;
+import unnamed.TaskExecutor2;
+import unnamed.WeakListenerProxy;
+
+/**
+ * Builds the city tiles for a home widget: an optional "Nearby" tile first, city tiles next, and
+ * an optional "All Cities" tile last. configs and cityIds are guarded by lock because
+ * loadSectionAsync fills them on the disk I/O executor.
+ */
+public class CityWidgetPresenter extends BasePresenter implements CityWidgetContract {
+    /**
+     * These counts are static, so they are shared by every instance. They are set to 1 and never
+     * reset, so once any presenter adds a Nearby or All Cities tile, the count stays at 1 for all
+     * of them.
+     */
+    public static int nearbyCount = 0;
+    public static int allCitiesCount = 0;
+    public final int[] tileColors = {R.color.city_tile_color_1, R.color.city_tile_color_2, R.color.city_tile_color_3, R.color.city_tile_color_4, R.color.city_tile_color_5};
+    public final Object lock = new Object();
+    public CityWidgetView view;
+    public CitySectionConfig sectionConfig;
+    public List<CityWidgetConfig> configs;
+    public LocationHelper2 locationHelper = LocationHelper2.getInstance();
+    public List<Integer> cityIds;
+    public final LocationListener locationListener = new LocationListener() {
+        @Override
+        public void onLocationCleared() {
+        }
+
+        @Override
+        public void onLocationSelected(LocationData locationData) {
+            CityWidgetPresenter.this.view.openNearby(locationData, CityWidgetPresenter.this.sectionConfig.getId(), CityWidgetPresenter.this.cityIds, 0);
+        }
+    };
+    public int sectionId;
+    public String sectionTitle;
+    public final AppPrefs appPrefs;
+    public final CityWidgetHost widgetHost;
+    public final TaskExecutor2 taskExecutor;
+
+    public CityWidgetPresenter(CityWidgetHost widgetHost, AppPrefs appPrefs, TaskExecutor2 taskExecutor2) {
+        this.widgetHost = widgetHost;
+        this.appPrefs = appPrefs;
+        this.taskExecutor = taskExecutor2;
+    }
+
+    /**
+     * An empty or missing content list falls back to the default city list with Nearby shown. In
+     * that case sectionId is left as it was.
+     */
+    public void applySection(CitySectionConfig config) {
+        this.sectionConfig = config;
+        this.view.setResultsListener(findPlugin());
+        this.sectionTitle = config.title;
+        CitySectionData data = config.data;
+        if (data == null || AppUtils2.isNullOrEmptyCollection(data.contentList)) {
+            loadFallbackConfigs();
+            return;
+        }
+        loadCityConfigs(config.data.contentList, config.data.isShowNearby());
+        this.sectionId = config.getId();
+        this.sectionTitle = config.title;
+    }
+
+    /**
+     * Tile colours are picked at random on each load, so one city can show different fallback
+     * colours across refreshes. Positions are assigned after the extra tiles are inserted, so
+     * Nearby is position 0 when it is shown.
+     */
+    public final void applyConfigs(List<CityWidgetConfig> configs, boolean showNearby) {
+        int length = this.tileColors.length;
+        Random random = new SecureRandom();
+        // In modes 2 and 3 the All Cities tile is never added. Any other mode adds it unless the
+        // A/B flag turns it off.
+        switch (this.widgetHost.getWidgetMode()) {
+            case 2:
+            case 3:
+                addNearbyItem(configs, showNearby);
+                break;
+            default:
+                addNearbyItem(configs, showNearby);
+                if (!AbConfigManager.getInstance().shouldShowNewSearchWidgetAny()) {
+                    addAllCitiesItem(configs);
+                }
+                break;
+        }
+        synchronized (this.lock) {
+            this.configs = configs;
+            for (int i = 0; i < this.configs.size(); i++) {
+                CityWidgetConfig cityWidgetConfig = this.configs.get(i);
+                cityWidgetConfig.setPositionInList(i);
+                cityWidgetConfig.setFallbackData(getInitials(cityWidgetConfig.getTitle()), this.tileColors[random.nextInt(length)]);
+            }
+        }
+    }
+
+    public final int countItems() {
+        synchronized (this.lock) {
+            // The static counts are added on top of configs.size(), which already contains the
+            // extra tiles, and then 1 is subtracted. For example, 3 cities plus Nearby and All
+            // Cities gives 5 + 1 + 1 - 1 = 6.
+            return (!AppUtils2.isNullOrEmptyCollection(this.configs) ? this.configs.size() : 0) + nearbyCount + allCitiesCount - 1;
+        }
+    }
+
+    public final ResultsListener findPlugin() {
+        if (this.sectionConfig.getWidgetPlugin() != null) {
+            DefaultBehavior behavior = this.sectionConfig.getWidgetPlugin();
+            // only plugins of type 1002 carry a results listener
+            if (behavior.getTimeoutMillis() == 1002) {
+                return ((WeakListenerProxy) behavior).getListener();
+            }
+        }
+        return null;
+    }
+
+    /**
+     * Takes the first character of up to two non-empty words. "New Delhi" gives "ND", "Goa" gives
+     * "G". Splitting on single spaces means a run of spaces produces empty words, which are
+     * skipped.
+     */
+    public final String getInitials(String title) {
+        StringBuilder sb = new StringBuilder("");
+        for (String str : title.split(" ")) {
+            if (!StringUtils4.isEmpty(str)) {
+                sb.append(str.charAt(0));
+            }
+            if (sb.length() >= 2) {
+                break;
+            }
+        }
+        return sb.toString();
+    }
+
+    private void loadSection(CitySectionConfig config) {
+        applySection(config);
+    }
+
+    @Override
+    public void onItemAction(int widgetAction, int itemIndex) {
+        if (widgetAction == 1) {
+            onNearbyClicked();
+        } else if (widgetAction == 2) {
+            onCityClicked(itemIndex);
+        } else if (widgetAction == 3) {
+            reportWidgetShown();
+        }
+    }
+
+    public final void reportWidgetShown() {
+        ResultsListener findPlugin = findPlugin();
+        if (findPlugin != null) {
+            findPlugin.onWidgetViewed(this.sectionConfig.getId(), this.cityIds, countItems());
+        }
+        this.view.onWidgetViewed(this.sectionConfig.getId(), this.cityIds, countItems());
+    }
+
+    @Override
+    public void onRefresh() {
+        ResultsListener findPlugin = findPlugin();
+        if (findPlugin != null) {
+            findPlugin.onRefresh();
+        }
+    }
+
+    @Override
+    public void setView(CityWidgetView view) {
+        this.view = view;
+    }
+
+    @Override
+    public void loadSectionAsync(CitySectionConfig config) {
+        // The section is loaded off the main thread, and the widget is refreshed in the callback
+        // once it is ready.
+        this.taskExecutor.getDiskIoExecutor().withTask(() -> loadSection(config)).withCallback(() -> refreshWidget()).execute();
+    }
+
+    public final void loadFallbackConfigs() {
+        applyConfigs(buildCityConfigs(getNearbyCityIds()), true);
+    }
+
+    public final void loadCityConfigs(ArrayList<CityIdData> arrayList, boolean showNearby) {
+        // The LinkedHashMap keeps the server's order and drops duplicate city ids. Every value
+        // starts as null until buildCityConfigs resolves it.
+        LinkedHashMap linkedHashMap = new LinkedHashMap();
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            CityIdData cityIdData = (CityIdData) it.next();
+            linkedHashMap.put(Integer.valueOf(cityIdData.cityId), null);
+        }
+        applyConfigs(buildCityConfigs(linkedHashMap), showNearby);
+    }
+
+    public final void addAllCitiesItem(List<CityWidgetConfig> configs) {
+        CityWidgetConfig cityWidgetConfig = new CityWidgetConfig("", "All Cities", "");
+        cityWidgetConfig.setTypeInt(3);
+        configs.add(configs.size(), cityWidgetConfig);
+        allCitiesCount = 1;
+    }
+
+    public static void trackCitySearch(CityWidgetConfig cityWidgetConfig) {
+        AnalyticsParams params = new AnalyticsParams();
+        params.addParam("city", cityWidgetConfig.getTitle());
+        params.addParam("city_id", String.valueOf(cityWidgetConfig.getCityId()));
+        MoeWrapper.INSTANCE.getAnalyticsHelper().logEvent("search_city", params);
+    }
+
+    /**
+     * The index is checked against configs, which includes the Nearby tile when it is shown, so
+     * the index refers to a tile position rather than a city position.
+     */
+    public final void onCityClicked(int i) {
+        synchronized (this.lock) {
+            if (AppUtils2.isValidIndex(this.configs, i)) {
+                CityWidgetConfig cityWidgetConfig = this.configs.get(i);
+                BackgroundExecutor.getInstance().execute(() -> trackCitySearch(cityWidgetConfig));
+                this.view.openCity(cityWidgetConfig.getTitle(), this.sectionId, i, cityWidgetConfig.getCityId(), this.cityIds);
+            }
+        }
+    }
+
+    public final void refreshWidget() {
+        synchronized (this.lock) {
+            this.widgetHost.setCities(this.configs);
+            this.widgetHost.setTitle(this.sectionTitle);
+            notifyWidgetUpdated();
+        }
+    }
+
+    public final void notifyWidgetUpdated() {
+        ResultsListener findPlugin = findPlugin();
+        if (findPlugin != null) {
+            findPlugin.onCitiesLoaded(this.cityIds);
+        }
+    }
+
+    public static void trackNearbySearch() {
+        MoeWrapper.INSTANCE.getAnalyticsHelper().logEventWithoutParams("search_nearby");
+    }
+
+    public final void onNearbyClicked() {
+        ResultsListener findPlugin = findPlugin();
+        if (findPlugin != null) {
+            findPlugin.onNearbyClicked(this.sectionConfig.getId(), this.cityIds, 0);
+        }
+        BackgroundExecutor.getInstance().execute(() -> trackNearbySearch());
+        this.locationHelper.fetchLocation(this.locationListener);
+    }
+
+    public final void addNearbyItem(List<CityWidgetConfig> configs, boolean showNearby) {
+        if (showNearby) {
+            CityWidgetConfig cityWidgetConfig = new CityWidgetConfig("", "Nearby", "");
+            cityWidgetConfig.setTypeInt(1);
+            configs.add(0, cityWidgetConfig);
+            nearbyCount = 1;
+        }
+    }
+
+    /**
+     * Fills the map in place with the resolved cities. Ids that CitiesManager cannot resolve keep
+     * a null value and are dropped from the result. cityIds lists only the resolved ids, in map
+     * order.
+     */
+    public final List<CityWidgetConfig> buildCityConfigs(LinkedHashMap<Integer, CityWidgetConfig> linkedHashMap) {
+        CitiesManager instance = CitiesManager.get();
+        ArrayList arrayList = new ArrayList();
+        synchronized (this.lock) {
+            // The keys are copied to an array first, because putting values while iterating over
+            // the keySet view would risk a ConcurrentModificationException.
+            for (Object key : linkedHashMap.keySet().toArray()) {
+                City cityById = instance.getCityById((Integer) key);
+                if (cityById != null) {
+                    CityWidgetConfig cityWidgetConfig = new CityWidgetConfig(cityById.cityImageUrl, cityById.getName(), "");
+                    cityWidgetConfig.setTypeInt(2);
+                    cityWidgetConfig.setCityId(cityById.id);
+                    arrayList.add(Integer.valueOf(cityById.id));
+                    // This put only replaces the value of a key that is already present, so the
+                    // map's order does not change.
+                    linkedHashMap.put(Integer.valueOf(cityById.id), cityWidgetConfig);
+                }
+            }
+            this.cityIds = new ArrayList(arrayList);
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = linkedHashMap.values().iterator();
+            while (it.hasNext()) {
+                CityWidgetConfig data = (CityWidgetConfig) it.next();
+                if (data != null) {
+                    arrayList2.add(data);
+                }
+            }
+            return arrayList2;
+        }
+    }
+
+    public final LinkedHashMap<Integer, CityWidgetConfig> getNearbyCityIds() {
+        LinkedHashMap<Integer, CityWidgetConfig> linkedHashMap = new LinkedHashMap<>();
+        // When the default city list is disabled, the map is empty, and the fallback shows only
+        // the Nearby tile.
+        if (this.appPrefs.isDefaultCityListEnabled()) {
+            for (Integer intValue : Constants.NUMERIC_CODES) {
+                linkedHashMap.put(Integer.valueOf(intValue.intValue()), null);
+            }
+        }
+        return linkedHashMap;
+    }
+
+    @Override
+    public void start() {
+        super.start();
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+    }
+}

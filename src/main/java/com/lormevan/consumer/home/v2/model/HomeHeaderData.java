@@ -1,0 +1,212 @@
+package com.lormevan.consumer.home.v2.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import unnamed.SerializedName;
+
+/**
+ * Home header content: background, logo, side icons and search box settings, parcelled and
+ * compared by value.
+ */
+public class HomeHeaderData extends BaseModel implements Parcelable {
+    public static final Creator<HomeHeaderData> CREATOR = new Creator<HomeHeaderData>() {
+        @Override
+        public HomeHeaderData createFromParcel(Parcel parcel) {
+            return new HomeHeaderData(parcel);
+        }
+
+        @Override
+        public HomeHeaderData[] newArray(int i) {
+            return new HomeHeaderData[i];
+        }
+    };
+    @SerializedName("bg_image_url")
+    private String bgImageUrl;
+    @SerializedName("bg_gradient")
+    private GradientData bgGradient;
+    @SerializedName("center_image_url")
+    private String logoUrl;
+    @SerializedName("left_icon")
+    private IconActionCta leftIcon;
+    @SerializedName("right_icon")
+    private IconActionCta rightIcon;
+    @SerializedName("search_container")
+    private SearchData searchData;
+    @SerializedName("should_show_search_bar")
+    private Boolean shouldShowSearchBar;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Field order must mirror writeToParcel exactly, or later fields are read from the wrong
+     * bytes.
+     */
+    public HomeHeaderData(Parcel parcel) {
+        boolean z;
+        this.leftIcon = (IconActionCta) parcel.readParcelable(IconActionCta.class.getClassLoader());
+        this.rightIcon = (IconActionCta) parcel.readParcelable(IconActionCta.class.getClassLoader());
+        this.bgImageUrl = parcel.readString();
+        this.logoUrl = parcel.readString();
+        this.bgGradient = (GradientData) parcel.readParcelable(GradientData.class.getClassLoader());
+        this.searchData = (SearchData) parcel.readParcelable(SearchData.class.getClassLoader());
+        // The flag is always written as a byte, so after unparcelling it is never null.
+        if (parcel.readByte() != 0) {
+            z = true;
+        } else {
+            z = false;
+        }
+        this.shouldShowSearchBar = Boolean.valueOf(z);
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        HomeHeaderData homeHeaderData = (HomeHeaderData) obj;
+        // shouldShowSearchBar is not compared here or hashed below, so headers differing only in
+        // that flag are equal.
+        IconActionCta iconActionCta = this.leftIcon;
+        if (iconActionCta == null ? homeHeaderData.leftIcon != null : !iconActionCta.equals(homeHeaderData.leftIcon)) {
+            return false;
+        }
+        IconActionCta iconActionCta2 = this.rightIcon;
+        if (iconActionCta2 == null ? homeHeaderData.rightIcon != null : !iconActionCta2.equals(homeHeaderData.rightIcon)) {
+            return false;
+        }
+        String str = this.bgImageUrl;
+        if (str == null ? homeHeaderData.bgImageUrl != null : !str.equals(homeHeaderData.bgImageUrl)) {
+            return false;
+        }
+        String str2 = this.logoUrl;
+        if (str2 == null ? homeHeaderData.logoUrl != null : !str2.equals(homeHeaderData.logoUrl)) {
+            return false;
+        }
+        GradientData gradientData = this.bgGradient;
+        if (gradientData == null ? homeHeaderData.bgGradient != null : !gradientData.equals(homeHeaderData.bgGradient)) {
+            return false;
+        }
+        SearchData searchData2 = this.searchData;
+        SearchData searchData3 = homeHeaderData.searchData;
+        if (searchData2 != null) {
+            return searchData2.equals(searchData3);
+        }
+        if (searchData3 == null) {
+            return true;
+        }
+        return false;
+    }
+
+    public GradientData getBgGradient() {
+        return this.bgGradient;
+    }
+
+    public String getBgImageUrl() {
+        return this.bgImageUrl;
+    }
+
+    public IconActionCta getLeftIcon() {
+        return this.leftIcon;
+    }
+
+    public String getLogoUrl() {
+        return this.logoUrl;
+    }
+
+    public IconActionCta getRightIcon() {
+        return this.rightIcon;
+    }
+
+    public SearchData getSearchData() {
+        return this.searchData;
+    }
+
+    @Override
+    public int hashCode() {
+        // Folds each nullable field in with 31, null counting as 0, in the same order equals uses.
+        IconActionCta iconActionCta = this.leftIcon;
+        int i = 0;
+        int hashCode = (iconActionCta != null ? iconActionCta.hashCode() : 0) * 31;
+        IconActionCta iconActionCta2 = this.rightIcon;
+        int hashCode2 = (hashCode + (iconActionCta2 != null ? iconActionCta2.hashCode() : 0)) * 31;
+        String str = this.bgImageUrl;
+        int hashCode3 = (hashCode2 + (str != null ? str.hashCode() : 0)) * 31;
+        String str2 = this.logoUrl;
+        int hashCode4 = (hashCode3 + (str2 != null ? str2.hashCode() : 0)) * 31;
+        GradientData gradientData = this.bgGradient;
+        int hashCode5 = (hashCode4 + (gradientData != null ? gradientData.hashCode() : 0)) * 31;
+        SearchData searchData2 = this.searchData;
+        if (searchData2 != null) {
+            i = searchData2.hashCode();
+        }
+        return hashCode5 + i;
+    }
+
+    public void setBgImageUrl(String str) {
+        this.bgImageUrl = str;
+    }
+
+    public void setLogoImageUrl(String str) {
+        this.logoUrl = str;
+    }
+
+    public void setRightIcon(IconActionCta iconActionCta) {
+        this.rightIcon = iconActionCta;
+    }
+
+    /**
+     * An absent flag defaults to showing the old search bar.
+     */
+    public boolean shouldShowOldSearchBar() {
+        Boolean bool = this.shouldShowSearchBar;
+        if (bool == null) {
+            return true;
+        }
+        return bool.booleanValue();
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("HomeHeaderData{leftIcon=");
+        sb.append(this.leftIcon);
+        sb.append(", rightIcon=");
+        sb.append(this.rightIcon);
+        sb.append(", bgImageUrl='");
+        sb.append(this.bgImageUrl);
+        sb.append('\'');
+        sb.append(", logoUrl='");
+        sb.append(this.logoUrl);
+        sb.append('\'');
+        sb.append(", bgGradient=");
+        sb.append(this.bgGradient);
+        sb.append(", searchData=");
+        sb.append(this.searchData);
+        sb.append(", shouldShowSearchBar=");
+        sb.append(this.shouldShowSearchBar);
+        sb.append('}');
+        return sb.toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Write order here defines the read order in the Parcel constructor.
+        parcel.writeParcelable(this.leftIcon, i);
+        parcel.writeParcelable(this.rightIcon, i);
+        parcel.writeString(this.bgImageUrl);
+        parcel.writeString(this.logoUrl);
+        parcel.writeParcelable(this.bgGradient, i);
+        parcel.writeParcelable(this.searchData, i);
+        // A missing flag means the search bar is shown, as in shouldShowOldSearchBar().
+        parcel.writeByte((this.shouldShowSearchBar == null || this.shouldShowSearchBar.booleanValue()) ? (byte) 1 : 0);
+    }
+}

@@ -1,0 +1,244 @@
+package com.lormevan.consumer.home.v2.model;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.home.v2.model.configs.NavigationDrawerConfig;
+import com.lormevan.consumer.referral.phonebook.domain.responses.ReferralNudgeResponse;
+
+import java.io.IOException;
+import java.util.List;
+
+import unnamed.ConfigCopier;
+import unnamed.FileStorage;
+import unnamed.JsonArray2;
+import unnamed.JsonObject2;
+import unnamed.Logger2;
+
+/**
+ * Process-wide, file-backed cache of home page widget configs; every access goes through
+ * cacheLock.
+ */
+public class HomePageV2FileCache {
+    public static final String TAG = "HomePageV2FileCache";
+    private static final String HOME_PAGE_V2_CACHE_FILE = "HomePageV2CacheFile.json";
+    private static final Object cacheLock = new Object();
+    private FileStorage fileManager;
+    /**
+     * Shared by every instance, since cache and lock are static.
+     */
+    private static HomePageV2CachedData cachedData;
+    private static HomePageV2FileCache cache;
+
+    /**
+     * Snapshot stored as one JSON file; null sections are left out of the JSON.
+     */
+    public static class HomePageV2CachedData extends BaseModel {
+        private List<OyoWidgetConfig> headerWidgets;
+        private List<OyoWidgetConfig> bottomWidgets;
+        private List<OyoWidgetConfig> rawConfigs;
+        private ReferralNudgeResponse referralWidgets;
+        private NavigationDrawerConfig navigationDrawerWidgetConfig;
+
+        private HomePageV2CachedData() {
+        }
+
+        @Override
+        public String toJson() {
+            JsonObject2 jsonObject2 = new JsonObject2();
+            if (this.rawConfigs != null) {
+                JsonArray2 jSONArray = new JsonArray2();
+                for (OyoWidgetConfig config : this.rawConfigs) {
+                    jSONArray.add(ConfigCopier.toJsonTree(config));
+                }
+                jsonObject2.add("rawConfigs", jSONArray);
+            }
+            if (this.headerWidgets != null) {
+                JsonArray2 jSONArray2 = new JsonArray2();
+                for (OyoWidgetConfig config : this.headerWidgets) {
+                    jSONArray2.add(ConfigCopier.toJsonTree(config));
+                }
+                jsonObject2.add("headerWidgets", jSONArray2);
+            }
+            if (this.bottomWidgets != null) {
+                JsonArray2 jSONArray3 = new JsonArray2();
+                for (OyoWidgetConfig config : this.bottomWidgets) {
+                    jSONArray3.add(ConfigCopier.toJsonTree(config));
+                }
+                jsonObject2.add("bottomWidgets", jSONArray3);
+            }
+            if (this.referralWidgets != null) {
+                jsonObject2.add("referralWidgets", ConfigCopier.toJsonTree(this.referralWidgets));
+            }
+            if (this.navigationDrawerWidgetConfig != null) {
+                jsonObject2.add("navigationDrawerConfig", ConfigCopier.toJsonTree(this.navigationDrawerWidgetConfig));
+            }
+            return jsonObject2.toString();
+        }
+    }
+
+    private HomePageV2FileCache(FileStorage fileStorage) {
+        this.fileManager = fileStorage;
+    }
+
+    public void cacheRawConfigs(List<OyoWidgetConfig> list) {
+        synchronized (cacheLock) {
+            ensureCachedData();
+            String json = ConfigCopier.toJson(list);
+            // When the list cannot be serialised the previous raw configs and the file are kept as
+            // they were.
+            if (json == null) {
+                return;
+            }
+            // Round-trips through JSON so the cache holds its own copy, not the caller's list.
+            cachedData.rawConfigs = ConfigCopier.fromJsonList(json, OyoWidgetConfig.class);
+            dumpCachedDataToFile();
+        }
+    }
+
+    public void cacheHeaderWidgetConfig(List<OyoWidgetConfig> list) {
+        synchronized (cacheLock) {
+            ensureCachedData();
+            // Unlike raw configs, the caller's list is stored as is, so later changes to it show
+            // in the cache.
+            cachedData.headerWidgets = list;
+            dumpCachedDataToFile();
+        }
+    }
+
+    public void cacheReferralWidgetConfig(ReferralNudgeResponse referralNudgeResponse) {
+        synchronized (cacheLock) {
+            ensureCachedData();
+            cachedData.referralWidgets = referralNudgeResponse;
+            dumpCachedDataToFile();
+        }
+    }
+
+    public void cacheBottomWidgetConfig(List<OyoWidgetConfig> list) {
+        synchronized (cacheLock) {
+            ensureCachedData();
+            cachedData.bottomWidgets = list;
+            dumpCachedDataToFile();
+        }
+    }
+
+    public void cacheNavigationDrawerConfig(NavigationDrawerConfig navigationDrawerConfig) {
+        synchronized (cacheLock) {
+            ensureCachedData();
+            cachedData.navigationDrawerWidgetConfig = navigationDrawerConfig;
+            dumpCachedDataToFile();
+        }
+    }
+
+    /**
+     * Loads lazily from disk on first use; a missing or unreadable file gives an empty snapshot.
+     */
+    private void ensureCachedData() {
+        synchronized (cacheLock) {
+            if (cachedData == null) {
+                synchronized (cacheLock) {
+                    cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(this.fileManager.readFile(HOME_PAGE_V2_CACHE_FILE), HomePageV2CachedData.class);
+                    if (cachedData == null) {
+                        cachedData = new HomePageV2CachedData();
+                    }
+                }
+            }
+        }
+    }
+
+    private void dumpCachedDataToFile() {
+        String str;
+        synchronized (cacheLock) {
+            if (cachedData == null) {
+                // With no data an empty string is written, which reads back as an empty snapshot.
+                str = "";
+            } else {
+                str = cachedData.toJson();
+            }
+            if (str == null) {
+                str = "";
+            }
+            try {
+                this.fileManager.writeFile(HOME_PAGE_V2_CACHE_FILE, str.getBytes());
+                // Reparsing what was written keeps memory equal to what a fresh load from disk
+                // would give.
+                cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(str, HomePageV2CachedData.class);
+                if (cachedData == null) {
+                    cachedData = new HomePageV2CachedData();
+                }
+            } catch (IOException e) {
+                // On a write failure the in-memory data is kept, so memory and file can differ
+                // until the next successful write.
+                Logger2.instance.logException(new IOException("Error while writing json to file: " + str, e));
+            }
+        }
+    }
+
+    /**
+     * The storage passed on the first call is the one used for the life of the process; later
+     * arguments are ignored.
+     */
+    public static HomePageV2FileCache get(FileStorage fileStorage) {
+        if (cache == null) {
+            synchronized (HomePageV2FileCache.class) {
+                if (cache == null) {
+                    cache = new HomePageV2FileCache(fileStorage);
+                }
+            }
+        }
+        return cache;
+    }
+
+    public List<OyoWidgetConfig> getBottomConfigs() {
+        List<OyoWidgetConfig> list;
+        synchronized (cacheLock) {
+            ensureCachedData();
+            // Returns the cached list itself, not a copy; it may be null when nothing was stored.
+            list = cachedData.bottomWidgets;
+        }
+        return list;
+    }
+
+    public List<OyoWidgetConfig> getCachedRawConfigs() {
+        List<OyoWidgetConfig> list;
+        synchronized (cacheLock) {
+            ensureCachedData();
+            list = cachedData.rawConfigs;
+        }
+        return list;
+    }
+
+    public List<OyoWidgetConfig> getHeaderConfigs() {
+        List<OyoWidgetConfig> list;
+        synchronized (cacheLock) {
+            ensureCachedData();
+            list = cachedData.headerWidgets;
+        }
+        return list;
+    }
+
+    public ReferralNudgeResponse getReferralWidgetsConfigs() {
+        ReferralNudgeResponse referralNudgeResponse;
+        synchronized (cacheLock) {
+            ensureCachedData();
+            referralNudgeResponse = cachedData.referralWidgets;
+        }
+        return referralNudgeResponse;
+    }
+
+    public NavigationDrawerConfig getNavigationDrawerConfig() {
+        NavigationDrawerConfig navigationDrawerConfig;
+        synchronized (cacheLock) {
+            ensureCachedData();
+            navigationDrawerConfig = cachedData.navigationDrawerWidgetConfig;
+        }
+        return navigationDrawerConfig;
+    }
+
+    public void clearCache() {
+        synchronized (cacheLock) {
+            // Replacing with an empty snapshot and writing it empties the file too.
+            cachedData = new HomePageV2CachedData();
+            dumpCachedDataToFile();
+        }
+    }
+}

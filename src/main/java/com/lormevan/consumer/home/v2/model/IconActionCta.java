@@ -1,0 +1,141 @@
+package com.lormevan.consumer.home.v2.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.api.model.OyoIcon;
+
+import unnamed.IconMapper;
+import unnamed.SerializedName;
+
+/**
+ * Icon button described by server data: icon code, colour, action URL and type.
+ */
+public class IconActionCta implements Parcelable {
+    public static final Creator<IconActionCta> CREATOR = new Creator<IconActionCta>() {
+        @Override
+        public IconActionCta createFromParcel(Parcel parcel) {
+            return new IconActionCta(parcel);
+        }
+
+        @Override
+        public IconActionCta[] newArray(int i) {
+            return new IconActionCta[i];
+        }
+    };
+    @SerializedName("action_url")
+    private String actionUrl;
+    @SerializedName("icon_code")
+    private int iconCode;
+    @SerializedName("icon_color")
+    private String iconColor;
+    private String type;
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Read order must match writeToParcel: type, action URL, icon code, colour.
+     */
+    public IconActionCta(Parcel parcel) {
+        this.type = parcel.readString();
+        this.actionUrl = parcel.readString();
+        this.iconCode = parcel.readInt();
+        this.iconColor = parcel.readString();
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (obj == null || getClass() != obj.getClass()) {
+            return false;
+        }
+        IconActionCta iconActionCta = (IconActionCta) obj;
+        // Compares the raw server code, not the mapped icon id.
+        if (this.iconCode != iconActionCta.iconCode) {
+            return false;
+        }
+        String str = this.type;
+        if (str == null ? iconActionCta.type != null : !str.equals(iconActionCta.type)) {
+            return false;
+        }
+        String str2 = this.actionUrl;
+        if (str2 == null ? iconActionCta.actionUrl != null : !str2.equals(iconActionCta.actionUrl)) {
+            return false;
+        }
+        String str3 = this.iconColor;
+        String str4 = iconActionCta.iconColor;
+        return str3 != null ? str3.equals(str4) : str4 == null;
+    }
+
+    public String getActionUrl() {
+        return this.actionUrl;
+    }
+
+    public OyoIcon getIcon() {
+        // Maps the server-side code to an app icon via IconMapper.
+        return IconMapper.getIcon(this.iconCode);
+    }
+
+    /**
+     * Returns the mapped icon's id, not the raw iconCode field; equals, hashCode and parcelling
+     * use the raw code.
+     */
+    public int getIconCode() {
+        return getIcon().iconId;
+    }
+
+    public String getIconColor() {
+        return this.iconColor;
+    }
+
+    public String getType() {
+        return this.type;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.type;
+        int i = 0;
+        int hashCode = (str != null ? str.hashCode() : 0) * 31;
+        String str2 = this.actionUrl;
+        // Same field order as equals: type, action URL, icon code, colour, each mixed with 31.
+        int hashCode2 = (((hashCode + (str2 != null ? str2.hashCode() : 0)) * 31) + this.iconCode) * 31;
+        String str3 = this.iconColor;
+        if (str3 != null) {
+            i = str3.hashCode();
+        }
+        return hashCode2 + i;
+    }
+
+    @Override
+    public String toString() {
+        StringBuilder sb = new StringBuilder();
+        sb.append("IconActionCta{type='");
+        sb.append(this.type);
+        sb.append('\'');
+        sb.append(", actionUrl='");
+        sb.append(this.actionUrl);
+        sb.append('\'');
+        sb.append(", iconCode=");
+        sb.append(this.iconCode);
+        sb.append(", iconColor='");
+        sb.append(this.iconColor);
+        sb.append('\'');
+        sb.append('}');
+        return sb.toString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        // Write order must stay in step with the Parcel constructor.
+        parcel.writeString(this.type);
+        parcel.writeString(this.actionUrl);
+        parcel.writeInt(this.iconCode);
+        parcel.writeString(this.iconColor);
+    }
+}

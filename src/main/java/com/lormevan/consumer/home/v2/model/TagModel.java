@@ -1,0 +1,111 @@
+package com.lormevan.consumer.home.v2.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.SerializedName;
+
+/**
+ * Parcelable tag. The JSON keys bg_color, icon_code and text_color map onto the camel-case fields.
+ */
+public class TagModel implements Parcelable {
+
+    private String text;
+
+    @SerializedName("bg_color")
+    private String bgColor;
+
+    @SerializedName("icon_code")
+    private int iconCode;
+
+    @SerializedName("text_color")
+    private String textColor;
+
+    /**
+     * Reads the fields in the exact order writeToParcel writes them: text, bgColor, iconCode,
+     * textColor. Reordering either side shifts every later value.
+     */
+    public TagModel(Parcel in) {
+        text = in.readString();
+        bgColor = in.readString();
+        iconCode = in.readInt();
+        textColor = in.readString();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) return true;
+        if (o == null || getClass() != o.getClass()) return false;
+
+        TagModel model = (TagModel) o;
+
+        // Dereferences text, bgColor and textColor directly, so each must be non-null on this
+        // instance.
+        return iconCode == model.iconCode
+                && text.equals(model.text)
+                && bgColor.equals(model.bgColor)
+                && textColor.equals(model.textColor);
+    }
+
+    public String getBgColor() {
+        return bgColor;
+    }
+
+    public int getIconCode() {
+        return iconCode;
+    }
+
+    public String getText() {
+        return text;
+    }
+
+    public String getTextColor() {
+        return textColor;
+    }
+
+    @Override
+    public int hashCode() {
+        // Uses the same fields as equals, combined with the usual 31 multiplier, so equal tags
+        // hash alike.
+        int result = text.hashCode();
+        result = 31 * result + bgColor.hashCode();
+        result = 31 * result + iconCode;
+        result = 31 * result + textColor.hashCode();
+        return result;
+    }
+
+    @Override
+    public String toString() {
+        return "TagModel{" +
+                "text='" + text + '\'' +
+                ", bgColor='" + bgColor + '\'' +
+                ", iconCode=" + iconCode +
+                ", textColor='" + textColor + '\'' +
+                '}';
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        parcel.writeString(text);
+        parcel.writeString(bgColor);
+        parcel.writeInt(iconCode);
+        parcel.writeString(textColor);
+    }
+
+    public static final Creator<TagModel> CREATOR = new Creator<TagModel>() {
+        @Override
+        public TagModel createFromParcel(Parcel parcel) {
+            return new TagModel(parcel);
+        }
+
+        @Override
+        public TagModel[] newArray(int i) {
+            return new TagModel[i];
+        }
+    };
+}

@@ -1,0 +1,48 @@
+/*
+ * Raw grid payload: a flat, nullable list of deal items and an optional row count, both read from
+ * JSON. Each field is parceled behind an int presence flag. The list also writes its size so the
+ * constructor knows how many parcelables to read.
+ */
+package com.lormevan.consumer.home.v2.model.configs
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.lormevan.consumer.api.model.DealWidgetContentVm
+import unnamed.JsonFieldName
+
+data class GridWidgetData(@JsonFieldName("content_list") val rawGridList: List<DealWidgetContentVm?>?,
+                          @JsonFieldName("row_count") var rowCount: Int?) : Parcelable {
+    constructor(source: Parcel) : this(
+            source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<DealWidgetContentVm?>(size).apply { repeat(size) { add(source.readParcelable<DealWidgetContentVm>(GridWidgetData::class.java.classLoader)) } } } },
+            source.readInt().let { if (it == 0) null else source.readInt() }
+    )
+
+    override fun writeToParcel(dest: Parcel, flags: Int) = with(dest) {
+        if (rawGridList != null) {
+            writeInt(1)
+            writeInt(rawGridList.size)
+            // Null items are allowed: writeParcelable writes a null marker and readParcelable
+            // returns null, so the list's length and item positions survive the round trip.
+            rawGridList.forEach { writeParcelable(it, flags) }
+        } else {
+            writeInt(0)
+        }
+        // Example: a list of 2 items with rowCount 3 produces 1, 2, item, item, 1, 3.
+        if (rowCount != null) {
+            writeInt(1)
+            writeInt(rowCount!!)
+        } else {
+            writeInt(0)
+        }
+    }
+
+    override fun describeContents() = 0
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<GridWidgetData> = object : Parcelable.Creator<GridWidgetData> {
+            override fun createFromParcel(source: Parcel): GridWidgetData = GridWidgetData(source)
+            override fun newArray(size: Int): Array<GridWidgetData?> = arrayOfNulls(size)
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lormevan.consumer.home.v2.view;
+
+import android.content.Context;
+
+import com.lormevan.consumer.activity.BaseActivity;
+
+import unnamed.BookingConfirmationPresenter;
+import unnamed.Function0;
+import unnamed.Lambda;
+
+/**
+ * Builds the navigator on first use; the cast means the view's context must be a BaseActivity or
+ * this throws ClassCastException.
+ */
+public final class BcpNavigatorInitializer extends Lambda implements Function0<BookingConfirmationPresenter> {
+
+    private final Context context;
+
+    public BcpNavigatorInitializer(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final BookingConfirmationPresenter invoke() {
+        return new BookingConfirmationPresenter((BaseActivity) context);
+    }
+}

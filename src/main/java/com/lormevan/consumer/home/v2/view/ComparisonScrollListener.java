@@ -1,0 +1,40 @@
+package com.lormevan.consumer.home.v2.view;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import org.jetbrains.annotations.NotNull;
+
+import unnamed.ComparisonPlaybackListener;
+import unnamed.mc3;
+
+/**
+ * Reports each item index once, in order, through the view's currentIndex. The index advances even
+ * when no plugin is set, so items passed before a plugin exists are never reported.
+ */
+public final class ComparisonScrollListener extends RecyclerView.s {
+
+    public final LinearLayoutManager manager ;
+    public final HotelComparisonWidgetView view ;
+
+    public ComparisonScrollListener(LinearLayoutManager manager, HotelComparisonWidgetView view) {
+        this.manager = manager;
+        this.view = view;
+    }
+    @Override
+    public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
+        mc3.f(recyclerView, "recyclerView");
+        super.b(recyclerView, dx, dy);
+        int lastVisible = manager.o2();
+
+        // Report every item up to the last visible one that was not reported yet
+        while (HotelComparisonWidgetView.getCurrentIndex(view) <= lastVisible) {
+            ComparisonPlaybackListener playbackListener = HotelComparisonWidgetView.getWidgetPlugin(this.view);
+            if (playbackListener != null) {
+                playbackListener.onRangeChanged(HotelComparisonWidgetView.getCurrentIndex(view), HotelComparisonWidgetView.getSelectedPosition(this.view));
+            }
+            HotelComparisonWidgetView $this$apply = view;
+            HotelComparisonWidgetView.setCurrentIndex($this$apply, HotelComparisonWidgetView.getCurrentIndex($this$apply) + 1);
+        }
+    }
+}

@@ -1,0 +1,175 @@
+package com.lormevan.consumer.home.v2.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.home.v2.model.configs.SearchWidgetConfig;
+import com.lormevan.consumer.home.v2.presenters.SearchWidgetPresenter;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
+import unnamed.ActivityNavigator;
+import unnamed.AppUtils2;
+import unnamed.BindableView;
+import unnamed.BindingComponentProvider;
+import unnamed.DefaultArgsMarker;
+import unnamed.HomePageTracker;
+import unnamed.SearchWidgetMvpPresenter;
+import unnamed.SearchWidgetMvpView;
+import unnamed.WidgetBinding;
+
+public final class SearchWidgetView extends OyoLinearLayout implements BindableView<SearchWidgetConfig>, View.OnClickListener, SearchWidgetMvpView {
+
+    public ActivityNavigator navigator;
+
+    public HomePageTracker logger;
+
+    public final WidgetBinding binding;
+    public SearchWidgetMvpPresenter presenter;
+
+    // Default-argument constructor: bit 2 drops the attributes, bit 4 drops the style attribute.
+    public SearchWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public SearchWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        // Inflated without a parent and attached manually below with MATCH_PARENT width (-1) and
+        // WRAP_CONTENT height (-2).
+        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.search_widget_view, null, false);
+        this.binding = (WidgetBinding) inflated;
+        // The context must be a BaseActivity; any other context, such as an application context,
+        // fails here with a ClassCastException.
+        this.navigator = new ActivityNavigator((BaseActivity) context);
+        this.logger = new HomePageTracker();
+        this.addView(this.binding.getRoot(), -1, -2);
+        // 1 is LinearLayout.VERTICAL.
+        this.setOrientation(1);
+        // The presenter is created only after navigator and logger exist, so replacing them later
+        // through the setters does not reach the presenter.
+        this.presenter = new SearchWidgetPresenter(this, this.navigator, this.logger);
+        // Clicks from these four views all go to onClick, which dispatches by view id; a view
+        // whose id matches no case is ignored.
+        this.binding.descriptionView.setOnClickListener(this);
+        this.binding.rootLayout.setOnClickListener(this);
+        this.binding.actionLayout.setOnClickListener(this);
+        this.binding.footerLayout.setOnClickListener(this);
+    }
+
+    @Override
+    public void setDestinationText(String string) {
+        this.binding.subtitleView.setText(string);
+    }
+
+    @Override
+    public void setDateText(String string) {
+        this.binding.leftIcon.setText(string);
+    }
+
+    public final WidgetBinding getBinding() {
+        return this.binding;
+    }
+
+    public final HomePageTracker getMLogger() {
+        return this.logger;
+    }
+
+    public final ActivityNavigator getMNavigator() {
+        return this.navigator;
+    }
+
+    @Override
+    public void setSearchLabel(String string) {
+        this.binding.descriptionView.setText(string);
+    }
+
+    @Override
+    public void showToast(String string) {
+        AppUtils2.showToast(string);
+    }
+
+    @Override
+    public void setGuestsText(String string) {
+        this.binding.priceView.setText(string);
+    }
+
+    @Override
+    public void renderConfig(SearchWidgetConfig config) {
+        // Read into a local so the null check and the call use the same reference; with no
+        // presenter the config is dropped.
+        SearchWidgetMvpPresenter currentPresenter = this.presenter;
+        if (currentPresenter != null) {
+            currentPresenter.setConfig(config);
+        }
+    }
+
+    @Override
+    public void renderConfigWithPayload(SearchWidgetConfig config, Object obj) {
+        this.renderConfig(config);
+    }
+
+    @Override
+    public void onClick(View view) {
+        SearchWidgetMvpPresenter currentPresenter = this.presenter;
+        // Only the date, destination, guests and search button ids trigger presenter calls; any
+        // other clicked id does nothing.
+        switch (view.getId()) {
+            case R.id.date: {
+                if (currentPresenter == null) break;
+                currentPresenter.onDateClicked();
+                break;
+            }
+            case R.id.destination_container: {
+                if (currentPresenter == null) break;
+                currentPresenter.onDestinationClicked();
+                break;
+            }
+            case R.id.guests: {
+                if (currentPresenter == null) break;
+                currentPresenter.onGuestsClicked();
+                break;
+            }
+            case R.id.search_button: {
+                if (currentPresenter == null) break;
+                currentPresenter.onSearchClicked();
+                break;
+            }
+        }
+    }
+
+    @Override
+    public void setCheckOutText(String string) {
+        this.binding.rightIcon.setText(string);
+    }
+
+    @Override
+    public void setCheckInText(String string) {
+        this.binding.middleIcon.setText(string);
+    }
+
+    /**
+     * Only replaces this view's reference; the presenter keeps the tracker it was built with.
+     */
+    public final void setMLogger(HomePageTracker pageTracker) {
+        this.logger = pageTracker;
+    }
+
+    public final void setMNavigator(ActivityNavigator activityNavigator) {
+        this.navigator = activityNavigator;
+    }
+
+    @Override
+    public void setHintText(String string) {
+        this.binding.amountView.setText(string);
+    }
+
+    @Override
+    public void setFooterText(String string) {
+        this.binding.titleView.setText(string);
+    }
+}

@@ -1,0 +1,25 @@
+package com.lormevan.consumer.home_checkout.view;
+
+import com.lormevan.consumer.home_checkout.viewmodel.HceFragmentViewModel;
+
+import unnamed.Function0;
+import unnamed.LambdaBase;
+
+/**
+ * Factory function handed to ViewModelFactoryHolder. Each invoke builds a new
+ * HceFragmentViewModel, and the provider decides reuse.
+ */
+public final class HceViewModelCreator extends LambdaBase<HceFragmentViewModel> implements Function0<HceFragmentViewModel> {
+
+    public static final HceViewModelCreator instance = new HceViewModelCreator();
+
+    /**
+     * Arity 0 matches the no-argument invoke.
+     */
+    public HceViewModelCreator() {super(0);}
+
+    @Override
+    public final HceFragmentViewModel invoke() {
+        return new HceFragmentViewModel();
+    }
+}

@@ -1,0 +1,31 @@
+package com.lormevan.consumer.hotel_v2.analytics.impression.model;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+/**
+ * Immutable impression record: which image, at what position, and how long in milliseconds it was
+ * seen.
+ */
+public class HotelImageImpressionModel extends BaseModel {
+    private final String imageId;
+    private final int imageIndex;
+    private final long spentTimeInMillis;
+
+    public HotelImageImpressionModel(String str, int i, long j) {
+        this.imageId = str;
+        this.imageIndex = i;
+        this.spentTimeInMillis = j;
+    }
+
+    public String getImageId() {
+        return this.imageId;
+    }
+
+    public int getImageIndex() {
+        return this.imageIndex;
+    }
+
+    public long getSpentTimeInMillis() {
+        return this.spentTimeInMillis;
+    }
+}

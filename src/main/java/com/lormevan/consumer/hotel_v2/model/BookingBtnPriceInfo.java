@@ -1,0 +1,69 @@
+package com.lormevan.consumer.hotel_v2.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+
+import unnamed.km6;
+import unnamed.mc3;
+
+/**
+ * Title, price and struck-through price strings for a booking button. Any of them may be null.
+ */
+public final class BookingBtnPriceInfo extends BaseModel implements Parcelable {
+    public static final Parcelable.Creator<BookingBtnPriceInfo> CREATOR = new Creator();
+    private final String price;
+    /**
+     * Maps the JSON key "slasher_price" onto this field.
+     */
+    @km6("slasher_price")
+    private final String slasherPrice;
+    private final String title;
+
+    private static final class Creator implements Parcelable.Creator<BookingBtnPriceInfo> {
+        @Override
+        public final BookingBtnPriceInfo createFromParcel(Parcel parcel) {
+            mc3.f(parcel, "parcel");
+            // Argument order is title, price, slasherPrice, the same as the write order.
+            return new BookingBtnPriceInfo(parcel.readString(), parcel.readString(), parcel.readString());
+        }
+
+        @Override
+        public final BookingBtnPriceInfo[] newArray(int i) {
+            return new BookingBtnPriceInfo[i];
+        }
+    }
+
+    public final String getPrice() {
+        return this.price;
+    }
+
+    public final String getSlasherPrice() {
+        return this.slasherPrice;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    public BookingBtnPriceInfo(String str, String str2, String str3) {
+        this.title = str;
+        this.price = str2;
+        this.slasherPrice = str3;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        mc3.f(parcel, "out");
+        // Fields are written in the order createFromParcel reads them.
+        parcel.writeString(this.title);
+        parcel.writeString(this.price);
+        parcel.writeString(this.slasherPrice);
+    }
+}

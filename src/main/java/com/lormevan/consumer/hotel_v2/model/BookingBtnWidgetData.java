@@ -1,0 +1,197 @@
+package com.lormevan.consumer.hotel_v2.model;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+import com.lormevan.consumer.hotel_v2.model.common.PaymentSelectModeData;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.d21;
+import unnamed.km6;
+import unnamed.mc3;
+
+/**
+ * Booking-button widget payload: price, payment mode, preferred and regular CTAs, guest policy and
+ * deal expiry. Every part may be null.
+ */
+public final class BookingBtnWidgetData extends BaseModel implements Parcelable {
+    public static final Parcelable.Creator<BookingBtnWidgetData> CREATOR = new Creator();
+    @km6("ctas")
+    private List<BookingBtnCta> ctas;
+    @km6("deal_expiry_info")
+    private DealExpiryInfo dealExpiryInfo;
+    @km6("guest_policy")
+    private GuestPolicyInfo guestPolicyInfo;
+    @km6("payment_select_mode_data")
+    private final PaymentSelectModeData paymentSelectModeData;
+    @km6("preferred_ctas")
+    private final List<BookingBtnCta> preferredCtas;
+    @km6("price_info")
+    private final BookingBtnPriceInfo priceInfo;
+
+    private static final class Creator implements Parcelable.Creator<BookingBtnWidgetData> {
+        @Override
+        public final BookingBtnWidgetData createFromParcel(Parcel parcel) {
+            mc3.f(parcel, "parcel");
+            // Each nullable value is preceded by a presence flag; lists also carry their size
+            BookingBtnPriceInfo bookingBtnPriceInfo = parcel.readInt() == 0 ? null
+                    : BookingBtnPriceInfo.CREATOR.createFromParcel(parcel);
+            PaymentSelectModeData paymentSelectModeData = parcel.readInt() == 0 ? null
+                    : PaymentSelectModeData.CREATOR.createFromParcel(parcel);
+            ArrayList<BookingBtnCta> list;
+            // The first list read is preferredCtas, which becomes the third constructor argument.
+            if (parcel.readInt() == 0) {
+                list = null;
+            } else {
+                // A size follows the presence flag. For example, the flag 1, then 2, then two CTAs
+                // gives a two-element list, while the flag 1 then 0 gives an empty list, not null.
+                int size = parcel.readInt();
+                list = new ArrayList<>(size);
+                for (int index = 0; index != size; index++) {
+                    list.add(BookingBtnCta.CREATOR.createFromParcel(parcel));
+                }
+            }
+            ArrayList<BookingBtnCta> list2;
+            // The second list read is ctas.
+            if (parcel.readInt() == 0) {
+                list2 = null;
+            } else {
+                int size = parcel.readInt();
+                list2 = new ArrayList<>(size);
+                for (int index = 0; index != size; index++) {
+                    list2.add(BookingBtnCta.CREATOR.createFromParcel(parcel));
+                }
+            }
+            GuestPolicyInfo guestPolicyInfo = parcel.readInt() == 0 ? null
+                    : GuestPolicyInfo.CREATOR.createFromParcel(parcel);
+            DealExpiryInfo dealExpiryInfo = parcel.readInt() == 0 ? null
+                    : DealExpiryInfo.CREATOR.createFromParcel(parcel);
+            return new BookingBtnWidgetData(bookingBtnPriceInfo, paymentSelectModeData, list, list2, guestPolicyInfo, dealExpiryInfo);
+        }
+
+        @Override
+        public final BookingBtnWidgetData[] newArray(int i) {
+            return new BookingBtnWidgetData[i];
+        }
+    }
+
+    /**
+     * Only bit 4 (preferredCtas) and bit 32 (dealExpiryInfo) null their arguments. The other
+     * arguments always pass through. The marker is ignored.
+     */
+    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List list, List list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int i, d21 defaultConstructorMarker) {
+        this(bookingBtnPriceInfo, paymentSelectModeData, (i & 4) != 0 ? null : list, list2, guestPolicyInfo, (i & 32) != 0 ? null : dealExpiryInfo);
+    }
+
+    public final List<BookingBtnCta> getCtas() {
+        return this.ctas;
+    }
+
+    public final DealExpiryInfo getDealExpiryInfo() {
+        return this.dealExpiryInfo;
+    }
+
+    public final GuestPolicyInfo getGuestPolicyInfo() {
+        return this.guestPolicyInfo;
+    }
+
+    public final PaymentSelectModeData getPaymentSelectModeData() {
+        return this.paymentSelectModeData;
+    }
+
+    public final List<BookingBtnCta> getPreferredCtas() {
+        return this.preferredCtas;
+    }
+
+    public final BookingBtnPriceInfo getPriceInfo() {
+        return this.priceInfo;
+    }
+
+    public final void setCtas(List<BookingBtnCta> list) {
+        this.ctas = list;
+    }
+
+    public final void setDealExpiryInfo(DealExpiryInfo dealExpiryInfo) {
+        this.dealExpiryInfo = dealExpiryInfo;
+    }
+
+    public final void setGuestPolicyInfo(GuestPolicyInfo guestPolicyInfo) {
+        this.guestPolicyInfo = guestPolicyInfo;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * list is preferredCtas and list2 is ctas, so swapping them exchanges the two CTA sets.
+     */
+    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List<BookingBtnCta> list, List<BookingBtnCta> list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo) {
+        this.priceInfo = bookingBtnPriceInfo;
+        this.paymentSelectModeData = paymentSelectModeData;
+        this.preferredCtas = list;
+        this.ctas = list2;
+        this.guestPolicyInfo = guestPolicyInfo;
+        this.dealExpiryInfo = dealExpiryInfo;
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        mc3.f(parcel, "out");
+        BookingBtnPriceInfo bookingBtnPriceInfo = this.priceInfo;
+        // Each nullable part gets the flag 0 for absent, or 1 and then its own parcel data.
+        if (bookingBtnPriceInfo == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            bookingBtnPriceInfo.writeToParcel(parcel, i);
+        }
+        PaymentSelectModeData paymentSelectModeData = this.paymentSelectModeData;
+        if (paymentSelectModeData == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            paymentSelectModeData.writeToParcel(parcel, i);
+        }
+        List<BookingBtnCta> list = this.preferredCtas;
+        if (list == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            // Size is written before the elements so the reader knows how many to read. Null
+            // elements would fail here.
+            parcel.writeInt(list.size());
+            for (BookingBtnCta bookingBtnCta : list) {
+                bookingBtnCta.writeToParcel(parcel, i);
+            }
+        }
+        List<BookingBtnCta> list2 = this.ctas;
+        if (list2 == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            parcel.writeInt(list2.size());
+            for (BookingBtnCta bookingBtnCta2 : list2) {
+                bookingBtnCta2.writeToParcel(parcel, i);
+            }
+        }
+        GuestPolicyInfo guestPolicyInfo = this.guestPolicyInfo;
+        if (guestPolicyInfo == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            guestPolicyInfo.writeToParcel(parcel, i);
+        }
+        DealExpiryInfo dealExpiryInfo = this.dealExpiryInfo;
+        if (dealExpiryInfo == null) {
+            parcel.writeInt(0);
+        } else {
+            parcel.writeInt(1);
+            dealExpiryInfo.writeToParcel(parcel, i);
+        }
+    }
+}

@@ -1,0 +1,37 @@
+package com.lormevan.consumer.hotel_v2.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.ParcelJsonSerializer
+import unnamed.qg3
+
+data class RequestUrlBody(var url: String?, var body: qg3?) : Parcelable {
+    constructor(parcel: Parcel) : this(
+        parcel.readString(),
+        ParcelJsonSerializer.read(parcel) as qg3?
+    )
+
+    /**
+     * The url comes first, then the body. The constructor reads them in the same order.
+     */
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(url)
+        // The body goes through ParcelJsonSerializer, so reading it needs
+        // ParcelJsonSerializer.read and a cast back to qg3.
+        ParcelJsonSerializer.write(body, parcel, flags)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<RequestUrlBody> {
+        override fun createFromParcel(parcel: Parcel): RequestUrlBody {
+            return RequestUrlBody(parcel)
+        }
+
+        override fun newArray(size: Int): Array<RequestUrlBody?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

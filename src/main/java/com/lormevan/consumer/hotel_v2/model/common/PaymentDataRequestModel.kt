@@ -1,0 +1,12 @@
+package com.lormevan.consumer.hotel_v2.model.common
+
+import unnamed.SerializedName
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
+
+/**
+ * Wraps the chosen payment option under the "payment_response" JSON key.
+ */
+data class PaymentDataRequestModel(
+    @SerializedName("payment_response")
+    val paymentItemConfig: PaymentOptionItemConfig?
+)

@@ -1,0 +1,14 @@
+package com.lormevan.consumer.hotel_v2.model.datasource;
+
+import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse;
+
+import unnamed.ApiResult;
+import unnamed.Continuation;
+
+/**
+ * Fetches one page of review gallery images; suspends and resumes with an ApiResult.
+ */
+public interface ReviewImageGalleryDataSource {
+    Object getData(int page, int count,
+                          Continuation<? super ApiResult<ReviewImageGalleryResponse>> continuation);
+}

@@ -1,0 +1,15 @@
+/*
+ * Contract that accepts initial data of type T and exposes a result as observable LiveData.
+ */
+package com.lormevan.consumer.hotel_v2.model.repository;
+
+import androidx.lifecycle.LiveData;
+
+import unnamed.Resource2;
+
+public interface CheckoutDataRepository<T> {
+
+    LiveData<Resource2<T>> getResponse();
+
+    void setInitialData(T hotelBottomSheetData);
+}

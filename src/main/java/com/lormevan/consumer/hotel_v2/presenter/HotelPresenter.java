@@ -1,0 +1,28 @@
+package com.lormevan.consumer.hotel_v2.presenter;
+
+import com.lormevan.consumer.base.BasePresenter;
+
+import unnamed.HotelApiInteractor;
+import unnamed.HotelPresenterContract;
+import unnamed.HotelView;
+import unnamed.Intrinsics;
+
+/**
+ * Minimal presenter that only puts the hotel view into its loading state on start.
+ */
+public final class HotelPresenter extends BasePresenter implements HotelPresenterContract, HotelApiInteractor.ErrorListener {
+
+    public final HotelView view;
+
+    public HotelPresenter(HotelView view) {
+        Intrinsics.checkNotNullParameter(view, "view");
+        super();
+        this.view = view;
+    }
+
+    @Override
+    public void start() {
+        super.start();
+        view.showLoading();
+    }
+}

@@ -1,0 +1,231 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon;
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
+import com.lormevan.consumer.hotel_v2.presenter.HotelCouponsPresenter;
+import com.lormevan.consumer.hotel_v2.view.custom.EnterCouponView;
+import com.lormevan.consumer.hotel_v2.view.custom.ReviewDetailToolbar;
+
+import java.util.List;
+
+import unnamed.CouponCallbacks;
+import unnamed.CouponPageBinding;
+import unnamed.CouponPagePresenter;
+import unnamed.CouponsAdapter;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawableUtils;
+import unnamed.Function0;
+import unnamed.HotelPageNavigator;
+import unnamed.Lambda;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.ResourceUtils;
+import unnamed.Unit;
+
+/**
+ * Coupon picker. A chosen code goes back to the caller as the activity result. Without a
+ * "page_url" extra the page closes.
+ */
+public final class HotelCouponsActivity extends BaseActivity implements CouponCallbacks {
+  public static final Companion Companion = new Companion(null);
+  public final LazyValue binding;
+  public final LazyValue presenter;
+  public final LazyValue adapter;
+
+  public HotelCouponsActivity() {
+    final class BindingProvider extends Lambda<CouponPageBinding>
+        implements Function0<CouponPageBinding> {
+      @Override
+      public final CouponPageBinding invoke() {
+        CouponPageBinding couponPageBinding =
+            CouponPageBinding.inflate(LayoutInflater.from(HotelCouponsActivity.this));
+        return couponPageBinding;
+      }
+
+      public BindingProvider() {
+        super(0);
+      }
+    }
+    // Inflated on the first getBinding() call, which onCreate makes before setContentView.
+    binding = LazyKt.lazy(new BindingProvider());
+    final class PresenterProvider extends Lambda<HotelCouponsPresenter>
+        implements Function0<HotelCouponsPresenter> {
+      @Override
+      public final HotelCouponsPresenter invoke() {
+        HotelCouponsActivity activity;
+        return new HotelCouponsPresenter(activity = HotelCouponsActivity.this,
+            new HotelPageNavigator(activity));
+      }
+
+      public PresenterProvider() {
+        super(0);
+      }
+    }
+    presenter = LazyKt.lazy(new PresenterProvider());
+    final class AdapterProvider extends Lambda<CouponsAdapter>
+        implements Function0<CouponsAdapter> {
+      @Override
+      public final CouponsAdapter invoke() {
+        // The adapter marks the current selection from "pre_applied_coupon_code". This is null
+        // when there is no intent or no extra.
+        Activity activity;
+        Intent intent;
+        CouponsAdapter couponsAdapter = new CouponsAdapter(activity = HotelCouponsActivity.this,
+            (intent = activity.getIntent()) == null ? null
+            : intent.getStringExtra("pre_applied_coupon_code"));
+        HotelCouponsActivity couponsActivity = HotelCouponsActivity.this;
+        couponsAdapter.setListener(new CouponListener(couponsActivity));
+        return couponsAdapter;
+      }
+
+      public AdapterProvider() {
+        super(0);
+      }
+    }
+    adapter = LazyKt.lazy(new AdapterProvider());
+  }
+
+  public static final CouponsAdapter adapterOf(HotelCouponsActivity activity) {
+    return activity.getAdapter();
+  }
+
+  public static final CouponPagePresenter presenterOf(HotelCouponsActivity activity) {
+    return activity.getPresenter();
+  }
+
+  @Override
+  public void onCouponCodeChanged(String couponCode) {
+    Intent intent = new Intent();
+    intent.putExtra("applied_coupon_code", couponCode);
+    // -1 is RESULT_OK. The caller reads the code from "applied_coupon_code", and the page closes
+    // after any single change.
+    setResult(-1, intent);
+    finish();
+  }
+
+  @Override
+  public void onCouponsLoaded(List<Coupon> coupons) {
+    getAdapter().setItems(coupons);
+    getAdapter().notifyDataSetChanged();
+  }
+
+  @Override
+  public void onCouponsCleared() {
+    onBackPressed();
+  }
+
+  @Override
+  public void setLoadingState(boolean toggle) {
+    CouponPageBinding couponPageBinding = getBinding();
+    // 0 is View.VISIBLE and 8 is View.GONE, so the entry view shows only while toggle is true.
+    int i = toggle ? 0 : 8;
+    couponPageBinding.enterCouponView.setVisibility(i);
+  }
+
+  @Override
+  public void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    setContentView(getBinding().getRoot());
+    applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.white), true, false);
+    ReviewDetailToolbar toolbar = getBinding().toolbar;
+    // Default title. A "page_title" extra replaces it further down.
+    String availableCouponText =
+        ResourceUtils.getString(com.lormevan.consumer.R.string.coupons_avaiable_text);
+    toolbar.setTitle(availableCouponText);
+    EnterCouponView enterCouponView = getBinding().enterCouponView;
+    enterCouponView.setCallback(new EnterCouponView.Callback() {
+      @Override
+      public void onCouponRemoved() {
+        // Clears the applied code and redraws every row, so no coupon stays marked as applied.
+        HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).setAppliedCouponCode(null);
+        HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).notifyDataSetChanged();
+      }
+
+      @Override
+      public void onCouponApplied(String couponCode) {
+        HotelCouponsActivity.presenterOf(HotelCouponsActivity.this).applyCoupon(couponCode);
+      }
+    });
+    // Stays null unless a page url is found. The finish check below depends on it.
+    Unit pageRequested = null;
+    Intent intent = getIntent();
+    String str = intent != null ? intent.getStringExtra("pre_applied_coupon_code_text") : null;
+    Intent intent2 = getIntent();
+    enterCouponView.bindCoupon(str,
+        intent2 != null ? intent2.getStringExtra("pre_applied_coupon_code") : null);
+    getPresenter().setPage(getIntent() != null ? getIntent().getStringExtra("page") : null);
+    Intent intent1 = getIntent();
+    if (intent1 != null) {
+      String string;
+      if ((string = intent1.getStringExtra("page_title")) != null) {
+        getBinding().toolbar.setTitle(string);
+      }
+    }
+    RecyclerView rvCoupons = getBinding().rvCoupons;
+    rvCoupons.setLayoutManager(new LinearLayoutManager(rvCoupons.getContext()));
+    rvCoupons.setAdapter(getAdapter());
+    Intent intent3 = getIntent();
+    if (intent3 != null) {
+      HotelCouponVM couponVM;
+      // Coupon page data is optional and is passed on only when present.
+      if ((couponVM = (HotelCouponVM) intent3.getParcelableExtra("coupon_page_data")) != null) {
+        getPresenter().setCouponPageData(couponVM);
+      }
+    }
+    Intent intent4 = getIntent();
+    if (intent4 != null) {
+      String pageUrl;
+      if ((pageUrl = intent4.getStringExtra("page_url")) != null) {
+        // The url is handed over before start, so the presenter already has it when it starts.
+        getPresenter().setPageUrl(pageUrl);
+        getPresenter().start();
+        pageRequested = Unit.INSTANCE;
+      }
+    }
+    // Without a page url there is nothing to load.
+    if (pageRequested == null) {
+      finish();
+    }
+  }
+
+  @Override
+  public void onDestroy() {
+    super.onDestroy();
+    // stop runs even when start never ran, as when the page finished for lack of a url.
+    getPresenter().stop();
+  }
+
+  public final CouponPageBinding getBinding() {
+    return (CouponPageBinding) binding.getValue();
+  }
+
+  public final CouponsAdapter getAdapter() {
+    return (CouponsAdapter) adapter.getValue();
+  }
+
+  public final CouponPagePresenter getPresenter() {
+    return (CouponPagePresenter) presenter.getValue();
+  }
+
+  @Override
+  public String getSource() {
+    return "Hotel details coupon page";
+  }
+
+  public static final class Companion {
+    public Companion() {}
+
+    public Companion(DefaultConstructorMarker marker) {
+      this();
+    }
+  }
+}

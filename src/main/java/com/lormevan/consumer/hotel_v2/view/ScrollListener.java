@@ -1,0 +1,38 @@
+package com.lormevan.consumer.hotel_v2.view;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import unnamed.HotelAnchorBindingBase;
+
+/**
+ * Keeps the header anchor in step with the list position.
+ */
+public final class ScrollListener extends RecyclerView.OnScrollListener {
+  public final LinearLayoutManager manager;
+  public final HotelAmenitiesActivity activity;
+
+  // Once scrolling settles, move the header anchor to the item the list stopped on.
+  @Override
+  public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+    super.onScrollStateChanged(recyclerView, newState);
+    // 0 is RecyclerView.SCROLL_STATE_IDLE, so the anchor moves once per settled scroll, not on
+    // every scroll frame.
+    if (newState == 0) {
+      int position = manager.f2();
+      HotelAnchorBindingBase binding = HotelAmenitiesActivity.viewBindingOf(activity);
+      binding.headerAnchorView.scrollToAnchor(position);
+    }
+  }
+
+  @Override
+  public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+    super.onScrolled(recyclerView, dx, dy);
+  }
+
+  public ScrollListener(LinearLayoutManager manager, HotelAmenitiesActivity wrapParcel) {
+    this.manager = manager;
+    this.activity = wrapParcel;
+  }
+
+}

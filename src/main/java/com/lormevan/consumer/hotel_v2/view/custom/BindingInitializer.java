@@ -1,0 +1,26 @@
+package com.lormevan.consumer.hotel_v2.view.custom;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import unnamed.BaseLambda;
+import unnamed.NoArgFunction;
+import unnamed.ViewPriceCouponApplyBinding;
+
+/**
+ * Creates the coupon view binding on first access. It is inflated with no parent, so the caller
+ * adds its root.
+ */
+final class BindingInitializer extends BaseLambda<ViewPriceCouponApplyBinding> implements NoArgFunction<ViewPriceCouponApplyBinding> {
+    private final Context context;
+
+    public BindingInitializer(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final ViewPriceCouponApplyBinding invoke() {
+        return ViewPriceCouponApplyBinding.inflate(LayoutInflater.from(this.context));
+    }
+}

@@ -1,0 +1,55 @@
+package com.lormevan.consumer.hotel_v2.view.custom;
+
+import android.content.Context;
+import android.graphics.Color;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import com.lormevan.consumer.hotel_v2.model.TreeData;
+
+import unnamed.CancellationPolicyTreeItemBinding;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+
+/**
+ * Full-width row that renders one cancellation policy tree item.
+ */
+public final class CancellationPolicyView extends LinearLayout {
+
+    public final LazyValue binding$delegate;
+
+    public CancellationPolicyView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public CancellationPolicyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.binding$delegate = LazyKt.lazy(new CancellationBindingInitializer(context));
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        addView(getCancellationPolicyTreeItem().getRoot());
+    }
+
+    public /* synthetic */ CancellationPolicyView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    private final CancellationPolicyTreeItemBinding getCancellationPolicyTreeItem() {
+        return (CancellationPolicyTreeItemBinding) this.binding$delegate.getValue();
+    }
+
+    public final void setData(TreeData treeData) {
+        if (treeData != null) {
+            getCancellationPolicyTreeItem().title.setText(treeData.getTitle());
+            getCancellationPolicyTreeItem().subTitle.setText(treeData.getSubTitle());
+            getCancellationPolicyTreeItem().text.setText(treeData.getText());
+            // Color.parseColor throws IllegalArgumentException for a null, empty or malformed
+            // color string. The title and text set above stay applied even when that happens.
+            getCancellationPolicyTreeItem().subTitle.setTextColor(Color.parseColor(treeData.getColor()));
+            // The icon is tinted with the same color as the subtitle so the two always match.
+            getCancellationPolicyTreeItem().icon.setColorFilter(Color.parseColor(treeData.getColor()));
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.lormevan.consumer.hotel_v2.view.custom;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import unnamed.CouponCheckboxBinding;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+
+/**
+ * Lazy initializer that inflates the coupon checkbox binding from the view's context.
+ */
+public final class CouponBindingInitializer extends Lambda<CouponCheckboxBinding> implements Function0<CouponCheckboxBinding> {
+    public final Context context;
+
+    public CouponBindingInitializer(Context context) {
+        super(0);
+        this.context = context;
+    }
+
+    @Override
+    public final CouponCheckboxBinding invoke() {
+        CouponCheckboxBinding inflateCouponCheckbox = CouponCheckboxBinding.inflateCouponCheckbox(LayoutInflater.from(this.context));
+        Intrinsics.checkNotNullExpressionValue(inflateCouponCheckbox, "inflate(LayoutInflater.from(context))");
+        return inflateCouponCheckbox;
+    }
+}

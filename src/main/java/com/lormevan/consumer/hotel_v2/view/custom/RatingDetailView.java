@@ -1,0 +1,159 @@
+/*
+ * Renders a ratings card with an optional tag, subtitle and verified label, a rating badge, and a
+ * detail area below them. setData shows each optional text only when its value is present. It
+ * hands the title, or the symbol when there is no title, to RatingView in its large style, then
+ * fills the detail area. The detail area holds either one centered bold text when detailed text is
+ * given, or one ProgressBarView row per breakup entry, never both. It is cleared first, so
+ * rebinding replaces the previous content.
+ */
+package com.lormevan.consumer.hotel_v2.view.custom;
+
+import android.content.Context;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.RatingBreakupData;
+import com.lormevan.consumer.hotel_v2.model.RatingsDataObject;
+import com.lormevan.consumer.hotel_v2.model.rating_review.VerifiedTagObject;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import java.util.List;
+
+import unnamed.CollectionUtils;
+import unnamed.DataBindingUtil;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FontHolder;
+import unnamed.Intrinsics;
+import unnamed.RatingDetailCardViewBinding;
+import unnamed.UiUtils;
+import unnamed.ViewUtils;
+
+/**
+ * Custom view for rating detailed view
+ */
+public final class RatingDetailView extends LinearLayout {
+    /**
+     * Set in the three-argument constructor before any typeface or data is applied.
+     */
+    public RatingDetailCardViewBinding binding;
+
+    public RatingDetailView(Context context) {
+        // Mask 6 defaults both attrs (to null) and defStyleAttr (to 0).
+        this(context, null, 0, 6, null);
+    }
+
+    public RatingDetailView(Context context, AttributeSet attrs) {
+        // Mask 4 keeps the given attrs and defaults only defStyleAttr to 0.
+        this(context, attrs, 0, 4, null);
+    }
+
+    // Default-argument constructor: bit 2 defaults attrs, bit 4 defaults defStyleAttr.
+    public RatingDetailView(
+            Context context,
+            AttributeSet attrs,
+            int defStyleAttr,
+            int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public RatingDetailView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rating_detail_card_view, this, true);
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "DataBindingUtil.inflate(\u2026il_card_view, this, true)");
+        RatingDetailCardViewBinding ratingDetailCardViewBinding = (RatingDetailCardViewBinding) viewDataBinding;
+        this.binding = ratingDetailCardViewBinding;
+        TextView textView = ratingDetailCardViewBinding.tagText;
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.ratingTagTv");
+        textView.setTypeface(FontHolder.boldTypeface);
+        TextView textView2 = this.binding.subtitleText;
+        Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
+        textView2.setTypeface(FontHolder.regularTypeface);
+        // The verified label is an OyoTextView, so it gets its default typeface through its own
+        // method rather than from FontHolder.
+        this.binding.verifiedText.applyDefaultTypeface();
+    }
+
+    public final void setData(RatingsDataObject ratingsData) {
+        Intrinsics.checkNotNullParameter(ratingsData, "ratingsData");
+        TextView tagText = this.binding.tagText;
+        String tag = ratingsData.getTag();
+        // Each optional field follows the same rule: null hides the view and any other value shows
+        // it with that text. The hide step matters because an earlier setData may have shown the
+        // view.
+        if (tag != null) {
+            ViewUtils.setVisible(tagText, true);
+            tagText.setText(tag);
+        } else {
+            ViewUtils.setVisible(tagText, false);
+        }
+        TextView subtitleText = this.binding.subtitleText;
+        String subtitle = ratingsData.getSubtitle();
+        if (subtitle != null) {
+            ViewUtils.setVisible(subtitleText, true);
+            subtitleText.setText(subtitle);
+        } else {
+            ViewUtils.setVisible(subtitleText, false);
+        }
+        OyoTextView verifiedText = this.binding.verifiedText;
+        VerifiedTagObject verifiedTagObject = ratingsData.getVerifiedTagObject();
+        if (verifiedTagObject != null) {
+            ViewUtils.setVisible(verifiedText, true);
+            verifiedText.setText(verifiedTagObject.getTitle());
+            // The title color falls back to the verified-stays color resource when the given color
+            // is not usable.
+            verifiedText.setTextColor(UiUtils.parseColorOr(verifiedTagObject.getTitleColor(), R.color.review_verified_stays_text_color));
+        } else {
+            ViewUtils.setVisible(verifiedText, false);
+        }
+        RatingView ratingView = this.binding.ratingView;
+        String title = ratingsData.getTitle();
+        // The title wins over the symbol; if both are null, RatingView hides its badge. Passing
+        // true selects the large badge style.
+        ratingView.setContent(title == null ? ratingsData.getSymbol() : title, ratingsData.getBgColor(), true);
+        // Cleared before either branch, so both the text path and the row path start from an empty
+        // container.
+        binding.detailContainer.removeAllViews();
+        String detailedText = ratingsData.getDetailedText();
+        // Detailed text takes priority: the early return means the breakup list is ignored
+        // whenever detailed text is present.
+        if (detailedText != null) {
+            OyoTextView textView = new OyoTextView(getContext());
+            textView.setLayoutParams(new LinearLayout.LayoutParams(-1, -1));
+            textView.setText(detailedText);
+            // setTextAlignment exists only from API 17; on older devices the text keeps its
+            // default alignment. 4 is TEXT_ALIGNMENT_CENTER.
+            if (Build.VERSION.SDK_INT >= 17) {
+                textView.setTextAlignment(4);
+            }
+            textView.setTextColor(UiUtils.getThemeColor(getContext(), R.color.text_lighter_2));
+            // Style 1 is bold, applied on the current typeface.
+            textView.setTypeface(null, 1);
+            binding.detailContainer.addView(textView);
+            return;
+        }
+        List<RatingBreakupData> ratingBreakup = ratingsData.getRatingBreakup();
+        if (ratingBreakup == null) {
+            // A null breakup list yields no rows and leaves the container empty.
+            ratingBreakup = CollectionUtils.emptyList();
+        }
+        for (RatingBreakupData it : ratingBreakup) {
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            // Mask 6 gives null attrs and style 0. Each row is full width and as tall as its
+            // content, and rows stack in list order.
+            ProgressBarView progressBarView = new ProgressBarView(context, null, 0, 6, null);
+            progressBarView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+            progressBarView.setData(it);
+            binding.detailContainer.addView(progressBarView);
+        }
+    }
+}

@@ -1,0 +1,23 @@
+/*
+ * Supplies a new HotelApiInteractor each time invoke runs. The presenter passes the shared
+ * INSTANCE to mb7.a when it builds the field behind getInteractor, whose getHotelMedia call
+ * loadMedia makes.
+ */
+package com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter;
+
+import unnamed.HotelApiInteractor;
+import unnamed.ie7;
+import unnamed.qf7;
+
+public final class HotelMediaDetailsPresenter$InteractorFactory extends qf7<HotelApiInteractor> implements ie7<HotelApiInteractor> {
+    public static final HotelMediaDetailsPresenter$InteractorFactory INSTANCE = new HotelMediaDetailsPresenter$InteractorFactory();
+
+    public HotelMediaDetailsPresenter$InteractorFactory() {
+        super(0);
+    }
+
+    @Override
+    public final HotelApiInteractor invoke() {
+        return new HotelApiInteractor();
+    }
+}

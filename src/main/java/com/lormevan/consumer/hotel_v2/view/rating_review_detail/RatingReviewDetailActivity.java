@@ -1,0 +1,443 @@
+package com.lormevan.consumer.hotel_v2.view.rating_review_detail;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.hotel_v2.model.ReportData;
+import com.lormevan.consumer.hotel_v2.model.rating_review.RatingReviewDetailData;
+import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData;
+import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewNavigationHeaders;
+import com.lormevan.consumer.hotel_v2.model.rating_review.SortOption;
+import com.lormevan.consumer.hotel_v2.presenter.RatingReviewDetailPresenter;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.BackgroundExecutor;
+import unnamed.BindingComponentProvider;
+import unnamed.BooleanUtils;
+import unnamed.ColorUtils;
+import unnamed.EndlessScrollListener;
+import unnamed.Function0;
+import unnamed.HotelPageNavigator;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyFactory;
+import unnamed.ListConverter;
+import unnamed.ListUtils2;
+import unnamed.RatingReviewAdapter;
+import unnamed.RatingReviewDetailActivityBinding;
+import unnamed.RatingReviewDetailInteractor;
+import unnamed.RatingReviewDetailMvpPresenter;
+import unnamed.RatingReviewDetailView;
+import unnamed.SortOptionResultListener;
+import unnamed.ViewUtils;
+
+/**
+ * Paged list of ratings and reviews with optional tabs and sort options. Page 0 replaces the
+ * adapter content, and later pages append to it.
+ */
+public final class RatingReviewDetailActivity extends BaseActivity implements RatingReviewDetailView, SortOptionResultListener {
+   public RatingReviewDetailActivityBinding binding;
+   public final Lazy presenterLazy;
+   public final RatingReviewAdapter.ReviewItemListener reviewItemListener;
+   public EndlessScrollListener scrollListener;
+   public String selectedSortType;
+   public final TabLayout.OnTabSelectedListener tabSelectedListener;
+   public List<SortOption> sortOptions;
+   public int currentPage;
+   public RatingReviewAdapter reviewAdapter;
+   public final Lazy navigatorLazy = LazyFactory.create(new Function0<HotelPageNavigator>() {
+      @Override
+      public final HotelPageNavigator invoke() {
+         return new HotelPageNavigator(RatingReviewDetailActivity.this);
+      }
+   });
+
+   public RatingReviewDetailActivity() {
+      // The presenter is created on first access and gets the launching intent, so it must not be
+      // touched before the activity has its intent.
+      this.presenterLazy = LazyFactory.create(new Function0<RatingReviewDetailPresenter>() {
+         @Override
+         public final RatingReviewDetailPresenter invoke() {
+            RatingReviewDetailActivity activity = RatingReviewDetailActivity.this;
+            RatingReviewDetailInteractor interactor = new RatingReviewDetailInteractor();
+            BaseActivity hostActivity = RatingReviewDetailActivity.hostActivityOf(RatingReviewDetailActivity.this);
+            Intrinsics.e(hostActivity, "mActivity");
+            HotelPageNavigator navigator = new HotelPageNavigator(hostActivity);
+            Intent intent = RatingReviewDetailActivity.this.getIntent();
+            return new RatingReviewDetailPresenter(activity, interactor, navigator, intent);
+         }
+      });
+      this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
+         @Override
+         public void onTabSelected(TabLayout.Tab tab) {
+            Intrinsics.f(tab, "tab");
+            RatingReviewDetailMvpPresenter presenter = RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this);
+            Object tag = tab.getTag();
+            // Tab tags are set from header types in showTabs; any tag that is not a String is
+            // passed as null.
+            presenter.onTabChanged(tag instanceof String ? (String) tag : null);
+         }
+
+         @Override
+         public void onTabUnselected(TabLayout.Tab tab) {
+            Intrinsics.f(tab, "tab");
+         }
+
+         @Override
+         public void onTabReselected(TabLayout.Tab tab) {
+            Intrinsics.f(tab, "tab");
+         }
+      };
+      this.reviewItemListener = new RatingReviewAdapter.ReviewItemListener() {
+         @Override
+         public void onReportClick(ReviewData review, int position, ReportData data) {
+            Intrinsics.f(review, "review");
+            RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this).onReportClick(review, position, data);
+         }
+      };
+   }
+
+   // Accessors used by the listeners created for this screen
+   public static final BaseActivity hostActivityOf(RatingReviewDetailActivity activity) {
+      return activity.mActivity;
+   }
+
+   public static final EndlessScrollListener scrollListenerOf(RatingReviewDetailActivity activity) {
+      return activity.scrollListener;
+   }
+
+   public static final RatingReviewDetailMvpPresenter presenterOf(RatingReviewDetailActivity activity) {
+      return activity.getPresenter();
+   }
+
+   public static final void setCurrentPage(RatingReviewDetailActivity activity, int page) {
+      activity.currentPage = page;
+   }
+
+   /**
+    * Re-enables load-more; onDataLoaded later turns it off when the last page arrives.
+    */
+   public final void resetPagination() {
+      EndlessScrollListener listener = this.scrollListener;
+      if (listener != null) {
+         listener.setLoadMoreEnabled(true);
+      }
+
+   }
+
+   public final HotelPageNavigator getNavigator() {
+      return (HotelPageNavigator) this.navigatorLazy.getValue();
+   }
+
+   /**
+    * Rebuilds the layout manager, listener and adapter on every retry, so any previously loaded
+    * reviews are dropped with the old adapter.
+    */
+   public final void setupRecyclerView() {
+      LinearLayoutManager layoutManager = new LinearLayoutManager(this);
+      this.scrollListener = new PaginationScrollListener(layoutManager, this);
+      this.reviewAdapter = new RatingReviewAdapter();
+      this.reviewAdapter.setReviewItemListener(this.reviewItemListener);
+
+      RatingReviewDetailActivityBinding current = this.binding;
+      if (current == null) {
+         Intrinsics.r("binding");
+         current = null;
+      }
+
+      RecyclerView recyclerView = current.reviewRecyclerView;
+      recyclerView.setLayoutManager(layoutManager);
+      recyclerView.setAdapter(this.reviewAdapter);
+      EndlessScrollListener listener = this.scrollListener;
+      if (listener != null) {
+         Intrinsics.d(listener);
+         recyclerView.addOnScrollListener(listener);
+      }
+
+      this.resetPagination();
+   }
+
+   public final RatingReviewDetailMvpPresenter getPresenter() {
+      return (RatingReviewDetailMvpPresenter) this.presenterLazy.getValue();
+   }
+
+   /**
+    * Marks only the first option whose type matches selectedSortType. Other options keep their
+    * current flag, so earlier selections are not cleared here.
+    */
+   public static final void markSelectedSortOption(RatingReviewDetailActivity activity) {
+      Intrinsics.f(activity, "this$0");
+      List<SortOption> options = activity.sortOptions;
+      if (options != null) {
+         Iterator<SortOption> iterator = options.iterator();
+         SortOption option;
+         do {
+            if (!iterator.hasNext()) {
+               return;
+            }
+
+            option = iterator.next();
+         } while (!TextUtils.equals(option.getType(), activity.selectedSortType));
+
+         option.setSelected(true);
+      }
+   }
+
+   public final void scheduleSortSelection() {
+      if (this.selectedSortType != null) {
+         RatingReviewDetailActivity activity = this;
+         // Runs on the background executor and writes selection flags into the shared sortOptions
+         // list.
+         BackgroundExecutor.getInstance().submit(() -> markSelectedSortOption(activity));
+      }
+
+   }
+
+   public final void showTabs(List<ReviewNavigationHeaders> headers) {
+      RatingReviewDetailActivityBinding current = this.binding;
+      RatingReviewDetailActivityBinding checked = null;
+      if (current == null) {
+         Intrinsics.r("binding");
+         current = null;
+      }
+
+      // Tabs are built once; later pages or sort changes leave any existing tabs in place.
+      if (current.reviewDetailTabLayout.getTabCount() > 0) {
+         return;
+      }
+
+      // A null header list counts as not empty here, so the tab layout is shown with no tabs. Only
+      // an empty list hides it.
+      if (!BooleanUtils.isTrue(headers == null ? null : Boolean.valueOf(headers.isEmpty()))) {
+         RatingReviewDetailActivityBinding shownBinding = this.binding;
+         if (shownBinding == null) {
+            Intrinsics.r("binding");
+            shownBinding = null;
+         }
+
+         shownBinding.reviewDetailTabLayout.setVisibility(0);
+         if (headers != null) {
+            for (ReviewNavigationHeaders header : headers) {
+               RatingReviewDetailActivityBinding tabBinding = this.binding;
+               if (tabBinding == null) {
+                  Intrinsics.r("binding");
+                  tabBinding = null;
+               }
+
+               TabLayout.Tab tab = tabBinding.reviewDetailTabLayout.newTab().setText(header.getTabTitle()).setTag(header.getType());
+               Intrinsics.e(tab, "binding.reviewDetailTabl\u2026bTitle()).setTag(it.type)");
+               tab.setCustomView(com.lormevan.consumer.R.layout.item_tablayout_rewards);
+               View customView = tab.getCustomView();
+               Intrinsics.d(customView);
+               View titleView = customView.findViewById(android.R.id.text1);
+               Intrinsics.e(titleView, "tab.customView!!.findViewById(android.R.id.text1)");
+               OyoTextView tabTitle = (OyoTextView) titleView;
+               tabTitle.setTypeface(ViewUtils.typeface);
+               tabTitle.setTextColor(ColorUtils.getColorStateList(this, com.lormevan.consumer.R.color.bg_selector_white_with_gray));
+               RatingReviewDetailActivityBinding addBinding = this.binding;
+               if (addBinding == null) {
+                  Intrinsics.r("binding");
+                  addBinding = null;
+               }
+
+               addBinding.reviewDetailTabLayout.addTab(tab);
+            }
+         }
+
+         RatingReviewDetailActivityBinding listenerBinding = this.binding;
+         if (listenerBinding == null) {
+            Intrinsics.r("binding");
+         } else {
+            checked = listenerBinding;
+         }
+
+         // The listener is added after all tabs exist, so adding tabs does not report selections
+         // to the presenter.
+         checked.reviewDetailTabLayout.addOnTabSelectedListener(this.tabSelectedListener);
+      } else {
+         RatingReviewDetailActivityBinding hiddenBinding = this.binding;
+         if (hiddenBinding == null) {
+            Intrinsics.r("binding");
+         } else {
+            checked = hiddenBinding;
+         }
+
+         checked.reviewDetailTabLayout.setVisibility(8);
+      }
+   }
+
+   public final void showReviews(RatingReviewDetailData data) {
+      if (data != null) {
+         // Page 0 sets the title, sort options and tabs and replaces the adapter data. Later pages
+         // only append reviews.
+         if (this.currentPage == 0) {
+            this.updateToolbar(data.getTitle(), data.getSortOptions());
+            List<ReviewData> reviews = data.getReviews();
+            if (reviews != null) {
+               RatingReviewAdapter adapter = this.reviewAdapter;
+               if (adapter != null) {
+                  adapter.setData(ListConverter.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
+               }
+            }
+
+            List<ReviewNavigationHeaders> navigationHeaders = data.getNavigationHeaders();
+            this.showTabs(navigationHeaders == null ? null : ListUtils2.filterNotNull(navigationHeaders));
+         } else {
+            List<ReviewData> reviews = data.getReviews();
+            if (reviews != null) {
+               RatingReviewAdapter adapter = this.reviewAdapter;
+               if (adapter != null) {
+                  adapter.addReviews(ListConverter.asMutableList(reviews));
+               }
+            }
+         }
+      }
+
+   }
+
+   public final void updateToolbar(String title, List<SortOption> options) {
+      RatingReviewDetailActivityBinding current = this.binding;
+      RatingReviewDetailActivityBinding checked = null;
+      if (current == null) {
+         Intrinsics.r("binding");
+         current = null;
+      }
+
+      current.toolbar.setTitle(title == null ? "" : title);
+      if (options != null && !options.isEmpty()) {
+         RatingReviewDetailActivityBinding sortBinding = this.binding;
+         if (sortBinding == null) {
+            Intrinsics.r("binding");
+         } else {
+            checked = sortBinding;
+         }
+
+         checked.toolbar.showSortAction();
+         // sortOptions is kept only when the list is non-empty, so an empty list on a later load
+         // does not replace earlier options.
+         this.sortOptions = options;
+      }
+
+   }
+
+   @Override
+   public void applySortOptions() {
+      List<SortOption> options = this.sortOptions;
+      if (options != null && !options.isEmpty()) {
+         this.getNavigator().showSortOptions(options);
+      }
+
+      this.getPresenter().onSortClicked();
+   }
+
+   @Override
+   public void hideLoader() {
+      RatingReviewDetailActivityBinding current = this.binding;
+      if (current == null) {
+         Intrinsics.r("binding");
+         current = null;
+      }
+
+      current.loaderView.hide();
+   }
+
+   @Override
+   public void onCreate(Bundle bundle) {
+      super.onCreate(bundle);
+      ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.rating_review_detail_activity);
+      Intrinsics.e(contentBinding, "setContentView(this, R.l\u2026g_review_detail_activity)");
+      this.binding = (RatingReviewDetailActivityBinding) contentBinding;
+      this.getPresenter().start();
+      this.applyStatusBarStyle(ColorUtils.getColor(this, android.R.color.white), true, false);
+   }
+
+   @Override
+   public void onDataLoaded(RatingReviewDetailData data) {
+      // The sort mark is scheduled before the data is applied, so it may run before or after
+      // updateToolbar replaces sortOptions.
+      this.scheduleSortSelection();
+      // A null result or a null isLast counts as not last, so loading more stays enabled.
+      boolean isLast = BooleanUtils.isTrue(data == null ? null : data.isLast());
+      EndlessScrollListener listener = this.scrollListener;
+      if (listener != null) {
+         listener.setLoadMoreEnabled(!isLast);
+      }
+
+      this.showReviews(data);
+      this.hideLoader();
+   }
+
+   @Override
+   public void onReset() {
+      this.currentPage = 0;
+      RatingReviewAdapter adapter = this.reviewAdapter;
+      if (adapter != null) {
+         adapter.clearData();
+      }
+
+      this.showLoader(null);
+   }
+
+   @Override
+   public void onRetry() {
+      this.showLoader(null);
+      this.setupRecyclerView();
+   }
+
+   @Override
+   public void onSortChanged(SortOption sortOption) {
+      Intrinsics.f(sortOption, "sortOption");
+      RatingReviewDetailActivityBinding checked = null;
+      this.showLoader(null);
+      RatingReviewAdapter adapter = this.reviewAdapter;
+      if (adapter != null) {
+         // Clears the list before reloading; currentPage goes back to 0 so the next result is
+         // treated as a first page.
+         adapter.setData(null, null, null, null);
+      }
+
+      this.currentPage = 0;
+      String type = sortOption.getType();
+      // A null sort type only clears the list and shows the loader; no request is made and
+      // selectedSortType keeps its old value.
+      if (type != null) {
+         RatingReviewDetailActivityBinding current = this.binding;
+         if (current == null) {
+            Intrinsics.r("binding");
+         } else {
+            checked = current;
+         }
+
+         checked.toolbar.markSortApplied();
+         this.getPresenter().onSortSelected(type);
+         this.selectedSortType = type;
+      }
+
+   }
+
+   public void showLoader(String message) {
+      RatingReviewDetailActivityBinding current = this.binding;
+      if (current == null) {
+         Intrinsics.r("binding");
+         current = null;
+      }
+
+      current.loaderView.show();
+   }
+
+   @Override
+   public String getSource() {
+      return "Rating Review Detail Screen";
+   }
+}

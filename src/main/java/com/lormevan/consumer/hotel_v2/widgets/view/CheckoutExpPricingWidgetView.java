@@ -1,0 +1,147 @@
+package com.lormevan.consumer.hotel_v2.widgets.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.listeners.CheckoutWidgetListener;
+import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpPaymentOption;
+import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpPricingConfig;
+import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpPricingData;
+import com.lormevan.consumer.hotel_v2.model.bottomsheet.PolicyData;
+
+import java.util.List;
+
+import unnamed.BindableView;
+import unnamed.CheckoutExpPricingBinding;
+import unnamed.DividerItemDecoration;
+import unnamed.DrawableUtils;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.PricingAdapter;
+import unnamed.ViewExtensionsKt;
+
+/**
+ * Checkout pricing block: a title, a vertical list of payment options and an optional policy view.
+ */
+public final class CheckoutExpPricingWidgetView extends ConstraintLayout
+        implements BindableView<CheckoutExpPricingConfig> {
+    public final LazyValue<CheckoutExpPricingBinding> binding;
+
+    public final LazyValue<PricingAdapter> pricingAdapter;
+    public CheckoutWidgetListener listener;
+    private final PricingAdapter getPricingAdapter() {
+        return pricingAdapter.getValue();
+    }
+
+    private final CheckoutExpPricingBinding getBinding() {
+        return binding.getValue();
+    }
+
+    public CheckoutExpPricingWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
+        binding = LazyKt.lazy(new Function0<CheckoutExpPricingBinding>() {
+            @Override
+            public final CheckoutExpPricingBinding invoke() {
+                CheckoutExpPricingBinding inflate =
+                        CheckoutExpPricingBinding.inflate(
+                                LayoutInflater.from(context));
+
+                Intrinsics.checkNotNullExpressionValue(
+                        inflate,
+                        "inflate(LayoutInflater.from(context))"
+                );
+                return inflate;
+            }
+        });
+        // The adapter is lazy, but the constructor's setAdapter call creates it, so
+        // setCheckoutListener always reaches the adapter the list shows.
+        pricingAdapter = LazyKt.lazy(new Function0<PricingAdapter>() {
+            @Override
+            public final PricingAdapter invoke() {
+                return new PricingAdapter(context);
+            }
+        });
+        setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT));
+
+        // The inflated root gets explicit match-parent/wrap-content params because it was inflated
+        // without a parent.
+        ConstraintLayout.LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT,
+                ConstraintLayout.LayoutParams.WRAP_CONTENT);
+        getBinding().getRoot().setLayoutParams(layoutParams);
+
+        addView(getBinding().getRoot());
+        getBinding().title.initView();
+        RecyclerView recyclerView = getBinding().recyclerView;
+        recyclerView.setAdapter(getPricingAdapter());
+        recyclerView.setLayoutManager(new LinearLayoutManager(context,
+                LinearLayoutManager.VERTICAL, false));
+        // vertical divider
+        DividerItemDecoration dividerItemDecoration =
+                new DividerItemDecoration(context, 1);
+        // Transparent 8-unit divider, so items are separated by space only.
+        dividerItemDecoration.setDivider(
+                DrawableUtils.createDivider(context, 8, R.color.transparent));
+        recyclerView.g(dividerItemDecoration);
+    }
+
+    /**
+     * Kept on the view and pushed to the adapter so option rows report to the same listener.
+     */
+    public final void setCheckoutListener(CheckoutWidgetListener listener) {
+        this.listener = listener;
+        getPricingAdapter().setCheckoutListener(listener);
+    }
+
+
+
+    @Override
+    public void bindData(CheckoutExpPricingConfig bindData) {
+        // A null config clears the title to null; the list and policies keep their previous
+        // contents.
+        getBinding().title.setText(bindData == null ? null : bindData.getTitle());
+        if (bindData != null) {
+            CheckoutExpPricingData data = bindData.getData();
+            if (data != null) {
+                List<CheckoutExpPaymentOption> paymentOptions = data.getPaymentOptions();
+                if (paymentOptions != null) {
+                    // mask 2: the third argument takes its default value
+                    ViewExtensionsKt.submitListSafely(getPricingAdapter(), paymentOptions, null, 2, null);
+                }
+                List<PolicyData> policyData = data.getPolicyList();
+                // The policy view is only ever made visible here; later binds with no policy list
+                // leave it as it was.
+                if (policyData != null) {
+                    getBinding().policyView.setVisibility(VISIBLE);
+                    getBinding().policyView.setPolicies(policyData, 1);
+                }
+            }
+        }
+    }
+
+    /**
+     * A payload update refreshes only the payment options; title and policies are not touched.
+     */
+    @Override
+    public void bindDataWithPayload(CheckoutExpPricingConfig bindData, Object payload) {
+        if (bindData != null) {
+            CheckoutExpPricingData data = bindData.getData();
+            if (data != null) {
+                List<CheckoutExpPaymentOption> paymentOptions = data.getPaymentOptions();
+                if (paymentOptions != null) {
+                    ViewExtensionsKt.submitListSafely(getPricingAdapter(), paymentOptions, null, 2, null);
+                }
+            }
+        }
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.lormevan.consumer.hotel_v2.widgets.view;
+
+import android.content.Context;
+
+import com.lormevan.consumer.activity.BaseActivity;
+
+import unnamed.Function0;
+import unnamed.HotelPageNavigator;
+import unnamed.LambdaBase;
+
+/**
+ * Lazy factory for the hotel page navigator. The context must be a BaseActivity, or the cast in
+ * invoke throws.
+ */
+public final class HotelNavigatorProvider extends LambdaBase<HotelPageNavigator> implements Function0<HotelPageNavigator> {
+    public final Context context;
+    
+    public HotelNavigatorProvider(final Context context) {
+        super(0);
+        this.context = context;
+    }
+    
+    @Override
+    public final HotelPageNavigator invoke() {
+        return new HotelPageNavigator((BaseActivity)this.context);
+    }
+}

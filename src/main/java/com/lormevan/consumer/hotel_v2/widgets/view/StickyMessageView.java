@@ -1,0 +1,101 @@
+package com.lormevan.consumer.hotel_v2.widgets.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.lormevan.consumer.hotel_v2.model.StickyMessageConfig;
+import com.lormevan.consumer.hotel_v2.model.StickyMessageData;
+import com.lormevan.consumer.hotel_v2.model.StickyMessageItem;
+
+import java.util.List;
+
+import unnamed.BooleanUtils;
+import unnamed.BindableView;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FontManager;
+import unnamed.LazyKt;
+import unnamed.Lazy;
+import unnamed.Intrinsics;
+import unnamed.StickyMessageBinding;
+
+public final class StickyMessageView extends FrameLayout implements BindableView<StickyMessageConfig> {
+
+    public static final Companion Companion = new Companion(null);
+    public final Lazy bindingLazy;
+
+    @Override
+    public void render(StickyMessageConfig prevConfig) {
+        List<StickyMessageItem> list;
+        StickyMessageData data;
+        List<StickyMessageItem> list2;
+        String title;
+        // Only the first item of the content list is shown. A null config, data or list, or an
+        // empty list, hides the view.
+        StickyMessageItem firstOrNull = (prevConfig == null || (data = prevConfig.getData()) == null || (list2 = data.getContentList()) == null || (list = BooleanUtils.takeIfNotEmpty((List) list2)) == null) ? null : list.get(0);
+        if (firstOrNull == null) {
+            setVisibility(8);
+            return;
+        }
+        // Hide the view, cancel any running fade and reset alpha, so a re-render always starts
+        // from an invisible, fully opaque view.
+        setVisibility(8);
+        animate().cancel();
+        setAlpha(1.0f);
+        // A missing delay counts as zero, so the message is posted on the next pass of the message
+        // loop.
+        final long v = BooleanUtils.orZero(firstOrNull.getDelay());
+        String title2 = firstOrNull.getTitle();
+        // A null or blank title hides the view, even though a content item exists.
+        if (title2 == null || (title = BooleanUtils.takeIfNotBlank(title2)) == null) {
+            setVisibility(8);
+            return;
+        }
+        StickyMessageBinding stickyMessageBinding = getStickyMessageBinding();
+        stickyMessageBinding.root.setText(title);
+        FontManager.applyBoldTypeface(stickyMessageBinding.root);
+        // After v ms the view appears, stays opaque for 2000 ms, then fades out over 300 ms. With
+        // v = 500 it is gone about 2.8 s after render.
+        postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                StickyMessageView.this.setVisibility(0);
+                StickyMessageView.this.animate().alpha(0.0f).setStartDelay(2000L).setDuration(300L).setListener(new AnimationEndHider(StickyMessageView.this)).start();
+            }
+        }, v);
+    }
+
+    @Override 
+    public void renderWithPayload(StickyMessageConfig prevConfig, Object obj) {
+        render(prevConfig);
+    }
+
+    // Fills in the default arguments for the parameters flagged in the mask.
+    public StickyMessageView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    }
+
+    public StickyMessageView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.bindingLazy = LazyKt.lazy(new StickyMessageBindingInflater(context));
+        // Full width and wrap-content height inside a LinearLayout parent.
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        addView(getStickyMessageBinding().getRoot());
+    }
+
+    private final StickyMessageBinding getStickyMessageBinding() {
+        return (StickyMessageBinding) this.bindingLazy.getValue();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,121 @@
+package com.lormevan.consumer.hotel_v2.widgets.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineConfig;
+import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineDataConfig;
+import com.lormevan.consumer.hotel_v2.model.bindingmodels.TitleSubtitleImageInlineBindingModel;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.hotel_v2.model.common.CTAData;
+
+import unnamed.BindableView;
+import unnamed.DefaultBehavior;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FontManager;
+import unnamed.ImageRequestBuilder;
+import unnamed.Intrinsics;
+import unnamed.LazyKt;
+import unnamed.Lazy;
+import unnamed.TitleSubtitleImageBinding;
+import unnamed.TitleSubtitleImagePlugin;
+
+public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implements BindableView<TitleSubtitleImageInlineConfig>, View.OnClickListener {
+
+    public TitleSubtitleImageInlineConfig config;
+
+    public TitleSubtitleImagePlugin widgetPlugin;
+
+    public final Lazy bindingLazy;
+
+    // Fills in the default arguments for the parameters flagged in the mask.
+    public TitleSubtitleImageInlineWidgetView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
+    }
+
+    public TitleSubtitleImageInlineWidgetView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.bindingLazy = LazyKt.lazy(new TitleSubtitleBindingInflater(context));
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        addView(getBinding().getRoot());
+    }
+
+    @Override 
+    public void render(TitleSubtitleImageInlineConfig titleSubtitleConfig) {
+        // The config is stored before the data check, so onClick always sees the latest config,
+        // even one without data.
+        this.config = titleSubtitleConfig;
+        TitleSubtitleImageInlineDataConfig titleSubtitleDataConfig = titleSubtitleConfig != null ? titleSubtitleConfig.getData() : null;
+        if (titleSubtitleDataConfig == null) {
+            return;
+        }
+        TitleSubtitleImageBinding binding = getBinding();
+        FontManager.applyBoldTypeface(binding.titleView);
+        TitleSubtitleImagePlugin titleSubtitleImagePlugin = null;
+        DefaultBehavior defaultBehavior = titleSubtitleConfig != null ? titleSubtitleConfig.getWidgetPlugin() : null;
+        if (defaultBehavior instanceof TitleSubtitleImagePlugin) {
+            titleSubtitleImagePlugin = (TitleSubtitleImagePlugin) defaultBehavior;
+        }
+        // The plugin is replaced on every render. A plugin of another type, or none, clears it,
+        // which turns clicks into no-ops.
+        this.widgetPlugin = titleSubtitleImagePlugin;
+        if (titleSubtitleImagePlugin != null) {
+            // onAttach runs on each render, not once per view.
+            titleSubtitleImagePlugin.onAttach();
+        }
+        String titleData = titleSubtitleConfig.getData().getTitle();
+        String titleSizeData = titleSubtitleConfig.getData().getTitleSize();
+        Object titleColorData = titleSubtitleConfig.getData().getTitle_color();
+        String subtitleData = titleSubtitleConfig.getData().getSubtitle();
+        String subtitleSizeData = titleSubtitleConfig.getData().getSubtitleSize();
+        Object colorSubtitle = titleSubtitleConfig.getData().getSubtitle_color();
+        String imageData = titleSubtitleConfig.getData().getImage_url();
+        String imageDataSize = titleSubtitleConfig.getData().getImageSize();
+
+        TitleSubtitleImageInlineBindingModel titleSubtitleWidgetModel = new TitleSubtitleImageInlineBindingModel(titleData, titleSizeData, titleColorData, subtitleData, subtitleSizeData, colorSubtitle, imageData, imageDataSize);
+        // Clicks anywhere bound to this listener go through onClick, which needs both an action
+        // URL and a plugin to act.
+        binding.setClickListener(this);
+        binding.setModel(titleSubtitleWidgetModel);
+        // The image is loaded apart from the binding model and cropped to fit the image view.
+        ImageRequestBuilder.with(getContext()).url(titleSubtitleConfig.getData().getImage_url()).imageView(binding.image).cropToFit(true).into();
+    }
+
+    @Override 
+    public void renderWithPayload(TitleSubtitleImageInlineConfig titleSubtitleConfig, Object obj) {
+        render(titleSubtitleConfig);
+    }
+
+    private TitleSubtitleImageBinding getBinding() {
+        return (TitleSubtitleImageBinding) this.bindingLazy.getValue();
+    }
+
+    @Override 
+    public void onClick(View view) {
+        CTA cta;
+        CTAData ctaData;
+        TitleSubtitleImageInlineConfig config = this.config;
+        if (config == null) {
+            return;
+        }
+        String actionUrl = null;
+        TitleSubtitleImageInlineDataConfig titleSubtitleDataConfig = config.getData();
+        if (titleSubtitleDataConfig != null && (cta = titleSubtitleDataConfig.getCta()) != null && (ctaData = cta.getCtaData()) != null) {
+            actionUrl = ctaData.getActionUrl();
+        }
+        if (actionUrl == null) {
+            return;
+        }
+        TitleSubtitleImagePlugin titleSubtitleImagePlugin = this.widgetPlugin;
+        if (titleSubtitleImagePlugin != null) {
+            Context context = getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "context");
+            titleSubtitleImagePlugin.trackAndOpen("Show Hotel Details", actionUrl, context);
+        }
+    }
+
+}

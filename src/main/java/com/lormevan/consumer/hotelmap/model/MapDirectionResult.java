@@ -1,0 +1,14 @@
+package com.lormevan.consumer.hotelmap.model;
+
+import java.util.List;
+
+import unnamed.SerializedName;
+
+/**
+ * Top-level directions response holding the list of routes.
+ */
+public class MapDirectionResult {
+
+    @SerializedName("routes")
+    public List<MapDirectionRoute> routes;
+}

@@ -1,0 +1,25 @@
+package com.lormevan.consumer.interfaces;
+
+import android.os.Parcelable;
+
+import com.lormevan.consumer.api.model.PaymentResponseModel;
+
+public interface Order extends Parcelable {
+
+	String getUserMode();
+
+	/**
+	 * The discount is an int, while getPayableAmount returns a double.
+	 */
+	void updatePayableAmount(int discountAmount);
+
+	String getOrderId();
+
+	double getPayableAmount();
+
+	int getType();
+
+	String getCountryIsoCodeForOrder();
+
+	PaymentResponseModel getGatewayParams();
+}

@@ -1,0 +1,91 @@
+package com.lormevan.consumer.oyocash.presenters;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.base.BasePresenter;
+import com.lormevan.consumer.oyocash.model.OyoCashInteractor;
+import com.lormevan.consumer.oyocash.model.OyoCashTransactionsResponse;
+import com.lormevan.consumer.oyocash.model.OyoCashWalletInfo;
+
+import unnamed.Logger;
+import unnamed.ResponseListener;
+import unnamed.TransactionsView;
+import unnamed.WalletView;
+
+/**
+ * It acts as the WalletView of the details presenter: a wallet delivered there starts a
+ * transactions load.
+ */
+public class TransactionsPresenter extends BasePresenter implements WalletView, ResponseListener<OyoCashTransactionsResponse> {
+
+    public TransactionsView view;
+    public int transactionType;
+    public int walletId;
+    public Logger logger;
+    public OyoCashInteractor interactor;
+
+    public TransactionsPresenter(TransactionsView view, int transactionType, OyoCashInteractor interactor, Logger logger) {
+        this.view = view;
+        this.logger = logger;
+        this.transactionType = transactionType;
+        this.interactor = interactor;
+    }
+
+    @Override
+    public void showWallet(OyoCashWalletInfo cashWallet) {
+        if (isStopped()) return;
+
+        // The id is kept in a field as well as passed on to the load.
+        walletId = cashWallet.getId();
+        loadTransactions(walletId);
+    }
+
+    @Override
+    public void showError() {
+        if (isStopped()) return;
+
+        view.showMessage("ERROR");
+    }
+
+    public final void loadTransactions(int walletId) {
+        logger.info("OyoCash:Transactions", "TransactionsPresenter: loadTransactions");
+        interactor.getTransactions(walletId, transactionType, this);
+    }
+
+    @Override
+    public void onResponse(OyoCashTransactionsResponse transactions) {
+        // This logs before the stopped check, so late responses are still logged.
+        logger.info("OyoCash:Transactions", "Response received: Transaction type: " + transactionType);
+
+        if (isStopped()) return;
+
+        // A null response and a null list both count as an error; an empty list is handled apart
+        // below.
+        if (transactions == null || transactions.getData() == null) {
+            logger.error("OyoCash:Transactions", "Transaction response is null");
+            view.showMessage("ERROR");
+            return;
+        }
+
+        int transCount = transactions.getData().size();
+        if (transCount == 0) {
+            view.showMessage("NO_TRANSACTIONS");
+        } else {
+            logger.info("OyoCash:Transactions", "Response received with " + transCount + " transactions.");
+            view.showTransactions(transactions.getData());
+        }
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        if (isStopped()) return;
+
+        logger.error("OyoCash:Transactions", "Error occured in transactions.");
+        view.showMessage("ERROR");
+    }
+
+    @Override
+    public void stop() {
+        super.stop();
+        interactor.stop();
+    }
+}

@@ -1,0 +1,204 @@
+package com.lormevan.consumer.payament.model;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.ListIterator;
+
+import unnamed.ag;
+import unnamed.cc7;
+import unnamed.cg;
+import unnamed.dg;
+import unnamed.of7;
+import unnamed.rk6;
+import unnamed.vf2;
+import unnamed.zp3;
+
+/**
+ * Holds the pay-later options and a per-type selection list, keeping exactly one option type
+ * selected.
+ */
+public final class PayLaterOptionsVM implements vf2 {
+    public final cg<PayLaterOptionsModel> payLayerLiveData = new cg<>();
+    public final ag<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new ag<>();
+
+    public final void addSelectionChangeSource(cg<PayLaterSelectionModel> selectionLiveData) {
+        of7.b(selectionLiveData, "selectionLiveData");
+        // The selection source is removed before being added so repeated calls do not stack a
+        // second observer on it.
+        payLayerSelectLiveData.a(selectionLiveData);
+        payLayerSelectLiveData.a(selectionLiveData, new dg<PayLaterSelectionModel>() {
+            @Override
+            public void onChanged(PayLaterSelectionModel t) {
+                of7.b(t, "t");
+
+                PayLaterSelectionModel selected = null;
+                ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().a();
+                if (list != null) {
+                    Iterator<PayLaterSelectionModel> selectionIterator = list.iterator();
+                    while (true) {
+                        if (selectionIterator.hasNext()) {
+                            PayLaterSelectionModel next = selectionIterator.next();
+                            if (of7.a(next.getType(), t.getType())) {
+                                selected = next;
+                                break;
+                            }
+                        } else {
+                            break;
+                        }
+                    }
+                }
+
+                // Skips the rebuild when the matching entry already has the incoming selection
+                // state, avoiding a redundant notify.
+                if (selected != null && selected.getSelection() == t.getSelection()) {
+                    return;
+                }
+
+                ListIterator<PayLaterSelectionModel> iterator = null;
+                ArrayList<PayLaterSelectionModel> list2 = getPayLayerSelectLiveData().a();
+                if (list2 != null) {
+                    iterator = list2.listIterator();
+                }
+
+                // Replaces every entry so that only the entry whose type equals the changed one is
+                // selected; all others become unselected.
+                while (rk6.a(iterator != null ? Boolean.valueOf(iterator.hasNext()) : null)) {
+                    Integer type = null;
+                    PayLaterSelectionModel next = iterator != null ? iterator.next() : null;
+
+                    if (next != null) {
+                        type = next.getType();
+                    }
+
+                    boolean isSelected = of7.a(type, t.getType());
+
+                    if (iterator != null) {
+                        if (type == null) {
+                            of7.a();
+                            throw null;
+                        }
+                        iterator.set(new PayLaterSelectionModel(type, isSelected));
+                    }
+                }
+                // Re-publishes the same list so observers see the in-place edits.
+                zp3.a(getPayLayerSelectLiveData());
+            }
+        });
+    }
+
+    public final PayLaterPaymentInfo getPayLaterPaymentInfo() {
+        // Finds the first selected entry; with none selected both option type and amount come back
+        // null.
+        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.a();
+        PayLaterSelectionModel selection = null;
+        if (list != null) {
+            Iterator<PayLaterSelectionModel> selectionIterator = list.iterator();
+            while (true) {
+                if (selectionIterator.hasNext()) {
+                    PayLaterSelectionModel next = selectionIterator.next();
+                    if (next.getSelection()) {
+                        selection = next;
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+        PayLaterOptionsModel result = payLayerLiveData.a();
+        Iterable<PayLaterOptionEntity> options = null;
+        if (result != null) {
+            options = result.getOptions();
+        }
+        Double amount = null;
+        if (options != null) {
+            Iterator<PayLaterOptionEntity> optionIterator = options.iterator();
+            while (true) {
+                if (optionIterator.hasNext()) {
+                    PayLaterOptionEntity entity = optionIterator.next();
+                    // The amount comes from the first option whose type matches the selected type;
+                    // no match leaves it null.
+                    if (of7.a(entity.getType(), selection != null ? selection.getType() : null)) {
+                        amount = entity.getAmount();
+                        break;
+                    }
+                } else {
+                    break;
+                }
+            }
+        }
+
+        return new PayLaterPaymentInfo(selection != null ? selection.getOptionType() : null, amount);
+    }
+
+    public final cg<PayLaterOptionsModel> getPayLayerLiveData() {
+        return payLayerLiveData;
+    }
+
+    public final ag<ArrayList<PayLaterSelectionModel>> getPayLayerSelectLiveData() {
+        return payLayerSelectLiveData;
+    }
+
+    /**
+     * True only when options exist and are non-empty; a null model or null options gives false.
+     */
+    public final boolean hasValidData() {
+        PayLaterOptionsModel data = payLayerLiveData.a();
+        Collection<PayLaterOptionEntity> options = null;
+        Boolean result = null;
+
+        if (data != null) {
+            options = data.getOptions();
+        }
+
+        if (options != null) {
+            result = !(options == null || options.isEmpty());
+        }
+
+        return rk6.a(result);
+    }
+
+    public final void update(PayLaterOptionsModel payLaterOptionsModel) {
+
+        // A null model clears the options but leaves the selection list untouched.
+        if (payLaterOptionsModel == null) {
+            payLayerLiveData.b((PayLaterOptionsModel) null);
+            return;
+        }
+
+        // An equal model is ignored so observers are not notified and selections are kept.
+        if (of7.a(payLayerLiveData.a(), payLaterOptionsModel)) {
+            return;
+        }
+
+        payLayerLiveData.b(payLaterOptionsModel);
+
+        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.a();
+
+        boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
+
+        // Selections are only seeded when none exist yet, so a user's choice survives later option
+        // updates.
+        if (isEmpty) {
+            list = new ArrayList<>();
+
+            Iterable<PayLaterOptionEntity> options = payLaterOptionsModel.getOptions();
+
+            if (options != null) {
+                int index = 0;
+                for (Object item : options) {
+                    int i = index++;
+                    if (i < 0) {
+                        cc7.b();
+                        throw null;
+                    }
+                    Integer type = ((PayLaterOptionEntity) item).getType();
+                    // the first option starts out selected
+                    list.add(new PayLaterSelectionModel(type, i == 0));
+                }
+            }
+            payLayerSelectLiveData.b(list);
+        }
+    }
+}

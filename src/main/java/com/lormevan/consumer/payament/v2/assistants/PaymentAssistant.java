@@ -1,0 +1,109 @@
+package com.lormevan.consumer.payament.v2.assistants;
+
+import com.lormevan.consumer.api.model.FromPaymentMethod;
+import com.lormevan.consumer.api.model.PaymentResponseModel;
+import com.lormevan.consumer.api.model.SourcePaymentGateway;
+import com.lormevan.consumer.core.api.model.UserPaymentMethod;
+import com.lormevan.consumer.hotel_v2.model.common.CTARequest;
+import com.lormevan.consumer.interfaces.Order;
+import com.lormevan.consumer.payament.model.PayLaterPaymentInfo;
+import com.lormevan.consumer.payament.model.PaymentsMetadata;
+import com.lormevan.consumer.payament.order.IOrderPaymentConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentPageValues;
+import com.lormevan.consumer.payament.v2.models.PaymentParamsConfig;
+
+import java.util.Map;
+
+import unnamed.PaymentCallbacks;
+
+/**
+ * Drives one order's payment: collects listener, params provider and amounts, then starts or
+ * verifies the payment.
+ */
+public interface PaymentAssistant {
+    void updateOrder(Order order);
+
+    void setListener(IOrderPaymentListenerV2 iOrderPaymentListenerV2);
+
+    void setCtaRequest(CTARequest ctaRequest);
+
+    Order getOrder();
+
+    String getOrderId();
+
+    Boolean isEligible();
+
+    PaymentCallbacks getCallbacks();
+
+    PaymentCallbacks getPostpaidCallbacks();
+
+    /**
+     * The method name given here decides which endpoint startPayment posts to; an empty one means
+     * the default bookings endpoint.
+     */
+    void setParamsProvider(String paymentMethod, PaymentParamsProvider paymentParamsProvider);
+
+    /**
+     * Stores the guest count for the success callback, builds the request body and posts it; the
+     * result reaches the listener.
+     */
+    void startPayment(int guestCount, boolean payNow, boolean useOyoWallets, String paymentGateway,
+                      UserPaymentMethod selectedCard, PaymentsMetadata normalModeTrackData, String cvv,
+                      PayLaterPaymentInfo payLaterPaymentInfo, PaymentParamsConfig paymentParamsConfig);
+
+    void fetchVerification(final String requestJson, final boolean payNow,
+                           final OrderPaymentAssistantV2.VerificationListener verificationListener);
+
+    void fetchVerificationWithOrder(String params, boolean isPayNow, OrderPaymentAssistantV2.VerificationListener listener, String orderId);
+
+    IOrderPaymentConfig getConfig();
+
+    void initiatePrepay();
+
+    String getCheckoutUrl();
+
+    PaymentResponseModel getGatewayParams();
+
+    PaymentResponseModel getOrderParams();
+
+    void setPaymentMethod(String source);
+
+    void setPayNow(boolean isPayNow);
+
+    String getPaymentMode();
+
+    String getCurrencySymbol();
+
+    void onOrderReady(Order order);
+
+    double getPayableAmount2();
+
+    /**
+     * Amount to charge now, which an amount set through setAmount overrides while it is above
+     * zero.
+     */
+    double getPrepayAmount();
+
+    double getOutstandingAmount();
+
+    String getDisplayAmount();
+
+    void resetAmount();
+
+    /**
+     * Only values above zero take effect; zero or less leaves the page or booking amount in use.
+     */
+    void setAmount(double amount);
+
+    String getCountryId();
+
+    void setPageValues(PaymentPageValues paymentPageValues);
+
+    /**
+     * Supplies the request body for startPayment; returning null or an empty string makes the
+     * assistant build the body from the stored booking request.
+     */
+    interface PaymentParamsProvider {
+        String buildPaymentParams(FromPaymentMethod fromPaymentMethod, SourcePaymentGateway sourcePaymentGateway, Map<String, Object> params);
+    }
+}

@@ -1,0 +1,32 @@
+/*
+ * Passes lifecycle events to the receiver: only ON_DESTROY reaches onActivityDestroyed, and every
+ * other event, or any call flagged onAny, does nothing.
+ */
+package com.lormevan.consumer.payament.v2.vh;
+
+import unnamed.GeneratedAdapter;
+import unnamed.Lifecycle;
+import unnamed.LifecycleOwner;
+import unnamed.MethodCallsLogger;
+
+public class GenericPaymentOptionVh_LifecycleAdapter implements GeneratedAdapter {
+
+    public final GenericPaymentOptionVh receiver;
+
+    public GenericPaymentOptionVh_LifecycleAdapter(GenericPaymentOptionVh genericPaymentOptionVh) {
+        this.receiver = genericPaymentOptionVh;
+    }
+
+    @Override
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+        boolean hasLogger = logger != null;
+        if (onAny) {
+            return;
+        }
+        // With no logger the call always runs; with a logger it runs only when approveCall returns
+        // true, so the logger can hold back a repeated call.
+        if (event == Lifecycle.Event.ON_DESTROY && (!hasLogger || logger.approveCall("onActivityDestroyed", 1))) {
+            this.receiver.onActivityDestroyed();
+        }
+    }
+}

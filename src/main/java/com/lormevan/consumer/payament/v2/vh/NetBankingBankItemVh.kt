@@ -1,0 +1,181 @@
+package com.lormevan.consumer.payament.v2.vh
+
+import android.view.View
+import com.lormevan.consumer.R
+import com.lormevan.consumer.activity.BaseActivity
+import com.lormevan.consumer.payament.v2.listener.PaymentOptionSelectionListener
+import com.lormevan.consumer.payament.v2.models.NetBankingBankItemConfig
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
+import com.lormevan.consumer.payament.v2.view.GenericPaymentOptionView
+import unnamed.CallbackRegistry
+import unnamed.ChangeObserver
+import unnamed.ImageLoader
+import unnamed.PaymentOptionBaseVh
+import unnamed.PaymentOptionViewBinding
+import unnamed.SelectionRetryCallback
+import unnamed.TypeFaceProvider
+import unnamed.ValueUtils
+import unnamed.eg
+import unnamed.n8
+import unnamed.nf
+import unnamed.sf
+
+/**
+ * Item holder for one net banking bank. Holders share the callback registry on key 1, so that only
+ * one holder's expand container stays open at a time.
+ */
+class NetBankingBankItemVh(
+    private val optionView: GenericPaymentOptionView,
+    private val selectionListener: PaymentOptionSelectionListener?,
+    private val callbackRegistry: CallbackRegistry?
+) : PaymentOptionBaseVh(optionView), SelectionRetryCallback, sf {
+
+    private val binding = optionView.binding
+    private var config: NetBankingBankItemConfig? = null
+    /**
+     * Starts at -1 before any bind. After bindConfig it holds the config's index, which may be
+     * null.
+     */
+    private var uniqueIdentifierIndex: Int? = -1
+
+    // Collapses this item when another option reports that it was expanded.
+    private val selectionObserver = object : ChangeObserver<Int> {
+        override fun onChanged(t: Int?) {
+            // A dispatch carrying this holder's own index is ignored, so the item that just
+            // expanded stays open. Two items with equal indexes would never collapse each other.
+            if (uniqueIdentifierIndex != t) {
+                if (binding.btnExpandContainer.isExpanded()) {
+                    binding.btnExpandContainer.collapse()
+                }
+            }
+        }
+
+    }
+
+    init {
+        binding.ctaAction.typeface = TypeFaceProvider.primary
+        binding.paymentModeTitle.typeface = TypeFaceProvider.primary
+        binding.payBtn.typeface = TypeFaceProvider.primary
+        (itemView.context as BaseActivity).lifecycle.a(this)
+        // Registered once per holder rather than per bind, so a recycled holder keeps a single
+        // observer. The matching unregister is in onActivityDestroyed.
+        callbackRegistry?.register(1, selectionObserver)
+    }
+
+    fun showExpandContainer(show: Boolean) {
+        // This only ever makes the container visible. A holder rebound with expandByDefault false
+        // keeps whatever visibility it had before.
+        if (show) {
+            binding.btnExpandContainer.visibility = View.VISIBLE
+        }
+    }
+
+    /**
+     * Runs when the activity is destroyed. It drops this holder from the registry and from the
+     * lifecycle, so neither keeps referring to it afterwards.
+     */
+    @eg(nf.a.ON_DESTROY)
+    fun onActivityDestroyed() {
+        callbackRegistry?.unregister(1, selectionObserver)
+        (itemView.context as BaseActivity).lifecycle.b(this)
+    }
+
+    override fun retrySelection() {
+        config?.let {
+            selectionListener?.onPaymentOptionSelected(it, this)
+        }
+    }
+
+    override fun bind(itemConfig: PaymentOptionItemConfig, canShowDivider: Boolean) {
+        // Any item config whose type is not 2007 hides the row and returns before the cast below,
+        // so that cast only runs for type 2007.
+        if (itemConfig.typeInt != 2007) {
+            binding.root.visibility = View.GONE
+            return
+        }
+        optionView.setCanShowDivider(canShowDivider)
+        bindConfig(itemConfig as NetBankingBankItemConfig)
+        showExpandContainer(ValueUtils.isTrue(itemConfig.getExpandByDefault()))
+    }
+
+    fun bindConfig(config: NetBankingBankItemConfig) {
+        this.config = config
+        val data = config.data
+        with(binding) {
+            paymentModeTitle.text = data?.modeName
+            paymentModeOffer.text = data?.offerDesc
+
+            with(ImageLoader.with(itemView.context)) {
+                load(data?.imageUrl)
+                placeholder(R.drawable.img_hotel_placeholder)
+                setFadeIn(true)
+                setCacheable(true)
+                into(binding.paymentModeIcon)
+                start()
+            }
+
+            // A non-empty warning hides the offer text. If the warning is empty,
+            // paymentModeWarning keeps its previous text and the offer visibility is left
+            // unchanged.
+            if (!data?.modeWarning.isNullOrEmpty()) {
+                paymentModeWarning.text = data?.modeWarning
+                paymentModeOffer.visibility = View.GONE
+            }
+            uniqueIdentifierIndex = config.uniqueIdentifierIndex
+            payBtn.text = config.payableAmountTitle
+            ctaAction.reset()
+            // The click listener on the root is only set when the bank is enabled. When disabled,
+            // a listener from an earlier bind of this holder can remain attached to the root.
+            if (ValueUtils.isTrue(config.data?.disabled)) {
+                disabilityCover.visibility = View.VISIBLE
+                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                    R.color.alpha_black))
+            } else {
+                binding.root.setOnClickListener(
+                    NetBankingExpandClickListener(
+                        binding,
+                        this@NetBankingBankItemVh,
+                        config
+                    )
+                )
+                disabilityCover.visibility = View.GONE
+                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                    R.color.text_warning))
+            }
+            // Pay does not check the disabled flag. Its retry callback re-sends the same config
+            // and passes itself as the next retry.
+            payBtn.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    selectionListener?.let {
+                        it.onPaymentOptionSelected(config, object : SelectionRetryCallback {
+                            override fun retrySelection() {
+                                it.onPaymentOptionSelected(config, this)
+                            }
+
+                        })
+                    }
+                }
+
+            })
+        }
+    }
+
+    class NetBankingExpandClickListener(
+        private val binding: PaymentOptionViewBinding,
+        private val vh: NetBankingBankItemVh,
+        private val config: NetBankingBankItemConfig
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (binding.btnExpandContainer.isExpanded()) {
+                binding.btnExpandContainer.collapse()
+
+            } else {
+                binding.btnExpandContainer.expand()
+                // The index is dispatched only on expand. Every other registered holder with a
+                // different index then collapses; collapsing broadcasts nothing.
+                vh.callbackRegistry?.dispatch(1, vh.uniqueIdentifierIndex)
+            }
+        }
+
+    }
+}

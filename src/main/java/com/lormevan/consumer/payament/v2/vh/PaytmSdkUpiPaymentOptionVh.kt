@@ -1,0 +1,167 @@
+package com.lormevan.consumer.payament.v2.vh
+
+import android.view.View
+import com.lormevan.consumer.R
+import com.lormevan.consumer.activity.BaseActivity
+import com.lormevan.consumer.payament.v2.listener.PaymentOptionSelectionListener
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
+import com.lormevan.consumer.payament.v2.models.PaytmSdkUpiPaymentOptionItemConfig
+import com.lormevan.consumer.payament.v2.view.GenericPaymentOptionView
+import unnamed.CallbackRegistry
+import unnamed.ChangeObserver
+import unnamed.ImageLoader
+import unnamed.PaymentOptionBaseVh
+import unnamed.PaymentOptionViewBinding
+import unnamed.SelectionRetryCallback
+import unnamed.TypeFaceProvider
+import unnamed.ValueUtils
+import unnamed.eg
+import unnamed.n8
+import unnamed.nf
+import unnamed.sf
+
+/**
+ * Item holder for the Paytm SDK UPI option. It uses the same registry key 1 as the net banking
+ * holder, so expanding either kind collapses the other.
+ */
+class PaytmSdkUpiPaymentOptionVh(
+    private val optionView: GenericPaymentOptionView,
+    private val selectionListener: PaymentOptionSelectionListener?,
+    private val callbackRegistry: CallbackRegistry?
+) : PaymentOptionBaseVh(optionView), sf {
+
+    private val binding = optionView.binding
+    /**
+     * Starts at -1 before any bind. After bindConfig it holds the config's index, which may be
+     * null.
+     */
+    private var uniqueIdentifierIndex: Int? = -1
+
+    // Collapses this item when another option reports that it was expanded.
+    private val selectionObserver = object : ChangeObserver<Int> {
+        override fun onChanged(t: Int?) {
+            // A dispatch carrying this holder's own index is ignored, so the item that just
+            // expanded stays open.
+            if (uniqueIdentifierIndex != t) {
+                if (binding.btnExpandContainer.isExpanded()) {
+                    binding.btnExpandContainer.collapse()
+                }
+            }
+        }
+    }
+
+    init {
+        binding.paymentModeTitle.typeface = TypeFaceProvider.primary
+        binding.payBtn.typeface = TypeFaceProvider.primary
+        (itemView.context as BaseActivity).lifecycle.a(this)
+        // Registered once per holder rather than per bind. The matching unregister is in
+        // onActivityDestroyed.
+        callbackRegistry?.register(1, selectionObserver)
+    }
+
+    fun showExpandContainer(show: Boolean) {
+        // This only ever shows the container and never hides it, so visibility from an earlier
+        // bind can persist.
+        if (show) {
+            binding.btnExpandContainer.visibility = View.VISIBLE
+        }
+    }
+
+    @eg(nf.a.ON_DESTROY)
+    fun onActivityDestroyed() {
+        callbackRegistry?.unregister(1, selectionObserver)
+        (itemView.context as BaseActivity).lifecycle.b(this)
+    }
+
+    override fun bind(itemConfig: PaymentOptionItemConfig, canShowDivider: Boolean) {
+        // Any item config whose type is not 2010 hides the row and returns before the cast below,
+        // so that cast only runs for type 2010.
+        if (itemConfig.typeInt != 2010) {
+            binding.root.visibility = View.GONE
+            return
+        }
+        optionView.setCanShowDivider(canShowDivider)
+        bindConfig(itemConfig as PaytmSdkUpiPaymentOptionItemConfig)
+        showExpandContainer(ValueUtils.isTrue(itemConfig.getExpandByDefault()))
+    }
+
+
+    fun bindConfig(config: PaytmSdkUpiPaymentOptionItemConfig) {
+        val data = config.data
+        with(binding) {
+            paymentModeTitle.text = data?.modeName
+            paymentModeOffer.text = data?.offerDesc
+            paymentModeSubtitle.text = data?.subtitle
+            with(ImageLoader.with(itemView.context)) {
+                load(data?.imageUrl)
+                placeholder(R.drawable.img_hotel_placeholder)
+                setFadeIn(true)
+                setCacheable(true)
+                into(paymentModeIcon)
+                start()
+            }
+
+            uniqueIdentifierIndex = config.uniqueIdentifierIndex
+
+            // A non-empty warning hides the offer text. If the warning is empty, the earlier
+            // warning text and offer visibility stay as they were.
+            if (!data?.modeWarning.isNullOrEmpty()) {
+                paymentModeWarning.text = data?.modeWarning
+                paymentModeOffer.visibility = View.GONE
+            }
+            payBtn.text = config.payableAmountTitle
+            ctaAction.reset()
+            // The root click listener is only set when the option is enabled, so a listener from
+            // an earlier bind of this holder may remain on the root.
+            if (ValueUtils.isTrue(config.data?.isDisabled)) {
+                disabilityCover.visibility = View.VISIBLE
+                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                    R.color.alpha_black))
+            } else {
+                binding.root.setOnClickListener(
+                    PaytmExpandClickListener(
+                        binding,
+                        this@PaytmSdkUpiPaymentOptionVh,
+                        config
+                    )
+                )
+                disabilityCover.visibility = View.GONE
+                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                    R.color.text_warning))
+            }
+            // Pay does not check the disabled flag. Its retry callback re-sends the same config
+            // and passes itself as the next retry.
+            payBtn.setOnClickListener(object : View.OnClickListener {
+                override fun onClick(v: View?) {
+                    selectionListener?.let {
+                        it.onPaymentOptionSelected(config, object : SelectionRetryCallback {
+                            override fun retrySelection() {
+                                it.onPaymentOptionSelected(config, this)
+                            }
+
+                        })
+                    }
+                }
+
+            })
+        }
+    }
+
+    class PaytmExpandClickListener(
+        private val binding: PaymentOptionViewBinding,
+        private val vh: PaytmSdkUpiPaymentOptionVh,
+        private val config: PaytmSdkUpiPaymentOptionItemConfig
+    ) : View.OnClickListener {
+        override fun onClick(v: View?) {
+            if (binding.btnExpandContainer.isExpanded()) {
+                binding.btnExpandContainer.collapse()
+            } else {
+                binding.btnExpandContainer.expand()
+                // The index is dispatched only on expand, which collapses every other registered
+                // holder with a different index.
+                vh.callbackRegistry?.dispatch(1, vh.uniqueIdentifierIndex)
+            }
+        }
+
+    }
+}

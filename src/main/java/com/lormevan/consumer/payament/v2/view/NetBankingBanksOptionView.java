@@ -1,0 +1,86 @@
+/*
+ * Builds a vertical payment-option row that spans its parent's width and holds the net-banking
+ * banks layout. The nested BindingInflater inflates that layout directly into the row, with
+ * attachToRoot set to true. getBinding$Consumer_5_10_2_chinaRelease casts whatever
+ * binding$delegate.getValue() returns to the net-banking binding. The delegate is set up in the
+ * constructor before orientation and layout params are applied. A mutable flag, true by default
+ * and changed through setCanShowDivider, decides what isDividerShown reports.
+ */
+package com.lormevan.consumer.payament.v2.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.view.LayoutInflater;
+
+import unnamed.NetBankingBanksOptionBinding;
+import unnamed.PaymentOptionView;
+import unnamed.d21;
+import unnamed.gv1;
+import unnamed.ho3;
+import unnamed.mc3;
+import unnamed.mi3;
+import unnamed.oo3;
+
+public final class NetBankingBanksOptionView extends LinearLayout implements PaymentOptionView {
+    /**
+     * Defaults to true; isDividerShown simply returns the latest value set, and no other code in
+     * this class writes it.
+     */
+    public boolean canShowDivider = true;
+    public final ho3 binding$delegate;
+
+    @Override // unnamed.PaymentOptionView
+    public boolean isDividerShown() {
+        return this.canShowDivider;
+    }
+
+    public final NetBankingBanksOptionBinding getBinding$Consumer_5_10_2_chinaRelease() {
+        return (NetBankingBanksOptionBinding) this.binding$delegate.getValue();
+    }
+
+    public final boolean getCanShowDivider() {
+        return this.canShowDivider;
+    }
+
+    public final void setCanShowDivider(boolean z) {
+        this.canShowDivider = z;
+    }
+
+    public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.binding$delegate = oo3.a(new BindingInflater(context, this));
+        setOrientation(1);
+        // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the row is full-width and
+        // sized to its content.
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        requestLayout();
+    }
+
+    // Default-argument bridge: bits in the mask select defaults for omitted parameters.
+    public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i, int i2, d21 defaultConstructorMarker) {
+        // Bit 2 of the mask swaps attributeSet for null and bit 4 swaps the style int for 0; for
+        // example, a mask of 2 gives (context, null, i).
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public static final class BindingInflater extends mi3<NetBankingBanksOptionBinding> implements gv1<NetBankingBanksOptionBinding> {
+        public final Context context;
+        public final NetBankingBanksOptionView view;
+
+        public BindingInflater(Context context, NetBankingBanksOptionView netBankingBanksOptionView) {
+            super(0);
+            this.context = context;
+            this.view = netBankingBanksOptionView;
+        }
+
+        @Override
+        public final NetBankingBanksOptionBinding invoke() {
+            // With this view as parent and attachToRoot true, the inflated layout becomes the
+            // row's child, and the returned binding refers to it.
+            NetBankingBanksOptionBinding b0 = NetBankingBanksOptionBinding.inflate(LayoutInflater.from(this.context), this.view, true);
+            mc3.e(b0, "inflate(LayoutInflater.from(context), this, true)");
+            return b0;
+        }
+    }
+}

@@ -1,0 +1,301 @@
+package com.lormevan.consumer.payament.v2.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import androidx.lifecycle.e;
+import androidx.lifecycle.g;
+
+import com.lormevan.consumer.payament.v2.models.PayLaterConfigData;
+import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig;
+import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo;
+import com.lormevan.consumer.payament.v2.models.PayLaterWidgetConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
+
+import java.util.List;
+
+import unnamed.AnalyticsHost;
+import unnamed.CollectionUtilsKt;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DividerAware;
+import unnamed.EmptyLists;
+import unnamed.FontManager;
+import unnamed.Function1;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.LifecycleHost;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.MutableLiveData2;
+import unnamed.PayLaterOptionViewHolder;
+import unnamed.PayLaterTracker;
+import unnamed.PaylaterContainerOptionBinding;
+import unnamed.PaymentLiveDataDispatcher;
+import unnamed.Unit;
+import unnamed.ViewUtils;
+
+/**
+ * Horizontal container that renders the pay later options of one widget config and owns the
+ * selected index; it is its own lifecycle owner so the selection LiveData can be observed from
+ * inside the view.
+ */
+public final class PayLaterOptionContainerView extends LinearLayout implements DividerAware, LifecycleHost {
+    public static final Companion Companion = new Companion(null);
+    public boolean configured;
+    public g lifecycleRegistry = new g(this);
+    public PaymentLiveDataDispatcher optionListener;
+    /**
+     * Single source of the selected option; both the automatic first selection and user taps post
+     * here, and the observer routes every value to selectOption.
+     */
+    public final MutableLiveData2<Integer> selectedIndex;
+    public final PayLaterTracker tracker;
+    public final ItemSelectionListener itemClickListener;
+    public PayLaterWidgetConfig widgetConfig;
+    public final LazyValue bindingDelegate;
+
+    public interface ItemSelectionListener {
+        void onItemSelected(int position);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    /**
+     * Bit 2 of the mask means the attribute set was not passed and bit 4 means the style attribute
+     * was not passed; either one falls back to null or 0.
+     */
+    public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public static final void handleIndexChanged(PayLaterOptionContainerView this$0, Integer index) {
+        Intrinsics.f(this$0, "this$0");
+        Intrinsics.e(index, "it");
+        this$0.selectOption(index.intValue());
+    }
+
+    public static final void renderWidget(PayLaterOptionContainerView this$0, PayLaterWidgetConfig d) {
+        this$0.renderOptions(d);
+    }
+
+    public static final MutableLiveData2<Integer> getSelectedIndex(PayLaterOptionContainerView view) {
+        return view.selectedIndex;
+    }
+
+    public static final PaymentLiveDataDispatcher getOptionListener(PayLaterOptionContainerView view) {
+        return view.optionListener;
+    }
+
+    public static final g getLifecycleRegistry(PayLaterOptionContainerView view) {
+        return view.lifecycleRegistry;
+    }
+
+    private final PaylaterContainerOptionBinding getBinding() {
+        return (PaylaterContainerOptionBinding) this.bindingDelegate.getValue();
+    }
+
+    public static final PayLaterTracker getTracker(PayLaterOptionContainerView view) {
+        return view.tracker;
+    }
+
+    public static final boolean isConfigured(PayLaterOptionContainerView view) {
+        return view.configured;
+    }
+
+    public static final void setConfigured(PayLaterOptionContainerView view, boolean configured) {
+        view.configured = configured;
+    }
+
+    public static final void setWidgetConfig(PayLaterOptionContainerView view, PayLaterWidgetConfig config) {
+        view.widgetConfig = config;
+    }
+
+    /**
+     * Adds one option row per entry in the widget's list, passing the running position so each row
+     * can report its own index. A null data or list renders nothing, and the rows are appended
+     * without clearing earlier ones.
+     */
+    public final void renderOptions(PayLaterWidgetConfig d) {
+        PayLaterConfigData payLaterConfigData = d.getData();
+        if (payLaterConfigData != null) {
+            List<PayLaterOptionInfo> payLaterOptionsData = payLaterConfigData.getPayLaterOptions();
+            if (payLaterOptionsData != null) {
+                int payLaterOptionIndex = 0;
+                for (PayLaterOptionInfo payLaterOptionInfo : payLaterOptionsData) {
+                    int index = payLaterOptionIndex + 1;
+                    // The position only goes negative after int overflow, so this guard stops rows
+                    // being bound with a wrapped index.
+                    if (payLaterOptionIndex < 0) {
+                        EmptyLists.throwIndexOverflow();
+                    }
+                    LinearLayout linearLayout = getBinding().paylaterOptionsContainer;
+                    Intrinsics.e(linearLayout, "binding.paylaterOptionsContainer");
+                    ItemSelectionListener itemSelectionListener = this.itemClickListener;
+                    MutableLiveData2<Integer> mutableLiveData = this.selectedIndex;
+                    new PayLaterOptionViewHolder(linearLayout, itemSelectionListener, mutableLiveData, this).bindOption(payLaterOptionInfo, payLaterOptionIndex);
+                    payLaterOptionIndex = index;
+                }
+            }
+        }
+    }
+
+    /**
+     * Resolves the index against the stored widget config and only acts when it is in range, so a
+     * stale or -1 index does nothing. A null config or option list also ignores the call.
+     */
+    public final void selectOption(int n) {
+        PayLaterWidgetConfig payLaterWidgetConfig = this.widgetConfig;
+        if (payLaterWidgetConfig != null) {
+            PayLaterConfigData payLaterOptionsInfo = payLaterWidgetConfig.getData();
+            if (payLaterOptionsInfo != null) {
+                List<PayLaterOptionInfo> payLaterOptionsInfo2 = payLaterOptionsInfo.getPayLaterOptions();
+                if (payLaterOptionsInfo2 != null) {
+                    final class OptionSelectAction extends Lambda implements Function1 {
+                        public final void onOptionSelected(PayLaterOptionInfo it) {
+                            Intrinsics.f(it, "it");
+                            PaymentLiveDataDispatcher dispatcher = PayLaterOptionContainerView.getOptionListener(PayLaterOptionContainerView.this);
+                            if (dispatcher != null) {
+                                // Event code 4 carries the chosen option to the payment
+                                // dispatcher; nothing is sent if no dispatcher has been bound yet.
+                                dispatcher.dispatch(4, it);
+                            }
+                            // the automatic first selection is not tracked
+                            if (!PayLaterOptionContainerView.isConfigured(PayLaterOptionContainerView.this)) {
+                                PayLaterOptionContainerView.getTracker(PayLaterOptionContainerView.this).trackOptionSelected(it.getType());
+                            }
+                            // The flag is cleared after the first pass, so every later selection
+                            // is tracked.
+                            PayLaterOptionContainerView.setConfigured(PayLaterOptionContainerView.this, false);
+                        }
+
+                        @Override
+                        public Object invoke(Object o) {
+                            onOptionSelected((PayLaterOptionInfo) o);
+                            return Unit.a;
+                        }
+
+                        public OptionSelectAction() {
+                            super(1);
+                        }
+                    }
+                    CollectionUtilsKt.runIfIndexValid(payLaterOptionsInfo2, n, new OptionSelectAction());
+                }
+            }
+        }
+    }
+
+    /**
+     * The dispatcher and the analytics host should be bound before configuration; otherwise the
+     * first automatic selection is neither dispatched nor tracked with a host.
+     */
+    public final void bindListener(PaymentLiveDataDispatcher liveDataDispatcher, AnalyticsHost host) {
+        this.optionListener = liveDataDispatcher;
+        this.tracker.setAnalyticsHost(host);
+    }
+
+    /**
+     * Only the first item of the list is considered; an empty list leaves the view unconfigured.
+     */
+    public final void renderPaymentOptions(List<? extends PaymentOptionItemConfig> list) {
+        final class PaymentTypeSelector extends Lambda implements Function1 {
+            public final void onConfigItem(PaymentOptionItemConfig data) {
+                Intrinsics.f(data, "it");
+                // only the pay later widget config is rendered
+                if (data.getTypeInt() != 2008) {
+                    return;
+                }
+                // The type code 2008 check above is what makes this cast valid.
+                PayLaterWidgetConfig payLaterWidgetConfig = (PayLaterWidgetConfig) data;
+                PayLaterOptionContainerView.setWidgetConfig(PayLaterOptionContainerView.this, payLaterWidgetConfig);
+                PayLaterOptionContainerView.renderWidget(PayLaterOptionContainerView.this, payLaterWidgetConfig);
+                // The flag is set before index 0 is posted, so the automatic first selection is
+                // marked as configured and skips tracking.
+                PayLaterOptionContainerView.setConfigured(PayLaterOptionContainerView.this, true);
+                PayLaterOptionContainerView.getSelectedIndex(PayLaterOptionContainerView.this).o(0);
+            }
+
+            @Override
+            public Object invoke(Object o) {
+                onConfigItem((PaymentOptionItemConfig) o);
+                return Unit.a;
+            }
+
+            public PaymentTypeSelector() {
+                super(1);
+            }
+        }
+        CollectionUtilsKt.runIfIndexValid(list, 0, new PaymentTypeSelector());
+    }
+
+    /**
+     * Sets the heading, then renders the nested payment option list.
+     */
+    public final void bindContainerConfig(PayLaterContainerWidgetConfig payLaterContainerWidgetConfig) {
+        Intrinsics.f(payLaterContainerWidgetConfig, "configData");
+        PaylaterContainerOptionBinding binding = getBinding();
+        binding.optionText.setText(payLaterContainerWidgetConfig.getTitle());
+        renderPaymentOptions(payLaterContainerWidgetConfig.getData());
+    }
+
+    @Override
+    public androidx.lifecycle.g getLifecycle() {
+        return this.lifecycleRegistry;
+    }
+
+    @Override
+    public boolean shouldShowDivider() {
+        return false;
+    }
+
+    /**
+     * The lifecycle is pushed to ON_START on attach and ON_STOP on detach, so the selectedIndex
+     * observer only delivers values while the view is attached.
+     */
+    public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.f(context, "context");
+        if (ViewUtils.isAttachedToWindow(this)) {
+            PayLaterOptionContainerView.getLifecycleRegistry(this).h(e.b.ON_START);
+        } else {
+            addOnAttachStateChangeListener(new ViewAttachStartListener(this, this));
+        }
+        if (!ViewUtils.isAttachedToWindow(this)) {
+            PayLaterOptionContainerView.getLifecycleRegistry(this).h(e.b.ON_STOP);
+        } else {
+            addOnAttachStateChangeListener(new ViewAttachStopListener(this, this));
+        }
+        this.selectedIndex = new MutableLiveData2<>();
+        this.tracker = new PayLaterTracker(null, 1, null);
+        this.itemClickListener = new ItemSelectionListener() {
+            @Override
+            public void onItemSelected(int position) {
+                // A position of -1 means the row has no valid position, so it is ignored instead
+                // of being posted.
+                if (position == -1) {
+                    return;
+                }
+                PayLaterOptionContainerView.getSelectedIndex(PayLaterOptionContainerView.this).o(position);
+            }
+        };
+        // The binding is inflated lazily into this view on first access; the getBinding call below
+        // forces it during construction.
+        this.bindingDelegate = LazyKt.a(new PayLaterBindingFactory(context, this));
+        setOrientation(1);
+        setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        requestLayout();
+        PaylaterContainerOptionBinding paylaterContainerOptionBinding = getBinding();
+        paylaterContainerOptionBinding.optionText.setTypeface(FontManager.BOLD);
+        paylaterContainerOptionBinding.icon.setTypeface(FontManager.SEMI_BOLD);
+        // The observer is registered last, after the binding and listeners exist, because
+        // selectOption depends on them.
+        this.selectedIndex.i(this, index -> handleIndexChanged(this, index));
+    }
+}

@@ -1,0 +1,52 @@
+package com.lormevan.consumer.payament.v2.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.DividerAware;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.StoredCardItemBinding;
+
+/**
+ * Row for one stored card; the divider is shown by default and can be turned off per row.
+ */
+public final class StoredCardOptionView extends LinearLayout implements DividerAware {
+    public final LazyValue bindingDelegate;
+    public boolean showDivider;
+
+    public StoredCardOptionView(Context context, AttributeSet attributeSet, int i, int i2,
+            DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    @Override
+    public boolean shouldShowDivider() {
+        return this.showDivider;
+    }
+
+    public StoredCardOptionView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        this.showDivider = true;
+        // The card layout is inflated lazily, on the first binding access, and not during
+        // construction.
+        this.bindingDelegate = LazyKt.a(new StoredCardBindingFactory(context, this));
+        setOrientation(VERTICAL);
+        setLayoutParams(new LayoutParams(-1, -2));
+        requestLayout();
+    }
+
+    public final StoredCardItemBinding getBinding$Consumer_5_10_2_chinaRelease() {
+        return (StoredCardItemBinding) this.bindingDelegate.getValue();
+    }
+
+    public final boolean getShowDivider() {
+        return this.showDivider;
+    }
+
+    public final void setShowDivider(boolean z) {
+        this.showDivider = z;
+    }
+}

@@ -1,0 +1,35 @@
+package com.lormevan.consumer.payament.v2.view;
+
+import android.view.View;
+
+import androidx.lifecycle.e;
+
+import unnamed.Intrinsics;
+
+/**
+ * One-shot listener that moves the container's lifecycle to ON_START the first time the target
+ * view is attached.
+ */
+public final class ViewAttachStartListener implements View.OnAttachStateChangeListener {
+    public final PayLaterOptionContainerView container;
+    public final View targetView;
+    public ViewAttachStartListener(View view, PayLaterOptionContainerView payLaterOptionContainerView) {
+        this.targetView = view;
+        this.container = payLaterOptionContainerView;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        Intrinsics.g(view, "view");
+
+        // The listener removes itself first, so a later re-attach does not send ON_START again.
+        this.targetView.removeOnAttachStateChangeListener(this);
+        PayLaterOptionContainerView.getLifecycleRegistry(this.container).h(e.b.ON_START);
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        Intrinsics.g(view, "view");
+
+    }
+}

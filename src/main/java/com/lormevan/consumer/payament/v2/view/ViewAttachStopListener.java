@@ -1,0 +1,35 @@
+package com.lormevan.consumer.payament.v2.view;
+
+import android.view.View;
+
+import androidx.lifecycle.e;
+
+import unnamed.Intrinsics;
+
+/**
+ * One-shot listener that moves the container's lifecycle to ON_STOP the first time the target view
+ * is detached.
+ */
+public final class ViewAttachStopListener implements View.OnAttachStateChangeListener {
+    public final PayLaterOptionContainerView container;
+    public final View targetView;
+    public ViewAttachStopListener(View view, PayLaterOptionContainerView payLaterOptionContainerView) {
+        this.targetView = view;
+        this.container = payLaterOptionContainerView;
+    }
+
+    @Override
+    public void onViewAttachedToWindow(View view) {
+        Intrinsics.g(view, "view");
+
+    }
+
+    @Override
+    public void onViewDetachedFromWindow(View view) {
+        Intrinsics.g(view, "view");
+
+        // The listener removes itself so that only the first detach is reported.
+        this.targetView.removeOnAttachStateChangeListener(this);
+        PayLaterOptionContainerView.getLifecycleRegistry(this.container).h(e.b.ON_STOP);
+    }
+}

@@ -1,0 +1,122 @@
+package com.lormevan.consumer.payament.viewmodel;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.api.model.Bank;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.NullSafety;
+import unnamed.ViewModelMarker;
+
+/**
+ * Parcel layout is a presence flag (0 means a null list, 1 otherwise), then the count and each
+ * bank, then the button text; the creator reads fields in that same order.
+ */
+public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
+    public static final Parcelable.Creator CREATOR = new BankListCreator();
+    public final List<Bank> bankList;
+    public final String btnText;
+
+    public static final class BankListCreator implements Parcelable.Creator {
+        @Override
+        public Object createFromParcel(Parcel parcel) {
+            ArrayList list;
+            NullSafety.checkParameterNotNull(parcel, "in");
+            // A leading 0 marks a null bank list
+            if (parcel.readInt() != 0) {
+                // Count of banks that follow, as written by writeToParcel; a count of 0 yields an
+                // empty list, not null.
+                int readInt = parcel.readInt();
+                list = new ArrayList(readInt);
+                // Counts down to zero, so each bank read pops one entry, e.g. a count of 3 reads
+                // three parcelables in write order.
+                while (readInt != 0) {
+                    list.add((Bank) parcel.readParcelable(NetBankingBanksVm.class.getClassLoader()));
+                    readInt--;
+                }
+            } else {
+                list = null;
+            }
+            // The button text must be read after the list, since it is written last; the
+            // constructor rejects a null value here.
+            return new NetBankingBanksVm(list, parcel.readString());
+        }
+
+        @Override
+        public Object[] newArray(int i) {
+            return new NetBankingBanksVm[i];
+        }
+    }
+
+    public NetBankingBanksVm(List<Bank> list, String str) {
+        // The button text is required, while the bank list may be null.
+        NullSafety.checkParameterNotNull(str, "btnText");
+        this.bankList = list;
+        this.btnText = str;
+    }
+
+    public final List<Bank> getBankList() {
+        return this.bankList;
+    }
+
+    public final String getBtnText() {
+        return this.btnText;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public boolean equals(Object obj) {
+        if (this != obj) {
+            if (obj instanceof NetBankingBanksVm) {
+                NetBankingBanksVm netBankingBanksVm = (NetBankingBanksVm) obj;
+                if (NullSafety.areEqual(this.bankList, netBankingBanksVm.bankList) && NullSafety.areEqual((Object) this.btnText, (Object) netBankingBanksVm.btnText)) {
+                    return true;
+                }
+            }
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        List<Bank> list = this.bankList;
+        int i = 0;
+        // Uses the 31-multiplier pattern, with null fields counting as 0, so equal objects give
+        // equal hashes.
+        int hashCode = (list != null ? list.hashCode() : 0) * 31;
+        String str = this.btnText;
+        if (str != null) {
+            i = str.hashCode();
+        }
+        return hashCode + i;
+    }
+
+    @Override
+    public String toString() {
+        return "NetBankingBanksVm(bankList=" + this.bankList + ", btnText=" + this.btnText + ")";
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int i) {
+        NullSafety.checkParameterNotNull(parcel, "parcel");
+        List<Bank> list = this.bankList;
+        if (list != null) {
+            parcel.writeInt(1);
+            parcel.writeInt(list.size());
+            for (Bank bank : list) {
+                parcel.writeParcelable(bank, i);
+            }
+        } else {
+            parcel.writeInt(0);
+        }
+        parcel.writeString(this.btnText);
+    }
+}

@@ -1,0 +1,75 @@
+package com.lormevan.consumer.react.model;
+
+import unnamed.km6;
+import unnamed.qg3;
+
+/**
+ * Data class received from server for each Bundle (React App)
+ */
+public class BundleUpdateInfo {
+
+    private String bundleName;
+    private boolean updateBundle;
+    @km6("url")
+    private String bundleUrl;
+    private int bundleVersion;
+    private String message;
+    private int reasonCode;
+    private qg3 metadata;
+
+    public String getBundleName() {
+        return bundleName;
+    }
+
+    public String getBundleUrl() {
+        return bundleUrl;
+    }
+
+    public int getBundleVersion() {
+        return bundleVersion;
+    }
+
+    public String getMessage() {
+        return message;
+    }
+
+    public qg3 getMetadata() {
+        return metadata;
+    }
+
+    public int getReasonCode() {
+        return reasonCode;
+    }
+
+    public boolean isUpdateBundle() {
+        return updateBundle;
+    }
+
+    public void setBundleName(String bundleName) {
+        this.bundleName = bundleName;
+    }
+
+    public void setBundleUrl(String bundleUrl) {
+        this.bundleUrl = bundleUrl;
+    }
+
+    public void setBundleVersion(int bundleVersion) {
+        this.bundleVersion = bundleVersion;
+    }
+
+    public void setMessage(String message) {
+        this.message = message;
+    }
+
+    public void setMetadata(qg3 metadata) {
+        this.metadata = metadata;
+    }
+
+    public void setReasonCode(int reasonCode) {
+        this.reasonCode = reasonCode;
+    }
+
+    public void setUpdateBundle(boolean updateBundle) {
+        this.updateBundle = updateBundle;
+    }
+}

@@ -1,0 +1,108 @@
+package com.lormevan.consumer.referral.phonebook.ui.views;
+
+import android.content.Context;
+import android.text.SpannableString;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.lormevan.consumer.referral.phonebook.domain.configs.InviteContactConfig;
+import com.lormevan.consumer.referral.phonebook.domain.configs.InviteContactData;
+import com.lormevan.consumer.referral.phonebook.domain.configs.TncCTA;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
+import unnamed.AppUtils2;
+import unnamed.BindableView;
+import unnamed.EventBus3;
+import unnamed.FontManager;
+import unnamed.ImageRequestBuilder;
+import unnamed.InviteContactWidgetBinding;
+import unnamed.InviteMessageBuilder;
+import unnamed.MessageHelper;
+
+/**
+ * Invite card with a label, icon, CTA and terms; it is shown only when boundary visibility is
+ * configured.
+ */
+public final class InviteContactWidgetView extends OyoLinearLayout implements BindableView<InviteContactConfig> {
+    public final InviteContactWidgetBinding binding;
+    public InviteContactConfig config;
+    public EventBus3 callback;
+
+    public InviteContactWidgetView(@NonNull Context context, @Nullable AttributeSet attrs) {
+        this(context, attrs, 0);
+    }
+
+    public InviteContactWidgetView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        binding = InviteContactWidgetBinding.inflate(LayoutInflater.from(context), this, true);
+        setOrientation(VERTICAL);
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(LinearLayoutCompat.LayoutParams.MATCH_PARENT, LinearLayoutCompat.LayoutParams.WRAP_CONTENT));
+        // Tap event code 3 passes the whole InviteContactData, not only the CTA.
+        binding.ctaView.setOnClickListener(v -> {
+            if (config != null && config.getData() != null) {
+                if (getCallback() != null)
+                    getCallback().accept(3, config.getData());
+            }
+        });
+        binding.labelView.setTypeface(FontManager.boldTypeface);
+    }
+
+    @Override
+    public void bind(InviteContactConfig data) {
+        if (data == null) {
+            setVisibility(GONE);
+            return;
+        }
+        this.config = data;
+        setVisibility(VISIBLE);
+        // The config was set from non-null data just above, so only getData() can be null here.
+        InviteContactData inviteData = config == null ? null : config.getData();
+        binding.labelView.setText(inviteData == null ? null : inviteData.getLabel());
+        ImageRequestBuilder.with(getContext())
+                .url(inviteData == null ? null : inviteData.getIconLink())
+                .imageView(binding.iconView)
+                .skipCache(true)
+                .into();
+        binding.ctaView.setText(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabel() : null);
+        binding.ctaView.setTextColor(AppUtils2.parseColorOrNegative(inviteData != null && inviteData.getCta() != null ? inviteData.getCta().getLabelColor() : null));
+        TncCTA termsAndConditions = config != null && config.getData() != null ? config.getData().getTermsAndConditions() : null;
+        // Without terms, the terms view keeps whatever text and listener an earlier bind gave it.
+        if (termsAndConditions != null) {
+            SpannableString str = SpannableString.valueOf(termsAndConditions.getFullText());
+            MessageHelper.applySpan(str, termsAndConditions.getStyledText(), new InviteTermsClickSpan(termsAndConditions));
+            binding.tncView.setText(str);
+            // The span's onClick does nothing; tapping the terms view sends code 9 with the
+            // deeplink.
+            binding.tncView.setOnClickListener(v -> {
+                if (callback != null) {
+                    callback.accept(9, termsAndConditions.getTncDeeplink());
+                }
+            });
+        }
+        if (inviteData != null && inviteData.getBoundaryVis() != null) {
+            // applyBoundaryVisibility decides the final visibility and spacing, so the early
+            // return skips the hide below.
+            new InviteMessageBuilder().applyBoundaryVisibility(this, inviteData.getBoundaryVis(), binding.spaceTop, binding.spaceBottom);
+            return;
+        }
+        // The widget stays hidden when no boundary visibility is configured
+        setVisibility(GONE);
+    }
+
+    @Override
+    public void bindWithPayload(InviteContactConfig data, Object payload) {
+        bind(data);
+    }
+
+    public EventBus3 getCallback() {
+        return callback;
+    }
+
+    public void setCallback(@Nullable EventBus3 callback) {
+        this.callback = callback;
+    }
+}

@@ -1,0 +1,433 @@
+package com.lormevan.consumer.rewards.offers.view;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseNavActivity;
+import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig;
+import com.lormevan.consumer.rewards.offers.model.RewardOfferNotification;
+import com.lormevan.consumer.rewards.offers.model.RewardOffersCta;
+import com.lormevan.consumer.rewards.offers.model.RewardOffersNotificationDialogModel;
+import com.lormevan.consumer.rewards.offers.presenter.RewardsOffersPresenter;
+import com.lormevan.consumer.rewards.offers.viewmodel.RewardOffersVM;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActivityResultManager;
+import unnamed.AppUtils2;
+import unnamed.BindingComponentProvider;
+import unnamed.BottomNavTabResolver;
+import unnamed.BottomNavigationBinding;
+import unnamed.ConfigHelper;
+import unnamed.DrawableUtils;
+import unnamed.DrawableUtils2;
+import unnamed.Function0;
+import unnamed.FilterOption2;
+import unnamed.HeaderBinding;
+import unnamed.ImageRequestBuilder;
+import unnamed.Intrinsics;
+import unnamed.Lambda;
+import unnamed.LazyKt;
+import unnamed.LazyValue;
+import unnamed.MainThreadExecutor;
+import unnamed.RewardOffersView;
+import unnamed.RewardsAnalyticsTracker;
+import unnamed.RewardsOffersInteractor;
+import unnamed.RewardsOffersPresenterContract;
+import unnamed.ResourceUtils;
+import unnamed.StringUtils4;
+import unnamed.WidgetListAdapter;
+
+public final class RewardsOffersActivity extends BaseNavActivity implements RewardOffersView, WidgetListAdapter.WidgetActionListener {
+    /**
+     * The presenter is created lazily on first getPresenter() call, so it exists only once the
+     * activity can act as its view.
+     */
+    public final LazyValue presenter$delegate = LazyKt.lazy(new PresenterFactory());
+    public ConfigHelper toolbarHelper;
+    public BottomNavigationBinding viewBinding;
+    public FilterOption2 notificationDialog;
+
+    private final class PresenterFactory extends Lambda<RewardsOffersPresenter> implements Function0<RewardsOffersPresenter> {
+        PresenterFactory() {
+            super(0);
+        }
+
+        @Override
+        public final RewardsOffersPresenter invoke() {
+            return new RewardsOffersPresenter(RewardsOffersActivity.this, new MainThreadExecutor(RewardsOffersActivity.this), new RewardsOffersInteractor(), new RewardsAnalyticsTracker());
+        }
+    }
+
+    /**
+     * Static bridge used by the back-button lambda; it only delegates to onBackPressed.
+     */
+    public static final void onBackClick(RewardsOffersActivity activity, View view) {
+        activity.onBackPressed();
+    }
+
+    /**
+     * A CTA with no deep link does nothing, and the badge stays. Otherwise the badge is hidden
+     * after opening, so it counts as seen until showOffers binds it again.
+     */
+    public static final void onNavCtaClick(RewardOffersCta navCta, RewardsOffersActivity activity, View view) {
+        String deepLink = navCta.getDeepLink();
+        if (deepLink != null) {
+            activity.getPresenter().openDeepLink(deepLink);
+            BottomNavigationBinding bottomNavigationBinding = activity.viewBinding;
+            if (bottomNavigationBinding == null) {
+                // throwUninitializedPropertyAccessException always throws, so the null assignment
+                // after it is never used; viewBinding must be set before this runs.
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                bottomNavigationBinding = null;
+            }
+            bottomNavigationBinding.footerLayout.notificationBadge.setVisibility(8);
+        }
+    }
+
+    public static final void onRetryClick(RewardsOffersActivity activity, View view) {
+        activity.getPresenter().retry();
+    }
+
+    @Override
+    public void onBookClick(String data, String id, String source) {
+        getPresenter().onBookClick(data, id, source);
+    }
+
+    @Override
+    public void onDetailsClick(String data, String id) {
+        getPresenter().onDetailsClick(data, id);
+    }
+
+    /**
+     * Contest clicks are ignored on this screen.
+     */
+    @Override
+    public void onContestClick(String data) {
+    }
+
+    @Override
+    public void onFaqClick(String data, String id) {
+        getPresenter().onFaqClick(data, id);
+    }
+
+    @Override
+    public void onImageClick(String data, String id, String gcmId) {
+        getPresenter().onImageClick(data, id, gcmId);
+    }
+
+    @Override
+    public void onPolicyClick(String id, String gcmId) {
+        getPresenter().handlePolicyClick(id, gcmId);
+    }
+
+    @Override
+    public void onInviteClick(String id, String gcmId) {
+        getPresenter().handleInviteClick(id, gcmId);
+    }
+
+    /**
+     * The lazily built RewardsOffersPresenter is exposed only through its contract type.
+     */
+    public final RewardsOffersPresenterContract getPresenter() {
+        return (RewardsOffersPresenterContract) this.presenter$delegate.getValue();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // The layout must inflate to a BottomNavigationBinding; the cast fails otherwise.
+        ViewDataBinding binding = BindingComponentProvider.setContentView(this, R.layout.activity_rewards_offers);
+        Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l\u2026.activity_rewards_offers)");
+        this.viewBinding = (BottomNavigationBinding) binding;
+        // Resolved before initViews and start, because onNavigationAssist reads toolbarHelper to
+        // set up the bottom navigation.
+        this.toolbarHelper = new BottomNavTabResolver().resolveBottomNavTab(this);
+        initViews();
+        // Started last so every view the presenter may call back into is already bound.
+        getPresenter().start();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        // Runs on every resume so the bottom bar reflects the current intent extras.
+        onNavigationAssist();
+    }
+
+    @Override
+    public void onNavigationAssist() {
+        Bundle it = getIntent().getBundleExtra("intent_extras");
+        // Missing extras, or a missing "from_bottom_nav" key, count as not opened from the bottom
+        // navigation.
+        boolean isFromBottomNav = it != null && it.getBoolean("from_bottom_nav", false);
+        ConfigHelper configHelper = this.toolbarHelper;
+        // Without a resolved tab helper the bottom navigation is left as it is.
+        if (configHelper != null) {
+            BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+            if (bottomNavigationBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                bottomNavigationBinding = null;
+            }
+            bottomNavigationBinding.bottomNavigation.setup(configHelper, isFromBottomNav);
+        }
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        // Results go to the shared ActivityResultManager first, then to the presenter; both see
+        // every result.
+        ActivityResultManager.Holder.get().dispatch(requestCode, resultCode, data);
+        getPresenter().handleActivityResult(requestCode, resultCode, data);
+    }
+
+    public final void initViews() {
+        BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+        if (bottomNavigationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding = null;
+        }
+        // Orientation 1 is vertical; false means items are not laid out in reverse.
+        bottomNavigationBinding.recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
+        if (bottomNavigationBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding3 = null;
+        }
+        bottomNavigationBinding3.footerLayout.backButton.setOnClickListener(view -> onBackClick(this, view));
+    }
+
+    @Override
+    public void showOffers(RewardOffersVM rewardOffers) {
+        // A null model is ignored, and whatever is showing stays.
+        if (rewardOffers == null) {
+            return;
+        }
+        BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+        if (bottomNavigationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding = null;
+        }
+        bottomNavigationBinding.footerLayout.pageTitle.setText(rewardOffers.getPageTitle());
+        bindNavCta(rewardOffers.getNavCta());
+        BottomNavigationBinding bottomNavigationBinding2 = this.viewBinding;
+        if (bottomNavigationBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding2 = null;
+        }
+        RecyclerView recyclerView = bottomNavigationBinding2.recyclerView;
+        Context context = this.mContext;
+        Intrinsics.checkNotNullExpressionValue(context, "mContext");
+        List offersConfigList = rewardOffers.getOffersConfigList();
+        // A new adapter is set on each call, replacing the previous list.
+        recyclerView.setAdapter(new WidgetListAdapter<>(context, offersConfigList, this));
+        // Hides the error container and shows the list only after the adapter is in place.
+        showContent();
+    }
+
+    public final void bindNavCta(final RewardOffersCta navCta) {
+        if (navCta == null) {
+            return;
+        }
+        // An empty or null icon link hides the icon. The click listener below is still set on the
+        // hidden view.
+        if (StringUtils4.isNullOrEmpty(navCta.getIcLink())) {
+            BottomNavigationBinding bottomNavigationBinding2 = this.viewBinding;
+            if (bottomNavigationBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                bottomNavigationBinding2 = null;
+            }
+            bottomNavigationBinding2.footerLayout.ctaIcon.setVisibility(8);
+        } else {
+            BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
+            if (bottomNavigationBinding3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                bottomNavigationBinding3 = null;
+            }
+            bottomNavigationBinding3.footerLayout.ctaIcon.setVisibility(0);
+            // Icon corners are rounded by 8dp converted to pixels for the current density.
+            ImageRequestBuilder imageRequest = ImageRequestBuilder.with(this.mContext).cornerRadius(AppUtils2.dpToPx(8.0f)).url(navCta.getIcLink());
+            BottomNavigationBinding bottomNavigationBinding4 = this.viewBinding;
+            if (bottomNavigationBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                bottomNavigationBinding4 = null;
+            }
+            imageRequest.imageView(bottomNavigationBinding4.footerLayout.ctaIcon).into();
+        }
+        BottomNavigationBinding bottomNavigationBinding5 = this.viewBinding;
+        if (bottomNavigationBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding5 = null;
+        }
+        bottomNavigationBinding5.footerLayout.ctaIcon.setOnClickListener(view -> onNavCtaClick(navCta, this, view));
+        RewardOfferNotification notification = navCta.getNotification();
+        if (notification != null) {
+            Boolean isEnabled = notification.isEnabled();
+            // A null isEnabled counts as disabled. When disabled the badge is not hidden here, so
+            // an earlier visible state is kept.
+            if (isEnabled != null && isEnabled) {
+                BottomNavigationBinding bottomNavigationBinding6 = this.viewBinding;
+                if (bottomNavigationBinding6 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                    bottomNavigationBinding6 = null;
+                }
+                // Fill and border use the same colour: a 2dp stroke with an 8dp corner radius.
+                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils2.createBorderedBackground(DrawableUtils.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), DrawableUtils.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
+                BottomNavigationBinding bottomNavigationBinding7 = this.viewBinding;
+                if (bottomNavigationBinding7 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+                    bottomNavigationBinding7 = null;
+                }
+                bottomNavigationBinding7.footerLayout.notificationBadge.setVisibility(0);
+            }
+            RewardOffersNotificationDialogModel dialogModel = notification.getDialogModel();
+            // The dialog opens on every bind whose model has isEnabled true, so each showOffers
+            // call can show it again.
+            if (dialogModel != null && dialogModel.isEnabled() != null && dialogModel.isEnabled()) {
+                showNotificationDialog(navCta.getNotification().getDialogModel());
+            }
+        }
+    }
+
+    /**
+     * Builds a one-item dialog anchored to dialogAnchor and replaces any earlier
+     * notificationDialog reference without dismissing it.
+     */
+    public final void showNotificationDialog(RewardOffersNotificationDialogModel dialogModel) {
+        if (dialogModel == null) {
+            return;
+        }
+        ArrayList<FilterOption2.Item> options = new ArrayList<>();
+        BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+        if (bottomNavigationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding = null;
+        }
+        ConstraintLayout constraintLayout = bottomNavigationBinding.footerLayout.dialogAnchor;
+        String title = dialogModel.getTitle();
+        String subtitle = dialogModel.getSubtitle();
+        options.add(new FilterOption2.Item(constraintLayout, title, subtitle));
+        this.notificationDialog = new FilterOption2(this.mContext, options);
+        this.notificationDialog.setCtaText(dialogModel.getCtaText());
+        FilterOption2 dialog = this.notificationDialog;
+        // notificationDialog was just assigned, so this check always passes.
+        if (dialog != null) {
+            dialog.show();
+        }
+    }
+
+    /**
+     * Error state: the error container and empty view show, loading is hidden, and the list is
+     * GONE.
+     */
+    @Override
+    public void refresh() {
+        BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+        BottomNavigationBinding bottomNavigationBinding2 = null;
+        if (bottomNavigationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding = null;
+        }
+        HeaderBinding header = bottomNavigationBinding.headerLayout;
+        header.errorContainer.setVisibility(0);
+        header.loadingView.setVisibility(8);
+        header.emptyView.setVisibility(0);
+        BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
+        if (bottomNavigationBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+        } else {
+            bottomNavigationBinding2 = bottomNavigationBinding3;
+        }
+        bottomNavigationBinding2.recyclerView.setVisibility(8);
+    }
+
+    public final void showContent() {
+        BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+        BottomNavigationBinding bottomNavigationBinding2 = null;
+        if (bottomNavigationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding = null;
+        }
+        bottomNavigationBinding.headerLayout.errorContainer.setVisibility(8);
+        BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
+        if (bottomNavigationBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+        } else {
+            bottomNavigationBinding2 = bottomNavigationBinding3;
+        }
+        bottomNavigationBinding2.recyclerView.setVisibility(0);
+    }
+
+    /**
+     * Despite the name, this shows the error container with the message and a retry button, not a
+     * toast, and hides the list.
+     */
+    @Override
+    public void showToast(String msg) {
+        BottomNavigationBinding bottomNavigationBinding = this.viewBinding;
+        BottomNavigationBinding bottomNavigationBinding2 = null;
+        if (bottomNavigationBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+            bottomNavigationBinding = null;
+        }
+        HeaderBinding header = bottomNavigationBinding.headerLayout;
+        header.errorContainer.setVisibility(0);
+        header.loadingView.setVisibility(0);
+        header.emptyView.setVisibility(8);
+        header.errorMessage.setText(msg);
+        // Retry is handed to the presenter; this view does not change state until the presenter
+        // calls back.
+        header.retryButton.setOnClickListener(view -> onRetryClick(this, view));
+        BottomNavigationBinding bottomNavigationBinding3 = this.viewBinding;
+        if (bottomNavigationBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
+        } else {
+            bottomNavigationBinding2 = bottomNavigationBinding3;
+        }
+        bottomNavigationBinding2.recyclerView.setVisibility(8);
+    }
+
+    @Override
+    public String getSource() {
+        // Fixed source name reported for this screen.
+        return "Rewards Offers";
+    }
+
+    @Override
+    public void showShareWidgets(ShareAppsWidgetsConfig widgets) {
+        // Share widgets are passed back to the presenter rather than rendered here.
+        getPresenter().loadShareWidgets(widgets);
+    }
+
+    /**
+     * Icon-text CTA clicks are ignored on this screen.
+     */
+    @Override
+    public void onIconTextCtaClick(String data, String widgetId, String gcmId) {
+    }
+
+    /**
+     * Only null is checked here; the link is not acted on.
+     */
+    @Override
+    public void onDeepLink(String deeplinkUrl) {
+        Intrinsics.checkNotNullParameter(deeplinkUrl, "deeplinkUrl");
+    }
+
+    /**
+     * More clicks are ignored on this screen.
+     */
+    @Override
+    public void onMoreClick(String name, String id) {
+    }
+}

@@ -1,0 +1,480 @@
+package com.lormevan.consumer.search.landing.header.view;
+
+import android.content.Context;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.KeyEvent;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatEditText;
+import androidx.lifecycle.Lifecycle;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.search.city.model.SearchContainerRightCta;
+import com.lormevan.consumer.search.city.model.SearchHeaderData;
+import com.lormevan.consumer.ui.view.DebounceQuerySearchListener;
+import com.lormevan.consumer.ui.view.OyoEditText;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+import unnamed.AnimatorHelper;
+import unnamed.AppConfigManager;
+import unnamed.AppExecutors;
+import unnamed.DateRoomSelectionVm;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
+import unnamed.IconUtils;
+import unnamed.LandingHeaderListener;
+import unnamed.LandingHeaderView;
+import unnamed.LifecycleHost;
+import unnamed.ResourceUtils;
+import unnamed.SimpleTextWatcher;
+import unnamed.Unit;
+import unnamed.ViewUtils;
+
+public final class LandingHeaderViewV2 extends LinearLayout implements View.OnClickListener,
+        LandingHeaderView {
+    public View cityDescLayout;
+    public OyoTextView cityText;
+    public View clearButton;
+    public OyoEditText editText;
+    public LandingHeaderListener listener;
+    public View mainToolBar;
+    public SimpleIconView backIcon;
+    public String pendingText;
+    public boolean searchPending;
+    public int screenState;
+    public View searchBarLayout;
+    public View speechIcon;
+    public View speechSeparator;
+    /**
+     * This watcher is not attached in this class; setListener attaches the debounced listener
+     * instead.
+     */
+    public final SimpleTextWatcher textWatcher = new SimpleTextWatcher() {
+        @Override
+        public void afterTextChanged(Editable editable) {
+            final String obj = editable.toString().trim();
+            AppExecutors.getInstance().postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    LandingHeaderViewV2.this.onTextChanged(obj, false);
+                }
+            }, 100);
+        }
+    };
+    public boolean visible;
+
+    public static final void setTextAndSelect(OyoEditText oyoEditText, String str) {
+        // The keyboard is shown before setting text; the cursor then moves to the end of whatever
+        // text the field holds.
+        ViewUtils.showKeyboardForView(oyoEditText);
+        oyoEditText.setText(str);
+        Editable text = oyoEditText.getText();
+        if (text != null) {
+            oyoEditText.setSelection(text.toString().length());
+        }
+    }
+
+    private static void getActiveHeaderMode$annotations() {
+    }
+
+    public final void onTextChanged(String str, final boolean z) {
+        if (!TextUtils.isEmpty(str)) {
+            View view = this.clearButton;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+            // The clear button tracks whether the trimmed query is non-empty.
+            dispatchSearch(str, z);
+            return;
+        }
+        View view2 = this.clearButton;
+        if (view2 != null) {
+            view2.setVisibility(8);
+        }
+        notifyClear();
+        if (isSearchMode()) {
+            this.pendingText = null;
+            setVisibleState(false, null);
+            // Closing the keyboard ends search mode: an emptied field drops the pending text and
+            // hides the header, but only while isSearchMode() holds; other screens only hide the
+            // clear button and notify the listener.
+            ViewUtils.hideKeyboard(this);
+        }
+    }
+
+    @Override
+    public void onSearchRequested(String str, String str2) {
+        this.searchPending = true;
+        if (isSearchMode()) {
+            // The second argument is kept as pendingText and later passed to onQueryChanged with
+            // every query, until an empty query in search mode nulls it.
+            this.pendingText = str2;
+            setVisibleState(true, null);
+            // The text goes in after the root's 200 ms delay and after the field has focus, so the
+            // selection lands at the end of the inserted text.
+            postSearchText(str);
+        }
+    }
+
+    public final void postSearchText(final String str) {
+        final OyoEditText oyoEditText = this.editText;
+        if (oyoEditText != null) {
+            postDelayedOnRoot(new Runnable() {
+                @Override
+                public final void run() {
+                    LandingHeaderViewV2.setTextAndSelect(oyoEditText, str);
+                }
+            });
+        }
+    }
+
+    public final void postDelayedOnRoot(final Runnable runnable) {
+        // Posted on the root view with a 200 ms delay; the edit text is focused first, then the
+        // runnable, if any, runs.
+        getRootView().postDelayed(new Runnable() {
+            @Override
+            public final void run() {
+                LandingHeaderViewV2.requestFocusAndRun(LandingHeaderViewV2.this, runnable);
+            }
+        }, 200);
+    }
+
+    public static final void requestFocusAndRun(LandingHeaderViewV2 landingHeaderViewV2, Runnable runnable) {
+        OyoEditText oyoEditText = landingHeaderViewV2.editText;
+        if (oyoEditText != null) {
+            oyoEditText.requestFocus();
+        }
+        if (runnable != null) {
+            runnable.run();
+        }
+    }
+
+    public final boolean isSearchMode() {
+        // Search mode needs both a search request (searchPending) and screen state 1;
+        // searchPending is set in onSearchRequested and never reset here, so once set it stays
+        // true for the view's life.
+        return this.searchPending && this.screenState == 1;
+    }
+
+    public final void dispatchSearch(String str, boolean z) {
+        LandingHeaderListener landingHeaderListener = this.listener;
+        if (landingHeaderListener != null) {
+            landingHeaderListener.onQueryChanged(str, z, this.pendingText);
+        }
+    }
+
+    public final void notifyClear() {
+        LandingHeaderListener landingHeaderListener = this.listener;
+        if (landingHeaderListener != null) {
+            landingHeaderListener.onSearchCleared();
+        }
+    }
+
+    @Override
+    public void onClick(View view) {
+        switch (view.getId()) {
+            // In search mode, back clears the field instead of navigating; the resulting empty
+            // text runs the debounced path into onTextChanged, which closes search mode.
+            case R.id.back:
+                if (isSearchMode()) {
+                    OyoEditText oyoEditText = this.editText;
+                    if (oyoEditText != null) {
+                        oyoEditText.setText("");
+                        return;
+                    }
+                    return;
+                }
+                LandingHeaderListener landingHeaderListener = this.listener;
+                if (landingHeaderListener != null) {
+                    landingHeaderListener.onBack();
+                    return;
+                }
+                return;
+            case R.id.clear:
+                OyoEditText oyoEditText2 = this.editText;
+                if (oyoEditText2 != null) {
+                    oyoEditText2.setText("");
+                    return;
+                }
+                return;
+            // Tapping the city line swaps it for the toolbar, like setScreen(1), but leaves
+            // screenState unchanged, then opens the keyboard once focus is set.
+            case R.id.search_bar_city_desc_layout:
+                View view2 = this.mainToolBar;
+                if (view2 != null) {
+                    view2.setVisibility(0);
+                }
+                View view3 = this.cityDescLayout;
+                if (view3 != null) {
+                    view3.setVisibility(8);
+                }
+                postDelayedOnRoot(new Runnable() {
+                    @Override
+                    public final void run() {
+                        LandingHeaderViewV2.showKeyboardForEditText(LandingHeaderViewV2.this);
+                    }
+                });
+                return;
+            case R.id.speech_icon:
+                LandingHeaderListener landingHeaderListener2 = this.listener;
+                if (landingHeaderListener2 != null) {
+                    landingHeaderListener2.onSpeechClick(this.screenState);
+                    return;
+                }
+                return;
+            default:
+                return;
+        }
+    }
+
+    public static final void showKeyboardForEditText(LandingHeaderViewV2 landingHeaderViewV2) {
+        ViewUtils.showKeyboardForView(landingHeaderViewV2.editText);
+    }
+
+    @Override
+    public String getActiveScreenName() {
+        switch (this.screenState) {
+            case 1:
+                return "Search Page 1";
+            case 2:
+                return "Search Page 2";
+            default:
+                return "";
+        }
+    }
+
+    public String getSearchText() {
+        AppCompatEditText appCompatEditText = this.editText;
+        // String.valueOf keeps this non-null: with no edit text it returns "null".
+        return String.valueOf(appCompatEditText != null ? appCompatEditText.getText() : null);
+    }
+
+    @Override
+    public void setCityName(String str) {
+        OyoTextView oyoTextView = this.cityText;
+        if (oyoTextView != null) {
+            oyoTextView.setText(ResourceUtils.getString(R.string.where_in, str));
+        }
+    }
+
+    @Override
+    public void setDateRoomSelectionVm(DateRoomSelectionVm dateRoomSelectionVm) {
+    }
+
+    @Override
+    public void setLandingHeaderListener(LandingHeaderListener landingHeaderListener) {
+        this.listener = landingHeaderListener;
+        // A null runnable still goes through the delayed post, so setting the listener only moves
+        // focus to the edit text after 200 ms.
+        postDelayedOnRoot(null);
+    }
+
+    @Override
+    public void setListener(final LifecycleHost lifecycleHost) {
+        View view = this.cityDescLayout;
+        if (view != null) {
+            view.setOnClickListener(this);
+        }
+        View view2 = this.mainToolBar;
+        if (view2 != null) {
+            view2.setOnClickListener(this);
+        }
+        OyoEditText oyoEditText = this.editText;
+        if (oyoEditText != null) {
+            Lifecycle lifecycle = lifecycleHost.getLifecycle();
+            // Text changes reach onTextChanged through the debounce listener, bound to the host
+            // lifecycle, plus a further 100 ms post; submit is always false on this path.
+            oyoEditText.addTextChangedListener(new DebounceQuerySearchListener(lifecycle, new Function1() {
+                @Override
+                public Object invoke(Object obj) {
+                    final String str = (String) obj;
+                    AppExecutors.getInstance().postDelayed(new Runnable() {
+                        @Override
+                        public final void run() {
+                            LandingHeaderViewV2.this.onTextChanged(str, false);
+                        }
+                    }, 100);
+                    return Unit.INSTANCE;
+                }
+            }));
+        }
+        OyoEditText oyoEditText2 = this.editText;
+        if (oyoEditText2 != null) {
+            oyoEditText2.setOnEditorActionListener(new TextView.OnEditorActionListener() {
+                @Override
+                public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
+                    return LandingHeaderViewV2.handleEditorAction(LandingHeaderViewV2.this, textView, i, keyEvent);
+                }
+            });
+        }
+        View view3 = this.clearButton;
+        if (view3 != null) {
+            view3.setOnClickListener(this);
+        }
+        View view4 = this.speechIcon;
+        if (view4 != null) {
+            view4.setOnClickListener(this);
+        }
+        SimpleIconView simpleIconView = this.backIcon;
+        if (simpleIconView != null) {
+            simpleIconView.setOnClickListener(this);
+        }
+    }
+
+    /**
+     * Only the search action (3) submits, with submit=true; returning false lets the field's
+     * default action handling still run.
+     */
+    public static final boolean handleEditorAction(LandingHeaderViewV2 landingHeaderViewV2, TextView textView, int i, KeyEvent keyEvent) {
+        // 3 is the keyboard's search action
+        if (i == 3) {
+            OyoEditText oyoEditText = landingHeaderViewV2.editText;
+            // A null edit text yields the string "null", which is not empty, so it would be
+            // dispatched as a query.
+            landingHeaderViewV2.onTextChanged(String.valueOf(oyoEditText != null ? oyoEditText.getText() : null), true);
+        }
+        return false;
+    }
+
+    @Override
+    public void setScreen(int i) {
+        if (i == 1) {
+            View view = this.mainToolBar;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+            View view2 = this.cityDescLayout;
+            if (view2 != null) {
+                view2.setVisibility(8);
+            }
+        } else if (i == 2) {
+            View view3 = this.mainToolBar;
+            if (view3 != null) {
+                view3.setVisibility(8);
+            }
+            View view4 = this.cityDescLayout;
+            if (view4 != null) {
+                view4.setVisibility(0);
+            }
+            // Going back to screen 2 shows the header again if a search was ever requested, and
+            // always hides the keyboard.
+            if (this.searchPending) {
+                setVisibleState(true, null);
+            }
+            ViewUtils.hideKeyboard(this);
+        }
+        // The state is stored after the views are switched, so any value other than 1 or 2 changes
+        // no views but still leaves search mode off.
+        this.screenState = i;
+    }
+
+    @Override
+    public void setSearchBarData(SearchHeaderData.SearchContainer searchContainer, boolean z) {
+        OyoEditText oyoEditText = this.editText;
+        if (oyoEditText != null) {
+            oyoEditText.setHint(searchContainer.getText());
+        }
+        SimpleIconView simpleIconView = (SimpleIconView) this.speechIcon;
+        SearchContainerRightCta rightIcon = searchContainer.getRightIcon();
+        // The voice icon shows only when the caller allows it and the right CTA has a non-zero
+        // icon code; otherwise both icon and separator are hidden. getRightIcon() is used without
+        // a null check.
+        if (z && rightIcon.getVoiceIconCode() != 0) {
+            View view = this.speechSeparator;
+            if (view != null) {
+                view.setVisibility(0);
+            }
+            if (simpleIconView != null) {
+                simpleIconView.setVisibility(0);
+            }
+            if (simpleIconView != null) {
+                simpleIconView.setIcon(IconUtils.getIcon(rightIcon.getVoiceIconCode()));
+                return;
+            }
+            return;
+        }
+        View view2 = this.speechSeparator;
+        if (view2 != null) {
+            view2.setVisibility(8);
+        }
+        if (simpleIconView != null) {
+            simpleIconView.setVisibility(8);
+        }
+    }
+
+    @Override
+    public void setVisibleState(boolean z, Boolean bool) {
+        if (z) {
+            if (!this.visible) {
+                setVisibility(0);
+                this.visible = true;
+            }
+        } else if (this.visible) {
+            setVisibility(8);
+            this.visible = false;
+        }
+        if (bool != null) {
+            if (bool.booleanValue()) {
+                ViewUtils.showKeyboardForView(this.editText);
+            } else {
+                ViewUtils.hideKeyboard(this.editText);
+            }
+        }
+    }
+
+    @Override
+    public void animateIn() {
+        // Slides the search bar up from 48 dp below its place to 0, for the long animation
+        // duration.
+        AnimatorHelper.animateProperty(this.searchBarLayout, View.TRANSLATION_Y, ResourceUtils.getInteger(R.integer.anim_duration_long), ViewUtils.dpToPx(48.0f), 0.0f);
+    }
+
+    // Bits 2 and 4 of the mask pick the default attribute set and style attribute.
+    public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Mirrors Kotlin default arguments: bit 2 replaces the attribute set with null and bit 4
+        // replaces the style attribute with 0.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public LandingHeaderViewV2(Context context, AttributeSet attributeSet) {
+        // Mask 4 applies only the default style attribute 0; the given attribute set is kept.
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // Starts true to match the inflated view being shown, so the first setVisibleState(false,
+        // ...) really hides it.
+        this.visible = true;
+        LayoutInflater.from(context).inflate(R.layout.header_landing_v2, this, true);
+        this.searchBarLayout = findViewById(R.id.searchbar_landing_layout);
+        this.cityDescLayout = findViewById(R.id.search_bar_city_desc_layout);
+        this.cityText = (OyoTextView) findViewById(R.id.search_bar_city_tv);
+        this.mainToolBar = findViewById(R.id.search_bar_main_tool_bar);
+        this.editText = (OyoEditText) findViewById(R.id.auto_complete_text_view);
+        this.clearButton = findViewById(R.id.clear);
+        this.speechIcon = findViewById(R.id.speech_icon);
+        this.backIcon = (SimpleIconView) findViewById(R.id.back);
+        this.speechSeparator = findViewById(R.id.siv_speech_icon_seperataor);
+        // With free search disabled the IME action is 1 rather than 3, so handleEditorAction never
+        // sees the search action and Enter does not submit.
+        if (AppConfigManager.getInstance().isFreeSearchDisabled()) {
+            OyoEditText oyoEditText = this.editText;
+            if (oyoEditText != null) {
+                oyoEditText.setImeOptions(1);
+                return;
+            }
+            return;
+        }
+        OyoEditText oyoEditText2 = this.editText;
+        if (oyoEditText2 != null) {
+            oyoEditText2.setImeOptions(3);
+        }
+    }
+}

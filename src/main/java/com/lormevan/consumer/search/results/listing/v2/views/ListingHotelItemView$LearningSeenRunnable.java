@@ -1,0 +1,19 @@
+/*
+ * A stateless singleton run on the background executor after learning tips are offered. It records
+ * in app preferences that the listing learning view has been seen.
+ */
+package com.lormevan.consumer.search.results.listing.v2.views;
+
+import unnamed.AppPreferences;
+
+public final class ListingHotelItemView$LearningSeenRunnable implements Runnable {
+    public static final ListingHotelItemView$LearningSeenRunnable INSTANCE = new ListingHotelItemView$LearningSeenRunnable();
+
+    private ListingHotelItemView$LearningSeenRunnable() {
+    }
+
+    @Override
+    public void run() {
+        AppPreferences.setLearningViewStatus(true);
+    }
+}

@@ -1,0 +1,742 @@
+package com.lormevan.consumer.search.results.listing.v2.views;
+
+import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
+import android.graphics.drawable.Drawable;
+import android.os.CountDownTimer;
+import android.text.TextUtils;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.WizardInfo;
+import com.lormevan.consumer.search.model.SearchMultimediaModel;
+import com.lormevan.consumer.search.results.listing.SearchParamsInfo;
+import com.lormevan.consumer.search.views.MrcListingItemView;
+import com.lormevan.consumer.ui.view.HomeHotelRatingView;
+import com.lormevan.consumer.ui.view.OyoConstraintLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+import com.lormevan.consumer.ui.view.shortlist_icon.ResultsShortlistIconView;
+import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.AbConfigManager;
+import unnamed.AnalyticsEvents2;
+import unnamed.BackgroundExecutor;
+import unnamed.BindingComponentProvider;
+import unnamed.ConstructorMarker;
+import unnamed.DrawableUtils2;
+import unnamed.FilterOption2;
+import unnamed.HorizontalSpacingDecoration;
+import unnamed.HotelListingCallbacks;
+import unnamed.HotelListingItemState;
+import unnamed.IconTextViewModel;
+import unnamed.ImageRequestBuilder;
+import unnamed.ListDividerDecoration;
+import unnamed.ListingCardBinding;
+import unnamed.ListingMediaInteractionListener;
+import unnamed.MediaPlayerCallbacks;
+import unnamed.MysteryDealData;
+import unnamed.NullChecks;
+import unnamed.NullDefaults;
+import unnamed.PriceInfo2;
+import unnamed.ResourceUtils;
+import unnamed.SearchMultimediaView;
+import unnamed.StringExtensions;
+import unnamed.StringUtils4;
+import unnamed.TimedProgressListener;
+import unnamed.UserPrefs;
+import unnamed.ViewExtensionsKt;
+import unnamed.ViewUtils2;
+import unnamed.VoidResult;
+
+/**
+ * This class is one hotel card in the listing. It renders a PriceInfo2 view model and forwards
+ * media and CTA events to the listeners set through setInteractionListeners. It also acts as the
+ * progress listener of its own media adapter, which is wired in the constructor.
+ */
+public final class ListingHotelItemView extends OyoConstraintLayout implements TimedProgressListener {
+    public static final Companion companion = new Companion(null);
+    public final ListingHotelItemAdapter imageAdapter;
+    public final ListingCardBinding binding;
+    public HotelListingItemState hotelItem;
+    public ListingMediaInteractionListener mediaItemListener;
+    public HotelListingCallbacks ctaListener;
+
+    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
+        NullChecks.checkNotNullParameter(context, "context");
+        super(context, attributeSet, n);
+        this.imageAdapter = new ListingHotelItemAdapter(context);
+        ListingCardBinding listingCardBinding = (ListingCardBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.listing_hotel_item_view, this, true);
+        NullChecks.checkNotNullExpressionValue(listingCardBinding, "inflate(\n        LayoutI\u2026em_view, this, true\n    )");
+        this.binding = listingCardBinding;
+        // The card fills the parent's width and wraps its height. It gets 16dp of vertical padding
+        // and a white background so that stacked cards read as separate blocks.
+        this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        this.setPadding(0, ViewUtils2.dpToPx(16.0f), 0, ViewUtils2.dpToPx(16.0f));
+        this.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+        RecyclerView recyclerView = this.binding.mediaList;
+        // The adapter must have this view as its listener before it is attached. Otherwise media
+        // callbacks such as showMedia and onProgress would have nowhere to go.
+        this.imageAdapter.setListener(this);
+        // The orientation argument 0 makes the media strip scroll horizontally. The false keeps
+        // items in normal left-to-right order.
+        recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
+        recyclerView.setAdapter(this.imageAdapter);
+        Context context2 = this.getContext();
+        NullChecks.checkNotNullExpressionValue(context2, "getContext()");
+        int spacing = ViewUtils2.dpToPx(16.0f);
+        ListDividerDecoration decoration = new HorizontalSpacingDecoration(context2, 0, spacing);
+        // This is a 4-wide transparent divider, so it adds spacing between media items without
+        // drawing anything visible.
+        decoration.setDivider(DrawableUtils2.createDivider(context, 4, R.color.transparent));
+        recyclerView.addItemDecoration(decoration);
+    }
+
+    // Fills in the omitted optional arguments flagged in n2
+    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, ConstructorMarker constructorMarker) {
+        // Bit 2 of n2 marks the attribute set as omitted, so it is replaced by null before
+        // delegating to the main constructor.
+        if ((n2 & 2) != 0) {
+            attributeSet = null;
+        }
+        // Bit 4 marks the style attribute as omitted, so it falls back to 0. The one-argument
+        // constructor passes 6, which sets both bits.
+        if ((n2 & 4) != 0) {
+            n = 0;
+        }
+        this(context, attributeSet, n);
+    }
+
+    public ListingHotelItemView(Context context) {
+        NullChecks.checkNotNullParameter(context, "context");
+        // The flag value 6 (2 | 4) makes the delegating constructor null the attribute set and
+        // zero the style, whatever values are passed here.
+        this(context, null, 0, 6, null);
+    }
+
+    /**
+     * Listeners are attached only when both the item state and its hotel exist. The click handlers
+     * later assert that the hotel is non-null, so this guard is what keeps that assertion from
+     * failing.
+     */
+    public final void bindClickListeners() {
+        ListingCardBinding listingCardBinding = this.binding;
+        HotelListingItemState hotelListingItemState = this.hotelItem;
+        if (hotelListingItemState != null && hotelListingItemState.getHotel() != null) {
+            ListingHotelItemView itemView = this;
+            listingCardBinding.ctaView.setOnClickListener(view -> onBookClick(itemView, hotelListingItemState, view));
+            listingCardBinding.ratingView.setOnClickListener(view -> onHotelClick(itemView, hotelListingItemState, view));
+            listingCardBinding.distanceView.setOnClickListener(view -> onSaveClick(itemView, hotelListingItemState, view));
+        }
+    }
+
+    /**
+     * This method assumes hotelItem has already been assigned, as bindHotel does. The MRC view,
+     * the shortlist icon and the coachmark check all read hotelItem, and they silently skip work
+     * when it is null.
+     */
+    public final void bindItem(PriceInfo2 itemVm) {
+        NullChecks.checkNotNullParameter(itemVm, "itemVm");
+        ListingCardBinding listingCardBinding = this.binding;
+        TextView nameView = listingCardBinding.hotelName;
+        nameView.setText(itemVm.getHotelName());
+        nameView.setMaxLines(1);
+        TextView addressView = listingCardBinding.hotelAddress;
+        addressView.setText(itemVm.getHotelAddress());
+        // Unless the model asks for the full address, it is cut to one line with a trailing
+        // ellipsis.
+        if (!itemVm.showFullAddress()) {
+            addressView.setMaxLines(1);
+            addressView.setEllipsize(TextUtils.TruncateAt.END);
+        }
+        IconImageTextView distanceView = listingCardBinding.distanceView;
+        distanceView.setColor(ResourceUtils.getColor(R.color.text_red));
+        distanceView.setIconTextItem(itemVm.getDistanceInfo());
+        listingCardBinding.overlayView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.alpha_black), ViewUtils2.dpToPx(6.0f)));
+        if (itemVm.isMrcEnabled()) {
+            listingCardBinding.mrcIndicator.setVisibility(0);
+        } else {
+            listingCardBinding.mrcIndicator.setVisibility(8);
+        }
+        listingCardBinding.iconSavedHotel.setBackground(DrawableUtils2.createStrokedRoundedRect(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, ViewUtils2.dpToPx(16.0f)));
+        // The rating block is hidden only when the hotel is not a wizard hotel and has no rating.
+        // A wizard hotel keeps the block visible even with a null rating, so that its wizard tag
+        // can be shown.
+        if (!itemVm.isWizardHotel() && itemVm.getRating() == null) {
+            listingCardBinding.ratingLayout.setVisibility(8);
+        } else {
+            listingCardBinding.ratingLayout.setVisibility(0);
+            HomeHotelRatingView ratingView = listingCardBinding.ratingView;
+            ratingView.setNewColorConfigEnable(AbConfigManager.getInstance().isNewRatingColorConfigEnabled());
+            ratingView.bindRating(itemVm.getRating(), true);
+            setUpWizardTag(itemVm.isWizardHotel(), itemVm.getWizardInfo());
+        }
+        IconImageTextView infoTagView = listingCardBinding.infoTagView;
+        IconTextViewModel checkinTag = itemVm.getInfoTag();
+        // The tag colour is chosen by item id, compared without regard to case. The order is
+        // checkin (red), then oyo_vaccinaid, then self_onboarded, and any other id, including a
+        // null tag, falls back to mustard.
+        if (StringExtensions.equalsIgnoreCase("checkin", checkinTag == null ? null : checkinTag.getItemId(), true)) {
+            infoTagView.setColor(ResourceUtils.getColor(R.color.red));
+        } else {
+            IconTextViewModel vaccineTag = itemVm.getInfoTag();
+            if (StringExtensions.equalsIgnoreCase("oyo_vaccinaid", vaccineTag == null ? null : vaccineTag.getItemId(), true)) {
+                infoTagView.setColor(ResourceUtils.getColor(R.color.vaccine_info));
+            } else {
+                IconTextViewModel onboardedTag = itemVm.getInfoTag();
+                if (StringExtensions.equalsIgnoreCase("self_onboarded", onboardedTag == null ? null : onboardedTag.getItemId(), true)) {
+                    infoTagView.setColor(ResourceUtils.getColor(R.color.text_lighter_2));
+                } else {
+                    infoTagView.setColor(ResourceUtils.getColor(R.color.mustard));
+                }
+            }
+        }
+        IconTextViewModel infoTag = itemVm.getInfoTag();
+        VoidResult result;
+        // The info tag is hidden when it has no text. The colour chosen above still applies, but
+        // it has no visible effect in that case.
+        if (infoTag == null || infoTag.getText() == null) {
+            result = null;
+        } else {
+            infoTagView.setIconTextItem(itemVm.getInfoTag());
+            result = VoidResult.INSTANCE;
+        }
+        // This only ever hides the tag. Nothing on this path makes it visible again, so visibility
+        // depends on the state set by an earlier bind or by the layout.
+        if (result == null) {
+            ViewExtensionsKt.setVisible(infoTagView, false);
+        }
+        listingCardBinding.detailsView.bind(itemVm.getDetails(), itemVm.getDetailsStyle());
+        listingCardBinding.subtitleText.setText(itemVm.getSubtitle());
+        setUpMysteryDealView(itemVm.getMysteryDeal());
+        IconImageTextView secondaryInfoView = listingCardBinding.secondaryInfoView;
+        secondaryInfoView.setColor(ResourceUtils.getColor(R.color.dark_gray));
+        secondaryInfoView.setIconTextItem(itemVm.getSecondaryInfo());
+        setUpPriceView(itemVm.getPriceInfo());
+        setUpHotelImage(itemVm.getTagImageUrl());
+        setUpBadges(itemVm.getBadges());
+        RecyclerView.Adapter<?> adapter = listingCardBinding.mediaList.getAdapter();
+        // The media list is replaced only when the model supplies one. When it is null, the
+        // adapter keeps whatever list it already had.
+        if (itemVm.getMediaList() != null && adapter instanceof ListingHotelItemAdapter) {
+            ListingHotelItemAdapter hotelItemAdapter = (ListingHotelItemAdapter) adapter;
+            List<SearchMultimediaModel> mediaList = itemVm.getMediaList();
+            NullChecks.checkNotNull(mediaList);
+            hotelItemAdapter.setMediaList(mediaList);
+        }
+        listingCardBinding.ctaView.bind(itemVm.getCtaInfo());
+        listingCardBinding.footerText.setText(itemVm.getFooterText());
+        listingCardBinding.hotelBanner.setCategory(itemVm.getCategory());
+        setUpMrcView(itemVm.isMrcEnabled());
+        setUpShortlistIcon(itemVm.isShortlistEnabled());
+        HotelListingItemState hotelListingItemState = this.hotelItem;
+        // The coachmark is scheduled only while the learning flag is not set. A null item state
+        // counts as not shown. The one-second delay runs through the banner's message queue so
+        // that the banner is laid out first, because showLearningCoachmarks checks its visibility.
+        if (!NullDefaults.isTrue(hotelListingItemState != null ? Boolean.valueOf(hotelListingItemState.isLearningShown()) : null)) {
+            ListingHotelItemView itemView = this;
+            listingCardBinding.hotelBanner.postDelayed(() -> showCoachmarksDelayed(itemView), 1000L);
+        }
+    }
+
+    /**
+     * Nothing happens unless both arguments are non-null. The state is stored before bindItem and
+     * bindClickListeners run, because both read hotelItem.
+     */
+    public final void bindHotel(HotelListingItemState hotelListingItemState, PriceInfo2 priceInfo2) {
+        if (hotelListingItemState != null && priceInfo2 != null) {
+            this.hotelItem = hotelListingItemState;
+            this.bindItem(priceInfo2);
+            this.bindClickListeners();
+        }
+    }
+
+    /**
+     * Each call returns a new spacer 6dp wide. A single View cannot be added to two parents, so it
+     * cannot be shared.
+     */
+    private final View getDivider() {
+        View view = new View(this.getContext());
+        view.setLayoutParams(new ViewGroup.LayoutParams(ViewUtils2.dpToPx(6.0f), -2));
+        return view;
+    }
+
+    /**
+     * An empty or null list hides the whole badge row. Otherwise the container is cleared and
+     * rebuilt, so a recycled card never keeps the previous hotel's badges.
+     */
+    public final void setUpBadges(List<IconTextViewModel> list) {
+        if (ViewUtils2.isNullOrEmptyCollection(list)) {
+            this.binding.badgeLayout.setVisibility(8);
+            return;
+        }
+        ListingCardBinding listingCardBinding = this.binding;
+        listingCardBinding.badgeLayout.setVisibility(0);
+        if (list == null) {
+            return;
+        }
+        listingCardBinding.badgeContainer.removeAllViews();
+        for (IconTextViewModel iconTextViewModel : list) {
+            Context context = this.getContext();
+            NullChecks.checkNotNullExpressionValue(context, "context");
+            IconImageTextView iconImageTextView = new IconImageTextView(context, null, 0, 6, null);
+            String itemId = "";
+            if (iconTextViewModel != null) {
+                String modelItemId = iconTextViewModel.getItemId();
+                if (modelItemId != null) {
+                    itemId = modelItemId;
+                }
+            }
+            // A null model or a null id maps to an empty id here, so only an exact, case-sensitive
+            // "offer" gets the mustard style with white text.
+            if (itemId.equals("offer")) {
+                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.mustard), ViewUtils2.dpToPx(4.0f)));
+                iconImageTextView.setTextColor(ResourceUtils.getColor(R.color.white));
+                iconImageTextView.setIconColor(ResourceUtils.getColor(R.color.white));
+            } else {
+                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.hotel_listing_badge_bg), ViewUtils2.dpToPx(4.0f)));
+            }
+            iconImageTextView.setPadding(ViewUtils2.dpToPx(6.0f), 0, ViewUtils2.dpToPx(6.0f), ViewUtils2.dpToPx(2.0f));
+            iconImageTextView.setTextSize(12.0f);
+            iconImageTextView.setIconTextItem(iconTextViewModel);
+            // This dereferences iconTextViewModel without a null check, unlike the id lookup
+            // above. The self-checkin popup is wired only for a selected badge whose text matches
+            // the self-assisted checkin string, ignoring case.
+            if (iconTextViewModel.isSelected() && StringExtensions.equalsIgnoreCase(iconTextViewModel.getText(), ResourceUtils.getString(R.string.self_assisted_checkin), true)) {
+                ListingHotelItemView itemView = this;
+                iconImageTextView.getIconView().setOnClickListener(view -> onSelfCheckinIconClick(itemView, iconImageTextView, view));
+            }
+            listingCardBinding.badgeContainer.addView(iconImageTextView);
+            // A spacer follows every badge, including the last one.
+            listingCardBinding.badgeContainer.addView(this.getDivider());
+        }
+    }
+
+    /**
+     * A null URL hides the tag image straight away. Otherwise visibility is settled in the Glide
+     * callbacks once the load finishes.
+     */
+    public final void setUpHotelImage(String string) {
+        VoidResult result;
+        if (string == null) {
+            result = null;
+        } else {
+            ImageRequestBuilder.with(this.getContext()).url(string).listener(new RequestListener<BitmapDrawable>() {
+
+                @Override
+                public boolean onLoadFailed(GlideException glideException, Object object, Target<BitmapDrawable> target, boolean bl) {
+                    ViewExtensionsKt.setVisible(ListingHotelItemView.this.getBinding().tagImage, false);
+                    return false;
+                }
+
+                @Override
+                public boolean onResourceReady(BitmapDrawable bitmapDrawable, Object object, Target<BitmapDrawable> target, DataSource dataSource, boolean bl) {
+                    // A null drawable counts as height 0. Only a drawable with positive intrinsic
+                    // height is shown, and when one is shown it replaces the price view.
+                    int n = NullDefaults.toInt(bitmapDrawable == null ? null : Integer.valueOf(bitmapDrawable.getIntrinsicHeight()));
+                    ListingCardBinding listingCardBinding = ListingHotelItemView.this.getBinding();
+                    if (n > 0) {
+                        ViewExtensionsKt.setVisible(listingCardBinding.tagImage, true);
+                        ViewExtensionsKt.setVisible(listingCardBinding.priceView, false);
+                        listingCardBinding.tagImage.setImage(bitmapDrawable);
+                    } else {
+                        ViewExtensionsKt.setVisible(listingCardBinding.tagImage, false);
+                    }
+                    // Returning false lets Glide continue its normal handling after this listener
+                    // runs.
+                    return false;
+                }
+
+            }).cornerRadius(ViewUtils2.dpToPx(2.0f)).into();
+            result = VoidResult.INSTANCE;
+        }
+        if (result == null) {
+            ViewExtensionsKt.setVisible(this.binding.tagImage, false);
+        }
+    }
+
+    /**
+     * This returns quietly when there is no item state or no hotel. A missing search config or
+     * room config passes a room count of 0.
+     */
+    private final void setUpMrcView(boolean bl) {
+        HotelListingItemState hotelListingItemState = this.hotelItem;
+        if (hotelListingItemState == null) {
+            return;
+        }
+        Hotel hotel = hotelListingItemState.getHotel();
+        if (hotel == null) {
+            return;
+        }
+        ListingMrcView mrcView = this.getBinding().mrcView;
+        ListingHotelItemView itemView = this;
+        // Clicks on the MRC view report the tapped position through onHotelCta. onProgressComplete
+        // uses -1 in that slot instead.
+        MrcListingItemView.OnItemClickListener listener = position -> notifyHotelCta(itemView, hotel, position);
+        SearchParamsInfo searchParams = hotelListingItemState.getSearchParams();
+        Integer roomCount = null;
+        if (searchParams != null) {
+            RoomsConfig roomsConfig = searchParams.roomsConfig;
+            if (roomsConfig != null) {
+                roomCount = roomsConfig.getRoomCount();
+            }
+        }
+        mrcView.bind(bl, hotel, listener, NullDefaults.toInt(roomCount), hotelListingItemState.getExtraInfo());
+    }
+
+    private final void setUpMysteryDealView(MysteryDealData mysteryDealData) {
+        MysteryDealView mysteryDealView = this.binding.mysteryDealView;
+        mysteryDealView.bindData(mysteryDealData);
+        // The deal view is bound even for null data. The timer setup runs only when a deal exists.
+        if (mysteryDealData == null) {
+            return;
+        }
+        // Any running timer is cancelled first. A recycled card would otherwise keep two timers
+        // ticking into the same view.
+        CountDownTimer countDownTimer = mysteryDealView.getMCountDownTimer();
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
+        long l = mysteryDealData.getExpiryTime();
+        long l2 = System.currentTimeMillis();
+        // The duration is the expiry time minus the current time in milliseconds. For example, an
+        // expiry 90,000 ms away gives a 90-second countdown. An expiry that has already passed
+        // gives a zero or negative duration.
+        mysteryDealView.setMCountDownTimer(new MysteryDealTimer(mysteryDealView, this, l - l2));
+        countDownTimer = mysteryDealView.getMCountDownTimer();
+        if (countDownTimer != null) {
+            countDownTimer.start();
+        }
+    }
+
+    public final void setUpPriceView(IconTextViewModel iconTextViewModel) {
+        this.binding.priceView.bindPrice(iconTextViewModel);
+    }
+
+    /**
+     * When shortlisting is enabled, the icon is shown before the item state is checked. So it can
+     * be visible with no presenter if hotelItem is null.
+     */
+    private final void setUpShortlistIcon(boolean bl) {
+        ResultsShortlistIconView resultsShortlistIconView = this.binding.iconSavedHotel;
+        NullChecks.checkNotNullExpressionValue(resultsShortlistIconView, "binding.iconSavedHotel");
+        if (!bl) {
+            resultsShortlistIconView.setVisibility(8);
+            return;
+        }
+        resultsShortlistIconView.setVisibility(0);
+        HotelListingItemState hotelListingItemState = this.hotelItem;
+        if (hotelListingItemState == null) {
+            return;
+        }
+        ShortlistIconPresenter shortlistIconPresenter = new ShortlistIconPresenter(resultsShortlistIconView);
+        shortlistIconPresenter.setAnalyticsContext(hotelListingItemState.getExtraInfo());
+        resultsShortlistIconView.setPresenter(shortlistIconPresenter);
+        shortlistIconPresenter.setToggleListener(shortlisted -> setShortlistedState(hotelListingItemState, shortlisted));
+        shortlistIconPresenter.setListingPage("List View");
+        Hotel hotel = hotelListingItemState.getHotel();
+        if (hotel == null) {
+            return;
+        }
+        int n = hotel.id;
+        String string = hotel.city;
+        bl = hotel.showAsShortlisted();
+        int n2 = hotel.nextApplicableShortlistState();
+        SearchParamsInfo searchParams = hotelListingItemState.getSearchParams();
+        // The hotel's cityId is passed in two argument positions.
+        shortlistIconPresenter.bindHotel(n, string, hotel.name, hotel.address, hotel.cityId, bl, n2, NullDefaults.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
+    }
+
+    public final void setUpWizardTag(boolean bl, WizardInfo wizardInfo) {
+        OyoTextView oyoTextView = (OyoTextView) this.findViewById(R.id.tag_text);
+        UrlImageView urlImageView = (UrlImageView) this.findViewById(R.id.wizard_image);
+        View view = this.findViewById(R.id.wizard_tag_layout);
+        // The wizard icon is requested on every call, even when the wizard tag ends up hidden.
+        ImageRequestBuilder.with(this.getContext()).placeholderRes(R.drawable.ic_wizard_black).imageView(urlImageView).override(ResourceUtils.getDimensionPixelSize(R.dimen.wizard_icon_width), -1).into();
+        if (bl) {
+            oyoTextView.setVisibility(0);
+            urlImageView.setVisibility(0);
+            // The tag layout starts hidden and is shown only when the wizard info has a non-empty
+            // name.
+            view.setVisibility(8);
+            if (!StringUtils4.isNullOrEmpty(wizardInfo == null ? null : wizardInfo.name)) {
+                view.setVisibility(0);
+                // For the types "Wizard Base" and "home" (case ignored), the name is shown in the
+                // wizard money colour. For "partner", the text is hidden. Any other type leaves
+                // the text unchanged.
+                if (!StringExtensions.equalsIgnoreCase("Wizard Base", wizardInfo == null ? null : wizardInfo.type, true) && !StringExtensions.equalsIgnoreCase("home", wizardInfo == null ? null : wizardInfo.type, true)) {
+                    if (StringExtensions.equalsIgnoreCase("partner", wizardInfo == null ? null : wizardInfo.type, true)) {
+                        oyoTextView.setVisibility(8);
+                    }
+                } else {
+                    oyoTextView.setTextColor(ResourceUtils.getColor(R.color.wizard_money_text_color));
+                    oyoTextView.setText(wizardInfo == null ? null : wizardInfo.name);
+                }
+            }
+        } else {
+            // The tag text view is not hidden on this path.
+            urlImageView.setVisibility(8);
+            view.setVisibility(8);
+        }
+    }
+
+    public final void showLearningCoachmarks() {
+        ViewGroup bannerGroup = this.binding.hotelBanner;
+        NullChecks.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
+        ViewGroup viewGroup = this.binding.distanceView;
+        NullChecks.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
+        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
+        // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
+        // is visible, the popup is shown with an empty list.
+        if (bannerGroup.getVisibility() == 0) {
+            String string = ResourceUtils.getString(R.string.category);
+            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.category)");
+            String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
+            NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
+            arrayList.add(new FilterOption2.Option(this.binding.hotelBanner, string, string2));
+        }
+        if (viewGroup.getVisibility() == 0) {
+            String string = ResourceUtils.getString(R.string.map);
+            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.map)");
+            String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);
+            NullChecks.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
+            arrayList.add(new FilterOption2.Option(viewGroup, string, string3));
+        }
+        FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
+        filterOption2.show();
+        HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
+        if (hotelListingCallbacks != null) {
+            hotelListingCallbacks.onShowLearningCoachmarks(filterOption2);
+        }
+        // The seen flag is written on a background thread after the popup is shown, so the flag is
+        // set even if the user dismisses the popup at once.
+        BackgroundExecutor.getInstance().execute(() -> markLearningSeen());
+    }
+
+    public final void showSelfCheckinPopup(View view) {
+        String string = ResourceUtils.getString(R.string.self_assisted_checkin);
+        NullChecks.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
+        String string2 = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
+        NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
+        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
+        arrayList.add(new FilterOption2.Option(view, string, string2));
+        FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
+        filterOption2.show();
+        HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
+        if (hotelListingCallbacks != null) {
+            hotelListingCallbacks.onShowSelfCheckinCoachmarks(filterOption2);
+        }
+    }
+
+    public static final HotelListingItemState access$getHotelItem$p(ListingHotelItemView listingHotelItemView) {
+        return listingHotelItemView.hotelItem;
+    }
+
+    public static final void markLearningSeen() {
+        UserPrefs.setLearningViewStatus(true);
+    }
+
+    public static final void notifyHotelCta(ListingHotelItemView listingHotelItemView, Hotel hotel, int n) {
+        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        NullChecks.checkNotNullParameter(hotel, "$it");
+        HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
+        if (hotelListingCallbacks != null) {
+            HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
+            // A null position is passed through toInteger to the callback rather than being
+            // treated as an error.
+            hotelListingCallbacks.onHotelCta(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
+        }
+    }
+
+    public static final void onBookClick(ListingHotelItemView listingHotelItemView, HotelListingItemState hotelListingItemState, View view) {
+        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
+        if (hotelListingCallbacks != null) {
+            Hotel hotel = hotelListingItemState.getHotel();
+            // This relies on bindClickListeners attaching the listener only when the hotel is
+            // non-null. If hotelItem's hotel later became null, this check would throw.
+            NullChecks.checkNotNull(hotel);
+            hotelListingCallbacks.onBookClicked(hotel);
+        }
+    }
+
+    public static final void onHotelClick(ListingHotelItemView listingHotelItemView, HotelListingItemState hotelListingItemState, View view) {
+        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
+        if (hotelListingCallbacks != null) {
+            Hotel hotel = hotelListingItemState.getHotel();
+            NullChecks.checkNotNull(hotel);
+            hotelListingCallbacks.onHotelCardClicked(hotel);
+        }
+    }
+
+    public static final void onSaveClick(ListingHotelItemView listingHotelItemView, HotelListingItemState hotelListingItemState, View view) {
+        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
+        if (hotelListingCallbacks != null) {
+            Hotel hotel = hotelListingItemState.getHotel();
+            NullChecks.checkNotNull(hotel);
+            hotelListingCallbacks.onSaveClicked(hotel.id);
+        }
+    }
+
+    public static final void onSelfCheckinIconClick(ListingHotelItemView listingHotelItemView, IconImageTextView iconImageTextView, View view) {
+        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        NullChecks.checkNotNullParameter(iconImageTextView, "$view");
+        listingHotelItemView.showSelfCheckinPopup(iconImageTextView.getIconView());
+    }
+
+    public static final void setShortlistedState(HotelListingItemState hotelListingItemState, boolean bl) {
+        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        AnalyticsEvents2.trackWishlistHotel(hotelListingItemState.getHotel(), bl);
+    }
+
+    public static final void showCoachmarksDelayed(ListingHotelItemView listingHotelItemView) {
+        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        listingHotelItemView.showLearningCoachmarks();
+    }
+
+    @Override
+    public void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, MediaPlayerCallbacks.Callback callback) {
+        NullChecks.checkNotNullParameter(searchMultimediaModel, "mediaModel");
+        NullChecks.checkNotNullParameter(frameLayout, "videoContainer");
+        SearchMultimediaView searchMultimediaView = this.mediaItemListener;
+        if (searchMultimediaView != null) {
+            searchMultimediaView.attachPlayer(searchMultimediaModel, frameLayout, callback);
+        }
+    }
+
+    public final ListingCardBinding getBinding() {
+        return this.binding;
+    }
+
+    @Override
+    public boolean getPlayerVolumeOn() {
+        SearchMultimediaView searchMultimediaView = this.mediaItemListener;
+        // With no listener set, the volume reads as off.
+        return NullDefaults.isTrue(searchMultimediaView == null ? null : Boolean.valueOf(searchMultimediaView.getPlayerVolumeOn()));
+    }
+
+    @Override
+    public void onMediaPositionChanged(int n, int n2) {
+        SearchMultimediaView searchMultimediaView = this.mediaItemListener;
+        if (searchMultimediaView != null) {
+            searchMultimediaView.onMediaPositionChanged(n, n2);
+        }
+    }
+
+    @Override
+    public void onProgress(long l, int n) {
+        ListingMediaInteractionListener listingMediaInteractionListener = this.mediaItemListener;
+        if (listingMediaInteractionListener != null) {
+            HotelListingItemState hotelListingItemState = this.hotelItem;
+            listingMediaInteractionListener.onHotelClicked(l, hotelListingItemState == null ? null : hotelListingItemState.getHotel(), n);
+        }
+    }
+
+    @Override
+    public void onProgressComplete() {
+        // Loading is cleared before any early return, so the spinner stops even when nothing is
+        // reported.
+        this.setLoading(false);
+        HotelListingItemState hotelListingItemState = this.hotelItem;
+        if (hotelListingItemState != null) {
+            if (hotelListingItemState.getHotel() != null) {
+                // Completion is reported only when the hotel and its list position are both known.
+                // The -1 marks the event as coming from media progress rather than from an MRC
+                // position.
+                if (hotelListingItemState.getPosition() == null) {
+                    return;
+                }
+                HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
+                if (hotelListingCallbacks != null) {
+                    Hotel hotel = hotelListingItemState.getHotel();
+                    NullChecks.checkNotNull(hotel);
+                    Integer n = hotelListingItemState.getPosition();
+                    NullChecks.checkNotNull(n);
+                    hotelListingCallbacks.onHotelCta(hotel, n, -1);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void setLoading(boolean bl) {
+        SearchMultimediaView searchMultimediaView = this.mediaItemListener;
+        if (searchMultimediaView != null) {
+            searchMultimediaView.setLoading(bl);
+        }
+    }
+
+    @Override
+    public void setPlayerVolume(boolean bl) {
+        SearchMultimediaView searchMultimediaView = this.mediaItemListener;
+        if (searchMultimediaView != null) {
+            searchMultimediaView.setPlayerVolume(bl);
+        }
+    }
+
+    @Override
+    public void showMedia(SearchMultimediaModel searchMultimediaModel) {
+        NullChecks.checkNotNullParameter(searchMultimediaModel, "mediaModel");
+        HotelListingItemState hotelListingItemState = this.hotelItem;
+        Integer hotelId = null;
+        if (hotelListingItemState != null) {
+            Hotel hotel = hotelListingItemState.getHotel();
+            if (hotel != null) {
+                hotelId = hotel.id;
+            }
+        }
+        // The hotel id is stamped onto the media model before it is forwarded. It is null when no
+        // hotel is bound.
+        searchMultimediaModel.setHotelId(hotelId);
+        SearchMultimediaView searchMultimediaView = this.mediaItemListener;
+        if (searchMultimediaView != null) {
+            searchMultimediaView.showMedia(searchMultimediaModel);
+        }
+    }
+
+    /**
+     * All three listeners are required. The image listener is handed to the adapter, not stored on
+     * this view.
+     */
+    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, ListingMediaInteractionListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
+        NullChecks.checkNotNullParameter(hotelListingCallbacks, "hotelCtaListener");
+        NullChecks.checkNotNullParameter(listingMediaInteractionListener, "listingMediaItemInteractionListener");
+        NullChecks.checkNotNullParameter(requestListener, "hotelListImageRequestListener");
+        this.ctaListener = hotelListingCallbacks;
+        this.mediaItemListener = listingMediaInteractionListener;
+        this.imageAdapter.setImageRequestListener(requestListener);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+}

@@ -1,0 +1,1799 @@
+package com.lormevan.consumer.search_v2.domain.models;
+
+import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.DealsMetaData;
+import com.lormevan.consumer.api.model.HomePageItem;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.api.model.SearchDate;
+import com.lormevan.consumer.api.model.SearchParams;
+import com.lormevan.consumer.core.api.model.BaseModel;
+import com.lormevan.consumer.search.calendar.CalendarData;
+import com.lormevan.consumer.search_v2.domain.SearchData;
+import com.lormevan.consumer.wizardplus.model.pageConfig.AlertPopupConfig;
+
+import google.place.details.model.SearchLocation;
+
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+import unnamed.AppUtils;
+import unnamed.BooleanUtils;
+import unnamed.DateUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Function1;
+import unnamed.Intrinsics;
+import unnamed.ListUtils;
+import unnamed.MapUtils;
+import unnamed.Pair;
+import unnamed.ResourceUtils;
+import unnamed.SearchFilterBuilder;
+import unnamed.SearchResultMapper;
+import unnamed.StringPathUtils;
+import unnamed.StringUtils;
+import unnamed.Triple;
+import unnamed.Tuples;
+import unnamed.Unit;
+import unnamed.UserSession;
+import unnamed.ValidationUtils;
+
+/**
+ * Immutable-ish search request passed between screens as a Parcelable. Only the check-in and
+ * check-out dates, the rooms config, the search text and the redirection flag can change after
+ * construction. Everything else is final.
+ */
+public final class SearchResultInitData implements SearchData {
+
+    /**
+     * The read order here must match writeToParcel field for field. Any insertion or reorder on
+     * one side only shifts every later read and corrupts the rest of the object.
+     */
+    public static final Parcelable.Creator<SearchResultInitData> CREATOR = new Parcelable.Creator<SearchResultInitData>() {
+        @Override
+        public SearchResultInitData createFromParcel(Parcel in) {
+            Intrinsics.checkParameterIsNotNull(in, "parcel");
+            // Nullable values are preceded by a presence flag (0 = null)
+            SearchDate searchDate = (SearchDate) in.readParcelable(SearchResultInitData.class.getClassLoader());
+            // The second SearchDate is the check-out date. It is passed as the constructor's
+            // second argument.
+            SearchDate searchDate1 = (SearchDate) in.readParcelable(SearchResultInitData.class.getClassLoader());
+            RoomsConfig roomsConfig = (RoomsConfig) in.readParcelable(SearchResultInitData.class.getClassLoader());
+            // FilterStore has no presence flag, so it is always written and always read. The
+            // constructor rejects a null filterStore.
+            FilterStore filterStore = FilterStore.CREATOR.createFromParcel(in);
+            String checkInTime = in.readString();
+            String checkOutTime = in.readString();
+            String searchText = in.readString();
+            // Nullable Boolean uses two ints: a presence flag, then 1/0 for the value. For
+            // example, null is written as [0], true as [1, 1] and false as [1, 0].
+            Boolean showShortlist = in.readInt() == 0 ? null : in.readInt() != 0;
+            Boolean showShortlistCount = in.readInt() == 0 ? null : in.readInt() != 0;
+            String coupon = in.readString();
+            // Nullable Integer uses the same pattern: presence flag, then the value. For example,
+            // pageOffset 20 is written as [1, 20].
+            Integer pageOffset = in.readInt() == 0 ? null : in.readInt();
+            Integer perPageCount = in.readInt() == 0 ? null : in.readInt();
+            Map<String, String> map;
+            // Maps are written as a presence flag, a size, then key/value string pairs. A
+            // LinkedHashMap keeps the entries in the order they were written.
+            if (in.readInt() == 0) {
+                map = null;
+            } else {
+                int size = in.readInt();
+                map = new LinkedHashMap(size);
+                int i = 0;
+                while (i != size) {
+                    map.put(in.readString(), in.readString());
+                    i++;
+                }
+            }
+            String shortlistShareId = in.readString();
+            Boolean nearbySearch = in.readInt() == 0 ? null : in.readInt() != 0;
+            String slotName = in.readString();
+            // slotValidity is a primitive int with no presence flag. The Builder defaults it to
+            // -1.
+            int slotValidity = in.readInt();
+            Integer numberOfNights = in.readInt() == 0 ? null : in.readInt();
+            Boolean corporateMode = in.readInt() == 0 ? null : in.readInt() != 0;
+            // hopDeal is a primitive boolean and is stored as a single 1/0 int with no presence
+            // flag.
+            boolean hopDeal = in.readInt() != 0;
+            Boolean localitySearch = in.readInt() == 0 ? null : in.readInt() != 0;
+            Boolean filterOnCorporateWallet = in.readInt() == 0 ? null : in.readInt() != 0;
+            String sortOn = in.readString();
+            Boolean sortTypeDescending = in.readInt() == 0 ? null : in.readInt() != 0;
+            HomePageItem homePageItem = (HomePageItem) in.readParcelable(SearchResultInitData.class.getClassLoader());
+            Integer intentMode = in.readInt() == 0 ? null : in.readInt();
+            Boolean currentLocationSearch = in.readInt() == 0 ? null : in.readInt() != 0;
+            // searchRedirection is also a primitive boolean, stored as a single 1/0 int.
+            boolean searchRedirection = in.readInt() != 0;
+            Boolean oyoWizard = in.readInt() == 0 ? null : in.readInt() != 0;
+            Boolean oyoMoneyIncluded = in.readInt() == 0 ? null : in.readInt() != 0;
+            Integer searchCountryId = in.readInt() == 0 ? null : in.readInt();
+            String correlationId = in.readString();
+            Boolean dealFlow = in.readInt() == 0 ? null : in.readInt() != 0;
+            String userFlow = in.readString();
+            List listOfBaseModelConfigs;
+            // The list is written as a presence flag, a size, then each element via
+            // writeParcelable, which carries its own class name.
+            if (in.readInt() == 0) {
+                listOfBaseModelConfigs = null;
+            } else {
+                int size = in.readInt();
+                listOfBaseModelConfigs = new ArrayList(size);
+                int i = 0;
+                while (i != size) {
+                    listOfBaseModelConfigs.add(in.readParcelable(SearchResultInitData.class.getClassLoader()));
+                    i++;
+                }
+            }
+            // This second map is proxyParams. It is the last value in the parcel.
+            Map<String, String> map2;
+            if (in.readInt() == 0) {
+                map2 = null;
+            } else {
+                int size = in.readInt();
+                map2 = new LinkedHashMap(size);
+                int i = 0;
+                while (i != size) {
+                    map2.put(in.readString(), in.readString());
+                    i++;
+                }
+            }
+            return new SearchResultInitData(searchDate, searchDate1, roomsConfig, filterStore, checkInTime, checkOutTime, searchText, showShortlist, showShortlistCount, coupon, pageOffset, perPageCount, map, shortlistShareId, nearbySearch, slotName, slotValidity, numberOfNights, corporateMode, hopDeal, localitySearch, filterOnCorporateWallet, sortOn, sortTypeDescending, homePageItem, intentMode, currentLocationSearch, searchRedirection, oyoWizard, oyoMoneyIncluded, searchCountryId, correlationId, dealFlow, userFlow, listOfBaseModelConfigs, map2);
+        }
+
+        @Override
+        public SearchResultInitData[] newArray(int size) {
+            return new SearchResultInitData[size];
+        }
+    };
+    /**
+     * Empty companion holder. It is kept so that static-style access through Companion compiles.
+     */
+    public static final Companion Companion = new Companion(null);
+    public final Map<String, String> additionalParams;
+    public final String checkInTime;
+    public final String checkOutTime;
+    public final String coupon;
+    public final String correlationId;
+    public final Boolean corporateMode;
+    public final Boolean currentLocationSearch;
+    public final Boolean dealFlow;
+    public final FilterStore filterStore;
+    public final Boolean filterOnCorporateWallet;
+    public final HomePageItem homePageItem;
+    public final boolean hopDeal;
+    public final Integer intentMode;
+    public final Boolean localitySearch;
+    public final Map<String, String> proxyParams;
+    public final Boolean nearbySearch;
+    public final Boolean oyoMoneyIncluded;
+    public final Boolean oyoWizard;
+    public final Integer pageOffset;
+    public final Integer perPageCount;
+    public final Integer searchCountryId;
+    public boolean searchRedirection;
+    public final String shortlistShareId;
+    public final Boolean showShortlist;
+    public final Boolean showShortlistCount;
+    public final String slotName;
+    public final int slotValidity;
+    public final Boolean sortTypeDescending;
+    public final String userFlow;
+    public SearchDate checkInDate;
+    public SearchDate checkOutDate;
+    public final String sortOn;
+    public final Integer numberOfNights;
+    public RoomsConfig roomsConfig;
+    public String searchText;
+    public final List<Parcelable> listOfBaseModelConfigs;
+    // Search type id -> display name
+    public final HashMap<Integer, String> searchTypes;
+
+    /**
+     * Primary constructor that every other path funnels into. Only filterStore is checked for
+     * null. All other values may be null and are stored as given, with no copying.
+     */
+    public SearchResultInitData(SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, FilterStore filterStore, String checkInTime, String checkOutTime, String searchText, Boolean showShortlist, Boolean showShortlistCount, String coupon, Integer pageOffset, Integer perPageCount, Map<String, String> additionalParams, String shortlistShareId, Boolean nearbySearch, String slotName, int slotValidity, Integer numberOfNights, Boolean corporateMode, boolean hopDeal, Boolean localitySearch, Boolean filterOnCorporateWallet, String sortOn, Boolean sortTypeDescending, HomePageItem homePageItem, Integer intentMode, Boolean currentLocationSearch, boolean searchRedirection, Boolean oyoWizard, Boolean oyoMoneyIncluded, Integer searchCountryId, String correlationId, Boolean dealFlow, String userFlow, List<? extends Parcelable> listOfBaseModelConfigs, Map<String, String> proxyParams) {
+        Intrinsics.checkParameterIsNotNull(filterStore, "filterStore");
+        this.checkInDate = checkInDate;
+        this.checkOutDate = checkOutDate;
+        this.roomsConfig = roomsConfig;
+        this.filterStore = filterStore;
+        this.checkInTime = checkInTime;
+        this.checkOutTime = checkOutTime;
+        this.searchText = searchText;
+        this.showShortlist = showShortlist;
+        this.showShortlistCount = showShortlistCount;
+        this.coupon = coupon;
+        this.pageOffset = pageOffset;
+        this.perPageCount = perPageCount;
+        this.additionalParams = additionalParams;
+        this.shortlistShareId = shortlistShareId;
+        this.nearbySearch = nearbySearch;
+        this.slotName = slotName;
+        this.slotValidity = slotValidity;
+        this.numberOfNights = numberOfNights;
+        this.corporateMode = corporateMode;
+        this.hopDeal = hopDeal;
+        this.localitySearch = localitySearch;
+        this.filterOnCorporateWallet = filterOnCorporateWallet;
+        this.sortOn = sortOn;
+        this.sortTypeDescending = sortTypeDescending;
+        this.homePageItem = homePageItem;
+        this.intentMode = intentMode;
+        this.currentLocationSearch = currentLocationSearch;
+        this.searchRedirection = searchRedirection;
+        this.oyoWizard = oyoWizard;
+        this.oyoMoneyIncluded = oyoMoneyIncluded;
+        this.searchCountryId = searchCountryId;
+        this.correlationId = correlationId;
+        this.dealFlow = dealFlow;
+        this.userFlow = userFlow;
+        // Unchecked cast from List<? extends Parcelable>. The list is stored as-is, so later
+        // changes made by the caller are visible through this object.
+        this.listOfBaseModelConfigs = (List<Parcelable>) listOfBaseModelConfigs;
+        this.proxyParams = proxyParams;
+        this.searchTypes = MapUtils.hashMapOf(Tuples.to(1, "Hotel ID Search"), Tuples.to(2, "Shortlist Hotels Search"), Tuples.to(3, "Recent Search"), Tuples.to(4, "City Search"), Tuples.to(10, "Tag City Search"), Tuples.to(5, "Tag Search"), Tuples.to(6, "Map View Location Search"), Tuples.to(7, "Current Location Search"), Tuples.to(8, "List View Search"), Tuples.to(9, "Keyword Search"), Tuples.to(11, "Route Resolver Search"), Tuples.to(12, "Custom Backend Search"));
+    }
+
+    /**
+     * Uses the Builder's filter builder to produce the FilterStore. Every other field is taken
+     * straight from the Builder.
+     */
+    public SearchResultInitData(Builder builder) {
+        this(builder.checkIn, builder.checkOut, builder.roomsConfig, builder.filterStore.getFilterStore(), builder.checkInTime, builder.checkOutTime, builder.searchText, builder.showShortlist, builder.showShortlistCount, builder.coupon, builder.pageOffset, builder.perPageCount, builder.additionalParams, builder.shortlistShareId, builder.nearbySearch, builder.slotName, builder.slotValidity, builder.numberOfNights, builder.corporateMode, builder.hopDeal, builder.localitySearch, builder.filterOnCorporateWallet, builder.sortOn, builder.sortTypeDescending, builder.homePageItem, builder.intentMode, builder.currentLocationSearch, builder.searchRedirection, builder.oyoWizard, builder.oyoMoneyIncluded, builder.searchCountryId, builder.correlationId, builder.dealFlow, builder.userFlow, builder.listOfBaseModelConfigs, builder.proxyParams);
+    }
+
+    public SearchResultInitData(Builder builder, DefaultConstructorMarker $constructor_marker) {
+        this(builder);
+    }
+
+    /**
+     * Static accessors return the raw fields, which may be null. The overridden getters substitute
+     * defaults instead.
+     */
+    public static final SearchDate checkInOf(SearchResultInitData data) {
+        return data.checkInDate;
+    }
+
+    public static final SearchDate checkOutOf(SearchResultInitData data) {
+        return data.checkOutDate;
+    }
+
+    public static final RoomsConfig roomsConfigOf(SearchResultInitData data) {
+        return data.roomsConfig;
+    }
+
+    public static final String searchTextOf(SearchResultInitData data) {
+        return data.searchText;
+    }
+
+    public static final boolean isSearchRedirectionOf(SearchResultInitData data) {
+        return data.searchRedirection;
+    }
+
+    public final HomePageItem getHomePageItem() {
+        return this.homePageItem;
+    }
+
+    /**
+     * A null check-in date counts as "not in the past", because the day count falls back to 0.
+     */
+    public final boolean isCheckInInPast() {
+        SearchDate searchDate = this.checkInDate;
+        return BooleanUtils.toIntOrZero(searchDate != null ? Integer.valueOf(searchDate.getNumberOfDaysFromNow()) : null) < 0;
+    }
+
+    /**
+     * Reads the global user session. The result is false when there is no session.
+     */
+    public final boolean isWalletActive() {
+        UserSession userSession = UserSession.getInstance();
+        return BooleanUtils.isTrue(userSession != null ? Boolean.valueOf(userSession.isMarried()) : null);
+    }
+
+    public final boolean isWalletLinked() {
+        UserSession userSession = UserSession.getInstance();
+        return BooleanUtils.isTrue(userSession != null ? Boolean.valueOf(userSession.isRelationshipMode()) : null);
+    }
+
+    public final String getCorrelationIdOrEmpty() {
+        String str = this.correlationId;
+        return str != null ? str : "";
+    }
+
+    public final boolean isCoupleDeal() {
+        HomePageItem homePageItem = this.homePageItem;
+        return BooleanUtils.isTrue(homePageItem != null ? Boolean.valueOf(homePageItem.isCoupleDeal()) : null);
+    }
+
+    public final String getSlotNameOrEmpty() {
+        String str = this.slotName;
+        return str != null ? str : "";
+    }
+
+    public final int getSlotValidityDays() {
+        return this.slotValidity;
+    }
+
+    /**
+     * Both times must be in the format yyyy-MM-dd'T'HH:mm:ss. Check-in is shown as the bare hour
+     * and check-out as the hour with AM/PM. For example, check-in 14:00 and check-out 18:00 give
+     * "2" and "6 PM".
+     */
+    public final String getMicroStaySlotText() {
+        String formattedCheckInTime = DateUtils.formatDate(this.checkInTime, "yyyy-MM-dd'T'HH:mm:ss", "h");
+        String formattedCheckOutTime = DateUtils.formatDate(this.checkOutTime, "yyyy-MM-dd'T'HH:mm:ss", "h aa");
+        SearchDate searchDate = this.checkInDate;
+        String string = ResourceUtils.getString(R.string.micro_stay_slot, new Object[]{searchDate != null ? searchDate.getShowText() : null, formattedCheckInTime, formattedCheckOutTime});
+        Intrinsics.checkExpressionValueIsNotNull(string, "getString(R.string.micro\u2026ring, checkOutTimeString)");
+        return string;
+    }
+
+    public final String getUserFlow() {
+        return this.userFlow;
+    }
+
+    public final Boolean getDealFlow() {
+        return this.dealFlow;
+    }
+
+    public final boolean isDealFlow() {
+        return BooleanUtils.isTrue(this.dealFlow);
+    }
+
+    public final boolean isOyoWizard() {
+        return BooleanUtils.isEnabled(this.oyoWizard);
+    }
+
+    public final String getCheckInDateString() {
+        String date;
+        SearchDate searchDate = this.checkInDate;
+        return (searchDate == null || (date = searchDate.getDate()) == null) ? "" : date;
+    }
+
+    public final String getCheckOutDateString() {
+        String date;
+        SearchDate searchDate = this.checkOutDate;
+        return (searchDate == null || (date = searchDate.getDate()) == null) ? "" : date;
+    }
+
+    public final Integer getNumberOfNights() {
+        return this.numberOfNights;
+    }
+
+    public final Integer getNightsCount() {
+        return this.numberOfNights;
+    }
+
+    /**
+     * Each "price" filter value looks like "[min,max]". The mins and the maxes are collected
+     * separately into comma-joined strings. For example, "[500,1000]" followed by "[1000,2000]"
+     * gives (", 500" + "1000"-style joins). The last element is appended without a separator.
+     * Earlier ones get a leading ", ", so the output starts with ", " when there is more than one
+     * item.
+     */
+    public final Pair<String, String> getPriceRangeStrings() {
+        StringBuilder minPrices = new StringBuilder();
+        StringBuilder maxPrices = new StringBuilder();
+        List<String> list = this.filterStore.getList("price");
+        if (!ValidationUtils.isNullOrEmptyCollection(list)) {
+            for (String str : list) {
+                if (str != null) {
+                    String minPriceString = StringPathUtils.substringBefore(StringPathUtils.substringAfter(str, "[", null, 2, null), ",", null, 2, null);
+                    String maxPriceString = StringPathUtils.substringAfter(StringPathUtils.substringBefore(str, "]", null, 2, null), ",", null, 2, null);
+                    // The last element is matched by equality, not by position. A duplicate of the
+                    // last value earlier in the list also loses its separator.
+                    if (Intrinsics.areEqual(str, ListUtils.getLast(list))) {
+                        minPrices.append(minPriceString);
+                        maxPrices.append(maxPriceString);
+                    } else {
+                        minPrices.append(", " + minPriceString);
+                        maxPrices.append(", " + maxPriceString);
+                    }
+                }
+            }
+        }
+        String sb = minPrices.toString();
+        Intrinsics.checkExpressionValueIsNotNull(sb, "minPrices.toString()");
+        String sb2 = maxPrices.toString();
+        Intrinsics.checkExpressionValueIsNotNull(sb2, "maxPrices.toString()");
+        return new Pair(sb, sb2);
+    }
+
+    /**
+     * Uses only the first "price" entry. For example, "[500,1000]" gives (500, 1000). The result
+     * is (0, 0) when there is no price filter.
+     */
+    public final Pair<Integer, Integer> getPriceRange() {
+        int maxPrice;
+        int i = 0;
+        List<String> list = this.filterStore.getList("price");
+        if (!ValidationUtils.isNullOrEmptyCollection(list)) {
+            String str = list.get(0);
+            String minPriceString = null;
+            String afterBracket;
+            if (str != null && (afterBracket = StringPathUtils.substringAfter(str, "[", null, 2, null)) != null) {
+                minPriceString = StringPathUtils.substringBefore(afterBracket, ",", null, 2, null);
+            }
+            Number parseNumber = StringUtils.parseNumber(minPriceString);
+            Intrinsics.checkExpressionValueIsNotNull(parseNumber, "getInt(minPrice)");
+            i = parseNumber.intValue();
+            String str2 = list.get(0);
+            String maxPriceString = null;
+            if (str2 != null) {
+                String beforeBracket = StringPathUtils.substringBefore(str2, "]", null, 2, null);
+                if (beforeBracket != null) {
+                    maxPriceString = StringPathUtils.substringAfter(beforeBracket, ",", null, 2, null);
+                }
+            }
+            Number parseNumber2 = StringUtils.parseNumber(maxPriceString);
+            Intrinsics.checkExpressionValueIsNotNull(parseNumber2, "getInt(maxPrice)");
+            maxPrice = parseNumber2.intValue();
+        } else {
+            maxPrice = 0;
+        }
+        return new Pair(Integer.valueOf(i), Integer.valueOf(maxPrice));
+    }
+
+    public final String getCheckInTime() {
+        return this.checkInTime;
+    }
+
+    public final String getCheckOutTime() {
+        return this.checkOutTime;
+    }
+
+    public final String getCheckInTimeString() {
+        return this.checkInTime;
+    }
+
+    public final String getCheckOutTimeString() {
+        return this.checkOutTime;
+    }
+
+    public final String getCheckInShowText() {
+        String showText;
+        SearchDate searchDate = this.checkInDate;
+        return (searchDate == null || (showText = searchDate.getShowText()) == null) ? "" : showText;
+    }
+
+    public final String getCheckOutShowText() {
+        String showText;
+        SearchDate searchDate = this.checkOutDate;
+        return (searchDate == null || (showText = searchDate.getShowText()) == null) ? "" : showText;
+    }
+
+    public final String getSlotName() {
+        return this.slotName;
+    }
+
+    @Override
+    public String getSearchText() {
+        String str = this.searchText;
+        return str != null ? str : "";
+    }
+
+    public final void setSearchText(String searchText) {
+        Intrinsics.checkParameterIsNotNull(searchText, "searchText");
+        this.searchText = searchText;
+    }
+
+    public final Boolean getShowShortlist() {
+        return this.showShortlist;
+    }
+
+    public final String getCoupon() {
+        return this.coupon;
+    }
+
+    public final Boolean getShowShortlistCount() {
+        return this.showShortlistCount;
+    }
+
+    public final Integer getPageOffset() {
+        return this.pageOffset;
+    }
+
+    public final int getPageOffsetInt() {
+        return BooleanUtils.toIntOrZero(this.pageOffset);
+    }
+
+    public final Integer getPerPageCount() {
+        return this.perPageCount;
+    }
+
+    public final Map<String, String> getProxyParams() {
+        return this.proxyParams;
+    }
+
+    public final Map<String, String> getAdditionalParams() {
+        return this.additionalParams;
+    }
+
+    public final String getShortlistShareId() {
+        return this.shortlistShareId;
+    }
+
+    public final Boolean getNearbySearch() {
+        return this.nearbySearch;
+    }
+
+    /**
+     * True when there is a coordinate or place_id filter, unless the search is explicitly marked
+     * as nearby.
+     */
+    public final boolean isLocationSearch() {
+        if (!hasFilterKey("coordinate") && !hasFilterKey("place_id")) {
+            return false;
+        }
+        if (BooleanUtils.isTrue(this.nearbySearch)) {
+            return false;
+        }
+        return true;
+    }
+
+    public final Boolean getLocalitySearch() {
+        return this.localitySearch;
+    }
+
+    /**
+     * Both times are parsed before the null and empty checks. The check relies on
+     * short-circuiting, so the returned Date values are only dereferenced when both strings are
+     * non-empty.
+     */
+    @Override
+    public boolean isMicroStay() {
+        Date checkInDate = DateUtils.parseDate(this.checkInTime, "yyyy-MM-dd'T'HH:mm:ss");
+        Date checkOutDate = DateUtils.parseDate(this.checkOutTime, "yyyy-MM-dd'T'HH:mm:ss");
+        // A micro stay is shorter than one day
+        if (StringUtils.isNullOrEmpty(this.checkInTime) || StringUtils.isNullOrEmpty(this.checkOutTime) || checkOutDate.getTime() - checkInDate.getTime() >= 86400000L) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Micro stays are never multi-day. Otherwise the date strings must differ, and a missing date
+     * becomes "".
+     */
+    public final boolean isMultiDayStay() {
+        if (isMicroStay() || !DateUtils.isDifferentDates(getCheckInDateString(), getCheckOutDateString())) {
+            return false;
+        }
+        return true;
+    }
+
+    public final FilterStore getFilterStore() {
+        return this.filterStore;
+    }
+
+    public final List<String> getFilterList(String key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return this.filterStore.getList(key);
+    }
+
+    /**
+     * Only two endpoints have filter types. Any other endpoint gets an empty array, not null.
+     */
+    public final String[] getFilterTypesForEndpoint(String endpoint) {
+        Intrinsics.checkParameterIsNotNull(endpoint, "endpoint");
+        return Intrinsics.areEqual(endpoint, "search_listing_secondary") ? new String[]{"APPLICABLE_FILTER", "GUIDED_FILTER"}
+                : Intrinsics.areEqual(endpoint, "search_listing_filter") ? new String[]{"APPLICABLE_FILTER"} : new String[0];
+    }
+
+    public final Boolean getFilterOnCorporateWallet() {
+        return this.filterOnCorporateWallet;
+    }
+
+    public final boolean hasFilters() {
+        return this.filterStore.isNotEmpty();
+    }
+
+    /**
+     * Assumes FilterStore.getList never returns null for an unknown key, because isEmpty is called
+     * directly on the result.
+     */
+    public final boolean hasFilter(String filterKey) {
+        Intrinsics.checkParameterIsNotNull(filterKey, "key");
+        return !this.filterStore.getList(filterKey).isEmpty();
+    }
+
+    public final boolean hasFilterKey(String key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        return !this.filterStore.getList(key).isEmpty();
+    }
+
+    public final boolean hasFilterValue(String key, String value) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        Intrinsics.checkParameterIsNotNull(value, "value");
+        return this.filterStore.getList(key).contains(value);
+    }
+
+    /**
+     * Parses only the first value for the key. The result is 0 when the key has no values.
+     */
+    public final int getFirstIntValue(String key) {
+        int i = 0;
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        List<String> list = this.filterStore.getList(key);
+        if (!list.isEmpty()) {
+            Number parseNumber = StringUtils.parseNumber(list.get(0));
+            Intrinsics.checkExpressionValueIsNotNull(parseNumber, "getInt(list[0])");
+            i = parseNumber.intValue();
+        }
+        return i;
+    }
+
+    /**
+     * Returns null when there are no values. Null or empty items are skipped. The same leading ",
+     * " separator rule as getPriceRangeStrings applies.
+     */
+    public final String joinFilterValues(String key) {
+        Intrinsics.checkParameterIsNotNull(key, "key");
+        List<String> list = this.filterStore.getList(key);
+        if (ValidationUtils.isNullOrEmptyCollection(list)) {
+            return null;
+        }
+        StringBuilder builder = new StringBuilder();
+        for (String item : list) {
+            if (!(item == null || item.length() == 0)) {
+                if (Intrinsics.areEqual(item, ListUtils.getLast(list))) {
+                    builder.append(item);
+                } else {
+                    builder.append(", " + item);
+                }
+            }
+        }
+        return builder.toString();
+    }
+
+    public final boolean isShowShortlistEnabled() {
+        return BooleanUtils.isTrue(this.showShortlist);
+    }
+
+    /**
+     * When showShortlistCount is unset, it defaults to the opposite of showShortlist.
+     */
+    public final boolean isShowShortlistCountEnabled() {
+        Boolean showShortlistCount = this.showShortlistCount;
+        return showShortlistCount == null ? !isShowShortlistEnabled() : showShortlistCount.booleanValue();
+    }
+
+    /**
+     * Each "coordinate" value looks like "(lat,lng)". The latitudes and longitudes are joined
+     * separately, and empty parts are skipped. Returns null when there are no coordinates.
+     */
+    public final Pair<String, String> getCoordinateStrings() {
+        List<String> list = this.filterStore.getList("coordinate");
+        if (ValidationUtils.isNullOrEmptyCollection(list)) {
+            return null;
+        }
+        StringBuilder latitudeString = new StringBuilder();
+        StringBuilder langString = new StringBuilder();
+        for (String coordinate : list) {
+            if (!(coordinate == null || coordinate.length() == 0)) {
+                String latitude = StringPathUtils.substringBefore(StringPathUtils.substringAfter(coordinate, "(", null, 2, null), ",", null, 2, null);
+                String longitude = StringPathUtils.substringBefore(StringPathUtils.substringAfter(coordinate, ",", null, 2, null), ")", null, 2, null);
+                if (Intrinsics.areEqual(coordinate, ListUtils.getLast(list))) {
+                    if (latitude.length() > 0) {
+                        latitudeString.append(latitude);
+                    }
+                    if (longitude.length() > 0) {
+                        langString.append(longitude);
+                    }
+                } else {
+                    if (latitude.length() > 0) {
+                        latitudeString.append(", " + latitude);
+                    }
+                    if (longitude.length() > 0) {
+                        langString.append(", " + longitude);
+                    }
+                }
+            }
+        }
+        return new Pair(latitudeString.toString(), langString.toString());
+    }
+
+    public final Triple<Double, Double, Boolean> getCoordinates() {
+        return SearchResultMapper.INSTANCE.parseCoordinates(this.filterStore.getList("coordinate"));
+    }
+
+    public final boolean isLocalitySearch() {
+        return BooleanUtils.isTrue(this.localitySearch);
+    }
+
+    public final boolean isCorporateMode() {
+        return BooleanUtils.isTrue(this.corporateMode);
+    }
+
+    public final Boolean getCorporateMode() {
+        return this.corporateMode;
+    }
+
+    public final boolean isFilterOnCorporateWallet() {
+        return BooleanUtils.isTrue(this.filterOnCorporateWallet);
+    }
+
+    public final boolean isHopDeal() {
+        return this.hopDeal;
+    }
+
+    public final boolean isHopDealEnabled() {
+        return this.hopDeal;
+    }
+
+    public final int getRoomCount() {
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getRoomCount()) : null);
+    }
+
+    public final int getAdultsCount() {
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getAdultsCount()) : null);
+    }
+
+    public final int getChildrenCount() {
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getChildrenCount()) : null);
+    }
+
+    public final int getTotalGuestsCount() {
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getTotalGuestsCount()) : null);
+    }
+
+    public final int getGuestCount() {
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        return BooleanUtils.toIntOrZero(roomsConfig2 != null ? Integer.valueOf(roomsConfig2.getGuestCount()) : null);
+    }
+
+    public final boolean isCurrentLocationSearch() {
+        return BooleanUtils.isTrue(this.currentLocationSearch);
+    }
+
+    public final Boolean getCurrentLocationSearch() {
+        return this.currentLocationSearch;
+    }
+
+    public final Integer getIntentMode() {
+        return this.intentMode;
+    }
+
+    public final boolean isOyoMoneyIncluded() {
+        return BooleanUtils.isEnabled(this.oyoMoneyIncluded);
+    }
+
+    public final Boolean getOyoMoneyIncluded() {
+        return this.oyoMoneyIncluded;
+    }
+
+    public final Boolean getOyoWizard() {
+        return this.oyoWizard;
+    }
+
+    public final boolean isSearchRedirectionValue() {
+        return this.searchRedirection;
+    }
+
+    public final void setSearchRedirection(boolean searchRedirectionValue) {
+        this.searchRedirection = searchRedirectionValue;
+    }
+
+    public final Integer getSearchCountryId() {
+        return this.searchCountryId;
+    }
+
+    public final int getSearchCountryIdInt() {
+        return BooleanUtils.toIntOrZero(this.searchCountryId);
+    }
+
+    public final String getCorrelationId() {
+        return this.correlationId;
+    }
+
+    public final int getSlotValidity() {
+        return this.slotValidity;
+    }
+
+    public final List<Parcelable> getListOfBaseModelConfigs() {
+        return this.listOfBaseModelConfigs;
+    }
+
+    /**
+     * Returns the first element that is a BaseModel and also an AlertPopupConfig. The double XOR
+     * with true cancels out. Returns null when there is no such element or no list.
+     */
+    public final BaseModel findBaseModelConfig() {
+        Object obj;
+        BaseModel baseModel = null;
+        Object obj2 = null;
+        if (this.listOfBaseModelConfigs != null) {
+            Iterator it2 = this.listOfBaseModelConfigs.iterator();
+            while (true) {
+                if (!it2.hasNext()) {
+                    break;
+                }
+                Object next = it2.next();
+                if ((next instanceof BaseModel) && (((((BaseModel) next) instanceof AlertPopupConfig) ^ true) ^ true)) {
+                    obj2 = next;
+                    break;
+                }
+            }
+            obj = obj2;
+        } else {
+            obj = null;
+        }
+        return obj instanceof BaseModel ? (BaseModel) obj : baseModel;
+    }
+
+    /**
+     * Builds a new instance with exactly the given values. filterStore must not be null.
+     */
+    public final SearchResultInitData copyWith(SearchDate checkInDate2, SearchDate checkOutDate2, RoomsConfig roomsConfig2, FilterStore filterStore2, String checkInTime2, String checkOutTime2, String searchText2, Boolean showShortlist2, Boolean showShortlistCount2, String coupon2, Integer pageOffSet, Integer perPageCount2, Map<String, String> additionalParams2, String shortlistShareId2, Boolean nearbySearch2, String slotName2, int slotValidity2, Integer numberOfNights2, Boolean corporateMode2, boolean hopDeal2, Boolean localitySearch2, Boolean filterOnCorporateWallet2, String sortOn2, Boolean sortTypeDescending2, HomePageItem homePageItem2, Integer intentMode2, Boolean currentLocationSearch2, boolean isSearchRedirection, Boolean oyoWizard2, Boolean oyoMoneyIncluded2, Integer searchCountryId2, String correlationId2, Boolean dealFlow2, String userFlow2, List<? extends Parcelable> listOfBaseModelConfigs2, Map<String, String> proxyParams2) {
+        Intrinsics.checkParameterIsNotNull(filterStore2, "filterStore");
+        SearchResultInitData searchResultInitData = new SearchResultInitData(checkInDate2, checkOutDate2, roomsConfig2, filterStore2, checkInTime2, checkOutTime2, searchText2, showShortlist2, showShortlistCount2, coupon2, pageOffSet, perPageCount2, additionalParams2, shortlistShareId2, nearbySearch2, slotName2, slotValidity2, numberOfNights2, corporateMode2, hopDeal2, localitySearch2, filterOnCorporateWallet2, sortOn2, sortTypeDescending2, homePageItem2, intentMode2, currentLocationSearch2, isSearchRedirection, oyoWizard2, oyoMoneyIncluded2, searchCountryId2, correlationId2, dealFlow2, userFlow2, listOfBaseModelConfigs2, proxyParams2);
+        return searchResultInitData;
+    }
+
+    /**
+     * Bit n of the first mask (i2) keeps the current value of parameter n instead of the passed
+     * one. For example, mask 1 | 4 keeps checkInDate and roomsConfig. Bits beyond 32 go in i3,
+     * which covers dealFlow, userFlow, the list and proxyParams.
+     */
+    public static SearchResultInitData copyWithDefaults$default(SearchResultInitData searchResultInitData, SearchDate searchDate, SearchDate searchDate2, RoomsConfig roomsConfig2, FilterStore filterStore2, String str, String str2, String str3, Boolean bool, Boolean bool2, String str4, Integer num, Integer num2, Map map, String str5, Boolean bool3, String str6, int i, Integer num3, Boolean bool4, boolean z, Boolean bool5, Boolean bool6, String str7, Boolean bool7, HomePageItem homePageItem2, Integer intentMode2, Boolean bool8, boolean z2, Boolean bool9, Boolean bool10, Integer num4, String str8, Boolean bool11, String str9, List list, Map map2, int i2, int i3, Object obj) {
+        SearchDate searchDate3;
+        SearchDate searchDate4;
+        RoomsConfig roomsConfig3;
+        FilterStore filterStore3;
+        String str10;
+        String str11;
+        String str12;
+        Boolean bool12;
+        Boolean bool13;
+        String str13;
+        Integer num5;
+        Integer num6;
+        Map map3;
+        String str14;
+        Boolean bool14;
+        String str15;
+        int i4;
+        Integer num7;
+        Boolean bool15;
+        boolean isHopDealTemp;
+        Boolean bool16;
+        Boolean bool17;
+        String str16;
+        Boolean bool18;
+        Integer num8;
+        Boolean bool19;
+        boolean z3;
+        Boolean bool20;
+        Boolean bool21;
+        Integer num9;
+        String str17;
+        Boolean bool22;
+        String str18;
+        List list2;
+        Map map4;
+        int i5 = i2;
+        int i6 = i3;
+        if ((i5 & 1) != 0) {
+            searchDate3 = searchResultInitData.checkInDate;
+        } else {
+            searchDate3 = searchDate;
+        }
+        if ((i5 & 2) != 0) {
+            searchDate4 = searchResultInitData.checkOutDate;
+        } else {
+            searchDate4 = searchDate2;
+        }
+        if ((i5 & 4) != 0) {
+            roomsConfig3 = searchResultInitData.roomsConfig;
+        } else {
+            roomsConfig3 = roomsConfig2;
+        }
+        if ((i5 & 8) != 0) {
+            filterStore3 = searchResultInitData.filterStore;
+        } else {
+            filterStore3 = filterStore2;
+        }
+        if ((i5 & 16) != 0) {
+            str10 = searchResultInitData.checkInTime;
+        } else {
+            str10 = str;
+        }
+        if ((i5 & 32) != 0) {
+            str11 = searchResultInitData.checkOutTime;
+        } else {
+            str11 = str2;
+        }
+        if ((i5 & 64) != 0) {
+            str12 = searchResultInitData.searchText;
+        } else {
+            str12 = str3;
+        }
+        if ((i5 & 128) != 0) {
+            bool12 = searchResultInitData.showShortlist;
+        } else {
+            bool12 = bool;
+        }
+        if ((i5 & 256) != 0) {
+            bool13 = searchResultInitData.showShortlistCount;
+        } else {
+            bool13 = bool2;
+        }
+        if ((i5 & 512) != 0) {
+            str13 = searchResultInitData.coupon;
+        } else {
+            str13 = str4;
+        }
+        if ((i5 & 1024) != 0) {
+            num5 = searchResultInitData.pageOffset;
+        } else {
+            num5 = num;
+        }
+        if ((i5 & 2048) != 0) {
+            num6 = searchResultInitData.perPageCount;
+        } else {
+            num6 = num2;
+        }
+        if ((i5 & 4096) != 0) {
+            map3 = searchResultInitData.additionalParams;
+        } else {
+            map3 = map;
+        }
+        if ((i5 & 8192) != 0) {
+            str14 = searchResultInitData.shortlistShareId;
+        } else {
+            str14 = str5;
+        }
+        if ((i5 & 16384) != 0) {
+            bool14 = searchResultInitData.nearbySearch;
+        } else {
+            bool14 = bool3;
+        }
+        if ((i5 & 32768) != 0) {
+            str15 = searchResultInitData.slotName;
+        } else {
+            str15 = str6;
+        }
+        if ((i5 & 65536) != 0) {
+            i4 = searchResultInitData.slotValidity;
+        } else {
+            i4 = i;
+        }
+        if ((i5 & 131072) != 0) {
+            num7 = searchResultInitData.numberOfNights;
+        } else {
+            num7 = num3;
+        }
+        if ((i5 & 262144) != 0) {
+            bool15 = searchResultInitData.corporateMode;
+        } else {
+            bool15 = bool4;
+        }
+        if ((i5 & 524288) != 0) {
+            isHopDealTemp = searchResultInitData.hopDeal;
+        } else {
+            isHopDealTemp = z;
+        }
+        if ((i5 & 1048576) != 0) {
+            bool16 = searchResultInitData.localitySearch;
+        } else {
+            bool16 = bool5;
+        }
+        if ((i5 & 2097152) != 0) {
+            bool17 = searchResultInitData.filterOnCorporateWallet;
+        } else {
+            bool17 = bool6;
+        }
+        if ((i5 & 4194304) != 0) {
+            str16 = searchResultInitData.sortOn;
+        } else {
+            str16 = str7;
+        }
+        if ((i5 & 8388608) != 0) {
+            bool18 = searchResultInitData.sortTypeDescending;
+        } else {
+            bool18 = bool7;
+        }
+        // This bit has no else branch because the homePageItem parameter is reused as the result
+        // variable.
+        if ((i5 & 16777216) != 0) {
+            homePageItem2 = searchResultInitData.homePageItem;
+        }
+        if ((i5 & 33554432) != 0) {
+            num8 = searchResultInitData.intentMode;
+        } else {
+            num8 = intentMode2;
+        }
+        if ((i5 & 67108864) != 0) {
+            bool19 = searchResultInitData.currentLocationSearch;
+        } else {
+            bool19 = bool8;
+        }
+        if ((i5 & 134217728) != 0) {
+            z3 = searchResultInitData.searchRedirection;
+        } else {
+            z3 = z2;
+        }
+        if ((i5 & 268435456) != 0) {
+            bool20 = searchResultInitData.oyoWizard;
+        } else {
+            bool20 = bool9;
+        }
+        if ((i5 & 536870912) != 0) {
+            bool21 = searchResultInitData.oyoMoneyIncluded;
+        } else {
+            bool21 = bool10;
+        }
+        if ((i5 & 1073741824) != 0) {
+            num9 = searchResultInitData.searchCountryId;
+        } else {
+            num9 = num4;
+        }
+        if ((i5 & Integer.MIN_VALUE) != 0) {
+            str17 = searchResultInitData.correlationId;
+        } else {
+            str17 = str8;
+        }
+        if ((i6 & 1) != 0) {
+            bool22 = searchResultInitData.dealFlow;
+        } else {
+            bool22 = bool11;
+        }
+        if ((i6 & 2) != 0) {
+            str18 = searchResultInitData.userFlow;
+        } else {
+            str18 = str9;
+        }
+        if ((i6 & 4) != 0) {
+            list2 = (List) searchResultInitData.listOfBaseModelConfigs;
+        } else {
+            list2 = (List) list;
+        }
+        if ((i6 & 8) != 0) {
+            map4 = searchResultInitData.proxyParams;
+        } else {
+            map4 = (Map) map2;
+        }
+        return searchResultInitData.copyWith(searchDate3, searchDate4, roomsConfig3, filterStore3, str10, str11, str12, bool12, bool13, str13, num5, num6, map3, str14, bool14, str15, i4, num7, bool15, isHopDealTemp, bool16, bool17, str16, bool18, homePageItem2, num8, bool19, z3, bool20, bool21, num9, str17, bool22, str18, list2, map4);
+    }
+
+    /**
+     * Uses the defaulting getters, so the calendar never receives null dates or a null rooms
+     * config.
+     */
+    @Override
+    public CalendarData getCalendarData() {
+        return new CalendarData(getCheckInDate(), getCheckOutDate(), getRoomsConfig());
+    }
+
+    @Override
+    public void setCalendarData(SearchDate checkInDate2, SearchDate checkOutDate2, RoomsConfig roomsConfig2) {
+        Intrinsics.checkParameterIsNotNull(checkInDate2, "checkInDate");
+        Intrinsics.checkParameterIsNotNull(checkOutDate2, "checkOutDate");
+        Intrinsics.checkParameterIsNotNull(roomsConfig2, "roomsConfig");
+        this.checkInDate = checkInDate2;
+        this.checkOutDate = checkOutDate2;
+        this.roomsConfig = roomsConfig2;
+    }
+
+    /**
+     * Falls back to the app's default check-in when none is set. The field itself stays null.
+     */
+    @Override
+    public SearchDate getCheckInDate() {
+        SearchDate searchDate = this.checkInDate;
+        if (searchDate == null) {
+            searchDate = SearchDate.getDefaultSearchDate(AppUtils.getDefaultCheckIn());
+        }
+        return searchDate;
+    }
+
+    @Override
+    public SearchDate getCheckOutDate() {
+        SearchDate searchDate = this.checkOutDate;
+        if (searchDate == null) {
+            searchDate = SearchDate.getDefaultSearchDate(AppUtils.getDefaultCheckOut());
+        }
+        return searchDate;
+    }
+
+    @Override
+    public RoomsConfig getRoomsConfig() {
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        return roomsConfig2 != null ? roomsConfig2 : RoomsConfig.get();
+    }
+
+    /**
+     * Uses non-short-circuit & throughout. It is false whenever this object lacks either date,
+     * even if the arguments are null too.
+     */
+    public final boolean isSameDates(SearchDate checkIn, SearchDate checkOut) {
+        return this.checkInDate != null & (this.checkOutDate != null) & Intrinsics.areEqual(this.checkInDate, checkIn) & Intrinsics.areEqual(this.checkOutDate, checkOut);
+    }
+
+    public final boolean isSameRoomsConfig(RoomsConfig roomsConfig2) {
+        return Intrinsics.areEqual(this.roomsConfig, roomsConfig2);
+    }
+
+    /**
+     * Scopes match when both are micro stays with identical check-in and check-out times, or when
+     * neither is a micro stay. A null argument never matches.
+     */
+    public final boolean isSameSearchScope(SearchResultInitData searchResultInitData) {
+        if (searchResultInitData == null) {
+            return false;
+        }
+        boolean newMicroData = isMicroStay();
+        boolean oldMicroData = searchResultInitData.isMicroStay();
+        if (newMicroData & (!oldMicroData) || (!newMicroData) & oldMicroData) {
+            return false;
+        }
+        if (!newMicroData && !oldMicroData) {
+            return true;
+        }
+        if (!Intrinsics.areEqual(getCheckInTime(), searchResultInitData.getCheckInTime()) || !Intrinsics.areEqual(getCheckOutTime(), searchResultInitData.getCheckOutTime())) {
+            return false;
+        }
+        return true;
+    }
+
+    public final boolean isSameSearchAs(SearchResultInitData searchResultInitData) {
+        // The first group is true for any non-null argument, so in practice this compares only the
+        // dates. A null argument passes null dates, which cannot match non-null fields.
+        return ((searchResultInitData != null) | Intrinsics.areEqual(this, searchResultInitData)) & (this.checkInDate != null) & (this.checkOutDate != null) & isSameDates(searchResultInitData != null ? searchResultInitData.checkInDate : null, searchResultInitData != null ? searchResultInitData.checkOutDate : null);
+    }
+
+    public final boolean isSameRooms(SearchResultInitData searchResultInitData) {
+        // With a null argument this compares roomsConfig with null, so it is true only when this
+        // object's roomsConfig is also null.
+        return ((searchResultInitData != null) | Intrinsics.areEqual(this, searchResultInitData)) & isSameRoomsConfig(searchResultInitData != null ? searchResultInitData.roomsConfig : null);
+    }
+
+    public final String getSortOn() {
+        return this.sortOn;
+    }
+
+    public final String getSortOnField() {
+        return this.sortOn;
+    }
+
+    public final Boolean getSortTypeDescending() {
+        return this.sortTypeDescending;
+    }
+
+    public final Boolean getSortTypeDescendingBoxed() {
+        return this.sortTypeDescending;
+    }
+
+    /**
+     * Compares every parcelled field, including the mutable ones. searchTypes is excluded.
+     */
+    @Override
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof SearchResultInitData)) {
+            return false;
+        }
+        SearchResultInitData data = (SearchResultInitData) other;
+        if (!Intrinsics.areEqual(this.checkInDate, data.checkInDate)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.checkOutDate, data.checkOutDate)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.roomsConfig, data.roomsConfig)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.filterStore, data.filterStore)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.checkInTime, data.checkInTime)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.checkOutTime, data.checkOutTime)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.searchText, data.searchText)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.showShortlist, data.showShortlist)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.showShortlistCount, data.showShortlistCount)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.coupon, data.coupon)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.pageOffset, data.pageOffset)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.perPageCount, data.perPageCount)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.additionalParams, data.additionalParams)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.shortlistShareId, data.shortlistShareId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.nearbySearch, data.nearbySearch)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.slotName, data.slotName)) {
+            return false;
+        }
+        if (this.slotValidity != data.slotValidity) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.numberOfNights, data.numberOfNights)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.corporateMode, data.corporateMode)) {
+            return false;
+        }
+        if (this.hopDeal != data.hopDeal) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.localitySearch, data.localitySearch)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.filterOnCorporateWallet, data.filterOnCorporateWallet)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.sortOn, data.sortOn)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.sortTypeDescending, data.sortTypeDescending)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.homePageItem, data.homePageItem)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.intentMode, data.intentMode)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.currentLocationSearch, data.currentLocationSearch)) {
+            return false;
+        }
+        if (this.searchRedirection != data.searchRedirection) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.oyoWizard, data.oyoWizard)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.oyoMoneyIncluded, data.oyoMoneyIncluded)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.searchCountryId, data.searchCountryId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.correlationId, data.correlationId)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.dealFlow, data.dealFlow)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.userFlow, data.userFlow)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.listOfBaseModelConfigs, data.listOfBaseModelConfigs)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.proxyParams, data.proxyParams)) {
+            return false;
+        }
+        return true;
+    }
+
+    /**
+     * Standard 31-multiplier hash over the same fields as equals. Null fields contribute 0, and
+     * booleans contribute 1/0.
+     */
+    @Override
+    public int hashCode() {
+        SearchDate searchDate = this.checkInDate;
+        int result = (searchDate == null ? 0 : searchDate.hashCode()) * 31;
+        SearchDate searchDate2 = this.checkOutDate;
+        result = (result + (searchDate2 == null ? 0 : searchDate2.hashCode())) * 31;
+        RoomsConfig roomsConfig2 = this.roomsConfig;
+        result = ((result + (roomsConfig2 == null ? 0 : roomsConfig2.hashCode())) * 31 + this.filterStore.hashCode()) * 31;
+        String str = this.checkInTime;
+        result = (result + (str == null ? 0 : str.hashCode())) * 31;
+        String str2 = this.checkOutTime;
+        result = (result + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.searchText;
+        result = (result + (str3 == null ? 0 : str3.hashCode())) * 31;
+        Boolean bool = this.showShortlist;
+        result = (result + (bool == null ? 0 : bool.hashCode())) * 31;
+        Boolean bool2 = this.showShortlistCount;
+        result = (result + (bool2 == null ? 0 : bool2.hashCode())) * 31;
+        String str4 = this.coupon;
+        result = (result + (str4 == null ? 0 : str4.hashCode())) * 31;
+        Integer num = this.pageOffset;
+        result = (result + (num == null ? 0 : num.hashCode())) * 31;
+        Integer num2 = this.perPageCount;
+        result = (result + (num2 == null ? 0 : num2.hashCode())) * 31;
+        Map<String, String> map = this.additionalParams;
+        result = (result + (map == null ? 0 : map.hashCode())) * 31;
+        String str5 = this.shortlistShareId;
+        result = (result + (str5 == null ? 0 : str5.hashCode())) * 31;
+        Boolean bool3 = this.nearbySearch;
+        result = (result + (bool3 == null ? 0 : bool3.hashCode())) * 31;
+        String str6 = this.slotName;
+        result = ((result + (str6 == null ? 0 : str6.hashCode())) * 31 + this.slotValidity) * 31;
+        Integer num3 = this.numberOfNights;
+        result = (result + (num3 == null ? 0 : num3.hashCode())) * 31;
+        Boolean bool4 = this.corporateMode;
+        result = (result + (bool4 == null ? 0 : bool4.hashCode())) * 31;
+        result = (result + (this.hopDeal ? 1 : 0)) * 31;
+        Boolean bool5 = this.localitySearch;
+        result = (result + (bool5 == null ? 0 : bool5.hashCode())) * 31;
+        Boolean bool6 = this.filterOnCorporateWallet;
+        result = (result + (bool6 == null ? 0 : bool6.hashCode())) * 31;
+        String str7 = this.sortOn;
+        result = (result + (str7 == null ? 0 : str7.hashCode())) * 31;
+        Boolean bool7 = this.sortTypeDescending;
+        result = (result + (bool7 == null ? 0 : bool7.hashCode())) * 31;
+        HomePageItem homePageItem2 = this.homePageItem;
+        result = (result + (homePageItem2 == null ? 0 : homePageItem2.hashCode())) * 31;
+        Integer num4 = this.intentMode;
+        result = (result + (num4 == null ? 0 : num4.hashCode())) * 31;
+        Boolean bool8 = this.currentLocationSearch;
+        result = (result + (bool8 == null ? 0 : bool8.hashCode())) * 31;
+        result = (result + (this.searchRedirection ? 1 : 0)) * 31;
+        Boolean bool9 = this.oyoWizard;
+        result = (result + (bool9 == null ? 0 : bool9.hashCode())) * 31;
+        Boolean bool10 = this.oyoMoneyIncluded;
+        result = (result + (bool10 == null ? 0 : bool10.hashCode())) * 31;
+        Integer num5 = this.searchCountryId;
+        result = (result + (num5 == null ? 0 : num5.hashCode())) * 31;
+        String str8 = this.correlationId;
+        result = (result + (str8 == null ? 0 : str8.hashCode())) * 31;
+        Boolean bool11 = this.dealFlow;
+        result = (result + (bool11 == null ? 0 : bool11.hashCode())) * 31;
+        String str9 = this.userFlow;
+        result = (result + (str9 == null ? 0 : str9.hashCode())) * 31;
+        List<Parcelable> list = this.listOfBaseModelConfigs;
+        result = (result + (list == null ? 0 : list.hashCode())) * 31;
+        Map<String, String> map2 = this.proxyParams;
+        return result + (map2 == null ? 0 : map2.hashCode());
+    }
+
+    @Override
+    public String toString() {
+        return "SearchResultInitData(mCheckInDate=" + this.checkInDate + ", mCheckOutDate=" + this.checkOutDate + ", mRoomsConfig=" + this.roomsConfig + ", filterStore=" + this.filterStore + ", mCheckInTime=" + this.checkInTime + ", mCheckOutTime=" + this.checkOutTime + ", mSearchText=" + this.searchText + ", showShortlist=" + this.showShortlist + ", showShortlistCount=" + this.showShortlistCount + ", coupon=" + this.coupon + ", pageOffSet=" + this.pageOffset + ", perPageCount=" + this.perPageCount + ", additionalParams=" + this.additionalParams + ", shortlistShareId=" + this.shortlistShareId + ", nearbySearch=" + this.nearbySearch + ", mSlotName=" + this.slotName + ", mSlotValidity=" + this.slotValidity + ", mNumberOfNights=" + this.numberOfNights + ", mCorporateMode=" + this.corporateMode + ", mIsHopDeal=" + this.hopDeal + ", mIsLocalitySearch=" + this.localitySearch + ", mIsFilterOnCorporateWallet=" + this.filterOnCorporateWallet + ", mSortOn=" + this.sortOn + ", mSortTypeDescending=" + this.sortTypeDescending + ", homePageItem=" + this.homePageItem + ", intentMode=" + this.intentMode + ", mIsCurrentLocationSearch=" + this.currentLocationSearch + ", isSearchRedirection=" + this.searchRedirection + ", oyoWizard=" + this.oyoWizard + ", oyoMoneyIncluded=" + this.oyoMoneyIncluded + ", searchCountryId=" + this.searchCountryId + ", correlationId=" + this.correlationId + ", dealFlow=" + this.dealFlow + ", userFlow=" + this.userFlow + ", listOfBaseModelConfigs=" + this.listOfBaseModelConfigs + ", proxyparams=" + this.proxyParams + ")";
+    }
+
+    /**
+     * Mutable collector for all fields. build() delegates to the Builder constructor of
+     * SearchResultInitData.
+     */
+    public static final class Builder {
+        public static final BuilderCompanion Companion = new BuilderCompanion(null);
+        public Map<String, String> additionalParams;
+        public SearchDate checkIn;
+        public String checkInTime;
+        public SearchDate checkOut;
+        public String checkOutTime;
+        public String correlationId;
+        public Boolean corporateMode;
+        public Boolean currentLocationSearch;
+        public Boolean dealFlow;
+        public final SearchFilterBuilder filterStore = new SearchFilterBuilder();
+        public Boolean filterOnCorporateWallet;
+        public HomePageItem homePageItem;
+        public boolean hopDeal;
+        public Integer intentMode;
+        public Boolean localitySearch;
+        public List<? extends Parcelable> listOfBaseModelConfigs;
+        public Boolean nearbySearch;
+        public Integer numberOfNights;
+        public Boolean oyoMoneyIncluded;
+        public Boolean oyoWizard;
+        public Integer pageOffset;
+        public Integer perPageCount;
+        /**
+         * proxyParams starts as an empty map, not null, so a plain build carries an empty map.
+         */
+        public Map<String, String> proxyParams = new LinkedHashMap();
+        public RoomsConfig roomsConfig;
+        public Integer searchCountryId;
+        public String searchText;
+        public boolean searchRedirection;
+        public Boolean showShortlist;
+        public Boolean showShortlistCount;
+        public String coupon;
+        public String shortlistShareId;
+        public String slotName;
+        /**
+         * -1 is the default when no slot validity is given.
+         */
+        public int slotValidity = -1;
+        public String sortOn;
+        public Boolean sortTypeDescending;
+        public String userFlow;
+
+        public Builder() {
+            // Mask 7 sets all three default bits, so both dates and the rooms config come from
+            // CalendarData.getDefault().
+            this(null, null, null, 7, null);
+        }
+
+        public Builder(SearchDate checkIn2, SearchDate checkOut2, RoomsConfig roomsConfig2) {
+            this.checkIn = checkIn2;
+            this.checkOut = checkOut2;
+            this.roomsConfig = roomsConfig2;
+        }
+
+        /**
+         * Each bit (1, 2, 4) replaces the matching argument with the value from
+         * CalendarData.getDefault().
+         */
+        public Builder(SearchDate searchDate, SearchDate searchDate2, RoomsConfig roomsConfig, int i, DefaultConstructorMarker defaultConstructorMarker) {
+            this((i & 1) != 0 ? CalendarData.getDefault().getCheckInDate() : searchDate, (i & 2) != 0 ? CalendarData.getDefault().getCheckOutDate() : searchDate2, (i & 4) != 0 ? CalendarData.getDefault().getRoomsConfig() : roomsConfig);
+        }
+
+        public final SearchResultInitData build() {
+            return new SearchResultInitData(this, null);
+        }
+
+        public final void apply(Function1<? super Builder, Unit> block) {
+            Intrinsics.checkParameterIsNotNull(block, "block");
+            block.invoke(this);
+        }
+
+        public static final class BuilderCompanion {
+            public BuilderCompanion() {
+            }
+
+            /**
+             * Non-null arguments override the source's dates and rooms config. All other fields
+             * are copied from the source. proxyParams is copied into a new mutable map, while
+             * additionalParams and the list are shared.
+             */
+            public final Builder fromExisting(SearchDate checkIn, SearchDate checkOut, RoomsConfig roomsConfig, SearchResultInitData searchResultInitData) {
+                Intrinsics.checkParameterIsNotNull(searchResultInitData, "searchResultInitData");
+                Builder it2 = new Builder(checkIn != null ? checkIn : SearchResultInitData.checkInOf(searchResultInitData), checkOut == null ? SearchResultInitData.checkOutOf(searchResultInitData) : checkOut, roomsConfig == null ? SearchResultInitData.roomsConfigOf(searchResultInitData) : roomsConfig);
+                it2.slotName = searchResultInitData.getSlotName();
+                it2.filterStore.setFilterStore(searchResultInitData.getFilterStore());
+                it2.checkInTime = searchResultInitData.getCheckInTime();
+                it2.checkOutTime = searchResultInitData.getCheckOutTime();
+                it2.homePageItem = searchResultInitData.getHomePageItem();
+                it2.searchText = SearchResultInitData.searchTextOf(searchResultInitData);
+                it2.showShortlist = searchResultInitData.getShowShortlist();
+                it2.showShortlistCount = searchResultInitData.getShowShortlistCount();
+                it2.coupon = searchResultInitData.getCoupon();
+                it2.pageOffset = searchResultInitData.getPageOffset();
+                it2.perPageCount = searchResultInitData.getPerPageCount();
+                it2.shortlistShareId = searchResultInitData.getShortlistShareId();
+                it2.additionalParams = searchResultInitData.getAdditionalParams();
+                it2.nearbySearch = searchResultInitData.getNearbySearch();
+                it2.slotValidity = searchResultInitData.getSlotValidity();
+                // Recompute the number of nights only when both new dates are given
+                it2.numberOfNights = ((checkOut == null ? 0 : 1) & (checkIn == null ? 0 : 1)) != 0 ? Integer.valueOf(DateUtils.daysBetween(checkIn != null ? checkIn.getCalendar() : null, checkOut != null ? checkOut.getCalendar() : null)) : searchResultInitData.getNumberOfNights();
+                it2.corporateMode = searchResultInitData.getCorporateMode();
+                it2.hopDeal = searchResultInitData.isHopDeal();
+                it2.localitySearch = searchResultInitData.getLocalitySearch();
+                it2.filterOnCorporateWallet = searchResultInitData.getFilterOnCorporateWallet();
+                it2.sortOn = searchResultInitData.getSortOn();
+                it2.sortTypeDescending = searchResultInitData.getSortTypeDescending();
+                it2.intentMode = searchResultInitData.getIntentMode();
+                it2.currentLocationSearch = searchResultInitData.getCurrentLocationSearch();
+                it2.searchRedirection = SearchResultInitData.isSearchRedirectionOf(searchResultInitData);
+                it2.oyoWizard = searchResultInitData.getOyoWizard();
+                it2.oyoMoneyIncluded = searchResultInitData.getOyoMoneyIncluded();
+                it2.searchCountryId = searchResultInitData.getSearchCountryId();
+                it2.correlationId = searchResultInitData.getCorrelationId();
+                it2.dealFlow = searchResultInitData.getDealFlow();
+                it2.userFlow = searchResultInitData.getUserFlow();
+                it2.listOfBaseModelConfigs = searchResultInitData.getListOfBaseModelConfigs();
+                Map<String, String> proxyParams = searchResultInitData.getProxyParams();
+                it2.proxyParams = proxyParams != null ? MapUtils.toMutableMap(proxyParams) : null;
+                return it2;
+            }
+
+            public BuilderCompanion(DefaultConstructorMarker $constructor_marker) {
+                this();
+            }
+
+            /**
+             * Copies every field as-is. Unlike fromExisting, numberOfNights is never recomputed.
+             */
+            public final Builder copyOf(SearchResultInitData searchResultInitData) {
+                Intrinsics.checkParameterIsNotNull(searchResultInitData, "searchResultInitData");
+                Builder it2 = new Builder(SearchResultInitData.checkInOf(searchResultInitData), SearchResultInitData.checkOutOf(searchResultInitData), SearchResultInitData.roomsConfigOf(searchResultInitData));
+                it2.apply(new SearchResultInitData$Builder$BuilderCompanion$copyOf$$inlined$apply$lambda$1(searchResultInitData));
+                return it2;
+            }
+
+            public static Builder fromSearchParams$default(BuilderCompanion builderCompanion, SearchParams searchParams, Uri uri, int i, Object obj) {
+                if ((i & 2) != 0) {
+                    uri = null;
+                }
+                return builderCompanion.fromSearchParams(searchParams, uri);
+            }
+
+            /**
+             * ensureDates runs before the dates are read, so the Builder gets dates filled in by
+             * SearchParams. Proxy params from the uri are added before the mapper applies the
+             * other values, which lets the mapper overwrite them.
+             */
+            public final Builder fromSearchParams(SearchParams searchParams, Uri uri) {
+                Intrinsics.checkParameterIsNotNull(searchParams, "searchParams");
+                searchParams.ensureDates();
+                Builder it2 = new Builder(searchParams.getCheckInDate(), searchParams.getCheckOutDate(), searchParams.getRoomsConfig());
+                Builder.applyProxyParams(it2, uri, it2);
+                it2.apply(new SearchResultInitData$Builder$BuilderCompanion$fromSearchParams$$inlined$apply$lambda$1(searchParams));
+                return it2;
+            }
+
+            public final Builder fromSearchLocation(SearchLocation searchLocation) {
+                Intrinsics.checkParameterIsNotNull(searchLocation, "searchLocation");
+                // The location's raw check-in and check-out values are wrapped into SearchDate
+                // objects. The rest is filled in by the mapper.
+                Builder it2 = new Builder(SearchDate.getDefaultSearchDate(searchLocation.checkIn), SearchDate.getDefaultSearchDate(searchLocation.checkOut), searchLocation.roomsConfig);
+                it2.apply(new SearchResultInitData$Builder$BuilderCompanion$fromSearchLocation$$inlined$apply$lambda$1(searchLocation));
+                return it2;
+            }
+
+            /**
+             * The same uri supplies both the SearchParams and the proxy params.
+             */
+            public final Builder fromUri(Uri uri) {
+                return fromSearchParams(new SearchParams(uri), uri);
+            }
+        }
+
+        // Copies the query parameters listed in "proxy_params_keys" into the builder's proxy params
+        public final void addProxyParams(Uri uri, Builder builder) {
+            // Keys come from "proxy_params_keys" as a comma list. For example, "a,b" copies the
+            // query values of a and b, and a missing value becomes "". Nothing is added when the
+            // uri or that parameter is absent.
+            if (uri != null) {
+                String proxyKeysString = uri.getQueryParameter("proxy_params_keys");
+                if (proxyKeysString != null) {
+                    for (String key : (List<String>) StringPathUtils.split(proxyKeysString, new String[]{","}, false, 0, 6, null)) {
+                        if (builder.proxyParams == null) {
+                            builder.proxyParams = new LinkedHashMap();
+                        }
+                        Map<String, String> map = builder.proxyParams;
+                        if (map != null) {
+                            String value = uri.getQueryParameter(key);
+                            if (value == null) {
+                                value = "";
+                            }
+                            map.put(key, value);
+                        }
+                    }
+                }
+            }
+        }
+
+        public static final void applyProxyParams(Builder $this, Uri uri, Builder destinationBuilder) {
+            $this.addProxyParams(uri, destinationBuilder);
+        }
+
+        /**
+         * hopDeal becomes true only when the home page item's metadata explicitly flags a hop
+         * reduction deal. Otherwise it is false, not left unchanged.
+         */
+        public final void updateHopDeal() {
+            Boolean bool;
+            DealsMetaData dealsMetaData2;
+            HomePageItem homePageItem = this.homePageItem;
+            if (homePageItem == null || (dealsMetaData2 = homePageItem.metaData) == null) {
+                bool = null;
+            } else {
+                bool = dealsMetaData2.isHopReductionDeal;
+            }
+            this.hopDeal = BooleanUtils.isTrue(bool);
+        }
+
+        public final void setSearchText(String searchText2) {
+            this.searchText = searchText2;
+        }
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * The write order defines the wire format read by CREATOR. Any change must be mirrored there
+     * in the same position.
+     */
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        Intrinsics.checkParameterIsNotNull(out, "out");
+        out.writeParcelable(this.checkInDate, flags);
+        out.writeParcelable(this.checkOutDate, flags);
+        out.writeParcelable(this.roomsConfig, flags);
+        this.filterStore.writeToParcel(out, flags);
+        out.writeString(this.checkInTime);
+        out.writeString(this.checkOutTime);
+        out.writeString(this.searchText);
+        Boolean bool = this.showShortlist;
+        if (bool != null) {
+            out.writeInt(1);
+            out.writeInt(bool.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        Boolean bool2 = this.showShortlistCount;
+        if (bool2 != null) {
+            out.writeInt(1);
+            out.writeInt(bool2.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeString(this.coupon);
+        Integer num = this.pageOffset;
+        if (num != null) {
+            out.writeInt(1);
+            out.writeInt(num.intValue());
+        } else {
+            out.writeInt(0);
+        }
+        Integer num2 = this.perPageCount;
+        if (num2 != null) {
+            out.writeInt(1);
+            out.writeInt(num2.intValue());
+        } else {
+            out.writeInt(0);
+        }
+        Map<String, String> map = this.additionalParams;
+        if (map != null) {
+            out.writeInt(1);
+            out.writeInt(map.size());
+            for (Map.Entry<String, String> entry : map.entrySet()) {
+                out.writeString(entry.getKey());
+                out.writeString(entry.getValue());
+            }
+        } else {
+            out.writeInt(0);
+        }
+        out.writeString(this.shortlistShareId);
+        Boolean bool3 = this.nearbySearch;
+        if (bool3 != null) {
+            out.writeInt(1);
+            out.writeInt(bool3.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeString(this.slotName);
+        out.writeInt(this.slotValidity);
+        Integer num3 = this.numberOfNights;
+        if (num3 != null) {
+            out.writeInt(1);
+            out.writeInt(num3.intValue());
+        } else {
+            out.writeInt(0);
+        }
+        Boolean bool4 = this.corporateMode;
+        if (bool4 != null) {
+            out.writeInt(1);
+            out.writeInt(bool4.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeInt(this.hopDeal ? 1 : 0);
+        Boolean bool5 = this.localitySearch;
+        if (bool5 != null) {
+            out.writeInt(1);
+            out.writeInt(bool5.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        Boolean bool6 = this.filterOnCorporateWallet;
+        if (bool6 != null) {
+            out.writeInt(1);
+            out.writeInt(bool6.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeString(this.sortOn);
+        Boolean bool7 = this.sortTypeDescending;
+        if (bool7 != null) {
+            out.writeInt(1);
+            out.writeInt(bool7.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeParcelable(this.homePageItem, flags);
+        Integer num4 = this.intentMode;
+        if (num4 != null) {
+            out.writeInt(1);
+            out.writeInt(num4.intValue());
+        } else {
+            out.writeInt(0);
+        }
+        Boolean bool8 = this.currentLocationSearch;
+        if (bool8 != null) {
+            out.writeInt(1);
+            out.writeInt(bool8.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeInt(this.searchRedirection ? 1 : 0);
+        Boolean bool9 = this.oyoWizard;
+        if (bool9 != null) {
+            out.writeInt(1);
+            out.writeInt(bool9.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        Boolean bool10 = this.oyoMoneyIncluded;
+        if (bool10 != null) {
+            out.writeInt(1);
+            out.writeInt(bool10.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        Integer num5 = this.searchCountryId;
+        if (num5 != null) {
+            out.writeInt(1);
+            out.writeInt(num5.intValue());
+        } else {
+            out.writeInt(0);
+        }
+        out.writeString(this.correlationId);
+        Boolean bool11 = this.dealFlow;
+        if (bool11 != null) {
+            out.writeInt(1);
+            out.writeInt(bool11.booleanValue() ? 1 : 0);
+        } else {
+            out.writeInt(0);
+        }
+        out.writeString(this.userFlow);
+        List<Parcelable> list = this.listOfBaseModelConfigs;
+        if (list != null) {
+            out.writeInt(1);
+            out.writeInt(list.size());
+            for (Parcelable parcelable : list) {
+                out.writeParcelable(parcelable, flags);
+            }
+        } else {
+            out.writeInt(0);
+        }
+        Map<String, String> map2 = this.proxyParams;
+        if (map2 != null) {
+            out.writeInt(1);
+            out.writeInt(map2.size());
+            for (Map.Entry<String, String> entry2 : map2.entrySet()) {
+                out.writeString(entry2.getKey());
+                out.writeString(entry2.getValue());
+            }
+            // The early return stops the trailing absent-flag write after a present map.
+            return;
+        }
+        out.writeInt(0);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(DefaultConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+}

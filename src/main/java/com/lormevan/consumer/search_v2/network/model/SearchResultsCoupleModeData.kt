@@ -1,0 +1,63 @@
+package com.lormevan.consumer.search_v2.network.model
+
+import android.os.Parcel
+import android.os.Parcelable
+import com.lormevan.consumer.core.api.model.BaseModel
+import unnamed.km6
+
+/**
+ * Field order in the parcel is title, btnText, iconCode, iconColor, bgColor, ctaKeyValue, and
+ * createFromParcel reads in exactly this order.
+ */
+data class SearchResultsCoupleModeData(
+    @km6("title") val title: String?,
+    @km6("btn_text") val btnText: String?,
+    @km6("icon_code") val iconCode: Int?,
+    @km6("icon_color") val iconColor: String?,
+    @km6("bg_color") val bgColor: String?,
+    @km6("cta_key") val ctaKeyValue: SearchCtaKeyValue?
+): BaseModel(), Parcelable {
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeString(btnText)
+        // For example, iconCode 5 is written as 1 then 5, while null is written as a single 0.
+        if (iconCode == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            parcel.writeInt(iconCode)
+        }
+        parcel.writeString(iconColor)
+        parcel.writeString(bgColor)
+        // ctaKeyValue is written inline after a presence flag, so the reader calls
+        // SearchCtaKeyValue.createFromParcel itself and no class lookup takes place.
+        if (ctaKeyValue == null) {
+            parcel.writeInt(0)
+        } else {
+            parcel.writeInt(1)
+            ctaKeyValue.writeToParcel(parcel, flags)
+        }
+    }
+
+    companion object CREATOR : Parcelable.Creator<SearchResultsCoupleModeData> {
+        override fun createFromParcel(parcel: Parcel): SearchResultsCoupleModeData {
+            return SearchResultsCoupleModeData(
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() == 0) null else parcel.readInt(),
+                parcel.readString(),
+                parcel.readString(),
+                if (parcel.readInt() != 0) SearchCtaKeyValue.createFromParcel(parcel) else null
+            )
+        }
+
+        override fun newArray(size: Int): Array<SearchResultsCoupleModeData?> {
+            return arrayOfNulls(size)
+        }
+    }
+}

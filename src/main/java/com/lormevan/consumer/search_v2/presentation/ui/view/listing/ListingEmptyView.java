@@ -1,0 +1,43 @@
+/*
+ * An empty listing row: a frame layout that keeps a small minimum height so it still takes up
+ * space. Its binding does nothing with the config it receives. Both bind overloads end in the
+ * no-op, so it can sit in any list that binds widgets through the shared callback interface.
+ */
+package com.lormevan.consumer.search_v2.presentation.ui.view.listing;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.FrameLayout;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.search_v2.network.model.ListingEmptyViewConfig;
+
+import unnamed.OyoWidgetCallback;
+import unnamed.ResourceUtils;
+import unnamed.lf7;
+
+public final class ListingEmptyView extends FrameLayout implements
+        OyoWidgetCallback<ListingEmptyViewConfig> {
+
+    @Override
+    public void bind(ListingEmptyViewConfig config) {
+    }
+
+    public ListingEmptyView(Context context, AttributeSet attrs, int i) {
+        super(context, attrs, i);
+        // The minimum height comes from the margin_dp_4 dimension, truncated to whole pixels by
+        // the int cast.
+        setMinimumHeight((int) ResourceUtils.getDimension2(R.dimen.margin_dp_4));
+    }
+
+    // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
+    public ListingEmptyView(Context context, AttributeSet attrs, int i, int i2,
+            lf7 defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    @Override
+    public void bind(ListingEmptyViewConfig data, Object payload) {
+        bind(data);
+    }
+}

@@ -1,0 +1,67 @@
+/*
+ * Handles taps on the corporate wallet subtitle. It first publishes the CTA key and value from the
+ * corporate data, then logs a wallet filter event. Each step fetches the callback from the owning
+ * view at tap time and is skipped if it is null, so a callback set after bind still takes effect.
+ */
+package com.lormevan.consumer.search_v2.presentation.ui.view.listing;
+
+import android.view.View;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.search_v2.network.model.SearchCtaKeyValue;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateData;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateInfoConfig;
+import com.lormevan.consumer.search_v2.network.model.TitleSubtitleData;
+
+import unnamed.ExtensionsKt;
+import unnamed.KeyValueEvent;
+import unnamed.LogEvent;
+import unnamed.SearchEventHub;
+
+public final class WalletFilterClickListener implements View.OnClickListener {
+    /**
+     * The corporate data captured when this listener was created. A later bind with wallet data
+     * replaces the whole listener rather than changing this field.
+     */
+    public final SearchResultsCorporateData $data;
+    public final SearchResultsCorporateInfoView this$0;
+
+    public WalletFilterClickListener(TitleSubtitleData onWalletData, SearchResultsCorporateInfoView searchResultsCorporateInfoView, SearchResultsCorporateData searchResultsCorporateData) {
+        this.this$0 = searchResultsCorporateInfoView;
+        this.$data = searchResultsCorporateData;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View it) {
+        SearchCtaKeyValue ctaKeyValue;
+        SearchCtaKeyValue ctaKeyValue2;
+        SearchEventHub callback = this.this$0.getCallback();
+        String str = "";
+        if (callback != null) {
+            SearchResultsCorporateData searchResultsCorporateData = this.$data;
+            String str2 = null;
+            String key = (searchResultsCorporateData == null || (ctaKeyValue2 = searchResultsCorporateData.getCtaKeyValue()) == null) ? null : ctaKeyValue2.getKey();
+            if (key == null) {
+                key = str;
+            }
+            SearchResultsCorporateData searchResultsCorporateData2 = this.$data;
+            if (!(searchResultsCorporateData2 == null || (ctaKeyValue = searchResultsCorporateData2.getCtaKeyValue()) == null)) {
+                str2 = ctaKeyValue.getValue();
+            }
+            if (str2 != null) {
+                str = str2;
+            }
+            callback.publish(1, new KeyValueEvent(key, str, null, 4, null));
+        }
+        SearchEventHub callback2 = this.this$0.getCallback();
+        if (callback2 != null) {
+            SearchResultsCorporateInfoConfig infoConfig = SearchResultsCorporateInfoView.access$getConfig$p(this.this$0);
+            Integer num = (Integer) this.this$0.getTag(R.id.list_item_position);
+            LogEvent.EventType eventType = LogEvent.EventType.CORPORATE_WALLET_FILTER;
+            SearchResultsCorporateData searchResultsCorporateData3 = this.$data;
+            // The logged flag is the inverse of isFilterApplied, with null counted as false. An
+            // applied filter logs false; an unapplied or unknown one logs true.
+            callback2.publish(9, new LogEvent(infoConfig, num, eventType, Boolean.valueOf(ExtensionsKt.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null, 48, null));
+        }
+    }
+}

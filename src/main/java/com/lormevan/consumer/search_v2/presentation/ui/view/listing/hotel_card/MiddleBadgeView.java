@@ -1,0 +1,126 @@
+package com.lormevan.consumer.search_v2.presentation.ui.view.listing.hotel_card;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.search_v2.network.model.HotelTag;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
+import java.util.List;
+
+import unnamed.AppUtils2;
+import unnamed.BooleanUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawableUtils2;
+import unnamed.Intrinsics;
+import unnamed.ResourceUtils;
+import unnamed.SearchResultHotelRatingBadgeViewBinding;
+import unnamed.StringPathUtils;
+
+/**
+ * Two-part rating badge: the label is split into a left and a right text, with a rounded
+ * background and text color taken from the tag.
+ */
+public final class MiddleBadgeView extends OyoLinearLayout {
+
+    public final SearchResultHotelRatingBadgeViewBinding binding;
+
+    /**
+     * Default-arguments constructor: mask bit 2 drops attributeSet to null and bit 4 drops
+     * defStyleAttr to 0. For example, mask 6 keeps only the context.
+     */
+    public MiddleBadgeView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
+            DefaultConstructorMarker marker) {
+        this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public MiddleBadgeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
+        super(context, attributeSet, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
+        SearchResultHotelRatingBadgeViewBinding inflate = SearchResultHotelRatingBadgeViewBinding
+                .inflate(LayoutInflater.from(context), this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…ontext), this, true\n    )");
+        this.binding = inflate;
+        // Wraps its content both ways (-2 is WRAP_CONTENT), so the badge is only as wide as its
+        // two texts.
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(-2, -2));
+        int padding = (int) ResourceUtils.getDimension(R.dimen.padding_dp_5);
+        setPadding(padding, padding, padding, padding);
+        setOrientation(HORIZONTAL);
+        // 17 is Gravity.CENTER, so both texts sit centered in the padded pill.
+        setGravity(17);
+    }
+
+    /**
+     * An unparsable or null color falls back to the rating_fair_clr resource rather than leaving
+     * the old background.
+     */
+    public final void setBackground(String color) {
+        setBackground(DrawableUtils2.roundedRect(
+                AppUtils2.parseColor(color, ResourceUtils.getColor(R.color.rating_fair_clr)),
+                AppUtils2.dpToPx(4.0f)));
+    }
+
+    public final void setLeftText(String leftText) {
+        Intrinsics.checkNotNullParameter(leftText, "leftText");
+        binding.leftTextView.setText(leftText);
+    }
+
+    public final void setRightText(String rightText) {
+        Intrinsics.checkNotNullParameter(rightText, "rightText");
+        binding.rightTextView.setText(rightText);
+    }
+
+    /**
+     * -1 is the fallback for an unparsable color, and in that case the current colors stay as they
+     * are. Opaque white also parses to -1, so it is never applied here.
+     */
+    private final void setTextColor(String color) {
+        int textColor = AppUtils2.parseColor(color, -1);
+        if (textColor != -1) {
+            binding.leftTextView.setTextColor(textColor);
+            binding.rightTextView.setTextColor(textColor);
+            binding.iconView.setIconColor(textColor);
+        }
+    }
+
+    /**
+     * Hides the whole badge when the label is null or splits into nothing. Otherwise it always
+     * sets text, background and color, so a reused view keeps nothing from an earlier tag.
+     */
+    public final void bindHotelBadge(HotelTag hotelTag) {
+        List list;
+        Intrinsics.checkNotNullParameter(hotelTag, "hotelBadge");
+        String label = hotelTag.getLabel();
+        // The label holds the left and right text separated by '*'
+        if (label == null) {
+            list = null;
+        } else {
+            // With the label "4.2*Very good", the left text is "4.2" and the right text is "Very
+            // good". Text after a second '*' is ignored.
+            list = StringPathUtils.split(label, new String[]{"*"}, false, 0, 6, null);
+        }
+        boolean hasParts = !(list == null || list.isEmpty());
+        // Stays empty when the label has no '*', so a recycled view does not keep an old right
+        // text.
+        String rightText = "";
+        if (hasParts) {
+            String leftText = BooleanUtils.toInt(Integer.valueOf(list.size())) >= 1 ? (String) list.get(
+                    0) : rightText;
+            if (BooleanUtils.toInt(Integer.valueOf(list.size())) >= 2) {
+                rightText = (String) list.get(1);
+            }
+            setVisibility(VISIBLE);
+            setLeftText(leftText);
+            setRightText(rightText);
+            setBackground(hotelTag.getBgColor());
+            setTextColor(hotelTag.getTextColor());
+            return;
+        }
+        setVisibility(GONE);
+    }
+}

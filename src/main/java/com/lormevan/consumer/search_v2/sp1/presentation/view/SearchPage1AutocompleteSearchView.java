@@ -1,0 +1,270 @@
+package com.lormevan.consumer.search_v2.sp1.presentation.view;
+
+import android.content.Context;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1AutocompleteSearchConfig;
+import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1AutocompleteSearchContainer;
+import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1AutocompleteSearchCta;
+import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1AutocompleteSearchData;
+import com.lormevan.consumer.ui.view.OyoConstraintLayout;
+import com.lormevan.consumer.ui.view.OyoEditText;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+import unnamed.AppUtils2;
+import unnamed.BaseViewBinding;
+import unnamed.BooleanUtils;
+import unnamed.BindableView;
+import unnamed.IconMapper;
+import unnamed.Intrinsics;
+import unnamed.Refreshable5;
+import unnamed.ResourceUtils;
+import unnamed.SearchPage1Logger;
+import unnamed.SimpleTextWatcher;
+import unnamed.Unit;
+import unnamed.ViewExtensionsKt;
+
+/**
+ * Search field widget with optional title, left/right icon CTAs and a deal-flow marker; hides
+ * itself when config or data is missing.
+ */
+public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout implements BindableView<SearchPage1AutocompleteSearchConfig>, Refreshable5 {
+
+    public final BaseViewBinding binding;
+    public String trackingId;
+    public String trackedPageName;
+    public Callback2 callback;
+    public SearchPage1Logger logger;
+
+    public SearchPage1AutocompleteSearchView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        BaseViewBinding inflatedBinding = BaseViewBinding.inflate(LayoutInflater.from(context), this, true);
+        this.binding = inflatedBinding;
+        initLayout();
+    }
+
+    public SearchPage1AutocompleteSearchView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0);
+    }
+
+    /**
+     * A null title hides the title view; any non-null title, even empty, shows it.
+     */
+    public final void bindTitle(String title) {
+        TextView textView = this.binding.titleText;
+        Unit unit2 = null;
+        if (title == null) {
+        } else {
+            ViewExtensionsKt.setVisible(textView, true);
+            textView.setText(title);
+            unit2 = Unit.INSTANCE;
+        }
+
+        if (unit2 == null) {
+            ViewExtensionsKt.setVisible(textView, false);
+        }
+    }
+
+    /**
+     * Binds one icon CTA; the fallback code is used when the CTA gives no icon code, and colour
+     * falls back to black. A null CTA hides the icon.
+     */
+    public final void bindCta(SimpleIconView simpleIconView, SearchPage1AutocompleteSearchCta ctaData, int i) {
+        SimpleIconView simpleIconView2 = null;
+        if (ctaData == null) {
+        } else {
+            setIconVisible(simpleIconView, true);
+            simpleIconView.setIcon(IconMapper.getIcon(BooleanUtils.intOrDefault(ctaData.getIconCode(), i)));
+            simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(ctaData.getIconColor(), ResourceUtils.getColor(R.color.black)));
+            simpleIconView.setOnClickListener(view -> {
+                SearchPage1AutocompleteSearchView.onCtaClicked(SearchPage1AutocompleteSearchView.this, ctaData, view);
+            });
+
+            simpleIconView2 = simpleIconView;
+        }
+
+        if (simpleIconView2 == null) {
+            setIconVisible(simpleIconView, false);
+        }
+    }
+
+    public final void bindContainer(SearchPage1AutocompleteSearchContainer searchPage1AutocompleteSearchContainer) {
+        SearchPage1AutocompleteSearchContainer container = searchPage1AutocompleteSearchContainer;
+        Unit unit2 = null;
+        if (searchPage1AutocompleteSearchContainer == null) {
+        } else {
+            setTextFieldVisible(true);
+            OyoEditText oyoEditText = this.binding.editText;
+            // Each call adds another watcher; listeners from earlier binds stay attached to the
+            // same field.
+            oyoEditText.addTextChangedListener(new SimpleTextWatcher() {
+
+                @Override
+                public void afterTextChanged(Editable editable) {
+                    if (editable != null) {
+                        // Any non-empty text is passed on at once and the field is cleared, so the
+                        // callback gets each change rather than a finished query. Clearing fires
+                        // this watcher again with empty text, which the length check ignores.
+                        boolean z = editable.length() > 0;
+                        if (z) {
+                            Callback2 callback2 = SearchPage1AutocompleteSearchView.this.getCallback();
+                            if (callback2 != null) {
+                                callback2.onTextSubmitted(editable.toString());
+                            }
+                            Editable text = oyoEditText.getText();
+                            if (text != null) {
+                                text.clear();
+                            }
+                        }
+                    }
+                }
+            });
+            // The hint falls back to the "search" string resource when the container gives no
+            // text.
+            String hint = ResourceUtils.getString(R.string.search);
+
+            oyoEditText.setHint(BooleanUtils.textOrDefault(container.getText(), hint));
+            oyoEditText.setTextColor(AppUtils2.parseColorOrDefault(container.getTextColor(), ResourceUtils.getColor(R.color.black)));
+            unit2 = Unit.INSTANCE;
+        }
+        if (unit2 == null) {
+            setTextFieldVisible(false);
+        }
+    }
+
+    @Override
+    public void bindData(final SearchPage1AutocompleteSearchConfig searchPage1AutocompleteSearchConfig) {
+        Unit unit = null;
+        // Tracking id is "type_id"; with a null config it becomes "null_null".
+        this.trackingId = (searchPage1AutocompleteSearchConfig == null ? null : searchPage1AutocompleteSearchConfig.getType()) + "_"
+                + String.valueOf(searchPage1AutocompleteSearchConfig == null ? null : Integer.valueOf(searchPage1AutocompleteSearchConfig.getId()));
+        String pageName = searchPage1AutocompleteSearchConfig == null ? null : searchPage1AutocompleteSearchConfig.getPageName();
+        // Page name is kept only when it is exactly "Search Page 1", otherwise null.
+        this.trackedPageName = Intrinsics.areEqual("Search Page 1", pageName) ? "Search Page 1" : null;
+        if (searchPage1AutocompleteSearchConfig != null) {
+            bindTitle(searchPage1AutocompleteSearchConfig.getTitle());
+            SearchPage1AutocompleteSearchData data = searchPage1AutocompleteSearchConfig.getData();
+            if (data != null) {
+                setView(true);
+                setDealFlowVisible(searchPage1AutocompleteSearchConfig.isDealFlow());
+                SimpleIconView simpleIconView = this.binding.leftIcon;
+                bindCta(simpleIconView, data.getLeftCta(), 1099);
+                SimpleIconView simpleIconView2 = this.binding.rightIcon;
+                bindCta(simpleIconView2, data.getRightCta(), 463);
+
+                bindContainer(data.getContainer());
+                // Without a logger the view is hidden below even though data was bound, because
+                // visibility here depends on the logging branch having run.
+                SearchPage1Logger searchPage1Logger = getLogger();
+                if (searchPage1Logger != null) {
+                    searchPage1Logger.logWidgetViewed(this.trackedPageName, searchPage1AutocompleteSearchConfig.getId(), searchPage1AutocompleteSearchConfig.getTitle(), searchPage1AutocompleteSearchConfig.getPosition());
+                    unit = Unit.INSTANCE;
+                }
+            }
+
+            if (unit == null) {
+                setView(false);
+            }
+
+            unit = Unit.INSTANCE;
+        }
+
+        if (unit == null) {
+            setView(false);
+        }
+    }
+
+    /**
+     * Refreshing focuses the search field and opens the keyboard.
+     */
+    @Override
+    public void refresh() {
+        requestSearchFocus(true);
+    }
+
+    @Override
+    public void bindDataWithPayload(SearchPage1AutocompleteSearchConfig data, Object args) {
+        bindData(data);
+    }
+
+    public final void setCallback(Callback2 callback2) {
+        this.callback = callback2;
+    }
+
+    public final Callback2 getCallback() {
+        return this.callback;
+    }
+
+    public final void setLogger(SearchPage1Logger searchPage1Logger) {
+        this.logger = searchPage1Logger;
+    }
+
+    public final SearchPage1Logger getLogger() {
+        return this.logger;
+    }
+
+    public final void initLayout() {
+        // Match parent width, wrap content height.
+        setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
+        int padding = (int) ResourceUtils.getDimension(R.dimen.padding_dp_16);
+        setPadding(padding, padding, padding, padding);
+        // Construction clears focus so the keyboard does not open until refresh is called.
+        requestSearchFocus(false);
+    }
+
+    public final void requestSearchFocus(boolean z) {
+        final OyoEditText oyoEditText = this.binding.editText;
+
+        // Posted so focus changes run after the view is attached and laid out.
+        oyoEditText.post(() -> focusEditText(z, oyoEditText));
+    }
+
+    private final void setView(boolean z) {
+        ViewExtensionsKt.setVisible(this, z);
+    }
+
+    public final void setDealFlowVisible(boolean z) {
+        ViewExtensionsKt.setVisible(this.binding.dealFlowView, z);
+    }
+
+    public final void setIconVisible(SimpleIconView simpleIconView, boolean z) {
+        ViewExtensionsKt.setVisible(simpleIconView, z);
+    }
+
+    public final void setTextFieldVisible(boolean z) {
+        ViewExtensionsKt.setVisible(this.binding.editText, z);
+    }
+
+    public interface Callback2 {
+        void onActionUrlClicked(String str);
+
+        void onTextSubmitted(String str);
+    }
+
+    /**
+     * Click handler for either icon CTA; does nothing when no callback is set.
+     */
+    public static final void onCtaClicked(SearchPage1AutocompleteSearchView searchPage1AutocompleteSearchView, SearchPage1AutocompleteSearchCta searchPage1AutocompleteSearchCta, View view) {
+        Callback2 callback2 = searchPage1AutocompleteSearchView.callback;
+        if (callback2 != null) {
+            callback2.onActionUrlClicked(searchPage1AutocompleteSearchCta.getActionUrl());
+        }
+    }
+
+    public static final void focusEditText(boolean b, OyoEditText oyoEditText) {
+        if (b) {
+            oyoEditText.requestFocus();
+            AppUtils2.showKeyboardForView(oyoEditText);
+        } else {
+            oyoEditText.clearFocus();
+        }
+    }
+
+}

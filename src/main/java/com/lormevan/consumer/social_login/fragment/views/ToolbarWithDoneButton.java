@@ -1,0 +1,103 @@
+package com.lormevan.consumer.social_login.fragment.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+
+import unnamed.BindingComponentProvider;
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.TextIconBinding;
+import unnamed.ToolbarClickListener;
+
+/**
+ * Toolbar that forwards icon and title taps to an optional ToolbarClickListener.
+ */
+public final class ToolbarWithDoneButton extends FrameLayout {
+
+    public TextIconBinding binding;
+
+    public ToolbarClickListener toolbarClickListener;
+
+    public ToolbarWithDoneButton(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public ToolbarWithDoneButton(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.f(context, "context");
+        // Fills the parent's width (-1) and wraps its content height (-2).
+        setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
+        ViewDataBinding viewBinding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.toolbar_with_done_button, this, true);
+        Intrinsics.e(viewBinding, "inflate(inflater, R.layo…_done_button, this, true)");
+        binding = (TextIconBinding)viewBinding;
+        // Listeners are bound only after binding is assigned, so the null branch in
+        // bindClickListeners is not taken from this constructor.
+        bindClickListeners();
+    }
+
+    // Fills in default values for the parameters flagged in the mask
+    public ToolbarWithDoneButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    /**
+     * Intrinsics.r reports an uninitialized binding; actualBinding stays null on that branch.
+     */
+    public final void bindClickListeners() {
+        TextIconBinding actualBinding = null;
+        if (binding == null) {
+            Intrinsics.r("binding");
+        } else {
+            actualBinding = binding;
+        }
+        ToolbarWithDoneButton button = this;
+        // The icon acts as Done and the title text as Back.
+        actualBinding.icon.setOnClickListener(view -> onDoneClick(button, view));
+        actualBinding.titleText.setOnClickListener(view -> onBackClick(button, view));
+    }
+
+    /**
+     * Taps before a listener is set are dropped without effect.
+     */
+    public static final void onDoneClick(ToolbarWithDoneButton toolbarWithDoneButton, View view) {
+        Intrinsics.f(toolbarWithDoneButton, "this$0");
+        ToolbarClickListener listener = toolbarWithDoneButton.toolbarClickListener;
+        if (listener != null) {
+            listener.onDone();
+        }
+    }
+
+    public static final void onBackClick(ToolbarWithDoneButton toolbarWithDoneButton, View view) {
+        Intrinsics.f(toolbarWithDoneButton, "this$0");
+        ToolbarClickListener listener = toolbarWithDoneButton.toolbarClickListener;
+        if (listener != null) {
+            listener.onBack();
+        }
+    }
+
+    /**
+     * The title goes into subtitleText, not titleText, because titleText is the back control.
+     */
+    public final void setTitle(String title) {
+        Intrinsics.f(title, "title");
+        TextIconBinding actualBinding = null;
+        if (binding == null) {
+            Intrinsics.r("binding");
+        } else {
+            actualBinding = binding;
+        }
+        actualBinding.subtitleText.setText(title);
+    }
+
+    public final void setToolbarClickListener(ToolbarClickListener toolbarClickListener) {
+        this.toolbarClickListener = toolbarClickListener;
+    }
+}

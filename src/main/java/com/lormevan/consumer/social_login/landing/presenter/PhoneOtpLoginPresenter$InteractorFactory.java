@@ -1,0 +1,22 @@
+/*
+ * Builds the LoginOtpInteractor behind PhoneOtpLoginPresenter's lazy interactor. Each invoke
+ * creates a new one, but the lazy invokes it once, so each presenter keeps a single interactor.
+ */
+package com.lormevan.consumer.social_login.landing.presenter;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.LoginOtpInteractor;
+
+public final class PhoneOtpLoginPresenter$InteractorFactory extends Lambda<LoginOtpInteractor> implements Function0<LoginOtpInteractor> {
+    public static final PhoneOtpLoginPresenter$InteractorFactory INSTANCE = new PhoneOtpLoginPresenter$InteractorFactory();
+
+    @Override
+    public final LoginOtpInteractor invoke() {
+        return new LoginOtpInteractor();
+    }
+
+    public PhoneOtpLoginPresenter$InteractorFactory() {
+        super(0);
+    }
+}

@@ -1,0 +1,76 @@
+package com.lormevan.consumer.social_login.models
+
+import android.os.Parcel
+import android.os.Parcelable
+import unnamed.SerializedName
+import com.lormevan.consumer.core.api.model.BaseModel
+import unnamed.AuthModeHolder
+import unnamed.VerificationTokens
+
+data class ProfileVerificationRequest(
+        @SerializedName("user_id") val userId: String?,
+        @SerializedName("email") val email: String? = null,
+        @SerializedName("mode") val mode: String? = null
+) : BaseModel(), VerificationTokens, AuthModeHolder, Parcelable {
+
+    /**
+     * This is a constant, so it is never parcelled. Every instance sends the same value.
+     */
+    @SerializedName("devise_role")
+    val deviseRole: String = "Consumer_Guest";
+
+    @SerializedName("redirect_uri")
+    override var redirectionUri: String? = null
+
+    @SerializedName("phone_verification_token")
+    override var phoneVerificationToken: String? = null
+
+    @SerializedName("email_verification_token")
+    override var emailVerificationToken: String? = null
+
+    @SerializedName("access_token")
+    override var fbAccessToken: String? = null
+
+    /**
+     * Starts from mode when constructed, but can be changed afterwards without changing mode.
+     */
+    @SerializedName("verification_mode")
+    override var authMode: String? = mode
+
+    @SerializedName("otp")
+    override var otp: String? = null
+
+    @SerializedName("oauth_token")
+    override var oauthToken: String? = null
+    /**
+     * Only the three constructor values are written. The token fields and authMode after a parcel
+     * round trip depend only on their initialisers and on mode.
+     */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(userId)
+        out.writeString(email)
+        out.writeString(mode)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<ProfileVerificationRequest> = object : Parcelable.Creator<ProfileVerificationRequest> {
+            override fun newArray(size: Int): Array<ProfileVerificationRequest?> {
+                return arrayOfNulls(size)
+            }
+
+            // Read in the same order as writeToParcel: userId, email, mode.
+            override fun createFromParcel(source: Parcel): ProfileVerificationRequest {
+                return ProfileVerificationRequest(
+                        source.readString(),
+                        source.readString(),
+                        source.readString())
+            }
+
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package com.lormevan.consumer.social_login.models;
+
+import com.lormevan.consumer.core.api.model.User;
+
+import unnamed.d21;
+import unnamed.km6;
+
+//update profile
+public final class UpdateProfileResponse extends SocialLoginResponseModel {
+
+    @km6("user")
+    public User user;
+
+    public final User getUser() {
+        return this.user;
+    }
+
+    // Default-arguments constructor: a set bit in the mask replaces the user with null.
+    public UpdateProfileResponse(User user, int mask, d21 marker) {
+        this((mask & 1) != 0 ? null : user);
+    }
+
+    public UpdateProfileResponse(User user) {
+        this.user = user;
+    }
+
+    public UpdateProfileResponse() {
+        // Mask 1 nulls the user, so this builds a response with no user.
+        this(null, 1, null);
+    }
+}

@@ -1,0 +1,295 @@
+package com.lormevan.consumer.social_login.models;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.Intrinsics;
+import unnamed.SerializedName;
+
+/**
+ * Parcelable model for one user detail form field; Gson fills the annotated fields, while the two
+ * transient flags are kept only in memory and through the parcel.
+ */
+public final class UserDetailFields implements Parcelable {
+
+    public static final Creator<UserDetailFields> CREATOR = new UserDetailFieldsCreator();
+
+    @SerializedName("title")
+    public String title;
+
+    @SerializedName("placeholder")
+    public String placeholder;
+
+    @SerializedName("value")
+    public String value;
+
+    @SerializedName("type")
+    public String type;
+
+    @SerializedName("disabled")
+    public Boolean disabled;
+
+    @SerializedName("required")
+    public Boolean required;
+
+    @SerializedName("is_verification_required")
+    public Boolean isVerificationRequired;
+
+    /**
+     * Transient, so Gson neither reads nor writes these two flags, but writeToParcel still carries
+     * them across a parcel.
+     */
+    public transient Boolean verifiedInDB;
+    public transient Boolean verifiedByUser;
+
+    @SerializedName("data")
+    public MetaDataUserDetailFields metaData;
+
+    public UserDetailFields(String title, String placeholder, String value, String type, Boolean disabled, Boolean required, Boolean isVerificationRequired, Boolean verifiedInDB, Boolean verifiedByUser, MetaDataUserDetailFields metaData) {
+        this.title = title;
+        this.placeholder = placeholder;
+        this.value = value;
+        this.type = type;
+        this.disabled = disabled;
+        this.required = required;
+        this.isVerificationRequired = isVerificationRequired;
+        this.verifiedInDB = verifiedInDB;
+        this.verifiedByUser = verifiedByUser;
+        this.metaData = metaData;
+    }
+
+    // Every argument whose bit is set in mask is replaced by its default value
+    public UserDetailFields(String title, String placeholder, String value, String type, Boolean disabled, Boolean required, Boolean isVerificationRequired, Boolean verifiedInDB, Boolean verifiedByUser, MetaDataUserDetailFields metaData, int mask, DefaultConstructorMarker marker) {
+        // Bits from low to high follow the argument order: 0x1 title up to 0x200 metaData. A set
+        // bit gives null for the strings and metaData and Boolean.FALSE for the five flags.
+        this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? null : placeholder, (mask & 4) != 0 ? null : value, (mask & 8) != 0 ? null : type,
+                (mask & 0x10) != 0 ? Boolean.FALSE : disabled, (mask & 0x20) != 0 ? Boolean.FALSE : required,
+                (mask & 0x40) != 0 ? Boolean.FALSE : isVerificationRequired, (mask & 0x80) != 0 ? Boolean.FALSE : verifiedInDB,
+                (mask & 0x100) != 0 ? Boolean.FALSE : verifiedByUser, (mask & 0x200) == 0 ? metaData : null);
+    }
+
+    public UserDetailFields() {
+        // 1023 is 0x3FF, so all ten bits are set: the four strings and metaData become null and
+        // all five Boolean flags become FALSE.
+        this(null, null, null, null, null, null, null, null, null, null, 1023, null);
+    }
+
+    public final Boolean getDisabled() {
+        return this.disabled;
+    }
+
+    public final MetaDataUserDetailFields getMetaData() {
+        return this.metaData;
+    }
+
+    public final String getPlaceholder() {
+        return this.placeholder;
+    }
+
+    public final Boolean getRequired() {
+        return this.required;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    public final String getType() {
+        return this.type;
+    }
+
+    public final String getValue() {
+        return this.value;
+    }
+
+    public final Boolean getVerifiedByUser() {
+        return this.verifiedByUser;
+    }
+
+    public final Boolean getVerifiedInDB() {
+        return this.verifiedInDB;
+    }
+
+    public final Boolean isVerificationRequired() {
+        return this.isVerificationRequired;
+    }
+
+    /**
+     * value, verifiedByUser and verifiedInDB are the only mutable fields, and all three take part
+     * in equals and hashCode, so changing one alters the object's hash while it sits in a
+     * hash-based collection.
+     */
+    public final void setValue(String value) {
+        this.value = value;
+    }
+
+    public final void setVerifiedByUser(Boolean verifiedByUser) {
+        this.verifiedByUser = verifiedByUser;
+    }
+
+    public final void setVerifiedInDB(Boolean verifiedInDB) {
+        this.verifiedInDB = verifiedInDB;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    /**
+     * Every field is compared, the transient verification flags included, so two fields that
+     * differ only in local verification state are not equal.
+     */
+    @Override
+    public boolean equals(Object object) {
+        if (this == object) {
+            return true;
+        }
+        if (!(object instanceof UserDetailFields)) {
+            return false;
+        }
+        UserDetailFields other = (UserDetailFields) object;
+        if (!Intrinsics.areEqual(this.title, other.title)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.placeholder, other.placeholder)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.value, other.value)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.type, other.type)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.disabled, other.disabled)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.required, other.required)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.isVerificationRequired, other.isVerificationRequired)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.verifiedInDB, other.verifiedInDB)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.verifiedByUser, other.verifiedByUser)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.metaData, other.metaData)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.title;
+        int i = 0;
+        // Standard 31-multiplier fold over the fields in declaration order; a null field adds 0.
+        // Two nulls give 0*31 + 0 = 0.
+        int hashCode = (str == null ? 0 : str.hashCode()) * 31;
+        String str2 = this.placeholder;
+        int hashCode2 = (hashCode + (str2 == null ? 0 : str2.hashCode())) * 31;
+        String str3 = this.value;
+        int hashCode3 = (hashCode2 + (str3 == null ? 0 : str3.hashCode())) * 31;
+        String str4 = this.type;
+        int hashCode4 = (hashCode3 + (str4 == null ? 0 : str4.hashCode())) * 31;
+        Boolean bool = this.disabled;
+        int hashCode5 = (hashCode4 + (bool == null ? 0 : bool.hashCode())) * 31;
+        Boolean bool2 = this.required;
+        int hashCode6 = (hashCode5 + (bool2 == null ? 0 : bool2.hashCode())) * 31;
+        Boolean bool3 = this.isVerificationRequired;
+        int hashCode7 = (hashCode6 + (bool3 == null ? 0 : bool3.hashCode())) * 31;
+        Boolean bool4 = this.verifiedInDB;
+        int hashCode8 = (hashCode7 + (bool4 == null ? 0 : bool4.hashCode())) * 31;
+        Boolean bool5 = this.verifiedByUser;
+        int hashCode9 = (hashCode8 + (bool5 == null ? 0 : bool5.hashCode())) * 31;
+        MetaDataUserDetailFields metaDataUserDetailFields = this.metaData;
+        if (metaDataUserDetailFields != null) {
+            i = metaDataUserDetailFields.hashCode();
+        }
+        return hashCode9 + i;
+    }
+
+    @Override
+    public String toString() {
+        return "UserDetailFields(title=" + this.title + ", placeholder=" + this.placeholder + ", value=" + this.value + ", type=" + this.type + ", disabled=" + this.disabled + ", required=" + this.required + ", isVerificationRequired=" + this.isVerificationRequired + ", verifiedInDB=" + this.verifiedInDB + ", verifiedByUser=" + this.verifiedByUser + ", metaData=" + this.metaData + ")";
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        out.writeString(this.title);
+        out.writeString(this.placeholder);
+        out.writeString(this.value);
+        out.writeString(this.type);
+        // Each nullable Boolean is written as a presence int: 0 alone for null, or 1 then 1 or 0
+        // for the value. A null flag therefore uses one slot and a set flag uses two.
+        Boolean bool = this.disabled;
+        if (bool == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(bool.booleanValue() ? 1 : 0);
+        }
+        Boolean bool2 = this.required;
+        if (bool2 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(bool2.booleanValue() ? 1 : 0);
+        }
+        Boolean bool3 = this.isVerificationRequired;
+        if (bool3 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(bool3.booleanValue() ? 1 : 0);
+        }
+        Boolean bool4 = this.verifiedInDB;
+        if (bool4 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(bool4.booleanValue() ? 1 : 0);
+        }
+        Boolean bool5 = this.verifiedByUser;
+        if (bool5 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(bool5.booleanValue() ? 1 : 0);
+        }
+        MetaDataUserDetailFields metaDataUserDetailFields = this.metaData;
+        // A 0 marker means metaData is absent; otherwise a 1 marker comes first and metaData
+        // writes its own fields after it.
+        if (metaDataUserDetailFields == null) {
+            out.writeInt(0);
+            return;
+        }
+        out.writeInt(1);
+        metaDataUserDetailFields.writeToParcel(out, flags);
+    }
+
+    private static final class UserDetailFieldsCreator implements Parcelable.Creator<UserDetailFields> {
+
+        @Override
+        public UserDetailFields createFromParcel(Parcel parcel) {
+            // Reads must follow the exact order of writeToParcel. In each pair the presence int is
+            // read first, so the nested readInt runs only when the marker is non-zero.
+            return new UserDetailFields(parcel.readString(), parcel.readString(), parcel.readString(),
+                    parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                    parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                    parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                    parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                    parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0),
+                    parcel.readInt() != 0 ? MetaDataUserDetailFields.CREATOR.createFromParcel(parcel) : null);
+        }
+
+        @Override
+        public UserDetailFields[] newArray(int size) {
+            return new UserDetailFields[size];
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package com.lormevan.consumer.social_login.onboarding.presenter;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+import unnamed.VerificationInteractor;
+
+/**
+ * Factory used by the presenter's lazy service. Each invoke creates a new VerificationInteractor,
+ * so only the lazy wrapper keeps one instance per presenter.
+ */
+public final class ServiceProvider extends Lambda<VerificationInteractor> implements Function0<VerificationInteractor> {
+
+    public static final ServiceProvider INSTANCE = new ServiceProvider();
+
+    @Override
+    public final VerificationInteractor invoke() {
+        return new VerificationInteractor();
+    }
+
+    public ServiceProvider() {
+        // The argument 0 is the arity of this zero-argument function.
+        super(0);
+    }
+
+}

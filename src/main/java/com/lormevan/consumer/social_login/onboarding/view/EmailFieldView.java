@@ -1,0 +1,247 @@
+package com.lormevan.consumer.social_login.onboarding.view;
+
+import android.content.Context;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.social_login.models.SignUpRequestVM;
+import com.lormevan.consumer.social_login.models.UserDetailFields;
+import com.lormevan.consumer.ui.view.OyoEditText;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import unnamed.BooleanUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawableTextUtils;
+import unnamed.Intrinsics;
+import unnamed.LinkAccountType;
+import unnamed.OnBoardingCallback;
+import unnamed.ResourceUtils;
+import unnamed.SimpleTextWatcher2;
+import unnamed.Unit;
+import unnamed.ValidationUtils;
+import unnamed.ViewEmailFieldBinding;
+import unnamed.b07;
+import unnamed.c07;
+import unnamed.xw0;
+
+/**
+ * Email input row of the signup form. It checks the address when it is required and reports valid
+ * input after typing pauses.
+ */
+public final class EmailFieldView extends FieldView {
+    public ViewEmailFieldBinding binding;
+    public OyoTextView errorView;
+    public final View.OnFocusChangeListener focusCallBack;
+    public int position;
+    public final SimpleTextWatcher2 textWatcher;
+    public OyoTextView titleTv;
+
+    /**
+     * Any focus change, gained or lost, is forwarded to the callback.
+     */
+    public static final void onEditTextFocusChanged(EmailFieldView emailFieldView, View view, boolean z) {
+        Intrinsics.f(emailFieldView, "this$0");
+        OnBoardingCallback onBoardingViewCallback = emailFieldView.getOnBoardingViewCallback();
+        if (onBoardingViewCallback != null) {
+            onBoardingViewCallback.onFieldFocused();
+        }
+    }
+
+    /**
+     * Returns the text run through c07.n0, or null when the field has no text.
+     */
+    private final String getEmail() {
+        Editable text = getEditText().getText();
+        String str = null;
+        if (text != null) {
+            String obj = text.toString();
+            if (obj != null) {
+                str = c07.n0(obj).toString();
+            }
+        }
+        return str;
+    }
+
+    /**
+     * The field fails only when it is required and the email is invalid. A field with no details
+     * or not marked required always passes. Failing shows the error view; passing hides it.
+     */
+    @Override
+    public boolean isValid() {
+        String email = getEmail();
+        UserDetailFields userDetailFields = getUserDetailFields();
+        boolean z = true;
+        if (userDetailFields == null || !BooleanUtils.isTrue(userDetailFields.getRequired()) || ValidationUtils.isValidEmail(email)) {
+            z = false;
+        }
+        this.errorView.setVisibility(z ? 0 : 8);
+        return !z;
+    }
+
+    @Override
+    public void submit(SignUpRequestVM signUpRequestVM) {
+        Intrinsics.f(signUpRequestVM, "signUpRequestVM");
+        String email = getEmail();
+        UserDetailFields userDetailFields = getUserDetailFields();
+        // A required field always submits its text even when invalid, which isValid is expected to
+        // block first. An optional field submits only a valid address and otherwise sends null.
+        if (BooleanUtils.isTrue(userDetailFields == null ? null : userDetailFields.getRequired()) || ValidationUtils.isValidEmail(email)) {
+            signUpRequestVM.setEmail(email);
+        } else {
+            signUpRequestVM.setEmail(null);
+        }
+    }
+
+    /**
+     * The type is set before the details, so getUserFields never sees an unset value. A value that
+     * is null or fails b07.p is not written, so existing text stays.
+     */
+    @Override
+    public void bind(UserDetailFields userDetailFields, int i, OnBoardingCallback onBoardingCallback) {
+        setUserFields(LinkAccountType.EMAIL_TYPE);
+        setUserDetailFields(userDetailFields);
+        this.position = i;
+        setOnBoardingViewCallback(onBoardingCallback);
+        getEditText().setOnFocusChangeListener(this.focusCallBack);
+        if (userDetailFields != null) {
+            getTitleTv().setText(userDetailFields.getTitle());
+            getEditText().setHint(userDetailFields.getPlaceholder());
+            // A disabled field is locked, drawn without a background and shown in muted text.
+            if (BooleanUtils.isTrue(userDetailFields.getDisabled())) {
+                getEditText().setEnabled(false);
+                getEditText().setBackground(null);
+                getEditText().setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
+            }
+            String value = userDetailFields.getValue();
+            if (!(value == null || b07.p(value))) {
+                getEditText().setText(userDetailFields.getValue(), TextView.BufferType.EDITABLE);
+            }
+        }
+        TextView verifyTextView = getVerifyTextView();
+        if (verifyTextView != null) {
+            verifyTextView.setOnClickListener(view -> EmailFieldView.onVerifyClicked(this, onBoardingCallback, view));
+        }
+        // Mask 1 means the disabled flag decides visibility, so a disabled field shows the
+        // verified badge.
+        FieldView.setVerifiedVisibilityDefault(this, false, 1, null);
+    }
+
+    public static final void onVerifyClicked(EmailFieldView emailFieldView, OnBoardingCallback onBoardingCallback, View view) {
+        Intrinsics.f(emailFieldView, "this$0");
+        String email = emailFieldView.getEmail();
+        if (onBoardingCallback != null) {
+            onBoardingCallback.onVerifyRequested(email);
+        }
+    }
+
+    public EmailFieldView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.f(context, "context");
+        ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_email_field, this, true);
+        Intrinsics.e(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
+        setBinding((ViewEmailFieldBinding) inflate);
+        // -1 marks the position as unset until bind assigns the real one.
+        this.position = -1;
+        // Fills the parent's width and wraps its content in height.
+        setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
+        OyoTextView oyoTextView = getBinding().title;
+        Intrinsics.e(oyoTextView, "binding.title");
+        setTitleTv(oyoTextView);
+        OyoEditText oyoEditText = getBinding().editText;
+        Intrinsics.e(oyoEditText, "binding.editText");
+        setEditText(oyoEditText);
+        OyoTextView oyoTextView2 = getBinding().errorTv;
+        Intrinsics.e(oyoTextView2, "binding.errorTv");
+        this.errorView = oyoTextView2;
+        setVerifiedText(getBinding().verifiedText);
+        setVerifyTextView(getBinding().verifyTextView);
+        OyoTextView verifiedText = getVerifiedText();
+        if (verifiedText != null) {
+            String string = ResourceUtils.getString(R.string.verified);
+            Intrinsics.e(string, "getString(R.string.verified)");
+            DrawableTextUtils.setTextWithIcon(verifiedText, string, R.drawable.green_tick);
+        }
+        // Any edit clears the error and the verified state, because the old verification no longer
+        // matches the text.
+        this.textWatcher = new SimpleTextWatcher2() {
+            @Override
+            public void afterTextChanged(Editable editable) {
+                EmailFieldView.this.getErrorView().setVisibility(8);
+                EmailFieldView.this.setVerifyValues(false);
+                if (editable != null) {
+                    String value = editable.toString();
+                    if (value != null) {
+                        if (ValidationUtils.isValidEmail(value)) {
+                            // Reports the valid email once typing has paused.
+                            EmailFieldView.this.postWithDelay(() -> {
+                                OnBoardingCallback onBoardingViewCallback = EmailFieldView.this.getOnBoardingViewCallback();
+                                if (onBoardingViewCallback != null) {
+                                    onBoardingViewCallback.onInputValidated(value, EmailFieldView.this.getPosition());
+                                }
+                                return Unit.INSTANCE;
+                            });
+                        }
+                    }
+                }
+            }
+        };
+        this.focusCallBack = (view, z) -> EmailFieldView.onEditTextFocusChanged(this, view, z);
+    }
+
+    /**
+     * Bits 2 and 4 of the mask replace the attribute set with null and the style with 0.
+     */
+    public EmailFieldView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public final void setBinding(ViewEmailFieldBinding viewEmailFieldBinding) {
+        Intrinsics.f(viewEmailFieldBinding, "<set-?>");
+        this.binding = viewEmailFieldBinding;
+    }
+
+    public final ViewEmailFieldBinding getBinding() {
+        return this.binding;
+    }
+
+    public final OyoTextView getErrorView() {
+        return this.errorView;
+    }
+
+    public final void setErrorView(OyoTextView oyoTextView) {
+        Intrinsics.f(oyoTextView, "<set-?>");
+        this.errorView = oyoTextView;
+    }
+
+    public final int getPosition() {
+        return this.position;
+    }
+
+    public final void setPosition(int i) {
+        this.position = i;
+    }
+
+    public final OyoTextView getTitleTv() {
+        return this.titleTv;
+    }
+
+    public final void setTitleTv(OyoTextView oyoTextView) {
+        Intrinsics.f(oyoTextView, "<set-?>");
+        this.titleTv = oyoTextView;
+    }
+
+    public final View.OnFocusChangeListener getFocusCallBack() {
+        return this.focusCallBack;
+    }
+
+    public final SimpleTextWatcher2 getTextWatcher() {
+        return this.textWatcher;
+    }
+}

@@ -1,0 +1,200 @@
+package com.lormevan.consumer.social_login.onboarding.view;
+
+import android.content.Context;
+import android.os.Handler;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lormevan.consumer.social_login.models.UserDetailFields;
+import com.lormevan.consumer.ui.view.OyoEditText;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import unnamed.BooleanUtils;
+import unnamed.Function0;
+import unnamed.Intrinsics;
+import unnamed.LinkAccountType;
+import unnamed.OnBoardingCallback;
+import unnamed.SignUpFormInput;
+import unnamed.Unit;
+import unnamed.ViewExtensionsKt;
+
+/**
+ * Base class for signup form rows. Each instance owns one main-thread handler for debouncing and
+ * holds verify and verified indicators for the field.
+ */
+public abstract class FieldView extends LinearLayout implements SignUpFormInput {
+    public OyoEditText editText;
+    public final Handler textChangeHandler = new Handler();
+    public OnBoardingCallback onBoardingViewCallback;
+    public UserDetailFields userDetailFields;
+    public LinkAccountType userFields;
+    public OyoTextView verifiedText;
+    public OyoTextView verifyTextView;
+
+    // When bit 0 of the mask is set, the visibility defaults to the field's disabled state.
+    public static void setVerifiedVisibilityDefault(FieldView fieldView, boolean z, int i, Object obj) {
+        if (obj != null) {
+            throw new UnsupportedOperationException("Super calls with default arguments not supported in this target, function: setVerifiedVisibility");
+        } else if ((i & 1) != 0) {
+            UserDetailFields details = fieldView.userDetailFields;
+            z = BooleanUtils.isTrue(details == null ? null : details.getDisabled());
+            fieldView.setVerifiedVisibility(z);
+        } else {
+            fieldView.setVerifiedVisibility(z);
+        }
+    }
+
+    public abstract void bind(UserDetailFields userDetailFields2, int i, OnBoardingCallback onBoardingCallback);
+
+    public FieldView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.f(context, "context");
+    }
+
+    public final Handler getTextChangehandler() {
+        return this.textChangeHandler;
+    }
+
+    public final UserDetailFields getUserDetailFields() {
+        return this.userDetailFields;
+    }
+
+    public final void setUserDetailFields(UserDetailFields userDetailFields2) {
+        this.userDetailFields = userDetailFields2;
+    }
+
+    public final OnBoardingCallback getOnBoardingViewCallback() {
+        return this.onBoardingViewCallback;
+    }
+
+    public final void setOnBoardingViewCallback(OnBoardingCallback onBoardingCallback) {
+        this.onBoardingViewCallback = onBoardingCallback;
+    }
+
+    public final void setEditText(OyoEditText oyoEditText) {
+        Intrinsics.f(oyoEditText, "<set-?>");
+        this.editText = oyoEditText;
+    }
+
+    /**
+     * Intrinsics.r raises when the field is used before setEditText; the null return is not
+     * reached in that case.
+     */
+    public final OyoEditText getEditText() {
+        OyoEditText oyoEditText = this.editText;
+        if (oyoEditText != null) {
+            return oyoEditText;
+        }
+        Intrinsics.r("editText");
+        return null;
+    }
+
+    public final void setVerifiedText(OyoTextView oyoTextView) {
+        this.verifiedText = oyoTextView;
+    }
+
+    public final OyoTextView getVerifiedText() {
+        return this.verifiedText;
+    }
+
+    public final void setVerifyTextView(OyoTextView oyoTextView) {
+        this.verifyTextView = oyoTextView;
+    }
+
+    public final OyoTextView getVerifyTextView() {
+        return this.verifyTextView;
+    }
+
+    public final LinkAccountType getUserFields() {
+        LinkAccountType linkAccountType = this.userFields;
+        if (linkAccountType != null) {
+            return linkAccountType;
+        }
+        Intrinsics.r("userFields");
+        return null;
+    }
+
+    public final void setUserFields(LinkAccountType linkAccountType) {
+        Intrinsics.f(linkAccountType, "<set-?>");
+        this.userFields = linkAccountType;
+    }
+
+    @Override
+    public String getInputValue() {
+        Editable text = getEditText().getText();
+        if (text == null) {
+            return null;
+        }
+        return text.toString();
+    }
+
+    /**
+     * The verify link appears only when the field details require verification. Otherwise it is
+     * forced to gone, whatever the flag says.
+     */
+    private final void setVerifyVisibility(boolean z) {
+        UserDetailFields userDetailFields2 = this.userDetailFields;
+        boolean z2 = false;
+        if (userDetailFields2 != null) {
+            z2 = Intrinsics.b(userDetailFields2.getVerificationRequired(), Boolean.TRUE);
+        }
+        if (z2) {
+            OyoTextView oyoTextView = this.verifyTextView;
+            if (oyoTextView != null) {
+                ViewExtensionsKt.setVisible(oyoTextView, z);
+                return;
+            }
+            return;
+        }
+        TextView textView = this.verifyTextView;
+        if (textView != null) {
+            textView.setVisibility(8);
+        }
+    }
+
+    /**
+     * A true first flag hides both indicators. Otherwise they are shown as opposites: verified
+     * shows the badge, unverified shows the link.
+     */
+    public final void updateVerifyVisibility(Boolean bool, Boolean bool2) {
+        if (BooleanUtils.isTrue(bool)) {
+            setVerifyVisibility(false);
+            setVerifiedVisibility(false);
+            return;
+        }
+        boolean isTrue = BooleanUtils.isTrue(bool2);
+        setVerifyVisibility(!isTrue);
+        setVerifiedVisibility(isTrue);
+    }
+
+    public final void setVerifiedVisibility(boolean z) {
+        OyoTextView oyoTextView = this.verifiedText;
+        if (oyoTextView != null) {
+            oyoTextView.setVisibility(z ? 0 : 8);
+        }
+    }
+
+    /**
+     * Both indicators take the same flag here, unlike updateVerifyVisibility.
+     */
+    public final void setVerifyValues(boolean z) {
+        setVerifiedVisibility(z);
+        setVerifyVisibility(z);
+    }
+
+    // Debounces: drops any pending block and runs this one after 500 ms.
+    public final void postWithDelay(Function0<Unit> function0) {
+        Intrinsics.f(function0, "block");
+        // Clearing every pending callback keeps only the last block posted in a burst. For
+        // example, edits at 0, 200 and 400 ms run one block, at 900 ms.
+        this.textChangeHandler.removeCallbacksAndMessages(null);
+        this.textChangeHandler.postDelayed(() -> FieldView.runDelayedBlock(function0), 500);
+    }
+
+    public static final void runDelayedBlock(Function0 function0) {
+        Intrinsics.f(function0, "$tmp0");
+        function0.invoke();
+    }
+}

@@ -1,0 +1,191 @@
+package com.lormevan.consumer.social_login.onboarding.view;
+
+import android.content.Context;
+import android.text.Editable;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.social_login.models.SignUpRequestVM;
+import com.lormevan.consumer.social_login.models.UserDetailFields;
+import com.lormevan.consumer.ui.view.OyoEditText;
+
+import unnamed.BindingComponentProvider;
+import unnamed.BooleanUtils;
+import unnamed.DefaultConstructorMarker;
+import unnamed.FormLayoutBinding;
+import unnamed.Intrinsics;
+import unnamed.LinkAccountType;
+import unnamed.OnBoardingViewCallback;
+import unnamed.SimpleTextWatcher2;
+import unnamed.StringPathUtils;
+import unnamed.StringUtils;
+import unnamed.ValidationUtils;
+
+/**
+ * Form row for a full name. On submit, the text is split at its first space into a first and last
+ * name.
+ */
+public final class TitleFieldView extends FieldView {
+    // Bits 2 and 4 of the mask mark attrs and defStyleAttr as left at their defaults
+    public TitleFieldView(Context context, AttributeSet attrs, int defStyleAttr, int defaultsMask, DefaultConstructorMarker marker) {
+        this(context, (defaultsMask & 2) != 0 ? null : attrs, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
+    }
+
+    public TitleFieldView(Context context, AttributeSet attrs, int defStyleAttr) {
+        super(context, attrs, defStyleAttr);
+
+        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.view_title_field, this, true);
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_title_field, this, true)");
+        binding = (FormLayoutBinding) inflate;
+
+        setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+
+        com.lormevan.consumer.ui.view.OyoTextView oyoTextView = binding.title;
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.title");
+        titleTv = oyoTextView;
+        OyoEditText oyoEditText = binding.editText;
+        Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.editText");
+        setEditText(oyoEditText);
+        com.lormevan.consumer.ui.view.OyoTextView oyoTextView2 = binding.errorTv;
+        Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.errorTv");
+        errorView = oyoTextView2;
+
+        // Any edit hides the error shown by a failed isValid.
+        textWatcher = new SimpleTextWatcher2() {
+            @Override
+            public void afterTextChanged(Editable s) {
+                getErrorView().setVisibility(GONE);
+            }
+        };
+
+        focusCallBack = (view, hasFocus) -> onTitleFocusChanged(TitleFieldView.this, view, hasFocus);
+
+    }
+
+    public static final void onTitleFocusChanged(TitleFieldView fieldView, View view, boolean hasFocus) {
+        OnBoardingViewCallback onBoardingViewCallback = fieldView.getOnBoardingViewCallback();
+        if (onBoardingViewCallback != null) {
+            onBoardingViewCallback.onFieldFocusChanged();
+        }
+    }
+
+    public final SimpleTextWatcher2 getTextWatcher() {
+        return textWatcher;
+    }
+
+
+
+    public com.lormevan.consumer.ui.view.OyoTextView titleTv;
+
+    public final com.lormevan.consumer.ui.view.OyoTextView getTitleTv() {
+        return titleTv;
+    }
+
+    public final void setTitleTv( com.lormevan.consumer.ui.view.OyoTextView oyoTextView) {
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
+        titleTv = oyoTextView;
+    }
+
+    public com.lormevan.consumer.ui.view.OyoTextView errorView;
+
+    public final com.lormevan.consumer.ui.view.OyoTextView getErrorView() {
+        return errorView;
+    }
+
+    public final void setErrorView( com.lormevan.consumer.ui.view.OyoTextView oyoTextView) {
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
+        errorView = oyoTextView;
+    }
+
+    public final SimpleTextWatcher2 textWatcher;
+    public final View.OnFocusChangeListener focusCallBack;
+
+    public final FormLayoutBinding getBinding() {
+        return binding;
+    }
+
+    public final void setBinding(FormLayoutBinding formLayoutBinding) {
+        Intrinsics.checkNotNullParameter(formLayoutBinding, "<set-?>");
+        binding = formLayoutBinding;
+    }
+
+    public FormLayoutBinding binding;
+
+    public final View.OnFocusChangeListener getFocusCallBack() {
+        return focusCallBack;
+    }
+
+    /**
+     * Only required fields are checked, against the trimmed text. An optional field always passes,
+     * and the error view is updated to match.
+     */
+    @Override
+    public boolean isValid() {
+        Editable text = getEditText().getText();
+        String str = null;
+        String obj;
+        if (!(text == null || (obj = text.toString()) == null)) {
+            str = StringPathUtils.trim(obj).toString();
+        }
+        UserDetailFields userDetailFields = getUserDetailFields();
+        boolean z = true;
+        if (userDetailFields != null && BooleanUtils.isTrue(userDetailFields.getRequired())) {
+            if (!ValidationUtils.isValidName(str)) {
+                z = false;
+            }
+        }
+        errorView.setVisibility(z ? GONE : VISIBLE);
+        return z;
+    }
+
+    /**
+     * Blank input leaves the request untouched. For example, "Ana Maria Lopez" gives first name
+     * "Ana" and last name "Maria Lopez". With no space, the whole text becomes the first name, and
+     * the last name is also the whole text, since a missing delimiter returns the input by
+     * default.
+     */
+    @Override
+    public void submit(SignUpRequestVM signUpRequestVM) {
+        Intrinsics.checkNotNullParameter(signUpRequestVM, "signUpRequestVM");
+        Editable text = getEditText().getText();
+        String str = null;
+        String obj;
+        if (!(text == null || (obj = text.toString()) == null)) {
+            str = StringPathUtils.trim(obj).toString();
+        }
+        if (!(str == null || StringUtils.isBlank(str))) {
+            signUpRequestVM.setFirstName(StringPathUtils.substringBefore(str, " ", null, 2, null));
+            signUpRequestVM.setLastName(StringPathUtils.substringAfter(str, " ", null, 2, null));
+        }
+    }
+
+    /**
+     * Unlike the phone field, the watcher here is added on every bind whatever the field says.
+     * Rebinding the same view stacks watchers.
+     */
+    @Override
+    public void bind(UserDetailFields userDetailFields, int i, OnBoardingViewCallback onBoardingViewCallback) {
+        setUserFields(LinkAccountType.TEXT_TYPE);
+        setUserDetailFields(userDetailFields);
+        setOnBoardingViewCallback(onBoardingViewCallback);
+        errorView.setVisibility(GONE);
+        if (userDetailFields != null) {
+            getTitleTv().setText(userDetailFields.getTitle());
+            getEditText().setHint(userDetailFields.getPlaceholder());
+            String value = userDetailFields.getValue();
+            if (!(value == null || StringUtils.isBlank(value))) {
+                getEditText().setText(userDetailFields.getValue(), TextView.BufferType.EDITABLE);
+            }
+            // Only a null or false disabled flag leaves the field editable.
+            getEditText().setEnabled(!BooleanUtils.isTrue(userDetailFields.getDisabled()));
+        }
+        getEditText().setOnFocusChangeListener(focusCallBack);
+        getEditText().addTextChangedListener(textWatcher);
+    }
+}

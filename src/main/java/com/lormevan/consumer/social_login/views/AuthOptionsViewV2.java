@@ -1,0 +1,236 @@
+package com.lormevan.consumer.social_login.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.social_login.AuthOptionsConfig;
+import com.lormevan.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
+import java.util.List;
+
+import unnamed.AppUtils;
+import unnamed.BaseAuthRouter;
+import unnamed.BindingComponentProvider;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawableUtils;
+import unnamed.LayoutAuthOptionViewV2Binding;
+import unnamed.ResourceUtils;
+
+/**
+ * Vertical list of login options built from a list of views. Up to three can be laid out
+ * specially, with a divider between them and an optional "try other options" row.
+ */
+public final class AuthOptionsViewV2 extends OyoLinearLayout {
+
+    public static final Companion Companion = new Companion(null);
+
+    public final LayoutAuthOptionViewV2Binding binding;
+    public int primaryCount;
+    public boolean showDividerText;
+
+    // True whenever the configured primary count is not negative
+    public boolean hasPrimaryOption;
+    public boolean showTryOtherOptions;
+    public String dividerText;
+    public String tryOtherOptionsText;
+    /**
+     * Theme 1 selects the light palette; any other value selects the dark one, both for the
+     * background and for the divider and text colours.
+     */
+    public int authTheme;
+    public final OyoLinearLayout optionsContainer;
+
+    public AuthOptionsViewV2(Context context, AttributeSet attributeSet) {
+        // Mask 4 marks only the style argument as defaulted, so the attribute set is passed
+        // through and the style becomes 0.
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public AuthOptionsViewV2(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        // These defaults and a primary count of 2 apply until bind replaces them from the config.
+        String orContinueWith = ResourceUtils.getString(R.string.or_continue_with);
+        this.dividerText = orContinueWith;
+        String tryOtherOptions = ResourceUtils.getString(R.string.try_other_options);
+        this.tryOtherOptionsText = tryOtherOptions;
+        this.primaryCount = 2;
+        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.layout_auth_option_view_v2, this, true);
+        LayoutAuthOptionViewV2Binding inflatedBinding = (LayoutAuthOptionViewV2Binding) inflated;
+        this.binding = inflatedBinding;
+        // Full width, height wrapping the content, vertical orientation, centred gravity.
+        setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
+        setOrientation(1);
+        setGravity(17);
+        OyoLinearLayout authOptionContainer = inflatedBinding.authOptionContainer;
+        this.optionsContainer = authOptionContainer;
+    }
+
+    public /* synthetic */ AuthOptionsViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 2 of the mask replaces the attribute set with null and bit 4 replaces the style with
+        // 0.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    /**
+     * Builds a blank spacer 16dp tall. A new one is made on each call because a view can only have
+     * one parent.
+     */
+    private final View getDivider() {
+        View view = new View(getContext());
+        view.setLayoutParams(new LinearLayout.LayoutParams(-1, AppUtils.dpToPx(16.0f)));
+        return view;
+    }
+
+    private final void setAuthTheme(int i) {
+        this.authTheme = i;
+        setBackground(i == 1 ? DrawableUtils.createSolidDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_light), 0) : DrawableUtils.createSolidDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_dark), 0));
+    }
+
+    private final void setPrimaryCount(int i) {
+        this.primaryCount = i;
+        // A count of 0 also counts as having a primary option; only negative values turn it off.
+        this.hasPrimaryOption = i > -1;
+    }
+
+    public final void addOptionsWithDividers(List<? extends View> list) {
+        // A spacer follows every option, including the last one.
+        for (View view : list) {
+            this.optionsContainer.addView(view);
+            this.optionsContainer.addView(getDivider());
+        }
+    }
+
+    public final int getDividerColor(int i) {
+        return i == 1 ? ResourceUtils.getContextColor(getContext(), R.color.grey) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_20);
+    }
+
+    public final int getTextColor(int i) {
+        return i == 1 ? ResourceUtils.getContextColor(getContext(), R.color.clr_4c4c4c) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_70);
+    }
+
+    public final int getSecondaryTextColor(int i) {
+        return i == 1 ? ResourceUtils.getContextColor(getContext(), R.color.black_with_opacity_70) : ResourceUtils.getContextColor(getContext(), R.color.white_with_opacity_87);
+    }
+
+    /**
+     * Reads authTheme, so the theme has to be set before any divider is built.
+     */
+    public final View createDividerWithText(String str) {
+        Context context = getContext();
+        DividerWithText dividerWithText = new DividerWithText(context, null, 0, 6, null);
+        dividerWithText.setText(str);
+        dividerWithText.setDividerColor(getDividerColor(this.authTheme));
+        dividerWithText.setTextColor(getTextColor(this.authTheme));
+        dividerWithText.setPadding(0, AppUtils.dpToPx(12.0f), 0, AppUtils.dpToPx(12.0f));
+        return dividerWithText;
+    }
+
+    public final View createSideBySideRow(View view, View view2) {
+        LinearLayout linearLayout = new LinearLayout(getContext());
+        linearLayout.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
+        linearLayout.setOrientation(0);
+        // Each child gets weight 1 and zero width, so the two share the row equally. The 8dp inner
+        // margin on each side leaves a 16dp gap between them.
+        linearLayout.setWeightSum(2.0f);
+        int w = AppUtils.dpToPx(8.0f);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams.setMargins(0, 0, w, 0);
+        layoutParams.weight = 1.0f;
+        layoutParams.width = AppUtils.dpToPx(0.0f);
+        view.setLayoutParams(layoutParams);
+        linearLayout.addView(view);
+        LinearLayout.LayoutParams layoutParams2 = new LinearLayout.LayoutParams(-2, -2);
+        layoutParams2.setMargins(w, 0, 0, 0);
+        layoutParams2.weight = 1.0f;
+        layoutParams2.width = AppUtils.dpToPx(0.0f);
+        view2.setLayoutParams(layoutParams2);
+        linearLayout.addView(view2);
+        return linearLayout;
+    }
+
+    public final void bind(AuthOptionsConfig config, BaseAuthRouter authOptionButtonProvider) {
+        // Theme, count and divider settings must be stored before layoutOptions runs, because the
+        // layout reads all of them.
+        setAuthTheme(config.getTheme());
+        setPrimaryCount(config.getPrimaryCount());
+        this.showDividerText = config.isShouldShowDivider();
+        this.dividerText = config.getDividerText();
+        this.showTryOtherOptions = config.isMoreOptionEnabled();
+        this.tryOtherOptionsText = config.getMoreOptionText();
+        layoutOptions(BaseAuthRouter.createOptionViews(authOptionButtonProvider, config.getLoginOptions(), 0, 2, null));
+    }
+
+    public final void layoutOptions(List<? extends View> list) {
+        // An empty list leaves the previous options and the "try other options" row exactly as
+        // they were.
+        if (list.isEmpty()) {
+            return;
+        }
+        this.optionsContainer.removeAllViews();
+        // This lowers the stored count itself, not just a copy. For example, a count of 3 with two
+        // options becomes 2, and it stays 2 for later calls until bind sets it again.
+        if (list.size() < this.primaryCount) {
+            this.primaryCount = list.size();
+        }
+        int i = this.primaryCount;
+        // Counts 1, 2 and 3 show only that many options, so a count of 2 with five options shows
+        // the first two. A count of 0, a negative count, or a count of 4 or more stacks every
+        // option with spacers.
+        if (i == 1) {
+            this.optionsContainer.addView(list.get(0));
+        } else if (i == 2) {
+            this.optionsContainer.addView(list.get(0));
+            if (this.showDividerText) {
+                this.optionsContainer.addView(createDividerWithText(this.dividerText));
+            } else {
+                this.optionsContainer.addView(getDivider());
+            }
+            this.optionsContainer.addView(list.get(1));
+        } else if (i != 3) {
+            addOptionsWithDividers(list);
+        } else {
+            // The one-plus-pair layout needs hasPrimaryOption, which only setPrimaryCount sets.
+            // Without a bind call, the options are stacked instead.
+            if (!this.hasPrimaryOption) {
+                addOptionsWithDividers(list);
+            } else {
+                // First option on its own, the next two side by side
+                this.optionsContainer.addView(list.get(0));
+                if (this.showDividerText) {
+                    this.optionsContainer.addView(createDividerWithText(this.dividerText));
+                } else {
+                    this.optionsContainer.addView(getDivider());
+                }
+                this.optionsContainer.addView(createSideBySideRow(list.get(1), list.get(2)));
+            }
+        }
+        if (this.showTryOtherOptions) {
+            this.binding.tryOtherOptionsContainer.setVisibility(0);
+            IconTextView iconTextView = this.binding.tryOtherOptionsLabel;
+            // The label comes from the string resource, not from tryOtherOptionsText.
+            iconTextView.setText(ResourceUtils.getString(R.string.try_other_options));
+            iconTextView.setTextColor(getSecondaryTextColor(this.authTheme));
+            this.binding.tryOtherOptionsIcon.setIconColor(getSecondaryTextColor(this.authTheme));
+            return;
+        }
+        this.binding.tryOtherOptionsContainer.setVisibility(8);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public /* synthetic */ Companion(DefaultConstructorMarker defaultConstructorMarker) {
+            this();
+        }
+    }
+
+}

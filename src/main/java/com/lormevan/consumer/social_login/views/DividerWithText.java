@@ -1,0 +1,57 @@
+package com.lormevan.consumer.social_login.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
+import unnamed.BindingComponentProvider;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawableUtils;
+import unnamed.LayoutDividerWithTextBinding;
+
+/**
+ * Horizontal row holding a text label between a left and a right line. Callers set the text and
+ * the colours after construction.
+ */
+public final class DividerWithText extends OyoLinearLayout {
+    public LayoutDividerWithTextBinding binding;
+
+    public DividerWithText(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public DividerWithText(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.layout_divider_with_text, this, true);
+        this.binding = (LayoutDividerWithTextBinding) inflated;
+        setOrientation(0);
+        setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
+    }
+
+    public /* synthetic */ DividerWithText(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        // Mask bits 2 and 4 default the attribute set to null and the style to 0.
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    /**
+     * Both lines always get the same colour.
+     */
+    public final void setDividerColor(int i) {
+        this.binding.leftDivider.setBackground(DrawableUtils.createSolidDrawable(i, 0));
+        this.binding.rightDivider.setBackground(DrawableUtils.createSolidDrawable(i, 0));
+    }
+
+    public final void setText(String text) {
+        this.binding.dividerLabel.setText(text);
+    }
+
+    public final void setTextColor(int i) {
+        this.binding.dividerLabel.setTextColor(i);
+    }
+}

@@ -1,0 +1,89 @@
+package com.lormevan.consumer.social_login.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+
+import unnamed.AppUtils;
+import unnamed.BindingComponentProvider;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DividerTextBinding;
+import unnamed.DrawableUtils;
+import unnamed.ResourceUtils;
+
+/**
+ * Bottom sheet offering to link an existing account or create a new one, separated by an "or"
+ * divider.
+ */
+public final class LinkAccountBottomSheetView extends OyoLinearLayout {
+    public final DividerTextBinding binding;
+
+    public LinkAccountBottomSheetView(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.view_link_account_bottom_sheet, this, true);
+        DividerTextBinding dividerTextBinding = (DividerTextBinding) inflated;
+        this.binding = dividerTextBinding;
+        setOrientation(1);
+        dividerTextBinding.linkAccountButton.setText(ResourceUtils.getString(R.string.link_account));
+        // Both buttons use the same stroke and corner values. They differ only in the first
+        // colour: light green for link, transparent for create.
+        dividerTextBinding.linkAccountButton.setBackground(DrawableUtils.createStrokedDrawable(ResourceUtils.getColor(R.color.light_green), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        DividerWithText dividerWithText = dividerTextBinding.orDivider;
+        String orText = ResourceUtils.getString(R.string.or);
+        dividerWithText.setText(orText);
+        dividerWithText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
+        dividerWithText.setDividerColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
+        dividerTextBinding.createAccountButton.setText(ResourceUtils.getString(R.string.create_account));
+        dividerTextBinding.createAccountButton.setBackground(DrawableUtils.createStrokedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+    }
+
+    public /* synthetic */ LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    /**
+     * The buttons do nothing until this is called. Each call replaces both click handlers with
+     * handlers bound to the new listener.
+     */
+    public final void setListener(final LinkAccountListener listener) {
+        this.binding.linkAccountButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LinkAccountBottomSheetView.onLinkAccountClicked(listener, view);
+            }
+        });
+        this.binding.createAccountButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View view) {
+                LinkAccountBottomSheetView.onCreateAccountClicked(listener, view);
+            }
+        });
+    }
+
+    /**
+     * Static helper so that the click handler only captures the listener passed to setListener.
+     */
+    public static final void onLinkAccountClicked(LinkAccountListener listener, View view) {
+        listener.onLinkAccount();
+    }
+
+    public static final void onCreateAccountClicked(LinkAccountListener listener, View view) {
+        listener.onCreateAccount();
+    }
+
+    public interface LinkAccountListener {
+        void onCreateAccount();
+
+        void onLinkAccount();
+    }
+}

@@ -1,0 +1,74 @@
+package com.lormevan.consumer.social_login.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.OyoIcon;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+
+import unnamed.AppUtils;
+import unnamed.BindingComponentProvider;
+import unnamed.DefaultConstructorMarker;
+import unnamed.DrawableUtils;
+import unnamed.LoginOptionVM;
+import unnamed.ResourceUtils;
+import unnamed.UrlImageTextBinding;
+
+/**
+ * Login option button showing an icon and a title inside a stroked, centred, horizontal row with
+ * 16dp padding on every side.
+ */
+public final class OAuthButton extends OyoLinearLayout {
+
+    public UrlImageTextBinding binding;
+    public OyoTextView titleView;
+    public UrlImageView iconView;
+
+    public OAuthButton(Context context, AttributeSet attributeSet) {
+        this(context, attributeSet, 0, 4, null);
+    }
+
+    public OAuthButton(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        UrlImageTextBinding urlImageTextBinding = (UrlImageTextBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.login_option_btn, this, true);
+        this.binding = urlImageTextBinding;
+        UrlImageView iconView = urlImageTextBinding.iconView;
+        this.iconView = iconView;
+        OyoTextView oyoTextView = urlImageTextBinding.title;
+        this.titleView = oyoTextView;
+        setOrientation(0);
+        setGravity(17);
+        int w = AppUtils.dpToPx(16.0f);
+        setPadding(w, w, w, w);
+        setBackground(DrawableUtils.createStrokedDrawable(ResourceUtils.getColor(R.color.white), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+    }
+
+    public /* synthetic */ OAuthButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    /**
+     * A null option leaves the current look unchanged.
+     */
+    public final void bind(LoginOptionVM option) {
+        if (option == null) {
+            return;
+        }
+        // Background and text colour are always replaced. The title and icon are replaced only
+        // when present, so earlier values survive a later bind that lacks them.
+        setBackground(DrawableUtils.createStrokedDrawable(option.getBackgroundColor(), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        String c = option.getTitle();
+        if (c != null) {
+            this.titleView.setText(c);
+        }
+        this.titleView.setTextColor(option.getTextColor());
+        OyoIcon icon = option.getIcon();
+        if (icon != null) {
+            this.iconView.setImageDrawable(ResourceUtils.getDrawable(getContext(), icon.iconId));
+        }
+    }
+}

@@ -1,0 +1,645 @@
+/*
+ * Hosts the soft check-in flow as a container that swaps child screens inside one frame, while a
+ * view model decides which screen to show. Companion.newInstance stores the init data in the
+ * arguments. onViewCreated reads that data and only then sets up the close button, subscribes to
+ * the view model, registers the action receiver, shows the loader and starts the view model. Each
+ * observed value hides the loader and calls a show method, which returns unless the fragment is
+ * alive and the flag is true; otherwise it hands the matching child fragment, the frame
+ * container's id and a tag to a transaction from the child fragment manager. The navigator and the
+ * view model are created on first read, the binding is set in onCreateView, and the receiver is
+ * unregistered in onDestroyView.
+ */
+package com.lormevan.consumer.softcheckin.view.fragment;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.Fragment;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.softcheckin.model.ApiCallEventObject;
+import com.lormevan.consumer.softcheckin.model.SoftCheckInInitData;
+import com.lormevan.consumer.softcheckin.widgets.model.RewardsOfferItem;
+
+import java.util.HashMap;
+
+import unnamed.ck7;
+import unnamed.co7;
+import unnamed.dg;
+import unnamed.dk7;
+import unnamed.ek7;
+import unnamed.ViewUtils;
+import unnamed.go7;
+import unnamed.IntentUtils;
+import unnamed.LayoutFrameLayoutContainerBinding;
+import unnamed.he;
+import unnamed.ho7;
+import unnamed.jo7;
+import unnamed.BaseNavigator;
+import unnamed.LambdaViewModelFactory;
+import unnamed.ng;
+import unnamed.oe;
+import unnamed.po7;
+import unnamed.qg;
+import unnamed.CongratulationFragment;
+import unnamed.SoftCheckInFragment;
+import unnamed.rp7;
+import unnamed.UserFlowFragment;
+import unnamed.ViewTermsFragment;
+import unnamed.WinnerScreenFragment;
+import unnamed.SoftCheckInViewModel;
+import unnamed.BaseFragment;
+import unnamed.zg;
+import unnamed.zm7;
+
+public final class SoftCheckInParentFragment extends BaseFragment {
+    /**
+     * Index 0 describes mNavigator and index 1 describes viewModel. The two getters read them in
+     * that order.
+     */
+    public static final rp7[] PROPERTIES;
+    public static final Companion Companion;
+    /**
+     * Cleared in _$_clearFindViewByIdCache only when it is non-null.
+     */
+    public HashMap _$_findViewCache;
+    /**
+     * The first read casts getActivity() to BaseActivity, so it fails with a ClassCastException if
+     * the host is any other activity type.
+     */
+    public final ck7 mNavigator;
+    /**
+     * The first read is normally the getViewModel() argument that onViewCreated passes to
+     * observeViewModel.
+     */
+    public final ck7 viewModel;
+    /**
+     * Null until onCreateView. Every method that reads it checks for null and ends in a throw if
+     * the value is still null, so none of them may run before the view is created.
+     */
+    public LayoutFrameLayoutContainerBinding binding;
+    /**
+     * Acts only on the action_softcheck_in_notification action and forwards it to the view model.
+     * It is registered in onViewCreated and unregistered in onDestroyView.
+     */
+    public final BroadcastReceiver actionReceiver;
+
+    static {
+        jo7 navigatorProperty = new jo7(po7.a(SoftCheckInParentFragment.class), "mNavigator",
+                "getMNavigator()Lcom/lormevan/consumer/base/BaseNavigator;");
+        po7.a(navigatorProperty);
+        jo7 viewModelProperty = new jo7(po7.a(SoftCheckInParentFragment.class), "viewModel",
+                "getViewModel()Lcom/lormevan/consumer/softcheckin/viewmodel/SoftCheckInViewModel;");
+        po7.a(viewModelProperty);
+        PROPERTIES = new rp7[]{navigatorProperty, viewModelProperty};
+        Companion = new Companion(null);
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        /**
+         * Stores the init data as a Parcelable under soft_check_in_data. onViewCreated reads the
+         * same key, and a fragment created without it sets up nothing.
+         */
+        public final SoftCheckInParentFragment newInstance(SoftCheckInInitData softCheckInInitData) {
+            go7.b(softCheckInInitData, "softCheckInInitData");
+            SoftCheckInParentFragment softCheckInParentFragment = new SoftCheckInParentFragment();
+            Bundle bundle = new Bundle();
+            bundle.putParcelable("soft_check_in_data", softCheckInInitData);
+            softCheckInParentFragment.setArguments(bundle);
+            return softCheckInParentFragment;
+        }
+
+        /**
+         * Marker constructor that only delegates; the marker is ignored.
+         */
+        public Companion(co7 constructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Only builds the two lazy holders and the receiver. Nothing touches the activity or the view
+     * model until one of them is first read.
+     */
+    public SoftCheckInParentFragment() {
+        final class NavigatorInitializer extends ho7<BaseNavigator> implements zm7<BaseNavigator> {
+            NavigatorInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final BaseNavigator invoke() {
+                return new BaseNavigator((BaseActivity) SoftCheckInParentFragment.this.getActivity());
+            }
+        }
+        this.mNavigator = dk7.a(new NavigatorInitializer());
+        final class ViewModelInitializer extends ho7<SoftCheckInViewModel> implements zm7<SoftCheckInViewModel> {
+            ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final SoftCheckInViewModel invoke() {
+                SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
+                // With a creator present, it is wrapped in a LambdaViewModelFactory and passed
+                // along with this fragment, so the instance comes from ViewModelFactory.invoke.
+                // The other branch passes only the fragment.
+                ViewModelFactory creator = ViewModelFactory.INSTANCE;
+                ng model;
+                if (creator == null) {
+                    model = qg.a(fragment).a(SoftCheckInViewModel.class);
+                    go7.a(model, "ViewModelProviders.of(this).get(T::class.java)");
+                } else {
+                    model = qg.a(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
+                    go7.a(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
+                }
+                return (SoftCheckInViewModel) model;
+            }
+        }
+        this.viewModel = dk7.a(new ViewModelInitializer());
+        this.actionReceiver = new BroadcastReceiver() {
+            @Override
+            public void onReceive(Context context, Intent intent) {
+                go7.b(context, "context");
+                go7.b(intent, "intent");
+                // Broadcasts that arrive once the fragment is no longer alive are dropped before
+                // the view model is touched.
+                if (access$isFragmentNotAlive(SoftCheckInParentFragment.this)) {
+                    return;
+                }
+                String action = intent.getAction();
+                // An intent without an action is ignored.
+                if (action == null) {
+                    return;
+                }
+                if (action.equals("action_softcheck_in_notification")) {
+                    access$getViewModel$p(SoftCheckInParentFragment.this).onNotificationReceived();
+                }
+            }
+        };
+    }
+
+    /**
+     * Static forwarders used by the receiver, the click listener and the observers. Each one adds
+     * no logic of its own.
+     */
+    public static final BaseNavigator access$getMNavigator$p(SoftCheckInParentFragment softCheckInParentFragment) {
+        return softCheckInParentFragment.getMNavigator();
+    }
+
+    public static final SoftCheckInViewModel access$getViewModel$p(SoftCheckInParentFragment softCheckInParentFragment) {
+        return softCheckInParentFragment.getViewModel();
+    }
+
+    public static final boolean access$isFragmentNotAlive(SoftCheckInParentFragment softCheckInParentFragment) {
+        return softCheckInParentFragment.isFragmentNotAlive();
+    }
+
+    /**
+     * Despite its name, this forwards to showWinnerScreen.
+     */
+    public static final void access$setWinnerScreenVisible(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
+        softCheckInParentFragment.showWinnerScreen(z);
+    }
+
+    public static final void access$showCongratulationScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
+        softCheckInParentFragment.showCongratulationScreen(z);
+    }
+
+    public static final void access$showSoftCheckInScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
+        softCheckInParentFragment.showSoftCheckInScreen(z);
+    }
+
+    public static final void access$showUserFlowScreen(SoftCheckInParentFragment softCheckInParentFragment, boolean z) {
+        softCheckInParentFragment.showUserFlowScreen(z);
+    }
+
+    public static final void access$showCloseButton(SoftCheckInParentFragment softCheckInParentFragment) {
+        softCheckInParentFragment.showCloseButton();
+    }
+
+    public static final void access$showViewTerms(SoftCheckInParentFragment softCheckInParentFragment, ek7<Boolean, RewardsOfferItem> pair) {
+        softCheckInParentFragment.showViewTerms(pair);
+    }
+
+    /**
+     * Empties the child fragment manager in two stages. First, each listed fragment gets a
+     * transaction of its own. Then the loop keeps calling F() and returns only once t() reads 0.
+     */
+    public final void clearChildFragments() {
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        Iterable<Fragment> fragments = childFragmentManager.v();
+        go7.a(fragments, "cfm.fragments");
+        for (Fragment fragment : fragments) {
+            oe transaction = childFragmentManager.b();
+            transaction.d(fragment);
+            transaction.b();
+        }
+        while (true) {
+            // The manager is fetched again on every pass, and the exit check is the only way out
+            // of this loop.
+            he childFragmentManager2 = getChildFragmentManager();
+            go7.a(childFragmentManager2, "childFragmentManager");
+            if (childFragmentManager2.t() != 0) {
+                getChildFragmentManager().F();
+            } else {
+                return;
+            }
+        }
+    }
+
+    /**
+     * Returns the lazily built navigator. PROPERTIES[0] is read but plays no part in the result.
+     */
+    public final BaseNavigator getMNavigator() {
+        ck7 lazy = this.mNavigator;
+        rp7 property = PROPERTIES[0];
+        return (BaseNavigator) lazy.getValue();
+    }
+
+    /**
+     * Returns the lazily built view model. PROPERTIES[1] is read but plays no part in the result.
+     */
+    public final SoftCheckInViewModel getViewModel() {
+        ck7 lazy = this.viewModel;
+        rp7 property = PROPERTIES[1];
+        return (SoftCheckInViewModel) lazy.getValue();
+    }
+
+    /**
+     * Hides the progress view inside this fragment's own layout. onViewCreated calls it first, so
+     * waiting is shown through the navigator's loader instead.
+     */
+    public final void hideProgress() {
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            ViewUtils.setVisible(binding.progressView, false);
+        } else {
+            go7.c("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Registers through mContext for the one action the receiver handles. It must be paired with
+     * unregisterActionReceiver, which onDestroyView calls.
+     */
+    public final void registerActionReceiver() {
+        zg broadcastManager = zg.a(mContext);
+        broadcastManager.a(this.actionReceiver, new IntentFilter("action_softcheck_in_notification"));
+    }
+
+    /**
+     * The close button shows the navigator loader, hides itself, then sends event code 7 with an
+     * ApiCallEventObject for my_offer to the view model's event handler. The button comes back
+     * only through showCloseButton.
+     */
+    public final void setupClickListeners() {
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            binding.closeButton.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public final void onClick(View view) {
+                    access$getMNavigator$p(SoftCheckInParentFragment.this).showLoader();
+                    ViewUtils.setVisible(view, false);
+                    access$getViewModel$p(SoftCheckInParentFragment.this).getEventHandler().handle(7, new ApiCallEventObject("my_offer"));
+                }
+            });
+        } else {
+            go7.c("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Called from the show-close-button observer after it has hidden the loader.
+     */
+    public final void showCloseButton() {
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            ViewUtils.setVisible(binding.closeButton, true);
+        } else {
+            go7.c("binding");
+            throw null;
+        }
+    }
+
+    /**
+     * Returns unless the fragment is alive and z is true. Otherwise it clears every child first,
+     * so the congratulation fragment is the only child given to the new transaction, with bottom
+     * slide animations and its tag passed twice.
+     */
+    public final void showCongratulationScreen(boolean z) {
+        if (!isFragmentAlive() || !z) {
+            return;
+        }
+        clearChildFragments();
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        oe transaction = childFragmentManager.b();
+        go7.a(transaction, "fragmentManager.beginTransaction()");
+        transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            FrameLayout frameLayout = binding.frameContainer;
+            go7.a(frameLayout, "binding.frameContainer");
+            transaction.b(frameLayout.getId(), CongratulationFragment.Companion.newInstance(), "CongratulationFragment");
+            transaction.a("CongratulationFragment");
+            transaction.b();
+            return;
+        }
+        go7.c("binding");
+        throw null;
+    }
+
+    /**
+     * Follows the same path as showCongratulationScreen, but sets no animations before the
+     * fragment is added.
+     */
+    public final void showSoftCheckInScreen(boolean z) {
+        if (!isFragmentAlive() || !z) {
+            return;
+        }
+        clearChildFragments();
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        oe transaction = childFragmentManager.b();
+        go7.a(transaction, "fragmentManager.beginTransaction()");
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            FrameLayout frameLayout = binding.frameContainer;
+            go7.a(frameLayout, "binding.frameContainer");
+            transaction.b(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "SoftCheckInFragment");
+            transaction.a("SoftCheckInFragment");
+            transaction.b();
+            return;
+        }
+        go7.c("binding");
+        throw null;
+    }
+
+    /**
+     * Unlike the two screens above, it does not clear other children. It only discards an earlier
+     * fragment found under the UserFlowFragment tag, then adds a new one with the side-slide
+     * animations.
+     */
+    public final void showUserFlowScreen(boolean z) {
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        if (!isFragmentAlive() || !z) {
+            return;
+        }
+        oe transaction = childFragmentManager.b();
+        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Fragment existing = childFragmentManager.b("UserFlowFragment");
+        // An earlier instance under the same tag is handled in a separate, already finished
+        // transaction, so the new fragment can use the tag again.
+        if (existing != null) {
+            transaction.d(existing);
+            transaction.b();
+            // A committed transaction cannot be committed again.
+            transaction = childFragmentManager.b();
+        }
+        transaction.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            FrameLayout frameLayout = binding.frameContainer;
+            go7.a(frameLayout, "binding.frameContainer");
+            transaction.b(frameLayout.getId(), new UserFlowFragment(), "UserFlowFragment");
+            transaction.a("UserFlowFragment");
+            transaction.b();
+            return;
+        }
+        go7.c("binding");
+        throw null;
+    }
+
+    /**
+     * The Boolean from pair.f() gates the call, and pair.g() supplies the RewardsOfferItem passed
+     * to ViewTermsFragment.newInstance.
+     */
+    public final void showViewTerms(ek7<Boolean, RewardsOfferItem> pair) {
+        boolean booleanValue = pair.f().booleanValue();
+        if (!isFragmentAlive() || !booleanValue) {
+            return;
+        }
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        oe transaction = childFragmentManager.b();
+        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Fragment existing = childFragmentManager.b("ViewTermsFragment");
+        if (existing != null) {
+            transaction.d(existing);
+            transaction.b();
+            // A committed transaction cannot be committed again.
+            transaction = childFragmentManager.b();
+        }
+        transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            FrameLayout frameLayout = binding.frameContainer;
+            go7.a(frameLayout, "binding.frameContainer");
+            transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.g()), "ViewTermsFragment");
+            transaction.a("ViewTermsFragment");
+            transaction.b();
+            return;
+        }
+        go7.c("binding");
+        throw null;
+    }
+
+    /**
+     * Follows the same pattern as showUserFlowScreen, with the WinnerScreenFragment tag and the
+     * bottom slide animations.
+     */
+    public final void showWinnerScreen(boolean z) {
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        if (!isFragmentAlive() || !z) {
+            return;
+        }
+        oe transaction = childFragmentManager.b();
+        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Fragment existing = childFragmentManager.b("WinnerScreenFragment");
+        if (existing != null) {
+            transaction.d(existing);
+            transaction.b();
+            // A committed transaction cannot be committed again.
+            transaction = childFragmentManager.b();
+        }
+        transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            FrameLayout frameLayout = binding.frameContainer;
+            go7.a(frameLayout, "binding.frameContainer");
+            transaction.b(frameLayout.getId(), new WinnerScreenFragment(), "WinnerScreenFragment");
+            transaction.a("WinnerScreenFragment");
+            transaction.b();
+            return;
+        }
+        go7.c("binding");
+        throw null;
+    }
+
+    /**
+     * Must use the same mContext-based object as registerActionReceiver, or the receiver stays
+     * registered.
+     */
+    public final void unregisterActionReceiver() {
+        zg.a(mContext).a(this.actionReceiver);
+    }
+
+    public void _$_clearFindViewByIdCache() {
+        HashMap hashMap = this._$_findViewCache;
+        if (hashMap != null) {
+            hashMap.clear();
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Soft Check-in Parent";
+    }
+
+    /**
+     * When t() reports more than one entry, the press stays in this fragment and E() is called;
+     * otherwise it goes to the base class. For example, a count of 2 returns true, while a count
+     * of 1 defers.
+     */
+    @Override
+    public boolean onBackPressed() {
+        he childFragmentManager = getChildFragmentManager();
+        go7.a(childFragmentManager, "childFragmentManager");
+        if (childFragmentManager.t() > 1) {
+            getChildFragmentManager().E();
+            return true;
+        }
+        return super.onBackPressed();
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        go7.b(layoutInflater, "inflater");
+        LayoutFrameLayoutContainerBinding inflated = LayoutFrameLayoutContainerBinding.inflate(layoutInflater);
+        go7.a(inflated, "LayoutFrameLayoutContain\u2026Binding.inflate(inflater)");
+        this.binding = inflated;
+        LayoutFrameLayoutContainerBinding binding = this.binding;
+        if (binding != null) {
+            View root = binding.v();
+            go7.a(root, "binding.root");
+            return root;
+        }
+        go7.c("binding");
+        throw null;
+    }
+
+    @Override
+    public void onDestroyView() {
+        unregisterActionReceiver();
+        super.onDestroyView();
+        _$_clearFindViewByIdCache();
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle bundle) {
+        go7.b(view, "view");
+        super.onViewCreated(view, bundle);
+        hideProgress();
+        Bundle arguments = getArguments();
+        if (arguments != null) {
+            SoftCheckInInitData softCheckInInitData = (SoftCheckInInitData) arguments.getParcelable("soft_check_in_data");
+            if (softCheckInInitData != null) {
+                setupClickListeners();
+                observeViewModel(getViewModel());
+                registerActionReceiver();
+                getMNavigator().showLoader();
+                SoftCheckInViewModel viewModel = getViewModel();
+                go7.a(softCheckInInitData, "it");
+                viewModel.init(softCheckInInitData);
+            }
+        }
+    }
+
+    @Override
+    public boolean handlesBackPress() {
+        return true;
+    }
+
+    /**
+     * Every observer is bound to getViewLifecycleOwner(), so this must be called after the view
+     * exists, as onViewCreated does. Each screen observer hides the navigator loader before
+     * switching screens.
+     */
+    public final void observeViewModel(SoftCheckInViewModel viewModel) {
+        viewModel.getOpenCongratulationsScreen().a(getViewLifecycleOwner(), new dg<Boolean>() {
+            @Override
+            public final void onChanged(Boolean shouldOpenCongratulationsScreen) {
+                access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
+                SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
+                go7.a(shouldOpenCongratulationsScreen, "shouldOpenCongratulationsScreen");
+                access$showCongratulationScreen(fragment, shouldOpenCongratulationsScreen.booleanValue());
+                access$showSoftCheckInScreen(SoftCheckInParentFragment.this, !shouldOpenCongratulationsScreen.booleanValue());
+            }
+        });
+        viewModel.getOpenViewTerms().a(getViewLifecycleOwner(), new dg<ek7<Boolean, RewardsOfferItem>>() {
+            @Override
+            public final void onChanged(ek7<Boolean, RewardsOfferItem> pair) {
+                access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
+                SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
+                go7.a(pair, "pair");
+                access$showViewTerms(fragment, pair);
+            }
+        });
+        viewModel.getOpenUserFlow().a(getViewLifecycleOwner(), new dg<Boolean>() {
+            @Override
+            public final void onChanged(Boolean shouldOpen) {
+                access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
+                SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
+                go7.a(shouldOpen, "shouldOpen");
+                access$showUserFlowScreen(fragment, shouldOpen.booleanValue());
+            }
+        });
+        viewModel.getOpenWinnerScreen().a(getViewLifecycleOwner(), new dg<Boolean>() {
+            @Override
+            public final void onChanged(Boolean shouldOpen) {
+                access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
+                SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
+                go7.a(shouldOpen, "shouldOpen");
+                access$setWinnerScreenVisible(fragment, shouldOpen.booleanValue());
+            }
+        });
+        // Opens the pair's Uri only when its flag is true, and leaves the loader untouched.
+        viewModel.getOpenDeepLink().a(getViewLifecycleOwner(), new dg<ek7<Boolean, ? extends Uri>>() {
+            @Override
+            public final void onChanged(ek7<Boolean, ? extends Uri> pair) {
+                if (pair.f().booleanValue()) {
+                    IntentUtils.openUri(SoftCheckInParentFragment.this.getContext(), pair.g());
+                }
+            }
+        });
+        // A false value does nothing: the loader stays up and the button stays hidden.
+        viewModel.getShowCloseButton().a(getViewLifecycleOwner(), new dg<Boolean>() {
+            @Override
+            public final void onChanged(Boolean shouldShow) {
+                go7.a(shouldShow, "it");
+                if (shouldShow.booleanValue()) {
+                    access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
+                    access$showCloseButton(SoftCheckInParentFragment.this);
+                }
+            }
+        });
+    }
+}

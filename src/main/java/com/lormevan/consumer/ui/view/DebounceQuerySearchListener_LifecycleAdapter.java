@@ -1,0 +1,32 @@
+package com.lormevan.consumer.ui.view;
+
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+
+import unnamed.FlagStore;
+import unnamed.LifecycleHost;
+
+public class DebounceQuerySearchListener_LifecycleAdapter implements GeneratedAdapter {
+    public final DebounceQuerySearchListener listener;
+
+    public DebounceQuerySearchListener_LifecycleAdapter(DebounceQuerySearchListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void callMethods(final LifecycleHost lifecycleHost, final Lifecycle.Event event, final boolean onAny,
+            final FlagStore store) {
+        boolean hasFlags = store != null;
+        // Only ON_DESTROY is handled, and onAny calls do nothing.
+        if (onAny) {
+            return;
+        }
+        if (event == Lifecycle.Event.ON_DESTROY) {
+            // With a store, destroy runs only when trySetFlag returns true. Without one, it runs
+            // on every ON_DESTROY.
+            if (!hasFlags || store.trySetFlag("destroy", 1)) {
+                listener.destroy();
+            }
+        }
+    }
+}

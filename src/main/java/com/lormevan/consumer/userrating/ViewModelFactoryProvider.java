@@ -1,0 +1,33 @@
+package com.lormevan.consumer.userrating;
+
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+import androidx.lifecycle.n;
+
+import unnamed.Function0;
+import unnamed.Lambda;
+
+public final class ViewModelFactoryProvider extends Lambda<n.b> implements Function0<n.b> {
+    public final ComponentActivity activity;
+
+    public ViewModelFactoryProvider(ComponentActivity componentActivity) {
+        super(0);
+        this.activity = componentActivity;
+    }
+
+    /**
+     * Runs when the view model is first requested, so the launching intent's extras become the
+     * saved-state defaults.
+     */
+    @Override
+    public final n.b invoke() {
+        ComponentActivity componentActivity = this.activity;
+        Bundle extras = componentActivity.getIntent().getExtras();
+        // Activities started without extras still get a non-null, empty defaults bundle.
+        if (extras == null) {
+            extras = new Bundle();
+        }
+        return new ViewModelFactory(componentActivity, extras);
+    }
+}

@@ -1,0 +1,8 @@
+package com.lormevan.consumer.utils.exceptions;
+
+/**
+ * Unchecked and carries no message, so callers tell it apart only by its type.
+ */
+public class CouldNotSetAdaptorException extends RuntimeException {
+
+}

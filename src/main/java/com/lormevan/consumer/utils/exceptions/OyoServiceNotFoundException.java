@@ -1,0 +1,7 @@
+package com.lormevan.consumer.utils.exceptions;
+
+/**
+ * Unchecked and carries no message, so callers tell it apart only by its type.
+ */
+public class OyoServiceNotFoundException extends RuntimeException{
+}

@@ -1,0 +1,126 @@
+package com.lormevan.consumer.widgets.shared.views;
+
+import android.content.Context;
+import android.net.Uri;
+import android.util.AttributeSet;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
+import com.google.android.exoplayer2.ui.PlayerView;
+import com.lormevan.consumer.R;
+
+import unnamed.DefaultConstructorMarker;
+import unnamed.VideoLayoutBinding;
+import unnamed.SimpleExoPlayer;
+import unnamed.DefaultDataSourceFactory;
+import unnamed.Lazy;
+import unnamed.Intrinsics;
+import unnamed.ProgressiveMediaSource;
+import unnamed.LazyKt;
+import unnamed.ExoPlayerFactory;
+import unnamed.MathUtils;
+
+/**
+ * Plays videoUrl with ExoPlayer. Each attach builds and prepares a new player; detach pauses it,
+ * and so does hiding the view.
+ */
+public final class VideoPlayer extends LinearLayout {
+    public final Lazy binding$delegate;
+    /**
+     * When false, INVISIBLE (4) keeps playing; GONE (8) always pauses.
+     */
+    public boolean pauseWhenHidden = true;
+    public SimpleExoPlayer player;
+    public String videoUrl;
+
+    public VideoPlayer(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
+        this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
+    }
+
+    public final VideoLayoutBinding getBinding() {
+        return (VideoLayoutBinding) this.binding$delegate.getValue();
+    }
+
+    public VideoPlayer(Context context, AttributeSet attributeSet, int i) {
+        super(context, attributeSet, i);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The layout is inflated on the first getBinding call, which at the latest is in
+        // onAttachedToWindow.
+        this.binding$delegate = LazyKt.lazy(new VideoPlayer$BindingInitializer(context, this));
+    }
+
+    @Override
+    public void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        // A new player on every attach. The next attach replaces the previous one.
+        SimpleExoPlayer newSimpleInstance = ExoPlayerFactory.newSimpleInstance(getContext(), new DefaultTrackSelector());
+        Intrinsics.checkNotNullExpressionValue(newSimpleInstance, "newSimpleInstance(context, DefaultTrackSelector())");
+        this.player = newSimpleInstance;
+        PlayerView playerView = getBinding().playerView;
+        SimpleExoPlayer simpleExoPlayer = this.player;
+        if (simpleExoPlayer == null) {
+            // player was assigned just above, so this check cannot throw here.
+            Intrinsics.throwUninitializedPropertyAccessException("player");
+            simpleExoPlayer = null;
+        }
+        playerView.setPlayer(simpleExoPlayer);
+        // videoUrl must be set before attach because it is parsed here. The user agent is built
+        // from the app name string.
+        ProgressiveMediaSource createMediaSource = new ProgressiveMediaSource.Factory(new DefaultDataSourceFactory(getContext(), MathUtils.getUserAgent(getContext(), getContext().getString(R.string.app_name_dev)))).createMediaSource(Uri.parse(this.videoUrl));
+        SimpleExoPlayer simpleExoPlayer2 = this.player;
+        if (simpleExoPlayer2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("player");
+            simpleExoPlayer2 = null;
+        }
+        // This only loads the source; nothing in this class sets playWhenReady to true.
+        simpleExoPlayer2.prepare(createMediaSource);
+    }
+
+    @Override
+    public void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        SimpleExoPlayer simpleExoPlayer = this.player;
+        if (simpleExoPlayer == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("player");
+            simpleExoPlayer = null;
+        }
+        // Only pauses; the next attach assigns a new player.
+        simpleExoPlayer.setPlayWhenReady(false);
+    }
+
+    @Override
+    public void onVisibilityChanged(View view, int i) {
+        Intrinsics.checkNotNullParameter(view, "changedView");
+        super.onVisibilityChanged(view, i);
+        SimpleExoPlayer simpleExoPlayer = null;
+        // 4 is View.INVISIBLE, which pauses only when pauseWhenHidden is true.
+        if (i == 4 && this.pauseWhenHidden) {
+            SimpleExoPlayer simpleExoPlayer2 = this.player;
+            if (simpleExoPlayer2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+            } else {
+                simpleExoPlayer = simpleExoPlayer2;
+            }
+            simpleExoPlayer.setPlayWhenReady(false);
+        } else if (i == 8) {
+            SimpleExoPlayer simpleExoPlayer3 = this.player;
+            if (simpleExoPlayer3 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("player");
+            } else {
+                simpleExoPlayer = simpleExoPlayer3;
+            }
+            simpleExoPlayer.setPlayWhenReady(false);
+        }
+    }
+
+    public final void setPauseWhenHidden(boolean z) {
+        this.pauseWhenHidden = z;
+    }
+
+    public final void setVideoUrl(String str) {
+        Intrinsics.checkNotNullParameter(str, "url");
+        // Read only on attach, so a URL set while attached takes effect at the next attach.
+        this.videoUrl = str;
+    }
+}

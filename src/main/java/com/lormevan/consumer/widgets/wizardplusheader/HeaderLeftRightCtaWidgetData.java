@@ -1,0 +1,148 @@
+package com.lormevan.consumer.widgets.wizardplusheader;
+
+import android.os.Parcel;
+import android.os.Parcelable;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.widgets.shared.configs.Tag;
+import com.lormevan.consumer.wizardplus.model.TitleObject;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+import unnamed.km6;
+import unnamed.mc3;
+
+public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Parcelable {
+
+    public static final Parcelable.Creator<HeaderLeftRightCtaWidgetData> CREATOR = new Parcelable.Creator<HeaderLeftRightCtaWidgetData>() {
+        @Override
+        public HeaderLeftRightCtaWidgetData createFromParcel(Parcel source) {
+            mc3.f(source, "parcel");
+            List list;
+            List list2;
+            // Each list is a presence flag, then a size, then that many CTAs. A flag of 0 gives
+            // null, which differs from an empty list (flag 1, size 0).
+            if (source.readInt() == 0) {
+                list = null;
+            } else {
+                int outerSize = source.readInt();
+                ArrayList list3 = new ArrayList(outerSize);
+                // A size of 0 ends the loop at once and yields an empty list, not null.
+                for (int i = 0; i != outerSize; i++) {
+                    list3.add(CTA.CREATOR.createFromParcel(source));
+                }
+                list = list3;
+            }
+            if (source.readInt() == 0) {
+                list2 = null;
+            } else {
+                int outerSize = source.readInt();
+                ArrayList list3 = new ArrayList(outerSize);
+                for (int i = 0; i != outerSize; i++) {
+                    list3.add(CTA.CREATOR.createFromParcel(source));
+                }
+                list2 = list3;
+            }
+            // Page title and tag each carry their own presence flag and are read after both lists,
+            // matching the write order.
+            return new HeaderLeftRightCtaWidgetData(list, list2,
+                    source.readInt() == 0 ? null : TitleObject.CREATOR.createFromParcel(source),
+                    source.readInt() == 0 ? null : Tag.CREATOR.createFromParcel(source));
+        }
+
+        @Override
+        public HeaderLeftRightCtaWidgetData[] newArray(int size) {
+            return new HeaderLeftRightCtaWidgetData[size];
+        }
+    };
+
+    @km6("left_cta")
+    private final List<CTA> leftCtas;
+
+    @km6("right_cta")
+    private final List<CTA> rightCtas;
+
+    @km6("page_title")
+    private final TitleObject pageTitle;
+
+    @km6("tag")
+    private final Tag tag;
+
+    public HeaderLeftRightCtaWidgetData(List<CTA> leftCtas,
+                                        List<CTA> rightCtas,
+                                        TitleObject pageTitle,
+                                        Tag tag) {
+        this.leftCtas = leftCtas;
+        this.rightCtas = rightCtas;
+        this.pageTitle = pageTitle;
+        this.tag = tag;
+    }
+
+    public final List<CTA> getLeftCtas() {
+        return this.leftCtas;
+    }
+
+    public final TitleObject getPageTitle() {
+        return this.pageTitle;
+    }
+
+    public final List<CTA> getRightCtas() {
+        return this.rightCtas;
+    }
+
+    public final Tag getTag() {
+        return this.tag;
+    }
+
+    @Override
+    public int describeContents() {
+        return 0;
+    }
+
+    @Override
+    public void writeToParcel(Parcel out, int flags) {
+        mc3.f(out, "out");
+        List<CTA> list = this.leftCtas;
+        if (list == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            // The size goes before the elements so the reader can presize the list and know how
+            // many CTAs to read.
+            out.writeInt(list.size());
+            Iterator<CTA> it = list.iterator();
+            while (it.hasNext()) {
+                it.next().writeToParcel(out, flags);
+            }
+        }
+        List<CTA> list2 = this.rightCtas;
+        if (list2 == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            out.writeInt(list2.size());
+            Iterator<CTA> it2 = list2.iterator();
+            while (it2.hasNext()) {
+                it2.next().writeToParcel(out, flags);
+            }
+        }
+        TitleObject titleObject = this.pageTitle;
+        if (titleObject == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            titleObject.writeToParcel(out, flags);
+        }
+        Tag tag = this.tag;
+        if (tag == null) {
+            out.writeInt(0);
+        } else {
+            out.writeInt(1);
+            tag.writeToParcel(out, flags);
+        }
+    }
+
+}

@@ -1,0 +1,208 @@
+package com.lormevan.consumer.wizardplus.ui.fragments;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import java.util.List;
+
+import unnamed.AppUtils2;
+import unnamed.BaseNavigator;
+import unnamed.BaseWizardFragment;
+import unnamed.WizardFaqViewModel;
+import unnamed.WizardFragmentBinding;
+import unnamed.WizardWidgetAdapter;
+import unnamed.ef4;
+import unnamed.gt6;
+import unnamed.gv1;
+import unnamed.ho3;
+import unnamed.hp3;
+import unnamed.mc3;
+import unnamed.mi3;
+import unnamed.oo3;
+import unnamed.uq4;
+
+/**
+ * Hosts the Wizard Plus settings page. Navigation requests carry a target String and a Bundle, and
+ * BaseNavigator carries them out.
+ */
+public final class WizardSettingsFragment extends BaseWizardFragment {
+    public final ho3 binding = oo3.a(new BindingInitializer());
+    /**
+     * Built lazily from the host activity, so it must first be used only after the fragment is
+     * attached.
+     */
+    public final ho3 settingsHelper = oo3.a(new NavigatorInitializer());
+
+    /** Lazily inflates the view binding. */
+    private final class BindingInitializer extends mi3<WizardFragmentBinding> implements gv1<WizardFragmentBinding> {
+        BindingInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final WizardFragmentBinding invoke() {
+            return WizardFragmentBinding.inflate(WizardSettingsFragment.this.getLayoutInflater());
+        }
+    }
+
+    /** Lazily creates the navigator bound to the hosting activity. */
+    private final class NavigatorInitializer extends mi3<BaseNavigator> implements gv1<BaseNavigator> {
+        NavigatorInitializer() {
+            super(0);
+        }
+
+        @Override
+        public final BaseNavigator invoke() {
+            return new BaseNavigator(WizardSettingsFragment.getHostActivity(WizardSettingsFragment.this));
+        }
+    }
+
+    public static final BaseActivity getHostActivity(WizardSettingsFragment wizardSettingsFragment) {
+        return wizardSettingsFragment.mActivity;
+    }
+
+    /**
+     * Here the list is submitted before the content is shown, which is the reverse of the home
+     * page's order.
+     */
+    public static final void onSettingsItemsLoaded(WizardSettingsFragment wizardSettingsFragment, List list) {
+        mc3.f(wizardSettingsFragment, "this$0");
+        WizardWidgetAdapter primaryAdapter = wizardSettingsFragment.getPrimaryAdapter();
+        mc3.e(list, "it");
+        primaryAdapter.submitWidgetList(list);
+        wizardSettingsFragment.showContent();
+    }
+
+    /**
+     * Any emission closes the page, and the Boolean value is ignored.
+     */
+    public static final void onAuthChanged(WizardSettingsFragment wizardSettingsFragment, Boolean bool) {
+        mc3.f(wizardSettingsFragment, "this$0");
+        wizardSettingsFragment.closePage();
+    }
+
+    public static final void onSecondaryItemsLoaded(WizardSettingsFragment wizardSettingsFragment, List list) {
+        mc3.f(wizardSettingsFragment, "this$0");
+        WizardWidgetAdapter secondaryAdapter = wizardSettingsFragment.getSecondaryAdapter();
+        mc3.e(list, "it");
+        secondaryAdapter.submitWidgetList(list);
+    }
+
+    /**
+     * The cast expects a String as the first value of the pair and a Bundle as the second.
+     */
+    public static final void onNavigationRequested(WizardSettingsFragment wizardSettingsFragment, uq4 pair) {
+        mc3.f(wizardSettingsFragment, "this$0");
+        wizardSettingsFragment.getSettingsHelper().navigate((String) pair.f(), (Bundle) pair.g());
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        super.onActivityResult(i, i2, intent);
+        // Reload the settings after a successful result for request 1045
+        if (i2 == -1 && i == 1045) {
+            getViewModel().getController().loadSettings();
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // On first creation the whole settings page loads, while a retry only reloads the settings
+        // through the controller.
+        getViewModel().loadSettingsPage();
+    }
+
+    public final WizardFragmentBinding getBinding() {
+        return (WizardFragmentBinding) this.binding.getValue();
+    }
+
+    public final BaseNavigator getSettingsHelper() {
+        return (BaseNavigator) this.settingsHelper.getValue();
+    }
+
+    @Override
+    public View getLoadingView() {
+        LinearLayout linearLayout = getBinding().loadingRetryContainer;
+        mc3.e(linearLayout, "binding.loadingRetryContainer");
+        return linearLayout;
+    }
+
+    @Override
+    public RecyclerView getHeaderView() {
+        RecyclerView recyclerView = getBinding().headerContainer;
+        mc3.e(recyclerView, "binding.headerContainer");
+        return recyclerView;
+    }
+
+    @Override
+    public View getProgressBar() {
+        ProgressBar progressBar = getBinding().loadingProgressBar;
+        mc3.e(progressBar, "binding.loadingProgressBar");
+        return progressBar;
+    }
+
+    @Override
+    public RecyclerView getWidgetContainer() {
+        RecyclerView recyclerView = getBinding().widgetContainer;
+        mc3.e(recyclerView, "binding.widgetContainer");
+        return recyclerView;
+    }
+
+    @Override
+    public OyoTextView getRetryButton() {
+        OyoTextView oyoTextView = getBinding().retry;
+        mc3.e(oyoTextView, "binding.retry");
+        return oyoTextView;
+    }
+
+    @Override
+    public View getRootView() {
+        View root = getBinding().getRoot();
+        mc3.e(root, "binding.root");
+        return root;
+    }
+
+    @Override
+    public void onRetryRequested() {
+        getViewModel().getController().loadSettings();
+    }
+
+    @Override
+    public void observeViewModel(WizardFaqViewModel wizardFaqViewModel) {
+        mc3.f(wizardFaqViewModel, "<this>");
+        // Applied on every subscription, so the black background is set again whenever the view is
+        // recreated.
+        getBinding().getRoot().setBackgroundColor(AppUtils2.getColor(getContext(), com.lormevan.consumer.R.color.black));
+        gt6 settingsWidgets = getViewModel().getController().getSettingsWidgets();
+        hp3 viewLifecycleOwner = getViewLifecycleOwner();
+        mc3.e(viewLifecycleOwner, "viewLifecycleOwner");
+        WizardSettingsFragment fragment = this;
+        settingsWidgets.i(viewLifecycleOwner, (ef4<List>) list -> onSettingsItemsLoaded(fragment, list));
+        gt6 closeEvent = wizardFaqViewModel.getController().getCloseEvent();
+        hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
+        mc3.e(viewLifecycleOwner2, "viewLifecycleOwner");
+        closeEvent.i(viewLifecycleOwner2, (ef4<Boolean>) bool -> onAuthChanged(fragment, bool));
+        gt6 settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
+        hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
+        mc3.e(viewLifecycleOwner3, "viewLifecycleOwner");
+        settingsSecondaryWidgets.i(viewLifecycleOwner3, (ef4<List>) list -> onSecondaryItemsLoaded(fragment, list));
+        gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
+        hp3 viewLifecycleOwner4 = getViewLifecycleOwner();
+        mc3.e(viewLifecycleOwner4, "viewLifecycleOwner");
+        navigationEvent.i(viewLifecycleOwner4, (ef4<uq4>) pair -> onNavigationRequested(fragment, pair));
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Wizard Plus Setting";
+    }
+}

@@ -1,0 +1,97 @@
+/*
+ * Hands out the shared database adapter, core repository and shared-preference helper, each
+ * created lazily on first request and then kept in a static field for the rest of the process.
+ * Every getter uses double-checked locking on the class: a read without the lock first, then a
+ * second read inside it, so two threads racing on first use still build only one object.
+ */
+package com.moengage.core.internal.storage;
+
+import android.content.Context;
+
+import com.moengage.core.SdkConfig;
+import com.moengage.core.internal.storage.database.DbAdapter;
+import com.moengage.core.internal.storage.preference.SharedPrefHelper;
+import com.moengage.core.internal.storage.repository.CoreRepository;
+import com.moengage.core.internal.storage.repository.local.LocalRepositoryImpl;
+import com.moengage.core.internal.storage.repository.remote.ApiManager;
+import com.moengage.core.internal.storage.repository.remote.RemoteRepositoryImpl;
+
+import unnamed.oc3;
+
+/**
+ * This class is storage facade class to handle database operations and shared preference operations.
+ */
+public final class StorageProvider {
+
+    public static final StorageProvider INSTANCE = new StorageProvider();
+
+    /**
+     * Like the other two cached fields, it is set once and never cleared, so any context or config
+     * passed after the first successful call is ignored.
+     */
+    private static CoreRepository repository;
+
+    private static DbAdapter dbAdapter;
+
+    private static SharedPrefHelper preference;
+
+    private StorageProvider() {
+    }
+
+    public final DbAdapter getDbAdapter(Context context) {
+        oc3.f(context, "context");
+        DbAdapter obj = dbAdapter;
+        if (obj == null) {
+            synchronized (StorageProvider.class) {
+                // Re-read under the lock because another thread may have created the adapter
+                // between the first check and taking the lock.
+                DbAdapter obj2 = dbAdapter;
+                obj = obj2;
+                if (obj2 == null) {
+                    DbAdapter adapter = new DbAdapter(context);
+                    dbAdapter = adapter;
+                    obj = adapter;
+                }
+            }
+        }
+        return obj;
+    }
+
+    public final CoreRepository getRepository(Context context, SdkConfig config) {
+        oc3.f(context, "context");
+        oc3.f(config, "config");
+        CoreRepository coreRepository = repository;
+        if (coreRepository == null) {
+            synchronized (StorageProvider.class) {
+                CoreRepository coreRepository2 = repository;
+                coreRepository = coreRepository2;
+                if (coreRepository2 == null) {
+                    // Combines a remote repository over a new ApiManager and a local repository
+                    // built from the same context and config into one CoreRepository.
+                    CoreRepository coreRepository3 = new CoreRepository(new RemoteRepositoryImpl(new ApiManager()), new LocalRepositoryImpl(context, config), config);
+                    repository = coreRepository3;
+                    coreRepository = coreRepository3;
+                }
+            }
+        }
+        return coreRepository;
+    }
+
+    public final SharedPrefHelper getSharedPreference(Context context, SdkConfig config) {
+        oc3.f(context, "context");
+        oc3.f(config, "config");
+        SharedPrefHelper obj = preference;
+        if (obj == null) {
+            synchronized (StorageProvider.class) {
+                SharedPrefHelper obj2 = preference;
+                obj = obj2;
+                if (obj2 == null) {
+                    SharedPrefHelper helper = new SharedPrefHelper(context, config);
+                    preference = helper;
+                    obj = helper;
+                }
+            }
+        }
+        return obj;
+    }
+}

@@ -1,0 +1,5 @@
+package com.moengage.core.model;
+
+public enum IntegrationPartner {
+    SEGMENT
+}

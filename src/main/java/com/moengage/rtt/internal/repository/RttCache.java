@@ -1,0 +1,23 @@
+/*
+ * Keeps in memory the set of event names that trigger campaigns; RttRepository replaces it from
+ * local storage after each successful sync.
+ */
+package com.moengage.rtt.internal.repository;
+
+import java.util.Set;
+
+import unnamed.oc3;
+import unnamed.ym6;
+
+public final class RttCache {
+    private Set<String> triggerEvents = ym6.b();
+
+    public final Set<String> getTriggerEvents() {
+        return this.triggerEvents;
+    }
+
+    public final void setTriggerEvents(Set<String> triggerEvents) {
+        oc3.f(triggerEvents, "<set-?>");
+        this.triggerEvents = triggerEvents;
+    }
+}

@@ -1,0 +1,11 @@
+package com.sinch.verification;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = false;
+  public static final String APPLICATION_ID = "com.sinch.verification";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "normal";
+  public static final int VERSION_CODE = 1;
+  public static final String VERSION_NAME = "1.6.0";
+  public static final boolean SANALYTICS_ENABLED = false;
+}

@@ -1,0 +1,65 @@
+package com.symerel.consumer.ab.repos
+
+import com.symerel.consumer.api.request.ab.AbHotelDetailLabelParam
+import com.symerel.consumer.config.SwitchRepo
+
+import io.reactivex.Observable
+
+/**
+ * Hotel detail label experiment; the flag logic is inverted, so a true result hides the new label
+ * variant.
+ */
+object AbRepoHotelDetailLabelComment : AbRepo<AbHotelDetailLabelParam>() {
+    private var param = AbHotelDetailLabelParam(true)
+
+    fun getFlag(): Observable<Boolean> {
+        return when {
+            // AB bucket: a fetched "1" yields false, and any other value, including the "0"
+            // default, yields true.
+            SwitchRepo.isSwitchHotelDetailLabelAb() -> fetchFlag()?.flatMap {
+                trackFlagsFetched()
+                // Each flag fetch also counts as one hotel detail page view.
+                trackHotelDetailView()
+                Observable.just(it != "1")
+            }
+
+            // Switch on without AB means the variant is forced, so this returns false, matching
+            // the inverted AB mapping.
+            SwitchRepo.isSwitchHotelDetailLabelOn() -> Observable.just(false)
+
+            else -> Observable.just(true)
+        }
+    }
+
+    override fun isSwitchOn(): Boolean {
+        return SwitchRepo.isSwitchHotelDetailLabelAb()
+    }
+
+    override fun getConfig2(): String {
+        return if (SwitchRepo.isSwitchHotelDetailLabelOn()) "1" else "0"
+    }
+
+    fun trackSubmitOrder() {
+        trackEvent("ctsubmit_order")
+    }
+
+    fun trackUnsubmitOrder() {
+        trackEvent("uctsubmit_order")
+    }
+
+    private fun trackHotelDetailView() {
+        trackEvent("pvview_hotel_detail")
+    }
+
+    override fun getFlagKey(): String {
+        return "commenttags"
+    }
+
+    override fun getDefaultValue(): String {
+        return "0"
+    }
+
+    override fun getCustom(): AbHotelDetailLabelParam {
+        return param
+    }
+}

@@ -1,0 +1,76 @@
+package com.symerel.consumer.ab.repos
+
+import com.symerel.consumer.api.request.ab.AbCustom
+import com.symerel.consumer.config.SwitchRepo
+
+import io.reactivex.Observable
+
+/**
+ * Login experiment that passes the raw flag string through rather than a boolean.
+ */
+object AbRepoLogin : AbRepo<AbCustom>() {
+
+    private var custom = AbCustom()
+
+    fun getFlag(): Observable<String> {
+        return when {
+            // AB bucket: the fetched value is emitted unchanged, so callers must handle values
+            // other than "0" and "1".
+            isSwitchOn() -> fetchFlag().flatMap {
+                trackFlagsFetched()
+                Observable.just(it)
+            }
+
+            "1" == getConfig2() -> {
+                Observable.just("1")
+            }
+            else -> {
+                Observable.just("0")
+            }
+        }
+    }
+
+    override fun isSwitchOn(): Boolean {
+        return SwitchRepo.isAbLoginAb()
+    }
+
+    override fun getConfig2(): String {
+        return SwitchRepo.getAbLoginInt().toString()
+    }
+
+    fun trackClickWxButton() {
+        trackEvent("gb1903_click_wx_btn")
+    }
+
+    fun trackLoginByOtp() {
+        trackEvent("gb1903_login_by_otp")
+    }
+
+    fun trackSignupByOtp() {
+        trackEvent("gb1903_signup_by_otp")
+    }
+
+    fun trackLoginByWx() {
+        trackEvent("gb1903_login_by_wx")
+    }
+
+    fun trackSignupByWx() {
+        trackEvent("gb1903_signup_by_wx")
+    }
+
+    fun trackSignupLoginPv() {
+        trackEvent("gb1903_signup_login_pv")
+    }
+
+    override fun getFlagKey(): String {
+        return "gb1903_emphasize_wx_btn"
+    }
+
+    override fun getDefaultValue(): String {
+        return "0"
+    }
+
+    override fun getCustom(): AbCustom {
+        return custom
+    }
+}

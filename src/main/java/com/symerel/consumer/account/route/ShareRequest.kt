@@ -1,0 +1,9 @@
+package com.symerel.consumer.account.route
+
+import cn.symerel.android.core.route.RouteRequest
+import com.symerel.consumer.fragment.BaseFragment
+
+/**
+ * Resolves to a BaseFragment for the share page instead of opening a screen.
+ */
+class ShareRequest : RouteRequest<BaseFragment>("cnoyoconsumer://account/share")

@@ -1,0 +1,8 @@
+package com.symerel.consumer.api.model
+
+/**
+ * Status is a non-null string, so a missing value cannot be set through this constructor.
+ */
+data class FeedBackResponse(
+        var status: String
+) : BaseModel()

@@ -1,0 +1,18 @@
+package com.symerel.consumer.api.model;
+
+import java.util.List;
+
+import unnamed.SerializedName;
+
+/**
+ * The estimate list and the category list are separate. Callers match them by id.
+ */
+public class OlaPickupResponse extends BaseModel {
+  public String code;
+  public String message;
+
+  @SerializedName(value = "ride_estimate")
+  public List<OlaRideEstimate> rideEstimate;
+
+  public List<OlaCarInfo> categories;
+}

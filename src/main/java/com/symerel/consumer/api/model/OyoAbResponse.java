@@ -1,0 +1,16 @@
+package com.symerel.consumer.api.model;
+
+import unnamed.AbVariants;
+import unnamed.SerializedName;
+
+/**
+ * config holds the '|'-separated key:value pairs that OyoAbData decodes.
+ */
+public class OyoAbResponse extends BaseModel {
+  public String config;
+
+  @SerializedName(value = "exp_versions")
+  public AbVariants experimentVersions;
+
+  public AbVariants variants;
+}

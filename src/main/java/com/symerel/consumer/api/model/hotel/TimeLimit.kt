@@ -1,0 +1,8 @@
+package com.symerel.consumer.api.model.hotel
+
+/**
+ * Both bounds are optional strings; no format or order is checked.
+ */
+data class TimeLimit(
+        val startTime: String? = null,
+        val endTime: String? = null)

@@ -1,0 +1,7 @@
+package com.symerel.consumer.api.model.utility
+
+/**
+ * @ClassName HotelCollectionListModel
+ * @Description 收藏返回数据
+ */
+data class HotelCollectionListModel(val collectionRespList: List<CollectionRespList>?)

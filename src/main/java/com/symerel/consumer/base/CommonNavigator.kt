@@ -1,0 +1,20 @@
+package com.symerel.consumer.base
+
+import android.content.Intent
+import cn.symerel.android.core.AppContext
+import com.symerel.consumer.activity.WebviewActivity
+
+object CommonNavigator : BaseNavigator() {
+
+  /**
+   * 跳转webview
+   */
+  public fun openWebview(url: String?) {
+    val intent = Intent(AppContext.getContext(), WebviewActivity::class.java)
+    intent.putExtra("url", url)
+    // The webview is always opened with type "type_contact", whatever the url.
+    intent.putExtra("type", "type_contact")
+    AppContext.startActivity(intent)
+  }
+
+}

@@ -1,0 +1,14 @@
+package com.symerel.consumer.booking.booking.ui.event.detail
+
+import cn.symerel.android.core.ui.track.UiEvent
+import com.symerel.consumer.booking.booking.module.AndBookingRelatedEventBean
+import com.symerel.consumer.booking.booking.module.AndHotelRelatedEventBean
+import com.symerel.consumer.booking.booking.module.AndRoomsRelatedEventBean
+
+/**
+ * @Description: 提示酒店详情
+ */
+class ClickBookingDetailHotelDetailEvent( val andRoomsRelatedEventBean: AndRoomsRelatedEventBean?,
+                                          val andHotelRelatedEventBean: AndHotelRelatedEventBean?,
+                                          val andBookingRelatedEventBean: AndBookingRelatedEventBean?) : UiEvent("酒店详情") {
+}

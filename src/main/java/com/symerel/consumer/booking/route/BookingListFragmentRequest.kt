@@ -1,0 +1,9 @@
+package com.symerel.consumer.booking.route
+
+import cn.symerel.android.core.route.RouteRequest
+import com.symerel.consumer.fragment.BaseFragment
+
+/**
+ * 订单模块路由
+ */
+class BookingListFragmentRequest : RouteRequest<BaseFragment>("cnoyoconsumer://booking/bookingListFragment")

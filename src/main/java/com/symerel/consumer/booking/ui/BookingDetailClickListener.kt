@@ -1,0 +1,67 @@
+package com.symerel.consumer.booking.ui
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import unnamed.ClickThrottle
+import unnamed.JoinPoint
+import unnamed.JoinPointFactory
+
+internal class BookingDetailClickListener(
+    private val activity: BookingCreateActivity
+) : View.OnClickListener {
+
+    companion object {
+        private var onClickStaticPart: JoinPoint.StaticPart? = null
+
+        init {
+            initStaticParts()
+        }
+
+        private fun initStaticParts() {
+            val factory = JoinPointFactory(
+                "BookingCreateActivity.kt",
+                BookingDetailClickListener::class.java
+            )
+            onClickStaticPart = factory.makeMethodExecution(
+                "method-execution", factory.makeSignature(
+                    "11", "onClick",
+                    "com.symerel.consumer.booking.ui.BookingCreateActivity\$bookingCreateResult\$1", "android.view.View",
+                    "it", "", "void"
+                ), 124
+            )
+        }
+
+        fun onClickBody(
+            listener: BookingDetailClickListener,
+            view: View?,
+            joinPoint: JoinPoint
+        ) {
+            // With no presenter on the activity, the click still gets tracked.
+            listener.activity.bookingCreatePresenterImpl?.openBookingDetail()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+
+    /**
+     * Marks the click as already instrumented, so tracking happens in onClickBody.
+     */
+    @SensorsDataInstrumented
+    override fun onClick(view: View?) {
+        // The join point is built before the throttle runs, so even a dropped click creates one.
+        val joinPoint = JoinPointFactory.makeJoinPoint(
+            onClickStaticPart,
+            this, this, view
+        )
+        // The body runs only through ClickThrottle, which decides whether this click goes through.
+        ClickThrottle.get().execute(
+            BookingDetailClickClosure(
+                arrayOf<Any?>(
+                    this,
+                    view,
+                    joinPoint
+                )
+            ).linkClosureAndJoinPoint(69648)
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.symerel.consumer.booking.ui
+
+import android.view.View
+import unnamed.AspectClosure
+import unnamed.JoinPoint
+
+class FetchAmountCloseClickClosure(args: Array<Any?>)
+    : AspectClosure(args) {
+    /**
+     * Casts the state back into listener, view and join point, matching the array order.
+     */
+    override fun run(args: Array<Any?>): Any? {
+        val state = state
+        FetchAmountCloseClickListener.onClickBody(state
+                .get(0) as FetchAmountCloseClickListener, state.get(1) as View?,
+                state.get(2) as JoinPoint)
+        return null
+    }
+}

@@ -1,0 +1,67 @@
+package com.symerel.consumer.booking.ui
+
+import android.view.View
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import unnamed.BusEvent
+import unnamed.ClickThrottle
+import unnamed.EventBus
+import unnamed.JoinPoint
+import unnamed.JoinPointFactory
+
+internal class FetchAmountCloseClickListener(
+    private val activity: BookingCreateActivity
+) : View.OnClickListener {
+
+    companion object {
+        private var onClickStaticPart: JoinPoint.StaticPart? = null
+
+        init {
+            initStaticParts()
+        }
+
+        private fun initStaticParts() {
+            val factory = JoinPointFactory(
+                "BookingCreateActivity.kt",
+                FetchAmountCloseClickListener::class.java
+            )
+            onClickStaticPart = factory.makeMethodExecution(
+                "method-execution", factory.makeSignature(
+                    "11", "onClick",
+                    "com.symerel.consumer.booking.ui.BookingCreateActivity\$initWidgetsEvent\$3", "android.view.View",
+                    "it", "", "void"
+                ), 106
+            )
+        }
+
+        fun onClickBody(
+            listener: FetchAmountCloseClickListener,
+            view: View?,
+            joinPoint: JoinPoint
+        ) {
+            // Same effect as the fetch-amount error click: refresh hotel info, then close the
+            // screen.
+            EventBus.get().post(BusEvent("booking_fill_in_fetch_amount_refresh_hotel_info"))
+            listener.activity.finish()
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+
+    @SensorsDataInstrumented
+    override fun onClick(view: View?) {
+        val joinPoint = JoinPointFactory.makeJoinPoint(
+            onClickStaticPart,
+            this, this, view
+        )
+        // The click goes through ClickThrottle, not straight to onClickBody.
+        ClickThrottle.get().execute(
+            FetchAmountCloseClickClosure(
+                arrayOf<Any?>(
+                    this,
+                    view,
+                    joinPoint
+                )
+            ).linkClosureAndJoinPoint(69648)
+        )
+    }
+}

@@ -1,0 +1,8 @@
+package com.symerel.consumer.calendar;
+
+/**
+ * Holds no members.
+ */
+public class Contants {
+
+}

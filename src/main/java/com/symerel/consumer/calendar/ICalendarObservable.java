@@ -1,0 +1,15 @@
+package com.symerel.consumer.calendar;
+
+import cn.symerel.android.model.SearchDate;
+
+/**
+ * Receives calendar events: a reset and a changed date range.
+ */
+public interface ICalendarObservable {
+
+    void onReset();
+
+
+    void onDatesChanged(SearchDate startDate, SearchDate endDate);
+
+}

@@ -1,0 +1,7 @@
+package com.symerel.consumer.comment.route;
+
+/**
+ * Declares no methods.
+ */
+public interface UrlComment {
+}

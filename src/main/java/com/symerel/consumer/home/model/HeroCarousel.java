@@ -1,0 +1,12 @@
+package com.symerel.consumer.home.model;
+
+import com.google.gson.annotations.SerializedName;
+import com.symerel.consumer.api.model.BaseModel;
+
+public class HeroCarousel extends BaseModel {
+    @SerializedName("image_url")
+    public String imageUrl;
+    public String id;
+    @SerializedName("click_url")
+    public String clickUrl;
+}

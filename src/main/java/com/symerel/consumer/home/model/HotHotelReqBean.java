@@ -1,0 +1,7 @@
+package com.symerel.consumer.home.model;
+
+/**
+ * Declares no fields.
+ */
+public class HotHotelReqBean {
+}

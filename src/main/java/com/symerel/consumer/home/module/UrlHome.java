@@ -1,0 +1,8 @@
+package com.symerel.consumer.home.module;
+
+/**
+ * 首页接口
+ *
+ */
+public interface UrlHome {
+}

@@ -1,0 +1,19 @@
+package com.symerel.consumer.homepage.adapter;
+
+import android.view.View;
+
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+
+public class HotCityAdapter$2$AjcClosure1 extends AroundClosure {
+	public HotCityAdapter$2$AjcClosure1(Object[] args) {
+		super(args);
+	}
+
+	@Override
+	public Object run(Object[] args) {
+		Object[] state = (Object[]) this.state;
+		HotCityAdapter$2.onClickAdvice((HotCityAdapter$2)state[0],(View)state[1],(JoinPoint) state[2]);
+		return null;
+	}
+}

@@ -1,0 +1,18 @@
+package com.symerel.consumer.hotel.ui.event.hotellist
+
+import cn.symerel.android.core.ui.track.UiEvent
+
+/**
+ * 酒店列表页，点击搜索
+ */
+class ClickHotelListSearchEvent : UiEvent {
+
+    companion object {
+        const val LABEL = "搜索框"
+    }
+
+    /**
+     * This uses the same label as ClickHotelListSearchBarEvent.
+     */
+    constructor() : super(LABEL)
+}

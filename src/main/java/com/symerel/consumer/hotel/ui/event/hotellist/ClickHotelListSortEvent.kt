@@ -1,0 +1,19 @@
+package com.symerel.consumer.hotel.ui.event.hotellist
+
+import cn.symerel.android.core.ui.track.UiEvent
+
+/**
+ * 酒店列表页，点击选择排序方式
+ */
+class ClickHotelListSortEvent : UiEvent {
+
+    companion object {
+        const val LABEL = "选择排序方式"
+    }
+
+    /**
+     * The LABEL constant is passed to the UiEvent constructor, so renaming it changes the tracked
+     * label.
+     */
+    constructor() : super(LABEL)
+}

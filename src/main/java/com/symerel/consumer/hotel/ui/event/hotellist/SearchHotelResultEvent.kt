@@ -1,0 +1,71 @@
+package com.symerel.consumer.hotel.ui.event.hotellist
+
+import android.text.TextUtils
+import cn.symerel.android.core.ui.track.UiViewEvent
+import cn.symerel.android.utils.CalendarUtil
+import com.symerel.consumer.api.model.hotel.HotelListIntentBean
+import com.symerel.consumer.api.model.search.HourRoomListApiRequest
+import com.symerel.consumer.hotel.module.SearchHotelListResultBean
+import com.symerel.consumer.utils.ConvertUtil
+import com.symerel.consumer.utils.LocationHelper
+
+/**
+ * 埋点封装类：查询事件和结果事件
+ */
+class SearchHotelResultEvent : UiViewEvent {
+    var resultBean: SearchHotelListResultBean? = null
+        private set
+
+    /**
+     * The label is empty; the payload in resultBean carries the meaning of this event.
+     */
+    constructor(resultBean: SearchHotelListResultBean?) : super("") {
+        this.resultBean = resultBean
+    }
+
+    companion object {
+        /**
+         * 构建查询时的结果对象
+         *
+         * @param hotelListQuery 查询条件对象
+         * @return 操作结果
+         */
+        fun buildSearchResult(hotelListQuery: HourRoomListApiRequest, searchtype: String,
+            hotelListIntentBean: HotelListIntentBean, keyword: String?, filterList: List<String>?,
+            sourceType: String?, dataType: Int?): SearchHotelListResultBean {
+            // The result is built fresh for every call, so nothing is shared between searches.
+            val resultBean = SearchHotelListResultBean()
+            /**设置最低价和最高价*/
+            //最高价
+            val highPrice = ConvertUtil.toInt(hotelListQuery.getHighPrice() ?: "", -1)
+            if (highPrice != -1) {
+                resultBean.setHighPrice(highPrice)
+            }
+            //最低价
+            val lowPrice = ConvertUtil.toInt(hotelListQuery.getLowPrice() ?: "", -1)
+            if (lowPrice != -1) {
+                resultBean.setLowPrice(lowPrice)
+            }
+            // Both dates are set to today here, not taken from the query.
+            resultBean.setCheckInDate(CalendarUtil.getCurrentDate())
+            resultBean.setCheckOutDate(CalendarUtil.getCurrentDate())
+            // The page index is fixed at 0, so this describes the first page of a search.
+            resultBean.setPageIndex(0)
+            resultBean.setDataType(dataType)
+            resultBean.setSearchType(searchtype)
+            resultBean.setSearchMethod(hotelListIntentBean.getSearchMethod())
+            // Each call reads the last location again; when it is null, city, latitude and
+            // longitude are set to null.
+            resultBean.setLocationCity(LocationHelper.getLastLocation()?.getCity())
+            resultBean.setLatitude(LocationHelper.getLastLocation()?.getLatitude())
+            resultBean.setLongitude(LocationHelper.getLastLocation()?.getLongitude())
+            // The destination is the city alone when displayName is empty, else
+            // "city-displayName", for example "Shanghai-People's Square".
+            resultBean.setDestination(if (TextUtils.isEmpty(hotelListIntentBean.getDisplayName())) hotelListIntentBean.getCityName() else hotelListIntentBean.getCityName() + "-" + hotelListIntentBean.getDisplayName())
+            resultBean.setKeyword(keyword)
+            resultBean.setFilterList(filterList)
+            resultBean.setSourceType(sourceType)
+            return resultBean
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package com.symerel.consumer.hotel.ui.tracker.hotellist
+
+import cn.symerel.android.core.ui.track.SensorsClickTracker
+import cn.symerel.android.core.ui.track.UiTracker
+import com.symerel.consumer.hotel.ui.event.hotellist.ClickHotelListSearchForCityEvent
+
+/**
+ * Sends a "click" event for the search-for-city control on the hotel list. Only button_name comes
+ * from the event.
+ */
+class ClickHoteliListSearchForCityTracker: SensorsClickTracker(), UiTracker<ClickHotelListSearchForCityEvent> {
+
+    override fun getSensorsTrackName(): String {
+        return "click"
+    }
+
+    override fun getUiEventClass(): Class<*> {
+        return ClickHotelListSearchForCityEvent::class.java
+    }
+
+    /**
+     * button_name is set before track() so the event names this tap.
+     */
+    override fun trackUiEvent(event: ClickHotelListSearchForCityEvent) {
+        this.button_name = event.getName()
+        super.track()
+    }
+}

@@ -1,0 +1,43 @@
+package com.symerel.consumer.payment.ui
+
+import android.view.View
+import com.symerel.consumer.click.AspectDoubleClick
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
+
+internal class PaymentResultClick3(private val activity: PaymentResultActivity) : View.OnClickListener {
+
+  // Routes the click through the double-click guard aspect.
+  @SensorsDataInstrumented override fun onClick(view: View) {
+    val joinPoint = Factory.makeJP(staticPart, this, this, view)
+    // The closure carries listener, view and join point; the aspect decides whether onClickAction
+    // runs.
+    AspectDoubleClick.getInstance().aroundClick(PaymentResultClick3AjcClosure1(arrayOf(this, view,
+        joinPoint)).linkClosureAndJoinPoint(69648))
+  }
+
+  companion object {
+    private var staticPart: JoinPoint.StaticPart? = null
+
+    // Builds the AspectJ static join point for onClick.
+    private fun initJoinPoints() {
+      val factory: Factory = Factory("<Unknown>", PaymentResultClick3::class.java)
+      staticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick",
+          "com.symerel.consumer.payment.ui.PaymentResultActivity\$initWidgetsEvent\$3",
+          "android.view.View", "arg0", "", "void"), 0)
+    }
+
+    internal fun onClickAction(o: PaymentResultClick3, view: View, point: JoinPoint) {
+      // The result is reported before finish so the activity is still alive when it is read.
+      PaymentResultActivity.reportResult(o.activity)
+      o.activity.finish()
+      SensorsDataAutoTrackHelper.trackViewOnClick(view)
+    }
+
+    init {
+      initJoinPoints()
+    }
+  }
+}

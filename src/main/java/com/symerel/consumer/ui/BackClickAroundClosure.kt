@@ -1,0 +1,16 @@
+package com.symerel.consumer.ui
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+
+/**
+ * State layout must match BackClickListener.onClick: listener, view, join point.
+ */
+class BackClickAroundClosure(b: Array<Any>) : AroundClosure(b) {
+    override fun run(args: Array<Any>): Any? {
+        val state = this.state
+        BackClickListener.handleBackClick(state[0] as BackClickListener, state[1] as View, state[2] as JoinPoint)
+        return null
+    }
+}

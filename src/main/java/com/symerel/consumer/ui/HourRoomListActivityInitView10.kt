@@ -1,0 +1,46 @@
+package com.symerel.consumer.ui
+
+import android.view.View
+import com.symerel.consumer.click.AspectDoubleClick
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
+
+/**
+ * Click listener that clears the list filters. It runs only when the double-click aspect proceeds.
+ */
+internal class HourRoomListActivityInitView10(private val activity: HourRoomListActivity) : View.OnClickListener {
+
+    @SensorsDataInstrumented
+    override fun onClick(view: View?) {
+        val joinPoint = Factory.makeJP(clickStaticPart, this, this, view)
+        val click = AspectDoubleClick.getInstance()
+
+        // The closure reads this array by index: 0 listener, 1 view, 2 join point.
+        val os = arrayOf<Any?>(this,view,joinPoint)
+        val linkClosure = HourRoomListActivityInitView10AjcClosure1(os).linkClosureAndJoinPoint(69648)
+        // If the aspect does not proceed, the filters stay as they are.
+        click.aroundClick(linkClosure)
+    }
+
+    companion object {
+        private var clickStaticPart: JoinPoint.StaticPart? = null
+        init {initStaticPart()}
+        private fun initStaticPart() {
+            val factory = Factory("<Unknown>", HourRoomListActivityInitView10::class.java)
+            clickStaticPart = factory.makeSJP("method-execution"
+                    , factory.makeMethodSig("11", "onClick"
+                            , "com.symerel.consumer.ui.HourRoomListActivity\$initView\$10"
+                            , "android.view.View", "arg0", "", "void"), 0)
+        }
+        /**
+         * Passes true to clearFilterState on every click. The tracking call after it runs either
+         * way.
+         */
+        internal fun resetFilterState(`object`: HourRoomListActivityInitView10, view: View?, joinPoint: JoinPoint) {
+            `object`.activity.clearFilterState(true)
+            SensorsDataAutoTrackHelper.trackViewOnClick(view)
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.symerel.consumer.ui
+
+import android.view.View
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+
+/**
+ * Unpacks the state array built in onClick. The indices must match that array's order.
+ */
+@Suppress("UNCHECKED_CAST")
+class HourRoomListActivityInitView10AjcClosure1(states: Array<Any?>?) : AroundClosure(states) {
+    override fun run(args: Array<Any?>): Any? {
+        val anObject = state[0] as HourRoomListActivityInitView10
+        val view = state[1] as View?
+        val joinPoint = state[2] as JoinPoint
+        // The listener returns nothing, so run returns null to the aspect.
+        HourRoomListActivityInitView10.resetFilterState(anObject, view, joinPoint)
+    return null
+    }
+}

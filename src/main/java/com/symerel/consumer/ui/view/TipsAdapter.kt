@@ -1,0 +1,27 @@
+package com.symerel.consumer.ui.view
+
+import android.content.Context
+import android.support.v7.widget.RecyclerView
+import android.widget.TextView
+
+import com.lormevan.hotel.bizlibrary.R
+import com.symerel.consumer.adapter.BaseKotlinAdapter
+
+/**
+ * The list is shared with the owner, which mutates it and calls notifyDataSetChanged.
+ */
+class TipsAdapter(context: Context, list: MutableList<String>) : BaseKotlinAdapter<String>(context, list) {
+  override val itemLayoutId: Int
+    get() = R.layout.item_tips
+
+  override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    val itemView = holder.itemView
+    //Add Tip onto a textview
+    itemView?.let {
+      // The view is looked up on every bind because no holder caches it.
+      val tvItem = itemView.findViewById<TextView>(R.id.tvItem)
+      tvItem.text = mList[position]
+    }
+  }
+
+}

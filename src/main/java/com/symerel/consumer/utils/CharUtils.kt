@@ -1,0 +1,4 @@
+package com.symerel.consumer.utils
+
+object CharUtils {
+}

@@ -1,0 +1,11 @@
+package com.symerel.module.member.ui.event.member_center
+
+import cn.symerel.android.core.ui.track.UiEvent
+
+/**
+ * 会员中心 - 加速包点击
+ * view_id  会员中心页
+ * button_name  加速包
+ */
+
+class ClickAccelerationPackageEvent(val button_name :String?) : UiEvent(button_name)

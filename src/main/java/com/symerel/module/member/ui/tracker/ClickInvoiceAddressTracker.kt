@@ -1,0 +1,23 @@
+package com.symerel.module.member.ui.tracker
+
+import cn.symerel.android.core.ui.track.SensorsClickTracker
+import cn.symerel.android.core.ui.track.UiTracker
+import com.symerel.module.member.ui.event.ClickInvoiceAddressEvent
+
+class ClickInvoiceAddressTracker : SensorsClickTracker(), UiTracker<ClickInvoiceAddressEvent> {
+    /**
+     * Event type this tracker handles; must match the generic parameter ClickInvoiceAddressEvent.
+     */
+    override val uiEventClass: Class<*>
+        get() = ClickInvoiceAddressEvent::class.java
+
+    override val sensorsTrackName: String
+        get() = "click"
+
+    override fun trackUiEvent(event: ClickInvoiceAddressEvent) {
+        // button_name is assigned before super.track() so the click is tracked with this event's
+        // name; keep that order.
+        button_name = event.name
+        super.track()
+    }
+}

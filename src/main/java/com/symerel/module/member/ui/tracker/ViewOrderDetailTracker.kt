@@ -1,0 +1,24 @@
+package com.symerel.module.member.ui.tracker
+
+import cn.symerel.android.core.ui.track.SensorsViewTracker
+import cn.symerel.android.core.ui.track.UiTracker
+import com.symerel.module.member.ui.event.ViewOrderDetailEvent
+
+class ViewOrderDetailTracker : SensorsViewTracker(), UiTracker<ViewOrderDetailEvent> {
+    override val uiEventClass: Class<*>
+        get() = ViewOrderDetailEvent::class.java
+
+    /**
+     * The backslash keeps the dollar sign literal, so Kotlin does not treat it as a string
+     * template.
+     */
+    override val sensorsTrackName: String
+        get() = "\$AppViewScreen"
+
+    /**
+     * The event's fields are not read; only the view itself is tracked.
+     */
+    override fun trackUiEvent(event: ViewOrderDetailEvent) {
+        super.track()
+    }
+}

@@ -1,0 +1,43 @@
+package com.symerel.module.utility.adpter;
+
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentPagerAdapter;
+
+import com.symerel.module.utility.fragment.AllCouponsFragment;
+
+import java.util.List;
+
+import unnamed.SupportFragmentManager;
+
+/**
+ * Titles and fragments are matched by index, so mTitles needs at least as many entries as
+ * couponsFragments or getPageTitle throws for the extra pages.
+ */
+public class CouponsFragmentPagerAdapter extends FragmentPagerAdapter {
+    private List<String> mTitles;
+    private List<AllCouponsFragment> couponsFragments;
+
+    public CouponsFragmentPagerAdapter(SupportFragmentManager fm, List<String> mTitles, List<AllCouponsFragment> couponsFragments) {
+        super(fm);
+
+        this.mTitles = mTitles ;
+        this.couponsFragments = couponsFragments;
+    }
+
+    @Override
+    public Fragment getItem(int position) {
+        return couponsFragments.get(position);
+    }
+
+    @Override
+    public int getCount() {
+        // The page count comes from the fragment list only. Titles beyond that count are never
+        // shown.
+        return couponsFragments.size();
+    }
+
+    @Override
+    public CharSequence getPageTitle(int position) {
+        return mTitles.get(position);
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import com.lormevan.consumer.activity.BaseActivity;
+
+public class ActivityLauncher2 extends BaseNavigator {
+    public ActivityLauncher2(BaseActivity activity) {
+        super(activity);
+        Intrinsics.checkNotNullParameter(activity, "activity");
+    }
+
+    /**
+     * Starts the auth redirect from this navigator's context.
+     */
+    public final void redirectToAuth() {
+        new AuthRedirectHandler().start(this.context);
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+/**
+ * Lazily created singleton whose logging methods do nothing.
+ */
+public class AnalyticsLogger2 {
+    public static AnalyticsLogger2 instance;
+
+    /**
+     * The method-level lock and the inner block both lock the class object, so only one instance
+     * is ever created.
+     */
+    public static synchronized AnalyticsLogger2 getInstance() {
+        AnalyticsLogger2 analyticsLogger;
+        synchronized (AnalyticsLogger2.class) {
+            if (instance == null) {
+                instance = new AnalyticsLogger2();
+            }
+            analyticsLogger = instance;
+        }
+        return analyticsLogger;
+    }
+
+    public void logAction(String str) {
+    }
+
+    public void logError(String str) {
+    }
+
+    public void logScreen(String str) {
+    }
+
+    public void logWarning(String str) {
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import com.velriro.VelriRo;
+import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.utils.AppKeyStore;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Forwards analytics events to VelriRo, tagging each payload with its event name.
+ */
+public class AnalyticsTracker {
+    public static final String appKey = AppKeyStore.BullsEyeConfig.getVelriRoKey();
+
+    public void sendAnalyticsEvent(String eventName, JSONObject data, String session) {
+        // When disabled, nothing is sent and the data object is left untouched.
+        if (AppConfig.disabled) {
+            return;
+        }
+        if (data == null) {
+            data = new JSONObject();
+        }
+        try {
+            // A put failure is only reported; the event is still sent without the name.
+            data.put("event_name", eventName);
+        } catch (JSONException e) {
+            DebugLogger.reportThrowable(e);
+        }
+        String event = data.toString();
+        // A null or blank session is replaced by "default" before sending.
+        if (StringUtils4.isNullOrBlank(session)) {
+            session = "default";
+        }
+        VelriRo.sendEvent(AppController.getInstance().getApplicationContext(), appKey, event, session);
+    }
+
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+public final class AngleWrapper {
+    public final String value;
+
+    public AngleWrapper(String str) {
+        this.value = str;
+    }
+
+    public String toString() {
+        // Puts the value in angle brackets: "x" gives "<x>", and null gives "<null>".
+        return "<" + this.value + '>';
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed
+
+import com.lormevan.consumer.referral.nudge.domain.model.AppConfig
+
+class AppConfigNotifier : EventBus3 {
+    private val appConfigData = LiveEvent<AppConfig>()
+    override fun <T> addObserver(eventType: Int, observer: DisposableObserver2<T>) {
+        // Only event type 1 is handled; any other type is silently ignored.
+        if (eventType == 1) {
+            // The cast is unchecked; an observer of another payload type fails only when a value
+            // is delivered.
+            appConfigData.observe(observer as EventObserver<AppConfig>)
+        }
+    }
+
+    override fun <T> removeObserver(eventType: Int, observer: DisposableObserver2<T>) {
+        if (eventType == 1) {
+            appConfigData.removeObserver(observer as EventObserver<AppConfig>)
+        }
+    }
+
+    override fun clearObservers(eventType: Int) {
+        if (eventType == 1) {
+            appConfigData.clear()
+        }
+    }
+
+    override fun <T> postValue(eventType: Int, value: T) {
+        if (eventType == 1) {
+            appConfigData.value = value as AppConfig
+        }
+    }
+}

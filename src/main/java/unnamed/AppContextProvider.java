@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.AppController;
+
+public final class AppContextProvider extends mi3<Context> implements gv1<Context> {
+	
+	public static final AppContextProvider INSTANCE = new AppContextProvider();
+
+	@Override
+	public final Context invoke() {
+		// Returns the application context, so holding it does not keep an activity alive.
+		return AppController.getInstance().getApplicationContext();
+	}
+
+	public AppContextProvider() {
+		// The 0 passed to the parent matches invoke taking no arguments.
+		super(0);
+	}
+}

@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.lormevan.consumer.activity.LauncherActivity;
+
+/**
+ * @Description: A helper class to handle the operations which are performed on particular app and activity lifecycle events.
+ */
+public final class AppEventsCoordinator {
+
+    public final AppLifecycleStreams appLifecycleStreams;
+    public final AppPrivacyPermissionStream appPrivacyPermissionStream;
+    public final ActivityLifecycleStreams activityLifecycleStreams;
+    public final ValueProvider<AppExitEventTracker> appExitEventTracker;
+    public final DisposableRegistry disposable;
+
+    /**
+     * @constructor: Method will create the object of the class
+     */
+    public AppEventsCoordinator(AppLifecycleStreams appLifecycleStreams, AppPrivacyPermissionStream appPrivacyPermissionStream, ActivityLifecycleStreams activityLifecycleStreams, ValueProvider<AppExitEventTracker> appExitEventTracker, DisposableRegistry disposable) {
+        mc3.f(appLifecycleStreams, "appLifecycleStreams");
+        mc3.f(appPrivacyPermissionStream, "appPrivacyPermissionStream");
+        mc3.f(activityLifecycleStreams, "activityLifecycleStreams");
+        mc3.f(appExitEventTracker, "appExitEventTracker");
+        mc3.f(disposable, "disposable");
+        this.appLifecycleStreams = appLifecycleStreams;
+        this.appPrivacyPermissionStream = appPrivacyPermissionStream;
+        this.activityLifecycleStreams = activityLifecycleStreams;
+        this.appExitEventTracker = appExitEventTracker;
+        this.disposable = disposable;
+    }
+
+    /**
+     * @func : Method will observe the app and activity lifecycle streams.
+     */
+    public void observeStreams(Application app) {
+        mc3.f(app, "app");
+        DisposableRegistry disposable = this.disposable;
+        // On each move to background, broadcasts the state and, when the privacy permission value
+        // maps to a Boolean, records the app exit with the event payload.
+        u81 subscribe = appLifecycleStreams.observe().j(state -> {
+            if (state instanceof AppLifecycleEvent.Background) {
+                AppUtils.broadcastAppInBackground();
+                Boolean booleanObject = BooleanUtils.toBooleanObject(appPrivacyPermissionStream.getValue());
+                // Only a null mapping skips tracking; the Boolean value itself, true or false,
+                // does not change the outcome.
+                if (booleanObject != null) {
+                    booleanObject.booleanValue();
+                    this.appExitEventTracker.get().trackExit(((AppLifecycleEvent.Background) state).getPayload());
+                }
+            }
+        });
+        mc3.e(subscribe, "appLifecycleStreams.obse…          }\n            }");
+        // Registering the subscription lets the owner of the registry dispose it; without this the
+        // stream would stay observed for the app's life.
+        disposable.add(subscribe);
+        DisposableRegistry disposable2 = this.disposable;
+        // Fonts are loaded on every activity creation, before the privacy check, so they load even
+        // without a permission value.
+        u81 subscribe2 = activityLifecycleStreams.observe().j(event -> {
+            if (event instanceof ActivityLifecycleEvent.Created) {
+                FontManager.loadTypefaces();
+                Boolean booleanObject = BooleanUtils.toBooleanObject(appPrivacyPermissionStream.getValue());
+                if (booleanObject != null) {
+                    booleanObject.booleanValue();
+                    // Creating the launcher activity resets the analytics session; any other
+                    // activity only ensures a session key exists.
+                    if (((ActivityLifecycleEvent.Created) event).getActivity() instanceof LauncherActivity) {
+                        GaEventTracker.resetAndCreateSession();
+                    } else {
+                        GaEventTracker.createSessionKey();
+                    }
+                }
+            }
+        });
+        mc3.e(subscribe2, "activityLifecycleStreams…          }\n            }");
+        disposable2.add(subscribe2);
+    }
+
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class AppExitSearchDealEvent extends BaseAnalyticsEvent {
+    public AppExitSearchDealEvent(@NotNull AnalyticsParams analyticsParams) {
+        super(analyticsParams);
+        // The parameter is reported under the name payloadBuilder.
+        NullChecks.checkParameter(analyticsParams, "payloadBuilder");
+    }
+
+    @Override
+    public int getPriority() {
+        // Priority 3 for this event.
+        return 3;
+    }
+
+    @NotNull
+    @Override
+    public String getEventName() {
+        // Event name sent to analytics for this event.
+        return "app_exit_search_deal";
+    }
+}

@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Runs app start-up in order: pre-init, external libraries, then tasks.
+ */
+public class AppInitializer2 {
+    public final SecurePrefsMigration prefsMigrationManager;
+    public final TaskExecutor2 taskManager;
+
+    public AppInitializer2(SecurePrefsMigration prefsMigrationManager, TaskExecutor2 taskManager) {
+        mc3.f(prefsMigrationManager, "prefsMigrationManager");
+        mc3.f(taskManager, "taskManager");
+        this.prefsMigrationManager = prefsMigrationManager;
+        this.taskManager = taskManager;
+    }
+
+    /**
+     * Static so it can be called from the task posted to the main thread.
+     */
+    public static final void initLegacyModules() {
+        DevOptions.initialize();
+        EndpointRegistry.getInstance();
+    }
+
+    public final SecurePrefsMigration getPrefsMigrationManager() {
+        return this.prefsMigrationManager;
+    }
+
+    public final TaskExecutor2 getTaskManager() {
+        return this.taskManager;
+    }
+
+    public final void init(Application app) {
+        mc3.f(app, "app");
+        preInit(app);
+        initThirdParty(app);
+        runTasks(app);
+    }
+
+    public void initThirdParty(Application app) {
+        mc3.f(app, "app");
+        // Injector and tracker are set before analytics starts so early events use them.
+        Analytics.getInstance().setParamsInjector(CommonParamsInjector.getInstance());
+        MetricsManager.getInstance().setTracker(MetricsTracker.getInstance());
+        // Errors as well as exceptions are caught so a failing library cannot stop start-up.
+        try {
+            initAnalytics(app);
+        } catch (Exception e) {
+            DebugLogger2.log("Ga init error:" + e.getMessage());
+        } catch (Error e2) {
+            DebugLogger2.log("Ga init error:" + e2.getMessage());
+        }
+
+        // Migration runs after analytics setup and before the messaging library starts.
+        prefsMigrationManager.checkMigration();
+
+        try {
+            MoeWrapper moeWrapper = MoeWrapper.INSTANCE;
+            AppKeyStoreConfig keyStoreConfig = new AppKeyStoreConfig();
+            AppConfigJson configJson = new AppConfigJson(app);
+            Boolean IS_CHINA = AppFlags.IS_CHINA;
+            // Fails fast if the region flag is null, before it reaches the initializer.
+            mc3.e(IS_CHINA, "IS_CHINA");
+            moeWrapper.initialize(keyStoreConfig, configJson, IS_CHINA);
+        } catch (Exception ex) {
+            DebugLogger2.log("moengage init error:" + ex.getMessage());
+            Logger2.INSTANCE.logException(ex);
+        } catch (Error e3) {
+            DebugLogger2.log("moengage init error:" + e3.getMessage());
+            Logger2.INSTANCE.logException(e3);
+        }
+    }
+
+    public final void initAnalytics(Application application) {
+        AnalyticsUtil.initTracker(application);
+        AppDataProviderHolder.INSTANCE.setDataProvider(new AppInfoProvider());
+    }
+
+    public void runTasks(Application app) {
+        mc3.f(app, "app");
+        // Legacy modules start on the main thread, after the rest of init has been called.
+        taskManager.runOnMainThread(() -> initLegacyModules());
+    }
+
+    /**
+     * Empty hook for subclasses; it runs before every other step.
+     */
+    public void preInit(Application app) {
+        mc3.f(app, "app");
+    }
+}

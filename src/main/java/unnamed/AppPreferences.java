@@ -1,0 +1,124 @@
+package unnamed;
+
+/**
+ * Static accessors over stored preferences; every key except APP_VERSION lives in the default
+ * store.
+ */
+public class AppPreferences {
+
+    /**
+     * APP_VERSION is read from the separate "consumerAppPrefs" store, so it must be written
+     * through setAppVersion to match.
+     */
+    public static int getAppVersion() {
+        return PreferenceStore.getNamed("consumerAppPrefs", AppContextHolder.context).getInt("APP_VERSION");
+    }
+
+    public static String getGenericPopupData() {
+        return PreferenceStore.getInstance().getString("generic_popup_data");
+    }
+
+    public static String getGoogleAdvertisementId() {
+        return PreferenceStore.getInstance().getString("google_advertisement_id");
+    }
+
+    public static String getPendingSingularDeepLink() {
+        return PreferenceStore.getInstance().getString("pending_singular_deep_link");
+    }
+
+    public static String getPhoneCountryIso() {
+        return PreferenceStore.getInstance().getString("phone_country_iso");
+    }
+
+    public static String getSettingsAndroidId() {
+        return PreferenceStore.getInstance().getString("settings_android_id");
+    }
+
+    public static String getTransactionAffiliation() {
+        return PreferenceStore.getInstance().getString("transaction_affiliation");
+    }
+
+    /**
+     * Written only by setTransactionAffiliation, so it holds the time of the last affiliation
+     * write.
+     */
+    public static long getTransactionAffiliationTime() {
+        return PreferenceStore.getInstance().getLong("transaction_affiliation_time");
+    }
+
+    public static String getUniqueDeviceId() {
+        return PreferenceStore.getInstance().getString("unique_device_id");
+    }
+
+    public static String getUserLoginMode() {
+        return PreferenceStore.getInstance().getString("user_login_mode");
+    }
+
+    public static String getUserSelectedCountryIso() {
+        return PreferenceStore.getInstance().getString("user_selected_country_iso");
+    }
+
+    public static String getUserSelectedMode() {
+        return PreferenceStore.getInstance().getString("user_selected_mode");
+    }
+
+    public static void clearPendingSingularDeepLink() {
+        PreferenceStore.getInstance().remove("pending_singular_deep_link");
+    }
+
+    public static void setAppVersion(int appVersion) {
+        PreferenceStore.getNamed("consumerAppPrefs", AppContextHolder.context).putInt("APP_VERSION", appVersion);
+    }
+
+    public static void setGenericPopupData(String genericPopupData) {
+        PreferenceStore.getInstance().putString("generic_popup_data", genericPopupData);
+    }
+
+    public static void setGoogleAdvertisementId(String str) {
+        PreferenceStore.getInstance().putString("google_advertisement_id", str);
+    }
+
+    public static void setPendingSingularDeepLink(String str) {
+        PreferenceStore.getInstance().putString("pending_singular_deep_link", str);
+    }
+
+    public static void setPhoneCountryIso(String str) {
+        PreferenceStore.getInstance().putString("phone_country_iso", str);
+    }
+
+    /**
+     * The timestamp is stored before the value, so a reader between the two calls sees a new time
+     * with the old affiliation.
+     */
+    public static void setTransactionAffiliation(String str) {
+        PreferenceStore.getInstance().putLong("transaction_affiliation_time", System.currentTimeMillis());
+        PreferenceStore.getInstance().putString("transaction_affiliation", str);
+    }
+
+    /**
+     * Uses the commit variant, unlike most setters here, so this write goes through a separate
+     * store method.
+     */
+    public static void setUniqueDeviceId(String str) {
+        PreferenceStore.getInstance().putStringCommit("unique_device_id", str);
+    }
+
+    public static void setUserLoginMode(String str) {
+        PreferenceStore.getInstance().putString("user_login_mode", str);
+    }
+
+    public static void setUserSelectedCountryIso(String str) {
+        PreferenceStore.getInstance().putString("user_selected_country_iso", str);
+    }
+
+    public static void setUserSelectedMode(String str) {
+        PreferenceStore.getInstance().putString("user_selected_mode", str);
+    }
+
+    /**
+     * Also written with the commit variant, like the unique device id.
+     */
+    public static void setSettingsAndroidId(String settingsAndroidId) {
+        PreferenceStore.getInstance().putStringCommit("settings_android_id", settingsAndroidId);
+    }
+}

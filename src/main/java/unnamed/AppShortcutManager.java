@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
+import android.graphics.drawable.Icon;
+import android.os.Build;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.LauncherActivity;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shortcuts exist only on API 25+; every entry point checks isSupported before touching
+ * ShortcutManager.
+ */
+public class AppShortcutManager {
+    /**
+     * Array order becomes shortcut rank: my_booking gets rank 0.
+     */
+    public static final String[] SHORTCUT_IDS = {"my_booking", "search", "saved_hotel"};
+
+    public final Intent createIntent(Context context, String str) {
+        Intent intent = new Intent(context, LauncherActivity.class);
+        intent.setAction("android.intent.action.VIEW");
+        intent.putExtra("from_shortcut", true);
+        intent.putExtra("shortcut_destination", str);
+        // 32768 is Intent.FLAG_ACTIVITY_CLEAR_TASK, set alone, replacing any earlier flags.
+        intent.setFlags(32768);
+        return intent;
+    }
+
+    public final ShortcutManager getShortcutManager(Context context) {
+        if (!isSupported()) {
+            return null;
+        }
+        return context.getSystemService(ShortcutManager.class);
+    }
+
+    /**
+     * Unknown ids fall back to the launcher icon.
+     */
+    public final int iconFor(String str) {
+        switch (str) {
+            case "my_booking":
+                return R.drawable.ic_my_booking;
+            case "saved_hotel":
+                return R.drawable.ic_saved_hotel;
+            case "search":
+                return R.drawable.ic_search;
+            default:
+                return R.mipmap.ic_launcher;
+        }
+    }
+
+    public final boolean isSupported() {
+        return Build.VERSION.SDK_INT >= 25;
+    }
+
+    /**
+     * "share" has a label but no dedicated icon; unknown ids return null, so the label setters
+     * would reject them.
+     */
+    public final String labelFor(String str) {
+        switch (str) {
+            case "share":
+                return ResourceUtils.getString(R.string.share);
+            case "my_booking":
+                return ResourceUtils.getString(R.string.my_bookings);
+            case "saved_hotel":
+                return ResourceUtils.getString(R.string.my_shortlist);
+            case "search":
+                return ResourceUtils.getString(R.string.search);
+            default:
+                return null;
+        }
+    }
+
+    public final void publishShortcuts(Context context, String[] strArr) {
+        ShortcutManager shortcutManager = getShortcutManager(context);
+        // A null or empty id array publishes nothing and leaves existing shortcuts untouched.
+        if (!isSupported() || shortcutManager == null || ViewUtils2.isNullOrEmptyArray(strArr)) {
+            return;
+        }
+        List<ShortcutInfo> arrayList = new ArrayList<>();
+        for (int i = 0; i < strArr.length; i++) {
+            Intent intentCreateIntent = createIntent(context, strArr[i]);
+            // The same label serves as short and long label, and rank follows the array index.
+            ShortcutInfo.Builder id = new ShortcutInfo.Builder(context, strArr[i]).setShortLabel(labelFor(strArr[i])).setLongLabel(labelFor(strArr[i])).setIcon(Icon.createWithResource(context, iconFor(strArr[i]))).setIntents(new Intent[]{intentCreateIntent}).setRank(i);
+            arrayList.add(id.build());
+        }
+        // Publishing failures are logged, not rethrown, so callers continue.
+        try {
+            // Replaces all dynamic shortcuts, dropping any id not in this array.
+            shortcutManager.setDynamicShortcuts(arrayList);
+        } catch (Exception e) {
+            ErrorLogger.instance.logException(e);
+        }
+    }
+
+    public void publish(Context context) {
+        publishShortcuts(context, SHORTCUT_IDS);
+    }
+
+    public void removeShortcuts(Context context) {
+        ShortcutManager shortcutManager = getShortcutManager(context);
+        // Skips removal when no dynamic shortcuts are currently published.
+        if (!isSupported() || shortcutManager == null || ViewUtils2.isNullOrEmptyCollection(shortcutManager.getDynamicShortcuts())) {
+            return;
+        }
+        shortcutManager.removeAllDynamicShortcuts();
+    }
+
+    public void trackClick(String str) {
+        UserIdentityTracker.trackEvent("App Shortcut", "App shortcut clicked", str);
+    }
+}

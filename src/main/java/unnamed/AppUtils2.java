@@ -1,0 +1,1676 @@
+package unnamed;
+
+import android.animation.AnimatorInflater;
+import android.annotation.TargetApi;
+import android.app.Activity;
+import android.content.ActivityNotFoundException;
+import android.content.ClipData;
+import android.content.ClipboardManager;
+import android.content.ContentResolver;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
+import android.content.res.Resources;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.Paint;
+import android.graphics.Rect;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.ShapeDrawable;
+import android.graphics.drawable.shapes.OvalShape;
+import android.location.Location;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.net.Uri;
+import android.net.UrlQuerySanitizer;
+import android.os.Build;
+import android.os.Bundle;
+import android.os.IBinder;
+import android.telephony.TelephonyManager;
+import android.text.Html;
+import android.text.Spanned;
+import android.text.TextUtils;
+import android.util.TypedValue;
+import android.view.MotionEvent;
+import android.view.TouchDelegate;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.ViewTreeObserver;
+import android.view.inputmethod.InputMethodManager;
+import android.webkit.WebSettings;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.fragment.app.Fragment;
+
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.play.core.review.ReviewInfo;
+import com.igexin.mzp.R;
+import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.api.model.AppInfo;
+import com.lormevan.consumer.core.api.model.GenericPopup;
+import com.lormevan.consumer.core.api.model.GenericPopupAction;
+import com.lormevan.consumer.core.api.model.GenericPopupMetaData;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.ViewDecorated;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UnsupportedEncodingException;
+import java.lang.reflect.Constructor;
+import java.net.MalformedURLException;
+import java.net.URL;
+import java.security.MessageDigest;
+import java.security.NoSuchAlgorithmException;
+import java.text.DecimalFormat;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.List;
+import java.util.Locale;
+import java.util.Map;
+import java.util.Set;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+public class AppUtils2 {
+    public static Toast currentToast;
+    public static final Locale usLocale = Locale.US;
+
+    @TargetApi(17)
+    public static class UserAgentHelper {
+        public static String getDefaultUserAgent(Context context) {
+            return WebSettings.getDefaultUserAgent(context);
+        }
+    }
+
+    /**
+     * Returns {0, 0} when no location is known, which callers cannot tell from a real point at 0,
+     * 0.
+     */
+    public static double[] getLastLocationCoordinates() {
+        double[] dArr = {0.0d, 0.0d};
+        Location location = LocationHelper.getLastKnownLocation();
+        if (location != null) {
+            dArr[0] = location.getLatitude();
+            dArr[1] = location.getLongitude();
+        }
+        return dArr;
+    }
+
+    public static double roundKilometers(double d) {
+        // Converts meters to kilometers rounded to two decimals. Example: 1234 becomes 1.23, 1235
+        // becomes 1.24.
+        return ((double) Math.round((d / 1000.0d) * 100.0d)) / 100.0d;
+    }
+
+    public static String colorToHexString(int i, int i2) {
+        try {
+            // String.valueOf of an int is never empty, so this branch is always taken and i2 is
+            // used only if formatting throws.
+            if (!StringUtils4.isEmpty(String.valueOf(i))) {
+                // The mask keeps only the RGB bits, so alpha is dropped and the output is always
+                // six hex digits, e.g. "#FF0000".
+                return String.format("#%06X", new Object[]{Integer.valueOf(16777215 & i)});
+            }
+        } catch (IllegalArgumentException e) {
+            DebugLogger2.reportThrowable(e);
+        }
+        return String.format("#%06X", new Object[]{Integer.valueOf(i2 & 16777215)});
+    }
+
+    public static int[] parseColorPair(String str, String str2, int[] iArr) {
+        try {
+            if (!StringUtils4.isEmpty(str) && !StringUtils4.isEmpty(str2)) {
+                return new int[]{Color.parseColor(str), Color.parseColor(str2)};
+            }
+        } catch (IllegalArgumentException e) {
+            DebugLogger2.reportThrowable(e);
+        }
+        return iArr;
+    }
+
+    public static int parseColorOrDefault(String str, int i) {
+        try {
+            if (!StringUtils4.isEmpty(str)) {
+                return Color.parseColor(str);
+            }
+        } catch (IllegalArgumentException e) {
+            DebugLogger2.reportThrowable(e);
+        }
+        return i;
+    }
+
+    public static String toTitleCase(String str) {
+        if (StringUtils4.isEmpty(str)) {
+            return str;
+        }
+        // Splits on single spaces after lowercasing; every word gets a trailing space, so the
+        // result ends with one extra space.
+        String[] split = str.toLowerCase().split(" ");
+        StringBuilder sb = new StringBuilder();
+        for (String str2 : split) {
+            sb.append(str2.substring(0, 1).toUpperCase());
+            if (str2.length() > 1) {
+                sb.append(str2.substring(1));
+            }
+            sb.append(" ");
+        }
+        return sb.toString();
+    }
+
+    public static long parseLongSafe(String str) {
+        long j = 0;
+        if (StringUtils4.isEmpty(str)) {
+            return 0;
+        }
+        try {
+            j = Long.parseLong(str);
+            return j;
+        } catch (NumberFormatException e) {
+            DebugLogger2.reportThrowable(e);
+            return j;
+        }
+    }
+
+    public static String replaceSpacesWithDash(String str) {
+        if (StringUtils4.isEmpty(str)) {
+            return str;
+        }
+        return str.replace(' ', '-');
+    }
+
+    public static float parseFloatSafe(String str) {
+        float f = 0.0f;
+        if (StringUtils4.isEmpty(str)) {
+            return 0.0f;
+        }
+        try {
+            f = Float.parseFloat(str);
+            return f;
+        } catch (NumberFormatException e) {
+            return f;
+        }
+    }
+
+    /**
+     * Null input throws NullPointerException rather than returning 0.
+     */
+    public static double parseDoubleSafe(String str) {
+        double d = 0.0d;
+        try {
+            d = Double.parseDouble(str);
+        } catch (NumberFormatException e) {
+        }
+        return d;
+    }
+
+    /**
+     * Returns null, not an empty list, for null or empty input.
+     */
+    public static ArrayList<Double> toDoubleList(double[] dArr) {
+        if (dArr == null || dArr.length == 0) {
+            return null;
+        }
+        ArrayList<Double> arrayList = new ArrayList<>(dArr.length);
+        for (double value : dArr) {
+            arrayList.add(Double.valueOf(value));
+        }
+        return arrayList;
+    }
+
+    /** Scales the alpha channel of the color by the given factor, keeping its RGB part. */
+    public static int applyAlpha(int i, float f) {
+        // The alpha factor is applied to the color's own alpha, then truncated. Example: alpha 200
+        // with f 0.5 gives 100. The low 24 bits carry the RGB part unchanged.
+        return (((int) (f * ((float) Color.alpha(i)))) << 24) | (16777215 & i);
+    }
+
+    public static int unboxIntOrZero(Integer num) {
+        return num != null ? num.intValue() : 0;
+    }
+
+    public static float getDialogDimAmount(Context context) {
+        TypedValue typedValue = new TypedValue();
+        context.getResources().getValue(com.lormevan.consumer.R.integer.dialog_dim_amount, typedValue, true);
+        return typedValue.getFloat();
+    }
+
+    public static List<String> splitCommaList(String str) {
+        if (StringUtils4.isEmpty(str)) {
+            return null;
+        }
+        // Whitespace around commas is dropped; returns null, not an empty list, for empty input.
+        return Arrays.asList(str.split("\\s*,\\s*"));
+    }
+
+    public static String nullToEmpty(String str) {
+        if (str == null) {
+            return "";
+        }
+        return str;
+    }
+
+    public static ShapeDrawable createOvalDrawable() {
+        ShapeDrawable shapeDrawable = new ShapeDrawable();
+        shapeDrawable.setShape(new OvalShape());
+        return shapeDrawable;
+    }
+
+    public static Bitmap createTextBitmap(String str, float f, int i) {
+        Paint paint = new Paint();
+        paint.setTextSize(f);
+        paint.setColor(i);
+        paint.setTextAlign(Paint.Align.LEFT);
+        paint.setTypeface(FontManager.getIconTypeface());
+        // ascent is negative, so f2 is the distance from the top of the bitmap to the text
+        // baseline.
+        float f2 = -paint.ascent();
+        // Width and height are the measured text extents rounded to the nearest pixel; the bitmap
+        // holds exactly one line.
+        Bitmap createBitmap = Bitmap.createBitmap((int) (paint.measureText(str) + 0.5f), (int) ((paint.descent() + f2) + 0.5f), Bitmap.Config.ARGB_8888);
+        // Drawing at y = f2 puts the baseline so that the tallest glyph touches the top edge.
+        new Canvas(createBitmap).drawText(str, 0.0f, f2, paint);
+        return createBitmap;
+    }
+
+    /**
+     * Returns an error message, or null when the name passes; a single non-space character is
+     * rejected as too short before the character check.
+     */
+    public static String validateName(String str) {
+        String str2;
+        if (StringUtils4.isEmpty(str)) {
+            return ResourceUtils.getString(com.lormevan.consumer.R.string.empty_user_field);
+        }
+        // Counts the trimmed length, so " a " is treated as one character.
+        if (TextUtils.getTrimmedLength(str) == 1) {
+            str2 = ResourceUtils.getString(com.lormevan.consumer.R.string.wrong_name_short);
+        } else if (!ValidationUtils.isValidName(str)) {
+            str2 = ResourceUtils.getString(com.lormevan.consumer.R.string.wrong_name_special_character);
+        } else {
+            str2 = null;
+        }
+        return str2;
+    }
+
+    public static Long getCurrentTimeMillis() {
+        return Long.valueOf(System.currentTimeMillis());
+    }
+
+    public static String sha256Hex(String str) {
+        String hash = null;
+        if (StringUtils4.isEmpty(str)) {
+            return null;
+        }
+        try {
+            MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
+            // Hashed over UTF-8 bytes so the same text always gives the same digest regardless of
+            // the platform charset; returns null for empty input or if hashing fails.
+            byte[] bytes = str.getBytes("UTF-8");
+            messageDigest.update(bytes, 0, bytes.length);
+            hash = bytesToHex(messageDigest.digest());
+        } catch (NoSuchAlgorithmException | UnsupportedEncodingException e) {
+            Logger2.INSTANCE.logException(e);
+        }
+        return hash;
+    }
+
+    public static String bytesToHex(byte[] bArr) {
+        String str = "0123456789ABCDEF";
+        char[] digits = str.toCharArray();
+        // Two hex characters per byte, high nibble first, uppercase. Example: byte 0x0F gives
+        // "0F".
+        char[] cArr = new char[(bArr.length * 2)];
+        for (int i = 0; i < bArr.length; i++) {
+            // Masking turns the signed byte into 0 to 255, so negative bytes do not index outside
+            // the digit table.
+            int i2 = bArr[i] & 255;
+            int i3 = i * 2;
+            cArr[i3] = digits[i2 >>> 4];
+            cArr[i3 + 1] = digits[i2 & 15];
+        }
+        return new String(cArr);
+    }
+
+    public static String wrapBold(String str) {
+        return "<b>" + str + "</b>";
+    }
+
+    public static String getUserAgent(Context context) {
+        if (Build.VERSION.SDK_INT >= 17) {
+            return UserAgentHelper.getDefaultUserAgent(context);
+        }
+        try {
+            // Below API 17 there is no public default user agent call, so the hidden constructor
+            // is used through reflection; access is reset afterwards in finally.
+            Constructor<WebSettings> declaredConstructor = WebSettings.class.getDeclaredConstructor(new Class[]{Context.class, WebView.class});
+            declaredConstructor.setAccessible(true);
+            try {
+                return declaredConstructor.newInstance(new Object[]{context, null}).getUserAgentString();
+            } finally {
+                declaredConstructor.setAccessible(false);
+            }
+        } catch (Exception e) {
+            // Fallback when reflection fails: building a WebView needs a thread that can create
+            // views.
+            return new WebView(context).getSettings().getUserAgentString();
+        }
+    }
+
+    public static boolean containsDigit(String str) {
+        if (str != null) {
+            for (int i = 0; i < str.length(); i++) {
+                char charAt = str.charAt(i);
+                if (charAt >= '0' && charAt <= '9') {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
+    public static void setHtmlText(TextView textView, String str) {
+        if (textView != null && str != null) {
+            textView.setText(fromHtmlCompat(str));
+        }
+    }
+
+    public static Spanned fromHtmlCompat(String str) {
+        if (Build.VERSION.SDK_INT >= 24) {
+            return Html.fromHtml(str, 63);
+        }
+        return Html.fromHtml(str);
+    }
+
+    public static String getAppVersionName() {
+        try {
+            return AppController.getInstance().getPackageManager().getPackageInfo(AppController.getInstance().getPackageName(), 0).versionName;
+        } catch (Exception e) {
+            return "0";
+        }
+    }
+
+    public static AppInfo getAppInfo(String packageName) {
+        try {
+            PackageManager packageManager = AppController.getInstance().getPackageManager();
+            ApplicationInfo applicationInfo = packageManager.getApplicationInfo(packageName, 0);
+            if (applicationInfo == null || !applicationInfo.enabled) {
+                return null;
+            }
+            AppInfo info = new AppInfo();
+            info.icon = packageManager.getApplicationIcon(applicationInfo);
+            info.label = (String) packageManager.getApplicationLabel(applicationInfo);
+            info.packageName = packageName;
+            return info;
+        } catch (PackageManager.NameNotFoundException e) {
+            return null;
+        }
+    }
+
+    public static int getCompatColor(Context context, int i) {
+        return DrawableUtils.getColor(context, i);
+    }
+
+    public static boolean isPackageInstalled(String str) {
+        try {
+            AppController.getInstance().getPackageManager().getApplicationInfo(str, 0);
+            return true;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    public static void toggleKeyboard(Context context) {
+        ((InputMethodManager) context.getSystemService("input_method")).toggleSoftInput(1, 0);
+    }
+
+    public static void setFullscreenLayout(View view) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            view.setSystemUiVisibility(1024);
+        }
+    }
+
+    /**
+     * Shares currentToast with showToastWithGravity, so either cancels the other.
+     */
+    public static void showLongToast(String str) {
+        Toast toast = currentToast;
+        if (toast != null) {
+            toast.cancel();
+        }
+        currentToast = Toast.makeText(AppController.getInstance(), str, 1);
+        currentToast.show();
+    }
+
+    public static void setViewBackground(View view, Drawable drawable) {
+        if (Build.VERSION.SDK_INT < 16) {
+            view.setBackgroundDrawable(drawable);
+        } else {
+            view.setBackground(drawable);
+        }
+    }
+
+    public static void hideSoftKeyboard(Activity activity) {
+        // Without a focused view there is no window token, so the window's soft input mode is set
+        // instead.
+        if (activity == null || activity.getCurrentFocus() == null) {
+            if (activity != null) {
+                activity.getWindow().setSoftInputMode(3);
+            }
+            return;
+        }
+        try {
+            ((InputMethodManager) activity.getSystemService("input_method")).hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
+        } catch (Exception | Error e) {
+            Logger2.INSTANCE.logException(e);
+        }
+    }
+
+    public static void hideKeyboard(IBinder binder, Context context) {
+        ((InputMethodManager) context.getSystemService("input_method")).hideSoftInputFromWindow(binder, 0);
+    }
+
+    /**
+     * First character plus the character after the last space. Example: "john ronald smith" gives
+     * "JS"; a trailing space after trim is impossible, so the second letter is kept whenever a
+     * space exists.
+     */
+    public static String getInitials(String str) {
+        int lastIndexOf;
+        String str2 = "";
+        if (str != null) {
+            String trim = str.trim();
+            if (trim.length() > 0) {
+                str2 = str2 + trim.charAt(0);
+                int lastIndexOf2 = trim.lastIndexOf(32);
+                // Guards against a space at the very end, which trim already rules out for the
+                // trimmed string.
+                if (lastIndexOf2 > -1 && (lastIndexOf = lastIndexOf2 + 1) < trim.length()) {
+                    str2 = str2 + trim.charAt(lastIndexOf);
+                }
+            }
+        }
+        return str2.toUpperCase(Locale.US);
+    }
+
+    public static void loadStateAnimator(View view, int i) {
+        if (Build.VERSION.SDK_INT < 21) {
+            return;
+        }
+        view.setStateListAnimator(AnimatorInflater.loadStateListAnimator(view.getContext(), i));
+    }
+
+    public static boolean isTrue(Boolean bool) {
+        return bool != null && bool.booleanValue();
+    }
+
+    public static int getMemoryCacheSize() {
+        // Max heap in kilobytes; an eighth of it is returned as a cache size. Example: a 256 MB
+        // heap gives 32768.
+        int maxMemory = (int) (Runtime.getRuntime().maxMemory() / 1024);
+        return maxMemory / 8;
+    }
+
+    public static boolean isStringEmpty(String str) {
+        return str == null || str.isEmpty();
+    }
+
+    public static void hideKeyboard(View view) {
+        if (view != null) {
+            ((InputMethodManager) view.getContext().getSystemService("input_method")).hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    public static void expandTouchArea(final View view, final View view2, final int i, final int i2, final int i3, final int i4) {
+        if (view != null && view2 != null) {
+            // Posted so the hit rect is read after layout; before layout it would be empty.
+            view2.post(new Runnable() {
+                @Override
+                public void run() {
+                    Rect rect = new Rect();
+                    view.getHitRect(rect);
+                    // The four margins are applied as left i, right i2, bottom i3, top i4.
+                    rect.top -= i4;
+                    rect.bottom += i3;
+                    rect.left -= i;
+                    rect.right += i2;
+                    view2.setTouchDelegate(new TouchDelegate(rect, view));
+                }
+            });
+        }
+    }
+
+    public static void setImmersiveFlags(View view) {
+        if (Build.VERSION.SDK_INT >= 21) {
+            view.setSystemUiVisibility(5126);
+        }
+    }
+
+    /**
+     * Shown only while the stored expiry is not past and the stored result was success.
+     */
+    public static boolean shouldShowPopup() {
+        return !DateUtils.isPast(UserPrefs.getTypeFormExpiry()) && UserPrefs.isTypeFormSuccess();
+    }
+
+    public static void handleTypeformResult(Uri uri) {
+        // The flag counts only when the query value is "1"; the prefs write runs off the main
+        // thread.
+        final boolean equalsIgnoreCase = "1".equalsIgnoreCase(uri.getQueryParameter("is_typerform_success"));
+        final String queryParameter = uri.getQueryParameter("expire_time");
+        BackgroundExecutor.getInstance().execute(() -> saveSessionFlags(equalsIgnoreCase, queryParameter));
+    }
+
+    public static void dialPhone(Context context, String str) {
+        if (!StringUtils4.isEmpty(str)) {
+            Intent intent = new Intent("android.intent.action.DIAL", Uri.parse("tel:" + str));
+            intent.addFlags(268435456);
+            context.startActivity(intent);
+        }
+    }
+
+    public static void toggleKeyboardIfInactive(Activity activity) {
+        InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService("input_method");
+        if (!inputMethodManager.isActive()) {
+            inputMethodManager.toggleSoftInput(1, 0);
+        }
+    }
+
+    public static String getDeviceModelName() {
+        return Build.MANUFACTURER + ", " + Build.MODEL;
+    }
+
+    /**
+     * Returns an error message, or null when the number is accepted.
+     */
+    public static String validatePhone(Context context, String str, String str2) {
+        String removeCountryPrefix = removeCountryPrefix(str, str2);
+        if (StringUtils4.isEmpty(removeCountryPrefix)) {
+            return context.getString(com.lormevan.consumer.R.string.enter_phone_number);
+        }
+        // A "+" still present after stripping means the number did not start with the chosen code;
+        // the stricter format check applies only to +91.
+        if (removeCountryPrefix.contains("+") || (isIndianCode(str2) && !ValidationUtils.isValidPhone(removeCountryPrefix))) {
+            return context.getResources().getString(com.lormevan.consumer.R.string.wrong_mobile);
+        }
+        return null;
+    }
+
+    public static String stripNonPhoneChars(String str) {
+        String str2 = "";
+        if (StringUtils4.isEmpty(str)) {
+            return str2;
+        }
+        for (int i = 0; i < str.length(); i++) {
+            char charAt = str.charAt(i);
+            if (Character.isDigit(charAt) || charAt == '+') {
+                str2 = str2 + charAt;
+            }
+        }
+        return str2;
+    }
+
+    public static void setElevation(View view, int i) {
+        if (isLollipopOrHigher()) {
+            view.animate().translationZ((float) i);
+        } else if (view instanceof ViewDecorated) {
+            ((ViewDecorated) view).getViewDecoration().getRippleDrawable().setElevation(i);
+        }
+    }
+
+    public static int getStatusBarHeight(Resources resources) {
+        int identifier = resources.getIdentifier("status_bar_height", "dimen", "android");
+        if (identifier > 0) {
+            return resources.getDimensionPixelSize(identifier);
+        }
+        return 0;
+    }
+
+    /**
+     * The country code is stripped only when the number contains "+", so bare local numbers are
+     * returned as they are.
+     */
+    public static String removeCountryPrefix(String str, String str2) {
+        String str3 = "+";
+        if (str.contains(str3)) {
+            str = str.replace(str2, "");
+        }
+        return str;
+    }
+
+    /**
+     * A stored user selection wins; without one, the fallback chain is used only when z is true,
+     * otherwise the empty value is returned.
+     */
+    public static String getSelectedCountryCode(boolean z) {
+        String userSelectedCountryIso = AppPreferences.getUserSelectedCountryIso();
+        if (!TextUtils.isEmpty(userSelectedCountryIso) || !z) {
+            return userSelectedCountryIso;
+        }
+        String countryCodeOrNull = AbConfigManager.getInstance().getCountryCodeOrNull();
+        if (!TextUtils.isEmpty(countryCodeOrNull)) {
+            return countryCodeOrNull;
+        }
+        // Last resort when neither the selection nor the config gives a code.
+        return "IN";
+    }
+
+    public static boolean isEmptyIntArray(int[] iArr) {
+        return iArr == null || iArr.length == 0;
+    }
+
+    /**
+     * An unsupported charset name falls back to the platform default charset instead of throwing.
+     */
+    public static byte[] getBytesWithCharset(String str, String str2) {
+        if (str == null) {
+            throw new IllegalArgumentException("data may not be null");
+        } else if (str2 == null || str2.length() == 0) {
+            throw new IllegalArgumentException("charset may not be null or empty");
+        } else {
+            try {
+                return str.getBytes(str2);
+            } catch (UnsupportedEncodingException unused) {
+                return str.getBytes();
+            }
+        }
+    }
+
+    /**
+     * Returns Integer.MIN_VALUE for a null or empty array.
+     */
+    public static int maxOfArray(int[] iArr) {
+        int i = Integer.MIN_VALUE;
+        if (!isEmptyIntArray(iArr)) {
+            for (int i2 : iArr) {
+                if (i2 > i) {
+                    i = i2;
+                }
+            }
+        }
+        return i;
+    }
+
+    public static String getAppUserAgent() {
+        String appVersionName = getAppVersionName();
+        return AppController.getInstance().getString(R.string.app_name) + "/" + appVersionName + " (Linux;Android " + Build.VERSION.RELEASE + ")";
+    }
+
+    public static boolean isApi17OrHigher() {
+        return Build.VERSION.SDK_INT >= 17;
+    }
+
+    public static void copyToClipboard(Context context, String str) {
+        ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
+        ClipData newPlainText = ClipData.newPlainText("Copied Text", str);
+        if (clipboardManager != null && newPlainText != null) {
+            clipboardManager.setPrimaryClip(newPlainText);
+        }
+    }
+
+    public static boolean isLollipopOrHigher() {
+        return Build.VERSION.SDK_INT >= 21;
+    }
+
+    /**
+     * Positive f is treated as dp; otherwise f2 is taken as raw pixels, truncated.
+     */
+    public static int dpOrFloat(float f, float f2) {
+        if (f > 0.0f) {
+            return dpToPx(f);
+        }
+        return (int) f2;
+    }
+
+    /** Returns true unless the second date lies on or after the last day of the first date's month. */
+    public static boolean isBeforeMonthEnd(String str, String str2, String str3) {
+        boolean z = true;
+        if (!TextUtils.isEmpty(str) && !TextUtils.isEmpty(str2) && !TextUtils.isEmpty(str3)) {
+            try {
+                Calendar instance = Calendar.getInstance();
+                instance.setTime(new SimpleDateFormat(str3, Locale.getDefault()).parse(str));
+                // Moves the first date to the last day of its month. Example: "2021-02-10" becomes
+                // Feb 28, keeping the parsed time of day.
+                instance.set(5, instance.getActualMaximum(5));
+                Calendar instance2 = Calendar.getInstance();
+                // Only the second date uses a fixed yyyy-MM-dd format; the first uses the pattern
+                // passed in str3.
+                instance2.setTime(new SimpleDateFormat("yyyy-MM-dd", Locale.getDefault()).parse(str2));
+                // Equal instants count as at or after the month end, so they return false.
+                if (instance2.getTimeInMillis() >= instance.getTimeInMillis()) {
+                    z = false;
+                }
+                return z;
+            } catch (ParseException e) {
+                e.printStackTrace();
+                return true;
+            }
+        }
+        return true;
+    }
+
+    public static int parseColorOrNegative(String str) {
+        try {
+            if (!StringUtils4.isEmpty(str)) {
+                return Color.parseColor(str);
+            }
+        } catch (IllegalArgumentException e) {
+            DebugLogger2.reportThrowable(e);
+        }
+        return -1;
+    }
+
+    public static boolean isApi22OrHigher() {
+        return Build.VERSION.SDK_INT >= 22;
+    }
+
+    public static boolean isNetworkConnected() {
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) AppController.getInstance().getSystemService("connectivity")).getActiveNetworkInfo();
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+            return false;
+        }
+        return true;
+    }
+
+    public static boolean isKitKatOrHigher() {
+        return Build.VERSION.SDK_INT >= 19;
+    }
+
+    /**
+     * Returns false only for strings URL rejects; deep links handled by the router skip the
+     * browser.
+     */
+    public static boolean openUrlOrBrowser(Context context, String str) {
+        try {
+            new URL(str);
+            if (!DeepLinkRouter2.routeUri(context, Uri.parse(str))) {
+                openInBrowser(context, str);
+            }
+            return true;
+        } catch (MalformedURLException unused) {
+            return false;
+        }
+    }
+
+    public static void openInBrowser(Context context, String str) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setDataAndType(Uri.parse(str), "text/html");
+        context.startActivity(intent);
+    }
+
+    /** Luhn checksum over a string of digits. */
+    public static boolean isValidLuhn(String str) {
+        int i2 = 0;
+        boolean z = false;
+        // Walks right to left so that every second digit from the right is doubled, starting with
+        // the one next to the check digit.
+        for (int length = str.length() - 1; length >= 0; length--) {
+            // Each character is parsed on its own, so any non-digit makes Integer.parseInt throw
+            // NumberFormatException.
+            int parseInt = Integer.parseInt(str.substring(length, length + 1));
+            if (z) {
+                parseInt *= 2;
+                if (parseInt > 9) {
+                    // For a doubled digit 10 to 18 this equals the sum of its two digits. Example:
+                    // 7 doubled is 14, giving 4 + 1 = 5.
+                    parseInt = (parseInt % 10) + 1;
+                }
+            }
+            i2 += parseInt;
+            z = !z;
+        }
+        if (i2 % 10 == 0) {
+            return true;
+        }
+        return false;
+    }
+
+    public static void openImagePicker(Fragment fragment) {
+        Intent intent;
+        if (Build.VERSION.SDK_INT < 19) {
+            intent = new Intent();
+            intent.setType("image/*");
+            intent.setAction("android.intent.action.GET_CONTENT");
+        } else {
+            intent = new Intent("android.intent.action.OPEN_DOCUMENT");
+            intent.addCategory("android.intent.category.OPENABLE");
+            intent.setType("image/*");
+        }
+        fragment.startActivityForResult(intent, 1043);
+    }
+
+    public static ArrayList<Integer> splitIntoList(int i, int i2) {
+        ArrayList<Integer> arrayList = new ArrayList<>();
+        if (i2 <= 0 || i <= 0) {
+            return arrayList;
+        }
+        // Shares i2 among i slots as evenly as possible; the first i2 % i slots get one extra.
+        // Example: i 3, i2 10 gives [4, 3, 3].
+        int i3 = i2 / i;
+        int i4 = i2 % i;
+        for (int i5 = 0; i5 < i; i5++) {
+            arrayList.add(i5, Integer.valueOf(i3 + (i5 < i4 ? 1 : 0)));
+        }
+        return arrayList;
+    }
+
+    /**
+     * INR amounts drop their fraction by truncation; other currencies keep up to two decimals,
+     * e.g. 12.5 stays "12.5".
+     */
+    public static String formatPrice(double d, String str) {
+        if ("INR".equalsIgnoreCase(str)) {
+            return Integer.toString((int) d);
+        }
+        return new DecimalFormat("0.##").format(d);
+    }
+
+    public static void saveSessionFlags(boolean z, String str) {
+        UserPrefs.setTypeFormSuccess(z);
+        UserPrefs.setTypeFormExpiry(str);
+    }
+
+    /**
+     * Recurses through the whole tree; EditText views are skipped so touching a field keeps the
+     * keyboard, but their children would still be visited.
+     */
+    public static void setupHideKeyboardOnTouch(View view, final BaseActivity baseActivity) {
+        if (!(view instanceof EditText)) {
+            view.setOnTouchListener(new View.OnTouchListener() {
+                @Override
+                public boolean onTouch(View touchedView, MotionEvent motionEvent) {
+                    hideSoftKeyboard(baseActivity);
+                    // Returning false lets the touch reach the view's normal handling.
+                    return false;
+                }
+            });
+        }
+        if (view instanceof ViewGroup) {
+            int i = 0;
+            while (i < ((ViewGroup) view).getChildCount()) {
+                setupHideKeyboardOnTouch(((ViewGroup) view).getChildAt(i), baseActivity);
+                i++;
+            }
+        }
+    }
+
+    public static String getFirstTrimmedItem(String str) {
+        List<String> splitCommaList = splitCommaList(str);
+        if (isNullOrEmptyCollection(splitCommaList)) {
+            return null;
+        }
+        String str2 = splitCommaList.get(0);
+        if (!StringUtils4.isEmpty(str2)) {
+            return str2.trim();
+        }
+        return str2;
+    }
+
+    /**
+     * Returns the first string of exactly length i, or the first string of all when i is -1.
+     */
+    public static String findStringByLength(ArrayList<String> arrayList, int i) {
+        if (isNullOrEmptyCollection(arrayList)) {
+            return null;
+        }
+        for (String str : arrayList) {
+            if (str.length() == i || i == -1) {
+                return str;
+            }
+        }
+        return null;
+    }
+
+    public static double percentDiscount(double d, double d2) {
+        if (d <= d2 || d <= 0.0d) {
+            return 0.0d;
+        }
+        // Discount percent of d2 against the original price d, rounded to a whole number. Example:
+        // d 500, d2 400 gives 20. A price at or above the original, or a non-positive original,
+        // gives 0.
+        return Math.round(((d - d2) * 100.0d) / d);
+    }
+
+    /**
+     * On parse failure the passed default is kept, since i is reassigned only on success.
+     */
+    public static int parseIntOrDefault(String str, int i) {
+        try {
+            i = Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            DebugLogger2.reportThrowable(e);
+        }
+        return i;
+    }
+
+    public static boolean isQuizUrl(String str) {
+        if (StringUtils4.isEmpty(str)) {
+            return false;
+        }
+        String queryParameter = Uri.parse(str).getQueryParameter("type");
+        return !StringUtils4.isEmpty(queryParameter) && "QUIZ".equalsIgnoreCase(queryParameter);
+    }
+
+    public static List<Uri> getIntentUris(Intent intent) {
+        List<Uri> arrayList = new ArrayList<>();
+        if (intent == null) {
+            return arrayList;
+        }
+        Uri data = intent.getData();
+        if (data != null) {
+            arrayList.add(data);
+        }
+        ClipData clipData = intent.getClipData();
+        if (clipData != null) {
+            for (int i = 0; i < clipData.getItemCount(); i++) {
+                Uri uri = clipData.getItemAt(i).getUri();
+                // The intent data uri is skipped when the same Uri object is repeated in the clip
+                // data, so it is listed once; the check is by reference, not equals.
+                if (!(uri == null || uri == data)) {
+                    arrayList.add(uri);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public static <T> boolean objectsEqual(T obj, T obj2) {
+        if (obj == null) {
+            return obj2 == null;
+        }
+        // Equality is checked both ways so that an asymmetric equals on either side gives false.
+        if (obj2 != null && obj.equals(obj2) && obj2.equals(obj)) {
+            return true;
+        }
+        return false;
+    }
+
+    public static boolean isIndianCode(String str) {
+        return str.equals("+91");
+    }
+
+    public static boolean isGooglePlayAvailable() {
+        boolean z;
+        try {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(AppController.getInstance()) == 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            return z;
+        } catch (Exception unused) {
+            return false;
+        }
+    }
+
+    public static boolean isInteger(String str) {
+        boolean z;
+        try {
+            Integer.parseInt(str);
+            z = true;
+        } catch (NumberFormatException unused) {
+            z = false;
+        }
+        return z;
+    }
+
+    public static JSONArray splitToJsonArray(String str, String str2) {
+        JSONArray jSONArray = new JSONArray();
+        // str2 is a regular expression, not a literal; empty pieces are left out.
+        String[] split = str.split(str2);
+        for (String str3 : split) {
+            if (!StringUtils4.isEmpty(str3)) {
+                jSONArray.put(str3);
+            }
+        }
+        return jSONArray;
+    }
+
+    public static void openWebview(Context context, String str, boolean z, HashMap<String, String> hashMap, String str2, boolean z2) {
+        Intent intent = new Intent(context, WebviewActivity.class);
+        intent.putExtra("url", str);
+        intent.putExtra("toolbar_title", str2);
+        intent.putExtra("deep_link_handled", z);
+        intent.putExtra("in_app_launch", z2);
+        intent.putExtra("additional_http_headers", hashMap);
+        context.startActivity(intent);
+    }
+
+    public static int[] splitEvenly(int i, int i2) {
+        // Allocated before the check, so a negative i throws NegativeArraySizeException.
+        int[] iArr = new int[i];
+        if (i2 <= 0 || i <= 0) {
+            return iArr;
+        }
+        // Same split as splitIntoList but as an array. Example: i 4, i2 10 gives {3, 3, 2, 2}.
+        // With i2 or i not positive the array stays all zero, of length i.
+        int i3 = i2 / i;
+        int i4 = i2 % i;
+        for (int i5 = 0; i5 < i; i5++) {
+            iArr[i5] = i3 + (i5 < i4 ? 1 : 0);
+        }
+        return iArr;
+    }
+
+    /**
+     * Valid only for a non-empty collection and an index from 0 to size - 1.
+     */
+    public static <T> boolean isValidIndex(Collection<T> collection, int i) {
+        return !isNullOrEmptyCollection(collection) && i >= 0 && i < collection.size();
+    }
+
+    public static void setTextOrHide(OyoTextView oyoTextView, String str) {
+        if (oyoTextView != null) {
+            if (StringUtils4.isEmpty(str)) {
+                oyoTextView.setVisibility(8);
+                return;
+            }
+            oyoTextView.setVisibility(0);
+            oyoTextView.setText(str);
+        }
+    }
+
+    /**
+     * Returns the total actually handed out by distributeWithMax. Example: count 3, total 10, min
+     * 2, max 3 gives {3,3,3}, so 9, not 10; the rest beyond every bucket's max is dropped.
+     */
+    public static int distributeValues(int i, int i2, int i3, int i4) {
+        int[] iArr = distributeWithMax(i, i2, i3, i4);
+        int sum = 0;
+        for (int value : iArr) {
+            sum += value;
+        }
+        return sum;
+    }
+
+    /**
+     * Fills {@code count} buckets with {@code min}, then hands out the rest of {@code total}
+     * one by one round-robin until it runs out or as many buckets as exist have reached {@code max}.
+     */
+    public static int[] distributeWithMax(int count, int total, int min, int max) {
+        int[] iArr = new int[count];
+        Arrays.fill(iArr, min);
+        // What is left to share after every bucket gets min. Example: count 3, total 10, min 2
+        // leaves 4.
+        int remaining = total - count * min;
+        // When min equals max, every bucket is already full, so nothing more is handed out.
+        if (min != max) {
+            int fullBuckets = 0;
+            int index = 0;
+            // Stops once as many max hits have been counted as there are buckets, or nothing is
+            // left. Buckets are visited in order 0, 1, 2, 0, ... so with count 3, remaining 4 and
+            // max 4 the result is {4,3,3}.
+            while (fullBuckets < count && remaining > 0) {
+                iArr[index]++;
+                remaining--;
+                // A bucket counts as full only at the moment it reaches max exactly, and each
+                // bucket can do that once per pass.
+                if (iArr[index] == max) {
+                    fullBuckets++;
+                }
+                index++;
+                index %= count;
+            }
+        }
+        return iArr;
+    }
+
+    public static <T> boolean isValidArrayIndex(T[] tArr, int i) {
+        return tArr != null && i >= 0 && tArr.length > i;
+    }
+
+    public static void openWebviewLink(Context context, String str, boolean z, HashMap<String, String> hashMap, boolean z2) {
+        Intent intent = new Intent(context, WebviewActivity.class);
+        intent.putExtra("url", str);
+        intent.putExtra("is_weblink", z2);
+        intent.putExtra("deep_link_handled", z);
+        intent.putExtra("additional_http_headers", hashMap);
+        context.startActivity(intent);
+    }
+
+    /**
+     * Returns false without showing anything unless shouldShowPopup allows it.
+     */
+    public static boolean showGenericPopup(String str, BaseActivity baseActivity) {
+        if (!shouldShowPopup()) {
+            return false;
+        }
+        GenericPopup genericPopup = new GenericPopup();
+        genericPopup.metaData = new GenericPopupMetaData();
+        genericPopup.metaData.actions = new ArrayList<>();
+        GenericPopupAction genericPopupAction = new GenericPopupAction();
+        genericPopupAction.title = str;
+        genericPopupAction.url = null;
+        genericPopup.metaData.actions.add(genericPopupAction);
+        genericPopup.metaData.screenName = "home";
+        baseActivity.showThankYouPopup(genericPopup);
+        return true;
+    }
+
+    public static boolean isIndiaCountryAllowed(Context context) {
+        // Corporate mode turns this off even inside India.
+        if (!isIndiaCountry(context) || UserSession.getInstance().isCorporateMode()) {
+            return false;
+        }
+        return true;
+    }
+
+    public static JSONObject bundleToJson(Bundle bundle) {
+        if (bundle == null) {
+            return null;
+        }
+        JSONObject jSONObject = new JSONObject();
+        for (String str : bundle.keySet()) {
+            // Values JSONObject rejects are skipped one key at a time rather than failing the
+            // whole bundle.
+            try {
+                jSONObject.put(str, bundle.get(str));
+            } catch (Exception unused) {
+            }
+        }
+        return jSONObject;
+    }
+
+    public static int getScreenHeight(Context context) {
+        return context.getResources().getDisplayMetrics().heightPixels;
+    }
+
+    public static void showKeyboardForView(View view) {
+        ((InputMethodManager) view.getContext().getSystemService("input_method")).showSoftInput(view, 0);
+    }
+
+    public static int getSdkVersion() {
+        return Build.VERSION.SDK_INT;
+    }
+
+    public static void removeLayoutListener(View view, ViewTreeObserver.OnGlobalLayoutListener onGlobalLayoutListener) {
+        if (view == null) {
+            return;
+        }
+        if (Build.VERSION.SDK_INT < 16) {
+            view.getViewTreeObserver().removeGlobalOnLayoutListener(onGlobalLayoutListener);
+        } else {
+            view.getViewTreeObserver().removeOnGlobalLayoutListener(onGlobalLayoutListener);
+        }
+    }
+
+    public static Calendar getEnglishCalendar() {
+        return Calendar.getInstance(Locale.ENGLISH);
+    }
+
+    public static <T> boolean isNullOrEmptyCollection(Collection<T> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    public static boolean isIndiaCountry(Context context) {
+        return getCountryCode(context).equalsIgnoreCase(ResourceUtils.getString(com.lormevan.consumer.R.string.india_country_code));
+    }
+
+    /**
+     * Order of preference: the configured user country code, then the network country, then the
+     * device locale country.
+     */
+    public static String getCountryCode(Context context) {
+        String userPreferredCountryCode = AbConfigManager.getInstance().getUserPreferredCountryCode();
+        if (StringUtils4.isEmpty(userPreferredCountryCode)) {
+            userPreferredCountryCode = ((TelephonyManager) context.getSystemService("phone")).getNetworkCountryIso();
+            if (StringUtils4.isEmpty(userPreferredCountryCode)) {
+                userPreferredCountryCode = context.getResources().getConfiguration().locale.getCountry();
+            }
+        }
+        return userPreferredCountryCode;
+    }
+
+    public static ValuePair<String, Map<String, String>> parseDeepLink(String str) {
+        if (TextUtils.isEmpty(str)) {
+            return new ValuePair<>("", null);
+        }
+        Uri parse = Uri.parse(str);
+        List<String> pathSegments = parse.getPathSegments();
+        if (isNullOrEmptyCollection(pathSegments)) {
+            return new ValuePair<>("", null);
+        }
+        // The first path segment is lowercased with the default locale and returned as the key;
+        // empty input or no path gives "" with a null map.
+        String lowerCase = pathSegments.get(0).toLowerCase(Locale.getDefault());
+        // Query parameters are read from the full URI; with duplicate names the last value wins in
+        // the map.
+        List<UrlQuerySanitizer.ParameterValuePair> parameterList = new UrlQuerySanitizer(parse.toString()).getParameterList();
+        Map<String, String> hashMap = new HashMap<>();
+        for (UrlQuerySanitizer.ParameterValuePair parameterValuePair : parameterList) {
+            hashMap.put(parameterValuePair.mParameter, parameterValuePair.mValue);
+        }
+        return new ValuePair<>(lowerCase, hashMap);
+    }
+
+    public static int getViewTopOffsetById(View view, int i) {
+        if (view == null) {
+            return -1;
+        }
+        int i2 = 0;
+        // Climbs from the view through its parents, summing getTop of each view below the one with
+        // the target id, so the result is the offset of the original view inside that ancestor.
+        for (View view2 = view; view2 != null; view2 = (View) view2.getParent()) {
+            // Checked before adding the view's own top, so a match on the start view returns 0.
+            if (view2.getId() == i) {
+                return i2;
+            }
+            // Stops once the next parent would be the root view; the root itself is never tested,
+            // and -1 then means the id was not found.
+            if (view2.getParent() == view.getRootView()) {
+                return -1;
+            }
+            i2 += view2.getTop();
+        }
+        return -1;
+    }
+
+    public static int getActionBarHeight(Context context) {
+        // Used only when the theme does not define an action bar size.
+        int defaultHeight = dpToPx(56.0f);
+        TypedValue typedValue = new TypedValue();
+        if (context.getTheme().resolveAttribute(android.R.attr.actionBarSize, typedValue, true)) {
+            return TypedValue.complexToDimensionPixelSize(typedValue.data, context.getResources().getDisplayMetrics());
+        }
+        return defaultHeight;
+    }
+
+    public static long getLongFromBundle(String str, Bundle bundle) {
+        // Missing bundle or empty value gives 0; a non-numeric value throws NumberFormatException.
+        if (bundle == null || StringUtils4.isEmpty(bundle.getString(str))) {
+            return 0;
+        }
+        return Long.valueOf(bundle.getString(str)).longValue();
+    }
+
+    public static <T> T getListItemOrNull(int i, List<T> list) {
+        if (list == null || i < 0 || i >= list.size()) {
+            return null;
+        }
+        return list.get(i);
+    }
+
+    public static <T, K> boolean isNullOrEmptyMap(Map<T, K> map) {
+        return map == null || map.isEmpty();
+    }
+
+    public static void showKeyboard(Context context, EditText editText) {
+        ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(editText, 1);
+    }
+
+    public static void onReviewComplete(ResultListener4 resultListener4, a37 task) {
+        resultListener4.onSuccess();
+    }
+
+    public static int getGuestTypeIcon(String str, boolean z) {
+        if (StringUtils4.isEmpty(str)) {
+            return 0;
+        }
+        // "couple" and "no_unmarried_couples" share an icon; z selects the colored icon over the
+        // bw one, and unknown types give 0.
+        switch (str) {
+            case "couple":
+            case "no_unmarried_couples":
+                return z ? com.lormevan.consumer.R.drawable.ic_couple : com.lormevan.consumer.R.drawable.ic_couple_bw;
+            case "family":
+                return z ? com.lormevan.consumer.R.drawable.ic_family : com.lormevan.consumer.R.drawable.ic_family_bw;
+            case "business":
+                return z ? com.lormevan.consumer.R.drawable.ic_business : com.lormevan.consumer.R.drawable.ic_business_bw;
+            case "solo":
+                return z ? com.lormevan.consumer.R.drawable.ic_solo : com.lormevan.consumer.R.drawable.ic_solo_bw;
+            case "no_foreign_guests":
+                return z ? com.lormevan.consumer.R.drawable.ic_international_guest : com.lormevan.consumer.R.drawable.ic_international_guest_bw;
+            case "no_local_ids":
+                return z ? com.lormevan.consumer.R.drawable.ic_couple_local_id : com.lormevan.consumer.R.drawable.ic_couple_local_id_bw;
+            default:
+                return 0;
+        }
+    }
+
+    public static String getNetworkType() {
+        Context instance = AppController.getInstance();
+        if (instance == null) {
+            return null;
+        }
+        boolean z = true;
+        NetworkInfo activeNetworkInfo = ((ConnectivityManager) instance.getSystemService("connectivity")).getActiveNetworkInfo();
+        String str = "none";
+        if (activeNetworkInfo == null || !activeNetworkInfo.isConnectedOrConnecting()) {
+            return str;
+        }
+        int type = activeNetworkInfo.getType();
+        if (type != 0) {
+            if (type == 1) {
+                z = false;
+            }
+            // Type 1 is reported as "wifi"; any other non-mobile type uses the platform type name.
+            str = z ? activeNetworkInfo.getTypeName() : "wifi";
+        } else {
+            // Type 0 is mapped to a generation label from its subtype.
+            str = networkGeneration(activeNetworkInfo.getSubtype());
+        }
+        return str;
+    }
+
+    /** Maps a mobile network subtype to its generation label. */
+    public static String networkGeneration(int i) {
+        // Unknown subtypes fall back to "mobile" rather than a generation.
+        switch (i) {
+            case 1:
+            case 2:
+            case 4:
+            case 7:
+            case 11:
+                return "2G";
+            case 3:
+            case 5:
+            case 6:
+            case 8:
+            case 9:
+            case 10:
+            case 12:
+            case 14:
+            case 15:
+                return "3G";
+            case 13:
+                return "4G";
+            default:
+                return "mobile";
+        }
+    }
+
+    /**
+     * Counts how many chunks of size i2 cover i, the last one possibly partial. Example: i 10, i2
+     * 4 gives 3. Returns 0 when i is zero or negative.
+     */
+    public static int ceilDivide(int i, int i2) {
+        int i3 = 0;
+        while (i > 0) {
+            if (i > i2) {
+                i3++;
+                i -= i2;
+            } else {
+                i3++;
+                i = 0;
+            }
+        }
+        return i3;
+    }
+
+    /**
+     * Same count as ceilDivide. Example: i 8, i2 4 gives 2, since a remainder equal to i2 ends the
+     * loop.
+     */
+    public static int countChunks(int i, int i2) {
+        int i3 = 0;
+        while (i > 0) {
+            if (i > i2) {
+                i -= i2;
+            } else {
+                i = 0;
+            }
+            i3++;
+        }
+        return i3;
+    }
+
+    /**
+     * Returns 0 for a null or empty list, but Integer.MAX_VALUE can never be returned otherwise.
+     */
+    public static int minOfList(List<Integer> list) {
+        if (isNullOrEmptyCollection(list)) {
+            return 0;
+        }
+        int i = Integer.MAX_VALUE;
+        for (Integer value : list) {
+            int intValue = value.intValue();
+            if (intValue < i) {
+                i = intValue;
+            }
+        }
+        return i;
+    }
+
+    public static int dpToPx(float f) {
+        try {
+            // Falls back to the raw value if display metrics are unavailable.
+            return Math.round(TypedValue.applyDimension(1, f, ResourceUtils.getDisplayMetrics()));
+        } catch (Exception unused) {
+            return Math.round(f);
+        }
+    }
+
+    public static int spToPx(float f) {
+        float applyDimension;
+        try {
+            applyDimension = TypedValue.applyDimension(2, f, ResourceUtils.getDisplayMetrics());
+        } catch (Exception e) {
+            // Falls back to system metrics, which ignore any app-level scaling.
+            return (int) TypedValue.applyDimension(2, f, Resources.getSystem().getDisplayMetrics());
+        }
+        return (int) applyDimension;
+    }
+
+    public static int toPx(float f, boolean isRaw) {
+        if (isRaw) {
+            return (int) f;
+        }
+        return dpToPx(f);
+    }
+
+    public static <T> boolean isNullOrEmptyArray(T[] tArr) {
+        return tArr == null || tArr.length == 0;
+    }
+
+    public static void showToastRes(int i) {
+        showToast(ResourceUtils.getString(i));
+    }
+
+    public static void showToast(String str) {
+        showToastWithGravity(str, false);
+    }
+
+    public static void showToastWithGravity(String str, boolean z) {
+        // Only one toast is kept alive: the previous one is cancelled before a new one is shown.
+        Toast toast = currentToast;
+        if (toast != null) {
+            toast.cancel();
+        }
+        currentToast = Toast.makeText(AppController.getInstance(), str, 0);
+        if (!z) {
+            // Toasts are moved 64 dp from the top unless z asks for the default position.
+            currentToast.setGravity(48, 0, dpToPx(64.0f));
+        }
+        currentToast.show();
+    }
+
+    /**
+     * On success the review flow is launched and the listener gets onSuccess when it completes;
+     * otherwise onError gets the task's exception.
+     */
+    public static void handleReviewTask(ws5 reviewManager, Activity activity, ResultListener4 resultListener4, a37 task) {
+        if (task.h()) {
+            ReviewInfo reviewInfo = (ReviewInfo) task.f();
+            reviewManager.b(activity, reviewInfo).a(completedTask -> onReviewComplete(resultListener4, completedTask));
+            return;
+        }
+        resultListener4.onError(task.e());
+    }
+
+    public static void requestInAppReview(Activity activity, ResultListener4 resultListener4) {
+        ws5 reviewManager = xs5.a(activity);
+        reviewManager.a().a(task -> handleReviewTask(reviewManager, activity, resultListener4, task));
+    }
+
+    /** Largest power-of-two sample size that keeps both decoded dimensions at least the requested size. */
+    public static int calculateInSampleSize(BitmapFactory.Options options, int reqWidth, int reqHeight) {
+        int outHeight = options.outHeight;
+        int outWidth = options.outWidth;
+        int inSampleSize = 1;
+        // A source that already fits within the request keeps a sample size of 1.
+        if (outHeight > reqHeight || outWidth > reqWidth) {
+            int halfHeight = outHeight / 2;
+            int halfWidth = outWidth / 2;
+            // Doubling goes on while half the source, divided by the current size, still meets
+            // both requested sizes. Example: 4000x3000 source, 1000x750 request: halves 2000x1500
+            // pass at 1 and 2, fail at 4, so the result is 4, giving a 1000x750 decode.
+            while (halfHeight / inSampleSize >= reqHeight && halfWidth / inSampleSize >= reqWidth) {
+                inSampleSize *= 2;
+            }
+        }
+        return inSampleSize;
+    }
+
+    public static Bitmap decodeSampledBitmap(ContentResolver contentResolver, Uri uri, int i, int i2) throws IOException {
+        BitmapFactory.Options options = new BitmapFactory.Options();
+        // First pass reads only the bounds into options, without decoding pixels, so the sample
+        // size can be picked before the real decode.
+        options.inJustDecodeBounds = true;
+        InputStream openInputStream = contentResolver.openInputStream(uri);
+        BitmapFactory.decodeStream(openInputStream, null, options);
+        openInputStream.close();
+        options.inSampleSize = calculateInSampleSize(options, i, i2);
+        // Must be cleared before the second decode, or it would again return only bounds.
+        options.inJustDecodeBounds = false;
+        // The first stream has been consumed, so the image is opened a second time for the real
+        // decode.
+        InputStream openInputStream2 = contentResolver.openInputStream(uri);
+        Bitmap decodeStream = BitmapFactory.decodeStream(openInputStream2, null, options);
+        openInputStream2.close();
+        return decodeStream;
+    }
+
+    public static <T> int sizeOf(Collection<T> collection) {
+        if (collection != null) {
+            return collection.size();
+        }
+        return 0;
+    }
+
+    /**
+     * Returns the same array when t is already present, or a copy one longer with t last. Elements
+     * must be non-null, since equals is called on each.
+     */
+    public static <T> T[] appendIfAbsent(T[] tArr, T t) {
+        int length = tArr.length;
+        int i = 0;
+        while (true) {
+            if (i >= length) {
+                T[] copyOf = Arrays.copyOf(tArr, tArr.length + 1);
+                copyOf[copyOf.length - 1] = t;
+                return copyOf;
+            } else if (tArr[i].equals(t)) {
+                return tArr;
+            } else {
+                i++;
+            }
+        }
+    }
+
+    public static void openAppInPlayStore(Context context) {
+        openPlayStore(context, context.getPackageName());
+    }
+
+    public static int getScreenWidth(Context context) {
+        return context.getResources().getDisplayMetrics().widthPixels;
+    }
+
+    /**
+     * Unlike dpOrFloat, the fallback f2 is also converted from dp.
+     */
+    public static int dpFirstPositive(float f, float f2) {
+        float f3;
+        if (f > 0.0f) {
+            f3 = f;
+        } else {
+            f3 = f2;
+        }
+        return dpToPx(f3);
+    }
+
+    public static void openPlayStore(Context context, String str) {
+        Intent intent = new Intent("android.intent.action.VIEW");
+        intent.setData(Uri.parse("market://details?id=" + str));
+        if (context != null) {
+            try {
+                context.startActivity(intent);
+            } catch (ActivityNotFoundException unused) {
+                // Falls back to the web store page when no app handles the market scheme.
+                context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://play.google.com/store/apps/details?id=" + str)));
+            }
+        }
+    }
+
+    /**
+     * Pads single digits with a leading zero; negative values are also padded, e.g. -3 gives
+     * "0-3".
+     */
+    public static String padTwoDigits(int i) {
+        return (i > 9 ? "" : "0") + i;
+    }
+
+    public static int darkenColor(int i) {
+        float[] hsv = new float[3];
+        Color.colorToHSV(i, hsv);
+        // Lowers brightness to 90% in HSV, leaving hue and saturation.
+        hsv[2] *= 0.9f;
+        return Color.HSVToColor(hsv);
+    }
+
+    /**
+     * Returns null for a null or empty map, not an empty bundle.
+     */
+    public static Bundle mapToBundle(Map<String, String> map) {
+        if (map == null || map.isEmpty()) {
+            return null;
+        }
+        Bundle bundle = new Bundle();
+        for (Map.Entry<String, String> entry : map.entrySet()) {
+            bundle.putString(entry.getKey(), entry.getValue());
+        }
+        return bundle;
+    }
+
+    public static Set<String> toStringSet(String str) {
+        Set<String> set = new HashSet<>();
+        if (!StringUtils4.isEmpty(str)) {
+            // All spaces are removed before splitting, including spaces inside items. Duplicate
+            // items collapse into one.
+            String[] split = str.replace(" ", "").split(",");
+            set = new HashSet<>(Arrays.asList(split));
+        }
+        return set;
+    }
+
+    public static int percentOfInt(int i, int i2) {
+        if (i2 == 0) {
+            return 0;
+        }
+        // Float division avoids integer truncation before scaling; the result is then truncated.
+        // Example: 1 of 3 gives 33. A zero total gives 0 instead of dividing by zero.
+        return (int) (((float) i) / ((float) i2) * 100.0f);
+    }
+
+    public static int percentOfLong(long j, long j2) {
+        if (j2 == 0) {
+            return 0;
+        }
+        // Same as percentOfInt for long values; very large values lose precision when widened to
+        // float.
+        return (int) (((float) j) / ((float) j2) * 100.0f);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.util.Iterator;
+
+public final class ArrayIterators {
+
+    /**
+     * Iterates over the given array; a null array throws at once.
+     */
+    public static final <T> Iterator<T> iteratorOf(T[] array) {
+        Intrinsics.checkNotNullParameter(array, "array");
+        return new ArrayIterator<>(array);
+    }
+}

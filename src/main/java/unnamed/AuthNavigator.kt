@@ -1,0 +1,206 @@
+package unnamed
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import com.lormevan.consumer.AppController
+import com.lormevan.consumer.R
+import com.lormevan.consumer.activity.BaseActivity
+import com.lormevan.consumer.auth.model.UserAnalyticsData
+import com.lormevan.consumer.core.api.model.Country
+import com.lormevan.consumer.core.api.model.User
+import com.lormevan.consumer.core.auth.model.LoginOption
+import com.lormevan.consumer.social_login.EmailBottomSheetInitConfig
+import com.lormevan.consumer.social_login.SecondaryAuthOptionInitConfig
+import com.lormevan.consumer.social_login.models.LinkEmailRequest
+import com.lormevan.consumer.social_login.views.AuthActivityV2
+
+/**
+ * Navigation and UI helpers for the auth screens. Several methods cast the host activity to
+ * AuthActivityV2, so those throw ClassCastException when this navigator is built on any other
+ * BaseActivity.
+ */
+open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
+    open val isPhoneHintAvailable: Boolean
+        get() = PermissionRequester.hasPermissions(context)
+
+    fun findFragmentByTag(tag: String): AuthFragment? {
+        // Only a fragment that is an AuthFragment is returned; a fragment with a matching tag but
+        // another type gives null.
+        val fragment = FragmentFinder.findFragment(context) { candidate -> candidate?.tag == tag }
+        return if (fragment is AuthFragment) fragment else null
+    }
+
+    fun goBack() {
+        context.onBackPressed()
+    }
+
+    fun openChatApp(chatAppDeepLink: String) {
+        val intent = Intent("android.intent.action.VIEW", Uri.parse(chatAppDeepLink))
+        // Starts the activity only when something can handle the deep link. If nothing can, the
+        // call does nothing and gives no feedback.
+        if (intent.resolveActivity(context.packageManager) != null) {
+            startActivity(intent)
+        }
+    }
+
+    fun showCountryPicker(country: Country?, listener: CountrySelectionListener?) {
+        val dialog = CountrySelectionDialog(context)
+        // The dialog is dismissed before the listener runs, so the listener may open new UI
+        // without this dialog still on top.
+        dialog.setCountry(country) { selectedCountry ->
+            dialog.dismiss()
+            if (listener != null) {
+                listener.onCountrySelected(selectedCountry)
+            }
+        }
+        dialog.show()
+    }
+
+    fun continueAuthFlow() {
+        (context as AuthActivityV2).showToolbarFragment()
+    }
+
+    fun setAuthLoading(shouldShowClearChatDialog: Boolean) {
+        (context as AuthActivityV2).showLoginFragment(shouldShowClearChatDialog)
+    }
+
+    fun showSecondaryAuthOptions(secondaryOptionInitConfig: SecondaryAuthOptionInitConfig) {
+        (context as AuthActivityV2).showSecondaryAuthOption(secondaryOptionInitConfig)
+    }
+
+    /**
+     * Returns the shown text so the caller can reuse the same message, for example as a field
+     * error.
+     */
+    fun showInvalidPhoneError(): String {
+        val invalidPhone = ResourceUtils.getString(R.string.msg_invalid_phone_number)
+        showMessage(invalidPhone)
+        return invalidPhone
+    }
+
+    fun sendUpdateToProfilePage(
+        action: String,
+        emailVerificationToken: String? = null,
+        authMode: String? = null,
+        phoneVerificationToken: String? = null,
+        success: Boolean = false,
+        errorMessage: String = ""
+    ) {
+        val intent = Intent(action)
+        val extras = Bundle()
+        extras.putString(
+            "email_verification_token",
+            emailVerificationToken
+        )
+        extras.putString("auth_mode", authMode)
+        extras.putString(
+            "phone_verification_token",
+            phoneVerificationToken
+        )
+        // Receivers find the three tokens inside the "request_model" bundle, not as top-level
+        // extras. Any of them may be null when the caller leaves it out.
+        intent.putExtra("request_model", extras)
+        intent.putExtra("success", success)
+        LocalBroadcastHelper.getInstance(AppController.getInstance())
+            .sendBroadcast(intent)
+        // The broadcast is sent before finishing, so it goes out even though this screen closes at
+        // once.
+        finish()
+    }
+
+    open fun requestPhoneHint() {
+        PermissionRequester.requestPermissionsWithRationale(
+            context,
+            true
+        )
+    }
+
+    fun finishCancelled() {
+        val intent = context.intent
+        // 0 is Activity.RESULT_CANCELED. The launching intent is handed back unchanged, with no
+        // user extra.
+        context.setResult(0, intent)
+        finish()
+    }
+
+    fun finishWithUser(user: User, data: UserAnalyticsData?) {
+        val intent = context.intent
+        intent.putExtra("user", user)
+        intent.putExtra("user_analytics_data", data)
+        // -1 is Activity.RESULT_OK; the caller reads the "user" and "user_analytics_data" extras
+        // from this same intent.
+        context.setResult(-1, intent)
+        finish()
+    }
+
+    fun showLinkEmailSheet(
+        requestCode: Int,
+        linkEmailListener: LinkEmailListener?,
+        linkEmailRequest: LinkEmailRequest,
+        dialogResultCallback: ResultCallback,
+        screenName: String
+    ) {
+        val factory = AuthBottomSheet.AuthBottomSheetFactory
+        val fragment: AuthBottomSheet = factory.newInstance()
+        val args: Bundle? = Bundle()
+        args!!.putParcelable(
+            "init_config",
+            EmailBottomSheetInitConfig(linkEmailRequest.email, screenName, 1)
+        )
+        fragment.setArguments(args)
+        fragment.setResultCallback(dialogResultCallback, requestCode, linkEmailListener)
+        fragment.show(context.getSupportFragmentManager(), factory.getFragmentTag())
+    }
+
+    fun showMessage(msg: String) {
+        context.showSnackbar(msg)
+    }
+
+    fun showEnterPhoneError(): String {
+        val enterPhone = ResourceUtils.getString(R.string.enter_phone_number)
+        showMessage(enterPhone)
+        return enterPhone
+    }
+
+    fun showOpenModal(
+        requestCode: Int,
+        userObject: UserObject,
+        title: String?,
+        subText: String?,
+        buttonText: String?,
+        callback: LinkAccountCallback,
+        screenName: String
+    ) {
+        val dialog = SecondaryAuthDialog(context)
+        dialog.setData(
+            requestCode,
+            userObject,
+            title,
+            subText,
+            buttonText,
+            callback,
+            screenName,
+            "Modal Open",
+            1
+        )
+        dialog.show()
+    }
+
+    fun showTruecallerError() {
+        showToast(R.string.truecaller_error_msg)
+    }
+
+    /**
+     * A null input gives null, not an empty list. Options that LoginFallbacks rejects for this
+     * context are dropped and the order is kept.
+     */
+    fun filterAvailableLoginOptions(loginOptions: List<LoginOption>?): List<LoginOption>? {
+        return loginOptions?.filter { input ->
+            LoginFallbacks.canShowOption(
+                input,
+                context
+            )
+        }
+    }
+}

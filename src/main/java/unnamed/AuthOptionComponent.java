@@ -1,0 +1,62 @@
+package unnamed;
+
+import com.lormevan.consumer.auth.views.AuthOptionView;
+
+/**
+ * Component that builds an AuthOptionPresenter from one module and injects it into views.
+ */
+public final class AuthOptionComponent implements AuthOptionInjector {
+  public final AuthOptionComponent authOptionComponent = this;
+  public final AuthOptionModule module;
+
+  public static Builder builder() {
+    return new Builder();
+  }
+
+  @Override
+  public void inject(AuthOptionView view) {
+    injectAuthOptionView(view);
+  }
+
+  public final AuthOptionPresenter presenter() {
+    AuthOptionModule currentModule = module;
+    // A new presenter and new dependencies are built on every call; nothing is cached.
+    return AuthOptionPresenterProvider.provide(currentModule,
+        AuthNavigatorProvider.provide(currentModule),
+        AuthInteractorProvider.provide(module),
+        AuthAnalyticsProvider.provide(module),
+        AuthRepositoryProvider.provide(module),
+        AuthLoggerProvider.provide(module),
+        AuthConfigProvider.provide(module),
+        AuthSchedulerProvider.provide(module),
+        AuthResourceProvider.provide(module));
+  }
+
+  public final AuthOptionView injectAuthOptionView(AuthOptionView view) {
+    AuthOptionViewInjector.injectPresenter(view, presenter());
+    return view;
+  }
+
+  public AuthOptionComponent(AuthOptionModule module) {
+    this.module = module;
+  }
+
+  public static final class Builder {
+    public AuthOptionModule module;
+
+    public Builder setModule(AuthOptionModule module2) {
+      // Passing null fails at once, not later in build.
+      module = (AuthOptionModule) NullChecks.requireNonNullValue(module2);
+      return this;
+    }
+
+    public AuthOptionInjector build() {
+      // build fails if setModule was never called.
+      NullChecks.requireSet(module, AuthOptionModule.class);
+      return new AuthOptionComponent(module);
+    }
+
+    public Builder() {
+    }
+  }
+}

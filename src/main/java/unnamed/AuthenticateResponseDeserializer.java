@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.google.gson.JsonParseException;
+import com.lormevan.consumer.social_login.models.AuthenticateApiResponse;
+import com.lormevan.consumer.social_login.models.AuthenticateData;
+import com.lormevan.consumer.social_login.models.LinkAccountData;
+import com.lormevan.consumer.social_login.models.OnBoardingData;
+import com.lormevan.consumer.social_login.models.ResponseStatus;
+import com.lormevan.consumer.social_login.models.SignInData;
+
+import java.lang.reflect.Type;
+
+/**
+ * Picks the data model from user_status before building the response.
+ */
+public final class AuthenticateResponseDeserializer implements lg3<AuthenticateApiResponse> {
+
+    @Override
+    public AuthenticateApiResponse deserialize(JsonElement2 json, Type typity, JsonElementDeserializer context) throws JsonParseException {
+        mc3.f(json, "json");
+        mc3.f(context, "context");
+
+        JsonObject2 jsonObject = json.getAsJsonObject();
+
+        JsonElement2 userStatusElement = jsonObject.get("user_status");
+        // The response status is kept on both the full and the fallback result.
+        ResponseStatus responseStatus = (ResponseStatus) context.deserialize(jsonObject.get("response_status"), ResponseStatus.class);
+
+        AuthenticateData data = null;
+
+        if (userStatusElement != null) {
+            String userStatus = userStatusElement.getAsString();
+            // A null status string becomes empty and falls into the default case.
+            switch (userStatus != null ? userStatus : "") {
+                case "VERIFIED":
+                    // VERIFIED maps to sign-in data, NEW to onboarding data and UNVERIFIED to
+                    // account linking data.
+                    data = (AuthenticateData) context.deserialize(jsonObject.get("data"), SignInData.class);
+                    break;
+                case "NEW":
+                    data = (AuthenticateData) context.deserialize(jsonObject.get("data"), OnBoardingData.class);
+                    break;
+                case "UNVERIFIED":
+                    data = (AuthenticateData) context.deserialize(jsonObject.get("data"), LinkAccountData.class);
+                    break;
+                default: break;
+            }
+        }
+
+        // Only a known status with parsed data gives a filled response.
+        if (data != null) {
+            // user_status and mode are read without null checks, while the other fields may be
+            // missing and become null.
+            AuthenticateApiResponse result = new AuthenticateApiResponse(
+                    jsonObject.get("user_status").getAsString(),
+                    jsonObject.get("mode").getAsString(),
+                    jsonObject.get("email") != null ? jsonObject.get("email").getAsString() : null,
+                    jsonObject.get("name") != null ? jsonObject.get("name").getAsString() : null,
+                    jsonObject.get("country_code") != null ? jsonObject.get("country_code").getAsString() : null,
+                    jsonObject.get("phone") != null ? jsonObject.get("phone").getAsString() : null,
+                    jsonObject.get("email_verification_token") != null ? jsonObject.get("email_verification_token").getAsString() : null,
+                    jsonObject.get("phone_verification_token") != null ? jsonObject.get("phone_verification_token").getAsString() : null,
+                    jsonObject.get("wechat_verification_token") != null ? jsonObject.get("wechat_verification_token").getAsString() : null,
+                    data
+            );
+            result.setResponseStatus(responseStatus);
+            return result;
+        }
+        // Unknown or missing status returns an empty response carrying only the status.
+        AuthenticateApiResponse responseApi = new AuthenticateApiResponse(null, null, null, null, null, null, null, null, null, null, 1023, null);
+        responseApi.setResponseStatus(responseStatus);
+        return responseApi;
+    }
+}

@@ -1,0 +1,79 @@
+package unnamed;
+
+import com.google.zxing.WriterException;
+
+import java.util.Map;
+
+public abstract class BarcodeWriter implements Writer {
+    public abstract boolean[] encodeContent(String str);
+
+    public int getDefaultMargin() {
+        return 10;
+    }
+
+    @Override
+    public BitMatrix encode(String contents, BarcodeFormat format, int width, int height, Map<EncodeHintType, ?> hints) throws WriterException {
+        if (contents.isEmpty()) {
+            throw new IllegalArgumentException("Found empty contents");
+        }
+        // Width and height of zero pass this check; the height is raised to 1 when rendering.
+        if (width < 0 || height < 0) {
+            throw new IllegalArgumentException("Negative size is not allowed. Input: " + width + 'x' + height);
+        }
+        int defaultMargin = getDefaultMargin();
+        if (hints != null) {
+            EncodeHintType encodeHintType = EncodeHintType.MARGIN;
+            if (hints.containsKey(encodeHintType)) {
+                // The hint value is parsed from its string form, so a non-numeric margin throws
+                // NumberFormatException.
+                defaultMargin = Integer.parseInt(hints.get(encodeHintType).toString());
+            }
+        }
+        return renderMatrix(encodeContent(contents), width, height, defaultMargin);
+    }
+
+    // Scales the code to the requested width, centered, with the quiet zone counted in modules.
+    public static BitMatrix renderMatrix(boolean[] code, int width, int height, int quietZone) {
+        int length = code.length;
+        int i = quietZone + length;
+        // The matrix is never narrower than the code plus quiet zone, so the module width is at
+        // least 1.
+        int max = Math.max(width, i);
+        int max2 = Math.max(1, height);
+        // Integer division; e.g. width 100 with 10 quiet modules and 40 code modules gives 2
+        // pixels per module, centered with offset (100 - 80) / 2 = 10.
+        int i2 = max / i;
+        int i3 = (max - (length * i2)) / 2;
+        BitMatrix bitMatrix = new BitMatrix(max, max2);
+        int i4 = 0;
+        for (int i5 = 0; i5 < length; i5++) {
+            if (code[i5]) {
+                bitMatrix.setRegion(i3 + i4, 0, i2, max2);
+            }
+            i4 += i2;
+        }
+        return bitMatrix;
+    }
+
+    // Writes alternating runs of the given color starting at pos; returns the total run length.
+    public static int fillRuns(boolean[] array, int pos, int[] runs, boolean color) {
+        int length = runs.length;
+        int i = 0;
+        int i2 = 0;
+        // The caller's array must have room for the sum of all runs starting at pos, or this
+        // throws ArrayIndexOutOfBoundsException.
+        while (i < length) {
+            int run = runs[i];
+            int i4 = pos;
+            for (int i5 = 0; i5 < run; i5++) {
+                array[i4] = color;
+                i4++;
+            }
+            i2 += run;
+            pos = i4;
+            color = !color;
+            i++;
+        }
+        return i2;
+    }
+}

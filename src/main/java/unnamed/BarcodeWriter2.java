@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.google.zxing.WriterException;
+
+import java.util.Map;
+
+public interface BarcodeWriter2 {
+
+    /**
+     * Encodes contents in the given format at width by height. Hints may adjust the output. Throws
+     * WriterException when encoding fails.
+     */
+    Session encode(String contents,
+                                BarcodeFormat format,
+                                int width,
+                                int height,
+                                Map<EncodeHintType, ?> hints) throws WriterException;
+
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.lormevan.consumer.home.v2.view.BcpPromotionWidgetView;
+import com.lormevan.consumer.hotel_v2.model.PromotionsWidgetConfig;
+
+/**
+ * Typed holder so callers can reach the widget without casting the base holder's view.
+ */
+public final class BcpPromotionWidgetHolder extends WidgetViewHolder {
+    public final BaseCityWidget<BcpPromotionWidgetView,PromotionsWidgetConfig> widget;
+
+    public BcpPromotionWidgetHolder(BaseCityWidget<BcpPromotionWidgetView,PromotionsWidgetConfig> widget) {
+        super(widget);
+        this.widget = widget;
+    }
+}

@@ -1,0 +1,430 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.api.model.ServerErrorModel;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizard;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizardPurchaseData;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo;
+import com.lormevan.consumer.bookingconfirmation.view.custom.BcpFragmentHeaderView;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.hotel_v2.model.common.CTAData;
+
+/**
+ * Hosts a list of server-driven widgets for the booking wizard; the host context must implement
+ * BcpFragmentInteractionListener or attaching throws.
+ */
+public final class BcpWizardFragment extends BaseFragment implements FragmentHeaderListener, WidgetAdapter4.WidgetCtaListener {
+    public static final Companion Companion = new Companion(null);
+    public BcpFragmentInteractionListener listener;
+    /**
+     * The three holders below are lazy, so the view model, presenter and deeplink handler are
+     * created on first use, not at construction.
+     */
+    public final ho3 viewModelHolder;
+    public final ho3 errorHandler;
+    public final ho3 ctaHandler;
+    public FragmentBcpWizardReferralBinding binding;
+    public WidgetAdapter4 adapter;
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(d21 defaultConstructorMarker) {
+            this();
+        }
+
+        /**
+         * Only gaCategory is checked for null; a null invoiceNumber is stored as is and left for
+         * the view model to handle.
+         */
+        public final BcpWizardFragment newInstance(String invoiceNumber, String gaCategory) {
+            mc3.f(gaCategory, "gaCategory");
+            BcpWizardFragment fragment = new BcpWizardFragment();
+            Bundle args = new Bundle();
+            args.putString("invoice_number", invoiceNumber);
+            args.putString("ga_category", gaCategory);
+            fragment.setArguments(args);
+            return fragment;
+        }
+    }
+
+    public final BcpWizardViewModel getViewModel() {
+        return (BcpWizardViewModel) this.viewModelHolder.getValue();
+    }
+
+    public final BookingConfirmationPresenter getErrorHandler() {
+        return (BookingConfirmationPresenter) this.errorHandler.getValue();
+    }
+
+    public final BookingDeeplinks getCtaHandler() {
+        return (BookingDeeplinks) this.ctaHandler.getValue();
+    }
+
+    public BcpWizardFragment() {
+        final class ViewModelInitializer extends mi3<BcpWizardViewModel> implements gv1<BcpWizardViewModel> {
+            @Override
+            public final BcpWizardViewModel invoke() {
+                vr7 viewModel;
+                BcpWizardFragment fragment = BcpWizardFragment.this;
+                ViewModelFactory factory = ViewModelFactory.instance;
+                // Without the shared factory the default provider is used, which needs a
+                // no-argument BcpWizardViewModel constructor.
+                if (factory == null) {
+                    viewModel = androidx.lifecycle.o.a(fragment).a(BcpWizardViewModel.class);
+                    mc3.e(viewModel, "of(this).get(T::class.java)");
+                } else {
+                    viewModel = androidx.lifecycle.o.b(fragment, new BaseViewModelFactory<>(factory)).a(BcpWizardViewModel.class);
+                    mc3.e(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
+                }
+                return (BcpWizardViewModel) viewModel;
+            }
+
+            public ViewModelInitializer() {
+                super(0);
+            }
+        }
+        this.viewModelHolder = oo3.a(new ViewModelInitializer());
+        final class ErrorHandlerInitializer extends mi3<BookingConfirmationPresenter> implements gv1<BookingConfirmationPresenter> {
+            @Override
+            public final BookingConfirmationPresenter invoke() {
+                // Read on first use, so this must not run before the fragment is attached to an
+                // activity.
+                BaseActivity getActivity = BcpWizardFragment.access$getActivity(BcpWizardFragment.this);
+                mc3.e(getActivity, "mActivity");
+                return new BookingConfirmationPresenter(getActivity);
+            }
+
+            public ErrorHandlerInitializer() {
+                super(0);
+            }
+        }
+        this.errorHandler = oo3.a(new ErrorHandlerInitializer());
+        this.ctaHandler = oo3.a(AvFactory.instance);
+    }
+
+    public static final BaseActivity access$getActivity(BcpWizardFragment fragment) {
+        return fragment.baseActivity;
+    }
+
+    @Override
+    public void onAttach(Context context) {
+        mc3.f(context, "context");
+        super.onAttach(context);
+        // Failing fast here means every later listener call can only see null after onDetach.
+        if (context instanceof BcpFragmentInteractionListener) {
+            this.listener = (BcpFragmentInteractionListener) context;
+            return;
+        }
+        throw new RuntimeException(context + " must implement OnFragmentInteractionListener");
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        mc3.f(inflater, "inflater");
+        ViewDataBinding binding = xw0.e(inflater, R.layout.fragment_bcp_wizard_referral, container, false);
+        mc3.e(binding, "inflate(inflater, R.layo…ferral, container, false)");
+        this.binding = (FragmentBcpWizardReferralBinding) binding;
+        FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
+        // Cannot be true right after the assignment above; it keeps the same null-check pattern
+        // used elsewhere.
+        if (fragmentBinding == null) {
+            mc3.r("binding");
+            fragmentBinding = null;
+        }
+        return fragmentBinding.u();
+    }
+
+    @Override
+    public void onDetach() {
+        super.onDetach();
+        // Cleared so late LiveData callbacks do not reach a detached host; every caller
+        // null-checks it.
+        this.listener = null;
+    }
+
+    @Override
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        mc3.f(view, "view");
+        super.onViewCreated(view, savedInstanceState);
+        // The logger must be set before attachInvoice, since attaching may log or emit results at
+        // once.
+        getViewModel().setView(new BcpWizardLogger(getViewModel().resolveGaCategory(getArguments())));
+        // Observers are registered before attachInvoice so the first invoiceAttached value is not
+        // missed.
+        observeViewModel();
+        getViewModel().attachInvoice(getArguments());
+    }
+
+    public final void observeViewModel() {
+        final BcpWizardFragment fragment = this;
+        // Observing with the fragment as owner, not the view lifecycle, so callbacks can arrive
+        // after the view is destroyed.
+        getViewModel().getInvoiceAttached().i(this, value -> {
+            BcpWizardFragment.onShowContentChanged(fragment, value);
+        });
+        getViewModel().getLoading().i(this, value -> {
+            BcpWizardFragment.onProgressChanged(fragment, value);
+        });
+        getViewModel().getWizardData().i(this, value -> {
+            BcpWizardFragment.onWizardResult(fragment, value);
+        });
+        getViewModel().getError().i(this, value -> {
+            BcpWizardFragment.onRefreshResult(fragment, value);
+        });
+        getViewModel().getPurchaseData().i(this, value -> {
+            BcpWizardFragment.onPurchaseResult(fragment, value);
+        });
+    }
+
+    @Override
+    public void onCloseClicked() {
+        getViewModel().logPageClosed();
+        BcpFragmentInteractionListener bcpFragmentInteractionListener = this.listener;
+        if (bcpFragmentInteractionListener != null) {
+            bcpFragmentInteractionListener.closeWizard();
+        }
+    }
+
+    /**
+     * Runs once invoice attachment succeeds; the adapter must exist before wizard data arrives, so
+     * the fetch is the last step.
+     */
+    public final void setupViews() {
+        FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
+        WidgetAdapter4 widgetAdapter = null;
+        if (fragmentBinding == null) {
+            mc3.r("binding");
+            fragmentBinding = null;
+        }
+        fragmentBinding.headerView.setListener(this);
+        BaseActivity getActivity = this.baseActivity;
+        mc3.e(getActivity, "mActivity");
+        WidgetAdapter4 widgetAdapter4 = new WidgetAdapter4(getActivity);
+        this.adapter = widgetAdapter4;
+        widgetAdapter4.setCtaListener(this);
+        FragmentBcpWizardReferralBinding listBinding = this.binding;
+        if (listBinding == null) {
+            mc3.r("binding");
+            listBinding = null;
+        }
+        RecyclerView recyclerView = listBinding.recyclerView;
+        BaseActivity getActivity2 = this.baseActivity;
+        recyclerView.setLayoutManager(new LinearLayoutManager(getActivity2));
+        Context context = getContext();
+        // The second argument 1 is the vertical orientation, matching the LinearLayoutManager
+        // above.
+        rn4 dividerItemDecoration = new rn4(context, 1);
+        dividerItemDecoration.o(DrawableUtils2.getDividerDrawable(getContext(), 8, R.color.gray_12));
+        listBinding.recyclerView.g(dividerItemDecoration);
+        RecyclerView recyclerView2 = listBinding.recyclerView;
+        WidgetAdapter4 widgetAdapter42 = this.adapter;
+        if (widgetAdapter42 == null) {
+            mc3.r("adapter");
+        } else {
+            widgetAdapter = widgetAdapter42;
+        }
+        recyclerView2.setAdapter(widgetAdapter);
+        getViewModel().fetchWizardWidgetsData();
+    }
+
+    /**
+     * A null wizard leaves both the list and the header unchanged rather than clearing them.
+     */
+    public final void bindWizard(BcpWizard wizard) {
+        FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
+        String str = null;
+        if (fragmentBinding == null) {
+            mc3.r("binding");
+            fragmentBinding = null;
+        }
+        if (wizard != null) {
+            WidgetAdapter4 widgetAdapter4 = this.adapter;
+            if (widgetAdapter4 == null) {
+                mc3.r("adapter");
+                widgetAdapter4 = null;
+            }
+            widgetAdapter4.X1(wizard.getWidgetsList());
+            BcpFragmentHeaderView bcpFragmentHeaderView = fragmentBinding.headerView;
+            TitleIconCtaInfo headerData = wizard.getHeaderData();
+            String title = headerData == null ? null : headerData.getTitle();
+            TitleIconCtaInfo headerData2 = wizard.getHeaderData();
+            if (headerData2 != null) {
+                str = headerData2.getImageUrl();
+            }
+            bcpFragmentHeaderView.setHeaderData(title, str);
+        }
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Bcp Wizard Fragment";
+    }
+
+    @Override
+    public void onCtaClicked(CTA cta, OyoWidgetConfig config) {
+        // Wizard API CTAs are sent back to the view model with their action URL, which may be
+        // null; all others go to the presenter.
+        if (getCtaHandler().isWizardApiCta(cta)) {
+            BcpWizardViewModel viewModel = getViewModel();
+            String actionUrl = null;
+            if (cta != null) {
+                CTAData ctaData = cta.getCtaData();
+                if (ctaData != null) {
+                    actionUrl = ctaData.getActionUrl();
+                }
+            }
+            viewModel.upgradeWizard(actionUrl);
+        } else {
+            BookingConfirmationPresenter.handleCta$default(getErrorHandler(), cta, null, null, 6, null);
+        }
+        // Logged for both branches, after the action has been dispatched.
+        getViewModel().logCtaClicked(cta, config);
+    }
+
+    public static final void onShowContentChanged(BcpWizardFragment bcpWizardFragment, Boolean isAttached) {
+        mc3.f(bcpWizardFragment, "this$0");
+        mc3.e(isAttached, "it");
+        // A false value means no usable invoice, so the wizard closes instead of showing an empty
+        // screen.
+        if (isAttached.booleanValue()) {
+            bcpWizardFragment.setupViews();
+        } else {
+            BcpFragmentInteractionListener bcpFragmentInteractionListener = bcpWizardFragment.listener;
+            if (bcpFragmentInteractionListener != null) {
+                bcpFragmentInteractionListener.closeWizard();
+            }
+        }
+    }
+
+    public static final void onProgressChanged(BcpWizardFragment bcpWizardFragment, Boolean isLoading) {
+        mc3.f(bcpWizardFragment, "this$0");
+        mc3.e(isLoading, "it");
+        FragmentBcpWizardReferralBinding fragmentBinding = null;
+        if (isLoading.booleanValue()) {
+            FragmentBcpWizardReferralBinding currentBinding = bcpWizardFragment.binding;
+            if (currentBinding == null) {
+                mc3.r("binding");
+            } else {
+                fragmentBinding = currentBinding;
+            }
+            fragmentBinding.loaderView.showLoader();
+            return;
+        }
+        FragmentBcpWizardReferralBinding currentBinding = bcpWizardFragment.binding;
+        if (currentBinding == null) {
+            mc3.r("binding");
+        } else {
+            fragmentBinding = currentBinding;
+        }
+        fragmentBinding.loaderView.hideLoader();
+    }
+
+    public static final void onWizardResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {
+        mc3.f(bcpWizardFragment, "this$0");
+        Resource2.Status status = response.getStatus();
+        switch (status) {
+            case SUCCESS: {
+                BcpWizard it = (BcpWizard) response.getData();
+                if (it != null) {
+                    BookingStatusData bcpStatusData = it.getBcpStatusData();
+                    if (bcpStatusData != null) {
+                        BcpFragmentInteractionListener bcpFragmentInteractionListener = bcpWizardFragment.listener;
+                        if (bcpFragmentInteractionListener != null) {
+                            bcpFragmentInteractionListener.updateBookingStatus(bcpStatusData);
+                        }
+                    }
+                }
+                // Binding happens even when getData() is null; bindWizard then does nothing.
+                bcpWizardFragment.bindWizard((BcpWizard) response.getData());
+                break;
+            }
+            case ERROR: {
+                ServerErrorModel error = response.getError();
+                // Errors without a message are dropped silently; no fallback text is shown.
+                if (error == null) {
+                    break;
+                }
+                String str = error.message;
+                if (str == null) {
+                    break;
+                }
+                bcpWizardFragment.getErrorHandler().showError(str);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+
+    /**
+     * Any error emission closes the wizard; the value itself is never read.
+     */
+    public static final void onRefreshResult(BcpWizardFragment bcpWizardFragment, Boolean isAttached) {
+        mc3.f(bcpWizardFragment, "this$0");
+        BcpFragmentInteractionListener bcpFragmentInteractionListener = bcpWizardFragment.listener;
+        if (bcpFragmentInteractionListener != null) {
+            bcpFragmentInteractionListener.closeWizard();
+        }
+    }
+
+    public static final void onPurchaseResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {
+        mc3.f(bcpWizardFragment, "this$0");
+        Resource2.Status status = response.getStatus();
+        switch (status) {
+            case SUCCESS: {
+                BcpWizardPurchaseData data = (BcpWizardPurchaseData) response.getData();
+                if (data != null) {
+                    BookingStatusData bcpStatusData = data.getBcpStatusData();
+                    if (bcpStatusData != null) {
+                        BcpFragmentInteractionListener bcpFragmentInteractionListener2 = bcpWizardFragment.listener;
+                        if (bcpFragmentInteractionListener2 != null) {
+                            bcpFragmentInteractionListener2.updateBookingStatus(bcpStatusData);
+                        }
+                    }
+                }
+                // After a purchase the widgets are fetched again so the list reflects the new
+                // state, before the host is told.
+                bcpWizardFragment.getViewModel().fetchWizardWidgetsData();
+                BcpFragmentInteractionListener bcpFragmentInteractionListener3 = bcpWizardFragment.listener;
+                if (bcpFragmentInteractionListener3 == null) {
+                    break;
+                }
+                bcpFragmentInteractionListener3.onWizardPurchaseCompleted();
+                break;
+            }
+            case ERROR: {
+                ServerErrorModel error = response.getError();
+                if (error == null) {
+                    break;
+                }
+                String str = error.message;
+                if (str == null) {
+                    break;
+                }
+                bcpWizardFragment.getErrorHandler().showError(str);
+                break;
+            }
+            default:
+                break;
+        }
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+/**
+ * Inflates the feedback layout from the given context. The lazy binding in FeedbackCollectionView
+ * calls it once.
+ */
+public final class BindingInflater extends Lambda<CheckoutFeedbackCollectionBinding> implements Function0<CheckoutFeedbackCollectionBinding> {
+
+   public final Context context;
+
+
+   public BindingInflater(Context context) {
+      super(0);
+      this.context = context;
+   }
+
+   @Override
+   public final CheckoutFeedbackCollectionBinding invoke() {
+      return CheckoutFeedbackCollectionBinding.inflate(LayoutInflater.from(this.context));
+   }
+}

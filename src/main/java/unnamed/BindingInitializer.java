@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+
+/**
+ * Lazy factory that inflates the main cancel layout from the given activity.
+ */
+public final class BindingInitializer extends mi3<BookingCancelMainLayoutBinding> implements gv1<BookingCancelMainLayoutBinding> {
+	public final BaseActivity activity;
+
+	@Override
+	public final BookingCancelMainLayoutBinding invoke() {
+		// Inflated with no parent and not attached; the dialog sets it as its content view.
+		return (BookingCancelMainLayoutBinding) BindingComponentProvider.inflate(
+				LayoutInflater.from(activity), R.layout.booking_cancel_main_layout, null, false);
+	}
+
+	public BindingInitializer(BaseActivity activity) {
+		// The 0 passed up is the parameter count of invoke.
+		super(0);
+		this.activity = activity;
+	}
+}

@@ -1,0 +1,251 @@
+package unnamed;
+
+import android.os.Bundle;
+import android.view.View;
+import android.view.Window;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.booking.ui.BookingCancelDiscountPopUpView;
+import com.lormevan.consumer.booking.ui.BookingCancelOfferAcceptanceView;
+import com.lormevan.consumer.booking.ui.BookingCancelView;
+import com.lormevan.consumer.bookingconfirmation.logger.BookingConfirmationLogger;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpPaymentNavigationData;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingCancelData;
+import com.lormevan.consumer.bookingconfirmation.view.dialogs.cancellation.BcpCancellationPresenter;
+
+/**
+ * Bottom sheet for cancelling a booking; it swaps between discount, cancel and offer views as the
+ * presenter sends updates.
+ */
+public final class BookingCancelDialog extends BottomSheetDialogWrapper
+		implements BookingCancelDiscountPopUpView.DiscountActionListener,
+		BookingCancelView.InteractionListener,
+		BookingPaymentCallback {
+	/**
+	 * Presenter and views are created lazily on first use, after the dialog has an activity.
+	 */
+	public final LazyValue presenter = oo3.a(() ->
+			new BcpCancellationPresenter(this,
+					new BcpCancellationRepo(new BookingConfirmationInteractor(), null, 2, null)));
+	public final LazyValue binding;
+	public final LazyValue discountPopUp = oo3.a(() ->
+			new BookingCancelDiscountPopUpView(getActivity()));
+	public final LazyValue cancelView = oo3.a(() ->
+			new BookingCancelView(getActivity()));
+	public final LazyValue offerAcceptanceView = oo3.a(() ->
+			new BookingCancelOfferAcceptanceView(getActivity()));
+	public final LazyValue progressView = oo3.a(() ->
+			new BookingConfirmationPresenter(getActivity()));
+	public BookingCancelNavigator listener;
+	public BookingCancelData cancelData;
+	public boolean showingOffer;
+
+	public BookingCancelDialog(BaseActivity context) {
+		super(context, R.style.Oyo_Booking_Cancel_Dialog_Theme_No_Full);
+		mc3.f(context, "context");
+		// The binding waits until onCreate, where it is first read.
+		binding = oo3.a(new BindingInitializer(context));
+		Window window = getWindow();
+		if (window != null) {
+			// The window dim is set to half, then clearFlags(2) is called on the same window.
+			window.setDimAmount(0.5f);
+			window.clearFlags(2);
+		}
+	}
+
+	public final BookingCancelMainLayoutBinding getBinding() {
+		Object value = binding.getValue();
+		mc3.e(value, "<get-binding>(...)");
+		return (BookingCancelMainLayoutBinding) value;
+	}
+
+	public final BookingCancelPresenter getPresenter() {
+		return (BookingCancelPresenter) presenter.getValue();
+	}
+
+	public final BookingCancelDiscountPopUpView getDiscountPopUpView() {
+		return (BookingCancelDiscountPopUpView) discountPopUp.getValue();
+	}
+
+	public final BookingCancelView getCancelView() {
+		return (BookingCancelView) cancelView.getValue();
+	}
+
+	public final BookingCancelOfferAcceptanceView getOfferAcceptanceView() {
+		return (BookingCancelOfferAcceptanceView) offerAcceptanceView.getValue();
+	}
+
+	public final BookingConfirmationPresenter getProgressView() {
+		return (BookingConfirmationPresenter) progressView.getValue();
+	}
+
+	public final BookingCancelData getCancelData() {
+		return cancelData;
+	}
+
+	public final void setCancelData(BookingCancelData bookingCancelData) {
+		cancelData = bookingCancelData;
+	}
+
+	public final BookingCancelNavigator getListener() {
+		return listener;
+	}
+
+	public final void setListener(BookingCancelNavigator bookingCancelNavigator) {
+		listener = bookingCancelNavigator;
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		BookingCancelMainLayoutBinding viewBinding = getBinding();
+		setContentView(viewBinding.getRoot());
+		setCloseColor(R.color.black);
+		setAnimationStyle(R.style.DialogFromBottomAnimation);
+		setCanceledOnTouchOutside(false);
+		setCancelable(true);
+		// Clears the container before the presenter fills it, so no earlier child stays.
+		viewBinding.container.removeAllViews();
+		getDiscountPopUpView().setInteractionListener(this);
+		getCancelView().setInteractionListener(this);
+		getPresenter().setLogger(new BookingConfirmationLogger(null, null, null, null, 15, null));
+		// init is called last, after both listeners and the logger are set, since it may send the
+		// first update right away.
+		getPresenter().init(getCancelData());
+	}
+
+	@Override
+	public void onStop() {
+		super.onStop();
+		// Leaving while the offer view is shown counts as accepting the offer; the listener is
+		// then cleared so it hears nothing more.
+		if (showingOffer) {
+			BookingCancelNavigator bookingCancelNavigator = listener;
+			if (bookingCancelNavigator != null) {
+				bookingCancelNavigator.onOfferAccepted();
+			}
+		}
+		listener = null;
+		getPresenter().stop();
+	}
+
+	public final void configureHeader(String str, String str2, int i) {
+		setTitle(str);
+		setSubtitle(str2);
+		setSubtitleSize(14);
+		setSubtitleBold(true);
+		setSubtitleColor(i);
+	}
+
+	@Override
+	public void onPaymentSuccess(BookingCancelViewModel viewModel) {
+		mc3.f(viewModel, "viewModel");
+		BookingCancelMainLayoutBinding viewBinding = getBinding();
+		// A dismiss request wins over any loading or view change in the same update.
+		if (viewModel.shouldDismiss) {
+			dismiss();
+			return;
+		}
+		// While loading, only the loader is shown and the current child and offer flag stay as
+		// they were.
+		if (viewModel.isLoading) {
+			viewBinding.loader.setVisibility(View.VISIBLE);
+		} else {
+			// Reset first so only the offer view turns the flag back on.
+			showingOffer = false;
+			// 0 is discount, 1 is cancel with a header from the title and subtitle, 2 is offer;
+			// any other value leaves the container unchanged and just hides the loader.
+			switch (viewModel.viewType) {
+				case 0:
+					viewBinding.container.removeAllViews();
+					viewBinding.container.addView(getDiscountPopUpView());
+					getDiscountPopUpView().setData(viewModel);
+					getPresenter().onDiscountShown();
+					break;
+				case 1:
+					viewBinding.container.removeAllViews();
+					viewBinding.container.addView(getCancelView());
+					String title = viewModel.title;
+					mc3.e(title, "viewModel.title");
+					String subtitle = viewModel.subtitle;
+					mc3.e(subtitle, "viewModel.subtitle");
+					configureHeader(title, subtitle, viewModel.subtitleColor);
+					getCancelView().setData(viewModel);
+					break;
+				case 2:
+					viewBinding.container.removeAllViews();
+					viewBinding.container.addView(getOfferAcceptanceView());
+					getOfferAcceptanceView().setData(viewModel);
+					showingOffer = true;
+					break;
+			}
+			viewBinding.loader.setVisibility(View.GONE);
+		}
+	}
+
+	@Override
+	public void onPaymentStatus(Record bookingData, long amount) {
+		BookingCancelNavigator bookingCancelNavigator = listener;
+		if (bookingCancelNavigator != null) {
+			bookingCancelNavigator.onPaymentStatus(bookingData, amount);
+		}
+	}
+
+	@Override
+	public void onPaymentError(String str) {
+		// A null message is ignored and nothing is shown.
+		if (str != null) {
+			getProgressView().showMessage(str);
+		}
+	}
+
+	@Override
+	public void navigateToPayment(BcpPaymentNavigationData bcpPaymentNavigationData) {
+		// With no data or no listener the request is dropped.
+		if (bcpPaymentNavigationData != null) {
+			BookingCancelNavigator bookingCancelNavigator = getListener();
+			if (bookingCancelNavigator != null) {
+				bookingCancelNavigator.navigateToPayment(bcpPaymentNavigationData.getBookingData());
+			}
+		}
+	}
+
+	@Override
+	public void trackCancelAction(String str) {
+		mc3.f(str, "clickType");
+		getPresenter().trackClick(str);
+	}
+
+	@Override
+	public void trackPayNowAction(String str) {
+		mc3.f(str, "clickType");
+		getPresenter().trackClick(str);
+	}
+
+	@Override
+	public void onCancelBookingSelected() {
+		getPresenter().onCancelBookingSelected();
+	}
+
+	@Override
+	public void trackPayLaterAction(String str) {
+		mc3.f(str, "clickType");
+		getPresenter().trackClick(str);
+	}
+
+	@Override
+	public void onPayLaterSelected() {
+		getPresenter().onPayLaterSelected();
+	}
+
+	@Override
+	public void onPayNowSelected() {
+		getPresenter().onPayNowSelected();
+	}
+
+	@Override
+	public void onCancelItemSelected(Record record) {
+		getPresenter().onCancelItemSelected(record);
+	}
+}

@@ -1,0 +1,315 @@
+package unnamed;
+
+import com.google.android.gms.maps.model.LatLng;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.base.Interactor;
+import com.lormevan.consumer.booking.model.CancelDiscountAcceptanceData;
+import com.lormevan.consumer.booking.model.CancelDiscountData;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpMealServices;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpNearbyData;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpPaymentNavigationData;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpReferral;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpReferralData;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizard;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizardData;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpWizardPurchaseData;
+import com.lormevan.consumer.bookingconfirmation.model.api.BookingConfirmationWidgets;
+import com.lormevan.consumer.bookingconfirmation.model.api.BookingConfirmationWidgetsData;
+import com.lormevan.consumer.bookingconfirmation.model.api.CancelReasonOptionsData;
+import com.lormevan.consumer.bookingconfirmation.model.api.NearbyPlaceRouteData;
+import com.lormevan.consumer.bookingconfirmation.model.common.BcpCancelLoggerModel;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
+import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2;
+import com.lormevan.consumer.hotelmap.model.PlaceAutocompletePrediction;
+import com.lormevan.consumer.hotelmap.model.PlaceAutocompleteResponse;
+
+import java.util.List;
+
+import org.json.JSONObject;
+
+/**
+ * Repository whose methods each start one tagged network request and return either the finished
+ * Resource or the suspended marker, so the caller's coroutine resumes when the matching listener
+ * calls resumeWith.
+ */
+public final class BookingConfirmationInteractor extends Interactor implements BookingConfirmationRepository {
+    public static final Companion Companion = new Companion(null);
+
+    @Override
+    public Object getMealServices(String url, Continuation2<? super Resource<BcpMealServices>> completion) {
+        // The wrapper lets the listener resume at most once whether the response arrives before or
+        // after getResult is read.
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(BcpMealServices.class).url(url).tag(getRequestTag())
+                .listener(new BcpMealServicesListener(continuation)).build());
+        // Returns the resource directly if the listener already resumed synchronously, otherwise
+        // the suspended marker.
+        Object result = continuation.getResult();
+        // Only a suspended call registers the completion for cancellation; an immediate result
+        // needs no cleanup.
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(CancelDiscountAcceptanceData.class)
+                .url(ApiQueryBuilder.cancelDiscountAcceptanceUrl(id)).tag(getRequestTag())
+                .listener(new CancelDiscountAcceptanceListener(continuation)).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // The reply is read as a plain JSONObject and its contents are discarded by
+        // CancelLoggerListener, so only success or failure matters here.
+        startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingActionUrl(id))
+                .body(RequestBodyFactory.fromInt(value)).tag(getRequestTag()).listener(new CancelLoggerListener(continuation))
+                .build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getPlaceSuggestions(String query, double latitude, double longitude, long radius,
+            Continuation2<? super Resource<List<PlaceAutocompletePrediction>>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // Only the latest suggestion request is kept alive.
+        cancelRequestWithTag("NEARBY_PLACE_SUGGESTION_TAG");
+        startRequest(new RequestBuilder2<>().responseClass(PlaceAutocompleteResponse.class)
+                .url(ApiQueryBuilder.placeSuggestionsUrl(query, latitude, longitude, radius))
+                .listener(new PlaceAutocompleteListener(continuation)).tag("NEARBY_PLACE_SUGGESTION_TAG").build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination,
+            Continuation2<? super Resource<NearbyPlaceRouteData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(NearbyPlaceRouteData.class)
+                .url(ApiQueryBuilder.nearbyPlaceRouteUrl(origin, mode, destination))
+                .listener(new NearbyPlaceRouteListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<UnitValue>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // Shares the booking action URL with logCancellation but sends a string body; the reply
+        // content is ignored and only acknowledgement is reported.
+        startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingActionUrl(id))
+                .body(RequestBodyFactory.fromString(value)).tag(getRequestTag()).listener(new JsonAckListener(continuation))
+                .build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(BcpReferralData.class).url(ApiQueryBuilder.referralUrl(id))
+                .listener(new BcpReferralListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(BcpNearbyData.class).url(ApiQueryBuilder.nearbyPlacesUrl(id))
+                .listener(new BcpNearbyListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(BcpWizardData.class).url(ApiQueryBuilder.wizardUrl(id))
+                .listener(new BcpWizardListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    /**
+     * Synchronous: cancels immediately and returns Unit without suspending. The tag must be built
+     * exactly as in getHomeHotels, prefix followed by getRequestTag, or nothing matches.
+     */
+    @Override
+    public Object cancelRequest(String tagPrefix, Continuation2<? super UnitValue> completion) {
+        super.cancelRequestWithTag(tagPrefix + getRequestTag());
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public Object getHomeHotels(String url, String tagPrefix, Continuation2<? super Resource<HomeHotelResponseV2>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // Prefixing lets cancelRequest target this request alone instead of every request sharing
+        // getRequestTag.
+        String tag = tagPrefix + getRequestTag();
+        startRequest(new RequestBuilder2<>().responseClass(HomeHotelResponseV2.class).url(url)
+                .listener(new HomeHotelListener(continuation)).tag(tag).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getCancelDiscountData(String url, Continuation2<? super Resource<CancelDiscountData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(CancelDiscountData.class).url(url)
+                .listener(new CancelDiscountListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getCancelReasonOptions(String url, Continuation2<? super Resource<CancelReasonOptionsData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(CancelReasonOptionsData.class).url(url)
+                .listener(new CancelReasonOptionsListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getPaymentNavigationData(String id, double amount, boolean enabled,
+            Continuation2<? super Resource<BcpPaymentNavigationData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(BcpPaymentNavigationData.class)
+                .url(ApiQueryBuilder.paymentNavigationUrl(id, amount, enabled))
+                .listener(new BcpPaymentNavigationListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object submitRequest(String url, String body, Continuation2<? super Resource<UnitValue>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
+        // non-error reply.
+        startRequest(new RequestBuilder2<>().bodyResponseClass(JsonObject2.class).url(url)
+                .listener(new EmptyResponseListener(continuation)).body(body).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(BcpWizardPurchaseData.class).url(url)
+                .listener(new BcpWizardPurchaseListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getBooking(String url, Continuation2<? super Resource<Booking>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(Booking.class).url(url).tag(getRequestTag())
+                .listener(new BookingListener(continuation)).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        startRequest(new RequestBuilder2<>().responseClass(OfferData.class).url(url).tag(getRequestTag())
+                .listener(new OfferListener(continuation)).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object updateMealServices(String url, String body, Continuation2<? super Resource<BcpMealServices>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // Unlike getMealServices, the reply is not checked for sub-services; any non-null body
+        // counts as success.
+        startRequest(new RequestBuilder2<>().bodyResponseClass(BcpMealServices.class).url(url)
+                .listener(new BcpMealServicesUnitListener(continuation)).body(body).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion) {
+        SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
+        // The wrapper type is parsed, but the caller receives only its inner data.
+        startRequest(new RequestBuilder2<>().responseClass(BookingConfirmationWidgetsData.class).url(url)
+                .listener(new BookingConfirmationWidgetsListener(continuation)).tag(getRequestTag()).build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getSuspendedMarker()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    /**
+     * Holds no state; the marker constructor just delegates to the no-argument one.
+     */
+    public static final class Companion {
+        public Companion() {}
+
+        public Companion(ConstructorMarker marker) {
+            this();
+        }
+    }
+}

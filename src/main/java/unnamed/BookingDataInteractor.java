@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.lormevan.consumer.api.model.SuccessResponseModel;
+import com.lormevan.consumer.base.Interactor;
+import com.lormevan.consumer.booking.model.BookingListMetaData;
+import com.lormevan.consumer.booking.model.api.BookingListWidgets;
+import com.lormevan.consumer.booking.model.api.BookingListWidgetsData;
+import com.lormevan.consumer.booking.model.api.BookingRequestParams;
+
+import org.json.JSONObject;
+
+/**
+ * Each method adapts a callback-style request into a suspend call: it parks a cancellable
+ * continuation, starts the request, and returns either a value or the coroutine-suspended marker.
+ */
+public final class BookingDataInteractor extends Interactor {
+  public final Object requestJsonFlag(String str, Continuation2<? super Resource<Boolean>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+    // The payload is built from the constant 7 on every call, so the argument only selects which
+    // booking the query targets.
+    startRequest(new RequestBuilder().updateResponseClass(JSONObject.class).query(ApiQueryBuilder.updateBookingQuery(str)).payload(BookingUtils.buildNestedCancellationPayload(7)).requestTag(getRequestTag()).listener(new FlagResponseListener(cancellableContinuation)).build());
+    Object result = cancellableContinuation.getResult();
+    // When the result is the suspended marker, the caller's continuation is told it suspended so
+    // cancellation can be wired up; any other value is returned directly.
+    if (result == CoroutineUtils.getCoroutineSuspended()) {
+      ContinuationCancelHelper.cancelIfNeeded(continuation);
+    }
+    return result;
+  }
+
+  public final Object fetchSuccessById(int i, Continuation2<? super Resource<SuccessResponseModel>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+    startRequest(new RequestBuilder().deleteResponseClass(SuccessResponseModel.class).query(ApiQueryBuilder.bookingDeleteHistoryQuery(i)).listener(new SuccessResponseListener(cancellableContinuation)).build());
+    Object result = cancellableContinuation.getResult();
+    if (result == CoroutineUtils.getCoroutineSuspended()) {
+      ContinuationCancelHelper.cancelIfNeeded(continuation);
+    }
+    return result;
+  }
+
+  public final Object fetchBookingMetaData(boolean z, Continuation2<? super Resource<BookingListMetaData>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+    // The flag picks between exactly two guest-type strings; no other value can reach the metadata
+    // query.
+    startRequest(new RequestBuilder().responseClass(BookingListMetaData.class).query(ApiQueryBuilder.bookingMetadataQuery(new String[]{z ? "CorporateGuest" : "Consumer_Guest"})).requestTag(getRequestTag()).listener(new BookingMetaDataListener(cancellableContinuation)).build());
+    Object result = cancellableContinuation.getResult();
+    if (result == CoroutineUtils.getCoroutineSuspended()) {
+      ContinuationCancelHelper.cancelIfNeeded(continuation);
+    }
+    return result;
+  }
+
+  public final Object fetchBookingWidgets(BookingRequestParams bookingRequestParams, Continuation2<? super Resource<BookingListWidgets>> continuation) {
+    CancellableContinuation cancellableContinuation = new CancellableContinuation(ContinuationIntrinsics.intercepted(continuation));
+    String bookingsByStatusFromParams = ApiQueryBuilder.bookingsByStatusFromParams(bookingRequestParams);
+    // A null params object still builds a query but sends no request tag.
+    startRequest(new RequestBuilder().responseClass(BookingListWidgetsData.class).query(bookingsByStatusFromParams).requestTag(bookingRequestParams == null ? null : bookingRequestParams.getRequestTag()).listener(new BookingWidgetsListener(cancellableContinuation)).build());
+    Object result = cancellableContinuation.getResult();
+    if (result == CoroutineUtils.getCoroutineSuspended()) {
+      ContinuationCancelHelper.cancelIfNeeded(continuation);
+    }
+    return result;
+  }
+}

@@ -1,0 +1,277 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.hotel_v2.model.common.CTAData;
+
+import java.util.List;
+
+public final class BookingDeeplinks {
+
+    public static final Companion Companion = new Companion(null);
+
+    /**
+     * Resolved once when the class loads, so resources must be reachable by then.
+     */
+    public final static int blackOpacity87Color = ResourceUtils.getColor(R.color.black_with_opacity_87);
+
+    public final static int blackOpacity54Color = ResourceUtils.getColor(R.color.black_with_opacity_54);
+    public final static int textRedColor = ResourceUtils.getColor(R.color.text_red);
+
+    public final static int referralBorderColor = ResourceUtils.getColor(R.color.referral_code_border_color);
+    /**
+     * Returns the bookingId query value only for a "deeplink" CTA whose non-empty URL has
+     * "booking" as its first path segment, a second segment, and a bookingId parameter; otherwise
+     * null.
+     */
+    public final String getBookingIdFromDeeplink(CTA cta) {
+        String bookingId = null;
+        if (cta !=null) {
+            if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+                if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
+                    Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
+                    if (uri != null) {
+                        List<String> pathSegments = uri.getPathSegments();
+                        KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                        if (isBookingDeeplink(uri, pathSegments)) {
+                            bookingId = uri.getQueryParameter("bookingId");
+                        }
+                    }
+                }
+            }
+
+        }
+        return bookingId;
+    }
+
+    public static final int getBlackOpacity54Color() {
+        return blackOpacity54Color;
+    }
+
+    public static final int getReferralBorderColor() {
+        return referralBorderColor;
+    }
+
+    public static final int getTextRedColor() {
+        return textRedColor;
+    }
+
+    public static final class Companion {
+        public Companion() {}
+
+        public final int getBlackOpacity54Color() {
+            return BookingDeeplinks.blackOpacity54Color;
+        }
+
+        public final int getReferralBorderColor() {
+            return BookingDeeplinks.referralBorderColor;
+        }
+
+        public final int getTextRedColor() {
+            return BookingDeeplinks.textRedColor;
+        }
+
+        public final int getBlackOpacity87Color() {
+            return BookingDeeplinks.blackOpacity87Color;
+        }
+
+        public Companion(ConstructorMarker $constructor_marker) {
+            this();
+        }
+    }
+
+    public static final int getBlackOpacity87Color() {
+        return blackOpacity87Color;
+    }
+
+    /**
+     * Statuses 3 and 2 count as cancelled; a null booking counts as not cancelled.
+     */
+    public final boolean isCancelledBooking(Booking booking) {
+        boolean z = false;
+        if (booking == null) {
+            return false;
+        }
+        if (booking.statusKey == 3 || booking.statusKey == 2) {
+            z = true;
+        }
+        return z;
+    }
+
+    /**
+     * Statuses 5, 6 and any unlisted value have no label and yield null.
+     */
+    public final String getBookingStatusLabel(int status) {
+        String bookingStatusLabel = null;
+        switch (status) {
+            case 0:
+                bookingStatusLabel = "Booking confirmed page";
+                break;
+            case 1:
+                bookingStatusLabel = "Checked-in booking page";
+                break;
+            case 2:
+                bookingStatusLabel = "Completed booking";
+                break;
+            case 3:
+                bookingStatusLabel = "Cancelled booking page";
+                break;
+            case 4:
+                bookingStatusLabel = "No Show Booking";
+                break;
+            case 7:
+                bookingStatusLabel = "Hold Booking";
+                break;
+            case 5:
+            case 6:
+                break;
+        }
+        return bookingStatusLabel;
+    }
+
+    /**
+     * True when the booking deeplink's second path segment is "edit_name".
+     */
+    public final boolean isEditNameDeeplink(CTA cta) {
+        boolean z = false;
+        if (cta == null) {
+            return false;
+        }
+        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+            if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
+                Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
+                if (uri == null) {
+                    return false;
+                }
+                List<String> pathSegments = uri.getPathSegments();
+                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                // Indexing segment 1 is safe only because isBookingDeeplink already checked that
+                // index exists.
+                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "edit_name")) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+
+    /**
+     * True when the booking deeplink's second path segment is "directions".
+     */
+    public final boolean isDirectionsDeeplink(CTA cta) {
+        boolean z = false;
+        if (cta == null) {
+            return false;
+        }
+        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+            if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
+                Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
+                if (uri == null) {
+                    return false;
+                }
+                List<String> pathSegments = uri.getPathSegments();
+                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "directions")) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+
+    /**
+     * True when the booking deeplink's second path segment is "cancel".
+     */
+    public final boolean isCancelDeeplink(CTA cta) {
+        boolean z = false;
+        if (cta == null) {
+            return false;
+        }
+        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+            if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
+                Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
+                if (uri == null) {
+                    return false;
+                }
+                List<String> pathSegments = uri.getPathSegments();
+                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "cancel")) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+
+    /**
+     * True when the booking deeplink's second path segment is "share".
+     */
+    public final boolean isShareDeeplink(CTA cta) {
+        boolean z = false;
+        if (cta == null) {
+            return false;
+        }
+        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+            if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
+                Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
+                if (uri == null) {
+                    return false;
+                }
+                List<String> pathSegments = uri.getPathSegments();
+                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "share")) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+
+    /**
+     * A booking deeplink needs "booking" as the first path segment, a second segment naming the
+     * action, and a bookingId parameter; for example a path of booking/cancel with bookingId=12
+     * passes.
+     */
+    public final boolean isBookingDeeplink(Uri deeplink, List<String> pathSegments) {
+        KotlinChecks.checkParameterNotNull(deeplink, "deeplink");
+        KotlinChecks.checkParameterNotNull(pathSegments, "pathSegments");
+        boolean z = !ViewUtils2.isNullOrEmptyCollection(pathSegments) && matchesPathSegment(pathSegments, 0, "booking") && ViewUtils2.isValidIndex(pathSegments, 1) && hasQueryParam(deeplink, "bookingId");
+        return z;
+    }
+
+    public final boolean hasQueryParam(Uri deeplink, String paramKey) {
+        KotlinChecks.checkParameterNotNull(paramKey, "paramKey");
+        // A parameter present with an empty value still counts, since only null is rejected.
+        return (deeplink == null ? null : deeplink.getQueryParameter(paramKey)) != null;
+    }
+
+    public final boolean matchesPathSegment(List<String> pathSegments, int index, String pathValue) {
+        KotlinChecks.checkParameterNotNull(pathSegments, "pathSegments");
+        KotlinChecks.checkParameterNotNull(pathValue, "pathValue");
+        // Out-of-range indexes give false instead of throwing.
+        boolean z = ViewUtils2.isValidIndex(pathSegments, index) && KotlinChecks.areEqual(pathValue, pathSegments.get(index));
+        return z;
+    }
+
+    /**
+     * True for an "api" CTA with a non-empty URL in either wizard category; the URL itself is not
+     * parsed.
+     */
+    public final boolean isWizardApiCta(CTA cta) {
+        boolean z = false;
+        if (cta == null) {
+            return false;
+        }
+        if (KotlinChecks.areEqual("api",cta.getType())) {
+            if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
+                if (KotlinChecks.areEqual("wizard_purchase", cta.getCategory()) || KotlinChecks.areEqual("wizard_base", cta.getCategory())) {
+                    z = true;
+                }
+            }
+        }
+        return z;
+    }
+}

@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.payament.v2.view.PaymentViewV2;
+import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter;
+
+public class BookingNavigator extends ActionHandler2 {
+
+    public BookingNavigator(BaseActivity activity) {
+        super(activity);
+
+    }
+
+    public PaymentVerificationHelper createPaymentPresenter() {
+        return new PaymentVerificationHelper(activity);
+    }
+
+    public IAttachablePaymentPresenter attachPaymentView(PaymentViewV2 view) {
+        // Returns null when the activity supplies no payment presenter; otherwise the view is
+        // attached before the presenter is returned.
+        if (!(activity instanceof PaymentPresenterProvider)) {
+            return null;
+        }
+        IAttachablePaymentPresenter buyPresenter = ((PaymentPresenterProvider) activity).getPaymentPresenter();
+        buyPresenter.attachView(view);
+        return buyPresenter;
+    }
+
+    public void openDeepLink(String url) {
+        // A null or empty URL does nothing.
+        if (StringUtils4.isNullOrEmpty(url)) {
+            return;
+        }
+        DeepLinkRouter2.routeUri(activity, Uri.parse(url));
+    }
+
+    public void openMap(Double lat, Double lng, String title) {
+        MapUtils.showLocation(activity, lat, lng, title);
+    }
+
+    public void openBookingDetails(Booking booking, String referrer, Integer position) {
+        activity.startActivity(new BookingConfirmationIntentBuilder(activity).setBooking(booking)
+                .setPosition(String.valueOf(position)).setReferrer(referrer).build());
+    }
+
+    public void openPaymentStatus(BookingConfirmationData bookingConfirmationData, PaymentStatusIntentData paymentStatusIntentData) {
+        // With the flag on, a map app is opened at the given coordinates, and the coordinates must
+        // not be null. With it off, a status intent is built but never started.
+        if(AppFlags.enabled){
+            Coordinates specs=paymentStatusIntentData.coordinates;
+            MapAppLauncher.INSTANCE.openMapApp(activity,specs.latitude,specs.longitude,specs.label);
+        }else{
+            PaymentStatusIntentBuilder paymentStatusIntentBuilder = new PaymentStatusIntentBuilder(activity);
+            paymentStatusIntentBuilder.setBookingConfirmationData(bookingConfirmationData);
+            paymentStatusIntentBuilder.setPaymentStatusIntentData(paymentStatusIntentData);
+        }
+
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingPaymentPlainConfig;
+import com.lormevan.consumer.bookingconfirmation.widget.view.BookingPaymentPlainWidgetView;
+
+public final class BookingPaymentPlainWidget extends BaseWidget<BookingPaymentPlainWidgetView,
+        BookingPaymentPlainConfig> {
+
+    public BookingPageView listener;
+
+    public BookingPaymentPlainWidget(Context context, BookingPageView listener) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.listener = listener;
+        getView().setWidgetsToViewListener(this.listener);
+    }
+
+    @Override
+    public BookingPaymentPlainWidgetView createView(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        return new BookingPaymentPlainWidgetView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getType() {
+        return "booking_payment_status_plain";
+    }
+}

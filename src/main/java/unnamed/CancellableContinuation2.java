@@ -1,0 +1,15 @@
+package unnamed;
+
+/**
+ *  Continuation that can be cancelled while it is suspended.
+ */
+public interface CancellableContinuation2<T> extends Continuation2<T> {
+    /**
+     * Returns whether the cancel took effect for this continuation.
+     */
+    boolean cancel(Throwable cause);
+
+    void invokeOnCancellation(iv1<? super Throwable, nf7> handler);
+
+    void resume(fr0 dispatcher, T value);
+}

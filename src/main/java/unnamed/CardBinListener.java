@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.payament.model.CardBinDetails;
+
+/**
+ * Turns one Volley callback into exactly one resume of the waiting coroutine.
+ */
+public final class CardBinListener implements ResponseListener {
+    public final Continuation2<Resource2<CardBinDetails>> continuation;
+
+    public CardBinListener(Continuation2<? super Resource2<CardBinDetails>> continuation2) {
+        this.continuation = (Continuation2<Resource2<CardBinDetails>>) (Continuation2) continuation2;
+    }
+
+    public void onResponse(CardBinDetails cardBinDetails) {
+        // A null body or a blank card type is reported as the default error, so a success always
+        // carries a type.
+        if (cardBinDetails == null || StringUtils4.isEmpty(cardBinDetails.getType())) {
+            Continuation2<Resource2<CardBinDetails>> continuation2 = this.continuation;
+            Result.Companion resultCompanion = Result.Companion;
+            continuation2.resumeWith(Result.a(Resource2.Companion.error(ErrorLogger.defaultError())));
+            return;
+        }
+        Continuation2<Resource2<CardBinDetails>> continuation22 = this.continuation;
+        Result.Companion resultCompanion2 = Result.Companion;
+        continuation22.resumeWith(Result.a(Resource2.Companion.success(cardBinDetails)));
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Intrinsics.f(error, "error");
+        Continuation2<Resource2<CardBinDetails>> continuation2 = this.continuation;
+        Result.Companion resultCompanion = Result.Companion;
+        // A network failure is still delivered as a normal result holding an error resource, so
+        // the coroutine does not throw.
+        continuation2.resumeWith(Result.a(Resource2.Companion.error(ErrorLogger.fromVolleyError(error))));
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        // The generic callback passes to the typed handler; a response of another class throws
+        // ClassCastException here.
+        onResponse((CardBinDetails) obj);
+    }
+
+    @Override
+    public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
+        ResponseDispatcher.deliverEvent(this, requestInfo, str, obj);
+    }
+
+    @Override
+    public void onRequestStarted(RequestInfo requestInfo) {
+        ResponseDispatcher.deliverEmpty(this, requestInfo);
+    }
+
+    @Override
+    public void onResponse(RequestInfo requestInfo, Object obj) {
+        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    }
+}

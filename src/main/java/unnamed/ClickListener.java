@@ -1,0 +1,9 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Marker type for view click callbacks.
+ */
+public interface ClickListener extends View.OnClickListener {
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.content.res.ColorStateList;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextDetails;
+
+/**
+ * Bottom sheet that shows a ClickableTextDetails with a close button.
+ */
+public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
+
+   public final LazyValue<ClickableTextBottomSheetBinding> bindingDelegate;
+   public final ClickableTextDetails detail;
+
+   public ClickableTextBottomSheet(ClickableTextDetails detail) {
+      super();
+      this.detail = detail;
+      // The binding is inflated lazily on first use, so getLayoutInflater is not called during
+      // construction.
+      this.bindingDelegate = LazyUtils.lazy(() -> ClickableTextBottomSheetBinding.inflate(getLayoutInflater()));
+   }
+
+   public final ClickableTextBottomSheetBinding getBinding() {
+      return (ClickableTextBottomSheetBinding)this.bindingDelegate.getValue();
+   }
+
+   public static final void onCloseClicked(ClickableTextBottomSheet sheet, View view) {
+      sheet.dismiss();
+   }
+
+   @Override
+   public void onCreate(Bundle savedInstanceState) {
+      super.onCreate(savedInstanceState);
+      this.setStyle(0, R.style.BottomSheetTransparent);
+      // Touching the binding here inflates it before onCreateView runs.
+      this.getBinding().closeButton.setOnClickListener(view -> onCloseClicked(this, view));
+   }
+
+   @Override
+   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+      this.getBinding().setDetail(this.detail);
+      int iconColor = ViewUtils2.parseColorOrNegative(this.detail.getTitleColor());
+      // -1 marks a title colour that could not be parsed; the close icon then keeps its own
+      // colour.
+      if (iconColor != -1) {
+         this.getBinding().closeButton.setIconColor(iconColor);
+      }
+
+      // setBackgroundTintList needs API 21, so older devices keep the untinted background.
+      if (Build.VERSION.SDK_INT >= 21) {
+         this.getBinding().backgroundView.setBackgroundTintList(ColorStateList.valueOf(ViewUtils2.parseColorOrDefault(this.detail.getBgColor(), R.color.dark_gray)));
+      }
+
+      return this.getBinding().getRoot();
+   }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.BookingListResponse;
+import com.lormevan.consumer.base.Interactor;
+
+public final class ClosestBookingInteractor extends Interactor {
+    public final boolean isActiveStatus(Booking booking) {
+        int i = booking.statusKey;
+        // Status keys 0, 1 and 12 count as active. The non-short-circuit | is harmless here
+        // because the operands are plain comparisons.
+        return 1 == i | 0 == i | 12 == i;
+    }
+
+    public static final boolean checkActiveBooking$isActiveStatus(ClosestBookingInteractor closestBookingInteractor, Booking booking) {
+        return closestBookingInteractor.isActiveStatus(booking);
+    }
+
+    /**
+     * Suspends until the listener resumes the continuation with a success or an error Resource.
+     */
+    public final Object fetchClosestBooking(String str, Continuation<? super Resource2<Booking>> continuation) {
+        h16 cancellableContinuationImpl = new h16<>(nc3.c(continuation));
+        startRequest(new RequestBuilder2().setResponseClass(BookingListResponse.class).setRequest(new ClosestBookingRequest(str).toRequestParams()).setListener(new ClosestBookingListener(cancellableContinuationImpl, this)).setTag("closest_booking_tag").build());
+        Object result = cancellableContinuationImpl.b();
+        // The suspended marker means the result will come later through the continuation.
+        if (result == oc3.d()) {
+            q01.c(continuation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,66 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.BookingListResponse;
+
+/**
+ * Resumes the waiting coroutine exactly once per response or error.
+ */
+public final class ClosestBookingListener implements ResponseListener {
+    public final Continuation<Resource2<Booking>> continuation;
+    public final ClosestBookingInteractor interactor;
+
+    @Override
+    public void onRequestStarted(RequestInfo requestInfo) {
+        ResponseListenerDefaults.onRequestStarted(this, requestInfo);
+    }
+
+    @Override
+    public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
+        ResponseListenerDefaults.onDataParsed(this, requestInfo, str, obj);
+    }
+
+    @Override
+    public void onResponse(RequestInfo requestInfo, Object obj) {
+        ResponseListenerDefaults.onResponse(this, requestInfo, obj);
+    }
+
+    public ClosestBookingListener(Continuation<? super Resource2<Booking>> continuation, ClosestBookingInteractor closestBookingInteractor) {
+        this.continuation = (Continuation<Resource2<Booking>>) (Continuation) continuation;
+        this.interactor = closestBookingInteractor;
+    }
+
+    public void onResponse(BookingListResponse bookingListResponse) {
+        // Only the first booking is checked; when it is missing, null or inactive the result is an
+        // unknown error.
+        if (bookingListResponse == null || !AppUtils2.isValidIndex(bookingListResponse.bookings, 0) || bookingListResponse.bookings.get(0) == null || !ClosestBookingInteractor.checkActiveBooking$isActiveStatus(this.interactor, bookingListResponse.bookings.get(0))) {
+            Continuation<Resource2<Booking>> continuation = this.continuation;
+            Resource2.Companion companion = Resource2.Companion;
+            ResponseError unknownError = ErrorLogger.unknownError();
+            Result.Companion companion2 = Result.Companion;
+            continuation.resumeWith(Result.a(companion.error(unknownError)));
+            return;
+        }
+        Continuation<Resource2<Booking>> continuation2 = this.continuation;
+        Resource2.Companion companion3 = Resource2.Companion;
+        Booking booking = bookingListResponse.bookings.get(0);
+        Result.Companion companion4 = Result.Companion;
+        continuation2.resumeWith(Result.a(companion3.success(booking)));
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Continuation<Resource2<Booking>> continuation = this.continuation;
+        Resource2.Companion companion = Resource2.Companion;
+        ResponseError fromVolleyError = ErrorLogger.fromVolleyError(volleyError);
+        Result.Companion companion2 = Result.Companion;
+        continuation.resumeWith(Result.a(companion.error(fromVolleyError)));
+    }
+
+    @Override
+    public void onResponse(Object obj) {
+        // The cast assumes the request was built with BookingListResponse as its response class.
+        onResponse((BookingListResponse) obj);
+    }
+}

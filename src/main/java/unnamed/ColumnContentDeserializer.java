@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lormevan.consumer.widgets.coloumwidget.ColumnContentData;
+
+import java.lang.reflect.Type;
+
+public final class ColumnContentDeserializer implements JsonDeserializer<ColumnContentData> {
+    @Override
+    public ColumnContentData deserialize(JsonElement2 jsonElement, Type type, JsonElementDeserializer jsonDeserializationContext) {
+        JsonElement2 typeElement;
+        String str = null;
+        JsonObject2 jsonObject = jsonElement == null ? null : jsonElement.i();
+        if (!(jsonObject == null || (typeElement = jsonObject.w("type")) == null)) {
+            str = typeElement.m();
+        }
+        Class<? extends ColumnContentData> columnDataClass = ColumnDataResolver.getColumnDataClass(str);
+        if (columnDataClass == null) {
+            return null;
+        }
+        if (jsonDeserializationContext == null) {
+            return null;
+        }
+        return (ColumnContentData) jsonDeserializationContext.a(jsonElement, columnDataClass);
+    }
+}

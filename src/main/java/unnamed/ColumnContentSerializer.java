@@ -1,0 +1,19 @@
+package unnamed;
+
+import com.lormevan.consumer.widgets.coloumwidget.ColumnContentData;
+
+import java.lang.reflect.Type;
+
+public final class ColumnContentSerializer implements ObjectSerializer<ColumnContentData> {
+
+    @Override
+    public JsonElement2 serialize(ColumnContentData content, Type type, OffersWidgetMapper mapper) {
+        // Chooses the concrete class from the content type; a null content or unknown type gives a
+        // null class.
+        Class clazz = ColumnDataResolver.getColumnDataClass(content == null ? null : content.getType());
+        ColumnContentData cast = clazz == null ? null : (ColumnContentData) clazz.cast(content);
+        // Returns null when no mapper is given.
+        return mapper != null
+                ? mapper.map(cast) : null;
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Creates a component instance on each call.
+ */
+public interface ComponentBuilder {
+  ComponentInstance build();
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Exposes the RequestContext held by the implementer.
+ */
+public interface ComponentHolder
+{
+
+    /**
+     * @return The component
+     */
+    RequestContext getComponent();
+
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ConfigProvider {
+    /**
+     * Supplies the current configuration object.
+     */
+    Presenter getConfig();
+}

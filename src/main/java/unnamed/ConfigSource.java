@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no members to BaseConfigSource.
+ */
+public interface ConfigSource extends BaseConfigSource {
+}

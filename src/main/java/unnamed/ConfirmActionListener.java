@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback fired when the user confirms an action.
+ */
+public interface ConfirmActionListener {
+    void onConfirm();
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.lormevan.consumer.ui.view.ConsentCustomView;
+
+public final class ConsentViewBinder {
+
+    /**
+     * Assigns the state field directly; nothing in this method redraws the view.
+     */
+    public static void bindConsentState(final ConsentCustomView view, final ConsentState state) {
+        view.consentState = state;
+    }
+}

@@ -1,0 +1,192 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.referral.phonebook.domain.models.ContactData;
+import com.lormevan.consumer.referral.phonebook.ui.views.ContactView;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Filterable contact list. contacts is what is shown and counted; filteredContacts is the base set
+ * that queries search.
+ */
+public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolder> implements Filterable {
+
+    public final ContactView.ContactClickListener listener;
+
+    public List<ContactData> filteredContacts;
+
+    public List<ContactData> contacts;
+
+    public ContactsAdapter(List<ContactData> list, ContactView.ContactClickListener contactClickListener) {
+        RuntimeChecks.checkParameterNotNull(list, "contactList");
+        RuntimeChecks.checkParameterNotNull(contactClickListener, "listener");
+        // The caller's list itself is kept and later cleared and appended to, so it must be
+        // mutable.
+        this.contacts = list;
+        this.listener = contactClickListener;
+        ArrayList arrayList = new ArrayList();
+        this.filteredContacts = arrayList;
+        // filteredContacts is a separate copy, so clearing contacts does not empty the search
+        // base.
+        arrayList.addAll(getContacts());
+    }
+
+    public final List<ContactData> getContacts() {
+        return this.contacts;
+    }
+
+    @Override
+    public void onBindViewHolder(ContactViewHolder holder, int i) {
+        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        // Binds from contacts, the displayed list, not from the search base.
+        holder.bind(this.contacts.get(i));
+    }
+
+    @Override
+    public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        RuntimeChecks.checkParameterNotNull(viewGroup, "parent");
+        Context context = viewGroup.getContext();
+        RuntimeChecks.checkExpressionNotNull(context, "parent.context");
+        ContactView contactView = new ContactView(context, null, 0, null, 14, null);
+        // Every view gets the same listener, fixed at construction.
+        contactView.setListener(this.listener);
+        return new ContactViewHolder(contactView);
+    }
+
+    @Override
+    public int getItemCount() {
+        return this.contacts.size();
+    }
+
+    /**
+     * Replaces only the displayed list. filteredContacts is not refreshed, so filters still search
+     * the previous base set.
+     */
+    public final void setContacts(List<ContactData> list) {
+        RuntimeChecks.checkParameterNotNull(list, "<set-?>");
+        this.contacts = list;
+    }
+
+    public final void updateContacts(List<ContactData> list, boolean z) {
+        if (list != null) {
+            // true replaces the contents and false appends. Either way the search base is rebuilt
+            // from the result.
+            if (z) {
+                getContacts().clear();
+            }
+            getContacts().addAll(list);
+            this.filteredContacts.clear();
+            this.filteredContacts.addAll(getContacts());
+            notifyDataSetChanged();
+        }
+    }
+
+    /**
+     * Same as updateContacts with true.
+     */
+    public final void replaceContacts(List<ContactData> list) {
+        if (list != null) {
+            getContacts().clear();
+            getContacts().addAll(list);
+            this.filteredContacts.clear();
+            this.filteredContacts.addAll(getContacts());
+            notifyDataSetChanged();
+        }
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public Filter.FilterResults performFiltering(CharSequence charSequence) {
+                Boolean matched;
+                RuntimeChecks.checkParameterNotNull(charSequence, "charSequence");
+                List arrayList = new ArrayList();
+                // The query is lowercased, then trimmed. A blank query returns the whole search
+                // base.
+                String lowerQuery = charSequence.toString().toLowerCase();
+                RuntimeChecks.checkExpressionNotNull(lowerQuery, "this as java.lang.String).toLowerCase()");
+                CharSequence query = TextFunctions.trim(lowerQuery).toString();
+                if (query.length() == 0) {
+                    // Copies the base set into a new list rather than sharing it.
+                    arrayList.addAll(filteredContacts);
+                } else {
+                    List list2 = new ArrayList();
+                    Iterator it = filteredContacts.iterator();
+                    while (it.hasNext()) {
+                        ContactData contactData = (ContactData) it.next();
+                        // Tries label, then phone number, then email, each as a lowercased
+                        // substring match. The first hit adds the contact once; null fields never
+                        // match.
+                        String label = contactData.getLabel();
+                        Boolean emailMatched = null;
+                        if (label == null) {
+                            matched = null;
+                        } else {
+                            String lowerCase = label.toLowerCase();
+                            RuntimeChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase()");
+                            matched = Boolean.valueOf(TextFunctions.contains(lowerCase, query, false, 2, null));
+                        }
+                        if (BooleanHelper.booleanOrFalse(matched)) {
+                            list2.add(contactData);
+                        } else {
+                            String phoneNo = contactData.getPhoneNo();
+                            if (phoneNo == null) {
+                                matched = null;
+                            } else {
+                                String lowerCase2 = phoneNo.toLowerCase();
+                                RuntimeChecks.checkExpressionNotNull(lowerCase2, "this as java.lang.String).toLowerCase()");
+                                matched = Boolean.valueOf(TextFunctions.contains(lowerCase2, query, false, 2, null));
+                            }
+                            if (BooleanHelper.booleanOrFalse(matched)) {
+                                list2.add(contactData);
+                            } else {
+                                String emailId = contactData.getEmailId();
+                                if (emailId != null) {
+                                    String lowerCase3 = emailId.toLowerCase();
+                                    RuntimeChecks.checkExpressionNotNull(lowerCase3, "this as java.lang.String).toLowerCase()");
+                                    emailMatched = Boolean.valueOf(TextFunctions.contains(lowerCase3, query, false, 2, null));
+                                }
+                                if (BooleanHelper.booleanOrFalse(emailMatched)) {
+                                    list2.add(contactData);
+                                }
+                            }
+                        }
+                    }
+                    arrayList = list2;
+                }
+                Filter.FilterResults filterResults = new Filter.FilterResults();
+                filterResults.values = arrayList;
+                return filterResults;
+            }
+
+
+            @Override
+            public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
+                RuntimeChecks.checkParameterNotNull(charSequence, "charSequence");
+                RuntimeChecks.checkParameterNotNull(filterResults, "filterResults");
+                // Clears the list object currently held, which may be the one passed to the
+                // constructor or to setContacts.
+                ContactsAdapter.this.getContacts().clear();
+                ContactsAdapter contactsAdapter = ContactsAdapter.this;
+                List list2 = (List) filterResults.values;
+
+                List<ContactData> additionalContacts = list2 == null ? EmptyLists.emptyList() : list2;
+                // Null results become an empty list. The copy is mutable so later updateContacts
+                // calls can add to it.
+                contactsAdapter.setContacts(additionalContacts == null ? null : CollectionUtils3.toMutableList(additionalContacts));
+                // No per-item diff is computed, so the whole list is redrawn.
+                ContactsAdapter.this.notifyDataSetChanged();
+            }
+        };
+    }
+}

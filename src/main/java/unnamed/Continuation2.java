@@ -1,0 +1,11 @@
+package unnamed;
+
+public interface Continuation2<T> {
+
+    CoroutineContext getContext();
+
+    /**
+     * The result is an untyped Object rather than T.
+     */
+    void resumeWith(Object result);
+}

@@ -1,0 +1,11 @@
+package unnamed;
+
+public class CoroutineUtils extends ContinuationIntrinsics {
+
+  /**
+   * Returns the marker a suspending call yields when it has not completed yet.
+   */
+  public static final Object getCoroutineSuspended() {
+    return CoroutineSingletons.COROUTINE_SUSPENDED;
+  }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+public final class CorporateToggleEvent {
+
+    public final LabelInfo model;
+    public final Boolean enabled;
+
+    public final LabelInfo getModel() {
+        return this.model;
+    }
+
+    /**
+     * Mask bit 1 drops bool and bit 2 drops labelInfo, each to null; the no-argument constructor
+     * passes 3, leaving both null.
+     */
+    public CorporateToggleEvent(Boolean bool, LabelInfo labelInfo, int mask, DefaultConstructorMarker defaultConstructorMarker) {
+        this((mask & 1) != 0 ? null : bool, (mask & 2) != 0 ? null : labelInfo);
+    }
+
+    public final Boolean getEnabled() {
+        return this.enabled;
+    }
+
+    public CorporateToggleEvent(Boolean bool, LabelInfo labelInfo) {
+        this.enabled = bool;
+        this.model = labelInfo;
+    }
+
+    public CorporateToggleEvent() {
+        this(null, null, 3, null);
+    }
+}

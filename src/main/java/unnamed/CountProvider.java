@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Supplies an int count.
+ */
+public interface  CountProvider {
+    int getCount();
+}

@@ -1,0 +1,184 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SectionIndexer;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.core.api.model.Country;
+import com.lormevan.consumer.on_boarding.model.CountryVm;
+import com.lormevan.consumer.on_boarding.view.HighlightCountrySelectionView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Position 0 is a header showing the country list; every country row is shifted down by one.
+ */
+public class CountryListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements SectionIndexer {
+    public String countryCode;
+    public List<CountryVm> countryList;
+    public List<CountryVm> countries;
+    public boolean isRtl;
+    public CountrySelectionListener listener;
+    public ArrayList<Integer> sectionPositions;
+
+    public class HeaderViewHolder extends RecyclerView.ViewHolder {
+        public HighlightCountrySelectionView selectionView;
+
+        public HeaderViewHolder(View view) {
+            super(view);
+            this.selectionView = (HighlightCountrySelectionView) view;
+        }
+
+        public void bind(List<CountryVm> list, String str) {
+            this.selectionView.showCountries(list, str);
+            this.selectionView.setCountrySelectionListener(CountryListAdapter.this.listener);
+        }
+    }
+
+    public class CountryViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
+        public OyoTextView nameView;
+
+        public CountryViewHolder(View view) {
+            super(view);
+            this.nameView = (OyoTextView) view.findViewById(R.id.tv_highlightcountryselection_name);
+            view.setOnClickListener(this);
+        }
+
+        public void bind(CountryVm countryVm) {
+            String rtlText;
+            String countryName;
+            if (isRtl) {
+                rtlText = countryVm.getRtlText();
+            } else {
+                rtlText = countryVm.getLtrText();
+            }
+            if (countryVm.getCountryCode() == null) {
+                countryName = countryVm.getCountryName();
+            } else {
+                countryName = rtlText;
+            }
+            this.nameView.setText(countryName);
+            OyoTextView oyoTextView2 = this.nameView;
+            // Entries without a country code are shown in bold.
+            oyoTextView2.setTypeface(oyoTextView2.getTypeface(), countryVm.getCountryCode() == null ? 1 : 0);
+        }
+
+        @Override
+        public void onClick(View view) {
+            if (listener == null) {
+                return;
+            }
+            int adapterPosition = getAdapterPosition();
+            // A position of -1 means the holder is no longer bound, so the click is ignored.
+            if (adapterPosition != -1) {
+                // Subtracts the header row to index into the countries list.
+                adapterPosition--;
+                // Rows without a country code act as labels and do not trigger a selection.
+                if (!StringUtils4.isNullOrEmpty(((CountryVm) countries.get(adapterPosition)).getCountryCode())) {
+                    listener.onCountrySelected(((CountryVm) countries.get(adapterPosition)).getCountry());
+                }
+            }
+        }
+    }
+
+    @Override
+    public int getPositionForSection(int i) {
+        // Valid only after getSections has built the positions; calling it first throws on the
+        // null list.
+        return this.sectionPositions.get(i).intValue();
+    }
+
+    @Override
+    public int getSectionForPosition(int i) {
+        return 0;
+    }
+
+    @Override
+    public Object[] getSections() {
+        String str;
+        List arrayList = new ArrayList();
+        this.sectionPositions = new ArrayList<>();
+        // Walks the rows to build one section per distinct initial, recording the first row of
+        // each.
+        int size = this.countries.size();
+        for (int i = 0; i < size; i++) {
+            // The first entry always falls under the "#" section whatever its name.
+            if (i == 0) {
+                str = "#";
+            } else {
+                // An empty country name makes substring throw here.
+                str = String.valueOf(this.countries.get(i).getCountryName().substring(0, 1)).toUpperCase();
+            }
+            if (!arrayList.contains(str)) {
+                arrayList.add(str);
+                this.sectionPositions.add(Integer.valueOf(i));
+            }
+        }
+        return arrayList.toArray(new String[0]);
+    }
+
+    public void setListener(CountrySelectionListener countrySelectionListener) {
+        this.listener = countrySelectionListener;
+    }
+
+    public void setSelectedCountry(Country country) {
+        String str;
+        if (country != null && country.getCountryCode() != null) {
+            str = country.getCountryCode();
+        } else {
+            str = null;
+        }
+        this.countryCode = str;
+        // Only the header shows the selected code, so only row 0 is rebound.
+        notifyItemChanged(0);
+    }
+
+    @Override
+    public int getItemCount() {
+        // One extra row for the header at position 0.
+        return this.countries.size() + 1;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
+        int itemViewType = getItemViewType(i);
+        if (itemViewType != 0) {
+            if (itemViewType == 1) {
+                ((CountryViewHolder) viewHolder).bind(this.countries.get(i - 1));
+                return;
+            }
+            return;
+        }
+        ((HeaderViewHolder) viewHolder).bind(this.countryList, this.countryCode);
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        if (i != 0) {
+            if (i != 1) {
+                // Unknown view types yield null, which is acceptable only because getItemViewType
+                // returns just 0 or 1.
+                return null;
+            }
+            return new CountryViewHolder(LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.item_country_selection, viewGroup, false));
+        }
+        return new HeaderViewHolder(new HighlightCountrySelectionView(viewGroup.getContext()));
+    }
+
+    @Override
+    public int getItemViewType(int i) {
+        return i == 0 ? 0 : 1;
+    }
+
+    public CountryListAdapter(List<CountryVm> list, List<CountryVm> list2) {
+        this.countries = list;
+        this.countryList = list2;
+        this.isRtl = new AnimationHelper().isRtl();
+    }
+}

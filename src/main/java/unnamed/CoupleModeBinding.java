@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+/**
+ * Binding for the search_results_couple_mode layout: one icon and two text views, all assigned
+ * once in the constructor.
+ */
+public abstract class CoupleModeBinding extends ViewDataBinding {
+    public final SimpleIconView icon;
+    public final OyoTextView firstTextView;
+    public final OyoTextView secondTextView;
+
+    public CoupleModeBinding(Object obj, View view, int i, SimpleIconView simpleIconView, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
+        super(obj, view, i);
+        this.icon = simpleIconView;
+        this.firstTextView = oyoTextView;
+        this.secondTextView = oyoTextView2;
+    }
+
+    public static CoupleModeBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
+        // Uses the default binding component from BindingComponentProvider.
+        return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static CoupleModeBinding inflateWithComponent(LayoutInflater inflater, ViewGroup container, boolean isRootContainer, Object obj) {
+        // The result is cast to this class, so the layout must map to this binding type.
+        return (CoupleModeBinding) ViewDataBinding.z(inflater, R.layout.search_results_couple_mode, container, isRootContainer, obj);
+    }
+}

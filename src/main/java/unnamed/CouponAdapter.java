@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon;
+
+import java.util.List;
+
+/**
+ * Horizontal list of coupons; a click on an item goes to the optional listener.
+ */
+public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
+    public final OnCouponClickListener clickListener;
+
+    public interface OnCouponClickListener {
+        void onCouponClick(Coupon coupon);
+    }
+
+    public CouponAdapter(Context context, OnCouponClickListener onCouponClickListener) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.clickListener = onCouponClickListener;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
+        // Each item is fixed at 240 dp wide and wraps its height; -2 is LayoutParams.WRAP_CONTENT.
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils2.dpToPx(240.0f), -2);
+        CouponItemBinding binding = CouponItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
+        binding.u().setLayoutParams(layoutParams);
+        return new CouponViewHolder(binding);
+    }
+
+    public static final class CouponViewHolder extends RecyclerView.ViewHolder {
+        public final CouponItemBinding binding;
+
+        public CouponViewHolder(CouponItemBinding couponItemBinding) {
+            super(couponItemBinding.u());
+            Intrinsics.checkNotNullParameter(couponItemBinding, "binding");
+            this.binding = couponItemBinding;
+        }
+
+        public static final void onCouponViewClick(OnCouponClickListener onCouponClickListener, Coupon coupon, View view) {
+            Intrinsics.checkNotNullParameter(coupon, "$coupon");
+            // The listener may be null, in which case clicks are ignored.
+            if (onCouponClickListener != null) {
+                onCouponClickListener.onCouponClick(coupon);
+            }
+        }
+
+        public final void bind(Coupon coupon, OnCouponClickListener onCouponClickListener) {
+            Intrinsics.checkNotNullParameter(coupon, "coupon");
+            this.binding.setCoupon(coupon);
+            this.binding.u().setOnClickListener(view -> onCouponViewClick(onCouponClickListener, coupon, view));
+            String shortIcons = coupon.getShortIcons();
+            // The image is loaded only when the coupon has a shortIcons URL; otherwise the image
+            // view keeps whatever it showed before.
+            if (shortIcons != null) {
+                ImageRequestBuilder.with(this.binding.u().getContext()).imageView(this.binding.image).url(shortIcons).into();
+            }
+        }
+    }
+
+    /**
+     * Returns the index of the first selected coupon, or -1 when none is selected or the list is
+     * empty.
+     */
+    public final int getSelectedPosition() {
+        int i = 0;
+        for (Object obj : this.mList) {
+            int i2 = i + 1;
+            // The index only goes negative after int overflow, which is reported rather than
+            // returning a wrong position.
+            if (i < 0) {
+                EmptyLists.throwIndexOverflow();
+            }
+            if (((Coupon) obj).isSelected()) {
+                return i;
+            }
+            i = i2;
+        }
+        return -1;
+    }
+
+    @Override
+    public void updateItems(List<Coupon> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        // With no current items there is nothing to diff against, so the list is handed to the
+        // base class directly.
+        if (this.mList.size() == 0) {
+            super.updateItems(list);
+            return;
+        }
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CouponDiffCallback(this.mList, list));
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
+        // mList must point at the new list before dispatching, because the resulting rebinds read
+        // items from it.
+        this.mList = list;
+        diffResult.dispatchUpdatesTo(this);
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
+        CouponViewHolder couponViewHolder;
+        // Holders of any other type are left unbound.
+        if (holder instanceof CouponViewHolder) {
+            couponViewHolder = (CouponViewHolder) holder;
+        } else {
+            couponViewHolder = null;
+        }
+        if (couponViewHolder != null) {
+            Object obj = this.mList.get(i);
+            Intrinsics.checkNotNullExpressionValue(obj, "mList[position]");
+            couponViewHolder.bind((Coupon) obj, this.clickListener);
+        }
+    }
+
+    public static final class CouponDiffCallback extends DiffUtil.Callback {
+        public final List<Coupon> newList;
+        public final List<Coupon> oldList;
+
+        /**
+         * Both checks use equality, so any field change counts as a new item and that item is
+         * removed and inserted instead of updated.
+         */
+        @Override // androidx.recyclerview.widget.DiffUtil.Callback
+        public boolean b(int i, int i2) {
+            return this.oldList.get(i).equals(this.newList.get(i2));
+        }
+
+        @Override // androidx.recyclerview.widget.DiffUtil.Callback
+        public boolean a(int i, int i2) {
+            return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
+        }
+
+        @Override // androidx.recyclerview.widget.DiffUtil.Callback
+        public int getNewListSize() {
+            return this.newList.size();
+        }
+
+        @Override // androidx.recyclerview.widget.DiffUtil.Callback
+        public int getOldListSize() {
+            return this.oldList.size();
+        }
+
+        public CouponDiffCallback(List<Coupon> list, List<Coupon> list2) {
+            Intrinsics.checkNotNullParameter(list, "oldList");
+            Intrinsics.checkNotNullParameter(list2, "newList");
+            this.oldList = list;
+            this.newList = list2;
+        }
+    }
+}

@@ -1,0 +1,143 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Build;
+import android.os.Bundle;
+import android.view.Window;
+
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
+import com.lormevan.consumer.hotel_v2.view.HotelCouponsActivity;
+
+/**
+ * Invisible host dialog that opens the coupons screen for a result, hands any applied code to the
+ * callback, then dismisses itself.
+ */
+public final class CouponDialogFragment extends BaseDialogFragment {
+    public static final Companion Companion = new Companion(null);
+    public CouponSelectionCallback callback;
+    public final String title = "Coupon Dialog Fragment";
+
+    @Override
+    public boolean allowsBackPress() {
+        return true;
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.title;
+    }
+
+    @Override
+    public void onActivityCreated(Bundle bundle) {
+        Window window;
+        super.onActivityCreated(bundle);
+        Dialog dialog = getDialog();
+        // A transparent background and zero dim keep this host dialog from showing anything over
+        // the screen while the coupons activity is open.
+        if (dialog != null && (window = dialog.getWindow()) != null) {
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+        Dialog dialog2 = getDialog();
+        if (dialog2 != null && (window = dialog2.getWindow()) != null) {
+            window.setDimAmount(0.0f);
+        }
+        // Launch runs once the activity exists, so getActivity() is attached when the finishing
+        // and destroyed checks run.
+        launchCouponsPage();
+    }
+
+    @Override
+    public void onActivityResult(int i, int i2, Intent intent) {
+        // Only request code 1000 belongs to this fragment; any other result goes to the default
+        // handling.
+        if (i != 1000) {
+            super.onActivityResult(i, i2, intent);
+            return;
+        }
+        // -1 is Activity.RESULT_OK. A cancel, a missing intent or a missing code skips the
+        // callback, but the dialog is still dismissed.
+        if (i2 == -1 && intent != null) {
+            String stringExtra = intent.getStringExtra("applied_coupon_code");
+            if (stringExtra != null && this.callback != null) {
+                CouponSelectionCallback couponSelectionCallback = this.callback;
+                if (couponSelectionCallback != null) {
+                    couponSelectionCallback.onCouponApplied(stringExtra);
+                }
+            }
+        }
+        // Reached on every request-1000 result, so the host dialog never outlives the coupons
+        // screen.
+        dismiss();
+    }
+
+    /**
+     * Copies the coupon arguments into the intent under the same keys. A missing argument bundle
+     * puts null extras rather than aborting.
+     */
+    public final void launchCouponsPage() {
+        String str = null;
+        Activity activity = getActivity();
+        // A null activity gives null here, which is not true, so launching continues; only a
+        // finishing activity stops it.
+        if (NullableBooleans.isTrue(activity == null ? null : Boolean.valueOf(activity.isFinishing()))) {
+            return;
+        }
+        // Activity.isDestroyed() exists only from API 17, so older devices skip this check.
+        if (Build.VERSION.SDK_INT >= 17) {
+            Activity activity2 = getActivity();
+            if (NullableBooleans.isTrue(activity2 == null ? null : Boolean.valueOf(activity2.isDestroyed()))) {
+                return;
+            }
+        }
+        Intent intent = new Intent(getActivity(), HotelCouponsActivity.class);
+        Bundle arguments = getArguments();
+        HotelCouponVM hotelCouponVM = null;
+        if (arguments != null) {
+            hotelCouponVM = (HotelCouponVM) arguments.getParcelable("coupon_page_data");
+        }
+        intent.putExtra("coupon_page_data", hotelCouponVM);
+        Bundle arguments2 = getArguments();
+        String string = arguments2 == null ? null : arguments2.getString("page_url");
+        intent.putExtra("page_url", string);
+        Bundle arguments3 = getArguments();
+        String string2 = arguments3 == null ? null : arguments3.getString("pre_applied_coupon_code_text");
+        intent.putExtra("pre_applied_coupon_code_text", string2);
+        Bundle arguments4 = getArguments();
+        String string3 = arguments4 == null ? null : arguments4.getString("pre_applied_coupon_code");
+        intent.putExtra("pre_applied_coupon_code", string3);
+        Bundle arguments5 = getArguments();
+        String string4 = arguments5 == null ? null : arguments5.getString("page");
+        intent.putExtra("page", string4);
+        Bundle arguments6 = getArguments();
+        if (arguments6 != null) {
+            str = arguments6.getString("page_title");
+        }
+        intent.putExtra("page_title", str);
+        // Request code 1000 must match the check in onActivityResult.
+        startActivityForResult(intent, 1000);
+    }
+
+    public final void setCouponCallback(CouponSelectionCallback couponSelectionCallback) {
+        NullChecks.checkParameter(couponSelectionCallback, "callback");
+        this.callback = couponSelectionCallback;
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Receives the non-null coupon code the coupons screen returned.
+     */
+    public interface CouponSelectionCallback {
+        void onCouponApplied(String str);
+    }
+}

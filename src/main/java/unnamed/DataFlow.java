@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * interface abstracting flow of data
+ */
+public interface DataFlow<T> {
+
+    /**
+     * Collect data by the collector
+     * @param collector that processes data in the flow.
+     */
+    Object collect(FlowCollector<? super T> collector, Continuation2<? super Unit> continuation);
+}

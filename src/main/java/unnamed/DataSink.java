@@ -1,0 +1,32 @@
+package unnamed;
+
+import java.io.IOException;
+
+/** A consumer of data. */
+public interface DataSink {
+
+  /** Factory for {@link DataSink} instances. */
+  public interface Factory {
+    /**
+     * Each call should give a sink that can be used independently.
+     */
+    DataSink createDataSink();
+  }
+
+  /**
+   * Writes a single frame; this may throw on I/O failure, like the other writes.
+   */
+  void writeFrame(Frame currentFrame) throws IOException;
+
+  /**
+   * Closes the sink.
+   */
+  void close() throws IOException;
+
+  /**
+   * Writes to the sink.
+   *
+   */
+  void writeBytes(byte[] buffer, int offset, int length) throws IOException;
+
+}

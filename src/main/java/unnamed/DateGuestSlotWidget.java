@@ -1,0 +1,302 @@
+package unnamed;
+
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
+import com.lormevan.consumer.hotel_v2.model.DateGuestWithSlotsData;
+import com.lormevan.consumer.hotel_v2.model.DateGuestsSlotConfig;
+import com.lormevan.consumer.hotel_v2.model.DateVm;
+import com.lormevan.consumer.hotel_v2.model.DatesGuestsData;
+import com.lormevan.consumer.hotel_v2.model.Guest;
+import com.lormevan.consumer.hotel_v2.model.HotelRefreshModel;
+import com.lormevan.consumer.hotel_v2.model.MicroStaySlot;
+import com.lormevan.consumer.hotel_v2.model.RoomOccupancy;
+import com.lormevan.consumer.hotel_v2.model.StaySelectionBody;
+import com.lormevan.consumer.hotel_v2.model.StayTypeData;
+import com.lormevan.consumer.hotel_v2.model.StayTypeDetails;
+import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelDateGuestAnalyticsInfo;
+
+import java.util.List;
+
+/**
+ * Date, guest and stay-slot widget that turns user actions into event-bus events and analytics
+ * calls; its fields are filled asynchronously after construction.
+ */
+public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWidgetProvider<DateGuestsSlotConfig>,
+        AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
+    public DateGuestsSlotConfig widgetConfig;
+    public EventBus3 eventsManager;
+    public final DateGuestSlotListener listener;
+    public HotelDateGuestAnalyticsInfo analyticsInfo;
+    public RoomsConfig roomsConfig;
+    public HotelDetailsAnalytics presenter;
+    public boolean launched;
+    public boolean shown;
+
+    public DateGuestSlotWidget(DateGuestsSlotConfig widgetConfig) {
+        mc3.f(widgetConfig, "widgetConfig");
+        this.widgetConfig = widgetConfig;
+        // Config-derived state is built off the calling thread, so presenter, roomsConfig and
+        // analyticsInfo can still be null when listener callbacks or getAnalyticsInfo run.
+        BackgroundExecutor.getInstance().execute(() -> {
+            presenter = new HotelDetailsAnalytics(null, 1, null);
+            // Must run before buildAnalyticsInfo, which copies roomsConfig into the analytics
+            // info; reversing them would record a null rooms config.
+            applyRoomsConfig(this.widgetConfig);
+            buildAnalyticsInfo();
+        });
+        listener = new DateGuestSlotListener() {
+            @Override
+            public void onRefresh() {
+                // Events are dropped silently until setEventsManager has been called.
+                EventBus3 manager = eventsManager;
+                if (manager != null) {
+                    manager.publishEvent(5, new HotelRefreshModel(false, true));
+                }
+
+            }
+
+            @Override
+            public void onStaySelected(StaySelectionBody staySelectionBody) {
+                mc3.f(staySelectionBody, "staySelectionBody");
+                EventBus3 manager = eventsManager;
+                if (manager != null) {
+                    manager.publishEvent(14, staySelectionBody);
+                }
+
+            }
+
+            @Override
+            public void onCorporateModeChanged(boolean isCorporate) {
+                UserSessionManager.getInstance().setCorporateMode(isCorporate);
+            }
+
+            @Override
+            public void onWidgetViewed() {
+                // Fires at most once per widget, and only after onVisibilityChanged has marked it
+                // shown.
+                if (launched || !shown) {
+                    return;
+                }
+
+                // Set before tracking, so a repeat call returns early even if the presenter is
+                // still null and nothing was tracked.
+                launched = true;
+                HotelDetailsAnalytics analytics = presenter;
+                if (analytics != null) {
+                    OyoWidgetConfig config = getWidgetConfig();
+                    Integer widgetId = config == null ? null : config.getId();
+                    // The widget id must be non-null here, because it is unboxed with intValue
+                    // below.
+                    mc3.d(widgetId);
+                    DateGuestsSlotConfig titleConfig = getWidgetConfig();
+                    String title = titleConfig == null ? null : titleConfig.getTitle();
+                    DateGuestsSlotConfig typeConfig = getWidgetConfig();
+                    analytics.trackWidgetViewed(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null);
+                }
+
+            }
+
+            @Override
+            public void onDateSelected(DateVm dateVm) {
+                mc3.f(dateVm, "dateVm");
+                EventBus3 manager = eventsManager;
+                if (manager != null) {
+                    manager.publishEvent(16, dateVm);
+                }
+
+            }
+
+            @Override
+            public void onCtaClicked(String ctaName) {
+                HotelDetailsAnalytics analytics = presenter;
+                if (analytics != null) {
+                    OyoWidgetConfig config = getWidgetConfig();
+                    Integer widgetId = config == null ? null : config.getId();
+                    mc3.d(widgetId);
+                    DateGuestsSlotConfig titleConfig = getWidgetConfig();
+                    String title = titleConfig == null ? null : titleConfig.getTitle();
+                    DateGuestsSlotConfig typeConfig = getWidgetConfig();
+                    analytics.trackWidgetClick(widgetId.intValue(), title, typeConfig != null ? typeConfig.getType() : null, 190, ctaName);
+                }
+
+            }
+
+            @Override
+            public void onCtaWithLabelClicked(String ctaName, String customLabel) {
+                mc3.f(ctaName, "ctaName");
+                mc3.f(customLabel, "customLabel");
+                HotelDetailsAnalytics analytics = presenter;
+                if (analytics != null) {
+                    analytics.trackCtaLabelClick(ctaName, customLabel);
+                }
+
+            }
+
+            @Override
+            public void onLabelClicked(String customLabel) {
+                mc3.f(customLabel, "customLabel");
+                HotelDetailsAnalytics analytics = presenter;
+                if (analytics != null) {
+                    analytics.trackLabelClick(customLabel);
+                }
+
+            }
+        };
+    }
+
+    @Override
+    public int getWidgetType() {
+        return 46;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isFragmentLaunch, WidgetState fragmentState) {
+        // Only a fragment launch counts as being shown; other visibility changes leave the
+        // view-tracking flags untouched.
+        if (isFragmentLaunch) {
+            shown = true;
+            listener.onWidgetViewed();
+        }
+
+    }
+
+    @Override
+    public void onStateChanged(boolean isFragmentLaunch, WidgetState fragmentState) {
+    }
+
+    @Override
+    public void setWizardProvider(HotelWizardContract provider) {
+        mc3.f(provider, "provider");
+        HotelDetailsAnalytics analytics = presenter;
+        if (analytics != null) {
+            analytics.setProvider(provider);
+        }
+
+    }
+
+    public final void applyRoomsConfig(DateGuestsSlotConfig dateGuestsSlotConfig) {
+        List<Guest> guests;
+        DateGuestWithSlotsData data;
+        DatesGuestsData datesGuestsData;
+        RoomOccupancy roomOccupancy;
+        if (dateGuestsSlotConfig != null && (data = dateGuestsSlotConfig.getData()) != null
+                && (datesGuestsData = data.getDatesGuestsData()) != null
+                && (roomOccupancy = datesGuestsData.getRoomOccupancy()) != null) {
+            guests = roomOccupancy.getGuestList();
+        } else {
+            guests = null;
+        }
+        // With no guest list, any earlier rooms config is cleared rather than kept.
+        if (guests == null) {
+            roomsConfig = null;
+            return;
+        }
+
+        int roomCount = bh1.u(dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getRoomCount());
+        // The same room count is passed for both arguments of RoomsConfig.get.
+        roomsConfig = RoomsConfig.get(roomCount, bh1.u(dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getRoomCount()));
+
+        // The guest list position is used as the room slot, so guest i fills room i.
+        int index = 0;
+        for (Guest guest : dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getGuestList()) {
+            RoomsConfig config = roomsConfig;
+            if (config != null) {
+                Integer adultCount = guest.getAdultCount();
+                // Adult and child counts must be present for every guest; a null fails the check
+                // before unboxing.
+                mc3.d(adultCount);
+                int adults = adultCount.intValue();
+                Integer childCount = guest.getChildCount();
+                mc3.d(childCount);
+                config.set(index, adults, childCount.intValue());
+            }
+            index++;
+        }
+    }
+
+    @Override
+    public DateGuestsSlotConfig createCopy(DateGuestsSlotConfig widgetConfig) {
+        DateGuestsSlotConfig copyConfig = ConfigCopier.deepCopy(widgetConfig, DateGuestsSlotConfig.class);
+        // The copy gets a plugin bound to this widget's listener, so actions from the copied
+        // config reach this instance.
+        copyConfig.setPlugin(new DateGuestsSlotPlugin(this.listener));
+        mc3.e(copyConfig, "copyConfig");
+        return copyConfig;
+    }
+
+    @Override
+    public void setErrorMapper(IntMapper errorMapper) {
+    }
+
+    public final void buildAnalyticsInfo() {
+        Boolean isMicroStay = false;
+        DateGuestWithSlotsData data = widgetConfig.getData();
+        MicroStaySlot microStaySlot = null;
+        int jour;
+        String checkInDate;
+        String checkOutDate;
+        if (data == null) {
+            jour = 0;
+            checkInDate = null;
+            checkOutDate = null;
+        } else {
+            DatesGuestsData checkInData = data.getDatesGuestsData();
+            checkInDate = checkInData == null ? null : checkInData.getCheckinTime();
+            DatesGuestsData checkOutData = data.getDatesGuestsData();
+            checkOutDate = checkOutData == null ? null : checkOutData.getCheckoutTime();
+            // Stay length in days, computed from the yyyy-MM-dd check-in and check-out dates.
+            jour = AgeCalculator.daysBetween(checkInDate, checkOutDate, "yyyy-MM-dd");
+            StayTypeData stayTypeData = data.getStayTypeData();
+            StayTypeDetails shortStayDetails;
+            if (stayTypeData != null && (shortStayDetails = stayTypeData.getShortStayDetails()) != null) {
+                isMicroStay = shortStayDetails.getSelected();
+            } else {
+                isMicroStay = null;
+            }
+        }
+
+        // A null selection flag counts the same as unselected.
+        if (bh1.o(isMicroStay)) {
+            if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckInTime();
+            if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckOutTime();
+        }
+
+        // When more than one stay detail is selected, the last selected one becomes the reported
+        // slot.
+        if (((widgetConfig.getData()) != null)) if (((widgetConfig.getData()).getStayTypeData() != null)) if (((widgetConfig.getData()).getStayTypeData().getStayDetailList()) != null) {
+            for (StayTypeDetails stayTypeDetails : (widgetConfig.getData()).getStayTypeData().getStayDetailList()) {
+                if (stayTypeDetails != null && bh1.o(stayTypeDetails.getSelected())) {
+                    String slotCheckIn = stayTypeDetails.getCheckInTime();
+                    String slotCheckOut = stayTypeDetails.getCheckOutTime();
+                    microStaySlot = new MicroStaySlot(slotCheckIn, slotCheckOut, stayTypeDetails.getTitle());
+                }
+            }
+        }
+        analyticsInfo = new HotelDateGuestAnalyticsInfo(checkInDate, checkOutDate, roomsConfig, jour, microStaySlot);
+    }
+
+    @Override
+    public void setEventsManager(EventBus3 eventsManager) {
+        mc3.f(eventsManager, "eventsManager");
+        this.eventsManager = eventsManager;
+    }
+
+    @Override
+    public void onDestroy() {
+    }
+
+    @Override
+    public void onPause() {
+    }
+
+
+    public final DateGuestsSlotConfig getWidgetConfig() {
+        return this.widgetConfig;
+    }
+
+    @Override
+    public HotelWidgetAnalyticsInfo getAnalyticsInfo() {
+        return this.analyticsInfo;
+    }
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.bindingmodels.DateGuestClickListener;
+import com.lormevan.consumer.hotel_v2.model.bindingmodels.DateGuestDataBinding;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+/**
+ * Binding for the sticky date and guest bar; the concrete subclass applies clickListener and
+ * dateGuestData.
+ */
+public abstract class DateGuestStickyBinding extends ViewDataBinding {
+    public final SimpleIconView actionIcon;
+    public final ConstraintLayout container;
+    public final SimpleIconView closeIcon;
+    public final View divider;
+    public final Guideline guidelineBottom;
+    public final Guideline guidelineEnd;
+    public final Guideline guidelineStart;
+    public final Guideline guidelineTop;
+    /**
+     * These are not final: they hold the last values passed to the setters.
+     */
+    public DateGuestClickListener clickListener;
+    public DateGuestDataBinding dateGuestData;
+    public final OyoTextView subtitleText;
+    public final OyoTextView titleText;
+
+    /**
+     * Argument order is not declaration order; close icon comes first and the action icon third,
+     * so callers must keep this order.
+     */
+    public DateGuestStickyBinding(Object obj, View view, int i, SimpleIconView simpleIconView, ConstraintLayout constraintLayout, SimpleIconView simpleIconView2, Guideline guideline, Guideline guideline2, View view2, Guideline guideline3, Guideline guideline4, OyoTextView oyoTextView, OyoTextView oyoTextView2) {
+        super(obj, view, i);
+        this.closeIcon = simpleIconView;
+        this.container = constraintLayout;
+        this.actionIcon = simpleIconView2;
+        this.guidelineStart = guideline;
+        this.guidelineEnd = guideline2;
+        this.divider = view2;
+        this.guidelineTop = guideline3;
+        this.guidelineBottom = guideline4;
+        this.titleText = oyoTextView;
+        this.subtitleText = oyoTextView2;
+    }
+
+    /**
+     * Uses the default component; z says whether the inflated view is attached to viewGroup.
+     */
+    public static DateGuestStickyBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflateWithComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static DateGuestStickyBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // Inflates date_guest_sticky_view and casts it, so that layout must generate this binding.
+        return (DateGuestStickyBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.date_guest_sticky_view, viewGroup, z, obj);
+    }
+
+    /**
+     * Implemented by the generated subclass, which also schedules a rebind.
+     */
+    public abstract void setClickListener(DateGuestClickListener dateGuestClickListener);
+
+    public abstract void setData(DateGuestDataBinding dateGuestDataBinding);
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.Date;
+
+/**
+ * Receives the date the user picked.
+ */
+public interface DateSelectionListener {
+    void onDateSelected(Date date);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.hotel_v2.model.DatesGuestsConfig;
+import com.lormevan.consumer.hotel_v2.widgets.view.DatesGuestsWidgetView;
+
+/**
+ * City-page widget provider for dates and guests.
+ */
+public final class DatesGuestsWidgetProvider extends BaseCityWidget<DatesGuestsWidgetView, DatesGuestsConfig> {
+    public DatesGuestsWidgetProvider(Context context) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+    }
+
+    @Override
+    public DatesGuestsWidgetView createView(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        // The last three arguments pass Kotlin default-argument data for the view constructor.
+        return new DatesGuestsWidgetView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getKey() {
+        return "date_guest";
+    }
+}

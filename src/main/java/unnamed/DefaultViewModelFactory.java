@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies the referral view model with a repository built on a fresh interactor.
+ */
+public final class DefaultViewModelFactory extends Lambda<BcpReferralViewModel> implements Function0<BcpReferralViewModel> {
+   public static final DefaultViewModelFactory INSTANCE = new DefaultViewModelFactory();
+
+   public DefaultViewModelFactory() {
+      super(0);
+   }
+
+   @Override
+   public final BcpReferralViewModel invoke() {
+      return new BcpReferralViewModel(new BcpReferralRepo(new BookingConfirmationInteractor(), null, 2, null));
+   }
+}

@@ -1,0 +1,118 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoEditText;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+
+/**
+ * Binding for the CVV dialog with one included consent view; 11 bound views in total.
+ */
+public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
+
+    public static final ViewDataBinding.i INCLUDES;
+
+    public static final SparseIntArray VIEW_ID_MAP;
+    public long dirtyFlags;
+
+    public final LinearLayoutCompat mainContainer;
+
+    static {
+        // Slot 0 is the root container and slot 1 the included consent view; VIEW_ID_MAP fills
+        // slots 2 to 10.
+        ViewDataBinding.i includes = new ViewDataBinding.i(11);
+        INCLUDES = includes;
+        includes.a(0, new String[]{"consent_view"}, new int[]{1}, new int[]{R.layout.consent_view});
+        SparseIntArray sparseIntArray = new SparseIntArray();
+        VIEW_ID_MAP = sparseIntArray;
+        sparseIntArray.put(R.id.toolbar, 2);
+        sparseIntArray.put(com.moengage.R.id.title, 3);
+        sparseIntArray.put(R.id.cross_icon, 4);
+        sparseIntArray.put(R.id.card_detail, 5);
+        sparseIntArray.put(R.id.pay_method_icon, 6);
+        sparseIntArray.put(R.id.pay_method_text, 7);
+        sparseIntArray.put(R.id.etv_cvv, 8);
+        sparseIntArray.put(R.id.border_text_cvv, 9);
+        sparseIntArray.put(R.id.pay_btn, 10);
+    }
+
+    public DialogCollectCvvViewBinding(DataBindingComponent dataBindingComponent, View root) {
+        this(dataBindingComponent, root, ViewDataBinding.E(dataBindingComponent, root, 11, INCLUDES, VIEW_ID_MAP));
+    }
+
+    /**
+     * Only field 0 marks the binding dirty; other field ids are ignored.
+     */
+    public final boolean onChangeConsentModel(ConsentView model, int i) {
+        if (i != 0) {
+            return false;
+        }
+        synchronized (this) {
+            // Bit 1 records a consent model change; B uses bit 2.
+            this.dirtyFlags |= 1;
+        }
+        return true;
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+        ViewDataBinding.o(this.consentView);
+    }
+
+    @Override
+    public boolean x() {
+        synchronized (this) {
+            // Reports pending work when this binding or the included consent view has changes.
+            if (this.dirtyFlags != 0) {
+                return true;
+            }
+        }
+        if (this.consentView.x()) {
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            // Requests a full rebind, then passes the request on to the included view.
+            this.dirtyFlags = 2L;
+        }
+        this.consentView.B();
+        P();
+    }
+
+    @Override
+    public boolean H(int i, Object obj, int i2) {
+        if (i != 0) {
+            return false;
+        }
+        return onChangeConsentModel((ConsentView) obj, i2);
+    }
+
+    public DialogCollectCvvViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        // These array indices must match VIEW_ID_MAP and the include slot, or a view is cast to
+        // the wrong type.
+        super(dataBindingComponent, view, 1, (OyoTextView) objArr[9], (ConstraintLayout) objArr[5], (ConsentView) objArr[1], (SimpleIconView) objArr[4], (OyoEditText) objArr[8], (OyoTextView) objArr[10], (UrlImageView) objArr[6], (OyoTextView) objArr[7], (OyoTextView) objArr[3], (LinearLayoutCompat) objArr[2]);
+        // All bits stay set until B replaces them with 2 at the end of the constructor.
+        this.dirtyFlags = -1L;
+        S(this.consentView);
+        LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) objArr[0];
+        this.mainContainer = linearLayoutCompat;
+        linearLayoutCompat.setTag(null);
+        V(view);
+        B();
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Listener that deliberately does nothing with the result. Used for the client-id binding, where
+ * neither success nor failure needs handling.
+ */
+public final class EmptyResponseListener implements ResponseListener {
+    @Override
+    public void onResponse(Object response) {
+        // The generic callback casts to JsonObject2. Any other response type throws
+        // ClassCastException here.
+        onResponse((JsonObject2) response);
+    }
+
+    public void onResponse(JsonObject2 response) {
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+    }
+
+    @Override
+    public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
+        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+    }
+
+    @Override
+    public void onRequestStarted(RequestInfo request) {
+        ResponseListenerDefaults.onRequestStarted(this, request);
+    }
+
+    @Override
+    public void onResponse(RequestInfo request, Object response) {
+        ResponseListenerDefaults.onResponse(this, request, response);
+    }
+}

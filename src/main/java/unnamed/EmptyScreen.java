@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Adds nothing to BaseIcingEntity.
+ */
+public class EmptyScreen extends BaseIcingEntity {
+
+}

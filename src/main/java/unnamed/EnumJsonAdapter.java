@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.reflect.Type;
+
+/**
+ * Stores an enum as its constant name and restores it by name.
+ */
+public final class EnumJsonAdapter implements Converter, ValueConverter {
+    @Override
+    public final boolean canHandle(Class<?> cls) {
+        return Enum.class.isAssignableFrom(cls);
+    }
+
+    @Override
+    public final Object toPrimitive(Object obj) {
+        return ((Enum) obj).name();
+    }
+
+    @Override
+    public final Object fromPrimitive(Object obj, Type type) {
+        // A name with no matching constant throws IllegalArgumentException.
+        return Enum.valueOf((Class) type, obj.toString());
+    }
+}

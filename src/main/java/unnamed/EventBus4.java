@@ -1,0 +1,41 @@
+package unnamed;
+
+/**
+ * Process-wide event bus; subscribers filter by class.
+ */
+public final class EventBus4 {
+  public static final EventBus4 INSTANCE = new EventBus4();
+  public static final RxPublishSubject<Object> bus;
+
+  static {
+    RxPublishSubject<Object> subject = RxPublishSubject.create();
+    Intrinsics.e(subject, "create<Any>()");
+    bus = subject;
+  }
+
+  /**
+   * Subscribers get only events posted after they subscribe, and subclasses of the given type
+   * match too.
+   */
+  public final <T> RxObservable<T> observe(final Class<T> anyClass) {
+    Intrinsics.f(anyClass, "eventType");
+    RxObservable<T> observable = bus.ofType(anyClass);
+    Intrinsics.e(observable, "publisher.ofType(eventType)");
+    return observable;
+  }
+
+  public final void post(final Object o) {
+    // Null events throw.
+    Intrinsics.f(o, "event");
+    bus.emit(o);
+  }
+
+  /**
+   * Accepts null, and disposing twice is skipped.
+   */
+  public final void disposeSafely(final Disposable disposable) {
+    if (disposable != null && !disposable.isDisposed()) {
+      disposable.dispose();
+    }
+  }
+}

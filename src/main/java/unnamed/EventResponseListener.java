@@ -1,0 +1,39 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+
+/**
+ * Listener for event tracking that ignores the result. On failure it only checks that the error is
+ * non-null, and the event is not retried.
+ */
+public final class EventResponseListener implements ResponseListener {
+    @Override
+    public void onResponse(Object response) {
+        // The cast fails for any response that is not a JsonObject2.
+        onResponse((JsonObject2) response);
+    }
+
+    public void onResponse(JsonObject2 response) {
+
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        Intrinsics.f(error, "error");
+    }
+
+    @Override
+    public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
+        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+    }
+
+    @Override
+    public void onRequestStarted(RequestInfo request) {
+        ResponseListenerDefaults.onRequestStarted(this, request);
+    }
+
+    @Override
+    public void onResponse(RequestInfo request, Object response) {
+        ResponseListenerDefaults.onResponse(this, request, response);
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+import kotlinx.coroutines.launch
+
+/**
+ * Launches the callback in a child coroutine.
+ *
+ * @param callback Callback block.
+ */
+suspend fun executeJob(callback: () -> Unit) = CoroutineCall.runInScope {
+    // Runs the callback in a child of the scope given by runInScope, so its failure or
+    // cancellation follows that scope.
+    launch { callback() }
+}

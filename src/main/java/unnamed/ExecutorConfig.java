@@ -1,0 +1,131 @@
+package unnamed;
+
+import android.os.Build;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.Executors;
+
+public final class ExecutorConfig {
+    public final Executor ioExecutor;
+    public final int minimumWorkers;
+    public final b98 memoryCache;
+    public final int workerCount;
+    public final Executor taskExecutor;
+    public final ma3 dataPolicy;
+    public final int maxWorkers;
+    public final int queueLimit;
+
+    public final boolean usesDefaultTaskExecutor;
+
+    public ExecutorConfig(Builder builder) {
+        Executor executor = builder.ioExecutor;
+        if (executor == null) {
+            this.ioExecutor = createDefaultExecutor();
+        } else {
+            this.ioExecutor = executor;
+        }
+        Executor executor2 = builder.taskExecutor;
+        if (executor2 == null) {
+            // Records that the task executor was created here rather than supplied by the builder.
+            this.usesDefaultTaskExecutor = true;
+            this.taskExecutor = createDefaultExecutor();
+        } else {
+            this.usesDefaultTaskExecutor = false;
+            this.taskExecutor = executor2;
+        }
+        b98 cache = builder.memoryCache;
+        if (cache == null) {
+            this.memoryCache = b98.c();
+        } else {
+            this.memoryCache = cache;
+        }
+        ma3 policy = builder.dataPolicy;
+        if (policy == null) {
+            this.dataPolicy = ma3.c();
+        } else {
+            this.dataPolicy = policy;
+        }
+        this.workerCount = builder.workerCount;
+        this.minimumWorkers = builder.minimumWorkers;
+        this.maxWorkers = builder.maxWorkers;
+        this.queueLimit = builder.queueLimit;
+    }
+
+    public final Executor createDefaultExecutor() {
+        // Threads are one fewer than the processor count, clamped to 2..4; for example 8 cores
+        // give 4 and 2 cores give 2.
+        return Executors.newFixedThreadPool(Math.max(2, Math.min(Runtime.getRuntime().availableProcessors() - 1, 4)));
+    }
+
+    public Executor getIoExecutor() {
+        return this.ioExecutor;
+    }
+
+    public ma3 getDataPolicy() {
+        return this.dataPolicy;
+    }
+
+    public int getMaxWorkers() {
+        return this.maxWorkers;
+    }
+
+    /**
+     * On API level 23 only, the limit is halved; the default 20 becomes 10.
+     */
+    public int getQueueLimit() {
+        int i;
+        if (Build.VERSION.SDK_INT == 23) {
+            i = this.queueLimit / 2;
+        } else {
+            i = this.queueLimit;
+        }
+        return i;
+    }
+
+    public int getMinimumWorkers() {
+        return this.minimumWorkers;
+    }
+
+    public int getWorkerCount() {
+        return this.workerCount;
+    }
+
+    public Executor getTaskExecutor() {
+        return this.taskExecutor;
+    }
+
+    public b98 getMemoryCache() {
+        return this.memoryCache;
+    }
+
+    /**
+     * Only the memory cache has a setter; every other field stays at the default shown here, or
+     * null, which the constructor replaces with a default.
+     */
+    public static final class Builder {
+        public Executor ioExecutor;
+        public b98 memoryCache;
+        public Executor taskExecutor;
+        public ma3 dataPolicy;
+        public int workerCount = 4;
+        /**
+         * No upper bound on workers unless one is set.
+         */
+        public int maxWorkers = Integer.MAX_VALUE;
+        public int minimumWorkers = 0;
+        public int queueLimit = 20;
+
+        public Builder setMemoryCache(b98 memoryCache) {
+            this.memoryCache = memoryCache;
+            return this;
+        }
+
+        public ExecutorConfig build() {
+            return new ExecutorConfig(this);
+        }
+    }
+
+    public interface ConfigProvider {
+        ExecutorConfig getExecutorConfig();
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Chooses whether an existing entry is replaced or kept.
+ */
+public enum ExistingPolicy {
+    REPLACE,
+    KEEP
+}

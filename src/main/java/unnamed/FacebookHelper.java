@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.app.Activity;
+import android.net.Uri;
+import android.os.Bundle;
+
+import com.facebook.share.model.ShareContent;
+import com.facebook.share.model.ShareLinkContent;
+import com.lormevan.consumer.AppController;
+
+import java.util.List;
+
+public class FacebookHelper {
+    public static void logEvent(String eventName) {
+        // The flag is checked again in logEventWithParams, so direct callers of that method are
+        // also covered.
+        if (!AppFlags.disabled) {
+            logEventWithParams(eventName, null);
+        }
+    }
+
+    public static void logEventWithParams(String eventName, Bundle bundle) {
+        try {
+            if (!AppFlags.disabled) {
+                FacebookEventLogger logger = FacebookEventLogger.newInstance(AppController.getInstance());
+                if (bundle == null) {
+                    // A null bundle is replaced so the catalog id can always be attached.
+                    bundle = new Bundle();
+                }
+                // Every event logged here carries the product catalog id.
+                bundle.putString("product_catalog_id", "<PRODUCT_CATALOG_ID>");
+                logger.logEvent(eventName, bundle);
+            }
+        } catch (Exception | Error e) {
+        }
+    }
+
+    public static String joinStrings(List<String> list) {
+        if (list == null) {
+            // A null list gives the same result as an empty one.
+            return new StringJoiner().toString();
+        }
+        StringJoiner stringJoiner = new StringJoiner();
+        for (String item : list) {
+            stringJoiner.add(item);
+        }
+        return stringJoiner.toString();
+    }
+
+    public static void shareLink(Activity activity, String url, String title, String description, String imageUrl) {
+        ShareDialogApi<ShareContent, ShareResult> shareLinkDialog = new ShareLinkDialog(activity);
+        // When the dialog cannot show link content, nothing happens and no error is reported.
+        if (ShareLinkDialog.canShow(ShareLinkContent.class)) {
+            ShareLinkContent.Builder builder = new ShareLinkContent.Builder().setContentTitle(title).setContentDescription(description);
+            if (url != null) {
+                // A null url or image is left unset rather than parsed.
+                builder.setContentUrl(Uri.parse(url));
+            }
+            if (imageUrl != null) {
+                builder.setImageUrl(Uri.parse(imageUrl));
+            }
+            try {
+                // Failures from showing the dialog are logged, not thrown.
+                shareLinkDialog.show(builder.build());
+            } catch (Exception e) {
+                Logger2.instance.error(e);
+            }
+        }
+    }
+}

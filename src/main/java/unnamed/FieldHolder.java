@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.lang.reflect.Field;
+
+public final class FieldHolder {
+
+	public final Field field;
+
+	public FieldHolder(Field field) {
+		// Makes the field accessible before storing it, so later reflective reads and writes can
+		// reach non-public fields.
+		ReflectionUtils.makeAccessible(field);
+		this.field = field;
+	}
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.social_login.models.UserDetailFields;
+import com.lormevan.consumer.social_login.onboarding.view.FieldView;
+
+public final class FieldViewHolder extends RecyclerView.ViewHolder {
+    public final FieldView fieldView;
+
+    public FieldViewHolder(FieldView view) {
+        super(view);
+        mc3.f(view, "view");
+        this.fieldView = view;
+    }
+
+
+    /**
+     * Hands the field, its index and the end icon listener to the wrapped FieldView.
+     */
+    public final void bindField(UserDetailFields field, int index, EndIconClickListener endIconClickListener) {
+        this.fieldView.bind(field, index, endIconClickListener);
+    }
+
+    /**
+     * The flags are boxed Booleans and may be null; they go to the view unchanged.
+     */
+    public final void setFieldStates(Boolean isPrefilledAndVerified,
+                                     Boolean isUserEnteredAndVerified) {
+        this.fieldView.updateVerifyVisibility(isPrefilledAndVerified, isUserEnteredAndVerified);
+    }
+
+
+}

@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+
+import com.lormevan.consumer.api.model.ApplicableFilter;
+import com.lormevan.consumer.search.results.filters.ExpandableApplicableFilters;
+import com.lormevan.consumer.ui.view.FlowLayout;
+
+import java.util.List;
+
+/**
+ * Binds one filter group as a title plus a flow layout of chips, building the chip models off the
+ * main thread.
+ */
+public final class FilterViewHolder3 extends FilterViewHolder4 {
+
+    public Context context;
+    public final FilterListItemBinding2 binding;
+
+    public FilterViewHolder3(View view) {
+        super(view);
+        Intrinsics.f(view, "view");
+        binding = FilterListItemBinding2.bind(view);
+        Context context = view.getContext();
+        Intrinsics.e(context, "view.context");
+        this.context = context;
+    }
+
+    /**
+     * Runs on the background executor and leaves the built models in configList.a for the
+     * post-execute step.
+     */
+    public static final void captureFilterList(ObjectRef configList, FilterViewHolder3 holder, ExpandableApplicableFilters filters) {
+        Intrinsics.f(configList, "$configList");
+        Intrinsics.f(holder, "this$0");
+        configList.a = holder.buildFilterModels(filters);
+    }
+
+    /**
+     * Runs after captureFilterList on the post-execute step, so configList.a is already filled;
+     * the show-more control and the chips are bound from the same list.
+     */
+    public static final void bindFilterChips(FilterViewHolder3 holder, SearchResultsListener listener, int position, ExpandableApplicableFilters filters, ObjectRef configList) {
+        Intrinsics.f(holder, "this$0");
+        Intrinsics.f(configList, "$configList");
+        FilterListItemBinding2 b = holder.binding;
+        FlowLayout flowLayout1 = b.flowLayout;
+        Intrinsics.e(flowLayout1, "binding.filtersFlowlayout");
+        holder.bindShowMore(flowLayout1, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.a);
+        FlowLayout flowLayout = b.flowLayout;
+        Intrinsics.e(flowLayout, "binding.filtersFlowlayout");
+        holder.bindFilterItems(flowLayout, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.a);
+    }
+
+    @Override
+    public void bind(int currentPosition, SearchResultsListener listener, ExpandableApplicableFilters filters,
+                     FilterChangeListener filterListener, String hiddenSearchString)
+    {
+        String serverKeyName = null;
+        if (filters != null) {
+            ApplicableFilter filter = filters.getApplicableFilter();
+            if (filter != null) {
+                serverKeyName = filter.serverKeyName;
+            }
+        }
+        // A "min_guest_rating" group hides the whole row and returns before any chips are built.
+        if (Intrinsics.b(serverKeyName, "min_guest_rating")) {
+            binding.u().setVisibility(View.GONE);
+            binding.textView.setVisibility(View.GONE);
+            binding.flowLayout.setVisibility(View.GONE);
+            binding.container.setVisibility(View.GONE);
+            return;
+        }
+
+        // A reused holder may still be hidden from a guest-rating group, so every view is made
+        // visible again here.
+        binding.u().setVisibility(View.VISIBLE);
+        binding.textView.setVisibility(View.VISIBLE);
+        binding.flowLayout.setVisibility(View.VISIBLE);
+        binding.container.setVisibility(View.VISIBLE);
+
+        binding.textView.setText(filters != null && filters.getApplicableFilter() != null ?
+                filters.getApplicableFilter().displayName : null);
+        super.setFilterListener(filterListener);
+        // The only hand-off between the background build and the main-thread bind; a new holder
+        // object is made for each bind call.
+        ObjectRef configList = new ObjectRef();
+        BackgroundExecutor.getInstance().newTask()
+            .doInBackground(() -> captureFilterList(configList, this, filters))
+            .onPostExecute(() -> bindFilterChips(this, listener, currentPosition, filters, configList))
+            .execute();
+    }
+
+    @Override
+    public Context getContext() {
+        return context;
+    }
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.List;
+
+/**
+ * Subtitle whose cues all apply from time 0 on; it has exactly one event time.
+ */
+public final class FixedCuesSubtitle implements TimelineIndex {
+    public final List<TimelineCue> cues;
+
+    public FixedCuesSubtitle(List<TimelineCue> list) {
+        this.cues = Collections.unmodifiableList(list);
+    }
+
+    @Override
+    public int getCount() {
+        return 1;
+    }
+
+    @Override
+    public List<TimelineCue> getEntriesAt(long j) {
+        // Any non-negative time yields the same cue list; negative times yield none.
+        return j >= 0 ? this.cues : Collections.emptyList();
+    }
+
+    @Override
+    public long getTimeAt(int i) {
+        Preconditions2.checkArgument(i == 0);
+        return 0L;
+    }
+
+    @Override
+    public int indexOfTime(long j) {
+        // Times before 0 map to the single event at index 0; otherwise there is no later event, so
+        // -1.
+        return j < 0 ? 0 : -1;
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import java.io.IOException;
+
+/**
+ * Stateless, so the single INSTANCE is shared.
+ */
+public class FloatParser implements ValueParser<Float> {
+    public static final FloatParser INSTANCE = new FloatParser();
+
+    @Override
+    public Float parse(JsonReader2 jsonReader, float scale) throws IOException {
+        // Scales the raw value, e.g. 2.5 with scale 2 gives 5.0.
+        return Float.valueOf(JsonUtils.readFloat(jsonReader) * scale);
+    }
+}

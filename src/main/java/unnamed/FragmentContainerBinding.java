@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.fragment.app.FragmentContainerView;
+
+/**
+ * Has no variables to bind; the dirty flag exists only to trigger the first pass.
+ */
+public class FragmentContainerBinding extends FragmentWizardBaseBinding {
+    /**
+     * No includes and no extra id map, since the root is the only view mapped.
+     */
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+    public long dirtyFlags;
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void B() {
+        synchronized (this) {
+            this.dirtyFlags = 1L;
+        }
+        P();
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        // Nothing is observed, so field changes never cause a rebind.
+        return false;
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public void m() {
+        synchronized (this) {
+            this.dirtyFlags = 0L;
+        }
+    }
+
+    @Override // androidx.databinding.ViewDataBinding
+    public boolean x() {
+        synchronized (this) {
+            return this.dirtyFlags != 0;
+        }
+    }
+
+    public FragmentContainerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+        super(dataBindingComponent, view, 0, (FragmentContainerView) objArr[0]);
+        // Starts fully dirty, then B() sets the single bit that drives the first pass.
+        this.dirtyFlags = -1L;
+        this.fragmentContainer.setTag(null);
+        setRootTag(view);
+        B();
+    }
+
+    public FragmentContainerBinding(DataBindingComponent dataBindingComponent, View view) {
+        // Maps exactly 1 view, the container, which is index 0 in objArr.
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 1, sIncludes, sViewsWithIds));
+    }
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+/**
+ * Binding for global_info_view holding an icon, a message and an optional action area.
+ */
+public abstract class GlobalInfoViewBinding extends ViewDataBinding
+{
+    public final FrameLayout actionContainer;
+    public final SimpleIconView actionIcon;
+    public final SimpleIconView icon;
+    public final OyoTextView message;
+
+    public GlobalInfoViewBinding(final Object obj, final View view, final int n, final SimpleIconView icon, final OyoTextView message, final FrameLayout actionContainer, final SimpleIconView actionIcon) {
+        super(obj, view, n);
+        this.icon = icon;
+        this.message = message;
+        this.actionContainer = actionContainer;
+        this.actionIcon = actionIcon;
+    }
+
+    /**
+     * The Object argument is the binding component; the overload below supplies the default
+     * component.
+     */
+    @Deprecated
+    public static GlobalInfoViewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b, final Object o) {
+        // The cast relies on global_info_view generating this binding type.
+        return (GlobalInfoViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.global_info_view, viewGroup, b, o);
+    }
+
+    public static GlobalInfoViewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
+        // When b is true, the view is attached to viewGroup right away.
+        return inflate(layoutInflater, viewGroup, b, BindingComponentProvider.getDefaultComponent());
+    }
+}

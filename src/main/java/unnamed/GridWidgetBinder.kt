@@ -1,0 +1,16 @@
+/*
+ * Binds a grid widget by handing its config to the widget's grid view; bindConfig throws
+ * ClassCastException unless the widget is a GridWidget and the config a GridWidgetConfig.
+ */
+package unnamed
+
+import android.content.Context
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.home.v2.model.configs.GridWidgetConfig
+import com.lormevan.consumer.home.v2.view.GridWidgetView
+
+class GridWidgetBinder(widget: BaseCityWidget<GridWidgetView, GridWidgetConfig>, context: Context) : BaseGridWidgetPresenter<OyoWidgetConfig>(widget, context) {
+    override fun bindConfig(config: OyoWidgetConfig) {
+        (widget as GridWidget).gridView.bindWidget(config as GridWidgetConfig)
+    }
+}

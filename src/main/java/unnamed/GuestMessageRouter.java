@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lormevan.consumer.activity.BaseActivity;
+
+/**
+ * Router for the guest message screen; it reaches the navigator through the fragment's current
+ * host.
+ */
+public final class GuestMessageRouter extends BaseAuthRouter {
+    public final AuthMessageFragment fragment;
+
+    public GuestMessageRouter(AuthMessageFragment fragment, BaseActivity mActivity, AuthNavigator navigator) {
+        super(checkActivity(mActivity), navigator);
+        this.fragment = fragment;
+    }
+
+    // Checks the activity before the superclass constructor receives it
+    private static BaseActivity checkActivity(BaseActivity mActivity) {
+        Intrinsics.e(mActivity, "mActivity");
+        return mActivity;
+    }
+
+    @Override
+    public AuthRouter getNavigator() {
+        AuthHost host;
+        host = this.fragment.host;
+        return host == null ? null : host.B2();
+    }
+
+    @Override
+    public String getScreenName() {
+        return this.fragment.getScreenName();
+    }
+}

@@ -1,0 +1,58 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+
+/**
+ * Binding for view_hce_title_subtitle_image; the view fields are assigned once in the constructor
+ * and never change.
+ */
+public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
+    public final View container;
+    public final UrlImageView image;
+    public final OyoTextView subtitle;
+    public final OyoTextView title;
+
+    /**
+     * Constructor argument order differs from field order: title first, then subtitle, image, and
+     * container last.
+     */
+    public HceTitleSubtitleImageBinding(Object obj, View view, int i2, OyoTextView oyoTextView, OyoTextView oyoTextView2, UrlImageView urlImageView, View view2) {
+        super(obj, view, i2);
+        this.title = oyoTextView;
+        this.subtitle = oyoTextView2;
+        this.image = urlImageView;
+        this.container = view2;
+    }
+
+    /**
+     * Inflates without a parent, passing the component returned by xw0.d().
+     */
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, xw0.d());
+    }
+
+    @Deprecated
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (HceTitleSubtitleImageBinding) ViewDataBinding.z(layoutInflater, R.layout.view_hce_title_subtitle_image, viewGroup, z, obj);
+    }
+
+    @Deprecated
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (HceTitleSubtitleImageBinding) ViewDataBinding.z(layoutInflater, R.layout.view_hce_title_subtitle_image, null, false, obj);
+    }
+
+    /**
+     * attachToParent is forwarded unchanged; when true, the inflated root is added to viewGroup.
+     */
+    public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, xw0.d());
+    }
+}

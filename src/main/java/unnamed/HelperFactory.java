@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * A zero-argument factory that creates a new HotelApiInteractor each time it is invoked.
+ */
+public final class HelperFactory extends Lambda<HotelApiInteractor> implements Function0<HotelApiInteractor> {
+    public static final HelperFactory INSTANCE = new HelperFactory();
+
+    public HelperFactory() {
+        super(0);
+    }
+
+    @Override
+    public final HotelApiInteractor invoke() {
+        return new HotelApiInteractor();
+    }
+}

@@ -1,0 +1,248 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+
+import java.util.List;
+
+public class HomeWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
+
+    private static final String TAG = "HomeWidgetAdapter";
+    public final CacheHelper diffCalculator = new CacheHelper();
+    public final WidgetConfigHelper configLogger = new WidgetConfigHelper();
+
+    public HomeWidgetAdapter(Context context) {
+        super(context);
+    }
+
+    /**
+     * The lists must have the same size and be aligned by position. On a size mismatch, the error
+     * is logged and nothing changes.
+     */
+    public final void applyDiffConfigs(List<OyoWidgetConfig> newConfigs) {
+        int size = configs.size();
+        if (size != newConfigs.size()) {
+            reportError("Current list size != new List Size. Error in diff apply.");
+            return;
+        }
+
+        for (int i = 0; i < size; i++) {
+            OyoWidgetConfig oldConfig = configs.get(i);
+            OyoWidgetConfig newConfig = newConfigs.get(i);
+            if (oldConfig.getTypeInt() == newConfig.getTypeInt()) {
+                // Only the plugin is copied. The old config object stays in the list.
+                oldConfig.setPlugin(newConfig.getWidgetPlugin());
+            } else {
+                // A type mismatch is logged and that position is left unchanged.
+                reportError("Configs at same position should be same after diff.");
+            }
+        }
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int uiType) {
+        // uiType is the config typeInt from getItemViewType. Each listed value creates its own
+        // holder, and any other value returns null.
+        switch (uiType) {
+            case 111 -> {
+                return new Type111WidgetHolder(new Type111WidgetView(context), context);
+            }
+            case 115 -> {
+                return new Type115WidgetHolder(new Type115WidgetView(context), context);
+            }
+            case 116 -> {
+                return new ItemWidgetBinder(new ItemDataHolder(context, "HomeWidgetAdapter"), context);
+            }
+            case 117 -> {
+                return new Type117WidgetHolder(new Type117WidgetView(context), context);
+            }
+            case 118 -> {
+                return new Type118WidgetHolder(new Type118WidgetView(context), context);
+            }
+            case 119 -> {
+                return new Type119WidgetHolder(new Type119WidgetView(context), context);
+            }
+            case 121 -> {
+                return new Type121WidgetHolder(new Type121WidgetView(context), context);
+            }
+            case 122 -> {
+                return new Type122WidgetHolder(new Type122WidgetView(context), context);
+            }
+            case 131 -> {
+                return new Type131WidgetHolder(new Type131WidgetView(context), context);
+            }
+            case 132 -> {
+                return new RecentSearchWidgetBinder(new RecentSearchWidgetItem2(context, 1),
+                        context);
+            }
+            case 134 -> {
+                return new Type134WidgetHolder(new Type134WidgetView(context), context);
+            }
+            case 135 -> {
+                // The A/B flag is read when the holder is created and picks factory variant 2 or
+                // 1.
+                return AbConfigManager.getInstance().shouldShowNewSearchWidgetAny()
+                        ? new ConditionalWidgetBinder(new ConditionalWidgetFactory(context, 2), context)
+                        : new ConditionalWidgetBinder(new ConditionalWidgetFactory(context, 1), context);
+            }
+            case 136 -> {
+                return new Type136WidgetHolder(new Type136WidgetView(context), context);
+            }
+            case 214 -> {
+                return new Type214WidgetHolder(new Type214WidgetView(context), context);
+            }
+            case 215 -> {
+                return new Type215WidgetHolder(new Type215WidgetView(context), context);
+            }
+            case 218 -> {
+                return new Type218WidgetHolder(new Type218WidgetView(context), context);
+            }
+            case 222 -> {
+                return new Type222WidgetHolder(new Type222WidgetView(context), context);
+            }
+            case 226 -> {
+                return new Type226WidgetHolder(new Type226WidgetView(context), context);
+            }
+            case 230 -> {
+                return new Type230WidgetHolder(new Type230WidgetView(context), context);
+            }
+            case 261 -> {
+                return new Type261WidgetHolder(new Type261WidgetView(context), context);
+            }
+            case 262 -> {
+                return new Type262WidgetHolder(new Type262WidgetView(context), context);
+            }
+            case 263 -> {
+                return new Type263WidgetHolder(new Type263WidgetView(context), context);
+            }
+            case 292 -> {
+                return new Type292WidgetHolder(new Type292WidgetView(context), context);
+            }
+            case 296 -> {
+                return new HomeOfferWidgetPresenter(new HomeOfferWidgetFactory(context,TAG), context);
+            }
+            case 297 -> {
+                return new SingleHotelOfferWidgetPresenter(new SingleHotelOfferWidget(context, TAG), context);
+            }
+            case 298 -> {
+                return new MultipleOfferWidgetPresenter(new MultipleOfferHotelWidgetFactory(context, TAG), context);
+            }
+            case 313 -> {
+                return new Type313WidgetHolder(new Type313WidgetView(context), context);
+            }
+            default -> {
+                return null;
+            }
+        }
+    }
+
+    /**
+     * A config matches only when both typeInt and id match. The first match wins, and -1 means
+     * none. For example, type 132 with id 7 does not match type 135 with id 7.
+     */
+    public final int indexOfConfig(List<OyoWidgetConfig> list, OyoWidgetConfig config) {
+        int index = -1;
+        int id = config.getId();
+        int typeInt = config.getTypeInt();
+        for (OyoWidgetConfig current : list) {
+            ++index;
+            if (current.getTypeInt() == typeInt && current.getId() == id) {
+                return index;
+            }
+        }
+        return -1;
+    }
+
+    public final void reportError(String message) {
+        RuntimeException exception = new RuntimeException(message);
+        // The error is logged, not thrown, so the caller carries on.
+        Logger2.INSTANCE.logError(exception);
+    }
+
+    public void removeConfig(OyoWidgetConfig config) {
+        int position = indexOfConfig(configs, config);
+
+        // An absent config leaves the list unchanged, but the current state is still logged.
+        if (position >= 0) {
+            configs.remove(position);
+            notifyItemRemoved(position);
+        }
+        DebugLogger2.logWithTag(TAG, "deleteConfig: " + configLogger.configToString(config) +
+                configLogger.listToString(configs));
+    }
+
+    public void setConfigList(List<OyoWidgetConfig> configs) {
+        // The caller's list is stored by reference. Later changes to it show up here without any
+        // notification.
+        this.configs = configs;
+        notifyDataSetChanged();
+        DebugLogger2.logWithTag(TAG, "replaceConfigList: " + configLogger.listToString(this.configs));
+    }
+
+    public final void updateConfigsFromDiff(final ConfigDiffResult<OyoWidgetConfig> diff) {
+        DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with " + diff);
+        // The diff is applied to configs before notifying, so the notified positions refer to the
+        // updated list.
+        diffCalculator.applyDiff(configs, diff);
+        for (DiffEntry<OyoWidgetConfig> entry : diff.getEntries()) {
+            switch (entry.getType()) {
+                // Type 1 means insert, 2 remove and 3 change. Any other entry type sends no
+                // notification.
+                case 1 -> notifyItemInserted(entry.getPosition());
+                case 2 -> notifyItemRemoved(entry.getPosition());
+                case 3 -> notifyItemChanged(entry.getPosition());
+            }
+        }
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.listToString(configs));
+    }
+
+    public void updateConfig(OyoWidgetConfig config) {
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.configToString(config));
+        int index = indexOfConfig(configs, config);
+
+        if (index >= 0) {
+            // The found entry is replaced by the new object.
+            configs.set(index, config);
+            notifyItemChanged(index);
+        } else {
+            DebugLogger2.debugWithTag(TAG, "Could not find widget in list: " +
+                    configLogger.configToString(config));
+        }
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.listToString(configs));
+
+    }
+
+    public void applyNewConfigs(List<OyoWidgetConfig> newConfigList) {
+        ConfigDiffResult<OyoWidgetConfig> diff = diffCalculator.calculateDiff(configs, newConfigList);
+
+        // A diff of at most two entries is applied in place, and then plugins are copied position
+        // by position. A larger diff replaces the whole list with a single full refresh.
+        if (diff.getEntries().size() <= 2) {
+            updateConfigsFromDiff(diff);
+            applyDiffConfigs(newConfigList);
+        } else {
+            setConfigList(newConfigList);
+        }
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        // The typeInt is also the view type that selects the holder in onCreateViewHolder.
+        return configs.get(position).getTypeInt();
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        // The cast requires every holder created above to be a BaseWidgetHolder.
+        BaseWidgetHolder widgetHolder = (BaseWidgetHolder) holder;
+        OyoWidgetConfig config = configs.get(position);
+        // The position is stored on the config before binding, so the holder sees the current
+        // index.
+        config.setPosition(position);
+        widgetHolder.bindConfig(config);
+    }
+}

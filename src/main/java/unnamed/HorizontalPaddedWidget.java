@@ -1,0 +1,12 @@
+package unnamed;
+
+public final class HorizontalPaddedWidget extends BaseViewHolder2 {
+
+    public HorizontalPaddedWidget(BaseWidget<?, ?> oyoWidget) {
+        super(oyoWidget);
+        Intrinsics.checkNotNullParameter(oyoWidget, "oyoWidget");
+        int padding = AppUtils2.dpToPx(16.0F);
+        oyoWidget.getView().setPadding(padding, 0, padding, 0);
+    }
+
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+
+/**
+ * Binding for fragment_hotel_amenities_view, exposing its single RecyclerView.
+ */
+public abstract class HotelAmenitiesBinding extends ViewDataBinding {
+    public final RecyclerView amenitiesList;
+
+    public HotelAmenitiesBinding(Object obj, View view, int i2, RecyclerView recyclerView) {
+        super(obj, view, i2);
+        this.amenitiesList = recyclerView;
+    }
+
+    /**
+     * Inflates without a parent, using the component returned by xw0.d().
+     */
+    public static HotelAmenitiesBinding inflate(LayoutInflater layoutInflater) {
+        return inflate(layoutInflater, xw0.d());
+    }
+
+    @Deprecated
+    public static HotelAmenitiesBinding inflate(LayoutInflater layoutInflater, Object obj) {
+        return (HotelAmenitiesBinding) ViewDataBinding.z(layoutInflater, R.layout.fragment_hotel_amenities_view, null, false, obj);
+    }
+}

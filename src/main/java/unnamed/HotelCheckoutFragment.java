@@ -1,0 +1,372 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.hotel_v2.listeners.CheckoutWidgetListener;
+import com.lormevan.consumer.hotel_v2.listeners.CheckoutWidgetListenerImp;
+import com.lormevan.consumer.hotel_v2.manager.CheckoutStickyBtnPresenter;
+import com.lormevan.consumer.hotel_v2.widgets.view.CheckoutExpStickyBookingWidgetView;
+
+import java.util.List;
+
+/**
+ * Checkout bottom sheet fragment that lists checkout widgets and closes by hiding the sheet, which
+ * then triggers the activity's back handling.
+ */
+public final class HotelCheckoutFragment extends BaseFragment implements HotelCheckoutView {
+
+    public BaseBottomSheetBinding viewDataBinding;
+    public BottomSheetBehavior<View> mPlacesBottomSheetBehavior;
+    public CheckoutAdapter adapter;
+
+    public final String title = "Hotel Checkout Page";
+    /**
+     * The view model is created on first access and scoped to this fragment, so it survives
+     * configuration changes with it.
+     */
+    public final Lazy viewModel = LazyKt.lazy(() -> {
+        CheckoutViewModelInitializer initializer = CheckoutViewModelInitializer.INSTANCE;
+        CheckoutBottomSheetViewModel model;
+        // INSTANCE is a static final singleton, so in practice the factory branch is taken.
+        if (initializer == null) {
+            model = ViewModelProviders.of(this).get(CheckoutBottomSheetViewModel.class);
+            Intrinsics.e(model, "of(this).get(T::class.java)");
+        } else {
+            model = ViewModelProviders.of(this, new BaseViewModelFactory<>(initializer)).get(CheckoutBottomSheetViewModel.class);
+            Intrinsics.e(model, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
+        }
+        return model;
+    });
+    public CheckoutWidgetListener checkoutWidgetListener;
+    public CheckoutParentHost parentHost;
+    public CheckoutHost checkoutHost;
+
+    public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
+        @Override
+        public void onSlide(View view, float slideOffset) {
+            Intrinsics.f(view, "bottomSheet");
+            // Scrim opacity follows the sheet, capped at fully opaque
+            float alpha = slideOffset + 1f;
+            if (alpha > 1) alpha = 1;
+            getViewDataBinding().scrimView.setAlpha(alpha);
+        }
+
+        @Override
+        public void onStateChanged(View view, int newState) {
+            Intrinsics.f(view, "bottomSheet");
+            switch (newState) {
+                case BottomSheetBehavior.STATE_EXPANDED:
+                    AppUtils2.hideKeyboard(getView());
+                    break;
+                // Reaching the hidden state, by a swipe or by shouldHandleBack, hands control to
+                // the activity's back press so the screen closes.
+                case BottomSheetBehavior.STATE_HIDDEN:
+                    if (getActivity() != null) {
+                        getActivity().onBackPressed();
+                    }
+                    break;
+            }
+
+        }
+    };
+
+    public static final String TAG = HotelCheckoutFragment.class.getSimpleName();
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+
+        public Companion() {
+        }
+
+        public final String getTag() {
+            return HotelCheckoutFragment.access$getTAG$cp();
+        }
+
+        public final HotelCheckoutFragment newInstance() {
+            return new HotelCheckoutFragment();
+        }
+
+        /**
+         * The fragment is created before the null check, so a null parent just discards it and
+         * nothing is attached.
+         */
+        public final void attachTo(BaseFragment fragment) {
+            HotelCheckoutFragment instance = newInstance();
+            if (fragment == null) {
+                return;
+            }
+
+            FragmentTransaction transaction = fragment.getChildFragmentManager().n();
+            Companion companion = HotelCheckoutFragment.Companion;
+            // The transaction is added to the back stack under the tag and replaces whatever is in
+            // checkout_fragment_layout.
+            transaction.h(companion.getTag())
+                    .u(com.lormevan.consumer.R.id.checkout_fragment_layout, instance, companion.getTag())
+                    .k();
+        }
+
+        public Companion(DefaultConstructorMarker arg1) {
+            this();
+        }
+    }
+
+    @Override
+    public String getScreenName() {
+        return title;
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return true;
+    }
+
+    /**
+     * Hosts are read from the parent fragment only; if the parent implements neither interface,
+     * both hosts stay null and sticky booking and loaded data are skipped.
+     */
+    @Override
+    public void onAttach(Context context) {
+        Intrinsics.f(context, "context");
+        super.onAttach(context);
+        if (getParentFragment() instanceof CheckoutHost) {
+            Fragment parent = getParentFragment();
+            checkoutHost = parent instanceof CheckoutHost ? (CheckoutHost) parent : null;
+        }
+        if (getParentFragment() instanceof CheckoutParentHost) {
+            Fragment parent = getParentFragment();
+            parentHost = parent instanceof CheckoutParentHost ? (CheckoutParentHost) parent : null;
+        }
+    }
+
+    @Override
+    public View onCreateView(
+            LayoutInflater inflater,
+            ViewGroup container,
+            Bundle savedInstanceState
+    ) {
+        Intrinsics.f(inflater, "inflater");
+        BaseBottomSheetBinding inflate = BaseBottomSheetBinding.inflate(LayoutInflater.from(getContext()));
+        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context))");
+        setBinding(inflate);
+        // The binding must be set before initViews, because every setup step reads it through
+        // getViewDataBinding.
+        initViews();
+
+        return getViewDataBinding().getRoot();
+    }
+
+    @Override
+    public void onBackPressed() {
+        shouldHandleBack();
+    }
+
+    /**
+     * Returns true when it starts hiding the sheet; the actual close happens later in
+     * onStateChanged once the sheet reaches the hidden state.
+     */
+    @Override
+    public boolean shouldHandleBack() {
+        if (mPlacesBottomSheetBehavior.X() != BottomSheetBehavior.STATE_HIDDEN) {
+            mPlacesBottomSheetBehavior.p0(BottomSheetBehavior.STATE_HIDDEN);
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Throws if read before setupRecyclerView has assigned the adapter.
+     */
+    public final CheckoutAdapter getAdapter() {
+        CheckoutAdapter checkoutAdapter = adapter;
+        if (checkoutAdapter == null) {
+            Intrinsics.r("adapter");
+            checkoutAdapter = null;
+        }
+        return checkoutAdapter;
+    }
+
+    public final BottomSheetBehavior.BottomSheetCallback getBottomSheetCallback() {
+        return bottomSheetCallback;
+    }
+
+    public final CheckoutBottomSheetViewModel getViewModel() {
+        return (CheckoutBottomSheetViewModel) viewModel.getValue();
+    }
+
+    public final CheckoutWidgetListener getCheckoutWidgetListener() {
+        CheckoutWidgetListener widgetListener = checkoutWidgetListener;
+        if (checkoutWidgetListener == null) {
+            Intrinsics.r("checkoutWidgetListener");
+            return null;
+        }
+
+        return widgetListener;
+    }
+
+    public final BaseBottomSheetBinding getViewDataBinding() {
+        BaseBottomSheetBinding baseBottomSheetBinding = viewDataBinding;
+        if (viewDataBinding == null) {
+            Intrinsics.r("viewDataBinding");
+            return null;
+        }
+
+        return baseBottomSheetBinding;
+    }
+
+    /**
+     * Order matters: setupListeners creates the widget listener that setupRecyclerView passes to
+     * the adapter, and the sheet behaviour must exist before any back press reaches
+     * shouldHandleBack.
+     */
+    public final void initViews() {
+        setupBottomSheet();
+        setupListeners();
+        loadData();
+        setupRecyclerView();
+        setupStickyBooking();
+    }
+
+    public final void loadData() {
+        CheckoutParentHost parentHost = this.parentHost;
+        // A missing parent host passes null data to the view model.
+        getViewModel().loadCheckoutData(parentHost == null ? null : parentHost.getBottomSheetData());
+    }
+    public final void setAdapter(CheckoutAdapter adapter) {
+        Intrinsics.f(adapter, "<set-?>");
+        this.adapter = adapter;
+    }
+
+    public final void setupRecyclerView() {
+        BaseActivity mActivity = baseActivity;
+        Intrinsics.e(mActivity, "mActivity");
+        CheckoutWidgetListener checkoutWidgetListener = getCheckoutWidgetListener();
+        setAdapter(new CheckoutAdapter(mActivity, checkoutWidgetListener));
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
+        RecyclerView recyclerView = getViewDataBinding().recyclerView;
+        if (recyclerView != null) {
+            recyclerView.setLayoutManager(linearLayoutManager);
+        }
+        if (getViewDataBinding().recyclerView != null) {
+            getViewDataBinding().recyclerView.setAdapter(getAdapter());
+        }
+
+        // Observing with the fragment as lifecycle owner stops updates once the fragment is
+        // destroyed.
+        getViewModel().getListData().i(this, it -> onCheckoutResult(this, it));
+    }
+
+    public final void setCheckoutWidgetListener(CheckoutWidgetListener listener) {
+        Intrinsics.f(listener, "<set-?>");
+        this.checkoutWidgetListener = listener;
+    }
+
+    public final void bindStickyWidget(OyoWidgetConfig oyoWidgetConfig) {
+        getViewDataBinding().stickyBookingWidget.bindData(oyoWidgetConfig);
+    }
+
+    public final void setupStickyBooking() {
+        // The sticky button gets its event presenter only when a host with an event bus exists;
+        // header and footer data are observed either way.
+        if (checkoutHost != null) {
+            HotelEventBus eventBus = checkoutHost == null ? null : checkoutHost.getEventBus();
+            if (eventBus != null) {
+                CheckoutExpStickyBookingWidgetView checkoutExpStickyBookingWidgetView = getViewDataBinding().stickyBookingWidget;
+                CheckoutStickyBtnPresenter checkoutStickyBtnPresenter = new CheckoutStickyBtnPresenter(baseActivity, eventBus);
+                checkoutExpStickyBookingWidgetView.setEventManager(checkoutStickyBtnPresenter);
+            }
+        }
+        getViewModel().getHeaderData().i(this, it -> onWidgetDataLoaded(this, it));
+        getViewModel().getFooterData().i(this, it -> onStickyConfigLoaded(this, it));
+    }
+
+    public final void bindBottomWidget(OyoWidgetConfig oyoWidgetConfig) {
+        getViewDataBinding().bottomWidget.bindData(oyoWidgetConfig);
+        getViewDataBinding().bottomWidget.setCheckoutWidgetListener(getCheckoutWidgetListener());
+    }
+
+    /**
+     * Only SUCCESS and LOADING are handled; any other status leaves the loading dialog shown.
+     */
+    public final void handleCheckoutResult(Resource2<List<OyoWidgetConfig>> listResource) {
+        Intrinsics.f(listResource, "result");
+        if (listResource.getStatus() == Resource2.Status2.SUCCESS) {
+            baseActivity.dismissProgressDialog();
+            ViewExtensionsKt.submitListSafely(getAdapter(), listResource.getData(), null, 2, null);
+            // onPageOpen fires on every successful result, not only the first.
+            getCheckoutWidgetListener().onPageOpen();
+        } else if (listResource.getStatus() == Resource2.Status2.LOADING) {
+            baseActivity.showDefaultLoadingDialog();
+        }
+    }
+
+    public final void setupBottomSheet() {
+        getViewDataBinding().scrimView.setAlpha(0f);
+        BottomSheetBehavior<View> from = BottomSheetBehavior.<View>from(getViewDataBinding().bottomSheetContainer);
+        Intrinsics.e(from, "from<View>(viewDataBindi\u2026D\n            }\n        }");
+        mPlacesBottomSheetBehavior = from;
+        // The sheet starts hidden and is expanded on a posted call, after the container has been
+        // laid out, so it animates up instead of appearing already open.
+        from.p0(BottomSheetBehavior.STATE_HIDDEN);
+        // The callback is added after the hide call, so that initial hide is not treated as a user
+        // close.
+        from.e0(getBottomSheetCallback());
+        getViewDataBinding().bottomSheetContainer.post(() -> expandSheet(from));
+    }
+
+    public final void setupListeners() {
+        setCheckoutWidgetListener(new CheckoutWidgetListenerImp(getViewModel().getWidgetListener(), this));
+        getViewDataBinding().scrimView.setOnClickListener(view -> onCloseClicked(this, view));
+    }
+
+    public final void setBinding(BaseBottomSheetBinding baseBottomSheetBinding) {
+        Intrinsics.f(baseBottomSheetBinding, "<set-?>");
+        this.viewDataBinding = baseBottomSheetBinding;
+    }
+
+    public static final String access$getTAG$cp() {
+        return TAG;
+    }
+
+    public static final void onCheckoutResult(HotelCheckoutFragment this_run, Resource2 it) {
+        Intrinsics.f(this_run, "this$0");
+        Intrinsics.e(it, "it");
+        this_run.handleCheckoutResult((Resource2<List<OyoWidgetConfig>>) it);
+    }
+
+    public static final void onWidgetDataLoaded(HotelCheckoutFragment this_run, Resource2 it) {
+        Intrinsics.f(this_run, "this$0");
+        if (it.getStatus() == Resource2.Status2.SUCCESS) {
+            this_run.bindBottomWidget((OyoWidgetConfig) it.getData());
+        }
+    }
+
+    public static final void onStickyConfigLoaded(HotelCheckoutFragment this_run, Resource2 it) {
+        Intrinsics.f(this_run, "this$0");
+        if (it.getStatus() == Resource2.Status2.SUCCESS) {
+            this_run.bindStickyWidget((OyoWidgetConfig) it.getData());
+        }
+    }
+
+    public static final void expandSheet(BottomSheetBehavior it) {
+        Intrinsics.f(it, "$it");
+        it.p0(BottomSheetBehavior.STATE_EXPANDED);
+    }
+
+    public static final void onCloseClicked(HotelCheckoutFragment this_run, View view) {
+        Intrinsics.f(this_run, "this$0");
+        this_run.shouldHandleBack();
+    }
+}

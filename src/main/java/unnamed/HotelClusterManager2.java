@@ -1,0 +1,129 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.maps.android.MarkerManager;
+import com.google.maps.android.clustering.ClusterManager;
+import com.google.maps.android.clustering.algo.Algorithm;
+import com.google.maps.android.clustering.view.ClusterRenderer;
+import com.lormevan.consumer.api.model.HotelMarker;
+import com.lormevan.consumer.api.model.PopularLocationRange;
+import com.lormevan.consumer.api.model.RoomsConfig;
+
+import java.util.List;
+
+/**
+ * Accepts only a ClusterAlgo and a HotelMarkerRenderer. Clustering runs only after
+ * requestRecluster has been called.
+ */
+public class HotelClusterManager2 extends ClusterManager<HotelMarker> {
+    public GoogleMap map;
+    public ClusterAlgo algorithm;
+    public HotelMarkerRenderer renderer;
+
+    public float zoomThreshold;
+    public boolean zoomedOut;
+    public boolean needsRecluster;
+
+    public HotelClusterManager2(Context context, GoogleMap map) {
+        this(context, map, new MarkerManager(map));
+    }
+
+    public HotelClusterManager2(Context context, GoogleMap map, MarkerManager markerManager) {
+        super(context, map, markerManager);
+        this.map = map;
+        setRenderer(new HotelMarkerRenderer(context, map, this));
+        setAlgorithm(new ClusterAlgo());
+    }
+
+    @Override
+    public void setAlgorithm(Algorithm<HotelMarker> algorithm) {
+        // The typed field is assigned only after super accepts the algorithm. Any other type, or
+        // null, throws before anything changes.
+        if (algorithm == null || !(algorithm instanceof ClusterAlgo)) {
+            throw new IllegalStateException("Algorithm Should be ClusterAlgo");
+        }
+        super.setAlgorithm(algorithm);
+        this.algorithm = (ClusterAlgo) algorithm;
+    }
+
+    @Override
+    public void setRenderer(ClusterRenderer<HotelMarker> renderer) {
+        // Same rule as setAlgorithm: only a HotelMarkerRenderer is kept, and the typed field
+        // follows the super call.
+        if (renderer == null || !(renderer instanceof HotelMarkerRenderer)) {
+            throw new IllegalStateException("Renderer Should be HotelMarkerRenderer");
+        }
+        super.setRenderer(renderer);
+        this.renderer = (HotelMarkerRenderer) renderer;
+    }
+
+    public void updateRoomsConfig(RoomsConfig roomsConfig, int source) {
+        if (this.renderer != null) {
+            this.renderer.updateRoomsConfig(roomsConfig, source);
+        }
+    }
+
+    @Override
+    public HotelMarkerRenderer getRenderer() {
+        return this.renderer;
+    }
+
+    public void requestRecluster() {
+        this.needsRecluster = true;
+    }
+
+    @Override
+    public void onCameraIdle() {
+        // Zoomed out means zoom + 1 is below the threshold. With threshold 12, zoom 10.5 counts
+        // (12 > 11.5) but zoom 11 does not (12 > 12 is false). With the default threshold 0 this
+        // stays false.
+        boolean newZoomedOut = this.zoomThreshold > this.map.getCameraPosition().zoom + 1.0f;
+        // Crossing the threshold in either direction forces a recluster. Crossing outward also
+        // clears the selected cluster.
+        if (newZoomedOut != this.zoomedOut) {
+            requestRecluster();
+            if (newZoomedOut) {
+                renderSelection(null);
+            }
+        }
+        // Both the flag and any recluster request are set before super.onCameraIdle runs.
+        this.zoomedOut = newZoomedOut;
+        super.onCameraIdle();
+    }
+
+    @Override
+    public void cluster() {
+        // Calls with no pending request do nothing. The flag is cleared only after super.cluster
+        // returns, so an exception leaves it set.
+        if (this.needsRecluster) {
+            this.renderer.onBeforeCluster();
+            super.cluster();
+            this.needsRecluster = false;
+        }
+    }
+
+    public void renderSelection(HotelCluster cluster) {
+        this.renderer.selectCluster(cluster);
+    }
+
+    public void setZoomThreshold(float zoomThreshold) {
+        this.zoomThreshold = zoomThreshold;
+    }
+
+    public void setItems(List<PopularLocationRange> ranges) {
+        this.algorithm.setPopularLocations(ranges);
+        // Ranges are enabled only with two or more entries. Null, empty or a single range disables
+        // them.
+        this.renderer.setRangesEnabled((AppUtils2.isNullOrEmpty(ranges) || ranges.size() <= 1) ? false : true);
+    }
+
+    @Override
+    public void clearItems() {
+        // Markers and popular locations are reset before the base items are removed.
+        this.renderer.clearMarkers();
+        setItems(null);
+        super.clearItems();
+    }
+}

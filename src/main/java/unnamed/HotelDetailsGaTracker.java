@@ -1,0 +1,138 @@
+package unnamed;
+
+import com.lormevan.consumer.core.ga.models.GaDimensionMap;
+
+/**
+ * Sends hotel details page analytics events. Every tracking method posts its work to the
+ * background executor, so callers on the UI thread return at once and the event is sent later.
+ */
+public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
+    public final void trackViewPriceBreakupClick() {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            // When no data source is set, createDimensionMap gets null instead of the hotel data
+            // for this screen key.
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "View Price Breakup Click", null, dimensions);
+        });
+    }
+
+    public final void trackWizardRenewalViewed(final String str) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            // The plan type and expiry come from the shared membership singleton, which is read
+            // when the task runs, not when the method is called.
+            dimensions.put(49, str);
+            WizardMembershipInfo membershipInfo = WizardMembershipInfo.getInstance();
+            dimensions.put(107, membershipInfo.getPlanType());
+            // The expiry is reparsed from the Date.toString style pattern into yyyy-MM-dd, so it
+            // matches the format of the current date it is compared with.
+            String expiryDate = DateHelper.convertFormat(membershipInfo.getExpiryDate(), "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
+            // days between today and the membership expiry date
+            dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Viewed", null, dimensions);
+        });
+    }
+
+    /**
+     * The provider is stored as the view and supplies the screen context the events read later.
+     */
+    public void attachEnvironmentInfo(HotelWizardContract environmentInfoProvider) {
+        setView(environmentInfoProvider);
+    }
+
+    public final void trackApplyCouponClicked(final String str) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Apply Coupon Clicked", str, dimensions);
+        });
+    }
+
+    public final void trackCouponUnchecked(final String str) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Coupon unchecked", str, dimensions);
+        });
+    }
+
+    public final void trackEditCouponClicked(final String str) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Edit Coupon Clicked", str, dimensions);
+        });
+    }
+
+    public final void trackUseOyoRupee(final Boolean bool) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            // A null Boolean counts as not true, so null is reported as "Unchecked".
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Use OYO Rupee", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+        });
+    }
+
+    public final void trackPricingWidgetItemViewed(final String str) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            // String.valueOf turns a null item into the label "null", not an absent label.
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Pricing Widget Item Viewed", String.valueOf(str));
+        });
+    }
+
+    /**
+     * This map starts empty, so no hotel data is attached here. The label goes into dimension 152
+     * and is also sent as the event label. isChecked is never used.
+     */
+    public final void trackEvent(final String action, final String label, final Boolean isChecked) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            AnalyticsSender sender = getAnalyticsSender();
+            GaDimensionMap dimensions = new GaDimensionMap();
+            dimensions.put(152, label);
+            sender.sendEvent("Hotel Details Page", action, label, dimensions);
+        });
+    }
+
+    public final void trackSeeAllOffersClicked() {
+        BackgroundExecutor.getInstance().execute(() -> {
+            // This event uses a different category from the other events here and carries no label
+            // or dimensions.
+            getAnalyticsSender().sendEvent("Hotel details coupon page", "See all offers clicked");
+        });
+    }
+
+    public final void trackUseOyoMoney(final Boolean bool) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "use OYO Money", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+        });
+    }
+
+    public final void trackUseWizard(final Boolean bool) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Use wizard", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+        });
+    }
+
+    /**
+     * Unlike trackWizardRenewalViewed, the plan type and expiry come from the caller instead of
+     * the membership singleton.
+     */
+    public final void trackWizardRenewalClicked(final Boolean bool, final String str, final String planType, final String expiry) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            GaDataSource source = getGaDataSource();
+            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            dimensions.put(49, str);
+            dimensions.put(107, planType);
+            String expiryDate = DateHelper.convertFormat(expiry, "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
+            // days between today and the membership expiry date
+            dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+        });
+    }
+}

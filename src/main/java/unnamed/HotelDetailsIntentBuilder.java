@@ -1,0 +1,319 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.Intent;
+
+import com.lormevan.consumer.api.model.Filters;
+import com.lormevan.consumer.api.model.HomePageItem;
+import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.SearchParams;
+import com.lormevan.consumer.core.ga.models.GaDimensionParcel;
+import com.lormevan.consumer.hotel_v2.view.HotelDetailsActivity;
+
+import java.util.ArrayList;
+
+/**
+ * Fluent builder for an Intent that opens HotelDetailsActivity; each setter stores one extra under
+ * a fixed key.
+ */
+public final class HotelDetailsIntentBuilder {
+    public Intent intent;
+
+    public HotelDetailsIntentBuilder(Context context) {
+        // The context must be non-null; the intent exists from construction on, so the
+        // uninitialized checks below never fire once constructed.
+        Intrinsics.checkNotNullParameter(context, "context");
+        initIntent(context);
+    }
+
+    public final HotelDetailsIntentBuilder setAnalytDimen(GaDimensionParcel analytDimen) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            // Raises an exception when the intent is missing, so the null assignment after it is
+            // never used.
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        // Each key below must match the key the receiving activity reads; renaming one here
+        // silently drops that value.
+        intent2.putExtra("ga_dimension", analytDimen);
+        return this;
+    }
+
+    /**
+     * Boxed Boolean and Integer extras may be null, which stores a null under the key instead of
+     * leaving it absent.
+     */
+    public final HotelDetailsIntentBuilder setAvailabilityCheckRequired(Boolean availabilityCheckRequired) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("is_availability_check_required", availabilityCheckRequired);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setBookingSource(String bookingSource) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("booking_source", bookingSource);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setCameFromSearchCriteria(Boolean cameFromSearchCriteria) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("came_from_search_criteria", cameFromSearchCriteria);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setCorporateViewSelected(Boolean corporateViewSelected) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("is_corporate_view_selected", corporateViewSelected);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setCouponCode(String couponCode) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("coupon_code", couponCode);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setDeal(HomePageItem deal) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("deal", deal);
+        return this;
+    }
+
+    /**
+     * Returns void rather than the builder, so it cannot be chained like the other setters.
+     */
+    public final void setDealId(String dealId) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        // Stores the deal id as an int; text that does not parse, such as "abc", is stored as -1.
+        intent2.putExtra("deal_id", StringUtils4.parseIntOrDefault(dealId, -1));
+    }
+
+    public final HotelDetailsIntentBuilder setDeepLinkUrl(String deepLinkUrl) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("deep_link_url", deepLinkUrl);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setDirectBookPayEnable(Boolean directBookPayEnable) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("with_direct_book_pay", directBookPayEnable);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setEarlyCheckInVisible(Boolean earlyCheckInVisible) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("early_check_in_visible", earlyCheckInVisible);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setFilters(Filters filters) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("filter_object", filters);
+        return this;
+    }
+
+    /**
+     * Returns the intent that was built; any extras set after this call still change the returned
+     * object.
+     */
+    public final Intent getIntent() {
+        Intent intent2 = this.intent;
+        if (intent2 != null) {
+            return intent2;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("intent");
+        return null;
+    }
+
+    /**
+     * Called from the constructor; calling it again discards every extra set so far.
+     */
+    public final void initIntent(Context context) {
+        this.intent = new Intent(context, HotelDetailsActivity.class);
+    }
+
+    public final HotelDetailsIntentBuilder setHotel(Hotel hotel) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("hotel", hotel);
+        return this;
+    }
+
+    /**
+     * Takes a primitive int, so a hotel id is always stored and never null.
+     */
+    public final HotelDetailsIntentBuilder setHotelId(int hotelId) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("hotel_id", hotelId);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setMaxAllowedRooms(Integer maxAllowedRooms) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("max_allowed_rooms", maxAllowedRooms);
+        return this;
+    }
+
+    /**
+     * Takes a primitive boolean, unlike most flags here, so false is stored explicitly.
+     */
+    public final HotelDetailsIntentBuilder setNotBookingModifiable(boolean notBookingModifiable) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("not_booking_modifiable", notBookingModifiable);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setOnHotelClick(Boolean onHotelClick) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("on_hotel_click", onHotelClick);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setPosition(Integer position) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("position", position);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setScreenName(String screenName) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("screen_name", screenName);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSearchImpression(String searchImpression) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("search_impression", searchImpression);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSearchParams(SearchParams searchParams) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("search_params", searchParams);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSearchRequestId(String searchRequestId) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("search_request_id", searchRequestId);
+        return this;
+    }
+
+    /**
+     * Stored as a string list extra, so the receiver has to read it with the matching string list
+     * getter.
+     */
+    public final HotelDetailsIntentBuilder setSearchTagList(ArrayList<String> searchTagList) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putStringArrayListExtra("search_tag_list", searchTagList);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSearchType(String searchType) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("search_type", searchType);
+        return this;
+    }
+
+    public final HotelDetailsIntentBuilder setSelectedCategoryId(Integer selectedCategoryId) {
+        Intent intent2 = this.intent;
+        if (intent2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("intent");
+            intent2 = null;
+        }
+        intent2.putExtra("selected_category_id", selectedCategoryId);
+        return this;
+    }
+}

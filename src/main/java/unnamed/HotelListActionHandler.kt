@@ -1,0 +1,181 @@
+package unnamed
+
+import android.content.Intent
+import android.widget.Toast
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import com.lormevan.consumer.R
+import com.lormevan.consumer.activity.BaseActivity
+import com.lormevan.consumer.activity.WebviewActivity
+import com.lormevan.consumer.api.model.Filters
+import com.lormevan.consumer.core.ga.models.GaDimensionMap
+import com.lormevan.consumer.core.ga.models.GaDimensionParcel
+import com.lormevan.consumer.search_v2.domain.models.FilterStore
+import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData
+import java.util.Locale
+
+class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
+    private val activity: BaseActivity = mContext
+
+    fun applyFilterFlags(store: FilterStore?, filters: Filters) {
+        // BooleanUtils.isTrue lets a null store or missing list count as false, so the
+        // pay-at-hotel flag is added only when the "postpaid_allowed" list contains "1".
+        if(BooleanUtils.isTrue(store?.getList("postpaid_allowed")?.contains("1"))){
+            filters.addPAHSelected()
+        }
+
+        // Set only for a non-empty price list; a missing store or list gives false.
+        filters.setPriceFilterAdded(store?.getList("price")?.isEmpty() == false)
+    }
+
+    fun copyToClipboard(copyText: String) {
+        AppUtils2.copyToClipboard(context, copyText)
+    }
+
+    /**
+     * The default is passed as a format argument to the string resource, not returned as a
+     * fallback.
+     */
+    fun getStringOrDefault(id: Int, default: String?): String? {
+        return context.getString(id, default)
+    }
+
+    fun openWebview(url: String) {
+        val intent = Intent(context, WebviewActivity::class.java)
+        intent.putExtra("url", url)
+        context.startActivity(intent)
+    }
+
+    fun sendRefreshHomePage() {
+        val intent = Intent("refresh_home_page")
+        LocalBroadcastManager.getInstance(activity).sendBroadcast(intent)
+    }
+
+    private fun applyDealFilter(builder: HotelDetailsIntentBuilder, data: SearchResultInitData?) {
+        // An applied deal takes precedence; the first "deal_id" from the filter store is used only
+        // when no deal object is present.
+        if(data?.getAppliedDeal() != null){
+            builder.setAppliedDeal(data.getAppliedDeal())
+        } else if(data?.getFilterStore()?.getList("deal_id")?.isNotEmpty() == true){
+            builder.setDealId(data?.getFilterStore()?.getList("deal_id")?.get(0))
+        }
+    }
+
+    fun shareText(hotelName: String?, url: String?, placeID: String?) {
+        ShareHelper.shareText(activity, hotelName, url, placeID)
+    }
+
+    fun showErrorToast() {
+        Toast.makeText(context, R.string.message_error_occurred, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showNoHotelSavedToast() {
+        Toast.makeText(context, R.string.msg_no_hotel_saved, Toast.LENGTH_SHORT).show()
+    }
+
+    fun showHotelRatingDialog(hotelRatingDialogWrapper: HotelRatingDialogWrapper) {
+        val dialog = HotelRatingDialog(context)
+        dialog.setRatingInfo(hotelRatingDialogWrapper.getRating(), hotelRatingDialogWrapper.getHotelName(), hotelRatingDialogWrapper.getHotelId(), null)
+        dialog.show()
+    }
+
+    fun showLoginIfNeeded() {
+        if (UserSession.getInstance().isRegistered) {
+            (context as? LoginHost)?.showLoginScreen(null)
+        }
+    }
+
+    fun openHotelPage(hotelPageOpenWrapper: HotelPageOpenWrapper) {
+        val presenter = hotelPageOpenWrapper.getPresenter()
+        val data = hotelPageOpenWrapper.getSearchResultInitData()
+        // A missing request code becomes 0, so the -1 check below passes and 0 is set on the
+        // builder.
+        val requestCode = hotelPageOpenWrapper.getRequestCode()?:0
+        val hotelCardData = hotelPageOpenWrapper.getHotelCardData()
+        val gaParamsList = hotelPageOpenWrapper.getGaParamsList()
+        // -1 marks "no room chosen", and the card's own selected room category is used instead.
+        val selectedRoomCategoryId = hotelPageOpenWrapper.getSelectedRoomCategoryId()?: -1
+        EventTracker.instance().track("hotel_page_load")
+
+        val stateObject = presenter?.getStateObject()
+        val builder = HotelDetailsIntentBuilder(activity)
+                .setScreenName(stateObject?.toggleLabel)
+                .setSearchImpression(stateObject?.searchText)
+        val tags = ArrayList<String>()
+        val additionalInfo = data?.getFilterStore()
+        additionalInfo?.getList("tag_names")
+                ?.forEach { label ->
+                    if (!label.isNullOrEmpty()) {
+                        tags.add(label)
+
+                    }
+                }
+        builder.setTagNames(tags).setSearchDate(data?.getSearchDate()).setUserLocation(CacheManager.getInstance().getUserLocation())
+        // With a null state object this produces the text "null-null".
+        builder.setSearchTitle(stateObject?.title + "-" + stateObject?.subtitle)
+        if (requestCode != -1) {
+            builder.setRequestCode(requestCode)
+        }
+        // A missing or non-numeric hotel id becomes 0.
+        builder.setHotelId(BooleanUtils.toIntOrZero(hotelCardData?.metaData?.id))
+
+        applyDealFilter(builder, data)
+
+
+        builder.setCorporateMode(UserSession.getInstance().isCorporateMode)
+        val filters = Filters()
+        applyFilterFlags(data?.getFilterStore(), filters)
+        builder.setFilters(filters)
+        if (selectedRoomCategoryId != -1) {
+            builder.setSelectedRoomCategoryId(selectedRoomCategoryId)
+        } else {
+            builder.setSelectedRoomCategoryId(hotelCardData?.metaData?.selectedRoomCategoryId)
+        }
+        builder.setFromSearch(true)
+
+        builder.setSearchParams(data?.let { SearchResultMapper.toSearchParams(it) })
+        val requestId = gaParamsList?.getRequestId()
+        if (!StringUtils4.isNullOrEmpty(requestId)) {
+            builder.setRequestId(requestId)
+        }
+
+        val pageEntryPoint = stateObject?.pageEntryPoint
+        if (!StringUtils4.isNullOrEmpty(pageEntryPoint)) {
+            builder.setPageEntryPoint(pageEntryPoint)
+        }
+
+        // Texts of extra info entries whose type starts with "urgency"
+        val values = ArrayList<String>()
+        // Collects the texts of extra-info entries whose type starts with "urgency", ignoring
+        // case; null entries and null texts are skipped.
+        if (!AppUtils2.isNullOrEmptyCollection(hotelCardData?.extraInfo)) {
+            hotelCardData?.extraInfo?.forEach {
+                it ?: return@forEach
+                val text = it.type?.let { it1 -> if (it1.toLowerCase(Locale.getDefault()).startsWith("urgency")) it.text else null } ?: return@forEach
+                values.add(text)
+            }
+
+        }
+        val map = GaDimensionMap()
+        // For example, texts "Only 2 left" and "Booked 5 times" become one comma-joined value; an
+        // empty list is sent as "N/A".
+        map.putNonNullValue(144, if (values.isNotEmpty()) CollectionUtils3.joinWithComma(values) else "N/A")
+        map.putNonNullValue(134, gaParamsList?.urgencyInfo?:"N/A")
+        map.putNonNullValue(135, hotelCardData?.metaData?.ratingCount)
+        // The presenter receives the map before dimension 160 is added, so 160 is not part of what
+        // it posts, though the same map object goes on to the intent.
+        presenter?.postGaDimension(map)
+
+        map.putNonNullValue(160, filters.placeId ?: "N/A")
+        builder.setGaDimensions(GaDimensionParcel.fromMap(map))
+        val intent = builder.intent
+        // Keeps the hotel page out of the recent-apps list. The result returns to the activity
+        // under request code 1002, not the code from the wrapper.
+        intent.flags = Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS
+        activity.startActivityForResult(intent, 1002)
+    }
+
+    fun openListView() {
+        val intent = ListViewIntentFactory().buildIntent(activity, "List View")
+        activity.startActivity(intent)
+    }
+}

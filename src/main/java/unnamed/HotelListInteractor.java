@@ -1,0 +1,61 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.api.model.HotelListResponse;
+import com.lormevan.consumer.base.Interactor;
+
+public class HotelListInteractor extends Interactor {
+
+    /**
+     * Fetches one page of hotels; the page number is not sent with the request and is only handed
+     * back to the callback so the caller can tell which page arrived.
+     */
+    public void requestHotelList(final String city, final int page, final HotelListCallback callback) {
+        String payload = new ClosestBookingRequest(city).getUrl();
+        startRequest(new RequestBuilder2<>().setResponseClass(HotelListResponse.class)
+                .setUrl(payload)
+                .setListener(new ResponseListener() {
+                    public void onResponse(HotelListResponse response) {
+                        callback.onHotelListReceived(response, page);
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+                        // Untyped responses are cast to HotelListResponse, so the builder's
+                        // response class must stay HotelListResponse or this cast fails at
+                        // runtime.
+                        onResponse((HotelListResponse) response);
+                    }
+
+                    @Override
+                    public void onDataParsed(ApiRequest request, String data, Object response) {
+                        ResponseListenerDefaults.onDataParsed(this, request, data, response);
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError error) {
+                    }
+
+                    @Override
+                    public void onRequestStarted(ApiRequest request) {
+                        ResponseListenerDefaults.onRequestStarted(this, request);
+                    }
+
+                    @Override
+                    public void onResponse(ApiRequest request, Object response) {
+                        ResponseListenerDefaults.onResponse(this, request, response);
+                    }
+                }).build());
+    }
+
+    @Override
+    public String getRequestTag() {
+        // The tag combines the instance hash with the class name, so each interactor's requests
+        // are tagged apart from those of any other instance.
+        return this.hashCode() + HotelListInteractor.class.getSimpleName();
+    }
+
+    public interface HotelListCallback {
+        void onHotelListReceived(HotelListResponse response, int page);
+    }
+}

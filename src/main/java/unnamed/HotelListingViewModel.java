@@ -1,0 +1,62 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.map.HotelListingMarker;
+
+import java.util.List;
+import java.util.Set;
+
+/**
+ * State and commands for a hotel search listing with a map view; the pair-valued LiveData fields
+ * emit two values together, with meanings fixed by the implementation.
+ */
+public interface HotelListingViewModel {
+
+    LiveData<Pair2<Integer, Integer>> getSearchResultsLiveData();
+
+    LiveData<Pair2<Integer, Boolean>> getPriceFilterLiveData();
+
+    LiveData<Pair2<Boolean, String>> getErrorLiveData();
+
+    void setPriceFilter(Pair2<Integer, Boolean> priceFilter);
+
+    /**
+     * The index refers to the current list of hotel configs.
+     */
+    SearchResultsHotelConfig getHotelConfig(int index);
+
+    /**
+     * The widgets are inserted at the given position in the listing.
+     */
+    void setWidgets(List<? extends OyoWidgetConfig> widgetsList, int position);
+
+    MutableLiveData2<List<SearchResultsHotelConfig>> getHotelConfigsFlow();
+
+    /**
+     * Offset and limit set the page window used to load results.
+     */
+    void setPageLimits(int offset, int limit);
+
+    LiveData<Pair2<Boolean, Boolean>> getLoadingLiveData();
+
+    void setFavourites(Set<Integer> favourites);
+
+    void setMapState(Pair2<Boolean, Boolean> state);
+
+    LiveData<Integer> getCountLiveData();
+
+    /**
+     * The selected index ties a map marker to a hotel in the list.
+     */
+    void setSelectedIndex(int selectedIndex);
+
+    MutableLiveData2<List<HotelListingMarker>> getMarkersFlow();
+
+    void clearResults();
+
+    void setErrorState(Pair2<Boolean, String> errorType);
+
+}

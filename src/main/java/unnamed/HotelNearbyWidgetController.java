@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.hotel_v2.model.HotelNearbyWidgetConfig;
+import com.lormevan.consumer.hotel_v2.widgets.view.HotelNearbyWidgetView;
+
+/**
+ * Controller for the "hotel_nearby" widget. It only creates the view and reports its type.
+ */
+public final class HotelNearbyWidgetController extends BaseWidget<HotelNearbyWidgetView, HotelNearbyWidgetConfig> {
+
+    public HotelNearbyWidgetController(Context context) {
+        super(context);
+
+        Intrinsics.f(context, "context");
+    }
+
+    @Override
+    public HotelNearbyWidgetView createView(Context context) {
+        Intrinsics.f(context, "context");
+        return new HotelNearbyWidgetView(
+                context,
+                null,
+                0,
+                6,
+                null
+        );
+    }
+
+    @Override
+    public String getType() {
+        // Type key this controller reports.
+        return "hotel_nearby";
+    }
+}

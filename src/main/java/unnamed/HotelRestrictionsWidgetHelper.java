@@ -1,0 +1,36 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsConfig;
+import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsWidgetView;
+
+/**
+ * Creates the hotel restrictions widget view under the key hotel_restrictions.
+ */
+public final class HotelRestrictionsWidgetHelper extends BaseCityWidget<HotelRestrictionsWidgetView, HotelRestrictionsConfig> {
+    public HotelRestrictionsWidgetHelper(Context context) {
+        super(context);
+        mc3.f(context, "context");
+    }
+
+    @Override
+    public HotelRestrictionsWidgetView createWidget(Context context) {
+        mc3.f(context, "context");
+        return new HotelRestrictionsWidgetView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetKey() {
+        return "hotel_restrictions";
+    }
+
+    public HotelRestrictionsWidgetHelper(Context context, WidgetScrollListener listener) {
+        this(context);
+        mc3.f(context, "context");
+        mc3.f(listener, "scrollListener");
+        // The widget view must already exist here, since the scroll listener is attached right
+        // after the base constructor runs.
+        getWidgetView().setWidgetScrollListener(listener);
+    }
+}

@@ -1,0 +1,51 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.api.model.HotelListResponse;
+import com.lormevan.consumer.api.model.HotelSearchObject;
+import com.lormevan.consumer.base.Interactor;
+import com.lormevan.consumer.search.results.core.SearchResultsContract.HotelListCallback;
+
+public class HotelSearchInteractor extends Interactor {
+    /**
+     * Fetches one result page; the 1 and 19 are passed unchanged to the query builder.
+     */
+    public void searchHotels(final HotelSearchObject searchObject, final HotelListCallback callback) {
+        final String query = ApiQueryBuilder.searchHotelsFullQuery(searchObject, 1, 19);
+        ResponseListener<HotelListResponse> listener = new ResponseListener<HotelListResponse>() {
+            public void onResponse(HotelListResponse response) {
+                callback.onHotelListLoaded(response);
+                // Both callbacks fire, the second with the exact query string so results can be
+                // matched to the request that made them.
+                callback.onHotelListLoadedForQuery(response, query);
+            }
+
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                // Error details are dropped; the callback only gets an empty message.
+                callback.onError("");
+            }
+
+            // The remaining callbacks use the listener's shared default behaviour
+            @Override
+            public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
+                ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+            }
+
+            @Override
+            public void onRequestStarted(ApiRequest request) {
+                ResponseListenerDefaults.onRequestStarted(this, request);
+            }
+
+            @Override
+            public void onResponse(ApiRequest request, Object data) {
+                ResponseListenerDefaults.onResponse(this, request, data);
+            }
+        };
+        RequestBuilder<HotelListResponse> builder = new RequestBuilder<>();
+        // The fixed tag lets search requests be found as a group by anything that works with this
+        // tag.
+        RequestBuilder<HotelListResponse> requestBuilder = builder.responseType(HotelListResponse.class).url(query).listener(listener).tag("search_request_tag");
+        startRequest(requestBuilder.build());
+    }
+}

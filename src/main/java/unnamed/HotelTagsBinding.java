@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+/**
+ * Data binding for a hotel tag row made of an icon and a text.
+ */
+public abstract class HotelTagsBinding extends ViewDataBinding {
+    public final SimpleIconView iconView;
+    public final LinearLayout rootLayout;
+    public final OyoTextView tagsText;
+
+    public HotelTagsBinding(Object obj, View view, int i, LinearLayout linearLayout, SimpleIconView simpleIconView, OyoTextView oyoTextView) {
+        super(obj, view, i);
+        this.rootLayout = linearLayout;
+        this.iconView = simpleIconView;
+        this.tagsText = oyoTextView;
+    }
+
+    /**
+     * Uses the default component and attaches to the parent only when the boolean is true.
+     */
+    public static HotelTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static HotelTagsBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (HotelTagsBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.hotel_tags, viewGroup, z, obj);
+    }
+}

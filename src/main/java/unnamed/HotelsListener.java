@@ -1,0 +1,10 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Callback receiving the loaded hotel items.
+ */
+public interface HotelsListener {
+    void onHotelsLoaded(List<HotelItem> list);
+}

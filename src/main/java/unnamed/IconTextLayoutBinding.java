@@ -1,0 +1,44 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+/**
+ * Binding holding the icon, container frame, title and root views of the inflated layout.
+ */
+public abstract class IconTextLayoutBinding extends ViewDataBinding {
+	public final IconTextView icon;
+	public final FrameLayout container;
+	public final OyoTextView title;
+	public final ConstraintLayout root;
+
+	public IconTextLayoutBinding(Object obj, View view, int i, IconTextView iconTextView, FrameLayout frameLayout, OyoTextView oyoTextView, ConstraintLayout constraintLayout) {
+		super(obj, view, i);
+		this.icon = iconTextView;
+		this.container = frameLayout;
+		this.title = oyoTextView;
+		this.root = constraintLayout;
+	}
+
+	/**
+	 * Inflates with no parent and without attaching, so the caller must add the root view itself.
+	 */
+	public static IconTextLayoutBinding inflate(LayoutInflater layoutInflater) {
+		return inflateInternal(layoutInflater, BindingComponentProvider.getDefaultComponent());
+	}
+
+	@Deprecated
+	public static IconTextLayoutBinding inflateInternal(LayoutInflater layoutInflater, Object obj) {
+		// The layout id here must match the layout that declares these four views, or the cast and
+		// fields will not line up.
+		return (IconTextLayoutBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.layout_frame_layout_container, null, false, obj);
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Holds an image view and a title view, both assigned once in the constructor.
+ */
+public abstract class ImageTextBinding2 extends ViewDataBinding {
+    public final ImageView imageView;
+    public final TextView titleView;
+
+    public ImageTextBinding2(Object obj, View view, int i, ImageView imageView2, TextView textView) {
+        super(obj, view, i);
+        this.imageView=imageView2;
+        this.titleView=textView;
+    }
+}

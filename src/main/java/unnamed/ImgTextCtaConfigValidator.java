@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.referral.milestone.widgets.model.ReferralImgTextCtaConfig;
+
+/**
+ * Accepts only non-null configs of type "img_text_cta" that carry data.
+ */
+public final class ImgTextCtaConfigValidator implements WidgetMatcher {
+	@Override
+	public boolean isSupported(OyoWidgetConfig oyoWidgetConfig) {
+		// The cast assumes every "img_text_cta" config is a ReferralImgTextCtaConfig.
+		return oyoWidgetConfig != null && mc3.b("img_text_cta", oyoWidgetConfig.getType()) && ((ReferralImgTextCtaConfig) oyoWidgetConfig).getData() != null;
+	}
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.moengage.inbox.core.model.InboxMessage;
+
+import java.util.Map;
+
+/**
+ * Entry points for showing the inbox, counting messages and routing inbox pushes.
+ */
+public interface InboxManager {
+
+  void showInbox(Context context, String inboxTitle);
+
+  int getUnreadCount();
+
+  int getMessageCount();
+
+  boolean isInboxPayload(Map<String, String> payload);
+
+  void handlePush(Context context, Map<String, String> payload);
+
+  void onInboxMessageClicked(InboxMessage inboxMessage);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Callback that receives one integer index.
+ */
+public interface IndexCallback {
+    void onResult(int index);
+}

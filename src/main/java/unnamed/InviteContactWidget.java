@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.referral.phonebook.domain.configs.InviteContactConfig;
+import com.lormevan.consumer.referral.phonebook.ui.views.InviteContactWidgetView;
+
+public final class InviteContactWidget extends BaseWidget<InviteContactWidgetView, InviteContactConfig> {
+
+    public InviteContactWidget(Context context, EventBus3 callback) {
+        super(context);
+        mc3.f(context, "context");
+        mc3.f(callback, "callback");
+        // The callback is required here; a null one fails the argument check before the view is
+        // wired.
+        view.setCallback(callback);
+    }
+
+    @Override
+    public InviteContactWidgetView createView(Context context) {
+        mc3.f(context, "context");
+        return new InviteContactWidgetView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetType() {
+        return "invite_contact";
+    }
+
+}

@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Fluent builder over a single Bundle. Every with* method returns this, so calls can be chained.
+ */
+public final class ItemDataProvider {
+    public final Bundle bundle;
+
+    public ItemDataProvider() {
+        this.bundle = new Bundle();
+    }
+
+    public final Bundle getBundle() {
+        return this.bundle;
+    }
+
+    public final ItemDataProvider withInt(String key, Integer value) {
+        ParameterChecks.checkNotNull(key, "key");
+        // A null key is rejected. A null value is skipped, leaving any earlier value for that key
+        // in place.
+        if (value != null) {
+            this.bundle.putInt(key, value);
+        }
+
+        return this;
+    }
+
+    public final ItemDataProvider withDouble(String key, Double value) {
+        ParameterChecks.checkNotNull(key, "key");
+        if (value != null) {
+            double doubleValue = value;
+            this.bundle.putDouble(key, doubleValue);
+        }
+
+        return this;
+    }
+
+    public final ItemDataProvider withString(String key, String value) {
+        ParameterChecks.checkNotNull(key, "key");
+        if (value != null) {
+            this.bundle.putString(key, value);
+        }
+
+        return this;
+    }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.home.v2.model.configs.LastViewedPropertyWidgetConfig;
+import com.lormevan.consumer.home.v2.view.LastViewedPropertyWidgetView;
+
+public final class LastViewedPropertyWidgetFactory extends BaseCityWidget<LastViewedPropertyWidgetView,
+        LastViewedPropertyWidgetConfig> {
+
+    public LastViewedPropertyWidgetFactory(Context context) {
+        super(context);
+    }
+
+    @Override
+    public LastViewedPropertyWidgetView createView(Context context) {
+        return new LastViewedPropertyWidgetView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetType() {
+        return "hotel_list_hor_configurable";
+    }
+}

@@ -1,0 +1,16 @@
+package unnamed
+
+import android.content.Context
+import com.lormevan.consumer.home.v2.model.configs.LastViewedPropertyWidgetConfig
+import com.lormevan.consumer.home.v2.view.LastViewedPropertyWidgetView
+
+/**
+ * Binding assumes the holder's widget is a LastViewedPropertyWidget. The cast in bind throws
+ * ClassCastException for any other BaseCityWidget subtype.
+ */
+class LastViewedPropertyWidgetPresenter(widget: BaseCityWidget<LastViewedPropertyWidgetView, LastViewedPropertyWidgetConfig>,
+                                        context: Context) : BaseWidgetHolder<LastViewedPropertyWidgetConfig>(widget, context) {
+    override fun bind(config: LastViewedPropertyWidgetConfig) {
+        (widget as LastViewedPropertyWidget).view.setConfig(config)
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.lormevan.consumer.activity.LauncherActivity;
+
+/**
+ * Gives a component access to the launcher activity.
+ */
+public interface LauncherBinder {
+    void bindLauncher(LauncherActivity launcherActivity);
+}

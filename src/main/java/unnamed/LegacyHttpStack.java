@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.android.volley.AuthFailureError;
+
+import java.io.IOException;
+import java.util.Map;
+
+import org.apache.http.HttpResponse;
+
+@Deprecated
+public interface LegacyHttpStack {
+    /**
+     * Runs a request with extra headers and returns a raw HTTP response.
+     */
+    HttpResponse execute(NetworkRequest<?> networkRequest, Map<String, String> map) throws IOException, AuthFailureError;
+}

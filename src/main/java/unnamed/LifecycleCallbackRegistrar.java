@@ -1,0 +1,11 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class LifecycleCallbackRegistrar {
+    public void register(Application app) {
+        mc3.f(app, "app");
+        // Each call registers a new callbacks instance, so calling twice registers two.
+        app.registerActivityLifecycleCallbacks(new ActivityCallbacks.Builder().build());
+    }
+}

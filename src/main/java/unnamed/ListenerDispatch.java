@@ -1,0 +1,26 @@
+package unnamed;
+
+/**
+ * ListenerDispatch: Static helpers that forward results to a {@link ResponseListener}.
+ */
+public final class ListenerDispatch<T> {
+
+    /**
+     * Forwards nothing; the listener is not called for events.
+     */
+    public static void deliverEvent(ResponseListener listener, RequestInfo request,
+                                    String actionEvent, Object eventData) {
+    }
+
+    /**
+     * Forwards nothing; the listener is not called for empty results.
+     */
+    public static void deliverEmpty(ResponseListener listener, RequestInfo request) {
+    }
+
+    public static void deliverResponse(ResponseListener listener, RequestInfo request,
+                                       Object response) {
+        // Hands the response straight to the listener, so listener must not be null.
+        listener.onResponse(response);
+    }
+}

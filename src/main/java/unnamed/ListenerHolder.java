@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+/**
+ * Passes onChanged on through a weak reference. Nothing happens once the target has been
+ * collected.
+ */
+public final class ListenerHolder extends DefaultBehavior implements Refreshable {
+  public WeakReference<Refreshable> listener;
+
+  @Override
+  public void onChanged() {
+    // listener must be set before the first call.
+    Refreshable refreshable = listener.get();
+    if (refreshable != null)
+      refreshable.onChanged();
+  }
+
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class LoadEndEvent extends Lambda implements Function0 {
+
+    public static final LoadEndEvent INSTANCE = new LoadEndEvent();
+
+    /**
+     * Stops only the trace. The stage_api stage is stopped by StageApiLoadEvent.
+     */
+    public final void run() {
+        TrackerFacade.getInstance().stopTrace("search_page_1_load");
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public LoadEndEvent() {
+        super(0);
+    }
+
+}

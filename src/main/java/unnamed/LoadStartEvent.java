@@ -1,0 +1,25 @@
+package unnamed;
+
+public final class LoadStartEvent extends Lambda implements Function0 {
+
+    public static final LoadStartEvent INSTANCE = new LoadStartEvent();
+
+    /**
+     * Starts the trace, then its stage_api stage. LoadEndEvent and StageApiLoadEvent close them.
+     */
+    public final void run() {
+        TrackerFacade.getInstance().startTrace("search_page_1_load");
+        TrackerFacade.getInstance().startStage("search_page_1_load", "stage_api", 1, 1);
+    }
+
+    @Override
+    public Object invoke() {
+        run();
+        return Unit.INSTANCE;
+    }
+
+    public LoadStartEvent() {
+        super(0);
+    }
+
+}

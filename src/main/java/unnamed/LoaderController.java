@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.os.Bundle;
+
+/**
+ * Starts, restarts and destroys loaders identified by an index.
+ */
+public interface LoaderController<D> {
+    void initLoader(int loaderIndex, Bundle bundle, LoaderCallbacks.LoaderCallback<D> callback);
+
+    void restartLoader(int loaderIndex, Bundle bundle, LoaderCallbacks.LoaderCallback<D> callback);
+
+    /**
+     * Only the index is passed; no callback is needed to tear the loader down.
+     */
+    void destroyLoader(int loaderIndex);
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.lormevan.consumer.changelanguage.model.LocaleItemConfig;
+
+import java.util.List;
+
+public interface LocaleView {
+    void onDismiss();
+
+    void onLocaleChanged(String str, String str2);
+
+    void showError();
+
+    void showLocales(List<LocaleItemConfig> list);
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Login flow callbacks for errors, the received phone number and loading the user.
+ */
+public interface LoginCallbacks {
+    void onLoginError(LoginError loginError);
+
+    void onPhoneReceived(String str);
+
+    void onUserLoaded(RetryClickListener retryClickListener);
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+public class MealItemBinding2 extends BaseBinding {
+
+    public final LinearLayout rootLayout;
+
+    /**
+     * -1 sets every bit, so x() reports pending bindings until m() clears them.
+     */
+    public long dirtyFlags = -1;
+
+    public static final ViewDataBinding.i sIncludes = null;
+    public static final SparseIntArray sViewsWithIds;
+
+    static {
+        sViewsWithIds = new SparseIntArray();
+        // These indices match the views array: the root is at 0, the title at 1 and the content at
+        // 2.
+        sViewsWithIds.put(R.id.meal_item_title, 1);
+        sViewsWithIds.put(R.id.meal_item_content, 2);
+    }
+
+    public MealItemBinding2(vw0 component, View root) {
+        // 3 is the size of the views array: the root plus two ids.
+        this(component, root, E(component, root, 3, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void B() {
+        synchronized(this) {
+            dirtyFlags = 1;
+        }
+        P();
+    }
+
+    @Override
+    public void m() {
+        synchronized(this) {
+            dirtyFlags = 0;
+        }
+    }
+
+    @Override
+    public boolean x() {
+        synchronized(this) {
+            return dirtyFlags != 0;
+        }
+    }
+
+    @Override
+    public boolean H(int variableId, Object variable, int fieldId) {
+        // There are no observable variables, so no change is ever signalled.
+        return false;
+    }
+
+    public MealItemBinding2(vw0 bindingComponent, View root, Object[] views) {
+        super(bindingComponent, root, 0, (OyoTextView) views[2], (OyoTextView) views[1]);
+
+        this.rootLayout = (LinearLayout) views[0];
+        this.rootLayout.setTag(null);
+
+        V(root);
+        B();
+    }
+
+}

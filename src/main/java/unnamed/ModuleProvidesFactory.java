@@ -1,0 +1,27 @@
+package unnamed;
+
+/**
+ * Provider that asks the module for its value holder each time get is called.
+ */
+public final class ModuleProvidesFactory implements Callback2 {
+    public final ValueModule module;
+
+    public ModuleProvidesFactory(ValueModule module) {
+        this.module = module;
+    }
+
+    @Override
+    public ValueHolder<ModuleValue> get() {
+        return provideValue(this.module);
+    }
+
+    public static ModuleProvidesFactory create(ValueModule valueModule) {
+        return new ModuleProvidesFactory(valueModule);
+    }
+
+    public static ValueHolder<ModuleValue> provideValue(ValueModule valueModule) {
+        // A null from the module fails here with this message, rather than later at the point of
+        // use.
+        return NullChecks.requireNonNullWithMessage(valueModule.provideValueHolder(), "Cannot return null from a non-@Nullable @Provides method");
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed
+
+/**
+ * Builds the view model with its API and interactor, for use through BaseViewModelFactory.
+ */
+object NearbyViewModelFactory : Function0<NearbyPlacesViewModel> {
+    override fun invoke(): NearbyPlacesViewModel {
+        return NearbyPlacesViewModel(
+            NearbyApi(
+                BookingConfirmationInteractor()
+            )
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Nested-scroll parent callbacks, each with an int type argument after the view and delta values.
+ */
+public interface NestedScrollParent extends n94 {
+
+    boolean onStartNestedScroll(View child, View target, int axes, int type);
+
+    void onNestedScrollAccepted(View child, View target, int axes, int type);
+
+    void onStopNestedScroll(View target, int type);
+
+    void onNestedPreScroll(View target, int dx, int dy, int[] consumed, int type);
+
+    void onNestedScroll(
+            View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed, int type);
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import androidx.annotation.Nullable;
+
+import com.google.gson.JsonIOException;
+import com.google.gson.JsonSyntaxException;
+import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.core.api.model.LocalNotificationsData;
+
+/**
+ * Reads and writes the local notification config as JSON in one app file.
+ */
+public final class NotificationConfigStore {
+
+    public final String fileName = "NotificationConfigsFile.json";
+
+    public final FileStorage fileStorage;
+    public final Gson gson;
+
+    public NotificationConfigStore() {
+        this.fileStorage = new FileStorage(AppController.getInstance());
+        var gsonBuilder = new GsonBuilder()
+                .e()
+                .b();
+        this.gson = gsonBuilder;
+    }
+
+    @Nullable
+    public final LocalNotificationsData loadConfig() {
+        // A malformed or unreadable file is logged and yields null. Other exceptions from the read
+        // are not caught here.
+        LocalNotificationsData localNotificationSettings = null;
+        try {
+            var jsonString = fileStorage.readText(fileName);
+            localNotificationSettings = ConfigCopier.fromJson(jsonString, LocalNotificationsData.class);
+        } catch (JsonSyntaxException json) {
+            CrashLogger.logger.logException(json);
+        } catch (JsonIOException io) {
+            CrashLogger.logger.logException(io);
+        }
+        return localNotificationSettings;
+    }
+
+    public final void saveConfig(LocalNotificationsData localNotificationsData) {
+        try {
+            Intrinsics.checkNotNullParameter(localNotificationsData, "localNotificationsData");
+            String configToReplace = this.gson.toJson(localNotificationsData);
+            BaseFileStorage fileStorage = this.fileStorage;
+            String str = this.fileName;
+            Intrinsics.checkNotNullExpressionValue(configToReplace, "configToReplace");
+            // The JSON is encoded with the charset in Charsets.b before writing, and each save
+            // replaces the file's contents.
+            byte[] bytes = configToReplace.getBytes(Charsets.b);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
+            fileStorage.writeBytes(str, bytes);
+        } catch (Throwable th) {
+            // Any failure, including the null-argument check, is rethrown unchanged.
+            throw rethrow(th);
+        }
+    }
+
+    // rethrows checked exceptions from the file write without declaring them
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+import java.io.IOException;
+
+public class ObjectParser {
+    public static qr4 parseObject(JsonReader2 reader, tw3 composition)
+            throws IOException {
+        // An object at the head means values vary over several dimensions rather than being a
+        // single value.
+        boolean multiDimensions = reader.peek() == JsonReader2.JsonToken2.BEGIN_OBJECT;
+        JsonObject3 JsonObject3 = JsonObjectReader.read(reader, composition, ParserSettings.getScale(), DefaultValueParser.sValueParser, multiDimensions);
+        return new qr4(composition, JsonObject3);
+    }
+}

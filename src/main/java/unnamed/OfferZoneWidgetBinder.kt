@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetConfig
+
+class OfferZoneWidgetBinder(widget: BaseWidget<*, *>, context: Context) : BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
+
+    /**
+     * Assumes the widget is an OfferZoneWidget and the config an OfferZoneWidgetConfig; any other
+     * type throws ClassCastException.
+     */
+    override fun bind(config: OyoWidgetConfig) {
+        val view = (widget as OfferZoneWidget).view
+        view?.bind(config as OfferZoneWidgetConfig)
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetConfig;
+
+public final class OfferZoneWidgetValidator implements WidgetValidator {
+    @Override
+    public boolean isValid(OyoWidgetConfig oyoWidgetConfig) {
+        boolean z = false;
+        // Valid only for type 226 configs with a title or subtitle and a non-empty content list. A
+        // null config fails.
+        if (oyoWidgetConfig == null || 226 != oyoWidgetConfig.getTypeInt()) {
+            return false;
+        }
+        OfferZoneWidgetConfig offerZoneWidgetConfig = (OfferZoneWidgetConfig) oyoWidgetConfig;
+        if ((!StringUtils4.isEmpty(offerZoneWidgetConfig.getTitle()) || !StringUtils4.isEmpty(offerZoneWidgetConfig.getSubTitle())) && offerZoneWidgetConfig.getData() != null && !AppUtils2.isNullOrEmptyCollection(offerZoneWidgetConfig.getData().getContentList())) {
+            z = true;
+        }
+        return z;
+    }
+}

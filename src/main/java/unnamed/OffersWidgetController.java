@@ -1,0 +1,124 @@
+package unnamed;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.widgets.offerlist.OffersListWidgetConfig;
+
+public final class OffersWidgetController extends DefaultBehavior implements BridgeAware, ConfigurableWidget<OffersListWidgetConfig>, ResultCallback9 {
+	/**
+	 * Both click paths forward the CTA to the bridge and then log it. Either step is skipped while
+	 * its target is unset.
+	 */
+	public final CtaCallback listener = new CtaCallback() {
+		@Override
+		public void onCtaClicked(CTA cta) {
+			Intrinsics.checkNotNullParameter(cta, "cta");
+			CtaSelectionListener ctaSelectionListener = getBridge(OffersWidgetController.this);
+			if (ctaSelectionListener != null) {
+				ctaSelectionListener.onCtaSelected(cta);
+			}
+			GaTracker gaTracker = getLogger(OffersWidgetController.this);
+			if (gaTracker != null) {
+				// The 12 and the trailing null are the default-argument mask for the skipped
+				// parameters.
+				GaTracker.trackCtaClick(gaTracker, getConfig().getType(), cta, null, null, getConfig().getId(), 12, null);
+			}
+		}
+
+		@Override
+		public void onOfferClicked(CTA cta) {
+			Intrinsics.checkNotNullParameter(cta, "cta");
+			CtaSelectionListener ctaSelectionListener = getBridge(OffersWidgetController.this);
+			if (ctaSelectionListener != null) {
+				ctaSelectionListener.onCtaSelected(cta);
+			}
+			GaTracker gaTracker = getLogger(OffersWidgetController.this);
+			if (gaTracker != null) {
+				// Same path as onCtaClicked, but with the fixed label and mask 8.
+				GaTracker.trackCtaClick(gaTracker, getConfig().getType(), cta, "Wizard offer Click", null, getConfig().getId(), 8, null);
+			}
+		}
+
+		@Override
+		public void onWidgetViewed(OyoWidgetConfig oyoWidgetConfig) {
+			Intrinsics.checkNotNullParameter(oyoWidgetConfig, "config");
+			// The viewed event is logged at most once per controller. The flag is set before
+			// logging, so a missing tracker still uses it up.
+			if (!isTracked(OffersWidgetController.this)) {
+				setTracked(OffersWidgetController.this, true);
+				GaTracker gaTracker = getLogger(OffersWidgetController.this);
+				if (gaTracker != null) {
+					String type = oyoWidgetConfig.getType();
+					// Checks that config.type is not null before it is passed on.
+					Intrinsics.checkNotNullExpressionValue(type, "config.type");
+					GaTracker.trackWidgetViewed(gaTracker, type, oyoWidgetConfig.getId(), null, 4, null);
+				}
+			}
+		}
+	};
+
+	/**
+	 * Must be declared after listener, because field initializers run in order and listener would
+	 * still be null here.
+	 */
+	public final OffersPlugin plugin = new OffersPlugin(this.listener);
+
+	public OffersListWidgetConfig config;
+
+	public GaTracker logger;
+
+	public CtaSelectionListener bridge;
+
+	public boolean tracked;
+
+	public OffersWidgetController(OffersListWidgetConfig offersListWidgetConfig) {
+		Intrinsics.checkNotNullParameter(offersListWidgetConfig, "config");
+		this.config = offersListWidgetConfig;
+	}
+
+	public final OffersListWidgetConfig getConfig() {
+		return this.config;
+	}
+
+	@Override
+	public OffersListWidgetConfig prepareConfig(OffersListWidgetConfig offersListWidgetConfig) {
+		// Works on a copy so the plugin is set on it and the passed-in config is left unchanged.
+		OffersListWidgetConfig offersListWidgetConfig2 = ConfigCopier.copy(offersListWidgetConfig, OffersListWidgetConfig.class);
+		offersListWidgetConfig2.setPlugin(this.plugin);
+		Intrinsics.checkNotNullExpressionValue(offersListWidgetConfig2, "config");
+
+		return offersListWidgetConfig2;
+	}
+
+	@Override
+	public void setBridge(CtaSelectionListener bridge) {
+		Intrinsics.checkNotNullParameter(bridge, "bridge");
+		this.bridge = bridge;
+	}
+
+	@Override
+	public void onCompleted(ElapsedTimeModel baseLogger) {
+		Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
+		// The logger is taken only when the elapsed value is 2. Any other value leaves the current
+		// logger in place.
+		if (baseLogger.getElapsedMillis() == ((long) 2)) {
+			// A non-GaTracker result sets the logger to null.
+			this.logger = baseLogger instanceof GaTracker ? (GaTracker) baseLogger : null;
+		}
+	}
+	/**
+	 * Static accessors let the anonymous listener read the controller's fields.
+	 */
+	public static final GaTracker getLogger(OffersWidgetController offersWidgetController) {
+		return offersWidgetController.logger;
+	}
+	public static final CtaSelectionListener getBridge(OffersWidgetController offersWidgetController) {
+		return offersWidgetController.bridge;
+	}
+	public static final boolean isTracked(OffersWidgetController offersWidgetController) {
+		return offersWidgetController.tracked;
+	}
+	public static final void setTracked(OffersWidgetController offersWidgetController, boolean tracked) {
+		offersWidgetController.tracked = tracked;
+	}
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Listener interface for the {@code onApplyWindowInsets} callback.
+ */
+public interface OnApplyWindowInsetsListener {
+    /**
+     * Return the insets that are left for child views.
+     */
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets);
+}

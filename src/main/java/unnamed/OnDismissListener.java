@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Called when the owner is dismissed.
+ */
+public interface OnDismissListener {
+
+	void onDismiss();
+}

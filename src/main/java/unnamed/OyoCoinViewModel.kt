@@ -1,0 +1,31 @@
+package unnamed
+
+import androidx.lifecycle.LiveData
+import com.lormevan.consumer.api.model.ServerErrorModel
+import com.lormevan.consumer.api.model.WalletInfo
+import kotlinx.coroutines.launch
+
+class OyoCoinViewModel : BaseViewModel() {
+    private val repository = OyoCoinRepository()
+    private val walletInfoLive = SettableLiveData<WalletInfo?>()
+    private val serverErrorLive = SettableLiveData<ServerErrorModel?>()
+
+    fun getServerError(): LiveData<ServerErrorModel?> = serverErrorLive
+
+    fun getWalletInfo(): LiveData<WalletInfo?> = walletInfoLive
+
+    /**
+     * Each call starts a new fetch. A success updates only the wallet info, and any other status
+     * updates only the server error, so one observer fires per call.
+     */
+    fun init() {
+        scope.launch {
+            val result = repository.getWalletInfo()
+            if (result.status == Resource.Status.SUCCESS) {
+                walletInfoLive.value = result.data
+            } else {
+                serverErrorLive.value = result.error
+            }
+        }
+    }
+}

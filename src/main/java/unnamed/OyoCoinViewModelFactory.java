@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Supplies new OyoCoinViewModel instances when the fragment's view model is created.
+ */
+public final class OyoCoinViewModelFactory extends Lambda<OyoCoinViewModel> implements Function0<OyoCoinViewModel> {
+    public static final OyoCoinViewModelFactory INSTANCE = new OyoCoinViewModelFactory();
+
+    public OyoCoinViewModelFactory() {
+        super(0);
+    }
+
+    @Override
+    public final OyoCoinViewModel invoke() {
+        return new OyoCoinViewModel();
+    }
+}

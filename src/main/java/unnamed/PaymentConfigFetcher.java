@@ -1,0 +1,93 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.RoomsConfig;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpPaymentNavigationData;
+import com.lormevan.consumer.payament.order.BookingPaymentConfig;
+import com.lormevan.consumer.payament.order.IOrderPaymentConfig;
+
+/**
+ * Resolves a payment config from fragment arguments and delivers it to configReceiver exactly
+ * once, either at construction or after the network call.
+ */
+public final class PaymentConfigFetcher {
+    public final PaymentInteractor2 interactor;
+    public final Bundle arguments;
+    public final PaymentInteractor2.NavigationListener interactorCallback;
+    public final PaymentConfigCallback configReceiver;
+    public String prepaidPaymentType;
+
+    public PaymentConfigFetcher(PaymentInteractor2 paymentInteractor2, Bundle bundle, PaymentConfigCallback paymentConfigCallback) {
+        NullChecks.checkParameter(paymentInteractor2, "interactor");
+        NullChecks.checkParameter(paymentConfigCallback, "configReceiver");
+        this.interactor = paymentInteractor2;
+        this.arguments = bundle;
+        this.configReceiver = paymentConfigCallback;
+        // The listener is assigned before loadPaymentConfig runs, so the fetch never sees a null
+        // listener.
+        this.interactorCallback = new PaymentInteractor2.NavigationListener() {
+            @Override
+            public void onNavigationLoaded(BcpPaymentNavigationData data) {
+                BookingPaymentConfig config = null;
+                // If the server sends no prepaid type, the one from the arguments is filled in, so
+                // buildPaymentConfig passes it on.
+                if ((data == null ? null : data.getPrepaidPaymentType()) == null) {
+                    if (data != null) {
+                        data.setPrepaidPaymentType(PaymentConfigFetcher.this.prepaidPaymentType);
+                    }
+                }
+                // A null response gives a null config, the same as a failed request.
+                PaymentConfigFetcher.this.configReceiver.onConfigReady(data == null ? config : buildPaymentConfig(data));
+            }
+
+            @Override
+            public void onError3(int i, VolleyError volleyError) {
+                PaymentConfigFetcher.this.configReceiver.onConfigReady(null);
+            }
+        };
+        // Runs from the constructor, so configReceiver may be called before the constructor
+        // returns.
+        loadPaymentConfig();
+    }
+
+    public final void loadPaymentConfig() {
+        boolean bool = false;
+        if (this.arguments == null) {
+            this.configReceiver.onConfigReady(null);
+            return;
+        }
+        // A ready-made config in the arguments takes priority and skips the network.
+        if (this.arguments.getParcelable("payment_config") != null) {
+            this.configReceiver.onConfigReady((IOrderPaymentConfig) this.arguments.getParcelable("payment_config"));
+            return;
+        }
+        this.prepaidPaymentType = this.arguments.getString("prepaid_payment_type");
+        String string = this.arguments.getString("booking_id");
+        String string2 = this.arguments.getString("hotel_id");
+        // The fetch needs both a non-empty booking_id and a non-empty hotel_id. Otherwise null is
+        // delivered.
+        if ((string == null || string.length() == 0)) {
+            bool = true;
+        }
+        if (!bool) {
+            if (string2 != null && string2.length() != 0) {
+                this.interactor.fetchPaymentNavigation(this.interactorCallback, string, string2, this.prepaidPaymentType);
+                return;
+            }
+        }
+        this.configReceiver.onConfigReady(null);
+    }
+
+    public final BookingPaymentConfig buildPaymentConfig(BcpPaymentNavigationData data) {
+        Booking paymentData = data.getBookingData();
+        // With no booking in the response the result is null, the same as a failure.
+        return paymentData == null ? null : new BookingPaymentConfig(paymentData, null, RoomsConfig.get(paymentData.bookingRoomList), null, false, data.getPayLaterBookingInfo(), null, data.getPrepaidPaymentType());
+    }
+
+    public interface PaymentConfigCallback {
+        void onConfigReady(IOrderPaymentConfig config);
+    }
+}

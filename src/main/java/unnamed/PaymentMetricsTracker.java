@@ -1,0 +1,136 @@
+package unnamed;
+
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.PaymentResponseModel;
+import com.lormevan.consumer.interfaces.Order;
+import com.lormevan.consumer.payament.model.CreateOrderResponse;
+
+/**
+ * Builds "payment_validation" metric events whose statusCode is made of an order type code, a
+ * result and an optional failure code.
+ */
+public final class PaymentMetricsTracker {
+    public static final Companion Companion = new Companion(null);
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(d21 defaultConstructorMarker) {
+            this();
+        }
+    }
+
+    /**
+     * Booking maps to "101", CreateOrderResponse to "103"; any other class gives "NA".
+     */
+    public final <T> String getOrderTypeCode(Class<T> cls) {
+        if (Booking.class.equals(cls)) {
+            return "101";
+        }
+        return CreateOrderResponse.class.equals(cls) ? "103" : "NA";
+    }
+
+    public final String getTxnId(PaymentResponseModel paymentResponseModel) {
+        return paymentResponseModel == null ? null : paymentResponseModel.paymentTxnId;
+    }
+
+    /**
+     * Each event is marked as a health metric through type "metric_health_event".
+     */
+    public final TrackedJsonObject createMetricEvent() {
+        TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
+        trackedJsonObject.put("type", "metric_health_event");
+        return trackedJsonObject;
+    }
+
+    /**
+     * An explicit failure code wins; otherwise a status of "failure" in any letter case yields
+     * "failure", and anything else yields "NA".
+     */
+    public final String getFailureCode(PaymentResponseModel paymentResponseModel) {
+        String str = paymentResponseModel == null ? null : paymentResponseModel.paymentFailureCode;
+        if (str != null) {
+            return str;
+        }
+        if (b07.n("failure", paymentResponseModel == null ? null : paymentResponseModel.status, true)) {
+            return "failure";
+        }
+        return "NA";
+    }
+
+    public final void trackValidationFailure(int i, String str) {
+        mc3.f(str, "paymentMethod");
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        // For example, i = 400 gives statusCode "102-400".
+        trackedJsonObjectCreateMetricEvent.put("statusCode", "102-" + i);
+        trackedJsonObjectCreateMetricEvent.put("meta", str);
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    public final void trackNullResponse(String str) {
+        mc3.f(str, "paymentMethod");
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        trackedJsonObjectCreateMetricEvent.put("statusCode", "102-200-NULLRESP");
+        trackedJsonObjectCreateMetricEvent.put("meta", str);
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    public final void trackSuccess(String str) {
+        mc3.f(str, "paymentMethod");
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        trackedJsonObjectCreateMetricEvent.put("statusCode", "102-200");
+        trackedJsonObjectCreateMetricEvent.put("meta", str);
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    public final void trackOrderSuccessWithGateway(Order order, String str) {
+        mc3.f(order, "order");
+        String typeCode = getTypeCode(order.getType());
+        String failureCode = getFailureCode(order.getGatewayParams());
+        String txnId = getTxnId(order.getGatewayParams());
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        // For example, type 1 with no failure code and a status that is not a failure gives
+        // "101-200-NA".
+        trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200-" + failureCode);
+        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("reason", bh1.n(txnId, "NA"));
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    public final void trackOrderSuccess(Order order, String str) {
+        mc3.f(order, "order");
+        String typeCode = getTypeCode(order.getType());
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200");
+        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    public final <T> void trackOrderFailure(Class<T> cls, int i, String str) {
+        mc3.f(cls, "orderClass");
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        // For example, Booking with i = 500 gives "101-500".
+        trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-" + i);
+        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    public final <T> void trackOrderNullResponse(Class<T> cls, String str) {
+        mc3.f(cls, "orderClass");
+        TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
+        trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-200-NULLRESP");
+        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
+    }
+
+    /**
+     * Integer type 1 matches "101" and 3 matches "103", the same codes as getOrderTypeCode.
+     */
+    public final String getTypeCode(int i) {
+        if (i == 1) {
+            return "101";
+        }
+        return i == 3 ? "103" : "NA";
+    }
+}

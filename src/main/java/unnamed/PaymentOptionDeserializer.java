@@ -1,0 +1,88 @@
+package unnamed;
+
+import com.google.gson.JsonParseException;
+import com.lormevan.consumer.payament.v2.models.AddCardItemConfig;
+import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig;
+import com.lormevan.consumer.payament.v2.models.LazyPaymentOptionItemConfig;
+import com.lormevan.consumer.payament.v2.models.NetBankingBankItemConfig;
+import com.lormevan.consumer.payament.v2.models.NetBankingPaymentOptionItemConfig;
+import com.lormevan.consumer.payament.v2.models.PayLaterWidgetConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentOffersItemConfig;
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
+import com.lormevan.consumer.payament.v2.models.PaytmSdkUpiPaymentOptionItemConfig;
+import com.lormevan.consumer.payament.v2.models.StoredCardItemConfig;
+import com.lormevan.consumer.payament.v2.models.UpiRazorPayOptionItemConfig;
+import com.lormevan.consumer.payament.v2.models.WalletsPaymentOptionItemConfig;
+
+import java.lang.reflect.Type;
+
+/**
+ * Gson deserializer that picks the concrete payment option class from the object's "type" field.
+ */
+public final class PaymentOptionDeserializer implements lg3<PaymentOptionItemConfig> {
+
+    @Override
+    public PaymentOptionItemConfig deserialize(mg3 json, Type typeOfT,
+            kg3 context) throws JsonParseException {
+        mc3.f(json, "json");
+        mc3.f(typeOfT, "typeOfT");
+        mc3.f(context, "context");
+        // Throws if the element is not a JSON object, so arrays or primitives are rejected here.
+        qg3 jsonObject = json.i();
+        mg3 typeObject = jsonObject.w("type");
+        PaymentOptionItemConfig result = null;
+
+        if (typeObject != null) {
+            // Fails if "type" is not a primitive; an explicit JSON null also passes the check
+            // above and fails here.
+            String type = typeObject.m();
+            mc3.e(type, "type.asString");
+            // Lowercased with the default locale, so matching ignores case; in some locales
+            // letters such as "I" may not map to the lowercase names below.
+            String lowerCase = type.toLowerCase();
+            mc3.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            // To add an option type, add a lowercase case here mapping to its config class.
+            switch (lowerCase) {
+                case "payment_method":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, GenericPaymentOptionItemConfig.class);
+                    break;
+                case "lazy_payment_method":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, LazyPaymentOptionItemConfig.class);
+                    break;
+                case "stored_card":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, StoredCardItemConfig.class);
+                    break;
+                case "paylater_cards":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, PayLaterWidgetConfig.class);
+                    break;
+                case "wallet":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, WalletsPaymentOptionItemConfig.class);
+                    break;
+                case "net_banking_list":
+                    result = (PaymentOptionItemConfig) context
+                            .a(jsonObject, NetBankingPaymentOptionItemConfig.class);
+                    break;
+                case "net_banking_code":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, NetBankingBankItemConfig.class);
+                    break;
+                case "offer":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, PaymentOffersItemConfig.class);
+                    break;
+                case "new_card":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, AddCardItemConfig.class);
+                    break;
+                case "upi":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, UpiRazorPayOptionItemConfig.class);
+                    break;
+                case "paytm_upi":
+                    result = (PaymentOptionItemConfig) context.a(jsonObject, PaytmSdkUpiPaymentOptionItemConfig.class);
+                    break;
+                // Unknown types give null rather than an exception, so callers must allow null
+                // entries.
+                default:
+                    break;
+            }
+        }
+        return result;
+    }
+}

@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+
+/**
+ * Binding for the payment page footer: image, text and their constraint container.
+ */
+public abstract class PaymentPageFooterBinding extends ViewDataBinding {
+    public final ConstraintLayout container;
+    public final UrlImageView image;
+    public final OyoTextView text;
+
+    public PaymentPageFooterBinding(Object obj, View view, int i, OyoTextView oyoTextView, UrlImageView urlImageView, ConstraintLayout constraintLayout) {
+        super(obj, view, i);
+        this.text = oyoTextView;
+        this.image = urlImageView;
+        this.container = constraintLayout;
+    }
+
+    public static PaymentPageFooterBinding bind(View view) {
+        // Uses the default binding component, if one is set.
+        return bind(view, BindingComponentProvider.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static PaymentPageFooterBinding bind(View view, Object obj) {
+        // Fails if the view was not inflated from payment_page_footer_view.
+        return (PaymentPageFooterBinding) ViewDataBinding.bind(obj, view, R.layout.payment_page_footer_view);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
+
+/**
+ * Matches items whose integer type code equals the given type.
+ */
+public final class PaymentTypeFilter extends Lambda<Boolean> implements Function1<PaymentOptionItemConfig, Boolean> {
+    public final int $paymentType;
+
+    public PaymentTypeFilter(int paymentType) {
+        super(1);
+        this.$paymentType = paymentType;
+    }
+
+    @Override // unnamed.Function1
+    public final Boolean invoke(PaymentOptionItemConfig paymentOptionItemConfig) {
+        Checks.checkParameterNotNull(paymentOptionItemConfig, "it");
+        return Boolean.valueOf(paymentOptionItemConfig.getTypeInt() == this.$paymentType);
+    }
+}

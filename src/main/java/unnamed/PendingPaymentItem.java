@@ -1,0 +1,10 @@
+package unnamed;
+
+public interface PendingPaymentItem {
+    public String getPendingPaymentMode();
+
+    /**
+     * Receives pending transaction data; what is done with it is left to implementers.
+     */
+    public void setPendingTxnData(PendingTxnData pendingTxnData);
+}

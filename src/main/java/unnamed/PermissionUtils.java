@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.pm.PackageManager;
+
+/**
+ * Every request path ends in requestPermissionsDirect, which also queues the location dialog event
+ * for request code 133.
+ */
+public class PermissionUtils {
+    public static String[] NO_PERMISSIONS = PermissionGroups.INSTANCE.getNoPermissions();
+    public static String[] NO_EXTRA_PERMISSIONS = PermissionGroups.INSTANCE.getNoExtraPermissions();
+    public static String[] LOCATION_PERMISSIONS = PermissionGroups.INSTANCE.getLocationPermissions();
+    public static String[] BACKGROUND_LOCATION_PERMISSIONS = PermissionGroups.INSTANCE.getBackgroundLocationPermissions();
+    public static String[] PHONE_PERMISSIONS = PermissionGroups.INSTANCE.getPhonePermissions();
+    public static String[] CAMERA_PERMISSIONS = PermissionGroups.INSTANCE.getCameraPermissions();
+    public static String[] NO_OPTIONAL_PERMISSIONS = PermissionGroups.INSTANCE.getNoOptionalPermissions();
+
+    public static void requestPermissions(final Activity activity, String[] permissions,
+                                          final int requestCode,String locationDialogEvent) {
+        requestPermissionsDirect(activity, permissions, requestCode,locationDialogEvent);
+    }
+
+    public interface RationaleListener {
+        void onRationaleAccepted();
+
+        void onBackPressed();
+    }
+
+    /**
+     * Checks all given permissions have been granted.
+     *
+     * @param grantResults results
+     * @return returns true if all permissions have been granted.
+     */
+    public static boolean verifyPermissions(int[] grantResults) {
+        // An empty result array counts as not granted.
+        if (grantResults.length < 1) {
+            return false;
+        }
+
+        for (int result : grantResults) {
+            if (result != PackageManager.PERMISSION_GRANTED) {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /**
+     * Returns true if none of the given permissions is missing.
+     *
+     * @param permissions permissions
+     * @param context     context
+     */
+    public static boolean hasNoPermissions(String permissions[], Context context) {
+        return !hasPermissions(permissions, context);
+    }
+
+    /**
+     * Returns true if any of the given permissions has not been granted.
+     *
+     * @param permissions permissions
+     * @param context     context
+     */
+    public static boolean hasPermissions(String permissions[], Context context) {
+        // A null array or any exception during the check is logged, and the method then returns
+        // false.
+        try {
+            for (String selfPermission : permissions) {
+                // has is true when the permission is not granted, and the first such permission
+                // ends the loop.
+                boolean has = DrawableUtils.checkSelfPermission(context, selfPermission) != PackageManager.PERMISSION_GRANTED;
+                if (has) {
+                    return true;
+                }
+            }
+        } catch (Exception e) {
+            Logger2.INSTANCE.d(e);
+        }
+        return false;
+    }
+
+    /**
+     * Requests permissions after showing a RationaleDialog if the user previously denied it.
+     *
+     * @param activity    activity
+     * @param permissions permissions
+     * @param requestCode requestCode
+     * @param rationale   rationale text
+     */
+    public static void requestPermissionsWithRationale(final Activity activity, final String[] permissions,
+                                                       final int requestCode,
+                                                       final String rationale,
+                                                       final String locationDialogEvent) {
+        requestPermissionsWithRationaleFlag(activity, permissions, requestCode, rationale, locationDialogEvent, false);
+    }
+
+    /**
+     * Requests the permissions directly, without a rationale dialog.
+     */
+    public static void requestPermissionsNow(final Activity activity, String[] permissions,
+                                             final int requestCode,
+                                             final String locationDialogEvent) {
+        requestPermissionsDirect(activity, permissions, requestCode,locationDialogEvent);
+    }
+
+    public static void requestPermissionsWithRationaleFlag(final Activity activity, final String[] permissions,
+                                                            final int requestCode,
+                                                            final String rationale,
+                                                            final String locationDialogEvent,
+                                                            boolean showRationale) {
+        // If showRationale is passed as true, the dialog is forced. Otherwise it is set as soon as
+        // one permission needs a rationale.
+        for (String permission : permissions) {
+            if (ActivityLauncher.shouldShowRequestPermissionRationale(activity, permission)) {
+                showRationale = true;
+                break;
+            }
+        }
+        // With an empty rationale the request goes out directly, even if a rationale is wanted.
+        if (!showRationale || StringUtils4.isEmpty(rationale)) {
+            requestPermissionsDirect(activity, permissions, requestCode, locationDialogEvent);
+            return;
+        }
+        RationaleDialog rationaleDialog = new RationaleDialog(activity, rationale, new RationaleListener() {
+            @Override
+            public void onRationaleAccepted() {
+                // Accepting also ends in requestPermissionsDirect, so the event still fires.
+                requestPermissions(activity, permissions, requestCode, locationDialogEvent);
+            }
+
+            @Override
+            public void onBackPressed() {
+                // Going back hands control to the activity and makes no request.
+                activity.onBackPressed();
+            }
+        });
+        rationaleDialog.show();
+    }
+
+    public static void requestPermissionsDirect(Activity activity,String[] permissions
+            , int requestCode, String locationDialogEvent) {
+        ActivityLauncher.requestPermissions(activity, permissions, requestCode);
+        // This runs right after the request call returns, not from a result callback.
+        onPermissionResult(requestCode, locationDialogEvent);
+    }
+
+    public static void sendLocationDialogEvent(String location_dialog_opened) {
+        // A new analytics object is created for each event.
+        EcommerceAnalytics ecommerceAnalytics = new EcommerceAnalytics();
+        ecommerceAnalytics.sendEvent(location_dialog_opened, "Location Permission Dialog Opened");
+    }
+
+    public static void onPermissionResult(int requestCode,String locationDialogEvent){
+        if (133 == requestCode) {
+            // Sending runs on the background executor, off the caller's thread.
+            BackgroundExecutor.getInstance().execute(() -> sendLocationDialogEvent(locationDialogEvent));
+        }
+    }
+}

@@ -1,0 +1,64 @@
+package unnamed;
+
+import com.lormevan.consumer.core.api.model.Country;
+
+public final class PhoneLoginOptionVm {
+    public final Country defaultCountry;
+    public final String phoneNumberHint;
+
+    public PhoneLoginOptionVm(Country country, String str) {
+        this.defaultCountry = country;
+        this.phoneNumberHint = str;
+    }
+
+    public final Country getDefaultCountry() {
+        return this.defaultCountry;
+    }
+
+    public final String getPhoneNumberHint() {
+        return this.phoneNumberHint;
+    }
+
+    /**
+     * Two objects are equal when both fields match. Either field may be null, and two nulls count
+     * as equal.
+     */
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof PhoneLoginOptionVm)) {
+            return false;
+        }
+        PhoneLoginOptionVm phoneLoginOptionVm = (PhoneLoginOptionVm) obj;
+        if (!Intrinsics.areEqual(this.defaultCountry, phoneLoginOptionVm.defaultCountry)) {
+            return false;
+        }
+        return Intrinsics.areEqual(this.phoneNumberHint, phoneLoginOptionVm.phoneNumberHint);
+    }
+
+    /**
+     * Consistent with equals. A null field counts as 0, and the result is 31 × the country hash +
+     * the hint hash.
+     */
+    public int hashCode() {
+        int i;
+        Country country = this.defaultCountry;
+        int i2 = 0;
+        if (country == null) {
+            i = 0;
+        } else {
+            i = country.hashCode();
+        }
+        int i3 = i * 31;
+        String str = this.phoneNumberHint;
+        if (str != null) {
+            i2 = str.hashCode();
+        }
+        return i3 + i2;
+    }
+
+    public String toString() {
+        return "PhoneNumberLoginOptionVm(defaultCountry=" + this.defaultCountry + ", phoneNumberHint=" + this.phoneNumberHint + ')';
+    }
+}

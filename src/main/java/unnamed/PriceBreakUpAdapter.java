@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.bookingconfirmation.model.api.PriceBreakUp;
+
+/**
+ * List adapter for price breakup rows; items are compared with PriceBreakUp's diff callback.
+ */
+public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.o<PriceBreakUp, PriceBreakUpAdapter.PriceBreakUpViewHolder> {
+
+    public final Context context;
+
+    public final class PriceBreakUpViewHolder extends RecyclerView.b0 {
+
+        public final GeneratedPriceBreakupItemBinding binding;
+
+        public PriceBreakUpViewHolder(View itemView) {
+            super(itemView);
+            mc3.f(itemView, "itemView");
+            GeneratedPriceBreakupItemBinding itemBinding = GeneratedPriceBreakupItemBinding.bind(itemView);
+            mc3.e(itemBinding, "bind(itemView)");
+            this.binding = itemBinding;
+        }
+
+        public final void bind3(PriceBreakUp data) {
+            mc3.f(data, "data");
+            GeneratedPriceBreakupItemBinding binding = this.binding;
+            binding.headingText.setText(data.getHeading());
+            binding.titleText.setText(data.getTitle());
+            binding.subtitleText.setText(data.getSubtitle());
+            TextView textView = binding.amountText;
+            String amount = data.getAmount();
+            if (amount == null) {
+                amount = null;
+            }
+            // The price is used when there is no amount; if both are null the text is cleared.
+            if (amount == null) {
+                amount = data.getPrice();
+            }
+            textView.setText(amount);
+            // An amount colour that cannot be parsed or is missing falls back to the default black
+            // at 87% opacity.
+            binding.amountText.setTextColor(ViewUtils2.parseColorOrDefault(data.getAmountColor(), BookingDeeplinks.Companion.getBlackOpacity87Color()));
+            View bottomDivider = binding.dividerView;
+            Boolean showBelowDivider = data.getShowBelowDivider();
+            Boolean bool = Boolean.TRUE;
+            // The one divider view is shown when either the below or the top divider flag is
+            // exactly TRUE; a null flag counts as false.
+            ViewExtensionsKt.setVisible(bottomDivider, mc3.b(showBelowDivider, bool) || mc3.b(data.getShowTopDivider(), bool));
+        }
+    }
+
+    public PriceBreakUpAdapter(Context context) {
+        super(PriceBreakUp.Companion.getDIFF());
+        mc3.f(context, "context");
+        this.context = context;
+    }
+
+    @Override
+    public void onBindViewHolder(PriceBreakUpViewHolder holder, int position) {
+        mc3.f(holder, "holder");
+        Object item = M1(position);
+        mc3.e(item, "getItem(position)");
+        holder.bind3((PriceBreakUp) item);
+    }
+
+    @Override
+    public PriceBreakUpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        mc3.f(parent, "parent");
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_bcp_price_breakup_item, parent, false);
+        mc3.e(view, "from(parent.context)\n   …akup_item, parent, false)");
+        return new PriceBreakUpViewHolder(view);
+    }
+}

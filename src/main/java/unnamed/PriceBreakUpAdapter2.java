@@ -1,0 +1,120 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.PriceBreakUpItem;
+
+import java.util.List;
+
+public final class PriceBreakUpAdapter2 extends RecyclerView.Adapter<PriceBreakUpAdapter2.PriceBreakUpViewHolder> {
+
+    public static final Companion Companion = new Companion(null);
+    public List<PriceBreakUpItem> items;
+
+    public final class PriceBreakUpViewHolder extends RecyclerView.ViewHolder {
+
+        public final PriceBreakupViewBinding binding;
+
+        public PriceBreakUpViewHolder(View itemView) {
+            super(itemView);
+            PriceBreakupViewBinding viewBinding = PriceBreakupViewBinding.bind(itemView);
+            this.binding = viewBinding;
+        }
+
+        public final void bind(PriceBreakUpItem data) {
+            PriceBreakupViewBinding viewBinding = this.binding;
+            String heading = data.getHeading();
+            // A null or blank heading leaves the view's current text in place. Title and price
+            // below work the same way.
+            String nullIfBlank = BlankStrings.nullIfBlank(heading);
+            if (nullIfBlank != null) {
+                viewBinding.headingView.setText(nullIfBlank);
+            }
+            String title = data.getTitle();
+            String nullIfBlank2 = BlankStrings.nullIfBlank(title);
+            if (nullIfBlank2 != null) {
+                viewBinding.titleView.setText(nullIfBlank2);
+            }
+            String price = data.getPrice();
+            String nullIfBlank3 = BlankStrings.nullIfBlank(price);
+            if (nullIfBlank3 != null) {
+                viewBinding.priceView.setText(nullIfBlank3);
+            }
+            // The divider is made visible on every bind because a recycled holder may have been
+            // hidden by an earlier item.
+            viewBinding.dividerView.setVisibility(0);
+            // The divider is drawn as a line or dots; any other given type hides it.
+            String dividerType = data.getDividerType();
+            String nullIfBlank4 = BlankStrings.nullIfBlank(dividerType);
+            // A null or blank divider type keeps the divider visible with whatever background it
+            // already has.
+            if (nullIfBlank4 != null) {
+                if (nullIfBlank4.equals("line")) {
+                    View view = this.binding.dividerView;
+                    View itemView = this.itemView;
+                    Context context = itemView.getContext();
+                    view.setBackground(ResourceUtils.getDrawable(context, R.drawable.divider_black_6));
+                    return;
+                }
+                if (nullIfBlank4.equals("dot")) {
+                    View view2 = this.binding.dividerView;
+                    View itemView2 = this.itemView;
+                    Context context2 = itemView2.getContext();
+                    view2.setBackground(ResourceUtils.getDrawable(context2, R.drawable.dashed_line_grey_opacity_8));
+                } else {
+                    this.binding.dividerView.setVisibility(8);
+                }
+            }
+        }
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public Companion(ConstructorMarker constructorMarker) {
+            this();
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(PriceBreakUpViewHolder holder, int position) {
+        PriceBreakUpItem priceBreakUpItem;
+        List<PriceBreakUpItem> list = this.items;
+        // A missing list or a null item at this position skips binding entirely.
+        if (list == null || (priceBreakUpItem = list.get(position)) == null) {
+            return;
+        }
+        holder.bind(priceBreakUpItem);
+    }
+
+    @Override
+    public PriceBreakUpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_hotel_detail_price_breakup, parent, false);
+        return new PriceBreakUpViewHolder(inflate);
+    }
+
+    /**
+     * The list is kept by reference, and no change notification is sent here.
+     */
+    public final void setItems(List<PriceBreakUpItem> list) {
+        this.items = list;
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as zero rows.
+        List<PriceBreakUpItem> list = this.items;
+        if (list == null) {
+            return 0;
+        }
+        return list.size();
+    }
+
+}

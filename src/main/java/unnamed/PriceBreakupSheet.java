@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpPriceBreakupData;
+import com.lormevan.consumer.bookingconfirmation.model.api.PriceBreakUp;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo;
+
+/**
+ * Bottom sheet listing the price breakup; it dismisses itself when no data is given.
+ */
+public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
+    public final BcpPriceBreakupData data;
+    public final Context context;
+    public final ho3 binding;
+
+    public PriceBreakupSheet(BcpPriceBreakupData data, Context mContext) {
+        // The context must be a BaseActivity or this cast throws.
+        super((BaseActivity) mContext);
+        this.data = data;
+        this.context = mContext;
+        // Binding is inflated lazily on first getBinding, from the dialog's own context.
+        this.binding = oo3.a(new gv1<PriceBreakupBinding>() {
+            @Override
+            public final PriceBreakupBinding invoke() {
+                return (PriceBreakupBinding) xw0.e(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
+            }
+        });
+        this.bindData();
+    }
+
+    public final PriceBreakupBinding getBinding() {
+        Object value = this.binding.getValue();
+        return (PriceBreakupBinding) value;
+    }
+
+    public final void bindData() {
+        PriceBreakupBinding binding = this.getBinding();
+        this.setContentView(binding.getRoot());
+        // Visibility 8 is GONE; the progress view stays hidden because data is already loaded.
+        binding.progressView.setVisibility(8);
+        this.setShowClose(true);
+        this.setBackVisible(false);
+        Object result;
+        if (this.data != null) {
+            String heading = this.data.getHeading();
+            // Falls back to the generic pricing-details title when the data has no heading.
+            if (heading == null) {
+                heading = this.context.getString(R.string.pricing_details);
+            }
+
+            this.setTitle(heading);
+            RecyclerView recyclerView = binding.recyclerView;
+            Context layoutContext = recyclerView.getContext();
+            recyclerView.setLayoutManager(new LinearLayoutManager(layoutContext));
+            Context adapterContext = recyclerView.getContext();
+            ListAdapter<PriceBreakUp, PriceBreakUpAdapter.ViewHolder> adapter = new PriceBreakUpAdapter(adapterContext);
+            recyclerView.setAdapter(adapter);
+            // The list goes through ListAdapter, which compares new and old items off the main
+            // thread before updating.
+            adapter.submitList(this.data.getPriceBreakupList());
+            TitleIconCtaInfo amountData = this.data.getAmountData();
+            if (amountData != null) {
+                binding.titleView.setText(amountData.getTitle());
+                binding.subtitleView.setText(amountData.getSubTitle());
+                result = nf7.a;
+            } else {
+                result = null;
+            }
+
+            // With no amount data the amount row is hidden, but the sheet still shows.
+            if (result == null) {
+                binding.amountView.setVisibility(8);
+            }
+
+            result = nf7.a;
+        } else {
+            result = null;
+        }
+
+        // Null data leaves result null, so the sheet closes right after setup.
+        if (result == null) {
+            this.dismiss();
+        }
+
+    }
+}

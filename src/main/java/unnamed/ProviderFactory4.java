@@ -1,0 +1,42 @@
+package unnamed;
+
+/**
+ * Each get() builds a new ProvidedService from fresh provider values, and nothing is cached.
+ */
+public final class ProviderFactory4 implements ResultListener3<ProvidedService> {
+  public final Callback2<ServiceDependency> firstProvider;
+
+  public final Callback2<ServiceDependency> secondProvider;
+
+  public final Callback2<DependencyManager> thirdProvider;
+
+  public final Callback2<ContextStringIntHolder> fourthProvider;
+
+  public ProviderFactory4(Callback2<ServiceDependency> firstProvider,
+      Callback2<ServiceDependency> secondProvider, Callback2<DependencyManager> thirdProvider,
+      Callback2<ContextStringIntHolder> fourthProvider) {
+    this.firstProvider = firstProvider;
+    this.secondProvider = secondProvider;
+    this.thirdProvider = thirdProvider;
+    this.fourthProvider = fourthProvider;
+  }
+
+  @Override
+  public ProvidedService get() {
+    return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
+  }
+
+  public static ProviderFactory4 create(Callback2<ServiceDependency> firstProvider,
+      Callback2<ServiceDependency> secondProvider, Callback2<DependencyManager> thirdProvider,
+      Callback2<ContextStringIntHolder> fourthProvider) {
+    return new ProviderFactory4(firstProvider, secondProvider, thirdProvider, fourthProvider);
+  }
+
+  public static ProvidedService newInstance(ServiceDependency authManager, ServiceDependency repository,
+      Object expManager, Object accountRepository) {
+    // The last two parameters are Object and are cast here. A value of another type throws
+    // ClassCastException.
+    return new ProvidedService(authManager, repository, (DependencyManager) expManager,
+        (ContextStringIntHolder) accountRepository);
+  }
+}

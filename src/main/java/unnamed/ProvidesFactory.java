@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class ProvidesFactory implements ResultListener3<SchedulerConfig> {
+    public final Callback2<Clock2> provider;
+
+    public ProvidesFactory(Callback2<Clock2> provider) {
+        this.provider = provider;
+    }
+
+    public static SchedulerConfig provideNonNull(Clock2 clock) {
+        return Preconditions.checkNotNull(SchedulerModule.provideConfig(clock), "Cannot return null from a non-@Nullable @Provides method");
+    }
+
+    public static ProvidesFactory create(Callback2<Clock2> provider) {
+        return new ProvidesFactory(provider);
+    }
+
+    @Override
+    public SchedulerConfig get() {
+        return provideNonNull(this.provider.get());
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.lormevan.consumer.api.model.Question;
+
+import java.util.ArrayList;
+
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Turns a question into "title:N". A null answer list counts as 0, so "Q" with no answers gives
+ * "Q:0".
+ */
+public final class QuestionAnswerCountMapper extends Lambda<CharSequence> implements Function1<Question, CharSequence> {
+
+    public static final QuestionAnswerCountMapper INSTANCE = new QuestionAnswerCountMapper();
+
+    @Override
+    public final CharSequence invoke(Question question) {
+        String str = question.title;
+        Integer sizeValue = null;
+        ArrayList arrayList = question.answers;
+        if (arrayList != null)
+            sizeValue = arrayList.size();
+        return str + ":" + BooleanUtils.unboxIntOrZero(sizeValue);
+    }
+
+    public QuestionAnswerCountMapper() {
+        super(1);
+    }
+}

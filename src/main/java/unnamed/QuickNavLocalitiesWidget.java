@@ -1,0 +1,37 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.home.ui.QuickNavCityContainer;
+import com.lormevan.consumer.home.v2.model.configs.QuickNavLocalitiesWidgetConfig;
+
+/**
+ * @Description: QuickNav Widget
+ */
+public final class QuickNavLocalitiesWidget extends BaseWidget<QuickNavCityContainer, QuickNavLocalitiesWidgetConfig> {
+
+    /**
+     * Registers the same callback both as the view's listener and, wrapped, as its image request
+     * listener, so image load completion reaches the callback too.
+     */
+    public QuickNavLocalitiesWidget(Context context, QuickNavCityListener callback) {
+        super(context);
+        mc3.f(context, "context");
+        getView().setListener(callback);
+        getView().setImageRequestListener(new QuickNavImageListener(callback));
+    }
+
+    @Override
+    public QuickNavCityContainer createView(Context context) {
+        mc3.f(context, "context");
+        // The trailing 0, 6 and null follow the view constructor's default-argument form and are
+        // kept as they stand.
+        return new QuickNavCityContainer(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetType() {
+        return "quick_nav_localities";
+    }
+
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.util.Random;
+
+/**
+ * Each thread gets its own Random from the thread-local storage.
+ */
+public final class RandomProvider extends RandomProviderBase {
+
+   public final RandomHolder storage = new RandomHolder();
+
+
+   @Override
+   public Random getRandom() {
+      Object random = this.storage.get();
+      Intrinsics.e(random, "implStorage.get()");
+      return (Random)random;
+   }
+}

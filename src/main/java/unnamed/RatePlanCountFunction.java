@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lormevan.consumer.hotel_v2.model.MrcItem;
+import com.lormevan.consumer.hotel_v2.model.MrcPlanItem;
+
+import java.util.List;
+
+/**
+ * Maps a room item to its rate-plan count as text. The size goes through bh1.u before being turned
+ * into text.
+ */
+public final class RatePlanCountFunction extends Lambda<CharSequence> implements Function1<MrcItem, CharSequence> {
+    public static final RatePlanCountFunction INSTANCE = new RatePlanCountFunction();
+
+    public RatePlanCountFunction() {
+        super(1);
+    }
+
+    @Override
+    public final CharSequence invoke(MrcItem mrcItem) {
+        Intrinsics.checkNotNullParameter(mrcItem, "it");
+        List<MrcPlanItem> ratePlanList = mrcItem.getRatePlanList();
+        return String.valueOf(bh1.u(ratePlanList == null ? null : Integer.valueOf(ratePlanList.size())));
+    }
+}

@@ -1,0 +1,273 @@
+package unnamed;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.home.v2.model.configs.RecentSearchWidgetConfig;
+import com.lormevan.consumer.home.v2.model.configs.RecentSearchWidgetItem;
+
+import google.place.details.model.SearchLocation;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Home-screen widget listing recent searches. Analytics go to the search-page logger only when the
+ * page name is "Search Page 1" and that logger is set; otherwise they go to the home trackers.
+ */
+public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
+        implements ConfigurableWidget<RecentSearchWidgetConfig>, LifecycleAware2, ConfigHost {
+
+    public RecentSearchWidgetConfig config;
+    public WidgetConfigCallback view;
+    public TaskExecutor2 taskExecutor;
+    public HomePageTracker searchTracker;
+    public WidgetAnalyticsReporter cacheTracker;
+    public EventBus3 eventBus;
+    public IntMapper pluginListener;
+
+    /**
+     * Set after the first view event, so an impression is reported once per presenter.
+     */
+    public boolean tracked = false;
+    /**
+     * True until the first bind builds and pushes the config; onDestroy sets it back so the next
+     * bind rebuilds.
+     */
+    public boolean pendingInit = true;
+    /**
+     * Click and view events are ignored until the widget has become visible at least once.
+     */
+    public boolean started = false;
+    /**
+     * Guards the one-time endWidgetEvent call in startWidget.
+     */
+    public boolean attached = false;
+
+    public SearchPage1Logger searchListener;
+
+    /**
+     * Rebuilds items from the stored recent searches and pushes a copy carrying a fresh plugin.
+     * Does nothing while no view is bound.
+     */
+    public Runnable refreshTask = new Runnable() {
+        @Override
+        public void run() {
+            if (view != null) {
+                config.setItemConfigs(buildItemConfigs());
+                RecentSearchWidgetConfig updated = attachPlugin(config);
+                view.onWidgetUpdate(updated);
+            }
+        }
+    };
+
+    /**
+     * Any event on bus channel 2 triggers a refresh; the boolean value itself is not read.
+     */
+    public DisposableObserver2<Boolean> searchObserver = new DisposableObserver2<Boolean>() {
+        @Override
+        public void onChanged(Boolean value) {
+            scheduleRefresh();
+        }
+    };
+
+    public ItemEventListener impressionTracker = new ItemEventListener() {
+        public String type;
+        public int id;
+        // Stays -1 when no position mapper is set, so clicks then report position -1 while views
+        // use the config position.
+        public int mappedPosition = -1;
+
+        @Override
+        public void onWidgetViewed() {
+            if (!started) {
+                return;
+            }
+            if (!tracked) {
+                type = config.getType();
+                id = config.getId();
+
+                if (pluginListener != null) {
+                    mappedPosition = pluginListener.map(id);
+                    trackSearchEvent(mappedPosition, type, id);
+                } else {
+                    trackSearchEvent(config.getPosition(), type, id);
+                }
+
+                tracked = true;
+            }
+        }
+
+        @Override
+        public void onLocationClicked(SearchLocation searchLocation, int i) {
+        }
+
+        @Override
+        public void onItemClicked(int which) {
+            if (!started) {
+                return;
+            }
+
+            type = config.getType();
+            id = config.getId();
+
+            if (pluginListener != null) {
+                mappedPosition = pluginListener.map(id);
+            }
+
+            if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
+                searchListener.trackWidgetClick("Search Page 1", config.getPosition(), type, id, which);
+            } else {
+                searchTracker.postWidgetClickedAt(mappedPosition, type, id, which);
+            }
+        }
+    };
+
+    /**
+     * Sends a view event to the search-page logger or the home tracker, never both.
+     */
+    public final void trackSearchEvent(int position, String type, int id) {
+        if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
+            searchListener.trackWidgetView("Search Page 1", position, type, id);
+            return;
+        }
+        searchTracker.postWidgetViewedByIndex(position, type, id);
+    }
+
+    /**
+     * Items are built right away so the config holds data before the first bind.
+     */
+    public RecentSearchWidgetPresenter(RecentSearchWidgetConfig config, TaskExecutor2 taskExecutor) {
+        this.config = config;
+        this.config.setItemConfigs(buildItemConfigs());
+        this.taskExecutor = taskExecutor;
+        searchTracker = new HomePageTracker();
+        cacheTracker = new WidgetAnalyticsReporter();
+    }
+
+    @Override
+    public RecentSearchWidgetConfig attachPlugin(RecentSearchWidgetConfig recentSearchWidgetConfig) {
+        RecentSearchWidgetConfig configCopy = ConfigCopier.copy(recentSearchWidgetConfig, RecentSearchWidgetConfig.class);
+        RecentSearchPlugin plugin = new RecentSearchPlugin(impressionTracker);
+        plugin.setWidgetKey(WidgetConfigMapper.widgetKey(recentSearchWidgetConfig));
+        configCopy.setPlugin(plugin);
+
+        return configCopy;
+    }
+
+    @Override
+    public void onBind(boolean fresh, WidgetConfigCallback callback) {
+        this.view = callback;
+        if (pendingInit) {
+            pendingInit = false;
+            config.setItemConfigs(buildItemConfigs());
+            RecentSearchWidgetConfig updated = attachPlugin(config);
+            view.onWidgetUpdate(updated);
+
+            scheduleRefresh();
+        }
+    }
+
+    public void scheduleRefresh() {
+        // Queues the refresh and also runs it on the main thread, so the view may be updated
+        // twice.
+        taskExecutor.postToMainThread(refreshTask);
+        taskExecutor.runOnMainThread(refreshTask);
+    }
+
+    public final ArrayList<RecentSearchWidgetItem> buildItemConfigs() {
+        List<SearchLocation> recentSearchLocationList = LocationUtils.getRecentSearchLocations();
+        ArrayList<RecentSearchWidgetItem> items = new ArrayList<>();
+        fillItems(recentSearchLocationList, items);
+        return items;
+    }
+
+    public void fillItems(List<SearchLocation> locationList, ArrayList<RecentSearchWidgetItem> items) {
+        if (AppUtils2.isNullOrEmptyCollection(locationList)) {
+            return;
+        }
+        for (SearchLocation local : locationList) {
+            RecentSearchWidgetItem widgetItem = new RecentSearchWidgetItem();
+            widgetItem.setDisplayName(local.displayName);
+
+            // Dates are stored as yyyy-MM-dd and shown as d MMM, e.g. "2024-03-05" becomes "5
+            // Mar".
+            String checkInDate = DateUtils.formatDate(local.checkIn, "yyyy-MM-dd", "d MMM", false);
+            String checkOutDate = DateUtils.formatDate(local.checkOut, "yyyy-MM-dd", "d MMM", false);
+            StringBuilder stringBuilder = new StringBuilder();
+            // Builds a line such as "5 Mar - 7 Mar | 3 Guests".
+            stringBuilder.append(checkInDate).append(" - ").append(checkOutDate).append(" | ");
+            // With no rooms config the count defaults to one guest. Otherwise it is adults plus
+            // children, e.g. 2 + 1 gives 3.
+            int totalGuestCount = 1;
+            if (local.roomsConfig != null) {
+                totalGuestCount = local.roomsConfig.getAdultsCount() + local.roomsConfig.getChildrenCount();
+            }
+            stringBuilder.append(ResourceUtils.getQuantityString(R.plurals.guest_count_cap, totalGuestCount, totalGuestCount));
+            widgetItem.setCheckInCheckOut(stringBuilder.toString());
+            widgetItem.setSearchLocation(local);
+
+            items.add(widgetItem);
+        }
+    }
+
+    public void setSearchListener(SearchPage1Logger searchListener) {
+        this.searchListener = searchListener;
+    }
+
+    @Override
+    public int getWidgetTag() {
+        return 14;
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean b, WidgetConfigCallback widgetConfigCallback) {
+        this.view = widgetConfigCallback;
+        if (b) {
+            startWidget();
+        }
+    }
+
+    public void startWidget() {
+        started = true;
+        impressionTracker.onWidgetViewed();
+        if (!attached) {
+            if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
+                searchListener.endWidgetEvent(config);
+            } else {
+                cacheTracker.endWidgetEvent(config);
+            }
+            attached = true;
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        pendingInit = true;
+        // eventBus must already be set through setEventBus, or this throws.
+        eventBus.unsubscribe(2, searchObserver);
+        if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
+            searchListener.endWidgetStage(config);
+        } else {
+            cacheTracker.endWidgetStage(config);
+        }
+    }
+
+    @Override
+    public void onPause() {
+        if ("Search Page 1".equals(config.getPageName()) && searchListener != null) {
+            searchListener.endWidgetStage(config);
+        } else {
+            cacheTracker.endWidgetStage(config);
+        }
+    }
+
+    @Override
+    public void setPositionMapper(IntMapper intMapper) {
+        pluginListener = intMapper;
+    }
+
+    @Override
+    public void setEventBus(EventBus3 eventBus) {
+        this.eventBus = eventBus;
+        eventBus.subscribe(2, searchObserver);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import com.lormevan.consumer.referral.ui.ReferralView;
+import com.lormevan.consumer.referral.ui.ReferralWidgetPresenter;
+
+/**
+ * Exposes the referral page presenter, the referral dialog view and the info dialog presenter.
+ */
+public interface ReferralComponent {
+    ReferralPagePresenter getPresenter();
+
+    ReferralView getReferralDialog();
+
+    ReferralWidgetPresenter getReferralInfoDialog();
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.activity.WebviewActivity;
+import com.lormevan.consumer.referral.ui.ReferralActivity;
+
+/**
+ * A navigator class.
+ */
+
+public class ReferralNavigator extends BaseNavigator {
+
+    /**
+     * Navigation uses the inherited context, so every call starts screens from the given activity.
+     */
+    public ReferralNavigator(BaseActivity baseActivity) {
+        super(baseActivity);
+    }
+
+    public void openLink(String deepLink) {
+        // The string is parsed as a URI before routing.
+        DeepLinkNavigator.routeUri(context, Uri.parse(deepLink));
+    }
+
+    public void openReferral() {
+        Intent intent = new Intent(context, ReferralActivity.class);
+        context.startActivity(intent);
+    }
+
+    public void openReferralTerms() {
+        Intent intent = new Intent(context, WebviewActivity.class);
+        // The terms page opens in a web view; the locale is appended to the fixed URL before it is
+        // passed as the "url" extra.
+        intent.putExtra("url",
+                AppUtils.appendLocale("https://www.stay-portal.example/referraltnc?no_header=true"));
+        context.startActivity(intent);
+    }
+
+    public void shareReferral(String referralCode, String subject, String text) {
+        ShareHelper.shareText(context, referralCode, subject, text);
+    }
+
+}

@@ -1,0 +1,104 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Space;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.lormevan.consumer.ui.view.IconView;
+import com.lormevan.consumer.ui.view.OyoConstraintLayout;
+import com.lormevan.consumer.ui.view.OyoEditText;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+
+/**
+ * Binding for the referral phonebook share layout; every field is a view from that layout.
+ */
+public abstract class ReferralPhonebookShareBinding extends ViewDataBinding {
+
+    /**
+     * lottieView and lottieAnimation are two separate animation views; they are assigned from the
+     * first and second animation arguments respectively.
+     */
+    public final LottieAnimationView lottieView;
+
+    public final View divider;
+
+    public final OyoTextView titleView;
+
+    public final UrlImageView imageView;
+
+    public final LottieAnimationView lottieAnimation;
+
+    public final ConstraintLayout constraintLayout;
+
+    public final OyoLinearLayout rootLayout;
+
+    public final RecyclerView recyclerView;
+
+    public final OyoTextView subtitleView;
+
+    public final OyoTextView priceView;
+
+    public final OyoTextView actionView;
+
+    public final ConstraintLayout innerLayout;
+
+    public final OyoConstraintLayout containerLayout;
+
+    public final IconView rightIcon;
+
+    public final OyoEditText editText;
+
+    public final Space topSpace;
+
+    public final Space bottomSpace;
+
+    /**
+     * The argument order differs from the field declaration order, so match arguments by parameter
+     * name when editing, not by position.
+     */
+    public ReferralPhonebookShareBinding(Object bindingComponent, View mergeRoot, int localFieldCount, LottieAnimationView lottieAnimationView, View divider, OyoTextView titleView, UrlImageView imageView, LottieAnimationView lottieAnimationView2, ConstraintLayout constraintLayout, OyoLinearLayout rootLayout, RecyclerView recyclerView, OyoTextView subtitleView, OyoTextView priceView, OyoTextView actionView, ConstraintLayout innerLayout, OyoConstraintLayout containerLayout, IconView rightIcon, OyoEditText editText, Space topSpace, Space bottomSpace) {
+        super(bindingComponent, mergeRoot, localFieldCount);
+        this.lottieView = lottieAnimationView;
+        this.divider = divider;
+        this.titleView = titleView;
+        this.imageView = imageView;
+        this.lottieAnimation = lottieAnimationView2;
+        this.constraintLayout = constraintLayout;
+        this.rootLayout = rootLayout;
+        this.recyclerView = recyclerView;
+        this.subtitleView = subtitleView;
+        this.priceView = priceView;
+        this.actionView = actionView;
+        this.innerLayout = innerLayout;
+        this.containerLayout = containerLayout;
+        this.rightIcon = rightIcon;
+        this.editText = editText;
+        this.topSpace = topSpace;
+        this.bottomSpace = bottomSpace;
+    }
+
+    /**
+     * Older overload that takes an explicit binding component; the overload below passes the
+     * default one.
+     */
+    @Deprecated
+    public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // z is the attachToParent flag, as for LayoutInflater.inflate.
+        return (ReferralPhonebookShareBinding) ViewDataBinding.inflateInternal(inflater, com.lormevan.consumer.R.layout.referral_phonebook_share, viewGroup, z, obj);
+    }
+
+    /**
+     * Inflates with the process-wide default binding component.
+     */
+    public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
+        return inflate(inflater, viewGroup, z, BindingComponentProvider.getDefaultComponent());
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.home.v2.model.configs.ReferralRewardConfig;
+import com.lormevan.consumer.home.v2.view.ReferralRewardWidgetView;
+
+/**
+ * Reports the widget type "referral_rewards". createView builds a new ReferralRewardWidgetView on
+ * each call from the given context.
+ */
+public final class ReferralRewardWidgetFactory extends BaseWidget<ReferralRewardWidgetView, ReferralRewardConfig> {
+    @Override
+    public String getWidgetType() {
+        return "referral_rewards";
+    }
+
+    public ReferralRewardWidgetFactory(Context context) {
+        super(context);
+        mc3.f(context, "context");
+    }
+
+    @Override
+    public ReferralRewardWidgetView createView(Context context) {
+        mc3.f(context, "context");
+        return new ReferralRewardWidgetView(context, null, 0, 6, null);
+    }
+}

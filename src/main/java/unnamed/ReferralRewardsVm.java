@@ -1,0 +1,55 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Display model for a referral rewards section; the title may be null but the reward list may not.
+ */
+public final class ReferralRewardsVm {
+    public final String title;
+    public final List<ReferralRewardVm> rewardVmList;
+
+    public ReferralRewardsVm(String str, List<ReferralRewardVm> rewardVmList) {
+        Intrinsics.checkNotNullParameter(rewardVmList, "rewardVmList");
+        this.title = str;
+        this.rewardVmList = rewardVmList;
+    }
+
+    public final List<ReferralRewardVm> getRewardVmList() {
+        return this.rewardVmList;
+    }
+
+    public final String getTitle() {
+        return this.title;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (!(o instanceof ReferralRewardsVm)) {
+            return false;
+        }
+        ReferralRewardsVm other = (ReferralRewardsVm) o;
+        if (!Intrinsics.areEqual(this.title, other.title)) {
+            return false;
+        }
+        if (!Intrinsics.areEqual(this.rewardVmList, other.rewardVmList)) {
+            return false;
+        }
+        return true;
+    }
+
+    @Override
+    public int hashCode() {
+        String str = this.title;
+        // Null title hashes as 0, matching equals, where two null titles compare equal.
+        return ((str == null ? 0 : str.hashCode()) * 31) + this.rewardVmList.hashCode();
+    }
+
+    @Override
+    public String toString() {
+        return "ReferralRewardsVm(title=" + ((Object) this.title) + ", rewardVmList=" + this.rewardVmList + ')';
+    }
+}

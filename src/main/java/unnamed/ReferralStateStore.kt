@@ -1,0 +1,169 @@
+package unnamed
+
+import com.lormevan.consumer.referral.milestone.model.ReferralCtaModel
+import com.lormevan.consumer.referral.milestone.widgets.model.ReferralFullImageConfig
+import com.lormevan.consumer.referral.milestone.widgets.model.ReferralMilestoneWidgetConfig
+import com.lormevan.consumer.referral.milestone.widgets.model.ReferralSchemeWidgetConfig
+import com.lormevan.consumer.referral.nudge.domain.model.AppConfig
+import com.lormevan.consumer.referral.phonebook.domain.configs.DataButtonWidget
+import com.lormevan.consumer.referral.phonebook.domain.configs.InviteContactData
+import com.lormevan.consumer.referral.phonebook.domain.configs.PhonebookShareData
+import com.lormevan.consumer.referral.phonebook.domain.models.ContactData
+
+/**
+ * Routes typed events by integer key; each key selects one LiveEvent, and every dispatch method
+ * below ignores keys outside 1..14.
+ */
+class ReferralStateStore : EventBus3 {
+
+    /**
+     * Keys must stay distinct, since each `when` takes the first matching branch and a duplicate
+     * would shadow a later entry.
+     */
+    val keyAppConfig = 1
+    private val appConfig = LiveEvent<AppConfig>()
+
+    val keyReferralCta = 2
+    private val referralCta = LiveEvent<ReferralCtaModel>()
+
+    val keyInviteContact = 3
+    private val inviteContact = LiveEvent<InviteContactData>()
+
+    val keyPhonebookShare = 4
+    private val phonebookShare = LiveEvent<PhonebookShareData>()
+
+    /**
+     * The key is named keyShareTest but routes to shareText; callers must use this exact name.
+     */
+    val keyShareTest = 5
+    val shareText = LiveEvent<String>()
+
+    val keyDataButton = 6
+    private val dataButton = LiveEvent<DataButtonWidget>()
+
+    val keyContactData = 7
+    private val contactData = LiveEvent<ContactData>()
+
+    val keyContactCount = 8
+    val contactCount = LiveEvent<Int>()
+
+    /**
+     * Key 9 is keyFullSubtitle but the field is named subtitle.
+     */
+    val keyFullSubtitle = 9
+    val subtitle = LiveEvent<String>()
+
+    val keyFullImageConfig = 10
+    val fullImageConfig = LiveEvent<ReferralFullImageConfig>()
+
+    val keyFooterText = 11
+    val footerText = LiveEvent<String>()
+
+    val keySchemeConfig = 12
+    val schemeWidgetConfig = LiveEvent<ReferralSchemeWidgetConfig>()
+
+    val keyMilestoneConfig = 13
+    val milestoneConfig = LiveEvent<ReferralMilestoneWidgetConfig>()
+
+    /**
+     * Shares the value type with keyMilestoneConfig; only the key separates primary from secondary
+     * milestone data.
+     */
+    val keyMilestoneSecondaryConfig = 14
+    val milestoneSecondaryConfig = LiveEvent<ReferralMilestoneWidgetConfig>()
+
+    /**
+     * The unchecked cast is erased at runtime, so a mismatch between key and observer type
+     * surfaces only when a value is delivered, not here.
+     */
+    override fun <T : Any?> observe(key: Int, observer: EventObserver<T>?) {
+        when (key) {
+            // The observer is cast to DisposableObserver, so passing any other EventObserver
+            // implementation fails with ClassCastException at this point.
+            keyAppConfig -> appConfig.observe(observer as DisposableObserver<AppConfig>)
+            keyContactData -> contactData.observe(observer as DisposableObserver<ContactData>)
+            keyContactCount -> contactCount.observe(observer as DisposableObserver<Int>)
+            keyPhonebookShare -> phonebookShare.observe(observer as DisposableObserver<PhonebookShareData>)
+            keyReferralCta -> referralCta.observe(observer as DisposableObserver<ReferralCtaModel>)
+            keyInviteContact -> inviteContact.observe(observer as DisposableObserver<InviteContactData>)
+            keyShareTest -> shareText.observe(observer as DisposableObserver<String>)
+            keyDataButton -> dataButton.observe(observer as DisposableObserver<DataButtonWidget>)
+            keyFullSubtitle -> subtitle.observe(observer as DisposableObserver<String>)
+            keyFullImageConfig -> fullImageConfig.observe(observer as DisposableObserver<ReferralFullImageConfig>)
+            keyFooterText -> footerText.observe(observer as DisposableObserver<String>)
+            keySchemeConfig -> schemeWidgetConfig.observe(observer as DisposableObserver<ReferralSchemeWidgetConfig>)
+            keyMilestoneConfig -> milestoneConfig.observe(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.observe(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
+        }
+    }
+
+    /**
+     * Must receive the same key used in observe; removing under another key leaves the observer
+     * attached to the original event.
+     */
+    override fun <T : Any?> removeObserver(key: Int, observer: EventObserver<T>?) {
+        when (key) {
+            keyAppConfig -> appConfig.removeObserver(observer as DisposableObserver<AppConfig>)
+            keyContactData -> contactData.removeObserver(observer as DisposableObserver<ContactData>)
+            keyContactCount -> contactCount.removeObserver(observer as DisposableObserver<Int>)
+            keyPhonebookShare -> phonebookShare.removeObserver(observer as DisposableObserver<PhonebookShareData>)
+            keyInviteContact -> inviteContact.removeObserver(observer as DisposableObserver<InviteContactData>)
+            keyReferralCta -> referralCta.removeObserver(observer as DisposableObserver<ReferralCtaModel>)
+            keyShareTest -> shareText.removeObserver(observer as DisposableObserver<String>)
+            keyDataButton -> dataButton.removeObserver(observer as DisposableObserver<DataButtonWidget>)
+            keyFullSubtitle -> subtitle.removeObserver(observer as DisposableObserver<String>)
+            keyFullImageConfig -> fullImageConfig.removeObserver(observer as DisposableObserver<ReferralFullImageConfig>)
+            keyFooterText -> footerText.removeObserver(observer as DisposableObserver<String>)
+            keySchemeConfig -> schemeWidgetConfig.removeObserver(observer as DisposableObserver<ReferralSchemeWidgetConfig>)
+            keyMilestoneConfig -> milestoneConfig.removeObserver(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.removeObserver(observer as DisposableObserver<ReferralMilestoneWidgetConfig>)
+        }
+    }
+
+    /**
+     * Clears only the event selected by key; other keys keep their values.
+     */
+    override fun clear(key: Int) {
+        when (key) {
+            keyAppConfig -> appConfig.clear()
+            keyContactData -> contactData.clear()
+            keyContactCount -> contactCount.clear()
+            keyPhonebookShare -> phonebookShare.clear()
+            keyReferralCta -> referralCta.clear()
+            keyInviteContact -> inviteContact.clear()
+            keyShareTest -> shareText.clear()
+            keyDataButton -> dataButton.clear()
+            keyFullSubtitle -> subtitle.clear()
+            keyFullImageConfig -> fullImageConfig.clear()
+            keyFooterText -> footerText.clear()
+            keySchemeConfig -> schemeWidgetConfig.clear()
+            keyMilestoneConfig -> milestoneConfig.clear()
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.clear()
+        }
+    }
+
+    /**
+     * The value cast is checked, so a value whose type does not match the key throws
+     * ClassCastException; an unknown key silently drops the value.
+     */
+    override fun <T : Any?> setValue(key: Int, value: T) {
+        when (key) {
+            keyAppConfig -> appConfig.value = value as AppConfig
+            keyContactData -> contactData.value = value as ContactData
+            // Casting null to Int throws, so this key cannot carry null.
+            keyContactCount -> contactCount.value = value as Int
+            keyPhonebookShare -> phonebookShare.value = value as PhonebookShareData
+            keyReferralCta -> referralCta.value = value as ReferralCtaModel
+            keyInviteContact -> inviteContact.value = value as InviteContactData
+            keyShareTest -> shareText.value = value as String
+            keyDataButton -> dataButton.value = value as DataButtonWidget
+            keyFullSubtitle -> subtitle.value = value as String
+            keyFullImageConfig -> fullImageConfig.value = value as ReferralFullImageConfig
+            keyFooterText -> footerText.value = value as String
+            keySchemeConfig -> schemeWidgetConfig.value = value as ReferralSchemeWidgetConfig
+            keyMilestoneConfig -> milestoneConfig.value = value as ReferralMilestoneWidgetConfig
+            keyMilestoneSecondaryConfig -> milestoneSecondaryConfig.value = value as ReferralMilestoneWidgetConfig
+        }
+    }
+
+}

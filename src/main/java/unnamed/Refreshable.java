@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Something that can reload its content on demand.
+ */
+public interface Refreshable {
+  void refresh();
+}

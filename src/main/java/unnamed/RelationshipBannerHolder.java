@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipBannerConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsRelationshipBannerView;
+
+public final class RelationshipBannerHolder extends BaseViewHolder3 {
+
+   public final BaseWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> widget;
+
+
+   public RelationshipBannerHolder(BaseWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> widget) {
+      super(widget);
+      Intrinsics.f(widget, "widget");
+      this.widget = widget;
+   }
+
+   @Override
+   public void bindItem(OyoWidgetConfig oyoWidgetConfig, int position) {
+      Intrinsics.f(oyoWidgetConfig, "oyoWidgetConfig");
+      View view = this.widget.getView();
+      Integer tag = Integer.valueOf(position);
+      view.setTag(R.id.list_item_position, tag);
+      this.widget.bind((SearchResultsRelationshipBannerConfig)oyoWidgetConfig);
+   }
+}

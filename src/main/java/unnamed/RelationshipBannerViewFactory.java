@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipBannerConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsRelationshipBannerView;
+
+/**
+ * Builds the relationship banner view and wires its callback to the search event bus.
+ */
+public final class RelationshipBannerViewFactory extends BaseCityWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> {
+    public RelationshipBannerViewFactory(Context context, SearchEventBus eventBus) {
+        super(context);
+        Intrinsics.f(context, "context");
+        // getWidgetView here relies on the base constructor having already set the view, so this
+        // call must stay after super.
+        getWidgetView().setCallback(eventBus);
+    }
+
+    @Override
+    public SearchResultsRelationshipBannerView createView(Context context) {
+        Intrinsics.f(context, "context");
+        return new SearchResultsRelationshipBannerView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetTag() {
+        return "relationship_banner";
+    }
+}

@@ -1,0 +1,40 @@
+package unnamed;
+
+import android.graphics.RectF;
+
+import java.util.Arrays;
+
+/**
+ * Corner size that scales with the bounds height, e.g. ratio 0.5 on a 40px tall rect gives 20.
+ */
+public final class RelativeHeightSize implements CornerSizeSource
+{
+    public final float ratio;
+
+    @Override
+    public float getSize(RectF bounds) {
+        return this.ratio * bounds.height();
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (this == o) {
+            return true;
+        }
+        if (o instanceof RelativeHeightSize) {
+            RelativeHeightSize obj = (RelativeHeightSize)o;
+            // Uses float ==, so NaN ratios never compare equal and 0.0 equals -0.0.
+            return this.ratio == obj.ratio;
+        }
+        return false;
+    }
+
+    @Override
+    public int hashCode() {
+        return Arrays.hashCode(new Float[] {this.ratio});
+    }
+
+    public RelativeHeightSize(float ratio) {
+        this.ratio = ratio;
+    }
+}

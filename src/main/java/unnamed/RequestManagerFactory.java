@@ -1,0 +1,18 @@
+package unnamed;
+
+public final class RequestManagerFactory extends mi3<HotelApiInteractor> implements gv1<HotelApiInteractor> {
+    /**
+     * A single shared factory; each invoke builds a new interactor.
+     */
+    public static final RequestManagerFactory INSTANCE = new RequestManagerFactory();
+
+    public RequestManagerFactory() {
+        // Passes 0 to the parent type as the function arity, since invoke takes no arguments.
+        super(0);
+    }
+
+    @Override
+    public final HotelApiInteractor invoke() {
+        return new HotelApiInteractor();
+    }
+}

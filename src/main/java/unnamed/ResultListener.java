@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Single-result callback.
+ */
+public interface ResultListener {
+    void onResult(ResultData leanPayData);
+}

@@ -1,0 +1,14 @@
+package unnamed;
+
+/**
+ * Receives the stream callbacks: subscription, values, then an error or completion.
+ */
+public interface ResultObserver<T> {
+    void onError(Throwable t);
+
+    void onNext(T t);
+
+    void onSubscribe(ObserverHandle d);
+
+    void onComplete();
+}

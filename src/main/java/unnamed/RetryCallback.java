@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback for a retry or cancel choice.
+ */
+public interface RetryCallback {
+    void onRetry();
+    void onCancel();
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData;
+
+import java.util.List;
+
+public final class ReviewAtIndexMapper extends Lambda implements Function1 {
+    public final List<ReviewData> reviews;
+    public final int offset;
+
+    public ReviewAtIndexMapper(List<? extends ReviewData> list, int i) {
+        super(1);
+        this.reviews = (List<ReviewData>) list;
+        this.offset = i;
+    }
+
+    /**
+     * Maps an absolute position into a batch that starts at offset. Example: with offset 10, index
+     * 12 returns reviews.get(2). An index below offset throws.
+     */
+    public final ReviewData reviewAt(int index) {
+        return this.reviews.get(index - this.offset);
+    }
+
+    @Override
+    public Object invoke(Object p) {
+        return reviewAt(((Number) p).intValue());
+    }
+}

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+public final class ReviewDoneAnimatorListener extends AnimatorListenerAdapter {
+    private final Function0<Unit> onDone;
+
+    public ReviewDoneAnimatorListener(Function0<Unit> onDone) {
+        this.onDone = onDone;
+    }
+
+    @Override
+    public void onAnimationEnd(Animator animator) {
+        onDone.invoke();
+    }
+}

@@ -1,0 +1,373 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.RatingBar;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.OyoIcon;
+import com.lormevan.consumer.core.ga.models.GaDimensionMap;
+import com.lormevan.consumer.hotel_v2.model.ReportData;
+import com.lormevan.consumer.hotel_v2.model.ReportSheetData;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsData;
+import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData;
+import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewImageItem;
+import com.lormevan.consumer.ui.view.IconTextView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Shows reviews that each carry a strip of images; the selected image is shown large along with a
+ * report button for it.
+ */
+public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewListAdapter.ReviewViewHolder> {
+    public final EcommerceAnalytics analytics;
+    /**
+     * imagePosition is shared by every row, not kept per review: bind sets it, reads it, then
+     * resets it to 0, so the next row to bind starts from the first image unless its own data says
+     * otherwise.
+     */
+    public int imagePosition;
+    public final ReportClickListener listener;
+    public ReportData reportData;
+    public ArrayList<ReviewData> reviews;
+    public Integer reviewPosition;
+
+    public interface ReportClickListener {
+        void onReportClick(ReportSheetData reportSheetData, ReviewData reviewData, int i, int i2);
+    }
+
+    public ReviewListAdapter(Context context, ReportClickListener reportClickListener, ItemDiffCallback diffCallback, int i, DefaultConstructorMarker defaultConstructorMarker) {
+        // Bit 4 of the mask means the diff callback was left out, so a fresh ItemDiffCallback is
+        // used in its place.
+        this(context, reportClickListener, (i & 4) != 0 ? new ItemDiffCallback() : diffCallback);
+    }
+
+    public ReviewListAdapter(Context context, ReportClickListener reportClickListener, ItemDiffCallback<ReviewData> diffCallback) {
+        super(context, diffCallback);
+        Intrinsics.f(context, "context");
+        Intrinsics.f(reportClickListener, "listener");
+        Intrinsics.f(diffCallback, "diffUtils");
+        this.listener = reportClickListener;
+        this.reviews = new ArrayList<>();
+        this.imagePosition = -1;
+        this.analytics = new EcommerceAnalytics();
+        this.reviewPosition = -1;
+    }
+
+    // Static accessors used by the view holder and its listeners.
+    public static final EcommerceAnalytics getAnalytics(ReviewListAdapter adapter) {
+        return adapter.analytics;
+    }
+
+    public static final Integer getReviewPosition(ReviewListAdapter adapter) {
+        return adapter.reviewPosition;
+    }
+
+    public static final int getImagePosition(ReviewListAdapter adapter) {
+        return adapter.imagePosition;
+    }
+
+    public static final ReportData getReportData(ReviewListAdapter adapter) {
+        return adapter.reportData;
+    }
+
+    public static final void setImagePosition(ReviewListAdapter adapter, int position) {
+        adapter.imagePosition = position;
+    }
+
+    public final ReportClickListener getListener() {
+        return this.listener;
+    }
+
+    public final void setReviewPosition(Integer num) {
+        this.reviewPosition = num;
+    }
+
+    /**
+     * Appends instead of replacing, so calling it twice keeps the earlier reviews; the start image
+     * position and report labels are set for all rows.
+     */
+    public final void updateReviews(List<? extends ReviewData> list, int i, ReportData reportData) {
+        Intrinsics.f(list, "reviewList");
+        this.imagePosition = i;
+        this.reviews.addAll(list);
+        this.reportData = reportData;
+        // The same list object is submitted every time; change detection then depends on how
+        // BaseDiffAdapter compares it.
+        submitList(this.reviews);
+    }
+
+    public final void addReviews(List<? extends ReviewData> list) {
+        Intrinsics.f(list, "reviewList");
+        this.reviews.addAll(list);
+        submitList(this.reviews);
+    }
+
+    @Override
+    public void onBindHolder(RecyclerView.b0 holder, int i) {
+        Intrinsics.f(holder, "holder");
+        if (holder instanceof ReviewViewHolder) {
+            ReviewData item = getItem(i);
+            ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
+            Intrinsics.e(item, "it");
+            reviewViewHolder.bind(item, i);
+        }
+    }
+
+    public final class ReviewViewHolder extends RecyclerView.b0 {
+        public final ReviewImageDetailsBinding binding;
+
+        public ReviewViewHolder(ReviewImageDetailsBinding reviewImageDetailsBinding) {
+            super(reviewImageDetailsBinding.u());
+            Intrinsics.f(reviewImageDetailsBinding, "binding");
+            this.binding = reviewImageDetailsBinding;
+        }
+
+        public final ReviewImageDetailsBinding getBinding() {
+            return this.binding;
+        }
+
+        public final void bind(final ReviewData reviewData, final int i) {
+            Intrinsics.f(reviewData, "reviewData");
+            final ReviewImageDetailsBinding reviewImageDetailsBinding = this.binding;
+            final ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
+            // A per-review start position takes priority over the shared imagePosition for this
+            // bind only.
+            Number initialImageDisplayPosition = reviewData.getInitialImageDisplayPosition();
+            if (initialImageDisplayPosition != null) {
+                ReviewListAdapter.setImagePosition(reviewListAdapter, initialImageDisplayPosition.intValue());
+            }
+            // Fired when a thumbnail is tapped: loads that image large, moves the strip's
+            // selection, refreshes the report button and logs the tap.
+            final ReviewImageAdapter.OnImageSelectedListener onImageSelectedListener = new ReviewImageAdapter.OnImageSelectedListener() {
+                @Override
+                public void onImageSelected(int i2, int i3) {
+                    List<ReviewImageItem> images;
+                    ReviewImageItem reviewImageItem;
+                    // An out-of-range index would throw from images.get, since only null list and
+                    // null item are handled.
+                    ImageRequestBuilder.with(reviewListAdapter.getContext()).url(((images = reviewData.getImages()) == null || (reviewImageItem = images.get(i3)) == null) ? null : reviewImageItem.getUrl()).imageView(ReviewViewHolder.this.getBinding().hotelImageView).placeholderRes(R.drawable.img_hotel_placeholder).into();
+                    RecyclerView.g adapter = reviewImageDetailsBinding.reviewImagesRecycler.getAdapter();
+                    ReviewImageAdapter reviewImageAdapter = adapter instanceof ReviewImageAdapter ? (ReviewImageAdapter) adapter : null;
+                    if (reviewImageAdapter != null) {
+                        reviewImageAdapter.setSelectedPosition(i3);
+                    }
+                    ReviewViewHolder.refreshImage(ReviewViewHolder.this, reviewData, i3, i);
+                    EcommerceAnalytics analytics = ReviewListAdapter.getAnalytics(reviewListAdapter);
+                    // A review position of null logs as the string "null"; the default -1 logs as
+                    // "-1".
+                    String valueOf = String.valueOf(ReviewListAdapter.getReviewPosition(reviewListAdapter));
+                    GaDimensionMap gaDimensionMap = new GaDimensionMap();
+                    ReviewData reviewData2 = reviewData;
+                    Integer num2 = null;
+                    List<ReviewImageItem> images2 = reviewData2.getImages();
+                    if (images2 != null) {
+                        ReviewImageItem reviewImageItem2 = images2.get(i3);
+                        if (reviewImageItem2 != null) {
+                            num2 = reviewImageItem2.getImageId();
+                        }
+                    }
+                    gaDimensionMap.putNonNullValue(107, num2);
+                    gaDimensionMap.putNonNullValue(152, reviewData2.getReviewId());
+                    Unit unit = Unit.a;
+                    analytics.sendEvent("Review Detail Page", "Image Clicked", valueOf, gaDimensionMap);
+                }
+            };
+            RecyclerView recyclerView = reviewImageDetailsBinding.reviewImagesRecycler;
+            // Orientation 0 makes the image strip horizontal and not reversed.
+            recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 0, false));
+            List<ReviewImageItem> images = reviewData.getImages();
+            // With no images the strip gets no adapter, so it shows nothing.
+            recyclerView.setAdapter(images != null ? new ReviewImageAdapter(images, onImageSelectedListener, ReviewListAdapter.getImagePosition(reviewListAdapter)) : null);
+            RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+            if (layoutManager != null) {
+                layoutManager.G1(ReviewListAdapter.getImagePosition(reviewListAdapter));
+            }
+            // On a touch down, action 0, the parent is told not to steal the gesture so the
+            // horizontal strip can scroll inside the vertical review list; returning false keeps
+            // the event flowing to the strip.
+            recyclerView.j(new RecyclerView.r() {
+                @Override // androidx.recyclerview.widget.RecyclerView.r
+                public void a(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                    Intrinsics.f(recyclerView2, "rv");
+                    Intrinsics.f(motionEvent, "e");
+                }
+
+                @Override // androidx.recyclerview.widget.RecyclerView.r
+                public void e(boolean z) {
+                }
+
+                @Override // androidx.recyclerview.widget.RecyclerView.r
+                public boolean c(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                    Intrinsics.f(recyclerView2, "rv");
+                    Intrinsics.f(motionEvent, "e");
+                    if (motionEvent.getAction() == 0) {
+                        recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
+                    }
+                    return false;
+                }
+            });
+            ReviewListAdapter reviewListAdapter2 = ReviewListAdapter.this;
+            List<ReviewImageItem> images3 = reviewData.getImages();
+            // With no images the limit is -1, so the large image and report button are skipped;
+            // otherwise the position must be below the image count, e.g. 2 with 3 images.
+            if (ReviewListAdapter.getImagePosition(reviewListAdapter2) < BooleanUtils.getOrDefault(images3 == null ? null : Integer.valueOf(images3.size()), -1)) {
+                ImageRequestBuilder imageRequestBuilder = ImageRequestBuilder.with(reviewListAdapter2.getContext());
+                List<ReviewImageItem> images4 = reviewData.getImages();
+                ReviewImageItem reviewImageItem;
+                String url;
+                if (images4 != null && (reviewImageItem = images4.get(ReviewListAdapter.getImagePosition(reviewListAdapter2))) != null) {
+                    url = reviewImageItem.getUrl();
+                } else {
+                    url = null;
+                }
+                imageRequestBuilder.url(url).imageView(getBinding().hotelImageView).placeholderRes(R.drawable.img_hotel_placeholder).into();
+                bindReportCta(reviewData, ReviewListAdapter.getImagePosition(reviewListAdapter2), i);
+            }
+            reviewImageDetailsBinding.titleView.setText(reviewData.getDate());
+            reviewImageDetailsBinding.priceView.setText(reviewData.getUserName());
+            reviewImageDetailsBinding.subtitleView.setText(reviewData.getReviewText());
+            RatingBar ratingBar = reviewImageDetailsBinding.ratingBar;
+            Intrinsics.e(ratingBar, "userRatingBar");
+            RatingsData ratings = reviewData.getRating();
+            ViewExtensionsKt.setRatingFromString(ratingBar, ratings != null ? ratings.getTitle() : null);
+            if (TextUtil.isEmpty(reviewData.getReviewTitle())) {
+                reviewImageDetailsBinding.reviewIconView.setVisibility(8);
+            } else {
+                reviewImageDetailsBinding.reviewIconView.setVisibility(0);
+                reviewImageDetailsBinding.reviewIconView.setIcons(IconMapper.getIcon(reviewData.getTitleIcon()), null, null, null);
+                reviewImageDetailsBinding.reviewIconView.setText(reviewData.getReviewTitle());
+            }
+            reviewImageDetailsBinding.p();
+            // Reset runs after every bind, so a start position passed to updateReviews only
+            // applies to the first row bound afterwards.
+            ReviewListAdapter.setImagePosition(ReviewListAdapter.this, 0);
+        }
+
+        // Shows the "reported" label or the report button for the image at the given position.
+        public final void bindReportCta(ReviewData reviewData, int i, int i2) {
+            this.binding.reportCtaView.setVisibility(8);
+            List<ReviewImageItem> images = reviewData.getImages();
+            Boolean reportStatus;
+            ReviewImageItem reviewImageItem;
+            if (images != null && (reviewImageItem = images.get(i)) != null) {
+                reportStatus = reviewImageItem.getReportStatus();
+            } else {
+                reportStatus = null;
+            }
+            // Already reported: shows the reported label with a light stroke and clears the click
+            // listener so it cannot be reported again.
+            if (BooleanUtils.isTrue(reportStatus)) {
+                IconTextView reportCtaView = this.binding.reportCtaView;
+                ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
+                reportCtaView.setVisibility(0);
+                ViewHelper.prepare(reportCtaView);
+                ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
+                String title;
+                CTA reportedCta;
+                if (reportData != null && (reportedCta = reportData.getReportedCta()) != null) {
+                    title = reportedCta.getTitle();
+                } else {
+                    title = null;
+                }
+                reportCtaView.setText(title);
+                reportCtaView.setStrokeColor(ResourceUtils.getColor(reportCtaView.getContext(), R.color.white_with_opacity_30));
+                ReportData reportData2 = ReviewListAdapter.getReportData(reviewListAdapter);
+                OyoIcon icon;
+                CTA reportedCta2;
+                Number iconCode;
+                if (reportData2 != null && (reportedCta2 = reportData2.getReportedCta()) != null
+                        && (iconCode = reportedCta2.getIconCode()) != null) {
+                    icon = IconMapper.getIcon(iconCode.intValue());
+                } else {
+                    icon = null;
+                }
+                reportCtaView.setIcons(icon, null, null, null);
+                reportCtaView.setOnClickListener(null);
+            } else {
+                List<ReviewImageItem> images2 = reviewData.getImages();
+                Boolean reportStatus2;
+                ReviewImageItem reviewImageItem2;
+                if (images2 != null && (reviewImageItem2 = images2.get(i)) != null) {
+                    reportStatus2 = reviewImageItem2.getReportStatus();
+                } else {
+                    reportStatus2 = null;
+                }
+                // Reached for status false, and also for null since isTrue already failed; the
+                // isFalse test keeps the report button for those cases.
+                if (!BooleanUtils.isFalse(reportStatus2)) {
+                    IconTextView reportCtaView = this.binding.reportCtaView;
+                    ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
+                    reportCtaView.setVisibility(0);
+                    ViewHelper.prepare(reportCtaView);
+                    ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
+                    String title;
+                    CTA reportCta;
+                    if (reportData != null && (reportCta = reportData.getReportCta()) != null) {
+                        title = reportCta.getTitle();
+                    } else {
+                        title = null;
+                    }
+                    reportCtaView.setText(title);
+                    reportCtaView.setStrokeColor(ResourceUtils.getColor(reportCtaView.getContext(), R.color.black_with_opacity_30));
+                    ReportData reportData2 = ReviewListAdapter.getReportData(reviewListAdapter);
+                    OyoIcon icon;
+                    CTA reportCta2;
+                    Number iconCode;
+                    if (reportData2 != null && (reportCta2 = reportData2.getReportCta()) != null
+                            && (iconCode = reportCta2.getIconCode()) != null) {
+                        icon = IconMapper.getIcon(iconCode.intValue());
+                    } else {
+                        icon = null;
+                    }
+                    reportCtaView.setIcons(icon, null, null, null);
+                    // The click captures image and review positions from this bind, so a later
+                    // selection calls bindReportCta again and makes a new listener.
+                    reportCtaView.setOnClickListener(view -> onReportCtaClicked(reviewListAdapter, reviewData, i, i2, view));
+                }
+            }
+        }
+
+        public static final void refreshImage(ReviewViewHolder holder, ReviewData reviewData, int i, int i2) {
+            holder.bindReportCta(reviewData, i, i2);
+        }
+
+        /**
+         * Passes null sheet data to the listener when no report data was given, then logs the tap
+         * with image id and review id where present.
+         */
+        public static final void onReportCtaClicked(ReviewListAdapter reviewListAdapter, ReviewData reviewData, int i, int i2, View view) {
+            Intrinsics.f(reviewListAdapter, "this$0");
+            Intrinsics.f(reviewData, "$reviewData");
+            ReportClickListener listener = reviewListAdapter.getListener();
+            ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
+            listener.onReportClick(reportData != null ? reportData.getReportSheetData() : null, reviewData, i, i2);
+            EcommerceAnalytics analytics = ReviewListAdapter.getAnalytics(reviewListAdapter);
+            String valueOf = String.valueOf(ReviewListAdapter.getReviewPosition(reviewListAdapter));
+            GaDimensionMap gaDimensionMap = new GaDimensionMap();
+            List<ReviewImageItem> images = reviewData.getImages();
+            ReviewImageItem reviewImageItem;
+            gaDimensionMap.putNonNullValue(107, (images == null || (reviewImageItem = images.get(i)) == null) ? null : reviewImageItem.getImageId());
+            gaDimensionMap.putNonNullValue(152, reviewData.getReviewId());
+            Unit unit = Unit.a;
+            analytics.sendEvent("Review Detail Page", "Report Clicked", valueOf, gaDimensionMap);
+        }
+    }
+
+    @Override
+    public RecyclerView.b0 onCreateHolder(ViewGroup viewGroup, int i) {
+        Intrinsics.f(viewGroup, "parent");
+        ReviewImageDetailsBinding inflate = ReviewImageDetailsBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
+        Intrinsics.e(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        return new ReviewViewHolder(inflate);
+    }
+}

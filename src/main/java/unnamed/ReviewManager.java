@@ -1,0 +1,15 @@
+/*
+ * A two-step in-app review flow: first request a ReviewInfo, then launch the flow with it on an
+ * Activity.
+ */
+package unnamed;
+
+import android.app.Activity;
+
+import com.google.android.play.core.review.ReviewInfo;
+
+public interface ReviewManager {
+    Task<ReviewInfo> requestReviewFlow();
+
+    Task<Void> launchReviewFlow(Activity activity, ReviewInfo reviewInfo);
+}

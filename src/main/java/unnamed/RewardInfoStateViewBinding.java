@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
+
+/**
+ * Data binding for the reward_info_state_view layout, holding its root container, content layout,
+ * text and icon views.
+ */
+public abstract class RewardInfoStateViewBinding extends ViewDataBinding {
+    public final OyoLinearLayout contentLayout;
+    public final OyoTextView infoText;
+    public final UrlImageView iconImage;
+    public final FrameLayout rootContainer;
+
+    public RewardInfoStateViewBinding(Object obj, View view, int i2, FrameLayout frameLayout, OyoTextView oyoTextView, OyoLinearLayout oyoLinearLayout, UrlImageView urlImageView) {
+        super(obj, view, i2);
+        this.rootContainer = frameLayout;
+        this.infoText = oyoTextView;
+        this.contentLayout = oyoLinearLayout;
+        this.iconImage = urlImageView;
+    }
+
+    /**
+     * Inflates using the default binding component.
+     */
+    public static RewardInfoStateViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflateWithComponent(layoutInflater, viewGroup, z, PlatformAudioDeviceInfo.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static RewardInfoStateViewBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // The cast depends on reward_info_state_view producing this binding class.
+        return (RewardInfoStateViewBinding) ViewDataBinding.z(layoutInflater, R.layout.reward_info_state_view, viewGroup, z, obj);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+/**
+ * Factory passed to the view-model provider; it builds a fresh LockRewardsViewModel with no
+ * arguments.
+ */
+public final class RewardsViewModelInitializer extends Lambda<LockRewardsViewModel> implements Function0<LockRewardsViewModel> {
+
+    public static final RewardsViewModelInitializer INSTANCE = new RewardsViewModelInitializer();
+
+    public RewardsViewModelInitializer() {
+        super(0);
+    }
+
+    @Override
+    public final LockRewardsViewModel invoke() {
+        return new LockRewardsViewModel();
+    }
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RewardsWidgetFilter {
+
+    /**
+     * Keeps only rewards transaction and header configs that pass their validators, preserving
+     * input order. Null or empty input gives a new empty list.
+     */
+    public List<OyoWidgetConfig> filterWidgetConfigs(List<OyoWidgetConfig> list) {
+        boolean allow;
+        ArrayList arrayList = new ArrayList();
+        if (AppUtils2.isNullOrEmptyCollection(list)) {
+            return arrayList;
+        }
+        RewardsHeaderValidator headerValidator = new RewardsHeaderValidator();
+        RewardsTransactionValidator transactionValidator = new RewardsTransactionValidator();
+        for (OyoWidgetConfig oyoWidgetConfig : list) {
+            if (oyoWidgetConfig == null) {
+                allow = false;
+            } else {
+                // A config with a null type would throw NullPointerException on equals.
+                String type = oyoWidgetConfig.getType();
+                if (type.equals("rewards_transaction")) {
+                    allow = transactionValidator.isValid(oyoWidgetConfig);
+                } else if (type.equals("rewards_header")) {
+                    allow = headerValidator.isValid(oyoWidgetConfig);
+                } else {
+                    // Other widget types are dropped.
+                    allow = false;
+                }
+            }
+            if (allow) {
+                arrayList.add(oyoWidgetConfig);
+            }
+        }
+        return arrayList;
+    }
+}

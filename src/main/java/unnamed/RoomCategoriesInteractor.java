@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lormevan.consumer.base.Interactor;
+import com.lormevan.consumer.hotel_v2.model.RoomCategoriesPageResponse;
+
+public final class RoomCategoriesInteractor extends Interactor implements RoomCategoriesFetcher {
+
+
+    @Override
+    public Object fetchRoomCategories(String hotelId, String source, boolean fetch,
+            Continuation2<? super Resource0<RoomCategoriesPageResponse>> continuation) {
+        // The request's listener resumes cc. getResult returns either a delivered value or the
+        // suspended marker, and either goes back to the caller.
+        CancellableContinuation2 cc = new CancellableContinuation2<>(IntrinsicsJvm.intercepted(continuation));
+        RequestBuilder requestBuilder2 = new RequestBuilder<>();
+        this.startRequest(requestBuilder2.responseClass(RoomCategoriesPageResponse.class).url(ApiQueryBuilder.ratePlanQuery(hotelId, fetch))
+                .headers(RequestHeaders.getApiKeyHeaders())
+                .source(source).listener(new RoomCategoriesListener(cc)).tag(this.getRequestTag()).build());
+        Object result = cc.getResult();
+        if (result == CoroutineUtils.getCoroutineSuspended()) {
+            ContinuationCancelHelper.cancelIfNeeded(continuation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.softcheckin.widgets.model.RoundedProfileWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.roundedprofile.RoundedProfileWidgetView;
+
+public final class RoundedProfileWidgetHolder extends BaseWidget<RoundedProfileWidgetView, RoundedProfileWidgetConfig> {
+    public RoundedProfileWidgetHolder(Context context) {
+        super(context);
+    }
+
+    @Override
+    public RoundedProfileWidgetView createView(Context context) {
+        Intrinsics.f(context, "context");
+        return new RoundedProfileWidgetView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetType() {
+        // Returned exactly as written; anything that looks widgets up by type must use this
+        // identical string.
+        return "reffal_winner";
+    }
+}

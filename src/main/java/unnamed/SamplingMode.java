@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Sampling strategies; order matters if ordinals are stored.
+ */
+public enum SamplingMode {
+	AUTO,
+	POINT,
+	RATE
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface Scheduler {
+    /**
+     * Implementations decide the unit of time and how the continuation is resumed.
+     */
+    void scheduleAt(long time, CancellableContinuation2<? super Unit> continuation);
+}

@@ -1,0 +1,131 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.api.model.HomePageItem;
+import com.lormevan.consumer.base.Interactor;
+import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1Response;
+
+public final class SearchInteractor extends Interactor implements SearchDataSource {
+
+    @Override
+    public Object fetchHomePageItem(String url, Continuation2<? super Resource<HomePageItem>> completion) {
+        final GuardedContinuation continuation = new GuardedContinuation(ContinuationIntrinsics.intercepted(completion));
+        startRequest(new RequestBuilder2<HomePageItem>()
+                .setResponseClass(HomePageItem.class)
+                .setUrl(url)
+                .setListener(new ApiResponseListener<HomePageItem>() {
+                    @Override
+                    public void onResponse(HomePageItem item) {
+                        // When the interactor is dead the continuation is never resumed, so the
+                        // caller stays suspended.
+                        if (SearchInteractor.this.isDead()) {
+                            return;
+                        }
+                        CallResult.Companion companion = CallResult.COMPANION;
+                        // The 2 and null appear to be Kotlin default-argument mask arguments, so
+                        // the default second field applies; the explicit false may be ignored.
+                        continuation.resumeWith(CallResult.wrap(new Resource.Success<>(item, false, 2, null)));
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+                        if (SearchInteractor.this.isDead()) {
+                            return;
+                        }
+                        CallResult.Companion companion = CallResult.COMPANION;
+                        continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+                    }
+
+                    // The remaining listener callbacks only forward to the shared default
+                    // behaviour.
+                    @Override
+                    public void onDataParsed(ApiRequest request, String response, Object data) {
+                        ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
+                    }
+
+                    @Override
+                    public void onRequestStarted(ApiRequest request) {
+                        ApiResponseListenerDefaults.onRequestStarted(this, request);
+                    }
+
+                    @Override
+                    public void onResponse(ApiRequest request, Object data) {
+                        ApiResponseListenerDefaults.onResponse(this, request, data);
+                    }
+                })
+                .build());
+        // Checked after the request starts because a synchronous callback may already have resumed
+        // the continuation.
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getCoroutineSuspended()) {
+            // Registers the pending call so cancellation of the caller can be handled while it
+            // waits.
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+
+    @Override
+    public Object fetchSearchPage1(String url, Continuation2<? super Resource<SearchPage1Response>> completion) {
+        final GuardedContinuation continuation = new GuardedContinuation(ContinuationIntrinsics.intercepted(completion));
+        startRequest(new RequestBuilder2<SearchPage1Response>()
+                .setResponseClass(SearchPage1Response.class)
+                .setUrl(url)
+                .setListener(new ApiResponseListener<SearchPage1Response>() {
+                    @Override
+                    public void onResponse(SearchPage1Response searchPage1Response) {
+                        if (SearchInteractor.this.isDead()) {
+                            return;
+                        }
+                        UnitResult action;
+                        // A response that is null or has no data is reported as an error with the
+                        // default message instead of a success.
+                        if (searchPage1Response != null && searchPage1Response.getData() != null) {
+                            CallResult.Companion companion = CallResult.COMPANION;
+                            continuation.resumeWith(CallResult.wrap(new Resource.Success<SearchPage1Response>(searchPage1Response, false, 2, null)));
+                            action = UnitResult.INSTANCE;
+                        } else {
+                            action = null;
+                        }
+                        // The action variable is null exactly when no success was sent, so exactly
+                        // one resume happens per response.
+                        if (action == null) {
+                            CallResult.Companion companion = CallResult.COMPANION;
+                            continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+
+                        }
+                    }
+
+                    @Override
+                    public void onErrorResponse(VolleyError volleyError) {
+                        if (SearchInteractor.this.isDead()) {
+                            return;
+                        }
+                        CallResult.Companion companion = CallResult.COMPANION;
+                        continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+
+                    }
+
+                    @Override
+                    public void onDataParsed(ApiRequest request, String response, Object data) {
+                        ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
+                    }
+
+                    @Override
+                    public void onRequestStarted(ApiRequest request) {
+                        ApiResponseListenerDefaults.onRequestStarted(this, request);
+                    }
+
+                    @Override
+                    public void onResponse(ApiRequest request, Object data) {
+                        ApiResponseListenerDefaults.onResponse(this, request, data);
+                    }
+                })
+                .build());
+        Object result = continuation.getResult();
+        if (result == CoroutineUtils.getCoroutineSuspended()) {
+            ContinuationCancelHelper.onSuspended(completion);
+        }
+        return result;
+    }
+}

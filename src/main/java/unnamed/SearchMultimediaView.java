@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.widget.FrameLayout;
+
+import com.lormevan.consumer.search.model.SearchMultimediaModel;
+
+/**
+ * View contract for search media playback, sizing and loading state.
+ */
+public interface SearchMultimediaView {
+	void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, VideoPlayerManager.Listener listener);
+
+	boolean getPlayerVolumeOn();
+
+	void releasePlayer();
+
+	void setLoading(boolean z);
+
+	void setPlayerVolume(boolean z);
+
+	void showMedia(SearchMultimediaModel searchMultimediaModel);
+
+	void updateSize(int i, int i2);
+}

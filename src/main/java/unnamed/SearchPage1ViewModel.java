@@ -1,0 +1,160 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.search.calendar.CalendarData;
+import com.lormevan.consumer.search.core.request_model.SP1DealsSetupModel;
+import com.lormevan.consumer.search_v2.sp1.data.model.ModifiedWidget;
+import com.lormevan.consumer.search_v2.sp1.data.model.ScreenConfigs;
+
+import java.util.List;
+
+/**
+ * Exposes the LiveData streams of a SearchPage1UseCase. Every method forwards to a use-case
+ * method, often under a different name.
+ */
+public final class SearchPage1ViewModel extends BaseViewModel {
+   public final SearchPageContract viewModel;
+   public final LiveData<ScreenConfigs> screenConfigs;
+   public final LiveData<String> title;
+   public final LiveData<String> subtitle;
+   public final LiveData<ValuePair<Boolean, String>> validationResult;
+   public final LiveData<ModifiedWidget> modifiedWidget;
+   public final LiveData<ValuePair<OyoWidgetConfig, Integer>> widgetResult;
+   public final LiveData<List<OyoWidgetConfig>> widgetConfigs;
+
+   public SearchPage1ViewModel() {
+      // The use case runs on this view model's default and IO scopes.
+      this.viewModel = new SearchPage1UseCase(this.getDefaultScope(), this.getIoScope());
+      // Each stream is fetched once, here. The getters return these same instances.
+      this.screenConfigs = this.viewModel.y0();
+      this.title = this.viewModel.v0();
+      this.subtitle = this.viewModel.o0();
+      this.validationResult = this.viewModel.z0();
+      this.modifiedWidget = this.viewModel.u0();
+      this.widgetResult = this.viewModel.k0();
+      this.widgetConfigs = this.viewModel.s0();
+   }
+
+   public final void setProvider(WidgetProvider provider) {
+      // Kotlin's parameter check throws before the use case is touched if provider is null.
+      Intrinsics.checkNotNullParameter(provider, "provider");
+      this.viewModel.setProvider(provider);
+   }
+
+   public final void reset() {
+      // reset() only calls onResume on the use case.
+      this.viewModel.onResume();
+   }
+
+   public final void selectPosition(int position) {
+      // The position is passed on as a result code.
+      this.viewModel.onResultCode(position);
+   }
+
+   public final void refresh() {
+      this.viewModel.onFetchStarted();
+   }
+
+   public final SearchPage1Callback getFilterState() {
+      return this.viewModel.getApiListener();
+   }
+
+   public final LiveData<List<OyoWidgetConfig>> getWidgetConfigs() {
+      return this.widgetConfigs;
+   }
+
+   public final SearchPage1Logger getLoadState() {
+      return this.viewModel.getPageManager();
+   }
+
+   public final LiveData<ModifiedWidget> getModifiedWidget() {
+      return this.modifiedWidget;
+   }
+
+   public final LiveData<String> getSubtitle() {
+      return this.subtitle;
+   }
+
+   public final SearchPage1Tracking getRouter() {
+      return this.viewModel.getRouterInstance();
+   }
+
+   public final LiveData<ScreenConfigs> getScreenConfigs() {
+      return this.screenConfigs;
+   }
+
+   public final LiveData<String> getTitle() {
+      return this.title;
+   }
+
+   public final LiveData<ValuePair<Boolean, String>> getValidationResult() {
+      return this.validationResult;
+   }
+
+   public final LiveData<ValuePair<OyoWidgetConfig, Integer>> getWidgetResult() {
+      return this.widgetResult;
+   }
+
+   public final WidgetConfigHelper getEventChannel() {
+      return this.viewModel.getDealHelperInstance();
+   }
+
+   public final void setScreenName(String screenName) {
+      Intrinsics.checkNotNullParameter(screenName, "screenName");
+      this.viewModel.setScreenName(screenName);
+   }
+
+   public final void trackScreen(String screenName, String sessionId) {
+      // Only screenName is checked. sessionId may be null and is passed through as is.
+      Intrinsics.checkNotNullParameter(screenName, "screenName");
+      this.viewModel.setPageName(screenName, sessionId);
+   }
+
+   public final void setLoading(boolean showAutocomplete) {
+      // The flag goes to the calendar listener toggle, whatever this method's name says.
+      this.viewModel.toggleCalendarListener(showAutocomplete);
+   }
+
+   public final void moveWidget(int from, int to) {
+      // from and to are passed on unchanged as the scroll range.
+      this.viewModel.onScrollRangeChanged(from, to);
+   }
+
+   public final void dismissCalendar() {
+      // This only resolves the page type.
+      this.viewModel.resolvePageType();
+   }
+
+   public final void setCityName(String name) {
+      this.viewModel.setBookingSource2(name);
+   }
+
+   public final void setCalendarData(CalendarData data) {
+      this.viewModel.setCalendar(data);
+   }
+
+   public final void setTabName(String name) {
+      this.viewModel.setApiQuery(name);
+   }
+
+   public final void setupDeals(SP1DealsSetupModel model) {
+      this.viewModel.setDealsModel(model);
+   }
+
+   public final void attachFileManager(BundleUpdateCallback internalFileManager) {
+      Intrinsics.checkNotNullParameter(internalFileManager, "internalFileManager");
+      this.viewModel.attachFileManager(internalFileManager);
+   }
+
+   public final void setWidgetIndex(Integer index) {
+      // The argument is a boxed Integer, so null reaches setVersion unchecked.
+      this.viewModel.setVersion(index);
+   }
+
+   public final void attachRouter(SearchPage1Tracking router) {
+      Intrinsics.checkNotNullParameter(router, "router");
+      this.viewModel.attachRouter(router);
+   }
+}

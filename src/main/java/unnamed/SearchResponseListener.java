@@ -1,0 +1,59 @@
+package unnamed;
+
+import com.android.volley.VolleyError;
+import com.lormevan.consumer.search_v2.network.model.SearchResultResponse;
+
+/**
+ * Bridges a callback request to a coroutine; every outcome resumes with a success Resource, with
+ * errors carried as Resource.Error.
+ */
+public final class SearchResponseListener implements ResponseListener<SearchResultResponse> {
+    public final Continuation<Resource<SearchResultResponse>> continuation;
+
+    public SearchResponseListener(Continuation<? super Resource<SearchResultResponse>> continuation) {
+        this.continuation = (Continuation<Resource<SearchResultResponse>>) continuation;
+    }
+
+    @Override
+    public void onDataParsed(Request request, String str, Object obj) {
+        ResponseDispatcher.deliverEvent(this, request, str, obj);
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError volleyError) {
+        Intrinsics.checkNotNullParameter(volleyError, "error");
+        Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
+        Result.Companion companion = Result.Companion;
+        // Network errors do not throw into the coroutine; they arrive as a Resource.Error.
+        continuation.resumeWith(Result.success(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+    }
+
+    @Override
+    public void onRequestStarted(Request request) {
+        ResponseDispatcher.deliverEmpty(this, request);
+    }
+
+    @Override
+    public void onResponse(Request request, Object obj) {
+        ResponseDispatcher.deliverResponse(this, request, obj);
+    }
+
+    public void onResponse(SearchResultResponse searchResultResponse) {
+        Object obj;
+        // A missing response or missing result data is treated as a failure with the default
+        // message.
+        if (searchResultResponse == null || searchResultResponse.getResultData() == null) {
+            obj = null;
+        } else {
+            Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
+            Result.Companion companion = Result.Companion;
+            continuation.resumeWith(Result.success(new Resource.Success(searchResultResponse, false, 2, null)));
+            obj = Unit.INSTANCE;
+        }
+        if (obj == null) {
+            Continuation<Resource<SearchResultResponse>> continuation2 = this.continuation;
+            Result.Companion companion2 = Result.Companion;
+            continuation2.resumeWith(Result.success(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+        }
+    }
+}

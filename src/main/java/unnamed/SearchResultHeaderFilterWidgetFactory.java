@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderFilterConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.header.SearchResultHeaderFilterView;
+
+/**
+ * Creates the listing header filter view and connects it to the item listener.
+ */
+public final class SearchResultHeaderFilterWidgetFactory extends BaseWidget<SearchResultHeaderFilterView, SearchResultsHeaderFilterConfig> {
+
+    public SearchResultHeaderFilterWidgetFactory(Context context, SearchResultHeaderFilterView.SearchResultsHeaderFilterItemView.HeaderFilterItemListener headerFilterItemListener) {
+        super(context);
+        mc3.f(context, "context");
+        // The view already exists here because the base constructor builds it, so the listener can
+        // be attached at once.
+        this.view.setListener(headerFilterItemListener);
+    }
+
+    @Override
+    public SearchResultHeaderFilterView createView(Context context) {
+        return new SearchResultHeaderFilterView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getFilterKey() {
+        // This key identifies this widget's filter config.
+        return "listing_header_filters";
+    }
+}

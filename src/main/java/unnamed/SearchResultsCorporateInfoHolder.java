@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateInfoConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsCorporateInfoView;
+
+public final class SearchResultsCorporateInfoHolder extends WidgetViewHolder {
+    public final BaseWidget<SearchResultsCorporateInfoView, SearchResultsCorporateInfoConfig> widget;
+
+    public SearchResultsCorporateInfoHolder(BaseWidget<SearchResultsCorporateInfoView, SearchResultsCorporateInfoConfig> widget) {
+        super(widget);
+        Intrinsics.f(widget, "widget");
+        this.widget = widget;
+    }
+
+    @Override
+    public void bind(OyoWidgetConfig oyoWidgetConfig, int position) {
+        Intrinsics.f(oyoWidgetConfig, "oyoWidgetConfig");
+        this.widget.getView().setTag(R.id.list_item_position, Integer.valueOf(position));
+        this.widget.bind((SearchResultsCorporateInfoConfig) oyoWidgetConfig);
+    }
+}

@@ -1,0 +1,27 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderDateGuestConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.header.SearchResultsHeaderDateGuestViewV2;
+
+public final class SearchResultsDateGuestViewFactory extends BaseWidget<SearchResultsHeaderDateGuestViewV2, SearchResultsHeaderDateGuestConfig> {
+    public SearchResultsDateGuestViewFactory(Context context, SearchResultsHeaderDateGuestViewV2.OnSectionClickListener onSectionClickListener) {
+        super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
+        // this.view must already exist right after super(context); the listener is attached once
+        // here.
+        this.view.setListener(onSectionClickListener);
+    }
+
+    @Override
+    public SearchResultsHeaderDateGuestViewV2 createView(Context context) {
+        return new SearchResultsHeaderDateGuestViewV2(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetName() {
+        // Fixed name that identifies this widget type.
+        return "listing_date_guest";
+    }
+}

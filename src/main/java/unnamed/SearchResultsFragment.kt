@@ -1,0 +1,401 @@
+package unnamed
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.lifecycle.ViewModelProviders
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig
+import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipDialogConfig.SearchResultsRelationshipDialogData.SelectionData
+import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1DealBannerConfig
+import com.lormevan.consumer.ui.view.LinearLayoutManagerWrapper
+import unnamed.Resource.Error
+import unnamed.Resource.Loading
+import unnamed.Resource.Success
+
+/**
+ * A [BaseFragment] subclass that renders the list of search results.
+ */
+class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.Callback2 {
+
+    private lateinit var binding: SearchPage1Binding
+    private var appBarState: AppBarState? = null
+    /**
+     * Lazy, so the parent fragment is looked up on first use and not at construction, when it may
+     * not be attached yet.
+     */
+    private val viewModel by lazy {
+        // Shares the view model with the parent fragment when there is one
+        val owner = parentFragment ?: this
+        ViewModelProviders.of(owner, BaseViewModelFactory { SearchResultsViewModel() })
+            .get(SearchResultsViewModel::class.java)
+    }
+    private var adapter: WidgetAdapter3? = null
+
+    override fun shouldHandleBack(): Boolean = hasVisibleDealBanner()
+
+    override fun getScreenName(): String? = "List View"
+
+    override fun requiresLogin(): Boolean = true
+
+    /**
+     * Observers are registered here, after the view exists, because they are tied to
+     * viewLifecycleOwner.
+     */
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        observeViewModel()
+    }
+
+    override fun onCreateView(
+        inflater: LayoutInflater,
+        container: ViewGroup?,
+        savedInstanceState: Bundle?
+    ): View? {
+        binding = DataBindingUtil.inflate(
+            inflater, com.lormevan.consumer.R.layout.fragment_results_list_v2, container, false
+        )
+        return binding.root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        setupRecyclerView()
+        setupListeners()
+        // Data loading starts only after the adapter exists, so the first results have somewhere
+        // to go.
+        viewModel.loadInitialData()
+    }
+
+    private fun observeViewModel() {
+        // Success drops the pagination progress row before the widgets are submitted. Loading
+        // clears the list and shows the shimmer. Any other state only hides the shimmer.
+        viewModel.results.i(viewLifecycleOwner) {
+            if (it == null) return@i
+            when (it) {
+                is Success -> {
+                    hideAdapterProgress()
+                    adapter?.submitWidgets(it.data)
+                    hideShimmer()
+                }
+                is Loading -> {
+                    adapter?.submitWidgets(null)
+                    showShimmer()
+                }
+                else -> hideShimmer()
+            }
+        }
+
+        viewModel.dealBannerList.i(viewLifecycleOwner) {
+            when (it) {
+                is Loading -> {}
+                is Success -> bindDealBanner(it.data)
+            }
+        }
+
+        // Without pagination, the list is cleared and pagination reset rather than just left as it
+        // is.
+        viewModel.loadingState.i(viewLifecycleOwner) { state ->
+            if (state.shouldEnablePagination) {
+                updateResultsPage(state.totalPageCount, state.currentPageNumber)
+            } else {
+                showEmptyResults()
+            }
+        }
+
+        viewModel.bookingResponse.i(viewLifecycleOwner) {
+            when (it) {
+                is Success -> {
+                    dismissProgress()
+                    // The non-null assertion throws if a successful booking response carries no
+                    // data.
+                    viewModel.listActionHandler?.handleBookingResponse(it.data!!)
+                }
+                is Error -> {
+                    AppUtils2.showToast(ResourceUtils.getString(com.lormevan.consumer.R.string.server_error_message))
+                    dismissProgress()
+                }
+                is Loading -> {
+                    showProgress("")
+                }
+                else -> AppUtils2.showToast(
+                    ResourceUtils.getString(com.lormevan.consumer.R.string.server_error_message)
+                )
+            }
+        }
+
+        viewModel.dealBanner.i(viewLifecycleOwner) {
+            when (it) {
+                is Success -> it.data?.apply { openHotelDetails(this) }
+                is Loading -> {
+                }
+                is Error -> {
+                }
+                else -> {
+                }
+            }
+        }
+
+        viewModel.showDialog.i(viewLifecycleOwner) {
+            if (it == true) {
+                showRelationshipDialog()
+            }
+        }
+
+        viewModel.filterUpdates.i(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
+
+        viewModel.searchState.i(viewLifecycleOwner) {
+            it?.apply {
+                when {
+                    // Refresh takes priority when both flags are set; with neither set, nothing
+                    // happens.
+                    isRefresh -> adapter?.refreshItemIfSameType(getIndex(), getConfig())
+                    isRemove -> adapter?.removeItemAt(getIndex(), getConfig())
+                }
+            }
+        }
+
+        viewModel.widgetUpdates.i(viewLifecycleOwner) {
+            it?.apply {
+                // first is passed as the first argument and second as the second to the adapter's
+                // change check.
+                adapter?.updateItemIfChanged(first, second)
+            }
+        }
+    }
+
+    fun scrollToPosition(position: Int = 0) {
+        binding.rvSearchResultsList.v1(position)
+    }
+
+    private fun maybeRefreshAdapter() {
+        adapter?.apply {
+            // Checking first keeps repeated page changes from adding a second progress row.
+            if (!hasProgressItem()) {
+                addProgressItem()
+            }
+        }
+    }
+
+    private fun bindDealBanner(list: List<OyoWidgetConfig>?) {
+        list?.find {
+            // Only the first config of type 271 is bound; if there is none, the collapsing toolbar
+            // keeps its current visibility.
+            return@find it.typeInt == 271
+        }?.apply {
+            ViewUtils.setVisible(binding.collapsingToolbar, true)
+            with(binding.dealBannerView) {
+                setCallback(viewModel.listeners)
+                // Throws if a type-271 config is not a SearchPage1DealBannerConfig.
+                bind(this@apply as SearchPage1DealBannerConfig)
+            }
+        }
+    }
+
+    private fun showEmptyResults() {
+        binding.rvSearchResultsList.resetPagination()
+        hideAdapterProgress()
+        adapter?.clearItems()
+    }
+
+    private fun updateResultsPage(pageCount: Int, pageNumber: Int) {
+        binding.rvSearchResultsList.enablePagination(pageCount, createPageListener(), pageNumber)
+    }
+
+    private fun createPageListener() = object : RoomCallback {
+        override fun onPageChanged(pageNumber: Int) {
+            // The progress row is added before the next page is requested so it shows while
+            // loading.
+            maybeRefreshAdapter()
+            viewModel.loadPage(pageNumber)
+        }
+
+        override fun onPageReset() {
+        }
+    }
+
+    override fun onEvent(action: String) {
+        // Dialog callbacks can arrive after the fragment is inactive; those are dropped.
+        if (isNotActive) return
+        viewModel.presenter?.trackRmPopupAction(action)
+    }
+
+    override fun onModeSelected(selectionData: SelectionData?, isSelected: Boolean) {
+        if (isNotActive) return
+        dismissRelationshipDialog()
+        // apply runs even when selectionData is null, so a null selection may reach applySelection
+        // in relationship mode.
+        selectionData.apply {
+            // The selection is applied only in relationship mode, but the popup is tracked in
+            // every case.
+            if (UserSession.getInstance().isRelationshipMode()) {
+                UserPrefs.setRelationshipHeaderClosed(true)
+                viewModel.applySelection(this, true)
+            }
+            viewModel.presenter?.trackRmPopup()
+        }
+    }
+
+    private fun setupListeners() {
+        binding.backIcon.setOnClickListener {
+            scrollToPosition()
+            setFilterBarVisible(false)
+            viewModel.presenter?.trackGoToTop()
+        }
+        binding.rvSearchResultsList.k(createScrollListener())
+        // appBarState stays null until the first offset arrives, so the first callback always
+        // updates the banner. After that, each state updates the banner only once on entry.
+        binding.appBarLayout.b { appBarLayout, verticalOffset ->
+            when {
+                verticalOffset == 0 -> {
+                    if (appBarState !== AppBarState.EXPANDED) {
+                        appBarState = AppBarState.EXPANDED
+                        binding.dealBannerView.setBodyVisible(false)
+                        binding.dealBannerView.setOuterBackground(false)
+                    }
+                }
+                // Handles full collapse, where the absolute offset reaches the total scroll range.
+                // The body is made fully opaque before it is shown.
+                Math.abs(verticalOffset) >= appBarLayout.totalScrollRange -> {
+                    if (appBarState !== AppBarState.COLLAPSED) {
+                        binding.dealBannerView.setBodyAlpha(1f)
+                        binding.dealBannerView.setBodyVisible(true)
+                        binding.dealBannerView.setOuterBackground(true)
+                        appBarState = AppBarState.COLLAPSED
+                    }
+                }
+                else -> {
+                    if (appBarState !== AppBarState.INTERMEDIATE) {
+                        binding.dealBannerView.setBodyVisible(false)
+                        binding.dealBannerView.setOuterBackground(false)
+                        appBarState = AppBarState.INTERMEDIATE
+                    }
+                }
+            }
+        }
+    }
+
+    private fun dismissRelationshipDialog() {
+        fragmentManager?.findFragmentByTag("relationship_dialog_fragment_v2")?.apply {
+            (this as RelationshipDetailsDialogFragment).dismiss()
+        }
+    }
+
+    private fun setupRecyclerView() {
+        adapter = WidgetAdapter3(
+            binding.rvSearchResultsList.context,
+            viewModel.eventBus,
+            viewModel.listeners,
+            viewModel.widgetCallbacks
+        )
+        with(binding.rvSearchResultsList) {
+            layoutManager = LinearLayoutManagerWrapper(context)
+            // The qualified reference is needed because inside with, adapter means the
+            // RecyclerView's own property.
+            adapter = this@SearchResultsFragment.adapter
+            // Item animations are turned off for this list.
+            itemAnimator = null
+        }
+    }
+
+    private fun createScrollListener() = object : RecyclerView.OnScrollListener() {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val layoutManager = recyclerView.layoutManager as LinearLayoutManager
+            (layoutManager.k2() <= 0).apply {
+                viewModel.setAtTop(this)
+                setFilterBarVisible(!this)
+            }
+        }
+    }
+
+    /**
+     * True only when the first widget of type 240 or 246 has an attached view that implements
+     * Cancellable and reports cancelled. Otherwise back handling is left to the default.
+     */
+    private fun hasVisibleDealBanner(): Boolean {
+        adapter?.let { adapter ->
+            val list: List<OyoWidgetConfig> = adapter.currentList
+            if (!AppUtils2.isNullOrEmptyCollection(list)) {
+                val oyoWidgetConfig = list.find {
+                    return@find (it.typeInt == 240 || it.typeInt == 246)
+                } ?: return false
+                val pos = list.indexOf(oyoWidgetConfig)
+                // Returns null when the row is not laid out, as when scrolled offscreen, and then
+                // the result is false.
+                val view = binding.rvSearchResultsList.b0(pos)?.itemView
+                return if (view is Cancellable) {
+                    view.isCancelled
+                } else false
+            }
+        }
+        return false
+    }
+
+    private fun openHotelDetails(hotelSelection: HotelSelection) {
+        viewModel.listActionHandler?.onHotelSelected(hotelSelection)
+        viewModel.presenter?.trackHotelClickProduct(
+            SearchResultsHotelConfig(hotelSelection.hotelId),
+            hotelSelection.position
+        )
+    }
+
+    private fun showRelationshipDialog() {
+        // Any earlier dialog is dismissed first so only one exists under the shared tag.
+        dismissRelationshipDialog()
+        fragmentManager?.beginTransaction()?.apply {
+            RelationshipDetailsDialogFragment().apply {
+                setTargetFragment(this@SearchResultsFragment, 1000)
+                // Not cancelable, so the dialog closes only through a mode selection.
+                isCancelable = false
+            }.show(this, "relationship_dialog_fragment_v2")
+        }
+    }
+
+    private fun hideAdapterProgress() {
+        adapter?.apply {
+            if (hasProgressItem()) {
+                removeProgressItem()
+            }
+        }
+    }
+
+    private fun showShimmer() {
+        // Only page type 2 shows the shimmer, and only when the AB flag allows it.
+        when (viewModel.pageType) {
+            2 -> {
+                if (AbConfigManager.getInstance().isShowShimmerOnNewListingPage) {
+                    with(binding.shimmerLayout) {
+                        visibility = View.VISIBLE
+                        // Posted so the shimmer starts after the layout turns visible.
+                        post { startShimmer() }
+                    }
+                }
+            }
+        }
+    }
+
+    private fun hideShimmer() {
+        binding.shimmerLayout.apply {
+            // The stop is posted, so it runs after the view has already been set to GONE.
+            post { stopShimmer() }
+            visibility = View.GONE
+        }
+    }
+
+    private fun setFilterBarVisible(isVisible: Boolean) {
+        binding.backIcon.visibility = if (isVisible) View.VISIBLE else View.GONE
+    }
+
+    companion object {
+    }
+
+    enum class AppBarState {
+        EXPANDED,
+        COLLAPSED,
+        INTERMEDIATE
+    }
+}

@@ -1,0 +1,34 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsHotelView;
+
+/**
+ * Search list widget that renders one hotel result.
+ */
+public final class SearchResultsHotelItemWidget extends BaseCityWidget<SearchResultsHotelView, SearchResultsHotelConfig> {
+  @Override
+  public String getWidgetKey() {
+    return "hotel_item";
+  }
+
+  public SearchResultsHotelItemWidget(Context context, SearchEventBus eventBus, GaDimensionsProvider gaProvider) {
+    super(context);
+    // The event bus is wired in straight after the view is created by super(context).
+    getView().setCallback(eventBus);
+    ((SearchResultsHotelView) this.view).setGaDimensionsProvider(gaProvider);
+  }
+
+  public SearchResultsHotelItemWidget(Context context, SearchEventBus eventBus, GaDimensionsProvider gaProvider, int i, DefaultConstructorMarker defaultConstructorMarker) {
+    // Bit 4 of the mask marks gaProvider as omitted, which replaces it with null.
+    this(context, eventBus, (i & 4) != 0 ? null : gaProvider);
+  }
+
+  @Override
+  public SearchResultsHotelView createView(Context context) {
+    // Mask 6 leaves the attrs and style arguments at their defaults.
+    return new SearchResultsHotelView(context, null, 0, 6, null);
+  }
+}

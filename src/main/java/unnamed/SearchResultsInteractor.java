@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.lormevan.consumer.base.Interactor;
+import com.lormevan.consumer.search_v2.domain.models.FilterStore;
+import com.lormevan.consumer.search_v2.network.model.SearchResultResponse;
+
+public final class SearchResultsInteractor extends Interactor {
+    public static final SearchResultsInteractor INSTANCE = new SearchResultsInteractor();
+
+    public final Object fetchSearchResults(String str, FilterStore filterStore, Continuation<? super Resource<SearchResultResponse>> continuation) {
+        // Suspends the caller until the listener resumes this continuation exactly once.
+        SafeContinuation safeContinuation = new SafeContinuation<>(CoroutineIntrinsicsJvm.intercepted(continuation));
+        SearchResponseListener listener = new SearchResponseListener(safeContinuation);
+        Request request = new RequestBuilder<SearchResultResponse>().setResponseType(SearchResultResponse.class).setUrl(str).setBody(filterStore.toJson()).setListener(listener).build();
+        SearchResultsInteractor searchResultsInteractor = INSTANCE;
+        searchResultsInteractor.startRequest(request);
+        // Returns the result directly if the request already finished, otherwise the suspended
+        // marker.
+        Object result = safeContinuation.getOrThrow();
+        if (result == CoroutineIntrinsics.getCOROUTINE_SUSPENDED()) {
+            DebugProbes.probeCoroutineSuspended(continuation);
+        }
+        return result;
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search_v2.network.model.SearchResultsPopupConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsPopupView;
+
+/**
+ * Widget showing the search results popup and forwarding its events to the event bus.
+ */
+public final class SearchResultsPopupPresenter extends BaseWidget<SearchResultsPopupView, SearchResultsPopupConfig> {
+	public final SearchEventBus callback;
+
+	public SearchResultsPopupPresenter(Context context, SearchEventBus searchEventBus) {
+		super(context);
+		mc3.f(context, "context");
+		this.callback = searchEventBus;
+		// getView() is used here, so the view must already exist when the constructor runs.
+		getView().setCallback(searchEventBus);
+	}
+
+	@Override
+	public String getTag() {
+		return "search_popup";
+	}
+
+	@Override
+	public SearchResultsPopupView createView(Context context) {
+		mc3.f(context, "context");
+		// The trailing 6 and null select the view's default style arguments.
+		return new SearchResultsPopupView(context, null, 0, 6, null);
+	}
+}

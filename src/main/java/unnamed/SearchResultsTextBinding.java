@@ -1,0 +1,69 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+public class SearchResultsTextBinding extends SimpleTextBinding {
+    public static final ViewDataBinding.i sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+    public final ConstraintLayout rootLayout;
+    public long mDirtyFlags;
+
+    static {
+        // The text view is bindings slot 1; slot 0 is the root layout, which is why the array
+        // length is 2.
+        sViewsWithIds.put(R.id.text_view, 1);
+    }
+
+    public SearchResultsTextBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    }
+
+    public SearchResultsTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // bindings[1] is the text view, matching the id mapping above.
+        super(bindingComponent, root, 0, (OyoTextView) bindings[1]);
+        // All bits are set, so the binding counts as dirty until the first pass clears it.
+        this.mDirtyFlags = -1L;
+        this.rootLayout = (ConstraintLayout) bindings[0];
+        this.rootLayout.setTag(null);
+        V(root);
+        B();
+    }
+
+    @Override
+    public boolean x() {
+        // Reports pending work while any dirty bit is set.
+        synchronized (this) {
+            if (this.mDirtyFlags != 0) {
+                return true;
+            }
+            return false;
+        }
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        P();
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean H(int localFieldId, Object obj, int fieldId) {
+        return false;
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search_v2.network.model.SearchResultsUpdateDateConfig;
+import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsUpdateDateView;
+
+/**
+ * Widget presenter for the "listing_update_date" listing row; it forwards view events to the
+ * search event bus.
+ */
+public final class SearchResultsUpdateDatePresenter extends BaseWidget<SearchResultsUpdateDateView, SearchResultsUpdateDateConfig> {
+    public SearchResultsUpdateDatePresenter(Context context, SearchEventBus searchEventBus) {
+        NullChecks.checkParameterNotNull(context, "context");
+        // The view exists only after super(context), so the callback can be wired only after this
+        // call.
+        super(context);
+        getWidgetView().setCallback(searchEventBus);
+    }
+
+    @Override
+    public SearchResultsUpdateDateView createView(Context context) {
+        // The 0 and 6 arguments fill the remaining constructor defaults; only the context is
+        // supplied here.
+        return new SearchResultsUpdateDateView(context, null, 0, 6, null);
+    }
+
+    @Override
+    public String getWidgetName() {
+        return "listing_update_date";
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest;
+import com.lormevan.consumer.search.results.request.SearchRequest;
+
+public interface SearchSubmitter extends BaseSubmitter {
+
+    /**
+     * Sends the given request along with its logging parameters.
+     */
+    void submitSearch(SearchRequest searchRequest, int i, LogParamsForSearchRequest logParamsForSearchRequest,
+            boolean z);
+}

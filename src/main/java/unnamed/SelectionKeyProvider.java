@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SelectionKeyProvider {
+    androidx.recyclerview.selection.i.a<Long> createKeyProvider();
+}

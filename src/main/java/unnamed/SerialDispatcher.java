@@ -1,0 +1,13 @@
+package unnamed;
+
+/**
+ * Does not run blocks itself; every block is handed to the queue in the order it arrives.
+ */
+public final class SerialDispatcher extends fr0 {
+    public final j81 queue = new j81();
+
+    @Override
+    public void S(dr0 context, Runnable block) {
+        queue.h(block);
+    }
+}

@@ -1,0 +1,15 @@
+package unnamed;
+
+import java.util.Collections;
+import java.util.Set;
+
+public class SetUtils {
+    /**
+     * Returns an immutable one-element set; a null element is allowed.
+     */
+    public static final <T> Set<T> singletonSet(T element) {
+        Set<T> singleton = Collections.singleton(element);
+        NullChecks.checkNotNullValue(singleton, "singleton(element)");
+        return singleton;
+    }
+}

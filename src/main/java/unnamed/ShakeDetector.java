@@ -1,0 +1,47 @@
+package unnamed;
+
+import android.hardware.Sensor;
+import android.hardware.SensorEvent;
+import android.hardware.SensorEventListener;
+import android.hardware.SensorManager;
+
+/**
+ * Reports a shake when total acceleration exceeds a fixed multiple of gravity.
+ */
+public class ShakeDetector implements SensorEventListener {
+
+    private static final float SHAKE_ACCELERATION_THRESHOLD_G = 2.3f;
+
+    public ShakeListener listener;
+
+    public void setListener(ShakeListener listener) {
+        this.listener = listener;
+    }
+
+    @Override
+    public void onSensorChanged(SensorEvent event) {
+        if (listener == null) {
+            return;
+        }
+        // Dividing by gravity expresses each axis in g, so the magnitude compares directly with
+        // the threshold; at rest it is about 1 g.
+        double x = event.values[0] / SensorManager.GRAVITY_EARTH;
+        double y = event.values[1] / SensorManager.GRAVITY_EARTH;
+        double z = event.values[2] / SensorManager.GRAVITY_EARTH;
+        double acceleration = Math.sqrt(x * x + y * y + z * z);
+
+        // Fires on every sensor event above the threshold, with no debounce, so one shake can
+        // report many times.
+        if (acceleration > SHAKE_ACCELERATION_THRESHOLD_G) {
+            listener.onShake();
+        }
+    }
+
+    @Override
+    public void onAccuracyChanged(Sensor sensor, int accuracy) {
+    }
+
+    public interface ShakeListener {
+        void onShake();
+    }
+}

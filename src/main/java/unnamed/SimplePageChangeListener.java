@@ -1,0 +1,34 @@
+package unnamed;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * Leaves every page callback empty so subclasses override only what they need. The no-argument
+ * constructor leaves position at 0.
+ */
+public abstract class SimplePageChangeListener implements ViewPager.OnPageChangeListener {
+
+    public int position;
+
+    public SimplePageChangeListener(int position) {
+        this.position = position;
+    }
+
+    public SimplePageChangeListener() {
+
+    }
+
+    @Override
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
+    }
+
+    @Override
+    public void B1(int value) {
+
+    }
+
+    @Override
+    public void b(int value) {
+
+    }
+}

@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+
+public abstract class SingleHotelWidgetViewBinding extends ViewDataBinding {
+    public final View contentView;
+    public final HotelCardBinding includedBinding;
+    public final LinearLayout layout;
+
+    /**
+     * The int is passed through to the base binding as its local field count.
+     */
+    public SingleHotelWidgetViewBinding(Object obj, View view, int i, LinearLayout linearLayout, View view2, HotelCardBinding hotelCardBinding) {
+        super(obj, view, i);
+        this.layout = linearLayout;
+        this.contentView = view2;
+        this.includedBinding = hotelCardBinding;
+    }
+
+    public static SingleHotelWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        // Uses the default component so callers without their own data binding component can
+        // inflate.
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    @Deprecated
+    public static SingleHotelWidgetViewBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        // The boolean says whether the inflated view is attached to the given parent at once.
+        return (SingleHotelWidgetViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.single_hotel_widget_view, viewGroup, z, obj);
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.ui.view.OyoSmartIconImageView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+/**
+ * Data binding for an icon plus a label; it binds no variables, so the only dirty state is the
+ * "rebind everything" flag.
+ */
+public class SmartIconTextBinding extends BaseSmartIconTextBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = null;
+    public long mDirtyFlags;
+
+    /**
+     * The view tree holds two bound views, the icon and the label, in objArr order.
+     */
+    public SmartIconTextBinding(DataBindingComponent dataBindingComponent, View[] viewArr) {
+        this(dataBindingComponent, viewArr, ViewDataBinding.mapBindings(dataBindingComponent, viewArr, 2, sIncludes, sViewsWithIds));
+    }
+
+    @Override
+    public void B() {
+        synchronized (this) {
+            this.mDirtyFlags = 1L;
+        }
+        P();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            return this.mDirtyFlags != 0;
+        }
+    }
+
+    public SmartIconTextBinding(DataBindingComponent dataBindingComponent, View[] viewArr, Object[] objArr) {
+        super(dataBindingComponent, viewArr[0], 0, (OyoSmartIconImageView) objArr[0], (OyoTextView) objArr[1]);
+        // Starts as all-dirty so the first pass binds everything.
+        this.mDirtyFlags = -1L;
+        this.icon.setTag(null);
+        this.label.setTag(null);
+        setRootTag(viewArr);
+        B();
+    }
+
+    @Override
+    public void m() {
+        synchronized (this) {
+            this.mDirtyFlags = 0L;
+        }
+    }
+
+    @Override
+    public boolean onFieldChange(int i, Object obj, int i2) {
+        return false;
+    }
+}

@@ -1,0 +1,453 @@
+package unnamed;
+
+import android.net.Uri;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.softcheckin.manualCheckIn.location.LocationWidgetConfig;
+import com.lormevan.consumer.softcheckin.manualCheckIn.locationError.LocationErrorWidgetConfig;
+import com.lormevan.consumer.softcheckin.model.SoftCheckInInitData;
+import com.lormevan.consumer.softcheckin.model.SoftCheckInPrefsData;
+import com.lormevan.consumer.softcheckin.model.SoftcheckInPrefs;
+import com.lormevan.consumer.softcheckin.widgets.model.LockUnlockButtonData;
+import com.lormevan.consumer.softcheckin.widgets.model.LockUnlockButtonWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.MegaContestWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.RewardsOffersWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.RoomNumberWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.RoundedProfileWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.TimerWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.TitleSubtitleWidgetConfig;
+import com.lormevan.consumer.softcheckin.widgets.model.WeeklyContestWidgetConfig;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Process-wide singleton holding the soft check-in prefs for every booking; all state is static,
+ * so callers share one current booking.
+ */
+public final class SoftCheckInManager {
+    public static SoftcheckInPrefs softcheckInPrefs;
+    public static final SoftCheckInManager INSTANCE = new SoftCheckInManager();
+    public static String bookingId = "";
+    /**
+     * Runs during class initialisation, after INSTANCE is set but before bookingIdPrefsMap is, so
+     * it yields null until loadPrefs() refills it.
+     */
+    public static SoftCheckInPrefsData currentPrefs = INSTANCE.getCurrentPrefs();
+    public static HashMap<String, SoftCheckInPrefsData> bookingIdPrefsMap;
+    /**
+     * Only these widget type ids survive filterSupportedWidgets; a new type also needs a branch in
+     * bindWidgetPlugin or it is kept with a null plugin.
+     */
+    public static final ArrayList<Integer> supportedWidgetTypes = ListUtils.arrayListOf(new Integer[]{277, 278, 279, 280, 281, 282, 283, 284, 285, 212, 287, 302, 301, 303, 286});
+    public static final WidgetConfigHelper widgetValidator = new WidgetConfigHelper();
+
+    /**
+     * Gives every widget whose id is null or not positive a fresh id, counting up once per such
+     * entry even when the entry itself is null.
+     */
+    public final void assignMissingIds(List<? extends OyoWidgetConfig> list) {
+        NullChecks.checkParameterNotNull(list, "widgetList");
+        Iterator<? extends OyoWidgetConfig> it = list.iterator();
+        // widgets without an id get consecutive ids starting here
+        int i3 = 89899;
+        while (it.hasNext()) {
+            OyoWidgetConfig next = it.next();
+            if (BooleanUtils.toInt(next == null ? null : Integer.valueOf(next.getId())) <= 0) {
+                if (next != null) {
+                    next.setId(i3);
+                }
+                i3++;
+            }
+        }
+    }
+
+    /**
+     * Creates an empty prefs entry under the current booking id so later setters have something to
+     * write into; does nothing before loadPrefs() has set the map.
+     */
+    public final void ensurePrefsExist() {
+        if (getCurrentPrefs() == null) {
+            HashMap<String, SoftCheckInPrefsData> hashMap = bookingIdPrefsMap;
+            if (hashMap != null) {
+                hashMap.put(bookingId, new SoftCheckInPrefsData(null, null, null, 7, null));
+            }
+        }
+    }
+
+    /**
+     * For a deep link the booking id is read from the Uri, otherwise the string is taken as the id
+     * itself; empty input is ignored.
+     */
+    public final void handleBookingDeepLink(String str, boolean z) {
+        String str2;
+        if (StringUtils4.isEmpty(str)) {
+            return;
+        }
+        if (z) {
+            SoftCheckInInitData.Builder.Companion companion = SoftCheckInInitData.Builder.Companion;
+            Uri parse = Uri.parse(str);
+            NullChecks.checkExpressionNotNull(parse, "parse(string)");
+            str2 = companion.getBuilder(parse).bookingId;
+            if (str2 == null) {
+                str2 = "";
+            }
+        } else {
+            NullChecks.checkNotNull(str);
+            str2 = str;
+        }
+        // A booking id that is not numeric still reaches updateBadge through parseInt.
+        new NotificationConfigManager().updateBadge(StringUtils4.parseInt(str2), 1);
+    }
+
+    public final ArrayList<OyoWidgetConfig> processWidgets(ArrayList<OyoWidgetConfig> arrayList) {
+        NullChecks.checkParameterNotNull(arrayList, "widgetsConfig");
+        return SearchResultMapper.INSTANCE.copyWidgetConfigs(arrayList);
+    }
+
+    /**
+     * Never returns null: a null list gives an empty list, and invalid or unsupported widgets are
+     * dropped while order is kept.
+     */
+    public final List<OyoWidgetConfig> filterSupportedWidgets(List<? extends OyoWidgetConfig> list) {
+        ArrayList<OyoWidgetConfig> arrayList = new ArrayList<>();
+        if (list != null) {
+            for (OyoWidgetConfig oyoWidgetConfig : list) {
+                OyoWidgetConfig validateWidget = INSTANCE.validateWidget(oyoWidgetConfig);
+                if (validateWidget != null) {
+                    arrayList.add(validateWidget);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public final String getBookingId() {
+        return bookingId;
+    }
+
+    /**
+     * With no booking id set this is always null. A cached currentPrefs wins over the map, and
+     * since setBookingId does not clear the cache, it can still hold the previous booking's entry.
+     */
+    public final SoftCheckInPrefsData getCurrentPrefs() {
+        HashMap<String, SoftCheckInPrefsData> hashMap;
+        if (!StringUtils4.isEmpty(bookingId)) {
+            SoftCheckInPrefsData softCheckInPrefsData = currentPrefs;
+            if (softCheckInPrefsData == null) {
+                softCheckInPrefsData = null;
+            }
+            if (softCheckInPrefsData == null && (hashMap = bookingIdPrefsMap) != null) {
+                return hashMap.get(bookingId);
+            }
+            return softCheckInPrefsData;
+        }
+        return null;
+    }
+
+    public final boolean isCodeCopyShowCaseViewed() {
+        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
+        return BooleanUtils.isTrue(currentPrefs2 == null ? null : currentPrefs2.getCodeCopyShowCaseViewed());
+    }
+
+    public final boolean isLocationAsked() {
+        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
+        return BooleanUtils.toBoolean(currentPrefs2 == null ? null : currentPrefs2.getLocationAsked());
+    }
+
+    /**
+     * Returns -1 when there are no prefs or no timestamp stored.
+     */
+    public final long getTimerTimestamp() {
+        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
+        return BooleanUtils.toLong(currentPrefs2 == null ? null : currentPrefs2.getUserTimeStampForTimer(), -1L);
+    }
+
+    /**
+     * Puts each word on its own line, e.g. "Room 204" becomes "Room\n204".
+     */
+    public final String formatTextLines(String str) {
+        NullChecks.checkParameterNotNull(str, "text");
+        return StringUtils.replace(str, " ", "\n", false, 4, null);
+    }
+
+
+    /**
+     * Keeps only non-empty strings; a null list gives an empty list.
+     */
+    public final List<String> filterNonBlank(List<String> list) {
+        String str;
+        ArrayList<String> arrayList = new ArrayList<>();
+        if (list != null) {
+            for (String str2 : list) {
+                if (!StringUtils4.isEmpty(str2)) {
+                    NullChecks.checkNotNull(str2);
+                    str = str2;
+                } else {
+                    str = null;
+                }
+                if (str != null) {
+                    arrayList.add(str);
+                }
+            }
+        }
+        return arrayList;
+    }
+
+    public final int randomColorRes() {
+        // Picks 1 to 5 uniformly, since Math.random() * 5 truncates to 0..4; each value maps to
+        // one colour resource.
+        int nextDouble = ((int) (Math.random() * 5)) + 1;
+        return nextDouble != 1 ? nextDouble != 2 ? nextDouble != 3 ? nextDouble != 4 ? R.color.dark_red : R.color.guest_card_end : R.color.review_verified_stays_text_color : R.color.text_gold : R.color.bars_view_done;
+    }
+
+    /**
+     * Returns the first widget of type 281, or null if there is none.
+     */
+    public final OyoWidgetConfig findHeaderWidget(ArrayList<OyoWidgetConfig> arrayList) {
+        Object obj;
+        NullChecks.checkParameterNotNull(arrayList, "activeHeaderWidgetList");
+        Iterator<OyoWidgetConfig> it = arrayList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (((OyoWidgetConfig) obj).getTypeInt() == 281) {
+                break;
+            }
+        }
+        return (OyoWidgetConfig) obj;
+    }
+
+    /**
+     * Returns the first type-280 widget only if it is a LockUnlockButtonWidgetConfig, after
+     * setting its remaining time in milliseconds until check-in.
+     */
+    public final OyoWidgetConfig findStickyLockUnlockWidget(ArrayList<OyoWidgetConfig> arrayList) {
+        Object obj;
+        NullChecks.checkParameterNotNull(arrayList, "activeStickyWidgetList");
+        Iterator<OyoWidgetConfig> it = arrayList.iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                obj = null;
+                break;
+            }
+            obj = it.next();
+            if (((OyoWidgetConfig) obj).getTypeInt() == 280) {
+                break;
+            }
+        }
+        OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) obj;
+        LockUnlockButtonWidgetConfig lockUnlockButtonWidgetConfig = oyoWidgetConfig instanceof LockUnlockButtonWidgetConfig ? (LockUnlockButtonWidgetConfig) oyoWidgetConfig : null;
+        if (lockUnlockButtonWidgetConfig != null) {
+            LockUnlockButtonData data = lockUnlockButtonWidgetConfig.getData();
+            String checkInTime = data == null ? null : data.getCheckInTime();
+            if (checkInTime == null) {
+                checkInTime = "";
+            }
+            // A missing check-in time becomes an empty string here, and its result comes from
+            // DateUtils.parseTime; a past check-in gives a negative remaining time.
+            lockUnlockButtonWidgetConfig.setRemainingTime(DateUtils.parseTime(checkInTime, "yyyy-MM-dd'T'HH:mm:ss") - System.currentTimeMillis());
+        }
+        return lockUnlockButtonWidgetConfig;
+    }
+
+    /**
+     * Must run before any getter or setter: until then bookingIdPrefsMap is null and every prefs
+     * access returns null or does nothing.
+     */
+    public final void loadPrefs() {
+        SoftcheckInPrefs softCheckInPrefs = UserPrefs.getSoftCheckInPrefs();
+        if (softCheckInPrefs == null) {
+            softCheckInPrefs = new SoftcheckInPrefs(null, 1, null);
+        }
+        softcheckInPrefs = softCheckInPrefs;
+        if (softCheckInPrefs.getBookingIdMapWithPrefsData() == null) {
+            SoftcheckInPrefs softcheckInPrefs2 = softcheckInPrefs;
+            if (softcheckInPrefs2 == null) {
+                NullChecks.throwUninitializedProperty("softcheckInPrefs");
+                softcheckInPrefs2 = null;
+            }
+            softcheckInPrefs2.setBookingIdMapWithPrefsData(new HashMap<>());
+        }
+        SoftcheckInPrefs softcheckInPrefs3 = softcheckInPrefs;
+        if (softcheckInPrefs3 == null) {
+            NullChecks.throwUninitializedProperty("softcheckInPrefs");
+            softcheckInPrefs3 = null;
+        }
+        bookingIdPrefsMap = softcheckInPrefs3.getBookingIdMapWithPrefsData();
+        // Clearing the cache first makes getCurrentPrefs read from the freshly loaded map rather
+        // than from the old value.
+        currentPrefs = null;
+        currentPrefs = getCurrentPrefs();
+    }
+
+    public final OyoWidgetConfig validateWidget(OyoWidgetConfig oyoWidgetConfig) {
+        if (widgetValidator.isValidWidget(oyoWidgetConfig) && CollectionUtils3.contains(supportedWidgetTypes, oyoWidgetConfig == null ? null : Integer.valueOf(oyoWidgetConfig.getTypeInt()))) {
+            return oyoWidgetConfig;
+        }
+        return null;
+    }
+
+    /**
+     * Assigns positions 0..n-1 in list order and binds a plugin to each widget; returns null
+     * instead of an empty list.
+     */
+    public final List<OyoWidgetConfig> prepareWidgets(List<? extends OyoWidgetConfig> list, EventBus eventBus, GaTracker gaTracker, String str, String str2) {
+        NullChecks.checkParameterNotNull(gaTracker, "logger");
+        List<OyoWidgetConfig> filterSupportedWidgets = filterSupportedWidgets(list);
+        int i2 = 0;
+        for (Object obj : filterSupportedWidgets) {
+            int i3 = i2 + 1;
+            if (i2 < 0) {
+                ListUtils.throwIndexOverflow();
+            }
+            OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) obj;
+            oyoWidgetConfig.setPosition(i2);
+            INSTANCE.bindWidgetPlugin(oyoWidgetConfig, eventBus, gaTracker, str, str2);
+            i2 = i3;
+        }
+        if (filterSupportedWidgets.isEmpty()) {
+            return null;
+        }
+        return filterSupportedWidgets;
+    }
+
+    /**
+     * Writes the whole map back to user prefs; changes made through the setters are not kept until
+     * this is called. Throws if loadPrefs() has not run.
+     */
+    public final void savePrefs() {
+        SoftcheckInPrefs softcheckInPrefs2 = softcheckInPrefs;
+        if (softcheckInPrefs2 == null) {
+            NullChecks.throwUninitializedProperty("softcheckInPrefs");
+            softcheckInPrefs2 = null;
+        }
+        UserPrefs.setSoftCheckInPrefs(softcheckInPrefs2);
+    }
+
+    /**
+     * Switching bookings makes sure an entry exists for the new id, but it does not reset
+     * currentPrefs.
+     */
+    public final void setBookingId(String str) {
+        NullChecks.checkParameterNotNull(str, "bookingId");
+        bookingId = str;
+        ensurePrefsExist();
+    }
+
+    public final void setCodeCopyShowCaseViewed(boolean z) {
+        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
+        if (currentPrefs2 == null) {
+            return;
+        }
+        currentPrefs2.setCodeCopyShowCaseViewed(z);
+    }
+
+    /**
+     * The string argument is only null-checked and is not otherwise used.
+     */
+    public final void setLocationAsked(String str, boolean z) {
+        NullChecks.checkParameterNotNull(str, "it");
+        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
+        if (currentPrefs2 == null) {
+            return;
+        }
+        currentPrefs2.setLocationAsked(z);
+    }
+
+    public final void setTimerTimestamp(long j2) {
+        SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
+        if (currentPrefs2 == null) {
+            return;
+        }
+        currentPrefs2.setUserTimeStampForTimer(j2);
+    }
+
+    /**
+     * Config casts follow the type id, so a config whose class does not match its type throws
+     * ClassCastException. Types 212 and 302 get a null plugin.
+     */
+    public final void bindWidgetPlugin(OyoWidgetConfig oyoWidgetConfig, EventBus eventBus, GaTracker gaTracker, String str, String str2) {
+        BaseEventWidget baseEventWidget;
+        oyoWidgetConfig.setPageName("Soft check in page");
+        oyoWidgetConfig.setTheme(str2);
+        int typeInt = oyoWidgetConfig.getTypeInt();
+        if (typeInt != 301) {
+            if (typeInt != 303) {
+                switch (typeInt) {
+                    case 277:
+                        RoundedProfileWidgetPresenter roundedProfileWidgetPresenter = new RoundedProfileWidgetPresenter((RoundedProfileWidgetConfig) oyoWidgetConfig);
+                        roundedProfileWidgetPresenter.setBaseLogger(gaTracker);
+                        baseEventWidget = roundedProfileWidgetPresenter;
+                        break;
+                    case 278:
+                        RewardsOffersWidgetPresenter rewardsOffersWidgetPresenter = new RewardsOffersWidgetPresenter((RewardsOffersWidgetConfig) oyoWidgetConfig);
+                        rewardsOffersWidgetPresenter.setLogger(gaTracker);
+                        baseEventWidget = rewardsOffersWidgetPresenter;
+                        break;
+                    case 279:
+                        TitleSubtitleWidgetPresenter titleSubtitleWidgetPresenter = new TitleSubtitleWidgetPresenter((TitleSubtitleWidgetConfig) oyoWidgetConfig);
+                        titleSubtitleWidgetPresenter.setLogger(gaTracker);
+                        baseEventWidget = titleSubtitleWidgetPresenter;
+                        break;
+                    case 280:
+                        LockUnlockButtonWidgetPresenter lockUnlockButtonWidgetPresenter = new LockUnlockButtonWidgetPresenter((LockUnlockButtonWidgetConfig) oyoWidgetConfig);
+                        lockUnlockButtonWidgetPresenter.setLogger(gaTracker);
+                        baseEventWidget = lockUnlockButtonWidgetPresenter;
+                        break;
+                    default:
+                        switch (typeInt) {
+                            case 282:
+                                RoomNumberWidgetPlugin roomNumberWidgetPlugin = new RoomNumberWidgetPlugin((RoomNumberWidgetConfig) oyoWidgetConfig);
+                                roomNumberWidgetPlugin.setLogger(gaTracker, str);
+                                baseEventWidget = roomNumberWidgetPlugin;
+                                break;
+                            case 283:
+                                TimerWidgetPresenter timerWidgetPresenter = new TimerWidgetPresenter((TimerWidgetConfig) oyoWidgetConfig);
+                                timerWidgetPresenter.setLogger(gaTracker);
+                                baseEventWidget = timerWidgetPresenter;
+                                break;
+                            case 284:
+                            case 285:
+                                CheckinWidgetPresenter checkinWidgetPresenter = new CheckinWidgetPresenter(oyoWidgetConfig);
+                                checkinWidgetPresenter.setBaseLogger(gaTracker);
+                                baseEventWidget = checkinWidgetPresenter;
+                                break;
+                            case 286:
+                                MegaContestWidgetPresenter megaContestWidgetPresenter = new MegaContestWidgetPresenter((MegaContestWidgetConfig) oyoWidgetConfig);
+                                megaContestWidgetPresenter.setLogger(gaTracker);
+                                baseEventWidget = megaContestWidgetPresenter;
+                                break;
+                            case 287:
+                                WeeklyContestWidgetPresenter weeklyContestWidgetPresenter = new WeeklyContestWidgetPresenter((WeeklyContestWidgetConfig) oyoWidgetConfig);
+                                weeklyContestWidgetPresenter.setLogger(gaTracker);
+                                baseEventWidget = weeklyContestWidgetPresenter;
+                                break;
+                            default:
+                                baseEventWidget = null;
+                                break;
+                        }
+                }
+            } else {
+                LocationWidgetPresenter locationWidgetPresenter = new LocationWidgetPresenter((LocationWidgetConfig) oyoWidgetConfig);
+                locationWidgetPresenter.setLogger(gaTracker);
+                baseEventWidget = locationWidgetPresenter;
+            }
+        } else {
+            LocationErrorWidgetPresenter locationErrorWidgetPresenter = new LocationErrorWidgetPresenter((LocationErrorWidgetConfig) oyoWidgetConfig);
+            locationErrorWidgetPresenter.setLogger(gaTracker);
+            baseEventWidget = locationErrorWidgetPresenter;
+        }
+        // Only lifecycle-aware plugins receive the event bus.
+        if (baseEventWidget != null && (baseEventWidget instanceof LifecycleAware)) {
+            ((LifecycleAware) baseEventWidget).setEventBus(eventBus);
+        }
+        oyoWidgetConfig.setPlugin(baseEventWidget);
+    }
+}

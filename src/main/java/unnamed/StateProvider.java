@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateProvider {
+
+	StoredState getState();
+
+	void setState(StoredState state);
+}

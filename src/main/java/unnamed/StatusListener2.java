@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Callbacks for a load: one for an error message, one for loading-state changes.
+ */
+public interface StatusListener2 {
+    void onError(String str);
+
+    void onLoadingChanged(boolean z);
+}

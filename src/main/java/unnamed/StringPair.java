@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Mutable pair of two public strings; either may be null.
+ */
+public class StringPair {
+
+    public String first;
+    public String second;
+}

@@ -1,0 +1,39 @@
+package unnamed;
+
+import android.view.animation.Interpolator;
+
+/**
+ * Interpolates linearly between equally spaced sample values. At least two values are needed.
+ */
+public abstract class TableInterpolator implements Interpolator {
+    public final float[] values;
+    public final float step;
+
+    public TableInterpolator(float[] xs) {
+        this.values = xs;
+        // For 5 values the step is 1/4 = 0.25.
+        this.step = 1 / ((float) (xs.length - 1));
+    }
+
+    /**
+     * For 5 values and f = 0.6: min = 2, f3 = (0.6 - 0.5) / 0.25 = 0.4, so the result is v[2] +
+     * 0.4 * (v[3] - v[2]).
+     */
+    public float getInterpolation(float f) {
+        // Inputs outside the open range (0, 1) are clamped to exactly 0 or 1, whatever the end
+        // values are.
+        if (f >= 1) {
+            return 1.0f;
+        }
+        if (f <= 0) {
+            return 0.0f;
+        }
+        float[] fArr = this.values;
+        // The cap at length - 2 keeps min + 1 inside the array.
+        int min = Math.min((int) (((float) (fArr.length - 1)) * f), fArr.length - 2);
+        float f2 = this.step;
+        float f3 = (f - (((float) min) * f2)) / f2;
+        float[] fArr2 = this.values;
+        return fArr2[min] + (f3 * (fArr2[min + 1] - fArr2[min]));
+    }
+}

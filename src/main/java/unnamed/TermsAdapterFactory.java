@@ -1,0 +1,17 @@
+package unnamed;
+
+/**
+ * Shared stateless factory; each invoke builds a fresh adapter, so every fragment gets its own.
+ */
+public final class TermsAdapterFactory extends Lambda<TermsAdapter> implements Function0<TermsAdapter> {
+    public static final TermsAdapterFactory INSTANCE = new TermsAdapterFactory();
+
+    public TermsAdapterFactory() {
+        super(0);
+    }
+
+    @Override
+    public final TermsAdapter invoke() {
+        return new TermsAdapter();
+    }
+}

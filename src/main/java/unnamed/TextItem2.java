@@ -1,0 +1,21 @@
+package unnamed;
+
+import org.jetbrains.annotations.NotNull;
+
+public final class TextItem2 extends BaseText {
+    public final String text;
+
+    /**
+     * The text must not be null; the check rejects null at construction.
+     */
+    public TextItem2(@NotNull String text) {
+        super();
+        NullChecks.checkParameter(text, "text");
+        this.text = text;
+    }
+
+    @NotNull
+    public final String getText() {
+        return this.text;
+    }
+}

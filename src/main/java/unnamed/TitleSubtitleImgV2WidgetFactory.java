@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.home.v2.model.configs.TitleSubtitleImgV2WidgetConfig;
+import com.lormevan.consumer.home.v2.view.TitleSubtitleImgV2WidgetView;
+
+/**
+ * Creates views for widgets of type "title_subtitle_img_v2"; the type string must match the server
+ * config.
+ */
+public final class TitleSubtitleImgV2WidgetFactory extends BaseWidget<TitleSubtitleImgV2WidgetView, TitleSubtitleImgV2WidgetConfig> {
+   @Override
+   public TitleSubtitleImgV2WidgetView createView(Context context) {
+      NullChecks.checkParameter(context, "context");
+      // The 6 mask leaves attrs and style at their defaults.
+      return new TitleSubtitleImgV2WidgetView(context, null, 0, 6, null);
+   }
+
+   @Override
+   public String getWidgetType() {
+      return "title_subtitle_img_v2";
+   }
+
+   public TitleSubtitleImgV2WidgetFactory(Context context) {
+      super(context);
+      NullChecks.checkParameter(context, "context");
+   }
+}

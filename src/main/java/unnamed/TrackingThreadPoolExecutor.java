@@ -1,0 +1,28 @@
+package unnamed;
+
+import java.util.HashMap;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.ThreadPoolExecutor;
+import java.util.concurrent.TimeUnit;
+
+public class TrackingThreadPoolExecutor extends ThreadPoolExecutor {
+    public Map<Runnable, Long> taskStartTimes;
+
+    public TrackingThreadPoolExecutor(int i, int i2, long j, TimeUnit timeUnit, BlockingQueue<Runnable> blockingQueue) {
+        super(i, i2, j, timeUnit, blockingQueue);
+        // Lets even core threads exit after the keep-alive time, so an idle pool holds no threads.
+        // ThreadPoolExecutor rejects this when keep-alive is 0.
+        allowCoreThreadTimeOut(true);
+        this.taskStartTimes = new HashMap<>();
+    }
+
+    @Override // java.util.concurrent.ThreadPoolExecutor
+    public void beforeExecute(Thread thread, Runnable runnable) {
+    }
+
+    @Override // java.util.concurrent.ThreadPoolExecutor, java.util.concurrent.Executor
+    public void execute(Runnable runnable) {
+        super.execute(runnable);
+    }
+}

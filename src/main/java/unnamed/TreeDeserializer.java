@@ -1,0 +1,14 @@
+package unnamed;
+
+import com.google.gson.JsonParseException;
+
+import java.lang.reflect.Type;
+
+public interface TreeDeserializer<T> {
+
+    /**
+     * Builds a T from an already parsed JSON tree and may throw JsonParseException.
+     */
+    public T deserialize(JsonElement2 json, Type typeOfT, JsonElementDeserializer context) throws JsonParseException;
+
+}

@@ -1,0 +1,17 @@
+package unnamed
+
+import android.content.Context
+import com.lormevan.consumer.home.v2.model.configs.UpcomingBookingV2Config
+
+class UpcomingBookingWidgetBinder(
+        widget: BaseCityWidget<*, *>?,
+        context: Context?
+) : BaseWidgetHolder<UpcomingBookingV2Config>(widget, context) {
+
+    /**
+     * The widget must be an UpcomingBookingWidgetV2, or the cast throws.
+     */
+    override fun bind(config: UpcomingBookingV2Config) {
+        (widget as UpcomingBookingWidgetV2).updateConfig(config)
+    }
+}

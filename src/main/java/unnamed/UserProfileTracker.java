@@ -1,0 +1,510 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.android.volley.VolleyError;
+import com.igexin.sdk.PushManager;
+import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.cn.model.AddressComponentModel;
+import com.lormevan.consumer.cn.model.BINDTYPE;
+import com.lormevan.consumer.cn.model.BindCIdRequestModel;
+import com.lormevan.consumer.cn.model.EventInfoModel;
+import com.lormevan.consumer.cn.model.EventTrackRequestModel;
+import com.lormevan.consumer.cn.model.OriginFromModel;
+import com.lormevan.consumer.cn.model.PropertyModel;
+import com.lormevan.consumer.cn.model.ResultInfoModel;
+import com.lormevan.consumer.cn.model.ReverseGeocodeModel;
+import com.lormevan.consumer.cn.model.UpsertRequestModel;
+import com.lormevan.consumer.cn.model.ValueModel;
+
+import java.io.Serializable;
+import java.text.ParseException;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.List;
+import java.util.TimeZone;
+
+/**
+ * Process-wide singleton holder for a user's CRM profile and tracking events, and deserialization
+ * goes back to it through readResolve. Requests are sent only while trackingEnabled is true.
+ */
+public final class UserProfileTracker implements Serializable {
+    public static final Companion Companion = new Companion(null);
+    public static final Lazy<UserProfileTracker> lazyInstance = LazyKt.lazy(LazyThreadSafetyMode.SYNCHRONIZED,
+            InstanceFactory.INSTANCE);
+    /**
+     * This is worked out once when the singleton is built, and is true only for the China flag
+     * with a logged-in user who is not registered. Call refreshTrackingEnabled after login state
+     * changes.
+     */
+    public boolean trackingEnabled = Boolean.valueOf(AppFlags.IS_CHINA.booleanValue()).booleanValue() && UserSession.isLoggedIn() && !UserSession.getInstance().isRegistered();
+    public CnRequestInteractor api = new CnRequestInteractor();
+    public String memberId;
+    public String utmSource;
+    public String utmMedium;
+    public String utmCampaign;
+    public String utmContent;
+
+    public UserProfileTracker() {
+        this.memberId = UserPrefs.getCrmMemberId();
+    }
+
+    public static final String parseTimestamp(final UserProfileTracker tracker, final String value) throws ParseException {
+        return tracker.toEpochSeconds(value);
+    }
+
+    public static final Lazy<UserProfileTracker> getLazyInstance() {
+        return lazyInstance;
+    }
+
+    /**
+     * Makes a deserialized copy resolve to the lazy singleton, so there is never a second live
+     * tracker.
+     */
+    private final Object readResolve() {
+        return Companion.getInstance();
+    }
+
+    public static final UserProfileTracker getInstance() {
+        return Companion.getInstance();
+    }
+
+    /**
+     * Parses a timestamp written with a literal +05:30 suffix in the device's default zone, adds
+     * 150 minutes, and returns epoch seconds as a string. For example, a parse result of
+     * 1700000000123 ms plus 9000000 gives 1700009000123, and the result is "1700009000".
+     */
+    public final String toEpochSeconds(String $this$toEpochSeconds) throws ParseException {
+        // shifted by 150 minutes before the milliseconds are dropped
+        String result = Long.toString(
+                (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS+05:30").parse($this$toEpochSeconds)).getTime()
+                + 150 * 60 * 1000
+        );
+        // Drops the final three digits (milliseconds). Shorter values become an empty string,
+        // which callers treat as a failure.
+        if (result.length() >= 3) {
+            // drop the last 3 digits (milliseconds)
+            String resultSubstring = result.substring(0, result.length() - 3);
+            Intrinsics.e(resultSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            result = resultSubstring;
+        } else {
+            result = "";
+        }
+        return result;
+    }
+
+    /**
+     * Base JSON for every event: the channel, the push client id, the user id, and only the UTM
+     * fields that are non-empty. Callers add event-specific keys to the result.
+     */
+    public final JsonObject2 buildCommonParams() {
+        final JsonObject2 params = new JsonObject2();
+        params.addProperty("eventChannel", "app:android");
+        params.addProperty("origin", "app:android");
+        String clientId = PushManager.getInstance().getClientid(
+                AppController.getInstance().getApplicationContext());
+        params.addProperty("cid", clientId);
+
+        String userId = String.valueOf(UserSession.getInstance().getUserId());
+        params.addProperty("userId", userId);
+        if (!TextUtils.isEmpty(this.utmSource)) {
+            params.addProperty("utm_source", this.utmSource);
+        }
+        if (!TextUtils.isEmpty(this.utmContent)) {
+            params.addProperty("utm_content", this.utmContent);
+        }
+        if (!TextUtils.isEmpty(this.utmMedium)) {
+            params.addProperty("utm_medium", this.utmMedium);
+        }
+        if (!TextUtils.isEmpty(this.utmCampaign)) {
+            params.addProperty("utm_campaign", this.utmCampaign);
+        }
+        return params;
+    }
+
+    public final String getMemberId() {
+        return memberId;
+    }
+
+    /**
+     * Fetches the account's created_at, stores it converted to epoch seconds, then retries
+     * upsertUserProfile. If any step fails or is empty, nothing is stored and the upsert is not
+     * retried. Errors are ignored.
+     */
+    public final void syncCreatedAt(final boolean withPhone, final String phoneNumber) {
+        if (api != null) {
+            String apiToken = ApiHeaders.getAccessToken();
+            Intrinsics.e(apiToken, "getBasicAuth()");
+
+            api.fetchWithToken(apiToken, new ResponseListener() {
+                public void onResponse(final JsonObject2 response) {
+                    UserProfileTracker str = UserProfileTracker.this;
+                    boolean bln = withPhone;
+                    String string = phoneNumber;
+                    String string1 = null;
+
+                    // Every level of the response may be absent, so each one is checked before it
+                    // is read.
+                    if (null != response
+                            && null != response.get("user")
+                            && null != response.get("user").getAsJsonObject()
+                            && null != response.get("user").getAsJsonObject().get("created_at")) {
+                        string1 = response.get("user").getAsJsonObject().get("created_at").getAsString();
+                    }
+                    // A parse failure is only reported. string2 stays null, which skips both the
+                    // save and the retry, so upsertUserProfile cannot loop.
+                    if (!StringUtils4.isNullOrEmpty(string1)) {
+                        String string2 = null;
+                        try {
+                            string2 = UserProfileTracker.parseTimestamp(str, string1);
+                        } catch (Exception ex) {
+                            DebugLogger2.reportThrowable(ex);
+                        }
+                        if (!StringUtils4.isNullOrEmpty(string2)) {
+                            UserPrefs.setUserCreatedTime(string2);
+                            str.upsertUserProfile(bln, string);
+                        }
+                    }
+                }
+
+                @Override
+                public void onResponse(Object response) {
+                    onResponse((JsonObject2) response);
+                }
+
+                @Override
+                public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
+                    ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                }
+
+                @Override
+                public void onErrorResponse(final VolleyError error) {
+                }
+
+                @Override
+                public void onRequestStarted(RequestInfo request) {
+                    ResponseListenerDefaults.onRequestStarted(this, request);
+                }
+
+                @Override
+                public void onResponse(RequestInfo request, Object response) {
+                    ResponseListenerDefaults.onResponse(this, request, response);
+                }
+            });
+        }
+
+    }
+
+    public final boolean isTrackingEnabled() {
+        if (trackingEnabled) {
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * Links the push client id to the stored memberId. The memberId may still be null if no upsert
+     * has succeeded yet.
+     */
+    public final void bindClientId(final String bindType) {
+        Intrinsics.f(bindType, "bindType");
+        if (!this.trackingEnabled) {
+            return;
+        }
+        final String memId = memberId;
+        final String clientId = PushManager.getInstance().getClientid(
+                AppController.getInstance().getApplicationContext());
+
+        final BindCIdRequestModel payload = new BindCIdRequestModel(memId, clientId, bindType);
+        if (api != null) {
+            api.bindCid(payload, new EmptyResponseListener());
+        }
+    }
+
+    /**
+     * Fills in defaults from the bit mask: bit 1 forces withPhone to false and bit 2 forces
+     * phoneNumber to null. A mask of 3 means a plain profile sync.
+     */
+    public static void upsertUserProfile$default(final UserProfileTracker instance, final boolean withPhone, final String phoneNumber,
+                                                                final int mask, final Object param) {
+        boolean booleanPhone;
+        String phone;
+        booleanPhone = ((mask & 1) != 0) ? false : withPhone;
+        phone = (mask & 2) != 0 ? null : phoneNumber;
+        instance.upsertUserProfile(booleanPhone, phone);
+
+    }
+
+    /**
+     * Sends mobile, userId and createdAt to the CRM. If createdAt is not stored yet, this first
+     * goes through syncCreatedAt, which calls back here after it saves the value.
+     */
+    public final void upsertUserProfile(final boolean withPhone, final String phoneNumber) {
+        if (!this.trackingEnabled) {
+            return;
+        }
+        final String createdAt = UserPrefs.getUserCreatedTime();
+        if (StringUtils4.isNullOrEmpty(createdAt)) {
+            syncCreatedAt(withPhone, phoneNumber);
+            return;
+        }
+        final List<PropertyModel> pList = new ArrayList<PropertyModel>();
+        final ValueModel valueMobile = new ValueModel(
+                UserSession.getInstance().getPhone());
+        pList.add(new PropertyModel("mobile", valueMobile, null));
+        final ValueModel valueUserId = new ValueModel(String.valueOf(
+                UserSession.getInstance().getUserId()));
+        pList.add(new PropertyModel("userId", valueUserId, null));
+        final ValueModel valueCreatedAt = new ValueModel(createdAt);
+        pList.add(new PropertyModel("createdAt", null, valueCreatedAt));
+        final OriginFromModel originFrom = new OriginFromModel(null, null, null, 7, null);
+        final UpsertRequestModel model = new UpsertRequestModel(pList, originFrom);
+
+        if (api != null) {
+            api.upsert(model, new ResponseListener() {
+                public void onResponse(final JsonObject2 response) {
+                    UserProfileTracker str = UserProfileTracker.this;
+                    boolean bln = withPhone;
+                    String string = phoneNumber;
+                    String string2 = null;
+                    if (null != response) {
+                        final JsonElement2 jsonElement = response.get("memberId");
+                        if (null != jsonElement) {
+                            string2 = jsonElement.getAsString();
+                        }
+                    }
+                    // A response without memberId clears the cached id both in memory and in
+                    // prefs.
+                    str.setMemberId(string2);
+                    UserPrefs.setCrmMemberId(str.getMemberId());
+                    // The login event and the client-id binding happen only after a memberId
+                    // exists, because trackEvent needs one.
+                    if (bln) {
+                        final JsonObject2 jsonObject = str.buildCommonParams();
+                        jsonObject.addProperty("phoneNumber", string);
+                        String str2 = ConfigCopier.toJsonString(jsonObject);
+                        str.trackEvent("c_login", str2);
+                        str.bindClientId(BINDTYPE.ZERO.getType());
+                    }
+                }
+
+                @Override
+                public void onErrorResponse(final VolleyError error) {
+                    Intrinsics.f(error, "error");
+                    // On failure the id is cleared, so the next trackEvent attempts the upsert
+                    // again.
+                    UserProfileTracker.this.setMemberId(null);
+                    UserPrefs.setCrmMemberId("");
+                }
+
+                @Override
+                public void onResponse(Object response) {
+                    onResponse((JsonObject2) response);
+                }
+
+                @Override
+                public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
+                    ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                }
+
+                @Override
+                public void onRequestStarted(RequestInfo request) {
+                    ResponseListenerDefaults.onRequestStarted(this, request);
+                }
+
+                @Override
+                public void onResponse(RequestInfo request, Object response) {
+                    ResponseListenerDefaults.onResponse(this, request, response);
+                }
+            });
+        }
+    }
+
+    public final void refreshTrackingEnabled() {
+        this.trackingEnabled = (Boolean.valueOf(AppFlags.IS_CHINA.booleanValue()).booleanValue() && UserSession.isLoggedIn() &&
+                !UserSession.getInstance().isRegistered());
+    }
+
+    /**
+     * Resolves locationStr through the reverse geocode call and sends a c_gps_position event.
+     * Address parts that are missing are sent as null.
+     */
+    public final void reverseGeocode(final String locationStr) {
+        Intrinsics.f(locationStr, "locationStr");
+        if (this.trackingEnabled) {
+            if (api != null) {
+                api.fetchLocation(locationStr, new ResponseListener() {
+                    public void onResponse(final JsonObject2 jsonObject2) {
+                        if (null != jsonObject2) {
+                            final ReverseGeocodeModel geocodeModel = ConfigCopier.fromJson(
+                                    jsonObject2, ReverseGeocodeModel.class);
+                            if (null != geocodeModel) {
+                                final ResultInfoModel resultInfoModel = geocodeModel.getResult();
+                                if (null != resultInfoModel) {
+                                    UserProfileTracker str = UserProfileTracker.this;
+                                    final JsonObject2 jsonParams = str.buildCommonParams();
+                                    final AddressComponentModel addressComponent = resultInfoModel.getAddressComponent();
+                                    jsonParams.addProperty("province", (addressComponent == null) ? null : addressComponent.getProvince());
+                                    final AddressComponentModel addressComponent2 = resultInfoModel.getAddressComponent();
+                                    jsonParams.addProperty("city", (addressComponent2 == null) ? null : addressComponent2.getCity());
+                                    final AddressComponentModel addressComponent3 = resultInfoModel.getAddressComponent();
+                                    jsonParams.addProperty("district", (addressComponent3 == null) ? null : addressComponent3.getDistrict());
+                                    jsonParams.addProperty("address", resultInfoModel.getFormatted_address());
+                                    String str2 = ConfigCopier.toJsonString(jsonParams);
+                                    str.trackEvent("c_gps_position", str2);
+                                }
+                            }
+                        }
+                    }
+
+                    @Override
+                    public void onResponse(Object response) {
+                        onResponse((JsonObject2) response);
+                    }
+
+                    @Override
+                    public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
+                        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                    }
+
+                    @Override
+                    public void onErrorResponse(final VolleyError error) {
+                        Intrinsics.f(error, "error");
+                    }
+
+                    @Override
+                    public void onRequestStarted(RequestInfo request) {
+                        ResponseListenerDefaults.onRequestStarted(this, request);
+                    }
+
+                    @Override
+                    public void onResponse(RequestInfo request, Object response) {
+                        ResponseListenerDefaults.onResponse(this, request, response);
+                    }
+                });
+            }
+        }
+    }
+
+    public final void setTrackingEnabled(final boolean trackingEnabled) {
+        this.trackingEnabled = trackingEnabled;
+    }
+
+    public final void setMemberId(final String memberId) {
+        this.memberId = memberId;
+    }
+
+    public final void setUtmCampaign(final String utmCampaign) {
+        this.utmCampaign = utmCampaign;
+    }
+
+    public final void setUtmContent(final String utmContent) {
+        this.utmContent = utmContent;
+    }
+
+    public final void setUtmMedium(final String utmMedium) {
+        this.utmMedium = utmMedium;
+    }
+
+    public final void setUtmSource(final String utmSource) {
+        this.utmSource = utmSource;
+    }
+
+    public final void syncUserProfile() {
+        upsertUserProfile$default(this, false, null, 3, null);
+    }
+
+    /**
+     * If memberId is empty or tracking is off, this triggers a profile upsert instead of sending,
+     * and that event is dropped rather than queued.
+     */
+    public final void trackEvent(final String eventName, final String eventValue) {
+
+        Intrinsics.f(eventName, "eventName");
+        if (TextUtils.isEmpty(this.memberId) || !this.trackingEnabled) {
+            upsertUserProfile$default(this, false, null, 3, null);
+        } else {
+            final List<EventInfoModel> eventList = new ArrayList<EventInfoModel>();
+            // The event id is the current time in milliseconds, and createdAt is the same moment
+            // as ISO-8601 UTC.
+            final String eventTimestamp = String.valueOf(System.currentTimeMillis());
+            final SimpleDateFormat df = new SimpleDateFormat(
+                    "yyyy-MM-dd'T'HH:mm:ss.SSS'Z'");
+            df.setTimeZone(TimeZone.getTimeZone("UTC"));
+
+            final String eventCreatedAt = df.format(new Date());
+            Intrinsics.e(eventCreatedAt, "df.format(Date())");
+
+            eventList.add(new EventInfoModel(eventTimestamp, eventName, eventCreatedAt, eventValue));
+            final String userId = String.valueOf(UserSession.getInstance().getUserId());
+            final EventTrackRequestModel eventTrackRequestModel = new EventTrackRequestModel(eventList, userId, memberId, null, 8, null);
+
+            if (api != null) {
+                api.trackEvent(eventTrackRequestModel, new EventResponseListener());
+            }
+        }
+    }
+
+    /**
+     * Sends c_hotel_collect. A null hotel still sends the common parameters with every hotel field
+     * null.
+     */
+    public final void trackHotelCollect(final Hotel hotel) {
+        if (!this.trackingEnabled) {
+            return;
+        }
+        final JsonObject2 params = buildCommonParams();
+        String str3 = null;
+        String str = (null == hotel) ? null : Integer.valueOf(hotel.cityId).toString();
+        params.addProperty("cityId", str);
+        String str1 = (null == hotel) ? null : hotel.city;
+        params.addProperty("city", str1);
+        String str2 = (null == hotel) ? null : Integer.valueOf(hotel.id).toString();
+        params.addProperty("hotelId", str2);
+        String str4 = (null == hotel) ? null : hotel.hotelName;
+        params.addProperty("hotelName", str4);
+        if (null != hotel) {
+            str3 = hotel.address;
+        }
+        params.addProperty("hotelAddress", str3);
+        String eventValue = ConfigCopier.toJsonString(params);
+        trackEvent("c_hotel_collect", eventValue);
+
+
+    }
+
+    /**
+     * Sends c_page_view. The duration is added as a number, not a string.
+     */
+    public final void trackPageView(final String pageName, final double durationSeconds) {
+        Intrinsics.f(pageName, "pageName");
+        if (!this.trackingEnabled) {
+            return;
+        }
+        final JsonObject2 jsonObject2 = buildCommonParams();
+        jsonObject2.addProperty("content", pageName);
+        jsonObject2.addNumberProperty("durationinSeconds", durationSeconds);
+        String str = ConfigCopier.toJsonString(jsonObject2);
+        trackEvent("c_page_view", str);
+
+    }
+
+    public UserProfileTracker(final DefaultConstructorMarker marker) {
+        this();
+    }
+
+    public static final class Companion {
+        public Companion() {
+        }
+
+        public final UserProfileTracker getInstance() {
+            return lazyInstance.getValue();
+        }
+
+        public Companion(final DefaultConstructorMarker arg1) {
+            this();
+        }
+    }
+}

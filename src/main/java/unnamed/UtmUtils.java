@@ -1,0 +1,99 @@
+package unnamed;
+
+import android.text.TextUtils;
+
+import com.lormevan.consumer.api.model.UtmParams;
+
+public class UtmUtils {
+    /**
+     * Appends "key:value", with a comma before it unless the builder is empty; for example source
+     * "a" then medium "b" gives "utm_source:a,utm_medium:b".
+     */
+    public static void appendUtmParam(String str, String str2, StringBuilder sb) {
+        if (!TextUtils.isEmpty(str2)) {
+            if (sb.length() > 0) {
+                sb.append(",");
+            }
+            sb.append(str);
+            sb.append(":");
+            sb.append(str2);
+        }
+    }
+
+    public static String buildUtmQuery(UtmParams utmParams) {
+        StringBuilder sb = new StringBuilder();
+        // A null argument yields an empty string; empty values are skipped, so there is no leading
+        // comma.
+        if (utmParams != null) {
+            appendUtmParam("utm_source", utmParams.utmSource, sb);
+            appendUtmParam("utm_campaign", utmParams.utmCampaign, sb);
+            appendUtmParam("utm_medium", utmParams.utmMedium, sb);
+            appendUtmParam("utm_term", utmParams.utmTerm, sb);
+            appendUtmParam("utm_content", utmParams.utmContent, sb);
+        }
+        return sb.toString();
+    }
+
+    public static boolean containsUtmSource(String str) {
+        return str != null && str.contains("utm_source");
+    }
+
+    public static void trackUtmAnalytics(UtmParams utmParams) {
+        if (utmParams != null && utmParams.isValid()) {
+            // Each present value adds a leading colon, so source "a" and medium "b" give ":a:b";
+            // keys are not included.
+            String str = "";
+            if (!TextUtils.isEmpty(utmParams.utmSource)) {
+                str = str + ":" + utmParams.utmSource;
+            }
+            if (!TextUtils.isEmpty(utmParams.utmCampaign)) {
+                str = str + ":" + utmParams.utmCampaign;
+            }
+            if (!TextUtils.isEmpty(utmParams.utmMedium)) {
+                str = str + ":" + utmParams.utmMedium;
+            }
+            if (!TextUtils.isEmpty(utmParams.utmTerm)) {
+                str = str + ":" + utmParams.utmTerm;
+            }
+            if (!TextUtils.isEmpty(utmParams.utmContent)) {
+                str = str + ":" + utmParams.utmContent;
+            }
+            final String finalAffiliation = str;
+            // The preference is written on a background thread, off the caller's thread.
+            BackgroundExecutor.getInstance().execute(new Runnable() {
+                @Override
+                public final void run() {
+                    UtmUtils.logMessage(finalAffiliation);
+                }
+            });
+        }
+    }
+
+    public static void logMessage(String str) {
+        AppPreferences.setTransactionAffiliation(str);
+    }
+
+    public static void sendUtmPixel(String str, UtmParams utmParams) {
+        // Nothing is sent for null or invalid parameters; only non-empty values become query
+        // parameters.
+        if (utmParams != null && utmParams.isValid()) {
+            ClosestBookingRequest closestBookingRequest = new ClosestBookingRequest("https://www.stays.example");
+            if (!TextUtils.isEmpty(utmParams.utmSource)) {
+                closestBookingRequest.addParam("utm_source", utmParams.utmSource);
+            }
+            if (!TextUtils.isEmpty(utmParams.utmCampaign)) {
+                closestBookingRequest.addParam("utm_campaign", utmParams.utmCampaign);
+            }
+            if (!TextUtils.isEmpty(utmParams.utmMedium)) {
+                closestBookingRequest.addParam("utm_medium", utmParams.utmMedium);
+            }
+            if (!TextUtils.isEmpty(utmParams.utmTerm)) {
+                closestBookingRequest.addParam("utm_term", utmParams.utmTerm);
+            }
+            if (!TextUtils.isEmpty(utmParams.utmContent)) {
+                closestBookingRequest.addParam("utm_content", utmParams.utmContent);
+            }
+            GaEventHelper.sendScreenEvent(str, closestBookingRequest.build(false, false));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface ValueChangeListener {
+    void onValueChanged(int value);
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface ValueObservable<T> {
+  /**
+   * Registers listener for values of type T.
+   */
+  void addListener(ValueListener<T> listener);
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.lormevan.consumer.api.model.ServerErrorModel;
+import com.lormevan.consumer.social_login.models.VerifyOtpResponse;
+
+/**
+ * Passes a server error to the listener as (code, message) and a success unchanged. The error
+ * model must be non-null.
+ */
+public final class VerifyOtpCallback extends ApiResponseCallback<VerifyOtpResponse> {
+
+    public final OtpInteractor.VerifyOtpListener listener;
+
+    public VerifyOtpCallback(OtpInteractor.VerifyOtpListener listener) {
+        super();
+        this.listener = listener;
+    }
+
+    @Override
+    public void onServerError(final int code, final ServerErrorModel error) {
+        Intrinsics.checkNotNullParameter(error, "error");
+        listener.onError(code, error.message);
+    }
+
+    @Override
+    public void onSuccess(final VerifyOtpResponse response) {
+        Intrinsics.checkNotNullParameter(response, "response");
+        listener.onSuccess(response);
+    }
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.google.android.exoplayer2.upstream.cache.LeastRecentlyUsedCacheEvictor;
+import com.google.android.exoplayer2.upstream.cache.SimpleCache;
+
+/**
+ * Holds one process-wide SimpleCache; SimpleCache allows only one instance per directory, so every
+ * caller must go through getCache.
+ */
+public final class VideoCacheManager {
+
+    public static SimpleCache cache;
+
+    public static final VideoCacheManager instance = new VideoCacheManager();
+
+    public static final LazyValue evictorLazy = LazyKt.lazy(EvictorFactory.instance);
+
+    public VideoCacheManager() {
+    }
+
+    public final void initCache(Context context) {
+        // Double-checked locking: the outer check skips the lock once built, the inner one stops
+        // two threads creating two caches.
+        if (cache == null) {
+            synchronized (VideoCacheManager.class) {
+                if (VideoCacheManager.cache == null) {
+                    VideoCacheManager.cache = new SimpleCache(context.getCacheDir(), instance.getEvictor(), new UpstreamDataSourceFactory(context));
+                }
+
+                Unit unit = Unit.INSTANCE;
+            }
+        }
+    }
+
+    public final LeastRecentlyUsedCacheEvictor getEvictor() {
+        return (LeastRecentlyUsedCacheEvictor) evictorLazy.getValue();
+    }
+
+    public final SimpleCache getCache(Context context) {
+        Intrinsics.checkNotNullParameter(context, "context");
+        this.initCache(context);
+        return cache;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Implementers expose child removal and a separate reset step.
+ */
+public interface ViewCleaner {
+    void removeAllViews();
+    void reset();
+}

@@ -1,0 +1,8 @@
+package unnamed
+
+/**
+ * Passed to ViewModelFactory; each call builds a fresh WizardPlusPlansViewModel.
+ */
+internal object ViewModelCreator : Function0<WizardPlusPlansViewModel> {
+    override fun invoke(): WizardPlusPlansViewModel = WizardPlusPlansViewModel()
+}

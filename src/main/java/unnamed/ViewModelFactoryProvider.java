@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.app.Application;
+import android.os.Bundle;
+
+import androidx.activity.ComponentActivity;
+
+import java.util.Set;
+
+/**
+ * Builds a view model factory for an activity through its entry point.
+ */
+public final class ViewModelFactoryProvider {
+
+  public static androidx.lifecycle.n.b createViewModelFactory(ComponentActivity activity,
+      androidx.lifecycle.n.b delegateFactory) {
+    return bd1.a(activity, EntryPoint.class)
+        .getFactory().createFactory(activity, delegateFactory);
+  }
+
+  public interface EntryPoint {
+    ViewModelFactoryHolder getFactory();
+  }
+
+  public static final class ViewModelFactoryHolder {
+    public final Application application;
+    public final Set<String> defaultKeys;
+    public final xr7 delegate;
+
+    public ViewModelFactoryHolder(
+        Application application,
+        Set<String> defaultKeys,
+        xr7 delegate) {
+      this.application = application;
+      this.defaultKeys = defaultKeys;
+      this.delegate = delegate;
+    }
+
+    public androidx.lifecycle.n.b createFactory(ComponentActivity activity,
+        androidx.lifecycle.n.b delegateFactory) {
+      Bundle extras = null;
+      // An activity without an intent gets null extras.
+      if (activity.getIntent() != null) {
+        extras = activity.getIntent().getExtras();
+      }
+
+      return createSavedStateFactory(activity, extras, delegateFactory);
+    }
+
+    public final androidx.lifecycle.n.b createSavedStateFactory(
+        a26 owner, Bundle params,
+        androidx.lifecycle.n.b delegateFactory) {
+      androidx.lifecycle.n.b delegate = delegateFactory;
+      // With no delegate factory given, a saved-state factory built from the application, the
+      // owner and the extras is used instead.
+      if (delegate == null) {
+        delegate = new androidx.lifecycle.l(application, owner, params);
+      }
+
+      // defaultKeys and the stored delegate are passed through unchanged to HiltViewModelFactory.
+      return new HiltViewModelFactory(owner, params, defaultKeys, delegate, this.delegate);
+    }
+  }
+}

@@ -1,0 +1,50 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.OyoConstraintLayout;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+/**
+ * Data binding for the search results header filter. It exposes the root, list, text, container
+ * and icon views in constructor order.
+ */
+public abstract class ViewSearchResultsHeaderFilterBinding extends ViewDataBinding {
+    public final View root;
+    public final RecyclerView recyclerView;
+    public final OyoTextView textView;
+    public final OyoConstraintLayout constraintLayout;
+    public final IconTextView iconTextView;
+
+    public ViewSearchResultsHeaderFilterBinding(Object obj, View view, int i, View view2, RecyclerView recyclerView2, OyoTextView oyoTextView, OyoConstraintLayout oyoConstraintLayout, IconTextView iconTextView) {
+        super(obj, view, i);
+        this.root = view2;
+        this.recyclerView = recyclerView2;
+        this.textView = oyoTextView;
+        this.constraintLayout = oyoConstraintLayout;
+        this.iconTextView = iconTextView;
+    }
+
+    /**
+     * attachToRoot decides whether the inflated view is added to the given parent right away.
+     */
+    public static ViewSearchResultsHeaderFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    }
+
+    /**
+     * Uses the component passed in, so a null or custom component replaces the default from
+     * DataBindingUtil.
+     */
+    @Deprecated
+    public static ViewSearchResultsHeaderFilterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
+        return (ViewSearchResultsHeaderFilterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_header_filter, viewGroup, z, obj);
+    }
+}

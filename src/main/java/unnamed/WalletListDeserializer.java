@@ -1,0 +1,29 @@
+package unnamed;
+
+import com.google.gson.JsonParseException;
+import com.lormevan.consumer.wallets.model.IWallet;
+
+import java.lang.reflect.Type;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Reads a JSON array into a wallet list, dropping entries that deserialize to null.
+ */
+public class WalletListDeserializer implements lg3<List<IWallet>> {
+    @Override
+    public List<IWallet> deserialize(mg3 json, Type typeOfT, kg3 context) throws JsonParseException {
+        final ArrayList<IWallet> wallets = new ArrayList<>();
+        final eg3 values = json.h();
+        // The size is read once, before the loop runs.
+        for (int i = 0, size = values.size(); i < size; i++) {
+            IWallet wallet = (IWallet) context.a(values.u(i),
+                    IWallet.class
+            );
+            if (wallet != null) {
+                wallets.add(wallet);
+            }
+        }
+        return wallets;
+    }
+}

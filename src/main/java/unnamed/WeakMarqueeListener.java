@@ -1,0 +1,24 @@
+package unnamed;
+
+import java.lang.ref.WeakReference;
+
+public final class WeakMarqueeListener extends BaseEventWidget implements MarqueeColorWidgetEvents {
+	public MarqueeColorWidgetEvents marqueeEvents;
+	public WeakReference<MarqueeColorWidgetEvents> marqueeEventsRef;
+
+	@Override
+	public void onMarqueeEvent() {
+        MarqueeColorWidgetEvents events = marqueeEvents;
+        if (events != null) {
+            events.onMarqueeEvent();
+        }
+	}
+
+	public WeakMarqueeListener(MarqueeColorWidgetEvents marqueeColorWidgetEvents) {
+		mc3.f(marqueeColorWidgetEvents, "marqueeColorWidgetEvents");
+		marqueeEventsRef = new WeakReference<>(marqueeColorWidgetEvents);
+		// A strong reference is kept in marqueeEvents, so the listener stays reachable as long as
+		// this object is; the weak reference alone would not allow that.
+		marqueeEvents = marqueeEventsRef.get();
+	}
+}

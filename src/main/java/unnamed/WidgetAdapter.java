@@ -1,0 +1,71 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+
+/**
+ * Adapter that builds a widget view holder from each config's typeInt.
+ */
+public class WidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
+    public WidgetCallback callback;
+
+    public WidgetAdapter(Context context) {
+        super(context);
+    }
+
+    public void setCallback(WidgetCallback callback) {
+        this.callback = callback;
+    }
+
+    /**
+     * Out-of-range positions are ignored instead of throwing.
+     */
+    public void updateItem(OyoWidgetConfig oyoWidgetConfig, int position) {
+        if (AppUtils2.isValidIndex(this.items, position)) {
+            this.items.set(position, oyoWidgetConfig);
+            notifyItemChanged(position);
+        }
+    }
+
+    @Override
+    public int getItemTypeAt(int position) {
+        return this.items.get(position).getTypeInt();
+    }
+
+    @Override
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup viewGroup, int viewType) {
+        // Any type other than 148, 149, 150 or 153 returns null from this method.
+        BaseViewHolder2 baseViewHolder2 = null;
+        if (viewType != 153) {
+            switch (viewType) {
+                case 148:
+                    baseViewHolder2 = new FullWidthViewHolder(new FullWidthWidgetView(this.context));
+                    break;
+                // Collection and prize grid widgets get the callback; it must be set before these
+                // holders are created.
+                case 149:
+                    baseViewHolder2 = new CallbackWidgetViewHolder(new CollectionWidgetView(this.context, this.callback));
+                    break;
+                case 150:
+                    baseViewHolder2 = new CallbackWidgetViewHolder(new PrizeCollectionGridWidget(this.context, this.callback));
+                    break;
+            }
+        } else {
+            baseViewHolder2 = new StaticWidgetViewHolder(new StaticWidgetView(this.context));
+        }
+        return baseViewHolder2;
+    }
+
+    @Override
+    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseViewHolder2 baseViewHolder2 = (BaseViewHolder2) viewHolder;
+        OyoWidgetConfig oyoWidgetConfig = this.items.get(position);
+        // The config records its own adapter position before it is bound.
+        oyoWidgetConfig.setPosition(position);
+        baseViewHolder2.widgetView.bindConfig(oyoWidgetConfig);
+    }
+}

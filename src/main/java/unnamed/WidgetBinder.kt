@@ -1,0 +1,115 @@
+package unnamed
+
+import android.content.Context
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+
+/**
+ * Builds widget view holders and prepares widget config lists; both collaborators are nullable, so
+ * every call through them may be skipped.
+ */
+class WidgetBinder(
+    val listener: WidgetManager?,
+    val provider: PresenterHelper?,
+) {
+    fun createViewHolder(context: Context, widgetConfig: OyoWidgetConfig, viewType: Int): BaseWidgetViewHolder {
+        val widget = provider?.createWidget(context, widgetConfig, listener?.getPageName())
+        // Both branches build the same holder type, so viewType does not change the result.
+        val holder = when (viewType) {
+            1 -> WidgetViewHolder(widget)
+            else -> WidgetViewHolder(widget)
+        }
+
+        // Variant, events manager and scroll listener are only applied when the widget's view
+        // implements the matching aware interface.
+        bindVariant(holder, provider?.getVariant())
+        bindEventsManager(holder, provider?.getEventsManager())
+        // Screen events that are not a ThemeProvider2 become null here, so no scroll listener is
+        // set.
+        bindScrollListener(holder, provider?.getScreenEvents() as? ThemeProvider2)
+        return holder
+    }
+
+    /**
+     * Filters first, so the listener is told only about widgets that passed validation and already
+     * carry the page name.
+     */
+    fun prepareWidgets(widgets: List<OyoWidgetConfig?>?, pageName: String?): List<OyoWidgetConfig> {
+        val validWidgets = filterValidWidgets(widgets, pageName)
+
+        return notifyWidgets(validWidgets)
+    }
+
+    fun copyWidgets(rawWidgets: List<OyoWidgetConfig?>): List<OyoWidgetConfig> {
+        val copies = mutableListOf<OyoWidgetConfig>()
+        for (config in rawWidgets.copyOfItems()) {
+            // A null entry in the list throws here rather than being skipped.
+            copies.add(copyConfig(config!!))
+        }
+        return copies
+    }
+
+    fun copyConfig(config: OyoWidgetConfig): OyoWidgetConfig {
+        // Plugin-aware configs copy themselves so the plugin is reattached; others get a plain
+        // copy.
+        return if (config.widgetPlugin is ConfigurableWidget<*>) {
+            (config.widgetPlugin as ConfigurableWidget<OyoWidgetConfig>).copyWithPlugin(config)
+        } else {
+            getCopy(config, OyoWidgetConfig::class.java)
+        }
+    }
+
+    fun notifyWidgets(widgets: List<OyoWidgetConfig>): List<OyoWidgetConfig> {
+        for (config in widgets) {
+            listener?.onWidgetConfigured(config)
+        }
+
+        return widgets
+    }
+
+    fun filterValidWidgets(widgets: List<OyoWidgetConfig?>?, pageName: String?): List<OyoWidgetConfig> {
+        val validWidgets = mutableListOf<OyoWidgetConfig>()
+
+        widgets?.forEach {
+            // A config passes if it validates itself or has a positive id; null entries are always
+            // dropped.
+            if ((it is ConfigValidator && it.isConfigValid()) || (it != null && it.id > 0)) {
+                // Mutates the incoming config in place, so callers see the new page name too.
+                it.pageName = pageName
+                validWidgets.add(it)
+            }
+        }
+
+        return validWidgets
+    }
+
+    fun bindEventsManager(holder: WidgetViewHolder, manager: EventsManagerListener?) {
+        if (manager == null) return
+        (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
+            if (it is EventsManagerAware) {
+                it.setEventsManagersListenerProperty(manager)
+            }
+        }
+    }
+
+    fun bindScrollListener(holder: WidgetViewHolder, provider: ThemeProvider2?) {
+        if (provider == null) return
+        (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
+            if (it is ScrollAware) {
+                it.setScrollListener(provider)
+            }
+        }
+    }
+
+    fun bindVariant(holder: WidgetViewHolder, variant: String?) {
+        (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
+            if (it is VariantAware) {
+                // A null variant falls back to "default".
+                it.setVariant(orDefault(variant, "default"))
+            }
+        }
+    }
+
+    fun notifyListener(config: OyoWidgetConfig) {
+        listener?.onWidgetConfigured(config)
+    }
+}

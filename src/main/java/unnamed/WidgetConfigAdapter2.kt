@@ -1,0 +1,228 @@
+package unnamed
+
+import android.content.Context
+import android.view.ViewGroup
+import androidx.recyclerview.widget.RecyclerView
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+
+/**
+ * The unchecked casts in binding rely on every holder created here wrapping a BaseWidget that
+ * accepts OyoWidgetConfig.
+ */
+@Suppress("UNCHECKED_CAST")
+class WidgetConfigAdapter2<T : OyoWidgetConfig>(
+        private val context: Context,
+        val dataList: MutableList<out T?> = mutableListOf()
+) : BaseConfigAdapter<T>(context, dataList) {
+
+    companion object {
+        private val TAG = javaClass.simpleName
+    }
+
+    private val listUtil: CacheHelper by lazy {
+        CacheHelper()
+    }
+
+    private val logFormatter: WidgetConfigHelper by lazy {
+        WidgetConfigHelper()
+    }
+
+    /**
+     * The diff must be applied before plugins are synced, because syncPlugins pairs configs by
+     * position and expects mList to already match newConfigs in size and order.
+     */
+    fun updateConfigs(newConfigs: List<T>) {
+        val diffResult: ConfigDiffResult<OyoWidgetConfig> =
+                listUtil.diffList(mList, newConfigs)
+        applyDiff(diffResult)
+        syncPlugins(newConfigs)
+    }
+
+    /**
+     * Copies the widget plugin of each new config onto the current config at the same position.
+     * The configs at the same position are expected to be of the same type after the diff is applied.
+     */
+    private fun syncPlugins(list: List<OyoWidgetConfig>) {
+        val currentConfigSize = mList.size
+        // A size mismatch means the diff did not bring mList in line with the new list, so
+        // position pairing would copy plugins onto the wrong configs; nothing is synced in that
+        // case.
+        if (currentConfigSize != list.size) {
+            logError("Current list size != new List Size. Error in diff apply.")
+            return
+        }
+
+        for (i in 0 until currentConfigSize) {
+            val currentCount = mList[i]
+            val newConfig = list[i]
+            // Only the plugin is copied, so a config kept by the diff still gets the plugin of its
+            // replacement.
+            if(currentCount.typeInt == newConfig.typeInt) {
+                currentCount.plugin = newConfig.widgetPlugin
+            } else {
+                logError("Configs at same position should be same after diff.")
+            }
+        }
+    }
+
+    private fun logError(error: String) {
+        // The exception is built only to carry a stack trace into the log; it is never thrown.
+        val exception = RuntimeException(error)
+        Logger2.d(exception)
+    }
+
+    override fun getWidgetViewType(position: Int): Int {
+        val config = mList[position]
+        return config.getTypeInt()
+    }
+
+    /**
+     * Returns null for any view type not listed, so every typeInt a config can report must have a
+     * branch here.
+     */
+    override fun onCreateWidgetViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+        var holder: RecyclerView.ViewHolder?
+
+        holder = when (viewType) {
+            116 -> {
+                val itemDataHolder = ItemDataHolder(context, TAG)
+                RecommendedHotelWidgetHolder(itemDataHolder)
+            }
+            161 -> {
+                DatesGuestsWidgetHolder(DatesGuestsWidgetProvider(context))
+            }
+            162 -> {
+                HotelAmenitiesWidgetHolder(HotelAmenitiesWidget(context))
+            }
+            163 -> {
+                BaseViewHolder2(HotelGalleryWidget(context))
+            }
+            164 -> {
+                HotelDescriptionHolder(HotelDescriptionWidget(context))
+            }
+            167 -> {
+                HotelInfoHolder(HotelInfoWidget(context))
+            }
+            168 -> {
+                BaseViewHolder2(HotelSearchWidget(context))
+            }
+            169 -> {
+                HotelTagHolder(HotelTagWidget(context))
+            }
+            170 -> {
+                HotelNearbyViewHolder(HotelNearbyWidget(context))
+            }
+            172 -> {
+                BaseViewHolder2(HotelRatingReviewWidgetFactory(context))
+            }
+            173 -> {
+                HotelSafetyHolder(HotelSafetyWidget(context))
+            }
+            174 -> {
+                HotelRestrictionsViewHolder(HotelRestrictionsWidgetHelper(context))
+            }
+            176 -> {
+                MealWidgetHolder(MealWidget(context))
+            }
+            177 -> {
+                BaseViewHolder2(HotelReviewWidget(context))
+            }
+            178 -> {
+                BaseViewHolder2(HotelPolicyWidget(context))
+            }
+            181 -> {
+                HotelMrcViewHolder(HotelMrcWidget(context))
+            }
+            203 -> {
+                BaseViewHolder2(HotelOffersWidget(context))
+            }
+            216 -> {
+                BaseViewHolder2(FallbackViewModel(context))
+            }
+            217 -> {
+                HotelBannerHolder(HotelBannerWidget(context))
+            }
+            219 -> {
+                HotelHeaderHolder(HotelHeaderWidget(context))
+            }
+            220 -> {
+                BaseViewHolder2(GenericBannerWidgetSection(context))
+            }
+            221 -> {
+                BaseViewHolder2(HotelRestrictionsWidgetCreator(context))
+            }
+            275 -> {
+                HotelFooterHolder(HotelFooterWidget(context))
+            }
+            289 -> {
+                BaseViewHolder2(HotelTagsWidget(context))
+            }
+            290 -> {
+                BaseViewHolder2(HotelDealsWidget(context))
+            }
+            299 -> {
+                BaseViewHolder2(HotelSummaryWidget(context))
+            }
+            else -> {
+                null
+            }
+        }
+
+        return holder
+    }
+
+    override fun onBindWidgetViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+
+        // Every non-null holder from onCreateWidgetViewHolder is expected to be a BaseViewHolder2,
+        // otherwise this cast throws ClassCastException.
+        val oyoViewHolder = holder as BaseViewHolder2<*>
+        val widget =
+                oyoViewHolder.widget
+        val config = mList[position]
+
+        val typedWidget = (widget as BaseWidget<OyoWidgetConfig>)
+        typedWidget.setConfig(config as OyoWidgetConfig)
+    }
+
+    fun removeConfig(config: OyoWidgetConfig) {
+        val index = indexOfConfig(mList, config)
+        if (index >= 0) {
+            mList.removeAt(index)
+            notifyItemRemoved(index)
+        }
+    }
+
+    /**
+     * Configs match on both typeInt and id, so two configs with the same id but different types
+     * stay distinct. Returns -1 when nothing matches.
+     */
+    fun indexOfConfig(list: List<OyoWidgetConfig>, config: OyoWidgetConfig) =
+            list.indexOfFirst { it.typeInt == config.typeInt && it.id == config.id }
+
+    private fun applyDiff(diffResult: ConfigDiffResult<OyoWidgetConfig>) {
+        DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with $diffResult")
+        // The list is changed before notifications are sent, so positions in the diff entries
+        // refer to the updated list.
+        listUtil.applyDiff(mList, diffResult)
+        for (indexResult in diffResult.entries) {
+            // type 3 marks a changed item
+            if (indexResult.type == 3)
+                notifyItemChanged(indexResult.position)
+        }
+        // A copy of mList is logged, so formatting does not iterate the live list.
+        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(CollectionUtils2.copyList(mList)))
+    }
+
+    /**
+     * Replaces only the first match from indexOfConfig; an unmatched config is ignored rather than
+     * appended.
+     */
+    fun replaceConfig(config: T) {
+        val index = indexOfConfig(mList, config)
+        if (index >= 0) {
+            mList[index] = config
+            notifyItemChanged(index)
+        }
+    }
+
+}

@@ -1,0 +1,54 @@
+package unnamed;
+
+import androidx.lifecycle.LiveData;
+
+import com.lormevan.consumer.home_checkout.model.widgetconfigs.ArrivalTimeItem;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+
+/**
+ * Forwards each arrival-time callback to the listener and ignores calls while the listener is
+ * null.
+ */
+public final class WidgetEventForwarder extends DefaultBehavior implements ArrivalTimeWidget.Callbacks {
+  /**
+   * Public and mutable; setting it to null silences all forwarding.
+   */
+  public ArrivalTimeWidget.Callbacks listener;
+
+  public WidgetEventForwarder(ArrivalTimeWidget.Callbacks widgetEvents) {
+    super();
+    this.listener = widgetEvents;
+  }
+
+  @Override
+  public void onWidgetClicked() {
+    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    if (callbacks != null) {
+      callbacks.onWidgetClicked();
+    }
+  }
+
+  @Override
+  public LiveData<String> observeErrorMessage() {
+    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    // Returns null rather than an empty LiveData when no listener is set, so callers must check
+    // for null.
+    return callbacks == null ? null : callbacks.observeErrorMessage();
+  }
+
+  @Override
+  public void onTimeSelected(CTA cta, ArrivalTimeItem arrivalTimeItem) {
+    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    if (callbacks != null) {
+      callbacks.onTimeSelected(cta, arrivalTimeItem);
+    }
+  }
+
+  @Override
+  public void setView(ArrivalTimeData data) {
+    ArrivalTimeWidget.Callbacks callbacks = this.listener;
+    if (callbacks != null) {
+      callbacks.setView(data);
+    }
+  }
+}

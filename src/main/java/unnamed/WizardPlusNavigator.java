@@ -1,0 +1,112 @@
+package unnamed;
+
+import android.content.Intent;
+import android.widget.Toast;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.navigation.NavController;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.payament.order.WizardPaymentConfig;
+import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextDetails;
+import com.lormevan.consumer.widgets.upgradewizardwidget.UpgradeWizardWidgetData;
+import com.lormevan.consumer.wizardplus.model.pageConfig.WizardTncPageConfig;
+
+/**
+ * Navigation and sheet display for the Wizard Plus screens, all hosted on the given activity.
+ */
+public final class WizardPlusNavigator extends BaseNavigator {
+    public ClickableTextBottomSheet bottomSheet;
+
+    public WizardPlusNavigator(BaseActivity activity) {
+        super(activity);
+    }
+
+    public final ClickableTextBottomSheet getBottomSheet() {
+        return this.bottomSheet;
+    }
+
+    public final void navigateToWizardHome(NavController navController) {
+        navController.p(WizardHomeDirections.Companion.toWizardNavGraph());
+    }
+
+    public final void navigateToWizardDetails(NavController navController) {
+        navController.p(WizardNavDirections.Companion.referralAction());
+    }
+
+    public final void navigateToWizardSummary(NavController navController) {
+        navController.p(WizardNavDirections.Companion.settingsAction());
+    }
+
+    public final void navigateToWizardTerms(NavController navController) {
+        navController.p(WizardNavDirections.Companion.faqAction());
+    }
+
+    public final void setBottomSheet(ClickableTextBottomSheet clickableTextBottomSheet) {
+        this.bottomSheet = clickableTextBottomSheet;
+    }
+
+    /**
+     * Null details do nothing. Otherwise any shown sheet is dismissed before the new one is added,
+     * so only one is tracked at a time.
+     */
+    public final void showClickableTextSheet(ClickableTextDetails clickableTextDetails) {
+        if (clickableTextDetails != null) {
+            com.google.android.material.bottomsheet.b currentSheet = getBottomSheet();
+            if (currentSheet != null) {
+                currentSheet.dismiss();
+            }
+            setBottomSheet(new ClickableTextBottomSheet(clickableTextDetails));
+            ClickableTextBottomSheet newSheet = getBottomSheet();
+            if (newSheet != null) {
+                this.activity.addFragment(newSheet, false, null);
+            }
+        }
+    }
+
+    /**
+     * navController is unused; the sheet is shown through the activity's fragment manager.
+     */
+    public final void showCtaBottomSheet(CTA cta, NavController navController) {
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        // Uses the same tag as the referral sheet.
+        WizardPlusPlansFragment.Companion.newInstance(null, null, null, cta).show(supportFragmentManager, "WIZARD_PLUS_BOTTOM_SHEET_TAG");
+    }
+
+    /**
+     * Duration 0 is Toast.LENGTH_SHORT.
+     */
+    public final void showErrorToast() {
+        Toast.makeText(this.activity, R.string.message_error_occurred, 0).show();
+    }
+
+    public final void showReferralBottomSheet(String referralCode) {
+        FragmentManager supportFragmentManager = this.activity.getSupportFragmentManager();
+        // Mask 8 takes the default for the fourth argument, so unlike showCtaBottomSheet no CTA is
+        // passed.
+        WizardPlusPlansFragment.Companion.newInstance$default(WizardPlusPlansFragment.Companion, referralCode, null, null, null, 8, null)
+                .show(supportFragmentManager, "WIZARD_PLUS_BOTTOM_SHEET_TAG");
+    }
+
+    public final void showTermsPage(WizardTncPageConfig pageConfig) {
+        WizardTncDialogFragment wizardTncDialogFragmentCreate = WizardTncDialogFragment.Companion.create(pageConfig);
+        this.activity.addFragment(wizardTncDialogFragmentCreate, false, null);
+    }
+
+    public final void showUpgradeWizardSheet(UpgradeWizardWidgetData upgradeWizardWidgetData) {
+        // Null data shows nothing.
+        if (upgradeWizardWidgetData != null) {
+            UpgradeWizardBottomSheet upgradeWizardBottomSheet = new UpgradeWizardBottomSheet(upgradeWizardWidgetData);
+            this.activity.addFragment(upgradeWizardBottomSheet, false, null);
+        }
+    }
+
+    public final void launchPaymentActivity(WizardPaymentConfig wizardPaymentConfig) {
+        Intent intentCreateWizardPaymentIntent = new PaymentIntentFactory().createWizardPaymentIntent(this.activity, wizardPaymentConfig);
+        // The result returns to the activity under request code 1020, which its result handling
+        // must match.
+        this.activity.startActivityForResult(intentCreateWizardPaymentIntent, 1020);
+    }
+}

@@ -1,0 +1,53 @@
+package unnamed;
+
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.wizardplus.model.Response;
+import com.lormevan.consumer.wizardplus.model.WizardPageResponse;
+
+public final class WizardPlusRepository {
+    public final ComponentHolder ioScope;
+    /**
+     * Filled only through setCachedPage. Fetching or submitting never updates it.
+     */
+    public WizardPageResponse cachedPage;
+    public final WizardPlusNetworkDataSource networkDataSource;
+
+    public WizardPlusRepository(ComponentHolder componentHolder, WizardPlusNetworkDataSource wizardPlusNetworkDataSource) {
+        Intrinsics.checkNotNullParameter(componentHolder, "ioScope");
+        Intrinsics.checkNotNullParameter(wizardPlusNetworkDataSource, "wizardPlusNetworkDataSource");
+        this.ioScope = componentHolder;
+        this.networkDataSource = wizardPlusNetworkDataSource;
+    }
+
+    public WizardPlusRepository(ComponentHolder componentHolder, WizardPlusNetworkDataSource wizardPlusNetworkDataSource, int mask, DefaultConstructorMarker marker) {
+        // Default-argument bridge: when mask bit 2 is set, a new network data source replaces the
+        // one passed in.
+        this(componentHolder, (mask & 2) != 0 ? new WizardPlusNetworkDataSource() : wizardPlusNetworkDataSource);
+    }
+
+    public final WizardPageResponse getCachedPage() {
+        return this.cachedPage;
+    }
+
+    public final void setCachedPage(WizardPageResponse wizardPageResponse) {
+        this.cachedPage = wizardPageResponse;
+    }
+
+    /**
+     * Delegates straight to the network source. Nothing is cached here.
+     */
+    public final Object fetchWizardPage(Continuation<? super Response<WizardPageResponse>> continuation) {
+        return getNetworkDataSource().fetchWizardPage(continuation);
+    }
+
+    public final WizardPlusNetworkDataSource getNetworkDataSource() {
+        return this.networkDataSource;
+    }
+
+    /**
+     * The response is returned to the caller and not stored.
+     */
+    public final Object submitCta(CTA cta, Continuation<? super Response<WizardPageResponse>> continuation) {
+        return getNetworkDataSource().submitCta(cta, continuation);
+    }
+}

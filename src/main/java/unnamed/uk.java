@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Handler;
+
+/**
+ * Listener contract with Handler-based registration.
+ */
+public interface uk {
+    interface a {
+        void h(int i, long j, long j2);
+    }
+
+    void g(Handler handler, a listener);
+
+    long d();
+
+    hb7 c();
+
+    void h(a listener);
+}
