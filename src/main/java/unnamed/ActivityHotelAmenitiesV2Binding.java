@@ -14,12 +14,12 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 public class ActivityHotelAmenitiesV2Binding extends TabsPagerBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final OyoConstraintLayout rootLayout;
     /**
-     * Starts with every bit set, so x() stays true until m() clears it.
+     * Starts with every bit set, so hasPendingBindings() stays true until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -34,7 +34,7 @@ public class ActivityHotelAmenitiesV2Binding extends TabsPagerBinding {
 
     public ActivityHotelAmenitiesV2Binding(vw0 bindingComponent, View root) {
         // 6 slots are bound: the root at index 0 and the five ids mapped to 1 through 5.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     public ActivityHotelAmenitiesV2Binding(vw0 bindingComponent, View root, Object[] bindings) {
@@ -44,28 +44,28 @@ public class ActivityHotelAmenitiesV2Binding extends TabsPagerBinding {
 
         this.rootLayout = (OyoConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the dirty flag before P(), so x() is true in the meantime.
+            // Sets the dirty flag before requestRebind(), so hasPendingBindings() is true in the meantime.
             mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -75,7 +75,7 @@ public class ActivityHotelAmenitiesV2Binding extends TabsPagerBinding {
     }
 
     @Override
-    public boolean H(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
         // Always false; nothing here reacts to this call.
         return false;
     }

@@ -29,7 +29,7 @@ public class ActivityHotelDetailsBinding extends CalendarPagerBinding {
 
     public ActivityHotelDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the size of the bindings array, covering indexes 0-2.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     public ActivityHotelDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -39,7 +39,7 @@ public class ActivityHotelDetailsBinding extends CalendarPagerBinding {
         );
         this.rootLayout = (FrameLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         invalidateAll();
     }
 
@@ -50,7 +50,7 @@ public class ActivityHotelDetailsBinding extends CalendarPagerBinding {
             // clears it.
             this.mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.custom.InsetFrameLayout;
 
 public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase {
 
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -21,7 +21,7 @@ public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase
 
   public final InsetFrameLayout contentFrame;
   /**
-   * -1 sets every bit, so the binding counts as dirty until B() sets the flag to 1.
+   * -1 sets every bit, so the binding counts as dirty until invalidateAll() sets the flag to 1.
    */
   public long mDirtyFlags = -1L;
 
@@ -31,7 +31,7 @@ public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase
   ) {
     this(
         component, root,
-        ViewDataBinding.E(component, root, 2, sIncludes, sViewsWithIds)
+        ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds)
     );
   }
 
@@ -46,11 +46,11 @@ public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase
     this.contentFrame = (InsetFrameLayout) bindings[0];
     this.contentFrame.setTag(null);
     // set root
-    V(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
-  @Override public boolean H(
+  @Override public boolean onFieldChange(
       int localFieldId,
       Object source0,
       int dirtyFlags
@@ -61,22 +61,22 @@ public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase
     }
   }
 
-  @Override public void m() {
+  @Override public void executeBindings() {
     synchronized(this) {
-      // Clears the flag under the same lock that x() reads it with.
+      // Clears the flag under the same lock that hasPendingBindings() reads it with.
       mDirtyFlags = 0;
     }
   }
 
-  @Override public void B() {
+  @Override public void invalidateAll() {
     synchronized(this) {
-      // The flag is marked dirty under the lock. P() runs outside it.
+      // The flag is marked dirty under the lock. requestRebind() runs outside it.
       mDirtyFlags = 1;
     }
-    P();
+    requestRebind();
   }
 
-  @Override public boolean x() {
+  @Override public boolean hasPendingBindings() {
     synchronized(this) {
       // check if there is something to update
       if (mDirtyFlags != 0) {

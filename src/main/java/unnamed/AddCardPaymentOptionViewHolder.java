@@ -173,10 +173,10 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         // Type 2003 is the only config this holder renders; any other type hides the row and binds
         // nothing.
         if (item.getTypeInt() != 2003) {
-            binding.u().setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
             return;
         }
-        binding.u().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
         bindConfig((AddCardItemConfig) item);
     }
 
@@ -187,7 +187,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
     }
 
     public final void clearFocus() {
-        View focused = binding.u().findFocus();
+        View focused = binding.getRoot().findFocus();
         AppUtils.hideKeyboard(focused);
     }
 

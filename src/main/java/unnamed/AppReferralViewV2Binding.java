@@ -21,7 +21,7 @@ public class AppReferralViewV2Binding extends AppReferralViewV2BindingBase {
      * There are no included layouts. sViewsWithIds maps each view id to its slot in the bindings
      * array, with slot 0 for the root.
      */
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -41,13 +41,13 @@ public class AppReferralViewV2Binding extends AppReferralViewV2BindingBase {
     public final ConstraintLayout mRootView;
 
     /**
-     * All bits start set; the constructor's call to B() replaces them with 0x1.
+     * All bits start set; the constructor's call to invalidateAll() replaces them with 0x1.
      */
     public long mDirtyFlags = -1;
 
     public AppReferralViewV2Binding(DataBindingComponent bindingComponent, View root) {
         // 10 is the slot count: the root plus the nine ids above.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
     public AppReferralViewV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -66,21 +66,21 @@ public class AppReferralViewV2Binding extends AppReferralViewV2BindingBase {
         );
         this.mRootView = (ConstraintLayout) bindings[0];
         this.mRootView.setTag(null);
-        V(root);
+        setRootTag(root);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -90,13 +90,13 @@ public class AppReferralViewV2Binding extends AppReferralViewV2BindingBase {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so no field change needs handling.
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -334,7 +334,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.r("binding");
             authMessageV2Binding = null;
         }
-        return authMessageV2Binding.u();
+        return authMessageV2Binding.getRoot();
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -14,7 +14,7 @@ public class BcpBookingBinding extends BcpBookingWidgetBinding  {
     /**
      * There are no included layouts.
      */
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slot 0 is the root, and the constructor
      * casts slots 1 to 43 by these same indices.
@@ -68,14 +68,14 @@ public class BcpBookingBinding extends BcpBookingWidgetBinding  {
     }
 
     /**
-     * Starts as all bits set until B() narrows it to a single pending bit.
+     * Starts as all bits set until invalidateAll() narrows it to a single pending bit.
      */
     public long mDirtyFlags = -1L;
 
     public BcpBookingBinding(DataBindingComponent bindingComponent, View root) {
         // The 44 is the array size: the root plus 43 mapped views. It has to grow whenever a slot
         // is added.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 44, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 44, sIncludes, sViewsWithIds));
     }
     public BcpBookingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast here must match the view type at its slot in the layout, or construction fails
@@ -129,36 +129,36 @@ public class BcpBookingBinding extends BcpBookingWidgetBinding  {
         // Clears the layout tag on the root so the binding machinery does not treat it as a bound
         // view.
         this.rootLayout.setTag(null);
-        this.V(root);
+        this.setRootTag(root);
         // Marks the binding dirty and asks for a first pass.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         // The flag is read and written under the instance lock, so other threads see a consistent
         // value.
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     /**
      * Clears every pending flag. Nothing needs applying because no expressions are bound.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     /**
-     * Reports pending work until m() clears the flag.
+     * Reports pending work until executeBindings() clears the flag.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -171,7 +171,7 @@ public class BcpBookingBinding extends BcpBookingWidgetBinding  {
      * There are no observable fields, so changes never mark this binding dirty.
      */
     @Override
-    public boolean H( final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange( final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

@@ -23,7 +23,7 @@ import com.lormevan.consumer.ui.view.OyoFrameLayout;
  * only dirty state is the initial full rebind.
  */
 public class BcpFragmentBinding2 extends BcpBindingBase {
-    public static final ViewDataBinding.i INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray sViewsWithIds;
     /**
      * Starts all-dirty so the first pass binds everything.
@@ -32,23 +32,23 @@ public class BcpFragmentBinding2 extends BcpBindingBase {
 
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Re-marking dirty before requesting a rebind makes the next pass run.
             mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L)
                 return true;
@@ -61,14 +61,14 @@ public class BcpFragmentBinding2 extends BcpBindingBase {
      * No observable fields are bound, so field changes never trigger a rebind.
      */
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     public BcpFragmentBinding2(vw0 bindingComponent, View root) {
         // 15 is the number of view slots, matching indexes 0 to 14 in the id map and constructor
         // casts.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 15, INCLUDES, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, sViewsWithIds));
     }
 
     public BcpFragmentBinding2(vw0 bindingComponent, View root, Object[] bindings) {
@@ -94,8 +94,8 @@ public class BcpFragmentBinding2 extends BcpBindingBase {
         // initialize components
         rootLayout.setTag(null);
 
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     static {

@@ -14,7 +14,7 @@ public abstract class BcpMealHeadingBinding extends ViewDataBinding {
 
     @Deprecated
     public static BcpMealHeadingBinding inflateWith(final View view, final Object component) {
-        return (BcpMealHeadingBinding)k(component, view, R.layout.view_bcp_meal_heading);
+        return (BcpMealHeadingBinding)bind(component, view, R.layout.view_bcp_meal_heading);
     }
 
     public static BcpMealHeadingBinding inflate(final View view) {

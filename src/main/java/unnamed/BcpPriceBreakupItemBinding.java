@@ -42,16 +42,16 @@ public class BcpPriceBreakupItemBinding extends GeneratedPriceBreakupItemBinding
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -59,7 +59,7 @@ public class BcpPriceBreakupItemBinding extends GeneratedPriceBreakupItemBinding
 
     // reports whether bindings are still pending
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -83,7 +83,7 @@ public class BcpPriceBreakupItemBinding extends GeneratedPriceBreakupItemBinding
         // The root tag is cleared so the binding tag set by setRootTag is the one kept.
         this.rootLayout.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override

@@ -39,19 +39,19 @@ public class BcpWizardBenefitsBinding extends ViewWizardBenefitsBinding
         // dirty.
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);
-        this.V(view);
-        this.B();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
     
     /**
      * Marks everything dirty, then requests a rebind.
      */
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
     
     /**
@@ -66,7 +66,7 @@ public class BcpWizardBenefitsBinding extends ViewWizardBenefitsBinding
      * Clears the dirty flags once a rebind has run.
      */
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -76,7 +76,7 @@ public class BcpWizardBenefitsBinding extends ViewWizardBenefitsBinding
      * Reports pending work while any flag is nonzero.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }

@@ -145,7 +145,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
             mc3.r("binding");
             fragmentBinding = null;
         }
-        return fragmentBinding.u();
+        return fragmentBinding.getRoot();
     }
 
     @Override

@@ -95,21 +95,21 @@ public class BookingRatingBinding extends FragmentUserFeedbackBinding  {
             );
         // Clears the root's tag so it is not taken as an unbound layout tag.
         contentLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Sets the single dirty bit so the next pass runs once.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set; only the initial bit can ever be set
         // here.
         synchronized(this) {
@@ -121,7 +121,7 @@ public class BookingRatingBinding extends FragmentUserFeedbackBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

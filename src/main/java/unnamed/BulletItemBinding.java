@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * beyond the first pass.
  */
 public class BulletItemBinding extends HotelMrcBundleDescTextBinding {
-    public static final ViewDataBinding.i includedLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts = null;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     public final LinearLayout bulletRoot;
     /**
@@ -31,11 +31,11 @@ public class BulletItemBinding extends HotelMrcBundleDescTextBinding {
     public BulletItemBinding(DataBindingComponent binding, View rootView) {
         // 3 is the number of views: the root at index 0, the icon at 1 and the text at 2, matching
         // viewIdMap.
-        this(binding, rootView, ViewDataBinding.E(binding, rootView, 3, includedLayouts, viewIdMap));
+        this(binding, rootView, ViewDataBinding.mapBindings(binding, rootView, 3, includedLayouts, viewIdMap));
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -43,21 +43,21 @@ public class BulletItemBinding extends HotelMrcBundleDescTextBinding {
         super(bindingComponent, root, 0, (SimpleIconView) bindings[1], (OyoTextView) bindings[2]);
         this.bulletRoot = (LinearLayout) bindings[0];
         this.bulletRoot.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty, then P() schedules the rebind.
+            // Marks the binding dirty, then requestRebind() schedules the rebind.
             this.pendingFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Checked under the same lock as the writes, so a concurrent invalidate is not lost.
             if (this.pendingFlags != 0L) {
@@ -68,7 +68,7 @@ public class BulletItemBinding extends HotelMrcBundleDescTextBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.pendingFlags = 0L;
         }

@@ -12,7 +12,7 @@ import com.lormevan.consumer.widgets.expandablecontentwidget.BulletListItem;
 
 public class BulletTextItemBinding extends BulletItemBinding2 {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     /**
      * Starts with all bits set, so the binding reports pending changes before its first bind.
@@ -29,7 +29,7 @@ public class BulletTextItemBinding extends BulletItemBinding2 {
         this(
             bindingComponent,
             view,
-            ViewDataBinding.E(bindingComponent, view, 3, includes, viewsWithIds)
+            ViewDataBinding.mapBindings(bindingComponent, view, 3, includes, viewsWithIds)
         );
     }
 
@@ -37,12 +37,12 @@ public class BulletTextItemBinding extends BulletItemBinding2 {
         super(bindingComponent, view, 0, (View) objects[2], (LinearLayout) objects[0], (OyoTextView) objects[1]);
         bulletContainer.setTag(null);
         bulletText.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L) {
                 return true;
@@ -52,23 +52,23 @@ public class BulletTextItemBinding extends BulletItemBinding2 {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 4 marks everything dirty; together with the item bit 2 it makes up the 6 mask in
-            // m().
+            // executeBindings().
             this.dirtyFlags = 4L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int index, Object o, int fieldId) {
+    public boolean onFieldChange(int index, Object o, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long localDirtyFlags;
         synchronized (this) {
             localDirtyFlags = dirtyFlags;
@@ -104,8 +104,8 @@ public class BulletTextItemBinding extends BulletItemBinding2 {
             // Bit 2 marks only the bullet item as changed.
             dirtyFlags |= 2L;
         }
-        d(2);
-        super.P();
+        notifyPropertyChanged(2);
+        super.requestRebind();
     }
 
 }

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
  */
 public class CardLinearLayoutBinding extends ColumnWidgetBinding {
 
-    public static final ViewDataBinding.i includeLayouts = null;
+    public static final ViewDataBinding.IncludedLayouts includeLayouts = null;
 
     public static final SparseIntArray viewIdsMap = new SparseIntArray();
 
@@ -28,12 +28,12 @@ public class CardLinearLayoutBinding extends ColumnWidgetBinding {
     public long dirtyFlags;
 
     @Override
-    public boolean H(int fieldId, Object data, int propertyId) {
+    public boolean onFieldChange(int fieldId, Object data, int propertyId) {
         return false;
     }
 
     public CardLinearLayoutBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 2, includeLayouts, viewIdsMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includeLayouts, viewIdsMap));
     }
 
     /**
@@ -43,23 +43,23 @@ public class CardLinearLayoutBinding extends ColumnWidgetBinding {
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[1], (CardView) bindings[0]);
         dirtyFlags = -1L;
         cardView.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     /**
      * Reports pending bindings while any dirty flag remains.
      */
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if(dirtyFlags != 0) {
                 return true;
@@ -69,7 +69,7 @@ public class CardLinearLayoutBinding extends ColumnWidgetBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public class ClearAllCtaBinding extends ArrivalTimeBaseBinding {
 
-    public static final ViewDataBinding.i INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS = new SparseIntArray();
     /**
      * Starts as all bits dirty; B then narrows it to 1.
@@ -29,19 +29,19 @@ public class ClearAllCtaBinding extends ArrivalTimeBaseBinding {
 
     public ClearAllCtaBinding(vw0 bindingComponent, View root) {
         // Three views are bound: index 0 is the root, and 1 and 2 come from VIEWS_WITH_IDS.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int variableId, Object variable, int bindingComponent) {
+    public boolean onFieldChange(int variableId, Object variable, int bindingComponent) {
         return false;
     }
 
@@ -58,13 +58,13 @@ public class ClearAllCtaBinding extends ArrivalTimeBaseBinding {
         // Clears the root tag so the binding can be attached to it by V.
         rootLayout.setTag(null);
 
-        V(root);
+        setRootTag(root);
         // Marks the binding dirty and asks for a rebind, so the first pass runs.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Reads and writes of dirtyFlags hold the object's lock because rebinds can be requested
         // from other threads.
         synchronized (this) {
@@ -73,7 +73,7 @@ public class ClearAllCtaBinding extends ArrivalTimeBaseBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Nothing is bound here, so executing only clears the dirty flags.
         synchronized (this) {
             dirtyFlags = 0L;

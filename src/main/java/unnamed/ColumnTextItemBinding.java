@@ -52,6 +52,6 @@ public abstract class ColumnTextItemBinding extends ViewDataBinding {
   @Deprecated
   public static ColumnTextItemBinding inflate(LayoutInflater inflater, Object component) {
     // false means the inflated view is not attached to a parent; the caller must add it.
-    return (ColumnTextItemBinding)ViewDataBinding.z(inflater, R.layout.column_text_item, null, false, component);
+    return (ColumnTextItemBinding)ViewDataBinding.inflateInternal(inflater, R.layout.column_text_item, null, false, component);
   }
 }

@@ -60,12 +60,12 @@ public final class ConsentBinder {
     public static final void bindConsent(ConsentView consentView, ConsentData consentData, ConsentToggleListener consentToggleListener) {
         Intrinsics.checkNotNullParameter(consentView, "<this>");
         if (consentData == null) {
-            View root = consentView.u();
+            View root = consentView.getRoot();
             Intrinsics.checkNotNullExpressionValue(root, "root");
             root.setVisibility(8);
             return;
         }
-        View root = consentView.u();
+        View root = consentView.getRoot();
         Intrinsics.checkNotNullExpressionValue(root, "root");
         root.setVisibility(0);
         consentView.consentText.setText(buildConsentText(consentData, consentToggleListener));

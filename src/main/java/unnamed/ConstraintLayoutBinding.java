@@ -9,55 +9,55 @@ import androidx.databinding.ViewDataBinding;
 public class ConstraintLayoutBinding extends BaseDataBinding2 {
 
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewsWithIds = null;
 
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts as all bits set, so the binding counts as dirty until m() clears it.
+     * Starts as all bits set, so the binding counts as dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
     public ConstraintLayoutBinding(DataBindingComponent bindingComponent, View root) {
         // Only one view is bound, the root at index 0.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 1, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, includes, viewsWithIds));
     }
 
     public ConstraintLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Sets the single dirty bit before calling P().
+            // Sets the single dirty bit before calling requestRebind().
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false, because no observed fields exist.
         return false;
     }

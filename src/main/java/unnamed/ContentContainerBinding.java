@@ -32,22 +32,22 @@ public class ContentContainerBinding extends AbstractContentContainerBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -62,7 +62,7 @@ public class ContentContainerBinding extends AbstractContentContainerBinding {
         this.secondaryIconText.setTag(null);
         this.textView.setTag(null);
         setRootTag(roots);
-        B();
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding

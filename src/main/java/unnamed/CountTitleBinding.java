@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Binding for a linear container holding a count view and a title view, with no bound variables.
  */
 public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long dirtyFlags = -1;
     public final OyoLinearLayout container;
@@ -28,21 +28,21 @@ public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
     public CountTitleBinding(vw0 dataBindingComponent, View view) {
         // Three views are collected from the layout, matching the three indices cast in the other
         // constructor.
-        this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     // Marks every binding dirty and requests a rebind.
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     // Nothing is bound, so only the dirty flags are cleared.
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
@@ -50,14 +50,14 @@ public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
 
     // Reports whether bindings are still pending.
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // No observable fields exist, so a change notification never triggers a rebind.
         return false;
     }
@@ -66,8 +66,8 @@ public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
         super(dataBindingComponent, view, 0, (OyoTextView) objArr[1], (OyoTextView) objArr[2]);
         this.container = (OyoLinearLayout) objArr[0];
         this.container.setTag(null);
-        V(view);
+        setRootTag(view);
         // Schedules the initial binding pass.
-        B();
+        invalidateAll();
     }
 }

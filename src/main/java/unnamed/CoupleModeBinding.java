@@ -34,6 +34,6 @@ public abstract class CoupleModeBinding extends ViewDataBinding {
     @Deprecated
     public static CoupleModeBinding inflateWithComponent(LayoutInflater inflater, ViewGroup container, boolean isRootContainer, Object obj) {
         // The result is cast to this class, so the layout must map to this binding type.
-        return (CoupleModeBinding) ViewDataBinding.z(inflater, R.layout.search_results_couple_mode, container, isRootContainer, obj);
+        return (CoupleModeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_results_couple_mode, container, isRootContainer, obj);
     }
 }

@@ -36,7 +36,7 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils2.dpToPx(240.0f), -2);
         CouponItemBinding binding = CouponItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
-        binding.u().setLayoutParams(layoutParams);
+        binding.getRoot().setLayoutParams(layoutParams);
         return new CouponViewHolder(binding);
     }
 
@@ -44,7 +44,7 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
         public final CouponItemBinding binding;
 
         public CouponViewHolder(CouponItemBinding couponItemBinding) {
-            super(couponItemBinding.u());
+            super(couponItemBinding.getRoot());
             Intrinsics.checkNotNullParameter(couponItemBinding, "binding");
             this.binding = couponItemBinding;
         }
@@ -60,12 +60,12 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
         public final void bind(Coupon coupon, OnCouponClickListener onCouponClickListener) {
             Intrinsics.checkNotNullParameter(coupon, "coupon");
             this.binding.setCoupon(coupon);
-            this.binding.u().setOnClickListener(view -> onCouponViewClick(onCouponClickListener, coupon, view));
+            this.binding.getRoot().setOnClickListener(view -> onCouponViewClick(onCouponClickListener, coupon, view));
             String shortIcons = coupon.getShortIcons();
             // The image is loaded only when the coupon has a shortIcons URL; otherwise the image
             // view keeps whatever it showed before.
             if (shortIcons != null) {
-                ImageRequestBuilder.with(this.binding.u().getContext()).imageView(this.binding.image).url(shortIcons).into();
+                ImageRequestBuilder.with(this.binding.getRoot().getContext()).imageView(this.binding.image).url(shortIcons).into();
             }
         }
     }

@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class CouponBinding extends AbstractCouponBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -34,19 +34,19 @@ public class CouponBinding extends AbstractCouponBinding {
     public long mDirtyFlags = -1L;
 
     public CouponBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -56,12 +56,12 @@ public class CouponBinding extends AbstractCouponBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
@@ -84,8 +84,8 @@ public class CouponBinding extends AbstractCouponBinding {
         // The tag is cleared after the views are looked up so a stale binding tag is not left on
         // the root.
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
 

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  */
 public class CouponItemBinding extends AbstractCouponItemBinding {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     /**
      * Views with ids but no binding expression, at slots 6 to 8 of the nine bound views.
@@ -36,17 +36,17 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
     }
 
     public CouponItemBinding(vw0 component, View view) {
-        this(component, view, ViewDataBinding.E(component, view, 9, includes, viewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 9, includes, viewsWithIds));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // This replaces any pending bits rather than adding to them. The next pass still runs
             // because bit 2 lies within the mask of 3.
             this.dirtyFlags = 2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -56,12 +56,12 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
             this.dirtyFlags |= 1L;
         }
         // Notifies observers of the coupon property before the rebind is scheduled.
-        d(5);
-        super.P();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -81,12 +81,12 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
         linearLayout.setTag(null);
         this.descriptionView.setTag(null);
         this.titleView.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirty;
         String ctaTitle;
         String title;
@@ -144,7 +144,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

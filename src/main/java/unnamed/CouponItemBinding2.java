@@ -14,15 +14,15 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * Dirty bit 0x1 marks a changed coupon and 0x2 is the bit B() sets. Any bit within 0x3 rebinds all
+ * Dirty bit 0x1 marks a changed coupon and 0x2 is the bit invalidateAll() sets. Any bit within 0x3 rebinds all
  * views.
  */
 public class CouponItemBinding2 extends CouponBindingBase  {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
-     * Starts with all bits set. The constructor's call to B() replaces this with 0x2.
+     * Starts with all bits set. The constructor's call to invalidateAll() replaces this with 0x2.
      */
     public long mDirtyFlags = -1L;
     public final OyoLinearLayout mboundView0;
@@ -38,11 +38,11 @@ public class CouponItemBinding2 extends CouponBindingBase  {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -51,12 +51,12 @@ public class CouponItemBinding2 extends CouponBindingBase  {
         synchronized(this) {
             mDirtyFlags |= 0x1L;
         }
-        d(5);
-        super.P();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are copied and cleared under the lock, so changes made during binding mark the
         // binding dirty again.
@@ -122,7 +122,7 @@ public class CouponItemBinding2 extends CouponBindingBase  {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -151,15 +151,15 @@ public class CouponItemBinding2 extends CouponBindingBase  {
         this.oyoTextView12.setTag(null);
         this.oyoTextView3.setTag(null);
         this.oyoTextView4.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     /**
      * No observable fields are tracked, so this always returns false.
      */
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
                 return false;

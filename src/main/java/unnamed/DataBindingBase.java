@@ -38,7 +38,7 @@ public abstract class DataBindingBase extends ViewDataBinding {
     public static DataBindingBase inflate(LayoutInflater inflater, Object component) {
         // Inflates with no parent and without attaching, so the caller must add the returned root
         // view itself.
-        return (DataBindingBase) ViewDataBinding.z(inflater, R.layout.promotions_widget,
+        return (DataBindingBase) ViewDataBinding.inflateInternal(inflater, R.layout.promotions_widget,
                 null, false, component);
     }
 

@@ -81,7 +81,7 @@ public class DealDetailBinding extends BaseDealDetailBinding {
         super(dataBindingComponent, view, 0, (FrameLayout) objArr[3], (UrlImageView) objArr[4], (OyoTextView) objArr[2], (OyoTextView) objArr[5], (LinearLayout) objArr[6], (View) objArr[7], (TextView) objArr[8], (CardView) objArr[1], (RecyclerView) objArr[9]);
         this.rootLayout = (FrameLayout) objArr[0];
         this.rootLayout.setTag(null);
-        setRootView(view);
+        setRootTag(view);
         // Marks the binding dirty so the first pass runs.
         invalidateAll();
     }

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  */
 public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
 
-    public static final ViewDataBinding.i INCLUDES;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
     public static final SparseIntArray VIEW_ID_MAP;
     public long dirtyFlags;
@@ -28,9 +28,9 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
     static {
         // Slot 0 is the root container and slot 1 the included consent view; VIEW_ID_MAP fills
         // slots 2 to 10.
-        ViewDataBinding.i includes = new ViewDataBinding.i(11);
+        ViewDataBinding.IncludedLayouts includes = new ViewDataBinding.IncludedLayouts(11);
         INCLUDES = includes;
-        includes.a(0, new String[]{"consent_view"}, new int[]{1}, new int[]{R.layout.consent_view});
+        includes.setIncludes(0, new String[]{"consent_view"}, new int[]{1}, new int[]{R.layout.consent_view});
         SparseIntArray sparseIntArray = new SparseIntArray();
         VIEW_ID_MAP = sparseIntArray;
         sparseIntArray.put(R.id.toolbar, 2);
@@ -45,7 +45,7 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
     }
 
     public DialogCollectCvvViewBinding(DataBindingComponent dataBindingComponent, View root) {
-        this(dataBindingComponent, root, ViewDataBinding.E(dataBindingComponent, root, 11, INCLUDES, VIEW_ID_MAP));
+        this(dataBindingComponent, root, ViewDataBinding.mapBindings(dataBindingComponent, root, 11, INCLUDES, VIEW_ID_MAP));
     }
 
     /**
@@ -63,15 +63,15 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
-        ViewDataBinding.o(this.consentView);
+        ViewDataBinding.executeBindingsOn(this.consentView);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work when this binding or the included consent view has changes.
             if (this.dirtyFlags != 0) {
@@ -85,17 +85,17 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Requests a full rebind, then passes the request on to the included view.
             this.dirtyFlags = 2L;
         }
         this.consentView.B();
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         if (i != 0) {
             return false;
         }
@@ -108,11 +108,11 @@ public class DialogCollectCvvViewBinding extends DialogCollectCvvBinding {
         super(dataBindingComponent, view, 1, (OyoTextView) objArr[9], (ConstraintLayout) objArr[5], (ConsentView) objArr[1], (SimpleIconView) objArr[4], (OyoEditText) objArr[8], (OyoTextView) objArr[10], (UrlImageView) objArr[6], (OyoTextView) objArr[7], (OyoTextView) objArr[3], (LinearLayoutCompat) objArr[2]);
         // All bits stay set until B replaces them with 2 at the end of the constructor.
         this.dirtyFlags = -1L;
-        S(this.consentView);
+        setContainedBinding(this.consentView);
         LinearLayoutCompat linearLayoutCompat = (LinearLayoutCompat) objArr[0];
         this.mainContainer = linearLayoutCompat;
         linearLayoutCompat.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 public class ExpandableBookingCardBinding extends PaymentNewBookingInfoBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1, so x returns true until m first clears it.
@@ -66,18 +66,18 @@ public class ExpandableBookingCardBinding extends PaymentNewBookingInfoBinding {
 
     public ExpandableBookingCardBinding(vw0 bindingComponent, View view) {
         // 29 slots: slot 0 plus the 28 mapped ids.
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 29, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -87,15 +87,15 @@ public class ExpandableBookingCardBinding extends PaymentNewBookingInfoBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -106,7 +106,7 @@ public class ExpandableBookingCardBinding extends PaymentNewBookingInfoBinding {
         // Otherwise the wrong view is stored or a ClassCastException is thrown.
         super(bindingComponent, view, 0, (Guideline) objArr[6], (FlexboxLayout) objArr[3], (Guideline) objArr[15], (Guideline) objArr[12], (DottedLine) objArr[25], (DottedLine) objArr[18], (DottedLine) objArr[21], (ExpandView) objArr[8], (View) objArr[9], (OyoTextView) objArr[11], (OyoTextView) objArr[10], (OyoTextView) objArr[14], (OyoTextView) objArr[13], (OyoTextView) objArr[17], (OyoTextView) objArr[16], (OyoTextView) objArr[20], (OyoTextView) objArr[19], (Barrier) objArr[5], (OyoTextView) objArr[2], (OyoTextView) objArr[1], (SimpleIconView) objArr[7], (OyoTextView) objArr[26], (ConstraintLayout) objArr[24], (ConstraintLayout) objArr[0], (OyoTextView) objArr[23], (OyoTextView) objArr[22], (OyoTextView) objArr[28], (AppCompatImageView) objArr[27], (FlexboxLayout) objArr[4]);
         this.footerLayout.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 }

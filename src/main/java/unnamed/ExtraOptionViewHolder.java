@@ -63,7 +63,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 		Intrinsics.f((Object) itemConfig, "itemConfig");
 		// Items of any other type hide the whole row and bind nothing else.
 		if (itemConfig.getTypeInt() != 2007) {
-			this.binding.u()
+			this.binding.getRoot()
 				.setVisibility(8);
 			return;
 		}
@@ -152,7 +152,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 			binding.taxText.setTextColor(DrawableUtils.getColor(this.itemView.getContext(),
 				R.color.alpha_black));
 		} else {
-			binding.u()
+			binding.getRoot()
 				.setOnClickListener(view -> onToggleClick(binding, ExtraOptionViewHolder.this, view));
 			binding.divider.setVisibility(8);
 			binding.taxText.setTextColor(DrawableUtils.getColor(this.itemView.getContext(), R.color.text_warning));

@@ -29,7 +29,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
       // The binding is inflated on the first getBinding call and then kept.
       this.bindingLazy = LazyKt.lazy((Function0)(new BindingInflater(context)));
       // Added at match-parent width (-1) and wrap-content height (-2).
-      this.addView(this.getBinding().u(), -1, -2);
+      this.addView(this.getBinding().getRoot(), -1, -2);
       RatingAnimStarLayout ratingView = this.getBinding().ratingView;
       ratingView.setOnRatingChangeListener(new RatingAnimStarLayout.OnRatingChangeListener() {
          @Override

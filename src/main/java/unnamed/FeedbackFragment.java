@@ -163,7 +163,7 @@ public final class FeedbackFragment extends BaseFragment {
         // nothing, and the bars total becomes 0.
         this$0.currentQuestionIndex = 0;
         QuestionItemBinding binding = (QuestionItemBinding) CollectionUtils3.getOrNull(this$0.questionViews, 0);
-        View u = binding != null ? binding.u() : null;
+        View u = binding != null ? binding.getRoot() : null;
         if (u != null) {
             u.setVisibility(View.VISIBLE);
         }
@@ -319,7 +319,7 @@ public final class FeedbackFragment extends BaseFragment {
             }
             int i = currentQuestionIndex + 1;
             currentQuestionIndex = i;
-            ((QuestionItemBinding) questionViews.get(i)).u().setVisibility(View.VISIBLE);
+            ((QuestionItemBinding) questionViews.get(i)).getRoot().setVisibility(View.VISIBLE);
             getBinding().barsView.moveNext();
         }
     }
@@ -332,7 +332,7 @@ public final class FeedbackFragment extends BaseFragment {
         int previous = currentQuestionIndex - 1;
         if (previous >= 0 && previous < questionViews.size()) {
             QuestionItemBinding questionItemBinding = (QuestionItemBinding) CollectionUtils3.getOrNull(questionViews, currentQuestionIndex);
-            View uroot = questionItemBinding != null ? questionItemBinding.u() : null;
+            View uroot = questionItemBinding != null ? questionItemBinding.getRoot() : null;
             if (uroot != null) {
                 uroot.setVisibility(View.GONE);
             }
@@ -418,7 +418,7 @@ public final class FeedbackFragment extends BaseFragment {
         itemView.titleText.setText(question.description);
         itemView.chipsView.bind(new QuestionChoiceList(question, this));
         itemView.previousButton.setOnClickListener(view -> onPreviousClicked(this, view));
-        itemView.u().setVisibility(View.GONE);
+        itemView.getRoot().setVisibility(View.GONE);
         questionViews.add(itemView);
         return itemView;
     }
@@ -436,7 +436,7 @@ public final class FeedbackFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         NullChecks.checkNotNullParameter(inflater, "inflater");
-        return getBinding().u();
+        return getBinding().getRoot();
     }
 
     @Override

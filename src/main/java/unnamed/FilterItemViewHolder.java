@@ -31,14 +31,14 @@ public final class FilterItemViewHolder extends CitySearchResultsViewHolder {
         // The guest-rating filter group is hidden entirely; a null group or filter counts as not
         // matching.
         if ("min_guest_rating".equals(filters != null && filters.getApplicableFilter() != null ? filters.getApplicableFilter().serverKeyName : null)) {
-            this.binding.u().setVisibility(View.GONE);
+            this.binding.getRoot().setVisibility(View.GONE);
             this.binding.filterTitle.setVisibility(View.GONE);
             this.binding.filtersFlowlayout.setVisibility(View.GONE);
             return;
         } else {
             // Visibility is restored on every bind, because a recycled holder may have been hidden
             // before.
-            this.binding.u().setVisibility(View.VISIBLE);
+            this.binding.getRoot().setVisibility(View.VISIBLE);
             this.binding.filterTitle.setVisibility(View.VISIBLE);
             this.binding.filtersFlowlayout.setVisibility(View.VISIBLE);
         }

@@ -66,7 +66,7 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
         }
         // A "min_guest_rating" group hides the whole row and returns before any chips are built.
         if (Intrinsics.b(serverKeyName, "min_guest_rating")) {
-            binding.u().setVisibility(View.GONE);
+            binding.getRoot().setVisibility(View.GONE);
             binding.textView.setVisibility(View.GONE);
             binding.flowLayout.setVisibility(View.GONE);
             binding.container.setVisibility(View.GONE);
@@ -75,7 +75,7 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
 
         // A reused holder may still be hidden from a guest-rating group, so every view is made
         // visible again here.
-        binding.u().setVisibility(View.VISIBLE);
+        binding.getRoot().setVisibility(View.VISIBLE);
         binding.textView.setVisibility(View.VISIBLE);
         binding.flowLayout.setVisibility(View.VISIBLE);
         binding.container.setVisibility(View.VISIBLE);

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 public class FoodItemBinding extends BaseDataBinding2 {
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
     public long dirtyFlags;
     public final OyoConstraintLayout rootLayout;
@@ -26,45 +26,45 @@ public class FoodItemBinding extends BaseDataBinding2 {
 
     public FoodItemBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the number of bound views, the root plus the three mapped ids.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     public FoodItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots 3 and 2 are passed in this order on purpose to fit the superclass parameter order:
         // subtitle first, then title.
         super(bindingComponent, root, 0, (UrlImageView) bindings[1], (OyoTextView) bindings[3], (OyoTextView) bindings[2]);
-        // Marks everything dirty until B() resets it to the single rebind flag.
+        // Marks everything dirty until invalidateAll() resets it to the single rebind flag.
         this.dirtyFlags = -1;
         this.rootLayout = (OyoConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a change never requires a rebind.
         return false;
     }

@@ -18,11 +18,11 @@ public class FragmentContainerBinding extends FragmentWizardBaseBinding {
     public long dirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -32,14 +32,14 @@ public class FragmentContainerBinding extends FragmentWizardBaseBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }
@@ -47,11 +47,11 @@ public class FragmentContainerBinding extends FragmentWizardBaseBinding {
 
     public FragmentContainerBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (FragmentContainerView) objArr[0]);
-        // Starts fully dirty, then B() sets the single bit that drives the first pass.
+        // Starts fully dirty, then invalidateAll() sets the single bit that drives the first pass.
         this.dirtyFlags = -1L;
         this.fragmentContainer.setTag(null);
         setRootTag(view);
-        B();
+        invalidateAll();
     }
 
     public FragmentContainerBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 public class FragmentFilterViewBinding extends ContentBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -33,7 +33,7 @@ public class FragmentFilterViewBinding extends ContentBinding {
     }
 
     public FragmentFilterViewBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -58,7 +58,7 @@ public class FragmentFilterViewBinding extends ContentBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     public FragmentFilterViewBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -67,7 +67,7 @@ public class FragmentFilterViewBinding extends ContentBinding {
         super(dataBindingComponent, view, 0, (OyoConstraintLayout) bindings[6], (OyoTextView) bindings[7], (SimpleIconView) bindings[2], (ConstraintLayout) bindings[0], (OyoLinearLayout) bindings[1], (OyoTextView) bindings[3], (RecyclerView) bindings[5], (RecyclerView) bindings[4]);
 
         this.constraintContainer.setTag(null);
-        V(view);
+        setRootTag(view);
         invalidateAll();
     }
 

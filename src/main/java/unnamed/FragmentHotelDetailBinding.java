@@ -28,7 +28,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 public class FragmentHotelDetailBinding extends HotelDateGuestStickyBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array. Slots 1 to 18 are listed here and slot
      * 0 holds the root view, which is why 19 is passed as the array size below.
@@ -64,7 +64,7 @@ public class FragmentHotelDetailBinding extends HotelDateGuestStickyBinding {
 
     public FragmentHotelDetailBinding(DataBindingComponent bindingComponent,
             View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 19, sIncludes,
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 19, sIncludes,
                 sViewsWithIds));
     }
 
@@ -81,22 +81,22 @@ public class FragmentHotelDetailBinding extends HotelDateGuestStickyBinding {
         // initialize components
         mRootView = (InsetFrameLayout) bindings[0];
         mRootView.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the flag word to 1 before calling P. Because the constructor calls B, x reports
             // true from construction until m clears the word.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears every flag, after which x returns false until B sets one again.
             mDirtyFlags = 0;
@@ -104,7 +104,7 @@ public class FragmentHotelDetailBinding extends HotelDateGuestStickyBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -114,7 +114,7 @@ public class FragmentHotelDetailBinding extends HotelDateGuestStickyBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No field is observed, so a change notification never marks this binding dirty.
         return false;
     }

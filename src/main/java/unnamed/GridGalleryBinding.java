@@ -58,20 +58,20 @@ public class GridGalleryBinding extends ReviewImageGalleryBinding {
         // Clears the root frame's tag so it is not treated as a layout tag during later binding.
         rootLayout.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks the binding invalid and requests a rebind.
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -83,7 +83,7 @@ public class GridGalleryBinding extends ReviewImageGalleryBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }

@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
  */
 public class GstDetailBinding extends HotelBookingGuestInfoBinding {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -33,16 +33,16 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Flag 2 marks everything for rebinding; bit 1 marks the listener changed.
             dirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -52,7 +52,7 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -63,12 +63,12 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
             dirtyFlags |= 0x1L;
         }
         // binding property id of the click listener
-        d(3);
-        super.P();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         // Flags are copied and cleared under the lock so a change made during binding is kept for
         // the next pass.
         long dirtyFlags = 0;
@@ -104,9 +104,9 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.iconText.setTag(null);
-        V(root);
+        setRootTag(root);
         // Forces an initial full bind after the views are wired.
-        this.B();
+        this.invalidateAll();
     }
 
     public static class ClickHandler implements android.view.View.OnClickListener {

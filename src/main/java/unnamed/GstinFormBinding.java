@@ -45,7 +45,7 @@ public class GstinFormBinding extends DialogGstnSubmissionBinding {
     }
 
     /**
-     * Starts with all bits set, so the binding counts as dirty until B() or m() resets the flags.
+     * Starts with all bits set, so the binding counts as dirty until invalidateAll() or executeBindings() resets the flags.
      */
     public long mDirtyFlags = -1L;
 
@@ -76,7 +76,7 @@ public class GstinFormBinding extends DialogGstnSubmissionBinding {
         rootCard.setTag(null);
         setRootTag(root);
         // Sets the dirty flag and requests a rebind right after setup.
-        B();
+        invalidateAll();
     }
 
     @Override
@@ -86,16 +86,16 @@ public class GstinFormBinding extends DialogGstnSubmissionBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // 0x2 is the only dirty bit this binding sets.
             mDirtyFlags = 0x2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
@@ -103,7 +103,7 @@ public class GstinFormBinding extends DialogGstnSubmissionBinding {
 
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }

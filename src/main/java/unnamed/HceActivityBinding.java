@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
  */
 public class HceActivityBinding extends MainContentBinding {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -32,16 +32,16 @@ public class HceActivityBinding extends MainContentBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit covers the whole initial bind.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -51,13 +51,13 @@ public class HceActivityBinding extends MainContentBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so property changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so execution only clears the pending flag.
             dirtyFlags = 0;
@@ -76,7 +76,7 @@ public class HceActivityBinding extends MainContentBinding {
         );
         // Clearing the tag stops the root from being bound again as a layout tag.
         this.insetLayout.setTag(null);
-        V(root);
-        this.B();
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

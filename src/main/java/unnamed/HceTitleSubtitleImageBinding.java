@@ -41,12 +41,12 @@ public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
 
     @Deprecated
     public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (HceTitleSubtitleImageBinding) ViewDataBinding.z(layoutInflater, R.layout.view_hce_title_subtitle_image, viewGroup, z, obj);
+        return (HceTitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hce_title_subtitle_image, viewGroup, z, obj);
     }
 
     @Deprecated
     public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HceTitleSubtitleImageBinding) ViewDataBinding.z(layoutInflater, R.layout.view_hce_title_subtitle_image, null, false, obj);
+        return (HceTitleSubtitleImageBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hce_title_subtitle_image, null, false, obj);
     }
 
     /**

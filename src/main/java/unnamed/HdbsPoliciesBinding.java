@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * reports a change.
  */
 public class HdbsPoliciesBinding extends HdbsBaseBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -30,7 +30,7 @@ public class HdbsPoliciesBinding extends HdbsBaseBinding {
     }
 
     public HdbsPoliciesBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -55,7 +55,7 @@ public class HdbsPoliciesBinding extends HdbsBaseBinding {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     public HdbsPoliciesBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -64,7 +64,7 @@ public class HdbsPoliciesBinding extends HdbsBaseBinding {
         LinearLayout linearLayout = (LinearLayout) bindings[0];
         this.rootLayout = linearLayout;
         linearLayout.setTag(null);
-        V(view);
+        setRootTag(view);
         invalidateAll();
     }
 

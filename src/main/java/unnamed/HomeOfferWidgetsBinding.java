@@ -9,7 +9,7 @@ import com.lormevan.consumer.home.v2.view.MultipleOfferHotelWidgetView;
 import com.lormevan.consumer.home.v2.view.SingleHotelOfferWidgetView;
 
 public class HomeOfferWidgetsBinding extends HomeOfferWidgetBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     /**
      * Begins at -1, all bits set, so the binding counts as dirty until its first execution.
@@ -17,22 +17,22 @@ public class HomeOfferWidgetsBinding extends HomeOfferWidgetBinding {
     public long dirtyFlags = -1L;
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Setting the flag to 1 marks the binding dirty so the following pending-bindings
             // request has work to apply.
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the dirty flags once the bindings have been executed.
             this.dirtyFlags = 0L;
@@ -40,7 +40,7 @@ public class HomeOfferWidgetsBinding extends HomeOfferWidgetBinding {
     }
 
     public HomeOfferWidgetsBinding(vw0 bindingComponent, View[] roots) {
-        this(bindingComponent, roots, ViewDataBinding.F(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
     public HomeOfferWidgetsBinding(vw0 bindingComponent, View[] roots, Object[] bindings) {
@@ -49,12 +49,12 @@ public class HomeOfferWidgetsBinding extends HomeOfferWidgetBinding {
         // invalidation.
         this.multipleOfferWidget.setTag(null);
         this.singleOfferWidget.setTag(null);
-        W(roots);
-        B();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0;
         }

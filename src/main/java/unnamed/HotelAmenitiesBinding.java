@@ -28,6 +28,6 @@ public abstract class HotelAmenitiesBinding extends ViewDataBinding {
 
     @Deprecated
     public static HotelAmenitiesBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HotelAmenitiesBinding) ViewDataBinding.z(layoutInflater, R.layout.fragment_hotel_amenities_view, null, false, obj);
+        return (HotelAmenitiesBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_hotel_amenities_view, null, false, obj);
     }
 }

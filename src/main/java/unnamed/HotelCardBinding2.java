@@ -52,19 +52,19 @@ public class HotelCardBinding2 extends HotelCardBinding  {
                 , (IconTextView) bindings[5], (PricingView) bindings[6], (CardView) bindings[0]);
         // Only the root tag is cleared, since the other views are found by id.
         this.cardView.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Reads the flags under the same lock that B and m use to write them.
         synchronized (this) {
             if (mDirtyFlags != 0) {
@@ -75,16 +75,16 @@ public class HotelCardBinding2 extends HotelCardBinding  {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Sets the invalidate-all bit, then P requests a rebind.
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int localFieldId, Object var, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object var, int fieldId) {
         // Always returns false because no observable field is tracked.
         return false;
     }

@@ -21,7 +21,7 @@ import java.util.List;
  * text, with the included home tag layout.
  */
 public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
-   public static final ViewDataBinding.i includedLayouts;
+   public static final ViewDataBinding.IncludedLayouts includedLayouts;
    public static final SparseIntArray sViewsWithIds;
    public HotelDescriptionBinding.DelegatingClickListener clickListener;
    /**
@@ -32,10 +32,10 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
    public final OyoHomeTagBinding mboundView01;
 
    static {
-      ViewDataBinding.i layouts = new ViewDataBinding.i(11);
+      ViewDataBinding.IncludedLayouts layouts = new ViewDataBinding.IncludedLayouts(11);
       includedLayouts = layouts;
       // The included view_oyo_home_tag layout is placed at index 7, inside the view at index 3.
-      layouts.a(3, new String[]{"view_oyo_home_tag"}, new int[]{7}, new int[]{R.layout.view_oyo_home_tag});
+      layouts.setIncludes(3, new String[]{"view_oyo_home_tag"}, new int[]{7}, new int[]{R.layout.view_oyo_home_tag});
       sViewsWithIds = new SparseIntArray();
       sViewsWithIds.put(R.id.barrier, 8);
       sViewsWithIds.put(R.id.description_rv, 9);
@@ -43,7 +43,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
    }
 
    public HotelDescriptionBinding(vw0 component, View view) {
-      this(component, view, ViewDataBinding.E(component, view, 11, includedLayouts, sViewsWithIds));
+      this(component, view, ViewDataBinding.mapBindings(component, view, 11, includedLayouts, sViewsWithIds));
    }
 
    public HotelDescriptionBinding(vw0 component, View view, Object[] views) {
@@ -54,26 +54,26 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
       this.mboundView0 = (ConstraintLayout) views[0];
       this.mboundView0.setTag(null);
       this.mboundView01 = (OyoHomeTagBinding) views[7];
-      this.S(this.mboundView01);
+      this.setContainedBinding(this.mboundView01);
       this.descriptionText.setTag(null);
       this.expandToggleText.setTag(null);
       this.titleText.setTag(null);
-      this.V(view);
-      this.B();
+      this.setRootTag(view);
+      this.invalidateAll();
    }
 
    @Override
-   public void B() {
+   public void invalidateAll() {
       synchronized (this) {
          // 8 is the flag that forces a full rebind; the included binding is invalidated too.
          this.mDirtyFlags = 8L;
       }
       this.mboundView01.B();
-      this.P();
+      this.requestRebind();
    }
 
    @Override
-   public boolean H(int fieldId, Object object, int changeId) {
+   public boolean onFieldChange(int fieldId, Object object, int changeId) {
       return false;
    }
 
@@ -85,8 +85,8 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          // its own bit and asks for a rebind.
          this.mDirtyFlags |= 4L;
       }
-      this.d(3);
-      super.P();
+      this.notifyPropertyChanged(3);
+      super.requestRebind();
    }
 
    @Override
@@ -95,8 +95,8 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
       synchronized (this) {
          this.mDirtyFlags |= 1L;
       }
-      this.d(14);
-      super.P();
+      this.notifyPropertyChanged(14);
+      super.requestRebind();
    }
 
    @Override
@@ -105,12 +105,12 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
       synchronized (this) {
          this.mDirtyFlags |= 2L;
       }
-      this.d(15);
-      super.P();
+      this.notifyPropertyChanged(15);
+      super.requestRebind();
    }
 
    @Override
-   public void m() {
+   public void executeBindings() {
       long dirtyFlags;
       synchronized (this) {
          dirtyFlags = this.mDirtyFlags;
@@ -146,7 +146,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          // list.
          boolean tagsEmpty = tags != null ? tags.isEmpty() : false;
          boolean descriptionEmpty = TextUtils.isEmpty(description);
-         boolean showExpandable = ViewDataBinding.R(showExpandableButton);
+         boolean showExpandable = ViewDataBinding.safeUnbox(showExpandableButton);
          if (modelDirty != 0L) {
             dirtyFlags |= showExpandable ? 128L : 64L;
          }
@@ -182,7 +182,7 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
       TextUtils.TruncateAt ellipsize;
       int maxLines;
       if (expandedDirty != 0L) {
-         isExpanded = ViewDataBinding.R(expanded);
+         isExpanded = ViewDataBinding.safeUnbox(expanded);
          if (expandedDirty != 0L) {
             if (isExpanded) {
                dirtyFlags |= 0x20L;
@@ -268,11 +268,11 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
          r47.b(this.expandToggleText, toggleText);
       }
       // Lets the included home tag binding run its own pending bindings.
-      ViewDataBinding.o(this.mboundView01);
+      ViewDataBinding.executeBindingsOn(this.mboundView01);
    }
 
    @Override
-   public boolean x() {
+   public boolean hasPendingBindings() {
       synchronized (this) {
          if (this.mDirtyFlags != 0L) {
             return true;

@@ -36,6 +36,6 @@ public abstract class HotelDescriptionHomeTagBinding2 extends ViewDataBinding {
     public static HotelDescriptionHomeTagBinding2 inflate(LayoutInflater layoutInflater, Object object) {
         // Passes the home tag layout with a null parent and false, then casts the result. The
         // caller is responsible for placing the returned root view in a hierarchy.
-        return (HotelDescriptionHomeTagBinding2) ViewDataBinding.z(layoutInflater, R.layout.view_oyo_home_tag, null, false, object);
+        return (HotelDescriptionHomeTagBinding2) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_oyo_home_tag, null, false, object);
     }
 }

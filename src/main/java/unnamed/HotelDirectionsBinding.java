@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  */
 public class HotelDirectionsBinding extends MapDirectionsBinding {
 
-    public static final ViewDataBinding.i includedLayouts;
+    public static final ViewDataBinding.IncludedLayouts includedLayouts;
     public static final SparseIntArray viewIdMap = new SparseIntArray();
     /**
      * A value of 1 means a rebind is pending and 0 means clean. The fields are guarded by this
@@ -28,42 +28,42 @@ public class HotelDirectionsBinding extends MapDirectionsBinding {
     public final LinearLayout rootLayout;
 
     public HotelDirectionsBinding(final DataBindingComponent component, final View root) {
-        this(component, root, ViewDataBinding.E(component, root, 7, includedLayouts, viewIdMap));
+        this(component, root, ViewDataBinding.mapBindings(component, root, 7, includedLayouts, viewIdMap));
     }
 
     public HotelDirectionsBinding(final DataBindingComponent component, final View root, final Object[] bindings) {
         super(component, root, 0, (ScrollView)bindings[5], (SimpleIconView)bindings[2], (LinearLayout)bindings[6], (MapView)bindings[3], (OyoTextView)bindings[1], (OyoTextView)bindings[4]);
         this.rootLayout = (LinearLayout)bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
+        setRootTag(root);
         // Marks the binding dirty right after construction so the first bind runs.
-        this.B();
+        this.invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.dirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.dirtyFlags != 0L;
         }
     }
 
     @Override
-    public boolean H(final int localFieldId, final Object variable, final int fieldId) {
+    public boolean onFieldChange(final int localFieldId, final Object variable, final int fieldId) {
         // No observable fields are bound, so a change is never handled.
         return false;
     }

@@ -40,6 +40,6 @@ public abstract class HotelGuestWidgetBinding extends ViewDataBinding {
 
     @Deprecated
     public static HotelGuestWidgetBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (HotelGuestWidgetBinding) ViewDataBinding.z(layoutInflater, R.layout.view_hotel_guest_widget, null, false, obj);
+        return (HotelGuestWidgetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_hotel_guest_widget, null, false, obj);
     }
 }

@@ -155,7 +155,7 @@ public final class HotelReviewsFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ReviewImageGalleryBinding inflate = ReviewImageGalleryBinding.inflate(layoutInflater, viewGroup, false);
         binding = inflate;
-        View root = inflate.u();
+        View root = inflate.getRoot();
         return root;
     }
 

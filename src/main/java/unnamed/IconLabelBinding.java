@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * Binding with no variables; m only clears the dirty flags and binds nothing.
  */
 public class IconLabelBinding extends SimpleIconTextBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public long mDirtyFlags = -1;
@@ -25,32 +25,32 @@ public class IconLabelBinding extends SimpleIconTextBinding {
     }
 
     public IconLabelBinding(vw0 bindingComponent, View[] root) {
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 3, sIncludes, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 1 is the only dirty bit this binding uses.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -63,7 +63,7 @@ public class IconLabelBinding extends SimpleIconTextBinding {
         this.titleView.setTag((Object) null);
         this.iconView.setTag((Object) null);
         this.subtitleView.setTag((Object) null);
-        W(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -43,26 +43,26 @@ public class IconProgressBinding extends TimerWidgetBinding {
 
         setRootTag(roots);
         // Requests the first binding pass.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
 
             // Pending work exists while any dirty bit remains set.

@@ -13,14 +13,14 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * pending.
  */
 public class ImageTextViewBinding extends SearchResultsPopupBinding {
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
   public long mDirtyFlags;
 
   public ImageTextViewBinding(DataBindingComponent bindingComponent, View[] roots) {
     // 2 is the number of views to collect; it must match the bindings[0] and bindings[1] indices
     // used below.
-    this(bindingComponent, roots, ViewDataBinding.F(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
   }
 
   public ImageTextViewBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -29,36 +29,36 @@ public class ImageTextViewBinding extends SearchResultsPopupBinding {
     mDirtyFlags = -1L;
     icon.setTag(null);
     title.setTag(null);
-    W(roots);
-    B();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       // Bit 1 is the only flag; it requests a full rebind.
       mDirtyFlags = 1L;
     }
 
-    P();
+    requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public boolean H(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observable fields, so a field change never triggers a rebind.
     return false;
   }

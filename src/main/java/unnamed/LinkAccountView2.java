@@ -82,7 +82,7 @@ public final class LinkAccountView2 extends BaseDialog {
         }
         // The content must be set before the findViewById lookups below, which search this
         // dialog's views.
-        super.setContentView(linkAccountBottomSheetBinding.u());
+        super.setContentView(linkAccountBottomSheetBinding.getRoot());
         View findViewById = findViewById(R.id.container);
         Intrinsics.e(findViewById, "findViewById(R.id.container)");
         this.linkAccountBottomSheetView = (LinkAccountBottomSheetView) findViewById;

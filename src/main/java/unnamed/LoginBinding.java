@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.segmented_progress_bar.SegmentedProgressBar
 
 public class LoginBinding extends PluginLoginOptionsBinding {
 
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -43,7 +43,7 @@ public class LoginBinding extends PluginLoginOptionsBinding {
   }
 
   /**
-   * -1 sets every bit, so the binding counts as dirty until B() sets the flag to 1.
+   * -1 sets every bit, so the binding counts as dirty until invalidateAll() sets the flag to 1.
    */
   public long mDirtyFlags = -1L;
 
@@ -84,12 +84,12 @@ public class LoginBinding extends PluginLoginOptionsBinding {
     // initialize components
     rootContainer.setTag(null);
     // set root
-    V(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public boolean H(
+  public boolean onFieldChange(
       int localFieldId,
       Object source0,
       int dirtyFlags) {
@@ -101,24 +101,24 @@ public class LoginBinding extends PluginLoginOptionsBinding {
   }
 
   @Override
-  public void m() {
-    // Clears the flag under the same lock that x() reads it with.
+  public void executeBindings() {
+    // Clears the flag under the same lock that hasPendingBindings() reads it with.
     synchronized (this) {
       mDirtyFlags = 0;
     }
   }
 
   @Override
-  public void B() {
-    // The flag is written under the lock, and P() is called after it is released.
+  public void invalidateAll() {
+    // The flag is written under the lock, and requestRebind() is called after it is released.
     synchronized (this) {
       mDirtyFlags = 1;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     // Reports pending changes while any dirty bit is set.
     synchronized (this) {
       // check if there is something to update

@@ -33,16 +33,16 @@ public class MealItemBinding extends MealItemBindingBase {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty, then requests a rebind.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind, so executing just clears the flags.
             this.mDirtyFlags = 0;
@@ -50,7 +50,7 @@ public class MealItemBinding extends MealItemBindingBase {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -66,12 +66,12 @@ public class MealItemBinding extends MealItemBindingBase {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         // The root tag is cleared so it is not taken for a binding tag.
         this.mboundView0.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int localFieldId, Object variable, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int fieldId) {
         // No observable fields, so a field change never triggers a rebind.
         return false;
     }

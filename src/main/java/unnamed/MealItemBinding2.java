@@ -14,11 +14,11 @@ public class MealItemBinding2 extends BaseBinding {
     public final LinearLayout rootLayout;
 
     /**
-     * -1 sets every bit, so x() reports pending bindings until m() clears them.
+     * -1 sets every bit, so hasPendingBindings() reports pending bindings until executeBindings() clears them.
      */
     public long dirtyFlags = -1;
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     static {
@@ -35,29 +35,29 @@ public class MealItemBinding2 extends BaseBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean H(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         // There are no observable variables, so no change is ever signalled.
         return false;
     }
@@ -68,8 +68,8 @@ public class MealItemBinding2 extends BaseBinding {
         this.rootLayout = (LinearLayout) views[0];
         this.rootLayout.setTag(null);
 
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

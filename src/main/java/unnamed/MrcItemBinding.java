@@ -44,18 +44,18 @@ public class MrcItemBinding extends MrcViewListingBinding  {
         this.iconTextView.setTag(null);
         this.rootView = (View) bindings[0];
         this.rootView.setTag(null);
-        W(roots);
-        B();
+        setRootTag(roots);
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,16 +65,16 @@ public class MrcItemBinding extends MrcViewListingBinding  {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0 marks the invalidate-all state before P schedules a rebind.
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int localFieldId, Object var, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object var, int fieldId) {
         // No observable fields are bound, so a field change never marks the binding dirty.
         return false;
     }

@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
  */
 public class MysteryDealBinding extends EmptyStateBinding  {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();

@@ -15,17 +15,17 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * scheme as the other bindings.
  */
 public class NoHotelsBinding extends ContentViewBinding {
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags;
 
     @Override
-    public boolean H(int sourceId, Object object, int fieldId) {
+    public boolean onFieldChange(int sourceId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -45,27 +45,27 @@ public class NoHotelsBinding extends ContentViewBinding {
 
     public NoHotelsBinding(vw0 view, View root) {
         // The 4 covers the root plus the three mapped views.
-        this(view, root, ViewDataBinding.E(view, root, 4, includes, viewIdMap));
+        this(view, root, ViewDataBinding.mapBindings(view, root, 4, includes, viewIdMap));
     }
     public NoHotelsBinding(vw0 view, View root, Object[] bindings) {
         super(view, root, 0, (OyoTextView) bindings[3], (AppCompatImageView) bindings[1], (OyoConstraintLayout) bindings[0], (OyoTextView) bindings[2]);
         // All bits set, so the binding is dirty until the first executeBindings clears it.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

@@ -58,6 +58,6 @@ public abstract class OffersWidgetBinding extends ViewDataBinding {
    */
   @Deprecated
   public static OffersWidgetBinding inflate(LayoutInflater inflater, Object component) {
-    return (OffersWidgetBinding) ViewDataBinding.z(inflater, R.layout.offers_widget, null, false, component);
+    return (OffersWidgetBinding) ViewDataBinding.inflateInternal(inflater, R.layout.offers_widget, null, false, component);
   }
 }

@@ -43,21 +43,21 @@ public class OptionItemBinding extends OptionItemBaseBinding  {
         // The root is not in the id map, so it always sits in slot 0.
         this.optionLayout = (LinearLayout) bindings[0];
         this.optionLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 // Marks the single initial pass as pending.
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -67,7 +67,7 @@ public class OptionItemBinding extends OptionItemBaseBinding  {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }

@@ -18,7 +18,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class OyoCashTransactionsBinding extends OyoCashTransactionsBindingBase {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final FrameLayout container;
     /**
@@ -35,18 +35,18 @@ public class OyoCashTransactionsBinding extends OyoCashTransactionsBindingBase {
 
     public OyoCashTransactionsBinding(vw0 bindingComponent, View view) {
         // The count of 5 covers slot 0 and the four mapped ids in slots 1 to 4.
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -56,15 +56,15 @@ public class OyoCashTransactionsBinding extends OyoCashTransactionsBindingBase {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Returns false for every field id.
         return false;
     }
@@ -75,7 +75,7 @@ public class OyoCashTransactionsBinding extends OyoCashTransactionsBindingBase {
         super(bindingComponent, view, 0, (FrameLayout) objArr[1], (ProgressBar) objArr[2], (RecyclerView) objArr[4], (OyoTextView) objArr[3]);
         this.container = (FrameLayout) objArr[0];
         this.container.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 }

@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class ParentChildLayoutBinding extends SearchFilterHorizontalBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
         sViewsWithIds.put(R.id.parent_tv, 1);
@@ -22,7 +22,7 @@ public class ParentChildLayoutBinding extends SearchFilterHorizontalBinding {
     @NonNull
     public final OyoConstraintLayout rootLayout;
     public ParentChildLayoutBinding(BindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
     public ParentChildLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -31,31 +31,31 @@ public class ParentChildLayoutBinding extends SearchFilterHorizontalBinding {
         );
         this.rootLayout = (OyoConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
     public long mDirtyFlags = -1;
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0;
         }
     }
     @Override
-    public boolean H(int variableId, Object variable, int fieldId) {
+    public boolean onFieldChange(int variableId, Object variable, int fieldId) {
         return false ;
     }
 }

@@ -34,7 +34,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
         synchronized (this) {
             this.mDirtyFlags = 2;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -43,8 +43,8 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
         synchronized (this) {
             this.mDirtyFlags |= 1;
         }
-        d(34);
-        super.P();
+        notifyPropertyChanged(34);
+        super.requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -97,7 +97,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
             } else {
                 colorRes = R.color.text_darker;
             }
-            color = ResourceUtils.getColor(u().getContext(), colorRes);
+            color = ResourceUtils.getColor(getRoot().getContext(), colorRes);
         } else {
             color = 0;
         }
@@ -114,7 +114,7 @@ public class PaymentMethodItemBinding extends ItemRowBinding {
         this.icon.setTag(null);
         this.subtitle.setTag(null);
         this.container.setTag(null);
-        V(view);
+        setRootTag(view);
         // Marks everything dirty so the first executeBindings applies the colours.
         invalidateAll();
     }

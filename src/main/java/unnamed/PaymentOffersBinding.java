@@ -44,11 +44,11 @@ public class PaymentOffersBinding extends PaymentOfferBinding2 {
         this.rootLayout.setTag(null);
         setRootTag(root);
         // Marks the binding dirty so that its first pass runs.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Everything is bound, so no flags remain dirty.
             this.mDirtyFlags = 0;
@@ -56,15 +56,15 @@ public class PaymentOffersBinding extends PaymentOfferBinding2 {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending work while any flag is set, including the initial value of -1.
             return this.mDirtyFlags != 0;

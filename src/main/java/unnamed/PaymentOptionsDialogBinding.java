@@ -42,6 +42,6 @@ public abstract class PaymentOptionsDialogBinding extends ViewDataBinding {
     public static PaymentOptionsDialogBinding inflateWithDataBindingComponent(LayoutInflater layoutInflater, Object component) {
         // Inflates with no parent and without attaching, so the caller adds the root view where it
         // is needed.
-        return (PaymentOptionsDialogBinding) ViewDataBinding.z(layoutInflater, R.layout.fragment_payment_options_dialog, null, false, component);
+        return (PaymentOptionsDialogBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_payment_options_dialog, null, false, component);
     }
 }

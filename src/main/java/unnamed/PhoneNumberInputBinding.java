@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * fields, so any change to the dirty flags only means a full rebind.
  */
 public class PhoneNumberInputBinding extends BaseViewBinding {
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, which is why seven slots
      * are requested.
@@ -38,7 +38,7 @@ public class PhoneNumberInputBinding extends BaseViewBinding {
 
     public PhoneNumberInputBinding(vw0 bindingComponent, View root) {
         // The 7 must stay one more than the largest index in viewsWithIds.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 7, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
     public PhoneNumberInputBinding(vw0 bindingComponent, View root, Object[] bindings) {
@@ -47,21 +47,21 @@ public class PhoneNumberInputBinding extends BaseViewBinding {
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[2], (OyoEditText) bindings[5], (FrameLayout) bindings[1], (SimpleIconView) bindings[4], (OyoTextView) bindings[3], (SimpleIconView) bindings[6]);
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty so the next pass binds the whole layout.
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
                 return true;
@@ -71,13 +71,13 @@ public class PhoneNumberInputBinding extends BaseViewBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observed fields, so field changes never trigger a rebind.
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

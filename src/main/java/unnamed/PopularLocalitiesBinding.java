@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class PopularLocalitiesBinding extends PopularLocalitiesLayoutBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is always the root LinearLayout.
      */
@@ -32,7 +32,7 @@ public class PopularLocalitiesBinding extends PopularLocalitiesLayoutBinding {
 
     public PopularLocalitiesBinding(LifecycleOwnerHolder component, View view) {
         // 3 is the number of bound views: the root, the title and the localities layout.
-        this(component, view, ViewDataBinding.E(component, view, 3, sIncludes, sViewsWithIds));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
     public PopularLocalitiesBinding(LifecycleOwnerHolder component, View view, Object[] bindings) {
@@ -42,34 +42,34 @@ public class PopularLocalitiesBinding extends PopularLocalitiesLayoutBinding {
         );
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int localFieldId, Object component, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object component, int variableId) {
         // No observed fields, so a field change never requests a rebind.
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // One bit marks a pending rebind; P() then asks for it.
+            // One bit marks a pending rebind; requestRebind() then asks for it.
             mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }

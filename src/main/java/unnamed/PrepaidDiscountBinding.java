@@ -44,7 +44,7 @@ public abstract class PrepaidDiscountBinding extends ViewDataBinding {
     public static PrepaidDiscountBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot, Object bindingComponent) {
         // Inflates view_prepaid_discount through the given binding component.
-        return (PrepaidDiscountBinding) ViewDataBinding.z(inflater, R.layout.view_prepaid_discount, root,
+        return (PrepaidDiscountBinding) ViewDataBinding.inflateInternal(inflater, R.layout.view_prepaid_discount, root,
                 attachToRoot, bindingComponent);
     }
 

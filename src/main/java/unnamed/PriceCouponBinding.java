@@ -127,20 +127,20 @@ public class PriceCouponBinding extends PriceSaveItemBinding {
         // binding.
         constraintContainer.setTag(null);
         setRootTag(root);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks every binding invalid and requests a rebind.
             mDirtyFlags = 0x2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Reports pending bindings while any dirty bit is set.
             return mDirtyFlags != 0;
@@ -154,7 +154,7 @@ public class PriceCouponBinding extends PriceSaveItemBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Clears the dirty bits under the same lock that sets them.
             mDirtyFlags = 0x0L;

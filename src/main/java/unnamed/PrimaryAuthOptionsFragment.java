@@ -585,7 +585,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
             Intrinsics.r("binding");
             viewDataBindingBase = null;
         }
-        return viewDataBindingBase.u();
+        return viewDataBindingBase.getRoot();
     }
 
 

@@ -42,6 +42,6 @@ public abstract class RatePlanPageBinding extends ViewDataBinding {
     public static RatePlanPageBinding inflate(LayoutInflater inflater, Object component) {
         // Inflates the layout without a parent and without attaching it, so the caller is
         // responsible for adding the root view.
-        return (RatePlanPageBinding) ViewDataBinding.z(inflater, R.layout.rate_plan_page_layout, null, false, component);
+        return (RatePlanPageBinding) ViewDataBinding.inflateInternal(inflater, R.layout.rate_plan_page_layout, null, false, component);
     }
 }

@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoRadioButton;
  * it has no variables or observable fields to bind.
  */
 public class ReasonRadioButtonBinding extends BaseReasonBinding {
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewsWithIds = new SparseIntArray();
     static  {
@@ -26,7 +26,7 @@ public class ReasonRadioButtonBinding extends BaseReasonBinding {
     public ReasonRadioButtonBinding(DataBindingComponent bindingComponent, View root) {
         // Slot 0 receives the root and slot 1 receives the view with id reason, as mapped in
         // viewsWithIds; the array size 2 must cover both indexes.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
     public ReasonRadioButtonBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -35,26 +35,26 @@ public class ReasonRadioButtonBinding extends BaseReasonBinding {
         // The tag is cleared after lookup so it is not confused with a binding tag later.
         this.constraintLayout = (ConstraintLayout) bindings[0];
         this.constraintLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     public long dirtyFlags = -1L;
 
     // marks all bindings dirty and schedules a rebind
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
-                // Setting the flag nonzero makes x() report pending bindings until m() clears it
+                // Setting the flag nonzero makes hasPendingBindings() report pending bindings until executeBindings() clears it
                 // to zero.
                 dirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     // pending-bindings check
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -65,13 +65,13 @@ public class ReasonRadioButtonBinding extends BaseReasonBinding {
 
     // field change callback; no observable fields
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     // executes bindings: nothing to bind, just clears the dirty flags
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             dirtyFlags = 0;
             return;

@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Binding for the recommended-hotels widget; it has no variables, so it only binds once.
  */
 public class RecoHotelWidgetBinding extends IncludedBinding {
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
   static {
@@ -37,7 +37,7 @@ public class RecoHotelWidgetBinding extends IncludedBinding {
 
   public RecoHotelWidgetBinding(DataBindingComponent bindingComponent, View root) {
     // 7 slots: the root at 0 and the six ids mapped above.
-    this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 7, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
   }
 
   public RecoHotelWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,36 +46,36 @@ public class RecoHotelWidgetBinding extends IncludedBinding {
     // Slot 0 is the root ConstraintLayout; its tag is cleared after binding.
     rootLayout = (ConstraintLayout) bindings[0];
     rootLayout.setTag(null);
-    V(root);
-    B();
+    setRootTag(root);
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
       // Only a single dirty bit is used.
       mDirtyFlags = 1L;
     }
 
-    P();
+    requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0L;
     }
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0L;
     }
   }
 
   @Override
-  public boolean H(int localFieldId, Object object, int fieldId) {
+  public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     // No observed fields, so nothing triggers a rebind.
     return false;
   }

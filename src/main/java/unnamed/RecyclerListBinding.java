@@ -10,7 +10,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class RecyclerListBinding extends AbstractRecyclerListBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     /**
      * With no id map, views are found only through the layout's own binding tags.
@@ -23,18 +23,18 @@ public class RecyclerListBinding extends AbstractRecyclerListBinding {
     public long mDirtyFlags = -1L;
     public RecyclerListBinding(DataBindingComponent bindingComponent, View[] roots) {
         // This binding spans several root views; 2 is the count of bound views.
-        this(bindingComponent, roots, ViewDataBinding.F(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -44,16 +44,16 @@ public class RecyclerListBinding extends AbstractRecyclerListBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // Marks the binding dirty and requests a rebind.
             mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -67,8 +67,8 @@ public class RecyclerListBinding extends AbstractRecyclerListBinding {
         this.recyclerView.setTag(null);
         this.titleView.setTag(null);
         // Registers every root so each of them maps back to this binding.
-        W(roots);
-        B();
+        setRootTag(roots);
+        invalidateAll();
     }
 
 }

@@ -13,7 +13,7 @@ public class ReferralContainerBinding extends BaseDataBinding {
   /**
    * No included layouts, so there is nothing to bind from includes.
    */
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
   public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
@@ -35,21 +35,21 @@ public class ReferralContainerBinding extends BaseDataBinding {
       Object[] bindings) {
     super(bindingComponent, root, 0, (FrameLayout)bindings[1], (ContentLayout)bindings[0]);
     this.contentLayout.setTag(null);
-    V(root);
+    setRootTag(root);
     // Marks the binding dirty and schedules the first rebind.
-    B();
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized(this) {
       mDirtyFlags = 1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     // nothing is bound here, so only the dirty flags are cleared
     synchronized(this) {
       mDirtyFlags = 0L;
@@ -57,7 +57,7 @@ public class ReferralContainerBinding extends BaseDataBinding {
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     // Any flag left set means a pending rebind.
     synchronized(this) {
       if (mDirtyFlags != 0) {

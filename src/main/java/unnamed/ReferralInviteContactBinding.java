@@ -43,6 +43,6 @@ public abstract class ReferralInviteContactBinding extends ViewDataBinding {
    @Deprecated
    public static ReferralInviteContactBinding inflateReferralBindingWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object component) {
       // The result is cast, so the layout must bind to this class or a ClassCastException follows.
-      return (ReferralInviteContactBinding)ViewDataBinding.z(inflater, R.layout.referral_invite_contact, root, attachToRoot, component);
+      return (ReferralInviteContactBinding)ViewDataBinding.inflateInternal(inflater, R.layout.referral_invite_contact, root, attachToRoot, component);
    }
 }

@@ -13,12 +13,12 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 public class ReferralMilestoneBinding extends ReferralFullImageBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
 
     public final LinearLayout rootLayout;
     /**
-     * Starts with every bit set, so x() reports pending work until m() clears it.
+     * Starts with every bit set, so hasPendingBindings() reports pending work until executeBindings() clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -32,7 +32,7 @@ public class ReferralMilestoneBinding extends ReferralFullImageBinding {
 
     public ReferralMilestoneBinding(vw0 bindingComponent, View root) {
         // 5 slots are bound: the root at index 0 plus the four ids mapped to 1 through 4 above.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
     public ReferralMilestoneBinding(vw0 bindingComponent, View root, Object[] bindings) {
@@ -41,28 +41,28 @@ public class ReferralMilestoneBinding extends ReferralFullImageBinding {
 
         this.rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks the binding dirty before P() so x() is true in the meantime.
+            // Marks the binding dirty before requestRebind() so hasPendingBindings() is true in the meantime.
             mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0L) {
                 return true;
@@ -72,7 +72,7 @@ public class ReferralMilestoneBinding extends ReferralFullImageBinding {
     }
 
     @Override
-    public boolean H(int i, Object o, int i2) {
+    public boolean onFieldChange(int i, Object o, int i2) {
         // Always false; no field of this binding reacts to this call.
         return false;
     }

@@ -64,7 +64,7 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
     mc3.f(inflater, "inflater");
-    return getBinding().u();
+    return getBinding().getRoot();
   }
 
   @Override

@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
  * matters.
  */
 public class ReferralProgressBinding extends BcpReferralProgressWidgetBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Slot 0 is the root. Slots 1 to 3 must match the casts in the constructor.
      */
@@ -31,7 +31,7 @@ public class ReferralProgressBinding extends BcpReferralProgressWidgetBinding {
 
     public ReferralProgressBinding(DataBindingComponent bindingComponent, View root) {
         // The 4 is the root plus three mapped views.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
     public ReferralProgressBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
@@ -42,28 +42,28 @@ public class ReferralProgressBinding extends BcpReferralProgressWidgetBinding {
         // The root is kept in its own field, since the superclass only takes views 1 to 3.
         this.mboundView0 = (OyoLinearLayout) bindings[0];
         this.mboundView0.setTag(null);
-        this.V(root);
+        this.setRootTag(root);
         // Sets the single dirty bit and asks for the first binding pass.
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ReferralProgressBinding extends BcpReferralProgressWidgetBinding {
      * There are no observable fields, so this never reports a change.
      */
     @Override
-    public boolean H( final int localFieldId, final Object object, final int fieldId) {
+    public boolean onFieldChange( final int localFieldId, final Object object, final int fieldId) {
         return false;
     }
 

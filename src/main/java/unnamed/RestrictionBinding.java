@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 public class RestrictionBinding extends RestrictionWidgetBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     /**
@@ -36,7 +36,7 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
     }
 
     public RestrictionBinding(DataBindingComponent bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 8, sIncludes, sViewsWithIds));
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -54,7 +54,7 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
         synchronized (this) {
             this.dirtyFlags = 2L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -64,8 +64,8 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
         synchronized (this) {
             this.dirtyFlags |= 1L;
         }
-        d(20);
-        super.P();
+        notifyPropertyChanged(20);
+        super.requestRebind();
     }
 
     public RestrictionBinding(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
@@ -74,7 +74,7 @@ public class RestrictionBinding extends RestrictionWidgetBinding {
         this.textView.setTag(null);
         this.rootLayout = (OyoConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(view);
+        setRootTag(view);
         invalidateAll();
     }
 

@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
  */
 public class RestrictionNoteBinding extends HotelRestrictionBulletBinding {
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewsWithIds;
 
     static {
@@ -28,16 +28,16 @@ public class RestrictionNoteBinding extends HotelRestrictionBulletBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // One flag bit marks the pending initial bind.
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -47,13 +47,13 @@ public class RestrictionNoteBinding extends HotelRestrictionBulletBinding {
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields, so no change ever requests a rebind.
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing to bind; only clears the pending flag.
             dirtyFlags = 0;
@@ -67,7 +67,7 @@ public class RestrictionNoteBinding extends HotelRestrictionBulletBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         // Clears the layout tag so the root is not matched again.
         this.rootLayout.setTag(null);
-        V(root);
-        this.B();
+        setRootTag(root);
+        this.invalidateAll();
     }
 }

@@ -127,7 +127,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
         public final ReviewImageDetailsBinding binding;
 
         public ReviewViewHolder(ReviewImageDetailsBinding reviewImageDetailsBinding) {
-            super(reviewImageDetailsBinding.u());
+            super(reviewImageDetailsBinding.getRoot());
             Intrinsics.f(reviewImageDetailsBinding, "binding");
             this.binding = reviewImageDetailsBinding;
         }
@@ -247,7 +247,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 reviewImageDetailsBinding.reviewIconView.setIcons(IconMapper.getIcon(reviewData.getTitleIcon()), null, null, null);
                 reviewImageDetailsBinding.reviewIconView.setText(reviewData.getReviewTitle());
             }
-            reviewImageDetailsBinding.p();
+            reviewImageDetailsBinding.executePendingBindings();
             // Reset runs after every bind, so a start position passed to updateReviews only
             // applies to the first row bound afterwards.
             ReviewListAdapter.setImagePosition(ReviewListAdapter.this, 0);

@@ -40,6 +40,6 @@ public abstract class RewardInfoStateViewBinding extends ViewDataBinding {
     @Deprecated
     public static RewardInfoStateViewBinding inflateWithComponent(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast depends on reward_info_state_view producing this binding class.
-        return (RewardInfoStateViewBinding) ViewDataBinding.z(layoutInflater, R.layout.reward_info_state_view, viewGroup, z, obj);
+        return (RewardInfoStateViewBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.reward_info_state_view, viewGroup, z, obj);
     }
 }

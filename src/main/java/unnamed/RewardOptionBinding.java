@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public class RewardOptionBinding extends RewardOptionsItemBinding {
 
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long dirtyFlags = -1;
   public final LinearLayout rootLayout;
@@ -29,7 +29,7 @@ public class RewardOptionBinding extends RewardOptionsItemBinding {
 
   public RewardOptionBinding(DataBindingComponent dataBindingComponent, View view) {
     // Three slots, matching the root plus the two id-mapped views.
-    this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -38,7 +38,7 @@ public class RewardOptionBinding extends RewardOptionsItemBinding {
       // A single bit marks the binding dirty, since no variables exist to track.
       dirtyFlags = 1;
     }
-    P();
+    requestRebind();
   }
 
   @Override
@@ -68,7 +68,7 @@ public class RewardOptionBinding extends RewardOptionsItemBinding {
     this.rootLayout = (LinearLayout) objects[0];
     // Clearing the root tag keeps it from being taken for a bound child view.
     this.rootLayout.setTag(null);
-    V(view);
+    setRootTag(view);
     // Starts out dirty so a first executeBindings pass happens.
     invalidateAll();
   }

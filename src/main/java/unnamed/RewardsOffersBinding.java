@@ -12,7 +12,7 @@ import com.lormevan.consumer.navigation.view.OyoBottomNavigationView;
 
 public class RewardsOffersBinding extends BottomNavigationBinding {
 
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
     // view dirty flag
@@ -21,8 +21,8 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
     static {
         // Six slots in total; slot 0 is the root, and slots 1 and 2 hold the toolbar and status
         // layouts included into it.
-        sIncludes = new ViewDataBinding.i(6);
-        sIncludes.a(0, new String[]{"rewards_toolbar", "status_container_view"},
+        sIncludes = new ViewDataBinding.IncludedLayouts(6);
+        sIncludes.setIncludes(0, new String[]{"rewards_toolbar", "status_container_view"},
                 new int[]{1, 2}, new int[]{R.layout.rewards_toolbar,
                         R.layout.status_container_view});
     }
@@ -36,7 +36,7 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
 
     public RewardsOffersBinding(vw0 bindingComponent, View view) {
         // Six must match the size declared for sIncludes.
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
     public RewardsOffersBinding(vw0 bindingComponent, View root, Object[] bindings) {
@@ -45,16 +45,16 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
         super(bindingComponent, root, 2, (OyoBottomNavigationView) bindings[5], (HeaderBinding) bindings[2],
                 (ItemLayoutBinding) bindings[1], (RecyclerView) bindings[4], (View) bindings[3]);
         // Child bindings get this one as their parent so their changes reach it.
-        S(this.headerLayout);
-        S(this.footerLayout);
+        setContainedBinding(this.headerLayout);
+        setContainedBinding(this.footerLayout);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 0x4 is the whole-layout flag; 0x1 and 0x2 are set by the child change handlers.
             mDirtyFlags = 0x4L;
@@ -62,11 +62,11 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
         // Children are invalidated too, so a full rebind refreshes the included layouts.
         footerLayout.B();
         headerLayout.B();
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0:
                 // Each local field maps to one dirty bit: field 0 sets 0x1, field 1 sets 0x2.
@@ -100,17 +100,17 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0x0L;
         }
         // After clearing its own flags, pending work in the included bindings is run.
-        ViewDataBinding.o(footerLayout);
-        ViewDataBinding.o(headerLayout);
+        ViewDataBinding.executeBindingsOn(footerLayout);
+        ViewDataBinding.executeBindingsOn(headerLayout);
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;

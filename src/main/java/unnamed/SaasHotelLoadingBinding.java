@@ -18,14 +18,14 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
     public long dirtyFlags;
 
     @Override // androidx.databinding.ViewDataBinding
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 2 sets only this binding's own bit; the included binding is invalidated
             // separately next.
             this.dirtyFlags = 2L;
         }
-        this.includedBinding.B();
-        P();
+        this.includedBinding.invalidateAll();
+        requestRebind();
     }
 
     @Override // androidx.databinding.ViewDataBinding
@@ -38,7 +38,7 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }
@@ -48,14 +48,14 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Pending work either here or in the included binding counts as pending.
             if (this.dirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.includedBinding.x()) {
+        if (this.includedBinding.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -74,13 +74,13 @@ public class SaasHotelLoadingBinding extends SingleHotelWidgetViewBinding {
 
     public SaasHotelLoadingBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 1, (LinearLayout) objArr[0], (View) objArr[1], (HotelCardBinding) objArr[2]);
-        // Starts with every bit set, then B() narrows that to the self bit so the first pass
+        // Starts with every bit set, then invalidateAll() narrows that to the self bit so the first pass
         // rebinds.
         this.dirtyFlags = -1L;
         this.layout.setTag(null);
         setContainedBinding(this.includedBinding);
         setRootTag(view);
-        B();
+        invalidateAll();
     }
 
     public SaasHotelLoadingBinding(DataBindingComponent dataBindingComponent, View view) {

@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * variables.
  */
 public class ScrollDialogBindingImpl extends ScrollDialogBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps each view id to its slot in the bindings array; slot 0 is the root ScrollView.
      */
@@ -23,16 +23,16 @@ public class ScrollDialogBindingImpl extends ScrollDialogBinding {
     public long mDirtyFlags;
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty, then asks for a rebind.
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             // Nothing is bound from variables, so executing bindings only clears the flags.
             this.mDirtyFlags = 0L;
@@ -40,14 +40,14 @@ public class ScrollDialogBindingImpl extends ScrollDialogBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No fields are observed, so a change never invalidates this binding.
         return false;
     }
@@ -61,7 +61,7 @@ public class ScrollDialogBindingImpl extends ScrollDialogBinding {
 
     public ScrollDialogBindingImpl(vw0 bindingComponent, View root) {
         // Five slots: the root plus the four ids listed above.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
     public ScrollDialogBindingImpl(vw0 bindingComponent, View root, Object[] bindings) {
         // Slot order here follows the ids: 3 and 4 are the buttons, 2 subtitle, 1 title.
@@ -69,8 +69,8 @@ public class ScrollDialogBindingImpl extends ScrollDialogBinding {
         this.mDirtyFlags = -1L;
         this.mboundView0 = (ScrollView) bindings[0];
         this.mboundView0.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -20,7 +20,7 @@ public class SearchFilterBinding extends BaseSearchFilterBinding {
     /**
      * No included layouts; only the views listed in SPARSE_VIEW_IDS are looked up by id.
      */
-    public static final ViewDataBinding.i INCLUDES = null;
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray SPARSE_VIEW_IDS;
     public long mDirtyFlags;
 
@@ -33,32 +33,32 @@ public class SearchFilterBinding extends BaseSearchFilterBinding {
     }
 
     public SearchFilterBinding(vw0 component, View view) {
-        this(component, view, ViewDataBinding.E(component, view, 5, INCLUDES, SPARSE_VIEW_IDS));
+        this(component, view, ViewDataBinding.mapBindings(component, view, 5, INCLUDES, SPARSE_VIEW_IDS));
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // 1 marks a full rebind; m() has nothing to bind and just clears it.
+            // 1 marks a full rebind; executeBindings() has nothing to bind and just clears it.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -74,7 +74,7 @@ public class SearchFilterBinding extends BaseSearchFilterBinding {
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
         this.shimmerLayout.setTag(null);
-        V(view);
-        B();
+        setRootTag(view);
+        invalidateAll();
     }
 }

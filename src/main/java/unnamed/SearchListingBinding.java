@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public class SearchListingBinding extends FragmentSearchPage1Binding {
 
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long dirtyFlags = -1;
   public final OyoConstraintLayout rootLayout4;
@@ -38,7 +38,7 @@ public class SearchListingBinding extends FragmentSearchPage1Binding {
 
   public SearchListingBinding(DataBindingComponent dataBindingComponent, View view) {
     // Seven slots: root at 0, shimmer layout at 1, and the five id-mapped views at 2 to 6.
-    this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
+    this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 7, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -47,7 +47,7 @@ public class SearchListingBinding extends FragmentSearchPage1Binding {
       // A single bit marks the binding as needing a rebind.
       dirtyFlags = 1;
     }
-    P();
+    requestRebind();
   }
 
   @Override
@@ -79,7 +79,7 @@ public class SearchListingBinding extends FragmentSearchPage1Binding {
     // Clearing the layout tags keeps a rebind of this view from reusing the stale binding tag.
     this.rootLayout4.setTag(null);
     this.shimmerLayout.setTag(null);
-    V(view);
+    setRootTag(view);
     invalidateAll();
   }
 

@@ -39,6 +39,6 @@ public abstract class SearchResultsGuestLoginBinding extends ViewDataBinding {
   public static SearchResultsGuestLoginBinding inflateWithComponent(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
     // The cast holds only when the layout's binding class is this type or a subclass.
-    return (SearchResultsGuestLoginBinding) ViewDataBinding.z(inflater, R.layout.search_results_guest_login, root, attachToRoot, component);
+    return (SearchResultsGuestLoginBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_results_guest_login, root, attachToRoot, component);
   }
 }

@@ -21,7 +21,7 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.header.Searc
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
 public class SearchResultsHeaderBinding2 extends SearchResultsHeaderBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     /**
      * Starts at -1, so x reports pending work until m clears it; B later sets it to 1.
@@ -37,18 +37,18 @@ public class SearchResultsHeaderBinding2 extends SearchResultsHeaderBinding {
     public SearchResultsHeaderBinding2(vw0 bindingComponent, View[] viewArr) {
         // Uses F with the root array instead of E with a single view. The count of 6 covers the
         // three unmapped slots 0 to 2 and the mapped slots 3 to 5.
-        this(bindingComponent, viewArr, ViewDataBinding.F(bindingComponent, viewArr, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, viewArr, ViewDataBinding.mapBindings(bindingComponent, viewArr, 6, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
                 return true;
@@ -58,15 +58,15 @@ public class SearchResultsHeaderBinding2 extends SearchResultsHeaderBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         return false;
     }
 
@@ -78,7 +78,7 @@ public class SearchResultsHeaderBinding2 extends SearchResultsHeaderBinding {
         this.quickFilterView.setTag(null);
         this.rootLayout.setTag(null);
         // Receives the whole root array rather than a single view.
-        W(viewArr);
-        B();
+        setRootTag(viewArr);
+        invalidateAll();
     }
 }

@@ -41,6 +41,6 @@ public abstract class SearchResultsHopDealBinding extends ViewDataBinding {
   @Deprecated
   public static SearchResultsHopDealBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot, Object component) {
-    return (SearchResultsHopDealBinding) ViewDataBinding.z(inflater, R.layout.search_results_hop_deal, root, attachToRoot, component);
+    return (SearchResultsHopDealBinding) ViewDataBinding.inflateInternal(inflater, R.layout.search_results_hop_deal, root, attachToRoot, component);
   }
 }

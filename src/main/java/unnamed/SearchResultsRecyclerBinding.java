@@ -7,14 +7,14 @@ import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
 public class SearchResultsRecyclerBinding extends RecyclerViewBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;
 
     public SearchResultsRecyclerBinding(DataBindingComponent bindingComponent, View root) {
         // The layout has one bound view, so the bindings array has length 1 and slot 0 holds the
         // recycler view.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
 
     public SearchResultsRecyclerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -22,12 +22,12 @@ public class SearchResultsRecyclerBinding extends RecyclerViewBinding {
         // All bits are set, so the binding counts as dirty until the first pass clears it.
         this.mDirtyFlags = -1L;
         this.recyclerView.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -38,22 +38,22 @@ public class SearchResultsRecyclerBinding extends RecyclerViewBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean H(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

@@ -41,7 +41,7 @@ public abstract class SearchResultsSortOptionsItemFooterBinding extends ViewData
     @Deprecated
     public static SearchResultsSortOptionsItemFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
         // The cast holds only while this layout's generated binding is this class.
-        return (SearchResultsSortOptionsItemFooterBinding) ViewDataBinding.z(layoutInflater, R.layout.view_search_results_sort_options_item_footer, viewGroup, z, obj);
+        return (SearchResultsSortOptionsItemFooterBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.view_search_results_sort_options_item_footer, viewGroup, z, obj);
     }
 
 }

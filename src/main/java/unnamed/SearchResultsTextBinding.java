@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class SearchResultsTextBinding extends SimpleTextBinding {
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public final ConstraintLayout rootLayout;
     public long mDirtyFlags;
@@ -22,7 +22,7 @@ public class SearchResultsTextBinding extends SimpleTextBinding {
     }
 
     public SearchResultsTextBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     public SearchResultsTextBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -32,12 +32,12 @@ public class SearchResultsTextBinding extends SimpleTextBinding {
         this.mDirtyFlags = -1L;
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Reports pending work while any dirty bit is set.
         synchronized (this) {
             if (this.mDirtyFlags != 0) {
@@ -48,22 +48,22 @@ public class SearchResultsTextBinding extends SimpleTextBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean H(int localFieldId, Object obj, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object obj, int fieldId) {
         return false;
     }
 }

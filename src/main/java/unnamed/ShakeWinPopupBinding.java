@@ -19,14 +19,14 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  */
 public class ShakeWinPopupBinding extends ShakeWinDialogBinding2 {
 
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long dirtyFlags = -1;
 
   static {
-    sIncludes = new ViewDataBinding.i(17);
+    sIncludes = new ViewDataBinding.IncludedLayouts(17);
     // The include sits under the view at slot 1 and takes slot 2.
-    sIncludes.a(1, new String[]{"default_share_btn"}, new int[]{2}, new int[]{R.layout.default_share_btn});
+    sIncludes.setIncludes(1, new String[]{"default_share_btn"}, new int[]{2}, new int[]{R.layout.default_share_btn});
     sViewsWithIds = new SparseIntArray();
     sViewsWithIds.put(R.id.content_container, 3);
     sViewsWithIds.put(R.id.uiv_bg, 4);
@@ -46,7 +46,7 @@ public class ShakeWinPopupBinding extends ShakeWinDialogBinding2 {
 
   public ShakeWinPopupBinding(DataBindingComponent dataBindingComponent, View view) {
     // Seventeen slots, matching the size passed to the includes table.
-    this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 17, sIncludes, sViewsWithIds));
+    this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 17, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -57,7 +57,7 @@ public class ShakeWinPopupBinding extends ShakeWinDialogBinding2 {
     }
     // The child is invalidated too, so the nested layout also rebinds.
     contentView.invalidateAll();
-    P();
+    requestRebind();
   }
 
   @Override
@@ -102,7 +102,7 @@ public class ShakeWinPopupBinding extends ShakeWinDialogBinding2 {
       this.dirtyFlags = 0;
     }
     // Executes the included binding after this one is cleared, so the child keeps its own state.
-    ViewDataBinding.o(contentView);
+    ViewDataBinding.executeBindingsOn(contentView);
   }
 
   public ShakeWinPopupBinding(DataBindingComponent dataBindingComponent, View view, Object[] objects) {
@@ -110,8 +110,8 @@ public class ShakeWinPopupBinding extends ShakeWinDialogBinding2 {
     this.rootLayout.setTag(null);
     this.topFrame.setTag(null);
     // Links the child to this binding so its changes reach onFieldChange.
-    S(this.contentView);
-    V(view);
+    setContainedBinding(this.contentView);
+    setRootTag(view);
     invalidateAll();
   }
 

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoFrameLayout;
 
 public class ShareAppBinding extends IconFrameBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     // view dirty flag
     public long mDirtyFlags = -1L;
@@ -23,39 +23,39 @@ public class ShareAppBinding extends IconFrameBinding {
     }
 
     public ShareAppBinding(vw0 bindingComponent, View view) {
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     public ShareAppBinding(vw0 bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (OyoFrameLayout) bindings[0], (IconTextView) bindings[1]);
         this.frameLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // 0x1 is the only flag; there are no observed fields.
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Nonzero flags mean a rebind is still owed.
             if (mDirtyFlags != 0) {

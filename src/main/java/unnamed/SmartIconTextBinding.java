@@ -25,11 +25,11 @@ public class SmartIconTextBinding extends BaseSmartIconTextBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             this.mDirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -46,11 +46,11 @@ public class SmartIconTextBinding extends BaseSmartIconTextBinding {
         this.icon.setTag(null);
         this.label.setTag(null);
         setRootTag(viewArr);
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

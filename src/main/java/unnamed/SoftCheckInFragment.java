@@ -94,7 +94,7 @@ public final class SoftCheckInFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IconTextLayoutBinding binding = getBinding();
-        View root = binding.u();
+        View root = binding.getRoot();
         mc3.e(root, "binding.root");
         return root;
     }

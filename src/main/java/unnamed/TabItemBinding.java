@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class TabItemBinding extends CustomTabBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
     static {
@@ -31,18 +31,18 @@ public class TabItemBinding extends CustomTabBinding {
     public long mDirtyFlags = -1L;
     public TabItemBinding(DataBindingComponent bindingComponent, View root) {
         // The count 3 covers the root plus the two id-mapped views at indexes 1 and 2.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -52,15 +52,15 @@ public class TabItemBinding extends CustomTabBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
@@ -72,8 +72,8 @@ public class TabItemBinding extends CustomTabBinding {
         // Index 0 is the root, which has no id entry in sViewsWithIds.
         this.tabLayout = (LinearLayout) bindings[0];
         this.tabLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
 }

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  */
 public class TagBinding extends HotelTagsBinding {
 
-  public static final ViewDataBinding.i sIncludes;
+  public static final ViewDataBinding.IncludedLayouts sIncludes;
   public static final SparseIntArray sViewsWithIds;
   public long dirtyFlags = -1;
 
@@ -28,7 +28,7 @@ public class TagBinding extends HotelTagsBinding {
 
   public TagBinding(DataBindingComponent dataBindingComponent, View view) {
     // Three slots, matching the root plus the two id-mapped views.
-    this(dataBindingComponent, view, ViewDataBinding.E(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+    this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
   }
 
   @Override
@@ -36,7 +36,7 @@ public class TagBinding extends HotelTagsBinding {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    P();
+    requestRebind();
   }
 
   @Override
@@ -65,7 +65,7 @@ public class TagBinding extends HotelTagsBinding {
     super(dataBindingComponent, view, 0, (LinearLayout) objects[0], (SimpleIconView) objects[1], (OyoTextView) objects[2]);
     // Only the root is untagged here; the icon and text are found by id instead.
     this.rootLayout.setTag(null);
-    V(view);
+    setRootTag(view);
     // Starts out dirty so the first frame runs executeBindings once.
     invalidateAll();
   }

@@ -16,7 +16,7 @@ import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
  * ids.
  */
 public class TextItemBinding extends ColumnTextItemBinding {
-    public static final ViewDataBinding.i sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray VIEWS_WITH_IDS;
 
     public final LinearLayout mboundView0;
@@ -36,21 +36,21 @@ public class TextItemBinding extends ColumnTextItemBinding {
     }
 
     public TextItemBinding(vw0 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 5, sIncludes, VIEWS_WITH_IDS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, VIEWS_WITH_IDS));
     }
 
     @Override
-    public boolean H(int id, Object value, int flags) {
+    public boolean onFieldChange(int id, Object value, int flags) {
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Value 8 marks a full rebind; bits 2 and 4 mark title and subtitle.
             this.mDirtyFlags = 8;
         }
-        P();
+        requestRebind();
     }
 
     @Override
@@ -66,8 +66,8 @@ public class TextItemBinding extends ColumnTextItemBinding {
             this.mDirtyFlags |= 2;
         }
         // Notifies observers of property id 11 before scheduling the rebind.
-        d(11);
-        super.P();
+        notifyPropertyChanged(11);
+        super.requestRebind();
     }
 
     @Override
@@ -76,12 +76,12 @@ public class TextItemBinding extends ColumnTextItemBinding {
         synchronized (this) {
             this.mDirtyFlags |= 4;
         }
-        d(29);
-        super.P();
+        notifyPropertyChanged(29);
+        super.requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         long j;
         synchronized (this) {
             j = this.mDirtyFlags;
@@ -131,7 +131,7 @@ public class TextItemBinding extends ColumnTextItemBinding {
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return this.mDirtyFlags != 0;
         }
@@ -144,7 +144,7 @@ public class TextItemBinding extends ColumnTextItemBinding {
         this.mboundView0 = (LinearLayout) bindings[0];
         this.mboundView0.setTag(null);
         this.subtitleView.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 }

@@ -39,22 +39,22 @@ public class TitlePriceBinding extends TitlePriceBindingBase
         // Starts all dirty so the first pass always runs.
         this.mDirtyFlags = -1L;
         (this.rootLayout = (ConstraintLayout)array[0]).setTag(null);
-        this.V(view);
-        this.B();
+        this.setRootTag(view);
+        this.invalidateAll();
     }
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // A single flag bit covers this layout because it has no variables.
             this.mDirtyFlags = 1L;
         }
-        this.P();
+        this.requestRebind();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         // Locked so flag reads match writes from other threads.
         synchronized (this) {
             if (this.mDirtyFlags != 0L) {
@@ -72,7 +72,7 @@ public class TitlePriceBinding extends TitlePriceBindingBase
 
     // clears the dirty flags; there is nothing to bind
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0L;
         }

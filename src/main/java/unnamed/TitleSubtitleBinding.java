@@ -15,7 +15,7 @@ public class TitleSubtitleBinding extends TitleSubtitleImageBinding  {
      * No includes and no ids: all four views are found by tag and indexed as shown in the
      * constructor.
      */
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     // views
     public final LinearLayout containerLayout;

@@ -38,7 +38,7 @@ public class TitleSubtitleBinding2 extends TitleContainerBinding {
         super(bindingComponent, view, 0, (TextView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.containerView.setTag(null);
         setRootTag(view);
-        B();
+        invalidateAll();
     }
 
     @Override
@@ -50,16 +50,16 @@ public class TitleSubtitleBinding2 extends TitleContainerBinding {
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             // Marks everything dirty and asks for a rebind.
             this.dirtyFlags = 1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.dirtyFlags = 0L;
         }

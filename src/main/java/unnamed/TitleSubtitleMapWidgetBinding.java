@@ -32,7 +32,7 @@ public abstract class TitleSubtitleMapWidgetBinding extends ViewDataBinding {
 
     @Deprecated
     public static TitleSubtitleMapWidgetBinding inflateWithComponent(LayoutInflater inflater, ViewGroup root, boolean attachToRoot, Object bindingComponent) {
-        return (TitleSubtitleMapWidgetBinding)ViewDataBinding.z(inflater, R.layout.layout_title_subtitle_map_widget_view, root, attachToRoot, bindingComponent);
+        return (TitleSubtitleMapWidgetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_title_subtitle_map_widget_view, root, attachToRoot, bindingComponent);
     }
 
 

@@ -13,14 +13,14 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public class TwoTextViewBinding extends SearchResultsUpdateDateBinding {
 
-  public static final ViewDataBinding.i sIncludes = null;
+  public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   public static final SparseIntArray sViewsWithIds = null;
   public long mDirtyFlags = -1;
 
   public TwoTextViewBinding(DataBindingComponent bindingComponent, View[] roots) {
     // Asks for 2 bound views; the second constructor takes index 1 as the date view and index 0 as
     // the update view.
-    this(bindingComponent, roots, ViewDataBinding.F(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
   }
 
   public TwoTextViewBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
@@ -32,34 +32,34 @@ public class TwoTextViewBinding extends SearchResultsUpdateDateBinding {
     // Tags are cleared after the super call so the bound views no longer carry layout tags.
     this.dateTextView.setTag(null);
     this.updateTextView.setTag(null);
-    W(roots);
-    B();
+    setRootTag(roots);
+    invalidateAll();
   }
 
   @Override
-  public void B() {
+  public void invalidateAll() {
     synchronized (this) {
-        // Sets the one dirty bit so the first pass rebinds; P() then schedules that pass.
+        // Sets the one dirty bit so the first pass rebinds; requestRebind() then schedules that pass.
         mDirtyFlags = 0x1L;
     }
-    P();
+    requestRebind();
   }
 
   @Override
-  public boolean x() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       return mDirtyFlags != 0;
     }
   }
 
   @Override
-  public boolean H(int variableId, Object variable, int fieldId) {
+  public boolean onFieldChange(int variableId, Object variable, int fieldId) {
     // No observable fields are bound, so a change notification never marks anything dirty.
     return false;
   }
 
   @Override
-  public void m() {
+  public void executeBindings() {
     synchronized (this) {
       mDirtyFlags = 0;
     }

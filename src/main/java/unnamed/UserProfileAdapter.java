@@ -104,7 +104,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
         public final float textSize;
 
         public ProfileViewHolder(ItemUserProfileBinding binding, iv1<? super Integer, nf7> onProfileClicked, float iconSize, boolean showBadge, float textSize) {
-            super(binding.u());
+            super(binding.getRoot());
             mc3.f(binding, "binding");
             mc3.f(onProfileClicked, "onProfileClicked");
             this.binding = binding;
@@ -150,7 +150,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
             mc3.f(userProfile, "userProfile");
             // A listener is attached only for clickable profiles.
             if (userProfile.isClickable()) {
-                this.binding.u().setOnClickListener(new View.OnClickListener() {
+                this.binding.getRoot().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         UserProfileAdapter.ProfileViewHolder.handleClick$lambda$0(UserProfileAdapter.ProfileViewHolder.this, view);

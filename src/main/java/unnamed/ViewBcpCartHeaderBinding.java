@@ -14,12 +14,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 public class ViewBcpCartHeaderBinding extends BaseMealsCartBinding {
 
 
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
 
     public static final SparseIntArray viewsWithIds;
 
     /**
-     * Starts as all bits set, so the binding counts as dirty until m() clears it.
+     * Starts as all bits set, so the binding counts as dirty until executeBindings() clears it.
      */
     public long dirtyFlags = -1;
 
@@ -33,7 +33,7 @@ public class ViewBcpCartHeaderBinding extends BaseMealsCartBinding {
 
     public ViewBcpCartHeaderBinding(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root plus the three id views.
-        this(bindingComponent, root, ViewDataBinding.E(bindingComponent, root, 4, includes, viewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, viewsWithIds));
     }
 
     public ViewBcpCartHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -41,34 +41,34 @@ public class ViewBcpCartHeaderBinding extends BaseMealsCartBinding {
         // icon is slot 1.
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[0], (FlowLayout) bindings[2], (SmartIconView) bindings[1], (OyoTextView) bindings[3]);
         rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0;
         }
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean H(int i, Object obj, int i2) {
+    public boolean onFieldChange(int i, Object obj, int i2) {
         // Always returns false, because no observed fields exist.
         return false;
     }

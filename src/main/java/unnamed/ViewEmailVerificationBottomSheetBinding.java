@@ -11,18 +11,18 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class ViewEmailVerificationBottomSheetBinding extends SocialLoginBinding {
 
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
 
     /**
-     * Starts with every bit set; the constructor's call to B() then narrows it to 0x1, so x()
-     * reports pending work until m() clears it.
+     * Starts with every bit set; the constructor's call to invalidateAll() then narrows it to 0x1, so hasPendingBindings()
+     * reports pending work until executeBindings() clears it.
      */
     public long dirtyFlags = -1L;
 
     public ViewEmailVerificationBottomSheetBinding(DataBindingComponent bindingComponent, View[] root) {
         // The count of 4 matches the bindings indices 0 to 3 read by the other constructor.
-        this(bindingComponent, root, ViewDataBinding.F(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     public ViewEmailVerificationBottomSheetBinding(DataBindingComponent bindingComponent, View[] root,
@@ -39,31 +39,31 @@ public class ViewEmailVerificationBottomSheetBinding extends SocialLoginBinding 
         this.facebookButton.setTag(null);
         this.orText.setTag(null);
 
-        W(root);
+        setRootTag(root);
 
-        B();
+        invalidateAll();
     }
 
     @Override
-    public void B() {
-        // Every read and write of dirtyFlags holds this lock, so B(), m() and x() see one
+    public void invalidateAll() {
+        // Every read and write of dirtyFlags holds this lock, so invalidateAll(), executeBindings() and hasPendingBindings() see one
         // consistent value.
         synchronized (this) {
             dirtyFlags = 0x1;
         }
-        P();
+        requestRebind();
     }
 
     // No variables are bound, so executing the bindings only clears the dirty flags
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0) {
                 return true;
@@ -76,7 +76,7 @@ public class ViewEmailVerificationBottomSheetBinding extends SocialLoginBinding 
      * No observable fields are bound, so a field change never marks this binding dirty.
      */
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 }

@@ -36,16 +36,16 @@ public class WeekHoldersBinding extends GeneratedWeekBinding  {
 
     // marks every binding dirty and schedules a rebind
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
                 mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     // nothing to bind, only clears the dirty flags
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
@@ -53,7 +53,7 @@ public class WeekHoldersBinding extends GeneratedWeekBinding  {
 
     // reports whether bindings are still pending
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -80,7 +80,7 @@ public class WeekHoldersBinding extends GeneratedWeekBinding  {
         this.scrollView.setTag(null);
         // All roots receive the binding tag, not just the first.
         setRootTag(roots);
-        B();
+        invalidateAll();
     }
 
     @Override

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * whether a first rebind is still due.
  */
 public class WizardPendingBinding extends HotelWizardPendingBinding {
-    public static final ViewDataBinding.i includes = null;
+    public static final ViewDataBinding.IncludedLayouts includes = null;
     public static final SparseIntArray viewIdMap;
     public long mDirtyFlags;
 
@@ -23,12 +23,12 @@ public class WizardPendingBinding extends HotelWizardPendingBinding {
      * No observable fields are bound, so a field change never needs a rebind.
      */
     @Override
-    public boolean H(int sourceId, Object object, int fieldId) {
+    public boolean onFieldChange(int sourceId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -49,28 +49,28 @@ public class WizardPendingBinding extends HotelWizardPendingBinding {
 
     public WizardPendingBinding(vw0 view, View root) {
         // The 4 is the number of views found: the root plus the three mapped ids.
-        this(view, root, ViewDataBinding.E(view, root, 4, includes, viewIdMap));
+        this(view, root, ViewDataBinding.mapBindings(view, root, 4, includes, viewIdMap));
     }
     public WizardPendingBinding(vw0 view, View root, Object[] bindings) {
         super(view, root, 0, (OyoTextView) bindings[3], (OyoTextView) bindings[2], (UrlImageView) bindings[1], (ConstraintLayout) bindings[0]);
-        // Set to all bits so x() reports pending work until m() has run.
+        // Set to all bits so hasPendingBindings() reports pending work until executeBindings() has run.
         this.mDirtyFlags = -1;
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized (this) {
-            // Marks one pending rebind, then P() schedules it.
+            // Marks one pending rebind, then requestRebind() schedules it.
             this.mDirtyFlags = 1;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }

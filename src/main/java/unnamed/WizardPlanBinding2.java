@@ -15,7 +15,7 @@ public class WizardPlanBinding2 extends TabsWidgetBinding {
     /**
      * No included layouts, so the include table is null.
      */
-    public static final ViewDataBinding.i sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     public final LinearLayout rootLayout;
     // view dirty flag
@@ -31,7 +31,7 @@ public class WizardPlanBinding2 extends TabsWidgetBinding {
 
     public WizardPlanBinding2(vw0 bindingComponent, View view) {
         // Four slots: the root plus the three views listed in sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.E(bindingComponent, view, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
     public WizardPlanBinding2(vw0 bindingComponent, View root, Object[] bindings) {
@@ -40,33 +40,33 @@ public class WizardPlanBinding2 extends TabsWidgetBinding {
         super(bindingComponent, root, 0, (TabLayout) bindings[3], (TabLayout) bindings[1], (ViewPager) bindings[2]);
         this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
-        V(root);
-        B();
+        setRootTag(root);
+        invalidateAll();
     }
 
     @Override
-    public boolean H(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void B() {
+    public void invalidateAll() {
         synchronized(this) {
             // Bit 0x1 marks the initial full bind; the starting value of -1 also reads as dirty.
             mDirtyFlags = 0x1L;
         }
-        P();
+        requestRebind();
     }
 
     @Override
-    public void m() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0x0L;
         }
     }
 
     @Override
-    public boolean x() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             // Any set bit means a pending rebind.
             if (mDirtyFlags != 0) {

@@ -78,7 +78,7 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
         setLayoutParams(new MarginLayoutParams(-1, -2));
         PostCheckoutReferralShareBinding binding = getBinding();
         // The inflated root must be attached before its child views are configured.
-        addView(binding.u());
+        addView(binding.getRoot());
         binding.shareCodeTitleView.initView();
         binding.shareviewReferralShare.setListener(this);
     }

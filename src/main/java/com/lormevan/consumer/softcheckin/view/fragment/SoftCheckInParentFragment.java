@@ -538,7 +538,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         this.binding = inflated;
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
-            View root = binding.v();
+            View root = binding.getRoot();
             go7.a(root, "binding.root");
             return root;
         }
