@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 import android.content.Context;
 
 import com.lormevan.consumer.AppController;
@@ -175,10 +177,10 @@ public class EndpointRegistry {
     }
 
     public class BaseUrlEntry {
-        @JsonFieldName("base_key")
+        @SerializedName("base_key")
         public String key;
 
-        @JsonFieldName("base_endpoint")
+        @SerializedName("base_endpoint")
         public String endpoint;
     }
 

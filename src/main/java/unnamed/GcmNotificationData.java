@@ -1,23 +1,25 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Push payload fields, mapped from the JSON keys named in each annotation.
  */
 public class GcmNotificationData {
 
-    @km6(value = "gcm_image_url")
+    @SerializedName(value = "gcm_image_url")
     public String imageUrl;
 
-    @km6(value = "gcm_alert")
+    @SerializedName(value = "gcm_alert")
     public String alert;
 
-    @km6(value = "gcm_subtext")
+    @SerializedName(value = "gcm_subtext")
     public String subtext;
 
-    @km6(value = "gcm_title")
+    @SerializedName(value = "gcm_title")
     public String title;
 
-    @km6(value = "cta_txt")
+    @SerializedName(value = "cta_txt")
     public String ctaText;
 
     public String getCtaText() {

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AutoCompletePredictions implements Parcelable {
 
@@ -38,7 +38,7 @@ public class AutoCompletePredictions implements Parcelable {
          * The JSON key place_id fills placeId. The description field has no annotation, so its
          * field name is used as it stands.
          */
-        @JsonFieldName("place_id")
+        @SerializedName("place_id")
         public String placeId;
 
         public AutocompletePredictionItem(Parcel in) {

@@ -7,11 +7,11 @@ package google.place.model;
 import com.google.android.gms.maps.model.LatLng;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FetchplaceResponse extends BaseModel {
 
-    @JsonFieldName("result")
+    @SerializedName("result")
     public PlaceDetail placeDetail;
 
     /**
@@ -28,20 +28,20 @@ public class FetchplaceResponse extends BaseModel {
     }
 
     public static class PlaceDetail {
-        @JsonFieldName("geometry")
+        @SerializedName("geometry")
         public PlaceGeometry placeGeometry;
     }
 
     public static class PlaceGeometry {
-        @JsonFieldName("location")
+        @SerializedName("location")
         public PlaceLocation latLng;
     }
 
     public class PlaceLocation {
-        @JsonFieldName("lat")
+        @SerializedName("lat")
         public double lat;
 
-        @JsonFieldName("lng")
+        @SerializedName("lng")
         public double lng;
     }
 }

@@ -2,7 +2,7 @@ package google.place.model;
 
 import com.symerel.consumer.api.model.BaseModel;
 
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A place prediction built from the app's own data rather than an external lookup, exposed through
@@ -10,9 +10,9 @@ import unnamed.xh;
  */
 public class PredictionOyo extends BaseModel implements PredictionInterface {
 
-    @xh(a = "type")
+    @SerializedName("type")
     public String type;
-    @xh(a = "node_type")
+    @SerializedName("node_type")
     public String nodeType;
     public String name;
     public double latitude;

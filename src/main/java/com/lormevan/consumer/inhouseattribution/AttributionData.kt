@@ -3,12 +3,12 @@ package com.lormevan.consumer.inhouseattribution
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class AttributionData(
-    @km6("is_valid")
+    @SerializedName("is_valid")
     val isValid: Boolean?,
-    @km6("code")
+    @SerializedName("code")
     val code: String?
 ) : BaseModel(), Parcelable {
 

@@ -3,7 +3,7 @@ package com.lormevan.consumer.api.input;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.tv1;
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body for a tea or coffee order; the counts and instructions travel inside metaData.
@@ -13,9 +13,9 @@ public class TeaOrderInput extends BaseModel {
     /**
      * Leaving this null sends the order with no item counts at all.
      */
-    @tv1 @vv1("meta_data") public MetaDataInput metaData;
+    @tv1 @SerializedName("meta_data") public MetaDataInput metaData;
 
-    @tv1 @vv1("request_type") public String requestType;
+    @tv1 @SerializedName("request_type") public String requestType;
 
     public MetaDataInput getMetaData() {
         return metaData;

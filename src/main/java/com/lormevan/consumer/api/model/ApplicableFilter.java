@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ResourceUtils;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Filter section as sent by the server; serverKeyName is compared against the ServerKey constants
@@ -18,34 +18,34 @@ import unnamed.km6;
  */
 public class ApplicableFilter implements Parcelable {
 
-    @km6("server_key_name")
+    @SerializedName("server_key_name")
     public String serverKeyName;
 
-    @km6("is_guided")
+    @SerializedName("is_guided")
     public int isGuided;
 
-    @km6("display_name")
+    @SerializedName("display_name")
     public String displayName;
 
-    @km6("guided_display_name")
+    @SerializedName("guided_display_name")
     public String guidedDisplayName;
 
-    @km6("items")
+    @SerializedName("items")
     public List<ApiDataInfo> guidedFilterItemList;
 
-    @km6("max")
+    @SerializedName("max")
     public int maxPrice;
 
-    @km6("min")
+    @SerializedName("min")
     public int minPrice;
 
-    @km6("applicable_range")
+    @SerializedName("applicable_range")
     public PriceFilterRange applicableRange;
 
-    @km6("selected_range")
+    @SerializedName("selected_range")
     public PriceFilterRange selectedRange;
 
-    @km6("expandable_label")
+    @SerializedName("expandable_label")
     public String expandableLabel;
 
     /**

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the reason text for an approval; it is the only field in the parcel.
  */
 public class ApprovalInfo extends BaseModel implements Parcelable {
 
-    @km6("reason")
+    @SerializedName("reason")
     public String reason;
 
     public ApprovalInfo(String reason) {

@@ -5,14 +5,14 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for the manager name; it is the only field in the parcel.
  */
 public class ApproverInfo extends BaseModel implements Parcelable {
 
-    @km6("manager_name")
+    @SerializedName("manager_name")
     public String managerName;
 
     /**

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.CacheManager;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Room availability and pricing for a hotel; the min and max room counts stay 0 until
@@ -15,70 +15,70 @@ import unnamed.km6;
  */
 public class AvailabilityResponse extends BaseModel {
 
-    @km6("room_categories_with_data")
+    @SerializedName("room_categories_with_data")
     public List<RoomCategoryModel> roomCategories;
 
-    @km6("selected_category_id")
+    @SerializedName("selected_category_id")
     public int selectedCategoryId;
 
-    @km6("slasher_percentage")
+    @SerializedName("slasher_percentage")
     public int slasherPercentage;
 
-    @km6("cancellation_policies")
+    @SerializedName("cancellation_policies")
     public List<CancellationPolicy> cancellationPolicies;
 
-    @km6("extra_bed_base_tariff")
+    @SerializedName("extra_bed_base_tariff")
     public double extraBedTariff;
 
-    @km6("double_bed_base_tariff")
+    @SerializedName("double_bed_base_tariff")
     public double doubleBedTariff;
 
-    @km6("single_bed_base_tariff")
+    @SerializedName("single_bed_base_tariff")
     public double singleBedTariff;
 
-    @km6("auto_prepaid_percentage")
+    @SerializedName("auto_prepaid_percentage")
     public float autoPrepaidPercentage;
 
-    @km6("available_room_count")
+    @SerializedName("available_room_count")
     public List<Integer> availableRooms = new ArrayList<>();
 
-    @km6("prepaid_duplicate")
+    @SerializedName("prepaid_duplicate")
     public boolean prepaidDuplicate;
 
-    @km6("prepaid_probability")
+    @SerializedName("prepaid_probability")
     public boolean prepaidProbability;
 
-    @km6("room_limit_info")
+    @SerializedName("room_limit_info")
     public RoomLimitInfo roomLimitInfo;
 
-    @km6("payments_hash")
+    @SerializedName("payments_hash")
     public List<PaymentsHash> paymentHashList;
 
-    @km6("additional_charge_info")
+    @SerializedName("additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
 
-    @km6("generic_message")
+    @SerializedName("generic_message")
     public HotelGenericMessage genericMessage;
 
-    @km6("pricing_info")
+    @SerializedName("pricing_info")
     public List<PricingInfo> pricingInfoList;
 
-    @km6("pricing_details")
+    @SerializedName("pricing_details")
     public PricingDetails pricingDetails;
 
-    @km6("within_corporate_limit")
+    @SerializedName("within_corporate_limit")
     public boolean withinCorporateLimit;
 
-    @km6("corporate_wallet_details")
+    @SerializedName("corporate_wallet_details")
     public CorporateWalletInfo corporateWalletInfo;
 
-    @km6("corporate_check_message")
+    @SerializedName("corporate_check_message")
     public String corporateBookingErrorMessage;
 
-    @km6("payable_via_company_wallet")
+    @SerializedName("payable_via_company_wallet")
     public boolean payableViaCompanyWallet;
 
-    @km6("pre_apply_coupon_validate_info")
+    @SerializedName("pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;
 
     /**

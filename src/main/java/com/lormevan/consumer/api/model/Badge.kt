@@ -2,7 +2,7 @@ package com.lormevan.consumer.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Display badge with colours and text; all three fields may be null and round-trip through the

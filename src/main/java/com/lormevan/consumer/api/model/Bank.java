@@ -8,25 +8,25 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.ArrayList;
 
 import unnamed.ConfigCopier;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Bank entry from the bank list response.
  */
 public class Bank extends BaseModel implements Parcelable {
-    @km6("name")
+    @SerializedName("name")
     public String bankName;
 
-    @km6("code")
+    @SerializedName("code")
     public String bankCode;
 
-    @km6("is_top")
+    @SerializedName("is_top")
     public boolean isTopBank;
 
-    @km6("image")
+    @SerializedName("image")
     public String imageName;
 
-    @km6("image_url")
+    @SerializedName("image_url")
     public String logo;
 
     /**
@@ -39,10 +39,10 @@ public class Bank extends BaseModel implements Parcelable {
             return ConfigCopier.parseJson(response, Banks.class);
         }
 
-        @km6("top_banks")
+        @SerializedName("top_banks")
         public ArrayList<Bank> topBankList;
 
-        @km6("banks")
+        @SerializedName("banks")
         public ArrayList<Bank> bankList;
     }
 

@@ -3,27 +3,27 @@ package com.lormevan.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A single bill line; amount is an int while displayAmount holds the preformatted text.
  */
 public class Bills implements Parcelable {
 
-    @km6("bill_type")
+    @SerializedName("bill_type")
     public String billType;
 
     public int amount;
 
-    @km6("display_amount")
+    @SerializedName("display_amount")
     public String displayAmount;
 
     public String name;
 
-    @km6("updated_at")
+    @SerializedName("updated_at")
     public String billsDate;
 
-    @km6("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currencySymbol;
 
     public Bills() {

@@ -11,12 +11,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BinMapping(
 
-    @JsonFieldName("mappings") val mappings: List<BinValidation?>?,
-    @JsonFieldName("failure_message") val failureMessage: String?
+    @SerializedName("mappings") val mappings: List<BinValidation?>?,
+    @SerializedName("failure_message") val failureMessage: String?
 
 ) : BaseModel(), Parcelable {
 

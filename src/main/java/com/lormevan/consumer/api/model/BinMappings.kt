@@ -11,12 +11,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BinMappings(
 
-    @JsonFieldName("blacklisted") val blacklisted: BinMapping?,
-    @JsonFieldName("whitelisted") val whitelisted: BinMapping?
+    @SerializedName("blacklisted") val blacklisted: BinMapping?,
+    @SerializedName("whitelisted") val whitelisted: BinMapping?
 
 ) : BaseModel(), Parcelable {
 

@@ -8,12 +8,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BinValidation(
 
-    @JsonFieldName("bin") val bin: String?,
-    @JsonFieldName("failure_message") val failureMessage: String?
+    @SerializedName("bin") val bin: String?,
+    @SerializedName("failure_message") val failureMessage: String?
 ) : BaseModel(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -1,5 +1,5 @@
 /*
- * Holds one booking as read from server JSON through the JsonFieldName mappings, and answers
+ * Holds one booking as read from server JSON through the SerializedName mappings, and answers
  * display and payment questions about it: which hotel name to show, how many tickets are open,
  * whether early check-in can still be bought, and what amount to prepay. Status checks compare the
  * integer statusKey with fixed codes (0, 1, 2, 4, 8), and every corporate rule goes through
@@ -39,7 +39,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BookingHelper;
 import unnamed.DateUtils2;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 import unnamed.UserManager;
 import unnamed.VersionConfigManager;
@@ -50,15 +50,15 @@ public class Booking extends BaseModel implements
     /**
      * Not written by writeToParcel, so a Booking rebuilt from a Parcel always has this null.
      */
-    @JsonFieldName("order_params")
+    @SerializedName("order_params")
     public PaymentResponseModel orderParams;
 
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
     public int id;
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     public int hotelId;
-    @JsonFieldName("created_at")
+    @SerializedName("created_at")
     public String createdAt;
     public String checkin;
     public String checkout;
@@ -69,322 +69,322 @@ public class Booking extends BaseModel implements
      * the wifi handling and isCurrentStay, 2 and 4 gate the email option, and 8 marks a corporate
      * booking awaiting approval.
      */
-    @JsonFieldName("status_key")
+    @SerializedName("status_key")
     public int statusKey;
     public String source;
-    @JsonFieldName("coupon_code")
+    @SerializedName("coupon_code")
     public String couponCode;
-    @JsonFieldName("expected_checkin_time")
+    @SerializedName("expected_checkin_time")
     public String expectedCheckinTime;
     /**
      * Read from the booking_no key and returned by getOrderId as the order id, so payment code
      * sees this string and not the numeric id.
      */
-    @JsonFieldName("booking_no")
+    @SerializedName("booking_no")
     public String invoiceNumber;
-    @JsonFieldName("final_amount")
+    @SerializedName("final_amount")
     public double finalAmount;
     public String city;
-    @JsonFieldName("guest_id")
+    @SerializedName("guest_id")
     public int guestId;
-    @JsonFieldName("no_of_guest")
+    @SerializedName("no_of_guest")
     public int noOfGuest;
-    @JsonFieldName("single")
+    @SerializedName("single")
     public int singleBed;
-    @JsonFieldName("double")
+    @SerializedName("double")
     public int doubleBed;
-    @JsonFieldName("extra")
+    @SerializedName("extra")
     public int extraBed;
     public String notify;
     public Hotel hotel;
-    @JsonFieldName("booking_rooms")
+    @SerializedName("booking_rooms")
     public List<BookingRoom> bookingRoomList;
-    @JsonFieldName("payable_amount")
+    @SerializedName("payable_amount")
     public double payableAmount;
-    @JsonFieldName("paylater_amount")
+    @SerializedName("paylater_amount")
     public double paylaterAmount;
-    @JsonFieldName("hotel_image")
+    @SerializedName("hotel_image")
     public String hotelImage;
-    @JsonFieldName("mask_number")
+    @SerializedName("mask_number")
     public String maskNumber;
     public double lat;
     public double lon;
     public double distance;
-    @JsonFieldName("guest_name")
+    @SerializedName("guest_name")
     public String guestName;
-    @JsonFieldName("guest_email")
+    @SerializedName("guest_email")
     public String guestEmail;
     /**
      * Boxed so that a missing key stays null. Both null and 0 make getPrePayAmount fall back to
      * payableAmount. It is parceled with writeValue so that null survives the round trip.
      */
-    @JsonFieldName("payable_amount_prepaid")
+    @SerializedName("payable_amount_prepaid")
     public Integer payableAmountPrepaid;
-    @JsonFieldName("tags")
+    @SerializedName("tags")
     public List<String> tagsList;
-    @JsonFieldName("auto_upgrade")
+    @SerializedName("auto_upgrade")
     public String autoUpgrade;
-    @JsonFieldName("pricing_info")
+    @SerializedName("pricing_info")
     public List<PricingInfo> pricingInfoList;
     /**
      * Boxed and nullable, and parceled with writeValue and readValue so that an absent reason
      * stays null instead of becoming 0.
      */
-    @JsonFieldName("cancellation_reason")
+    @SerializedName("cancellation_reason")
     public Integer cancellationReasonId;
-    @JsonFieldName("pg_json")
+    @SerializedName("pg_json")
     public PaymentGatewayData paymentGatewayJson;
-    @JsonFieldName("no_prepaid")
+    @SerializedName("no_prepaid")
     public boolean noPrepaid;
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     public String countryName;
     public String country;
-    @JsonFieldName("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currencySymbol;
-    @JsonFieldName("prepaid_duplicate")
+    @SerializedName("prepaid_duplicate")
     public boolean prepaidDuplicate;
 
-    @JsonFieldName("prepaid_probability")
+    @SerializedName("prepaid_probability")
     public boolean prepaidProbability;
 
-    @JsonFieldName("gateway_params")
+    @SerializedName("gateway_params")
     public PaymentResponseModel gatewayParams;
-    @JsonFieldName("within_corporate_limit")
+    @SerializedName("within_corporate_limit")
     public boolean withinCorporateLimit;
-    @JsonFieldName("payable_via_company_wallet")
+    @SerializedName("payable_via_company_wallet")
     public boolean payableViaCompanyWallet;
-    @JsonFieldName("bills_hash")
+    @SerializedName("bills_hash")
     public List<Bills> bills;
 
-    @JsonFieldName("payments_hash")
+    @SerializedName("payments_hash")
     public List<PaymentsHash> paymentHashList;
 
-    @JsonFieldName("amount_refunded")
+    @SerializedName("amount_refunded")
     public int amountRefunded;
 
-    @JsonFieldName("amount_refundable")
+    @SerializedName("amount_refundable")
     public double refundableAmount;
 
-    @JsonFieldName("total_amount_refunded")
+    @SerializedName("total_amount_refunded")
     public double totalAmountRefunded;
 
-    @JsonFieldName("meal_price")
+    @SerializedName("meal_price")
     public int mealPrice;
 
-    @JsonFieldName("cancellation_charges_breakup_hash")
+    @SerializedName("cancellation_charges_breakup_hash")
     public List<CancellationCharges> cancellationChargesList;
 
-    @JsonFieldName("refunds_hash")
+    @SerializedName("refunds_hash")
     public RefundInfo refundInfo;
-    @JsonFieldName("wifi_details")
+    @SerializedName("wifi_details")
     public WifiDetails wifiDetails;
 
-    @JsonFieldName("updated_at")
+    @SerializedName("updated_at")
     public String updatedAt;
 
-    @JsonFieldName("additional_charge_info")
+    @SerializedName("additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
-    @JsonFieldName("guaranteed_early_checkin_opted")
+    @SerializedName("guaranteed_early_checkin_opted")
     public boolean guaranteedEarlyCheckInOpted;
-    @JsonFieldName("total_amount_including_extra_cost")
+    @SerializedName("total_amount_including_extra_cost")
     public long totalAmountIncludingExtraCost;
 
     public List<BookingTicket> tickets;
-    @JsonFieldName("relationship_mode")
+    @SerializedName("relationship_mode")
     public boolean relationshipMode;
 
-    @JsonFieldName("mor_flag")
+    @SerializedName("mor_flag")
     public boolean claimRefund;
 
-    @JsonFieldName("captains_list")
+    @SerializedName("captains_list")
     public CaptainsInfo captainsInfo;
-    @JsonFieldName("should_show_invoice")
+    @SerializedName("should_show_invoice")
     public boolean shouldShowInvoice;
-    @JsonFieldName("disable_share_rating_with_friends")
+    @SerializedName("disable_share_rating_with_friends")
     public boolean disableShareRatingWithFriends;
 
-    @JsonFieldName("guests_config")
+    @SerializedName("guests_config")
     public ArrayList<BookingGuestsConfig> guestsConfigs;
-    @JsonFieldName("approver_info")
+    @SerializedName("approver_info")
     public CorporateApproverInfo approverInfo;
 
-    @JsonFieldName("approval_info")
+    @SerializedName("approval_info")
     public CorporateApprovalInfo approvalInfo;
 
-    @JsonFieldName("room_category_id")
+    @SerializedName("room_category_id")
     public int roomCategoryId;
 
-    @JsonFieldName("room_category")
+    @SerializedName("room_category")
     public RoomCategoryBooking roomCategory;
 
-    @JsonFieldName("bundle_id")
+    @SerializedName("bundle_id")
     public int bundleId;
 
-    @JsonFieldName("room_upgrade_info")
+    @SerializedName("room_upgrade_info")
     public String roomUpgradeInfo;
 
-    @JsonFieldName("hotel_policy")
+    @SerializedName("hotel_policy")
     public BookingHotelPolicy hotelPolicy;
 
-    @JsonFieldName("faq_items")
+    @SerializedName("faq_items")
     public FaqData faqData;
 
-    @JsonFieldName("is_modifiable")
+    @SerializedName("is_modifiable")
     public boolean isModifiable;
 
-    @JsonFieldName("food_metadata")
+    @SerializedName("food_metadata")
     public FoodMetaData foodMetaData;
 
-    @JsonFieldName("booking_referral_info")
+    @SerializedName("booking_referral_info")
     public BookingReferModel bookingReferModel;
 
-    @JsonFieldName("oyo_wizard")
+    @SerializedName("oyo_wizard")
     public WizardInfo wizardInfo;
 
     /**
      * Not written by writeToParcel, so it is null after a Parcel round trip.
      */
-    @JsonFieldName("wizard_hotel_toggle")
+    @SerializedName("wizard_hotel_toggle")
     public WizardBaseData wizardBaseData;
 
     /**
-     * Has no JsonFieldName, unlike wizardInfo, which has the same type; the two are parceled as
+     * Has no SerializedName, unlike wizardInfo, which has the same type; the two are parceled as
      * separate entries.
      */
     public WizardInfo wizardInfoRequest;
-    @JsonFieldName("is_corporate")
+    @SerializedName("is_corporate")
     public boolean isCorporate;
 
     public BookingGuest guest;
 
-    @JsonFieldName("upgrade_category")
+    @SerializedName("upgrade_category")
     public UpdateCategory updateCategory;
 
-    @JsonFieldName("menu_metadata")
+    @SerializedName("menu_metadata")
     public FoodMetaData menuMetaData;
-    @JsonFieldName("opted_services")
+    @SerializedName("opted_services")
     public HotelService optedServices;
 
-    @JsonFieldName("services")
+    @SerializedName("services")
     public BookingServices servicesRequest;
 
     /**
      * Read from the meals_hash key but typed like paymentHashList. getOyoMoney never searches it,
      * because it scans only paymentHashList.
      */
-    @JsonFieldName("meals_hash")
+    @SerializedName("meals_hash")
     public List<PaymentsHash> serviceList;
 
-    @JsonFieldName("available_services")
+    @SerializedName("available_services")
     public HotelService availableServices;
 
-    @JsonFieldName("oyo_now")
+    @SerializedName("oyo_now")
     public boolean isOyoNowBooking;
-    @JsonFieldName("discounts_hash")
+    @SerializedName("discounts_hash")
     public List<DiscountHash> discountHashList;
 
-    @JsonFieldName("book_for_amount")
+    @SerializedName("book_for_amount")
     public double clientBookingAmount;
     /**
      * Boxed so that "not sent" can be told apart from 0. writeToParcel marks it with a presence
      * byte before the value.
      */
-    @JsonFieldName("pre_login_amount")
+    @SerializedName("pre_login_amount")
     public Double preLoginAmount;
 
-    @JsonFieldName("shifting_info")
+    @SerializedName("shifting_info")
     public HotelShiftingInfo shiftingInfo;
 
-    @JsonFieldName("booking_req_banner")
+    @SerializedName("booking_req_banner")
     public BookingReqBanner bookingReqBanner;
 
-    @JsonFieldName("pre_login_discount")
+    @SerializedName("pre_login_discount")
     public PreLoginDiscount preLoginDiscount;
     /**
      * Not written by writeToParcel, so it is null after a Parcel round trip.
      */
-    @JsonFieldName("not_modifiable_reason")
+    @SerializedName("not_modifiable_reason")
     public NonModifiableReason nonModifiableReason;
 
-    @JsonFieldName("permission_banner")
+    @SerializedName("permission_banner")
     public BookingLocationBanner bookingLocationBanner;
 
-    @JsonFieldName("insurance_banner")
+    @SerializedName("insurance_banner")
     public BookingInsuranceBanner bookingInsuranceBanner;
 
-    @JsonFieldName("is_exclusive_booking")
+    @SerializedName("is_exclusive_booking")
     public boolean isExclusiveBooking;
 
-    @JsonFieldName("tax_amount")
+    @SerializedName("tax_amount")
     public double taxAmount;
-    @JsonFieldName("paylater_info")
+    @SerializedName("paylater_info")
     public PayLaterInfo payLaterInfo;
 
-    @JsonFieldName("card_data")
+    @SerializedName("card_data")
     public PayLaterCardInfo payLaterCardInfo;
 
-    @JsonFieldName("booking_policies")
+    @SerializedName("booking_policies")
     public PoliciesListModel policyModel;
 
-    @JsonFieldName("payment_timeout_details")
+    @SerializedName("payment_timeout_details")
     public PaymentTimeOutDetails paymentTimeoutDetails;
 
-    @JsonFieldName("booking_status_tag")
+    @SerializedName("booking_status_tag")
     public String bookingStatusTag;
 
-    @JsonFieldName("is_slot_booking")
+    @SerializedName("is_slot_booking")
     public boolean isSlotBooking;
 
-    @JsonFieldName("slot_info")
+    @SerializedName("slot_info")
     public ArrayList<Slot> slotInfo;
 
 
-    @JsonFieldName("quotation_id")
+    @SerializedName("quotation_id")
     public String quotationId;
 
-    @JsonFieldName("get_payment_status")
+    @SerializedName("get_payment_status")
     public String paymentStatus;
 
     /**
      * Nullable, and parceled through writeValue so that null is kept.
      */
-    @JsonFieldName("deal_id")
+    @SerializedName("deal_id")
     public Integer dealId;
 
-    @JsonFieldName("get_amount_paid")
+    @SerializedName("get_amount_paid")
     public double amountPaid;
 
-    @JsonFieldName("cancel_discount_id")
+    @SerializedName("cancel_discount_id")
     public String bookingCancelDiscountId;
 
-    @JsonFieldName("pending_payments_list")
+    @SerializedName("pending_payments_list")
     public List<PendingPaymentData> pendingPaymentList;
 
-    @JsonFieldName("get_real_amount_paid")
+    @SerializedName("get_real_amount_paid")
     public double realAmountPaid;
 
-    @JsonFieldName("pah_on_payment_failure")
+    @SerializedName("pah_on_payment_failure")
     public boolean isPayAtHotelAvailable;
 
-    @JsonFieldName("display_tarrif_amount")
+    @SerializedName("display_tarrif_amount")
     public String displayTariffAmount;
 
-    @JsonFieldName("display_final_amount")
+    @SerializedName("display_final_amount")
     public String displayFinalAmount;
 
-    @JsonFieldName("display_payable_amount")
+    @SerializedName("display_payable_amount")
     public String displayPayableAmount;
 
-    @JsonFieldName("display_cancellation_charges")
+    @SerializedName("display_cancellation_charges")
     public CancelChargeAmounts cancelChargeAmounts;
 
-    @JsonFieldName("display_tax_amount")
+    @SerializedName("display_tax_amount")
     public String displayTaxAmount;
 
-    @JsonFieldName("display_coupon_discount")
+    @SerializedName("display_coupon_discount")
     public String displayCouponDiscount;
 
-    @JsonFieldName("display_prepaid_discount")
+    @SerializedName("display_prepaid_discount")
     public String displayPrepaidDiscount;
 
     /**

@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.JsonField;
 import unnamed.StringUtils;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Booking banner that is only shown when valid; isBelowMeal places it relative to the meal
@@ -16,15 +16,15 @@ import unnamed.km6;
 public class BookingReqBanner extends BaseModel implements Parcelable {
 
     @JsonField
-    @km6("is_below_meal")
+    @SerializedName("is_below_meal")
     private boolean isBelowMeal;
 
     @JsonField
-    @km6("image_url")
+    @SerializedName("image_url")
     private String bannerImage;
 
     @JsonField
-    @km6("deep_link")
+    @SerializedName("deep_link")
     private String deepLink;
 
     public BookingReqBanner() {

@@ -6,26 +6,26 @@ import android.text.TextUtils;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Ticket shown against a booking; the parcel order of fields must match in the constructor and
  * writeToParcel.
  */
 public class BookingTicket extends BaseModel implements Parcelable {
-    @vv1("id") public int id;
+    @SerializedName("id") public int id;
 
-    @vv1("status_message") public String statusMessage;
+    @SerializedName("status_message") public String statusMessage;
 
-    @vv1("issue_title") public String title;
+    @SerializedName("issue_title") public String title;
 
-    @vv1("created_at") public String date;
+    @SerializedName("created_at") public String date;
 
-    @vv1("status") public String ticketStatus;
+    @SerializedName("status") public String ticketStatus;
 
-    @vv1("comment") public String comment;
+    @SerializedName("comment") public String comment;
 
-    @vv1("action") public BookingTicketAction action;
+    @SerializedName("action") public BookingTicketAction action;
 
     /**
      * A ticket with no status message is treated as unusable, whatever its other fields hold.

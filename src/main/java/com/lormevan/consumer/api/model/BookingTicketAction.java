@@ -5,15 +5,15 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Title and description are parcelled in this order; both sides must change together.
  */
 public class BookingTicketAction extends BaseModel implements Parcelable {
-    @vv1("title") public String title;
+    @SerializedName("title") public String title;
 
-    @vv1("description") public String description;
+    @SerializedName("description") public String description;
 
     /**
      * Must read in the same order writeToParcel writes: title, then description.

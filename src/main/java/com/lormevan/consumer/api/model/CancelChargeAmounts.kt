@@ -7,13 +7,13 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CancelChargeAmounts(
 
-    @JsonFieldName("oyo_wallet") val oyoWallet: String?,
-    @JsonFieldName("payment") val payment: String?,
-    @JsonFieldName("total") val total: String?
+    @SerializedName("oyo_wallet") val oyoWallet: String?,
+    @SerializedName("payment") val payment: String?,
+    @SerializedName("total") val total: String?
 ) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

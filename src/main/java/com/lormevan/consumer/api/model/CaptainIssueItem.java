@@ -7,17 +7,17 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Node in a tree of issue options; children hold nested items of the same type.
  */
 public class CaptainIssueItem extends BaseModel implements Parcelable {
-    @vv1("metadata") public OyoCaptainHeaderItem headerItem;
+    @SerializedName("metadata") public OyoCaptainHeaderItem headerItem;
 
     public List<CaptainIssueItem> children;
 
-    @vv1("comment_box") public boolean commentBox;
+    @SerializedName("comment_box") public boolean commentBox;
 
     public CaptainIssueAction action;
 
@@ -29,7 +29,7 @@ public class CaptainIssueItem extends BaseModel implements Parcelable {
     /**
      * Marks the item as the final page when navigating the issue tree.
      */
-    @vv1("last_navigation_page") public boolean lastPage;
+    @SerializedName("last_navigation_page") public boolean lastPage;
 
     public final static String TYPE_DISPLAY = "display";
     public final static String TYPE_OPTION_RADIO = "radio_button";

@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Captain list plus the text and flags for the captain card; fields are parcelled in declaration
@@ -17,16 +17,16 @@ public class CaptainsInfo extends BaseModel implements Parcelable {
     /**
      * Comes separately from the server and is not tied to the size of captains.
      */
-    @vv1("display_count") public int displayCount;
+    @SerializedName("display_count") public int displayCount;
 
-    @vv1("captains") public List<OyoCaptain> captains;
+    @SerializedName("captains") public List<OyoCaptain> captains;
 
-    @vv1("show_captain_card") public boolean showCaptainCard;
+    @SerializedName("show_captain_card") public boolean showCaptainCard;
 
     public String title;
     public String description;
-    @vv1("action_text") public String actionText;
-    @vv1("list_captain_popup_msg") public String listCaptainPopupMsg;
+    @SerializedName("action_text") public String actionText;
+    @SerializedName("list_captain_popup_msg") public String listCaptainPopupMsg;
 
     public CaptainsInfo() {
     }

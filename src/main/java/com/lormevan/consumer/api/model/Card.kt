@@ -3,19 +3,19 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel form is positional: number, expiry presence flag with nested expiry, cvv, holder name,
  * token, encryption version; the creator must read them in this exact order.
  */
 data class Card(
-        @km6("number") val cardNumber :String?,
-        @km6("expiry") val cardExpiryData :CardExpiryDate?,
+        @SerializedName("number") val cardNumber :String?,
+        @SerializedName("expiry") val cardExpiryData :CardExpiryDate?,
         val cvv: String,
-        @km6("name") val cardHolderName :String?,
-        @km6("token") val cardToken : String?,
-        @km6("encryption_version") val encryptionVersion : String?): BaseModel(), Parcelable {
+        @SerializedName("name") val cardHolderName :String?,
+        @SerializedName("token") val cardToken : String?,
+        @SerializedName("encryption_version") val encryptionVersion : String?): BaseModel(), Parcelable {
 
     override fun describeContents(): Int {
         return 0

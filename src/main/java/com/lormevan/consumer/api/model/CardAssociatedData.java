@@ -3,7 +3,7 @@
  * type, installment count, interest rate and string metadata) in final fields, and carries it
  * between Android components through a Parcel. writeToParcel and Creator.createFromParcel are a
  * matched pair. Each must handle the same values in the same order: the card first, then strings
- * as they are, then each nullable boxed value behind an int presence flag. The JsonFieldName
+ * as they are, then each nullable boxed value behind an int presence flag. The SerializedName
  * annotations tie each field to its JSON key.
  */
 package com.lormevan.consumer.api.model;
@@ -16,7 +16,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.HashMap;
 import java.util.Map;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CardAssociatedData extends BaseModel implements Parcelable {
     /**
@@ -24,21 +24,21 @@ public class CardAssociatedData extends BaseModel implements Parcelable {
      * that callers must cast.
      */
     public static final Parcelable.Creator CREATOR = new CardAssociatedData.Creator();
-    @JsonFieldName("card_details")
+    @SerializedName("card_details")
     public final Card cardDetails;
-    @JsonFieldName("user_profile_id")
+    @SerializedName("user_profile_id")
     public final String userProfileId;
-    @JsonFieldName("save_card")
+    @SerializedName("save_card")
     public final Boolean savedCardState;
-    @JsonFieldName("country")
+    @SerializedName("country")
     public final String countryCode;
-    @JsonFieldName("entity_type")
+    @SerializedName("entity_type")
     public final String entityType;
-    @JsonFieldName("number_of_installments")
+    @SerializedName("number_of_installments")
     public final Integer emiInstallmentCount;
-    @JsonFieldName("rate_of_interest")
+    @SerializedName("rate_of_interest")
     public final Double emiRoi;
-    @JsonFieldName("metadata")
+    @SerializedName("metadata")
     public final HashMap<String, String> metadata;
 
     /**

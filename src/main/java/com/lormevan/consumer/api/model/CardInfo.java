@@ -3,7 +3,7 @@
  * payment type, amounts, redirect URL, bank, phone, merchant, order, token and checksum. It copies
  * them through a Parcel. The Parcel constructor reads the fields in the fixed order writeToParcel
  * writes them. That order is not the declaration order, so any new field must go in at the same
- * position in both. JsonFieldName maps several fields to lowercase JSON keys.
+ * position in both. SerializedName maps several fields to lowercase JSON keys.
  */
 package com.lormevan.consumer.api.model;
 
@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CardInfo extends BaseModel implements Parcelable {
 
@@ -29,29 +29,29 @@ public class CardInfo extends BaseModel implements Parcelable {
     };
 
     public String update;
-    @JsonFieldName("ccnumber")
+    @SerializedName("ccnumber")
     public String ccNumber;
     public String cvv;
-    @JsonFieldName("expmonth")
+    @SerializedName("expmonth")
     public String expMonth;
-    @JsonFieldName("expyear")
+    @SerializedName("expyear")
     public String expYear;
-    @JsonFieldName("paymenttype")
+    @SerializedName("paymenttype")
     public String paymentType;
-    @JsonFieldName("redirecturl")
+    @SerializedName("redirecturl")
     public String redirectUrl;
     public double amount;
     public String checksum;
-    @JsonFieldName("bankname")
+    @SerializedName("bankname")
     public String bankName;
     public String cell;
-    @JsonFieldName("merchantname")
+    @SerializedName("merchantname")
     public String merchantName;
-    @JsonFieldName("orderid")
+    @SerializedName("orderid")
     public String orderId;
     public String mid;
     public String token;
-    @JsonFieldName("orderamount")
+    @SerializedName("orderamount")
     public long orderAmount;
 
     /**

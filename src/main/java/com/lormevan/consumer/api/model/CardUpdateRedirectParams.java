@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonObject;
 import unnamed.JsonUtils;
 
@@ -29,11 +29,11 @@ public class CardUpdateRedirectParams extends BaseModel implements Parcelable {
         }
     };
 
-    @JsonFieldName("redirectURL")
+    @SerializedName("redirectURL")
     public String gatewayUrl;
-    @JsonFieldName("method")
+    @SerializedName("method")
     public String requestMethod;
-    @JsonFieldName("data")
+    @SerializedName("data")
     public JsonObject redirectionData;
 
     /**

@@ -3,16 +3,16 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class CardUpdateResponse(
-        @km6("status") private val status : String?,
-        @km6("completion_method") val completionMethod : String?,
-        @km6("redirect") val redirectData : CardUpdateRedirectParams?,
-        @km6("otp_data") val otpData : Otp?,
-        @km6("gateway_txn_id") val gatewayTxnId : String?,
-        @km6("gateway") val gateway : String?,
-        @km6("sdk_data") val sdkData: PaymentSDKData?) : BaseModel(), Parcelable {
+        @SerializedName("status") private val status : String?,
+        @SerializedName("completion_method") val completionMethod : String?,
+        @SerializedName("redirect") val redirectData : CardUpdateRedirectParams?,
+        @SerializedName("otp_data") val otpData : Otp?,
+        @SerializedName("gateway_txn_id") val gatewayTxnId : String?,
+        @SerializedName("gateway") val gateway : String?,
+        @SerializedName("sdk_data") val sdkData: PaymentSDKData?) : BaseModel(), Parcelable {
     /**
      * Maps the raw status string to one of the int codes below; a null or unrecognised status
      * yields INVALID (0).

@@ -3,11 +3,11 @@
  */
 package com.lormevan.consumer.api.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryWiseImages {
 
-    @JsonFieldName("best_image")
+    @SerializedName("best_image")
     public String bestImage;
 
 }

@@ -8,7 +8,7 @@ package com.lormevan.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class CategoryWiseRoomSize implements Parcelable {
     public static final Creator<CategoryWiseRoomSize> CREATOR = new Creator<CategoryWiseRoomSize>() {
@@ -23,9 +23,9 @@ public class CategoryWiseRoomSize implements Parcelable {
         }
     };
 
-    @JsonFieldName("room_category_id")
+    @SerializedName("room_category_id")
     public int roomCategoryId;
-    @JsonFieldName("size")
+    @SerializedName("size")
     public int roomCategorySize;
 
     /**

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.CityComparators;
 import unnamed.SearchUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 
 /**

@@ -3,7 +3,7 @@ package com.lormevan.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text for a two-button confirmation dialog. Parcel read order in the constructor must match

@@ -1,5 +1,5 @@
 /*
- * Holds one deal widget's content as read from JSON through the JsonFieldName keys, and sorts the
+ * Holds one deal widget's content as read from JSON through the SerializedName keys, and sorts the
  * deal into a timer or non-timer card from its start and end timestamps. getRemainingTime reads
  * the clock, sets dealMode as a side effect and returns the milliseconds left. getDealMode only
  * reports the mode from the last such call, so call getRemainingTime first. The object is passed
@@ -19,7 +19,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
 public class DealWidgetContentVm extends BaseModel implements Parcelable {
@@ -40,35 +40,35 @@ public class DealWidgetContentVm extends BaseModel implements Parcelable {
                 REGULAR_NON_TIMER_DEAL = 4;
     }
 
-    @JsonFieldName("deal_id")
+    @SerializedName("deal_id")
     public int dealId;
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
-    @JsonFieldName("image_url_full")
+    @SerializedName("image_url_full")
     public String imageUrlFullWidth;
-    @JsonFieldName("action_url")
+    @SerializedName("action_url")
     public String actionUrl;
 
-    @JsonFieldName("start_timestamp")
+    @SerializedName("start_timestamp")
     public long startTimeStamp;
 
-    @JsonFieldName("end_timestamp")
+    @SerializedName("end_timestamp")
     public long endTimeStamp;
 
-    @JsonFieldName("timer_prefix")
+    @SerializedName("timer_prefix")
     public String timerPrefix;
 
-    @JsonFieldName("pre_deal_start_timer_prefix")
+    @SerializedName("pre_deal_start_timer_prefix")
     public String preDealStartTimerPrefix;
 
-    @JsonFieldName("pre_deal_start_action_url")
+    @SerializedName("pre_deal_start_action_url")
     public String preDealStartActionUrl;
 
-    @JsonFieldName("pre_deal_image_url")
+    @SerializedName("pre_deal_image_url")
     public String preDealImageUrl;
 
-    @JsonFieldName("pre_deal_image_url_full")
+    @SerializedName("pre_deal_image_url_full")
     public String preDealImageUrlFull;
 
     /**
@@ -77,13 +77,13 @@ public class DealWidgetContentVm extends BaseModel implements Parcelable {
     @DealMode
     public int dealMode;
 
-    @JsonFieldName("media_type")
+    @SerializedName("media_type")
     public String mediaType;
 
-    @JsonFieldName("editable")
+    @SerializedName("editable")
     public boolean editable;
 
-    @JsonFieldName("editable_content")
+    @SerializedName("editable_content")
     public DealWidgetEditableContent editableContent;
 
     /**
@@ -91,7 +91,7 @@ public class DealWidgetContentVm extends BaseModel implements Parcelable {
      * or "native" is stored unchanged.
      */
     @ActionLink
-    @JsonFieldName("action_link")
+    @SerializedName("action_link")
     public String actionLink;
 
     @StringDef({ActionLink.WEB, ActionLink.NATIVE})

@@ -2,14 +2,14 @@ package com.lormevan.consumer.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel form: title, description, then a 0/1 flag followed by the badge body only when the flag
  * is 1.
  */
-data class DealWidgetEditableContent(@km6("title") val title :String?, @km6("description") val description :String?,
-                                     @km6("badge") val badge : Badge?) : Parcelable {
+data class DealWidgetEditableContent(@SerializedName("title") val title :String?, @SerializedName("description") val description :String?,
+                                     @SerializedName("badge") val badge : Badge?) : Parcelable {
 
     /**
      * Describe the kinds of special objects contained in this Parcelable's

@@ -14,7 +14,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class DealsMetaData extends BaseModel implements Parcelable {
 
@@ -23,110 +23,110 @@ public class DealsMetaData extends BaseModel implements Parcelable {
     /**
      * Read from the "max_oyo_money_allowed" key as an int; its unit is not set here.
      */
-    @JsonFieldName("max_oyo_money_allowed")
+    @SerializedName("max_oyo_money_allowed")
     public int maxOyoMoneyAllowed;
 
     public String tags;
 
-    @JsonFieldName("coupon_code")
+    @SerializedName("coupon_code")
     public String couponCode;
 
-    @JsonFieldName("sub_type")
+    @SerializedName("sub_type")
     public String subType;
 
-    @JsonFieldName("show_locality")
+    @SerializedName("show_locality")
     public int showLocality;
 
     public String title;
 
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     public String subTitle;
 
-    @JsonFieldName("terms_conditions_url")
+    @SerializedName("terms_conditions_url")
     public String tncUrl;
 
-    @JsonFieldName("redirect_url")
+    @SerializedName("redirect_url")
     public String redirectUrl;
 
     /**
      * Stored as a String rather than a boolean, so callers must read the text themselves.
      */
-    @JsonFieldName("open_webview")
+    @SerializedName("open_webview")
     public String shouldOpenWebView;
 
-    @JsonFieldName("show_cities")
+    @SerializedName("show_cities")
     public String showCities;
 
     /**
      * Is not written to the parcel, so it is null after unparcelling.
      */
-    @JsonFieldName("city_ids")
+    @SerializedName("city_ids")
     public List<Integer> cityIdList;
 
-    @JsonFieldName("search_description")
+    @SerializedName("search_description")
     public String searchDescription;
 
-    @JsonFieldName("search_description_image_url")
+    @SerializedName("search_description_image_url")
     public String searchDescriptionImageUrl;
 
-    @JsonFieldName("price_min")
+    @SerializedName("price_min")
     public String priceMin;
 
-    @JsonFieldName("price_max")
+    @SerializedName("price_max")
     public String priceMax;
 
-    @JsonFieldName("checkin_start_date")
+    @SerializedName("checkin_start_date")
     public String checkInStartDate;
 
-    @JsonFieldName("checkin_end_date")
+    @SerializedName("checkin_end_date")
     public String checkInEndDate;
 
     /**
      * Is not written to the parcel, unlike checkInStartDate and checkInEndDate.
      */
-    @JsonFieldName("checkout_date")
+    @SerializedName("checkout_date")
     public String checkOutDate;
 
-    @JsonFieldName("checkout_time")
+    @SerializedName("checkout_time")
     public String checkOutTime;
 
-    @JsonFieldName("checkin_time")
+    @SerializedName("checkin_time")
     public String checkInTime;
 
     public boolean shareable;
 
-    @JsonFieldName("share_info")
+    @SerializedName("share_info")
     public ReferralMessages shareInfo;
 
     public String action;
 
     public List<DealAction> actions;
 
-    @JsonFieldName("item_count")
+    @SerializedName("item_count")
     public int itemCount;
 
-    @JsonFieldName("slot_name")
+    @SerializedName("slot_name")
     public String slotName;
 
     /**
      * Mapped from the JSON key "incomplete", so the name and the key read as opposites.
      */
-    @JsonFieldName("incomplete")
+    @SerializedName("incomplete")
     public boolean contentsToBeFetched;
 
-    @JsonFieldName("is_microstays_deal")
+    @SerializedName("is_microstays_deal")
     public boolean isMicroStayDeal;
 
     /**
      * Is not written to the parcel, so an unparcelled copy has no nested hotel list.
      */
-    @JsonFieldName("response")
+    @SerializedName("response")
     public HotelListResponse hotelListResponse;
 
     /**
      * Filled from the JSON key "single_city".
      */
-    @JsonFieldName("single_city")
+    @SerializedName("single_city")
     public boolean isHopReductionDeal;
 
     public DealsMetaData() {

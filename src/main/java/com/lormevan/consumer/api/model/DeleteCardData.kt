@@ -3,13 +3,13 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * The nullable field keeps three states in the parcel; the public accessor collapses null to
  * false.
  */
-data class DeleteCardData(@km6("deleted") private val isCardDeleted: Boolean?) : BaseModel(), Parcelable {
+data class DeleteCardData(@SerializedName("deleted") private val isCardDeleted: Boolean?) : BaseModel(), Parcelable {
 
     fun isCardDeleted(): Boolean {
         // Null counts as not deleted.

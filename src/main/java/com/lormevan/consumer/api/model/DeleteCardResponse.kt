@@ -1,6 +1,6 @@
 package com.lormevan.consumer.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class DeleteCardResponse(@SerializedName("data") private val deleteCardData: DeleteCardData?) {
   /**

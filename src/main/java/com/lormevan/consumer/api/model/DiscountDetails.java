@@ -9,17 +9,17 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class DiscountDetails extends BaseModel implements Parcelable {
 
-    @JsonFieldName("discount_percentage")
+    @SerializedName("discount_percentage")
     public double discountPercentage;
 
-    @JsonFieldName("max_amount")
+    @SerializedName("max_amount")
     public double maxDiscount;
 
-    @JsonFieldName("default_percentage")
+    @SerializedName("default_percentage")
     public double defaultPercentage;
 
     /**

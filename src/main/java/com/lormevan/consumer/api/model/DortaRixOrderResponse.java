@@ -4,18 +4,18 @@
  */
 package com.lormevan.consumer.api.model;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.DortaRixPayment;
 
 public class DortaRixOrderResponse {
 
-    @JsonFieldName(value = "order_id")
+    @SerializedName(value = "order_id")
     public String orderId;
 
-    @JsonFieldName(value = "status")
+    @SerializedName(value = "status")
     public String status;
 
-    @JsonFieldName(value = "txn_id")
+    @SerializedName(value = "txn_id")
     public String txnId;
 
     public DortaRixPayment payment;

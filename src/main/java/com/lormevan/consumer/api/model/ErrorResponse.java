@@ -5,12 +5,12 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.JsonUtils;
 
 public class ErrorResponse extends BaseModel {
 
-    @JsonFieldName("error")
+    @SerializedName("error")
     public ServerErrorModel serverErrorModel;
 
     /**

@@ -5,7 +5,7 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Feedback extends BaseModel {
     public String comment;
@@ -13,16 +13,16 @@ public class Feedback extends BaseModel {
     /**
      * The rating is sent and read under the "suggest_oyo" key.
      */
-    @JsonFieldName("suggest_oyo")
+    @SerializedName("suggest_oyo")
     public int rating;
 
-    @JsonFieldName("booking_id")
+    @SerializedName("booking_id")
     public int id;
 
     /**
      * Boxed, so it stays null when it is not set.
      */
-    @JsonFieldName("can_be_shared")
+    @SerializedName("can_be_shared")
     public Boolean ratingCanBeShared;
 
 }

@@ -5,18 +5,18 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedbackMessageDetails extends BaseModel {
     public String content;
     /**
      * These JSON keys contain spaces and capital letters and must match them exactly.
      */
-    @JsonFieldName("App Version")
+    @SerializedName("App Version")
     public String appVersion;
-    @JsonFieldName("Device")
+    @SerializedName("Device")
     public String device;
-    @JsonFieldName("OS Version")
+    @SerializedName("OS Version")
     public String osVersion;
 
 }

@@ -5,20 +5,20 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FeedbackModel extends BaseModel {
     /**
      * Starts non-null so that callers can fill in the fields at once; messageDetails stays null
      * until it is set.
      */
-    @JsonFieldName("feedback")
+    @SerializedName("feedback")
     public Feedback feedback = new Feedback();
 
-    @JsonFieldName("feedback_details")
+    @SerializedName("feedback_details")
     public FeedbackMessageDetails messageDetails;
 
-    @JsonFieldName("subject")
+    @SerializedName("subject")
     public String subject;
 
 }

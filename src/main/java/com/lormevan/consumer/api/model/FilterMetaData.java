@@ -8,19 +8,19 @@ package com.lormevan.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FilterMetaData implements Parcelable {
 
     public boolean available;
 
-    @JsonFieldName("campaign_active")
+    @SerializedName("campaign_active")
     public boolean campaignActive;
 
     /**
      * The nested time slot is parcelled with writeParcelable, so it may be null.
      */
-    @JsonFieldName("slot")
+    @SerializedName("slot")
     public TimeSlot slot;
 
     public int window;

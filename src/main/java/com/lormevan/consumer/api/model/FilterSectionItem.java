@@ -4,7 +4,7 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One option in a filter section. itemType selects the row layout, and enabled controls whether
@@ -18,7 +18,7 @@ public class FilterSectionItem implements IFilterSectionItem {
     public String tag;
     public int mId;
     public int itemType;
-    @SerializedKey("img")
+    @SerializedName("img")
     public String image;
     public int iconCode;
     public int count;

@@ -3,19 +3,19 @@ package com.lormevan.consumer.api.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 import unnamed.AppUtils;
 
 public class FoodCategory {
     public int id;
     public String name;
-    @SerializedKey("menu_items")
+    @SerializedName("menu_items")
     public ArrayList<MenuItem> menuItems;
-    @SerializedKey("available_free_count")
+    @SerializedName("available_free_count")
     public int availableFreeCount;
     public boolean isAvailable;
-    @SerializedKey("timeslots")
+    @SerializedName("timeslots")
     public List<TimeSlot> timeSlots;
 
     /**

@@ -5,13 +5,13 @@ import com.lormevan.consumer.foodMenu.model.Discount;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The food menu as returned by the server, as a list of categories with an optional discount.
  */
 public class FoodMenuResponse extends BaseModel {
-    @SerializedKey("menu_categories")
+    @SerializedName("menu_categories")
     public List<FoodCategory> foodCategories;
     private Discount discount;
 

@@ -4,7 +4,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A food order tied to a booking, with its items, room, scheduled delivery time and any discount
@@ -12,24 +12,24 @@ import unnamed.SerializedKey;
  */
 public class FoodOrder extends BaseModel {
 
-    @SerializedKey("food_order_items")
+    @SerializedName("food_order_items")
     public List<FoodOrderItem> foodOrderItems;
 
-    @SerializedKey("room_no")
+    @SerializedName("room_no")
     public String roomNumber;
 
-    @SerializedKey("booking_id")
+    @SerializedName("booking_id")
     public int bookingId;
 
     public String status;
 
-    @SerializedKey("scheduled_delivery_time")
+    @SerializedName("scheduled_delivery_time")
     public String scheduledDeliveryTime;
 
-    @SerializedKey("notes")
+    @SerializedName("notes")
     public String notes;
 
-    @SerializedKey("discount_code")
+    @SerializedName("discount_code")
     public String discountCode;
 
     /**
@@ -37,6 +37,6 @@ public class FoodOrder extends BaseModel {
      */
     public double amount;
 
-    @SerializedKey("meal_type")
+    @SerializedName("meal_type")
     public String mealType;
 }

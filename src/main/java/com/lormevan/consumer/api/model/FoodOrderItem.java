@@ -2,7 +2,7 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a food order. id is the menu item id, not the id of this line.
@@ -13,12 +13,12 @@ public class FoodOrderItem extends BaseModel {
 
     public double price;
 
-    @SerializedKey("food_item_name")
+    @SerializedName("food_item_name")
     public String name;
 
-    @SerializedKey("food_type")
+    @SerializedName("food_type")
     public String foodType;
 
-    @SerializedKey("food_menu_item_id")
+    @SerializedName("food_menu_item_id")
     public int id;
 }

@@ -4,14 +4,14 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A wrapper for a list of orders under the "food_orders" key.
  */
 public class FoodOrdersModel extends BaseModel {
 
-    @SerializedKey("food_orders")
+    @SerializedName("food_orders")
     public List<FoodOrder> foodOrders;
 
 }

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An amount charged to one stored payment method (upm_id), with its extra gateway parameters.
  */
 public class FromPaymentMethod extends BaseModel implements Parcelable {
     public double amount;
-    @SerializedKey("upm_id")
+    @SerializedName("upm_id")
     public long upmId;
-    @SerializedKey("payment_service_params")
+    @SerializedName("payment_service_params")
     public PaymentServiceParams paymentServiceParams;
 
     public FromPaymentMethod() {

@@ -2,29 +2,29 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values returned by the payment gateway. The upper-case names are the gateway's own keys.
  */
 public class GatewayParams extends BaseModel {
 
-    @SerializedKey("RES_CODE")
+    @SerializedName("RES_CODE")
     public String resCode;
-    @SerializedKey("DATA_PICKUP_CODE")
+    @SerializedName("DATA_PICKUP_CODE")
     public String dataPickupCode;
-    @SerializedKey("booking_id")
+    @SerializedName("booking_id")
     public String bookingID;
-    @SerializedKey("WPAY_TXN_ID")
+    @SerializedName("WPAY_TXN_ID")
     public String txnID;
     /**
      * merAppID holds the MER_TXN_ID value despite its name.
      */
-    @SerializedKey("MER_TXN_ID")
+    @SerializedName("MER_TXN_ID")
     public String merAppID;
-    @SerializedKey("PAYMENTMODE")
+    @SerializedName("PAYMENTMODE")
     public String paymentMode;
-    @SerializedKey("MSG_HASH")
+    @SerializedName("MSG_HASH")
     public String msgHash;
 
 }

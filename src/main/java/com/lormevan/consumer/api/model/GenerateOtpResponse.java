@@ -4,7 +4,7 @@ import com.lormevan.consumer.core.api.model.GdprQuestion;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The reply to an OTP request. bypassOtp lets the OTP step be skipped, and gdpr holds any consent
@@ -14,15 +14,15 @@ public class GenerateOtpResponse {
 
     public String status;
 
-    @SerializedKey("otp_timeout")
+    @SerializedName("otp_timeout")
     public int otpTimeout;
 
-    @SerializedKey("bypass_otp")
+    @SerializedName("bypass_otp")
     public boolean bypassOtp;
 
-    @SerializedKey("is_user_present")
+    @SerializedName("is_user_present")
     public boolean isUserPresent;
 
-    @SerializedKey("gdpr")
+    @SerializedName("gdpr")
     public ArrayList<GdprQuestion> gdprQuestions;
 }

@@ -1,5 +1,5 @@
 /*
- * Holds one hotel as parsed from JSON through the JsonFieldName mappings, and carries it between
+ * Holds one hotel as parsed from JSON through the SerializedName mappings, and carries it between
  * Android components as a Parcelable whose Parcel constructor reads fields in exactly the order
  * writeToParcel writes them. Availability data is merged in later by setDataFromAvailability,
  * which overwrites pricing, restrictions, corporate and room-category fields on the same object.
@@ -35,7 +35,7 @@ import unnamed.StringUtils;
 import unnamed.LazyInitManager;
 import unnamed.UserManager;
 import unnamed.CommonUtils;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extends HotelListItem so it can sit in the same lists as other item kinds; viewType returns the
@@ -71,43 +71,43 @@ public class Hotel extends HotelListItem implements Parcelable {
     public static final int STATE_PENDING_TO_BE_UNSHORTLISTED = 4;
 
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public int id;
-    @JsonFieldName("name")
+    @SerializedName("name")
     public String name;
-    @JsonFieldName("hotel_name")
+    @SerializedName("hotel_name")
     public String hotelName;
-    @JsonFieldName("alternate_name")
+    @SerializedName("alternate_name")
     public String alternateName;
-    @JsonFieldName("hotel_name_without_category")
+    @SerializedName("hotel_name_without_category")
     public String hotelNameWithoutCategory;
-    @JsonFieldName("email")
+    @SerializedName("email")
     public String email;
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     public String phone;
-    @JsonFieldName("landmark")
+    @SerializedName("landmark")
     public String landmark;
-    @JsonFieldName("status")
+    @SerializedName("status")
     public String status;
-    @JsonFieldName("category")
+    @SerializedName("category")
     public String category;
-    @JsonFieldName("plot_number")
+    @SerializedName("plot_number")
     public String plotNumber;
-    @JsonFieldName("street")
+    @SerializedName("street")
     public String street;
-    @JsonFieldName("city")
+    @SerializedName("city")
     public String city;
-    @JsonFieldName("state")
+    @SerializedName("state")
     public String state;
-    @JsonFieldName("latitude")
+    @SerializedName("latitude")
     public double latitude;
-    @JsonFieldName("longitude")
+    @SerializedName("longitude")
     public double longitude;
     /**
      * An empty list makes isSoldOut report true; setDataFromAvailability replaces this list with
      * the one from the availability response.
      */
-    @JsonFieldName("available_rooms")
+    @SerializedName("available_rooms")
     public List<Integer> available_rooms;
     public String address;
     public List<String> images;
@@ -117,19 +117,19 @@ public class Hotel extends HotelListItem implements Parcelable {
      * code uses writeValue and readValue so the null survives the round trip.
      */
     public Double distance;
-    @JsonFieldName("distance_unit")
+    @SerializedName("distance_unit")
     public String distanceUnit;
     /**
      * Searched by id against selectedCategoryId in getSelectedCategoryName; both fields are
      * replaced together by setDataFromAvailability.
      */
-    @JsonFieldName("room_categories_with_data")
+    @SerializedName("room_categories_with_data")
     public List<RoomCategoryModel> roomCategories;
-    @JsonFieldName("selected_category_id")
+    @SerializedName("selected_category_id")
     public int selectedCategoryId;
-    @JsonFieldName("formatted_checkin_time")
+    @SerializedName("formatted_checkin_time")
     public String formattedCheckinTime;
-    @JsonFieldName("formatted_checkout_time")
+    @SerializedName("formatted_checkout_time")
     public String formattedCheckoutTime;
 
 
@@ -137,93 +137,93 @@ public class Hotel extends HotelListItem implements Parcelable {
      * When filled by setDataFromAvailability, index 0 holds the single-bed tariff, 1 the
      * double-bed tariff and 2 the extra-bed tariff. Part of equals and hashCode.
      */
-    @JsonFieldName("pricing")
+    @SerializedName("pricing")
     public List<Double> pricing;
 
-    @JsonFieldName("reduced_room_pricing")
+    @SerializedName("reduced_room_pricing")
     public List<Double> reducedPricing;
 
-    @JsonFieldName("pricing_info")
+    @SerializedName("pricing_info")
     public List<PricingInfo> pricingInfoList;
 
-    @JsonFieldName("pricing_details")
+    @SerializedName("pricing_details")
     public PricingDetails pricingDetails;
 
-    @JsonFieldName("country_name")
+    @SerializedName("country_name")
     public String countryName;
 
-    @JsonFieldName("country_id")
+    @SerializedName("country_id")
     public String countryId;
 
-    @JsonFieldName("country")
+    @SerializedName("country")
     public String country;
 
-    @JsonFieldName("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currencySymbol;
-    @JsonFieldName("best_image")
+    @SerializedName("best_image")
     public String bestImage;
-    @JsonFieldName("rich_amenities")
+    @SerializedName("rich_amenities")
     public ArrayList<RichAmenity> richAmenities;
-    @JsonFieldName("available_payment_modes_app")
+    @SerializedName("available_payment_modes_app")
     public List<PaymentMethod> availablePaymentModes;
-    @JsonFieldName("available_user_payment_methods")
+    @SerializedName("available_user_payment_methods")
     public List<UserPaymentMethod> userPaymentMethods;
-    @JsonFieldName("prepaid_duplicate")
+    @SerializedName("prepaid_duplicate")
     public boolean prepaidDuplicate;
-    @JsonFieldName("prepaid_probability")
+    @SerializedName("prepaid_probability")
     public boolean prepaidProbability;
-    @JsonFieldName("currency_id")
+    @SerializedName("currency_id")
     public int currencyId;
-    @JsonFieldName("within_corporate_limit")
+    @SerializedName("within_corporate_limit")
     public boolean withinCorporateLimit;
-    @JsonFieldName("payable_via_company_wallet")
+    @SerializedName("payable_via_company_wallet")
     public boolean payableViaCompanyWallet;
-    @JsonFieldName("corporate_wallet_details")
+    @SerializedName("corporate_wallet_details")
     public CorporateWalletInfo corporateWalletInfo;
-    @JsonFieldName("corporate_check_message")
+    @SerializedName("corporate_check_message")
     public String corporateBookingErrorMessage;
 
     public String directions;
-    @JsonFieldName("oyo_id")
+    @SerializedName("oyo_id")
     public String oyoId;
-    @JsonFieldName("cancellation_policies")
+    @SerializedName("cancellation_policies")
     public List<CancellationPolicy> cancellationPolicies;
     /**
      * Nullable on purpose of the type: prepayExpActive turns null into "N/A" and any set value
      * into "true" or "false".
      */
-    @JsonFieldName("cancellation_experiment_active")
+    @SerializedName("cancellation_experiment_active")
     public Boolean prePayExpActive;
-    @JsonFieldName("slasher_percentage")
+    @SerializedName("slasher_percentage")
     public double slasherPercentage;
 
     public CachedThumbImage cachedThumbImage;
 
-    @JsonFieldName("show_original_name")
+    @SerializedName("show_original_name")
     public boolean showOriginalName;
 
-    @JsonFieldName("additional_charge_info")
+    @SerializedName("additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
 
-    @JsonFieldName("captains_list")
+    @SerializedName("captains_list")
     public CaptainsInfo captainsInfo;
 
-    @JsonFieldName("service_tax_compliance_text")
+    @SerializedName("service_tax_compliance_text")
     public String serviceTaxCompText;
 
-    @JsonFieldName("generic_message")
+    @SerializedName("generic_message")
     public HotelGenericMessage genericMessage;
 
-    @JsonFieldName("additional_info")
+    @SerializedName("additional_info")
     public HotelAdditionalInfo additionalInfo;
 
-    @JsonFieldName("short_address")
+    @SerializedName("short_address")
     public String shortAddress;
 
-    @JsonFieldName("debug_data")
+    @SerializedName("debug_data")
     public String debugData;
 
-    @JsonFieldName("use_oyo_name")
+    @SerializedName("use_oyo_name")
     public boolean useOyoName;
 
 
@@ -238,10 +238,10 @@ public class Hotel extends HotelListItem implements Parcelable {
      */
     public int stateShortlist = 0;
 
-    @JsonFieldName("ratings")
+    @SerializedName("ratings")
     public UserRating rating;
 
-    @JsonFieldName("point_of_interests")
+    @SerializedName("point_of_interests")
     public List<PlaceOfInterestItem> pointsOfInterest;
 
     //CACHEING FLOW FOR PRICE
@@ -253,94 +253,94 @@ public class Hotel extends HotelListItem implements Parcelable {
      */
     public Boolean earlyCheckInVisible;
 
-    @JsonFieldName("pre_apply_coupon_validate_info")
+    @SerializedName("pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;
 
 
-    @JsonFieldName("room_limit_info")
+    @SerializedName("room_limit_info")
     public RoomLimitInfo roomLimitInfo;
 
-    @JsonFieldName("urgency_info")
+    @SerializedName("urgency_info")
     public UrgencyInfo urgencyInfo;
 
-    @JsonFieldName("approver_info")
+    @SerializedName("approver_info")
     public CorporateApproverInfo approverInfo;
 
-    @JsonFieldName("hotel_badge")
+    @SerializedName("hotel_badge")
     public List<HotelBadge> badges;
 
-    @JsonFieldName("match_score")
+    @SerializedName("match_score")
     public MatchScore matchScore;
 
     /**
      * -1 marks "not supplied"; getAutoPrepaidPercentageString then gives "-1.0".
      * setDataFromAvailability overwrites it with the response's value.
      */
-    @JsonFieldName("auto_prepaid_percentage")
+    @SerializedName("auto_prepaid_percentage")
     public float autoPrepaidPercentage = -1;
 
-    @JsonFieldName("auto_prepaid_max_amount")
+    @SerializedName("auto_prepaid_max_amount")
     public int autoPrepaidMaxAmount;
 
-    @JsonFieldName("currency_code")
+    @SerializedName("currency_code")
     public String currencyCode;
 
-    @JsonFieldName("oyo_wizard")
+    @SerializedName("oyo_wizard")
     public WizardInfo wizardInfo;
 
-    @JsonFieldName("services_meals_breakfast")
+    @SerializedName("services_meals_breakfast")
     public boolean includesBreakfast;
 
-    @JsonFieldName("showcase_info")
+    @SerializedName("showcase_info")
     public ShowcaseInfo showcaseInfo;
 
-    @JsonFieldName("wizard_detail")
+    @SerializedName("wizard_detail")
     public HotelWizardDetail wizardDetail;
 
-    @JsonFieldName("distance_string")
+    @SerializedName("distance_string")
     public String distanceString;
 
-    @JsonFieldName("category_wise_pricing")
+    @SerializedName("category_wise_pricing")
     public Map<Integer, MrcCategoryWisePricing> categoryWisePricing;
 
-    @JsonFieldName("category_wise_display_pricing")
+    @SerializedName("category_wise_display_pricing")
     public Map<Integer, MrcCategoryWiseDisplayPricing> categoryWiseDisplayPricing;
 
-    @JsonFieldName("category_wise_room_size")
+    @SerializedName("category_wise_room_size")
     public List<CategoryWiseRoomSize> categoryWiseRoomSizes;
 
-    @JsonFieldName("category_wise_images")
+    @SerializedName("category_wise_images")
     public Map<Integer, CategoryWiseImages> categoryWiseImagesData;
 
-    @JsonFieldName("hotel_type")
+    @SerializedName("hotel_type")
     public String hotelType;
 
-    @JsonFieldName("category_wise_media")
+    @SerializedName("category_wise_media")
     public Map<Integer, SearchRoomCategoryMultimediaModel> categoryWiseMultimedia;
 
 
-    @JsonFieldName("country_iso_code")
+    @SerializedName("country_iso_code")
     public String countryIsoCode;
-    @JsonFieldName("city_id")
+    @SerializedName("city_id")
     public int cityId;
 
-    @JsonFieldName("padlock")
+    @SerializedName("padlock")
     public boolean padlock;
 
-    @JsonFieldName("slots_available")
+    @SerializedName("slots_available")
     public boolean isSlotAvailable;
 
     /**
      * -1 marks "not supplied" when the JSON lacks the key; the value is carried through the parcel
      * unchanged.
      */
-    @JsonFieldName("future_slot_visibility_period")
+    @SerializedName("future_slot_visibility_period")
     public int futureSlotValidityPeriod = -1;
 
-    @JsonFieldName("deals_info")
+    @SerializedName("deals_info")
     public DealsInfo dealsInfo;
 
-    @JsonFieldName("churn_cta")
+    @SerializedName("churn_cta")
     public ClickToActionModel churnCta;
 
     /**

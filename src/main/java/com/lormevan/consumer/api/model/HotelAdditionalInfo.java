@@ -3,7 +3,7 @@ package com.lormevan.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Extra hotel info block; action carries its URL data as a nested parcelable.
@@ -11,7 +11,7 @@ import unnamed.vv1;
 public class HotelAdditionalInfo implements Parcelable {
 
     public String text;
-    @vv1("image_url") public String imageUrl;
+    @SerializedName("image_url") public String imageUrl;
     public UrlInfo action;
     public String type;
 

@@ -19,7 +19,7 @@ import unnamed.Logger2;
 import unnamed.PriceUtils;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelListResponse extends BaseModel implements Parcelable {
     public static final Creator<HotelListResponse> CREATOR = new Creator<HotelListResponse>() {
@@ -58,54 +58,54 @@ public class HotelListResponse extends BaseModel implements Parcelable {
             "deal_id"
     };
     public List<Hotel> hotels = new ArrayList<>();
-    @km6("keyword_query_info")
+    @SerializedName("keyword_query_info")
     public SearchCorrectionQuery searchCorrectionQuery;
-    @km6("request_id")
+    @SerializedName("request_id")
     public String requestId;
-    @km6("total_count_without_applicable_filters")
+    @SerializedName("total_count_without_applicable_filters")
     public int totalCountWithoutApplicableFilters;
     public int count;
-    @km6("new_applicable_filters")
+    @SerializedName("new_applicable_filters")
     public List<ApplicableFilter> applicableFilters;
-    @km6("corporate_wallet_details")
+    @SerializedName("corporate_wallet_details")
     public CorporateWalletInfo corporateWalletInfo;
-    @km6("outside_corporate_limit_count")
+    @SerializedName("outside_corporate_limit_count")
     public int outsideCorporateLimitCount;
-    @km6("within_corporate_limit_count")
+    @SerializedName("within_corporate_limit_count")
     public int withinCorporateLimitCount;
-    @km6("corporate_check_message")
+    @SerializedName("corporate_check_message")
     public String corporateBookingErrorMessage;
-    @km6("slasher_percentage")
+    @SerializedName("slasher_percentage")
     public double slasherPercentage;
-    @km6("pre_apply_coupon_info")
+    @SerializedName("pre_apply_coupon_info")
     public CouponInfo appliedCouponInfo = null;
-    @km6("generic_message")
+    @SerializedName("generic_message")
     public HotelListMessage genericMessage;
-    @km6("guided_search_filters")
+    @SerializedName("guided_search_filters")
     public List<HotelListMessage> guidedFilter;
     /**
      * -1 means no experiment value; shouldHideBanner and shouldShowFullPercentage treat only
      * values above zero as on.
      */
-    @km6("banner_experiment")
+    @SerializedName("banner_experiment")
     public int bannerExp = -1;
-    @km6("discount_experiment")
+    @SerializedName("discount_experiment")
     public int discountExp = -1;
-    @km6("shortlist_count")
+    @SerializedName("shortlist_count")
     public int shortListCount;
-    @km6("shortlist_info")
+    @SerializedName("shortlist_info")
     public Shortlist shortlistInfo;
-    @km6("ratings_enabled")
+    @SerializedName("ratings_enabled")
     public boolean ratingsEnabled;
-    @km6("room_limit_info")
+    @SerializedName("room_limit_info")
     public RoomLimitInfo roomLimitInfo;
-    @km6("urgency_info")
+    @SerializedName("urgency_info")
     public UrgencyInfo urgencyInfo;
-    @km6("formatted_checkin_time")
+    @SerializedName("formatted_checkin_time")
     public String formattedCheckinTime;
-    @km6("formatted_checkout_time")
+    @SerializedName("formatted_checkout_time")
     public String formattedCheckoutTime;
-    @km6("corporate_detail_info")
+    @SerializedName("corporate_detail_info")
     public CorporateDetailInfo corporateDetailInfo;
     public List<ApiDataInfo> amenities;
     /**

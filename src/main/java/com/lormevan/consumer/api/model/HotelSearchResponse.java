@@ -17,7 +17,7 @@ import google.place.model.PredictionInterface;
 import java.util.ArrayList;
 
 import unnamed.AppUtils2;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelSearchResponse extends BaseModel implements Parcelable, PredictionInterface {
     public static final String CATEGORY_HOSPITAL = "hospital";
@@ -54,7 +54,7 @@ public class HotelSearchResponse extends BaseModel implements Parcelable, Predic
     public String searchDataSource;
     public String source;
     public String locationType;
-    @JsonFieldName("centerPoint")
+    @SerializedName("centerPoint")
     public CenterPointOyoApi centerPoint;
     public StateModel state;
     public CountryModel country;
@@ -62,7 +62,7 @@ public class HotelSearchResponse extends BaseModel implements Parcelable, Predic
     public SearchRatingModel rating;
     public String category;
     public String supply;
-    @JsonFieldName("trending")
+    @SerializedName("trending")
     public boolean isTrending;
     public ArrayList<String> tags;
     public ArrayList<String> terms;

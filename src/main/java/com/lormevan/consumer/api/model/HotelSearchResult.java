@@ -13,7 +13,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import google.place.model.PredictionInterface;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelSearchResult extends BaseModel implements Parcelable, PredictionInterface {
 
@@ -33,12 +33,12 @@ public class HotelSearchResult extends BaseModel implements Parcelable, Predicti
     };
     public String id;
     public String type;
-    @JsonFieldName("display_name")
+    @SerializedName("display_name")
     public String displayName;
     public String name;
-    @JsonFieldName("original_name")
+    @SerializedName("original_name")
     public String originalName;
-    @JsonFieldName("center_point")
+    @SerializedName("center_point")
     public CenterPoint centerPoint;
     public String city;
 

@@ -1,6 +1,6 @@
 /*
  * Groups a hotel's meal-related services: meals, online food ordering, a combo meal plan and
- * already-added combo meals, the last three bound to the names in their JsonFieldName annotations.
+ * already-added combo meals, the last three bound to the names in their SerializedName annotations.
  * Each nested model is itself Parcelable and is read with its own class's loader so its Creator
  * can be found. The Parcel constructor and writeToParcel handle the four in one fixed order, and a
  * null field is written as a null marker and read back as null.
@@ -14,7 +14,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.foodMenu.model.MealComboPlanServiceModel;
 import com.lormevan.consumer.foodMenu.model.OptedMealInfo;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelService extends BaseModel implements Parcelable {
 
@@ -30,11 +30,11 @@ public class HotelService extends BaseModel implements Parcelable {
         }
     };
     public HotelMeals meals;
-    @JsonFieldName("online_food_order")
+    @SerializedName("online_food_order")
     public OnlineFoodOrder onlineFoodOrder;
-    @JsonFieldName("combo_meal_plan")
+    @SerializedName("combo_meal_plan")
     public MealComboPlanServiceModel mealComboPlanServiceModel;
-    @JsonFieldName("added_combo_meals")
+    @SerializedName("added_combo_meals")
     public OptedMealInfo optedMealInfo;
 
     /**

@@ -1,6 +1,6 @@
 /*
  * Immutable city suggestion holding name, state name and country name, with stateName bound to
- * state_name through JsonFieldName.
+ * state_name through SerializedName.
  */
 package com.lormevan.consumer.api.model;
 
@@ -9,13 +9,13 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class HotelSuggestionCity extends BaseModel implements Parcelable {
 
   public static final Parcelable.Creator CREATOR = new HotelSuggestionCity.Creator();
   public final String name;
-  @JsonFieldName(value = "state_name")
+  @SerializedName(value = "state_name")
   public final String stateName;
   public final String countryName;
 

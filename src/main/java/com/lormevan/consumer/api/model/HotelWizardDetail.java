@@ -1,5 +1,5 @@
 /*
- * Carries membership pricing, a list of benefits and related messages, with JsonFieldName binding
+ * Carries membership pricing, a list of benefits and related messages, with SerializedName binding
  * hotel-detail and messages to the last two fields. The parcel form writes pricing, the benefit
  * list and messages in that order and reads them back the same way.
  */
@@ -14,7 +14,7 @@ import com.lormevan.consumer.oyowizard.model.WizardMessages;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HotelWizardDetail extends BaseModel implements Parcelable {
 
@@ -30,9 +30,9 @@ public class HotelWizardDetail extends BaseModel implements Parcelable {
         }
     };
     public WizardMembershipPricing pricing;
-    @JsonFieldName("hotel-detail")
+    @SerializedName("hotel-detail")
     public List<Benefit> wizardBenefits;
-    @JsonFieldName("messages")
+    @SerializedName("messages")
     public WizardMessages wizardMessages;
 
     /**

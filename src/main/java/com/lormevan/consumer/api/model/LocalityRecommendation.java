@@ -1,21 +1,21 @@
 /*
- * Holds one locality recommendation; the JsonFieldName annotations bind collection_title to title
+ * Holds one locality recommendation; the SerializedName annotations bind collection_title to title
  * and the other snake_case names to their fields.
  */
 package com.lormevan.consumer.api.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class LocalityRecommendation {
-    @JsonFieldName(value = "display_tags")
+    @SerializedName(value = "display_tags")
     public List<String> displayTags;
-    @JsonFieldName(value = "image_url")
+    @SerializedName(value = "image_url")
     public String imageUrl;
-    @JsonFieldName(value = "collection_title")
+    @SerializedName(value = "collection_title")
     public String title;
-    @JsonFieldName(value = "tag_name")
+    @SerializedName(value = "tag_name")
     public String tagName;
     public String description;
     public String notes;

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.BooleanUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class LoginModeResponse {
 

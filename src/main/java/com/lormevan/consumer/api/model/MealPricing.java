@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MealPricing extends BaseModel implements Parcelable {
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.foodMenu.model.BaseMenuItem;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MenuItem extends BaseMenuItem implements Parcelable {
 

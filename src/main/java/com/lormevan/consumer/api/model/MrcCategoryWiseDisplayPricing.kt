@@ -2,19 +2,19 @@ package com.lormevan.consumer.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * writeToParcel and CREATOR must keep the same field order. A mismatch misaligns every following
  * read.
  */
 data class MrcCategoryWiseDisplayPricing(
-        @km6("slasher_price") val slasherPrice: String?,
-        @km6("reduced_price") val reducedPrice: String?,
-        @km6("discount_percentage") val discountPercentage: Int?,
-        @km6("wizard_discount_percentage") val wizardDiscountPercentage: Int?,
-        @km6("wizard_discount_amount") val wizardDiscountAmount: String?,
-        @km6("taxInfo") val taxInfo: MrcCategoryWiseDisplayTax?) : Parcelable {
+        @SerializedName("slasher_price") val slasherPrice: String?,
+        @SerializedName("reduced_price") val reducedPrice: String?,
+        @SerializedName("discount_percentage") val discountPercentage: Int?,
+        @SerializedName("wizard_discount_percentage") val wizardDiscountPercentage: Int?,
+        @SerializedName("wizard_discount_amount") val wizardDiscountAmount: String?,
+        @SerializedName("taxInfo") val taxInfo: MrcCategoryWiseDisplayTax?) : Parcelable {
 
     @Suppress("UNUSED_PARAMETER")
     override fun writeToParcel(out: Parcel, flags: Int) {

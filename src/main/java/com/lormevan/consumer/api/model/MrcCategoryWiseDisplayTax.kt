@@ -2,11 +2,11 @@ package com.lormevan.consumer.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class MrcCategoryWiseDisplayTax(
-        @km6("totalTax") val totalTax: String?,
-        @km6("finalPriceAfterTax") val finalPriceAfterTax: String?) : Parcelable {
+        @SerializedName("totalTax") val totalTax: String?,
+        @SerializedName("finalPriceAfterTax") val finalPriceAfterTax: String?) : Parcelable {
 
     /**
      * The field order must match createFromParcel. A parent parcel may embed this object inline,

@@ -12,7 +12,7 @@ import java.util.Comparator;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class MrcCategoryWisePricing extends BaseModel implements Parcelable {
 

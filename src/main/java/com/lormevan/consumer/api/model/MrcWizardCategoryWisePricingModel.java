@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.HashMap;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 @SuppressWarnings("ALL")
 public class MrcWizardCategoryWisePricingModel extends BaseModel implements Parcelable {

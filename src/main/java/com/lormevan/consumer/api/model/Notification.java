@@ -10,7 +10,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import org.json.JSONObject;
 
 import unnamed.ConfigCopier;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Notification model built from JSON or from a Parcel. The field order in writeToParcel and in the

@@ -4,7 +4,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pickup reply listing car categories and their price estimates as separate lists.
@@ -14,5 +14,5 @@ public class OlaPickupResponse extends BaseModel {
     public String code;
     public String message;
     public List<OlaCarInfo> categories;
-    @vv1("ride_estimate") public List<OlaRideEstimate> rideEstimate;
+    @SerializedName("ride_estimate") public List<OlaRideEstimate> rideEstimate;
 }

@@ -5,25 +5,25 @@
 package com.lormevan.consumer.api.model
 
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, and gateway becomes OLA_POSTPAID when a caller omits it.
  */
 data class OlaPostpaidEligibiltyRequest(
-        @JsonFieldName("phone")
+        @SerializedName("phone")
         val phone: String?,
-        @JsonFieldName("amount")
+        @SerializedName("amount")
         val amount: String?,
-        @JsonFieldName("currency")
+        @SerializedName("currency")
         val currency: String?,
-        @JsonFieldName("email")
+        @SerializedName("email")
         val email: String?,
-        @JsonFieldName("merchant_id")
+        @SerializedName("merchant_id")
         val merchantId: String?,
-        @JsonFieldName("channel_id")
+        @SerializedName("channel_id")
         val channelId: String?,
-        @JsonFieldName("user_profile_Id")
+        @SerializedName("user_profile_Id")
         val userProfileId: String?,
-        @JsonFieldName("gateway")
+        @SerializedName("gateway")
         val gateway: String? = "OLA_POSTPAID") : BaseModel()

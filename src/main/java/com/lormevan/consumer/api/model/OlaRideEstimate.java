@@ -7,13 +7,13 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.List;
 
 import unnamed.DisplayUtils;
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class OlaRideEstimate extends BaseModel {
 
     public String category;
-    @vv1("amount_min") public int amountMin;
-    @vv1("amount_max") public int amountMax;
+    @SerializedName("amount_min") public int amountMin;
+    @SerializedName("amount_max") public int amountMax;
     public float distance;
 
     /**

@@ -9,21 +9,21 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Otp Model class
  */
 data class Otp(
-        @JsonFieldName("otp_count")
+        @SerializedName("otp_count")
         val count: Int?,
-        @JsonFieldName("timeout")
+        @SerializedName("timeout")
         val timeOut: Int? = 2,
-        @JsonFieldName("phone")
+        @SerializedName("phone")
         val phone: String?,
-        @JsonFieldName("email")
+        @SerializedName("email")
         val email: String?,
-        @JsonFieldName("retry_count")
+        @SerializedName("retry_count")
         val retryCount: Int? = 3
 ) : BaseModel(), Parcelable {
 

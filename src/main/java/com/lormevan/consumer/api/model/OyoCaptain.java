@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Captain details; the eleven fields are parcelled in declaration order.
@@ -16,12 +16,12 @@ public class OyoCaptain extends BaseModel implements Parcelable {
     public double lng;
     public String title;
     public String description;
-    @vv1("user_thumbnail_url") public String thumbnailUrl;
-    @vv1("user_profile_url") public String profileImageUrl;
+    @SerializedName("user_thumbnail_url") public String thumbnailUrl;
+    @SerializedName("user_profile_url") public String profileImageUrl;
     public String name;
     public String phone;
-    @vv1("nick_name") public String nickName;
-    @vv1("duty_zone") public String dutyZone;
+    @SerializedName("nick_name") public String nickName;
+    @SerializedName("duty_zone") public String dutyZone;
     public String commitment;
 
     /**

@@ -4,17 +4,17 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Header for an issue screen showing a captain's image, text and status.
  */
 public class OyoCaptainHeaderItem implements Parcelable {
-    @vv1("person_image_url") public String imageUrl;
+    @SerializedName("person_image_url") public String imageUrl;
 
     public String label;
     public String description;
-    @vv1("captain_status") public String captainStatus;
+    @SerializedName("captain_status") public String captainStatus;
 
     public OyoCaptainHeaderItem() {
     }

@@ -8,7 +8,7 @@ import com.lormevan.consumer.home.v2.model.configs.ImageClickToActionModel;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class OyoQData extends BaseModel implements Parcelable{
 

@@ -6,15 +6,15 @@ package com.lormevan.consumer.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PayLaterCardInfo(
         val number: String?,
         val type: String?,
         val token: String?,
-        @JsonFieldName("icon_url")
+        @SerializedName("icon_url")
         val iconUrl: String?,
-        @JsonFieldName("error_message")
+        @SerializedName("error_message")
         val errorMessage: String?
 ) : Parcelable {
 

@@ -7,12 +7,12 @@ package com.lormevan.consumer.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PayLaterInfo(
-        @JsonFieldName("display_texts")
+        @SerializedName("display_texts")
         val priceBreakup: List<PriceBreakUpItem>?,
-        @JsonFieldName("card_data")
+        @SerializedName("card_data")
         val cardData: PayLaterCardInfo?
 ) : Parcelable {
 

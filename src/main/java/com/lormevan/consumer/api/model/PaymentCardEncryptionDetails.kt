@@ -7,12 +7,12 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCardEncryptionDetails(
-    @JsonFieldName("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonFieldName("encryption_version")
+    @SerializedName("encryption_version")
     val encryptionVersion: String?
 ) : BaseModel(), Parcelable {
 

@@ -5,16 +5,16 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Which payment gateway is allowed and its permitted modes.
  */
 public class PaymentGatewayData implements Parcelable {
 
-    @vv1("allowed_gateway") public String allowedGateway;
+    @SerializedName("allowed_gateway") public String allowedGateway;
 
-    @vv1("allowed_gateway_modes") public List<String> allowedGatewayModes;
+    @SerializedName("allowed_gateway_modes") public List<String> allowedGatewayModes;
 
     public PaymentGatewayData() {
 

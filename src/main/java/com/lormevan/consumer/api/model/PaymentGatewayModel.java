@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class PaymentGatewayModel extends BaseModel implements Parcelable {
 

@@ -3,9 +3,9 @@
  */
 package com.lormevan.consumer.api.model
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentLinks(
-        @JsonFieldName("webLink")
+        @SerializedName("webLink")
         val completeUrl: String
 )

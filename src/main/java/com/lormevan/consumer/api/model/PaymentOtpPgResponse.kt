@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentOtpPgResponse(@SerializedName("result") val result: PaymentOtpResult?) : BaseModel(),
     Parcelable {

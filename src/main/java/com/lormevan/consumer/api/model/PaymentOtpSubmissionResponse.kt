@@ -2,7 +2,7 @@ package com.lormevan.consumer.api.model
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import java.util.Locale
 

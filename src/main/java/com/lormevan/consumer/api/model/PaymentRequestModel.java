@@ -4,7 +4,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.payament.model.PaymentsMetadata;
 
 import unnamed.JsonObject2;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body model. It is not Parcelable, and payments and amount carry no SerializedName

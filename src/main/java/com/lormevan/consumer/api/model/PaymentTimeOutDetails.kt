@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentTimeOutDetails(
     @SerializedName("timer_prefix") val timerPrefix: String?,

@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.ArrayList;
 
 import unnamed.AppUtils2;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.TextItem;
 
 /**

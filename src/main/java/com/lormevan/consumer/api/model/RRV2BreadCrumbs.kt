@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class RRV2BreadCrumbs(
-    @km6("type")
+    @SerializedName("type")
     val type: String? = null,
-    @km6("url")
+    @SerializedName("url")
     val url: String? = null
 
 ) : BaseModel(), Parcelable {

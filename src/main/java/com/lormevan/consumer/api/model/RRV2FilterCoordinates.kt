@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class RRV2FilterCoordinates(
-    @km6("latitude")
+    @SerializedName("latitude")
     val latitude: String? = null,
-    @km6("longitude")
+    @SerializedName("longitude")
     val longitude: String? = null
 
 ) : BaseModel(), Parcelable {

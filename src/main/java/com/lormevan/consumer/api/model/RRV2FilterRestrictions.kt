@@ -5,14 +5,14 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Single-field model; postpaidAllowed is kept as a nullable string rather than a boolean, so
  * absent stays null.
  */
 data class RRV2FilterRestrictions(
-    @km6("postpaid_allowed")
+    @SerializedName("postpaid_allowed")
     val postpaidAllowed: String? = null
 
 ) : BaseModel(), Parcelable {

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class RRV2FilterRoomPricing(
-    @km6("max")
+    @SerializedName("max")
     val max: String? = null,
-    @km6("min")
+    @SerializedName("min")
     val min: String? = null
 
 ) : BaseModel(), Parcelable {

@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class RRV2FilterTags(
-    @km6("list")
+    @SerializedName("list")
     val list: String? = null,
-    @km6("method")
+    @SerializedName("method")
     val method: String? = null
 
 ) : BaseModel(), Parcelable {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields default to null, so any subset may come from JSON.

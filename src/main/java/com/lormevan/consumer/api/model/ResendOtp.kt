@@ -1,6 +1,6 @@
 package com.lormevan.consumer.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Body may be null when the response carries no body.

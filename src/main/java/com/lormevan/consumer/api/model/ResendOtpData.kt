@@ -1,6 +1,6 @@
 package com.lormevan.consumer.api.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ResendOtpData(@SerializedName(value = "status") private val status: String?,
                          @SerializedName(value = "can_send_more") val canSendMoreOtpRequest: Boolean?) {

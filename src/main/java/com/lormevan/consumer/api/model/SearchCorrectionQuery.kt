@@ -3,7 +3,7 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SearchCorrectionQuery(@SerializedName("applied_keyword_query") val partialResultsQuery :com.lormevan.consumer.api.model.PartialResultsQuery?,
                                  @SerializedName("tryable_keyword_query") val zeroResultQuery: com.lormevan.consumer.api.model.PartialResultsQuery?) :BaseModel(),

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A filter key and value pair serialized as "key" and "value".
@@ -23,10 +23,10 @@ public class SearchParamsConfig extends BaseModel implements Parcelable {
             return new SearchParamsConfig[size];
         }
     };
-    @km6("key")
+    @SerializedName("key")
     public String filterKey;
 
-    @km6("value")
+    @SerializedName("value")
     public String filterValue;
 
     public SearchParamsConfig(String key, String value) {

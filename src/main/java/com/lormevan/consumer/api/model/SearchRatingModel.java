@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchRatingModel extends BaseModel implements Parcelable {
 
@@ -23,7 +23,7 @@ public class SearchRatingModel extends BaseModel implements Parcelable {
 
     public String value;
 
-    @JsonFieldName("rating_level")
+    @SerializedName("rating_level")
     public String level;
 
     public String count;

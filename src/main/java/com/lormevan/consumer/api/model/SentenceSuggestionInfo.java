@@ -15,7 +15,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.NullChecks;
 
 public final class SentenceSuggestionInfo extends BaseModel implements Parcelable {
@@ -23,14 +23,14 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
     /**
      * Filled from the JSON key "value", not "predictedSentence".
      */
-    @JsonFieldName("value")
+    @SerializedName("value")
     public final String predictedSentence;
     public final List<SentenceBoldIndicesModel> boldIndices;
     public final String id;
     /**
      * Filled from the JSON key "intents".
      */
-    @JsonFieldName("intents")
+    @SerializedName("intents")
     public final SentencePredictionIntent sentencePredictionIntents;
     public final String type;
     public static final Parcelable.Creator CREATOR = new Creator();

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.NullChecks;
 
 public final class SentenceSuggestions extends AutocompletePrediction implements Parcelable {
@@ -22,7 +22,7 @@ public final class SentenceSuggestions extends AutocompletePrediction implements
     /**
      * Filled from the JSON key "priority".
      */
-    @JsonFieldName("priority")
+    @SerializedName("priority")
     public final Integer itemPriority;
     public final String title;
     public final List<SentenceSuggestionInfo> values;

@@ -12,7 +12,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ServicePricing extends BaseModel implements Parcelable {
 
@@ -36,7 +36,7 @@ public class ServicePricing extends BaseModel implements Parcelable {
         this.mealPricing = mealPricing;
     }
 
-    @JsonFieldName("meals")
+    @SerializedName("meals")
     public List<MealPricing> mealPricing;
 
     public ServicePricing(Parcel source) {

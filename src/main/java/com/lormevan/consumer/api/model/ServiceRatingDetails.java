@@ -6,28 +6,28 @@ package com.lormevan.consumer.api.model;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ServiceRatingDetails {
 
     /**
      * Filled from the JSON key "rating_breakup_details".
      */
-    @JsonFieldName("rating_breakup_details")
+    @SerializedName("rating_breakup_details")
     public List<ServiceRatingInfo> serviceRatings;
 
-    @JsonFieldName("agg_type")
+    @SerializedName("agg_type")
     public String aggregateType;
 
     public float value;
 
     public int count;
 
-    @JsonFieldName("rating_level")
+    @SerializedName("rating_level")
     public String ratingLevel;
 
     public String description;
 
-    @JsonFieldName("subtext")
+    @SerializedName("subtext")
     public String subText;
 }

@@ -12,7 +12,7 @@ import android.text.TextUtils;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Shortlist object
@@ -22,11 +22,11 @@ public class Shortlist extends BaseModel implements Parcelable {
     public int id;
 
     @SuppressWarnings("unused")
-    @JsonFieldName(value = "city_id")
+    @SerializedName(value = "city_id")
     public int cityId;
 
     @SuppressWarnings("unused")
-    @JsonFieldName(value = "shared_shortlist_id")
+    @SerializedName(value = "shared_shortlist_id")
     public String shareId;
 
     public String name;
@@ -44,13 +44,13 @@ public class Shortlist extends BaseModel implements Parcelable {
      */
     public boolean othersList;
 
-    @JsonFieldName(value = "creator")
+    @SerializedName(value = "creator")
     public String creatorName;
 
     public String city;
 
     @SuppressWarnings("unused")
-    @JsonFieldName(value = "shortlist_count")
+    @SerializedName(value = "shortlist_count")
     public int count;
 
     /**

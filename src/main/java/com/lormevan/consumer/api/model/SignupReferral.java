@@ -10,11 +10,11 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SignupReferral extends BaseModel implements Parcelable {
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     public String referralCode;
 
     @Override

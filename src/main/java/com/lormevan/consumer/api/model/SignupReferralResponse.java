@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the reply to a referral check: a validity flag, code, type, message and hotel id. It
@@ -30,7 +30,7 @@ public class SignupReferralResponse extends BaseModel implements Parcelable {
      * Filled from the JSON key "hotel_id". Being a primitive int, it reads 0 when absent.
      */
     @SuppressWarnings("unused")
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     public int hotelId;
 
     @SuppressWarnings("unused")

@@ -9,14 +9,14 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SignupScanReferral extends BaseModel implements Parcelable {
 
     /**
      * The JSON key "deeplink" fills this field, whose Java name differs from the key.
      */
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     public String scannedCode;
 
     @Override

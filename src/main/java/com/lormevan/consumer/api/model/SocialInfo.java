@@ -5,9 +5,9 @@ package com.lormevan.consumer.api.model;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SocialInfo {
-    @JsonFieldName("users")
+    @SerializedName("users")
     public ArrayList<Friend> friends;
 }

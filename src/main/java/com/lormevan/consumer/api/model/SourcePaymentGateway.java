@@ -13,28 +13,28 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.payament.model.PaymentsMetadata;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SourcePaymentGateway extends BaseModel implements Parcelable {
 
     public double amount;
 
-    @JsonFieldName("payment_method_preselect")
+    @SerializedName("payment_method_preselect")
     public String paymentMethodPreselect;
 
-    @JsonFieldName("redirect_url")
+    @SerializedName("redirect_url")
     public String redirectUrl;
 
-    @JsonFieldName("gateway_type")
+    @SerializedName("gateway_type")
     public String gatewayType;
 
     /**
      * Filled from the JSON key "payments_metadata".
      */
-    @JsonFieldName("payments_metadata")
+    @SerializedName("payments_metadata")
     public PaymentsMetadata paymentsMetadata;
 
-    @JsonFieldName("payment_service_params")
+    @SerializedName("payment_service_params")
     public PaymentServiceParams paymentServiceParams;
 
     @Override

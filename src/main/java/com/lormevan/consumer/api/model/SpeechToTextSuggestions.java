@@ -19,7 +19,7 @@ import java.util.List;
 
 import unnamed.lf7;
 import unnamed.pf7;
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  *
@@ -39,10 +39,10 @@ public final class SpeechToTextSuggestions extends BaseModel implements Parcelab
 
     public final String sentence;
 
-    @vv1("text_size")
+    @SerializedName("text_size")
     public final Integer textSize;
 
-    @vv1("bold_indices")
+    @SerializedName("bold_indices")
     public final List<VoiceSentenceBoldIndicesModel> boldIndices;
 
     // Falls back to a text size of 0 when bit 2 of the defaults mask is set

@@ -1,5 +1,5 @@
 /*
- * Wraps a list of BookingTicket under the vv1 key "data". The list starts empty rather than null.
+ * Wraps a list of BookingTicket under the SerializedName key "data". The list starts empty rather than null.
  */
 package com.lormevan.consumer.api.model;
 
@@ -8,11 +8,11 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class TicketsListResponse extends BaseModel {
 
-  @vv1("data")
+  @SerializedName("data")
   public List<BookingTicket> tickets = new ArrayList<>();
 
   public List<BookingTicket> getTicketsList(){

@@ -1,12 +1,12 @@
 /*
- * Plain fields for a payment-method update: update, otp, amount and gatewayData (vv1 key
+ * Plain fields for a payment-method update: update, otp, amount and gatewayData (SerializedName key
  * "gateway_data"). The Status interface groups three string constants.
  */
 package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class UpdateUserPaymentMethod extends BaseModel {
 
@@ -19,6 +19,6 @@ public class UpdateUserPaymentMethod extends BaseModel {
     public String update;
     public String otp;
     public double amount;
-    @vv1("gateway_data")
+    @SerializedName("gateway_data")
     public String gatewayData;
 }

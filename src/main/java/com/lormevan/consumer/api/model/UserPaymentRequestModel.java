@@ -1,27 +1,27 @@
 /*
  * Holds the fields of a user payment request: payment type, amount, service parameters, payment
- * method, a long upmId and a cancellation discount id. Most of them are named by vv1 keys.
+ * method, a long upmId and a cancellation discount id. Most of them are named by SerializedName keys.
  */
 package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class UserPaymentRequestModel extends BaseModel {
-    @vv1("payment_type")
+    @SerializedName("payment_type")
     public String paymentType;
     public double amount;
 
-    @vv1("payment_service_params")
+    @SerializedName("payment_service_params")
     public PaymentServiceParams paymentServiceParams;
 
-    @vv1("payment_method")
+    @SerializedName("payment_method")
     public String paymentMethod;
 
-    @vv1("upm_id")
+    @SerializedName("upm_id")
     public long upmId;
 
-    @vv1("cancellation_discount_id")
+    @SerializedName("cancellation_discount_id")
     public String cancelDiscountId;
 }

@@ -9,7 +9,7 @@ package com.lormevan.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class UserRating implements Parcelable {
 
@@ -36,23 +36,23 @@ public class UserRating implements Parcelable {
     /**
      * Aggregate type
      */
-    @vv1("agg_type")
+    @SerializedName("agg_type")
     public String aggregateType;
 
     public float value;
     public int count;
 
-    @vv1("subtext")
+    @SerializedName("subtext")
     public String subText;
 
     /**
      * Rating level
      */
-    @vv1("rating_level")
+    @SerializedName("rating_level")
     public String ratingLevel;
     public String tag;
 
-    @vv1("social_rating")
+    @SerializedName("social_rating")
     public RatingInfo ratingInfo;
 
     /**

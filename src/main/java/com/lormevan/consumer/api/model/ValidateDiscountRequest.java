@@ -1,7 +1,7 @@
 /*
  * Collects a discount code with the booking details sent alongside it: amount, check-in and
  * check-out dates, room count and configuration, hotel and room category ids, the
- * oyoMoneyApplicable amount, channel, source and policy name. Most fields are tied to vv1 keys.
+ * oyoMoneyApplicable amount, channel, source and policy name. Most fields are tied to SerializedName keys.
  * Callers fill it through the no-argument constructor and the setters, or by direct field access.
  * It parcels all twelve fields, so writeToParcel and the Parcel constructor must list them in the
  * same order and with the same types.
@@ -13,33 +13,33 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateDiscountRequest extends BaseModel implements Parcelable {
-    @vv1("code")
+    @SerializedName("code")
     public String code;
-    @vv1("amount")
+    @SerializedName("amount")
     public double amount;
-    @vv1("checkin")
+    @SerializedName("checkin")
     public String checkInDate;
-    @vv1("checkout")
+    @SerializedName("checkout")
     public String checkOutDate;
-    @vv1("rooms")
+    @SerializedName("rooms")
     public int rooms;
-    @vv1("hotel_id")
+    @SerializedName("hotel_id")
     public int hotelId;
-    @vv1("rooms_config")
+    @SerializedName("rooms_config")
     public String roomsConfig;
-    @vv1("room_category_id")
+    @SerializedName("room_category_id")
     public int roomCategoryId;
-    @vv1("oyo_money_applicable")
+    @SerializedName("oyo_money_applicable")
     public double oyoMoneyApplicable;
     /**
-     * channel and source carry no vv1 annotation, unlike the fields around them.
+     * channel and source carry no SerializedName annotation, unlike the fields around them.
      */
     public String channel;
     public String source;
-    @vv1("policy_name")
+    @SerializedName("policy_name")
     public String policyName;
 
     public void setCode(String code) {

@@ -1,5 +1,5 @@
 /*
- * Exposes an mv1 couponResponse, which has no vv1 key, and an OyoMoneyBreakup under the vv1 key
+ * Exposes an mv1 couponResponse, which has no SerializedName key, and an OyoMoneyBreakup under the SerializedName key
  * "oyo_money_distribution". Both are returned by plain getters.
  */
 package com.lormevan.consumer.api.model;
@@ -7,13 +7,13 @@ package com.lormevan.consumer.api.model;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.mv1;
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class ValidateDiscountResponse extends BaseModel {
 
     public mv1 couponResponse;
 
-    @vv1("oyo_money_distribution")
+    @SerializedName("oyo_money_distribution")
     public OyoMoneyBreakup oyoMoneyBreakup;
 
     public mv1 getCouponResponse() {

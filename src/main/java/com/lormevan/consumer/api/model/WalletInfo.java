@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel;
 import com.lormevan.consumer.wallets.model.IWallet;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wallet balance model filled from JSON and passed between components as a Parcelable; also serves

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.oyowizard.model.BenefitModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level membership response wrapping the details, a popup flag, benefits and CTA text.

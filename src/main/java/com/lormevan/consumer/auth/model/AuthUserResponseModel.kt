@@ -5,10 +5,10 @@ package com.lormevan.consumer.auth.model
 
 import com.lormevan.consumer.core.api.model.User
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AuthUserResponseModel(
-        @JsonFieldName("is_new_user")
+        @SerializedName("is_new_user")
         val isNewUser : Boolean?
 
 ): User()

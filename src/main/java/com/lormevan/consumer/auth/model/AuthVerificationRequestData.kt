@@ -9,18 +9,18 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AuthVerificationRequestData(
-        @JsonFieldName("phone")
+        @SerializedName("phone")
         val phone: String? = null,
-        @JsonFieldName("code")
+        @SerializedName("code")
         val code: String? = null,
-        @JsonFieldName("country_code")
+        @SerializedName("country_code")
         val countryCode: String? = null,
-        @JsonFieldName("country_iso_code")
+        @SerializedName("country_iso_code")
         val countryIsoCode: String? = null,
-        @JsonFieldName("consent_required")
+        @SerializedName("consent_required")
         val consentRequired: Boolean = false ) : BaseModel(), Parcelable {
     override fun describeContents() = 0
 

@@ -10,22 +10,22 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.auth.model.LoginOption
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ChatAppLoginOption(
-        @JsonFieldName("label")
+        @SerializedName("label")
         val label : String? = null,
-        @JsonFieldName("label_color")
+        @SerializedName("label_color")
         val labelColor : String? = null,
-        @JsonFieldName("long_label")
+        @SerializedName("long_label")
         val longLabel : String? = null,
-        @JsonFieldName("icon_code")
+        @SerializedName("icon_code")
         val iconCode : Int? = null,
-        @JsonFieldName("bg_color")
+        @SerializedName("bg_color")
         val backgroundColor : String? = null,
-        @JsonFieldName("app_id_android")
+        @SerializedName("app_id_android")
         val appPackageName : String? = null,
-        @JsonFieldName("deep_link")
+        @SerializedName("deep_link")
         val deepLink : String? = null)
     : LoginOption() {
 

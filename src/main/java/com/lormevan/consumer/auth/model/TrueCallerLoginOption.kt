@@ -2,7 +2,7 @@ package com.lormevan.consumer.auth.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.auth.model.LoginOption
 
 data class TrueCallerLoginOption(

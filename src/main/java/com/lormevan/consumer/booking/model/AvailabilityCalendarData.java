@@ -7,7 +7,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.DateUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Calendar items kept in ascending date order so the last one is the latest date.

@@ -3,7 +3,7 @@ package com.lormevan.consumer.booking.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holder for a referral's name; the parcel carries that one string.

@@ -2,7 +2,7 @@ package com.lormevan.consumer.booking.model;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model listing booking list metadata entries.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Meal line on a booking; amount has no serialized name, so JSON maps it by its field name.

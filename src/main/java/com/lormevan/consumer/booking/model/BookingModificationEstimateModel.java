@@ -2,7 +2,7 @@ package com.lormevan.consumer.booking.model;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Estimate returned for a booking change; amount and discount are whole numbers while the tax

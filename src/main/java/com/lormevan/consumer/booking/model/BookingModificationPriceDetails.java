@@ -22,58 +22,58 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.BookingHelper;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BookingModificationPriceDetails extends BaseModel implements Parcelable {
 
-    @JsonFieldName("bills_hash")
+    @SerializedName("bills_hash")
     public List<Bills> bills;
 
-    @JsonFieldName("payments_hash")
+    @SerializedName("payments_hash")
     public List<PaymentsHash> paymentHashList;
 
-    @JsonFieldName("meals_hash")
+    @SerializedName("meals_hash")
     public List<PaymentsHash> serviceList;
 
-    @JsonFieldName("discounts_hash")
+    @SerializedName("discounts_hash")
     public List<DiscountHash> discountHashList;
 
-    @JsonFieldName("meal_price")
+    @SerializedName("meal_price")
     public int mealPrice;
 
-    @JsonFieldName("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currencySymbol;
 
     public double amount;
 
     public int discount;
 
-    @JsonFieldName("coupon_code")
+    @SerializedName("coupon_code")
     public String couponCode;
 
-    @JsonFieldName("final_amount")
+    @SerializedName("final_amount")
     public double finalAmount;
 
-    @JsonFieldName("payable_amount")
+    @SerializedName("payable_amount")
     public double payableAmount;
 
     /**
      * Boxed so that an absent prepaid amount stays null instead of 0; percentageDiscount and the
      * parcel code both check for null.
      */
-    @JsonFieldName("payable_amount_prepaid")
+    @SerializedName("payable_amount_prepaid")
     public Integer payableAmountPrepaid;
 
-    @JsonFieldName("cancellation_charges_breakup_hash")
+    @SerializedName("cancellation_charges_breakup_hash")
     public List<CancellationCharges> cancellationChargesList;
 
-    @JsonFieldName("refunds_hash")
+    @SerializedName("refunds_hash")
     public RefundInfo refundInfo;
 
-    @JsonFieldName("oyo_wizard")
+    @SerializedName("oyo_wizard")
     public WizardInfo wizardInfo;
 
-    @JsonFieldName("tax_amount")
+    @SerializedName("tax_amount")
     public double taxAmount;
 
     /**

@@ -11,34 +11,34 @@ import com.lormevan.consumer.api.model.ReferralData;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BookingReferModel extends BaseReferModel implements Parcelable {
 
-    @JsonFieldName("max_referral")
+    @SerializedName("max_referral")
     public int maxReferral;
 
-    @JsonFieldName("referral_amount_per_user")
+    @SerializedName("referral_amount_per_user")
     public int referralAmountPerUser;
 
-    @JsonFieldName("currency_id")
+    @SerializedName("currency_id")
     public String currencyId;
 
-    @JsonFieldName("currency_symbol")
+    @SerializedName("currency_symbol")
     public String currencySymbol;
 
-    @JsonFieldName("code")
+    @SerializedName("code")
     public String referralCode;
 
-    @JsonFieldName("tnc_link")
+    @SerializedName("tnc_link")
     public String tncLink;
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     public ReferralData referralData;
 
     public String link;
 
-    @JsonFieldName("availed_referral")
+    @SerializedName("availed_referral")
     public List<BookingAvailedReferral> availedReferral;
 
     public BookingReferModel() {

@@ -3,18 +3,18 @@ package com.lormevan.consumer.booking.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class PrepaidWarning(
-    @km6("title")
+    @SerializedName("title")
     val title: String?,
-    @km6("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
-    @km6("title_color")
+    @SerializedName("title_color")
     val titleColor: String?,
-    @km6("subtitle_color")
+    @SerializedName("subtitle_color")
     val subtitleColor: String?,
-    @km6("data")
+    @SerializedName("data")
     val expandBtnData: ExpandBtnData?): BaseModel(), Parcelable {
     /**
      * Fields are read in the same order writeToParcel writes them. The nested object follows a 0/1

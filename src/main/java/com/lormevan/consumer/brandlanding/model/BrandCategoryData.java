@@ -14,7 +14,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BrandCategoryData implements Parcelable {
 

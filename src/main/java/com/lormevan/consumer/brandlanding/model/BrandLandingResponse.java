@@ -7,7 +7,7 @@ package com.lormevan.consumer.brandlanding.model;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BrandLandingResponse {
 

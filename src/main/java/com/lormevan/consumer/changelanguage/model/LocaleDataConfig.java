@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.ArrayList;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level locale response, with the language list nested under "data". The parcel holds only
@@ -15,7 +15,7 @@ import unnamed.km6;
  */
 public class LocaleDataConfig extends BaseModel implements Parcelable {
 
-    @km6("data")
+    @SerializedName("data")
     private Data data;
 
     public LocaleDataConfig(Parcel in) {
@@ -64,7 +64,7 @@ public class LocaleDataConfig extends BaseModel implements Parcelable {
      */
     public static class Data implements Parcelable {
 
-        @km6("content_list")
+        @SerializedName("content_list")
         private ArrayList<LocaleItemConfig> contentList;
 
         @Override

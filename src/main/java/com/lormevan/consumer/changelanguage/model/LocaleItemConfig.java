@@ -3,21 +3,21 @@ package com.lormevan.consumer.changelanguage.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One selectable language. Only subTitle, languageCode and iconCode are mapped from JSON through
- * km6. title and tag stay null after parsing unless set.
+ * SerializedName. title and tag stay null after parsing unless set.
  */
 public class LocaleItemConfig implements Parcelable, Cloneable{
 
-    @km6("sub_title")
+    @SerializedName("sub_title")
     private String subTitle;
 
-    @km6("language_code")
+    @SerializedName("language_code")
     private String languageCode;
 
-    @km6("icon_code")
+    @SerializedName("icon_code")
     private int iconCode;
 
     private String title;

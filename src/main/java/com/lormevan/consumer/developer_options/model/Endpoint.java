@@ -1,6 +1,6 @@
 package com.lormevan.consumer.developer_options.model;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds one configurable endpoint: a key, a base URL and a path, with optional metadata naming a
@@ -12,7 +12,7 @@ public class Endpoint implements Cloneable {
     /**
      * The JSON field for this value is named "base_url".
      */
-    @km6("base_url")
+    @SerializedName("base_url")
     private String baseUrl;
     private String path;
     private EndpointMetadata metadata;

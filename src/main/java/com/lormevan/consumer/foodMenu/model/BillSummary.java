@@ -3,7 +3,7 @@ package com.lormevan.consumer.foodMenu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One line of a bill summary with its colours, an icon code and a bold flag.

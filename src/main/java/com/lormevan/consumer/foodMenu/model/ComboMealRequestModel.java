@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.booking.model.BookingMeal;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Combo meal request extending BookingMeal; its own fields are parcelled after those of the

@@ -1,5 +1,5 @@
 /*
- * Holds one sub-service of a combo meal plan, filled from the JSON keys named by the JsonFieldName
+ * Holds one sub-service of a combo meal plan, filled from the JSON keys named by the SerializedName
  * annotations, and moves it between Android components through a Parcel. writeToParcel and the
  * Parcel constructor form a pair: the constructor reads back each value in exactly the order
  * writeToParcel wrote it. Any field added, removed or reordered on one side must change in the
@@ -13,7 +13,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ComboMealSubService implements Parcelable {
 
@@ -35,42 +35,42 @@ public class ComboMealSubService implements Parcelable {
      * May hold null, since writeStringList records a null list and createStringArrayList gives
      * null back rather than an empty list.
      */
-    @JsonFieldName(value = "blackout_days")
+    @SerializedName(value = "blackout_days")
     public List<String> blackoutDays;
-    @JsonFieldName(value = "category_code")
+    @SerializedName(value = "category_code")
     public String categoryCode;
     public boolean opted;
-    @JsonFieldName(value = "nights_count")
+    @SerializedName(value = "nights_count")
     public int nightsCount;
-    @JsonFieldName(value = "guest_count")
+    @SerializedName(value = "guest_count")
     public int guestCount;
-    @JsonFieldName(value = "max_guest_count")
+    @SerializedName(value = "max_guest_count")
     public int maxGuestCount;
-    @JsonFieldName(value = "discount_percentage")
+    @SerializedName(value = "discount_percentage")
     public double discountPercentage;
-    @JsonFieldName(value = "opted_amount")
+    @SerializedName(value = "opted_amount")
     public double optedAmount;
     public double amount;
-    @JsonFieldName(value = "currency_symbol")
+    @SerializedName(value = "currency_symbol")
     public String currencySymbol;
-    @JsonFieldName(value = "icon_code")
+    @SerializedName(value = "icon_code")
     public int iconCode;
-    @JsonFieldName(value = "meal_booking_id")
+    @SerializedName(value = "meal_booking_id")
     public String mealBookingId;
     public boolean removable;
-    @JsonFieldName(value = "guest_count_editable")
+    @SerializedName(value = "guest_count_editable")
     public boolean guestCountEditable;
-    @JsonFieldName(value = "cost_subtitle")
+    @SerializedName(value = "cost_subtitle")
     public String costSubtitle;
-    @JsonFieldName(value = "start_date")
+    @SerializedName(value = "start_date")
     public String startDate;
-    @JsonFieldName(value = "end_date")
+    @SerializedName(value = "end_date")
     public String endDate;
-    @JsonFieldName(value = "non_veg_available")
+    @SerializedName(value = "non_veg_available")
     public boolean nonVegAvailable;
-    @JsonFieldName(value = "additional_non_veg_price")
+    @SerializedName(value = "additional_non_veg_price")
     public int additionalNonVegPrice;
-    @JsonFieldName(value = "sub_meal_info")
+    @SerializedName(value = "sub_meal_info")
     public SubMealInfo subMealInfo;
 
     /**

@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Discount extends BaseModel implements Parcelable {
 
@@ -27,17 +27,17 @@ public class Discount extends BaseModel implements Parcelable {
         }
     };
     public String type;
-    @JsonFieldName(value = "minimum_value")
+    @SerializedName(value = "minimum_value")
     public double minimumValue;
-    @JsonFieldName(value = "maximum_discount")
+    @SerializedName(value = "maximum_discount")
     public double maximumDiscount;
-    @JsonFieldName(value = "discount_value")
+    @SerializedName(value = "discount_value")
     public double discountValue;
-    @JsonFieldName(value = "discount_percent")
+    @SerializedName(value = "discount_percent")
     public double discountPercentage;
-    @JsonFieldName(value = "text")
+    @SerializedName(value = "text")
     public String displayText;
-    @JsonFieldName(value = "code")
+    @SerializedName(value = "code")
     public String discountCode;
 
     /**

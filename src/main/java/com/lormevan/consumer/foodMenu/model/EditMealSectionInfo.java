@@ -7,7 +7,7 @@ package com.lormevan.consumer.foodMenu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class EditMealSectionInfo implements Parcelable {
     public static final Creator<EditMealSectionInfo> CREATOR = new Creator<EditMealSectionInfo>() {
@@ -19,9 +19,9 @@ public class EditMealSectionInfo implements Parcelable {
             return new EditMealSectionInfo[size];
         }
     };
-    @JsonFieldName(value = "edit_title")
+    @SerializedName(value = "edit_title")
     public String editTitle;
-    @JsonFieldName(value = "meal_cost_info")
+    @SerializedName(value = "meal_cost_info")
     public String mealCostInfo;
 
     /**

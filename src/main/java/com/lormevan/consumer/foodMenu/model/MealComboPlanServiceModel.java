@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class MealComboPlanServiceModel implements Parcelable {
 
@@ -25,9 +25,9 @@ public class MealComboPlanServiceModel implements Parcelable {
                     return new MealComboPlanServiceModel[size];
                 }
             };
-    @JsonFieldName(value = "meal_info")
+    @SerializedName(value = "meal_info")
     public ComboMealInfo comboMealInfo;
-    @JsonFieldName(value = "sub_service")
+    @SerializedName(value = "sub_service")
     public List<ComboMealSubService> subServices;
 
     public MealComboPlanServiceModel(Parcel in) {

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class OptedMealInfo implements Parcelable {
 
@@ -24,20 +24,20 @@ public class OptedMealInfo implements Parcelable {
             return new OptedMealInfo[size];
         }
     };
-    @JsonFieldName(value = "opt_meal_info")
+    @SerializedName(value = "opt_meal_info")
     public EditMealSectionInfo editMealSectionInfo;
     public String title;
-    @JsonFieldName(value = "sub_title")
+    @SerializedName(value = "sub_title")
     public String subTitle;
-    @JsonFieldName(value = "currency_symbol")
+    @SerializedName(value = "currency_symbol")
     public String currencySymbol;
     public double amount;
     /**
      * Filled from the JSON key slashed_amount.
      */
-    @JsonFieldName(value = "slashed_amount")
+    @SerializedName(value = "slashed_amount")
     public double slasherAmount;
-    @JsonFieldName(value = "bill_summary")
+    @SerializedName(value = "bill_summary")
     public List<BillSummary> billSummary;
 
     public OptedMealInfo(Parcel in) {

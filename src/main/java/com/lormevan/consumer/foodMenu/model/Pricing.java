@@ -9,7 +9,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Pricing extends BaseModel implements Parcelable {
 
@@ -22,9 +22,9 @@ public class Pricing extends BaseModel implements Parcelable {
             return new Pricing[size];
         }
     };
-    @JsonFieldName(value = "slasher_amount")
+    @SerializedName(value = "slasher_amount")
     public double slasherAmount;
-    @JsonFieldName(value = "final_amount")
+    @SerializedName(value = "final_amount")
     public double finalAmount;
 
     /**

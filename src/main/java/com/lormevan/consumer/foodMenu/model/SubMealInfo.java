@@ -7,7 +7,7 @@ package com.lormevan.consumer.foodMenu.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SubMealInfo implements Parcelable {
 
@@ -22,13 +22,13 @@ public class SubMealInfo implements Parcelable {
     };
     public String title;
     public String subtitle;
-    @JsonFieldName(value = "serve_details")
+    @SerializedName(value = "serve_details")
     public String serveDetails;
-    @JsonFieldName(value = "add_meal_title")
+    @SerializedName(value = "add_meal_title")
     public String addMealTitle;
-    @JsonFieldName(value = "add_meal_desc")
+    @SerializedName(value = "add_meal_desc")
     public String addMealDesc;
-    @JsonFieldName(value = "blackout_text")
+    @SerializedName(value = "blackout_text")
     public String blackoutText;
 
     /**

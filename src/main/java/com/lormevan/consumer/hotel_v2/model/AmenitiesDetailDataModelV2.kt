@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: the title string, then a 1 or 0 presence flag for contentList, its size, and per

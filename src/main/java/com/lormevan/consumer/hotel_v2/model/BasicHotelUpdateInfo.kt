@@ -10,11 +10,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.mv1
-import unnamed.vv1
+import com.google.gson.annotations.SerializedName
 
 data class BasicHotelUpdateInfo(
-        @vv1("body") var body: mv1?,
-        @vv1("user_info") var bookingUserInfo: BookingUserInfo? = null
+        @SerializedName("body") var body: mv1?,
+        @SerializedName("user_info") var bookingUserInfo: BookingUserInfo? = null
 ) : BaseModel(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

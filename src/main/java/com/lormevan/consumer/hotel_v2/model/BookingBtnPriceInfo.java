@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -17,7 +17,7 @@ public final class BookingBtnPriceInfo extends BaseModel implements Parcelable {
     /**
      * Maps the JSON key "slasher_price" onto this field.
      */
-    @km6("slasher_price")
+    @SerializedName("slasher_price")
     private final String slasherPrice;
     private final String title;
 

@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -19,17 +19,17 @@ import unnamed.mc3;
  */
 public final class BookingBtnWidgetData extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<BookingBtnWidgetData> CREATOR = new Creator();
-    @km6("ctas")
+    @SerializedName("ctas")
     private List<BookingBtnCta> ctas;
-    @km6("deal_expiry_info")
+    @SerializedName("deal_expiry_info")
     private DealExpiryInfo dealExpiryInfo;
-    @km6("guest_policy")
+    @SerializedName("guest_policy")
     private GuestPolicyInfo guestPolicyInfo;
-    @km6("payment_select_mode_data")
+    @SerializedName("payment_select_mode_data")
     private final PaymentSelectModeData paymentSelectModeData;
-    @km6("preferred_ctas")
+    @SerializedName("preferred_ctas")
     private final List<BookingBtnCta> preferredCtas;
-    @km6("price_info")
+    @SerializedName("price_info")
     private final BookingBtnPriceInfo priceInfo;
 
     private static final class Creator implements Parcelable.Creator<BookingBtnWidgetData> {

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
 data class GenericBannerData(@SerializedName("image_url") val imageUrl: String? = null,

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Both fields are plain nullable strings written in order title then category, and CREATOR reads

@@ -10,19 +10,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GuestDetailWidgetConfig(
-    @JsonFieldName("title")
+    @SerializedName("title")
     var title: String? = null,
 
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     var subtitle: String? = null,
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     var data: Data? = null,
 
-    @JsonFieldName("footer_data")
+    @SerializedName("footer_data")
     var footerData: GuestDetailFooter? = null
 
 ) : OyoWidgetConfig(), Anchorable {

@@ -8,31 +8,31 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GuestInfo(
-    @JsonFieldName("user_profile_id")
+    @SerializedName("user_profile_id")
     var userProfileId: String? = null,
 
-    @JsonFieldName("email")
+    @SerializedName("email")
     var email: String? = null,
 
-    @JsonFieldName("country_code")
+    @SerializedName("country_code")
     var countryCode: String? = null,
 
-    @JsonFieldName("phone")
+    @SerializedName("phone")
     var phone: String? = null,
 
-    @JsonFieldName("phone_verified")
+    @SerializedName("phone_verified")
     var isPhoneVerified: Boolean? = null,
 
-    @JsonFieldName("email_verified")
+    @SerializedName("email_verified")
     var isEmailVerified: Boolean? = null,
 
-    @JsonFieldName("first_name")
+    @SerializedName("first_name")
     var firstName: String? = null,
 
-    @JsonFieldName("last_name")
+    @SerializedName("last_name")
     var lastName: String? = null
 
 ) : Parcelable {

@@ -11,12 +11,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.booking.model.GuestPolicy
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class GuestRules(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonFieldName("guest_policy")
+    @SerializedName("guest_policy")
     val guestPolicy: List<GuestPolicy>? = null
 ): Parcelable {
     override fun describeContents(): Int {

@@ -9,10 +9,10 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HeaderAnchorModel(
-    @JsonFieldName("anchor_id")
+    @SerializedName("anchor_id")
     val id: Int,
     val title: String
 ) : HeaderAnchorable, Parcelable  {

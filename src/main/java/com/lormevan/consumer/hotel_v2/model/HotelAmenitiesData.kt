@@ -8,10 +8,10 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelAmenitiesData(
-    @JsonFieldName("content_list")
+    @SerializedName("content_list")
     val amenities: ArrayList<HotelAmenityTag>?
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -8,10 +8,10 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelAmenitiesFooterData(
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     val cta: CTA?
 ) : Parcelable {
     override fun describeContents(): Int = 0

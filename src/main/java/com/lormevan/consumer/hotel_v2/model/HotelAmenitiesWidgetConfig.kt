@@ -13,16 +13,16 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelAmenitiesWidgetConfig(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     val subTitle: String? = null,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: HotelAmenitiesData? = null,
-    @JsonFieldName("footer_data")
+    @SerializedName("footer_data")
     val footerData: HotelAmenitiesFooterData? = null
 ) : OyoWidgetConfig(), Anchorable {
 

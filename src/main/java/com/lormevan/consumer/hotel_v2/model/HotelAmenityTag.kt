@@ -7,14 +7,14 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelAmenityTag(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     val iconCode: Int?,
-    @JsonFieldName("strike_off")
+    @SerializedName("strike_off")
     val strikeOffTitle: Boolean? = false
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -9,11 +9,11 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelAvailabilityResponse(
 
-    @JsonFieldName("is_available")
+    @SerializedName("is_available")
     val isHotelAvailable: Boolean? = true
 
 ) : BaseModel(), Parcelable {

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HotelDetail(@SerializedName("name") var name: String? = null,
                        @SerializedName("address") var address: String? = null,

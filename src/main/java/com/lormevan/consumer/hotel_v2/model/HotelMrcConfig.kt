@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HotelMrcConfig(
         @SerializedName("title") val title: String? = null,

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout: a 0/1 presence flag for poiList, then its count and items, then a 0/1 presence

@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Pricing widget identified by type "hotel_pricing" and type int 172; its parcel layout must match

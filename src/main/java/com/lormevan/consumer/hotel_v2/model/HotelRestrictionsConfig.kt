@@ -10,12 +10,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelRestrictionsConfig(
-    @JsonFieldName("title") val title: String? = null,
-    @JsonFieldName("data_source") val dataSource: String? = null,
-    @JsonFieldName("data") val data: HotelRestrictionsDataConfig? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("data_source") val dataSource: String? = null,
+    @SerializedName("data") val data: HotelRestrictionsDataConfig? = null,
 ) : OyoWidgetConfig(), Parcelable, Anchorable {
     /**
      * Exposes the inherited id as a string for the Anchorable contract.

@@ -1,5 +1,5 @@
 /*
- * Holds a hotel restrictions payload read from the JSON keys named in JsonFieldName, and moves it
+ * Holds a hotel restrictions payload read from the JSON keys named in SerializedName, and moves it
  * across a Parcel. writeToParcel and Creator.createFromParcel share one field order: dropdown,
  * notes, guest rules, search CTA, restriction list, cancellation policy, guest terms. Each
  * nullable object is preceded by an int flag, 1 for present and 0 for null. The two methods must
@@ -12,26 +12,26 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * guestTermsAndCondition has no default, so every caller must pass it, even as null, while the
  * other fields may be left out.
  */
 data class HotelRestrictionsDataConfig(
-        @field:JsonFieldName("show_dropdown")
+        @field:SerializedName("show_dropdown")
         val dropdown: Boolean = false,
-        @field:JsonFieldName("policy_list")
+        @field:SerializedName("policy_list")
         val notes: List<RestrictionNotes?>? = null,
-        @field:JsonFieldName("guest_rules")
+        @field:SerializedName("guest_rules")
         val guestRules: GuestRules? = null,
-        @field:JsonFieldName("restriction_less_search_cta")
+        @field:SerializedName("restriction_less_search_cta")
         val restrictionLessSearchCta: CTA? = null,
-        @field:JsonFieldName("restriction_list")
+        @field:SerializedName("restriction_list")
         val restrictionList: List<String>? = null,
-        @field:JsonFieldName("cancellation_policy")
+        @field:SerializedName("cancellation_policy")
         val cancellationPolicy: CancellationPolicyModel? = null,
-        @field:JsonFieldName("guest_info_cta")
+        @field:SerializedName("guest_info_cta")
         val guestTermsAndCondition: GuestTermsAndCondition?
 ) : Parcelable {
 

@@ -11,14 +11,14 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelRestrictionsV2Config(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String?,
-    @field:JsonFieldName("data_source")
+    @field:SerializedName("data_source")
     val dataSource: String?,
-    @field:JsonFieldName("data")
+    @field:SerializedName("data")
     val data: HotelRestrictionsV2DataConfig?
 ) : OyoWidgetConfig(),
     Parcelable, Anchorable {

@@ -9,12 +9,12 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelRestrictionsV2DataConfig(
-        @field:JsonFieldName("show_dropdown")
+        @field:SerializedName("show_dropdown")
         val dropdown: Boolean = false,
-        @field:JsonFieldName("hotel_redesigned_policy_data")
+        @field:SerializedName("hotel_redesigned_policy_data")
         val policies: List<PolicyItems?>?,
 
 ) : Parcelable {

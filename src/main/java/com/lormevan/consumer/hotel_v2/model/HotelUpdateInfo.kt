@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.JsonObject
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HotelUpdateInfo(
     @SerializedName("request_json") private var requestJson: String?,

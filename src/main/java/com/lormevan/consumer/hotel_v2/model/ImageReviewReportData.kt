@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ImageReviewReportData(
         @SerializedName("reviews")

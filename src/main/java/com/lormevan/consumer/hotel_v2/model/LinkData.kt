@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.CancellationPolicy
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class LinkData(
         @SerializedName("title")

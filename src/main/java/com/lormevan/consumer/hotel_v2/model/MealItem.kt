@@ -12,24 +12,24 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MealItem(
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String? = null,
-    @field:JsonFieldName("subtitle")
+    @field:SerializedName("subtitle")
     val subtitle: String? = null,
-    @field:JsonFieldName("images")
+    @field:SerializedName("images")
     val imageList: ArrayList<ImageList>?,
-    @field:JsonFieldName("meal_id")
+    @field:SerializedName("meal_id")
     val mealId: String? = null,
-    @field:JsonFieldName("cta")
+    @field:SerializedName("cta")
     val cta: CTA?,
-    @field:JsonFieldName("slasher_price")
+    @field:SerializedName("slasher_price")
     val slasherPrice: String? = null,
-    @field:JsonFieldName("payable_amount")
+    @field:SerializedName("payable_amount")
     val payableAmount: String? = null,
-    @field:JsonFieldName("is_selected")
+    @field:SerializedName("is_selected")
     var isSelected: Boolean? = false
 ) : Parcelable {
 

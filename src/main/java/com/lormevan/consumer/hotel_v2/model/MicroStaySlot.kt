@@ -9,15 +9,15 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.StringUtils4
 
 data class MicroStaySlot(
-    @field:JsonFieldName("checkin_time")
+    @field:SerializedName("checkin_time")
     var checkInTime: String?,
-    @field:JsonFieldName("checkout_time")
+    @field:SerializedName("checkout_time")
     var checkOutTime: String?,
-    @field:JsonFieldName("slot_name")
+    @field:SerializedName("slot_name")
     var slotName: String? = null
 ) : BaseModel(), Parcelable {
     /**

@@ -11,16 +11,16 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MrcData(
-    @field:JsonFieldName("non_category_booking_fields")
+    @field:SerializedName("non_category_booking_fields")
     val bookingData: String? = null,
-    @field:JsonFieldName("vertical_hotel_mrc")
+    @field:SerializedName("vertical_hotel_mrc")
     val verticalHotelMrc: Boolean?,
-    @field:JsonFieldName("show_more_options_cta")
+    @field:SerializedName("show_more_options_cta")
     var showMoreOptionCTA: CTA? = null,
-    @field:JsonFieldName("content_list")
+    @field:SerializedName("content_list")
     val MrcList: List<MrcItem>? = null
 ) :  Parcelable {
 

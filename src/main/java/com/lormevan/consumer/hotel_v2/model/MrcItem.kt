@@ -14,36 +14,36 @@ import com.lormevan.consumer.api.model.TaxInfo
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every property is nullable with a null default, so JSON missing any subset of keys still yields
  * an instance, and the var properties can be reassigned after parsing.
  */
 data class MrcItem(
-    @JsonFieldName("rcid_based_booking_field") val rcidBookingData: String? = null,
-    @JsonFieldName("icon_code") val maxCapacityIconCode: Int? = null,
-    @JsonFieldName("max_allowed_occupancy") val maxAllowedOccupancy: Int? = null,
-    @JsonFieldName("name") val name: String? = null,
-    @JsonFieldName("images") val images: List<ImageItem>? = null,
-    @JsonFieldName("category_id") val categoryId: Int? = null,
-    @JsonFieldName("one_liner") val oneLiner: String? = null,
-    @JsonFieldName("amenity_list") val amenityList: MutableList<HotelAmenityTag>? = null,
-    @JsonFieldName("rate_plan_list")
+    @SerializedName("rcid_based_booking_field") val rcidBookingData: String? = null,
+    @SerializedName("icon_code") val maxCapacityIconCode: Int? = null,
+    @SerializedName("max_allowed_occupancy") val maxAllowedOccupancy: Int? = null,
+    @SerializedName("name") val name: String? = null,
+    @SerializedName("images") val images: List<ImageItem>? = null,
+    @SerializedName("category_id") val categoryId: Int? = null,
+    @SerializedName("one_liner") val oneLiner: String? = null,
+    @SerializedName("amenity_list") val amenityList: MutableList<HotelAmenityTag>? = null,
+    @SerializedName("rate_plan_list")
     var ratePlanList: MutableList<MrcPlanItem?>? = null,
-    @JsonFieldName("ctas") val ctas: MutableList<CTA>? = null,
-    @JsonFieldName("slasher_price") var slasherPrice: String? = null,
-    @JsonFieldName("discount_percentage")
+    @SerializedName("ctas") val ctas: MutableList<CTA>? = null,
+    @SerializedName("slasher_price") var slasherPrice: String? = null,
+    @SerializedName("discount_percentage")
     var discountPercentage: String? = null,
-    @JsonFieldName("tax_info")
+    @SerializedName("tax_info")
     var taxInfo: TaxInfo? = null,
-    @JsonFieldName("is_tax_exclusive")
+    @SerializedName("is_tax_exclusive")
     var isTaxExclusiveEnabled: Boolean? = null,
-    @JsonFieldName("payable_amount")
+    @SerializedName("payable_amount")
     var payableAmount: String? = null,
-    @JsonFieldName("is_selected") var isSelected: Boolean? = null,
-    @JsonFieldName("is_soldOut") val isSoldOut: Boolean? = null,
-    @JsonFieldName("soldOut_text") val soldOutText: String? = null
+    @SerializedName("is_selected") var isSelected: Boolean? = null,
+    @SerializedName("is_soldOut") val isSoldOut: Boolean? = null,
+    @SerializedName("soldOut_text") val soldOutText: String? = null
 ) : OyoWidgetConfig(), Anchorable, Parcelable {
     /**
      * The id comes from the inherited OyoWidgetConfig state, not from any MrcItem property.

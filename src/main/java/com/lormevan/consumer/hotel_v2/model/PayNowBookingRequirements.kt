@@ -8,12 +8,12 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PayNowBookingRequirements(
-    @JsonFieldName("booking_data") val bookingData: BookingRequirements?,
-    @JsonFieldName("booking_payment_data") val bookingPaymentData: BookingPaymentData?,
-    @JsonFieldName("request_json") val requestJson: String?,
+    @SerializedName("booking_data") val bookingData: BookingRequirements?,
+    @SerializedName("booking_payment_data") val bookingPaymentData: BookingPaymentData?,
+    @SerializedName("request_json") val requestJson: String?,
 ) : BaseModel(), Parcelable {
 
     // Nested parcelables are preceded by a presence flag (1 = present, 0 = null)

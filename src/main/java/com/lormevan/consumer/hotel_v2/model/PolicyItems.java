@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model;
 import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for policy entries. The serialized "type" field holds one of the PolicyItemType strings.

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * All fields are optional; each one is parceled behind a 0/1 presence flag so nulls are restored

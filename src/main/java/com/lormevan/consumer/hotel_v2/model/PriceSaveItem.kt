@@ -3,70 +3,70 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class PriceSaveItem(
 
-    @km6("show_new_pricing")
+    @SerializedName("show_new_pricing")
     val showNewPricing: Boolean = false,
 
-    @km6("pricing_type")
+    @SerializedName("pricing_type")
     val type: String? = null,
 
-    @km6("icon_code")
+    @SerializedName("icon_code")
     val iconCode: Int? = null,
 
-    @km6("icon_color")
+    @SerializedName("icon_color")
     val iconColor: String? = null,
 
-    @km6("image_code")
+    @SerializedName("image_code")
     val imageCode: Int? = null,
 
-    @km6("icon_id")
+    @SerializedName("icon_id")
     val iconId: String? = null,
 
-    @km6("icon_title")
+    @SerializedName("icon_title")
     val iconTitle: String? = null,
 
-    @km6("image_id")
+    @SerializedName("image_id")
     val imageId: String? = null,
 
-    @km6("image_url")
+    @SerializedName("image_url")
     val imageUrl: String? = null,
 
-    @km6("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @km6("subtitle")
+    @SerializedName("subtitle")
     val subTitle: String? = null,
 
-    @km6("is_selected")
+    @SerializedName("is_selected")
     var isSelected: Boolean? = null,
 
-    @km6("is_disabled")
+    @SerializedName("is_disabled")
     var isDisabled: Boolean? = null,
 
-    @km6("price")
+    @SerializedName("price")
     val price: String? = null,
 
-    @km6("slasher_price")
+    @SerializedName("slasher_price")
     val slasherPrice: String? = null,
 
-    @km6("cta")
+    @SerializedName("cta")
     val ctas: List<CTA?>? = null,
 
-    @km6("coupon_code")
+    @SerializedName("coupon_code")
     val couponCode: String? = null,
 
-    @km6("price_detail")
+    @SerializedName("price_detail")
     val priceDetails: PriceSaveDetailItem? = null,
 
     var isEditCouponVisible:Boolean = false,
 
-    @km6("actual_price")
+    @SerializedName("actual_price")
     val actualPrice: Double? = 0.0,
 
-    @km6("has_tooltip")
+    @SerializedName("has_tooltip")
     var hasTooltip:Boolean? = null
 ) : Parcelable {
     override fun describeContents(): Int {

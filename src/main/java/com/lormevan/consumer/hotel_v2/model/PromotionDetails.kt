@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.s42 as SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PromotionDetails(
     @SerializedName("image") val image: String? = null,

@@ -9,29 +9,29 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.vv1
+import com.google.gson.annotations.SerializedName
 
 data class RatingDetail @JvmOverloads constructor(
 
-    @vv1("value")
+    @SerializedName("value")
     val rating: Float?,
 
-    @vv1("icon_code")
+    @SerializedName("icon_code")
     val iconCode: Int?,
 
-    @vv1("icon_color")
+    @SerializedName("icon_color")
     val iconColor: String?,
 
-    @vv1("bg_color")
+    @SerializedName("bg_color")
     val bgColor: String?,
 
-    @vv1("count")
+    @SerializedName("count")
     val count: Int?,
 
-    @vv1("image_url")
+    @SerializedName("image_url")
     val hotelImageUrl: String?,
 
-    @vv1("cta")
+    @SerializedName("cta")
     val cta: CTA?
 
 ) : Parcelable {

@@ -9,17 +9,17 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsData
-import unnamed.vv1
+import com.google.gson.annotations.SerializedName
 
 data class RatingsDataObject(
 
-        @vv1("rating_breakup")
+        @SerializedName("rating_breakup")
         val ratingBreakup: List<RatingBreakupData?>? = null,
 
-        @vv1("symbol")
+        @SerializedName("symbol")
         val symbol: String? = null,
 
-        @vv1("detailed_text")
+        @SerializedName("detailed_text")
         val detailedText: String? = null
 
 ) : RatingsData(), Parcelable {

@@ -9,7 +9,7 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsV2Data
-import unnamed.vv1
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single parameter has a default, so Java callers also get a no-argument constructor that
@@ -17,7 +17,7 @@ import unnamed.vv1
  */
 data class RatingsV2DataObject @JvmOverloads constructor(
 
-        @vv1("rating_breakup")
+        @SerializedName("rating_breakup")
         val ratingBreakup: List<RatingBreakupV2Data?>? = null
 
 ) : RatingsV2Data(), Parcelable {

@@ -3,16 +3,16 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class ReportSheetData(
-    @km6("title") val title: String?,
-    @km6("sub_title") val subTitle: String?,
-    @km6("selection_ui") val selectionUi: String?,
-    @km6("report_cta") val reportCta: CTA?,
-    @km6("reasons") val reasons: List<String>?,
-    @km6("others_reasons_string") val othersReasonString: String?,
-    @km6("others_reasons_hint") val othersReasonHint: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("sub_title") val subTitle: String?,
+    @SerializedName("selection_ui") val selectionUi: String?,
+    @SerializedName("report_cta") val reportCta: CTA?,
+    @SerializedName("reasons") val reasons: List<String>?,
+    @SerializedName("others_reasons_string") val othersReasonString: String?,
+    @SerializedName("others_reasons_hint") val othersReasonHint: String?
 ) : Parcelable {
     /**
      * Reads fields in exactly the order writeToParcel writes them. Reordering either side shifts

@@ -3,18 +3,18 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.CancellationPolicy
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class RestrictionNotes(
-        @km6("title")
+        @SerializedName("title")
         val text: String? = null,
-        @km6("title_html")
+        @SerializedName("title_html")
         val textHtml: String? = null,
-        @km6("cancellation_info")
+        @SerializedName("cancellation_info")
         val cancellationInfo: Boolean? = false,
-        @km6("guest_info")
+        @SerializedName("guest_info")
         val guestInfo: Boolean? = false,
-        @km6("policy_cta_info")
+        @SerializedName("policy_cta_info")
         val policyInfoList: List<CancellationPolicy>? = null
 ) : Parcelable {
 

@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class ReviewDataObject(
-    @km6("reviews") val reviews: List<ReviewData>? = null,
-    @km6("to_show") val toShow: Int = 1,
-    @km6("report_sheet_data") val reportSheetData: ReportSheetData?,
-    @km6("report_cta_on_image") val reportCta: CTA?,
-    @km6("reported_cta_on_image") val reportedCta: CTA?
+    @SerializedName("reviews") val reviews: List<ReviewData>? = null,
+    @SerializedName("to_show") val toShow: Int = 1,
+    @SerializedName("report_sheet_data") val reportSheetData: ReportSheetData?,
+    @SerializedName("report_cta_on_image") val reportCta: CTA?,
+    @SerializedName("reported_cta_on_image") val reportedCta: CTA?
 ) : Parcelable {
 
 

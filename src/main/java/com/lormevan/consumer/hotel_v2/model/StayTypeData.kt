@@ -7,16 +7,16 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StayTypeData(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title : String? = null,
-        @JsonFieldName("stay_fields")
+        @SerializedName("stay_fields")
         val stayDetailList: List<StayTypeDetails?>? = null,
-        @JsonFieldName("short_stay_fields")
+        @SerializedName("short_stay_fields")
         val shortStayDetails: StayTypeDetails? = null,
-        @JsonFieldName("regular_stay_fields")
+        @SerializedName("regular_stay_fields")
         val regularStayDetails: StayTypeDetails? = null
 ) : Parcelable {
 

@@ -10,35 +10,35 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StayTypeDetails(
 
-    @field:JsonFieldName("title")
+    @field:SerializedName("title")
     val title: String? = null,
 
-    @field:JsonFieldName("selected")
+    @field:SerializedName("selected")
     val selected: Boolean? = false,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String? = null,
 
-    @field:JsonFieldName("duration_text")
+    @field:SerializedName("duration_text")
     val durationText: String? = null,
 
-    @field:JsonFieldName("price_text")
+    @field:SerializedName("price_text")
     val priceText: String? = null,
 
-    @field:JsonFieldName("cta")
+    @field:SerializedName("cta")
     val cta: CTA? = null,
 
-    @field:JsonFieldName("popup")
+    @field:SerializedName("popup")
     val popupData: PopupData? = null,
 
-    @field:JsonFieldName("checkin_time")
+    @field:SerializedName("checkin_time")
     val checkInTime: String? = null,
 
-    @field:JsonFieldName("checkout_time")
+    @field:SerializedName("checkout_time")
     val checkOutTime: String? = null
 
 ) : BaseModel(), Parcelable {

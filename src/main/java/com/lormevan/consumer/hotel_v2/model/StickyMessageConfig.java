@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.Anchorable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class StickyMessageConfig extends OyoWidgetConfig implements Anchorable {
     public static final Parcelable.Creator<StickyMessageConfig> CREATOR = new Parcelable.Creator<StickyMessageConfig>() {

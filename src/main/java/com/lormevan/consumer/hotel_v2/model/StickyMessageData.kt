@@ -6,10 +6,10 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class StickyMessageData(
-        @field:JsonFieldName("content_list")
+        @field:SerializedName("content_list")
         val contentList: List<StickyMessageItem>? = null
 ): Parcelable {
     override fun describeContents() = 0

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Same parcel layout as Tag: text, presence flag, optional icon code, icon color, read back in

@@ -7,18 +7,18 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class UrgencyDetail(
-        @JsonFieldName("icon_code")
+        @SerializedName("icon_code")
         val iconCode: Int?,
-        @JsonFieldName("icon_color")
+        @SerializedName("icon_color")
         val iconColor: String?,
-        @JsonFieldName("icon_title")
+        @SerializedName("icon_title")
         val iconTitle: String?,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val urgencyText: String?,
-        @JsonFieldName("background_color")
+        @SerializedName("background_color")
         val backgroundColor: String?
 ) : Parcelable {
     override fun describeContents(): Int {

@@ -7,14 +7,14 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class WizardDetail(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val text: String?,
-        @JsonFieldName("icon_code")
+        @SerializedName("icon_code")
         val iconCode: Int?,
-        @JsonFieldName("icon_color")
+        @SerializedName("icon_color")
         val iconColor: String?
 ) : Parcelable {
     override fun describeContents(): Int {

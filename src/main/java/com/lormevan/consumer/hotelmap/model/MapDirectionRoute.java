@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotelmap.model;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A route with encoded overview polyline, legs and bounding box.

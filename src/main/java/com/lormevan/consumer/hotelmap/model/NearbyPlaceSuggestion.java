@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotelmap.model;
 
 import com.lormevan.consumer.bookingconfirmation.model.common.INearbyPlaceSuggestion;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Suggestion shown in the nearby list; displayName is read from the "display_name" JSON key.

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotelmap.model;
 
 import com.lormevan.consumer.bookingconfirmation.model.common.INearbyPlaceSuggestion;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One autocomplete prediction; description serves as its display name, placeId maps from

@@ -9,7 +9,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class InStayFeedback extends BaseModel implements Parcelable {
 	/**

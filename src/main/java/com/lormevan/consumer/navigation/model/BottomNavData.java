@@ -15,16 +15,16 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BottomNavData extends BaseModel implements Parcelable {
 
     @IntRange(from = 0)
-    @JsonFieldName("active_id")
+    @SerializedName("active_id")
     public int activeId;
 
     @Nullable
-    @JsonFieldName("content_list")
+    @SerializedName("content_list")
     public List<BottomNavMenu> menus;
 
     public BottomNavData(Parcel in) {

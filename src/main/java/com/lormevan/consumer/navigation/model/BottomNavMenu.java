@@ -16,7 +16,7 @@ import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.IconCodeMapper;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
 public class BottomNavMenu extends BaseModel implements Parcelable {
@@ -36,17 +36,17 @@ public class BottomNavMenu extends BaseModel implements Parcelable {
     @Type
     public String type;
 
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     public int iconCode;
 
-    @JsonFieldName("active_icon_code")
+    @SerializedName("active_icon_code")
     public int activeIconCode;
 
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     @Nullable
     public String imageUrl;
 
-    @JsonFieldName("show_badge")
+    @SerializedName("show_badge")
     public boolean showBadge;
 
     /**

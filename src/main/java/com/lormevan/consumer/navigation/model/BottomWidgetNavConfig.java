@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BottomWidgetNavConfig extends OyoWidgetConfig implements Parcelable {
 
@@ -18,7 +18,7 @@ public class BottomWidgetNavConfig extends OyoWidgetConfig implements Parcelable
     // Model
     // ---------------------------------------------------------------------------------------------
 
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
     public BottomNavData data;
 

@@ -8,7 +8,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.SslFailureReport;
 
 /**

@@ -2,7 +2,7 @@ package com.lormevan.consumer.oyocash.model;
 
 import com.lormevan.consumer.wallets.model.IWallet;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Serialized names map the JSON keys onto these fields; currency, id and balance use their own

@@ -2,7 +2,7 @@ package com.lormevan.consumer.oyocoin.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /* KTLINT_OFF */
 data class TransactionData(

@@ -11,25 +11,25 @@ package com.lormevan.consumer.oyowidget.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ImageTextTagTileConfig implements Parcelable {
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     public String title;
-    @JsonFieldName("subText")
+    @SerializedName("subText")
     public String subtitle;
-    @JsonFieldName("badgeText")
+    @SerializedName("badgeText")
     public String tagText;
-    @JsonFieldName("badgeTextColor")
+    @SerializedName("badgeTextColor")
     public String tagTextColor;
-    @JsonFieldName("badgeBackground")
+    @SerializedName("badgeBackground")
     public String tagBgColor;
     /**
      * The key itemBackground fills imageUrl, not a colour field like the other badge and
      * background keys.
      */
-    @JsonFieldName("itemBackground")
+    @SerializedName("itemBackground")
     public String imageUrl;
     public String actionUrl;
 

@@ -13,13 +13,13 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ImageTextTagWidgetConfig extends OyoWidgetConfig implements Parcelable {
 
     public String title;
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     public List<ImageTextTagTileConfig> tileConfigList;
 
     public ImageTextTagWidgetConfig(Parcel in) {

@@ -12,14 +12,14 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Benefit extends BaseModel implements Parcelable {
 
     public String title;
     public ArrayList<String> subtitle;
 
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     public String iconCode;
 
     public Benefit() {

@@ -10,14 +10,14 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BenefitGuide extends BaseModel implements Parcelable {
 
-    @JsonFieldName("text")
+    @SerializedName("text")
     public String title;
 
-    @JsonFieldName("image")
+    @SerializedName("image")
     public String imageUrl;
 
     public BenefitGuide(Parcel parcel) {

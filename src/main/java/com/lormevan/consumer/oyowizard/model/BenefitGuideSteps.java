@@ -11,12 +11,12 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BenefitGuideSteps extends BaseModel implements Parcelable {
 
 
-    @JsonFieldName("steps")
+    @SerializedName("steps")
     public List<BenefitGuide> benefitsGuide;
 
     public BenefitGuideSteps(Parcel parcel) {

@@ -12,7 +12,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BenefitItemData extends BaseModel implements Parcelable {
 
@@ -22,13 +22,13 @@ public class BenefitItemData extends BaseModel implements Parcelable {
 
     public String subtitle;
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     public List<String> couponCodes;
 
     /**
      * Stored as an int here, while Benefit and Faq keep their icon code as a string.
      */
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     public int iconCode;
 
     public BenefitItemData(Parcel in) {

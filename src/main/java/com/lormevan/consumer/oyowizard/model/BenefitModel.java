@@ -12,14 +12,14 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class BenefitModel extends BaseModel implements Parcelable{
 
-    @JsonFieldName("wizard-detail")
+    @SerializedName("wizard-detail")
     public List<Benefit> wizardBenefit;
 
-    @JsonFieldName("payment")
+    @SerializedName("payment")
     public List<Benefit> paymentBenefit;
 
     public BenefitModel() {

@@ -10,17 +10,17 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Faq extends BaseModel implements Parcelable{
 
-    @JsonFieldName ("icon_code")
+    @SerializedName ("icon_code")
     public String iconCode;
 
-    @JsonFieldName ("title")
+    @SerializedName ("title")
     public String title;
 
-    @JsonFieldName ("description")
+    @SerializedName ("description")
     public String description;
 
     public Faq() {

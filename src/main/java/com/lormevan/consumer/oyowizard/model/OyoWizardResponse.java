@@ -14,21 +14,21 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 @Deprecated
 public class OyoWizardResponse extends BaseModel implements Parcelable{
 
-    @JsonFieldName ("membership_id")
+    @SerializedName ("membership_id")
     public String membershipId;
 
-    @JsonFieldName ("wizard_home_id")
+    @SerializedName ("wizard_home_id")
     public int wizardHomeId;
 
-    @JsonFieldName ("amount_saved")
+    @SerializedName ("amount_saved")
     public int amountSaved;
 
-    @JsonFieldName("benefits_guide")
+    @SerializedName("benefits_guide")
     public List<BenefitGuide> benefitsGuide;
 
     public List<Benefit> benefits;
@@ -37,7 +37,7 @@ public class OyoWizardResponse extends BaseModel implements Parcelable{
 
     public List<Faq> faqs;
 
-    @JsonFieldName ("tnc")
+    @SerializedName ("tnc")
     public List<TNCWizard> termAndConditions;
 
     @Override

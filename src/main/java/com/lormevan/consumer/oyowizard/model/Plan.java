@@ -13,45 +13,45 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Plan extends BaseModel implements Parcelable {
 
-    @JsonFieldName("policy_name")
+    @SerializedName("policy_name")
     public String name;
 
-    @JsonFieldName("validity")
+    @SerializedName("validity")
     public String validity;
 
     public long price;
 
-    @JsonFieldName("slasher_price")
+    @SerializedName("slasher_price")
     public long slasherPrice;
 
-    @JsonFieldName("active")
+    @SerializedName("active")
     public boolean isCurrentPlan;
 
     public String tag;
 
-    @JsonFieldName("selected")
+    @SerializedName("selected")
     public boolean isSelected;
 
-    @JsonFieldName("discount_percentage")
+    @SerializedName("discount_percentage")
     public int percentage;
 
-    @JsonFieldName("discount_flat")
+    @SerializedName("discount_flat")
     public long discountFlatValue;
 
-    @JsonFieldName("actual_price")
+    @SerializedName("actual_price")
     public long actualPrice;
 
     /**
      * Filled from the JSON key "border_color" and exposed through getTheme.
      */
-    @JsonFieldName("border_color")
+    @SerializedName("border_color")
     public String theme;
 
-    @JsonFieldName("display_plan_name")
+    @SerializedName("display_plan_name")
     public String wizardDisplayName;
 
     public Plan(Parcel in) {

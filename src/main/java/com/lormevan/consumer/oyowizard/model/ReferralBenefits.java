@@ -11,16 +11,16 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralBenefits extends BaseModel implements Parcelable {
 
-    @JsonFieldName("border_color")
+    @SerializedName("border_color")
     public String membershipTheme;
 
     public String benefit;
 
-    @JsonFieldName("membership_type")
+    @SerializedName("membership_type")
     public String membershipType;
 
     public String text;

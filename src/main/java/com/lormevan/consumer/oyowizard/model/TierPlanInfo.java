@@ -11,13 +11,13 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class TierPlanInfo extends BaseModel implements Parcelable {
 
     public String type;
 
-    @JsonFieldName("selected_plan_id")
+    @SerializedName("selected_plan_id")
     public long selectedPlanId;
 
     public String title;

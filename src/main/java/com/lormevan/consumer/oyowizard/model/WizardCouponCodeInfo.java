@@ -9,11 +9,11 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WizardCouponCodeInfo extends BaseModel implements Parcelable {
 
-    @JsonFieldName("promo_code_box_enabled")
+    @SerializedName("promo_code_box_enabled")
     public boolean showPromoCode;
 
     public WizardCouponCodeInfo(Parcel in) {

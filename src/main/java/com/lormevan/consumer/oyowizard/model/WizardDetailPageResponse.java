@@ -16,14 +16,14 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WizardDetailPageResponse  extends BaseModel implements Parcelable {
 
-    @JsonFieldName("membership_detail")
+    @SerializedName("membership_detail")
     public WizardSubscriptionDetails wizardSubscriptionDetails;
 
-    @JsonFieldName("free_plan_membership_detail")
+    @SerializedName("free_plan_membership_detail")
     public WizardSubscriptionDetails freeSubscriptionDetails;
 
     // With a single plan, the landing-page plans are returned instead when there are any
@@ -40,22 +40,22 @@ public class WizardDetailPageResponse  extends BaseModel implements Parcelable {
 
     public List<Plan> plans = null;
 
-    @JsonFieldName("plans_landing_page")
+    @SerializedName("plans_landing_page")
     public List<Plan> freePlan = null;
 
-    @JsonFieldName("program_info")
+    @SerializedName("program_info")
     public WizardProgramInfo wizardProgramInfo;
 
-    @JsonFieldName("referral_details")
+    @SerializedName("referral_details")
     public WizardReferral wizardReferral;
 
-    @JsonFieldName("cta_text")
+    @SerializedName("cta_text")
     public String ctaText;
 
-    @JsonFieldName("redirection")
+    @SerializedName("redirection")
     public String redirectionPath;
 
-    @JsonFieldName("partner_hotels")
+    @SerializedName("partner_hotels")
     public HotelListResponse partnerHotelList;
 
     /**

@@ -10,22 +10,22 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WizardLiteBenefits extends BaseModel implements Parcelable {
 
     public String title;
     public String subtitle;
 
-    @JsonFieldName("info_label")
+    @SerializedName("info_label")
     public String infoLbl;
 
     public String tag;
 
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
-    @JsonFieldName("action_url")
+    @SerializedName("action_url")
     public String actionUrl;
 
     /**

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WizardMessages extends BaseModel implements Parcelable {
 
@@ -19,82 +19,82 @@ public class WizardMessages extends BaseModel implements Parcelable {
      * The opt-in text and its popup title form one pair. The three payment_pending fields below
      * give the pending-status text, popup title and popup description.
      */
-    @JsonFieldName("wizard_membership_opt_in_text")
+    @SerializedName("wizard_membership_opt_in_text")
     public String optInMsg;
 
-    @JsonFieldName("wizard_membership_pop_up_title")
+    @SerializedName("wizard_membership_pop_up_title")
     public String optInPopupTitle;
 
-    @JsonFieldName("payment_pending_opt_in_text")
+    @SerializedName("payment_pending_opt_in_text")
     public String pendingStatusMsg;
 
-    @JsonFieldName("payment_pending_pop_up_title")
+    @SerializedName("payment_pending_pop_up_title")
     public String pendingStatusPopupTitle;
 
-    @JsonFieldName("payment_pending_pop_up_description")
+    @SerializedName("payment_pending_pop_up_description")
     public String pendingStatusPopupDescription;
 
     /**
      * The set-base, base-benefit and base-confirm fields each come as a title plus a message or
      * subtitle pair.
      */
-    @JsonFieldName("set_base_title")
+    @SerializedName("set_base_title")
     public String setBaseTitle;
 
-    @JsonFieldName("set_base_message")
+    @SerializedName("set_base_message")
     public String setBaseMessage;
 
-    @JsonFieldName("base_benefit_title")
+    @SerializedName("base_benefit_title")
     public String baseBenefitTitle;
 
-    @JsonFieldName("base_benefit_subtitle")
+    @SerializedName("base_benefit_subtitle")
     public String baseBenefitSubtitle;
 
-    @JsonFieldName("base_confirm_title")
+    @SerializedName("base_confirm_title")
     public String baseConfirmTitle;
 
-    @JsonFieldName("base_confirm_subtitle")
+    @SerializedName("base_confirm_subtitle")
     public String baseConfirmSubtitle;
 
     /**
      * Labels for a dialog's positive and negative buttons.
      */
-    @JsonFieldName("positive_btn")
+    @SerializedName("positive_btn")
     public String positiveText;
 
-    @JsonFieldName("negative_btn")
+    @SerializedName("negative_btn")
     public String negativeText;
 
     /**
      * These two JSON keys start with a capital B, unlike the other keys here. These are also the
      * only two fields the Parcel methods leave out.
      */
-    @JsonFieldName("Buy_membership_button_text")
+    @SerializedName("Buy_membership_button_text")
     public String buyButtonText;
 
-    @JsonFieldName("Buy_membership_discount_text")
+    @SerializedName("Buy_membership_discount_text")
     public String buyButtonSubText;
 
-    @JsonFieldName("current_membership_discount_label")
+    @SerializedName("current_membership_discount_label")
     public String currentMembershipDiscountLabel;
 
-    @JsonFieldName("discount_label")
+    @SerializedName("discount_label")
     public String discountLabel;
 
-    @JsonFieldName("banner_url")
+    @SerializedName("banner_url")
     public String bannerUrl;
 
     /**
      * The booking text without a membership is kept apart from the booking text with one, so the
      * two cases can be worded differently.
      */
-    @JsonFieldName("booking_text_without_membership")
+    @SerializedName("booking_text_without_membership")
     public String buyWithoutWizardTxt;
 
-    @JsonFieldName("booking_text_with_membership")
+    @SerializedName("booking_text_with_membership")
     public String buyWithWizardTxt;
 
-    @JsonFieldName("bundled_mem_info_txt")
+    @SerializedName("bundled_mem_info_txt")
     public String existingLiteMemberTxt;
 
     /**

@@ -11,16 +11,16 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WizardOffers extends BaseModel implements Parcelable {
-  @JsonFieldName("icon_url")
+  @SerializedName("icon_url")
   public String iconUrl;
 
   public String title;
   public String desc;
 
-  @JsonFieldName("tnc")
+  @SerializedName("tnc")
   public List<String> tncList;
 
   public WizardOffers(Parcel in) {

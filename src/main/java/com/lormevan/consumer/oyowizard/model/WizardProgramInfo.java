@@ -18,14 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WizardProgramInfo extends BaseModel implements Parcelable {
 
-    @JsonFieldName("tiers_info")
+    @SerializedName("tiers_info")
     public List<TierPlanInfo> tierPlanInfo;
 
-    @JsonFieldName("free_plan_tier_info")
+    @SerializedName("free_plan_tier_info")
     public List<TierPlanInfo> freeTierPlanInfo;
 
     /**
@@ -34,7 +34,7 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
      */
     public List<WizardMessages> messages;
 
-    @JsonFieldName("benefits_guide")
+    @SerializedName("benefits_guide")
     public List<BenefitGuideSteps> benefitGuideSteps;
 
     public List<Faq> faqs;
@@ -43,37 +43,37 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
      * Declared as ArrayList rather than List, and getTermAndConditions returns that same type.
      * createStringArrayList also yields an ArrayList, so the type holds after unparcelling.
      */
-    @JsonFieldName("tnc")
+    @SerializedName("tnc")
     public ArrayList<String> termAndConditions;
 
     public WizardMembershipPricing pricing;
 
-    @JsonFieldName("wizard_tutorial")
+    @SerializedName("wizard_tutorial")
     public List<WizardTutorial> tutorial;
 
-    @JsonFieldName("wizard_offers")
+    @SerializedName("wizard_offers")
     public List<WizardOffers> wizardOffers;
 
-    @JsonFieldName("benefits")
+    @SerializedName("benefits")
     public List<BenefitModel> benefitModel;
 
-    @JsonFieldName("tier_benefits")
+    @SerializedName("tier_benefits")
     public List<WizardPlanBenefit> wizardPlanBenefit;
 
-    @JsonFieldName("wizard_privileges")
+    @SerializedName("wizard_privileges")
     public List<WizardPrivileges> wizardPrivileges;
 
-    @JsonFieldName("free_tier_widget")
+    @SerializedName("free_tier_widget")
     public List<WizardLiteBenefits> wizardLiteBenefits;
 
-    @JsonFieldName("free_tier_missing_out")
+    @SerializedName("free_tier_missing_out")
     public List<WizardLiteMissingOut> wizardLiteMissingOut;
 
     /**
      * A single object rather than a list, so it is written with writeParcelable and read back
      * through its own class loader.
      */
-    @JsonFieldName("promo_code_data")
+    @SerializedName("promo_code_data")
     public WizardCouponCodeInfo wizardCouponCodeInfo;
 
     /**

@@ -11,7 +11,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment options for a checkout page, filled from the server's JSON keys and passed between
@@ -19,43 +19,43 @@ import unnamed.vv1;
  */
 public class AvailablePaymentModes extends BaseModel implements Parcelable {
 
-    @vv1("payment_modes")
+    @SerializedName("payment_modes")
     public List<PaymentMode> paymentModes;
 
-    @vv1("stored_cards")
+    @SerializedName("stored_cards")
     public List<StoredCard> storedCards;
 
-    @vv1("booking_cards")
+    @SerializedName("booking_cards")
     public List<StoredCard> bookingCards;
 
-    @vv1("nb_list")
+    @SerializedName("nb_list")
     public List<Bank> bankList;
 
-    @vv1("nb_image_base")
+    @SerializedName("nb_image_base")
     public String baseUrl;
 
-    @vv1("payment_options")
+    @SerializedName("payment_options")
     public List<PaymentOption> paymentOptions;
 
-    @vv1("others_name")
+    @SerializedName("others_name")
     public String otherName;
 
-    @vv1("others_title")
+    @SerializedName("others_title")
     public String othersTitle;
 
-    @vv1("others_description")
+    @SerializedName("others_description")
     public String othersDescription;
 
-    @vv1("use_dortarix")
+    @SerializedName("use_dortarix")
     public boolean useDortarix;
 
-    @vv1("collect_cards")
+    @SerializedName("collect_cards")
     public boolean collectCard;
 
-    @vv1("booking_policies")
+    @SerializedName("booking_policies")
     public PoliciesListModel policiesListModel;
 
-    @vv1("footer_config")
+    @SerializedName("footer_config")
     public PaymentPageFooterConfig footerConfig;
 
     /**

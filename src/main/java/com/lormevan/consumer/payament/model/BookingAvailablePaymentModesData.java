@@ -7,7 +7,7 @@ import com.lormevan.consumer.hotel_v2.model.PayNowBookingRequirements;
 
 import java.util.ArrayList;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment-mode request data for a booking, carrying stay dates, category, slots and booking
@@ -18,21 +18,21 @@ public class BookingAvailablePaymentModesData extends OrderAvailablePaymentModes
 
     public String checkout;
 
-    @vv1("selected_category_id")
+    @SerializedName("selected_category_id")
     public int selectedCategoryId;
 
     public PaylaterBookingInfo payLaterBookingInfo;
 
-    @vv1("slot_info")
+    @SerializedName("slot_info")
     public ArrayList<Slot> slotInfo;
 
-    @vv1("booking_data")
+    @SerializedName("booking_data")
     public BookingRequirements bookingData;
 
-    @vv1("booking_payment_data")
+    @SerializedName("booking_payment_data")
     public BookingPaymentData paymentData;
 
-    @vv1("request_json")
+    @SerializedName("request_json")
     public String requestJson;
 
     public BookingAvailablePaymentModesData(int roomId, int hotelId, String iFrameRedirectUrl, String checkin, String checkout, int selectedCategoryId, PaylaterBookingInfo payLaterBookingInfo, ArrayList<Slot> slotInfo, PayNowBookingRequirements requirements, BookingRequirements bookingData) {

@@ -9,15 +9,15 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CardBinDetails(
-        @JsonFieldName("bin") val binNumber: String?,
+        @SerializedName("bin") val binNumber: String?,
         val brand: String?,
         val bank: String?,
         val country: String?,
         val type: String?,
-        @JsonFieldName("icon_url")
+        @SerializedName("icon_url")
         val imageUrl: String?) : BaseModel(), Parcelable {
 
     /**

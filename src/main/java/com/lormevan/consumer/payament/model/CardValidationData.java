@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.model;
 
 import android.text.TextUtils;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Per-card-scheme limits used to validate card entry fields.
@@ -18,9 +18,9 @@ public class CardValidationData {
     public String name;
     public String pattern; //regex
     public int[][] range; //nested range
-    @km6("cvv_length") public int[] cvvLength;
-    @km6("valid_length") public int[] validLength;
-    @km6("skip_expiry_date") public boolean skipExpiryDate;
+    @SerializedName("cvv_length") public int[] cvvLength;
+    @SerializedName("valid_length") public int[] validLength;
+    @SerializedName("skip_expiry_date") public boolean skipExpiryDate;
 
     /**
      * Without a non-empty length list, or for an empty number, every number is rejected.

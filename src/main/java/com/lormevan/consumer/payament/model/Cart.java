@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.AbConfigManager;
 import unnamed.AppUtils;
 import unnamed.StringUtils4;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * An order made of sub-orders, reported to Order consumers as type 2.
@@ -28,13 +28,13 @@ public class Cart extends BaseModel implements Parcelable, Order {
      */
     public transient double payableAmount;
 
-    @km6("sub_orders")
+    @SerializedName("sub_orders")
     public List<SubOrder> orders;
 
-    @km6("order_params")
+    @SerializedName("order_params")
     public PaymentResponseModel orderParams;
 
-    @km6("gateway_params")
+    @SerializedName("gateway_params")
     public PaymentResponseModel gatewayParams;
 
     public String countryId;

@@ -8,14 +8,14 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.interfaces.Order;
 
 import unnamed.AppUtils;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Wraps the order returned on creation; reported as type 3 and delegates to the cart.
  */
 public class CreateOrderResponse extends BaseModel implements Parcelable, Order {
 
-    @km6("order") public Cart cart;
+    @SerializedName("order") public Cart cart;
 
     /**
      * The cart may come back null, and every delegating method then throws.

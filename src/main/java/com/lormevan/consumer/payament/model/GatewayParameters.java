@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Values returned by the gateway for a transaction, such as an OTP.
@@ -11,7 +11,7 @@ public class GatewayParameters extends BaseModel {
 
 	public String otp;
 
-	@km6("transaction_id")
+	@SerializedName("transaction_id")
 	public String transactionId;
 
 }

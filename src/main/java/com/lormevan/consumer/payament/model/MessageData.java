@@ -3,17 +3,17 @@ package com.lormevan.consumer.payament.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the discount labels shown for payment.
  */
 public final class MessageData implements Parcelable {
 
-    @km6("current_membership_discount_label")
+    @SerializedName("current_membership_discount_label")
     private final String currentMembershipDiscountLabel;
 
-    @km6("discount_label")
+    @SerializedName("discount_label")
     private final String discountLabel;
 
     /**

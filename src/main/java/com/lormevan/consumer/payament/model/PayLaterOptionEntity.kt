@@ -9,13 +9,13 @@ package com.lormevan.consumer.payament.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class PayLaterOptionEntity(@JsonFieldName("type") val type: Int?,
-                                @JsonFieldName("title") val title: String?,
-                                @JsonFieldName("description") val description: String?,
-                                @JsonFieldName("amount") val amount: Double?,
-                                @JsonFieldName("btn_text") val btnText: String?) : Parcelable {
+data class PayLaterOptionEntity(@SerializedName("type") val type: Int?,
+                                @SerializedName("title") val title: String?,
+                                @SerializedName("description") val description: String?,
+                                @SerializedName("amount") val amount: Double?,
+                                @SerializedName("btn_text") val btnText: String?) : Parcelable {
 
     // Nullable numbers are preceded by a marker: 1 if a value follows, 0 for null
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -9,10 +9,10 @@ package com.lormevan.consumer.payament.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PayLaterOptionsModel(
-        @JsonFieldName("options") val options: List<PayLaterOptionEntity>?) : Parcelable {
+        @SerializedName("options") val options: List<PayLaterOptionEntity>?) : Parcelable {
 
     // A marker of 1 followed by the size and the entries, or 0 for a null list
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -11,16 +11,16 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaylaterBookingInfo(
-    @JsonFieldName("paylater_amount")
+    @SerializedName("paylater_amount")
     val payLaterAmount: Double?,
-    @JsonFieldName("total_amount")
+    @SerializedName("total_amount")
     val totalAmount: Double?,
-    @JsonFieldName("partial_prepay_amount")
+    @SerializedName("partial_prepay_amount")
     val partialPrepayAmount: Int?,
-    @JsonFieldName("payment_type")
+    @SerializedName("payment_type")
     val paymentType: String?
 ) : BaseModel(), Parcelable {
 

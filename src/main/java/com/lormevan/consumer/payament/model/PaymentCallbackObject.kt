@@ -9,16 +9,16 @@ package com.lormevan.consumer.payament.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCallbackObject(
-    @JsonFieldName("message")
+    @SerializedName("message")
     val message: String?,
-    @JsonFieldName("code")
+    @SerializedName("code")
     val code: String?,
-    @JsonFieldName("qParams")
+    @SerializedName("qParams")
     val params: String?,
-    @JsonFieldName("extraData")
+    @SerializedName("extraData")
     val metadata: HashMap<String, String>?
 ) : Parcelable {
 

@@ -10,14 +10,14 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentCallbackRequest(
-    @JsonFieldName("callback_id")
+    @SerializedName("callback_id")
     val transactionId: String,
-    @JsonFieldName("callback_type")
+    @SerializedName("callback_type")
     val callbackType: PaymentCallbackType,
-    @JsonFieldName("callback")
+    @SerializedName("callback")
     val callback: PaymentCallbackObject
 ) : BaseModel(), Parcelable {
 

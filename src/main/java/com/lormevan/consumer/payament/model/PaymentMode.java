@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.mv1;
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One payment method as sent by the server, parcelled field by field.
@@ -24,7 +24,7 @@ public class PaymentMode implements Parcelable {
     public String email;
     public String phone;
     public String mode;
-    @vv1("mode_name")
+    @SerializedName("mode_name")
     public String modeName;
 
     public String description;
@@ -34,13 +34,13 @@ public class PaymentMode implements Parcelable {
      */
     public mv1 metadata;
 
-    @vv1("verified")
+    @SerializedName("verified")
     public boolean isVerified;
 
-    @vv1("connected")
+    @SerializedName("connected")
     public boolean isConnected;
 
-    @vv1("check_balance")
+    @SerializedName("check_balance")
     public long checkBalance;
 
     public String category;
@@ -49,28 +49,28 @@ public class PaymentMode implements Parcelable {
 
     public boolean offer;
 
-    @vv1("offer_desc")
+    @SerializedName("offer_desc")
     public String offerDescription;
     public boolean balanceUpdated;
 
-    @vv1("title")
+    @SerializedName("title")
     public String modeTitle;
 
     public PaymentModeEligibility eligibility;
 
-    @vv1("img_url")
+    @SerializedName("img_url")
     public String imageUrl;
 
-    @vv1("options")
+    @SerializedName("options")
     public List<PayLaterOptionEntity> payLaterOptionsModel;
 
-    @vv1("bin_mappings")
+    @SerializedName("bin_mappings")
     public BinMappings binMappings;
 
-    @vv1("disabled")
+    @SerializedName("disabled")
     public boolean isDisabled;
 
-    @vv1("warning_message")
+    @SerializedName("warning_message")
     public String paymentModeWarningMessage;
 
     @Override

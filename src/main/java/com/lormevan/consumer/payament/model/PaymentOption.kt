@@ -10,20 +10,20 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTAData
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentOption(
-    @JsonFieldName("type")
+    @SerializedName("type")
     val type: String?,
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     val subTitle: String?,
-    @JsonFieldName("price")
+    @SerializedName("price")
     val price: String?,
-    @JsonFieldName("slasher_price")
+    @SerializedName("slasher_price")
     val slasherPrice: String?,
-    @JsonFieldName("data")
+    @SerializedName("data")
     val ctaData: CTAData?
 ) : Parcelable {
     class Creator : Parcelable.Creator<PaymentOption> {

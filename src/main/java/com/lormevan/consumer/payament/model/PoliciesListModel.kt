@@ -10,14 +10,14 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PoliciesListModel(
 
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String? = null,
 
-        @JsonFieldName("data")
+        @SerializedName("data")
         val policyModels: List<PolicyModel?>?
 ) : BaseModel(), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -11,14 +11,14 @@ import android.os.Parcelable
 import com.lormevan.consumer.api.model.CancellationPolicy
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PolicyModel(
 
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String?,
 
-        @JsonFieldName("policies")
+        @SerializedName("policies")
         val policyEntities: List<CancellationPolicy>? = null
 ) : BaseModel(), Parcelable {
     override fun describeContents(): Int {

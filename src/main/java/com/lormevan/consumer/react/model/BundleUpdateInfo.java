@@ -1,6 +1,6 @@
 package com.lormevan.consumer.react.model;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.qg3;
 
 /**
@@ -10,7 +10,7 @@ public class BundleUpdateInfo {
 
     private String bundleName;
     private boolean updateBundle;
-    @km6("url")
+    @SerializedName("url")
     private String bundleUrl;
     private int bundleVersion;
     private String message;

@@ -2,11 +2,11 @@ package com.lormevan.consumer.react.model;
 
 import java.util.List;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 public class BundleUpdateResponse {
 
-    @km6("bundleInfoList")
+    @SerializedName("bundleInfoList")
     private List<BundleUpdateInfo> bundleUpdateInfoList;
 
     private String message;

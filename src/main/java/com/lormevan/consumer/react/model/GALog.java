@@ -4,7 +4,7 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import java.util.ArrayList;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.AppUtils2;
 
 /**
@@ -12,16 +12,16 @@ import unnamed.AppUtils2;
  */
 public class GALog {
 
-    @km6("ga_action")
+    @SerializedName("ga_action")
     public String action;
 
-    @km6("ga_label")
+    @SerializedName("ga_label")
     public String label;
 
-    @km6("ga_category")
+    @SerializedName("ga_category")
     public String category;
 
-    @km6("ga_dimension")
+    @SerializedName("ga_dimension")
     public ArrayList<Dimension> dimensionList;
 
     public GaDimensionMap getGaDimension() {

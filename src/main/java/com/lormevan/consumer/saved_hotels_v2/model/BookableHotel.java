@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.api.model.Hotel;
 
 import unnamed.JsonField;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Hotel that also carries booking_params, the booking button texts and state plus dates and rooms

@@ -10,7 +10,7 @@ import java.lang.annotation.RetentionPolicy;
 import java.util.ArrayList;
 
 import unnamed.JsonField;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * To store booking params and booking button state of a hotel.

@@ -3,7 +3,7 @@ package com.lormevan.consumer.saved_hotels_v2.model;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.JsonField;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level response for saved hotels; the JSON "data" object maps to the widgets list.

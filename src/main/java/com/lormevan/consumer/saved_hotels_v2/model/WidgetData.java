@@ -5,7 +5,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.List;
 
 import unnamed.JsonField;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * To store data for the shortlist and wizard widgets.

@@ -11,7 +11,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.api.model.HotelListMessage
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for Guided filtered strip widget

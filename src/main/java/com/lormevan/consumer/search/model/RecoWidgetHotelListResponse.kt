@@ -7,7 +7,7 @@ package com.lormevan.consumer.search.model
 import com.lormevan.consumer.api.model.Hotel
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class RecoWidgetHotelListResponse(
     val hotels: List<Hotel>?,

@@ -12,7 +12,7 @@ import android.os.Parcelable
 
 import androidx.recyclerview.widget.DiffUtil
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SearchMultimediaModel(
     @SerializedName("url") var url: String? = null,

@@ -2,7 +2,7 @@ package com.lormevan.consumer.search.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model for the combined media of a room category

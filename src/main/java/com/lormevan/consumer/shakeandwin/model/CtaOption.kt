@@ -8,14 +8,14 @@ package com.lormevan.consumer.shakeandwin.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class CtaOption(
-        @JsonFieldName("contest_id")
+        @SerializedName("contest_id")
         val contestId: String? = null,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String? = null,
-        @JsonFieldName("selected")
+        @SerializedName("selected")
         val selected: Boolean? = null
 ) : BaseModel(), Parcelable {
 

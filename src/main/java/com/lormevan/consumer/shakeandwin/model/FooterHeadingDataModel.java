@@ -11,22 +11,22 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FooterHeadingDataModel extends BaseModel implements Parcelable {
 
     public String label;
 
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     public String labelColor;
 
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     public String bgColor;
 
-    @JsonFieldName("ic_code")
+    @SerializedName("ic_code")
     public String iconCode;
 
-    @JsonFieldName("ic_code_color")
+    @SerializedName("ic_code_color")
     public String iconCodeColor;
 
     /**

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FooterMultiLineDataModel extends BaseModel implements Parcelable {
 
@@ -22,28 +22,28 @@ public class FooterMultiLineDataModel extends BaseModel implements Parcelable {
      */
     public FooterHeadingDataModel heading;
 
-    @JsonFieldName("label")
+    @SerializedName("label")
     public String label;
 
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     public String labelColor;
 
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     public String bgColor;
 
-    @JsonFieldName("reward_value")
+    @SerializedName("reward_value")
     public String rewardValue;
 
-    @JsonFieldName("reward_value_color")
+    @SerializedName("reward_value_color")
     public String rewardValueColor;
 
-    @JsonFieldName("reward_label")
+    @SerializedName("reward_label")
     public String rewardLabel;
 
-    @JsonFieldName("reward_label_color")
+    @SerializedName("reward_label_color")
     public String rewardLabelColor;
 
-    @JsonFieldName("img_url")
+    @SerializedName("img_url")
     public String imageUrl;
 
     public FooterMultiLineDataModel(Parcel parcel) {

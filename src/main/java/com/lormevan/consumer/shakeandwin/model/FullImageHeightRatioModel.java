@@ -10,14 +10,14 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class FullImageHeightRatioModel extends BaseModel implements Parcelable {
 
-    @JsonFieldName("img_url")
+    @SerializedName("img_url")
     public String imageUrl;
 
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     public String deeplinkUrl;
 
     /**

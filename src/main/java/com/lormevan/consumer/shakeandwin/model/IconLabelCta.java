@@ -13,25 +13,25 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class IconLabelCta extends BaseModel implements Parcelable {
 
-    @JsonFieldName("ic_code")
+    @SerializedName("ic_code")
     public String icCode;
 
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String icLink;
 
     public String label;
 
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     public String deeplink;
 
-    @JsonFieldName("text_color")
+    @SerializedName("text_color")
     public String textColor;
 
-    @JsonFieldName("cta_options")
+    @SerializedName("cta_options")
     public List<CtaOption> ctaOptions;
 
     /**

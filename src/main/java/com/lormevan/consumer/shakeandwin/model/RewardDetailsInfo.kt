@@ -11,30 +11,30 @@ import android.os.Parcelable
 import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.referral.milestone.model.ReferralCtaModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RewardDetailsInfo(
-        @JsonFieldName("popup_title")
+        @SerializedName("popup_title")
         var popupTitle: String? = null,
-        @JsonFieldName("popup_date")
+        @SerializedName("popup_date")
         var popupDate: String? = null,
-        @JsonFieldName("img_url")
+        @SerializedName("img_url")
         var imgUrl: String? = null,
-        @JsonFieldName("bg_img_url")
+        @SerializedName("bg_img_url")
         var bgImgUrl: String? = null,
-        @JsonFieldName("label")
+        @SerializedName("label")
         var label: String? = null,
-        @JsonFieldName("reward_value")
+        @SerializedName("reward_value")
         var rewardValue: String? = null,
-        @JsonFieldName("description")
+        @SerializedName("description")
         var description: String? = null,
-        @JsonFieldName("cta_close")
+        @SerializedName("cta_close")
         var ctaClose: IconLabelCta? = null,
-        @JsonFieldName("main_cta")
+        @SerializedName("main_cta")
         var mainCta: ReferralCtaModel? = null,
-        @JsonFieldName("sec_cta")
+        @SerializedName("sec_cta")
         var secondaryCta: IconLabelCta? = null,
-        @JsonFieldName("share_app")
+        @SerializedName("share_app")
         var shareApp: ShareAppsWidgetsConfig? = null) : BaseModel(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

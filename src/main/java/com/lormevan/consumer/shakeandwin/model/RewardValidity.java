@@ -10,16 +10,16 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardValidity extends BaseModel implements Parcelable {
 
     public String label;
 
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     public String bgColor;
 
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     public String labelColor;
 
     public RewardValidity(Parcel parcel) {

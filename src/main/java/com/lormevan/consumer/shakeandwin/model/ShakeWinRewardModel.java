@@ -16,27 +16,27 @@ import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig;
 import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.referral.milestone.model.ReferralCtaModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ShakeWinRewardModel extends BaseModel implements Parcelable {
 
     public String title;
 
-    @JsonFieldName("popup_date")
+    @SerializedName("popup_date")
     public String popupDate;
 
-    @JsonFieldName("reward_value")
+    @SerializedName("reward_value")
     public String rewardValue;
 
-    @JsonFieldName("img_url")
+    @SerializedName("img_url")
     public String imgUrl;
 
-    @JsonFieldName("bg_img_url")
+    @SerializedName("bg_img_url")
     public String bgImgUrl;
 
     public String label;
 
-    @JsonFieldName("popup_title")
+    @SerializedName("popup_title")
     public String popupTitle;
 
     public String description;
@@ -45,10 +45,10 @@ public class ShakeWinRewardModel extends BaseModel implements Parcelable {
      * The annotated name is state, not validity, and the CTA fields below are annotated cta,
      * sec_cta and main_cta. The Java field names therefore differ from the annotated ones.
      */
-    @JsonFieldName("state")
+    @SerializedName("state")
     public RewardValidity validity;
 
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     public IconLabelCta popupCta;
 
     /**
@@ -56,13 +56,13 @@ public class ShakeWinRewardModel extends BaseModel implements Parcelable {
      */
     public boolean success;
 
-    @JsonFieldName("sec_cta")
+    @SerializedName("sec_cta")
     public IconLabelCta popupSecondaryCta;
 
-    @JsonFieldName("share_app")
+    @SerializedName("share_app")
     public ShareAppsWidgetsConfig popupShareAppAction;
 
-    @JsonFieldName("main_cta")
+    @SerializedName("main_cta")
     public ReferralCtaModel popupMainCta;
 
     /**

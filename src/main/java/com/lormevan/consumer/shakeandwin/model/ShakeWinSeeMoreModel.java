@@ -10,19 +10,19 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ShakeWinSeeMoreModel extends BaseModel implements Parcelable {
 
     public String label;
 
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     public String labelColor;
 
-    @JsonFieldName("ic_code")
+    @SerializedName("ic_code")
     public String icCode;
 
-    @JsonFieldName("action_link")
+    @SerializedName("action_link")
     public String actionLink;
 
     /**

@@ -2,7 +2,7 @@ package com.lormevan.consumer.social_login.models;
 
 import com.lormevan.consumer.core.api.model.User;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Profile update body; the extra fields are serialized under the snake_case names in the

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Onboarding screen data, reported as type 1 by getType. Every field may be null. The parcel

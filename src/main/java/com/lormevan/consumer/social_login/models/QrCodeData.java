@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * QR code label, with an optional icon code and text. In the parcel the icon code carries a

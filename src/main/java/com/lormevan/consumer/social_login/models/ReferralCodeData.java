@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -12,10 +12,10 @@ import unnamed.mc3;
  */
 public final class ReferralCodeData implements Parcelable {
 
-    @km6("placeholder_text")
+    @SerializedName("placeholder_text")
     public String placeholderText;
 
-    @km6("checkbox_text")
+    @SerializedName("checkbox_text")
     public String checkBoxText;
 
     public ReferralCodeData(String placeholderText, String checkBoxText) {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -11,16 +11,16 @@ import unnamed.mc3;
  */
 public final class ResponseStatus implements Parcelable {
 
-    @km6("code")
+    @SerializedName("code")
     public final Integer code;
 
-    @km6("status")
+    @SerializedName("status")
     public final Boolean status;
 
-    @km6("message")
+    @SerializedName("message")
     public final String message;
 
-    @km6("display_message")
+    @SerializedName("display_message")
     public final String displayMessage;
 
     public static final Creator<ResponseStatus> CREATOR = new ResponseStatusCreator();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.CorporateUser;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -13,40 +13,40 @@ import unnamed.mc3;
  */
 public final class SignInData extends AuthenticateData {
 
-    @km6("login_token")
+    @SerializedName("login_token")
     public String loginToken;
 
-    @km6("user_id")
+    @SerializedName("user_id")
     public String userId;
 
-    @km6("phone")
+    @SerializedName("phone")
     public String phone;
 
-    @km6("country_code")
+    @SerializedName("country_code")
     public String countryCode;
 
-    @km6("country_iso_code")
+    @SerializedName("country_iso_code")
     public String countryIsoCode;
 
-    @km6("email")
+    @SerializedName("email")
     public String email;
 
-    @km6("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @km6("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @km6("verified_phone")
+    @SerializedName("verified_phone")
     public Boolean phoneVerified;
 
-    @km6("verified_email")
+    @SerializedName("verified_email")
     public Boolean emailVerified;
 
-    @km6("corporate_user")
+    @SerializedName("corporate_user")
     public CorporateUser corporateUser;
 
-    @km6("personalized_opt_in")
+    @SerializedName("personalized_opt_in")
     public Boolean personalizedOptIn;
 
     public final CorporateUser getCorporateUser() {

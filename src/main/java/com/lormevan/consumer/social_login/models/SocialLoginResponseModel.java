@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -11,7 +11,7 @@ import unnamed.mc3;
  */
 public class SocialLoginResponseModel implements Parcelable {
 
-    @km6("response_status")
+    @SerializedName("response_status")
     public ResponseStatus responseStatus;
 
     public final ResponseStatus getResponseStatus() {

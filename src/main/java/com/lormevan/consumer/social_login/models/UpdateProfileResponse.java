@@ -3,12 +3,12 @@ package com.lormevan.consumer.social_login.models;
 import com.lormevan.consumer.core.api.model.User;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 //update profile
 public final class UpdateProfileResponse extends SocialLoginResponseModel {
 
-    @km6("user")
+    @SerializedName("user")
     public User user;
 
     public final User getUser() {

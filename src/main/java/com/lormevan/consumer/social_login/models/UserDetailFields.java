@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable model for one user detail form field; Gson fills the annotated fields, while the two

@@ -1,7 +1,7 @@
 package com.lormevan.consumer.social_login.models;
 
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model filled by Gson only; it has no constructor or parcel code of its own here. equals

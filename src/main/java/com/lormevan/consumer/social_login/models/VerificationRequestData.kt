@@ -3,38 +3,38 @@ package com.lormevan.consumer.social_login.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class VerificationRequestData(
-    @km6("user_id")
+    @SerializedName("user_id")
     val userId: String?,
-    @km6("mode")
+    @SerializedName("mode")
     val mode: String?,
-    @km6("devise_role")
+    @SerializedName("devise_role")
     val deviseRole: String?,
-    @km6("phone_verification_token")
+    @SerializedName("phone_verification_token")
     val phoneVerificationToken: String?,
-    @km6("oauth_token")
+    @SerializedName("oauth_token")
     val oauthToken: String?,
-    @km6("phone")
+    @SerializedName("phone")
     val phone: String?,
-    @km6("country_code")
+    @SerializedName("country_code")
     val countryCode: String?,
-    @km6("country_iso_code")
+    @SerializedName("country_iso_code")
     val countryIsoCode: String?,
-    @km6("email")
+    @SerializedName("email")
     val email: String?,
-    @km6("oauth_mode")
+    @SerializedName("oauth_mode")
     val authMode: String?,
-    @km6("redirect_uri")
+    @SerializedName("redirect_uri")
     val redirectUri: String?,
-    @km6("email_verification_token")
+    @SerializedName("email_verification_token")
     val emailVerificationToken: String?,
-    @km6("otp")
+    @SerializedName("otp")
     val otp: String?,
-    @km6("access_token")
+    @SerializedName("access_token")
     private var fbAccessToken: String?,
-    @km6("device_info")
+    @SerializedName("device_info")
     private var deviceInfo: DefaultDeviceInfo = DefaultDeviceInfo()
 ) : BaseModel(), Parcelable {
     override fun describeContents(): Int = 0

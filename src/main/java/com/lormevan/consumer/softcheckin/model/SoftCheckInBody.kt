@@ -1,5 +1,5 @@
 /*
- * Holds the soft check-in request fields, each mapped to a snake_case key by SerializedKey, and
+ * Holds the soft check-in request fields, each mapped to a snake_case key by SerializedName, and
  * makes them Parcelable. writeToParcel and createFromParcel must process fields in the same order:
  * seven strings, then room id, check-in time and status key. The nullable Int and Boolean are each
  * encoded as a presence int followed by the value, so null survives the round trip.
@@ -11,27 +11,27 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
-data class SoftCheckInBody(@SerializedKey("user_profile_id")
+data class SoftCheckInBody(@SerializedName("user_profile_id")
                       var userProfileId: String? = null,
-                      @SerializedKey("contest_id")
+                      @SerializedName("contest_id")
                       var contestId: String? = null,
-                      @SerializedKey("booking_id")
+                      @SerializedName("booking_id")
                       var bookingId: String? = null,
-                      @SerializedKey("latitude")
+                      @SerializedName("latitude")
                       var lat: String? = null,
-                      @SerializedKey("longitude")
+                      @SerializedName("longitude")
                       var lng: String? = null,
-                      @SerializedKey("hotel_country_id")
+                      @SerializedName("hotel_country_id")
                       var hotelCountryId: String? = null,
-                      @SerializedKey("user_country_id")
+                      @SerializedName("user_country_id")
                       var userCountryId: String? = null,
-                      @SerializedKey("room_id")
+                      @SerializedName("room_id")
                       var roomId: Int?,
-                      @SerializedKey("checkin_time")
+                      @SerializedName("checkin_time")
                       var checkInTime: String?,
-                      @SerializedKey("status_key")
+                      @SerializedName("status_key")
                       var statusKey: Boolean?)
 	: BaseModel(), Parcelable {
 

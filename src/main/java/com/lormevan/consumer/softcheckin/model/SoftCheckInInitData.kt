@@ -5,7 +5,7 @@ import android.net.UrlQuerySanitizer
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class SoftCheckInInitData(
     @SerializedName("user_profile_id") val userProfileId: String?,

@@ -15,15 +15,15 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.softcheckin.widgets.model.RewardsOffersWidgetData
 
 import unnamed.BooleanHelper
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class SoftCheckInScreenResponse(
-    @SerializedKey("status_reward") val statusReward: Boolean?,
-    @SerializedKey("page_type") val pageType: String?,
-    @SerializedKey("rewards_data") val rewardsData: RewardsOffersWidgetData?,
-    @SerializedKey("header_widgets") val headerWidgets: List<OyoWidgetConfig>?,
-    @SerializedKey("content_widgets") val contentWidgets: List<OyoWidgetConfig>?,
-    @SerializedKey("sticky_widgets") val stickyWidgets: List<OyoWidgetConfig>?,
+    @SerializedName("status_reward") val statusReward: Boolean?,
+    @SerializedName("page_type") val pageType: String?,
+    @SerializedName("rewards_data") val rewardsData: RewardsOffersWidgetData?,
+    @SerializedName("header_widgets") val headerWidgets: List<OyoWidgetConfig>?,
+    @SerializedName("content_widgets") val contentWidgets: List<OyoWidgetConfig>?,
+    @SerializedName("sticky_widgets") val stickyWidgets: List<OyoWidgetConfig>?,
 ) : BaseModel(), Parcelable {
 
     /**

@@ -10,11 +10,11 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class WinnersResponse(
-    @SerializedKey("sc_mega_contest") val megaContestWidget: OyoWidgetConfig?,
-    @SerializedKey("sc_weekly_contest") val weeklyContestWidget: OyoWidgetConfig?) : BaseModel(), Parcelable {
+    @SerializedName("sc_mega_contest") val megaContestWidget: OyoWidgetConfig?,
+    @SerializedName("sc_weekly_contest") val weeklyContestWidget: OyoWidgetConfig?) : BaseModel(), Parcelable {
 
     override fun describeContents(): Int {
         return 0

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Text and icon code for the yes/no box shown before an SOS option runs; the two button texts also
@@ -14,9 +14,9 @@ import unnamed.km6;
 public class ConfirmationDialogModel extends BaseModel implements Parcelable {
 
     private String title;
-    @km6("positive_btn_text")
+    @SerializedName("positive_btn_text")
     private String positiveBtnText;
-    @km6("negative_btn_text")
+    @SerializedName("negative_btn_text")
     private String negativeBtnText;
     private int icon;
 

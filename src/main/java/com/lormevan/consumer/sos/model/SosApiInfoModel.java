@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.HashMap;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes the request made when an option's action includes "api_call"; it is handed as a whole
@@ -15,7 +15,7 @@ import unnamed.km6;
  */
 public class SosApiInfoModel extends BaseModel implements Parcelable {
 
-    @km6("loader_text")
+    @SerializedName("loader_text")
     private String loaderText;
     private String url;
     private String type;

@@ -5,17 +5,17 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Top-level SOS response: the presenter caches it only when sosValid is true.
  */
 public class SosApiModel extends BaseModel implements Parcelable {
 
-    @km6("dialog")
+    @SerializedName("dialog")
     private SosDialogModel dialogModel;
 
-    @km6("sos_valid")
+    @SerializedName("sos_valid")
     private boolean sosValid;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One row of the SOS dialog; a non-null confirmationBoxModel makes the presenter ask before
@@ -15,18 +15,18 @@ public class SosOption extends BaseModel implements Parcelable {
 
     private String title;
     private int icon;
-    @km6("phone_no")
+    @SerializedName("phone_no")
     private String phoneNo;
-    @km6("api_info")
+    @SerializedName("api_info")
     private SosApiInfoModel apiInfo;
-    @km6("deeplink")
+    @SerializedName("deeplink")
     private String deeplinkUrl;
     /**
      * May hold several actions joined by "+", such as "api_call+deeplink"; the presenter splits on
      * "+" and runs each known one.
      */
     private String action;
-    @km6("confirmation_box")
+    @SerializedName("confirmation_box")
     private ConfirmationDialogModel confirmationBoxModel;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Server reply to a submitted SOS ticket; only the bottom toast is used, to show a snackbar.
@@ -23,7 +23,7 @@ public class SosTicketApiResponse extends BaseModel implements Parcelable {
             return new SosTicketApiResponse[size];
         }
     };
-    @km6("bottom_toast")
+    @SerializedName("bottom_toast")
     private ToastModel bottomToast;
 
     /**

@@ -3,7 +3,7 @@ package com.lormevan.consumer.widgets.coloumwidget;
 import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for one column entry. The rendering view switches on getType(), which returns null here, so

@@ -8,7 +8,7 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ColumnWidgetData implements Parcelable {
   /**

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class IconData implements Parcelable {
   public static final Parcelable.Creator<IconData> CREATOR = new Parcelable.Creator<IconData>() {

@@ -7,7 +7,7 @@ import com.lormevan.consumer.widgets.shared.configs.Tag;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class IconTagData implements Parcelable {
   public static final Parcelable.Creator<IconTagData> CREATOR =

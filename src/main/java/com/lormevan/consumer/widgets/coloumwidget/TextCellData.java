@@ -7,7 +7,7 @@ import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class TextCellData implements Parcelable {
   public static final Parcelable.Creator<TextCellData> CREATOR =

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -13,13 +13,13 @@ import unnamed.mc3;
  */
 public final class TextColumnContentData implements Parcelable {
 
-    @km6("first_column")
+    @SerializedName("first_column")
     public final TextCellData firstColumn;
 
-    @km6("second_column")
+    @SerializedName("second_column")
     public final TextCellData secondColumn;
 
-    @km6("show_divider")
+    @SerializedName("show_divider")
     public final boolean showDivider;
 
     /**

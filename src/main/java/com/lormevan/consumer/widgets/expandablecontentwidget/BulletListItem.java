@@ -3,7 +3,7 @@ package com.lormevan.consumer.widgets.expandablecontentwidget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -12,13 +12,13 @@ import unnamed.mc3;
  */
 public final class BulletListItem implements Parcelable {
 
-    @km6("title")
+    @SerializedName("title")
     public final String title;
 
-    @km6("title_color")
+    @SerializedName("title_color")
     public final String titleColor;
 
-    @km6("title_size")
+    @SerializedName("title_size")
     public final int titleSize;
 
     /**

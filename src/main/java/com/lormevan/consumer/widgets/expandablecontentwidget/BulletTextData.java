@@ -7,7 +7,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -16,7 +16,7 @@ import unnamed.mc3;
  */
 public final class BulletTextData implements Parcelable {
 
-    @km6("content_list")
+    @SerializedName("content_list")
     public final List<BulletListItem> itemList;
 
     public BulletTextData() {

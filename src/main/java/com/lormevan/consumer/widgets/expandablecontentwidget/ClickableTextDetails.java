@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -14,25 +14,25 @@ import unnamed.mc3;
  */
 public final class ClickableTextDetails implements Parcelable {
 
-    @km6("bg_color")
+    @SerializedName("bg_color")
     public final String bgColor;
 
-    @km6("desc_color")
+    @SerializedName("desc_color")
     public final String descColor;
 
-    @km6("desc_size")
+    @SerializedName("desc_size")
     public final int descSize;
 
-    @km6("description")
+    @SerializedName("description")
     public final String description;
 
-    @km6("title")
+    @SerializedName("title")
     public final String title;
 
-    @km6("title_color")
+    @SerializedName("title_color")
     public final String titleColor;
 
-    @km6("title_size")
+    @SerializedName("title_size")
     public final int titleSize;
 
     public ClickableTextDetails() {

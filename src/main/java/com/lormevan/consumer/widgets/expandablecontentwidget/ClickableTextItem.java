@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -13,16 +13,16 @@ import unnamed.mc3;
  */
 public final class ClickableTextItem implements Parcelable {
 
-    @km6("details")
+    @SerializedName("details")
     public final ClickableTextDetails details;
 
-    @km6("title")
+    @SerializedName("title")
     public final String title;
 
-    @km6("title_color")
+    @SerializedName("title_color")
     public final String titleColor;
 
-    @km6("title_size")
+    @SerializedName("title_size")
     public final int titleSize;
 
     public ClickableTextItem() {

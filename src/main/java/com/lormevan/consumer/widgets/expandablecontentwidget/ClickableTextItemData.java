@@ -8,7 +8,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 /**
@@ -16,10 +16,10 @@ import unnamed.mc3;
  */
 public final class ClickableTextItemData implements Parcelable {
 
-    @km6("content_list")
+    @SerializedName("content_list")
     public final List<ClickableTextItem> contentList;
 
-    @km6("ctas")
+    @SerializedName("ctas")
     public final List<CTA> ctas;
 
     /**

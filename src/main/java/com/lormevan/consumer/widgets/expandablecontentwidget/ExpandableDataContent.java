@@ -5,7 +5,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.d21;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Abstract Parcelable base for expandable content. It stores the "media_type" value, while getType
@@ -13,7 +13,7 @@ import unnamed.km6;
  */
 public abstract class ExpandableDataContent extends BaseModel implements Parcelable {
 
-    @km6("media_type")
+    @SerializedName("media_type")
     private final String contentType;
 
     public String getType() {

@@ -7,7 +7,7 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable item with text, colour, size, image URLs and aspect ratio. Label is transient and is

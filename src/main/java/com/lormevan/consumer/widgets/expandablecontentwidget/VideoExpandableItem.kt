@@ -2,7 +2,7 @@ package com.lormevan.consumer.widgets.expandablecontentwidget
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class VideoExpandableItem(
     @SerializedName("data") val data: VideoDetails? = null

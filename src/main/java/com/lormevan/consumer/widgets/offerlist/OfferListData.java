@@ -12,7 +12,7 @@ import java.util.List;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable data for the offers list widget: a title, optional styling properties, the offer

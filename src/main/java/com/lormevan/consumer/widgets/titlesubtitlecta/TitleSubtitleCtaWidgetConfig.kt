@@ -3,7 +3,7 @@ package com.lormevan.consumer.widgets.titlesubtitlecta
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.ConfigValidator
 
 /**

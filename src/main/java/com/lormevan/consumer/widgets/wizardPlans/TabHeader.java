@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.widgets.shared.configs.Tag;
 
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable tab header; the JSON key "policy_name" fills planName and "id" fills tabId.

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import unnamed.ConfigValidator;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 public final class HeaderLeftRightCTAWidgetConfig extends OyoWidgetConfig implements ConfigValidator {
@@ -27,13 +27,13 @@ public final class HeaderLeftRightCTAWidgetConfig extends OyoWidgetConfig implem
         }
     };
 
-    @km6("title")
+    @SerializedName("title")
     private final String title;
 
-    @km6("data_source")
+    @SerializedName("data_source")
     private final String dataSource;
 
-    @km6("data")
+    @SerializedName("data")
     private final HeaderLeftRightCtaWidgetData data;
 
     public HeaderLeftRightCTAWidgetConfig(String title, String dataSource,

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 import unnamed.mc3;
 
 public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Parcelable {
@@ -59,16 +59,16 @@ public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Par
         }
     };
 
-    @km6("left_cta")
+    @SerializedName("left_cta")
     private final List<CTA> leftCtas;
 
-    @km6("right_cta")
+    @SerializedName("right_cta")
     private final List<CTA> rightCtas;
 
-    @km6("page_title")
+    @SerializedName("page_title")
     private final TitleObject pageTitle;
 
-    @km6("tag")
+    @SerializedName("tag")
     private final Tag tag;
 
     public HeaderLeftRightCtaWidgetData(List<CTA> leftCtas,

@@ -8,7 +8,7 @@ import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Configuration for the referral widget: colours, the referral code block, share texts and images,

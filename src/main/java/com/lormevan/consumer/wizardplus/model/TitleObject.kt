@@ -3,7 +3,7 @@ package com.lormevan.consumer.wizardplus.model
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 
 @Keep

@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import org.json.JSONObject;
 
 import unnamed.JsonParser;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.WalletQuery;
 
 public class AddToWalletRequest extends BaseModel {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.hotel.bizlibrary.R;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Two Amenity objects are equal when their code strings are equal. The id, icon and flags play no

@@ -1,6 +1,6 @@
 package com.symerel.consumer.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class ApiDataInfo {
     public String description;

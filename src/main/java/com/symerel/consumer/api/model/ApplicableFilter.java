@@ -8,31 +8,31 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ArrayResourceUtils;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ApplicableFilter {
-    @JsonKey(value = "server_key_name")
+    @SerializedName(value = "server_key_name")
     public String serverKeyName;
 
-    @JsonKey(value = "display_name")
+    @SerializedName(value = "display_name")
     public String displayName;
 
-    @JsonKey(value = "max")
+    @SerializedName(value = "max")
     public int maxPrice;
 
-    @JsonKey(value = "min")
+    @SerializedName(value = "min")
     public int minPrice;
 
-    @JsonKey(value = "is_guided")
+    @SerializedName(value = "is_guided")
     public int isGuided;
 
-    @JsonKey(value = "guided_display_name")
+    @SerializedName(value = "guided_display_name")
     public String guidedDisplayName;
 
-    @JsonKey(value = "items")
+    @SerializedName(value = "items")
     public List<ApiDataInfo> guidedFilterItemList;
 
-    @JsonKey(value = "expandable_label")
+    @SerializedName(value = "expandable_label")
     public String expandableLabel;
 
     public int priority;

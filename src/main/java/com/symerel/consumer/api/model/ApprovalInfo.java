@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class ApprovalInfo extends BaseModel implements Parcelable {
 
@@ -22,7 +22,7 @@ public class ApprovalInfo extends BaseModel implements Parcelable {
             return new ApprovalInfo[size];
         }
     };
-    @JsonKey(value = "reason")
+    @SerializedName(value = "reason")
     public String reason;
 
     public ApprovalInfo(String reason) {

@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the approving manager's name. It has no public constructor, so instances come from a
@@ -22,7 +22,7 @@ public class ApproverInfo extends BaseModel implements Parcelable {
             return new ApproverInfo[size];
         }
     };
-    @JsonKey(value = "manager_name")
+    @SerializedName(value = "manager_name")
     public String managerName;
 
     /**

@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Result of an availability check: pricing, room counts, corporate limits, charges and policies
@@ -13,72 +13,72 @@ public class AvailabilityResponse extends BaseModel {
 
     public List<HotelRestriction> restrictions;
 
-    @JsonKey(value = "captains_list")
+    @SerializedName(value = "captains_list")
     public CaptainsInfo captainsInfo;
 
-    @JsonKey(value = "slasher_percentage")
+    @SerializedName(value = "slasher_percentage")
     public int slasherPercentage;
 
-    @JsonKey(value = "prepaid_duplicate")
+    @SerializedName(value = "prepaid_duplicate")
     public boolean prepaidDuplicate;
 
     /**
      * This is a boolean flag even though its name suggests a number.
      */
-    @JsonKey(value = "prepaid_probability")
+    @SerializedName(value = "prepaid_probability")
     public boolean prepaidProbability;
 
-    @JsonKey(value = "pricing_info")
+    @SerializedName(value = "pricing_info")
     public List<PricingInfo> pricingInfoList;
 
     /**
      * Starts as an empty list, so it is non-null unless the payload sets it to null.
      */
-    @JsonKey(value = "available_room_count")
+    @SerializedName(value = "available_room_count")
     public List<Integer> availableRooms = new ArrayList<>();
 
-    @JsonKey(value = "room_limit_info")
+    @SerializedName(value = "room_limit_info")
     public RoomLimitInfo roomLimitInfo;
 
-    @JsonKey(value = "within_corporate_limit")
+    @SerializedName(value = "within_corporate_limit")
     public boolean withinCorporateLimit;
 
-    @JsonKey(value = "payable_via_company_wallet")
+    @SerializedName(value = "payable_via_company_wallet")
     public boolean payableViaCompanyWallet;
 
-    @JsonKey(value = "corporate_check_message")
+    @SerializedName(value = "corporate_check_message")
     public String corporateBookingErrorMessage;
 
-    @JsonKey(value = "corporate_wallet_details")
+    @SerializedName(value = "corporate_wallet_details")
     public CorporateWalletInfo corporateWalletInfo;
 
-    @JsonKey(value = "additional_charge_info")
+    @SerializedName(value = "additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
 
-    @JsonKey(value = "pre_apply_coupon_validate_info")
+    @SerializedName(value = "pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;
 
-    @JsonKey(value = "additional_info")
+    @SerializedName(value = "additional_info")
     public HotelAdditionalInfo additionalInfo;
 
     /**
      * The three base tariffs are doubles, unlike the integer amounts elsewhere.
      */
-    @JsonKey(value = "single_bed_base_tariff")
+    @SerializedName(value = "single_bed_base_tariff")
     public double singleBedTariff;
 
-    @JsonKey(value = "double_bed_base_tariff")
+    @SerializedName(value = "double_bed_base_tariff")
     public double doubleBedTariff;
 
-    @JsonKey(value = "extra_bed_base_tariff")
+    @SerializedName(value = "extra_bed_base_tariff")
     public double extraBedTariff;
 
-    @JsonKey(value = "room_categories_with_data")
+    @SerializedName(value = "room_categories_with_data")
     public List<RoomCategoryModel> roomCategories;
 
-    @JsonKey(value = "cancellation_policies")
+    @SerializedName(value = "cancellation_policies")
     public List<CancellationPolicy> cancellationPolicies;
 
-    @JsonKey(value = "generic_message")
+    @SerializedName(value = "generic_message")
     public HotelGenericMessage genericMessage;
 }

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.CoupleUtils;
 import unnamed.CollectionUtils;
 import unnamed.DateUtils;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
 public class Booking extends BaseModel implements Parcelable {
@@ -32,82 +32,82 @@ public class Booking extends BaseModel implements Parcelable {
             return new Booking[size];
         }
     };
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @JsonKey(value = "booking_status_id")
+    @SerializedName(value = "booking_status_id")
     public int statusId;
 
-    @JsonKey(value = "hotel_id")
+    @SerializedName(value = "hotel_id")
     public int hotelId;
 
-    @JsonKey(value = "created_at")
+    @SerializedName(value = "created_at")
     public String createdAt;
 
-    @JsonKey(value = "checkin")
+    @SerializedName(value = "checkin")
     public String checkin;
 
-    @JsonKey(value = "checkout")
+    @SerializedName(value = "checkout")
     public String checkout;
 
-    @JsonKey(value = "discount")
+    @SerializedName(value = "discount")
     public int discount;
 
-    @JsonKey(value = "amount")
+    @SerializedName(value = "amount")
     public long amount;
 
-    @JsonKey(value = "status")
+    @SerializedName(value = "status")
     public String status;
 
-    @JsonKey(value = "source")
+    @SerializedName(value = "source")
     public String source;
 
-    @JsonKey(value = "coupon_code")
+    @SerializedName(value = "coupon_code")
     public String couponCode;
 
-    @JsonKey(value = "expected_checkin_time")
+    @SerializedName(value = "expected_checkin_time")
     public String expectedCheckinTime;
 
-    @JsonKey(value = "booking_no")
+    @SerializedName(value = "booking_no")
     public String bookingNo;
 
-    @JsonKey(value = "final_amount")
+    @SerializedName(value = "final_amount")
     public int finalAmount;
 
-    @JsonKey(value = "city")
+    @SerializedName(value = "city")
     public String city;
 
-    @JsonKey(value = "guest_id")
+    @SerializedName(value = "guest_id")
     public int guestId;
 
-    @JsonKey(value = "no_of_guest")
+    @SerializedName(value = "no_of_guest")
     public int noOfGuest;
 
-    @JsonKey(value = "single")
+    @SerializedName(value = "single")
     public int singleBed;
 
-    @JsonKey(value = "double")
+    @SerializedName(value = "double")
     public int doubleBed;
 
-    @JsonKey(value = "extra")
+    @SerializedName(value = "extra")
     public int extraBed;
 
-    @JsonKey(value = "notify")
+    @SerializedName(value = "notify")
     public String notify;
 
-    @JsonKey(value = "hotel")
+    @SerializedName(value = "hotel")
     public Hotel hotel;
 
-    @JsonKey(value = "booking_rooms")
+    @SerializedName(value = "booking_rooms")
     public List<BookingRoom> bookingRoomList;
 
-    @JsonKey(value = "payable_amount")
+    @SerializedName(value = "payable_amount")
     public long payableAmount;
 
-    @JsonKey(value = "hotel_image")
+    @SerializedName(value = "hotel_image")
     public String hotelImage;
 
-    @JsonKey(value = "mask_number")
+    @SerializedName(value = "mask_number")
     public String maskNumber;
 
     public double lat;
@@ -116,124 +116,124 @@ public class Booking extends BaseModel implements Parcelable {
 
     public double distance;
 
-    @JsonKey(value = "guest_name")
+    @SerializedName(value = "guest_name")
     public String guestName;
 
-    @JsonKey(value = "guest_phone")
+    @SerializedName(value = "guest_phone")
     public String guestPhone;
 
-    @JsonKey(value = "payable_amount_prepaid")
+    @SerializedName(value = "payable_amount_prepaid")
     public Integer payableAmountPrepaid;
 
-    @JsonKey(value = "tags")
+    @SerializedName(value = "tags")
     public List<String> tagsList;
 
-    @JsonKey(value = "auto_upgrade")
+    @SerializedName(value = "auto_upgrade")
     public String autoUpgrade;
 
-    @JsonKey(value = "pricing_info")
+    @SerializedName(value = "pricing_info")
     public List<PricingInfo> pricingInfoList;
 
-    @JsonKey(value = "cancellation_reason")
+    @SerializedName(value = "cancellation_reason")
     public Integer cancellationReasonId;
 
-    @JsonKey(value = "no_prepaid")
+    @SerializedName(value = "no_prepaid")
     public boolean noPrepaid;
 
-    @JsonKey(value = "country_name")
+    @SerializedName(value = "country_name")
     private String countryName;
 
-    @JsonKey(value = "country")
+    @SerializedName(value = "country")
     private String country;
 
-    @JsonKey(value = "currency_symbol")
+    @SerializedName(value = "currency_symbol")
     public String currencySymbol;
 
-    @JsonKey(value = "prepaid_duplicate")
+    @SerializedName(value = "prepaid_duplicate")
     public boolean prepaidDuplicate;
 
-    @JsonKey(value = "prepaid_probability")
+    @SerializedName(value = "prepaid_probability")
     public boolean prepaidProbability;
 
-    @JsonKey(value = "within_corporate_limit")
+    @SerializedName(value = "within_corporate_limit")
     public boolean withinCorporateLimit;
 
-    @JsonKey(value = "payable_via_company_wallet")
+    @SerializedName(value = "payable_via_company_wallet")
     public boolean payableViaCompanyWallet;
 
-    @JsonKey(value = "bills_hash")
+    @SerializedName(value = "bills_hash")
     public List<Bills> bills;
 
-    @JsonKey(value = "amount_refunded")
+    @SerializedName(value = "amount_refunded")
     public int amountRefunded;
 
-    @JsonKey(value = "meal_price")
+    @SerializedName(value = "meal_price")
     public int mealPrice;
 
-    @JsonKey(value = "cancellation_charges_breakup_hash")
+    @SerializedName(value = "cancellation_charges_breakup_hash")
     public List<CancellationCharges> cancellationChargesList;
 
-    @JsonKey(value = "refunds_hash")
+    @SerializedName(value = "refunds_hash")
     public RefundInfo refundInfo;
 
-    @JsonKey(value = "wifi_details")
+    @SerializedName(value = "wifi_details")
     public WifiDetails wifiDetails;
 
-    @JsonKey(value = "updated_at")
+    @SerializedName(value = "updated_at")
     public String updatedAt;
 
-    @JsonKey(value = "additional_charge_info")
+    @SerializedName(value = "additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
 
-    @JsonKey(value = "guaranteed_early_checkin_opted")
+    @SerializedName(value = "guaranteed_early_checkin_opted")
     public boolean guaranteedEarlyCheckInOpted;
 
-    @JsonKey(value = "total_amount_including_extra_cost")
+    @SerializedName(value = "total_amount_including_extra_cost")
     public long totalAmountIncludingExtraCost;
 
-    @JsonKey(value = "tickets")
+    @SerializedName(value = "tickets")
     public List<BookingTicket> tickets;
 
-    @JsonKey(value = "captains_list")
+    @SerializedName(value = "captains_list")
     public CaptainsInfo captainsInfo;
 
-    @JsonKey(value = "should_show_invoice")
+    @SerializedName(value = "should_show_invoice")
     public boolean shouldShowInvoice;
 
-    @JsonKey(value = "disable_share_rating_with_friends")
+    @SerializedName(value = "disable_share_rating_with_friends")
     public boolean disableShareRatingWithFriends;
 
-    @JsonKey(value = "payment_page")
+    @SerializedName(value = "payment_page")
     private boolean paymentPage;
 
-    @JsonKey(value = "relationship_mode")
+    @SerializedName(value = "relationship_mode")
     public boolean relationshipMode;
 
-    @JsonKey(value = "guests_config")
+    @SerializedName(value = "guests_config")
     public ArrayList<BookingGuestsConfig> guestsConfigs;
 
-    @JsonKey(value = "approver_info")
+    @SerializedName(value = "approver_info")
     public CorporateApproverInfo approverInfo;
 
-    @JsonKey(value = "approval_info")
+    @SerializedName(value = "approval_info")
     public CorporateApprovalInfo approvalInfo;
 
-    @JsonKey(value = "room_category_id")
+    @SerializedName(value = "room_category_id")
     public int roomCategoryId;
 
-    @JsonKey(value = "room_category")
+    @SerializedName(value = "room_category")
     public RoomCategoryBooking roomCategory;
 
-    @JsonKey(value = "roomCount")
+    @SerializedName(value = "roomCount")
     public int roomCount;
 
-    @JsonKey(value = "notes")
+    @SerializedName(value = "notes")
     public String notes;
 
-    @JsonKey(value = "deviseRole")
+    @SerializedName(value = "deviseRole")
     public String deviseRole;
 
-    @JsonKey(value = "memberCouponId")
+    @SerializedName(value = "memberCouponId")
     public int memberCouponId;
 
     /**

@@ -5,30 +5,30 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Captain card data, passed between components as a Parcelable.
  */
 public class CaptainsInfo extends BaseModel implements Parcelable{
 
-    @xh(a = "display_count")
+    @SerializedName("display_count")
     public int displayCount;
 
-    @xh(a = "captains")
+    @SerializedName("captains")
     public List<OyoCaptain> captains;
 
-    @xh(a = "show_captain_card")
+    @SerializedName("show_captain_card")
     public boolean showCaptainCard;
 
     public String title;
 
     public String description;
 
-    @xh(a = "action_text")
+    @SerializedName("action_text")
     public String actionText;
 
-    @xh(a = "list_captain_popup_msg")
+    @SerializedName("list_captain_popup_msg")
     public String listCaptainPopupMsg;
 
     public CaptainsInfo(){

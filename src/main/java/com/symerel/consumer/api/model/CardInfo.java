@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment card and order details, passed as a Parcelable. Annotated fields map to the shown JSON
@@ -11,7 +11,7 @@ import unnamed.xh;
  */
 public class CardInfo extends BaseModel implements Parcelable {
 
-    @xh(a = "ccnumber")
+    @SerializedName("ccnumber")
     public String ccNumber;
 
     public String cell;
@@ -20,30 +20,30 @@ public class CardInfo extends BaseModel implements Parcelable {
 
     public String update;
 
-    @xh(a = "expmonth")
+    @SerializedName("expmonth")
     public String expMonth;
 
-    @xh(a = "expyear")
+    @SerializedName("expyear")
     public String expYear;
 
-    @xh(a = "paymenttype")
+    @SerializedName("paymenttype")
     public String paymentType;
 
     public long amount;
 
-    @xh(a = "bankname")
+    @SerializedName("bankname")
     public String bankName;
 
-    @xh(a = "redirecturl")
+    @SerializedName("redirecturl")
     public String redirectUrl;
 
-    @xh(a = "merchantname")
+    @SerializedName("merchantname")
     public String merchantName;
 
-    @xh(a = "orderamount")
+    @SerializedName("orderamount")
     public long orderAmount;
 
-    @xh(a = "orderid")
+    @SerializedName("orderid")
     public String orderId;
 
     public String checksum;

@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class HomePageItem extends BaseModel implements Parcelable {
 

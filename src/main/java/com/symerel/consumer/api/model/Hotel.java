@@ -10,7 +10,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.JsonKey;
+import com.google.gson.annotations.SerializedName;
 
 public class Hotel extends HotelListItem implements Parcelable {
     /**
@@ -35,64 +35,64 @@ public class Hotel extends HotelListItem implements Parcelable {
     };
 
 
-    @JsonKey(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @JsonKey(value = "memberDiscount")
+    @SerializedName(value = "memberDiscount")
     public int memberDiscount;
 
-    @JsonKey(value = "name")
+    @SerializedName(value = "name")
     public String name;
 
-    @JsonKey(value = "alternate_name")
+    @SerializedName(value = "alternate_name")
     public String alternateName;
 
-    @JsonKey(value = "email")
+    @SerializedName(value = "email")
     public String email;
 
-    @JsonKey(value = "phone")
+    @SerializedName(value = "phone")
     public String phone;
 
-    @JsonKey(value = "landmark")
+    @SerializedName(value = "landmark")
     public String landmark;
 
-    @JsonKey(value = "status")
+    @SerializedName(value = "status")
     public String status;
 
-    @JsonKey(value = "category")
+    @SerializedName(value = "category")
     public String category;
 
-    @JsonKey(value = "minPrice")
+    @SerializedName(value = "minPrice")
     public int minPrice;
 
-    @JsonKey(value = "memberPrice")
+    @SerializedName(value = "memberPrice")
     public int memberPrice;
 
-    @JsonKey(value = "supportCoupon")
+    @SerializedName(value = "supportCoupon")
     public boolean supportCoupon;
 
-    @JsonKey(value = "supportMember")
+    @SerializedName(value = "supportMember")
     public boolean supportMember;
 
-    @JsonKey(value = "plot_number")
+    @SerializedName(value = "plot_number")
     public String plotNumber;
 
-    @JsonKey(value = "street")
+    @SerializedName(value = "street")
     public String street;
 
-    @JsonKey(value = "city")
+    @SerializedName(value = "city")
     public String city;
 
-    @JsonKey(value = "state")
+    @SerializedName(value = "state")
     public String state;
 
-    @JsonKey(value = "latitude")
+    @SerializedName(value = "latitude")
     public double latitude;
 
-    @JsonKey(value = "longitude")
+    @SerializedName(value = "longitude")
     public double longitude;
 
-    @JsonKey(value = "available_rooms")
+    @SerializedName(value = "available_rooms")
     public List<Integer> available_rooms;
 
     public String address;
@@ -101,100 +101,100 @@ public class Hotel extends HotelListItem implements Parcelable {
 
     public List<HotelRestriction> restrictions;
 
-    @JsonKey(value = "amenity_list")
+    @SerializedName(value = "amenity_list")
     public List<Amenity> amenities;
 
     public Double distance;
 
-    @JsonKey(value = "formatted_checkin_time")
+    @SerializedName(value = "formatted_checkin_time")
     public String formattedCheckinTime;
 
-    @JsonKey(value = "formatted_checkout_time")
+    @SerializedName(value = "formatted_checkout_time")
     public String formattedCheckoutTime;
 
-    @JsonKey(value = "pricing")
+    @SerializedName(value = "pricing")
     public List<Integer> pricing;
 
-    @JsonKey(value = "reduced_room_pricing")
+    @SerializedName(value = "reduced_room_pricing")
     public List<Integer> reducedPricing;
 
-    @JsonKey(value = "pricing_info")
+    @SerializedName(value = "pricing_info")
     public List<PricingInfo> pricingInfoList;
 
-    @JsonKey(value = "country_name")
+    @SerializedName(value = "country_name")
     private String countryName;
 
-    @JsonKey(value = "country")
+    @SerializedName(value = "country")
     private String country;
 
-    @JsonKey(value = "currency_symbol")
+    @SerializedName(value = "currency_symbol")
     public String currencySymbol;
 
-    @JsonKey(value = "best_image")
+    @SerializedName(value = "best_image")
     public String bestImage;
 
-    @JsonKey(value = "rich_amenities")
+    @SerializedName(value = "rich_amenities")
     public ArrayList<RichAmenity> richAmenities;
 
-    @JsonKey(value = "prepaid_duplicate")
+    @SerializedName(value = "prepaid_duplicate")
     public boolean prepaidDuplicate;
 
-    @JsonKey(value = "prepaid_probability")
+    @SerializedName(value = "prepaid_probability")
     public boolean prepaidProbability;
 
-    @JsonKey(value = "currency_id")
+    @SerializedName(value = "currency_id")
     public int currencyId;
 
-    @JsonKey(value = "within_corporate_limit")
+    @SerializedName(value = "within_corporate_limit")
     public boolean withinCorporateLimit;
 
-    @JsonKey(value = "payable_via_company_wallet")
+    @SerializedName(value = "payable_via_company_wallet")
     public boolean payableViaCompanyWallet;
 
-    @JsonKey(value = "corporate_wallet_details")
+    @SerializedName(value = "corporate_wallet_details")
     public CorporateWalletInfo corporateWalletInfo;
 
-    @JsonKey(value = "corporate_check_message")
+    @SerializedName(value = "corporate_check_message")
     public String corporateBookingErrorMessage;
 
     public String directions;
 
-    @JsonKey(value = "oyo_id")
+    @SerializedName(value = "oyo_id")
     public String oyoId;
 
-    @JsonKey(value = "cancellation_policies")
+    @SerializedName(value = "cancellation_policies")
     public List<CancellationPolicy> cancellationPolicies;
 
-    @JsonKey(value = "cancellation_experiment_active")
+    @SerializedName(value = "cancellation_experiment_active")
     public Boolean prePayExpActive;
 
-    @JsonKey(value = "slasher_percentage")
+    @SerializedName(value = "slasher_percentage")
     public int slasherPercentage;
 
     public CachedThumbImage cachedThumbImage;
 
-    @JsonKey(value = "show_original_name")
+    @SerializedName(value = "show_original_name")
     public boolean showOriginalName;
 
-    @JsonKey(value = "additional_charge_info")
+    @SerializedName(value = "additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
 
-    @JsonKey(value = "captains_list")
+    @SerializedName(value = "captains_list")
     public CaptainsInfo captainsInfo;
 
-    @JsonKey(value = "service_tax_compliance_text")
+    @SerializedName(value = "service_tax_compliance_text")
     public String serviceTaxCompText;
 
-    @JsonKey(value = "generic_message")
+    @SerializedName(value = "generic_message")
     public HotelGenericMessage genericMessage;
 
-    @JsonKey(value = "additional_info")
+    @SerializedName(value = "additional_info")
     public HotelAdditionalInfo additionalInfo;
 
-    @JsonKey(value = "short_address")
+    @SerializedName(value = "short_address")
     public String shortAddress;
 
-    @JsonKey(value = "use_oyo_name")
+    @SerializedName(value = "use_oyo_name")
     public boolean useOyoName;
 
     private boolean shortlisted;
@@ -202,7 +202,7 @@ public class Hotel extends HotelListItem implements Parcelable {
     // 0 means the state has not been derived from "shortlisted" yet
     private int stateShortlist = 0;
 
-    @JsonKey(value = "ratings")
+    @SerializedName(value = "ratings")
     public UserRating rating;
 
     public PriceInfo priceInfo;
@@ -213,36 +213,36 @@ public class Hotel extends HotelListItem implements Parcelable {
 
     public int priceSlasherPercentageList;
 
-    @JsonKey(value = "pre_apply_coupon_validate_info")
+    @SerializedName(value = "pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;
 
-    @JsonKey(value = "room_limit_info")
+    @SerializedName(value = "room_limit_info")
     public RoomLimitInfo roomLimitInfo;
 
-    @JsonKey(value = "urgency_info")
+    @SerializedName(value = "urgency_info")
     public UrgencyInfo urgencyInfo;
 
-    @JsonKey(value = "approver_info")
+    @SerializedName(value = "approver_info")
     public CorporateApproverInfo approverInfo;
 
-    @JsonKey(value = "registCouponCount")
+    @SerializedName(value = "registCouponCount")
     public int registCouponCount;
 
     /**
      * -1 is the value kept when the JSON carries no discount rate.
      */
-    @JsonKey(value = "discountRate")
+    @SerializedName(value = "discountRate")
     public int discountRate = -1;
 
     public String landline;
 
-    @JsonKey(value = "onLinePayment")
+    @SerializedName(value = "onLinePayment")
     public boolean onLinePayment;
 
-    @JsonKey(value = "rateList")
+    @SerializedName(value = "rateList")
     public List<RateStrategy> rateList;
 
-    @JsonKey(value = "room_categories_with_data")
+    @SerializedName(value = "room_categories_with_data")
     public List<RoomCategoryModel> roomCategories;
 
     public Hotel() {

@@ -15,7 +15,7 @@ import unnamed.HotelPriceUtils;
 import unnamed.ArrayResourceUtils;
 import unnamed.CollectionUtils;
 import unnamed.AppLogger;
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Response model for a hotel list search, including the hotels, filter facets and corporate
@@ -44,30 +44,30 @@ public class HotelListResponse extends BaseModel {
      */
     public List<ApiDataInfo> amenities;
 
-    @xh(a = "within_corporate_limit_count")
+    @SerializedName("within_corporate_limit_count")
     public int withinCorporateLimitCount;
 
-    @xh(a = "outside_corporate_limit_count")
+    @SerializedName("outside_corporate_limit_count")
     public int outsideCorporateLimitCount;
 
-    @xh(a = "corporate_check_message")
+    @SerializedName("corporate_check_message")
     public String corporateBookingErrorMessage;
 
-    @xh(a = "corporate_wallet_details")
+    @SerializedName("corporate_wallet_details")
     public CorporateWalletInfo corporateWalletInfo;
 
     public boolean shouldFilterOnCorporateWallet;
 
-    @xh(a = "guided_search_filters")
+    @SerializedName("guided_search_filters")
     public List<HotelListMessage> guidedFilter;
 
-    @xh(a = "new_applicable_filters")
+    @SerializedName("new_applicable_filters")
     public List<ApplicableFilter> applicableFilters;
 
-    @xh(a = "ratings_enabled")
+    @SerializedName("ratings_enabled")
     public boolean ratingsEnabled;
 
-    @xh(a = "generic_message")
+    @SerializedName("generic_message")
     public HotelListMessage genericMessage;
 
     /**
@@ -76,44 +76,44 @@ public class HotelListResponse extends BaseModel {
     public String mDisplayName;
     public int count;
 
-    @xh(a = "shortlist_count")
+    @SerializedName("shortlist_count")
     public int shortListCount;
 
-    @xh(a = "room_limit_info")
+    @SerializedName("room_limit_info")
     public RoomLimitInfo roomLimitInfo;
 
-    @xh(a = "shortlist_info")
+    @SerializedName("shortlist_info")
     public Shortlist shortlistInfo;
 
-    @xh(a = "slasher_percentage")
+    @SerializedName("slasher_percentage")
     public double slasherPercentage;
 
-    @xh(a = "captains_list")
+    @SerializedName("captains_list")
     public CaptainsInfo captainsInfo;
 
-    @xh(a = "pre_apply_coupon_info")
+    @SerializedName("pre_apply_coupon_info")
     public CouponInfo appliedCouponInfo = null;
 
     /**
      * The -1 default means "not in the experiment"; only values above zero count in
      * shouldHideBanner.
      */
-    @xh(a = "banner_experiment")
+    @SerializedName("banner_experiment")
     public int bannerExp = -1;
 
-    @xh(a = "discount_experiment")
+    @SerializedName("discount_experiment")
     public int discountExp = -1;
 
-    @xh(a = "urgency_info")
+    @SerializedName("urgency_info")
     public UrgencyInfo urgencyInfo;
 
-    @xh(a = "total_count_without_applicable_filters")
+    @SerializedName("total_count_without_applicable_filters")
     public int totalCountWithoutApplicableFilters;
 
-    @xh(a = "formatted_checkin_time")
+    @SerializedName("formatted_checkin_time")
     public String formattedCheckinTime;
 
-    @xh(a = "formatted_checkout_time")
+    @SerializedName("formatted_checkout_time")
     public String formattedCheckoutTime;
 
     /**

@@ -8,7 +8,7 @@ import android.text.TextUtils;
 import org.json.JSONObject;
 
 import unnamed.JsonParser;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Push or in-app notification model. Equality uses only notificationId, while hashCode also mixes

@@ -2,7 +2,7 @@ package com.symerel.consumer.api.model;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The estimate list and the category list are separate. Callers match them by id.

@@ -1,7 +1,7 @@
 package com.symerel.consumer.api.model;
 
 import unnamed.AbVariants;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * config holds the '|'-separated key:value pairs that OyoAbData decodes.

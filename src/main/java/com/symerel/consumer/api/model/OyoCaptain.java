@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only lat and lng are written before the strings; the order must match the Parcel constructor.

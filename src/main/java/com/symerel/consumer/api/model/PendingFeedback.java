@@ -3,7 +3,7 @@ package com.symerel.consumer.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable wrapper pairing a booking with its feedback questionnaire; the booking arrives under
@@ -11,7 +11,7 @@ import unnamed.xh;
  */
 public class PendingFeedback extends BaseModel implements Parcelable {
 
-    @xh(a = "entityData")
+    @SerializedName("entityData")
     public Booking booking;
     public QuestionSections questionnaire;
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import unnamed.CollectionUtils;
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feedback question; the JSON key "helpText" maps to icon.
@@ -16,7 +16,7 @@ public class Question extends BaseModel implements Parcelable {
     public String id;
     public String title;
     public String description;
-    @xh(a = "helpText")
+    @SerializedName("helpText")
     public String icon;
     public String questionType;
     public ArrayList<Answer> answers;

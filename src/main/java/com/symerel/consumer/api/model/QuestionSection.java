@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Questionnaire section; the JSON key "possibleLabels" maps to ratings.
@@ -15,7 +15,7 @@ public class QuestionSection extends BaseModel implements Parcelable {
     public String id;
     public String title;
     public String description;
-    @xh(a = "possibleLabels")
+    @SerializedName("possibleLabels")
     public ArrayList<String> ratings;
     public Metadata metaData;
     public ArrayList<Question> questions;

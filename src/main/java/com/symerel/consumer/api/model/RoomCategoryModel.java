@@ -2,7 +2,7 @@ package com.symerel.consumer.api.model;
 
 import java.util.List;
 
-import unnamed.xh;
+import com.google.gson.annotations.SerializedName;
 
 public class RoomCategoryModel {
     public int id;
@@ -12,25 +12,25 @@ public class RoomCategoryModel {
     /**
      * 房型介绍中的房间大小
      */
-    @xh(a = "room_size")
+    @SerializedName("room_size")
     public String roomSize;
 
-    @xh(a = "pre_apply_coupon_validate_info")
+    @SerializedName("pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;
     public List<String> images;
     public List<String> highlights;
     public List<Integer> pricing;
     public List<RateStrategy> rateList;
-    @xh(a = "amenities")
+    @SerializedName("amenities")
     public List<Amenity> amenities;
-    @xh(a = "pricing_info")
+    @SerializedName("pricing_info")
     public List<PricingInfo> pricingInfoList;
-    @xh(a = "views")
+    @SerializedName("views")
     public List<RoomViewModel> roomViews;
-    @xh(a = "combined_images")
+    @SerializedName("combined_images")
     public List<String> combinedImages;
-    @xh(a = "combined_amenities")
+    @SerializedName("combined_amenities")
     public List<Amenity> combinedAmenities;
-    @xh(a = "available_rooms")
+    @SerializedName("available_rooms")
     public List<Integer> availableRooms;
 }

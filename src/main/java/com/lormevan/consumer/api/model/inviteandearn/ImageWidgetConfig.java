@@ -7,13 +7,13 @@ package com.lormevan.consumer.api.model.inviteandearn;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ImageWidgetConfig extends WidgetConfig implements Parcelable {
 
     public String link;
 
-    @JsonFieldName("aspect_ratio")
+    @SerializedName("aspect_ratio")
     public String aspectRatio;
 
     public ImageWidgetConfig() {

@@ -13,17 +13,17 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class InviteAndEarnWidgetsResponse extends BaseModel implements Parcelable {
 
-    @JsonFieldName("page_title")
+    @SerializedName("page_title")
     public String pageTitle;
 
-    @JsonFieldName("ref_code")
+    @SerializedName("ref_code")
     public String referralCode;
 
-    @JsonFieldName("segment_id")
+    @SerializedName("segment_id")
     public String segmentId;
 
     public List<WidgetResponseModel> widgets;

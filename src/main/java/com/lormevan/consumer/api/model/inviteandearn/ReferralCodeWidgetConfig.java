@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.referral.milestone.model.ReferralHeadingData;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Custom model class to store various parameters for Invite and earn widgets
@@ -19,19 +19,19 @@ import unnamed.JsonFieldName;
 
 public class ReferralCodeWidgetConfig extends WidgetConfig implements Parcelable {
 
-    @JsonFieldName("header")
+    @SerializedName("header")
     public ReferralHeadingData referralHeadingData;
 
     /**
      * Kept as a raw string. Nothing in this class interprets it.
      */
-    @JsonFieldName("boundary_visibility")
+    @SerializedName("boundary_visibility")
     public String boundaryVisibility;
 
     public String label;
     public String code;
 
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String iconLink;
 
     public String title;

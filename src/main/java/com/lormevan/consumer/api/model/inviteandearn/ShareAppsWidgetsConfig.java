@@ -12,44 +12,44 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.StringUtils;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ShareAppsWidgetsConfig extends WidgetConfig implements Parcelable {
 
-    @JsonFieldName("app_id")
+    @SerializedName("app_id")
     public String appId;
 
-    @JsonFieldName("invite_title")
+    @SerializedName("invite_title")
     public String inviteTitle;
 
-    @JsonFieldName("invite_desc")
+    @SerializedName("invite_desc")
     public String inviteDescription;
 
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     public String bgColor;
 
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     public String labelColor;
 
-    @JsonFieldName("disp_text")
+    @SerializedName("disp_text")
     public String displayText;
 
-    @JsonFieldName("disp_text_gravity")
+    @SerializedName("disp_text_gravity")
     public String displayTextGravity;
 
-    @JsonFieldName("app_name")
+    @SerializedName("app_name")
     public String appName;
 
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String iconLinkUrl;
 
-    @JsonFieldName("form_text")
+    @SerializedName("form_text")
     public String formattedDisplayText;
 
-    @JsonFieldName("referral_image")
+    @SerializedName("referral_image")
     public String referralImage;
 
-    @JsonFieldName("referral_gif")
+    @SerializedName("referral_gif")
     public String referralGif;
 
     public String label;
@@ -57,7 +57,7 @@ public class ShareAppsWidgetsConfig extends WidgetConfig implements Parcelable {
     public String link;
 
     /**
-     * Has no JsonFieldName key and is never written to the parcel. In any instance rebuilt by
+     * Has no SerializedName key and is never written to the parcel. In any instance rebuilt by
      * CREATOR it stays null until it is set again.
      */
     public Drawable appIcon;

@@ -15,7 +15,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Custom model class to store various parameters for Invite and earn widgets
@@ -47,17 +47,17 @@ public class WidgetResponseModel<T extends WidgetConfig> extends BaseModel imple
      */
     public int index;
 
-    @JsonFieldName("bottom_line")
+    @SerializedName("bottom_line")
     public boolean shouldShowBottomLine;
 
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String iconLink;
 
     /**
      * The element type T is erased at runtime, so each entry's concrete class comes from whatever
      * built the list.
      */
-    @JsonFieldName("data")
+    @SerializedName("data")
     public List<T> configList;
 
     public static final Parcelable.Creator<WidgetResponseModel> CREATOR = new Parcelable.Creator<WidgetResponseModel>() {

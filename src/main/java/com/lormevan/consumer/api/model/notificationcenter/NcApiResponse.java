@@ -13,16 +13,16 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import java.util.List;
 
 import unnamed.ExposeField;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class NcApiResponse implements Parcelable {
 
     @ExposeField
-    @JsonFieldName(value = "notificationFooterList")
+    @SerializedName(value = "notificationFooterList")
     public List<OyoWidgetConfig> notificationFooterList;
 
     @ExposeField
-    @JsonFieldName(value = "notificationHeaderList")
+    @SerializedName(value = "notificationHeaderList")
     public List<NcHeaderRespModel> notificationHeaderList;
 
     /**

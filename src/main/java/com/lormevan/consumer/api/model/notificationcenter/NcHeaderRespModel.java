@@ -11,7 +11,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.ExposeField;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class NcHeaderRespModel implements Parcelable {
 
@@ -19,54 +19,54 @@ public class NcHeaderRespModel implements Parcelable {
      * Kept as a long and placed first in the Parcel layout.
      */
     @ExposeField
-    @JsonFieldName(value = "time")
+    @SerializedName(value = "time")
     public long time;
     @ExposeField
-    @JsonFieldName(value = "header")
+    @SerializedName(value = "header")
     public String header;
     @ExposeField
-    @JsonFieldName(value = "h_txt_clr")
+    @SerializedName(value = "h_txt_clr")
     public String hTxtClr;
     /**
      * Stored as an int rather than a string, so it is written with writeInt; changing its type
      * would shift every later field in the Parcel layout.
      */
     @ExposeField
-    @JsonFieldName(value = "h_txt_size")
+    @SerializedName(value = "h_txt_size")
     public int hTxtSize;
     @ExposeField
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     public String title;
     @ExposeField
-    @JsonFieldName(value = "img_link")
+    @SerializedName(value = "img_link")
     public String imgLink;
     @ExposeField
-    @JsonFieldName(value = "img_ratio")
+    @SerializedName(value = "img_ratio")
     public String imgRatio;
     @ExposeField
-    @JsonFieldName(value = "msg")
+    @SerializedName(value = "msg")
     public String msg;
     @ExposeField
-    @JsonFieldName(value = "cta")
+    @SerializedName(value = "cta")
     public String cta;
     @ExposeField
-    @JsonFieldName(value = "notification_type")
+    @SerializedName(value = "notification_type")
     public String notificationType;
     @ExposeField
-    @JsonFieldName(value = "key_name")
+    @SerializedName(value = "key_name")
     public String keyName;
     @ExposeField
-    @JsonFieldName(value = "value")
+    @SerializedName(value = "value")
     public String value;
     @ExposeField
-    @JsonFieldName(value = "deep_link")
+    @SerializedName(value = "deep_link")
     public String deepLink;
     /**
      * Mapped from the JSON key img_bg, which does not follow the field name as the other keys do;
      * it is also the last value in the Parcel layout.
      */
     @ExposeField
-    @JsonFieldName(value = "img_bg")
+    @SerializedName(value = "img_bg")
     public String viewBgImage;
 
     /**

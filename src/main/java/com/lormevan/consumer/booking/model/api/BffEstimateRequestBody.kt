@@ -3,13 +3,13 @@ package com.lormevan.consumer.booking.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Request body for the Bff Estimate request
  */
 data class BffEstimateRequestBody(
-    @km6("booking")
+    @SerializedName("booking")
     val booking: BookingDetails?): BaseModel(), Parcelable {
 
     /**

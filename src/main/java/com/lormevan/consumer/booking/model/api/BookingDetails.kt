@@ -3,16 +3,16 @@ package com.lormevan.consumer.booking.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class BookingDetails(
-    @km6("id")
+    @SerializedName("id")
     val id: String?,
-    @km6("checkin")
+    @SerializedName("checkin")
     val checkin: String?,
-    @km6("checkout")
+    @SerializedName("checkout")
     val checkout: String?,
-    @km6("booking_rooms")
+    @SerializedName("booking_rooms")
     val bookingRooms: List<ModifiedBookingRooms?>?
 
 ): BaseModel(), Parcelable{

@@ -3,12 +3,12 @@ package com.lormevan.consumer.booking.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class BookingListWidgets(
-		@km6("header_data")
+		@SerializedName("header_data")
 		val headerData: HeaderData? = null,
-		@km6("content_widgets")
+		@SerializedName("content_widgets")
 		val widgetsList: List<OyoWidgetConfig>) : Parcelable {
 
 	/**

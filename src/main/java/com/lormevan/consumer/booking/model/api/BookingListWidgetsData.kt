@@ -2,10 +2,10 @@ package com.lormevan.consumer.booking.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class BookingListWidgetsData(
-		@km6("data")
+		@SerializedName("data")
 		val data: BookingListWidgets?
 ) : Parcelable {
 

@@ -2,12 +2,12 @@ package com.lormevan.consumer.booking.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class HeaderData(
-		@km6("bookings_count")
+		@SerializedName("bookings_count")
 		val bookingsCount: Int = 0,
-		@km6("is_deleteable")
+		@SerializedName("is_deleteable")
 		val isDeleteable: Boolean = false) : Parcelable {
 
 	/**

@@ -2,7 +2,7 @@ package com.lormevan.consumer.booking.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.home.v2.model.configs.FallBackCTA

@@ -7,13 +7,13 @@ package com.lormevan.consumer.booking.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class InfoView(
-        @field:JsonFieldName("left_title") val leftTitle: String?,
-        @field:JsonFieldName("right_title") val rightTitle: String?,
-        @field:JsonFieldName("bottom_separator") val bottomSeparator: Boolean?,
-        @field:JsonFieldName("separator_type") val separatorType: String?
+        @field:SerializedName("left_title") val leftTitle: String?,
+        @field:SerializedName("right_title") val rightTitle: String?,
+        @field:SerializedName("bottom_separator") val bottomSeparator: Boolean?,
+        @field:SerializedName("separator_type") val separatorType: String?
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(
             parcel.readString(),

@@ -1,7 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.api.model.BookingRoom
 import com.lormevan.consumer.booking.model.FoodMetaData
 import com.lormevan.consumer.core.api.model.BaseModel

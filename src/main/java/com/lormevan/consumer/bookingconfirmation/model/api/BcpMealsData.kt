@@ -12,28 +12,28 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpMealsData(
-        @JsonFieldName("header_data")
+        @SerializedName("header_data")
         val headerData: TitleIconCtaInfo? = null,
 
-        @JsonFieldName("offer")
+        @SerializedName("offer")
         val offer: TitleIconCtaInfo? = null,
 
-        @JsonFieldName("dates_info")
+        @SerializedName("dates_info")
         val datesInfo: TitleIconCtaInfo? = null,
 
-        @JsonFieldName("show_dates")
+        @SerializedName("show_dates")
         val showDates: Boolean? = null,
 
-        @JsonFieldName("meals")
+        @SerializedName("meals")
         val meals: List<MealItem>? = null,
 
-        @JsonFieldName("selections_map")
+        @SerializedName("selections_map")
         val mealSelectionsMap: List<DayMealSelection>? = null,
 
-        @JsonFieldName("cart")
+        @SerializedName("cart")
         val cartData: CartData? = null,
 
 ) : Parcelable {

@@ -9,12 +9,12 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpMealsServicesInfo(
-    @JsonFieldName("sub_service")
+    @SerializedName("sub_service")
     var subServiceList: ArrayList<BcpMealSubService>? = null,
-    @JsonFieldName("meal_info")
+    @SerializedName("meal_info")
     val mealInfo: BcpMealInfo? = null
 ) : BaseModel(), Parcelable {
     override fun describeContents(): Int = 0

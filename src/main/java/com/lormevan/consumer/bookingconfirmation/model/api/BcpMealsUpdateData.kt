@@ -12,14 +12,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpMealsUpdateData(
-    @JsonFieldName("header_data")
+    @SerializedName("header_data")
     val headerData: TitleIconCtaInfo? = null,
-    @JsonFieldName("selections_map")
+    @SerializedName("selections_map")
     val mealSelectionsMap: List<DayMealSelection>? = null,
-    @JsonFieldName("cart")
+    @SerializedName("cart")
     val cartData: CartData? = null
 ) : BaseModel(), Parcelable {
 

@@ -5,10 +5,10 @@ import android.os.Parcelable
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.payament.model.PaylaterBookingInfo
 import com.lormevan.consumer.payament.model.StoredCard
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BcpPaymentNavigationData(
-    @JsonKey("booking") val bookingData: Booking? = null,
+    @SerializedName("booking") val bookingData: Booking? = null,
     var payLaterBookingInfo: PaylaterBookingInfo? = null,
     var paymentAggregator: Int? = null,
     var cardCvv: String? = null,

@@ -3,16 +3,16 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BcpPriceBreakupData(
-  @JsonKey("heading")
+  @SerializedName("heading")
   val heading: String? = null,
 
-  @JsonKey("pricing_list")
+  @SerializedName("pricing_list")
   val priceBreakupList: List<PriceBreakUp>?,
 
-  @JsonKey("final_amount")
+  @SerializedName("final_amount")
   val amountData: TitleIconCtaInfo?
   ) : Parcelable {
 

@@ -4,11 +4,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BcpReferral(
-    @JsonKey("widgets_list") val widgetsList: List<OyoWidgetConfig?>? = null,
-    @JsonKey("header_data") val headerData: TitleIconCtaInfo? = null) : Parcelable {
+    @SerializedName("widgets_list") val widgetsList: List<OyoWidgetConfig?>? = null,
+    @SerializedName("header_data") val headerData: TitleIconCtaInfo? = null) : Parcelable {
 
   override fun describeContents(): Int {
     return 0

@@ -2,10 +2,10 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonKey
+import com.google.gson.annotations.SerializedName
 
 data class BcpReferralData(
-  @JsonKey("data") val data: BcpReferral?
+  @SerializedName("data") val data: BcpReferral?
 ) : Parcelable {
   override fun describeContents(): Int {
     return 0

@@ -11,13 +11,13 @@ import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import java.util.ArrayList
 
 data class BcpWizard(
-    @JsonFieldName("widgets_list") val widgetsList: List<OyoWidgetConfig>? = null,
-    @JsonFieldName("header_data") val headerData: TitleIconCtaInfo? = null,
-    @JsonFieldName("status_data") val bcpStatusData: BookingStatusData? = null,
+    @SerializedName("widgets_list") val widgetsList: List<OyoWidgetConfig>? = null,
+    @SerializedName("header_data") val headerData: TitleIconCtaInfo? = null,
+    @SerializedName("status_data") val bcpStatusData: BookingStatusData? = null,
 ) : Parcelable {
 
     override fun describeContents(): Int = 0

@@ -6,10 +6,10 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpWizardData(
-    @JsonFieldName("data") val data: BcpWizard?
+    @SerializedName("data") val data: BcpWizard?
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -7,10 +7,10 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpWizardPurchaseData(
-    @JsonFieldName("status_data") val bcpStatusData: BookingStatusData? = null
+    @SerializedName("status_data") val bcpStatusData: BookingStatusData? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

@@ -12,19 +12,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /*
 Data Class for storing Bookings Confirmation data.
  */
 data class BookingConfirmationWidgets(
-    @JsonFieldName("header_widgets")
+    @SerializedName("header_widgets")
     val headerWidgets: List<OyoWidgetConfig>? = null,
-    @JsonFieldName("content_widgets")
+    @SerializedName("content_widgets")
     val widgetsList: List<OyoWidgetConfig>? = null,
-    @JsonFieldName("bottom_sheet")
+    @SerializedName("bottom_sheet")
     val bottomSheetWidget: List<OyoWidgetConfig>? = null,
-    @JsonFieldName("booking_object")
+    @SerializedName("booking_object")
     val bookingObject: Booking? = null
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(

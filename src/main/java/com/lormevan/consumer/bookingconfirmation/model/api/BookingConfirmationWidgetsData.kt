@@ -6,14 +6,14 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data Model Class for BookingConfirmationData
  */
 
 data class BookingConfirmationWidgetsData(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: BookingConfirmationWidgets?
 ) : Parcelable {
     private constructor(parcel: Parcel) : this(

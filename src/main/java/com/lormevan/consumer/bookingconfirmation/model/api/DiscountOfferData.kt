@@ -8,26 +8,26 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DiscountOfferData(
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
 
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     val subTitle: String?,
 
-    @JsonFieldName("show_divider")
+    @SerializedName("show_divider")
     val dividerStatus: Boolean = true,
 
-    @JsonFieldName("image")
+    @SerializedName("image")
     val imageUrl: String?,
 
-    @JsonFieldName("caption1")
+    @SerializedName("caption1")
     val caption: String?,
 
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     val cta: com.lormevan.consumer.hotel_v2.model.common.CTA?
 ) : Parcelable {
 

@@ -7,17 +7,17 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelData(
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @JsonFieldName("lat")
+    @SerializedName("lat")
     val latitude: Double? = null,
 
-    @JsonFieldName("lng")
+    @SerializedName("lng")
     val longitude: Double? = null
 ) : Parcelable {
 

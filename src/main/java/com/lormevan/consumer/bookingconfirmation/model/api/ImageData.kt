@@ -6,10 +6,10 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ImageData(
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     val imageUrl: String?
 ) : Parcelable {
 

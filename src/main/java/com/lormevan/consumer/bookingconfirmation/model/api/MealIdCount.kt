@@ -7,12 +7,12 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MealIdCount(
-        @JsonFieldName("id")
+        @SerializedName("id")
         val id: String? = null,
-        @JsonFieldName("count")
+        @SerializedName("count")
         val count: Int? = null
 ): Parcelable {
     constructor(parcel: Parcel) : this(

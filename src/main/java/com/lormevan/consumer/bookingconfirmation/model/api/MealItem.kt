@@ -3,7 +3,7 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Order of the constructor parameters matters: the parcel creator builds this class positionally,

@@ -1,6 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.model.api
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.hotelmap.model.MapOverviewPolyLine
 import com.lormevan.consumer.hotelmap.model.MapRouteBounds
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
 import unnamed.AppUtils2
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Data class, so equals compares all nine fields; DIFF below relies on that. Parcel layout must

@@ -3,7 +3,7 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ReasonOptionCtaList(
     @SerializedName("data") val data: List<CTA?>?

@@ -9,10 +9,10 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpReferralOfferConfig(
-    @field:JsonFieldName("data") val data: ReferralReferralData? = null,
+    @field:SerializedName("data") val data: ReferralReferralData? = null,
 ) : OyoWidgetConfig(), Parcelable {
     override fun getType(): String = "referral_offer"
 

@@ -8,10 +8,10 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpReferralShareConfig(
-    @field:JsonFieldName("data") val data: ReferralShareData? = null
+    @field:SerializedName("data") val data: ReferralShareData? = null
 ) : OyoWidgetConfig(), Parcelable {
     override fun getType(): String = "referral_share"
     override fun getTypeInt(): Int = 202

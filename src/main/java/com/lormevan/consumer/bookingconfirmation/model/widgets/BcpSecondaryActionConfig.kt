@@ -9,10 +9,10 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpSecondaryActionConfig(
-    @field:JsonFieldName("data") val data: TitleIconCtaInfo? = null,
+    @field:SerializedName("data") val data: TitleIconCtaInfo? = null,
 ) : OyoWidgetConfig(), Parcelable {
 
     override fun getType(): String = "booking_bottom_secondary_action"

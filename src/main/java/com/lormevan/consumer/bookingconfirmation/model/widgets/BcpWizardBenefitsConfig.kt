@@ -9,11 +9,11 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpWizardBenefitsConfig(
-    @field:JsonFieldName("title") val title: String? = null,
-    @field:JsonFieldName("data") val data: WizardBenefitData? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("data") val data: WizardBenefitData? = null,
 ) : OyoWidgetConfig(), Parcelable {
     override fun getType(): String = "wizard_benefits"
 

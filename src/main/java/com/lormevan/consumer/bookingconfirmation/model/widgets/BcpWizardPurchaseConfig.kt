@@ -9,10 +9,10 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BcpWizardPurchaseConfig(
-    @field:JsonFieldName("data") val data: TitleIconCtaInfo? = null,
+    @field:SerializedName("data") val data: TitleIconCtaInfo? = null,
 ) : OyoWidgetConfig(), Parcelable {
     /**
      * The type string and type int are fixed for the class and do not depend on data.

@@ -9,11 +9,11 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingBottomSheetConfig(
-        @JsonFieldName("title") val title: String? = null,
-        @JsonFieldName("data") val data: BookingBottomSheetData? = null,
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("data") val data: BookingBottomSheetData? = null,
         var openSheetPartially: Boolean = false
 ) : OyoWidgetConfig(), Parcelable {
     override fun getType(): String = "booking_bottom_sheet"

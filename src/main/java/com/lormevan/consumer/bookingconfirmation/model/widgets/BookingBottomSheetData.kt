@@ -9,13 +9,13 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingBottomSheetData(
-        @JsonFieldName("sheet_animation") var sheetAnimation: SheetAnimation? = null,
-        @JsonFieldName("widgets_list") var widgetsList: List<OyoWidgetConfig>? = null,
-        @JsonFieldName("rating_experience") val ratingExperienceData: RatingExperienceData? = null,
-        @JsonFieldName("status_data") val bcpStatusData: BookingStatusData? = null
+        @SerializedName("sheet_animation") var sheetAnimation: SheetAnimation? = null,
+        @SerializedName("widgets_list") var widgetsList: List<OyoWidgetConfig>? = null,
+        @SerializedName("rating_experience") val ratingExperienceData: RatingExperienceData? = null,
+        @SerializedName("status_data") val bcpStatusData: BookingStatusData? = null
 ) : Parcelable {
     override fun describeContents() = 0
     override fun writeToParcel(dest: Parcel, flags: Int) {

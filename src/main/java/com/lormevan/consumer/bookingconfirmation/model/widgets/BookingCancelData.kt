@@ -12,34 +12,34 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.HotelBadge
 import com.lormevan.consumer.api.model.Slot
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * hotelBadges is the only property with no default and is non-null, so it is parceled with a count
  * but no presence flag; id is a var and is written last.
  */
 data class BookingCancelData(
-        @JsonFieldName("booking_id") val bookingId:String? = null,
-        @JsonFieldName("invoice_number") val invoiceNumber:String? = null ,
-        @JsonFieldName("hotel_id") val hotelId :Int? = null,
-        @JsonFieldName("hotel_country_id") val hotelCountryId :String?= null,
-        @JsonFieldName("payment_status") val paymentStatus :String?= null,
-        @JsonFieldName("payable_amount")val payableAmount :Double?=null,
-        @JsonFieldName("amount_paid") val amountPaid :Double?= null,
-        @JsonFieldName("currency_symbol") val currencySymbol :String?= null,
-        @JsonFieldName("hotel_phone_no") val hotelPhoneNo :String?= null,
-        @JsonFieldName("hotel_landmark") val landmark :String?= null,
-        @JsonFieldName("check_in") val checkIn :String?= null,
-        @JsonFieldName("check_out") val checkOut :String?= null,
-        @JsonFieldName("is_modifiable") val isBookingModifiable :Boolean? = null,
-        @JsonFieldName("hotel_name")val hotelName :String?= null,
-        @JsonFieldName("hotel_address") val hotelAddress :String?= null,
-        @JsonFieldName("hotel_badges") val hotelBadges :List<HotelBadge>,
-        @JsonFieldName("guest_name") val guestName :String?= null,
-        @JsonFieldName("no_of_guest")val guestCount :Int? = null,
-        @JsonFieldName("room_count")val roomCount :Int? = null,
-        @JsonFieldName("is_slot_booking") val isSlotBooking :Boolean? = null,
-        @JsonFieldName("slot_info")val slotInfo :ArrayList<Slot>? = null,
+        @SerializedName("booking_id") val bookingId:String? = null,
+        @SerializedName("invoice_number") val invoiceNumber:String? = null ,
+        @SerializedName("hotel_id") val hotelId :Int? = null,
+        @SerializedName("hotel_country_id") val hotelCountryId :String?= null,
+        @SerializedName("payment_status") val paymentStatus :String?= null,
+        @SerializedName("payable_amount")val payableAmount :Double?=null,
+        @SerializedName("amount_paid") val amountPaid :Double?= null,
+        @SerializedName("currency_symbol") val currencySymbol :String?= null,
+        @SerializedName("hotel_phone_no") val hotelPhoneNo :String?= null,
+        @SerializedName("hotel_landmark") val landmark :String?= null,
+        @SerializedName("check_in") val checkIn :String?= null,
+        @SerializedName("check_out") val checkOut :String?= null,
+        @SerializedName("is_modifiable") val isBookingModifiable :Boolean? = null,
+        @SerializedName("hotel_name")val hotelName :String?= null,
+        @SerializedName("hotel_address") val hotelAddress :String?= null,
+        @SerializedName("hotel_badges") val hotelBadges :List<HotelBadge>,
+        @SerializedName("guest_name") val guestName :String?= null,
+        @SerializedName("no_of_guest")val guestCount :Int? = null,
+        @SerializedName("room_count")val roomCount :Int? = null,
+        @SerializedName("is_slot_booking") val isSlotBooking :Boolean? = null,
+        @SerializedName("slot_info")val slotInfo :ArrayList<Slot>? = null,
         var id:String? = null) : Parcelable {
 
     // Each nullable Int or Double is written as 1 then the value, or as a lone 0 when null; for

@@ -10,15 +10,15 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingHeaderData(
-    @field:JsonFieldName("title") val title: String? = null,
-    @field:JsonFieldName("icon_code") val iconCode: Int? = null,
-    @field:JsonFieldName("subtitle") val subTitle: String? = null,
-    @field:JsonFieldName("collapsed_title") var collapsedTitle: String? = null,
-    @field:JsonFieldName("bg_image_url") var bgImageUrl: String? = null,
-    @field:JsonFieldName("cta") var cta: CTA? = null
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("icon_code") val iconCode: Int? = null,
+    @field:SerializedName("subtitle") val subTitle: String? = null,
+    @field:SerializedName("collapsed_title") var collapsedTitle: String? = null,
+    @field:SerializedName("bg_image_url") var bgImageUrl: String? = null,
+    @field:SerializedName("cta") var cta: CTA? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 

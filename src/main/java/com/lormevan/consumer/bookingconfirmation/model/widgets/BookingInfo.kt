@@ -12,17 +12,17 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingInfo(
-    @field:JsonFieldName("title") val title: String? = null,
-    @field:JsonFieldName("subtitle") val subTitle: String? = null,
-    @field:JsonFieldName("booking_id") val bookingId: TitleIconCtaInfo? = null,
-    @field:JsonFieldName("room_info") val roomInfo: TitleIconCtaInfo? = null,
-    @field:JsonFieldName("check_in") val checkIn: TitleIconCtaInfo? = null,
-    @field:JsonFieldName("check_out") val checkOut: TitleIconCtaInfo? = null,
-    @field:JsonFieldName("middle_text") val middleText: String? = null,
-    @field:JsonFieldName("cta") val cta: CTA? = null
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("subtitle") val subTitle: String? = null,
+    @field:SerializedName("booking_id") val bookingId: TitleIconCtaInfo? = null,
+    @field:SerializedName("room_info") val roomInfo: TitleIconCtaInfo? = null,
+    @field:SerializedName("check_in") val checkIn: TitleIconCtaInfo? = null,
+    @field:SerializedName("check_out") val checkOut: TitleIconCtaInfo? = null,
+    @field:SerializedName("middle_text") val middleText: String? = null,
+    @field:SerializedName("cta") val cta: CTA? = null
 
 ) : Parcelable {
     override fun describeContents(): Int = 0

@@ -7,10 +7,10 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingInfoFooter(
-    @JsonFieldName("data") val data: BookingInfoDataFooter? = null
+    @SerializedName("data") val data: BookingInfoDataFooter? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<BookingInfoFooter> {
         override fun createFromParcel(parcel: Parcel): BookingInfoFooter {

@@ -7,16 +7,16 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingInfoShareData(
-    @JsonFieldName("is_checked_in")
+    @SerializedName("is_checked_in")
     val isCheckedIn: Boolean? = null,
-    @JsonFieldName("hotel_id")
+    @SerializedName("hotel_id")
     val hotelId: Int? = null,
-    @JsonFieldName("hotel_name")
+    @SerializedName("hotel_name")
     val hotelName: String? = null,
-    @JsonFieldName("hotel_city")
+    @SerializedName("hotel_city")
     val hotelCity: String? = null
 ) : Parcelable {
     override fun describeContents(): Int {

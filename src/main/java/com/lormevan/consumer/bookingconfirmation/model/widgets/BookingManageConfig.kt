@@ -8,14 +8,14 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingManageConfig(
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String? = null,
-    @JsonFieldName("data") val data: BookingManageData? = null
+    @SerializedName("data") val data: BookingManageData? = null
 ) : OyoWidgetConfig(), Parcelable {
     /**
      * The type string and int are constants, so every instance reports the same widget type

@@ -7,11 +7,11 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingManageData(
-    @JsonFieldName("content_list") val bookingManageCtas: List<TitleIconCtaInfo>? = null,
-    @JsonFieldName("cancel_data") val bookingCancelData: BookingCancelData? = null,
+    @SerializedName("content_list") val bookingManageCtas: List<TitleIconCtaInfo>? = null,
+    @SerializedName("cancel_data") val bookingCancelData: BookingCancelData? = null,
 ) : Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -1,5 +1,5 @@
 /*
- * Holds the payment section of a booking confirmation, read from JSON through the JsonFieldName
+ * Holds the payment section of a booking confirmation, read from JSON through the SerializedName
  * keys and passed between Android components as a Parcelable. Every field is optional.
  * writeToParcel writes each field as an int presence flag (1 or 0), followed by the nested
  * object's own parcel data when the field is present. CREATOR reads the same flags back in the
@@ -14,24 +14,24 @@ import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.PriceDetail
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Two fields share TitleIconCtaInfo and two share CTA, so only their position in the parcel tells
  * them apart on read; swapping prepaidAmountDetails and savingInfo in just one of the two methods
  * would silently swap their contents.
  */
-data class BookingPaymentData(@JsonFieldName("payment_status") val status: PaymentStatusInfo? = null,
-                              @JsonFieldName("payble_price_breakup") val futurePaymentInfo: FuturePaymentInfo? = null,
-                              @JsonFieldName("already_paid_info") val paidInfo: AlreadyPaidInfo? = null,
-                              @JsonFieldName("corporate_info") val corporateInfo: CorporateInfo? = null,
-                              @JsonFieldName("pricing_detail") val pricingDetails: PriceDetail? = null,
-                              @JsonFieldName("prepaid_discount_detail") val prepaidAmountDetails: TitleIconCtaInfo? = null,
-                              @JsonFieldName("pay_in_advance_info") val advancePayInfo: AdvancePayInfo? = null,
-                              @JsonFieldName("saved_card") val savedCard: SavedCardInfo? = null,
-                              @JsonFieldName("hotel_saving") val savingInfo: TitleIconCtaInfo? = null,
-                              @JsonFieldName("cta") val primaryCta: CTA? = null,
-                              @JsonFieldName("other_payment_cta") val otherPaymentMethodBtnCta: CTA? = null) : Parcelable {
+data class BookingPaymentData(@SerializedName("payment_status") val status: PaymentStatusInfo? = null,
+                              @SerializedName("payble_price_breakup") val futurePaymentInfo: FuturePaymentInfo? = null,
+                              @SerializedName("already_paid_info") val paidInfo: AlreadyPaidInfo? = null,
+                              @SerializedName("corporate_info") val corporateInfo: CorporateInfo? = null,
+                              @SerializedName("pricing_detail") val pricingDetails: PriceDetail? = null,
+                              @SerializedName("prepaid_discount_detail") val prepaidAmountDetails: TitleIconCtaInfo? = null,
+                              @SerializedName("pay_in_advance_info") val advancePayInfo: AdvancePayInfo? = null,
+                              @SerializedName("saved_card") val savedCard: SavedCardInfo? = null,
+                              @SerializedName("hotel_saving") val savingInfo: TitleIconCtaInfo? = null,
+                              @SerializedName("cta") val primaryCta: CTA? = null,
+                              @SerializedName("other_payment_cta") val otherPaymentMethodBtnCta: CTA? = null) : Parcelable {
 
     /**
      * Example with only status and primaryCta set: the parcel holds 1, the status data, eight 0

@@ -12,10 +12,10 @@ import android.os.Parcelable
 import com.lormevan.consumer.bookingconfirmation.model.common.DiffWidgetConfig
 import com.lormevan.consumer.bookingconfirmation.model.common.DiffableOyoWidgetConfig
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class BookingPaymentPlainConfig(@JsonFieldName("title") val title: String? = null,
-                                     @JsonFieldName("data") val data: BookingPaymentData? = null,
+data class BookingPaymentPlainConfig(@SerializedName("title") val title: String? = null,
+                                     @SerializedName("data") val data: BookingPaymentData? = null,
                                      var state: BookingPaymentWidgetCtaState? = null) : DiffableOyoWidgetConfig(), Parcelable {
 
     /**

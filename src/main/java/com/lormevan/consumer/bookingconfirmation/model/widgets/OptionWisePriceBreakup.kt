@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.bookingconfirmation.model.api.PriceBreakUp
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Unlike OfferData, list items may be null, so every element is preceded by its own 0/1 presence

@@ -2,7 +2,7 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 
 /**

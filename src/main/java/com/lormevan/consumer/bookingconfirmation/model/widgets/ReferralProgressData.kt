@@ -2,7 +2,7 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable and parceled as a 0/1 marker plus a value, in declaration order.

@@ -6,13 +6,13 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralReferralData(
-    @JsonFieldName("title") val title: String? = null,
-    @JsonFieldName("subtitle") var subtitle: String? = null,
-    @JsonFieldName("icon_code") var iconCode: Int? = null,
-    @JsonFieldName("footer_line") var showFooter: Boolean? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("subtitle") var subtitle: String? = null,
+    @SerializedName("icon_code") var iconCode: Int? = null,
+    @SerializedName("footer_line") var showFooter: Boolean? = null
 ) : Parcelable {
     /**
      * Strings come straight from readString, which restores null without a separate flag. The Int

@@ -9,13 +9,13 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralShareData(
-    @JsonFieldName("title") val title: String? = null,
-    @JsonFieldName("code") var shareCode: TitleIconCtaInfo? = null,
-    @JsonFieldName("share_apps") var shareableApps: ShareAppsData? = null,
-    @JsonFieldName("cta") var cta: CTA? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("code") var shareCode: TitleIconCtaInfo? = null,
+    @SerializedName("share_apps") var shareableApps: ShareAppsData? = null,
+    @SerializedName("cta") var cta: CTA? = null
 ) : Parcelable {
     /**
      * Nested objects are rebuilt from the current Parcel position, so each CREATOR must read

@@ -9,15 +9,15 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.payament.model.StoredCard
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SavedCardInfo(
-    @JsonFieldName("title") val title: String? = null,
-    @JsonFieldName("img_url") val imageUrl: String? = null,
-    @JsonFieldName("card_number") val cardNumberData: TitleIconCtaInfo? = null,
-    @JsonFieldName("error_text") val errorData: TitleIconCtaInfo? = null,
-    @JsonFieldName("card_details") val cardData: StoredCard? = null,
-    @JsonFieldName("payment_aggregator") val paymentAggregator: Int? = null
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("img_url") val imageUrl: String? = null,
+    @SerializedName("card_number") val cardNumberData: TitleIconCtaInfo? = null,
+    @SerializedName("error_text") val errorData: TitleIconCtaInfo? = null,
+    @SerializedName("card_details") val cardData: StoredCard? = null,
+    @SerializedName("payment_aggregator") val paymentAggregator: Int? = null
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(

@@ -9,14 +9,14 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ShareAppsData(
-	@JsonFieldName("view_type")
+	@SerializedName("view_type")
 	val viewType: String? = null,
-	@JsonFieldName("apps_list")
+	@SerializedName("apps_list")
 	var appsList: List<ShareAppsWidgetsConfig>? = null,
-	@JsonFieldName("default_share")
+	@SerializedName("default_share")
 	var defaultShare: ShareAppsWidgetsConfig? = null) : Parcelable {
 	override fun describeContents() =  0
 

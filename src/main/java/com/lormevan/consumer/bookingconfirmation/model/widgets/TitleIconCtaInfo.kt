@@ -3,7 +3,7 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.api.model.ComparableItem
 import com.lormevan.consumer.bookingconfirmation.model.common.ITitleSubtitleViewer
 import com.lormevan.consumer.hotel_v2.model.common.CTA

@@ -3,26 +3,26 @@ package com.lormevan.consumer.core.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Feature flags read from JSON and passed between components as a Parcel.
  */
 public class AppFeatures implements Parcelable {
 
-    @km6("enable_chat")
+    @SerializedName("enable_chat")
     public boolean isChatEnabled;
 
-    @km6("enabled_call_us")
+    @SerializedName("enabled_call_us")
     public boolean isCallUsEnabled;
 
-    @km6("should_show_rpd")
+    @SerializedName("should_show_rpd")
     public boolean shouldShowRPD;
 
-    @km6("expose_coupon_feature")
+    @SerializedName("expose_coupon_feature")
     public boolean showHotelCoupons;
 
-    @km6("captain_inactive")
+    @SerializedName("captain_inactive")
     public boolean captainInactive;
 
     public AppFeatures() {}

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import unnamed.AppPreferences;
 import unnamed.DeviceIdentifier;
 import unnamed.StringUtils4;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User profile model used both for JSON and as a Parcelable.
@@ -25,80 +25,80 @@ public class BaseUser extends BaseModel implements Parcelable {
     public String code;
     public boolean isGuest;
 
-    @km6("first_name")
+    @SerializedName("first_name")
     public String firstName;
 
-    @km6("last_name")
+    @SerializedName("last_name")
     public String lastName;
 
-    @km6("device_type")
+    @SerializedName("device_type")
     public String deviceType;
 
-    @km6("token")
+    @SerializedName("token")
     public String token;
 
-    @km6("referral_code")
+    @SerializedName("referral_code")
     public String referralCode;
 
-    @km6("push_type")
+    @SerializedName("push_type")
     public String pushType;
 
-    @km6("country_code")
+    @SerializedName("country_code")
     public String countryCode;
 
-    @km6("country_iso_code")
+    @SerializedName("country_iso_code")
     public String countryIsoCode;
 
-    @km6("access_token")
+    @SerializedName("access_token")
     public String accessToken;
 
-    @km6("verified_email")
+    @SerializedName("verified_email")
     public boolean emailVerified;
 
-    @km6("verified_phone")
+    @SerializedName("verified_phone")
     public boolean phoneVerified;
 
-    @km6("sex")
+    @SerializedName("sex")
     public String gender;
 
-    @km6("date_of_birth")
+    @SerializedName("date_of_birth")
     public String dob;
 
-    @km6("anniversary_date")
+    @SerializedName("anniversary_date")
     public String anniversaryDate;
 
-    @km6("city")
+    @SerializedName("city")
     public String addressResidence;
 
-    @km6("marital_status")
+    @SerializedName("marital_status")
     public String maritalStatus;
 
-    @km6("id_card_city")
+    @SerializedName("id_card_city")
     public String cityWithId;
 
-    @km6("partner_id_card_city")
+    @SerializedName("partner_id_card_city")
     public String partnerCityWithId;
 
-    @km6("device_id")
+    @SerializedName("device_id")
     public String deviceId;
 
-    @km6("idfa")
+    @SerializedName("idfa")
     public String idfa;
 
-    @km6("role")
+    @SerializedName("role")
     public String role;
 
 
-    @km6("is_relationship_mode_on")
+    @SerializedName("is_relationship_mode_on")
     public Boolean isRelationshipModeOn;
 
-    @km6("gstn_detail")
+    @SerializedName("gstn_detail")
     public GstDetails gstDetails;
 
-    @km6("updated_at")
+    @SerializedName("updated_at")
     private long updatedAt;
 
-    @km6("personalized_opt_in")
+    @SerializedName("personalized_opt_in")
     private boolean personalizeRecommendationSettings;
 
 

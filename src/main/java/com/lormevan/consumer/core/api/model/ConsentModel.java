@@ -1,6 +1,6 @@
 package com.lormevan.consumer.core.api.model;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Consent state. Only the opt-in text is mapped from JSON, and the two flags are set locally
@@ -11,7 +11,7 @@ public class ConsentModel extends BaseModel {
     private boolean hideWhatsApp;
     private boolean consentStatus;
 
-    @km6("optin_text")
+    @SerializedName("optin_text")
     public String consentDescription;
 
     public boolean hasConsent() {

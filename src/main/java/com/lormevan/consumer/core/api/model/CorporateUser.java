@@ -2,13 +2,13 @@ package com.lormevan.consumer.core.api.model;
 
 import android.os.Parcel;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * User with a corporate mode flag parcelled after all BaseUser fields.
  */
 public class CorporateUser extends BaseUser {
-    @km6("corporate_mode")
+    @SerializedName("corporate_mode")
     private boolean corporateMode;
 
     public CorporateUser() {}

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.JsonField;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Country entry, ordered by name.
@@ -12,15 +12,15 @@ import unnamed.km6;
 public class Country implements Parcelable, Comparable<Country> {
 
     @JsonField
-    @km6(value = "country_name")
+    @SerializedName(value = "country_name")
     private String countryName;
 
     @JsonField
-    @km6(value = "country_code")
+    @SerializedName(value = "country_code")
     private String countryCode;
 
     @JsonField
-    @km6(value = "country_iso_code")
+    @SerializedName(value = "country_iso_code")
     private String countryIsoCode;
 
     public Country(String countryName, String countryCode, String countryIsoCode) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import java.util.List;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Consent question with optional description links, round-tripped through a Parcel.
@@ -18,7 +18,7 @@ public class GdprQuestion extends BaseModel implements Parcelable{
 
     private final String type ;
 
-    @km6("links")
+    @SerializedName("links")
     public final List<ConsentQuestionDescription> questionDescription ;
 
     /**

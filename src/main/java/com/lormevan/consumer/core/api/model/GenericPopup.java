@@ -2,7 +2,7 @@ package com.lormevan.consumer.core.api.model;
 
 import android.text.TextUtils;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Popup shown on the screen named in its metadata.
@@ -16,16 +16,16 @@ public class GenericPopup extends BaseModel {
     public int id;
     public String name;
 
-    @km6("start_date")
+    @SerializedName("start_date")
     public String startDate;
 
-    @km6("end_date")
+    @SerializedName("end_date")
     public String endDate;
 
-    @km6("meta_data")
+    @SerializedName("meta_data")
     public GenericPopupMetaData metaData;
 
-    @km6(value = "alert_type")
+    @SerializedName(value = "alert_type")
     public String alertType;
 
     /**

@@ -2,14 +2,14 @@ package com.lormevan.consumer.core.api.model;
 
 import java.util.List;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Describes how a popup looks, which screen it belongs to and how often it may be shown.
  */
 public class GenericPopupMetaData extends BaseModel {
 
-    @km6("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
     public List<GenericPopupAction> actions;
@@ -20,6 +20,6 @@ public class GenericPopupMetaData extends BaseModel {
      */
     public int frequency; // Times this popup should be seen
 
-    @km6("screen_name")
+    @SerializedName("screen_name")
     public String screenName;
 }

@@ -10,152 +10,152 @@ import java.util.List;
 import unnamed.AppPreferences;
 import unnamed.BackgroundExecutor;
 import unnamed.ConfigCopier;
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the app config delivered at lazy init, mapped from JSON by the km6 names.
+ * Holds the app config delivered at lazy init, mapped from JSON by the SerializedName names.
  */
 public class LazyInitResponse extends BaseModel {
-    @km6("features")
+    @SerializedName("features")
     public AppFeatures appFeatures;
 
-    @km6("new_sign_up_amount")
+    @SerializedName("new_sign_up_amount")
     public int newSignUpAmount;
 
-    @km6("maps_config")
+    @SerializedName("maps_config")
     public MapsConfig mapsConfig;
 
-    @km6("voice_icon_code")
+    @SerializedName("voice_icon_code")
     public int voiceIconCode;
 
-    @km6("user_payment_methods")
+    @SerializedName("user_payment_methods")
     public List<UserPaymentMethod> userPaymentMethods;
 
-    @km6("cancellation_text_value")
+    @SerializedName("cancellation_text_value")
     private String cancellationTextValue;
 
-    @km6("customer_care_number")
+    @SerializedName("customer_care_number")
     public String customerCareNumber;
 
-    @km6("can_share_login_details")
+    @SerializedName("can_share_login_details")
     public boolean canShareLoginDetails;
 
-    @km6("search_text")
+    @SerializedName("search_text")
     public String personalisedSearchText;
 
-    @km6("on_boarding_flow")
+    @SerializedName("on_boarding_flow")
     public ArrayList<LoginScreenData> onBoardingData;
 
-    @km6("local_notifications")
+    @SerializedName("local_notifications")
     private LocalNotificationsData localNotifications;
 
-    @km6("corporate_enabled")
+    @SerializedName("corporate_enabled")
     public boolean isCorporateEnabled;
 
-    @km6("show_qr_code")
+    @SerializedName("show_qr_code")
     public boolean showQrScan;
 
-    @km6("disable_micro_service")
+    @SerializedName("disable_micro_service")
     public boolean disableMicroService;
 
-    @km6("popup_campaigns")
+    @SerializedName("popup_campaigns")
     public List<GenericPopup> popups;
 
-    @km6("preferred_countries")
+    @SerializedName("preferred_countries")
     private ArrayList<Country> preferredCountries;
 
-    @km6("whats_app_info")
+    @SerializedName("whats_app_info")
     public ConsentModel optinConsent;
 
-    @km6("payment_referral_payout_money")
+    @SerializedName("payment_referral_payout_money")
     private int walletReferralViewEligibility;
 
-    @km6("loc_tracking_via_pull_enabled")
+    @SerializedName("loc_tracking_via_pull_enabled")
     private boolean isLocTrackingViaPullEnabled;
 
-    @km6("sticky_booking_notification")
+    @SerializedName("sticky_booking_notification")
     public boolean stickyBookingActionNotification;
 
-    @km6("is_whats_app_opted")
+    @SerializedName("is_whats_app_opted")
     public boolean whatsAppConsent;
 
-    @km6("should_auto_optin_whats_app")
+    @SerializedName("should_auto_optin_whats_app")
     public boolean shouldAutoOptin;
 
-    @km6("should_hide_whatsapp")
+    @SerializedName("should_hide_whatsapp")
     public boolean shouldHideWhatsApp;
 
-    @km6("saved_location_expiry")
+    @SerializedName("saved_location_expiry")
     private long savedLocationExpiry;
 
-    @km6("wallets_name")
+    @SerializedName("wallets_name")
     private String walletsName;
 
-    @km6("guest_login_one_liner_icon")
+    @SerializedName("guest_login_one_liner_icon")
     private int guestLoginOneLinerIcon;
 
-    @km6("guest_login_one_liner_text")
+    @SerializedName("guest_login_one_liner_text")
     private String guestLoginOneLinerText;
 
-    @km6("max_room_allowed_for_booking")
+    @SerializedName("max_room_allowed_for_booking")
     public int maxRoomCount;
 
-    @km6("max_searchable_days")
+    @SerializedName("max_searchable_days")
     public int maxSearchableDays;
 
-    @km6("max_searchable_days_from_today")
+    @SerializedName("max_searchable_days_from_today")
     public int maxSearchableDaysFromToday;
 
-    @km6("user_mode_last_updated_timestamp")
+    @SerializedName("user_mode_last_updated_timestamp")
     public UserUpdateTimeStamp userUpdateTimeStamp;
 
-    @km6("max_last_viewed_properties")
+    @SerializedName("max_last_viewed_properties")
     public int maxLastViewedProperties;
 
-    @km6("next_flexible_update_timestamp")
+    @SerializedName("next_flexible_update_timestamp")
     public long nextFlexibleUpdateTimestamp = 0;
 
-    @km6("anonymous_user")
+    @SerializedName("anonymous_user")
     public AnonymousUser anonymousUser;
 
-    @km6("app_download_url")
+    @SerializedName("app_download_url")
     private String appDownloadUrl;
 
     public boolean forceUpgrade;
 
     public boolean recommendedUpgrade;
 
-    @km6("referral_campaign_active")
+    @SerializedName("referral_campaign_active")
     public boolean referralCampaignActive = true;
 
-    @km6("should_show_user_cancellation")
+    @SerializedName("should_show_user_cancellation")
     private boolean shouldShowUserCancellation;
 
-    @km6("should_hide_id")
+    @SerializedName("should_hide_id")
     private boolean shouldHideID;
 
-    @km6("should_hide_city")
+    @SerializedName("should_hide_city")
     private boolean shouldHideCity;
 
-    @km6("should_hide_email")
+    @SerializedName("should_hide_email")
     private boolean shouldHideEmail;
 
-    @km6("should_show_personalize_switch")
+    @SerializedName("should_show_personalize_switch")
     private boolean shouldShowPersonalizeSwitch;
 
-    @km6("personalize_text")
+    @SerializedName("personalize_text")
     private String personalizeSettingsHeader;
 
     /**
      * Stays at 6 unless the JSON sets it, and is overwritten by whatever value arrives.
      */
-    @km6("default_day_change_hour")
+    @SerializedName("default_day_change_hour")
     public int defaultDayChangeHour = DEFAULT_DAY_SHIFT_TIME;
 
     /**
      * The default of 5 * 60 gives 300 seconds.
      */
-    @km6("search_cache_retain_time")
+    @SerializedName("search_cache_retain_time")
     public int sp1CacheInterval = DEFAULT_SP1_CACHE_TIME_IN_SECONDS;
 
     public static final int DEFAULT_SP1_CACHE_TIME_IN_SECONDS = 5 * 60;

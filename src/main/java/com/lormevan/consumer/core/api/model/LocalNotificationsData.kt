@@ -2,7 +2,7 @@ package com.lormevan.consumer.core.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Notifications can arrive from the network with "is_enabled" and a list, but only is_enabled is
@@ -10,7 +10,7 @@ import unnamed.km6
  */
 data class LocalNotificationsData(
 
-        @km6("is_enabled")
+        @SerializedName("is_enabled")
         val isEnabled: Boolean? = null,
 
         var notifications: List<NotificationConfig?>? = null

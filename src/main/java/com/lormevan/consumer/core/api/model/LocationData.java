@@ -5,7 +5,7 @@ import android.os.Build;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Latitude and longitude are reached only through getters and setters.
@@ -14,7 +14,7 @@ public class LocationData extends BaseModel implements Parcelable {
 
     private double lat;
     private double lng;
-    @km6("t")
+    @SerializedName("t")
     public long time;
     public String wifi;
     public String source;

@@ -3,21 +3,21 @@ package com.lormevan.consumer.core.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One onboarding screen. Screens sort by screen_id.
  */
 public class LoginScreenData extends BaseModel implements Parcelable, Comparable<LoginScreenData> {
-    @km6("screen_id")
+    @SerializedName("screen_id")
     private int screenNumber;
-    @km6("title")
+    @SerializedName("title")
     private String title;
-    @km6("subtitle")
+    @SerializedName("subtitle")
     private String subTitle;
-    @km6("icon_id")
+    @SerializedName("icon_id")
     private int iconId;
-    @km6("image_url")
+    @SerializedName("image_url")
     private String imageUrl;
     /**
      * Not in the JSON; set locally through setPlaceHolderImage but still parceled.

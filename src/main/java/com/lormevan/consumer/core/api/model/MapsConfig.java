@@ -1,12 +1,12 @@
 package com.lormevan.consumer.core.api.model;
 
-import unnamed.km6;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * resultsMapMinItemCount is 0 when the JSON leaves it out.
  */
 public class MapsConfig {
 
-    @km6("results_map_min_item_count")
+    @SerializedName("results_map_min_item_count")
     public int resultsMapMinItemCount;
 }

@@ -2,7 +2,7 @@ package com.lormevan.consumer.core.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Scheduling fields for one notification; date has no wire name, unlike the other fields, and is
@@ -10,27 +10,27 @@ import unnamed.km6
  */
 data class NotificationClock(
 
-        @km6("repeat_type")
+        @SerializedName("repeat_type")
         var repeatType: String? = null,
 
-        @km6("hour")
+        @SerializedName("hour")
         var hour: Int? = null,
 
-        @km6("minute")
+        @SerializedName("minute")
         var minute: Int? = null,
 
-        @km6("secs")
+        @SerializedName("secs")
         var secs: Int? = null,
 
-        @km6("day")
+        @SerializedName("day")
         var day: String? = null,
 
-        @km6("expiry_date")
+        @SerializedName("expiry_date")
         var expiryDate: String? = null,
 
         var date: String? = null,
 
-        @km6("validity_days")
+        @SerializedName("validity_days")
         var validityDays: Int? = null
 ) : Parcelable {
 

@@ -2,20 +2,20 @@ package com.lormevan.consumer.core.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * One notification entry: its content, free-form string metadata and its clock, each of which may
  * be absent.
  */
 data class NotificationConfig(
-        @km6("notification_content")
+        @SerializedName("notification_content")
         val notificationContent: NotificationContent? = null,
 
-        @km6("notification_meta_data")
+        @SerializedName("notification_meta_data")
         val notificationMetaData: Map<String, String>? = null,
 
-        @km6("notification_clock")
+        @SerializedName("notification_clock")
         val notificationClock: NotificationClock? = null
 ) : Parcelable {
 

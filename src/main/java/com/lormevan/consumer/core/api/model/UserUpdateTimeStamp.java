@@ -1,6 +1,6 @@
 package com.lormevan.consumer.core.api.model;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Both stamps stay 0 when their keys are missing; the keys differ in style, so both must match the

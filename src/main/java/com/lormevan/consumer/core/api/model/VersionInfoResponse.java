@@ -5,7 +5,7 @@ import com.lormevan.consumer.core.auth.model.LoginOptionModel;
 import java.util.ArrayList;
 
 import unnamed.ConfigCopier;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 
 /**

@@ -3,7 +3,7 @@ package com.lormevan.consumer.core.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.JsonElementParceler
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.mg3
 
 data class WalletLinkData(

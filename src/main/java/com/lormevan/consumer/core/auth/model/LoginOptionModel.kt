@@ -1,6 +1,6 @@
 package com.lormevan.consumer.core.auth.model
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable with a default, so keys absent from the JSON keep these values; guest

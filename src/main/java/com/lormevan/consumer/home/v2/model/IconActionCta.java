@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.api.model.OyoIcon;
 
 import unnamed.IconMapper;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Icon button described by server data: icon code, colour, action URL and type.

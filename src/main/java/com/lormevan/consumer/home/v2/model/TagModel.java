@@ -3,7 +3,7 @@ package com.lormevan.consumer.home.v2.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable tag. The JSON keys bg_color, icon_code and text_color map onto the camel-case fields.

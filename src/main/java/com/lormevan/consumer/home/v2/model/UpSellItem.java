@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel;
 import com.lormevan.consumer.home.v2.model.configs.ImageClickToActionModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Upsell entry holding a click action, a title, a description and an image block read from the

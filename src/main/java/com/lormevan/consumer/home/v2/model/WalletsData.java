@@ -7,7 +7,7 @@ import com.lormevan.consumer.home.vm.WalletCardVm;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletsData implements Parcelable {
     public static final Creator<WalletsData> CREATOR = new Creator<WalletsData>() {

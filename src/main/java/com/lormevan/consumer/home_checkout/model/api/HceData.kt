@@ -2,7 +2,7 @@ package com.lormevan.consumer.home_checkout.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig

@@ -2,7 +2,7 @@ package com.lormevan.consumer.home_checkout.model.api
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class HceWidgetsData(
     @SerializedName("data") val data: HceData?

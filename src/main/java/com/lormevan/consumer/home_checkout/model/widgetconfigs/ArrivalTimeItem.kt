@@ -3,7 +3,7 @@ package com.lormevan.consumer.home_checkout.model.widgetconfigs
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.AppUtils
 
 data class ArrivalTimeItem(

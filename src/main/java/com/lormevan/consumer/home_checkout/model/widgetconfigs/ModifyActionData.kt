@@ -2,7 +2,7 @@ package com.lormevan.consumer.home_checkout.model.widgetconfigs
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ModifyActionData(
     @SerializedName("title") val title: String? = null,

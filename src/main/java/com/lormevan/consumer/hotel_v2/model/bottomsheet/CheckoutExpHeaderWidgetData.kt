@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.bottomsheet
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Written as a 0/1 flag followed by the int only when iconCode is non-null, so null and 0 stay

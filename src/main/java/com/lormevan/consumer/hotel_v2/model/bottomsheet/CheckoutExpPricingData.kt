@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.bottomsheet
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Payment options and policies sent to the checkout pricing bottom sheet; either list may be

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import unnamed.JsonElement2 as JsonElementNode
 import unnamed.JsonNodeParcelHelper
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcelable carrier for a call-to-action; every field is nullable, so a missing JSON key leaves

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.JsonNodeParcelHelper
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
 import unnamed.JsonObject2 as JsonObjectNode
 

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.common;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Request body carrying only the request type, serialized as "request_type".

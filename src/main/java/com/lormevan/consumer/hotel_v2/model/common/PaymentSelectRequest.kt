@@ -1,6 +1,6 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Sends the payment choice as an update of type "SELECT_PAYMENT_METHOD"; a null paymentData is

@@ -1,7 +1,7 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
 import com.google.gson.JsonObject
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 
 /**

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.common
 
 import com.google.gson.Gson
 import com.google.gson.JsonObject
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PriceUpdateData(@SerializedName("request_json") private val requestJson: String,
                            @SerializedName("pay_later_enabled") var payLaterEnable: Boolean? = null,

@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model.hotelcoupon
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class Coupon(
     val title: String? = null,

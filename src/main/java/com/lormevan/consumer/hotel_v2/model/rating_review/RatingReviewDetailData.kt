@@ -11,37 +11,37 @@ package com.lormevan.consumer.hotel_v2.model.rating_review
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RatingReviewDetailData(
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String? = null,
 
-        @JsonFieldName("total")
+        @SerializedName("total")
         val totalCount: Int? = null,
 
-        @JsonFieldName("sort_options")
+        @SerializedName("sort_options")
         val sortOptions: List<SortOption>? = null,
 
-        @JsonFieldName("is_last")
+        @SerializedName("is_last")
         val isLast: Boolean? = null,
 
-        @JsonFieldName("next_offset")
+        @SerializedName("next_offset")
         val nextOffset: Int? = null,
 
-        @JsonFieldName("tags")
+        @SerializedName("tags")
         val tags: List<TagData>? = null,
 
-        @JsonFieldName("rating_data")
+        @SerializedName("rating_data")
         val ratingsData: RatingsData? = null,
 
-        @JsonFieldName("reviews")
+        @SerializedName("reviews")
         val reviews: List<ReviewData?>? = null,
 
-        @JsonFieldName("navigation_headers")
+        @SerializedName("navigation_headers")
         val navigationHeaders: List<ReviewNavigationHeaders?>? = null,
 
-        @JsonFieldName("review_tags")
+        @SerializedName("review_tags")
         val filters: List<ReviewFilter?>? = null
 ) : Parcelable {
 

@@ -6,9 +6,9 @@ package com.lormevan.consumer.hotel_v2.model.rating_review
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class RatingReviewDetailResponse(@JsonFieldName("data")
+data class RatingReviewDetailResponse(@SerializedName("data")
                                       val data: RatingReviewDetailData? = null
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

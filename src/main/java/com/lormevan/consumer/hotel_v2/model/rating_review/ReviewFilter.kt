@@ -6,11 +6,11 @@ package com.lormevan.consumer.hotel_v2.model.rating_review
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class ReviewFilter(@JsonFieldName("tag")
+data class ReviewFilter(@SerializedName("tag")
                         val tag: String?,
-                        @JsonFieldName("count")
+                        @SerializedName("count")
                         val count: Int?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

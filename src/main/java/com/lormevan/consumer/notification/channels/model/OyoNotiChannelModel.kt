@@ -3,15 +3,15 @@ package com.lormevan.consumer.notification.channels.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
-data class OyoNotiChannelModel(@km6("id") val id: String?,
-                               @km6("name") val name: String?,
-                               @km6("description") val description: String?,
-                               @km6("importance") val priority: Int?,
-                               @km6("sound_type") val sound_type: String?,
-                               @km6("should_vibrate") val shouldVibrate: Boolean?,
-                               @km6("should_enable_light") val shouldEnableLight: Boolean?
+data class OyoNotiChannelModel(@SerializedName("id") val id: String?,
+                               @SerializedName("name") val name: String?,
+                               @SerializedName("description") val description: String?,
+                               @SerializedName("importance") val priority: Int?,
+                               @SerializedName("sound_type") val sound_type: String?,
+                               @SerializedName("should_vibrate") val shouldVibrate: Boolean?,
+                               @SerializedName("should_enable_light") val shouldEnableLight: Boolean?
 ) : BaseModel(), Parcelable {
 
     companion object {

@@ -3,14 +3,14 @@ package com.lormevan.consumer.notification.channels.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * A null configId or groupList is kept through parceling as null; it is not turned back into the
  * default of 0 or an empty list.
  */
-data class OyoNotiChannelsConfig(@km6("config_id") val configId: Int? = 0,
-                                 @km6("noti_grps") val groupList: List<OyoNotiChnlGroupModel?>? = null) : BaseModel(), Parcelable {
+data class OyoNotiChannelsConfig(@SerializedName("config_id") val configId: Int? = 0,
+                                 @SerializedName("noti_grps") val groupList: List<OyoNotiChnlGroupModel?>? = null) : BaseModel(), Parcelable {
 
     companion object {
         @JvmField

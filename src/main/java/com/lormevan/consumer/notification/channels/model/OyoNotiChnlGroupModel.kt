@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.AppUtils2
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field defaults to null, so a group missing keys in the JSON still builds without error.
  */
-data class OyoNotiChnlGroupModel(@km6("id") val groupId: String? = null,
-                                 @km6("name") val groupName: String? = null,
-                                 @km6("channel_list") val channelList: List<OyoNotiChannelModel?>? = null) : BaseModel(), Parcelable {
+data class OyoNotiChnlGroupModel(@SerializedName("id") val groupId: String? = null,
+                                 @SerializedName("name") val groupName: String? = null,
+                                 @SerializedName("channel_list") val channelList: List<OyoNotiChannelModel?>? = null) : BaseModel(), Parcelable {
 
     companion object {
         @JvmField

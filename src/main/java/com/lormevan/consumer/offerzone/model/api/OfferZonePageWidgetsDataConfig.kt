@@ -1,7 +1,7 @@
 package com.lormevan.consumer.offerzone.model.api
 
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import kotlinx.parcelize.Parcelize
 
 /**

@@ -1,7 +1,7 @@
 package com.lormevan.consumer.offerzone.model.api
 
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig
 import kotlinx.parcelize.Parcelize

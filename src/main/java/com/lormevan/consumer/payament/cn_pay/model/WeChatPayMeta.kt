@@ -12,25 +12,25 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.StringCheckUtils
 
 data class WeChatPayMeta(
-        @JsonFieldName("package")
+        @SerializedName("package")
         val mPackage: String?,
-        @JsonFieldName("appid")
+        @SerializedName("appid")
         val mWeChatAppId: String?,
-        @JsonFieldName("sign")
+        @SerializedName("sign")
         val mSignature: String?,
-        @JsonFieldName("partnerid")
+        @SerializedName("partnerid")
         val mPartnerId: String?,
-        @JsonFieldName("prepayid")
+        @SerializedName("prepayid")
         val mPrepayid: String?,
-        @JsonFieldName("noncestr")
+        @SerializedName("noncestr")
         val mNonceStr: String?,
-        @JsonFieldName("timestamp")
+        @SerializedName("timestamp")
         val mTimestamp: String?,
-        @JsonFieldName("payment_txn_id")
+        @SerializedName("payment_txn_id")
         val mPaymentTransaction: String?) : Parcelable, BaseModel() {
 
     /**

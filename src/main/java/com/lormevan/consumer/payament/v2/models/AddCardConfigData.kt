@@ -6,7 +6,7 @@ import com.lormevan.consumer.api.model.BinMappings
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo
 import unnamed.CardInfo
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields marked Transient are skipped by JSON mapping but still written to the parcel, so they
@@ -14,37 +14,37 @@ import unnamed.km6
  */
 data class AddCardConfigData(
 
-    @km6("mode")
+    @SerializedName("mode")
     val mode: String? = null,
 
-    @km6("mode_name")
+    @SerializedName("mode_name")
     val modeName: String? = null,
 
-    @km6("header_data")
+    @SerializedName("header_data")
     val headerData: AddCardHeaderData? = null,
 
-    @km6("emi_applicable")
+    @SerializedName("emi_applicable")
     val emiApplicable: Boolean? = false,
 
-    @km6("paylater")
+    @SerializedName("paylater")
     val paylater: Boolean? = false,
 
-    @km6("checked")
+    @SerializedName("checked")
     val checked: Boolean? = true,
 
-    @km6("can_save_card")
+    @SerializedName("can_save_card")
     val canSaveCard: Boolean = true,
 
-    @km6("consent_check")
+    @SerializedName("consent_check")
     val consentData: ConsentData? = null,
 
-    @km6("mode_warning")
+    @SerializedName("mode_warning")
     val modeWarning: String? = null,
 
-    @km6("bin_mappings")
+    @SerializedName("bin_mappings")
     val binMappings: BinMappings? = null,
 
-    @km6("security_details")
+    @SerializedName("security_details")
     val securityDetails: SecurityDetails? = null,
 
     @Transient

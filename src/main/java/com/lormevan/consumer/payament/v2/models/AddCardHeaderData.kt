@@ -3,19 +3,19 @@ package com.lormevan.consumer.payament.v2.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * supportedCardImage has no default, so callers must pass it even when it is null.
  */
 data class AddCardHeaderData(
-    @km6("left_image")
+    @SerializedName("left_image")
     val leftImage: String? =  null,
 
-    @km6("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @km6("right_images")
+    @SerializedName("right_images")
     val supportedCardImage: List<String>?
 ) : BaseModel(), Parcelable {
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import unnamed.CardNumberUtils
 import unnamed.DisplayTextUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is title, then a 0/1 marker, then the card data only when the marker is 1; CREATOR

@@ -9,7 +9,7 @@ import com.lormevan.consumer.payament.model.PaylaterBookingInfo;
 
 import java.util.ArrayList;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Payment-mode request data for a booking; fields with SerializedName are sent under those JSON

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.hotel_v2.model.BottomSheetDetails
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * default is true when absent from the payload; the parcel writes it as 1 or 0.

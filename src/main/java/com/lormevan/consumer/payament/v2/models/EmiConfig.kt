@@ -1,7 +1,7 @@
 package com.lormevan.consumer.payament.v2.models
 
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only title lacks a default, so it must be given when building in code.

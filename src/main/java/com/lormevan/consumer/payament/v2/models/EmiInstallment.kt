@@ -1,7 +1,7 @@
 package com.lormevan.consumer.payament.v2.models
 
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Missing values default to 0 installments, 0.0 roi, inactive and default true.

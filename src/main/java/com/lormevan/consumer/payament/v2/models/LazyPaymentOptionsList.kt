@@ -1,7 +1,7 @@
 package com.lormevan.consumer.payament.v2.models
 
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Gives the list of payment options tied to one lazy option id; both fields stay null when absent

@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.v2.models
 
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import unnamed.DiffableChange
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Net banking section of the payment page; its item list comes from the "data" key.

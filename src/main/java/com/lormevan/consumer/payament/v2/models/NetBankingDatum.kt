@@ -8,19 +8,19 @@ package com.lormevan.consumer.payament.v2.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NetBankingDatum (
-        @JsonFieldName("mode") val mode: String?,
-        @JsonFieldName("mode_name") val modeName: String?,
-        @JsonFieldName("offer_desc") val offerDesc: String?,
-        @JsonFieldName("img_url") val imageUrl: String?,
-        @JsonFieldName("paylater") val paylater: Boolean?,
-        @JsonFieldName("mode_warning") val modeWarning: String?,
-        @JsonFieldName("use_dortarix") val useDortarix: Boolean?,
-        @JsonFieldName("nb_code") val nbCode: String?,
-        @JsonFieldName("disabled") val disabled: Boolean?,
-        @JsonFieldName("offline") val offline: Boolean?
+        @SerializedName("mode") val mode: String?,
+        @SerializedName("mode_name") val modeName: String?,
+        @SerializedName("offer_desc") val offerDesc: String?,
+        @SerializedName("img_url") val imageUrl: String?,
+        @SerializedName("paylater") val paylater: Boolean?,
+        @SerializedName("mode_warning") val modeWarning: String?,
+        @SerializedName("use_dortarix") val useDortarix: Boolean?,
+        @SerializedName("nb_code") val nbCode: String?,
+        @SerializedName("disabled") val disabled: Boolean?,
+        @SerializedName("offline") val offline: Boolean?
 ) : BaseModel(),Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

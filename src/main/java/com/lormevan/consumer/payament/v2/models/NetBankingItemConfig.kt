@@ -6,14 +6,14 @@ package com.lormevan.consumer.payament.v2.models
 
 import com.lormevan.consumer.api.model.Bank
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class NetBankingItemConfig(
-        @JsonFieldName("use_dortarix") val useDortarix : Boolean? = false,
-        @JsonFieldName("paylater") val paylater : Boolean? = false,
-        @JsonFieldName("offer_desc") val offerDesc : String? = null,
-        @JsonFieldName("mode") val mode : String?,
-        @JsonFieldName("mode_name") val modeName : String?,
-        @JsonFieldName("mode_warning") val modeWarning : String? = null,
-        @JsonFieldName("nb_list") val bankList : List<Bank>? = null
+        @SerializedName("use_dortarix") val useDortarix : Boolean? = false,
+        @SerializedName("paylater") val paylater : Boolean? = false,
+        @SerializedName("offer_desc") val offerDesc : String? = null,
+        @SerializedName("mode") val mode : String?,
+        @SerializedName("mode_name") val modeName : String?,
+        @SerializedName("mode_warning") val modeWarning : String? = null,
+        @SerializedName("nb_list") val bankList : List<Bank>? = null
 ) : BaseModel()

@@ -5,12 +5,12 @@
  */
 package com.lormevan.consumer.payament.v2.models
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.PendingPaymentInfo
 import unnamed.PendingTxnData
 
 data class NetBankingPaymentOptionItemConfig(
-    @JsonFieldName("data")
+    @SerializedName("data")
     val netBankingConfigData: NetBankingItemConfig? = null
 ) : PaymentOptionItemConfig(), PendingPaymentInfo {
     override val type: String = "net_banking_list"

@@ -3,7 +3,7 @@ package com.lormevan.consumer.payament.v2.models
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PayLaterWidgetConfig(
     @field:SerializedName("data") val data: PayLaterConfigData?,

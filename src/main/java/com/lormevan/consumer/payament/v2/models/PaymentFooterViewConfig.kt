@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.v2.models
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Plain model with no Parcelable support, so it cannot be put in a Bundle directly.

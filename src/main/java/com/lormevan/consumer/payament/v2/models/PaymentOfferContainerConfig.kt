@@ -3,7 +3,7 @@ package com.lormevan.consumer.payament.v2.models
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 
 import unnamed.DiffableChange
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PaymentOfferContainerConfig(
     @field:SerializedName("title") val title: String? = null,

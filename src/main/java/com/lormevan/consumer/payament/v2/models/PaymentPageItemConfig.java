@@ -4,7 +4,7 @@ import com.lormevan.consumer.api.model.ComparableModel;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.BooleanUtils;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Intrinsics;
 import unnamed.ConfigChange;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Gson-mapped UPI values with final fields; the JSON keys in SerializedName must match the

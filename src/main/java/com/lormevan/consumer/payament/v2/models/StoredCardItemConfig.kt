@@ -5,12 +5,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.payament.model.StoredCard
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class StoredCardItemConfig(val title: String? = null,
                                 val subTitle: String? = null,
                                 val imageUrl: String? = null,
-                                @km6("data") val data: StoredCardConfigData? = null) : PaymentOptionItemConfig() {
+                                @SerializedName("data") val data: StoredCardConfigData? = null) : PaymentOptionItemConfig() {
 
     override val type: String = "stored_card"
 

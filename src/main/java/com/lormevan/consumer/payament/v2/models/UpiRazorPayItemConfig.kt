@@ -6,21 +6,21 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.payament.upi.model.UpiAppModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 import unnamed.qg3
 
 data class UpiRazorPayItemConfig(
-        @km6("mode") val mode: String? = null,
-        @km6("mode_name") val modeName: String? = null,
-        @km6("offer_desc") val offerDesc: String? = null,
-        @km6("is_disabled") val isDisabled: Boolean? = false,
-        @km6("mode_warning") val modeWarning: String? = null,
-        @km6("img_url") val imageUrl: String? = null,
-        @km6("app_ids") val appIds: List<AppIdData>? = null,
-        @km6("disabled_ids") val disabledIds: List<AppIdData>? = null,
-        @km6("mode_app_version_code") var modeAppVersionCode: Long? = null,
-        @km6("metadata") val metaData: qg3? = null,
-        @km6("upi_app_model") var upiAppModel: UpiAppModel? = null) : BaseModel(), Parcelable {
+        @SerializedName("mode") val mode: String? = null,
+        @SerializedName("mode_name") val modeName: String? = null,
+        @SerializedName("offer_desc") val offerDesc: String? = null,
+        @SerializedName("is_disabled") val isDisabled: Boolean? = false,
+        @SerializedName("mode_warning") val modeWarning: String? = null,
+        @SerializedName("img_url") val imageUrl: String? = null,
+        @SerializedName("app_ids") val appIds: List<AppIdData>? = null,
+        @SerializedName("disabled_ids") val disabledIds: List<AppIdData>? = null,
+        @SerializedName("mode_app_version_code") var modeAppVersionCode: Long? = null,
+        @SerializedName("metadata") val metaData: qg3? = null,
+        @SerializedName("upi_app_model") var upiAppModel: UpiAppModel? = null) : BaseModel(), Parcelable {
 
     /**
      * Narrows a shared option config to one UPI app. Every missing data field comes through as

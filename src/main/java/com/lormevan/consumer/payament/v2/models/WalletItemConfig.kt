@@ -11,33 +11,33 @@ package com.lormevan.consumer.payament.v2.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Model of a wallet payment option item
  */
 data class WalletItemConfig(
-    @JsonFieldName("id") var id: Long? = 0,
-    @JsonFieldName("email") val email: String? = null,
-    @JsonFieldName("phone") var phone: String? = null,
-    @JsonFieldName("is_editable_number") var isPhoneEditable: Boolean = false,
-    @JsonFieldName("is_verified") var isVerified: Boolean = false,
-    @JsonFieldName("is_connected") var isConnected: Boolean = false,
-    @JsonFieldName("is_rechargeable") var isRechargeable: Boolean = true,
-    @JsonFieldName("mode") val mode: String? = null,
-    @JsonFieldName("mode_name") val modeName: String? = null,
-    @JsonFieldName("offer_desc") val offerDesc: String? = null,
-    @JsonFieldName("is_disabled") var isDisabled: Boolean = false,
-    @JsonFieldName("mode_warning") val modeWarning: String? = null,
-    @JsonFieldName("img_url") val imageUrl: String? = null,
-    @JsonFieldName("paylater") val paylater: Boolean = false,
-    @JsonFieldName("check_balance") var checkBalance: Long? = null,
-    @JsonFieldName("check_balance_text") var checkBalanceText: String? = null,
-    @JsonFieldName("display_balance") var displayBalance: Boolean? = true,
-    @JsonFieldName("low_balance_warning") var lowBalanceWarning: String? = null,
-    @JsonFieldName("pay_button_disable") var payButtonDisabled: Boolean = false,
-    @JsonFieldName("wallet_connect_text") var walletConnectText: String? = null,
-    @JsonFieldName("is_recharge_and_pay") var isRechargeAndPay: Boolean? = false
+    @SerializedName("id") var id: Long? = 0,
+    @SerializedName("email") val email: String? = null,
+    @SerializedName("phone") var phone: String? = null,
+    @SerializedName("is_editable_number") var isPhoneEditable: Boolean = false,
+    @SerializedName("is_verified") var isVerified: Boolean = false,
+    @SerializedName("is_connected") var isConnected: Boolean = false,
+    @SerializedName("is_rechargeable") var isRechargeable: Boolean = true,
+    @SerializedName("mode") val mode: String? = null,
+    @SerializedName("mode_name") val modeName: String? = null,
+    @SerializedName("offer_desc") val offerDesc: String? = null,
+    @SerializedName("is_disabled") var isDisabled: Boolean = false,
+    @SerializedName("mode_warning") val modeWarning: String? = null,
+    @SerializedName("img_url") val imageUrl: String? = null,
+    @SerializedName("paylater") val paylater: Boolean = false,
+    @SerializedName("check_balance") var checkBalance: Long? = null,
+    @SerializedName("check_balance_text") var checkBalanceText: String? = null,
+    @SerializedName("display_balance") var displayBalance: Boolean? = true,
+    @SerializedName("low_balance_warning") var lowBalanceWarning: String? = null,
+    @SerializedName("pay_button_disable") var payButtonDisabled: Boolean = false,
+    @SerializedName("wallet_connect_text") var walletConnectText: String? = null,
+    @SerializedName("is_recharge_and_pay") var isRechargeAndPay: Boolean? = false
 ) : BaseModel(), Parcelable {
 
     /**

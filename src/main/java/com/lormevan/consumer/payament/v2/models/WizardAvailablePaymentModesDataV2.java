@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.v2.models;
 
 import com.lormevan.consumer.payament.model.OrderAvailablePaymentModesData;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * A payment mode entry that adds country, source and payable amount to the base mode data; the

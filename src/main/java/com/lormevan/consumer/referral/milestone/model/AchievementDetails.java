@@ -13,19 +13,19 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AchievementDetails extends BaseModel implements Parcelable {
 
-    @JsonFieldName("description")
+    @SerializedName("description")
     public MilestoneDescriptionModel description;
-    @JsonFieldName("header")
+    @SerializedName("header")
     public ReferralHeadingData referralHeadingData;
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     public List<AchievementInfo> data;
 
-    @JsonFieldName("boundary_visibility")
+    @SerializedName("boundary_visibility")
     public String boundaryRoundVisibility;
 
 

@@ -12,28 +12,28 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class AchievementInfo extends BaseModel implements Parcelable {
 
     public String type;
 
-    @JsonFieldName("ic_code")
+    @SerializedName("ic_code")
     public String iconCode;
 
-    @JsonFieldName("ic_code_clr")
+    @SerializedName("ic_code_clr")
     public String icCodeColor;
 
-    @JsonFieldName("highlight_color")
+    @SerializedName("highlight_color")
     public String highLightColor;
 
     /**
      * In a parcel this boolean travels as a byte, 1 for true and 0 for false.
      */
-    @JsonFieldName("in_blur")
+    @SerializedName("in_blur")
     public boolean inBlurCircle;
 
-    @JsonFieldName("in_blur_clr")
+    @SerializedName("in_blur_clr")
     public String inBlurCircleColor;
 
     public String amount;
@@ -47,9 +47,9 @@ public class AchievementInfo extends BaseModel implements Parcelable {
 
     public int target;
 
-    @JsonFieldName("achieved_label")
+    @SerializedName("achieved_label")
     public String achievedLabel;
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String deeplinkUrl;
 
 

@@ -10,19 +10,19 @@ import com.lormevan.consumer.core.api.model.BaseModel
 
 import kotlinx.android.parcel.Parcelize
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every argument has a default, so FullImageDataModel() with no arguments is valid.
  */
 @Parcelize
 data class FullImageDataModel(
-    @JsonFieldName("url")
+    @SerializedName("url")
     val url: String? = null,
-    @JsonFieldName("aspect_ratio")
+    @SerializedName("aspect_ratio")
     val aspectRatio: Float = 0.56f,
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deepLink: String? = null,
-    @JsonFieldName("cta_message")
+    @SerializedName("cta_message")
     val ctaMessage: String? = null
 ) : BaseModel(), Parcelable

@@ -10,22 +10,22 @@ import com.lormevan.consumer.core.api.model.BaseModel
 
 import kotlinx.android.parcel.Parcelize
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.StringUtils4
 
 @Parcelize
 data class MilestoneDescriptionModel(
-    @JsonFieldName("text_color")
+    @SerializedName("text_color")
     val textColor: String?,
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String?,
-    @JsonFieldName("bg_start_clr")
+    @SerializedName("bg_start_clr")
     val bgStartColor: String?,
-    @JsonFieldName("bg_end_clr")
+    @SerializedName("bg_end_clr")
     val bgEndColor: String?,
-    @JsonFieldName("des_deep_link")
+    @SerializedName("des_deep_link")
     val descriptionDeepLink: String?,
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     val cta: ReferralCtaModel?,
 ) : BaseModel(), Parcelable {
 

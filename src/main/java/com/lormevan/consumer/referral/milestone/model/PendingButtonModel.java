@@ -10,23 +10,23 @@ package com.lormevan.consumer.referral.milestone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class PendingButtonModel implements Parcelable {
 
     public String title;
-    @JsonFieldName("title_text_color")
+    @SerializedName("title_text_color")
     public String titleColor;
 
     public String subtitle;
 
-    @JsonFieldName("subtitle_text_color")
+    @SerializedName("subtitle_text_color")
     public String subtitleColor;
 
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     public String bgColor;
 
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String deeplinkUrl;
 
 

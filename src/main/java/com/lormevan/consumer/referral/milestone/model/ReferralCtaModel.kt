@@ -10,23 +10,23 @@ import com.lormevan.consumer.core.api.model.BaseModel
 
 import kotlinx.android.parcel.Parcelize
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only labelColor has a default, so the other five arguments must always be given, even as null.
  */
 @Parcelize
 data class ReferralCtaModel(
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String?,
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     val labelColor: String? = "#ff0000",
-    @JsonFieldName("text_color")
+    @SerializedName("text_color")
     val textColor: String?,
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     val backgroundColor: String?,
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deepLink: String?,
-    @JsonFieldName("cta_message")
+    @SerializedName("cta_message")
     val ctaMessage: String?
 ) : BaseModel(), Parcelable

@@ -10,7 +10,7 @@ import com.lormevan.consumer.core.api.model.BaseModel
 
 import kotlinx.android.parcel.Parcelize
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * No property has a default, so every one must be passed, even as null.
@@ -18,12 +18,12 @@ import unnamed.JsonFieldName
 @Parcelize
 data class ReferralHeadingData(
 
-    @JsonFieldName("title")
+    @SerializedName("title")
     val title: String?,
-    @JsonFieldName("subtitle_ic_code")
+    @SerializedName("subtitle_ic_code")
     val iconCodeSubtitle: String?,
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?,
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String?
 ) : BaseModel(), Parcelable

@@ -11,18 +11,18 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralImgTextCtaModel(
-        @JsonFieldName("label")
+        @SerializedName("label")
         val label: String? = null,
-        @JsonFieldName("label_color")
+        @SerializedName("label_color")
         val labelColor: String? = null,
-        @JsonFieldName("ic_link")
+        @SerializedName("ic_link")
         val iconLink: String? = null,
-        @JsonFieldName("boundary_visibility")
+        @SerializedName("boundary_visibility")
         val boundaryVisibility: String? = null,
-        @JsonFieldName("cta")
+        @SerializedName("cta")
         val cta: ReferralCtaModel? = null
 ) : BaseModel(), Parcelable {
     constructor(parcel: Parcel) : this(

@@ -11,22 +11,22 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralMaskHeaderModel(
-        @JsonFieldName("icon")
+        @SerializedName("icon")
         val imageUrl: String? = null,
-        @JsonFieldName("bg_image")
+        @SerializedName("bg_image")
         val bgImageUrl: String? = null,
-        @JsonFieldName("bg_image_ratio")
+        @SerializedName("bg_image_ratio")
         val bgImageAspectRatio: Float? = 0.5f,
-        @JsonFieldName("title")
+        @SerializedName("title")
         val title: String? = null,
-        @JsonFieldName("title_text_color")
+        @SerializedName("title_text_color")
         val titleTextColor: String? = null,
-        @JsonFieldName("subtitle")
+        @SerializedName("subtitle")
         val subtitle: String? = null,
-        @JsonFieldName("subtitle_text_color")
+        @SerializedName("subtitle_text_color")
         val subtitleTextColor: String? = null
 ) : BaseModel(), Parcelable {
     constructor(parcel: Parcel) : this(

@@ -15,21 +15,21 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralMilestoneResponse extends BaseModel implements Parcelable {
 
-    @JsonFieldName("page_title")
+    @SerializedName("page_title")
     public String     pageTitle;
 
-    @JsonFieldName("home_refresh")
+    @SerializedName("home_refresh")
     public boolean shouldRefreshHomeInSignupSession;
     public OyoWidgetConfig header;
 
-    @JsonFieldName("ref_code")
+    @SerializedName("ref_code")
     public String referralCode;
 
-    @JsonFieldName("segment_id")
+    @SerializedName("segment_id")
     public String segmentId;
 
     public List<OyoWidgetConfig> widgets;

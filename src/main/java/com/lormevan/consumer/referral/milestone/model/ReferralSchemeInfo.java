@@ -1,6 +1,6 @@
 /*
  * Holds one referral scheme entry: its text, its amount, an icon URL with the icon's aspect ratio,
- * and a two-colour background. The fields are filled from JSON using the JsonFieldName keys and
+ * and a two-colour background. The fields are filled from JSON using the SerializedName keys and
  * passed between Android components as a Parcelable. CREATOR sends Android's unparcelling to the
  * Parcel constructor, which reads the fields back in the same order writeToParcel writes them.
  */
@@ -11,21 +11,21 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralSchemeInfo extends BaseModel implements Parcelable {
     public String text;
     public String amount;
-    @JsonFieldName("icon_url")
+    @SerializedName("icon_url")
     public String iconUrl;
     /**
      * Stored as a float, so if it is never assigned it holds Java's default of 0.0f.
      */
-    @JsonFieldName("aspect_ratio")
+    @SerializedName("aspect_ratio")
     public float iconAspectRatio;
-    @JsonFieldName("bg_start_clr")
+    @SerializedName("bg_start_clr")
     public String bgStartColor;
-    @JsonFieldName("bg_end_clr")
+    @SerializedName("bg_end_clr")
     public String bgEndColor;
 
     public String getText() {

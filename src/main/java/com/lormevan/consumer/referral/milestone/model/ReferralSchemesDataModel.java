@@ -14,17 +14,17 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralSchemesDataModel extends BaseModel implements Parcelable {
-    @JsonFieldName("header")
+    @SerializedName("header")
     public ReferralHeadingData referralHeadingData;
-    @JsonFieldName("sub_title")
+    @SerializedName("sub_title")
     public String subtitle;
     /**
      * Kept as a raw string that nothing here interprets. Only a getter is exposed for it.
      */
-    @JsonFieldName("boundary_visibility")
+    @SerializedName("boundary_visibility")
     public String boundaryVisibility;
     public List<ReferralSchemes> data;
 

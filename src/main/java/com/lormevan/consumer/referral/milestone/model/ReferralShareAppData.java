@@ -1,7 +1,7 @@
 /*
  * Carries the share-apps section of the referral screen. From JSON it takes a header, a
  * boundary-visibility string, widget configs, an app list and an invite message. It also has two
- * flags and default/available app and config fields, which have no JsonFieldName annotation and
+ * flags and default/available app and config fields, which have no SerializedName annotation and
  * are reached through setters. All eleven fields are parcelled, and because Parcel values are
  * positional, the Parcel constructor must read them in exactly the order writeToParcel writes
  * them. The no-argument constructor leaves every reference null and both flags false.
@@ -19,19 +19,19 @@ import com.lormevan.consumer.referral.nudge.domain.model.InviteMessage;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ReferralShareAppData extends BaseModel implements Parcelable {
-       @JsonFieldName("header")
+       @SerializedName("header")
        public ReferralHeadingData referralHeadingData;
-       @JsonFieldName("boundary_visibility")
+       @SerializedName("boundary_visibility")
        public String boundaryVisibility;
        /**
         * Parcelled as a typed list, so each element is rebuilt through
         * ShareAppsWidgetsConfig.CREATOR rather than through a class loader.
         */
        public List<ShareAppsWidgetsConfig> data;
-       @JsonFieldName("apps")
+       @SerializedName("apps")
        public List<AppConfig> appList;
        public boolean shouldShowDivider;
        /**
@@ -41,7 +41,7 @@ public class ReferralShareAppData extends BaseModel implements Parcelable {
        public boolean shouldNotPopulateView;
        public AppConfig defaultApp;
        public AppConfig availableApp;
-       @JsonFieldName("invite_message")
+       @SerializedName("invite_message")
        public InviteMessage inviteMessage;
        public ShareAppsWidgetsConfig availableConfig;
        public ShareAppsWidgetsConfig defaultConfig;

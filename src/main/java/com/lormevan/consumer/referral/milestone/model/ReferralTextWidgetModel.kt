@@ -9,16 +9,16 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralTextWidgetModel(
-        @JsonFieldName("label")
+        @SerializedName("label")
         val label: String? = null,
-        @JsonFieldName("label_color")
+        @SerializedName("label_color")
         val labelColor: String? = null,
-        @JsonFieldName("ic_code")
+        @SerializedName("ic_code")
         val iconCode: String? = null,
-        @JsonFieldName("boundary_visibility")
+        @SerializedName("boundary_visibility")
         val boundaryVisibility: String? = null
 ) : BaseModel(), Parcelable {
     /**

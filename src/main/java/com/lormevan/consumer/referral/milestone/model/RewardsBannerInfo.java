@@ -1,7 +1,7 @@
 /*
  * Describes a rewards banner: an icon, an amount, a title and a subtitle, each text with its own
  * colour string. The background is set by start and end colours, a background image and an aspect
- * ratio. Values arrive through the JsonFieldName keys, and the class exposes only getters,
+ * ratio. Values arrive through the SerializedName keys, and the class exposes only getters,
  * although the fields themselves are public. Parcelling writes all eleven strings in declaration
  * order, and the Parcel constructor reads them back in that same order.
  */
@@ -12,34 +12,34 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardsBannerInfo extends BaseModel implements Parcelable {
-    @JsonFieldName("icon")
+    @SerializedName("icon")
     public String image;
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public String amount;
-    @JsonFieldName("amount_color")
+    @SerializedName("amount_color")
     public String amountTxtColor;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("title_color")
+    @SerializedName("title_color")
     public String titleTxtColor;
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     public String subTitle;
-    @JsonFieldName("subtitle_color")
+    @SerializedName("subtitle_color")
     public String subTitleTxtColor;
-    @JsonFieldName("bg_start_color")
+    @SerializedName("bg_start_color")
     public String bgStartColor;
-    @JsonFieldName("bg_end_color")
+    @SerializedName("bg_end_color")
     public String bgEndColor;
-    @JsonFieldName("bg_image")
+    @SerializedName("bg_image")
     public String bgImage;
     /**
      * Held as a String, unlike the float aspect ratio in ReferralSchemeInfo, so any numeric
      * parsing is left to the code that reads it.
      */
-    @JsonFieldName("aspect_ratio")
+    @SerializedName("aspect_ratio")
     public String aspectRatio;
 
     public String getImage() {

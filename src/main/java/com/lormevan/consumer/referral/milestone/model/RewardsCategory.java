@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardsCategory extends BaseModel implements Parcelable {
     public String id;
@@ -18,7 +18,7 @@ public class RewardsCategory extends BaseModel implements Parcelable {
     /**
      * Has no getter or setter, so code reads and writes the public field directly.
      */
-    @JsonFieldName("dot_enabled")
+    @SerializedName("dot_enabled")
     public boolean shouldShowDot;
     public int nextPage;
 

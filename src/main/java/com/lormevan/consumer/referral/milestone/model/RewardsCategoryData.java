@@ -1,7 +1,7 @@
 /*
  * Holds a growing list of widget configs for a rewards category, along with the paging counters
  * taken from the JSON keys. It also carries ids, a transaction count and empty-state texts, which
- * have setters but no JsonFieldName annotation. appendData merges a later page into this object by
+ * have setters but no SerializedName annotation. appendData merges a later page into this object by
  * adding that page's widgets and taking its currentPage, so the list grows while totalPages stays
  * as first received. All nine fields are parcelled, and the Parcel constructor reads them in the
  * order writeToParcel writes them.
@@ -17,17 +17,17 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardsCategoryData extends BaseModel implements Parcelable {
 
-    @JsonFieldName("id")
+    @SerializedName("id")
     public String id;
-    @JsonFieldName("widgetList")
+    @SerializedName("widgetList")
     public List<OyoWidgetConfig> oyoWidgetConfigList;
-    @JsonFieldName("total_pages")
+    @SerializedName("total_pages")
     public int totalPages;
-    @JsonFieldName("current_page")
+    @SerializedName("current_page")
     public int currentPage;
     /**
      * These fields have no JSON key annotation and are filled through setters. They are still

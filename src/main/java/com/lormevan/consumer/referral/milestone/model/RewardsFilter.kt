@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.BooleanUtils
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.TextUtil
 
 /**

@@ -20,7 +20,7 @@ import com.lormevan.consumer.shakeandwin.model.IconLabelCta;
 import java.util.List;
 
 import unnamed.JsonExpose;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardsResponse extends BaseModel implements Parcelable {
 
@@ -28,26 +28,26 @@ public class RewardsResponse extends BaseModel implements Parcelable {
      * Category tabs shown on the page; when this is null or empty, the presenter shows its error
      * view instead of rendering anything.
      */
-    @JsonFieldName("rewards_category_list")
+    @SerializedName("rewards_category_list")
     @JsonExpose
     public List<RewardsCategory> rewardsCategoryList;
 
-    @JsonFieldName("banner")
+    @SerializedName("banner")
     @JsonExpose
     public RewardsHeaderConfig headerConfig;
 
-    @JsonFieldName("transaction_list")
+    @SerializedName("transaction_list")
     @JsonExpose
     public List<RewardsTransactionItemConfig> transactionItemConfigs;
 
-    @JsonFieldName("filters")
+    @SerializedName("filters")
     public List<RewardsFilter> filters;
 
     /**
      * Opaque value that the presenter stores in AppPrefs only when it is non-empty; it is then
      * passed back in RewardsApiConfig on later fetches.
      */
-    @JsonFieldName("api_meta")
+    @SerializedName("api_meta")
     public String apiMetaData;
 
     /**
@@ -55,39 +55,39 @@ public class RewardsResponse extends BaseModel implements Parcelable {
      * rather than an empty string.
      */
     @JsonExpose
-    @JsonFieldName("category")
+    @SerializedName("category")
     public String categoryId = null;
 
     @JsonExpose
-    @JsonFieldName("segment_id")
+    @SerializedName("segment_id")
     public String segmentId = null;
 
     /**
      * The paging counters are primitive ints, so an absent JSON value leaves 0, not null.
      */
     @JsonExpose
-    @JsonFieldName("total_transactions")
+    @SerializedName("total_transactions")
     public int totalTransactions;
 
     @JsonExpose
-    @JsonFieldName("total_pages")
+    @SerializedName("total_pages")
     public int totalPages;
 
     @JsonExpose
-    @JsonFieldName("current_page")
+    @SerializedName("current_page")
     public int currentPage;
 
     @JsonExpose
-    @JsonFieldName("page_title")
+    @SerializedName("page_title")
     public String pageTitle = null;
 
-    @JsonFieldName("empty_view_title")
+    @SerializedName("empty_view_title")
     public String emptyViewTitle;
 
-    @JsonFieldName("empty_view_subtitle")
+    @SerializedName("empty_view_subtitle")
     public String emptyViewSubtitle;
 
-    @JsonFieldName("top_right_cta")
+    @SerializedName("top_right_cta")
     public IconLabelCta topRightCta;
 
     /**

@@ -10,33 +10,33 @@ package com.lormevan.consumer.referral.milestone.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class WalletBannerDataModel implements Parcelable {
 
     /**
      * iconCode and icon are separate strings; each is written and read on its own in the Parcel.
      */
-    @JsonFieldName("ic_code")
+    @SerializedName("ic_code")
     public String iconCode;
 
-    @JsonFieldName("bg_image")
+    @SerializedName("bg_image")
     public String backGroundImage;
 
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String deeplinkUrl;
 
-    @JsonFieldName("title_text_color")
+    @SerializedName("title_text_color")
     public String titleColor;
 
-    @JsonFieldName("subtitle_text_color")
+    @SerializedName("subtitle_text_color")
     public String subtitleColor;
 
     /**
      * A primitive float, so it is 0 when the JSON omits it or no setter is called; readers must
      * allow for a 0 ratio.
      */
-    @JsonFieldName("aspect_ratio")
+    @SerializedName("aspect_ratio")
     public float backgroundImageRatio;
 
     /**

@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcels an optional share payload as a flag, either 0 for null or 1 followed by its own fields.

@@ -3,7 +3,7 @@ package com.lormevan.consumer.referral.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Fields are written as title, then subtitles, and createFromParcel must read them in that same

@@ -3,7 +3,7 @@ package com.lormevan.consumer.referral.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Offers are parcelled as a count followed by each offer inline, with no per-item null flag, so

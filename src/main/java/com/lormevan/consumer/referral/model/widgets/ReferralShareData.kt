@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralShareData(
     @SerializedName("title") val title: String? = null,

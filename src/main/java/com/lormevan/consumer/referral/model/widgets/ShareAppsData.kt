@@ -5,7 +5,7 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class ShareAppsData(
     @SerializedName("view_type") val viewType: String? = null,

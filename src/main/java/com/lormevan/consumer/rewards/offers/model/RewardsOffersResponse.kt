@@ -7,21 +7,21 @@ package com.lormevan.consumer.rewards.offers.model
 
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RewardsOffersResponse (
-        @field:JsonFieldName("api_meta")
+        @field:SerializedName("api_meta")
         val apiMeta: String? = null,
 
-        @field:JsonFieldName("segment_id")
+        @field:SerializedName("segment_id")
         val segmentId: String? = null,
 
-        @field:JsonFieldName("page_title")
+        @field:SerializedName("page_title")
         val pageTitle: String? = null,
 
-        @field:JsonFieldName("nav_cta")
+        @field:SerializedName("nav_cta")
         val navCta: RewardOffersCta? = null,
 
-        @field:JsonFieldName("widgets")
+        @field:SerializedName("widgets")
         val widgetList: List<OyoWidgetConfig>? = null
 ) : BaseModel()

@@ -7,12 +7,12 @@ package com.lormevan.consumer.rewards.offers.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ValidityInfo(
-        @JsonFieldName(value = "label") val label: String? = null,
-        @JsonFieldName(value = "label_color") val labelColor: String? = null,
-        @JsonFieldName(value = "bg_color") val bgColor: String? = null,
+        @SerializedName(value = "label") val label: String? = null,
+        @SerializedName(value = "label_color") val labelColor: String? = null,
+        @SerializedName(value = "bg_color") val bgColor: String? = null,
 ) : BaseModel(), Parcelable {
     override fun describeContents(): Int {
         return 0

@@ -9,11 +9,11 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.Intrinsics;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public final class NearbyWidgetData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     public final Integer iconCode;
     public final String text;
 

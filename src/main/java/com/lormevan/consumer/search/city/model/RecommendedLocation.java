@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.SearchParamsConfig;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RecommendedLocation implements Parcelable {
     public static final Parcelable.Creator<RecommendedLocation> CREATOR = new Parcelable.Creator<RecommendedLocation>() {
@@ -26,11 +26,11 @@ public class RecommendedLocation implements Parcelable {
             return new RecommendedLocation[size];
         }
     };
-    @JsonFieldName("displayText")
+    @SerializedName("displayText")
     public String displayName;
-    @JsonFieldName("searchBarText")
+    @SerializedName("searchBarText")
     public String searchBarDisplayText;
-    @JsonFieldName("params")
+    @SerializedName("params")
     public List<SearchParamsConfig> searchParams;
 
     public RecommendedLocation(Parcel parcel) {

@@ -13,7 +13,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
 public class RecommendedLocationsWidgetConfig extends OyoWidgetConfig implements Parcelable {
@@ -28,9 +28,9 @@ public class RecommendedLocationsWidgetConfig extends OyoWidgetConfig implements
             return new RecommendedLocationsWidgetConfig[size];
         }
     };
-    @JsonFieldName("data")
+    @SerializedName("data")
     public RecommendedLocationsData data;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
 
     public RecommendedLocationsWidgetConfig() {
@@ -113,9 +113,9 @@ public class RecommendedLocationsWidgetConfig extends OyoWidgetConfig implements
                 return new RecommendedLocationsData[size];
             }
         };
-        @JsonFieldName("content_list")
+        @SerializedName("content_list")
         public ArrayList<RecommendedLocation> recommendedLocations;
-        @JsonFieldName("displayName")
+        @SerializedName("displayName")
         public String title;
 
         public RecommendedLocationsData() {

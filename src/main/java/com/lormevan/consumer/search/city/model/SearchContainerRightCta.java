@@ -9,7 +9,7 @@ package com.lormevan.consumer.search.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchContainerRightCta implements Parcelable {
     public static final Parcelable.Creator<SearchContainerRightCta> CREATOR = new Parcelable.Creator<SearchContainerRightCta>() {
@@ -22,13 +22,13 @@ public class SearchContainerRightCta implements Parcelable {
         }
     };
     public String type;
-    @JsonFieldName("action_url")
+    @SerializedName("action_url")
     public String actionUrl;
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     public int iconCode;
-    @JsonFieldName("icon_color")
+    @SerializedName("icon_color")
     public String iconColor;
-    @JsonFieldName("voice_icon_code")
+    @SerializedName("voice_icon_code")
     public int voiceIconCode;
 
     /**

@@ -11,7 +11,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchHeaderConfig extends OyoWidgetConfig implements Parcelable {
     public static final Parcelable.Creator<SearchHeaderConfig> CREATOR = new Parcelable.Creator<SearchHeaderConfig>() {
@@ -25,9 +25,9 @@ public class SearchHeaderConfig extends OyoWidgetConfig implements Parcelable {
             return new SearchHeaderConfig[size];
         }
     };
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
-    @JsonFieldName("data")
+    @SerializedName("data")
     public SearchHeaderData data;
 
     public SearchHeaderConfig(Parcel parcel) {

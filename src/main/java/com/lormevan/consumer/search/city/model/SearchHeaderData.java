@@ -3,7 +3,7 @@
  * right icon, and carries it between Android components through Parcel. Each class writes its
  * fields in writeToParcel in a fixed order, and its Parcel constructor reads them back in that
  * same order. The outer class nests the two inner objects as parcelables, so reading it calls on
- * each inner CREATOR. Fields are public and each carries a snake_case key in its vv1 annotation.
+ * each inner CREATOR. Fields are public and each carries a snake_case key in its SerializedName annotation.
  */
 package com.lormevan.consumer.search.city.model;
 
@@ -12,13 +12,13 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.home.v2.model.IconActionCta;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchHeaderData implements Parcelable {
 
-    @vv1("date_room_config")
+    @SerializedName("date_room_config")
     public DateRoomConfig dateRoomConfig;
-    @vv1("search_container")
+    @SerializedName("search_container")
     public SearchContainer searchContainer;
 
     /**
@@ -44,13 +44,13 @@ public class SearchHeaderData implements Parcelable {
      */
     public static class DateRoomConfig implements Parcelable {
 
-        @vv1("checkin_timestamp")
+        @SerializedName("checkin_timestamp")
         public long checkInTimeStamp;
-        @vv1("checkout_timestamp")
+        @SerializedName("checkout_timestamp")
         public long checkOutTimeStamp;
-        @vv1("room_count")
+        @SerializedName("room_count")
         public int roomCount;
-        @vv1("guest_count")
+        @SerializedName("guest_count")
         public int guestCount;
 
         /**
@@ -135,9 +135,9 @@ public class SearchHeaderData implements Parcelable {
      */
     public static class SearchContainer implements Parcelable {
 
-        @vv1("right_icon")
+        @SerializedName("right_icon")
         public SearchContainerRightCta rightIcon;
-        @vv1("text")
+        @SerializedName("text")
         public String text;
 
         /**

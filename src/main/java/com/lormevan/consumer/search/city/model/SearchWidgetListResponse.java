@@ -10,10 +10,10 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.List;
 
-import unnamed.vv1;
+import com.google.gson.annotations.SerializedName;
 
 public class SearchWidgetListResponse {
-    @vv1("data")
+    @SerializedName("data")
     public SearchApiData data;
 
     public SearchApiData getData() {
@@ -34,13 +34,13 @@ public class SearchWidgetListResponse {
     }
 
     public static class SearchApiData {
-        @vv1("header_widgets")
+        @SerializedName("header_widgets")
         public List<OyoWidgetConfig> headerWidgets;
         /**
          * The key is content_widgets while the field, getter and setter all use the name
          * searchContentWidgets.
          */
-        @vv1("content_widgets")
+        @SerializedName("content_widgets")
         public List<OyoWidgetConfig> searchContentWidgets;
 
         public List<OyoWidgetConfig> getHeaderWidgets() {

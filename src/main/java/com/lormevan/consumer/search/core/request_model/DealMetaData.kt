@@ -11,14 +11,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.home.v2.model.GradientData
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DealMetaData(
-        @JsonFieldName("title") val title: String?,
-        @JsonFieldName("icon_code") val iconCode: Int?,
-        @JsonFieldName("start_time") val startTime: Long?,
-        @JsonFieldName("end_time") val endTime: Long?,
-        @JsonFieldName("bg_gradient") val bgGradientData: GradientData?) : BaseModel(), Parcelable {
+        @SerializedName("title") val title: String?,
+        @SerializedName("icon_code") val iconCode: Int?,
+        @SerializedName("start_time") val startTime: Long?,
+        @SerializedName("end_time") val endTime: Long?,
+        @SerializedName("bg_gradient") val bgGradientData: GradientData?) : BaseModel(), Parcelable {
 
     companion object {
         @JvmField

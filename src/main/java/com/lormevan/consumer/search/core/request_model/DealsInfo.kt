@@ -9,11 +9,11 @@ package com.lormevan.consumer.search.core.request_model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DealsInfo(
-        @JsonFieldName("deal_id") val dealId: Int?,
-        @JsonFieldName("metadata") val metadata: DealMetaData?) : BaseModel(), Parcelable {
+        @SerializedName("deal_id") val dealId: Int?,
+        @SerializedName("metadata") val metadata: DealMetaData?) : BaseModel(), Parcelable {
 
     companion object {
         @JvmField

@@ -9,11 +9,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import java.util.concurrent.ConcurrentHashMap
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 import unnamed.orFalse
 
 data class FilterStore(
-        @km6("applied_filters")
+        @SerializedName("applied_filters")
         val filterData: Map<String, List<String>?> = ConcurrentHashMap()
 ) : BaseModel(), Parcelable {
 

@@ -2,7 +2,7 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds one optional BatchInfo; the parcel is a presence flag and, when 1, the BatchInfo fields

@@ -7,19 +7,19 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ExtraInfo(
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val text: String?,
 
-    @field:JsonFieldName("icon_code")
+    @field:SerializedName("icon_code")
     val badgeIcon: Int?,
 
-    @field:JsonFieldName("color")
+    @field:SerializedName("color")
     val textColor: String?,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String?
 ) : Parcelable {
 

@@ -8,19 +8,19 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class FilterFooterConfig(
-    @field:JsonFieldName("data")
+    @field:SerializedName("data")
     val data: FilterFooterData?,
 
-    @field:JsonFieldName("id")
+    @field:SerializedName("id")
     val id: Int,
 
-    @field:JsonFieldName("type")
+    @field:SerializedName("type")
     val type: String?,
 
-    @field:JsonFieldName("data_source")
+    @field:SerializedName("data_source")
     val data_source: String?
 ) : BaseModel(), Parcelable {
 

@@ -9,15 +9,15 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.home.v2.model.GradientData
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HotelDeal(
-        @JsonFieldName("id") val id: String?,
-        @JsonFieldName("title") val title: String?,
-        @JsonFieldName("icon_code") val iconCode: String?,
-        @JsonFieldName("start_time") val startTime: Long?,
-        @JsonFieldName("end_time") val endTime: Long?,
-        @JsonFieldName("bg_gradient") val bgGradient: GradientData?) : Parcelable {
+        @SerializedName("id") val id: String?,
+        @SerializedName("title") val title: String?,
+        @SerializedName("icon_code") val iconCode: String?,
+        @SerializedName("start_time") val startTime: Long?,
+        @SerializedName("end_time") val endTime: Long?,
+        @SerializedName("bg_gradient") val bgGradient: GradientData?) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(this.id)

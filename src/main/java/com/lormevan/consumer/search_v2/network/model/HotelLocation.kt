@@ -7,10 +7,10 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class HotelLocation(@JsonFieldName("longitude") val long: Double?,
-                         @JsonFieldName("latitude") val lat: Double?) : Parcelable {
+data class HotelLocation(@SerializedName("longitude") val long: Double?,
+                         @SerializedName("latitude") val lat: Double?) : Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A present coordinate gets flag 1 and then its value, and a null gets a lone 0. For

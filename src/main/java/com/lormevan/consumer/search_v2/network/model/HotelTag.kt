@@ -8,19 +8,19 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class HotelTag(@JsonFieldName("label") val label: String?,
-                    @JsonFieldName("type") val type: String?,
-                    @JsonFieldName("badge_id") val badgeId: String?,
-                    @JsonFieldName("badge_icon") val badgeIcon: Int?,
-                    @JsonFieldName("badge_color") val badgeColor: String?,
-                    @JsonFieldName("border_color") val borderColor: String?,
-                    @JsonFieldName("text_color") val textColor: String?,
-                    @JsonFieldName("bg_color") val bgColor: String?,
-                    @JsonFieldName("cta_request") val ctaRequest: String?,
-                    @JsonFieldName("deeplink") val deeplink: String?,
-                    @JsonFieldName("image_url") val imageUrl: String?) : Parcelable {
+data class HotelTag(@SerializedName("label") val label: String?,
+                    @SerializedName("type") val type: String?,
+                    @SerializedName("badge_id") val badgeId: String?,
+                    @SerializedName("badge_icon") val badgeIcon: Int?,
+                    @SerializedName("badge_color") val badgeColor: String?,
+                    @SerializedName("border_color") val borderColor: String?,
+                    @SerializedName("text_color") val textColor: String?,
+                    @SerializedName("bg_color") val bgColor: String?,
+                    @SerializedName("cta_request") val ctaRequest: String?,
+                    @SerializedName("deeplink") val deeplink: String?,
+                    @SerializedName("image_url") val imageUrl: String?) : Parcelable {
 
     /**
      * isTag is a mutable property in the class body, not a constructor parameter. It is never

@@ -7,11 +7,11 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class LocationData(
-        @JsonFieldName("id") val id : Int?,
-        @JsonFieldName("name") val name : String?
+        @SerializedName("id") val id : Int?,
+        @SerializedName("name") val name : String?
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // A null id writes only 0, so the reader sees the flag and skips the int before reading

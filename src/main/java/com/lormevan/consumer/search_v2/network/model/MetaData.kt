@@ -8,27 +8,27 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MetaData(
-    @JsonFieldName("id") val id: Int?,
-    @JsonFieldName("city") val city: LocationData?,
-    @JsonFieldName("currency") val currency: Currency?,
-    @JsonFieldName("country") val country: CountryData?,
-    @JsonFieldName("geo_location") val geoLocation: String?,
-    @JsonFieldName("hotel_type") val hotelType: String?,
-    @JsonFieldName("oyo_id") val oyoId: String?,
-    @JsonFieldName("selected_room_category_id") val selectedRoomCategoryId: Int?,
-    @JsonFieldName("best_image") val bestImage: String?,
-    @JsonFieldName("distance") val distance: String?,
-    @JsonFieldName("rating_count") val ratingCount: Int?,
-    @JsonFieldName("pre_applied_coupon_code") val preAppliedCouponCode: String?,
-    @JsonFieldName("social_rating_type") val socialRatingType: String?,
-    @JsonFieldName("street") val street: String?,
-    @JsonFieldName("state") val state: String?,
-    @JsonFieldName("wizard_type") val wizardType: String?,
-    @JsonFieldName("pricing_info") val pricingInfo: PricingData?,
-    @JsonFieldName("includes_breakfast") val includesBreakfast: Boolean?
+    @SerializedName("id") val id: Int?,
+    @SerializedName("city") val city: LocationData?,
+    @SerializedName("currency") val currency: Currency?,
+    @SerializedName("country") val country: CountryData?,
+    @SerializedName("geo_location") val geoLocation: String?,
+    @SerializedName("hotel_type") val hotelType: String?,
+    @SerializedName("oyo_id") val oyoId: String?,
+    @SerializedName("selected_room_category_id") val selectedRoomCategoryId: Int?,
+    @SerializedName("best_image") val bestImage: String?,
+    @SerializedName("distance") val distance: String?,
+    @SerializedName("rating_count") val ratingCount: Int?,
+    @SerializedName("pre_applied_coupon_code") val preAppliedCouponCode: String?,
+    @SerializedName("social_rating_type") val socialRatingType: String?,
+    @SerializedName("street") val street: String?,
+    @SerializedName("state") val state: String?,
+    @SerializedName("wizard_type") val wizardType: String?,
+    @SerializedName("pricing_info") val pricingInfo: PricingData?,
+    @SerializedName("includes_breakfast") val includesBreakfast: Boolean?
 ) : Parcelable {
     /**
      * Reads fields back in exactly the order writeToParcel wrote them. Each readInt in a condition

@@ -7,16 +7,16 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class MrcCategory(
-    @JsonFieldName("id") val id: String?,
-    @JsonFieldName("title") val title: String?,
-    @JsonFieldName("subtitle") val subtitle: String?,
-    @JsonFieldName("image") val image: String?,
-    @JsonFieldName("price") val price: String?,
-    @JsonFieldName("slasher_price") val slasherPrice: String?,
-    @JsonFieldName("cta_type") val ctaType: String?
+    @SerializedName("id") val id: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("subtitle") val subtitle: String?,
+    @SerializedName("image") val image: String?,
+    @SerializedName("price") val price: String?,
+    @SerializedName("slasher_price") val slasherPrice: String?,
+    @SerializedName("cta_type") val ctaType: String?
 ) : Parcelable {
     /**
      * There are no presence flags here because readString returns null for a null that was

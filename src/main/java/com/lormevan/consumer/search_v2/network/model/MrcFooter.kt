@@ -2,15 +2,15 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Holds a footer label and its CTA type, read from JSON and passed around as a Parcelable. Both
  * strings are written and read in the same order, and null needs no flag.
  */
 data class MrcFooter(
-    @JsonFieldName("label") val label: String?,
-    @JsonFieldName("cta_type") val ctaType: String?
+    @SerializedName("label") val label: String?,
+    @SerializedName("cta_type") val ctaType: String?
 ) : Parcelable {
     /**
      * label must be read before ctaType, matching the order writeToParcel uses.

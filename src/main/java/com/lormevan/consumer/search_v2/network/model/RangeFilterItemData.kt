@@ -12,16 +12,16 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RangeFilterItemData constructor(
-    @JsonFieldName("id") val id: String?,
-    @JsonFieldName("name") val title: String?,
-    @JsonFieldName("selected") val selected: Boolean?,
-    @JsonFieldName("count") val count: Int?,
-    @JsonFieldName("isEnabled") val isEnabled: Boolean?,
-    @JsonFieldName("range") val range:RangeFilterItemValue?,
-    @JsonFieldName("selectedRange") val selectedRange:RangeFilterItemValue?
+    @SerializedName("id") val id: String?,
+    @SerializedName("name") val title: String?,
+    @SerializedName("selected") val selected: Boolean?,
+    @SerializedName("count") val count: Int?,
+    @SerializedName("isEnabled") val isEnabled: Boolean?,
+    @SerializedName("range") val range:RangeFilterItemValue?,
+    @SerializedName("selectedRange") val selectedRange:RangeFilterItemValue?
 ) : BaseModel(), Parcelable {
 
     /**

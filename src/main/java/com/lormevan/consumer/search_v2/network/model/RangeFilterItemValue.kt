@@ -9,11 +9,11 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RangeFilterItemValue (
-    @JsonFieldName("min") var min:Int?,
-    @JsonFieldName("max") var max:Int?
+    @SerializedName("min") var min:Int?,
+    @SerializedName("max") var max:Int?
 ): BaseModel(),Parcelable{
     constructor(parcel: Parcel) : this(
         if (parcel.readInt() != 0) parcel.readInt() else null,

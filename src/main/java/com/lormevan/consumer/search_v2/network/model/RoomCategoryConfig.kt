@@ -10,12 +10,12 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class RoomCategoryConfig(
-    @JsonFieldName("header") val header: MrcHeader?,
-    @JsonFieldName("footer") val footer: MrcFooter?,
-    @JsonFieldName("categories") val categories: List<MrcCategory?>?
+    @SerializedName("header") val header: MrcHeader?,
+    @SerializedName("footer") val footer: MrcFooter?,
+    @SerializedName("categories") val categories: List<MrcCategory?>?
 ) : Parcelable {
 
     constructor(parcel: Parcel) : this(

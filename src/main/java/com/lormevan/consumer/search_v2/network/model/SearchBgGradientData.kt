@@ -8,11 +8,11 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchBgGradientData(
-    @JsonFieldName("end_color") val endColor: String?,
-    @JsonFieldName("start_color") val startColor: String?
+    @SerializedName("end_color") val endColor: String?,
+    @SerializedName("start_color") val startColor: String?
 ) : BaseModel(), Parcelable {
 
     /**

@@ -11,16 +11,16 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchCta(
-    @JsonFieldName("action_url") val actionUrl: String?,
-    @JsonFieldName(value = "title", alternate = ["text"]) val title: String?,
-    @JsonFieldName("icon_code") val iconCode: Int?,
-    @JsonFieldName("icon_color") val iconColor: String?,
-    @JsonFieldName("color") val color: String?,
-    @JsonFieldName("animate") val animate: Boolean?,
-    @JsonFieldName("type") val type: String?
+    @SerializedName("action_url") val actionUrl: String?,
+    @SerializedName(value = "title", alternate = ["text"]) val title: String?,
+    @SerializedName("icon_code") val iconCode: Int?,
+    @SerializedName("icon_color") val iconColor: String?,
+    @SerializedName("color") val color: String?,
+    @SerializedName("animate") val animate: Boolean?,
+    @SerializedName("type") val type: String?
 ) : BaseModel(), Parcelable {
 
     constructor(parcel: Parcel) : this(

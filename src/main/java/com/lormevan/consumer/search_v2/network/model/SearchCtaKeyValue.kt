@@ -6,12 +6,12 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchCtaKeyValue(
-    @JsonFieldName("key")
+    @SerializedName("key")
     val key: String?,
-    @JsonFieldName("value")
+    @SerializedName("value")
     val value: String?
 ) : Parcelable {
 

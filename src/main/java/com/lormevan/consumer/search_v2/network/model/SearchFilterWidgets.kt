@@ -12,17 +12,17 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchFilterWidgets
 (
-    @JsonFieldName("header_widgets")
+    @SerializedName("header_widgets")
     val header: List<OyoWidgetConfig>?,
 
-    @JsonFieldName("footer_widgets")
+    @SerializedName("footer_widgets")
     val footer: List<FilterFooterConfig?>?,
 
-    @JsonFieldName("content_widgets")
+    @SerializedName("content_widgets")
     val widgets: List<OyoWidgetConfig>?
 ) : BaseModel(), Parcelable {
     // Each list is written as a presence flag, then its size and its items.

@@ -9,11 +9,11 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchFiltersResponse
 (
-    @JsonFieldName("data")
+    @SerializedName("data")
     val data: SearchFilterWidgets?
 ) : BaseModel(), Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -6,7 +6,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
 import com.lormevan.consumer.home.v2.model.configs.InlineData
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import unnamed.isEmptyText
 import unnamed.orFalse
 import unnamed.orZero

@@ -2,7 +2,7 @@ package com.lormevan.consumer.search_v2.network.model;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for search result widgets; dataSource is filled by JSON deserialization and may be null.

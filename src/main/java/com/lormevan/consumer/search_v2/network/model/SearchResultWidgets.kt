@@ -14,15 +14,15 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.ListUtils
 
 data class SearchResultWidgets(
-    @JsonFieldName("batch_info") val batchInfo: List<BatchInfoWrapper?>?,
-    @JsonFieldName("header_widgets") val header: List<OyoWidgetConfig?>?,
-    @JsonFieldName("footer_widgets") val footer: List<OyoWidgetConfig?>?,
-    @JsonFieldName("content_widgets") val widgets: List<OyoWidgetConfig?>?,
-    @JsonFieldName("dialog_widgets") val dialogs: List<OyoWidgetConfig?>?
+    @SerializedName("batch_info") val batchInfo: List<BatchInfoWrapper?>?,
+    @SerializedName("header_widgets") val header: List<OyoWidgetConfig?>?,
+    @SerializedName("footer_widgets") val footer: List<OyoWidgetConfig?>?,
+    @SerializedName("content_widgets") val widgets: List<OyoWidgetConfig?>?,
+    @SerializedName("dialog_widgets") val dialogs: List<OyoWidgetConfig?>?
 ) : BaseModel(), Parcelable {
 
     /**

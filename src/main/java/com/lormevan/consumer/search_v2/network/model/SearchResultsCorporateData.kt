@@ -12,14 +12,14 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchResultsCorporateData(
-    @JsonFieldName("tip_data") val tipData: TipData?,
-    @JsonFieldName("on_wallet_data") val onWalletData: TitleSubtitleData?,
-    @JsonFieldName("off_wallet_data") val offWalletData: TitleSubtitleData?,
-    @JsonFieldName("is_corporate_filter_applied") val isFilterApplied: Boolean?,
-    @JsonFieldName("cta_key") val ctaKeyValue: SearchCtaKeyValue?
+    @SerializedName("tip_data") val tipData: TipData?,
+    @SerializedName("on_wallet_data") val onWalletData: TitleSubtitleData?,
+    @SerializedName("off_wallet_data") val offWalletData: TitleSubtitleData?,
+    @SerializedName("is_corporate_filter_applied") val isFilterApplied: Boolean?,
+    @SerializedName("cta_key") val ctaKeyValue: SearchCtaKeyValue?
 ) : BaseModel(), Parcelable {
 
     override fun describeContents(): Int = 0

@@ -8,10 +8,10 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchResultsCorporateToggleConfig(
-    @JsonFieldName("data") val data: SearchResultsCorporateToggleData?
+    @SerializedName("data") val data: SearchResultsCorporateToggleData?
 ) : SearchResultWidgetConfig(), Parcelable {
 
     override fun describeContents(): Int = 0

@@ -3,18 +3,18 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Parcel layout is positional, so writeToParcel and createFromParcel must keep the same field
  * order: iconCode, title, corporateModeActive, tip, toggleKey.
  */
 data class SearchResultsCorporateToggleData(
-    @km6("icon_code") val iconCode: Int?,
-    @km6("title") val title: String?,
-    @km6("corporate_mode_on") val corporateModeActive: Boolean?,
-    @km6("tip_data") val tip: SearchCta?,
-    @km6("key") val toggleKey: String?,
+    @SerializedName("icon_code") val iconCode: Int?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("corporate_mode_on") val corporateModeActive: Boolean?,
+    @SerializedName("tip_data") val tip: SearchCta?,
+    @SerializedName("key") val toggleKey: String?,
 ): BaseModel(), Parcelable {
 
     override fun describeContents(): Int {

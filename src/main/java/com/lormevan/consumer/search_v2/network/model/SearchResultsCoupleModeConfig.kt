@@ -2,14 +2,14 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is parcelled; type and typeInt are fixed getters, so they come back the same after
  * unparcelling.
  */
 data class SearchResultsCoupleModeConfig(
-    @km6("data") val data: SearchResultsCoupleModeData?
+    @SerializedName("data") val data: SearchResultsCoupleModeData?
 ): SearchResultWidgetConfig(), Parcelable {
 
     override val type: String?

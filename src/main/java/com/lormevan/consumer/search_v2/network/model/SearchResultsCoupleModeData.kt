@@ -3,19 +3,19 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Field order in the parcel is title, btnText, iconCode, iconColor, bgColor, ctaKeyValue, and
  * createFromParcel reads in exactly this order.
  */
 data class SearchResultsCoupleModeData(
-    @km6("title") val title: String?,
-    @km6("btn_text") val btnText: String?,
-    @km6("icon_code") val iconCode: Int?,
-    @km6("icon_color") val iconColor: String?,
-    @km6("bg_color") val bgColor: String?,
-    @km6("cta_key") val ctaKeyValue: SearchCtaKeyValue?
+    @SerializedName("title") val title: String?,
+    @SerializedName("btn_text") val btnText: String?,
+    @SerializedName("icon_code") val iconCode: Int?,
+    @SerializedName("icon_color") val iconColor: String?,
+    @SerializedName("bg_color") val bgColor: String?,
+    @SerializedName("cta_key") val ctaKeyValue: SearchCtaKeyValue?
 ): BaseModel(), Parcelable {
 
     override fun describeContents(): Int {

@@ -4,19 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * The parcel order is title, code, description, iconCode, iconColor, tncCta, and the reader must
  * keep this order.
  */
 data class SearchResultsCouponInfo(
-    @km6("title") val title: String?,
-    @km6("code") val code: String?,
-    @km6("description") val description: String?,
-    @km6("icon_code") val iconCode: Int?,
-    @km6("icon_color") val iconColor: String?,
-    @km6("tnc_cta") val tncCta: ClickToActionModel?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("code") val code: String?,
+    @SerializedName("description") val description: String?,
+    @SerializedName("icon_code") val iconCode: Int?,
+    @SerializedName("icon_color") val iconColor: String?,
+    @SerializedName("tnc_cta") val tncCta: ClickToActionModel?,
 ): BaseModel(), Parcelable {
 
     override fun describeContents(): Int {

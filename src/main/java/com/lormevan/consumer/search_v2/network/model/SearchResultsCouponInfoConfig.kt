@@ -2,13 +2,13 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only data is parcelled, since type and typeInt are constant getters and need no storage.
  */
 data class SearchResultsCouponInfoConfig(
-    @km6("data") val data: SearchResultsCouponInfo?
+    @SerializedName("data") val data: SearchResultsCouponInfo?
 ): SearchResultWidgetConfig(), Parcelable {
 
     override val type: String?

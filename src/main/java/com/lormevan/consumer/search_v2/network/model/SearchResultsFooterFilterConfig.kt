@@ -1,6 +1,6 @@
 /*
  * Models a footer widget configuration with optional left, center and right entries, filled from
- * JSON fields named by JsonFieldName, and flattens the whole tree into an Android Parcel and back.
+ * JSON fields named by SerializedName, and flattens the whole tree into an Android Parcel and back.
  * Every writeToParcel writes its fields in a fixed order. It puts an int presence flag (1 or 0)
  * before each nullable value that is not a String, and the matching Creator reads the same
  * sequence back in the same order. Nested types hand off to their children's writeToParcel and
@@ -11,14 +11,14 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config whose only payload is data; getType and getTypeInt return fixed identifiers for
  * every instance regardless of what data holds.
  */
 data class SearchResultsFooterFilterConfig(
-    @field:JsonFieldName("data") val data: SearchResultsFooterFilterData?
+    @field:SerializedName("data") val data: SearchResultsFooterFilterData?
 ) : SearchResultWidgetConfig(), Parcelable {
 
     /**
@@ -88,9 +88,9 @@ data class SearchResultsFooterFilterConfig(
      * right is a single Filter, the same type as the center list's items.
      */
     data class SearchResultsFooterFilterData(
-        @field:JsonFieldName("left_footer") val leftFilter: LeftFilter?,
-        @field:JsonFieldName("center_footer") val centerFilter: Filters?,
-        @field:JsonFieldName("right_footer") val rightFilter: Filter?
+        @field:SerializedName("left_footer") val leftFilter: LeftFilter?,
+        @field:SerializedName("center_footer") val centerFilter: Filters?,
+        @field:SerializedName("right_footer") val rightFilter: Filter?
     ) : Parcelable {
 
         override fun describeContents(): Int {
@@ -152,11 +152,11 @@ data class SearchResultsFooterFilterConfig(
          * all nullable.
          */
         data class LeftFilter(
-            @field:JsonFieldName("icon_code") val iconCode: Int?,
-            @field:JsonFieldName("icon_color") val iconColor: String?,
-            @field:JsonFieldName("text") val text: String?,
-            @field:JsonFieldName("data") val data: LeftFilterData?,
-            @field:JsonFieldName("is_active") val isActive: Boolean?
+            @field:SerializedName("icon_code") val iconCode: Int?,
+            @field:SerializedName("icon_color") val iconColor: String?,
+            @field:SerializedName("text") val text: String?,
+            @field:SerializedName("data") val data: LeftFilterData?,
+            @field:SerializedName("is_active") val isActive: Boolean?
         ) : Parcelable {
             override fun describeContents(): Int {
                 return 0
@@ -220,8 +220,8 @@ data class SearchResultsFooterFilterConfig(
              * may be null.
              */
             data class LeftFilterData(
-                @field:JsonFieldName("title") val title: String?,
-                @field:JsonFieldName("content_list") val filterContents: List<FilterContent?>?
+                @field:SerializedName("title") val title: String?,
+                @field:SerializedName("content_list") val filterContents: List<FilterContent?>?
             ) : Parcelable {
                 override fun describeContents(): Int {
                     return 0
@@ -286,11 +286,11 @@ data class SearchResultsFooterFilterConfig(
                  * filled from the JSON field title, not text.
                  */
                 data class FilterContent(
-                    @field:JsonFieldName("icon_code") val iconCode: Int?,
-                    @field:JsonFieldName("icon_color") val iconColor: String?,
-                    @field:JsonFieldName("title") val text: String?,
-                    @field:JsonFieldName("is_active") val isActive: Boolean?,
-                    @field:JsonFieldName("sort_data") val sortData: SortData?
+                    @field:SerializedName("icon_code") val iconCode: Int?,
+                    @field:SerializedName("icon_color") val iconColor: String?,
+                    @field:SerializedName("title") val text: String?,
+                    @field:SerializedName("is_active") val isActive: Boolean?,
+                    @field:SerializedName("sort_data") val sortData: SortData?
                 ) : Parcelable {
                     override fun describeContents(): Int {
                         return 0
@@ -353,9 +353,9 @@ data class SearchResultsFooterFilterConfig(
                      * nullable.
                      */
                     data class SortData(
-                        @field:JsonFieldName("sort_id") val sortId: String?,
-                        @field:JsonFieldName("descending_order") val isDescending: Boolean?,
-                        @field:JsonFieldName("value") val value: Int?
+                        @field:SerializedName("sort_id") val sortId: String?,
+                        @field:SerializedName("descending_order") val isDescending: Boolean?,
+                        @field:SerializedName("value") val value: Int?
                     ) : Parcelable {
                         override fun describeContents(): Int {
                             return 0
@@ -408,7 +408,7 @@ data class SearchResultsFooterFilterConfig(
          * per-element flag layout as LeftFilterData's list.
          */
         data class Filters(
-            @field:JsonFieldName("content_list") val filters: List<Filter?>?
+            @field:SerializedName("content_list") val filters: List<Filter?>?
         ) : Parcelable {
             override fun describeContents(): Int {
                 return 0
@@ -464,13 +464,13 @@ data class SearchResultsFooterFilterConfig(
          * change to its parcel layout affects both places.
          */
         data class Filter(
-            @field:JsonFieldName("action_url") val actionUrl: String?,
-            @field:JsonFieldName("icon_code") val iconCode: Int?,
-            @field:JsonFieldName("icon_color") val iconColor: String?,
-            @field:JsonFieldName("text") val text: String?,
-            @field:JsonFieldName("badge_count") val badgeCount: Int?,
-            @field:JsonFieldName("filter_group_id") val filterGroupId: String?,
-            @field:JsonFieldName("is_active") val isActive: Boolean?
+            @field:SerializedName("action_url") val actionUrl: String?,
+            @field:SerializedName("icon_code") val iconCode: Int?,
+            @field:SerializedName("icon_color") val iconColor: String?,
+            @field:SerializedName("text") val text: String?,
+            @field:SerializedName("badge_count") val badgeCount: Int?,
+            @field:SerializedName("filter_group_id") val filterGroupId: String?,
+            @field:SerializedName("is_active") val isActive: Boolean?
         ) : Parcelable {
             override fun describeContents(): Int {
                 return 0

@@ -3,23 +3,23 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field is nullable, so a parcel made of four 0 flags round-trips to an instance with all
  * fields null.
  */
 data class SearchResultsGlobalInfoData(
-        @km6("left_cta")
+        @SerializedName("left_cta")
         val leftIcon: SearchCta?,
 
-        @km6("right_cta")
+        @SerializedName("right_cta")
         val rightIcon: SearchCta?,
 
-        @km6("gradient")
+        @SerializedName("gradient")
         val bgGradient: SearchBgGradientData?,
 
-        @km6("text_data")
+        @SerializedName("text_data")
         val textData: SearchTextData?,
 
 ): BaseModel(), Parcelable {

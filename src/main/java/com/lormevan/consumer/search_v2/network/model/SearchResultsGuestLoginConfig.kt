@@ -2,10 +2,10 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class SearchResultsGuestLoginConfig(
-        @km6("data")
+        @SerializedName("data")
         val data: GuestLoginData?
 ): SearchResultWidgetConfig() {
     /**

@@ -3,14 +3,14 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.DateRoomSelectionVm
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config for the listing header's date and guest row, which is carried through a Parcel.
  * Only data is written to the parcel, so dateRoomSelectionVm is null after a round trip.
  */
 data class SearchResultsHeaderDateGuestConfig(
-        @km6("data") val data : SearchResultsHeaderDateGuestData?
+        @SerializedName("data") val data : SearchResultsHeaderDateGuestData?
 ) : SearchResultWidgetConfig() {
 
     /**
@@ -49,10 +49,10 @@ data class SearchResultsHeaderDateGuestConfig(
     }
 
     data class SearchResultsHeaderDateGuestData(
-            @km6("checkin") val checkIn : Date?,
-            @km6("checkout") val checkOut : Date?,
-            @km6("room") val room : Room?,
-            @km6("separator_text") val separatorText : String?
+            @SerializedName("checkin") val checkIn : Date?,
+            @SerializedName("checkout") val checkOut : Date?,
+            @SerializedName("room") val room : Room?,
+            @SerializedName("separator_text") val separatorText : String?
     ) : Parcelable {
 
         override fun describeContents(): Int {
@@ -94,8 +94,8 @@ data class SearchResultsHeaderDateGuestConfig(
         }
 
         data class Date(
-                @km6("title") val title : String?,
-                @km6("sub_title") val subTitle : String?
+                @SerializedName("title") val title : String?,
+                @SerializedName("sub_title") val subTitle : String?
         ) : Parcelable {
             override fun describeContents(): Int {
                 return 0
@@ -127,8 +127,8 @@ data class SearchResultsHeaderDateGuestConfig(
         }
 
         data class Room(
-                @km6("title") val title : String?,
-                @km6("sub_title") val subTitle : String?
+                @SerializedName("title") val title : String?,
+                @SerializedName("sub_title") val subTitle : String?
         ) : Parcelable {
             override fun describeContents(): Int {
                 return 0

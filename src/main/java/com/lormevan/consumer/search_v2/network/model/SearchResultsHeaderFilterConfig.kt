@@ -2,14 +2,14 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Header filters widget config. Its parcel layout is a 0/1 presence flag, followed by
  * HeaderFiltersData only when the flag is 1.
  */
 data class SearchResultsHeaderFilterConfig(
-	@km6("data") val data: HeaderFiltersData?
+	@SerializedName("data") val data: HeaderFiltersData?
 ) : SearchResultWidgetConfig() {
 	override fun describeContents(): Int {
 		return 0

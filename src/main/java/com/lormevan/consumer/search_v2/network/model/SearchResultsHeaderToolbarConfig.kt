@@ -3,7 +3,7 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 import unnamed.orZero
 
 /**
@@ -11,7 +11,7 @@ import unnamed.orZero
  * number 249, and its only payload is the optional toolbar data.
  */
 data class SearchResultsHeaderToolbarConfig(
-    @km6("data") val data: SearchResultsHeaderToolbarData?,
+    @SerializedName("data") val data: SearchResultsHeaderToolbarData?,
 ) : SearchResultWidgetConfig() {
 
     companion object {
@@ -41,10 +41,10 @@ data class SearchResultsHeaderToolbarConfig(
      * flag followed by its body.
      */
     data class SearchResultsHeaderToolbarData(
-        @km6("left_cta") val leftCta: Cta?,
-        @km6("container") val container: Container?,
-        @km6("center_right_cta") val centerRightCta: Cta?,
-        @km6("right_cta") val rightCta: Cta?,
+        @SerializedName("left_cta") val leftCta: Cta?,
+        @SerializedName("container") val container: Container?,
+        @SerializedName("center_right_cta") val centerRightCta: Cta?,
+        @SerializedName("right_cta") val rightCta: Cta?,
     ) : Parcelable {
 
         companion object {
@@ -108,12 +108,12 @@ data class SearchResultsHeaderToolbarConfig(
          * each take a presence flag on the parcel.
          */
         data class Cta(
-            @km6("action_url") val actionUrl: String?,
-            @km6("text") val text: String?,
-            @km6("icon_code") val iconCode: Int?,
-            @km6("icon_color") val iconColor: String?,
-            @km6("badge_count") val badgeCount: Int?,
-            @km6("is_visible") val isVisible: Boolean?
+            @SerializedName("action_url") val actionUrl: String?,
+            @SerializedName("text") val text: String?,
+            @SerializedName("icon_code") val iconCode: Int?,
+            @SerializedName("icon_color") val iconColor: String?,
+            @SerializedName("badge_count") val badgeCount: Int?,
+            @SerializedName("is_visible") val isVisible: Boolean?
         ) : Parcelable {
 
             // Badge count as changed locally; starts from the server value
@@ -201,8 +201,8 @@ data class SearchResultsHeaderToolbarConfig(
          * The center container of the toolbar, made up of text and an optional icon code.
          */
         data class Container(
-            @km6("text") val text: String?,
-            @km6("icon_code") val iconCode: Int?,
+            @SerializedName("text") val text: String?,
+            @SerializedName("icon_code") val iconCode: Int?,
         ) : Parcelable {
 
             companion object {

@@ -3,14 +3,14 @@ package com.lormevan.consumer.search_v2.network.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config for a hop deal, reported as type "hop_deal" with type number 236, carrying
  * optional deal data.
  */
 data class SearchResultsHopDealConfig(
-    @km6("data") val data: SearchResultsHopDealData?
+    @SerializedName("data") val data: SearchResultsHopDealData?
 ) : SearchResultWidgetConfig() {
 
     companion object {

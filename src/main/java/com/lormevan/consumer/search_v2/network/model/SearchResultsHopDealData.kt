@@ -5,16 +5,16 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 /**
  * The hop deal payload, consisting of a title, an optional call to action and a right-hand title.
  * Null strings survive a round trip through writeString and readString.
  */
 data class SearchResultsHopDealData(
-    @km6("title") val title: String?,
-    @km6("cta") val cta: SearchCta?,
-    @km6("right_title") val rightTitle: String?
+    @SerializedName("title") val title: String?,
+    @SerializedName("cta") val cta: SearchCta?,
+    @SerializedName("right_title") val rightTitle: String?
 ) : BaseModel(), Parcelable {
 
     companion object {

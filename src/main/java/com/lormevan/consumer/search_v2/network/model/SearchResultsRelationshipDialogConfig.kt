@@ -1,6 +1,6 @@
 /*
  * Models the configuration of a search-results dialog widget, which is read from JSON through
- * JsonFieldName keys and passed between Android components as a Parcelable. The outer config wraps
+ * SerializedName keys and passed between Android components as a Parcelable. The outer config wraps
  * one optional data object. That object nests a title, a list of description rows, a
  * mode-selection control with its own selection data, a submit button and two corner icon buttons.
  * Each class writes itself field by field in writeToParcel and rebuilds itself in a secondary
@@ -12,7 +12,7 @@ package com.lormevan.consumer.search_v2.network.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 /**
  * The single data property is optional. The Parcel constructor and writeToParcel at the bottom of
@@ -20,7 +20,7 @@ import unnamed.JsonFieldName
  * coming back with data as null.
  */
 data class SearchResultsRelationshipDialogConfig(
-    @JsonFieldName("data") val data: SearchResultsRelationshipDialogData?
+    @SerializedName("data") val data: SearchResultsRelationshipDialogData?
 ) : SearchResultWidgetConfig(), Parcelable {
 
     /**
@@ -41,13 +41,13 @@ data class SearchResultsRelationshipDialogConfig(
      * explicitly.
      */
     data class SearchResultsRelationshipDialogData(
-        @JsonFieldName("background_image") val backgroundImage: String?,
-        @JsonFieldName("descriptions") val descriptions: List<Description?>?,
-        @JsonFieldName("mode_selection_cta") val modeSelectionCta: ModeSelectionCta?,
-        @JsonFieldName("submit_cta") val submitCta: SubmitCta?,
-        @JsonFieldName("title") val title: Title?,
-        @JsonFieldName("top_left_cta") val topLeftCta: IconCta?,
-        @JsonFieldName("top_right_cta") val topRightCta: IconCta?
+        @SerializedName("background_image") val backgroundImage: String?,
+        @SerializedName("descriptions") val descriptions: List<Description?>?,
+        @SerializedName("mode_selection_cta") val modeSelectionCta: ModeSelectionCta?,
+        @SerializedName("submit_cta") val submitCta: SubmitCta?,
+        @SerializedName("title") val title: Title?,
+        @SerializedName("top_left_cta") val topLeftCta: IconCta?,
+        @SerializedName("top_right_cta") val topRightCta: IconCta?
     ) : Parcelable {
         // Every nullable value is preceded by a presence flag (1 = present, 0 = null)
         constructor(parcel: Parcel) : this(
@@ -171,10 +171,10 @@ data class SearchResultsRelationshipDialogConfig(
          * writeString's null handling.
          */
         data class Title(
-            @JsonFieldName("icon_code") val iconCode: Int?,
-            @JsonFieldName("icon_color") val iconColor: String?,
-            @JsonFieldName("primary_text") val primaryText: String?,
-            @JsonFieldName("secondary_text") val secondaryText: String?
+            @SerializedName("icon_code") val iconCode: Int?,
+            @SerializedName("icon_color") val iconColor: String?,
+            @SerializedName("primary_text") val primaryText: String?,
+            @SerializedName("secondary_text") val secondaryText: String?
         ) : Parcelable {
             /**
              * Reads the flag and optional icon int, then iconColor, primaryText and secondaryText.
@@ -227,10 +227,10 @@ data class SearchResultsRelationshipDialogConfig(
          * value int.
          */
         data class SubmitCta(
-            @JsonFieldName("action_url") val actionUrl: String?,
-            @JsonFieldName("background_colour") val backgroundColour: String?,
-            @JsonFieldName("is_rounded_corner_visible") val isRoundedCornerVisible: Boolean?,
-            @JsonFieldName("text") val text: String?
+            @SerializedName("action_url") val actionUrl: String?,
+            @SerializedName("background_colour") val backgroundColour: String?,
+            @SerializedName("is_rounded_corner_visible") val isRoundedCornerVisible: Boolean?,
+            @SerializedName("text") val text: String?
         ) : Parcelable {
             /**
              * A present boolean is read as two ints, a flag and then 1 or 0. false is stored as 1,
@@ -282,9 +282,9 @@ data class SearchResultsRelationshipDialogConfig(
          * by two plain strings.
          */
         data class Description(
-            @JsonFieldName("icon_code") val iconCode: Int?,
-            @JsonFieldName("icon_color") val iconColor: String?,
-            @JsonFieldName("text") val text: String?
+            @SerializedName("icon_code") val iconCode: Int?,
+            @SerializedName("icon_color") val iconColor: String?,
+            @SerializedName("text") val text: String?
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                 if (parcel.readInt() != 0) parcel.readInt() else null,
@@ -330,12 +330,12 @@ data class SearchResultsRelationshipDialogConfig(
          * field, with a nested SelectionData that has its own presence flag.
          */
         data class ModeSelectionCta(
-            @JsonFieldName("action_url") val actionUrl: String?,
-            @JsonFieldName("background_colour") val backgroundColour: String?,
-            @JsonFieldName("is_switch_visible") val isSwitchVisible: Boolean?,
-            @JsonFieldName("primary_text") val primaryText: String?,
-            @JsonFieldName("secondary_text") val secondaryText: String?,
-            @JsonFieldName("selection_data") val selectionData: SelectionData?
+            @SerializedName("action_url") val actionUrl: String?,
+            @SerializedName("background_colour") val backgroundColour: String?,
+            @SerializedName("is_switch_visible") val isSwitchVisible: Boolean?,
+            @SerializedName("primary_text") val primaryText: String?,
+            @SerializedName("secondary_text") val secondaryText: String?,
+            @SerializedName("selection_data") val selectionData: SelectionData?
         ) : Parcelable {
             /**
              * The read order is actionUrl, backgroundColour, switch flag and value, primaryText,
@@ -396,8 +396,8 @@ data class SearchResultsRelationshipDialogConfig(
          * whole object is recorded by the enclosing ModeSelectionCta.
          */
         data class SelectionData(
-            @JsonFieldName("id") val id: String?,
-            @JsonFieldName("filter_key") val filterKey: String?
+            @SerializedName("id") val id: String?,
+            @SerializedName("filter_key") val filterKey: String?
         ) : Parcelable {
             constructor(parcel: Parcel) : this(
                 parcel.readString(),
@@ -436,11 +436,11 @@ data class SearchResultsRelationshipDialogConfig(
          * strings.
          */
         data class IconCta(
-            @JsonFieldName("action_url") val actionUrl: String?,
-            @JsonFieldName("icon_code") val iconCode: Int?,
-            @JsonFieldName("icon_color") val iconColor: String?,
-            @JsonFieldName("text") val text: String?,
-            @JsonFieldName("referral_msg") val referralMsg: String?
+            @SerializedName("action_url") val actionUrl: String?,
+            @SerializedName("icon_code") val iconCode: Int?,
+            @SerializedName("icon_color") val iconColor: String?,
+            @SerializedName("text") val text: String?,
+            @SerializedName("referral_msg") val referralMsg: String?
         ) : Parcelable {
             /**
              * Reads actionUrl, the icon flag and optional value, iconColor, text and referralMsg.

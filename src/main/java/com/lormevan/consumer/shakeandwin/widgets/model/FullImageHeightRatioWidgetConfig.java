@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.shakeandwin.model.FullImageHeightRatioModel;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Full-width image widget whose height follows a named size ratio; the JSON key "size" fills

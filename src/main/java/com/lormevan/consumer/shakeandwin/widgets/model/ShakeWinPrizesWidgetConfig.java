@@ -8,7 +8,7 @@ import com.lormevan.consumer.shakeandwin.model.FullImageHeightRatioModel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Grid of prize images; the JSON keys "column_in_row" and "size" fill the column count and the

@@ -8,7 +8,7 @@ import com.lormevan.consumer.shakeandwin.model.ShakeWinSeeMoreModel;
 
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Grid of reward entries with an optional "see more" call to action keyed "cta".

@@ -8,11 +8,11 @@ package com.lormevan.consumer.softcheckin.widgets.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class LocationEnableWidgetConfig(
-    @SerializedKey("data") val data: TextCtaWidgetData?,
-    @SerializedKey("data_source") val dataSource: String?,
+    @SerializedName("data") val data: TextCtaWidgetData?,
+    @SerializedName("data_source") val dataSource: String?,
 
     ) :
     OyoWidgetConfig(),

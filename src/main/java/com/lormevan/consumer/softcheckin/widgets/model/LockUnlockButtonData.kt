@@ -9,15 +9,15 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class LockUnlockButtonData(
-    @SerializedKey("title") val title: String?,
-    @SerializedKey("checkin_time") val checkInTime: String?,
-    @SerializedKey("bg_color") val bgColor: String?,
-    @SerializedKey("icon_code") val iconCode: Int?,
-    @SerializedKey("cta") val cta: CTA?,
-    @SerializedKey("status_key") val status: Boolean?
+    @SerializedName("title") val title: String?,
+    @SerializedName("checkin_time") val checkInTime: String?,
+    @SerializedName("bg_color") val bgColor: String?,
+    @SerializedName("icon_code") val iconCode: Int?,
+    @SerializedName("cta") val cta: CTA?,
+    @SerializedName("status_key") val status: Boolean?
 
 ) : BaseModel() , Parcelable {
 

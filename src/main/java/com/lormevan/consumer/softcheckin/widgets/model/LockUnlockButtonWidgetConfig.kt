@@ -10,10 +10,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import unnamed.BooleanHelper
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class LockUnlockButtonWidgetConfig(
-    @SerializedKey("data") val data: LockUnlockButtonData?,
+    @SerializedName("data") val data: LockUnlockButtonData?,
 
     ) :
     OyoWidgetConfig(),

@@ -12,22 +12,22 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class RewardsOfferItem(
-    @SerializedKey("terms_text") val termText: String?,
-    @SerializedKey("status") val status: String?,
-    @SerializedKey("status_icon_code") val statusIcon: String?,
-    @SerializedKey("status_icon_text_color") val statusIconColor: String?,
-    @SerializedKey("status_bg_color") val statusBgColor: String?,
-    @SerializedKey("logo_url") val iconUrl: String?,
-    @SerializedKey("bg_color") val bgColor: String?,
-    @SerializedKey("category") val category: String?,
-    @SerializedKey("title") val title: String?,
-    @SerializedKey("desc") val desc: String?,
-    @SerializedKey("text_color") val textColor: String?,
-    @SerializedKey("offer_data") val offerData: OfferData?,
-    @SerializedKey("terms") val termsList: List<OffersTerm?>?,
+    @SerializedName("terms_text") val termText: String?,
+    @SerializedName("status") val status: String?,
+    @SerializedName("status_icon_code") val statusIcon: String?,
+    @SerializedName("status_icon_text_color") val statusIconColor: String?,
+    @SerializedName("status_bg_color") val statusBgColor: String?,
+    @SerializedName("logo_url") val iconUrl: String?,
+    @SerializedName("bg_color") val bgColor: String?,
+    @SerializedName("category") val category: String?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("text_color") val textColor: String?,
+    @SerializedName("offer_data") val offerData: OfferData?,
+    @SerializedName("terms") val termsList: List<OffersTerm?>?,
 ) : BaseModel(), Parcelable {
 
     override fun describeContents() = 0

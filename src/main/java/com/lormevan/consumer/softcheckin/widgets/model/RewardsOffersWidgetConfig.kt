@@ -10,12 +10,12 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class RewardsOffersWidgetConfig(
-    @SerializedKey("data") val data: RewardsOffersWidgetData?,
-    @SerializedKey("sub_title") val subTitle: String?,
-    @SerializedKey("data_source") val dataSource: String?
+    @SerializedName("data") val data: RewardsOffersWidgetData?,
+    @SerializedName("sub_title") val subTitle: String?,
+    @SerializedName("data_source") val dataSource: String?
 ) : OyoWidgetConfig(), Parcelable {
 
     override fun getType() = "rewards_offers_widget"

@@ -10,13 +10,13 @@ package com.lormevan.consumer.softcheckin.widgets.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.SerializedKey
+import com.google.gson.annotations.SerializedName
 
 data class RewardsOffersWidgetData constructor(
-    @SerializedKey("offers") val offerList: List<RewardsOfferItem?>?,
-    @SerializedKey("title") val title: String?,
-    @SerializedKey("desc") val desc: String?,
-    @SerializedKey("image_url") val congImgUrl: String?
+    @SerializedName("offers") val offerList: List<RewardsOfferItem?>?,
+    @SerializedName("title") val title: String?,
+    @SerializedName("desc") val desc: String?,
+    @SerializedName("image_url") val congImgUrl: String?
 ) : BaseModel(), Parcelable {
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -5,13 +5,13 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.api.model.BaseModel
 
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class WinnerListObject(
-    @km6("start_date") val startDate: String?,
-    @km6("end_date") val endDate: String?,
-    @km6("week_count") val weekCount: Int?,
-    @km6("winners_list") val winnerList: List<UserProfile?>?) : BaseModel(), Parcelable {
+    @SerializedName("start_date") val startDate: String?,
+    @SerializedName("end_date") val endDate: String?,
+    @SerializedName("week_count") val weekCount: Int?,
+    @SerializedName("winners_list") val winnerList: List<UserProfile?>?) : BaseModel(), Parcelable {
     override fun describeContents(): Int {
         return 0
     }

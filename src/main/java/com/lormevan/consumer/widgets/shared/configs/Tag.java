@@ -3,7 +3,7 @@ package com.lormevan.consumer.widgets.shared.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Intrinsics;
 
 /**

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.Intrinsics;
 
 /**

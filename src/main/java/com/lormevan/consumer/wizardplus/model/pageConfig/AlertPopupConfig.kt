@@ -3,7 +3,7 @@ package com.lormevan.consumer.wizardplus.model.pageConfig
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.widgets.shared.configs.TextItemConfig

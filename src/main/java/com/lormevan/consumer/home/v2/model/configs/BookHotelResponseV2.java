@@ -8,7 +8,7 @@ import com.lormevan.consumer.saved_hotels_v2.model.BookableHotel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public class BookHotelResponseV2 implements Parcelable {
 

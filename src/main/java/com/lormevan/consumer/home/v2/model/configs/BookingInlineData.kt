@@ -10,20 +10,20 @@ package com.lormevan.consumer.home.v2.model.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.search_v2.network.model.SearchCta
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class BookingInlineData(
 
-        @JsonFieldName("pay_now_cta")
+        @SerializedName("pay_now_cta")
         val payNowCta: ClickToActionModel?,
 
-        @JsonFieldName("info_label")
+        @SerializedName("info_label")
         val infoLabel: UpcomingBookingInfoLabel?,
 
-        @JsonFieldName("is_contextual")
+        @SerializedName("is_contextual")
         val isContextualWidget: Boolean = false,
 
-        @JsonFieldName("footer_cta_list")
+        @SerializedName("footer_cta_list")
         val footerCtaList: List<SearchCta?>?
 
 ) : Parcelable {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.home.v2.model.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.home.v2.model.IconActionCta
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class BottomShimmerSnackBarData(
         @SerializedName("title")

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.AppUtils2;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 
 public class BottomSnackBarData extends BaseModel implements Parcelable {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.home.v2.model.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Content of a bottom sheet: sheet title, title, image, description and a click action. It is

@@ -4,7 +4,7 @@ import android.os.Parcel;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 
 public class CitySectionConfig extends OyoWidgetConfig {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.home.v2.model.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.hotel_v2.model.common.CTAData
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class FallBackCTA(
         @SerializedName("title") val title: String? = null,

@@ -8,12 +8,12 @@ package com.lormevan.consumer.home.v2.model.configs
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class GenericCTAModel(@JsonFieldName("type") val type: String?,
-                           @JsonFieldName("title") val title: String?,
-                           @JsonFieldName("bg_color") val bgColor: String?,
-                           @JsonFieldName("data") val data: ClickToActionModel?) : Parcelable {
+data class GenericCTAModel(@SerializedName("type") val type: String?,
+                           @SerializedName("title") val title: String?,
+                           @SerializedName("bg_color") val bgColor: String?,
+                           @SerializedName("data") val data: ClickToActionModel?) : Parcelable {
     constructor(source: Parcel) : this(
             source.readString(),
             source.readString(),

@@ -11,11 +11,11 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.DealWidgetContentVm
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class GridWidgetConfig(@JsonFieldName("data") val data: GridWidgetData?,
-                            @JsonFieldName("data_source") val dataSource: String?,
-                            @JsonFieldName("title") val title: String?,
+data class GridWidgetConfig(@SerializedName("data") val data: GridWidgetData?,
+                            @SerializedName("data_source") val dataSource: String?,
+                            @SerializedName("title") val title: String?,
                             var gridList: List<List<DealWidgetContentVm?>?>? = null
 ) : OyoWidgetConfig(), Parcelable {
     constructor(source: Parcel) : this(

@@ -8,10 +8,10 @@ package com.lormevan.consumer.home.v2.model.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.DealWidgetContentVm
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
-data class GridWidgetData(@JsonFieldName("content_list") val rawGridList: List<DealWidgetContentVm?>?,
-                          @JsonFieldName("row_count") var rowCount: Int?) : Parcelable {
+data class GridWidgetData(@SerializedName("content_list") val rawGridList: List<DealWidgetContentVm?>?,
+                          @SerializedName("row_count") var rowCount: Int?) : Parcelable {
     constructor(source: Parcel) : this(
             source.readInt().let { if (it == 0) null else source.readInt().let { size -> ArrayList<DealWidgetContentVm?>(size).apply { repeat(size) { add(source.readParcelable<DealWidgetContentVm>(GridWidgetData::class.java.classLoader)) } } } },
             source.readInt().let { if (it == 0) null else source.readInt() }

@@ -1,7 +1,7 @@
 /*
  * Holds the settings of one home-screen deal widget: a data source string, a title and a nested
  * Data block with a width and a list of HeroDealItem entries. Field names are mapped from JSON
- * keys through JsonFieldName. The widget meets the OyoWidgetConfig contract by returning a fixed
+ * keys through SerializedName. The widget meets the OyoWidgetConfig contract by returning a fixed
  * type string and type number. It moves across Android Parcels by writing the base-class fields
  * first and then its own. Data parcels its list through HeroDealItem.CREATOR, so the three classes
  * share one wire order that reads and writes must keep in step.
@@ -16,7 +16,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
 
@@ -24,7 +24,7 @@ public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
      * Mapped from the JSON key data_source; equals calls a method on it directly, so it needs to
      * be non-null on the instance being compared.
      */
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
 
     public String title;
@@ -144,10 +144,10 @@ public class HeroDealConfig extends OyoWidgetConfig implements Cloneable {
      * Payload of the widget: a width string and the list of deal entries.
      */
     public static class Data implements Parcelable {
-        @JsonFieldName("width")
+        @SerializedName("width")
         public String width;
 
-        @JsonFieldName("content_list")
+        @SerializedName("content_list")
         public List<HeroDealItem> contentList = new ArrayList<>();
 
         @Override

@@ -9,17 +9,17 @@ package com.lormevan.consumer.home.v2.model.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HeroDealItem implements Parcelable{
 
-    @JsonFieldName("image_url")
+    @SerializedName("image_url")
     public String imageUrl;
 
-    @JsonFieldName("action_url")
+    @SerializedName("action_url")
     public String actionUrl;
 
-    @JsonFieldName("deal_id")
+    @SerializedName("deal_id")
     public int dealId;
 
     @Override

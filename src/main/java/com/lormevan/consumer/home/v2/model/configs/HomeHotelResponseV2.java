@@ -14,12 +14,12 @@ import com.lormevan.consumer.api.model.Hotel;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HomeHotelResponseV2 implements Parcelable {
     public int count;
     public List<Hotel> hotels = new ArrayList<>();
-    @JsonFieldName("slasher_percentage")
+    @SerializedName("slasher_percentage")
     public double slasherPercentage;
 
     @Override

@@ -18,7 +18,7 @@ import com.lormevan.consumer.referral.phonebook.domain.responses.ReferralNudgeRe
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class HomePageResponseV2 implements Parcelable {
 
@@ -27,7 +27,7 @@ public class HomePageResponseV2 implements Parcelable {
      * Mapped from the JSON key selected_segment. It is parceled, but no equality check covers it
      * because this class does not override equals.
      */
-    @JsonFieldName("selected_segment") public String segment;
+    @SerializedName("selected_segment") public String segment;
 
     @Override
     public int describeContents() {
@@ -77,11 +77,11 @@ public class HomePageResponseV2 implements Parcelable {
      * Body of the response: widgets grouped by where they appear on the page, plus referral data.
      */
     public static class HomePageDataV2 implements Parcelable {
-        @JsonFieldName("header_widgets") public List<OyoWidgetConfig> headerWidgets;
-        @JsonFieldName("home_content_widgets") public List<OyoWidgetConfig> homeContentWidgets;
-        @JsonFieldName("bottom_widgets") public List<OyoWidgetConfig> bottomWidgets;
-        @JsonFieldName("popups") public List<OyoWidgetConfig> popups;
-        @JsonFieldName("referral_widgets")public ReferralNudgeResponse referralWidgets;
+        @SerializedName("header_widgets") public List<OyoWidgetConfig> headerWidgets;
+        @SerializedName("home_content_widgets") public List<OyoWidgetConfig> homeContentWidgets;
+        @SerializedName("bottom_widgets") public List<OyoWidgetConfig> bottomWidgets;
+        @SerializedName("popups") public List<OyoWidgetConfig> popups;
+        @SerializedName("referral_widgets")public ReferralNudgeResponse referralWidgets;
 
         @Override
         public int describeContents() {

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class Hotel2X2WidgetConfig extends OyoWidgetConfig implements Cloneable {
 
@@ -33,21 +33,21 @@ public class Hotel2X2WidgetConfig extends OyoWidgetConfig implements Cloneable {
         }
     };
     //WARNING: DO NOT DIRECT COPY FIELD. IT'S USED in HASH_CODE/EQUALS
-    @JsonFieldName("data")
+    @SerializedName("data")
     public HomeHotelResponseV2 hotelDataResponse;
     //WARNING: DO NOT DIRECT COPY FIELD. IT'S USED in HASH_CODE/EQUALS
-    @JsonFieldName("data_url")
+    @SerializedName("data_url")
     public String dataUrl;
     /**
      * Defaults to 300000 milliseconds, five minutes, when the JSON omits it; zero or a negative
      * value turns staleness off in isDataStale.
      */
-    @JsonFieldName("expiry_time")
+    @SerializedName("expiry_time")
     public long dataExpiryTimeMillis = 300000;
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
     //WARNING: DO NOT DIRECT COPY FIELD. IT'S USED in HASH_CODE/EQUALS
-    @JsonFieldName("inline_data")
+    @SerializedName("inline_data")
     public InlineData inlineData;
     /**
      * Not mapped from JSON and stays 0 until set, which makes isDataStale report true for a config

@@ -14,26 +14,26 @@ import java.util.ArrayList;
 
 import unnamed.AppLogger;
 import unnamed.AppStringUtils;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
 
-    @JsonFieldName(value = "data")
+    @SerializedName(value = "data")
     public Data data;
 
-    @JsonFieldName(value = "id")
+    @SerializedName(value = "id")
     public int id;
 
-    @JsonFieldName(value = "type")
+    @SerializedName(value = "type")
     public String type;
 
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
-    @JsonFieldName(value = "data_source")
+    @SerializedName(value = "data_source")
     public String dataSource;
 
-    @JsonFieldName(value = "data_url")
+    @SerializedName(value = "data_url")
     public String dataUrl;
 
     /**
@@ -229,7 +229,7 @@ public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
      */
     public static class Data implements Parcelable {
 
-        @JsonFieldName(value = "content_list")
+        @SerializedName(value = "content_list")
         public ArrayList<NavigationDrawerListItemConfig> contentList;
 
         public ArrayList<NavigationDrawerListItemConfig> getContentList() {

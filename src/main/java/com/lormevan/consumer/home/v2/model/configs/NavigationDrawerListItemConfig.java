@@ -1,7 +1,7 @@
 /*
  * Describes one row inside a navigation drawer entry: its text, colours, images, action URL, icon
  * code, highlight flag and an optional background gradient. getTypeInt maps the row's type string
- * to an integer, and the other fields are plain values filled from JSON through JsonFieldName. The
+ * to an integer, and the other fields are plain values filled from JSON through SerializedName. The
  * row and its nested Gradient are Parcelable, so NavigationDrawerItemConfig.Data can rebuild its
  * typed list of rows. The Parcel constructor must read fields in exactly the order writeToParcel
  * writes them.
@@ -12,49 +12,49 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import unnamed.AppLogger;
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class NavigationDrawerListItemConfig implements Parcelable {
 
-    @JsonFieldName(value = "image_url")
+    @SerializedName(value = "image_url")
     public String imageUrl;
 
-    @JsonFieldName(value = "title")
+    @SerializedName(value = "title")
     public String title;
 
-    @JsonFieldName(value = "sub_title")
+    @SerializedName(value = "sub_title")
     public String subtitle;
-    @JsonFieldName(value = "hint")
+    @SerializedName(value = "hint")
     public String hint;
 
-    @JsonFieldName(value = "action_url")
+    @SerializedName(value = "action_url")
     public String actionUrl;
 
-    @JsonFieldName(value = "bg_image_url")
+    @SerializedName(value = "bg_image_url")
     public String bgImageUrl;
 
-    @JsonFieldName(value = "type")
+    @SerializedName(value = "type")
     public String type;
 
-    @JsonFieldName(value = "title_color")
+    @SerializedName(value = "title_color")
     public String titleColor;
 
-    @JsonFieldName(value = "sub_title_color")
+    @SerializedName(value = "sub_title_color")
     public String subtitleColor;
 
     /**
      * A missing JSON value leaves 0, which the parcel code also treats as "no icon code".
      */
-    @JsonFieldName(value = "icon_code")
+    @SerializedName(value = "icon_code")
     public int iconCode;
 
     /**
      * Filled from the JSON key is_highlighted and read through isShowBadge.
      */
-    @JsonFieldName(value = "is_highlighted")
+    @SerializedName(value = "is_highlighted")
     public boolean showBadge;
 
-    @JsonFieldName(value = "bg_gradient")
+    @SerializedName(value = "bg_gradient")
     public Gradient bgGradient;
 
     public NavigationDrawerListItemConfig() {}
@@ -257,10 +257,10 @@ public class NavigationDrawerListItemConfig implements Parcelable {
      */
     public static class Gradient implements Parcelable {
 
-        @JsonFieldName(value = "start_color")
+        @SerializedName(value = "start_color")
         public String startColor;
 
-        @JsonFieldName(value = "end_color")
+        @SerializedName(value = "end_color")
         public String endColor;
 
         public Gradient() {}

@@ -2,7 +2,7 @@ package com.lormevan.consumer.home.v2.model.configs
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 data class PopUpColorConfig(@SerializedName("container_bg") val containerBg: String?,
                             @SerializedName("content_regular") val contentRegular: String?,

@@ -12,18 +12,18 @@ package com.lormevan.consumer.home.v2.model.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class ProductLaunchesItem implements Parcelable {
 
-    @JsonFieldName("action_url") public String actionUrl;
-    @JsonFieldName("image_url") public String imageUrl;
+    @SerializedName("action_url") public String actionUrl;
+    @SerializedName("image_url") public String imageUrl;
     public String title;
     public String description;
-    @JsonFieldName("title_image_url") public String titleUrl;
-    @JsonFieldName("tag_image_url") public String tagImageUrl;
+    @SerializedName("title_image_url") public String titleUrl;
+    @SerializedName("tag_image_url") public String tagImageUrl;
     public Tag tag;
-    @JsonFieldName("deal_id") public int dealId;
+    @SerializedName("deal_id") public int dealId;
 
     /**
      * No-arg constructor leaves every reference field null and dealId at 0. Values are filled in
@@ -222,8 +222,8 @@ public class ProductLaunchesItem implements Parcelable {
      */
     public static class Tag implements Parcelable {
         public String text;
-        @JsonFieldName("bg_color") public String bgColor;
-        @JsonFieldName("text_color") public String textColor;
+        @SerializedName("bg_color") public String bgColor;
+        @SerializedName("text_color") public String textColor;
 
         public Tag() {
         }

@@ -14,12 +14,12 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.ArrayList;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RecentSearchWidgetConfig extends OyoWidgetConfig {
 
     public String title;
-    @JsonFieldName("data_source") public String dataSource;
+    @SerializedName("data_source") public String dataSource;
     public ArrayList<RecentSearchWidgetItem> itemConfigs;
 
     public RecentSearchWidgetConfig() {

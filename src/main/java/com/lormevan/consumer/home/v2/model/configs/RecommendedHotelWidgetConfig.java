@@ -1,6 +1,6 @@
 /*
  * Holds the settings and fetched data for a horizontal hotel-list widget. Fields are filled from
- * JSON through the JsonFieldName keys or set by the all-fields constructor. A loader records when
+ * JSON through the SerializedName keys or set by the all-fields constructor. A loader records when
  * data arrived with setLastDataUpdateTimeMillis, later asks isDataStale whether the expiry window
  * has passed, and tracks progress in dataState. The object travels between Android components
  * through Parcel, so the Parcel constructor and writeToParcel must keep the same field order after
@@ -20,7 +20,7 @@ import com.lormevan.consumer.hotel_v2.model.common.Anchorable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -29,29 +29,29 @@ public class RecommendedHotelWidgetConfig extends OyoWidgetConfig implements Par
     /**
      * Filled from the JSON key widgetType, not from a key matching the field name.
      */
-    @JsonFieldName("widgetType")
+    @SerializedName("widgetType")
     public String gaIdentifier;
 
-    @JsonFieldName("data")
+    @SerializedName("data")
     public HomeHotelResponseV2 hotelDataResponse;
 
     public String title;
 
-    @JsonFieldName("expiry_time")
+    @SerializedName("expiry_time")
     public long dataExpiryTimeMillis = 300000L;
 
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
 
     public InlineData inlineData;
 
-    @JsonFieldName("data_url")
+    @SerializedName("data_url")
     public String dataUrl;
 
-    @JsonFieldName(value = "should_show_see_all_btn")
+    @SerializedName(value = "should_show_see_all_btn")
     public boolean shouldShowSeeAllBtn;
 
-    @JsonFieldName(value = "see_all_cta")
+    @SerializedName(value = "see_all_cta")
     public ClickToActionModel seeAllCTA;
 
     /**

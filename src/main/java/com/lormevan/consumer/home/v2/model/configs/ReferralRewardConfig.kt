@@ -11,13 +11,13 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralRewardConfig(
-        @JsonFieldName("title") val title: String? = null,
-        @JsonFieldName("data_source") val dataSource:String? = null,
-        @JsonFieldName("image_url") val imageUrl:String? = null,
-        @JsonFieldName("data") val data: ReferralRewardsList? = null
+        @SerializedName("title") val title: String? = null,
+        @SerializedName("data_source") val dataSource:String? = null,
+        @SerializedName("image_url") val imageUrl:String? = null,
+        @SerializedName("data") val data: ReferralRewardsList? = null
 ) : OyoWidgetConfig(), Parcelable {
     /**
      * Fixed string key for this config; getTypeInt returns the matching fixed integer.

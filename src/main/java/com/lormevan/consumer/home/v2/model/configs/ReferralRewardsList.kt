@@ -8,10 +8,10 @@ package com.lormevan.consumer.home.v2.model.configs
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class ReferralRewardsList(
-        @JsonFieldName("content_list") val contentList: List<RewardInfo?>? = mutableListOf()
+        @SerializedName("content_list") val contentList: List<RewardInfo?>? = mutableListOf()
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The list and each element are preceded by 1 when present, 0 when null

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.search.calendar.CalendarData
 import google.place.details.model.SearchLocation
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * searchLocation and date carry no SerializedName, so they are set at runtime rather than from the

@@ -1,6 +1,6 @@
 /*
  * Holds an upsell widget's title, its item data and where that data is loaded from, with JSON keys
- * given by JsonFieldName. A loader stores fetched data with setData and progress with setState,
+ * given by SerializedName. A loader stores fetched data with setData and progress with setState,
  * and getState maps the unset value 0 to 1. The object crosses Android components through Parcel.
  * equals and hashCode cover the same five fields, so equal objects hash alike.
  */
@@ -11,14 +11,14 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UpSellConfig extends OyoWidgetConfig implements Parcelable {
     public String title;
     public UpSellData data;
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
-    @JsonFieldName("data_url")
+    @SerializedName("data_url")
     public String dataUrl;
     /**
      * Left at 0 until set, and getState reports that as 1.

@@ -12,10 +12,10 @@ import com.lormevan.consumer.home.v2.model.UpSellItem;
 
 import java.util.List;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UpSellData implements Parcelable {
-    @JsonFieldName("content_list")
+    @SerializedName("content_list")
     public List<UpSellItem> items;
 
     @Override

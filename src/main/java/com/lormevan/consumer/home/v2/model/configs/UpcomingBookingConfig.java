@@ -1,6 +1,6 @@
 /*
  * Holds an upcoming-booking widget's title, where its data is loaded from, the loaded data and
- * inline booking data, with JSON keys from JsonFieldName. A loader stores fetched data with
+ * inline booking data, with JSON keys from SerializedName. A loader stores fetched data with
  * setData and progress with setState, and getState reads an unset 0 as 1. The object crosses
  * Android components through Parcel. The Parcel constructor must read the superclass part and then
  * each field in the order writeToParcel writes them.
@@ -13,13 +13,13 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.UpcomingBookingData;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class UpcomingBookingConfig extends OyoWidgetConfig implements Parcelable {
     public String title;
-    @JsonFieldName("data_source")
+    @SerializedName("data_source")
     public String dataSource;
-    @JsonFieldName("data_url")
+    @SerializedName("data_url")
     public String dataUrl;
     public UpcomingBookingData data;
     /**
@@ -29,7 +29,7 @@ public class UpcomingBookingConfig extends OyoWidgetConfig implements Parcelable
     /**
      * Filled from the JSON key inline_data and carried through the parcel.
      */
-    @JsonFieldName("inline_data")
+    @SerializedName("inline_data")
     public BookingInlineData inlineData;
 
     @Override

@@ -1,6 +1,6 @@
 package com.lormevan.consumer.home.v2.model.configs
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import kotlinx.parcelize.Parcelize
 

@@ -13,15 +13,15 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.referral.milestone.model.ReferralHeadingData;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public abstract class BaseReferralWidgetConfig extends OyoWidgetConfig implements Parcelable {
 
-    @JsonFieldName("header")
+    @SerializedName("header")
     public ReferralHeadingData referralHeadingData;
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     public String deepLink;
-    @JsonFieldName("ga_extra_data")
+    @SerializedName("ga_extra_data")
     public String gaExtraData;
 
     public ReferralHeadingData getHeadingData() {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.referral.milestone.widgets.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.referral.milestone.model.FullImageDataModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config whose only state is the nested full-image model. A null model parcels as a single

@@ -3,7 +3,7 @@ package com.lormevan.consumer.referral.milestone.widgets.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.referral.milestone.model.ReferralImgTextCtaModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config wrapping one ReferralImgTextCtaModel, keyed by type "img_text_cta" and number 182.

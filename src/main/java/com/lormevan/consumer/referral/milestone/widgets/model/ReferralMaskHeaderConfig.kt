@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.referral.milestone.model.ReferralMaskHeaderModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config around the mask header model, keyed by "mask_header" and 158.

@@ -4,7 +4,7 @@ import android.annotation.SuppressLint
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.referral.milestone.model.ReferralTextWidgetModel
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config around the text widget model, keyed by "ref_text" and 160.

@@ -6,7 +6,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.referral.milestone.model.RewardsFilter
 
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * Widget config whose parcel form is a presence flag, then a count, then a presence flag before

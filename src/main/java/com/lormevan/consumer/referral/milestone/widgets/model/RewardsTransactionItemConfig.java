@@ -15,38 +15,38 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.referral.milestone.model.ReferralCtaModel;
 import com.lormevan.consumer.shakeandwin.model.RewardDetailsInfo;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class RewardsTransactionItemConfig extends OyoWidgetConfig implements Parcelable {
 
-    @JsonFieldName("amount")
+    @SerializedName("amount")
     public String amount;
-    @JsonFieldName("title")
+    @SerializedName("title")
     public String title;
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     public String icLink;
 
     /**
      * The JSON key is taken from the annotation, not the field name, so transaction_status fills
      * statusTxt and cta fills copyCtaModel.
      */
-    @JsonFieldName("transaction_status")
+    @SerializedName("transaction_status")
     public String statusTxt;
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     public ReferralCtaModel copyCtaModel;
-    @JsonFieldName("button_text")
+    @SerializedName("button_text")
     public String clickButtonTxt;
-    @JsonFieldName("message")
+    @SerializedName("message")
     public String ctaMessage;
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     public String deepLink;
     /**
      * Parceled as one byte, 1 for true and 0 for false; on reading, any nonzero byte becomes true.
      */
-    @JsonFieldName("button_enabled")
+    @SerializedName("button_enabled")
     public boolean isCtaEnabled;
 
-    @JsonFieldName("reward_details")
+    @SerializedName("reward_details")
     public RewardDetailsInfo rewardDetails;
 
 

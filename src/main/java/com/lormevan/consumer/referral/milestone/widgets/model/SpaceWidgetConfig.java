@@ -9,18 +9,18 @@ package com.lormevan.consumer.referral.milestone.widgets.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonFieldName;
+import com.google.gson.annotations.SerializedName;
 
 public class SpaceWidgetConfig extends BaseReferralWidgetConfig implements Parcelable {
 
-    @JsonFieldName("space_orientation")
+    @SerializedName("space_orientation")
     public int spaceOrientation;
 
-    @JsonFieldName("space_in_dp")
+    @SerializedName("space_in_dp")
     public int spaceInDp;
 
 
-    @JsonFieldName("space_in_pix")
+    @SerializedName("space_in_pix")
     public int spaceInPix;
 
     @Override

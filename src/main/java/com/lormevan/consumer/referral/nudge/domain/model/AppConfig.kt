@@ -9,26 +9,26 @@ import android.graphics.drawable.Drawable
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class AppConfig(
-    @field:JsonFieldName("label")
+    @field:SerializedName("label")
     val label: String? = null,
-    @field:JsonFieldName("app_id")
+    @field:SerializedName("app_id")
     val appId: String? = null,
-    @field:JsonFieldName("ic_link")
+    @field:SerializedName("ic_link")
     val iconLink: String? = null,
-    @field:JsonFieldName("icon_id")
+    @field:SerializedName("icon_id")
     val iconId: String? = null,
-    @field:JsonFieldName("app_name")
+    @field:SerializedName("app_name")
     val appName: String? = null,
-    @field:JsonFieldName("bg_color")
+    @field:SerializedName("bg_color")
     val backgroundColor: String? = null,
-    @field:JsonFieldName("label_color")
+    @field:SerializedName("label_color")
     val labelColor: String? = null,
-    @field:JsonFieldName("disp_text_gravity")
+    @field:SerializedName("disp_text_gravity")
     val dispTextGravity: String? = null,
-    @field:JsonFieldName("disp_text")
+    @field:SerializedName("disp_text")
     val dispText: String? = null
 ) : BaseModel(), Parcelable {
 

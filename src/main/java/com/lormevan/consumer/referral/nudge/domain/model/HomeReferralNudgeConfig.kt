@@ -10,12 +10,12 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.referral.phonebook.domain.responses.ReferralNudgeResponse
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class HomeReferralNudgeConfig(
-    @field:JsonFieldName("data_source")
+    @field:SerializedName("data_source")
     val dataSource: String? = null,
-    @field:JsonFieldName("data")
+    @field:SerializedName("data")
     val data: HomeReferralNudgeData? = null,
     val phoneBookResponse: ReferralNudgeResponse? = null
 ) : OyoWidgetConfig(), Parcelable {

@@ -1,5 +1,5 @@
 /*
- * Holds the home-screen referral nudge payload, read from the JSON keys given by JsonFieldName,
+ * Holds the home-screen referral nudge payload, read from the JSON keys given by SerializedName,
  * and lets it travel through Android Parcels. writeToParcel and CREATOR.createFromParcel share one
  * fixed layout: the title string, the widget list, the segment and country strings, then the two
  * optional booleans. Any field that is added or reordered must change on both sides together.
@@ -9,16 +9,16 @@ package com.lormevan.consumer.referral.nudge.domain.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 import unnamed.booleanOrFalse
 
 data class HomeReferralNudgeData(
-    @field:JsonFieldName("page_title") val pageTitle: String? = null,
-    @field:JsonFieldName("widgets") val widgets: List<OyoWidgetConfig>? = null,
-    @field:JsonFieldName("segment_id") val segmentId: String? = null,
-    @field:JsonFieldName("country_code") val countryCode: String? = null,
-    @field:JsonFieldName("home_refresh") val homeRefresh: Boolean? = null,
-    @field:JsonFieldName("show_on_home") val shouldShowOnHomePage: Boolean? = null,
+    @field:SerializedName("page_title") val pageTitle: String? = null,
+    @field:SerializedName("widgets") val widgets: List<OyoWidgetConfig>? = null,
+    @field:SerializedName("segment_id") val segmentId: String? = null,
+    @field:SerializedName("country_code") val countryCode: String? = null,
+    @field:SerializedName("home_refresh") val homeRefresh: Boolean? = null,
+    @field:SerializedName("show_on_home") val shouldShowOnHomePage: Boolean? = null,
 ) : Parcelable {
 
     /**

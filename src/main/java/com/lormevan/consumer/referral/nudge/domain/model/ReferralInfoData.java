@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 public final class ReferralInfoData extends BaseModel implements Parcelable
 {

@@ -10,22 +10,22 @@ package com.lormevan.consumer.referral.phonebook.domain.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class DataButtonWidget(
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String? = null,
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     val iconLink: String? = null,
-    @JsonFieldName("text_color")
+    @SerializedName("text_color")
     val textColor: String? = null,
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deeplink: String? = null,
-    @JsonFieldName("bg_color")
+    @SerializedName("bg_color")
     val backgroundColor: String? = null,
-    @JsonFieldName("tnc")
+    @SerializedName("tnc")
     val termsAndConditions: TncCTA? = null,
-    @JsonFieldName("bottom_line")
+    @SerializedName("bottom_line")
     val bottomLine: Boolean = false,
 ) : BaseModel(), Parcelable {
 

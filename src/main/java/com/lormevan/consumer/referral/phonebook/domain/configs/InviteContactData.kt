@@ -10,20 +10,20 @@ package com.lormevan.consumer.referral.phonebook.domain.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class InviteContactData(
-    @JsonFieldName("data_url")
+    @SerializedName("data_url")
     val dataURL: String? = null,
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String? = null,
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     val cta: PhonebookCta? = null,
-    @JsonFieldName("boundary_visibility")
+    @SerializedName("boundary_visibility")
     val boundaryVis: String? = null,
-    @JsonFieldName("tnc")
+    @SerializedName("tnc")
     val termsAndConditions: TncCTA? = null,
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     val iconLink: String? = null
 ) : BaseModel(), Parcelable {
 

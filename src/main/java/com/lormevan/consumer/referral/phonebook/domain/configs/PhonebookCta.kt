@@ -7,14 +7,14 @@ package com.lormevan.consumer.referral.phonebook.domain.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PhonebookCta(
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String? = null,
-    @JsonFieldName("label_color")
+    @SerializedName("label_color")
     val labelColor: String = "#ff0000",
-    @JsonFieldName("deeplink")
+    @SerializedName("deeplink")
     val deepLink: String? = null
 ) : BaseModel(), Parcelable{
 

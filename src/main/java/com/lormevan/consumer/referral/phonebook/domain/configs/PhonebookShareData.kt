@@ -12,28 +12,28 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.referral.nudge.domain.model.InviteMessage
 import com.lormevan.consumer.referral.phonebook.domain.models.ContactData
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class PhonebookShareData(
-    @JsonFieldName("data_url")
+    @SerializedName("data_url")
     val dataUrl: String?=null,
-    @JsonFieldName("search_bar")
+    @SerializedName("search_bar")
     val search: SearchBarData?=null,
-    @JsonFieldName("label")
+    @SerializedName("label")
     val label: String?=null,
-    @JsonFieldName("subtitle")
+    @SerializedName("subtitle")
     val subtitle: String?=null,
-    @JsonFieldName("invite_message")
+    @SerializedName("invite_message")
     val inviteMsg: InviteMessage?=null,
-    @JsonFieldName("contacts")
+    @SerializedName("contacts")
     val contacts: List<ContactData>?=null,
-    @JsonFieldName("boundary_visibility")
+    @SerializedName("boundary_visibility")
     val boundaryVisibility: String?=null,
-    @JsonFieldName("cta")
+    @SerializedName("cta")
     val cta: PhonebookCta?=null,
-    @JsonFieldName("total_contacts")
+    @SerializedName("total_contacts")
     val totalContacts: String?=null,
-    @JsonFieldName("ic_link")
+    @SerializedName("ic_link")
     val iconLink: String?=null,
 ) : BaseModel(), Parcelable {
     /**

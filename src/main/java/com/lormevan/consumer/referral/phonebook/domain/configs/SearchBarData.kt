@@ -7,16 +7,16 @@ package com.lormevan.consumer.referral.phonebook.domain.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchBarData(
-    @JsonFieldName("hint")
+    @SerializedName("hint")
     val hint: String = "Search",
-    @JsonFieldName("ic_code")
+    @SerializedName("ic_code")
     val iconCode: Int?=null,
-    @JsonFieldName("count")
+    @SerializedName("count")
     val pageCount: Int?=null,
-    @JsonFieldName("should_show")
+    @SerializedName("should_show")
     val shouldShow: Boolean = false
 ) : BaseModel(),Parcelable {
     override fun describeContents(): Int {

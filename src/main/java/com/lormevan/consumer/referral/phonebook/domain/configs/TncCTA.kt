@@ -8,16 +8,16 @@ package com.lormevan.consumer.referral.phonebook.domain.configs
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class TncCTA(
-    @JsonFieldName("full_text")
+    @SerializedName("full_text")
     val fullText: String? = null,
-    @JsonFieldName("styled_text")
+    @SerializedName("styled_text")
     val styledText: String? = null,
-    @JsonFieldName("style_color")
+    @SerializedName("style_color")
     val styleColor: String? = "#2298DA",
-    @JsonFieldName("tnc_deeplink")
+    @SerializedName("tnc_deeplink")
     val tncDeeplink: String? = null
 ) : BaseModel(),Parcelable {
     override fun describeContents(): Int {

@@ -2,7 +2,7 @@ package com.lormevan.consumer.rewards.offers.widget.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.referral.milestone.widgets.model.BaseReferralWidgetConfig
 import com.lormevan.consumer.rewards.offers.model.ReferralSummaryDataModel
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Widget config for a list of recommended locations. It adds a title on top of the base config's

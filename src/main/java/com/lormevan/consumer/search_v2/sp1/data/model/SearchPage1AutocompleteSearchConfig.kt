@@ -4,14 +4,14 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import unnamed.BooleanUtils
-import unnamed.km6
+import com.google.gson.annotations.SerializedName
 
 data class SearchPage1AutocompleteSearchConfig(
-        @km6("data")
+        @SerializedName("data")
         val data: SearchPage1AutocompleteSearchData?,
-        @km6("data_source")
+        @SerializedName("data_source")
         val dataSource: String?,
-        @km6("title")
+        @SerializedName("title")
         val title: String?
 ) : OyoWidgetConfig() {
     /**

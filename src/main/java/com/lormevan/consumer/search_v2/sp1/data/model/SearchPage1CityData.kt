@@ -8,10 +8,10 @@ package com.lormevan.consumer.search_v2.sp1.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchPage1CityData(
-    @field:JsonFieldName("content_list")
+    @field:SerializedName("content_list")
     val cities: List<SearchPage1City?>?
 ) : Parcelable {
 

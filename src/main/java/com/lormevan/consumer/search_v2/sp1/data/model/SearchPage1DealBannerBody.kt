@@ -8,20 +8,20 @@ package com.lormevan.consumer.search_v2.sp1.data.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchPage1DealBannerBody(
-    @field:JsonFieldName("text")
+    @field:SerializedName("text")
     val text: String?,
-    @field:JsonFieldName("text_color")
+    @field:SerializedName("text_color")
     val textColor: String?,
-    @field:JsonFieldName("sub_text_1")
+    @field:SerializedName("sub_text_1")
     val subText1: String?,
-    @field:JsonFieldName("sub_text_1_color")
+    @field:SerializedName("sub_text_1_color")
     val subText1Color: String?,
-    @field:JsonFieldName("sub_text_2")
+    @field:SerializedName("sub_text_2")
     val subText2: String?,
-    @field:JsonFieldName("sub_text_2_color")
+    @field:SerializedName("sub_text_2_color")
     val subText2Color: String?
 ) : Parcelable {
 

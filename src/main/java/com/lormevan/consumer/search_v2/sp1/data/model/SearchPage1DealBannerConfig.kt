@@ -10,11 +10,11 @@ import android.os.Parcelable
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultWidgetConfig
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchPage1DealBannerConfig(
-        @field:JsonFieldName("data") val data: SearchPage1DealBannerData?,
-        @field:JsonFieldName("title") val title: String?
+        @field:SerializedName("data") val data: SearchPage1DealBannerData?,
+        @field:SerializedName("title") val title: String?
 ) : SearchResultWidgetConfig(), Parcelable {
     override fun getType() = "deal_banner_widget"
     override fun getTypeInt() = 271

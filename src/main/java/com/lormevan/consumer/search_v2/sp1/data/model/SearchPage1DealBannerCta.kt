@@ -10,20 +10,20 @@ package com.lormevan.consumer.search_v2.sp1.data.model
 import android.os.Parcel
 import android.os.Parcelable
 
-import unnamed.JsonFieldName
+import com.google.gson.annotations.SerializedName
 
 data class SearchPage1DealBannerCta(
-        @field:JsonFieldName("image_url") val imageUrl: String?,
-        @field:JsonFieldName("icon_code") val iconCode: Int?,
-        @field:JsonFieldName("icon_color") val iconColor: String?,
-        @field:JsonFieldName("text") val text: String?,
-        @field:JsonFieldName("text_color") val textColor: String?,
-        @field:JsonFieldName("bg_color") val bgColor: String?,
-        @field:JsonFieldName("show_ticket_view") val showTicketView: Boolean?,
-        @field:JsonFieldName("action_url") val actionUrl: String?,
-        @field:JsonFieldName("extra_info") val extraInfo: String?,
-        @field:JsonFieldName("cta_url") val ctaUrl: String?,
-        @field:JsonFieldName("haptic_feedback") val useHapticFeedback: Boolean?
+        @field:SerializedName("image_url") val imageUrl: String?,
+        @field:SerializedName("icon_code") val iconCode: Int?,
+        @field:SerializedName("icon_color") val iconColor: String?,
+        @field:SerializedName("text") val text: String?,
+        @field:SerializedName("text_color") val textColor: String?,
+        @field:SerializedName("bg_color") val bgColor: String?,
+        @field:SerializedName("show_ticket_view") val showTicketView: Boolean?,
+        @field:SerializedName("action_url") val actionUrl: String?,
+        @field:SerializedName("extra_info") val extraInfo: String?,
+        @field:SerializedName("cta_url") val ctaUrl: String?,
+        @field:SerializedName("haptic_feedback") val useHapticFeedback: Boolean?
 
 ) : Parcelable {
     override fun describeContents() = 0

@@ -3,7 +3,7 @@ package com.lormevan.consumer.search_v2.sp1.data.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.SerializedName
+import com.google.gson.annotations.SerializedName
 
 /**
  * config for Horizontal City Tiles widget

@@ -2,7 +2,7 @@ package com.lormevan.consumer.search_v2.sp1.data.model;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for search page 1 widget configs; adds the JSON fields "data_source" and "title" to the

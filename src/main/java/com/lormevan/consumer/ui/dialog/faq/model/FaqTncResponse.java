@@ -9,7 +9,7 @@ import com.lormevan.consumer.oyowizard.model.Faq;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SerializedName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable holding the FAQ and terms lists. Each list is preceded by a presence byte so that a
