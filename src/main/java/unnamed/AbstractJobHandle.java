@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public abstract class AbstractJobHandle extends LinkedListNode implements DisposableHandle, Incomplete {
     public JobSupport job;
 

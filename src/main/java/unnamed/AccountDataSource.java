@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.util.Date;
@@ -16,13 +20,13 @@ public final class AccountDataSource implements SessionDataSource {
     public final LazyValue userPrefs;
 
     public AccountDataSource(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.sessionStore = new MoEngageUserPayloadCustomizer();
         this.deviceInfo = new DeviceInfoProvider(context);
         this.trackerRegistry = new TrackerRegistry();
         // The notification helper is obtained through userPrefs.getValue() from UserPrefsFactory
         // rather than built directly here.
-        this.userPrefs = oo3.a(new UserPrefsFactory(context));
+        this.userPrefs = LazyKt.lazy(new UserPrefsFactory(context));
     }
 
     @Override
@@ -33,7 +37,7 @@ public final class AccountDataSource implements SessionDataSource {
     @Override
     public String getToken() {
         String currentLanguage = DeviceInfo.getCurrentLanguage();
-        mc3.e(currentLanguage, "getCurrentLanguage()");
+        Intrinsics.checkNotNullExpressionValue(currentLanguage, "getCurrentLanguage()");
         return currentLanguage;
     }
 
@@ -53,11 +57,11 @@ public final class AccountDataSource implements SessionDataSource {
 
     @Override
     public Date parseDate(String date) {
-        mc3.f(date, "date");
+        Intrinsics.checkNotNullParameter(date, "date");
         // Expects a dash-separated string: two-digit day, then two-digit month, then four-digit
         // year.
         Date parseDate = CalendarUtil.parseDate(date, "dd-MM-yyyy");
-        mc3.e(
+        Intrinsics.checkNotNullExpressionValue(
                 parseDate,
                 "parseDate(date, CalendarUtil.DATE_FORMAT_ACCOUNT)");
         return parseDate;
@@ -65,9 +69,9 @@ public final class AccountDataSource implements SessionDataSource {
 
     @Override
     public String getLocalizedValue(String countryCode) {
-        mc3.f(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         String countryIsoCode = new CountryCodeListProvider().findByCountryCode(countryCode).getCountryIsoCode();
-        mc3.e(
+        Intrinsics.checkNotNullExpressionValue(
                 countryIsoCode,
                 "CountryCodeListProvider(…untryCode).countryIsoCode");
         return countryIsoCode;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds a subject of ActivityLifecycleState values.
  */
@@ -8,6 +10,6 @@ public final class ActivityLifecycleStateHolder extends SubjectWrapper<ActivityL
     public ActivityLifecycleStateHolder(ActivityLifecycleState activityLifecycleState) {
         super();
         // Rejects a null argument; the value itself is not stored here.
-        Intrinsics.f(activityLifecycleState, "activityLifecycleState");
+        Intrinsics.checkNotNullParameter(activityLifecycleState, "activityLifecycleState");
     }
 }

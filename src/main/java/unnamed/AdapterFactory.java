@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds the options adapter on first use and wires the three listeners passed to the view holder;
  * any of them may be null.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.search.results.filters.AppliedFilters;
 
 /**
@@ -12,7 +18,7 @@ public final class AlwaysTruePredicate extends Lambda<Boolean> implements Functi
 
     @Override
     public Boolean invoke(AppliedFilters it) {
-        Intrinsics.f(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return true;
     }
 

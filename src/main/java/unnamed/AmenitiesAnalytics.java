@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.HotelDataForAmenityPage;
 
 /**
@@ -13,13 +15,13 @@ public final class AmenitiesAnalytics {
      * These static senders take the instance explicitly because the lambdas below pass it in.
      */
     public static final void sendPageOpenEvent(AmenitiesAnalytics amenitiesAnalytics) {
-        mc3.f(amenitiesAnalytics, "this$0");
+        Intrinsics.checkNotNullParameter(amenitiesAnalytics, "this$0");
         amenitiesAnalytics.tracker.sendEvent("Amenities detail page", "Page Open");
     }
 
     public static final void sendTagClickedEvent(AmenitiesAnalytics amenitiesAnalytics, String str) {
-        mc3.f(amenitiesAnalytics, "this$0");
-        mc3.f(str, "$tagName");
+        Intrinsics.checkNotNullParameter(amenitiesAnalytics, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$tagName");
         amenitiesAnalytics.tracker.sendEvent("Amenities detail page", "Tag clicked", str);
     }
 
@@ -52,7 +54,7 @@ public final class AmenitiesAnalytics {
     }
 
     public final void trackTagClick(String str) {
-        mc3.f(str, "tagName");
+        Intrinsics.checkNotNullParameter(str, "tagName");
         AmenitiesAnalytics amenitiesAnalytics = this;
         BackgroundExecutor.getInstance().execute(() -> sendTagClickedEvent(amenitiesAnalytics, str));
     }

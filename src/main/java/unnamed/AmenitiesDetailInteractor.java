@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.hotel_v2.model.AmenitiesDetailDataModel;
@@ -7,9 +9,9 @@ import com.lormevan.consumer.hotel_v2.model.AmenitiesDetailPageResponse;
 
 public final class AmenitiesDetailInteractor extends Interactor {
     public final void fetchAmenitiesDetail(final AmenitiesDetailListener listener, int hotelId, String checkInDate, String checkOutDate, int currentRoom) {
-        Intrinsics.f(listener, "listener");
-        Intrinsics.f(checkInDate, "checkIn");
-        Intrinsics.f(checkOutDate, "checkOut");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(checkInDate, "checkIn");
+        Intrinsics.checkNotNullParameter(checkOutDate, "checkOut");
         // AmenitiesDetailResponseListener reports both empty data and network failures as onError
         // with code 1; the request carries the interactor's own tag.
         startRequest(new RequestBuilder2<>().setResponseClass(AmenitiesDetailPageResponse.class).setUrl(ApiQueryBuilder.detailedAmenitiesQuery(hotelId, checkInDate, checkOutDate, currentRoom)).setListener(new AmenitiesDetailResponseListener(listener)).setRequestTag(getRequestTag()).build());

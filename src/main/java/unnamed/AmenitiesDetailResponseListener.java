@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.hotel_v2.model.AmenitiesDetailPageResponse;
@@ -16,7 +18,7 @@ public final class AmenitiesDetailResponseListener implements ResponseListener {
     }
 
     public void onResponse(AmenitiesDetailPageResponse amenitiesDetailPageResponse) {
-        Intrinsics.f(amenitiesDetailPageResponse, "response");
+        Intrinsics.checkNotNullParameter(amenitiesDetailPageResponse, "response");
         // A response without data counts as an error, so onAmenitiesDetailLoaded never receives
         // null.
         if (amenitiesDetailPageResponse.getData() != null) {
@@ -28,7 +30,7 @@ public final class AmenitiesDetailResponseListener implements ResponseListener {
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        Intrinsics.f(volleyError, "error");
+        Intrinsics.checkNotNullParameter(volleyError, "error");
         // The Volley error's details are not passed on; callers see the same code as for empty
         // data.
         this.listener.onError(1, new ServerErrorModel());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.activity.BaseActivity;
@@ -84,7 +86,7 @@ public final class AmenitiesWidgetConfigurator extends BaseEventWidget implement
 
         @Override
         public void onAmenityDetailRequested(String screen, String deeplink, Context context) {
-            mc3.f(context, "context");
+            Intrinsics.checkNotNullParameter(context, "context");
             // The work is posted to the main thread because it starts navigation from the given
             // activity context.
             TaskExecutor executor = BackgroundExecutor.getExecutor();
@@ -102,7 +104,7 @@ public final class AmenitiesWidgetConfigurator extends BaseEventWidget implement
         // Each copy gets a weak relay to the listener rather than the listener itself, so the copy
         // does not hold this configurator strongly.
         copyConfig.setPlugin(new WeakAmenitiesRelay(this.pluginListener));
-        mc3.e(copyConfig, "copyConfig");
+        Intrinsics.checkNotNullExpressionValue(copyConfig, "copyConfig");
         return copyConfig;
     }
 
@@ -116,7 +118,7 @@ public final class AmenitiesWidgetConfigurator extends BaseEventWidget implement
     }
 
     public final void setLogger(BookingConfirmationLogger bookingConfirmationLogger) {
-        mc3.f(bookingConfirmationLogger, "bookingConfirmationLogger");
+        Intrinsics.checkNotNullParameter(bookingConfirmationLogger, "bookingConfirmationLogger");
         this.logger = bookingConfirmationLogger;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplier for the lazy analytics field; each invoke builds a new instance, and the lazy field
  * caches it.

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 import com.lormevan.consumer.AppController;
 
-public final class AppContextProvider extends mi3<Context> implements gv1<Context> {
+public final class AppContextProvider extends Lambda<Context> implements Function0<Context> {
 	
 	public static final AppContextProvider INSTANCE = new AppContextProvider();
 

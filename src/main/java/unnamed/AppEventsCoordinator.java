@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 import com.lormevan.consumer.activity.LauncherActivity;
@@ -19,11 +21,11 @@ public final class AppEventsCoordinator {
      * @constructor: Method will create the object of the class
      */
     public AppEventsCoordinator(AppLifecycleStreams appLifecycleStreams, AppPrivacyPermissionStream appPrivacyPermissionStream, ActivityLifecycleStreams activityLifecycleStreams, ValueProvider<AppExitEventTracker> appExitEventTracker, DisposableRegistry disposable) {
-        mc3.f(appLifecycleStreams, "appLifecycleStreams");
-        mc3.f(appPrivacyPermissionStream, "appPrivacyPermissionStream");
-        mc3.f(activityLifecycleStreams, "activityLifecycleStreams");
-        mc3.f(appExitEventTracker, "appExitEventTracker");
-        mc3.f(disposable, "disposable");
+        Intrinsics.checkNotNullParameter(appLifecycleStreams, "appLifecycleStreams");
+        Intrinsics.checkNotNullParameter(appPrivacyPermissionStream, "appPrivacyPermissionStream");
+        Intrinsics.checkNotNullParameter(activityLifecycleStreams, "activityLifecycleStreams");
+        Intrinsics.checkNotNullParameter(appExitEventTracker, "appExitEventTracker");
+        Intrinsics.checkNotNullParameter(disposable, "disposable");
         this.appLifecycleStreams = appLifecycleStreams;
         this.appPrivacyPermissionStream = appPrivacyPermissionStream;
         this.activityLifecycleStreams = activityLifecycleStreams;
@@ -35,7 +37,7 @@ public final class AppEventsCoordinator {
      * @func : Method will observe the app and activity lifecycle streams.
      */
     public void observeStreams(Application app) {
-        mc3.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         DisposableRegistry disposable = this.disposable;
         // On each move to background, broadcasts the state and, when the privacy permission value
         // maps to a Boolean, records the app exit with the event payload.
@@ -51,7 +53,7 @@ public final class AppEventsCoordinator {
                 }
             }
         });
-        mc3.e(subscribe, "appLifecycleStreams.obse…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(subscribe, "appLifecycleStreams.obse…          }\n            }");
         // Registering the subscription lets the owner of the registry dispose it; without this the
         // stream would stay observed for the app's life.
         disposable.add(subscribe);
@@ -74,7 +76,7 @@ public final class AppEventsCoordinator {
                 }
             }
         });
-        mc3.e(subscribe2, "activityLifecycleStreams…          }\n            }");
+        Intrinsics.checkNotNullExpressionValue(subscribe2, "activityLifecycleStreams…          }\n            }");
         disposable2.add(subscribe2);
     }
 

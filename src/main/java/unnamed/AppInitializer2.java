@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Application;
 
 /**
@@ -10,8 +12,8 @@ public class AppInitializer2 {
     public final TaskExecutor2 taskManager;
 
     public AppInitializer2(SecurePrefsMigration prefsMigrationManager, TaskExecutor2 taskManager) {
-        mc3.f(prefsMigrationManager, "prefsMigrationManager");
-        mc3.f(taskManager, "taskManager");
+        Intrinsics.checkNotNullParameter(prefsMigrationManager, "prefsMigrationManager");
+        Intrinsics.checkNotNullParameter(taskManager, "taskManager");
         this.prefsMigrationManager = prefsMigrationManager;
         this.taskManager = taskManager;
     }
@@ -33,14 +35,14 @@ public class AppInitializer2 {
     }
 
     public final void init(Application app) {
-        mc3.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         preInit(app);
         initThirdParty(app);
         runTasks(app);
     }
 
     public void initThirdParty(Application app) {
-        mc3.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Injector and tracker are set before analytics starts so early events use them.
         Analytics.getInstance().setParamsInjector(CommonParamsInjector.getInstance());
         MetricsManager.getInstance().setTracker(MetricsTracker.getInstance());
@@ -62,7 +64,7 @@ public class AppInitializer2 {
             AppConfigJson configJson = new AppConfigJson(app);
             Boolean IS_CHINA = AppFlags.IS_CHINA;
             // Fails fast if the region flag is null, before it reaches the initializer.
-            mc3.e(IS_CHINA, "IS_CHINA");
+            Intrinsics.checkNotNullExpressionValue(IS_CHINA, "IS_CHINA");
             moeWrapper.initialize(keyStoreConfig, configJson, IS_CHINA);
         } catch (Exception ex) {
             DebugLogger2.log("moengage init error:" + ex.getMessage());
@@ -79,7 +81,7 @@ public class AppInitializer2 {
     }
 
     public void runTasks(Application app) {
-        mc3.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
         // Legacy modules start on the main thread, after the rest of init has been called.
         taskManager.runOnMainThread(() -> initLegacyModules());
     }
@@ -88,6 +90,6 @@ public class AppInitializer2 {
      * Empty hook for subclasses; it runs before every other step.
      */
     public void preInit(Application app) {
-        mc3.f(app, "app");
+        Intrinsics.checkNotNullParameter(app, "app");
     }
 }

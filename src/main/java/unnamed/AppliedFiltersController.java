@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ApiDataInfo;
 import com.lormevan.consumer.api.model.ApplicableFilter;
 import com.lormevan.consumer.api.model.PriceFilterRange;
@@ -19,7 +27,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
     public final ListViewModel<FiltersData, ExpandableApplicableFilters, AppliedFilters> filterDataUseCase;
 
     public AppliedFiltersController(ListViewModel<FiltersData, ExpandableApplicableFilters, AppliedFilters> filterDataUseCase) {
-        Intrinsics.f(filterDataUseCase, "filterDataUseCase");
+        Intrinsics.checkNotNullParameter(filterDataUseCase, "filterDataUseCase");
         this.filterDataUseCase = filterDataUseCase;
     }
 
@@ -38,27 +46,27 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         final class ItemSelectionAction extends Lambda implements Function1 {
 
             public final void applyTo(ExpandableApplicableFilters it) {
-                Intrinsics.f(it, "it");
+                Intrinsics.checkNotNullParameter(it, "it");
                 Iterable guidedFilterItemList = it.getApplicableFilter().guidedFilterItemList;
-                Intrinsics.e(guidedFilterItemList, "it.applicableFilter.guidedFilterItemList");
+                Intrinsics.checkNotNullExpressionValue(guidedFilterItemList, "it.applicableFilter.guidedFilterItemList");
 
                 for (ApiDataInfo info : (Iterable<ApiDataInfo>) guidedFilterItemList) {
                     // Only the matching item toggles; its new state decides whether it is added to
                     // or removed from the applied list.
-                    if (Intrinsics.b(info.id, filterItem == null ? null : filterItem.id)) {
+                    if (Intrinsics.areEqual(info.id, filterItem == null ? null : filterItem.id)) {
                         /**
                          * Handle Filter selection, add or remove it to/from applied filters
                          */
                         info.selected = info.selected ^ true;
-                        Intrinsics.e(info, "filterItem");
+                        Intrinsics.checkNotNullExpressionValue(info, "filterItem");
                         AppliedFiltersController.applyItemSelection(upState, info, parentPosition, appliedFilters);
                     }
                     // With the toggle off, every other item in the group is cleared and removed,
                     // which leaves at most the tapped item selected.
                     if (toggleState == FlagValues.INSTANCE.getOff()) {
-                        if (!Intrinsics.b(info.id, filterItem == null ? null : filterItem.id)) {
+                        if (!Intrinsics.areEqual(info.id, filterItem == null ? null : filterItem.id)) {
                             info.selected = false;
-                            Intrinsics.e(info, "filterItem");
+                            Intrinsics.checkNotNullExpressionValue(info, "filterItem");
                             AppliedFiltersController.applyItemSelection(upState, info, parentPosition, appliedFilters);
                         }
                     }
@@ -103,18 +111,18 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             // A null filterToRemove or null data info gives a null id, which matches applied
             // filters that have no data info.
             String otherId = filterToRemove != null && filterToRemove.getDataInfo() != null ? filterToRemove.getDataInfo().id : null;
-            if (Intrinsics.b(currentId, otherId)) {
+            if (Intrinsics.areEqual(currentId, otherId)) {
                 parentFilter = filter;
                 if (allExpandableFilters == null) continue;
                 for (ExpandableApplicableFilters list : (Iterable<ExpandableApplicableFilters>) allExpandableFilters) {
                     Iterable guidedFilterItemList1 = list.getApplicableFilter().guidedFilterItemList;
-                    Intrinsics.e(guidedFilterItemList1, "list.applicableFilter.guidedFilterItemList");
+                    Intrinsics.checkNotNullExpressionValue(guidedFilterItemList1, "list.applicableFilter.guidedFilterItemList");
                     Iterator iterator2 = guidedFilterItemList1.iterator();
                     while (iterator2.hasNext()) {
                         ApiDataInfo info2 = (ApiDataInfo) iterator2.next();
                         String dataId2 = info2.id;
                         String filterId = filterToRemove != null && filterToRemove.getDataInfo() != null ? filterToRemove.getDataInfo().id : null;
-                        if (Intrinsics.b(dataId2, filterId)) {
+                        if (Intrinsics.areEqual(dataId2, filterId)) {
                             info2.selected = false;
                         }
                     }
@@ -139,14 +147,14 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
     }
 
     public static final void clearAllFilters(AppliedFiltersController upState) {
-        Intrinsics.f(upState, "this$0");
+        Intrinsics.checkNotNullParameter(upState, "this$0");
         final List<AppliedFilters> filters = upState.getAppliedFilters();
         final List<ExpandableApplicableFilters> list = upState.getExpandableFilters();
         // Unlike the other paths, this loop has no null check on the expandable list; the getters
         // return an empty list rather than null.
         for (ExpandableApplicableFilters it : (Iterable<ExpandableApplicableFilters>) list) {
             Iterable guidedFilterItemList = it.getApplicableFilter().guidedFilterItemList;
-            Intrinsics.e(guidedFilterItemList, "it.applicableFilter.guidedFilterItemList");
+            Intrinsics.checkNotNullExpressionValue(guidedFilterItemList, "it.applicableFilter.guidedFilterItemList");
             for (ApiDataInfo info : (Iterable<ApiDataInfo>) guidedFilterItemList) {
                 info.selected = false;
             }
@@ -171,7 +179,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         if (!(filterPosition == null) && list != null) {
             final class PriceRangeAction extends Lambda implements Function1 {
                 public final void applyTo(ExpandableApplicableFilters it) {
-                    Intrinsics.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     ApplicableFilter filter = it.getApplicableFilter();
                     if (filter != null) {
                         // A range is stored only when both bounds are non-zero; otherwise it is
@@ -199,7 +207,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             // it, and drops it if both prices are 0.
             while (true) {
                 if (parentFilterIdx < n) {
-                    if (!Intrinsics.b(filters.get(parentFilterIdx).getSelectedPosition(), filterPosition)) {
+                    if (!Intrinsics.areEqual(filters.get(parentFilterIdx).getSelectedPosition(), filterPosition)) {
                         parentFilterIdx++;
                         continue;
                     }
@@ -232,7 +240,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             List<AppliedFilters> info4 = selectedFilters.getData();
             // Deep copy through JSON; with no data yet, a new empty list is returned.
             response = ConfigCopier.parseJsonList(ConfigCopier.toJson(info4), AppliedFilters.class);
-            Intrinsics.e(response, "parseJsonList(JsonParser\u2026pliedFilters::class.java)");
+            Intrinsics.checkNotNullExpressionValue(response, "parseJsonList(JsonParser\u2026pliedFilters::class.java)");
         }
         return response;
     }
@@ -243,7 +251,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         if (allFilters != null && allFilters.getData() != null) {
             Resource2<List<ExpandableApplicableFilters>> filters = filterDataUseCase.getResultsLiveData().f();
             allExpandableFilters = ConfigCopier.parseJsonList(ConfigCopier.toJson(filters == null ? null : (List<ExpandableApplicableFilters>) filters.getData()), ExpandableApplicableFilters.class);
-            Intrinsics.e(allExpandableFilters, "parseJsonList(JsonParser\u2026cableFilters::class.java)");
+            Intrinsics.checkNotNullExpressionValue(allExpandableFilters, "parseJsonList(JsonParser\u2026cableFilters::class.java)");
         }
         return allExpandableFilters;
     }
@@ -260,7 +268,7 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
                 AppliedFilters parentFilter = new AppliedFilters(null, null, false, 0, 0, 31, null);
                 for (AppliedFilters filter : appliedFilters) {
                     String currentId = filter.getDataInfo() == null ? null : filter.getDataInfo().id;
-                    if (Intrinsics.b(currentId, filterItem.id)) {
+                    if (Intrinsics.areEqual(currentId, filterItem.id)) {
                         parentFilter = filter;
                     }
                 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -48,7 +56,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
          * arguments bundle; a null model fails the check at once.
          */
         public final AuthMessageFragment newInstance(AuthMessageModel model) {
-            Intrinsics.f(model, "model");
+            Intrinsics.checkNotNullParameter(model, "model");
             Bundle bundle = new Bundle();
             bundle.putParcelable(AuthMessageFragment.ARG_MESSAGE_DATA, model);
             AuthMessageFragment fragment = new AuthMessageFragment();
@@ -67,7 +75,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             public final IconTextView invoke() {
                 AuthMessageV2Binding binding = AuthMessageFragment.this.binding;
                 if (binding == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 }
                 // Reads the binding on first access, so getTryOtherButton must not be called
@@ -87,7 +95,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 // mActivity is read when the router is first used, not when the fragment is built,
                 // so the first use must come after attachment.
                 BaseActivity activity = AuthMessageFragment.this.mActivity;
-                Intrinsics.e(activity, "mActivity");
+                Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                 return new GuestMessageRouter(fragment, activity, new AuthNavigator(activity));
             }
 
@@ -103,7 +111,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 // As with the router, the first presenter access must come after attachment, or
                 // the mActivity check fails.
                 BaseActivity activity = AuthMessageFragment.this.mActivity;
-                Intrinsics.e(activity, "mActivity");
+                Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                 return new AuthWithMessagePresenterV2(fragment, new AuthNavigator(activity));
             }
 
@@ -123,7 +131,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     }
 
     public static final void onNavigationClicked(AuthMessageFragment this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.mActivity.onBackPressed();
     }
 
@@ -132,22 +140,22 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
      * scrolls the view to its end.
      */
     public static final void scrollToBottom(AuthMessageFragment this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AuthMessageV2Binding authMessageV2Binding = this$0.binding;
         if (authMessageV2Binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
         authMessageV2Binding.P.fullScroll(130);
     }
 
     public static final void onTryOtherOptionClicked(AuthMessageFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().showMessage(this$0.getScreenName());
     }
 
     public static final void onCountryClicked(AuthMessageFragment this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().showTitle(this$0.getCountryName());
     }
 
@@ -171,7 +179,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     public final String getCountryName() {
         String countryIso = AppUtils2.R(true);
         String countryName = new CountryCodeListProvider().h(countryIso);
-        Intrinsics.e(countryName, "CountryCodeListProvider(\u2026tryNameFromCountryIso(cn)");
+        Intrinsics.checkNotNullExpressionValue(countryName, "CountryCodeListProvider(\u2026tryNameFromCountryIso(cn)");
         return countryName;
     }
 
@@ -196,7 +204,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         AuthMessageV2Binding authMessageV2Binding = this.binding;
         AuthMessageV2Binding authMessageV2Binding2 = null;
         if (authMessageV2Binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
         authMessageV2Binding.L.setOnClickListener(new View.OnClickListener() {
@@ -207,26 +215,26 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         });
         AuthMessageV2Binding authMessageV2Binding3 = this.binding;
         if (authMessageV2Binding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding3 = null;
         }
         authMessageV2Binding3.N.setTypeface(FontManager.boldTypeface);
         if (messageModel != null) {
             AuthMessageV2Binding authMessageV2Binding4 = this.binding;
             if (authMessageV2Binding4 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding4 = null;
             }
             authMessageV2Binding4.N.setText(messageModel.getTitle());
             AuthMessageV2Binding authMessageV2Binding5 = this.binding;
             if (authMessageV2Binding5 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding5 = null;
             }
             authMessageV2Binding5.G.setText(messageModel.getDescription());
             AuthMessageV2Binding authMessageV2Binding6 = this.binding;
             if (authMessageV2Binding6 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding6 = null;
             }
             authMessageV2Binding6.O.setTitle(messageModel.getToolbarTitle());
@@ -234,20 +242,20 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             ImageRequestBuilder imageRequestBuilderCornerRadius = ImageRequestBuilder.with(this.context).url(messageModel.getImageUrl()).cornerRadius(AppUtils2.dpToPx(4.0f));
             AuthMessageV2Binding authMessageV2Binding7 = this.binding;
             if (authMessageV2Binding7 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding7 = null;
             }
             imageRequestBuilderCornerRadius.imageView(authMessageV2Binding7.H).into();
             AuthMessageV2Binding authMessageV2Binding8 = this.binding;
             if (authMessageV2Binding8 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding8 = null;
             }
             // Values read from the CacheManager singleton, not from the model.
             authMessageV2Binding8.K.setText(CacheManager.i().o());
             AuthMessageV2Binding authMessageV2Binding9 = this.binding;
             if (authMessageV2Binding9 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 authMessageV2Binding2 = authMessageV2Binding9;
             }
@@ -274,14 +282,14 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         AuthMessageV2Binding authMessageV2Binding = this.binding;
         AuthMessageV2Binding authMessageV2Binding2 = null;
         if (authMessageV2Binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
         // noAnimation keeps the flag from animating when it is replaced after a country change.
         imageRequestBuilderUrl.imageView(authMessageV2Binding.D).noAnimation(true).into();
         AuthMessageV2Binding authMessageV2Binding3 = this.binding;
         if (authMessageV2Binding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             authMessageV2Binding2 = authMessageV2Binding3;
         }
@@ -294,10 +302,10 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
      */
     @Override
     public void showAuthOptions(AuthOptionsConfig authOptionsConfig) {
-        Intrinsics.f(authOptionsConfig, "authOptionsConfig");
+        Intrinsics.checkNotNullParameter(authOptionsConfig, "authOptionsConfig");
         AuthMessageV2Binding authMessageV2Binding = this.binding;
         if (authMessageV2Binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
         authMessageV2Binding.B.s0(authOptionsConfig, getRouter());
@@ -306,7 +314,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         }
         AuthMessageV2Binding authMessageV2Binding2 = this.binding;
         if (authMessageV2Binding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding2 = null;
         }
         authMessageV2Binding2.E.setVisibility(8);
@@ -314,7 +322,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
 
     @Override // androidx.fragment.app.Fragment
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof AuthHost) {
             this.host = (AuthHost) context;
@@ -323,15 +331,15 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
 
     @Override // androidx.fragment.app.Fragment
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Inflated without attaching to the container (false); the fragment manager adds the
         // returned root view itself.
         ViewDataBinding viewDataBindingE = BindingComponentProvider.e(inflater, R.layout.fragment_auth_with_message_v2, viewGroup, false);
-        Intrinsics.e(viewDataBindingE, "inflate(inflater, R.layo…age_v2, container, false)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBindingE, "inflate(inflater, R.layo…age_v2, container, false)");
         AuthMessageV2Binding authMessageV2Binding = (AuthMessageV2Binding) viewDataBindingE;
         this.binding = authMessageV2Binding;
         if (authMessageV2Binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
         return authMessageV2Binding.u();
@@ -349,19 +357,19 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
      */
     @Override // androidx.fragment.app.Fragment
     public void onViewCreated(View view, Bundle bundle) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         bindModel();
         AuthMessageV2Binding authMessageV2Binding = this.binding;
         AuthMessageV2Binding authMessageV2Binding2 = null;
         if (authMessageV2Binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
         authMessageV2Binding.O.setNavigationClickListener(() -> onNavigationClicked(this));
         AuthMessageV2Binding authMessageV2Binding3 = this.binding;
         if (authMessageV2Binding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding3 = null;
         }
         // 80 is Gravity.BOTTOM, so the options sit at the bottom of their area.
@@ -371,32 +379,32 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         if (false == AbConfigManager.getInstance().isGuestLoginPersonalisationEnabled()) {
             AuthMessageV2Binding authMessageV2Binding4 = this.binding;
             if (authMessageV2Binding4 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding4 = null;
             }
             authMessageV2Binding4.G.setVisibility(8);
             AuthMessageV2Binding authMessageV2Binding5 = this.binding;
             if (authMessageV2Binding5 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding5 = null;
             }
             authMessageV2Binding5.H.setVisibility(8);
             AuthMessageV2Binding authMessageV2Binding6 = this.binding;
             if (authMessageV2Binding6 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding6 = null;
             }
             authMessageV2Binding6.J.setVisibility(8);
             AuthMessageV2Binding authMessageV2Binding7 = this.binding;
             if (authMessageV2Binding7 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding7 = null;
             }
             authMessageV2Binding7.K.setVisibility(8);
         }
         AuthMessageV2Binding authMessageV2Binding8 = this.binding;
         if (authMessageV2Binding8 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding8 = null;
         }
         // Posted so the scroll runs once the view has been measured; scrolling right away would
@@ -415,7 +423,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         });
         AuthMessageV2Binding authMessageV2Binding9 = this.binding;
         if (authMessageV2Binding9 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             authMessageV2Binding2 = authMessageV2Binding9;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.activity.BaseActivity;
 
 public final class AuthOptionsPresenterHelper extends BaseAuthRouter {
@@ -9,7 +11,7 @@ public final class AuthOptionsPresenterHelper extends BaseAuthRouter {
     public AuthOptionsPresenterHelper(PrimaryAuthOptionsFragment fragment, BaseActivity mActivity, AuthNavigator authNavigator) {
         super(mActivity, authNavigator);
         this.fragment = fragment;
-        Intrinsics.e(mActivity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
     }
 
     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Holds the state for the login option buttons. Equality and hashing cover all six fields.
  */

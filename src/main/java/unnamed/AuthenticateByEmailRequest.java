@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Request body for authenticating by email. equals, hashCode and toString cover all nine fields,
  * so any new field must be added to all three.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.social_login.models.AuthenticateApiResponse;
 import com.lormevan.consumer.social_login.models.AuthenticateData;
@@ -17,8 +19,8 @@ public final class AuthenticateResponseDeserializer implements lg3<AuthenticateA
 
     @Override
     public AuthenticateApiResponse deserialize(JsonElement2 json, Type typity, JsonElementDeserializer context) throws JsonParseException {
-        mc3.f(json, "json");
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         JsonObject2 jsonObject = json.getAsJsonObject();
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.AutocompleteSuggestionType;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.search.core.request_model.HotelPageInitModel;
@@ -26,22 +30,22 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
             totalCount += autocompleteSuggestionVm.getCount();
         }
         String format = String.format("%s_%s_%s_%s", Arrays.copyOf(new Object[]{Integer.valueOf(locationCount), Integer.valueOf(hotelCount), Integer.valueOf(sentenceCount), Integer.valueOf(totalCount)}, 4));
-        Intrinsics.e(format, "format(this, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
         return format;
     }
 
     public final void trackAutocompleteQuery(String screenName, String searchText, List<? extends AutocompleteSuggestionVm> filteredSuggestionsVmList) {
-        Intrinsics.f(searchText, "searchText");
-        Intrinsics.f(filteredSuggestionsVmList, "filteredSuggestionsVmList");
+        Intrinsics.checkNotNullParameter(searchText, "searchText");
+        Intrinsics.checkNotNullParameter(filteredSuggestionsVmList, "filteredSuggestionsVmList");
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         // Dimension 200 carries the per-type count key for this query.
         gaDimensionMap.putString(200, buildSuggestionTypeKey(filteredSuggestionsVmList));
-        Unit unit = Unit.a;
+        Unit unit = Unit.INSTANCE;
         sendEvent(screenName, "Autocomplete Query", searchText, gaDimensionMap);
     }
 
     public final void trackHitEntered(String screenName, String enteredText) {
-        Intrinsics.f(enteredText, "enteredText");
+        Intrinsics.checkNotNullParameter(enteredText, "enteredText");
         // The event value is the length of the entered text.
         sendEvent(screenName, "Hit Entered", enteredText, null, Long.valueOf(enteredText.length()));
     }
@@ -86,7 +90,7 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
      * Same event as trackSuggestionSelected, but the caller supplies the label directly.
      */
     public final void trackSuggestionSelectedByLabel(String screenName, String label, int position, String searchText) {
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(label, "label");
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putInt(100, position);
         Long length = null;
@@ -97,7 +101,7 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
     }
 
     public final void trackHotelClick(HotelPageInitModel hotelPageInitModel) {
-        Intrinsics.f(hotelPageInitModel, "hotelPageInitModel");
+        Intrinsics.checkNotNullParameter(hotelPageInitModel, "hotelPageInitModel");
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putString(130, hotelPageInitModel.screenName);
         gaDimensionMap.put(51, AppInfoUtils.getTrackingValue());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -53,7 +55,7 @@ public abstract class BaseSearchFragment extends BaseFragment {
          * corporate mode.
          */
         public final BaseSearchFragment create(Bundle bundle) {
-            mc3.f(bundle, "bundle");
+            Intrinsics.checkNotNullParameter(bundle, "bundle");
             if (!AbConfigManager.getInstance().isAutocompleteV2Enabled() || (UserSession.getInstance().isCorporateUser() && UserSession.getInstance().isCorporateMode())) {
                 return SearchFragment.newInstance(bundle);
             }

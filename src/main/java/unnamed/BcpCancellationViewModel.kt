@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import android.net.Uri
 
 import androidx.lifecycle.LiveData

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Immutable value holder for one logging event; every field may be null, and equals, hashCode and
  * toString cover all six fields.

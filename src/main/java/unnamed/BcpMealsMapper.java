@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import com.lormevan.consumer.R;
@@ -35,7 +37,7 @@ public final class BcpMealsMapper {
      * empty cart with zero totals and no currency symbol.
      */
     public final CartData buildCartData(BcpMealsServicesInfo bcpMealServices) {
-        mc3.f(bcpMealServices, "bcpMealServices");
+        Intrinsics.checkNotNullParameter(bcpMealServices, "bcpMealServices");
         ArrayList<TitleIconCtaInfo> bottomSheetWidgets = new ArrayList<>();
         Iterable<BcpMealSubService> subServices = bcpMealServices.getSubServiceList();
         int totalItemsInCart = 0;
@@ -77,7 +79,7 @@ public final class BcpMealsMapper {
         }
         // Zero and one both take the singular string.
         String itemString = totalItemsInCart <= 1 ? ResourceUtils.getFormattedString(R.string.item, Integer.valueOf(totalItemsInCart)) : ResourceUtils.getFormattedString(R.string.items, Integer.valueOf(totalItemsInCart));
-        mc3.e(itemString, "if (totalItemInCart <= 1…g.items, totalItemInCart)");
+        Intrinsics.checkNotNullExpressionValue(itemString, "if (totalItemInCart <= 1…g.items, totalItemInCart)");
         String str3 = StringUtils4.formatPriceWithCurrency(currencySymbol, totalPayable);
         String cartPrice = str3;
         // Saved price is the undiscounted total; it stays null when no discount changed the total,
@@ -95,7 +97,7 @@ public final class BcpMealsMapper {
      * plus detail row per sub-service.
      */
     public final BcpMealsData buildMealsData(BcpMealServices bcpMealServices) {
-        mc3.f(bcpMealServices, "bcpMealServices");
+        Intrinsics.checkNotNullParameter(bcpMealServices, "bcpMealServices");
         TitleIconCtaInfo mealsTitle = new TitleIconCtaInfo(ResourceUtils.getString(R.string.book_meals), null, null, null, null, "https://assets.cdn.example/meals.png", null, null, null, 478, null);
         String discount = null;
         BcpMealsAvailableServices availableServices = bcpMealServices.getAvailableServices();
@@ -185,7 +187,7 @@ public final class BcpMealsMapper {
      * opted services; a non-empty sub-service list returns false here.
      */
     public final boolean hasMeals(BcpMealServices bcpMealBookingInfo) {
-        mc3.f(bcpMealBookingInfo, "bcpMealBookingInfo");
+        Intrinsics.checkNotNullParameter(bcpMealBookingInfo, "bcpMealBookingInfo");
         BcpMealsAvailableServices availableServices = bcpMealBookingInfo.getAvailableServices();
         BcpMealsServicesInfo mealPlans;
         ArrayList<BcpMealSubService> subServiceList = (availableServices == null || (mealPlans = availableServices.getMealPlans()) == null) ? null : mealPlans.getSubServiceList();
@@ -229,7 +231,7 @@ public final class BcpMealsMapper {
      * mutating the given booking info.
      */
     public final void addDefaultMealService(BcpMealServices bcpMealBookingInfo) {
-        mc3.f(bcpMealBookingInfo, "bcpMealBookingInfo");
+        Intrinsics.checkNotNullParameter(bcpMealBookingInfo, "bcpMealBookingInfo");
         HotelMealData hotelMealData = null;
         boolean isDefaultMealAvailable = false;
         BcpMealsAvailableServices availableServices = bcpMealBookingInfo.getAvailableServices();
@@ -245,7 +247,7 @@ public final class BcpMealsMapper {
                 List<HotelMealData> data2 = (availableServices3 == null || (meals = availableServices3.getMeals()) == null) ? null : meals.getData();
                 // Only the first available meal is used; the rest are ignored.
                 hotelMealData = data2 == null ? null : data2.get(0);
-                mc3.d(hotelMealData);
+                Intrinsics.checkNotNull(hotelMealData);
             }
         }
         // Opted meals are only looked at when no available meal was found
@@ -260,7 +262,7 @@ public final class BcpMealsMapper {
                 BcpOptedServices optedServices2 = bcpMealBookingInfo.getOptedServices();
                 List<HotelMealData> data4 = (optedServices2 == null || (meals = optedServices2.getMeals()) == null) ? null : meals.getData();
                 hotelMealData = data4 == null ? null : data4.get(0);
-                mc3.d(hotelMealData);
+                Intrinsics.checkNotNull(hotelMealData);
             }
         }
         int adultCount = RoomsConfig.get(bcpMealBookingInfo.getBookingRooms()).getGuestCount();

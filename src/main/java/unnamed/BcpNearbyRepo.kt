@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.google.android.gms.maps.model.LatLng
 import com.lormevan.consumer.bookingconfirmation.model.api.BcpNearbyData
 import com.lormevan.consumer.bookingconfirmation.model.api.HotelData

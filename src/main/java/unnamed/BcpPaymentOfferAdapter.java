@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.SpannableString;
 import android.text.TextPaint;
 import android.text.method.LinkMovementMethod;
@@ -40,7 +42,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
         public PaymentOfferViewHolder(View view) {
             super(view);
             View findViewById = view.findViewById(R.id.payment_offer_view);
-            Intrinsics.e(findViewById, "itemView.findViewById(R.id.payment_offer_view)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.payment_offer_view)");
             this.offerImage = (UrlImageView) findViewById;
             this.offerTitle = (OyoTextView) view.findViewById(R.id.payment_offer_title);
         }
@@ -50,7 +52,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
          * position of its latest bind.
          */
         public final void bind(BcpPaymentOffer bcpPaymentOffer, final int i) {
-            Intrinsics.f(bcpPaymentOffer, "offer");
+            Intrinsics.checkNotNullParameter(bcpPaymentOffer, "offer");
             // With no link text the title is shown plain, and a null title becomes an empty string
             // instead of the text "null".
             if (StringUtil.isEmpty(bcpPaymentOffer.getDescriptionLinkText())) {
@@ -62,7 +64,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
                 MessageHelper.linkify(spannableString, bcpPaymentOffer.getDescriptionLinkText(), new ClickableSpan() {
                     @Override // android.text.style.ClickableSpan
                     public void onClick(View view) {
-                        Intrinsics.f(view, "widget");
+                        Intrinsics.checkNotNullParameter(view, "widget");
                         // The listener is read at click time, not bind time, so a listener set
                         // later by updatePaymentOffers is used; a null listener makes the click do
                         // nothing.
@@ -76,7 +78,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
 
                     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
                     public void updateDrawState(TextPaint textPaint) {
-                        Intrinsics.f(textPaint, "ds");
+                        Intrinsics.checkNotNullParameter(textPaint, "ds");
                         textPaint.setColor(DrawableUtils.getColor(PaymentOfferViewHolder.this.itemView.getContext(), R.color.red));
                         textPaint.setUnderlineText(true);
                     }
@@ -96,17 +98,17 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
 
     @Override
     public void onBindViewHolder(PaymentOfferViewHolder paymentOfferViewHolder, int i) {
-        Intrinsics.f(paymentOfferViewHolder, "holder");
+        Intrinsics.checkNotNullParameter(paymentOfferViewHolder, "holder");
         BcpPaymentOffer bcpPaymentOffer = this.mList.get(i);
-        Intrinsics.e(bcpPaymentOffer, "mList[position]");
+        Intrinsics.checkNotNullExpressionValue(bcpPaymentOffer, "mList[position]");
         paymentOfferViewHolder.bind(bcpPaymentOffer, i);
     }
 
     @Override
     public PaymentOfferViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         View inflate = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.bcp_payment_offer_view, viewGroup, false);
-        Intrinsics.e(inflate, "view");
+        Intrinsics.checkNotNullExpressionValue(inflate, "view");
         return new PaymentOfferViewHolder(inflate);
     }
 
@@ -115,7 +117,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
      * change is reported.
      */
     public final void updatePaymentOffers(List<BcpPaymentOffer> list, PaymentOfferListener paymentOfferListener) {
-        Intrinsics.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         this.listener = paymentOfferListener;
         this.mList.clear();
         this.mList.addAll(list);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.bookingconfirmation.logger.BookingConfirmationLogger;
@@ -11,7 +13,7 @@ public final class BcpPrimaryActionPresenter extends BaseWidget<BcpPrimaryAction
 
     public BcpPrimaryActionPresenter(Context context, BcpBottomSheetView.InteractionListener interactionListener, BookingConfirmationLogger bookingConfirmationLogger) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The listener and logger are passed on as given; neither is checked for null here.
         f().setSheetInteractionListener(interactionListener);
         f().setLogger(bookingConfirmationLogger);
@@ -19,7 +21,7 @@ public final class BcpPrimaryActionPresenter extends BaseWidget<BcpPrimaryAction
 
     @Override
     public BcpPrimaryActionWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Mask 6 marks the second and third arguments as left out, so the null and 0 passed are
         // not used.
         return new BcpPrimaryActionWidgetView(context, null, 0, 6, null);

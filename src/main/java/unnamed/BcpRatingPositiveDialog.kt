@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import android.graphics.Color
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable

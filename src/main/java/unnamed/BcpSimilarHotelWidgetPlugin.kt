@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.api.model.Hotel
 import com.lormevan.consumer.bookingconfirmation.logger.BookingConfirmationLogger
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig

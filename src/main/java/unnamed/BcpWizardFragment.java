@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -33,9 +45,9 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
      * The three holders below are lazy, so the view model, presenter and deeplink handler are
      * created on first use, not at construction.
      */
-    public final ho3 viewModelHolder;
-    public final ho3 errorHandler;
-    public final ho3 ctaHandler;
+    public final Lazy viewModelHolder;
+    public final Lazy errorHandler;
+    public final Lazy ctaHandler;
     public FragmentBcpWizardReferralBinding binding;
     public WidgetAdapter4 adapter;
 
@@ -43,7 +55,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         public Companion() {
         }
 
-        public Companion(d21 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
 
@@ -52,7 +64,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
          * the view model to handle.
          */
         public final BcpWizardFragment newInstance(String invoiceNumber, String gaCategory) {
-            mc3.f(gaCategory, "gaCategory");
+            Intrinsics.checkNotNullParameter(gaCategory, "gaCategory");
             BcpWizardFragment fragment = new BcpWizardFragment();
             Bundle args = new Bundle();
             args.putString("invoice_number", invoiceNumber);
@@ -75,7 +87,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
     }
 
     public BcpWizardFragment() {
-        final class ViewModelInitializer extends mi3<BcpWizardViewModel> implements gv1<BcpWizardViewModel> {
+        final class ViewModelInitializer extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
             @Override
             public final BcpWizardViewModel invoke() {
                 vr7 viewModel;
@@ -85,10 +97,10 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 // no-argument BcpWizardViewModel constructor.
                 if (factory == null) {
                     viewModel = androidx.lifecycle.o.a(fragment).a(BcpWizardViewModel.class);
-                    mc3.e(viewModel, "of(this).get(T::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
                 } else {
                     viewModel = androidx.lifecycle.o.b(fragment, new BaseViewModelFactory<>(factory)).a(BcpWizardViewModel.class);
-                    mc3.e(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
+                    Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
                 }
                 return (BcpWizardViewModel) viewModel;
             }
@@ -97,14 +109,14 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 super(0);
             }
         }
-        this.viewModelHolder = oo3.a(new ViewModelInitializer());
-        final class ErrorHandlerInitializer extends mi3<BookingConfirmationPresenter> implements gv1<BookingConfirmationPresenter> {
+        this.viewModelHolder = LazyKt.lazy(new ViewModelInitializer());
+        final class ErrorHandlerInitializer extends Lambda<BookingConfirmationPresenter> implements Function0<BookingConfirmationPresenter> {
             @Override
             public final BookingConfirmationPresenter invoke() {
                 // Read on first use, so this must not run before the fragment is attached to an
                 // activity.
                 BaseActivity getActivity = BcpWizardFragment.access$getActivity(BcpWizardFragment.this);
-                mc3.e(getActivity, "mActivity");
+                Intrinsics.checkNotNullExpressionValue(getActivity, "mActivity");
                 return new BookingConfirmationPresenter(getActivity);
             }
 
@@ -112,8 +124,8 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 super(0);
             }
         }
-        this.errorHandler = oo3.a(new ErrorHandlerInitializer());
-        this.ctaHandler = oo3.a(AvFactory.instance);
+        this.errorHandler = LazyKt.lazy(new ErrorHandlerInitializer());
+        this.ctaHandler = LazyKt.lazy(AvFactory.instance);
     }
 
     public static final BaseActivity access$getActivity(BcpWizardFragment fragment) {
@@ -122,7 +134,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
 
     @Override
     public void onAttach(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         // Failing fast here means every later listener call can only see null after onDetach.
         if (context instanceof BcpFragmentInteractionListener) {
@@ -134,15 +146,15 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mc3.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = xw0.e(inflater, R.layout.fragment_bcp_wizard_referral, container, false);
-        mc3.e(binding, "inflate(inflater, R.layo…ferral, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo…ferral, container, false)");
         this.binding = (FragmentBcpWizardReferralBinding) binding;
         FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
         // Cannot be true right after the assignment above; it keeps the same null-check pattern
         // used elsewhere.
         if (fragmentBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBinding = null;
         }
         return fragmentBinding.u();
@@ -158,7 +170,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The logger must be set before attachInvoice, since attaching may log or emit results at
         // once.
@@ -207,18 +219,18 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
         WidgetAdapter4 widgetAdapter = null;
         if (fragmentBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBinding = null;
         }
         fragmentBinding.headerView.setListener(this);
         BaseActivity getActivity = this.baseActivity;
-        mc3.e(getActivity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(getActivity, "mActivity");
         WidgetAdapter4 widgetAdapter4 = new WidgetAdapter4(getActivity);
         this.adapter = widgetAdapter4;
         widgetAdapter4.setCtaListener(this);
         FragmentBcpWizardReferralBinding listBinding = this.binding;
         if (listBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             listBinding = null;
         }
         RecyclerView recyclerView = listBinding.recyclerView;
@@ -233,7 +245,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         RecyclerView recyclerView2 = listBinding.recyclerView;
         WidgetAdapter4 widgetAdapter42 = this.adapter;
         if (widgetAdapter42 == null) {
-            mc3.r("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
         } else {
             widgetAdapter = widgetAdapter42;
         }
@@ -248,13 +260,13 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         FragmentBcpWizardReferralBinding fragmentBinding = this.binding;
         String str = null;
         if (fragmentBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             fragmentBinding = null;
         }
         if (wizard != null) {
             WidgetAdapter4 widgetAdapter4 = this.adapter;
             if (widgetAdapter4 == null) {
-                mc3.r("adapter");
+                Intrinsics.throwUninitializedPropertyAccessException("adapter");
                 widgetAdapter4 = null;
             }
             widgetAdapter4.X1(wizard.getWidgetsList());
@@ -301,8 +313,8 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
     }
 
     public static final void onShowContentChanged(BcpWizardFragment bcpWizardFragment, Boolean isAttached) {
-        mc3.f(bcpWizardFragment, "this$0");
-        mc3.e(isAttached, "it");
+        Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isAttached, "it");
         // A false value means no usable invoice, so the wizard closes instead of showing an empty
         // screen.
         if (isAttached.booleanValue()) {
@@ -316,13 +328,13 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
     }
 
     public static final void onProgressChanged(BcpWizardFragment bcpWizardFragment, Boolean isLoading) {
-        mc3.f(bcpWizardFragment, "this$0");
-        mc3.e(isLoading, "it");
+        Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
+        Intrinsics.checkNotNullExpressionValue(isLoading, "it");
         FragmentBcpWizardReferralBinding fragmentBinding = null;
         if (isLoading.booleanValue()) {
             FragmentBcpWizardReferralBinding currentBinding = bcpWizardFragment.binding;
             if (currentBinding == null) {
-                mc3.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 fragmentBinding = currentBinding;
             }
@@ -331,7 +343,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         }
         FragmentBcpWizardReferralBinding currentBinding = bcpWizardFragment.binding;
         if (currentBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             fragmentBinding = currentBinding;
         }
@@ -339,7 +351,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
     }
 
     public static final void onWizardResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {
-        mc3.f(bcpWizardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
         Resource2.Status status = response.getStatus();
         switch (status) {
             case SUCCESS: {
@@ -379,7 +391,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
      * Any error emission closes the wizard; the value itself is never read.
      */
     public static final void onRefreshResult(BcpWizardFragment bcpWizardFragment, Boolean isAttached) {
-        mc3.f(bcpWizardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
         BcpFragmentInteractionListener bcpFragmentInteractionListener = bcpWizardFragment.listener;
         if (bcpFragmentInteractionListener != null) {
             bcpFragmentInteractionListener.closeWizard();
@@ -387,7 +399,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
     }
 
     public static final void onPurchaseResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {
-        mc3.f(bcpWizardFragment, "this$0");
+        Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
         Resource2.Status status = response.getStatus();
         switch (status) {
             case SUCCESS: {

@@ -1,5 +1,10 @@
 package unnamed;
 
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.view.LayoutInflater;
 
 import com.lormevan.consumer.R;
@@ -8,7 +13,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 /**
  * Lazy factory that inflates the main cancel layout from the given activity.
  */
-public final class BindingInitializer extends mi3<BookingCancelMainLayoutBinding> implements gv1<BookingCancelMainLayoutBinding> {
+public final class BindingInitializer extends Lambda<BookingCancelMainLayoutBinding> implements Function0<BookingCancelMainLayoutBinding> {
 	public final BaseActivity activity;
 
 	@Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class BlockFlow<T> extends AbstractFlow<T> {
     public final BinaryInvoker<Emitter<? super T>, Continuation2<? super Unit>, Object> block;
 

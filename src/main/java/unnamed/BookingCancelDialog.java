@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -25,17 +29,17 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	/**
 	 * Presenter and views are created lazily on first use, after the dialog has an activity.
 	 */
-	public final LazyValue presenter = oo3.a(() ->
+	public final LazyValue presenter = LazyKt.lazy(() ->
 			new BcpCancellationPresenter(this,
 					new BcpCancellationRepo(new BookingConfirmationInteractor(), null, 2, null)));
 	public final LazyValue binding;
-	public final LazyValue discountPopUp = oo3.a(() ->
+	public final LazyValue discountPopUp = LazyKt.lazy(() ->
 			new BookingCancelDiscountPopUpView(getActivity()));
-	public final LazyValue cancelView = oo3.a(() ->
+	public final LazyValue cancelView = LazyKt.lazy(() ->
 			new BookingCancelView(getActivity()));
-	public final LazyValue offerAcceptanceView = oo3.a(() ->
+	public final LazyValue offerAcceptanceView = LazyKt.lazy(() ->
 			new BookingCancelOfferAcceptanceView(getActivity()));
-	public final LazyValue progressView = oo3.a(() ->
+	public final LazyValue progressView = LazyKt.lazy(() ->
 			new BookingConfirmationPresenter(getActivity()));
 	public BookingCancelNavigator listener;
 	public BookingCancelData cancelData;
@@ -43,9 +47,9 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 
 	public BookingCancelDialog(BaseActivity context) {
 		super(context, R.style.Oyo_Booking_Cancel_Dialog_Theme_No_Full);
-		mc3.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The binding waits until onCreate, where it is first read.
-		binding = oo3.a(new BindingInitializer(context));
+		binding = LazyKt.lazy(new BindingInitializer(context));
 		Window window = getWindow();
 		if (window != null) {
 			// The window dim is set to half, then clearFlags(2) is called on the same window.
@@ -56,7 +60,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 
 	public final BookingCancelMainLayoutBinding getBinding() {
 		Object value = binding.getValue();
-		mc3.e(value, "<get-binding>(...)");
+		Intrinsics.checkNotNullExpressionValue(value, "<get-binding>(...)");
 		return (BookingCancelMainLayoutBinding) value;
 	}
 
@@ -140,7 +144,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 
 	@Override
 	public void onPaymentSuccess(BookingCancelViewModel viewModel) {
-		mc3.f(viewModel, "viewModel");
+		Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 		BookingCancelMainLayoutBinding viewBinding = getBinding();
 		// A dismiss request wins over any loading or view change in the same update.
 		if (viewModel.shouldDismiss) {
@@ -167,9 +171,9 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 					viewBinding.container.removeAllViews();
 					viewBinding.container.addView(getCancelView());
 					String title = viewModel.title;
-					mc3.e(title, "viewModel.title");
+					Intrinsics.checkNotNullExpressionValue(title, "viewModel.title");
 					String subtitle = viewModel.subtitle;
-					mc3.e(subtitle, "viewModel.subtitle");
+					Intrinsics.checkNotNullExpressionValue(subtitle, "viewModel.subtitle");
 					configureHeader(title, subtitle, viewModel.subtitleColor);
 					getCancelView().setData(viewModel);
 					break;
@@ -213,13 +217,13 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 
 	@Override
 	public void trackCancelAction(String str) {
-		mc3.f(str, "clickType");
+		Intrinsics.checkNotNullParameter(str, "clickType");
 		getPresenter().trackClick(str);
 	}
 
 	@Override
 	public void trackPayNowAction(String str) {
-		mc3.f(str, "clickType");
+		Intrinsics.checkNotNullParameter(str, "clickType");
 		getPresenter().trackClick(str);
 	}
 
@@ -230,7 +234,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 
 	@Override
 	public void trackPayLaterAction(String str) {
-		mc3.f(str, "clickType");
+		Intrinsics.checkNotNullParameter(str, "clickType");
 		getPresenter().trackClick(str);
 	}
 

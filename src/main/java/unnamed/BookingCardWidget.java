@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetConfig;
@@ -21,7 +23,7 @@ public final class BookingCardWidget extends BaseWidget<BookingCardWidgetView, B
 
     @Override
     public BookingCardWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Passes null attrs and style 0; 6 is the default-argument mask for the Kotlin
         // constructor.
         return new BookingCardWidgetView(context, null, 0, 6, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.google.android.gms.maps.model.LatLng;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.base.Interactor;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.bookingconfirmation.model.api.BcpPaymentNavigationData
 import com.lormevan.consumer.bookingconfirmation.model.api.BookingConfirmationWidgets

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.interfaces.Order;
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
@@ -9,9 +11,9 @@ import com.lormevan.consumer.payament.v2.assistants.BasePaymentAssistant;
 public final class BookingPaymentAssistant extends BasePaymentAssistant {
     public BookingPaymentAssistant(BookingPaymentConfig config, OrderPaymentInteractor interactor, BookingConfirmPresenter navigator) {
         super(config, interactor, navigator);
-        Intrinsics.f(config, "config");
-        Intrinsics.f(interactor, "interactor");
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(config, "config");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
     }
 
     @Override

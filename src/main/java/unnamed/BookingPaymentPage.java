@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.payament.order.BookingPaymentConfig;
 import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
 
@@ -11,7 +13,7 @@ public final class BookingPaymentPage extends BasePaymentPage {
     public BookingPaymentPage(BookingPaymentConfig config) {
         super(config);
         // Fails when config is null, but only after super has already received it.
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
     }
 
     @Override

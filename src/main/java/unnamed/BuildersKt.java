@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 public final class BuildersKt {
     /**
      * Default-argument bridge. Bit 0 of n means no context was passed, so MainDispatchers.DEFAULT

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless factory, so a single shared INSTANCE is enough; every invoke builds a new view model.
  */

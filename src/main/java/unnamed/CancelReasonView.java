@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.text.Editable;
 import android.util.TypedValue;

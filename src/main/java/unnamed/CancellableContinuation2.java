@@ -1,5 +1,8 @@
 package unnamed;
 
+
+import kotlin.Unit;
+
 /**
  *  Continuation that can be cancelled while it is suspended.
  */
@@ -9,7 +12,7 @@ public interface CancellableContinuation2<T> extends Continuation2<T> {
      */
     boolean cancel(Throwable cause);
 
-    void invokeOnCancellation(iv1<? super Throwable, nf7> handler);
+    void invokeOnCancellation(iv1<? super Throwable, Unit> handler);
 
     void resume(fr0 dispatcher, T value);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 public final class CancellationCallback extends AbstractJobHandle {
     public final Function1<Throwable, Unit> callback;
 

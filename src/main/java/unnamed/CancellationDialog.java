@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -31,7 +33,7 @@ public final class CancellationDialog extends BottomSheetDialogWrapper {
 
     public CancellationDialog(BaseActivity context) {
         super(context);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -40,7 +42,7 @@ public final class CancellationDialog extends BottomSheetDialogWrapper {
      * @param userActionListener instance of action listener
      */
     public final void setUserActionListener(CancellationActionListener userActionListener) {
-        mc3.f(userActionListener, "userActionListener");
+        Intrinsics.checkNotNullParameter(userActionListener, "userActionListener");
         this.userActionListener = userActionListener;
     }
 

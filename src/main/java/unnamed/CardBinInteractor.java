@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.SafeContinuation;
+
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.payament.model.CardBinDetails;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.payament.model.CardBinDetails;
 
@@ -29,7 +31,7 @@ public final class CardBinListener implements ResponseListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Intrinsics.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         Continuation2<Resource2<CardBinDetails>> continuation2 = this.continuation;
         Result.Companion resultCompanion = Result.Companion;
         // A network failure is still delivered as a normal result holding an error resource, so

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Build;
 
 import com.android.volley.VolleyError;
@@ -34,12 +36,12 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
                                 int paymentFlow, String requestType) {
         super(paymentInteractor, navigator, order, paymentMethod, null, transactionListener, payLaterPaymentInfo, paymentFlow, requestType);
 
-        Intrinsics.f(paymentInteractor, "interactor");
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(order, "order");
-        Intrinsics.f(paymentMethod, "paymentMethod");
-        Intrinsics.f(mCardInfo, "mCardInfo");
-        Intrinsics.f(transactionListener, "transactionListener");
+        Intrinsics.checkNotNullParameter(paymentInteractor, "interactor");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(order, "order");
+        Intrinsics.checkNotNullParameter(paymentMethod, "paymentMethod");
+        Intrinsics.checkNotNullParameter(mCardInfo, "mCardInfo");
+        Intrinsics.checkNotNullParameter(transactionListener, "transactionListener");
         this.paymentMethod = paymentMethod;
         this.cardInfo = mCardInfo;
         this.paymentsMetadata = paymentsMetadata;
@@ -55,7 +57,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
     @Override
     public void handlePaymentResponse(final PaymentResponseModel response) {
 
-        Intrinsics.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         String gatewayToken = null;
         String gtoken = response.paymentTxnId;
 
@@ -121,7 +123,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
 
     @Override
     public void onError(int requestId, VolleyError error) {
-        Intrinsics.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         if (isViewDetached()) {
             return;
         }
@@ -179,8 +181,8 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
 
     @Override
     public void submitCardPayment(PaymentResponseModel model, JsonObject2 mCardInfo, String callbackTxId) {
-        Intrinsics.f(model, "response");
-        Intrinsics.f(mCardInfo, "mCardInfo");
+        Intrinsics.checkNotNullParameter(model, "response");
+        Intrinsics.checkNotNullParameter(mCardInfo, "mCardInfo");
 
         if (!isViewDetached()) {
             paymentView.showLoader();
@@ -195,8 +197,8 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             String cardCVV = BooleanUtils.toStringOrNull(mCardInfo.get("card_security_code"));
             String key = model.cardEncryptionDetails.getKey();
             String version = model.cardEncryptionDetails.getEncryptionVersion();
-            Intrinsics.d(key);
-            Intrinsics.d(version);
+            Intrinsics.checkNotNull(key);
+            Intrinsics.checkNotNull(version);
             encryptedCardCvvPair = encryptionData.encrypt(cardCVV, key, version);
         } else {
             encryptedCardCvvPair = new Pair2<>(BooleanUtils.toStringOrNull(mCardInfo.get("card_security_code")), null);
@@ -230,11 +232,11 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
 
             if (isCardEncrypted(model)) {
                 String cardNumber = mCardInfo.get("card_number").getAsString();
-                Intrinsics.e(cardNumber, "mCardInfo.get(Constants.CARD_NUMBER).asString");
+                Intrinsics.checkNotNullExpressionValue(cardNumber, "mCardInfo.get(Constants.CARD_NUMBER).asString");
                 String key = model.cardEncryptionDetails.getKey();
                 String version = model.cardEncryptionDetails.getEncryptionVersion();
-                Intrinsics.d(key);
-                Intrinsics.d(version);
+                Intrinsics.checkNotNull(key);
+                Intrinsics.checkNotNull(version);
 
                 encryptedPanPair = encryptionData.encrypt(cardNumber, key, version);
             } else {
@@ -245,7 +247,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             // four-digit year would give 4025.
             int yearExp = mCardInfo.get("card_exp_year").getAsInt() + 2000;
             String cardName = mCardInfo.get("name_on_card").getAsString();
-            Intrinsics.e(cardName, "mCardInfo.get(Constants.CARD_NAME).asString");
+            Intrinsics.checkNotNullExpressionValue(cardName, "mCardInfo.get(Constants.CARD_NAME).asString");
             CardExpiryDate cardExpiryDate = new CardExpiryDate(String.valueOf(monthExp), String.valueOf(yearExp));
             // The PAN is trimmed after encryption, so only surrounding whitespace of the encrypted
             // or raw value is removed.
@@ -296,7 +298,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
         String sdkType = response.getSdkData() == null ? null : response.getSdkData().getSdkType();
         // Only a CARDINAL SDK with a non-empty transaction id and payload on API 21 or later gets
         // a challenge; every other case falls back to redirect handling.
-        if (Intrinsics.b(sdkType, "CARDINAL")) {
+        if (Intrinsics.areEqual(sdkType, "CARDINAL")) {
 
             SDKData data = response.getSdkData().getData();
             String transactionId = data == null ? null : data.getTransactionId();
@@ -308,7 +310,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             if (!StringUtils4.isEmpty(transactionId) && !StringUtils4.isEmpty(payload) && Build.VERSION.SDK_INT >= 21) {
                 CardinalHelper cardinalHelper = CardinalHelper.INSTANCE;
                 PaymentNavigator navigator = this.paymentView;
-                Intrinsics.e(navigator, "mNavigator");
+                Intrinsics.checkNotNullExpressionValue(navigator, "mNavigator");
                 cardinalHelper.processChallenge(response,paymentResponseModel,
                         navigator, this.transactionListener, paymentMethod);
                 return;
@@ -319,8 +321,8 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
 
     @Override
     public void onCardUpdated(CardUpdateResponse response, PaymentResponseModel paymentResponseModel) {
-        Intrinsics.f(response, "response");
-        Intrinsics.f(paymentResponseModel, "paymentResponseModel");
+        Intrinsics.checkNotNullParameter(response, "response");
+        Intrinsics.checkNotNullParameter(paymentResponseModel, "paymentResponseModel");
         if (isViewDetached()) {
             return;
         }
@@ -379,7 +381,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             String callbackTxId = paymentResponseModel.callbackTxnId;
 
             PaymentNavigator navigator = paymentView;
-            Intrinsics.d(redirectUrl);
+            Intrinsics.checkNotNull(redirectUrl);
 
             navigator.openRedirectPage(url, cardUpdateRedirectParams, requestedMethod, gateway, redirectUrl, paymentMethod, webBrowserPackage, callbackTxId);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
@@ -23,13 +25,13 @@ public final class CheckoutPaymentAdapter extends ListAdapter<ComparableItem<Che
 
     public CheckoutPaymentAdapter(Context context) {
         super(new ComparableItemDiffCallback<ComparableItem<CheckoutExpPaymentOption>>());
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(PaymentOptionViewHolder holder, int i) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ComparableItem<CheckoutExpPaymentOption> item = getItem(i);
         CheckoutExpPaymentOption checkoutExpPaymentOption = item.getData();
 
@@ -39,8 +41,8 @@ public final class CheckoutPaymentAdapter extends ListAdapter<ComparableItem<Che
 
     @Override
     public void onBindViewHolder(PaymentOptionViewHolder holder, int index, List<Object> list) {
-        Intrinsics.f(holder, "holder");
-        Intrinsics.f(list, "payloads");
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(list, "payloads");
         // Any payload triggers a partial update with the whole item. An empty payload list falls
         // back to the default path, which runs the full bind.
         if(!AppUtils2.isNullOrEmptyCollection(list) && AppUtils2.isValidIndex(list, 0)) {
@@ -54,11 +56,11 @@ public final class CheckoutPaymentAdapter extends ListAdapter<ComparableItem<Che
 
     @Override
     public PaymentOptionViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Inflated without the parent, so layout params are set below: -1 matches the parent's
         // width and -2 wraps the height.
         PaymentOptionItemBinding itemBinding = PaymentOptionItemBinding.inflate(LayoutInflater.from(context));
-        Intrinsics.e(itemBinding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.from(context))");
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
         itemBinding.getRoot().setLayoutParams(layoutParams);
         return new PaymentOptionViewHolder(itemBinding);

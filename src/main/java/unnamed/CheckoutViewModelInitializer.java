@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies new view model instances to the factory used by HotelCheckoutFragment.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.BookingListResponse;
 import com.lormevan.consumer.base.Interactor;
@@ -24,7 +28,7 @@ public final class ClosestBookingInteractor extends Interactor {
         startRequest(new RequestBuilder2().setResponseClass(BookingListResponse.class).setRequest(new ClosestBookingRequest(str).toRequestParams()).setListener(new ClosestBookingListener(cancellableContinuationImpl, this)).setTag("closest_booking_tag").build());
         Object result = cancellableContinuationImpl.b();
         // The suspended marker means the result will come later through the continuation.
-        if (result == oc3.d()) {
+        if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
             q01.c(continuation);
         }
         return result;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.BookingListResponse;

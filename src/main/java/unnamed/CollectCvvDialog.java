@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.os.Bundle;
 import android.text.Editable;
 import android.view.LayoutInflater;

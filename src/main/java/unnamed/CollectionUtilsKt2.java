@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ComparableModel;
 
 import java.util.Collection;
@@ -11,12 +17,12 @@ public final class CollectionUtilsKt2 {
      * or out-of-range index do nothing.
      */
     public static final <E> void runIfIndexValid(List<? extends E> list, Integer position, Function1<? super E, Unit> block) {
-        Intrinsics.f(block, "block");
+        Intrinsics.checkNotNullParameter(block, "block");
         if (position != null) {
             int i = position.intValue();
             boolean hasItems = list != null && !list.isEmpty();
             if (hasItems && i >= 0) {
-                Intrinsics.d(list);
+                Intrinsics.checkNotNull(list);
                 if (i < list.size()) {
                     block.invoke(list.get(position.intValue()));
                 }
@@ -29,8 +35,8 @@ public final class CollectionUtilsKt2 {
      * does.
      */
     public static final int indexOfKey(Collection<? extends ComparableModel> collection, ComparableModel comparableModel) {
-        Intrinsics.f(collection, "<this>");
-        Intrinsics.f(comparableModel, "comparableModel");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(comparableModel, "comparableModel");
         int counter = 0;
         int index = 0;
         for (ComparableModel next : collection) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.widgets.coloumwidget.ColumnContentData;
 import com.lormevan.consumer.widgets.coloumwidget.IconTextColumnData;
 import com.lormevan.consumer.widgets.coloumwidget.TextColumnData;
@@ -11,6 +13,6 @@ public final class ColumnDataResolver {
      * column types.
      */
     public static final Class<? extends ColumnContentData> getColumnDataClass(String key) {
-        return mc3.b(key, "text") ? TextColumnData.class : mc3.b(key, "icon_text") ? IconTextColumnData.class : null;
+        return Intrinsics.areEqual(key, "text") ? TextColumnData.class : Intrinsics.areEqual(key, "icon_text") ? IconTextColumnData.class : null;
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Spannable;
 import android.text.method.LinkMovementMethod;
 import android.view.View;

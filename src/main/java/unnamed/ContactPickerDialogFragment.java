@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -91,7 +93,7 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
                 Activity activity = getActivity();
                 ContentResolver contentResolver = activity != null ? activity.getContentResolver() : null;
                 if (contentResolver != null) {
-                    Intrinsics.d(uri);
+                    Intrinsics.checkNotNull(uri);
                     cursor = contentResolver.query(uri, projection, null, null, null);
                 }
                 // If there is no row, name and number stay null and the callback still receives
@@ -125,8 +127,8 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
 
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // 135 matches the request made in checkPermissionsAndPick.
         if (requestCode != 135) {
             super.onRequestPermissionsResult(requestCode, permissions, grantResults);
@@ -169,7 +171,7 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
         intent.setType("vnd.android.cursor.dir/phone_v2");
         if (getContext() != null) {
             Context context = getContext();
-            Intrinsics.d(context);
+            Intrinsics.checkNotNull(context);
             // With no activity able to handle the intent, nothing is launched and the dialog stays
             // open without dismissing.
             if (intent.resolveActivity(context.getPackageManager()) != null) {
@@ -179,7 +181,7 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
     }
 
     public final void setContactSelectionCallback(ContactSelectionCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.selectionCallback = callback;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface ContinuationInterceptor extends CoroutineContext.Element {
 
     public final static class Key implements CoroutineContext.Key<ContinuationInterceptor> {

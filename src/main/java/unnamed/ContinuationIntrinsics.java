@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function2;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Starts suspend functions as continuations that are not dispatched through an interceptor. Also
  * returns the intercepted form of a continuation.
@@ -11,8 +21,8 @@ public class ContinuationIntrinsics {
      * create. Any other function is wrapped in a two-step state machine here.
      */
     public static final <T> Continuation<Unit> createCoroutineUnintercepted(Function1<? super Continuation<? super T>, ? extends Object> $this$createCoroutineUnintercepted, Continuation<? super T> completion) {
-        Intrinsics.f($this$createCoroutineUnintercepted, "<this>");
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter($this$createCoroutineUnintercepted, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         // Every path below resumes this wrapped completion, never the original one.
         Continuation probeCompletion = DebugProbesKt.a(completion);
         if ($this$createCoroutineUnintercepted instanceof BaseContinuationImpl) {
@@ -74,8 +84,8 @@ public class ContinuationIntrinsics {
      * on the first step.
      */
     public static final <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$createCoroutineUnintercepted, R receiver, Continuation<? super T> completion) {
-        Intrinsics.f($this$createCoroutineUnintercepted, "<this>");
-        Intrinsics.f(completion, "completion");
+        Intrinsics.checkNotNullParameter($this$createCoroutineUnintercepted, "<this>");
+        Intrinsics.checkNotNullParameter(completion, "completion");
         Continuation probeCompletion = DebugProbesKt.a(completion);
         if ($this$createCoroutineUnintercepted instanceof BaseContinuationImpl) {
             return ((BaseContinuationImpl) $this$createCoroutineUnintercepted).create(receiver, probeCompletion);
@@ -128,7 +138,7 @@ public class ContinuationIntrinsics {
      * returned unchanged.
      */
     public static final <T> Continuation<T> intercepted(Continuation<? super T> $this$intercepted) {
-        Intrinsics.f($this$intercepted, "<this>");
+        Intrinsics.checkNotNullParameter($this$intercepted, "<this>");
         ContinuationImpl intercepted;
         if ($this$intercepted instanceof ContinuationImpl) {
             intercepted = (ContinuationImpl) $this$intercepted;

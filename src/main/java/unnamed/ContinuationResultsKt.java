@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 public final class ContinuationResultsKt {
 
   /**

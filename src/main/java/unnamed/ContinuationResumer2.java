@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Cancellation handler that resumes the waiting continuation normally with Unit rather than with
  * an exception.

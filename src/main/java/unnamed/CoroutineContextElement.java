@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class CoroutineContextElement extends AbstractCoroutineContextElement {
   /**
    * Single shared key; lookups in a coroutine context by KEY find this element.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public abstract class CoroutineDispatcher extends b0 implements rq0 {
     public static final Key Key = new Key(null);
 
@@ -49,7 +51,7 @@ public abstract class CoroutineDispatcher extends b0 implements rq0 {
      * Looking up this key returns an element only when it is a CoroutineDispatcher.
      */
     public static final class Key extends c0<rq0, CoroutineDispatcher> {
-        public Key(d21 marker) {
+        public Key(DefaultConstructorMarker marker) {
             this();
         }
 

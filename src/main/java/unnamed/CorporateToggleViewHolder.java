@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateToggleConfig;
@@ -18,7 +20,7 @@ public final class CorporateToggleViewHolder extends BaseViewHolder3 {
      */
     public CorporateToggleViewHolder(BaseWidget<SearchResultsCorporateToggleView, SearchResultsCorporateToggleConfig> widget) {
         super(widget);
-        mc3.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.widget = widget;
     }
 
@@ -27,7 +29,7 @@ public final class CorporateToggleViewHolder extends BaseViewHolder3 {
      */
     @Override
     public void bindWidget(OyoWidgetConfig oyoWidgetConfig, int i) {
-        mc3.f(oyoWidgetConfig, "oyoWidgetConfig");
+        Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         // Tags the view with its adapter position so click handlers can read it back under
         // list_item_position.
         this.widget.getView().setTag(R.id.list_item_position, Integer.valueOf(i));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.api.model.Country;
 
 import java.util.List;

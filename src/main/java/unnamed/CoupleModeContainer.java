@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultsCoupleModeConfig;
@@ -10,14 +12,14 @@ public final class CoupleModeContainer extends
 
     public CoupleModeContainer(Context context, SearchEventBus searchEventBus) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The couple-mode view reports its events to the search event bus.
         getWidgetView().setCallback(searchEventBus);
     }
 
     @Override
     public SearchResultsCoupleModeView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new SearchResultsCoupleModeView(context, null, 0, 6, null);
     }
 

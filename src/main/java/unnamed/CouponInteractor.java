@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
@@ -9,8 +11,8 @@ import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
  */
 public final class CouponInteractor extends Interactor {
     public final void fetchCoupon(String url, CouponListener listener) {
-        mc3.f(url, "url");
-        mc3.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         startRequest(new RequestBuilder2<>()
                 .responseClass(HotelCouponVM.class)
                 .url(url)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
@@ -15,7 +17,7 @@ public final class CouponResponseAdapter implements ResponseListener {
     }
 
     public void onResponse(HotelCouponVM response) {
-        mc3.f(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         // A response with no offers counts as a failure, not an empty success.
         if (response.getOffers() != null) {
             listener.onSuccess(response);
@@ -26,7 +28,7 @@ public final class CouponResponseAdapter implements ResponseListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        mc3.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         // Network failures carry no detail to the listener; the error is reduced to code 1.
         listener.onError(1, new ServerErrorModel());
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
@@ -34,7 +36,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
     public boolean shown;
 
     public DateGuestSlotWidget(DateGuestsSlotConfig widgetConfig) {
-        mc3.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.widgetConfig = widgetConfig;
         // Config-derived state is built off the calling thread, so presenter, roomsConfig and
         // analyticsInfo can still be null when listener callbacks or getAnalyticsInfo run.
@@ -58,7 +60,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
             @Override
             public void onStaySelected(StaySelectionBody staySelectionBody) {
-                mc3.f(staySelectionBody, "staySelectionBody");
+                Intrinsics.checkNotNullParameter(staySelectionBody, "staySelectionBody");
                 EventBus3 manager = eventsManager;
                 if (manager != null) {
                     manager.publishEvent(14, staySelectionBody);
@@ -88,7 +90,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                     Integer widgetId = config == null ? null : config.getId();
                     // The widget id must be non-null here, because it is unboxed with intValue
                     // below.
-                    mc3.d(widgetId);
+                    Intrinsics.checkNotNull(widgetId);
                     DateGuestsSlotConfig titleConfig = getWidgetConfig();
                     String title = titleConfig == null ? null : titleConfig.getTitle();
                     DateGuestsSlotConfig typeConfig = getWidgetConfig();
@@ -99,7 +101,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
             @Override
             public void onDateSelected(DateVm dateVm) {
-                mc3.f(dateVm, "dateVm");
+                Intrinsics.checkNotNullParameter(dateVm, "dateVm");
                 EventBus3 manager = eventsManager;
                 if (manager != null) {
                     manager.publishEvent(16, dateVm);
@@ -113,7 +115,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                 if (analytics != null) {
                     OyoWidgetConfig config = getWidgetConfig();
                     Integer widgetId = config == null ? null : config.getId();
-                    mc3.d(widgetId);
+                    Intrinsics.checkNotNull(widgetId);
                     DateGuestsSlotConfig titleConfig = getWidgetConfig();
                     String title = titleConfig == null ? null : titleConfig.getTitle();
                     DateGuestsSlotConfig typeConfig = getWidgetConfig();
@@ -124,8 +126,8 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
             @Override
             public void onCtaWithLabelClicked(String ctaName, String customLabel) {
-                mc3.f(ctaName, "ctaName");
-                mc3.f(customLabel, "customLabel");
+                Intrinsics.checkNotNullParameter(ctaName, "ctaName");
+                Intrinsics.checkNotNullParameter(customLabel, "customLabel");
                 HotelDetailsAnalytics analytics = presenter;
                 if (analytics != null) {
                     analytics.trackCtaLabelClick(ctaName, customLabel);
@@ -135,7 +137,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
             @Override
             public void onLabelClicked(String customLabel) {
-                mc3.f(customLabel, "customLabel");
+                Intrinsics.checkNotNullParameter(customLabel, "customLabel");
                 HotelDetailsAnalytics analytics = presenter;
                 if (analytics != null) {
                     analytics.trackLabelClick(customLabel);
@@ -167,7 +169,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
     @Override
     public void setWizardProvider(HotelWizardContract provider) {
-        mc3.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         HotelDetailsAnalytics analytics = presenter;
         if (analytics != null) {
             analytics.setProvider(provider);
@@ -205,10 +207,10 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
                 Integer adultCount = guest.getAdultCount();
                 // Adult and child counts must be present for every guest; a null fails the check
                 // before unboxing.
-                mc3.d(adultCount);
+                Intrinsics.checkNotNull(adultCount);
                 int adults = adultCount.intValue();
                 Integer childCount = guest.getChildCount();
-                mc3.d(childCount);
+                Intrinsics.checkNotNull(childCount);
                 config.set(index, adults, childCount.intValue());
             }
             index++;
@@ -221,7 +223,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
         // The copy gets a plugin bound to this widget's listener, so actions from the copied
         // config reach this instance.
         copyConfig.setPlugin(new DateGuestsSlotPlugin(this.listener));
-        mc3.e(copyConfig, "copyConfig");
+        Intrinsics.checkNotNullExpressionValue(copyConfig, "copyConfig");
         return copyConfig;
     }
 
@@ -278,7 +280,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
     @Override
     public void setEventsManager(EventBus3 eventsManager) {
-        mc3.f(eventsManager, "eventsManager");
+        Intrinsics.checkNotNullParameter(eventsManager, "eventsManager");
         this.eventsManager = eventsManager;
     }
 

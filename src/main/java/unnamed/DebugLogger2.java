@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Static logging facade; DEBUG is fixed to false in the static initializer, so every DEBUG-gated
  * path is dead unless that constant changes.

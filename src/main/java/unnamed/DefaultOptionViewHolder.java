@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;

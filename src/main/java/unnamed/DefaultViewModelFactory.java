@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Supplies the referral view model with a repository built on a fresh interactor.
  */

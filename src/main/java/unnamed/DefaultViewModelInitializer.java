@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared instance. Each invoke builds a new SoftCheckInViewModel, so reuse depends on the
  * ViewModelProvider that calls it.
  */
-public final class DefaultViewModelInitializer extends mi3<SoftCheckInViewModel> implements gv1<SoftCheckInViewModel> {
+public final class DefaultViewModelInitializer extends Lambda<SoftCheckInViewModel> implements Function0<SoftCheckInViewModel> {
     public static final DefaultViewModelInitializer INSTANCE = new DefaultViewModelInitializer();
 
     public DefaultViewModelInitializer() {

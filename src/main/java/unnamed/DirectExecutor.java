@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.concurrent.Executor;
 
 /**
@@ -11,7 +13,7 @@ public enum DirectExecutor implements Executor {
     @Override
     public void execute(Runnable command) {
         // Rejects a null command before running it.
-        Intrinsics.g(command, "command");
+        Intrinsics.checkParameterIsNotNull(command, "command");
         // Runs synchronously, so any exception from the command reaches the caller of execute.
         command.run();
     }

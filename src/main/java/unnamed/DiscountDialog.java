@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ObjectAnimator;
@@ -35,7 +45,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
      * through the same binding.
      */
     public final LazyValue<BaseProgressConfirmBinding> binding =
-            LazyKt.a(new BindingFactory());
+            LazyKt.lazy(new BindingFactory());
 
 
     public List<String> messages;
@@ -277,8 +287,8 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
      * are attached before the tick is started.
      */
     public void showDiscountThen(String discount, Function0<Unit> onDone) {
-        Intrinsics.f(discount, "discount");
-        Intrinsics.f(onDone, "onDone");
+        Intrinsics.checkNotNullParameter(discount, "discount");
+        Intrinsics.checkNotNullParameter(onDone, "onDone");
 
         final LottieAnimationView view = getBinding().animationView;
         view.r();
@@ -343,7 +353,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
         @Override
         public final BaseProgressConfirmBinding invoke() {
             final BaseProgressConfirmBinding binding = BaseProgressConfirmBinding.inflate(LayoutInflater.from(getContext()));
-            Intrinsics.e(binding, "inflate(LayoutInflater.from(context))");
+            Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
             return binding;
 
         }

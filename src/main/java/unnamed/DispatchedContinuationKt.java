@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.functions.Function1;
+
 import java.util.concurrent.CancellationException;
 
 import org.jetbrains.annotations.NotNull;

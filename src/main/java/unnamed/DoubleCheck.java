@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * Lazy provider that calls the wrapped provider at most once, even across threads.
  */

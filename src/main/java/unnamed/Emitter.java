@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface Emitter<T> {
     /**
      * Returns Object, so callers must not assume a particular result type.

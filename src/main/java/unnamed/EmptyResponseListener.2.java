@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 

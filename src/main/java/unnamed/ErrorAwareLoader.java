@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * Unit-returning request whose job exceptions are passed to the coroutine exception handler.
  */

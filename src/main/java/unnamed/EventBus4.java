@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Process-wide event bus; subscribers filter by class.
  */
@@ -9,7 +11,7 @@ public final class EventBus4 {
 
   static {
     RxPublishSubject<Object> subject = RxPublishSubject.create();
-    Intrinsics.e(subject, "create<Any>()");
+    Intrinsics.checkNotNullExpressionValue(subject, "create<Any>()");
     bus = subject;
   }
 
@@ -18,15 +20,15 @@ public final class EventBus4 {
    * match too.
    */
   public final <T> RxObservable<T> observe(final Class<T> anyClass) {
-    Intrinsics.f(anyClass, "eventType");
+    Intrinsics.checkNotNullParameter(anyClass, "eventType");
     RxObservable<T> observable = bus.ofType(anyClass);
-    Intrinsics.e(observable, "publisher.ofType(eventType)");
+    Intrinsics.checkNotNullExpressionValue(observable, "publisher.ofType(eventType)");
     return observable;
   }
 
   public final void post(final Object o) {
     // Null events throw.
-    Intrinsics.f(o, "event");
+    Intrinsics.checkNotNullParameter(o, "event");
     bus.emit(o);
   }
 

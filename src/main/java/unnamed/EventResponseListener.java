@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.android.volley.VolleyError;
 
 /**
@@ -19,7 +21,7 @@ public final class EventResponseListener implements ResponseListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Intrinsics.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
     }
 
     @Override

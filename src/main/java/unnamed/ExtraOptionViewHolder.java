@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 
@@ -31,14 +33,14 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 			@Override
 			public void onChanged(final Integer t) {
 				// Collapse this option when another one was expanded
-				if (!Intrinsics.b((Object) ExtraOptionViewHolder.this
+				if (!Intrinsics.areEqual((Object) ExtraOptionViewHolder.this
 					.uniqueIdentifierIndex, (Object) t) && ExtraOptionViewHolder.this
 					.binding.expandView.isExpanded()) {
 					ExtraOptionViewHolder.this.binding.expandView.collapse();
 				}
 			}
 		};
-		Intrinsics.f((Object) genericPaymentOptionView,
+		Intrinsics.checkNotNullParameter((Object) genericPaymentOptionView,
 			"genericPaymentOptionView");
 		this.optionView = genericPaymentOptionView;
 		this.selectionListener = selectionListener;
@@ -60,7 +62,7 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 
 	@Override
 	public void bind(final PaymentOptionItemConfig itemConfig, final boolean shouldShowDividerLine) {
-		Intrinsics.f((Object) itemConfig, "itemConfig");
+		Intrinsics.checkNotNullParameter((Object) itemConfig, "itemConfig");
 		// Items of any other type hide the whole row and bind nothing else.
 		if (itemConfig.getTypeInt() != 2007) {
 			this.binding.u()
@@ -163,8 +165,8 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 
 	public static final void onToggleClick(final GenericPaymentOptionBinding $this_apply,
                                             final ExtraOptionViewHolder this$0, final View v) {
-		Intrinsics.f((Object) $this_apply, "$this_apply");
-		Intrinsics.f((Object) this$0, "this$0");
+		Intrinsics.checkNotNullParameter((Object) $this_apply, "$this_apply");
+		Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
 		// Only expanding posts the index, which collapses other rows. Collapsing posts nothing.
 		if ($this_apply.expandView.isExpanded()) {
 			$this_apply.expandView.collapse();
@@ -179,8 +181,8 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 
 	public static final void onBankSelected(final ExtraOptionViewHolder this$0,
         final NetBankingBankItemConfig $config, final View view) {
-		Intrinsics.f((Object) this$0, "this$0");
-		Intrinsics.f((Object) $config, "$config");
+		Intrinsics.checkNotNullParameter((Object) this$0, "this$0");
+		Intrinsics.checkNotNullParameter((Object) $config, "$config");
 		final PaymentOptionSelectionListener selectionListener = this$0.selectionListener;
 		if (selectionListener != null) {
 			// A retry resends the same config and passes this same callback again.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.facebook.login.c;
@@ -13,7 +21,7 @@ public final class FacebookLoginHelper {
 	public static final String PERMISSION_EMAIL = "email";
 	public static final String TAG = "FacebookLogin";
 	public final BaseActivity activity;
-	public final ho3 callbackManager;
+	public final Lazy callbackManager;
 
 	public static final class Companion {
 		public Companion() {
@@ -25,10 +33,10 @@ public final class FacebookLoginHelper {
 	}
 
 	public FacebookLoginHelper(BaseActivity baseActivity) {
-		mc3.f(baseActivity, "activity");
+		Intrinsics.checkNotNullParameter(baseActivity, "activity");
 		this.activity = baseActivity;
 		// The callback manager is created lazily on first access and then reused.
-		this.callbackManager = oo3.a(new gv1<pb0>() {
+		this.callbackManager = LazyKt.lazy(new Function0<pb0>() {
 			@Override
 			public pb0 invoke() {
 				return pb0.a.a();
@@ -49,7 +57,7 @@ public final class FacebookLoginHelper {
 	}
 
 	public final void login(rh1<kw3> callback) {
-		mc3.f(callback, "callback");
+		Intrinsics.checkNotNullParameter(callback, "callback");
 		DebugLogger.logWithTag(TAG, "Facebook login started.");
 		c loginManager = c.e();
 		pb0 callbackManager = getCallbackManager();

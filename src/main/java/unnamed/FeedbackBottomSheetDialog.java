@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -20,7 +26,7 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
     /**
      * Inflated on first access, so onCreateView and onViewCreated share one binding.
      */
-    public final LazyValue binding = LazyKt.a(() -> FeedbackBottomSheetBinding.inflate(getLayoutInflater()));
+    public final LazyValue binding = LazyKt.lazy(() -> FeedbackBottomSheetBinding.inflate(getLayoutInflater()));
     /**
      * Shared by both rating layouts; the rating is sent only when feedback data and its collection
      * CTA exist, yet the dialog is dismissed either way.
@@ -102,14 +108,14 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().getRoot();
     }
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         DisplaySettings settings;
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // The A/B flag picks one layout; only its stars and its close button get listeners.
         if (AbConfigManager.getInstance().isNewRatingUiEnabled()) {

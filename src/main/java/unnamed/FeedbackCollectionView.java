@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -99,7 +107,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
 
       ratingStars.setRating(stars, false);
       RatingAnimStarLayout ratingView = binding.ratingView;
-      Intrinsics.e(ratingView, "ratingView");
+      Intrinsics.checkNotNullExpressionValue(ratingView, "ratingView");
       RatingAnimStarLayout.animateStars$default(ratingView, null, 1, null);
       TextView bottomView = binding.feedbackText;
       ColorTextItem bottomText = data.getBottomText();
@@ -118,7 +126,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
     * The rating argument is left to its default. The listener is notified before the plugin.
     */
    public static final void onActionClicked(FeedbackCollectionView feedbackView, View view) {
-      Intrinsics.f(feedbackView, "this$0");
+      Intrinsics.checkNotNullParameter(feedbackView, "this$0");
       BookingPageView listener = feedbackView.eventListener;
       if(listener != null) {
          BookingPageView.DefaultImpls.handleFeedbackNavigation$default(listener, feedbackView.cta, null, 2, null);
@@ -164,7 +172,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
          return;
       } else {
          CheckoutFeedbackCollectionBinding binding = this.getBinding();
-         Intrinsics.e(binding, "binding");
+         Intrinsics.checkNotNullExpressionValue(binding, "binding");
          this.bindData(binding, config.getData());
          // Set after binding. The click and rating handlers read it when they fire.
          this.cta = config.getData().getCollectionCta();

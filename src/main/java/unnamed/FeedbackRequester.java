@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.SafeContinuation;
+
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.BookingFeedback;
 import com.lormevan.consumer.api.model.PendingFeedback;
 import com.lormevan.consumer.api.model.UploadResultResponse;

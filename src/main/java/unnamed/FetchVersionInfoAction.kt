@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import androidx.collection.ArrayMap
 import com.android.volley.VolleyError
 import com.lormevan.consumer.core.api.model.VersionInfoResponse

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.social_login.models.UserDetailFields;
@@ -10,7 +12,7 @@ public final class FieldViewHolder extends RecyclerView.ViewHolder {
 
     public FieldViewHolder(FieldView view) {
         super(view);
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.fieldView = view;
     }
 

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Build;
 import android.os.Bundle;

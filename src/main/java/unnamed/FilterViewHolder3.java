@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 
@@ -20,10 +22,10 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
 
     public FilterViewHolder3(View view) {
         super(view);
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         binding = FilterListItemBinding2.bind(view);
         Context context = view.getContext();
-        Intrinsics.e(context, "view.context");
+        Intrinsics.checkNotNullExpressionValue(context, "view.context");
         this.context = context;
     }
 
@@ -32,8 +34,8 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
      * post-execute step.
      */
     public static final void captureFilterList(ObjectRef configList, FilterViewHolder3 holder, ExpandableApplicableFilters filters) {
-        Intrinsics.f(configList, "$configList");
-        Intrinsics.f(holder, "this$0");
+        Intrinsics.checkNotNullParameter(configList, "$configList");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
         configList.a = holder.buildFilterModels(filters);
     }
 
@@ -42,14 +44,14 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
      * the show-more control and the chips are bound from the same list.
      */
     public static final void bindFilterChips(FilterViewHolder3 holder, SearchResultsListener listener, int position, ExpandableApplicableFilters filters, ObjectRef configList) {
-        Intrinsics.f(holder, "this$0");
-        Intrinsics.f(configList, "$configList");
+        Intrinsics.checkNotNullParameter(holder, "this$0");
+        Intrinsics.checkNotNullParameter(configList, "$configList");
         FilterListItemBinding2 b = holder.binding;
         FlowLayout flowLayout1 = b.flowLayout;
-        Intrinsics.e(flowLayout1, "binding.filtersFlowlayout");
+        Intrinsics.checkNotNullExpressionValue(flowLayout1, "binding.filtersFlowlayout");
         holder.bindShowMore(flowLayout1, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.a);
         FlowLayout flowLayout = b.flowLayout;
-        Intrinsics.e(flowLayout, "binding.filtersFlowlayout");
+        Intrinsics.checkNotNullExpressionValue(flowLayout, "binding.filtersFlowlayout");
         holder.bindFilterItems(flowLayout, listener, position, FlagValues.INSTANCE.getOn(), filters, (List) configList.a);
     }
 
@@ -65,7 +67,7 @@ public final class FilterViewHolder3 extends FilterViewHolder4 {
             }
         }
         // A "min_guest_rating" group hides the whole row and returns before any chips are built.
-        if (Intrinsics.b(serverKeyName, "min_guest_rating")) {
+        if (Intrinsics.areEqual(serverKeyName, "min_guest_rating")) {
             binding.u().setVisibility(View.GONE);
             binding.textView.setVisibility(View.GONE);
             binding.flowLayout.setVisibility(View.GONE);

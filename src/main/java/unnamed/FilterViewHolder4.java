@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewParent;
@@ -35,7 +37,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
 
     public FilterViewHolder4(View itemView) {
         super(itemView);
-        Intrinsics.f(itemView, "view");
+        Intrinsics.checkNotNullParameter(itemView, "view");
     }
 
     public abstract void bind(int i, SearchResultsListener resultsListener, ExpandableApplicableFilters expandableApplicableFilters, FilterChangeListener filterChangeListener, String str);
@@ -47,7 +49,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
      * the current expanded state.
      */
     public final void bindShowMore(final FlowLayout flowLayout, final SearchResultsListener resultsListener, final int position, final int i, final ExpandableApplicableFilters expandableApplicableFilters, final List<FilterItemModel> list) {
-        Intrinsics.f(flowLayout, "flowLayout");
+        Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
         this.showMoreView = new ShowMoreView(getContext(), null, 0, 6, null);
         // A null expandableApplicableFilters reads as collapsed, so the label becomes show_more.
         boolean isExpanded = BooleanUtils.booleanOrFalse(expandableApplicableFilters == null ? null : Boolean.valueOf(expandableApplicableFilters.isExpanded()));
@@ -55,14 +57,14 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
             ShowMoreView showMoreView = this.showMoreView;
             if (showMoreView != null) {
                 String showLessText = ResourceUtils.getString(R.string.show_less);
-                Intrinsics.e(showLessText, "getString(R.string.show_less)");
+                Intrinsics.checkNotNullExpressionValue(showLessText, "getString(R.string.show_less)");
                 showMoreView.bindName(showLessText);
             }
         } else {
             ShowMoreView showMoreView2 = this.showMoreView;
             if (showMoreView2 != null) {
                 String showMoreText = ResourceUtils.getString(R.string.show_more);
-                Intrinsics.e(showMoreText, "getString(R.string.show_more)");
+                Intrinsics.checkNotNullExpressionValue(showMoreText, "getString(R.string.show_more)");
                 showMoreView2.bindName(showMoreText);
             }
         }
@@ -92,8 +94,8 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
             List<FilterItemModel> list,
             View view) {
 
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.f(flowLayout, "$flowLayout");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(flowLayout, "$flowLayout");
 
         this$0.toggleFilterExpansion(flowLayout, resultsListener, position, i, expandableApplicableFilters, list);
     }
@@ -108,7 +110,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
                                       final int i,
                                       final ExpandableApplicableFilters expandableApplicableFilters,
                                       final List<FilterItemModel> list) {
-        Intrinsics.f(flowLayout, "flowLayout");
+        Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
 
         // Extract filter list safely
         final ApplicableFilter applicableFilter = expandableApplicableFilters != null
@@ -224,7 +226,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
 
             if (this.showMoreView != null) {
                 String collapseText = ResourceUtils.getString(R.string.show_more);
-                Intrinsics.e(collapseText, "getString(R.string.show_more)");
+                Intrinsics.checkNotNullExpressionValue(collapseText, "getString(R.string.show_more)");
                 this.showMoreView.bindName(collapseText);
             }
         } else {
@@ -233,7 +235,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
 
             if (this.showMoreView != null) {
                 String expandText = ResourceUtils.getString(R.string.show_less);
-                Intrinsics.e(expandText, "getString(R.string.show_less)");
+                Intrinsics.checkNotNullExpressionValue(expandText, "getString(R.string.show_less)");
                 this.showMoreView.bindName(expandText);
             }
 
@@ -260,8 +262,8 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
             int i,
             List<FilterItemModel> list) {
 
-        Intrinsics.f(flowLayout, "flowLayout");
-        Intrinsics.f(filterList, "filterList");
+        Intrinsics.checkNotNullParameter(flowLayout, "flowLayout");
+        Intrinsics.checkNotNullParameter(filterList, "filterList");
 
         if (list == null) {
             return;
@@ -306,7 +308,7 @@ public abstract class FilterViewHolder4 extends RecyclerView.b0 {
             int i2,
             View view) {
 
-        Intrinsics.f(filterList, "$filterList");
+        Intrinsics.checkNotNullParameter(filterList, "$filterList");
 
         if (resultsListener != null) {
             resultsListener.onFilterClicked(filterList.get(i), position, i2);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Creates a new SearchResultsViewModel on each call. It is used as the sheet's view model factory.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.lifecycle.LiveData;
 
 import com.lormevan.consumer.base.Interactor;
@@ -25,7 +27,7 @@ public final class FiltersDataSource extends Interactor implements DataSource<Fi
         }
         Resource2.Companion companion = Resource2.Companion;
         FiltersData data = this.filtersData;
-        Intrinsics.d(data);
+        Intrinsics.checkNotNull(data);
         return new MutableLiveData2(companion.success(data));
     }
 }

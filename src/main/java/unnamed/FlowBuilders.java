@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class FlowBuilders {
     /**
      * Builds a flow whose body runs for each collector.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.shakeandwin.widgets.model.FooterSingleLineWidgetConfig;
 
 /**
@@ -12,14 +14,14 @@ public final class FooterSingleLineClickHandler extends DefaultBehavior {
     public final FooterSingleLineWidgetConfig widgetConfig;
 
     public FooterSingleLineClickHandler(FooterSingleLineWidgetConfig widgetConfig, ShakeWinCallbacks eventListener) {
-        Intrinsics.f(widgetConfig, "widgetConfig");
-        Intrinsics.f(eventListener, "eventListener");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(eventListener, "eventListener");
         this.widgetConfig = widgetConfig;
         this.eventListener = eventListener;
     }
 
     public final void onItemClicked(int position, String widgetType) {
-        Intrinsics.f(widgetType, "widgetType");
+        Intrinsics.checkNotNullParameter(widgetType, "widgetType");
         if (!this.isDispatched) {
             this.isDispatched = true;
             // The click is passed on through onError with the position and widget type.

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
@@ -37,7 +43,7 @@ public final class FragmentFinder {
          * a BaseFragment, so it must accept null.
          */
         public final BaseFragment findFragmentOfType(FragmentActivity activity, FragmentManager optionalFragmentManager, Function1<? super BaseFragment, Boolean> filter) {
-            Intrinsics.f(filter, "filter");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             // An explicit fragment manager wins over the activity's; with neither, the search is
             // skipped and null is returned.
             FragmentManager supportFragmentManager = optionalFragmentManager == null ? activity == null ? null : activity.getSupportFragmentManager() : optionalFragmentManager;
@@ -68,7 +74,7 @@ public final class FragmentFinder {
          * is.
          */
         public final Fragment findFragment(FragmentActivity activity, FragmentManager optionalFragmentManager, Function1<? super Fragment, Boolean> filter) {
-            Intrinsics.f(filter, "filter");
+            Intrinsics.checkNotNullParameter(filter, "filter");
             FragmentManager supportFragmentManager = optionalFragmentManager == null ? activity == null ? null : activity.getSupportFragmentManager() : optionalFragmentManager;
             if (supportFragmentManager == null) {
                 return null;
@@ -99,9 +105,9 @@ public final class FragmentFinder {
                 return null;
             }
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "activity.supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
             Iterable<Fragment> fragments = supportFragmentManager.w0();
-            Intrinsics.e(fragments, "supportFragmentManager.fragments");
+            Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
             Iterator iterator = fragments.iterator();
             do {
                 if (!iterator.hasNext()) {
@@ -123,11 +129,11 @@ public final class FragmentFinder {
         public final Fragment getTopChildFragment(Fragment fragment) {
             if (fragment != null) {
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
-                Intrinsics.e(childFragmentManager, "fragment.childFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
                 int count = childFragmentManager.p0();
                 if (count > 0) {
                     FragmentManager.k entry = childFragmentManager.o0(count - 1);
-                    Intrinsics.e(entry, "childFragmentManager.get\u2026ckStackEntryAt(count - 1)");
+                    Intrinsics.checkNotNullExpressionValue(entry, "childFragmentManager.get\u2026ckStackEntryAt(count - 1)");
                     return childFragmentManager.k0(entry.getName());
                 }
             }
@@ -140,11 +146,11 @@ public final class FragmentFinder {
         public final Fragment getTopFragment(FragmentActivity activity) {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-                Intrinsics.e(supportFragmentManager, "activity.supportFragmentManager");
+                Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                 int count = supportFragmentManager.p0();
                 if (count > 0) {
                     FragmentManager.k entry = supportFragmentManager.o0(count - 1);
-                    Intrinsics.e(entry, "supportFragmentManager.g\u2026ckStackEntryAt(count - 1)");
+                    Intrinsics.checkNotNullExpressionValue(entry, "supportFragmentManager.g\u2026ckStackEntryAt(count - 1)");
                     return supportFragmentManager.k0(entry.getName());
                 }
             }
@@ -181,7 +187,7 @@ public final class FragmentFinder {
                     }
                 }
             }
-            Intrinsics.d(valueOf);
+            Intrinsics.checkNotNull(valueOf);
             return valueOf.intValue() <= 1;
         }
     }

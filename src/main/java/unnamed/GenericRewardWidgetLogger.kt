@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import kotlinx.coroutines.CoroutineScope

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -16,13 +18,13 @@ public final class GenericRewardWidgetPresenter extends BaseWidgetHolder<OyoWidg
         super(widget, context);
         // The non-null checks run after super, so a null argument reaches the superclass before it
         // is rejected.
-        Intrinsics.f(widget, "widget");
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(widget, "widget");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public void bindConfig(OyoWidgetConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         // Config must be non-null; the check throws before updateData.
         widget.updateData(config);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.api.model.GuestObject;
@@ -22,7 +24,7 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
     public final GuestPickerCallbacks guestListener;
 
     public GuestDetailWidgetPresenter(GuestDetailWidgetConfig guestDetailWidgetConfig) {
-        Intrinsics.f(guestDetailWidgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(guestDetailWidgetConfig, "widgetConfig");
         this.widgetConfig = guestDetailWidgetConfig;
         this.guestDetailViewModel = new GuestDetailViewModel();
         // The listener reads eventsManager when called, not when created, so setting the manager
@@ -30,7 +32,7 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
         this.guestListener = new GuestPickerCallbacks() {
             @Override
             public void showGuestPicker(Context context) {
-                Intrinsics.f(context, "context");
+                Intrinsics.checkNotNullParameter(context, "context");
                 ValueCallback2 valueCallback2 = GuestDetailWidgetPresenter.getEventsManager(GuestDetailWidgetPresenter.this);
                 if (valueCallback2 != null) {
                     // Event 19 carries only a fresh placeholder object; the view model is told
@@ -52,7 +54,7 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
 
             @Override
             public void registerCallback(DisposableObserver2<Object> disposableObserver2) {
-                Intrinsics.f(disposableObserver2, "scrollObserver");
+                Intrinsics.checkNotNullParameter(disposableObserver2, "scrollObserver");
                 EventBus3 manager = GuestDetailWidgetPresenter.getEventsManager(GuestDetailWidgetPresenter.this);
                 if (manager != null) {
                     // Register and unregister must both use event 21, or the observer stays
@@ -63,7 +65,7 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
 
             @Override
             public void updateGuest(GuestObject guestObject, boolean z) {
-                Intrinsics.f(guestObject, "guestObject");
+                Intrinsics.checkNotNullParameter(guestObject, "guestObject");
                 ValueCallback2 valueCallback2 = GuestDetailWidgetPresenter.getEventsManager(GuestDetailWidgetPresenter.this);
                 if (valueCallback2 != null) {
                     // Event 20 with the flag goes out before event 10 with the guest.
@@ -77,7 +79,7 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
 
             @Override
             public void unregisterCallback(DisposableObserver2<Object> disposableObserver2) {
-                Intrinsics.f(disposableObserver2, "scrollObserver");
+                Intrinsics.checkNotNullParameter(disposableObserver2, "scrollObserver");
                 EventBus3 manager = GuestDetailWidgetPresenter.getEventsManager(GuestDetailWidgetPresenter.this);
                 if (manager != null) {
                     manager.unregister(21, disposableObserver2);
@@ -99,7 +101,7 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
 
     @Override
     public void setDataProvider(DataProvider dataProvider) {
-        Intrinsics.f(dataProvider, "provider");
+        Intrinsics.checkNotNullParameter(dataProvider, "provider");
         this.guestDetailViewModel.setDataProvider(dataProvider);
     }
 
@@ -115,13 +117,13 @@ public final class GuestDetailWidgetPresenter extends DefaultBehavior implements
             guestDetailPlugin.setEventBus((HotelEventBus) eventBus3);
         }
         guestDetailWidgetConfig2.setPlugin(guestDetailPlugin);
-        Intrinsics.e(guestDetailWidgetConfig2, "copyConfig");
+        Intrinsics.checkNotNullExpressionValue(guestDetailWidgetConfig2, "copyConfig");
         return guestDetailWidgetConfig2;
     }
 
     @Override
     public void setEventsManager(EventBus3 eventBus3) {
-        Intrinsics.f(eventBus3, "eventsManager");
+        Intrinsics.checkNotNullParameter(eventBus3, "eventsManager");
         this.eventsManager = eventBus3;
     }
 

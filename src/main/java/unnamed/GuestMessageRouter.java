@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.activity.BaseActivity;
 
 /**
@@ -16,7 +18,7 @@ public final class GuestMessageRouter extends BaseAuthRouter {
 
     // Checks the activity before the superclass constructor receives it
     private static BaseActivity checkActivity(BaseActivity mActivity) {
-        Intrinsics.e(mActivity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
         return mActivity;
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderQuickFilterConfig
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.home_checkout.model.api.HceData;
 import com.lormevan.consumer.home_checkout.model.api.HceWidgetsData;
@@ -8,7 +12,7 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
 
     @Override
     public Object fetchWidgetConfig(String bookingId, String widgetId,
-                                    pq0<? super Resource2<nf7>> continuation) {
+                                    pq0<? super Resource2<Unit>> continuation) {
         // Wraps the caller's continuation so the request callback can resume it later.
         h16 cyContinuation = new h16(nc3.c(continuation));
         String utquery = ApiQueryBuilder.updateBookingQuery(bookingId);
@@ -24,7 +28,7 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
         // otherwise it is returned at once.
         Object outcome = cyContinuation.b();
         // Probes the continuation only when suspending.
-        if (outcome == oc3.d()) q01.c(continuation);
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) q01.c(continuation);
         return outcome;
     }
 
@@ -40,7 +44,7 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
                 .build());
         // Same suspend pattern; the result comes through HceWidgetsCallback.
         Object outcome = cyContinuation.b();
-        if (outcome == oc3.d()) q01.c(continuation);
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) q01.c(continuation);
         return outcome;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home_checkout.model.api.HceData

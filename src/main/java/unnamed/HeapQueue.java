@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 /**
@@ -60,7 +62,7 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
             this.heap = a;
         } else if (this.size() >= a.length) {
             Object[] copy = Arrays.copyOf(a, this.size() * 2);
-            mc3.e(copy, "copyOf(this, newSize)");
+            Intrinsics.checkNotNullExpressionValue(copy, "copyOf(this, newSize)");
             a = (T[]) copy;
             this.heap = a;
         }
@@ -99,7 +101,7 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
             throw new AssertionError();
         }
         T[] a = this.heap;
-        mc3.d(a);
+        Intrinsics.checkNotNull(a);
         this.setSize(this.size() - 1);
         if (index < this.size()) {
             this.swap(index, this.size());
@@ -107,9 +109,9 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
             int j = (index - 1) / 2;
             if (index > 0) {
                 T v = a[index];
-                mc3.d(v);
+                Intrinsics.checkNotNull(v);
                 T parent = a[j];
-                mc3.d(parent);
+                Intrinsics.checkNotNull(parent);
                 if (v.compareTo(parent) < 0) {
                     this.swap(index, j);
                     this.siftUp(j);
@@ -124,7 +126,7 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
         // After the swap, the removed node sits at the old last slot. It is detached and its index
         // is reset to -1.
         T result = a[this.size()];
-        mc3.d(result);
+        Intrinsics.checkNotNull(result);
         if (_EnvironmentKt.getASSERTIONS_ENABLED() && !(result.getHeap() == this)) {
             throw new AssertionError();
         }
@@ -139,11 +141,11 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
     }
     public final void swap(int i, int j) {
         T[] a = this.heap;
-        mc3.d(a);
+        Intrinsics.checkNotNull(a);
         T atJ = a[j];
-        mc3.d(atJ);
+        Intrinsics.checkNotNull(atJ);
         T atI = a[i];
-        mc3.d(atI);
+        Intrinsics.checkNotNull(atI);
         a[i] = atJ;
         a[j] = atI;
         atJ.setIndex(i);
@@ -153,12 +155,12 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
         int j = i;
         while (j > 0) {
             T[] a = this.heap;
-            mc3.d(a);
+            Intrinsics.checkNotNull(a);
             int parent = (j - 1) / 2;
             T parentNode = a[parent];
-            mc3.d(parentNode);
+            Intrinsics.checkNotNull(parentNode);
             T node = a[j];
-            mc3.d(node);
+            Intrinsics.checkNotNull(node);
             if (parentNode.compareTo(node) <= 0) {
                 return;
             }
@@ -176,22 +178,22 @@ public class HeapQueue <T extends HeapNode & Comparable<? super T>> {
                 return;
             }
             T[] a = this.heap;
-            mc3.d(a);
+            Intrinsics.checkNotNull(a);
             int rightIndex = childIndex + 1;
             if (rightIndex < this.size()) {
                 T right = a[rightIndex];
-                mc3.d(right);
+                Intrinsics.checkNotNull(right);
                 T left = a[childIndex];
-                mc3.d(left);
+                Intrinsics.checkNotNull(left);
                 if (right.compareTo(left) < 0) {
                     childIndex = rightIndex;
                 }
             }
 
             T node = a[i];
-            mc3.d(node);
+            Intrinsics.checkNotNull(node);
             T child = a[childIndex];
-            mc3.d(child);
+            Intrinsics.checkNotNull(child);
             if (node.compareTo(child) <= 0) {
                 return;
             }

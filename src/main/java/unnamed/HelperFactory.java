@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * A zero-argument factory that creates a new HotelApiInteractor each time it is invoked.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Sends home page and menu events through one shared EcommerceAnalytics instance.
  */
@@ -52,7 +54,7 @@ public final class HomeAnalytics {
         /**
          * This overload only delegates to the no-argument constructor; its argument is ignored.
          */
-        public Companion(d21 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig;
 
 /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.text.TextUtils;
 
 import com.lormevan.consumer.R;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -43,10 +51,10 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
         // INSTANCE is a static final singleton, so in practice the factory branch is taken.
         if (initializer == null) {
             model = ViewModelProviders.of(this).get(CheckoutBottomSheetViewModel.class);
-            Intrinsics.e(model, "of(this).get(T::class.java)");
+            Intrinsics.checkNotNullExpressionValue(model, "of(this).get(T::class.java)");
         } else {
             model = ViewModelProviders.of(this, new BaseViewModelFactory<>(initializer)).get(CheckoutBottomSheetViewModel.class);
-            Intrinsics.e(model, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
+            Intrinsics.checkNotNullExpressionValue(model, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
         }
         return model;
     });
@@ -57,7 +65,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
         @Override
         public void onSlide(View view, float slideOffset) {
-            Intrinsics.f(view, "bottomSheet");
+            Intrinsics.checkNotNullParameter(view, "bottomSheet");
             // Scrim opacity follows the sheet, capped at fully opaque
             float alpha = slideOffset + 1f;
             if (alpha > 1) alpha = 1;
@@ -66,7 +74,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
 
         @Override
         public void onStateChanged(View view, int newState) {
-            Intrinsics.f(view, "bottomSheet");
+            Intrinsics.checkNotNullParameter(view, "bottomSheet");
             switch (newState) {
                 case BottomSheetBehavior.STATE_EXPANDED:
                     AppUtils2.hideKeyboard(getView());
@@ -139,7 +147,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
      */
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (getParentFragment() instanceof CheckoutHost) {
             Fragment parent = getParentFragment();
@@ -157,9 +165,9 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
             ViewGroup container,
             Bundle savedInstanceState
     ) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         BaseBottomSheetBinding inflate = BaseBottomSheetBinding.inflate(LayoutInflater.from(getContext()));
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context))");
         setBinding(inflate);
         // The binding must be set before initViews, because every setup step reads it through
         // getViewDataBinding.
@@ -192,7 +200,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     public final CheckoutAdapter getAdapter() {
         CheckoutAdapter checkoutAdapter = adapter;
         if (checkoutAdapter == null) {
-            Intrinsics.r("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             checkoutAdapter = null;
         }
         return checkoutAdapter;
@@ -209,7 +217,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     public final CheckoutWidgetListener getCheckoutWidgetListener() {
         CheckoutWidgetListener widgetListener = checkoutWidgetListener;
         if (checkoutWidgetListener == null) {
-            Intrinsics.r("checkoutWidgetListener");
+            Intrinsics.throwUninitializedPropertyAccessException("checkoutWidgetListener");
             return null;
         }
 
@@ -219,7 +227,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     public final BaseBottomSheetBinding getViewDataBinding() {
         BaseBottomSheetBinding baseBottomSheetBinding = viewDataBinding;
         if (viewDataBinding == null) {
-            Intrinsics.r("viewDataBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewDataBinding");
             return null;
         }
 
@@ -245,13 +253,13 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
         getViewModel().loadCheckoutData(parentHost == null ? null : parentHost.getBottomSheetData());
     }
     public final void setAdapter(CheckoutAdapter adapter) {
-        Intrinsics.f(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.adapter = adapter;
     }
 
     public final void setupRecyclerView() {
         BaseActivity mActivity = baseActivity;
-        Intrinsics.e(mActivity, "mActivity");
+        Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
         CheckoutWidgetListener checkoutWidgetListener = getCheckoutWidgetListener();
         setAdapter(new CheckoutAdapter(mActivity, checkoutWidgetListener));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -269,7 +277,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     public final void setCheckoutWidgetListener(CheckoutWidgetListener listener) {
-        Intrinsics.f(listener, "<set-?>");
+        Intrinsics.checkNotNullParameter(listener, "<set-?>");
         this.checkoutWidgetListener = listener;
     }
 
@@ -301,7 +309,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
      * Only SUCCESS and LOADING are handled; any other status leaves the loading dialog shown.
      */
     public final void handleCheckoutResult(Resource2<List<OyoWidgetConfig>> listResource) {
-        Intrinsics.f(listResource, "result");
+        Intrinsics.checkNotNullParameter(listResource, "result");
         if (listResource.getStatus() == Resource2.Status2.SUCCESS) {
             baseActivity.dismissProgressDialog();
             ViewExtensionsKt.submitListSafely(getAdapter(), listResource.getData(), null, 2, null);
@@ -315,7 +323,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     public final void setupBottomSheet() {
         getViewDataBinding().scrimView.setAlpha(0f);
         BottomSheetBehavior<View> from = BottomSheetBehavior.<View>from(getViewDataBinding().bottomSheetContainer);
-        Intrinsics.e(from, "from<View>(viewDataBindi\u2026D\n            }\n        }");
+        Intrinsics.checkNotNullExpressionValue(from, "from<View>(viewDataBindi\u2026D\n            }\n        }");
         mPlacesBottomSheetBehavior = from;
         // The sheet starts hidden and is expanded on a posted call, after the container has been
         // laid out, so it animates up instead of appearing already open.
@@ -332,7 +340,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     public final void setBinding(BaseBottomSheetBinding baseBottomSheetBinding) {
-        Intrinsics.f(baseBottomSheetBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(baseBottomSheetBinding, "<set-?>");
         this.viewDataBinding = baseBottomSheetBinding;
     }
 
@@ -341,32 +349,32 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     public static final void onCheckoutResult(HotelCheckoutFragment this_run, Resource2 it) {
-        Intrinsics.f(this_run, "this$0");
-        Intrinsics.e(it, "it");
+        Intrinsics.checkNotNullParameter(this_run, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         this_run.handleCheckoutResult((Resource2<List<OyoWidgetConfig>>) it);
     }
 
     public static final void onWidgetDataLoaded(HotelCheckoutFragment this_run, Resource2 it) {
-        Intrinsics.f(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "this$0");
         if (it.getStatus() == Resource2.Status2.SUCCESS) {
             this_run.bindBottomWidget((OyoWidgetConfig) it.getData());
         }
     }
 
     public static final void onStickyConfigLoaded(HotelCheckoutFragment this_run, Resource2 it) {
-        Intrinsics.f(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "this$0");
         if (it.getStatus() == Resource2.Status2.SUCCESS) {
             this_run.bindStickyWidget((OyoWidgetConfig) it.getData());
         }
     }
 
     public static final void expandSheet(BottomSheetBehavior it) {
-        Intrinsics.f(it, "$it");
+        Intrinsics.checkNotNullParameter(it, "$it");
         it.p0(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public static final void onCloseClicked(HotelCheckoutFragment this_run, View view) {
-        Intrinsics.f(this_run, "this$0");
+        Intrinsics.checkNotNullParameter(this_run, "this$0");
         this_run.shouldHandleBack();
     }
 }

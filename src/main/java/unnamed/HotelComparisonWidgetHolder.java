@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.home.v2.model.configs.HotelComparisonWidgetConfig;
 import com.lormevan.consumer.home.v2.view.HotelComparisonWidgetView;
 

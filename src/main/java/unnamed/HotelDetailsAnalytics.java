@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;

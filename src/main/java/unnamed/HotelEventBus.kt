@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.api.model.GuestObject
 import com.lormevan.consumer.core.api.model.User
 import com.lormevan.consumer.home.v2.model.HotelShortlistInfo

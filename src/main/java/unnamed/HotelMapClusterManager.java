@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.google.android.gms.maps.GoogleMap;
@@ -22,7 +24,7 @@ public final class HotelMapClusterManager extends ClusterManager<HotelListingMar
     }
 
     public final void setClusterCallback(ClusterCallback listenerClusterCallback) {
-        mc3.f(listenerClusterCallback, "listenerClusterCallback");
+        Intrinsics.checkNotNullParameter(listenerClusterCallback, "listenerClusterCallback");
         if (this.iconRenderer != null) {
             this.iconRenderer.setClusterClickListener(listenerClusterCallback);
         }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +55,7 @@ public final class HotelMapFragment extends BaseFragment
     public int selectedHotelId = -1;
 
     // Shares the view model with the parent fragment when there is one.
-    public final ho3 viewModelLazy = oo3.a(() -> {
+    public final Lazy viewModelLazy = LazyKt.lazy(() -> {
         Fragment fragment = this;
         ViewModelCreator creator = ViewModelCreator.INSTANCE;
         Fragment parentFragment = fragment.getParentFragment();
@@ -67,7 +71,7 @@ public final class HotelMapFragment extends BaseFragment
         }
         return viewModel;
     });
-    public final ho3 carouselAdapterLazy = oo3.a(() -> {
+    public final Lazy carouselAdapterLazy = LazyKt.lazy(() -> {
         Context context = mContext;
         return new MapHotelListAdapter(context);
     });

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.hotel_v2.model.HotelNearbyWidgetConfig;
@@ -13,12 +15,12 @@ public final class HotelNearbyWidgetController extends BaseWidget<HotelNearbyWid
     public HotelNearbyWidgetController(Context context) {
         super(context);
 
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public HotelNearbyWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new HotelNearbyWidgetView(
                 context,
                 null,

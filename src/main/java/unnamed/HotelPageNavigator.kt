@@ -1,5 +1,9 @@
 package unnamed
 
+import kotlin.Unit
+
+import kotlin.jvm.functions.Function0
+
 import android.app.Activity
 import android.content.Intent
 import android.graphics.drawable.GradientDrawable

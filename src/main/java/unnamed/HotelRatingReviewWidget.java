@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.HotelRatingReviewV2Config;
 import com.lormevan.consumer.hotel_v2.model.RatingBreakupData;
 import com.lormevan.consumer.hotel_v2.model.RatingBreakupV2Data;

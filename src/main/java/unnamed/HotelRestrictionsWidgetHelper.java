@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsConfig;
@@ -11,12 +13,12 @@ import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsWidgetView;
 public final class HotelRestrictionsWidgetHelper extends BaseCityWidget<HotelRestrictionsWidgetView, HotelRestrictionsConfig> {
     public HotelRestrictionsWidgetHelper(Context context) {
         super(context);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public HotelRestrictionsWidgetView createWidget(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new HotelRestrictionsWidgetView(context, null, 0, 6, null);
     }
 
@@ -27,8 +29,8 @@ public final class HotelRestrictionsWidgetHelper extends BaseCityWidget<HotelRes
 
     public HotelRestrictionsWidgetHelper(Context context, WidgetScrollListener listener) {
         this(context);
-        mc3.f(context, "context");
-        mc3.f(listener, "scrollListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(listener, "scrollListener");
         // The widget view must already exist here, since the scroll listener is attached right
         // after the base constructor runs.
         getWidgetView().setWidgetScrollListener(listener);

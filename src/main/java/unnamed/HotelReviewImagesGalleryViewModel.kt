@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import androidx.lifecycle.LiveData
 import com.lormevan.consumer.core.ga.models.GaDimensionMap
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig

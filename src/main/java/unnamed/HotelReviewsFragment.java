@@ -8,6 +8,12 @@
  */
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,10 +30,10 @@ import java.util.List;
 public final class HotelReviewsFragment extends BaseFragment {
 
     /**
-     * The lambda passed to oo3.a builds the view model, and getViewModel reads it through getValue
+     * The lambda passed to LazyKt.lazy builds the view model, and getViewModel reads it through getValue
      * on this field.
      */
-    public final ho3 viewModel$delegate = oo3.a(() -> {
+    public final Lazy viewModel$delegate = LazyKt.lazy(() -> {
         ReviewImageGalleryViewModelFactory factory = ReviewImageGalleryViewModelFactory.INSTANCE;
         vr7 viewModel;
         if (factory == null) {
@@ -111,10 +117,10 @@ public final class HotelReviewsFragment extends BaseFragment {
 
     public static final void onContentWidgetsChanged(HotelReviewsFragment hotelReviewsFragment, List list) {
         for (OyoWidgetConfig oyoWidgetConfig : (List<OyoWidgetConfig>) list) {
-            // Every config in the list that passes the mc3.b check against "grid_review_images" is
+            // Every config in the list that passes the Intrinsics.b check against "grid_review_images" is
             // bound, and the rest are skipped. A config of that type must be a
             // GridAllReviewImagesConfig, or the cast throws ClassCastException.
-            if (mc3.b(oyoWidgetConfig.getType(), "grid_review_images")) {
+            if (Intrinsics.areEqual(oyoWidgetConfig.getType(), "grid_review_images")) {
                 hotelReviewsFragment.setLoadingState(false);
                 GridAllReviewImagesWidgetView gridAllReviewImagesWidgetView = hotelReviewsFragment.binding.reviewImagesGrid;
                 gridAllReviewImagesWidgetView.setHotelId(hotelReviewsFragment.hotelId);

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.lormevan.consumer.hotel_v2.model.RoomCategoriesPageResponse

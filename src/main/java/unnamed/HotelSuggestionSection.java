@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.AutocompleteSuggestionPriority;
 import com.lormevan.consumer.search.autocomplete.vm.HotelSuggestionVm;
 

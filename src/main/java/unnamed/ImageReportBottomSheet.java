@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -57,7 +67,7 @@ public final class ImageReportBottomSheet
     public final ReasonSelectionListener reasonListener = new ReasonSelectionListener() {
         @Override
         public void onReasonSelected(String reason, boolean selected, boolean isOthersReason) {
-            Intrinsics.f(reason, "reason");
+            Intrinsics.checkNotNullParameter(reason, "reason");
 
             // The "others" reason only toggles the free-text box; it is added to the selection at
             // submit time when the box is visible.
@@ -94,15 +104,15 @@ public final class ImageReportBottomSheet
             if (initializer == null) {
                 FragmentActivity activity = fragment.getActivity();
                 // Throws when the fragment is not attached to an activity.
-                Intrinsics.d(activity);
+                Intrinsics.checkNotNull(activity);
                 viewModel = ViewModelProviders.of(activity).get(ReviewDetailViewModel.class);
-                Intrinsics.e(viewModel, "of(activity!!).get(T::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(activity!!).get(T::class.java)");
             } else {
                 FragmentActivity activity = fragment.getActivity();
-                Intrinsics.d(activity);
+                Intrinsics.checkNotNull(activity);
                 viewModel = ViewModelProviders.of(activity, new ViewModelFactoryHolder<>(initializer))
                         .get(ReviewDetailViewModel.class);
-                Intrinsics.e(viewModel, "of(activity!!, BaseViewM\u2026ator)).get(T::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(activity!!, BaseViewM\u2026ator)).get(T::class.java)");
             }
 
             return (ReviewDetailViewModel) viewModel;
@@ -178,19 +188,19 @@ public final class ImageReportBottomSheet
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding binding = BindingComponentProvider.inflate
                 (inflater, R.layout.image_report_bottom_sheet_fragment, container, false);
-        Intrinsics.e(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
         this.binding = (ImageReportBottomSheetFragmentBinding)binding;
         View root = ((ImageReportBottomSheetFragmentBinding) (binding)).getRoot();
-        Intrinsics.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         ImageReportBottomSheetFragmentBinding binding;
         binding = this.binding;
@@ -198,7 +208,7 @@ public final class ImageReportBottomSheet
         // The binding is set in onCreateView, which always runs before this; Intrinsics.r throws
         // when it is missing.
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -210,7 +220,7 @@ public final class ImageReportBottomSheet
 
         binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -221,7 +231,7 @@ public final class ImageReportBottomSheet
             ImageReportBottomSheetFragmentBinding titleTextView;
             titleTextView = this.binding;
             if (titleTextView == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 titleTextView = null;
             }
 
@@ -235,7 +245,7 @@ public final class ImageReportBottomSheet
             ImageReportBottomSheetFragmentBinding binding2;
             binding2 = this.binding;
             if (binding2 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
 
@@ -272,7 +282,7 @@ public final class ImageReportBottomSheet
         ImageReportBottomSheetFragmentBinding binding = this.binding;
         ImageReportBottomSheetFragmentBinding localBinding = null;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             localBinding = binding;
         }
@@ -319,7 +329,7 @@ public final class ImageReportBottomSheet
         binding = bottomSheet.binding;
         ImageReportBottomSheetFragmentBinding showBinding = null;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             showBinding = binding;
         }
@@ -349,7 +359,7 @@ public final class ImageReportBottomSheet
         ImageReportBottomSheetFragmentBinding binding;
         binding = bottomSheet.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         LoaderView loader = binding.loaderView;

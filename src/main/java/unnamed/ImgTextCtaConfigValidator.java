@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralImgTextCtaConfig;
 
@@ -10,6 +12,6 @@ public final class ImgTextCtaConfigValidator implements WidgetMatcher {
 	@Override
 	public boolean isSupported(OyoWidgetConfig oyoWidgetConfig) {
 		// The cast assumes every "img_text_cta" config is a ReferralImgTextCtaConfig.
-		return oyoWidgetConfig != null && mc3.b("img_text_cta", oyoWidgetConfig.getType()) && ((ReferralImgTextCtaConfig) oyoWidgetConfig).getData() != null;
+		return oyoWidgetConfig != null && Intrinsics.areEqual("img_text_cta", oyoWidgetConfig.getType()) && ((ReferralImgTextCtaConfig) oyoWidgetConfig).getData() != null;
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Iterator;
 
 /**
@@ -10,7 +12,7 @@ public final class IndexingIterator<T> implements Iterator<IndexedItem<? extends
    public final Iterator<T> iterator;
 
    public IndexingIterator(Iterator<? extends T> iterator) {
-      Intrinsics.f(iterator, "iterator");
+      Intrinsics.checkNotNullParameter(iterator, "iterator");
       this.iterator = (Iterator<T>) iterator;
    }
 

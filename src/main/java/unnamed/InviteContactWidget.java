@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.referral.phonebook.domain.configs.InviteContactConfig;
@@ -9,8 +11,8 @@ public final class InviteContactWidget extends BaseWidget<InviteContactWidgetVie
 
     public InviteContactWidget(Context context, EventBus3 callback) {
         super(context);
-        mc3.f(context, "context");
-        mc3.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The callback is required here; a null one fails the argument check before the view is
         // wired.
         view.setCallback(callback);
@@ -18,7 +20,7 @@ public final class InviteContactWidget extends BaseWidget<InviteContactWidgetVie
 
     @Override
     public InviteContactWidgetView createView(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new InviteContactWidgetView(context, null, 0, 6, null);
     }
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 /**
  * Analytics for the invite-friends page; every tracking call runs on a background executor.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -11,7 +13,7 @@ public abstract class ItemViewHolder3 extends RecyclerView.ViewHolder {
     public ItemViewHolder3(View itemView) {
         super(itemView);
         // Rejects a null item view before the holder is used.
-        mc3.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
     }
 
     public abstract View getItemView();

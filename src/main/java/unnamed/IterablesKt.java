@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
@@ -11,7 +13,7 @@ public class IterablesKt extends EmptyLists {
      * being walked.
      */
     public static final <T> int sizeOrDefault(Iterable<? extends T> iterable, int i) {
-        Intrinsics.f(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         return iterable instanceof Collection ? ((Collection) iterable).size() : i;
     }
 
@@ -20,7 +22,7 @@ public class IterablesKt extends EmptyLists {
      * empty list.
      */
     public static final <T> List<T> flatten(Iterable<? extends Iterable<? extends T>> iterable) {
-        Intrinsics.f(iterable, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "<this>");
         ArrayList arrayList = new ArrayList();
         Iterator<? extends Iterable<? extends T>> iterator = iterable.iterator();
         while (iterator.hasNext()) {

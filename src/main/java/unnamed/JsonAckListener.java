@@ -1,5 +1,6 @@
 package unnamed;
 
+
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
 public final class JvmClassMappingKt {
     // function: getJavaClass returns Class<T>
     public static final <T> Class<T> getJavaClass(final KClass<T> $receiver) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class KeySelector extends mi3<CoroutineDispatcher> implements iv1<dr0.b, CoroutineDispatcher> {
+import kotlin.jvm.internal.Lambda;
+
+public final class KeySelector extends Lambda<CoroutineDispatcher> implements iv1<dr0.b, CoroutineDispatcher> {
     public static final KeySelector INSTANCE = new KeySelector();
 
     public KeySelector() {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Base class for suspend lambdas that report a fixed arity.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 /**
  * A lazily started coroutine; the body is built but does not start at construction.
  */

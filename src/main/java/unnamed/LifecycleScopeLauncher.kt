@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.whenStarted
 import kotlinx.coroutines.CoroutineScope

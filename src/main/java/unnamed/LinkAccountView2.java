@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -35,7 +39,7 @@ public final class LinkAccountView2 extends BaseDialog {
 
     public LinkAccountView2(Context context, int themeResId) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The context must be a BaseActivity; any other context fails here with a
         // ClassCastException.
         this.activity = (BaseActivity) context;
@@ -43,7 +47,7 @@ public final class LinkAccountView2 extends BaseDialog {
     }
 
     public static final void onCrossIconClick(LinkAccountView2 this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
     }
 
@@ -51,7 +55,7 @@ public final class LinkAccountView2 extends BaseDialog {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         Window window = getWindow();
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         WindowManager.LayoutParams attr = window.getAttributes();
         // Pins the window to the bottom edge at full width and content height (80 =
         // Gravity.BOTTOM, -1 = MATCH_PARENT, -2 = WRAP_CONTENT).
@@ -59,7 +63,7 @@ public final class LinkAccountView2 extends BaseDialog {
         attr.width = -1;
         attr.height = -2;
         Window window2 = getWindow();
-        Intrinsics.d(window2);
+        Intrinsics.checkNotNull(window2);
         // The edited params only take effect once they are written back to the window.
         window2.setAttributes(attr);
 
@@ -73,32 +77,32 @@ public final class LinkAccountView2 extends BaseDialog {
         // Inflated with no parent and without attaching, because setContentView below installs the
         // root itself.
         ViewDataBinding inflate = BindingComponentProvider.inflate(layoutInflater, R.layout.link_or_create_account_dialog, null, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026ount_dialog, null, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026ount_dialog, null, false)");
         LinkAccountBottomSheetBinding linkAccountBottomSheetBinding = (LinkAccountBottomSheetBinding) inflate;
         this.binding = linkAccountBottomSheetBinding;
         if (linkAccountBottomSheetBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             linkAccountBottomSheetBinding = null;
         }
         // The content must be set before the findViewById lookups below, which search this
         // dialog's views.
         super.setContentView(linkAccountBottomSheetBinding.u());
         View findViewById = findViewById(R.id.container);
-        Intrinsics.e(findViewById, "findViewById(R.id.container)");
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById(R.id.container)");
         this.linkAccountBottomSheetView = (LinkAccountBottomSheetView) findViewById;
         View findViewById2 = findViewById(R.id.cross_icon);
-        Intrinsics.e(findViewById2, "findViewById(R.id.cross_icon)");
+        Intrinsics.checkNotNullExpressionValue(findViewById2, "findViewById(R.id.cross_icon)");
         SimpleIconView simpleIconView = (SimpleIconView) findViewById2;
         this.crossIcon = simpleIconView;
         if (simpleIconView == null) {
-            Intrinsics.r("crossIcon");
+            Intrinsics.throwUninitializedPropertyAccessException("crossIcon");
             simpleIconView = null;
         }
         // A tap on the cross icon dismisses the dialog.
         simpleIconView.setOnClickListener((v) -> onCrossIconClick(this, v));
         LinkAccountBottomSheetBinding linkAccountBottomSheetBinding2 = this.binding;
         if (linkAccountBottomSheetBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             linkAccountBottomSheetBinding2 = null;
         }
         linkAccountBottomSheetBinding2.titleText.setTypeface(FontManager.semiBoldTypeface);
@@ -111,13 +115,13 @@ public final class LinkAccountView2 extends BaseDialog {
         LinkAccountBottomSheetBinding linkAccountBottomSheetBinding = this.binding;
         LinkAccountBottomSheetBinding linkAccountBottomSheetBinding2 = null;
         if (linkAccountBottomSheetBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             linkAccountBottomSheetBinding = null;
         }
         linkAccountBottomSheetBinding.subtitleText.setText(subtitle);
         LinkAccountBottomSheetBinding linkAccountBottomSheetBinding3 = this.binding;
         if (linkAccountBottomSheetBinding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             linkAccountBottomSheetBinding2 = linkAccountBottomSheetBinding3;
         }
@@ -129,11 +133,11 @@ public final class LinkAccountView2 extends BaseDialog {
      * the sheet view gets the presenter as its listener.
      */
     public final void showLinkAccountSheet(LinkAccountRequest displayRequest, LinkAccountRequest verifyRequest, SignUpRequestVM model, LinkAccountCallback callback, String sourceScreenName) {
-        Intrinsics.f(displayRequest, "displayRequest");
-        Intrinsics.f(verifyRequest, "verifyRequest");
-        Intrinsics.f(model, "model");
-        Intrinsics.f(callback, "callback");
-        Intrinsics.f(sourceScreenName, "sourceScreenName");
+        Intrinsics.checkNotNullParameter(displayRequest, "displayRequest");
+        Intrinsics.checkNotNullParameter(verifyRequest, "verifyRequest");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(sourceScreenName, "sourceScreenName");
         this.presenter = new LinkOrCreateAccountDialogPresenter(this, displayRequest, verifyRequest, model, callback, new LoginFlowNavigator(this.activity), sourceScreenName);
         LinkOrCreateAccountDialogPresenter linkOrCreateAccountDialogPresenter = this.presenter;
         LinkAccountBottomSheetView linkAccountBottomSheetView2 = null;
@@ -141,13 +145,13 @@ public final class LinkAccountView2 extends BaseDialog {
 
         LinkAccountBottomSheetView linkAccountBottomSheetView22 = this.linkAccountBottomSheetView;
         if (linkAccountBottomSheetView22 == null) {
-            Intrinsics.r("linkAccountBottomSheetView");
+            Intrinsics.throwUninitializedPropertyAccessException("linkAccountBottomSheetView");
         } else {
             linkAccountBottomSheetView2 = linkAccountBottomSheetView22;
         }
         LinkOrCreateAccountDialogPresenter linkOrCreateAccountDialogPresenter2 = this.presenter;
         if (linkOrCreateAccountDialogPresenter2 == null) {
-            Intrinsics.r("presenter");
+            Intrinsics.throwUninitializedPropertyAccessException("presenter");
             linkOrCreateAccountDialogPresenter2 = null;
         }
         linkAccountBottomSheetView2.setListener(linkOrCreateAccountDialogPresenter2);

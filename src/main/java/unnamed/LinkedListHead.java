@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class LinkedListHead extends LinkedListNode implements ListOwner {
     @Override
     public boolean isActive() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.Rect;
 import android.view.View;
@@ -15,20 +17,20 @@ public final class ListDividerDecoration2 extends rn4 {
 
     public ListDividerDecoration2(Context context, int orientation, int offset) {
         super(context, orientation);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.offset = offset;
     }
 
     @Override
     public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
-        Intrinsics.f(outRect, "outRect");
-        Intrinsics.f(view, "view");
-        Intrinsics.f(parent, "parent");
-        Intrinsics.f(state, "state");
+        Intrinsics.checkNotNullParameter(outRect, "outRect");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNullParameter(state, "state");
         if (isNotLastItem(view, parent)) {
             int h0 = parent.h0(view);
             RecyclerView.g adapter = parent.getAdapter();
-            Intrinsics.d(adapter);
+            Intrinsics.checkNotNull(adapter);
             // Orientation 1 puts the gap below the item; otherwise it goes on the right, or on the
             // left when rtl is set.
             if (h0 == adapter.getItemCount() - 1) {
@@ -55,11 +57,11 @@ public final class ListDividerDecoration2 extends rn4 {
 
     @Override
     public boolean isNotLastItem(View child, RecyclerView parent) {
-        Intrinsics.f(parent, "parent");
-        Intrinsics.d(child);
+        Intrinsics.checkNotNullParameter(parent, "parent");
+        Intrinsics.checkNotNull(child);
         int h0 = parent.h0(child);
         RecyclerView.g adapter = parent.getAdapter();
-        Intrinsics.d(adapter);
+        Intrinsics.checkNotNull(adapter);
         return h0 <= adapter.getItemCount() + (-1);
     }
 }

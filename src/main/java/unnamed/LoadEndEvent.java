@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 public final class LoadEndEvent extends Lambda implements Function0 {
 
     public static final LoadEndEvent INSTANCE = new LoadEndEvent();

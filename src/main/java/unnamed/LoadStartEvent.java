@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 public final class LoadStartEvent extends Lambda implements Function0 {
 
     public static final LoadStartEvent INSTANCE = new LoadStartEvent();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -33,8 +35,8 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
      * queued, so a bad call fails at the call site.
      */
     public final void postClickedNotification(Integer num, String str, String str2, String str3) {
-        Intrinsics.f(str2, "notificationContent");
-        Intrinsics.f(str3, "notificationInstanceId");
+        Intrinsics.checkNotNullParameter(str2, "notificationContent");
+        Intrinsics.checkNotNullParameter(str3, "notificationInstanceId");
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
@@ -46,8 +48,8 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
     }
 
     public static final void logNotificationClicked(String str, Integer num, String str2, String str3) {
-        Intrinsics.f(str2, "$notificationContent");
-        Intrinsics.f(str3, "$notificationInstanceId");
+        Intrinsics.checkNotNullParameter(str2, "$notificationContent");
+        Intrinsics.checkNotNullParameter(str3, "$notificationInstanceId");
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
         trackedJsonObject.put("notification_type", str);
         trackedJsonObject.put("notification_id", num);
@@ -106,7 +108,7 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
     }
 
     public static final void logNotificationScheduled(Ref$ObjectRef ref$ObjectRef, Integer num, Map map) {
-        Intrinsics.f(ref$ObjectRef, "$notificationType");
+        Intrinsics.checkNotNullParameter(ref$ObjectRef, "$notificationType");
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
         trackedJsonObject.put("notification_type", ref$ObjectRef.a);
         trackedJsonObject.put("notification_id", num);

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.softcheckin.manualCheckIn.location.LocationWidgetConfig;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Logs event when a filter range slider is moved.
  * @param screenName Screen where the action occurred.

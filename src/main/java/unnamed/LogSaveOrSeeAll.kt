@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 /**
  * Logs event when save or see all button is clicked.
  * @param isSave Whether a save or see all (normal) is clicked.

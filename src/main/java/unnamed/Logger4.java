@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public interface Logger4 {
 
 	/**
@@ -8,22 +10,22 @@ public interface Logger4 {
 	final class Defaults {
 
 		public static void logInfoDefault(final Logger4 logger, final String tag, final String msg) {
-			Intrinsics.f(logger, "this");
-			Intrinsics.f(tag, "tag");
-			Intrinsics.f(msg, "msg");
+			Intrinsics.checkNotNullParameter(logger, "this");
+			Intrinsics.checkNotNullParameter(tag, "tag");
+			Intrinsics.checkNotNullParameter(msg, "msg");
 		}
 
 		public static void logErrorDefault(final Logger4 logger, final String tag, final String msg,
 			final Throwable t) {
-			Intrinsics.f(logger, "this");
-			Intrinsics.f(tag, "tag");
-			Intrinsics.f(msg, "msg");
+			Intrinsics.checkNotNullParameter(logger, "this");
+			Intrinsics.checkNotNullParameter(tag, "tag");
+			Intrinsics.checkNotNullParameter(msg, "msg");
 		}
 
 		public static void logDebugDefault(final Logger4 logger, final String tag, final String msg) {
-			Intrinsics.f(logger, "this");
-			Intrinsics.f(tag, "tag");
-			Intrinsics.f(msg, "msg");
+			Intrinsics.checkNotNullParameter(logger, "this");
+			Intrinsics.checkNotNullParameter(tag, "tag");
+			Intrinsics.checkNotNullParameter(msg, "msg");
 		}
 	}
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.api.model.AppInfo;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.bookingconfirmation.logger.BookingConfirmationLogger;
 import com.lormevan.consumer.hotel_v2.model.MarqueeColorWidgetConfig;
 
@@ -15,7 +17,7 @@ public final class MarqueeColorWidget extends BaseEventWidget implements WidgetC
 
     public MarqueeColorWidget(MarqueeColorWidgetConfig marqueeColorWidgetConfig) {
         super();
-        Intrinsics.f(marqueeColorWidgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(marqueeColorWidgetConfig, "widgetConfig");
         this.widgetConfig = marqueeColorWidgetConfig;
         this.actionListener = new MarqueeEventsListener() {
 
@@ -53,7 +55,7 @@ public final class MarqueeColorWidget extends BaseEventWidget implements WidgetC
         // The listener is attached to the value returned by ConfigCopier.copy, and that value is
         // what the view receives.
         copy.setPlugin(new WeakMarqueeListener(this.actionListener));
-        Intrinsics.e(copy, "viewConfig");
+        Intrinsics.checkNotNullExpressionValue(copy, "viewConfig");
         return copy;
     }
 
@@ -68,7 +70,7 @@ public final class MarqueeColorWidget extends BaseEventWidget implements WidgetC
 
     @Override
     public void onCompleted(ElapsedTimeModel elapsedTimeModel) {
-        Intrinsics.f(elapsedTimeModel, "baseLogger");
+        Intrinsics.checkNotNullParameter(elapsedTimeModel, "baseLogger");
         // Only an elapsed value of exactly 2 is accepted. Any other value leaves trackingLogger
         // unchanged. A value of 2 from a non-GaTracker sets it to null.
         if (elapsedTimeModel.getElapsedMillis() != 2) {
@@ -78,7 +80,7 @@ public final class MarqueeColorWidget extends BaseEventWidget implements WidgetC
     }
 
     public final void setBookingLogger(BookingConfirmationLogger bookingConfirmationLogger) {
-        Intrinsics.f(bookingConfirmationLogger, "marqueeColorWidgetLogger");
+        Intrinsics.checkNotNullParameter(bookingConfirmationLogger, "marqueeColorWidgetLogger");
         this.bookingLogger = bookingConfirmationLogger;
     }
 }

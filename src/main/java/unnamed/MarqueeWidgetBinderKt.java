@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.MarqueeWidgetItem;
 import com.lormevan.consumer.ui.view.SimpleIconView;
@@ -9,8 +11,8 @@ public final class MarqueeWidgetBinderKt {
      * Fills a marquee row from its item: text, text colour, optional icon and icon colour.
      */
     public static final void bindMarqueeWidget(MarqueeWidgetItemBinding binding, MarqueeWidgetItem marqueeWidgetItem) {
-        Intrinsics.f(binding, "<this>");
-        Intrinsics.f(marqueeWidgetItem, "marqueeWidgetItem");
+        Intrinsics.checkNotNullParameter(binding, "<this>");
+        Intrinsics.checkNotNullParameter(marqueeWidgetItem, "marqueeWidgetItem");
         binding.marqueeText.setText(marqueeWidgetItem.getText());
         // A colour string that cannot be parsed is handled by parseColorOrNegative rather than
         // throwing.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Pairs matched text with its range; equality and hashing both cover the two fields.
  */
@@ -16,10 +18,10 @@ public final class MatchGroup {
             return false;
         }
         MatchGroup matchGroup = (MatchGroup) obj;
-        if (!Intrinsics.b(this.value, matchGroup.value)) {
+        if (!Intrinsics.areEqual(this.value, matchGroup.value)) {
             return false;
         }
-        if (!Intrinsics.b(this.range, matchGroup.range)) {
+        if (!Intrinsics.areEqual(this.range, matchGroup.range)) {
             return false;
         }
         return true;
@@ -37,8 +39,8 @@ public final class MatchGroup {
     }
 
     public MatchGroup(String value, IntRange range) {
-        Intrinsics.f(value, "value");
-        Intrinsics.f(range, "range");
+        Intrinsics.checkNotNullParameter(value, "value");
+        Intrinsics.checkNotNullParameter(range, "range");
         this.value = value;
         this.range = range;
     }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +30,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
 
     public MediaDetailsAdapter(final Context context) {
         super(HotelMediaItemVm.Companion.getDIFF_CALLBACK());
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
@@ -44,22 +48,22 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
 
     @Override
     public MediaViewHolder onCreateViewHolder(final ViewGroup viewGroup, final int viewType) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         final LayoutInflater inflater = LayoutInflater.from(viewGroup.getContext());
         final View view =inflater.inflate(R.layout.item_hotel_media_details, viewGroup, false);
-        Intrinsics.e(view, "view");
+        Intrinsics.checkNotNullExpressionValue(view, "view");
         return new MediaViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(final MediaDetailsAdapter.MediaViewHolder holder, final int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Only grows, so it keeps the deepest position bound even after scrolling back.
         if (this.maxPosition < position) {
             this.maxPosition = position;
         }
         final HotelMediaItemVm viewModel = this.M1(position);
-        Intrinsics.e(viewModel, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(viewModel, "getItem(position)");
         holder.bind(viewModel);
     }
 
@@ -74,25 +78,25 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
 
         public MediaViewHolder(final View itemView) {
             super(itemView);
-            Intrinsics.f(MediaDetailsAdapter.this, "this$0");
-            Intrinsics.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(MediaDetailsAdapter.this, "this$0");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             View view = itemView.findViewById(R.id.tv_mediadetailsitem_tag);
-            Intrinsics.e(view, "itemView.findViewById(R.\u2026.tv_mediadetailsitem_tag)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026.tv_mediadetailsitem_tag)");
             this.tagView = (TextView) view;
             view = itemView.findViewById(R.id.tv_mediadetailsitem_tag_desc);
-            Intrinsics.e(view, "itemView.findViewById(R.\u2026ediadetailsitem_tag_desc)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026ediadetailsitem_tag_desc)");
             this.tagDescView = (TextView) view;
             view = itemView.findViewById(R.id.container_mediadetailsitem_media);
-            Intrinsics.e(view, "itemView.findViewById(R.\u2026r_mediadetailsitem_media)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026r_mediadetailsitem_media)");
             this.mediaCard = (CardView) view;
             view = itemView.findViewById(R.id.image_mediadetailsitem_media);
-            Intrinsics.e(view, "itemView.findViewById(R.\u2026e_mediadetailsitem_media)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026e_mediadetailsitem_media)");
             this.mediaImage = (UrlImageView) view;
             view = itemView.findViewById(R.id.iv_mediadetailsitem_multimedia_tag);
-            Intrinsics.e(view, "itemView.findViewById(R.\u2026tailsitem_multimedia_tag)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.\u2026tailsitem_multimedia_tag)");
             this.multimediaTagIcon = (UrlImageView) view;
             view = itemView.findViewById(R.id.tv_category_name);
-            Intrinsics.e(view, "itemView.findViewById(R.id.tv_category_name)");
+            Intrinsics.checkNotNullExpressionValue(view, "itemView.findViewById(R.id.tv_category_name)");
             this.roomCategoryView = (OyoTextView) view;
             FontManager.applyBoldTypeface(this.tagView);
             itemView.setOnClickListener(new View.OnClickListener() {
@@ -105,12 +109,12 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
         }
 
         public static final void onItemClick(final MediaDetailsAdapter this$0, final MediaViewHolder this$1, final View view) {
-            Intrinsics.f(this$0, "this$0");
-            Intrinsics.f(this$1, "this$1");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$1, "this$1");
             // Uses the position at click time, so items shifted by list updates still resolve
             // correctly.
             final HotelMediaItemVm item = this$0.M1(this$1.getAdapterPosition());
-            Intrinsics.e(item, "getItem(adapterPosition)");
+            Intrinsics.checkNotNullExpressionValue(item, "getItem(adapterPosition)");
             final MediaItemClickListener clickListener = this$0.getListener();
             if (clickListener != null) {
                 clickListener.onMediaItemClicked(item, this$1.getAdapterPosition());
@@ -118,7 +122,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
         }
 
         public final void bind(final HotelMediaItemVm mediaItem) {
-            Intrinsics.f(mediaItem, "mediaItem");
+            Intrinsics.checkNotNullParameter(mediaItem, "mediaItem");
             this.tagView.setText(mediaItem.getTagText());
             final CharSequence tagText = mediaItem.getTagText();
             // 8 is View.GONE and 0 is View.VISIBLE; null or empty text hides the view.

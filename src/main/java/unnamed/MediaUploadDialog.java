@@ -1,5 +1,19 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Reflection;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Lazy
+
 import androidx.lifecycle.LiveData
 import com.lormevan.consumer.home_checkout.model.widgetconfigs.ArrivalTimeItem
 import com.lormevan.consumer.home_checkout.model.widgetconfigs.ModifyArrivalTimeConfig

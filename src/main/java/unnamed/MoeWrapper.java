@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.moengage.core.MoEngage;
 import com.moengage.core.config.MiPushConfig;
 import com.moengage.pushbase.MoEPushHelper;

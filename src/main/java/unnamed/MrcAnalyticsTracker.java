@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.hotel_v2.model.MrcItem;
 import com.lormevan.consumer.hotel_v2.model.MrcPlanItem;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.hotel_v2.model.RequestUrlBody;
@@ -17,7 +19,7 @@ public final class MrcEventDelegate extends BaseEventDelegate implements HotelMr
 
     public MrcEventDelegate(HotelMrcListener mrcEvent) {
         // Rejects a null listener before it is wrapped.
-        mc3.f(mrcEvent, "mrcEvent");
+        Intrinsics.checkNotNullParameter(mrcEvent, "mrcEvent");
         this.listenerRef = new WeakReference<>(mrcEvent);
         // The strong field keeps the listener reachable for as long as this delegate lives, so the
         // weak reference alone never clears it.
@@ -35,7 +37,7 @@ public final class MrcEventDelegate extends BaseEventDelegate implements HotelMr
     @Override
     public void onUrlClick(int i, String url) {
         // Non-null arguments are checked before forwarding, even when no listener is present.
-        mc3.f(url, "url");
+        Intrinsics.checkNotNullParameter(url, "url");
         HotelMrcListener listener = this.listener;
         if (listener != null) {
             listener.onUrlClick(i, url);
@@ -44,8 +46,8 @@ public final class MrcEventDelegate extends BaseEventDelegate implements HotelMr
 
     @Override
     public void onUrlOpen(int i, String url, Context context) {
-        mc3.f(url, "url");
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(url, "url");
+        Intrinsics.checkNotNullParameter(context, "context");
         HotelMrcListener listener = this.listener;
         if (listener != null) {
             listener.onUrlOpen(i, url, context);
@@ -78,7 +80,7 @@ public final class MrcEventDelegate extends BaseEventDelegate implements HotelMr
 
     @Override
     public void onRequestOpen(RequestUrlBody requestUrlBody, Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         HotelMrcListener listener = this.listener;
         if (listener != null) {
             listener.onRequestOpen(requestUrlBody, context);

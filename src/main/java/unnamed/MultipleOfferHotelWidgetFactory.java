@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 
@@ -21,7 +23,7 @@ public final class MultipleOfferHotelWidgetFactory extends BaseWidget<MultipleOf
 
     @Override
     public MultipleOfferHotelWidgetView createView(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // 0 and 6 are passed on as they stand, with two nulls.
         MultipleOfferHotelWidgetView view = new MultipleOfferHotelWidgetView(context, null, 0, 6, null);
         view.setSource(source);

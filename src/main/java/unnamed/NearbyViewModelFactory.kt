@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0
+
 /**
  * Builds the view model with its API and interactor, for use through BaseViewModelFactory.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -9,7 +11,7 @@ public final class NearbyWidgetDelegate extends BaseEventDelegate implements Hot
     public final WeakReference<HotelNearbyWidgetEvents> listenerRef;
 
     public NearbyWidgetDelegate(HotelNearbyWidgetEvents hotelNearbyWidgetEvents) {
-        mc3.f(hotelNearbyWidgetEvents, "hotelNearbyWidgetEvents");
+        Intrinsics.checkNotNullParameter(hotelNearbyWidgetEvents, "hotelNearbyWidgetEvents");
         this.listenerRef = new WeakReference<>(hotelNearbyWidgetEvents);
     }
 }

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.StringCompanionObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.google.android.gms.common.util.CollectionUtils;

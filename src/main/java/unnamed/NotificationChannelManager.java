@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.NotificationChannel;
 import android.app.NotificationChannelGroup;
 import android.app.NotificationManager;
@@ -25,7 +29,7 @@ import java.util.List;
 public final class NotificationChannelManager implements NotiChannelsConfigInteractor.ConfigLoadListener {
 
 
-    public final LazyValue contextLazy = oo3.a(AppContextProvider.INSTANCE);
+    public final LazyValue contextLazy = LazyKt.lazy(AppContextProvider.INSTANCE);
     public final NotiChannelsConfigInteractor notificationConfigs = new NotiChannelsConfigInteractor();
 
 
@@ -36,7 +40,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
         OyoNotiChannelsConfig notiChnlConfig = notificationConfigs.getCachedConfig();
 
         if (null != notiChnlConfig) {
-            mc3.e(notiChnlConfig, "notiChnlConfig");
+            Intrinsics.checkNotNullExpressionValue(notiChnlConfig, "notiChnlConfig");
             applyConfig(notiChnlConfig);
         }
 
@@ -45,7 +49,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
 
     @Override
     public void onConfigLoaded(OyoNotiChannelsConfig notiChnlConfig) {
-        mc3.f(notiChnlConfig, "notiChnlConfig");
+        Intrinsics.checkNotNullParameter(notiChnlConfig, "notiChnlConfig");
         applyConfig(notiChnlConfig);
     }
 
@@ -98,13 +102,13 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
                     channel.setGroup(model.getGroupId());
                     // A sound type outside the three known values leaves the channel with the
                     // system default sound.
-                    if (mc3.b(notiChnl.getSound_type(),
+                    if (Intrinsics.areEqual(notiChnl.getSound_type(),
                             OyoNotiChnlSoundType.Companion.getALERT_GENERIC())) {
                         channel.setSound(genericSound, audioAtr);
-                    } else if (mc3.b(notiChnl.getSound_type(),
+                    } else if (Intrinsics.areEqual(notiChnl.getSound_type(),
                             OyoNotiChnlSoundType.Companion.getALERT_OFFER())) {
                         channel.setSound(offerSound, audioAtr);
-                    } else if (mc3.b(notiChnl.getSound_type(),
+                    } else if (Intrinsics.areEqual(notiChnl.getSound_type(),
                             OyoNotiChnlSoundType.Companion.getALERT_SALE())) {
                         channel.setSound(saleSound, audioAtr);
                     }
@@ -135,9 +139,9 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
         // A NullPointerException while reading or deleting channels is reported instead of thrown.
         try {
             List<NotificationChannelGroup> channelGroups = notificationManager.getNotificationChannelGroups();
-            mc3.e(channelGroups, "notificationManager.notificationChannelGroups");
+            Intrinsics.checkNotNullExpressionValue(channelGroups, "notificationManager.notificationChannelGroups");
             List<NotificationChannel> channelList = notificationManager.getNotificationChannels();
-            mc3.e(channelList, "notificationManager.notificationChannels");
+            Intrinsics.checkNotNullExpressionValue(channelList, "notificationManager.notificationChannels");
             deleteChannels(channelGroups, channelList);
         } catch (NullPointerException exception) {
             DebugLogger2.reportThrowable(exception);
@@ -148,7 +152,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
         Context context = getContext();
         if (context != null) {
             NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
-            mc3.e(notificationManager, "from(context)");
+            Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
 
             try {
                 Iterator<NotificationChannelGroup> channelGroupIterator = channelGroups.iterator();
@@ -179,19 +183,19 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
         Context context = getContext();
         if (context != null) {
             NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
-            mc3.e(notificationManager, "from(it)");
+            Intrinsics.checkNotNullExpressionValue(notificationManager, "from(it)");
             List<NotificationChannel> existingChannels;
             int channelIndex = 0;
 
             existingChannels = notificationManager.getNotificationChannels();
-            mc3.e(existingChannels, "notificationManager.notificationChannels");
+            Intrinsics.checkNotNullExpressionValue(existingChannels, "notificationManager.notificationChannels");
             int channelCount = existingChannels.size();
 
             // Linear scan by channel ID; false when the context is missing or no ID matches.
             while (channelIndex < channelCount) {
                 int currentIndex = channelIndex++;
                 NotificationChannel item = existingChannels.get(currentIndex);
-                if (mc3.b(item.getId(), id)) {
+                if (Intrinsics.areEqual(item.getId(), id)) {
                     return true;
                 }
             }
@@ -210,7 +214,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
             Context context = getContext();
             if (context != null) {
                 NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
-                mc3.e(notificationManager, "from(it)");
+                Intrinsics.checkNotNullExpressionValue(notificationManager, "from(it)");
                 removeStaleChannels(notificationManager);
             }
         } else {
@@ -253,7 +257,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
             UserPrefs.setNotificationConfigId(BooleanUtils.orZero(config.getConfigId()));
 
             NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
-            mc3.e(notificationManager, "from(context)");
+            Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
 
             // All existing channels are removed before recreating, so channels missing from the
             // new config disappear.

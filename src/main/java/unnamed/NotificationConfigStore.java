@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.text.Charsets;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.annotation.Nullable;
 
 import com.google.gson.JsonIOException;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.PriceInfo;
 import com.lormevan.consumer.api.model.RoomsConfig;

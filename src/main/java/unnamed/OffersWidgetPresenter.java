@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
 import com.lormevan.consumer.hotel_v2.model.OffersWidgetConfig;

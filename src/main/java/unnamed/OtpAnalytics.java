@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 public class OtpAnalytics extends EcommerceAnalytics {
@@ -18,13 +20,13 @@ public class OtpAnalytics extends EcommerceAnalytics {
     }
 
     public final void logEditNumberClicked(String str) {
-        mc3.f(str, "screenName");
+        Intrinsics.checkNotNullParameter(str, "screenName");
         sendEvent(str, "Edit Number Clicked");
     }
 
     public final void logOtpAction(String str, String str2) {
-        mc3.f(str, "screenName");
-        mc3.f(str2, "gaActions");
+        Intrinsics.checkNotNullParameter(str, "screenName");
+        Intrinsics.checkNotNullParameter(str2, "gaActions");
         sendEvent(str, str2, "OTP");
     }
 
@@ -39,7 +41,7 @@ public class OtpAnalytics extends EcommerceAnalytics {
     }
 
     public final void logResendOtpClicked(String str) {
-        mc3.f(str, "screenName");
+        Intrinsics.checkNotNullParameter(str, "screenName");
         sendEvent(str, "Resend OTP Clicked");
     }
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Body of an OTP authentication request. mode and countryIsoCode must be non-null, and hashCode
  * relies on that.
@@ -16,8 +20,8 @@ public final class OtpAuthenticateRequest {
     public String countryIsoCode;
     public OtpAuthenticateRequest(String phoneVerificationToken, String otp, String mode, String phone, String countryCode, boolean maskData,
                                   boolean checkVerified,String countryIsoCode) {
-        Intrinsics.f(mode, "mode");
-        Intrinsics.f(countryIsoCode, "countryIsoCode");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(countryIsoCode, "countryIsoCode");
         this.phoneVerificationToken = phoneVerificationToken;
         this.otp = otp;
         this.mode = mode;
@@ -73,7 +77,7 @@ public final class OtpAuthenticateRequest {
 
 
     public final void setCountryIsoCode(String countryIsoCode) {
-        Intrinsics.f(countryIsoCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(countryIsoCode, "<set-?>");
         this.countryIsoCode = countryIsoCode;
     }
 
@@ -116,19 +120,19 @@ public final class OtpAuthenticateRequest {
             return false;
         }
         OtpAuthenticateRequest otpAuthenticateRequest = (OtpAuthenticateRequest) other;
-        if (!Intrinsics.b(this.phoneVerificationToken, otpAuthenticateRequest.phoneVerificationToken)) {
+        if (!Intrinsics.areEqual(this.phoneVerificationToken, otpAuthenticateRequest.phoneVerificationToken)) {
             return false;
         }
-        if (!Intrinsics.b(this.otp, otpAuthenticateRequest.otp)) {
+        if (!Intrinsics.areEqual(this.otp, otpAuthenticateRequest.otp)) {
             return false;
         }
-        if (!Intrinsics.b(this.mode, otpAuthenticateRequest.mode)) {
+        if (!Intrinsics.areEqual(this.mode, otpAuthenticateRequest.mode)) {
             return false;
         }
-        if (!Intrinsics.b(this.phone, otpAuthenticateRequest.phone)) {
+        if (!Intrinsics.areEqual(this.phone, otpAuthenticateRequest.phone)) {
             return false;
         }
-        if (!Intrinsics.b(this.countryCode, otpAuthenticateRequest.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, otpAuthenticateRequest.countryCode)) {
             return false;
         }
         if (this.maskData != otpAuthenticateRequest.maskData) {
@@ -137,7 +141,7 @@ public final class OtpAuthenticateRequest {
         if (this.checkVerified != otpAuthenticateRequest.checkVerified) {
             return false;
         }
-        if (!Intrinsics.b(this.countryIsoCode, otpAuthenticateRequest.countryIsoCode)) {
+        if (!Intrinsics.areEqual(this.countryIsoCode, otpAuthenticateRequest.countryIsoCode)) {
             return false;
         }
         return true;

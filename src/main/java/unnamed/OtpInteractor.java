@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.collection.ArrayMap;
 
 import com.lormevan.consumer.base.Interactor;

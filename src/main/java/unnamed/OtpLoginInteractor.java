@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.core.api.model.User;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -9,13 +11,13 @@ public class OyoWidgetBinder extends BaseWidgetHolder<OyoWidgetConfig> {
     super(widget, context);
 
     // Arguments are checked only after the super call, since the super call must come first.
-    mc3.f(widget, "widget");
-    mc3.f(context, "context");
+    Intrinsics.checkNotNullParameter(widget, "widget");
+    Intrinsics.checkNotNullParameter(context, "context");
   }
 
   @Override
   public void bindConfig(OyoWidgetConfig config) {
-    mc3.f(config, "config");
+    Intrinsics.checkNotNullParameter(config, "config");
 
     // Applies the whole config on each bind; nothing is compared with earlier state.
     widget.applyConfig(config);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 public final class OyoWidgetViewHolder extends BaseViewHolder2 {
     public OyoWidgetViewHolder(BaseWidget<?, ?> oyoWidget) {
-        Intrinsics.f(oyoWidget, "oyoWidget");
+        Intrinsics.checkNotNullParameter(oyoWidget, "oyoWidget");
         super(oyoWidget);
         // Full width and wrap-content height, so the widget fills the row and sizes to its
         // content.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Map;
 
 /**
@@ -12,7 +14,7 @@ public final class PathQuery {
     public final Map<String, String> query;
 
     public PathQuery(String type, Map<String, String> map) {
-        mc3.f(type, "type");
+        Intrinsics.checkNotNullParameter(type, "type");
         this.type = type;
         this.query = map;
     }
@@ -29,7 +31,7 @@ public final class PathQuery {
             return false;
         }
         PathQuery pathQuery = (PathQuery) other;
-        return mc3.b(this.type, pathQuery.type) && mc3.b(this.query, pathQuery.query);
+        return Intrinsics.areEqual(this.type, pathQuery.type) && Intrinsics.areEqual(this.query, pathQuery.query);
     }
 
     public int hashCode() {

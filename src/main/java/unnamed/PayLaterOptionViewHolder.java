@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -24,10 +32,10 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
     public int selectedPosition;
 
     public PayLaterOptionViewHolder(ViewGroup parentViewGroup, PayLaterOptionContainerView.ItemSelectionListener payLaterOptionSelectionListener, LiveData<Integer> activePositionLiveData, LifecycleHost parentLifecycleOwner) {
-        Intrinsics.f(parentViewGroup, "parentViewGroup");
-        Intrinsics.f(payLaterOptionSelectionListener, "payLaterOptionSelectionListener");
-        Intrinsics.f(activePositionLiveData, "activePositionLiveData");
-        Intrinsics.f(parentLifecycleOwner, "parentLifecycleOwner");
+        Intrinsics.checkNotNullParameter(parentViewGroup, "parentViewGroup");
+        Intrinsics.checkNotNullParameter(payLaterOptionSelectionListener, "payLaterOptionSelectionListener");
+        Intrinsics.checkNotNullParameter(activePositionLiveData, "activePositionLiveData");
+        Intrinsics.checkNotNullParameter(parentLifecycleOwner, "parentLifecycleOwner");
         this.parentView = parentViewGroup;
         this.optionListener = payLaterOptionSelectionListener;
         this.selectedPosition = -1;
@@ -36,7 +44,7 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
             @Override
             public final PaylaterOptionItemBinding invoke() {
                 PaylaterOptionItemBinding binding = PaylaterOptionItemBinding.inflate(LayoutInflater.from(getParentView(PayLaterOptionViewHolder.this).getContext()), getParentView(PayLaterOptionViewHolder.this), true);
-                Intrinsics.e(binding, "inflate(LayoutInflater.f\u2026), parentViewGroup, true)");
+                Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f\u2026), parentViewGroup, true)");
                 return binding;
             }
 
@@ -60,7 +68,7 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
      * A null position unchecks and disables the row, the same as a non-matching one.
      */
     public static final void onActivePositionChanged(PayLaterOptionViewHolder this$0, Integer activePosition) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PaylaterOptionItemBinding binding = this$0.getBinding();
         boolean z = true;
         binding.optionRadio.setChecked(activePosition != null && this$0.selectedPosition == activePosition.intValue());
@@ -93,7 +101,7 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
      * names are crossed on purpose.
      */
     public final void bindOption(PayLaterOptionInfo option, int i) {
-        Intrinsics.f(option, "option");
+        Intrinsics.checkNotNullParameter(option, "option");
         this.selectedPosition = i;
         PaylaterOptionItemBinding binding = getBinding();
         binding.subtitleView.setText(option.getTitle());

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.Point;
@@ -49,19 +53,19 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
      * and is not kept in the arguments.
      */
     public final void setCallback(PaymentFailureCallback callback) {
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         PaymentFailureDialogBinding paymentFailureDialogBinding = PaymentFailureDialogBinding.inflate(inflater, viewGroup, false);
-        Intrinsics.e(paymentFailureDialogBinding, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(paymentFailureDialogBinding, "inflate(inflater, container, false)");
         // The binding is kept for onViewCreated, which reads the same field to wire the buttons.
         binding = paymentFailureDialogBinding;
         if (paymentFailureDialogBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             paymentFailureDialogBinding = null;
         }
 
@@ -77,11 +81,11 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
         super.onResume();
 
         Dialog dialog = getDialog();
-        Intrinsics.d(dialog);
+        Intrinsics.checkNotNull(dialog);
         Window window = dialog.getWindow();
         Point size = new Point();
 
-        Intrinsics.d(window);
+        Intrinsics.checkNotNull(window);
         Display display = window.getWindowManager().getDefaultDisplay();
         display.getSize(size);
 
@@ -97,7 +101,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Each value falls back when there are no arguments: null reason, no pay-at-hotel, null
         // CTAs.
@@ -112,7 +116,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
 
         PaymentFailureDialogBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // A null or empty reason leaves the layout's default failure text unchanged.
@@ -145,7 +149,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
     }
 
     public static final void onPayAtHotelClicked(PaymentFailureDialog this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.dismiss();
         PaymentFailureCallback callback = this$0.callback;
@@ -155,7 +159,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
     }
 
     public static final void onRetryPaymentClicked(PaymentFailureDialog this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         this$0.dismiss();
         PaymentFailureCallback callback = this$0.callback;
@@ -165,10 +169,10 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
     }
 
     public static final void onPrimaryCtaClicked(PaymentFailureDialog this$0, CTA primaryCta, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         // A null CTA or any category other than "other_payment_options" means retry.
-        boolean isOtherOption = Intrinsics.b("other_payment_options", primaryCta == null ? null : primaryCta.getCategory());
+        boolean isOtherOption = Intrinsics.areEqual("other_payment_options", primaryCta == null ? null : primaryCta.getCategory());
         if (isOtherOption) {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
@@ -183,11 +187,11 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
     }
 
     public static final void onSecondaryCtaClicked(PaymentFailureDialog this$0, CTA secondaryCta, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         // The default is the reverse of the primary button: only "try_again" retries, and anything
         // else, including a null CTA, opens other payment options.
-        boolean isTryAgain = Intrinsics.b("try_again", secondaryCta == null ? null : secondaryCta.getCategory());
+        boolean isTryAgain = Intrinsics.areEqual("try_again", secondaryCta == null ? null : secondaryCta.getCategory());
         if (isTryAgain) {
             PaymentFailureCallback callback = this$0.callback;
             if (callback != null) {
@@ -206,7 +210,7 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
      * from a choice.
      */
     public static final void onCloseClicked(PaymentFailureDialog this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismiss();
         PaymentFailureCallback callback = this$0.callback;
         if (callback != null) {

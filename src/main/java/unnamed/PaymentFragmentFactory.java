@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.interfaces.Order;
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo;
 import com.lormevan.consumer.payament.model.PaymentsMetadata;
@@ -12,7 +14,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
     public final PaymentNavigator navigator;
 
     public PaymentFragmentFactory(PaymentNavigator navigator) {
-        Intrinsics.f(navigator, "mNavigator");
+        Intrinsics.checkNotNullParameter(navigator, "mNavigator");
         this.navigator = navigator;
     }
 
@@ -96,7 +98,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
             i,
             paidPaymentType);
         // The message text only labels the failing call.
-        Intrinsics.e(processor,
+        Intrinsics.checkNotNullExpressionValue(processor,
             "mNavigator.getDortarixUtil\u2026paidPaymentType\n        )");
         return processor;
     }
@@ -121,7 +123,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
             payLaterPaymentInfo,
             i,
             paidPaymentType);
-        Intrinsics.e(processor,
+        Intrinsics.checkNotNullExpressionValue(processor,
             "mNavigator.getOyoPayment\u2026paidPaymentType\n        )");
         return processor;
     }
@@ -142,7 +144,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
             jsonObject,
             i,
             paidPaymentType);
-        Intrinsics.e(processor,
+        Intrinsics.checkNotNullExpressionValue(processor,
             "mNavigator.getPaymentUti\u2026paidPaymentType\n        )");
         return processor;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
 
 /**
@@ -55,13 +57,13 @@ public final class PaymentInitConfig {
         }
         PaymentInitConfig paymentInitConfig = (PaymentInitConfig) obj;
         // Reference fields are compared null-safely, so two configs with null orderData are equal.
-        if (!Intrinsics.b(this.orderData, paymentInitConfig.orderData)) {
+        if (!Intrinsics.areEqual(this.orderData, paymentInitConfig.orderData)) {
             return false;
         }
-        if (!Intrinsics.b(this.pendingTxnData, paymentInitConfig.pendingTxnData)) {
+        if (!Intrinsics.areEqual(this.pendingTxnData, paymentInitConfig.pendingTxnData)) {
             return false;
         }
-        if (!Intrinsics.b(this.payButtonString, paymentInitConfig.payButtonString)) {
+        if (!Intrinsics.areEqual(this.payButtonString, paymentInitConfig.payButtonString)) {
             return false;
         }
         if (this.skipHeaderFooterAddition != paymentInitConfig.skipHeaderFooterAddition) {

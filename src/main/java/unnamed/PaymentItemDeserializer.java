@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.payament.v2.models.NetBankingContainerConfig;
 import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.interfaces.Order;
@@ -16,7 +20,7 @@ public final class PaymentMetricsTracker {
         public Companion() {
         }
 
-        public Companion(d21 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -60,7 +64,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final void trackValidationFailure(int i, String str) {
-        mc3.f(str, "paymentMethod");
+        Intrinsics.checkNotNullParameter(str, "paymentMethod");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         // For example, i = 400 gives statusCode "102-400".
         trackedJsonObjectCreateMetricEvent.put("statusCode", "102-" + i);
@@ -69,7 +73,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final void trackNullResponse(String str) {
-        mc3.f(str, "paymentMethod");
+        Intrinsics.checkNotNullParameter(str, "paymentMethod");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", "102-200-NULLRESP");
         trackedJsonObjectCreateMetricEvent.put("meta", str);
@@ -77,7 +81,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final void trackSuccess(String str) {
-        mc3.f(str, "paymentMethod");
+        Intrinsics.checkNotNullParameter(str, "paymentMethod");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", "102-200");
         trackedJsonObjectCreateMetricEvent.put("meta", str);
@@ -85,7 +89,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final void trackOrderSuccessWithGateway(Order order, String str) {
-        mc3.f(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         String typeCode = getTypeCode(order.getType());
         String failureCode = getFailureCode(order.getGatewayParams());
         String txnId = getTxnId(order.getGatewayParams());
@@ -99,7 +103,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final void trackOrderSuccess(Order order, String str) {
-        mc3.f(order, "order");
+        Intrinsics.checkNotNullParameter(order, "order");
         String typeCode = getTypeCode(order.getType());
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200");
@@ -108,7 +112,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final <T> void trackOrderFailure(Class<T> cls, int i, String str) {
-        mc3.f(cls, "orderClass");
+        Intrinsics.checkNotNullParameter(cls, "orderClass");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         // For example, Booking with i = 500 gives "101-500".
         trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-" + i);
@@ -117,7 +121,7 @@ public final class PaymentMetricsTracker {
     }
 
     public final <T> void trackOrderNullResponse(Class<T> cls, String str) {
-        mc3.f(cls, "orderClass");
+        Intrinsics.checkNotNullParameter(cls, "orderClass");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-200-NULLRESP");
         trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));

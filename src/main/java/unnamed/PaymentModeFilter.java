@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionData;
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig;
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
@@ -18,7 +22,7 @@ public final class PaymentModeFilter extends Lambda<Boolean> implements Function
         this.$paymentMode = paymentMode;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(PaymentOptionItemConfig paymentOptionItemConfig) {
         WalletItemConfig walletData;
         GenericPaymentOptionData genericData;

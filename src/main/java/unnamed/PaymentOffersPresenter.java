@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.PaymentOfferTnc;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpPaymentOffer;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.payament.v2.models.AddCardItemConfig;
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig;
@@ -24,9 +26,9 @@ public final class PaymentOptionDeserializer implements lg3<PaymentOptionItemCon
     @Override
     public PaymentOptionItemConfig deserialize(mg3 json, Type typeOfT,
             kg3 context) throws JsonParseException {
-        mc3.f(json, "json");
-        mc3.f(typeOfT, "typeOfT");
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Throws if the element is not a JSON object, so arrays or primitives are rejected here.
         qg3 jsonObject = json.i();
         mg3 typeObject = jsonObject.w("type");
@@ -36,11 +38,11 @@ public final class PaymentOptionDeserializer implements lg3<PaymentOptionItemCon
             // Fails if "type" is not a primitive; an explicit JSON null also passes the check
             // above and fails here.
             String type = typeObject.m();
-            mc3.e(type, "type.asString");
+            Intrinsics.checkNotNullExpressionValue(type, "type.asString");
             // Lowercased with the default locale, so matching ignores case; in some locales
             // letters such as "I" may not map to the lowercase names below.
             String lowerCase = type.toLowerCase();
-            mc3.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             // To add an option type, add a lowercase case here mapping to its config class.
             switch (lowerCase) {
                 case "payment_method":

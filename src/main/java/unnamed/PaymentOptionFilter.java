@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
@@ -18,7 +20,7 @@ public final class PaymentOptionFilter implements PaymentOptionValidator {
 
     @Override
     public void init(PaymentOptionItemConfig paymentOptionItemConfig, Context context) {
-        mc3.f(paymentOptionItemConfig, "initData");
+        Intrinsics.checkNotNullParameter(paymentOptionItemConfig, "initData");
         // Only type 2008 is stored; other options leave selectedOption unchanged.
         if (paymentOptionItemConfig.getTypeInt() != 2008) {
             return;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.payament.v2.models.NetBankingContainerConfig;
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.widget.TextView;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Payment OTP screen events. Each log call sends its event on the background executor, so callers
  * never block.

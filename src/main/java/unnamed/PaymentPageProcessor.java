@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.payament.v2.models.EligibilityPaymentOptionItemConfig;
 import com.lormevan.consumer.payament.v2.models.LazyPaymentOptionData;

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Lazy
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.lormevan.consumer.api.model.Booking

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 
 /**
@@ -13,7 +17,7 @@ public final class PaymentTypeFilter extends Lambda<Boolean> implements Function
         this.$paymentType = paymentType;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(PaymentOptionItemConfig paymentOptionItemConfig) {
         Checks.checkParameterNotNull(paymentOptionItemConfig, "it");
         return Boolean.valueOf(paymentOptionItemConfig.getTypeInt() == this.$paymentType);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.fragment.app.FragmentManager;
 
 import com.lormevan.consumer.activity.BaseActivity;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.api.model.PaymentVerificationModel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 
 public final class PaymentVerificationTracker extends EcommerceAnalytics {
@@ -14,13 +16,13 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
     }
 
     public static final void trackCloseClick(PaymentVerificationTracker paymentVerificationTracker) {
-        Intrinsics.f(paymentVerificationTracker, "this$0");
+        Intrinsics.checkNotNullParameter(paymentVerificationTracker, "this$0");
         SharedInstanceHolder companion = SharedInstanceHolder.INSTANCE;
         // The order id fills %s: order "A12" gives "A12_wait_close_pressed", and a null id gives
         // "null_wait_close_pressed".
         String str = "%s_wait_close_pressed";
         String format = String.format(str, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         paymentVerificationTracker.sendEvent("Payment Verification Waiting Screen", "Close Clicked", format);
     }
 
@@ -33,11 +35,11 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
     }
 
     public static final void trackPageLoad(PaymentVerificationTracker paymentVerificationTracker) {
-        Intrinsics.f(paymentVerificationTracker, "this$0");
+        Intrinsics.checkNotNullParameter(paymentVerificationTracker, "this$0");
         SharedInstanceHolder companion = SharedInstanceHolder.INSTANCE;
         String str = "%s_wait";
         String format = String.format(str, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         paymentVerificationTracker.sendEvent("Payment Verification Waiting Screen", "Page Load", format);
     }
 
@@ -46,12 +48,12 @@ public final class PaymentVerificationTracker extends EcommerceAnalytics {
     }
 
     public static final void trackTimeout(PaymentVerificationTracker paymentVerificationTracker) {
-        Intrinsics.f(paymentVerificationTracker, "this$0");
+        Intrinsics.checkNotNullParameter(paymentVerificationTracker, "this$0");
         SharedInstanceHolder companion = SharedInstanceHolder.INSTANCE;
         // Same label scheme as the other events, e.g. "A12_wait_timeout_redirect_to_apm".
         String str = "%s_wait_timeout_redirect_to_apm";
         String format = String.format(str, Arrays.copyOf(new Object[]{paymentVerificationTracker.orderId}, 1));
-        Intrinsics.e(format, "format(format, *args)");
+        Intrinsics.checkNotNullExpressionValue(format, "format(format, *args)");
         paymentVerificationTracker.sendEvent("Payment Verification Waiting Screen", "Timed Out & redirect back to APM", format);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -17,7 +19,7 @@ public final class PaytmUpiOptionHandler implements PaymentOptionValidator {
     @Override
     public void bind(final PaymentOptionItemConfig paymentOptionItemConfig, final Context context) {
         // Throws if initData is null.
-        Intrinsics.f(paymentOptionItemConfig, "initData");
+        Intrinsics.checkNotNullParameter(paymentOptionItemConfig, "initData");
         // Only type 2010 configs of the matching class are kept; anything else leaves the earlier
         // option in place.
         if (paymentOptionItemConfig.getTypeInt() == 2010 && paymentOptionItemConfig instanceof PaytmSdkUpiPaymentOptionItemConfig) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.api.model.ContactItem;
 import com.lormevan.consumer.referral.phonebook.domain.configs.PhoneBookShareConfig;

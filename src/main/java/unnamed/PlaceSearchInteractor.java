@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.api.model.AutocompleteFeedbackRequestBody;
 import com.lormevan.consumer.api.model.PlaceDetailServiceResponse;

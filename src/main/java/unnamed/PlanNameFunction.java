@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.lormevan.consumer.hotel_v2.model.MrcPlanItem;
 
 /**

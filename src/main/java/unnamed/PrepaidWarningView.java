@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -19,7 +29,7 @@ public final class PrepaidWarningView extends FrameLayout {
 
     public PrepaidWarningView(Context context) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         // Lazily inflates the binding with this view's layout inflater
         final class BindingInitializer extends Lambda<ViewCancelDataBinding2> implements Function0<ViewCancelDataBinding2> {
@@ -33,7 +43,7 @@ public final class PrepaidWarningView extends FrameLayout {
                 super(0);
             }
         }
-        binding = LazyKt.a(new BindingInitializer());
+        binding = LazyKt.lazy(new BindingInitializer());
         // Calling getBinding here inflates the layout during construction, so the lazy value
         // always exists before bind.
         addView(getBinding().getRoot());
@@ -48,7 +58,7 @@ public final class PrepaidWarningView extends FrameLayout {
      * with none set the clicks do nothing.
      */
     public static final void onHelpClick(PrepaidWarningView warningView, View view) {
-        Intrinsics.f(warningView, "this$0");
+        Intrinsics.checkNotNullParameter(warningView, "this$0");
         HotelDetailListener listener = warningView.listener;
         if(listener != null) {
              listener.onExpand();
@@ -56,8 +66,8 @@ public final class PrepaidWarningView extends FrameLayout {
     }
 
     public static final void onActionClick(PrepaidWarningView warningView, BookingPaymentInfo viewData, View view) {
-        Intrinsics.f(warningView, "this$0");
-        Intrinsics.f(viewData, "$viewData");
+        Intrinsics.checkNotNullParameter(warningView, "this$0");
+        Intrinsics.checkNotNullParameter(viewData, "$viewData");
         HotelDetailListener listener = warningView.listener;
         if(listener != null) {
              listener.showHeroImages(viewData.heroImages, viewData.heroImagePosition);
@@ -70,12 +80,12 @@ public final class PrepaidWarningView extends FrameLayout {
 
     private final LayoutInflater getLayoutInflater() {
         LayoutInflater layoutInflater = LayoutInflater.from(getContext());
-        Intrinsics.e(layoutInflater, "from(context)");
+        Intrinsics.checkNotNullExpressionValue(layoutInflater, "from(context)");
         return layoutInflater;
     }
 
     public static final void onDismissClick(PrepaidWarningView warningView, View view) {
-        Intrinsics.f(warningView, "this$0");
+        Intrinsics.checkNotNullParameter(warningView, "this$0");
         HotelDetailListener listener = warningView.listener;
         if(listener != null) {
              listener.onDismiss();
@@ -85,7 +95,7 @@ public final class PrepaidWarningView extends FrameLayout {
     public final void bind(BookingPaymentInfo viewData) {
         Object restrictionsShown = null;
         Object warningShown = null;
-        Intrinsics.f(viewData, "viewData");
+        Intrinsics.checkNotNullParameter(viewData, "viewData");
        ViewCancelDataBinding2 viewCancelDataBinding2 = getBinding();
         PrepaidWarning prepaidWarning = viewData.prepaidWarning;
         if(prepaidWarning != null) {
@@ -93,7 +103,7 @@ public final class PrepaidWarningView extends FrameLayout {
             viewCancelDataBinding2.titleText.setTextColor(AppUtils2.parseColorOrNegative(prepaidWarning.getTitleColor()));
             viewCancelDataBinding2.subtitleText.setText(prepaidWarning.getSubtitle());
             viewCancelDataBinding2.subtitleText.setTextColor(AppUtils2.parseColorOrNegative(prepaidWarning.getSubtitleColor()));
-            warningShown = Unit.a;
+            warningShown = Unit.INSTANCE;
         }
         // The warning layout is only ever hidden here, when viewData carries no prepaid warning.
         if(warningShown == null) {
@@ -107,7 +117,7 @@ public final class PrepaidWarningView extends FrameLayout {
         if(restrictionsConfig != null) {
             ViewExtensionsKt.setVisible(textView, true);
             textView.setOnClickListener(v -> PrepaidWarningView.onHelpClick(this, v));
-            restrictionsShown = Unit.a;
+            restrictionsShown = Unit.INSTANCE;
         }
         if(restrictionsShown == null) {
             ViewExtensionsKt.setVisible(textView, false);
@@ -126,7 +136,7 @@ public final class PrepaidWarningView extends FrameLayout {
     }
 
     public final void setListener(HotelDetailListener listener) {
-        Intrinsics.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listener = listener;
     }
 }

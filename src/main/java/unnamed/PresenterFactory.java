@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 import com.lormevan.consumer.payament.v2.viewmodel.PaymentSavedCardPresenter;
 
 /**

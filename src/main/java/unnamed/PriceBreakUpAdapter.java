@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -24,14 +26,14 @@ public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.o<Pr
 
         public PriceBreakUpViewHolder(View itemView) {
             super(itemView);
-            mc3.f(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
             GeneratedPriceBreakupItemBinding itemBinding = GeneratedPriceBreakupItemBinding.bind(itemView);
-            mc3.e(itemBinding, "bind(itemView)");
+            Intrinsics.checkNotNullExpressionValue(itemBinding, "bind(itemView)");
             this.binding = itemBinding;
         }
 
         public final void bind3(PriceBreakUp data) {
-            mc3.f(data, "data");
+            Intrinsics.checkNotNullParameter(data, "data");
             GeneratedPriceBreakupItemBinding binding = this.binding;
             binding.headingText.setText(data.getHeading());
             binding.titleText.setText(data.getTitle());
@@ -54,29 +56,29 @@ public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.o<Pr
             Boolean bool = Boolean.TRUE;
             // The one divider view is shown when either the below or the top divider flag is
             // exactly TRUE; a null flag counts as false.
-            ViewExtensionsKt.setVisible(bottomDivider, mc3.b(showBelowDivider, bool) || mc3.b(data.getShowTopDivider(), bool));
+            ViewExtensionsKt.setVisible(bottomDivider, Intrinsics.areEqual(showBelowDivider, bool) || Intrinsics.areEqual(data.getShowTopDivider(), bool));
         }
     }
 
     public PriceBreakUpAdapter(Context context) {
         super(PriceBreakUp.Companion.getDIFF());
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
     }
 
     @Override
     public void onBindViewHolder(PriceBreakUpViewHolder holder, int position) {
-        mc3.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         Object item = M1(position);
-        mc3.e(item, "getItem(position)");
+        Intrinsics.checkNotNullExpressionValue(item, "getItem(position)");
         holder.bind3((PriceBreakUp) item);
     }
 
     @Override
     public PriceBreakUpViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        mc3.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.view_bcp_price_breakup_item, parent, false);
-        mc3.e(view, "from(parent.context)\n   …akup_item, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(view, "from(parent.context)\n   …akup_item, parent, false)");
         return new PriceBreakUpViewHolder(view);
     }
 }

@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 
@@ -19,7 +27,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo;
 public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
     public final BcpPriceBreakupData data;
     public final Context context;
-    public final ho3 binding;
+    public final Lazy binding;
 
     public PriceBreakupSheet(BcpPriceBreakupData data, Context mContext) {
         // The context must be a BaseActivity or this cast throws.
@@ -27,7 +35,7 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
         this.data = data;
         this.context = mContext;
         // Binding is inflated lazily on first getBinding, from the dialog's own context.
-        this.binding = oo3.a(new gv1<PriceBreakupBinding>() {
+        this.binding = LazyKt.lazy(new Function0<PriceBreakupBinding>() {
             @Override
             public final PriceBreakupBinding invoke() {
                 return (PriceBreakupBinding) xw0.e(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
@@ -70,7 +78,7 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
             if (amountData != null) {
                 binding.titleView.setText(amountData.getTitle());
                 binding.subtitleView.setText(amountData.getSubTitle());
-                result = nf7.a;
+                result = Unit.INSTANCE;
             } else {
                 result = null;
             }
@@ -80,7 +88,7 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
                 binding.amountView.setVisibility(8);
             }
 
-            result = nf7.a;
+            result = Unit.INSTANCE;
         } else {
             result = null;
         }

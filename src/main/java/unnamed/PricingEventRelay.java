@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.hotel_v2.adapter.HotelPriceSavingAdapter;
 import com.lormevan.consumer.hotel_v2.manager.BookingBtnPresenter;

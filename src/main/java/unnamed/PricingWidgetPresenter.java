@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.hotel_v2.adapter.HotelPriceSavingAdapter;
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
@@ -45,7 +47,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
      * until that task finishes.
      */
     public PricingWidgetPresenter(HotelPricingWidgetConfig widgetConfig) {
-        Intrinsics.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.presenter = new HotelDetailsGaTracker();
         this.widgetConfig = widgetConfig;
         // The task reads widgetConfig, so widgetConfig must be assigned before the task is
@@ -60,7 +62,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
 
             @Override
             public void onUserUpdated(User user) {
-                Intrinsics.f(user, "user");
+                Intrinsics.checkNotNullParameter(user, "user");
                 EventBus3 eventBus37 = PricingWidgetPresenter.this.eventsManager;
                 if (eventBus37 != null) {
                     eventBus37.accept(9, user);
@@ -96,9 +98,9 @@ public final class PricingWidgetPresenter extends DefaultBehavior
                                     Object tmp = iterator.previous();
                                     CTA cta = (CTA) tmp;
                                     boolean cond;
-                                    boolean is = Intrinsics.b((cta == null ? null : cta.getCategory()), "PRICE_UPDATE");
+                                    boolean is = Intrinsics.areEqual((cta == null ? null : cta.getCategory()), "PRICE_UPDATE");
                                     if (!is) {
-                                        cond = Intrinsics.b((cta == null ? null : cta.getCategory()), "PRICE_UPDATE_VIA_WIZARD_PLANS");
+                                        cond = Intrinsics.areEqual((cta == null ? null : cta.getCategory()), "PRICE_UPDATE_VIA_WIZARD_PLANS");
                                     } else {
                                         cond = true;
                                     }
@@ -125,10 +127,10 @@ public final class PricingWidgetPresenter extends DefaultBehavior
                                     Object tmp = iterator.previous();
                                     CTA cta = (CTA) tmp;
 
-                                    boolean is = Intrinsics.b((cta == null ? null : cta.getCategory()), "PRICE_UPDATE");
+                                    boolean is = Intrinsics.areEqual((cta == null ? null : cta.getCategory()), "PRICE_UPDATE");
                                     boolean cond;
                                     if (!is) {
-                                        cond = Intrinsics.b((cta == null ? null : cta.getCategory()), "PRICE_UPDATE_VIA_WIZARD_PLANS");
+                                        cond = Intrinsics.areEqual((cta == null ? null : cta.getCategory()), "PRICE_UPDATE_VIA_WIZARD_PLANS");
                                     } else {
                                         cond = true;
                                     }
@@ -178,8 +180,8 @@ public final class PricingWidgetPresenter extends DefaultBehavior
                 // state, a non-empty type and url, and a body. Otherwise only the analytics below
                 // run.
                 if ((pricingState != null) && !(StringUtils3.isEmpty(type) || StringUtils3.isEmpty(url)) && body != null) {
-                    Intrinsics.d(type);
-                    Intrinsics.d(url);
+                    Intrinsics.checkNotNull(type);
+                    Intrinsics.checkNotNull(url);
                     PriceUpdateEventData data = new PriceUpdateEventData(pricingState, null, type,
                         url, body, key);
                     EventBus3 eventBus5 = PricingWidgetPresenter.this.eventsManager;
@@ -280,7 +282,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
 
             @Override
             public void onLoginRequested(y81<User> guestDetailObserver) {
-                Intrinsics.f(guestDetailObserver, "guestDetailObserver");
+                Intrinsics.checkNotNullParameter(guestDetailObserver, "guestDetailObserver");
 
                 // Registers for the same id 9 that onUserUpdated publishes on, so the observer
                 // receives the logged-in user.
@@ -291,7 +293,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
 
             @Override
             public void onSignupRequested(y81<User> guestDetailObserver) {
-                Intrinsics.f(guestDetailObserver, "guestDetailObserver");
+                Intrinsics.checkNotNullParameter(guestDetailObserver, "guestDetailObserver");
 
                 // Removes the observer from id 9 rather than adding it. This is the mirror of
                 // onLoginRequested.
@@ -302,7 +304,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
 
             @Override
             public void onDetailClicked(PriceSaveDetailItem priceSaveDetailItem, HotelPriceSavingAdapter.PaymentModelCallback modelCallback) {
-                Intrinsics.f(priceSaveDetailItem, "priceSaveDetailItem");
+                Intrinsics.checkNotNullParameter(priceSaveDetailItem, "priceSaveDetailItem");
 
                 EventBus3 eventsManager = PricingWidgetPresenter.this.eventsManager;
                 if (eventsManager != null)
@@ -380,8 +382,8 @@ public final class PricingWidgetPresenter extends DefaultBehavior
                 // tracked below whether or not an event is posted.
                 if (pricingState != null && !(StringUtils3.isEmpty(type)
                     || StringUtils3.isEmpty(url)) && body != null && couponDetailMap != null) {
-                    Intrinsics.d(type);
-                    Intrinsics.d(url);
+                    Intrinsics.checkNotNull(type);
+                    Intrinsics.checkNotNull(url);
                     PriceUpdateEventData pricingEventData = new PriceUpdateEventData(pricingState, couponDetailMap,
                         type, url, body, null, 32, null);
                     EventBus3 eventBus = PricingWidgetPresenter.this.eventsManager;
@@ -404,13 +406,13 @@ public final class PricingWidgetPresenter extends DefaultBehavior
      * several items share a type, the last one wins.
      */
     public static final void buildAnalyticsInfo(PricingWidgetPresenter this$0) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
 
         //building payment analytics info
         List<PriceSaveItem> priceSavingList = this$0.widgetConfig.getPriceData() == null ? null : this$0.widgetConfig.getPriceData().getPriceSavingList();
         // Requires a price saving list. A config without price data or without a list fails here
         // on the background thread.
-        Intrinsics.d(priceSavingList);
+        Intrinsics.checkNotNull(priceSavingList);
 
         String couponCode = null;
         Double walletPrice = null, oyoMoneyPrice = null, wizardPrice = null;
@@ -489,13 +491,13 @@ public final class PricingWidgetPresenter extends DefaultBehavior
 
     @Override
     public void attachPricingProvider(HotelWizardContract provider) {
-        Intrinsics.f(provider, "provider");
+        Intrinsics.checkNotNullParameter(provider, "provider");
         presenter.attachEnvironmentInfo(provider);
     }
 
     @Override
     public void setEventsManager(EventBus3 eventsManager) {
-        Intrinsics.f(eventsManager, "eventsManager");
+        Intrinsics.checkNotNullParameter(eventsManager, "eventsManager");
         this.eventsManager = eventsManager;
     }
 
@@ -511,7 +513,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
             pricingEventRelay.setEventManager((HotelEventBus) eventsManager);
         }
         widgetConfig.setPlugin(pricingEventRelay);
-        Intrinsics.e(widgetConfig, "copyConfig");
+        Intrinsics.checkNotNullExpressionValue(widgetConfig, "copyConfig");
         return widgetConfig;
     }
 
@@ -521,7 +523,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
      * "coupon" gives "".
      */
     public final String buildPricingLabel(boolean showNewPricing, String type) {
-        String wizardPrefix = Intrinsics.b(type, "oyo_wizard") ? "wizard" : "";
+        String wizardPrefix = Intrinsics.areEqual(type, "oyo_wizard") ? "wizard" : "";
         if (showNewPricing) {
             return wizardPrefix + " PLus";
         }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
@@ -116,29 +126,29 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         // Each view is resolved once, on first getValue, and the result is kept. A view replaced
         // after that first lookup is not picked up again.
         SliderPagerProvider sliderPagerProvider = new SliderPagerProvider();
-        this.sliderPager = LazyKt.a((Function0) sliderPagerProvider);
+        this.sliderPager = LazyKt.lazy((Function0) sliderPagerProvider);
         SkipButtonProvider skipButtonProvider = new SkipButtonProvider();
-        this.skipButton = LazyKt.a((Function0) skipButtonProvider);
+        this.skipButton = LazyKt.lazy((Function0) skipButtonProvider);
         TitleViewProvider titleViewProvider = new TitleViewProvider();
-        this.titleView = LazyKt.a((Function0) titleViewProvider);
+        this.titleView = LazyKt.lazy((Function0) titleViewProvider);
         ProgressBarProvider progressBarProvider = new ProgressBarProvider();
-        this.progressBar = LazyKt.a((Function0) progressBarProvider);
+        this.progressBar = LazyKt.lazy((Function0) progressBarProvider);
         SegmentBarProvider segmentBarProvider = new SegmentBarProvider();
-        this.segmentBar = LazyKt.a((Function0) segmentBarProvider);
+        this.segmentBar = LazyKt.lazy((Function0) segmentBarProvider);
         AuthOptionsViewProvider authOptionsViewProvider = new AuthOptionsViewProvider();
-        this.authOptionsView = LazyKt.a((Function0) authOptionsViewProvider);
+        this.authOptionsView = LazyKt.lazy((Function0) authOptionsViewProvider);
         TryOtherButtonProvider tryOtherButtonProvider = new TryOtherButtonProvider();
-        this.tryOtherButton = LazyKt.a((Function0) tryOtherButtonProvider);
+        this.tryOtherButton = LazyKt.lazy((Function0) tryOtherButtonProvider);
         CountrySelectionProvider countrySelectionProvider = new CountrySelectionProvider();
-        this.countrySelectionButton = LazyKt.a((Function0) countrySelectionProvider);
+        this.countrySelectionButton = LazyKt.lazy((Function0) countrySelectionProvider);
         FlagViewProvider flagViewProvider = new FlagViewProvider();
-        this.flagView = LazyKt.a((Function0) flagViewProvider);
+        this.flagView = LazyKt.lazy((Function0) flagViewProvider);
         SelectedLanguageProvider selectedLanguageProvider = new SelectedLanguageProvider();
-        this.selectedLanguageView = LazyKt.a((Function0) selectedLanguageProvider);
+        this.selectedLanguageView = LazyKt.lazy((Function0) selectedLanguageProvider);
         PresenterProvider presenterProvider = new PresenterProvider();
-        this.presenter = LazyKt.a((Function0) presenterProvider);
+        this.presenter = LazyKt.lazy((Function0) presenterProvider);
         AuthOptionsListenerProvider authOptionsListenerProvider = new AuthOptionsListenerProvider();
-        this.authOptionsListener = LazyKt.a((Function0) authOptionsListenerProvider);
+        this.authOptionsListener = LazyKt.lazy((Function0) authOptionsListenerProvider);
     }
 
     public static final class Factory {
@@ -159,7 +169,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
          * back, so both places must change together.
          */
         public final PrimaryAuthOptionsFragment newInstance(PrimaryAuthOptionInitConfig primaryAuthOptionInitConfig) {
-            Intrinsics.f(primaryAuthOptionInitConfig, "initConfig");
+            Intrinsics.checkNotNullParameter(primaryAuthOptionInitConfig, "initConfig");
             Bundle bundle = new Bundle();
             bundle.putParcelable("init_config", primaryAuthOptionInitConfig);
             // 1. Create a new instance of the fragment
@@ -234,7 +244,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         OyoViewPager sliderPager = getSliderPager();
         SlidingImageAdapter slidingImageAdapter = this.slidingImageAdapter;
         if (slidingImageAdapter == null) {
-            Intrinsics.r("slidingImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingImageAdapter");
             slidingImageAdapter = null;
         }
         sliderPager.setAdapter(slidingImageAdapter);
@@ -255,7 +265,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     public final void updateSlide(int position) {
         SlidingImageAdapter slidingImageAdapter = this.slidingImageAdapter;
         if (slidingImageAdapter == null) {
-            Intrinsics.r("slidingImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingImageAdapter");
             slidingImageAdapter = null;
         }
         slidingImageAdapter.setCurrentPosition(position);
@@ -290,7 +300,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     public final String getDefaultCountryName() {
         String ccISO = AppUtils2.getCountryIso(true);
         String countryName = new CountryCodeListProvider().getCountryNameFromCountryIso(ccISO);
-        Intrinsics.e(countryName, "CountryCodeListProvider(\u2026tryNameFromCountryIso(cn)");
+        Intrinsics.checkNotNullExpressionValue(countryName, "CountryCodeListProvider(\u2026tryNameFromCountryIso(cn)");
         return countryName;
     }
 
@@ -304,7 +314,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
             getProgressBar().pauseAnimation();
             SlidingImageAdapter slidingImageAdapter2 = this.slidingImageAdapter;
             if (slidingImageAdapter2 == null) {
-                Intrinsics.r("slidingImageAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("slidingImageAdapter");
             } else {
                 slidingImageAdapter = slidingImageAdapter2;
             }
@@ -315,7 +325,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         getProgressBar().resumeAnimation();
         SlidingImageAdapter slidingImageAdapter3 = this.slidingImageAdapter;
         if (slidingImageAdapter3 == null) {
-            Intrinsics.r("slidingImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingImageAdapter");
         } else {
             slidingImageAdapter = slidingImageAdapter3;
         }
@@ -324,7 +334,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     }
 
     public static final void onSegmentSelected(PrimaryAuthOptionsFragment primaryAuthOptionsFragment, int position) {
-        Intrinsics.f(primaryAuthOptionsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(primaryAuthOptionsFragment, "this$0");
         // Tapping a segment jumps the pager with smooth scroll. The page-selected callback then
         // updates the bar and title.
         primaryAuthOptionsFragment.getSliderPager().S(position, true);
@@ -363,10 +373,10 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     }
 
     public static final void scrollSliderTo(PrimaryAuthOptionsFragment primaryAuthOptionsFragment, int i) {
-        Intrinsics.f(primaryAuthOptionsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(primaryAuthOptionsFragment, "this$0");
         SlidingImageAdapter slidingImageAdapter = primaryAuthOptionsFragment.slidingImageAdapter;
         if (slidingImageAdapter == null) {
-            Intrinsics.r("slidingImageAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("slidingImageAdapter");
             slidingImageAdapter = null;
         }
         slidingImageAdapter.setCurrentPosition(i);
@@ -493,7 +503,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         public PrimaryAuthOptionsPresenter invoke() {
             PrimaryAuthOptionsFragment fragment = PrimaryAuthOptionsFragment.this;
             BaseActivity mActivity = unnamed.PrimaryAuthOptionsFragment.getActivityOf(fragment);
-            Intrinsics.e(mActivity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(mActivity, "mActivity");
             return new PrimaryAuthOptionsPresenter(fragment, new AuthNavigator(mActivity));
         }
     }
@@ -509,7 +519,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
             // check before building the navigator.
             BaseActivity mActivity = unnamed.PrimaryAuthOptionsFragment.getActivityOf(PrimaryAuthOptionsFragment.this);
             BaseActivity mActivity2 = unnamed.PrimaryAuthOptionsFragment.getActivityOf(PrimaryAuthOptionsFragment.this);
-            Intrinsics.e(mActivity2, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(mActivity2, "mActivity");
             return new AuthOptionsPresenterHelper(PrimaryAuthOptionsFragment.this, mActivity, new AuthNavigator(mActivity2));
         }
     }
@@ -527,7 +537,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
 
     @Override
     public void showAuthOptions(AuthOptionsConfig authOptionsConfig) {
-        Intrinsics.f(authOptionsConfig, "authOptionsConfig");
+        Intrinsics.checkNotNullParameter(authOptionsConfig, "authOptionsConfig");
         // Without the country drop-down, the selection button shows the generic language label
         // instead of a country.
         if (!authOptionsConfig.isShouldShowCountryDropDown()) {
@@ -539,7 +549,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
 
     @Override
     public void onAttach(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
         if (context instanceof AuthHost) {
             this.callback = (AuthHost) context;
@@ -576,13 +586,13 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ViewDataBinding inflate = BindingComponentProvider.e(inflater, R.layout.fragment_primary_login_option, container, false);
-        Intrinsics.e(inflate, "inflate(inflater, R.layo\u2026option, container, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026option, container, false)");
         ViewDataBindingBase viewDataBindingBase = (ViewDataBindingBase) inflate;
         this.binding = viewDataBindingBase;
         if (viewDataBindingBase == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             viewDataBindingBase = null;
         }
         return viewDataBindingBase.u();
@@ -598,7 +608,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         AppUtils2.setupHideKeyboardOnTouch(view, this.baseActivity);
         Bundle arguments = getArguments();

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.reflect.KProperty;
+
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Equality uses owner, name, signature and bound receiver. The hash leaves out the receiver, which
  * stays consistent because equal objects still hash alike.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderQuickFilterConfig;
@@ -13,13 +15,13 @@ public final class QuickFilterViewHolder extends BaseViewHolder3 {
 
     public QuickFilterViewHolder(BaseWidget<SearchResultsHeaderQuickFilterView, SearchResultsHeaderQuickFilterConfig> widget) {
         super(widget);
-        mc3.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.widget = widget;
     }
 
     @Override
     public void bindWidget(OyoWidgetConfig oyoWidgetConfig, int position) {
-        mc3.f(oyoWidgetConfig, "oyoWidgetConfig");
+        Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         // Storing the position on the view lets later handlers find which row was touched.
         widget.getView().setTag(R.id.list_item_position, Integer.valueOf(position));
         // The config must be a quick filter config, otherwise the cast fails.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.drawable.Drawable;
 
 import com.bumptech.glide.load.DataSource;
@@ -25,10 +27,10 @@ public final class QuickNavImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        mc3.f(resource, "resource");
-        mc3.f(model, "model");
-        mc3.f(target, "target");
-        mc3.f(dataSource, "dataSource");
+        Intrinsics.checkNotNullParameter(resource, "resource");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
+        Intrinsics.checkNotNullParameter(dataSource, "dataSource");
         QuickNavCityListener quickNavListener = listener;
         if (quickNavListener != null) {
             quickNavListener.onImageRequestComplete();
@@ -39,8 +41,8 @@ public final class QuickNavImageListener implements RequestListener<Drawable> {
 
     @Override
     public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-        mc3.f(model, "model");
-        mc3.f(target, "target");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(target, "target");
         QuickNavCityListener quickNavListener = listener;
         if (quickNavListener != null) {
             quickNavListener.onImageRequestComplete();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.home.ui.QuickNavCityContainer;
@@ -16,14 +18,14 @@ public final class QuickNavLocalitiesWidget extends BaseWidget<QuickNavCityConta
      */
     public QuickNavLocalitiesWidget(Context context, QuickNavCityListener callback) {
         super(context);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         getView().setListener(callback);
         getView().setImageRequestListener(new QuickNavImageListener(callback));
     }
 
     @Override
     public QuickNavCityContainer createView(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The trailing 0, 6 and null follow the view constructor's default-argument form and are
         // kept as they stand.
         return new QuickNavCityContainer(context, null, 0, 6, null);

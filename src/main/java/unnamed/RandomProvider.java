@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Random;
 
 /**
@@ -13,7 +15,7 @@ public final class RandomProvider extends RandomProviderBase {
    @Override
    public Random getRandom() {
       Object random = this.storage.get();
-      Intrinsics.e(random, "implStorage.get()");
+      Intrinsics.checkNotNullExpressionValue(random, "implStorage.get()");
       return (Random)random;
    }
 }

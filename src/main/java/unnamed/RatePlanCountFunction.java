@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.MrcItem;
 import com.lormevan.consumer.hotel_v2.model.MrcPlanItem;
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Lazy
+
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

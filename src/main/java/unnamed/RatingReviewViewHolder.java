@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.hotel_v2.model.ReportData;
@@ -19,7 +21,7 @@ public final class RatingReviewViewHolder extends RecyclerView.b0 {
      */
     public RatingReviewViewHolder(RatingReviewRowView view) {
         super(view);
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.rowView = view;
     }
 
@@ -27,7 +29,7 @@ public final class RatingReviewViewHolder extends RecyclerView.b0 {
      * @function: Binds the review and its report data to the row view.
      */
     public final void bindReview(ReviewData data, ReportData reportData) {
-        mc3.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // The report data may be null; only the review data is checked.
         this.rowView.setData(data, reportData);
     }

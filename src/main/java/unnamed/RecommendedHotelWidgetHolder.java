@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.home.v2.model.configs.RecommendedHotelWidgetConfig;
 import com.lormevan.consumer.home.v2.view.RecommendedHotelWidgetView;
 
@@ -16,7 +18,7 @@ public final class RecommendedHotelWidgetHolder extends BaseViewHolder2 {
                     RecommendedHotelWidgetConfig> widget) {
         super(widget);
         // Rejects a null widget before the field is assigned.
-        mc3.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         recommendedWidget = widget;
     }
 

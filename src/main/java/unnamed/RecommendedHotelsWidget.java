@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -120,7 +124,7 @@ public final class RecommendedHotelsWidget extends DefaultBehavior implements Co
 
 
     // Request manager is created lazily on first use
-    public final ho3 requestManager = oo3.a(RequestManagerFactory.INSTANCE);
+    public final Lazy requestManager = LazyKt.lazy(RequestManagerFactory.INSTANCE);
 
 
     public final HotelApiInteractor.HomeHotelListener requestCallback = new HotelApiInteractor.HomeHotelListener() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralRefCodeConfig;
@@ -15,7 +17,7 @@ public final class ReferralInfoViewFactory extends BaseCityWidget<ReferralInfoWi
 
     @Override
     public ReferralInfoWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The 0 and 6 arguments leave attrs and style at their defaults.
         return new ReferralInfoWidgetView(context, null, 0, 6, null);
     }

@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -23,11 +33,11 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
   /**
    * The inflating block calls getContext(), so it needs an attached fragment when it runs.
    */
-  public final ho3 binding = oo3.a(new gv1<BaseDataBinding>() {
+  public final Lazy binding = LazyKt.lazy(new Function0<BaseDataBinding>() {
     @Override
     public final BaseDataBinding invoke() {
       BaseDataBinding inflated = BaseDataBinding.inflate(LayoutInflater.from(getContext()));
-      mc3.e(inflated, "inflate(LayoutInflater.from(context))");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.from(context))");
       return inflated;
     }
   });
@@ -38,7 +48,7 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
     }
 
     public final ReferralNudgeSheet createInstance(HomeReferralNudgeConfig referralNudgeConfig) {
-      mc3.f(referralNudgeConfig, "referralNudgeConfig");
+      Intrinsics.checkNotNullParameter(referralNudgeConfig, "referralNudgeConfig");
       ReferralNudgeSheet referralNudgeSheet = new ReferralNudgeSheet();
       Bundle bundle = new Bundle();
       // The key "data" must match the one read in getReferralConfig.
@@ -47,7 +57,7 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
       return referralNudgeSheet;
     }
 
-    public /* synthetic */ Factory(d21 defaultConstructorMarker) {
+    public /* synthetic */ Factory(DefaultConstructorMarker defaultConstructorMarker) {
       this();
     }
   }
@@ -63,7 +73,7 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
 
   @Override
   public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-    mc3.f(inflater, "inflater");
+    Intrinsics.checkNotNullParameter(inflater, "inflater");
     return getBinding().u();
   }
 
@@ -74,20 +84,20 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
 
   @Override
   public void onViewCreated(View view, Bundle savedInstanceState) {
-    mc3.f(view, "view");
+    Intrinsics.checkNotNullParameter(view, "view");
     super.onViewCreated(view, savedInstanceState);
     HomeReferralNudgeConfig referralConfig = getReferralConfig();
     // A null config gives a null display mode and falls through to the AB flag. The phonebook
     // fragment then gets a null response. The "native_referral_nudge" branch and the fallback
     // build the same fragment type.
-    BaseFragment fragment = mc3.b(referralConfig == null ? null : referralConfig.getDisplayMode(), "native_referral_nudge") ? ReferralNudgeFragment.companion.newInstance(referralConfig)
+    BaseFragment fragment = Intrinsics.areEqual(referralConfig == null ? null : referralConfig.getDisplayMode(), "native_referral_nudge") ? ReferralNudgeFragment.companion.newInstance(referralConfig)
 
 
         : AbConfigManager.getInstance().shouldShowPhoneBookReferral() ? PhonebookReferralNudgeFragment.companion.newInstance(referralConfig == null ? null : referralConfig.getPhoneBookResponse()) : ReferralNudgeFragment.companion.newInstance(referralConfig);
     FragmentManager childFragmentManager = getChildFragmentManager();
-    mc3.e(childFragmentManager, "childFragmentManager");
+    Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
     FragmentTransaction transaction = childFragmentManager.n();
-    mc3.e(transaction, "manager.beginTransaction()");
+    Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
     // The lookup and the placement use the same tag, "HomeReferralNudge". A fragment already under
     // that tag goes to transaction.s before the new one is placed.
     Fragment existingFragment = childFragmentManager.k0("HomeReferralNudge");

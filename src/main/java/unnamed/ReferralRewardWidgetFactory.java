@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.home.v2.model.configs.ReferralRewardConfig;
@@ -17,12 +19,12 @@ public final class ReferralRewardWidgetFactory extends BaseWidget<ReferralReward
 
     public ReferralRewardWidgetFactory(Context context) {
         super(context);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ReferralRewardWidgetView createView(Context context) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new ReferralRewardWidgetView(context, null, 0, 6, null);
     }
 }

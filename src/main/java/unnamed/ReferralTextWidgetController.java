@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralTextWidgetConfig;
@@ -15,12 +17,12 @@ public final class ReferralTextWidgetController extends BaseWidget<ReferralTextW
     public ReferralTextWidgetController(Context context, SearchPresenter listener) {
         super(context);
         this.listener = listener;
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public ReferralTextWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new ReferralTextWidgetView(
                 context,
                 null,

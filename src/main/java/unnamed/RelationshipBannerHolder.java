@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lormevan.consumer.R;
@@ -14,13 +16,13 @@ public final class RelationshipBannerHolder extends BaseViewHolder3 {
 
    public RelationshipBannerHolder(BaseWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> widget) {
       super(widget);
-      Intrinsics.f(widget, "widget");
+      Intrinsics.checkNotNullParameter(widget, "widget");
       this.widget = widget;
    }
 
    @Override
    public void bindItem(OyoWidgetConfig oyoWidgetConfig, int position) {
-      Intrinsics.f(oyoWidgetConfig, "oyoWidgetConfig");
+      Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
       View view = this.widget.getView();
       Integer tag = Integer.valueOf(position);
       view.setTag(R.id.list_item_position, tag);

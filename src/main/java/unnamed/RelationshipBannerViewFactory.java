@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipBannerConfig;
@@ -11,7 +13,7 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResult
 public final class RelationshipBannerViewFactory extends BaseCityWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> {
     public RelationshipBannerViewFactory(Context context, SearchEventBus eventBus) {
         super(context);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // getWidgetView here relies on the base constructor having already set the view, so this
         // call must stay after super.
         getWidgetView().setCallback(eventBus);
@@ -19,7 +21,7 @@ public final class RelationshipBannerViewFactory extends BaseCityWidget<SearchRe
 
     @Override
     public SearchResultsRelationshipBannerView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new SearchResultsRelationshipBannerView(context, null, 0, 6, null);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.android.gms.tasks.Task;
 import com.lormevan.consumer.AppController;
 

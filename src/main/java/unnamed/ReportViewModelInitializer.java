@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * ReportViewModelInitializer: Creates the review detail view model
  */

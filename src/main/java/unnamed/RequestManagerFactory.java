@@ -1,6 +1,10 @@
 package unnamed;
 
-public final class RequestManagerFactory extends mi3<HotelApiInteractor> implements gv1<HotelApiInteractor> {
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class RequestManagerFactory extends Lambda<HotelApiInteractor> implements Function0<HotelApiInteractor> {
     /**
      * A single shared factory; each invoke builds a new interactor.
      */

@@ -4,7 +4,11 @@
  */
 package unnamed;
 
-public final class ReviewImageGalleryViewModelFactory extends mi3<HotelReviewImagesGalleryViewModel> implements gv1<HotelReviewImagesGalleryViewModel> {
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+public final class ReviewImageGalleryViewModelFactory extends Lambda<HotelReviewImagesGalleryViewModel> implements Function0<HotelReviewImagesGalleryViewModel> {
     public static final ReviewImageGalleryViewModelFactory INSTANCE = new ReviewImageGalleryViewModelFactory();
 
     public ReviewImageGalleryViewModelFactory() {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
@@ -53,9 +59,9 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
     public ReviewListAdapter(Context context, ReportClickListener reportClickListener, ItemDiffCallback<ReviewData> diffCallback) {
         super(context, diffCallback);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(reportClickListener, "listener");
-        Intrinsics.f(diffCallback, "diffUtils");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(reportClickListener, "listener");
+        Intrinsics.checkNotNullParameter(diffCallback, "diffUtils");
         this.listener = reportClickListener;
         this.reviews = new ArrayList<>();
         this.imagePosition = -1;
@@ -97,7 +103,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
      * position and report labels are set for all rows.
      */
     public final void updateReviews(List<? extends ReviewData> list, int i, ReportData reportData) {
-        Intrinsics.f(list, "reviewList");
+        Intrinsics.checkNotNullParameter(list, "reviewList");
         this.imagePosition = i;
         this.reviews.addAll(list);
         this.reportData = reportData;
@@ -107,18 +113,18 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
     }
 
     public final void addReviews(List<? extends ReviewData> list) {
-        Intrinsics.f(list, "reviewList");
+        Intrinsics.checkNotNullParameter(list, "reviewList");
         this.reviews.addAll(list);
         submitList(this.reviews);
     }
 
     @Override
     public void onBindHolder(RecyclerView.b0 holder, int i) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ReviewViewHolder) {
             ReviewData item = getItem(i);
             ReviewViewHolder reviewViewHolder = (ReviewViewHolder) holder;
-            Intrinsics.e(item, "it");
+            Intrinsics.checkNotNullExpressionValue(item, "it");
             reviewViewHolder.bind(item, i);
         }
     }
@@ -128,7 +134,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
         public ReviewViewHolder(ReviewImageDetailsBinding reviewImageDetailsBinding) {
             super(reviewImageDetailsBinding.u());
-            Intrinsics.f(reviewImageDetailsBinding, "binding");
+            Intrinsics.checkNotNullParameter(reviewImageDetailsBinding, "binding");
             this.binding = reviewImageDetailsBinding;
         }
 
@@ -137,7 +143,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
         }
 
         public final void bind(final ReviewData reviewData, final int i) {
-            Intrinsics.f(reviewData, "reviewData");
+            Intrinsics.checkNotNullParameter(reviewData, "reviewData");
             final ReviewImageDetailsBinding reviewImageDetailsBinding = this.binding;
             final ReviewListAdapter reviewListAdapter = ReviewListAdapter.this;
             // A per-review start position takes priority over the shared imagePosition for this
@@ -178,7 +184,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                     }
                     gaDimensionMap.putNonNullValue(107, num2);
                     gaDimensionMap.putNonNullValue(152, reviewData2.getReviewId());
-                    Unit unit = Unit.a;
+                    Unit unit = Unit.INSTANCE;
                     analytics.sendEvent("Review Detail Page", "Image Clicked", valueOf, gaDimensionMap);
                 }
             };
@@ -198,8 +204,8 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             recyclerView.j(new RecyclerView.r() {
                 @Override // androidx.recyclerview.widget.RecyclerView.r
                 public void a(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                    Intrinsics.f(recyclerView2, "rv");
-                    Intrinsics.f(motionEvent, "e");
+                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                    Intrinsics.checkNotNullParameter(motionEvent, "e");
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.r
@@ -208,8 +214,8 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
 
                 @Override // androidx.recyclerview.widget.RecyclerView.r
                 public boolean c(RecyclerView recyclerView2, MotionEvent motionEvent) {
-                    Intrinsics.f(recyclerView2, "rv");
-                    Intrinsics.f(motionEvent, "e");
+                    Intrinsics.checkNotNullParameter(recyclerView2, "rv");
+                    Intrinsics.checkNotNullParameter(motionEvent, "e");
                     if (motionEvent.getAction() == 0) {
                         recyclerView2.getParent().requestDisallowInterceptTouchEvent(true);
                     }
@@ -237,7 +243,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             reviewImageDetailsBinding.priceView.setText(reviewData.getUserName());
             reviewImageDetailsBinding.subtitleView.setText(reviewData.getReviewText());
             RatingBar ratingBar = reviewImageDetailsBinding.ratingBar;
-            Intrinsics.e(ratingBar, "userRatingBar");
+            Intrinsics.checkNotNullExpressionValue(ratingBar, "userRatingBar");
             RatingsData ratings = reviewData.getRating();
             ViewExtensionsKt.setRatingFromString(ratingBar, ratings != null ? ratings.getTitle() : null);
             if (TextUtil.isEmpty(reviewData.getReviewTitle())) {
@@ -346,8 +352,8 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
          * with image id and review id where present.
          */
         public static final void onReportCtaClicked(ReviewListAdapter reviewListAdapter, ReviewData reviewData, int i, int i2, View view) {
-            Intrinsics.f(reviewListAdapter, "this$0");
-            Intrinsics.f(reviewData, "$reviewData");
+            Intrinsics.checkNotNullParameter(reviewListAdapter, "this$0");
+            Intrinsics.checkNotNullParameter(reviewData, "$reviewData");
             ReportClickListener listener = reviewListAdapter.getListener();
             ReportData reportData = ReviewListAdapter.getReportData(reviewListAdapter);
             listener.onReportClick(reportData != null ? reportData.getReportSheetData() : null, reviewData, i, i2);
@@ -358,16 +364,16 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             ReviewImageItem reviewImageItem;
             gaDimensionMap.putNonNullValue(107, (images == null || (reviewImageItem = images.get(i)) == null) ? null : reviewImageItem.getImageId());
             gaDimensionMap.putNonNullValue(152, reviewData.getReviewId());
-            Unit unit = Unit.a;
+            Unit unit = Unit.INSTANCE;
             analytics.sendEvent("Review Detail Page", "Report Clicked", valueOf, gaDimensionMap);
         }
     }
 
     @Override
     public RecyclerView.b0 onCreateHolder(ViewGroup viewGroup, int i) {
-        Intrinsics.f(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ReviewImageDetailsBinding inflate = ReviewImageDetailsBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f….context), parent, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");
         return new ReviewViewHolder(inflate);
     }
 }

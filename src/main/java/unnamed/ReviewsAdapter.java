@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -62,7 +68,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         @Override
         public void onReviewAction(ReviewData reviewData, int event, ReportData data) {
 
-            Intrinsics.f(reviewData, "reviewData");
+            Intrinsics.checkNotNullParameter(reviewData, "reviewData");
             ReviewsAdapter.OnReviewActionListener listener = ReviewsAdapter.this.getListener();
             if (listener != null) {
                 listener.onReviewAction(reviewData, event, data);
@@ -76,7 +82,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
             // Filters again from scratch over allReviews. Mask 6 forces shift 0 and
             // shouldClearDefaultItems true, so the heading and tag rows stay in the result.
-            Intrinsics.f(tag, "tag");
+            Intrinsics.checkNotNullParameter(tag, "tag");
             if (isSelected) {
                 ReviewsAdapter.this.selectedTags.add(tag);
             } else {
@@ -102,7 +108,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      * new batch is filtered and appended to filteredReviews.
      */
     public final void appendReviews(List<ReviewData> data) {
-        Intrinsics.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         List list = this.allReviews;
         Integer n = list == null ? null : list.size();
         // The size must be read before addAll, because it becomes the offset of the new reviews.
@@ -240,7 +246,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder item, int i) {
-        Intrinsics.f(item, "holder");
+        Intrinsics.checkNotNullParameter(item, "holder");
         if (item instanceof RatingReviewHeadingViewHolder) {
             RatingsData ratingsData = this.ratingsData;
             if (ratingsData != null) {
@@ -274,26 +280,26 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         // Any view type other than 10 or 11 gets a review row.
         if (viewType != 10) {
             if (viewType != 11) {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 RatingReviewRowView view = new RatingReviewRowView(context, null, 0, 6, null);
                 view.setListener(this.reviewRowListener);
                 holder = new RatingReviewViewHolder(view);
             } else {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 RatingReviewTagView view = new RatingReviewTagView(context, null, 0, 6, null);
                 view.setEventListener(this.tagEventListener);
                 holder = new ReviewFilterViewHolder(view);
             }
         } else {
             Context context = parent.getContext();
-            Intrinsics.e(context, "parent.context");
+            Intrinsics.checkNotNullExpressionValue(context, "parent.context");
             RatingReviewHeadingView view = new RatingReviewHeadingView(context, null, 0, 6, null);
             holder = new RatingReviewHeadingViewHolder(view);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.softcheckin.model.ViewTermClickEventObject;
 import com.lormevan.consumer.softcheckin.widgets.model.RewardsOfferItem;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Factory passed to the view-model provider; it builds a fresh LockRewardsViewModel with no
  * arguments.

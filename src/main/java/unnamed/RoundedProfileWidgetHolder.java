@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.softcheckin.widgets.model.RoundedProfileWidgetConfig;
@@ -12,7 +14,7 @@ public final class RoundedProfileWidgetHolder extends BaseWidget<RoundedProfileW
 
     @Override
     public RoundedProfileWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new RoundedProfileWidgetView(context, null, 0, 6, null);
     }
 

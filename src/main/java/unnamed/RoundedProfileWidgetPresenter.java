@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.softcheckin.widgets.model.RoundedProfileData;
 import com.lormevan.consumer.softcheckin.widgets.model.RoundedProfileWidgetConfig;
@@ -21,7 +25,7 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
 
     public RoundedProfileWidgetPresenter(RoundedProfileWidgetConfig config) {
         super();
-        mc3.f(config, "widgetConfig");
+        Intrinsics.checkNotNullParameter(config, "widgetConfig");
 
         widgetConfig = config;
         // Changes the passed config in place, so a config reused later would gain a second CTA
@@ -88,7 +92,7 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
     }
 
     public final void setBaseLogger(GaTracker2 gaTracker) {
-        mc3.f(gaTracker, "baseLogger");
+        Intrinsics.checkNotNullParameter(gaTracker, "baseLogger");
         this.baseLogger = gaTracker;
     }
 
@@ -106,7 +110,7 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
             GaEventTracker2.setWidgetType(gaDimensionMap, widgetConfig.getType());
             GaEventTracker2.setWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
             GaEventTracker2.setCtaName(gaDimensionMap, "View Winners");
-            nf7 unit = nf7.a;
+            Unit unit = Unit.INSTANCE;
             baseLogger.trackWidgetClicked(pageName, num, gaDimensionMap);
         }
     }
@@ -122,7 +126,7 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
             GaEventTracker2.setWidgetId(gaDimensionMap, widgetConfig.getId());
             GaEventTracker2.setWidgetName(gaDimensionMap, "");
             GaEventTracker2.setWidgetType(gaDimensionMap, widgetConfig.getType());
-            nf7 unit = nf7.a;
+            Unit unit = Unit.INSTANCE;
             // Recorded as a widget view event, with no position or CTA name.
             baseLogger.trackWidgetViewed(pageName, num, gaDimensionMap);
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 public final class ScaleConverter {
@@ -10,7 +12,7 @@ public final class ScaleConverter {
      * gives 16 sp.
      */
     public final float pxToSp(Context context, float pxValue) {
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return pxValue / context.getResources().getDisplayMetrics().scaledDensity;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public interface Scheduler {
     /**
      * Implementations decide the unit of time and how the continuation is resumed.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ScopedContinuation<T> extends AbstractCoroutine<T> {
 
 	public CoroutineContext savedContext;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.search_v2.domain.models.FilterStore;
 
 import java.util.ArrayList;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.search_v2.network.model.HotelCardData;
 import com.lormevan.consumer.search_v2.network.model.LocationData;
@@ -24,7 +26,7 @@ public final class SearchHotelWidget extends DefaultBehavior implements Configur
 
     public SearchHotelWidget(SearchResultsHotelConfig widgetConfig) {
         super();
-        Intrinsics.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.widgetConfig = widgetConfig;
         this.scope = ExecutorScopes.createScope(DispatcherProvider.background());
         this.viewModel = new SearchResultsPresenter2(scope, null, null, 6, null);
@@ -45,7 +47,7 @@ public final class SearchHotelWidget extends DefaultBehavior implements Configur
                 }
                 if (cta != null) {
                     GaTracker gt2 = SearchHotelWidget.this.tracker;
-                    Intrinsics.d(gt2);
+                    Intrinsics.checkNotNull(gt2);
                     String wType = SearchHotelWidget.this.getConfig().getType();
                     String widgetId = SearchHotelWidget.this.getConfig().getId();
                     GaTracker.trackCtaClick(gt2, wType, cta, null, null, widgetId, 12, null);
@@ -74,7 +76,7 @@ public final class SearchHotelWidget extends DefaultBehavior implements Configur
                     return;
                 }
                 GaTracker gt2 = SearchHotelWidget.this.tracker;
-                Intrinsics.d(gt2);
+                Intrinsics.checkNotNull(gt2);
                 String wType = SearchHotelWidget.this.getConfig().getType();
                 String widgetId = SearchHotelWidget.this.getConfig().getId();
                 GaTracker.trackItemView(gt2, wType, widgetId, null, 4, null);
@@ -122,7 +124,7 @@ public final class SearchHotelWidget extends DefaultBehavior implements Configur
 
     @Override
     public void onCompleted(ElapsedTimeModel baseLogger) {
-        Intrinsics.f(baseLogger, "baseLogger");
+        Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
         // Only a logger reporting exactly 2 elapsed millis changes the tracker. Such a logger that
         // is not a GaTracker clears it, and any other value leaves it as it was.
         if (baseLogger.getElapsedMillis() == 2L) {
@@ -150,7 +152,7 @@ public final class SearchHotelWidget extends DefaultBehavior implements Configur
     public SearchResultsHotelConfig applyConfig(SearchResultsHotelConfig config) {
         SearchResultsHotelConfig viewConfigCopy = (SearchResultsHotelConfig) ConfigCopier.copy(config, SearchResultsHotelConfig.class);
         viewConfigCopy.setPlugin(new WidgetPlugin2(listener));
-        Intrinsics.e(viewConfigCopy, "viewConfigCopy");
+        Intrinsics.checkNotNullExpressionValue(viewConfigCopy, "viewConfigCopy");
         return viewConfigCopy;
     }
 }

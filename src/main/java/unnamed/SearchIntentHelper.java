@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Intent;
 
 import com.lormevan.consumer.api.model.SearchDate;
@@ -17,7 +19,7 @@ public final class SearchIntentHelper {
    * @return int type of the intent.
    */
   public final int getIntentModeType(Intent intent) {
-    mc3.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     // Only subtype 6 gives mode 1; every other value, the default 0 included, gives -1.
     return intent.getIntExtra("search_intent_mode_subtype", 0) ==
             6 ? 1 : -1;
@@ -29,8 +31,8 @@ public final class SearchIntentHelper {
   public final LogParamsForSearchRequest buildLogParams(
           Intent intent,
           SearchResultInitData searchResultInitData) {
-    mc3.f(intent, "intent");
-    mc3.f(searchResultInitData, "searchResultInitData");
+    Intrinsics.checkNotNullParameter(intent, "intent");
+    Intrinsics.checkNotNullParameter(searchResultInitData, "searchResultInitData");
 
     // May be null, so details become strings like "null: City Search".
     String bookingSource = intent.getStringExtra("booking_source");
@@ -110,7 +112,7 @@ public final class SearchIntentHelper {
    * Fills in missing check-in/out with defaults and writes the result back into the intent.
    */
   public final SearchResultInitData resolveSearchInitData(Intent intent) {
-    mc3.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     SearchData searchData = intent.getParcelableExtra("search_data");
     SearchResultInitData searchResultInitData = null;
     if (searchData != null) {
@@ -134,7 +136,7 @@ public final class SearchIntentHelper {
    * Reads the extra as it is, without defaults; may return null.
    */
   public final SearchResultInitData getSearchInitData(Intent intent) {
-    mc3.f(intent, "intent");
+    Intrinsics.checkNotNullParameter(intent, "intent");
     return intent.getParcelableExtra("search_data");
   }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import com.lormevan.consumer.api.model.HomePageItem
 import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig

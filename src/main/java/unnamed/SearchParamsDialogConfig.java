@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 
 /**
@@ -19,9 +21,9 @@ public final class SearchParamsDialogConfig {
             boolean isCorporateMode,
             String popupType
     ) {
-        mc3.f(oldSearchData, "oldSearchData");
-        mc3.f(newSearchData, "newSearchData");
-        mc3.f(popupType, "popupType");
+        Intrinsics.checkNotNullParameter(oldSearchData, "oldSearchData");
+        Intrinsics.checkNotNullParameter(newSearchData, "newSearchData");
+        Intrinsics.checkNotNullParameter(popupType, "popupType");
         this.oldSearchData = oldSearchData;
         this.newSearchData = newSearchData;
         this.isCorporateMode = isCorporateMode;
@@ -53,10 +55,10 @@ public final class SearchParamsDialogConfig {
         SearchParamsDialogConfig that = (SearchParamsDialogConfig) other;
 
         // Keep these comparisons in step with hashCode when a field is added or removed.
-        if (!mc3.b(this.oldSearchData, that.oldSearchData)) return false;
-        if (!mc3.b(this.newSearchData, that.newSearchData)) return false;
+        if (!Intrinsics.areEqual(this.oldSearchData, that.oldSearchData)) return false;
+        if (!Intrinsics.areEqual(this.newSearchData, that.newSearchData)) return false;
         if (this.isCorporateMode != that.isCorporateMode) return false;
-        return mc3.b(this.popupType, that.popupType);
+        return Intrinsics.areEqual(this.popupType, that.popupType);
     }
 
     @Override

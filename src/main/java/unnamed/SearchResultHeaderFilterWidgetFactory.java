@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderFilterConfig;
@@ -12,7 +14,7 @@ public final class SearchResultHeaderFilterWidgetFactory extends BaseWidget<Sear
 
     public SearchResultHeaderFilterWidgetFactory(Context context, SearchResultHeaderFilterView.SearchResultsHeaderFilterItemView.HeaderFilterItemListener headerFilterItemListener) {
         super(context);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The view already exists here because the base constructor builds it, so the listener can
         // be attached at once.
         this.view.setListener(headerFilterItemListener);

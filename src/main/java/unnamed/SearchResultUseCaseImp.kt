@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0
+
 import com.lormevan.consumer.api.model.RoomCategoryInfo
 import com.lormevan.consumer.core.api.model.LocationData
 import com.lormevan.consumer.core.api.model.User

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateInfoConfig;
@@ -10,13 +12,13 @@ public final class SearchResultsCorporateInfoHolder extends WidgetViewHolder {
 
     public SearchResultsCorporateInfoHolder(BaseWidget<SearchResultsCorporateInfoView, SearchResultsCorporateInfoConfig> widget) {
         super(widget);
-        Intrinsics.f(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.widget = widget;
     }
 
     @Override
     public void bind(OyoWidgetConfig oyoWidgetConfig, int position) {
-        Intrinsics.f(oyoWidgetConfig, "oyoWidgetConfig");
+        Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         this.widget.getView().setTag(R.id.list_item_position, Integer.valueOf(position));
         this.widget.bind((SearchResultsCorporateInfoConfig) oyoWidgetConfig);
     }

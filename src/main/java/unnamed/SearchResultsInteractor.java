@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.SafeContinuation;
+
+import kotlin.coroutines.Continuation;
+
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.search_v2.domain.models.FilterStore;
 import com.lormevan.consumer.search_v2.network.model.SearchResultResponse;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultsPopupConfig;
@@ -13,7 +15,7 @@ public final class SearchResultsPopupPresenter extends BaseWidget<SearchResultsP
 
 	public SearchResultsPopupPresenter(Context context, SearchEventBus searchEventBus) {
 		super(context);
-		mc3.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		this.callback = searchEventBus;
 		// getView() is used here, so the view must already exist when the constructor runs.
 		getView().setCallback(searchEventBus);
@@ -26,7 +28,7 @@ public final class SearchResultsPopupPresenter extends BaseWidget<SearchResultsP
 
 	@Override
 	public SearchResultsPopupView createView(Context context) {
-		mc3.f(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 		// The trailing 6 and null select the view's default style arguments.
 		return new SearchResultsPopupView(context, null, 0, 6, null);
 	}

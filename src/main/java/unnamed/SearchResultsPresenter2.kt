@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import android.os.Bundle
 import com.lormevan.consumer.AppController
 import com.lormevan.consumer.core.ga.models.GaDimensionMap

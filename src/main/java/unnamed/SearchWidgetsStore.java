@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.lormevan.consumer.api.model.RoomCategoryInfo;
 import com.lormevan.consumer.api.model.ServiceRatingDetails;
 import com.lormevan.consumer.api.model.Shortlist;

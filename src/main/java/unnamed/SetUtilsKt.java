@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Set;
 
 /**
@@ -15,7 +17,7 @@ public class SetUtilsKt extends SetUtils {
     public static final <T> Set<T> normalizeSet(Set<? extends T> set) {
         // Sizes 0 and 1 get replaced. Larger sets are returned as the same instance, cast without
         // copying.
-        Intrinsics.f(set, "<this>");
+        Intrinsics.checkNotNullParameter(set, "<this>");
         int size = set.size();
         if (size == 0) return emptySetOf();
         else if (size != 1) return (Set<T>) set;
@@ -26,7 +28,7 @@ public class SetUtilsKt extends SetUtils {
      * Constructs a new value-set containing the specified [elements].
      */
     public static final <T> Set<T> createSet(T... elements) {
-        Intrinsics.f(elements, "elements");
+        Intrinsics.checkNotNullParameter(elements, "elements");
         // An empty varargs call returns the shared empty set instead of a new instance.
         return (elements.length > 0 ? ArraysKt.p((T[]) elements) : SetUtilsKt.emptySetOf());
     }

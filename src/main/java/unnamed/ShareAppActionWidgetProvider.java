@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.referral.nudge.domain.model.ShareAppActionConfig;
@@ -8,8 +10,8 @@ import com.lormevan.consumer.referral.phonebook.ui.views.ShareAppActionWidgetVie
 public final class ShareAppActionWidgetProvider extends BaseWidget<ShareAppActionWidgetView, ShareAppActionConfig> {
     public ShareAppActionWidgetProvider(Context context, EventBus3 callback) {
         super(context);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(callback, "callback");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         // The view already exists by this point because the base constructor built it, so the
         // callback can be attached right away.
         this.view.setCallback(callback);
@@ -22,7 +24,7 @@ public final class ShareAppActionWidgetProvider extends BaseWidget<ShareAppActio
 
     @Override
     public ShareAppActionWidgetView createView(Context context) {
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The 6 and trailing null are the default-argument mask and marker; only context is really
         // supplied.
         return new ShareAppActionWidgetView(context, null, 0, 6, null);

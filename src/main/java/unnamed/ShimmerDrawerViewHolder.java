@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import com.lormevan.consumer.home.v2.model.configs.NavigationDrawerItemConfig;
@@ -10,7 +12,7 @@ public final class ShimmerDrawerViewHolder extends NavigationDrawerItemViewHolde
 
     public ShimmerDrawerViewHolder(View itemView) {
         super(itemView);
-        Intrinsics.f(itemView, "itemView");
+        Intrinsics.checkNotNullParameter(itemView, "itemView");
         // itemView must be a ShimmerDrawerItemView; any other view throws ClassCastException here,
         // after super has run.
         this.shimmerView = (ShimmerDrawerItemView) itemView;
@@ -18,7 +20,7 @@ public final class ShimmerDrawerViewHolder extends NavigationDrawerItemViewHolde
 
     @Override
     public void bind(NavigationDrawerItemConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.shimmerView.updateView(config);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.utils.AppKeyStore;
 
 import org.json.JSONException;

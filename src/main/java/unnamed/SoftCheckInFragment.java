@@ -1,5 +1,17 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.LazyKt;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Dialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -44,7 +56,7 @@ public final class SoftCheckInFragment extends BaseFragment {
         public Companion() {
         }
 
-        public Companion(d21 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -52,7 +64,7 @@ public final class SoftCheckInFragment extends BaseFragment {
     public SoftCheckInFragment() {
         // getLayoutInflater() needs the fragment attached to its host, so the binding must not be
         // read before onCreateView.
-        final class BindingInitializer extends mi3<IconTextLayoutBinding> implements gv1<IconTextLayoutBinding> {
+        final class BindingInitializer extends Lambda<IconTextLayoutBinding> implements Function0<IconTextLayoutBinding> {
             public BindingInitializer() {
                 super(0);
             }
@@ -62,8 +74,8 @@ public final class SoftCheckInFragment extends BaseFragment {
                 return IconTextLayoutBinding.inflate(getLayoutInflater());
             }
         }
-        binding = oo3.a(new BindingInitializer());
-        final class ViewModelInitializer extends mi3<SoftCheckInViewModel> implements gv1<SoftCheckInViewModel> {
+        binding = LazyKt.lazy(new BindingInitializer());
+        final class ViewModelInitializer extends Lambda<SoftCheckInViewModel> implements Function0<SoftCheckInViewModel> {
             public ViewModelInitializer() {
                 super(0);
             }
@@ -88,20 +100,20 @@ public final class SoftCheckInFragment extends BaseFragment {
                 return model;
             }
         }
-        viewModel = oo3.a(new ViewModelInitializer());
+        viewModel = LazyKt.lazy(new ViewModelInitializer());
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         IconTextLayoutBinding binding = getBinding();
         View root = binding.u();
-        mc3.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // An empty message leaves the dialog text unchanged. observeViewModel dismisses this
         // dialog again right away.
@@ -140,14 +152,14 @@ public final class SoftCheckInFragment extends BaseFragment {
     }
 
     public static final void onUnlockOfferClick(SoftCheckInFragment this$0, View view) {
-        mc3.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The tapped title stays hidden while the request runs; showError makes it visible again.
         ViewExtensionsKt.setVisible(view, false);
         this$0.getViewModel().getEventHandler().handle(7, new ApiCallEventObject("unlock_offer"));
     }
 
     public static final void onBackClick(SoftCheckInFragment this$0, View view) {
-        mc3.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.closeActivity();
     }
 
@@ -175,13 +187,13 @@ public final class SoftCheckInFragment extends BaseFragment {
      * Every reload event triggers a reload, whatever its Boolean value.
      */
     public static final void onRefreshRequested(SoftCheckInFragment this$0, Boolean it) {
-        mc3.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().reload();
     }
 
     public static final void onLocationValidated(SoftCheckInFragment this$0, Boolean it) {
-        mc3.f(this$0, "this$0");
-        mc3.e(it, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(it, "it");
         // True shows the dialog with the location-validation text; false dismisses it.
         if (it.booleanValue()) {
             this$0.showProgress2(this$0.getString(R.string.manualCheckIn_location_validation));
@@ -197,7 +209,7 @@ public final class SoftCheckInFragment extends BaseFragment {
      * Success changes nothing, while the other cases still reveal the title.
      */
     public static final void onSoftCheckInStateChanged(SoftCheckInFragment this$0, ResultState state) {
-        mc3.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissProgress();
         if (state instanceof ResultState.Success) {
             SoftCheckInScreenView softCheckInScreenView = this$0.softCheckInView;
@@ -206,10 +218,10 @@ public final class SoftCheckInFragment extends BaseFragment {
             }
             softCheckInScreenView.showContent();
             List list = (List) ((ResultState.Success) state).getData();
-            nf7 unit = null;
+            Unit unit = null;
             if (list != null) {
                 softCheckInScreenView.setWidgets(list);
-                unit = nf7.a;
+                unit = Unit.INSTANCE;
             }
             if (unit == null) {
                 softCheckInScreenView.hideContent();
@@ -252,13 +264,13 @@ public final class SoftCheckInFragment extends BaseFragment {
                 this.softProgressDialog = new SoftProgressDialog(getContext());
                 Dialog dialog = this.softProgressDialog;
                 if (dialog == null) {
-                    mc3.r("softProgressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                     throw null;
                 }
                 dialog.setCanceledOnTouchOutside(false);
                 Dialog dialog2 = this.softProgressDialog;
                 if (dialog2 == null) {
-                    mc3.r("softProgressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                     throw null;
                 }
                 dialog2.setCancelable(true);
@@ -266,14 +278,14 @@ public final class SoftCheckInFragment extends BaseFragment {
             if (!(message == null || StringUtils.isBlank(message))) {
                 SoftProgressDialog progressDialog = this.softProgressDialog;
                 if (progressDialog == null) {
-                    mc3.r("softProgressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                     throw null;
                 }
                 progressDialog.setMessage(message);
             }
             Dialog dialog3 = this.softProgressDialog;
             if (dialog3 == null) {
-                mc3.r("softProgressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                 throw null;
             }
             if (dialog3.isShowing()) {
@@ -283,7 +295,7 @@ public final class SoftCheckInFragment extends BaseFragment {
             if (progressDialog2 != null) {
                 progressDialog2.show();
             } else {
-                mc3.r("softProgressDialog");
+                Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                 throw null;
             }
         } catch (Exception e) {
@@ -301,7 +313,7 @@ public final class SoftCheckInFragment extends BaseFragment {
             SoftProgressDialog progressDialog = this.softProgressDialog;
             if (progressDialog != null) {
                 if (progressDialog == null) {
-                    mc3.r("softProgressDialog");
+                    Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                     throw null;
                 }
                 if (progressDialog.isShowing()) {
@@ -309,7 +321,7 @@ public final class SoftCheckInFragment extends BaseFragment {
                     if (progressDialog2 != null) {
                         progressDialog2.dismiss();
                     } else {
-                        mc3.r("softProgressDialog");
+                        Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                         throw null;
                     }
                 }

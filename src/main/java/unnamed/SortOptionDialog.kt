@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.FrameLayout

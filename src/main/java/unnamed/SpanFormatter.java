@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.HashMap;
 import java.util.HashSet;
 import java.util.Set;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Stateless singleton job. Stops the stage_api stage of search_page_1_load that LoadStartEvent
  * started.

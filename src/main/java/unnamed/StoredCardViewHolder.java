@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.os.Handler;
 import android.text.InputFilter;
 import android.view.View;

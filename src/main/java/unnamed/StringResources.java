@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
@@ -11,11 +13,11 @@ public class StringResources {
     * Otherwise it returns a copy typed Object[].
     */
    public static final <T> Object[] toObjectArray(T[] array, boolean reuse) {
-      Intrinsics.f(array, "<this>");
+      Intrinsics.checkNotNullParameter(array, "<this>");
       Object[] result = array;
-      if(!reuse || !Intrinsics.b(array.getClass(), Object[].class)) {
+      if(!reuse || !Intrinsics.areEqual(array.getClass(), Object[].class)) {
          result = Arrays.copyOf(array, array.length, Object[].class);
-         Intrinsics.e(result, "copyOf(this, this.size, Array<Any?>::class.java)");
+         Intrinsics.checkNotNullExpressionValue(result, "copyOf(this, this.size, Array<Any?>::class.java)");
       }
 
       return result;
@@ -26,7 +28,7 @@ public class StringResources {
     */
    public static final <T> List<T> toSingletonList(T element) {
       List list = Collections.singletonList(element);
-      Intrinsics.e(list, "singletonList(element)");
+      Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
       return list;
    }
 }

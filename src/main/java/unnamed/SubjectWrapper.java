@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Exposes a subject as a read-only stream so subscribers cannot push events themselves.
  */

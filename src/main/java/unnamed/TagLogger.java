@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Keeps a tag but sends every call to the interface defaults with the tag passed in each call.
  */

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Shared stateless factory; each invoke builds a fresh adapter, so every fragment gets its own.
  */

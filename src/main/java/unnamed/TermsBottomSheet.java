@@ -1,5 +1,15 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.LazyKt;
+
+import kotlin.jvm.functions.Function0;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;

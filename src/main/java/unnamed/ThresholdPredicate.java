@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 /**
  * True for values at or above the threshold. Used to skip positions that belong to earlier
  * batches.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.widgets.titlesubtitlelistwidget.TitleSubtitleListConfig;
@@ -9,12 +11,12 @@ public final class TitleSubtitleListPresenter extends BaseWidget<TitleSubtitleWi
     public TitleSubtitleListPresenter(Context context) {
         super(context);
         // The context is checked as non-null before use.
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public TitleSubtitleWidgetView createView(Context context) {
-        mc3.d(context);
+        Intrinsics.checkNotNull(context);
         // 0 and 6 are passed on as they stand, with two nulls.
         return new TitleSubtitleWidgetView(context, null, 0, 6, null);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.widgets.titlesubtitlelistwidget.TitleSubtitleListConfig;
@@ -21,12 +23,12 @@ public final class TitleSubtitleListWidget
     public boolean logged;
 
     public TitleSubtitleListWidget(TitleSubtitleListConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.config = config;
         this.widgetListener = new WidgetInteractionListener() {
             @Override
             public void onWidgetViewed(OyoWidgetConfig config) {
-                Intrinsics.f(config, "config");
+                Intrinsics.checkNotNullParameter(config, "config");
                 // A view is logged at most once per widget. The flag is set even when no logger is
                 // present yet, so that view is never logged later.
                 if (!TitleSubtitleListWidget.this.logged) {
@@ -34,7 +36,7 @@ public final class TitleSubtitleListWidget
                     GaTracker logger = TitleSubtitleListWidget.this.logger;
                     if (logger != null) {
                         String type = config.getType();
-                        Intrinsics.e(type, "config.type");
+                        Intrinsics.checkNotNullExpressionValue(type, "config.type");
                         GaTracker.logWidgetViewed(logger, type, config.getId(), null, 4, null);
                     }
                 }
@@ -44,7 +46,7 @@ public final class TitleSubtitleListWidget
             @Override
             public void onCtaClicked(CTA cta)
             {
-                Intrinsics.f(cta, "cta");
+                Intrinsics.checkNotNullParameter(cta, "cta");
                 // The bridge and the logger are both optional, and each step is skipped while its
                 // field is null.
                 CtaSelectionListener bridge = TitleSubtitleListWidget.this.bridge;
@@ -74,19 +76,19 @@ public final class TitleSubtitleListWidget
         // The plugin is set on the object returned by deepCopy, not on the argument.
         TitleSubtitleListConfig copy = ConfigCopier.deepCopy(config, TitleSubtitleListConfig.class);
         copy.setPlugin(plugin);
-        Intrinsics.e(copy, "copy");
+        Intrinsics.checkNotNullExpressionValue(copy, "copy");
         return copy;
     }
 
     @Override
     public void setBridge(CtaSelectionListener bridge) {
-        Intrinsics.f(bridge, "bridge");
+        Intrinsics.checkNotNullParameter(bridge, "bridge");
         this.bridge = bridge;
     }
 
     @Override
     public void onCompleted(ElapsedTimeModel baseLogger) {
-        Intrinsics.f(baseLogger, "baseLogger");
+        Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
         // The logger is only taken from a completion whose getElapsedMillis() is 2; a logger of
         // another type clears it to null.
         if (baseLogger.getElapsedMillis() == 2L) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.softcheckin.widgets.model.TitleSubtitleWidgetConfig;
 
@@ -39,7 +43,7 @@ public final class TitleSubtitleWidgetPlugin extends DefaultBehavior implements 
     }
 
     public final void setLogger(GaTracker2 baseLogger) {
-        mc3.f(baseLogger, "baseLogger");
+        Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
         this.logger = baseLogger;
     }
 
@@ -58,7 +62,7 @@ public final class TitleSubtitleWidgetPlugin extends DefaultBehavior implements 
         GaEventTracker2.putWidgetId(gaDimensionMap, widgetConfig.getId());
         GaEventTracker2.putWidgetLabel(gaDimensionMap, "");
         GaEventTracker2.putWidgetType(gaDimensionMap, widgetConfig.getType());
-        nf7 unit = nf7.a;
+        Unit unit = Unit.INSTANCE;
         gaTracker2.trackWidgetViewed(str, id, gaDimensionMap);
     }
 }

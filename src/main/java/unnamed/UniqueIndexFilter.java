@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 
 /**
@@ -14,7 +18,7 @@ public final class UniqueIndexFilter extends Lambda<Boolean> implements Function
         this.$uniqueIndex = uniqueIndex;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(PaymentOptionItemConfig paymentOptionItemConfig) {
         Checks.checkParameterNotNull(paymentOptionItemConfig, "it");
         Integer uniqueIdentifierIndex = paymentOptionItemConfig.getUniqueIdentifierIndex();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.List;
 
 /**
@@ -11,7 +13,7 @@ public final class UploadImageBatch {
     public final int imageLimit;
 
     public UploadImageBatch(List<? extends UploadImageItem> uploadImageItemList, int uploadedCount, int imageLimit) {
-        Intrinsics.f(uploadImageItemList, "uploadImageItemList");
+        Intrinsics.checkNotNullParameter(uploadImageItemList, "uploadImageItemList");
         // The list is kept as passed, not copied.
         this.uploadImageItems = (List<UploadImageItem>) uploadImageItemList;
         this.uploadedCount = uploadedCount;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.UploadResultResponse;
 
 import java.io.IOException;

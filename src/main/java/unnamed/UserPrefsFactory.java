@@ -1,11 +1,15 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 import android.content.Context;
 
 /**
  * Builds the notification helper for AccountDataSource's userPrefs.
  */
-public final class UserPrefsFactory extends mi3<LocalNotificationHelper> implements gv1<LocalNotificationHelper> {
+public final class UserPrefsFactory extends Lambda<LocalNotificationHelper> implements Function0<LocalNotificationHelper> {
 
     public final Context context;
 

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.Unit;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -32,22 +36,22 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
      */
     public float iconSize = 0.0f;
     public float textSize = 12.0f;
-    public final wv1<Integer, UserProfile, nf7> profileCallback;
-    public final iv1<Integer, nf7> onItemClick;
+    public final wv1<Integer, UserProfile, Unit> profileCallback;
+    public final iv1<Integer, Unit> onItemClick;
 
-    public UserProfileAdapter(wv1<? super Integer, ? super UserProfile, nf7> callback) {
+    public UserProfileAdapter(wv1<? super Integer, ? super UserProfile, Unit> callback) {
         super(new GenericDiffCallback());
-        mc3.f(callback, "callback");
-        this.profileCallback = (wv1<Integer, UserProfile, nf7>) callback;
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        this.profileCallback = (wv1<Integer, UserProfile, Unit>) callback;
         // Turns a click on an adapter position into the callback with that position's profile. If
         // no profile is found there, the callback is skipped.
-        this.onItemClick = new iv1<Integer, nf7>() {
+        this.onItemClick = new iv1<Integer, Unit>() {
             @Override
-            public nf7 invoke(Integer num) {
+            public Unit invoke(Integer num) {
                 return invoke(num.intValue());
             }
 
-            public final nf7 invoke(int i) {
+            public final Unit invoke(int i) {
                 UserProfile profileForPosition = UserProfileAdapter.this.M1(i);
                 if (profileForPosition != null) {
                     return UserProfileAdapter.this.profileCallback.invoke(Integer.valueOf(i), profileForPosition);
@@ -59,7 +63,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
 
     @Override
     public void onBindViewHolder(ProfileViewHolder holder, int i) {
-        mc3.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         UserProfile userProfile = M1(i);
         if (userProfile != null) {
             holder.bind(userProfile);
@@ -68,10 +72,10 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
 
     @Override
     public ProfileViewHolder onCreateViewHolder(ViewGroup parent, int i) {
-        mc3.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         LayoutInflater from = LayoutInflater.from(parent.getContext());
         ItemUserProfileBinding inflate = ItemUserProfileBinding.inflate(from, parent, false);
-        mc3.e(inflate, "inflate(\n            Lay…, parent, false\n        )");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            Lay…, parent, false\n        )");
         // The current size and badge values are frozen into this holder. Existing holders keep the
         // values they were built with.
         return new ProfileViewHolder(inflate, this.onItemClick, this.iconSize, this.showBadge, this.textSize);
@@ -90,7 +94,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
     }
 
     public final void submitProfiles(List<UserProfile> list) {
-        mc3.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Goes through the shared safe-submit helper with its default last argument rather than
         // calling submitList directly.
         ViewExtensionsKt.submitListSafely$default(this, list, null, 2, null);
@@ -98,17 +102,17 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
 
     public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
         public final ItemUserProfileBinding binding;
-        public final iv1<Integer, nf7> clickListener;
+        public final iv1<Integer, Unit> clickListener;
         public final float iconSize;
         public final boolean showBadge;
         public final float textSize;
 
-        public ProfileViewHolder(ItemUserProfileBinding binding, iv1<? super Integer, nf7> onProfileClicked, float iconSize, boolean showBadge, float textSize) {
+        public ProfileViewHolder(ItemUserProfileBinding binding, iv1<? super Integer, Unit> onProfileClicked, float iconSize, boolean showBadge, float textSize) {
             super(binding.u());
-            mc3.f(binding, "binding");
-            mc3.f(onProfileClicked, "onProfileClicked");
+            Intrinsics.checkNotNullParameter(binding, "binding");
+            Intrinsics.checkNotNullParameter(onProfileClicked, "onProfileClicked");
             this.binding = binding;
-            this.clickListener = (iv1<Integer, nf7>) onProfileClicked;
+            this.clickListener = (iv1<Integer, Unit>) onProfileClicked;
             this.iconSize = iconSize;
             this.showBadge = showBadge;
             this.textSize = textSize;
@@ -128,7 +132,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
          * reported index follows later list changes.
          */
         public static final void handleClick$lambda$0(ProfileViewHolder this$0, View view) {
-            mc3.f(this$0, "this$0");
+            Intrinsics.checkNotNullParameter(this$0, "this$0");
             this$0.clickListener.invoke(Integer.valueOf(this$0.getAdapterPosition()));
         }
 
@@ -147,7 +151,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
         }
 
         public final void bind(UserProfile userProfile) {
-            mc3.f(userProfile, "userProfile");
+            Intrinsics.checkNotNullParameter(userProfile, "userProfile");
             // A listener is attached only for clickable profiles.
             if (userProfile.isClickable()) {
                 this.binding.u().setOnClickListener(new View.OnClickListener() {
@@ -162,7 +166,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
             int color = ResourceUtils.getColor(SoftCheckInManager.INSTANCE.randomColorRes());
             SearchWidgetHelper searchWidgetHelper = SearchWidgetHelper.INSTANCE;
             UrlImageView urlImageView = this.binding.icon;
-            mc3.e(urlImageView, "binding.icon");
+            Intrinsics.checkNotNullExpressionValue(urlImageView, "binding.icon");
             String profileImage = userProfile.getProfileImage();
             float size = this.iconSize;
             float initialsTextSize = ResourceUtils.getDimension(R.dimen.text_size_xxx_large);
@@ -172,7 +176,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
             // The initials background is the same colour at 40% alpha.
             Integer fadedColor = AppUtils2.adjustAlpha(color, 0.4f);
             Typeface HKGROTESK_BOLD = FontManager.HKGROTESK_BOLD;
-            mc3.e(HKGROTESK_BOLD, "HKGROTESK_BOLD");
+            Intrinsics.checkNotNullExpressionValue(HKGROTESK_BOLD, "HKGROTESK_BOLD");
             // The image loads into the icon, with coloured initials as the fallback. The badge is
             // drawn only when showBadge was set at creation.
             searchWidgetHelper.loadImageWithFallback(urlImageView, profileImage, true, size, size, color, initialsTextSize, 0.0f, initials, fadedColor, HKGROTESK_BOLD, this.showBadge ? createBadgeDrawable() : null);

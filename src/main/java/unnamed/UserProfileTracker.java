@@ -1,5 +1,13 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -87,7 +95,7 @@ public final class UserProfileTracker implements Serializable {
         if (result.length() >= 3) {
             // drop the last 3 digits (milliseconds)
             String resultSubstring = result.substring(0, result.length() - 3);
-            Intrinsics.e(resultSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
+            Intrinsics.checkNotNullExpressionValue(resultSubstring, "this as java.lang.String\u2026ing(startIndex, endIndex)");
             result = resultSubstring;
         } else {
             result = "";
@@ -136,7 +144,7 @@ public final class UserProfileTracker implements Serializable {
     public final void syncCreatedAt(final boolean withPhone, final String phoneNumber) {
         if (api != null) {
             String apiToken = ApiHeaders.getAccessToken();
-            Intrinsics.e(apiToken, "getBasicAuth()");
+            Intrinsics.checkNotNullExpressionValue(apiToken, "getBasicAuth()");
 
             api.fetchWithToken(apiToken, new ResponseListener() {
                 public void onResponse(final JsonObject2 response) {
@@ -209,7 +217,7 @@ public final class UserProfileTracker implements Serializable {
      * has succeeded yet.
      */
     public final void bindClientId(final String bindType) {
-        Intrinsics.f(bindType, "bindType");
+        Intrinsics.checkNotNullParameter(bindType, "bindType");
         if (!this.trackingEnabled) {
             return;
         }
@@ -292,7 +300,7 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onErrorResponse(final VolleyError error) {
-                    Intrinsics.f(error, "error");
+                    Intrinsics.checkNotNullParameter(error, "error");
                     // On failure the id is cleared, so the next trackEvent attempts the upsert
                     // again.
                     UserProfileTracker.this.setMemberId(null);
@@ -332,7 +340,7 @@ public final class UserProfileTracker implements Serializable {
      * Address parts that are missing are sent as null.
      */
     public final void reverseGeocode(final String locationStr) {
-        Intrinsics.f(locationStr, "locationStr");
+        Intrinsics.checkNotNullParameter(locationStr, "locationStr");
         if (this.trackingEnabled) {
             if (api != null) {
                 api.fetchLocation(locationStr, new ResponseListener() {
@@ -371,7 +379,7 @@ public final class UserProfileTracker implements Serializable {
 
                     @Override
                     public void onErrorResponse(final VolleyError error) {
-                        Intrinsics.f(error, "error");
+                        Intrinsics.checkNotNullParameter(error, "error");
                     }
 
                     @Override
@@ -422,7 +430,7 @@ public final class UserProfileTracker implements Serializable {
      */
     public final void trackEvent(final String eventName, final String eventValue) {
 
-        Intrinsics.f(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         if (TextUtils.isEmpty(this.memberId) || !this.trackingEnabled) {
             upsertUserProfile$default(this, false, null, 3, null);
         } else {
@@ -435,7 +443,7 @@ public final class UserProfileTracker implements Serializable {
             df.setTimeZone(TimeZone.getTimeZone("UTC"));
 
             final String eventCreatedAt = df.format(new Date());
-            Intrinsics.e(eventCreatedAt, "df.format(Date())");
+            Intrinsics.checkNotNullExpressionValue(eventCreatedAt, "df.format(Date())");
 
             eventList.add(new EventInfoModel(eventTimestamp, eventName, eventCreatedAt, eventValue));
             final String userId = String.valueOf(UserSession.getInstance().getUserId());
@@ -479,7 +487,7 @@ public final class UserProfileTracker implements Serializable {
      * Sends c_page_view. The duration is added as a number, not a string.
      */
     public final void trackPageView(final String pageName, final double durationSeconds) {
-        Intrinsics.f(pageName, "pageName");
+        Intrinsics.checkNotNullParameter(pageName, "pageName");
         if (!this.trackingEnabled) {
             return;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Ordering, equality and hashing all go through the packed code, so two versions with the same
  * components are interchangeable.

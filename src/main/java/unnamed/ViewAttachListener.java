@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -19,7 +21,7 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Removing the listener first keeps later re-attaches from sending ON_START again.
         this.$itemView.removeOnAttachStateChangeListener(this);
         LifecycleViewHolder.getLifecycleRegistry(this.$holder).handleLifecycleEvent(Lifecycle.Event.ON_START);
@@ -28,6 +30,6 @@ public final class ViewAttachListener implements View.OnAttachStateChangeListene
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 
 import androidx.lifecycle.Lifecycle;
@@ -19,7 +21,7 @@ public final class ViewDetachListener implements View.OnAttachStateChangeListene
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         // Removing the listener first means later detaches are ignored.
         this.$itemView.removeOnAttachStateChangeListener(this);
         LifecycleViewHolder.getLifecycleRegistry(this.$holder).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
@@ -28,6 +30,6 @@ public final class ViewDetachListener implements View.OnAttachStateChangeListene
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
     }
 }

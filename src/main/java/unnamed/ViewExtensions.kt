@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import android.graphics.Point
 import android.util.TypedValue
 import android.view.View

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -7,7 +9,7 @@ import java.util.Iterator;
 
 public final class ViewGroupKt {
     public static final Sequence<View> children(final ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "$this$children");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "$this$children");
         return new Sequence<View>() {
             @Override
             public Iterator<View> iterator() {
@@ -59,7 +61,7 @@ public final class ViewGroupKt {
     }
 
     public static final Iterator<View> iterator(ViewGroup viewGroup) {
-        Intrinsics.g(viewGroup, "$this$iterator");
+        Intrinsics.checkParameterIsNotNull(viewGroup, "$this$iterator");
         return new ViewGroupChildIterator(viewGroup);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.jvm.functions.Function0
+
 /**
  * Passed to ViewModelFactory; each call builds a fresh WizardPlusPlansViewModel.
  */

@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function0;
+
 /**
  * Builds the wizard view model with a repository over a new BookingConfirmationInteractor; the
  * other repository arguments use defaults.
  */
-public final class ViewModelFactory extends mi3<BcpWizardViewModel> implements gv1<BcpWizardViewModel> {
+public final class ViewModelFactory extends Lambda<BcpWizardViewModel> implements Function0<BcpWizardViewModel> {
     @Override
     public final BcpWizardViewModel invoke() {
         return new BcpWizardViewModel(new BcpWizardRepository(new BookingConfirmationInteractor(), null, 2, null));

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class ViewModelKt {
     public static final ComponentHolder getViewModelScope(ViewModel viewModel) {
-        Intrinsics.f(viewModel, "$this$viewModelScope");
+        Intrinsics.checkNotNullParameter(viewModel, "$this$viewModelScope");
         ComponentHolder componentHolder = (ComponentHolder) viewModel.getTag("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY");
         if (componentHolder != null) {
             return componentHolder;
@@ -10,7 +12,7 @@ public final class ViewModelKt {
         // setTagIfAbsent keeps any scope stored first, so concurrent callers all get that stored
         // instance, not necessarily the one created here.
         Object setTagIfAbsent = viewModel.setTagIfAbsent("androidx.lifecycle.ViewModelCoroutineScope.JOB_KEY", new ContextScope(CoroutineCall.b(null, 1, null).plus(CoroutineDispatchers.getMain().f0())));
-        Intrinsics.e(setTagIfAbsent, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
+        Intrinsics.checkNotNullExpressionValue(setTagIfAbsent, "setTagIfAbsent(\n        \u2026Main.immediate)\n        )");
         return (ComponentHolder) setTagIfAbsent;
     }
 }

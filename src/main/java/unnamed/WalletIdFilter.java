@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
+import kotlin.jvm.functions.Function1;
+
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 import com.lormevan.consumer.payament.v2.models.WalletItemConfig;
@@ -17,7 +21,7 @@ public final class WalletIdFilter extends Lambda<Boolean> implements Function1<P
         this.$userPaymentMethod = userPaymentMethod;
     }
 
-    @Override // unnamed.Function1
+    @Override // kotlin.jvm.functions.Function1
     public final Boolean invoke(PaymentOptionItemConfig paymentOptionItemConfig) {
         Long walletId;
         Checks.checkParameterNotNull(paymentOptionItemConfig, "it");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +15,7 @@ public final class WeakAmenitiesRelay extends DefaultBehavior implements IAmenit
      * object stays reachable while this relay is.
      */
     public WeakAmenitiesRelay(IAmenitiesWidgetEvents events) {
-        mc3.f(events, "IAmenitiesWidgetEvents");
+        Intrinsics.checkNotNullParameter(events, "IAmenitiesWidgetEvents");
         WeakReference<IAmenitiesWidgetEvents> weakReference = new WeakReference<>(events);
         this.weakListener = weakReference;
         this.listener = weakReference.get();
@@ -30,7 +32,7 @@ public final class WeakAmenitiesRelay extends DefaultBehavior implements IAmenit
     @Override // unnamed.IAmenitiesWidgetEvents
     public void onAmenityClicked(String str, String str2, Context context) {
         // Context must be non-null; the two strings are passed on unchecked.
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         IAmenitiesWidgetEvents events = this.listener;
         if (events != null) {
             events.onAmenityClicked(str, str2, context);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.Urgency;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
@@ -14,7 +16,7 @@ public final class WeakInformationWidgetEvents extends DefaultBehavior implement
     public WeakReference<InformationWidgetEvents> listenerRef;
 
     public WeakInformationWidgetEvents(InformationWidgetEvents informationWidgetEvents) {
-        Intrinsics.f(informationWidgetEvents, "informationWidgetEvents");
+        Intrinsics.checkNotNullParameter(informationWidgetEvents, "informationWidgetEvents");
         this.listenerRef = new WeakReference<>(informationWidgetEvents);
         // The strong field keeps the listener reachable for as long as this wrapper lives, so the
         // weak reference alone never decides whether events get through.

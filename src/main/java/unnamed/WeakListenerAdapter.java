@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 // Forwards each callback to the listener while it is still reachable.
@@ -15,7 +17,7 @@ public final class WeakListenerAdapter extends WeakListenerProxy {
      */
     public WeakListenerAdapter(ViewCallbacks listener) {
         super(listener);
-        mc3.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listenerRef = new WeakReference<>(listener);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -27,7 +29,7 @@ public final class WeakListenerProxy2 extends BaseEventWidget implements WidgetA
 	}
 
 	public WeakListenerProxy2(WidgetActionListener listener) {
-		mc3.f(listener, "listener");
+		Intrinsics.checkNotNullParameter(listener, "listener");
 		listenerRef = new WeakReference<>(listener);
 	}
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 public final class WeakMarqueeListener extends BaseEventWidget implements MarqueeColorWidgetEvents {
@@ -15,7 +17,7 @@ public final class WeakMarqueeListener extends BaseEventWidget implements Marque
 	}
 
 	public WeakMarqueeListener(MarqueeColorWidgetEvents marqueeColorWidgetEvents) {
-		mc3.f(marqueeColorWidgetEvents, "marqueeColorWidgetEvents");
+		Intrinsics.checkNotNullParameter(marqueeColorWidgetEvents, "marqueeColorWidgetEvents");
 		marqueeEventsRef = new WeakReference<>(marqueeColorWidgetEvents);
 		// A strong reference is kept in marqueeEvents, so the listener stays reachable as long as
 		// this object is; the weak reference alone would not allow that.

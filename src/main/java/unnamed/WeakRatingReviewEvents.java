@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewImageItem;
 
 import java.lang.ref.WeakReference;
@@ -12,7 +14,7 @@ public final class WeakRatingReviewEvents extends BaseEventWidget implements Rat
     public RatingReviewWidgetEvents listener;
 
     public WeakRatingReviewEvents(RatingReviewWidgetEvents ratingReviewWidgetEvents) {
-        mc3.f(ratingReviewWidgetEvents, "ratingReviewWidgetEvents");
+        Intrinsics.checkNotNullParameter(ratingReviewWidgetEvents, "ratingReviewWidgetEvents");
         this.listenerRef = new WeakReference<>(ratingReviewWidgetEvents);
         // The strong field holds the listener taken at construction, so the weak reference does
         // not let it be collected while this object lives.
@@ -45,7 +47,7 @@ public final class WeakRatingReviewEvents extends BaseEventWidget implements Rat
 
     @Override
     public void onImageClicked(ReviewImageItem imageItem) {
-        mc3.f(imageItem, "imageItem");
+        Intrinsics.checkNotNullParameter(imageItem, "imageItem");
         RatingReviewWidgetEvents ratingReviewWidgetEvents = listener;
         if (ratingReviewWidgetEvents != null) {
             ratingReviewWidgetEvents.onImageClicked(imageItem);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.lang.ref.WeakReference;
 
 /**
@@ -11,7 +13,7 @@ public final class WeakWidgetEvents2 extends DefaultBehavior implements Refresha
     public final WeakReference<Refreshable6> widgetEventsRef;
 
     public WeakWidgetEvents2(Refreshable6 widgetEvents) {
-        Intrinsics.f(widgetEvents, "widgetEvents");
+        Intrinsics.checkNotNullParameter(widgetEvents, "widgetEvents");
         this.widgetEventsRef = new WeakReference<>(widgetEvents);
     }
 

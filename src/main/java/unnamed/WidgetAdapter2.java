@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -17,13 +19,13 @@ public final class WidgetAdapter2 extends
 
     public WidgetAdapter2(Context context) {
         super(context, new WidgetDiffCallback<>());
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final void submitWidgets(
             List<? extends OyoWidgetConfig> list
     ) {
-        mc3.f(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // Delegates to a safe list submit with its default options.
         AdapterExtensions.submitListSafely(this, list, null, 2, null);
     }
@@ -37,7 +39,7 @@ public final class WidgetAdapter2 extends
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        mc3.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
 
         BaseWidget widgetFactory;
 
@@ -46,37 +48,37 @@ public final class WidgetAdapter2 extends
         switch (viewType) {
             case 286: {
                 Context context = parent.getContext();
-                mc3.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 widgetFactory = new HomePageStoryWidget(context);
                 break;
             }
             case 287: {
                 Context context = parent.getContext();
-                mc3.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 widgetFactory = new HomeMoneyWidget(context);
                 break;
             }
             case 277: {
                 Context context = parent.getContext();
-                mc3.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 widgetFactory = new WidgetFactoryUpNext(context);
                 break;
             }
             case 278: {
                 Context context = parent.getContext();
-                mc3.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 widgetFactory = new WidgetRecentlyViewed(context);
                 break;
             }
             case 279: {
                 Context context = parent.getContext();
-                mc3.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 widgetFactory = new TitleSubtitleWidget(context);
                 break;
             }
             default: {
                 Context context = parent.getContext();
-                mc3.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 widgetFactory = new SearchPage1EmptyWidgetFactory(context);
                 break;
             }
@@ -86,7 +88,7 @@ public final class WidgetAdapter2 extends
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        mc3.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ((BaseViewHolder2) holder).widget.bind(M1(position));
     }
 

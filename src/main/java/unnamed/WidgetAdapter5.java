@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -22,10 +26,10 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
     public WidgetAdapter5(Context context, SearchPage1Callback callback, SearchPage1Logger logger, WidgetConfigHelper widgetUtil) {
         super(context);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(callback, "callback");
-        Intrinsics.f(logger, "logger");
-        Intrinsics.f(widgetUtil, "widgetUtil");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(logger, "logger");
+        Intrinsics.checkNotNullParameter(widgetUtil, "widgetUtil");
         this.callback = callback;
         this.logger = logger;
         this.widgetUtil = widgetUtil;
@@ -33,7 +37,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
     @Override
     public RecyclerView.ViewHolder createWidgetViewHolder(ViewGroup parent, int viewType) {
-        Intrinsics.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         switch (viewType) {
             // Every case that is not listed falls to the default empty-widget holder, so unknown
@@ -61,7 +65,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
                     Context context = parent.getContext();
                     QuickSearchView quickSearchView = new QuickSearchView(context);
                     Context holderContext = parent.getContext();
-                    Intrinsics.e(holderContext, "parent.context");
+                    Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
                     holder = new RecentSearchWidgetPresenter2(quickSearchView, holderContext);
                     break;
                 } else {
@@ -91,7 +95,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 250: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 DateGuestHeaderItem headerItem = new DateGuestHeaderItem(context, callback);
                 holder = new DateGuestHeaderHolder(headerItem);
@@ -100,28 +104,28 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 261: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 CallbackCardView cardView = new CallbackCardView(context, callback);
                 Context holderContext = parent.getContext();
-                Intrinsics.e(holderContext, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
                 holder = new CallbackCardViewHolder(cardView, holderContext);
                 break;
             }
 
             case 263: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SimpleWidgetView widgetView = new SimpleWidgetView(context);
                 Context holderContext = parent.getContext();
-                Intrinsics.e(holderContext, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
                 holder = new SimpleWidgetViewHolder(widgetView, holderContext);
                 break;
             }
 
             case 268: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 AutocompleteSearchWidget widget = new AutocompleteSearchWidget(context, callback, logger);
@@ -131,7 +135,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 269: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 RoundedCityTileWidget widget = new RoundedCityTileWidget(context, callback, logger);
@@ -141,7 +145,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 270: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 LoggingWidgetView widget = new LoggingWidgetView(context, callback, logger);
@@ -151,7 +155,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 271: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 DealBannerWidgetFactory widget = new DealBannerWidgetFactory(context, callback, logger);
@@ -161,7 +165,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 272: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 DealCityWidget widget = new DealCityWidget(context, callback, logger);
@@ -171,18 +175,18 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
             case 288: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 CallbackWidgetView widgetView = new CallbackWidgetView(context, callback);
                 Context holderContext = parent.getContext();
-                Intrinsics.e(holderContext, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
                 holder = new CallbackWidgetViewHolder(widgetView, holderContext);
                 break;
             }
 
             default: {
                 Context context = parent.getContext();
-                Intrinsics.e(context, "parent.context");
+                Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1EmptyWidgetFactory widget = new SearchPage1EmptyWidgetFactory(context);
                 holder = new EmptyWidgetHolder(widget);
             }
@@ -202,7 +206,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     public final void setOrientationListener(OrientationListener orientationListener) {
-        Intrinsics.f(orientationListener, "orientationListener");
+        Intrinsics.checkNotNullParameter(orientationListener, "orientationListener");
         this.orientationListener = orientationListener;
     }
 
@@ -229,7 +233,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
     public final void applyDiff(ConfigDiffResult<OyoWidgetConfig> result) {
         if (result != null) {
             Iterable diffItems = result.getDiffItemList();
-            Intrinsics.e(diffItems, "result.diffItemList");
+            Intrinsics.checkNotNullExpressionValue(diffItems, "result.diffItemList");
 
             for (DiffEntry entry : (Iterable<DiffEntry>) diffItems) {
                 // Type 1 means insert, 2 remove and 3 change; any other type is skipped.
@@ -256,7 +260,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
 
     @Override
     public void bindWidgetViewHolder(RecyclerView.ViewHolder holder, int position) {
-        Intrinsics.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         OyoWidgetConfig config = this.getItem(position);
 
         if(config != null) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class WidgetAdapter6 extends BaseViewHolder2 {
 
    /**
@@ -7,6 +9,6 @@ public final class WidgetAdapter6 extends BaseViewHolder2 {
     */
    public WidgetAdapter6(ReferralInfoViewFactory widget) {
       super(widget);
-      Intrinsics.f(widget, "widget");
+      Intrinsics.checkNotNullParameter(widget, "widget");
    }
 }

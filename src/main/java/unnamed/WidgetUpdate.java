@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 /**
@@ -65,7 +69,7 @@ public final class WidgetUpdate {
             } else if (this.index != that.index) {
                 return false;
             } else {
-                return Intrinsics.b(this.widget, that.widget);
+                return Intrinsics.areEqual(this.widget, that.widget);
             }
         }
     }

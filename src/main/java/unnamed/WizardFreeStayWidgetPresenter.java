@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.widgets.model.WizardFreeStayWidgetConfig;
@@ -19,12 +21,12 @@ public final class WizardFreeStayWidgetPresenter extends DefaultBehavior impleme
 
    public WizardFreeStayWidgetPresenter(WizardFreeStayWidgetConfig widgetConfig) {
       super();
-      Intrinsics.f(widgetConfig, "widgetConfig");
+      Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
       this.config = widgetConfig;
       this.actionCallbacks = new WizardFreeStayActionListener() {
          @Override
          public void onCtaClicked(CTA cta) {
-            Intrinsics.f(cta, "cta");
+            Intrinsics.checkNotNullParameter(cta, "cta");
             GaTracker gaTracker = WizardFreeStayWidgetPresenter.getLogger(WizardFreeStayWidgetPresenter.this);
                if (gaTracker != null) {
                   GaTracker.logCtaClick(gaTracker, WizardFreeStayWidgetPresenter.getConfig(WizardFreeStayWidgetPresenter.this).getType(), cta, "Wizard Free Stay redeem Click", null, WizardFreeStayWidgetPresenter.getConfig(WizardFreeStayWidgetPresenter.this).getId(), 8, null);
@@ -48,7 +50,7 @@ public final class WizardFreeStayWidgetPresenter extends DefaultBehavior impleme
 
          @Override
          public void onWidgetViewed(OyoWidgetConfig config) {
-            Intrinsics.f(config, "config");
+            Intrinsics.checkNotNullParameter(config, "config");
             // The redeemed flag makes the view event log only once per presenter, although the
             // name suggests otherwise.
             if (!WizardFreeStayWidgetPresenter.isRedeemed(WizardFreeStayWidgetPresenter.this)) {
@@ -58,7 +60,7 @@ public final class WizardFreeStayWidgetPresenter extends DefaultBehavior impleme
                   // logger arrives is never logged.
                   if (gaTracker != null) {
                      String type = config.getType();
-                     Intrinsics.e(type, "config.type");
+                     Intrinsics.checkNotNullExpressionValue(type, "config.type");
                      GaTracker.logWidgetViewed(gaTracker, type, config.getId(), null, 4, null);
                   }
                }
@@ -94,13 +96,13 @@ public final class WizardFreeStayWidgetPresenter extends DefaultBehavior impleme
 
    @Override
    public void attachBridge(CtaSelectionListener bridge) {
-      Intrinsics.f(bridge, "bridge");
+      Intrinsics.checkNotNullParameter(bridge, "bridge");
       this.bridge = bridge;
    }
 
    @Override
    public void onCompleted(ElapsedTimeModel baseLogger) {
-      Intrinsics.f(baseLogger, "baseLogger");
+      Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
       // Only a model whose elapsed millis equal 2 replaces the logger; a value of 2 that is not a
       // GaTracker clears it to null.
       if (baseLogger.getElapsedMillis() == (long)2) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.R;
 
 public final class WizardNavDirections {
@@ -27,7 +29,7 @@ public final class WizardNavDirections {
         /**
          * Synthetic-style overload that ignores its argument.
          */
-        public Companion(d21 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.wizardplus.model.Response;
 import com.lormevan.consumer.wizardplus.model.WizardPageResponse;
@@ -21,8 +23,8 @@ public final class WizardPageRepository {
             ComponentHolder ioScope,
             WizardPlusNetworkDataSource networkDataSource) {
         super();
-        Intrinsics.f(ioScope, "ioScope");
-        Intrinsics.f(networkDataSource, "wizardPlusNetworkDataSource");
+        Intrinsics.checkNotNullParameter(ioScope, "ioScope");
+        Intrinsics.checkNotNullParameter(networkDataSource, "wizardPlusNetworkDataSource");
         this.ioScope = ioScope;
         this.networkDataSource = networkDataSource;
     }
@@ -85,19 +87,19 @@ public final class WizardPageRepository {
 
 
     public final void setHomePage(WizardPageResponse homePageResponse) {
-        Intrinsics.f(homePageResponse, "homePageResponse");
+        Intrinsics.checkNotNullParameter(homePageResponse, "homePageResponse");
         this.homePage = homePageResponse;
     }
 
 
     public final void setReferralPage(WizardPageResponse referralPageResponse) {
-        Intrinsics.f(referralPageResponse, "referralPageResponse");
+        Intrinsics.checkNotNullParameter(referralPageResponse, "referralPageResponse");
         this.referralPage = referralPageResponse;
     }
 
 
     public final void setSettingsPage(WizardPageResponse wizardSettingsPageResponse) {
-        Intrinsics.f(wizardSettingsPageResponse, "wizardSettingsPageResponse");
+        Intrinsics.checkNotNullParameter(wizardSettingsPageResponse, "wizardSettingsPageResponse");
         this.settingsPage = wizardSettingsPageResponse;
     }
 
@@ -107,7 +109,7 @@ public final class WizardPageRepository {
      * is no home page, no list or no match. The list must be mutable.
      */
     public final void replaceContentWidget(OyoWidgetConfig config) {
-        Intrinsics.f(config, "config");
+        Intrinsics.checkNotNullParameter(config, "config");
         WizardPageResponse homePageResponse = this.homePage;
         if (homePageResponse != null) {
             List<OyoWidgetConfig> contentWidgetListFromHomePage = homePageResponse.getContentWidgetList();

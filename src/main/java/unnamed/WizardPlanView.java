@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;

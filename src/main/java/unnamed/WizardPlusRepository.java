@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.wizardplus.model.Response;
 import com.lormevan.consumer.wizardplus.model.WizardPageResponse;

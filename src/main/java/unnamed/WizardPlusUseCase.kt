@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Unit
+
 import android.os.Bundle
 import androidx.lifecycle.MutableLiveData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig

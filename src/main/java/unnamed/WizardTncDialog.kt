@@ -7,6 +7,7 @@
  */
 package unnamed
 
+
 import android.app.Dialog
 import android.content.res.ColorStateList
 import android.os.Build

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class pf0 extends qf3 {
     public final uc0<?> e;
 
@@ -16,7 +18,7 @@ public final class pf0 extends qf3 {
     @Override
     public Object invoke(Object obj) {
         t((Throwable) obj);
-        return nf7.a;
+        return Unit.INSTANCE;
     }
 
     public pf0(uc0<?> continuation) {

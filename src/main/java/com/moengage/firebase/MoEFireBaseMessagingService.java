@@ -16,7 +16,7 @@ import com.moengage.pushbase.MoEPushHelper;
 
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * {@link FirebaseMessagingService} that passes MoEngage push payloads and new push tokens to the SDK.
@@ -31,10 +31,10 @@ public final class MoEFireBaseMessagingService extends FirebaseMessagingService 
 
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.b(remoteMessage, "remoteMessage");
+        Intrinsics.checkParameterIsNotNull(remoteMessage, "remoteMessage");
         try {
             Map<String, String> payload = remoteMessage.d();
-            Intrinsics.a(payload, "remoteMessage.data");
+            Intrinsics.checkExpressionValueIsNotNull(payload, "remoteMessage.data");
             // The decision rests only on the payload map, while the whole RemoteMessage is
             // forwarded only on the non-MoEngage path.
             if(MoEPushHelper.getInstance().isFromMoEngagePlatform(payload)) {
@@ -56,7 +56,7 @@ public final class MoEFireBaseMessagingService extends FirebaseMessagingService 
 
     @Override
     public void onNewToken(String newToken) {
-        Intrinsics.b(newToken, "token");
+        Intrinsics.checkParameterIsNotNull(newToken, "token");
         try {
             // The full token is written to the verbose log.
             Logger.v("MoEFireBaseMessagingService: onNewToken() : Push Token " + newToken);

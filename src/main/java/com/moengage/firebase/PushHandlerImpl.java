@@ -17,7 +17,7 @@ import com.moengage.pushbase.MoEPushHelper;
 
 import java.util.Map;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PushHandlerImpl implements PushHandler {
 
@@ -25,8 +25,8 @@ public final class PushHandlerImpl implements PushHandler {
 
     @Override
     public void handlePushPayload(Context context, Bundle extras) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(extras, "extras");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(extras, "extras");
         try {
             MoEPushHelper.getInstance().handlePushPayload(context, extras);
         } catch (Exception e) {
@@ -36,25 +36,25 @@ public final class PushHandlerImpl implements PushHandler {
 
     @Override
     public void handlePushPayload(Context context, Map<String, String> pushPayload) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(pushPayload, "pushPayload");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(pushPayload, "pushPayload");
         MoEPushHelper.getInstance().handlePushPayload(context, pushPayload);
     }
 
     @Override
     public void passPushToken(Context context, String pushToken) {
-        Intrinsics.b(context, "context");
-        Intrinsics.b(pushToken, "pushToken");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(pushToken, "pushToken");
         // TokenHandler receives this registered-app attribute constant as its third argument,
         // together with the context and token.
         String attributeTokenSent = MoEConstants.ATTRIBUTE_TOKEN_REGISTERED_APP;
-        Intrinsics.a((Object) attributeTokenSent, "MoEConstants.ATTRIBUTE_TOKEN_REGISTERED_APP");
+        Intrinsics.checkExpressionValueIsNotNull((Object) attributeTokenSent, "MoEConstants.ATTRIBUTE_TOKEN_REGISTERED_APP");
         TokenHandler.INSTANCE.processToken(context, pushToken, attributeTokenSent);
     }
 
     @Override
     public void registerForPushToken(Context context) {
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         // Returns nothing; the request is delegated to FcmController.getPushToken with the same
         // context.
         FcmController.Companion.getInstance().getPushToken(context);

@@ -27,7 +27,7 @@ import com.xiaomi.mipush.sdk.PushMessageReceiver;
 
 import java.util.List;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receiver for receiving updates from mi-push
@@ -123,7 +123,7 @@ public final class MoEMiPushReceiver extends PushMessageReceiver {
                 Logger.w(tag + " onReceiveRegisterResult() : MoEngage SDK registration is disabled. Ignoring token.");
                 return;
             }
-            if (!oc3.b("register", commandMessage.getCommand())) {
+            if (!Intrinsics.areEqual("register", commandMessage.getCommand())) {
                 Logger.v(tag + " onReceiveRegisterResult() : Received command is not register command.");
                 return;
             }

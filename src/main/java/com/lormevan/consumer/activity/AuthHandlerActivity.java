@@ -15,15 +15,15 @@ import com.lormevan.consumer.core.api.model.User;
 
 import unnamed.AuthMessageFactory;
 import unnamed.LoginHost;
-import unnamed.gv1;
-import unnamed.nf7;
+import kotlin.jvm.functions.Function0;
+import kotlin.Unit;
 
 public abstract class AuthHandlerActivity extends BaseSidebarActivity implements LoginHost {
     /**
      * Stored by requestLogin and run on success. It can be null, so onLoginSuccess checks it
      * first.
      */
-    public gv1<nf7> successCallback;
+    public Function0<Unit> successCallback;
     public LoginInterceptor loginInterceptor;
     /**
      * Handed to the next interceptor built by requestLogin and cleared straight after, so each
@@ -34,7 +34,7 @@ public abstract class AuthHandlerActivity extends BaseSidebarActivity implements
     public boolean resumed;
 
     @Override
-    public void requestLogin(gv1<nf7> successCallback) {
+    public void requestLogin(Function0<Unit> successCallback) {
         this.successCallback = successCallback;
 
         loginInterceptor = new LoginInterceptor.Builder()

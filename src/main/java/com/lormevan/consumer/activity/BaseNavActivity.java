@@ -4,11 +4,11 @@ import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
 import android.os.Bundle;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LocalBroadcastManager;
 
 /**
@@ -68,7 +68,7 @@ public abstract class BaseNavActivity extends BaseActivity {
 
     public final void registerHomeReceiver() {
         LocalBroadcastManager v = LocalBroadcastManager.getInstance(mActivity);
-        Intrinsics.e(v, "getInstance(mActivity)");
+        Intrinsics.checkNotNullExpressionValue(v, "getInstance(mActivity)");
         IntentFilter filters = new IntentFilter();
         filters.addAction("Oyo Assist Navigation");
         v.registerReceiver(getHomeReceiver(), filters);

@@ -6,7 +6,7 @@ import com.lormevan.consumer.payament.listeners.PaymentVerificationNotifier;
 import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter;
 import com.lormevan.consumer.payament.v2.viewmodel.IPaymentPresenterV2;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentPresenterKt;
 import unnamed.PaymentPresenterProvider;
 import unnamed.PaymentSdkResponseListener;
@@ -21,7 +21,7 @@ public abstract class BasePaymentAttachedActivity extends BaseNavActivity implem
     @Override
     public PaymentSdkResponseListener getPaymentSdkResponseListener() {
         PaymentSdkResponseListener listener = getPaymentPresenter().getPaymentSdkResponseListener();
-        Intrinsics.e( listener,"getPaymentPresenter().paymentSdkResponseListener");
+        Intrinsics.checkNotNullExpressionValue( listener,"getPaymentPresenter().paymentSdkResponseListener");
         return listener;
     }
 
@@ -69,7 +69,7 @@ public abstract class BasePaymentAttachedActivity extends BaseNavActivity implem
             this.paymentPresenter = PaymentPresenterKt.createAttachablePresenter(this, false, false, 6, null);
         }
         IAttachablePaymentPresenter current = this.paymentPresenter;
-        Intrinsics.d(current);
+        Intrinsics.checkNotNull(current);
         return current;
     }
 }

@@ -25,7 +25,7 @@ import unnamed.ConfirmDialog;
 import unnamed.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.FileStorage;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.MoeWrapper;
 import unnamed.RequestInfo;
@@ -52,7 +52,7 @@ public final class CancelAccountActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_cancel_account);
-        Intrinsics.e(binding,"setContentView(this, R.l\u2026.activity_cancel_account)");
+        Intrinsics.checkNotNullExpressionValue(binding,"setContentView(this, R.l\u2026.activity_cancel_account)");
         this.viewBinding=(ActivityCancelAccountBinding)binding;
         init();
     }
@@ -65,13 +65,13 @@ public final class CancelAccountActivity extends BaseActivity {
         ActivityCancelAccountBinding binding = this.viewBinding;
         ActivityCancelAccountBinding deleteBinding = null;
         if(binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.backButton.setOnClickListener(view -> onBackButtonClicked(this, view));
         ActivityCancelAccountBinding currentBinding = this.viewBinding;
         if(currentBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             deleteBinding = currentBinding;
         }
@@ -80,12 +80,12 @@ public final class CancelAccountActivity extends BaseActivity {
     }
 
     public static final void onBackButtonClicked(CancelAccountActivity activity, View view) {
-        Intrinsics.f(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         activity.onBackPressed();
     }
 
     public static final void onDeleteClicked(CancelAccountActivity activity, View view) {
-        Intrinsics.f(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         activity.confirmCancelAccount();
     }
 
@@ -123,7 +123,7 @@ public final class CancelAccountActivity extends BaseActivity {
                 ActivityCancelAccountBinding binding = null;
                 ActivityCancelAccountBinding currentBinding = CancelAccountActivity.this.viewBinding;
                 if(currentBinding == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = currentBinding;
                 }
@@ -145,7 +145,7 @@ public final class CancelAccountActivity extends BaseActivity {
                     qg3 data = widget == null ? null : widget.y("data");
                     ActivityCancelAccountBinding headingBinding = CancelAccountActivity.this.viewBinding;
                     if(headingBinding == null) {
-                        Intrinsics.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         headingBinding = null;
                     }
                     TextView textView = headingBinding.headingText;
@@ -154,7 +154,7 @@ public final class CancelAccountActivity extends BaseActivity {
                     textView.setText(heading);
                     ActivityCancelAccountBinding subHeadingBinding = CancelAccountActivity.this.viewBinding;
                     if(subHeadingBinding == null) {
-                        Intrinsics.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         subHeadingBinding = null;
                     }
                     subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.w("sub_heading")) == null) ? null : subHeadingValue.m());
@@ -187,7 +187,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                     } else {
                                         ActivityCancelAccountBinding buttonBinding = activity.viewBinding;
                                         if(buttonBinding == null) {
-                                            Intrinsics.r("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             buttonBinding = null;
                                         }
                                         TextView buttonView = buttonBinding.cancelButton;
@@ -203,7 +203,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                     } else {
                                         ActivityCancelAccountBinding listBinding = activity.viewBinding;
                                         if(listBinding == null) {
-                                            Intrinsics.r("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             listBinding = null;
                                         }
                                         listBinding.listText.setText(content);
@@ -215,7 +215,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                     } else {
                                         ActivityCancelAccountBinding checkboxBinding = activity.viewBinding;
                                         if(checkboxBinding == null) {
-                                            Intrinsics.r("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             checkboxBinding = null;
                                         }
                                         checkboxBinding.agreementCheckbox.setText(content);
@@ -234,14 +234,14 @@ public final class CancelAccountActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ActivityCancelAccountBinding binding;
-                Intrinsics.f(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
                 }
                 CancelAccountActivity.this.dismissLoadingDialog();
                 ActivityCancelAccountBinding currentBinding = CancelAccountActivity.this.viewBinding;
                 if(currentBinding == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 } else {
                     binding = currentBinding;
@@ -262,7 +262,7 @@ public final class CancelAccountActivity extends BaseActivity {
     public final void confirmCancelAccount() {
         ActivityCancelAccountBinding binding = this.viewBinding;
         if(binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         if(binding.agreementCheckbox.isChecked()) {
@@ -326,7 +326,7 @@ public final class CancelAccountActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                Intrinsics.f(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
                 }
@@ -362,7 +362,7 @@ public final class CancelAccountActivity extends BaseActivity {
     }
 
     public static final void clearSearchCache(FileStorage fileManager) {
-        Intrinsics.f(fileManager,"$fileManager");
+        Intrinsics.checkNotNullParameter(fileManager,"$fileManager");
         SearchWidgetListResponseCache.get(fileManager).clearCache();
     }
 

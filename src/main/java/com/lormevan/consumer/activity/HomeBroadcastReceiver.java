@@ -4,7 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards the navigation-assist broadcast to the owning activity, holding a strong reference to
@@ -21,7 +21,7 @@ public final class HomeBroadcastReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context,"context");
+        Intrinsics.checkNotNullParameter(context,"context");
         // Late broadcasts are dropped once the activity is finishing or destroyed, so the hook
         // never runs on a dead screen.
         if(this.activity.isFinishingOrDestroyed()) {

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.api.model.Booking;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Arguments for the food menu screen, carried through a Parcel; every field except the strings may

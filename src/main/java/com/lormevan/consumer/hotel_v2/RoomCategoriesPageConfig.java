@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.api.model.Hotel;
 
-import unnamed.d21;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for the room-categories page: a selected category, plan and price, an optional
@@ -30,7 +30,7 @@ public final class RoomCategoriesPageConfig implements Parcelable {
         @Override
         public final RoomCategoriesPageConfig createFromParcel(Parcel parcel) {
             // Rejects a null parcel before any read.
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each nullable Integer is preceded by a presence flag
             return new RoomCategoriesPageConfig(parcel.readString(), parcel.readString(),
                     parcel.readInt() == 0 ? null : Integer.valueOf(parcel.readInt()), parcel.readString(),
@@ -50,7 +50,7 @@ public final class RoomCategoriesPageConfig implements Parcelable {
      * Bit n of i stands for the nth argument and sets it to null. For example, i = 2047 (all
      * eleven bits) nulls every argument. The marker argument is never read.
      */
-    public RoomCategoriesPageConfig(String str, String str2, Integer num, String str3, Integer num2, String str4, String str5, Integer num3, String str6, String str7, Hotel hotel, int i, d21 defaultConstructorMarker) {
+    public RoomCategoriesPageConfig(String str, String str2, Integer num, String str3, Integer num2, String str4, String str5, Integer num3, String str6, String str7, Hotel hotel, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this((i & 1) != 0 ? null : str, (i & 2) != 0 ? null : str2, (i & 4) != 0 ? null : num, (i & 8) != 0 ? null : str3, (i & 16) != 0 ? null : num2, (i & 32) != 0 ? null : str4, (i & 64) != 0 ? null : str5, (i & 128) != 0 ? null : num3, (i & 256) != 0 ? null : str6, (i & 512) != 0 ? null : str7, (i & 1024) != 0 ? null : hotel);
     }
 
@@ -175,9 +175,9 @@ public final class RoomCategoriesPageConfig implements Parcelable {
             return false;
         }
         RoomCategoriesPageConfig roomCategoriesPageConfig = (RoomCategoriesPageConfig) obj;
-        // Compares all eleven fields with mc3.b, which must agree with hashCode so that equal
+        // Compares all eleven fields with Intrinsics.b, which must agree with hashCode so that equal
         // objects hash alike.
-        return mc3.b(this.url, roomCategoriesPageConfig.url) && mc3.b(this.body, roomCategoriesPageConfig.body) && mc3.b(this.selectedCatId, roomCategoriesPageConfig.selectedCatId) && mc3.b(this.selectedCatName, roomCategoriesPageConfig.selectedCatName) && mc3.b(this.selectedPlanId, roomCategoriesPageConfig.selectedPlanId) && mc3.b(this.selectedPlanName, roomCategoriesPageConfig.selectedPlanName) && mc3.b(this.price, roomCategoriesPageConfig.price) && mc3.b(this.mrcConfigId, roomCategoriesPageConfig.mrcConfigId) && mc3.b(this.mrcConfigTitle, roomCategoriesPageConfig.mrcConfigTitle) && mc3.b(this.mrcConfigType, roomCategoriesPageConfig.mrcConfigType) && mc3.b(this.hotel, roomCategoriesPageConfig.hotel);
+        return Intrinsics.areEqual(this.url, roomCategoriesPageConfig.url) && Intrinsics.areEqual(this.body, roomCategoriesPageConfig.body) && Intrinsics.areEqual(this.selectedCatId, roomCategoriesPageConfig.selectedCatId) && Intrinsics.areEqual(this.selectedCatName, roomCategoriesPageConfig.selectedCatName) && Intrinsics.areEqual(this.selectedPlanId, roomCategoriesPageConfig.selectedPlanId) && Intrinsics.areEqual(this.selectedPlanName, roomCategoriesPageConfig.selectedPlanName) && Intrinsics.areEqual(this.price, roomCategoriesPageConfig.price) && Intrinsics.areEqual(this.mrcConfigId, roomCategoriesPageConfig.mrcConfigId) && Intrinsics.areEqual(this.mrcConfigTitle, roomCategoriesPageConfig.mrcConfigTitle) && Intrinsics.areEqual(this.mrcConfigType, roomCategoriesPageConfig.mrcConfigType) && Intrinsics.areEqual(this.hotel, roomCategoriesPageConfig.hotel);
     }
 
     @Override
@@ -220,7 +220,7 @@ public final class RoomCategoriesPageConfig implements Parcelable {
     @Override
     public void writeToParcel(Parcel parcel, int i) {
         // The parcel name is checked because the Creator cannot read back a missing object.
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.url);
         parcel.writeString(this.body);
         Integer num = this.selectedCatId;

@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
 import unnamed.SimpleIconTextBinding;
 

@@ -9,8 +9,8 @@ import com.lormevan.consumer.core.auth.model.LoginOption;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
 /**
@@ -76,8 +76,8 @@ public final class AuthOptionsConfig implements Parcelable {
     public AuthOptionsConfig(int theme, int primaryCount, boolean shouldShowDivider, String dividerText, boolean moreOptionEnabled, String moreOptionText, boolean shouldShowSkipLogin, List<? extends LoginOption> loginOptions, boolean shouldShowCountryDropDown) {
         // dividerText and moreOptionText must not be null, because hashCode calls hashCode on them
         // without a null check.
-        Intrinsics.f(dividerText, "dividerText");
-        Intrinsics.f(moreOptionText, "moreOptionText");
+        Intrinsics.checkNotNullParameter(dividerText, "dividerText");
+        Intrinsics.checkNotNullParameter(moreOptionText, "moreOptionText");
         this.theme = theme;
         this.primaryCount = primaryCount;
         this.shouldShowDivider = shouldShowDivider;
@@ -110,7 +110,7 @@ public final class AuthOptionsConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.theme);
         parcel.writeInt(this.primaryCount);
         parcel.writeInt(this.shouldShowDivider ? 1 : 0);
@@ -153,19 +153,19 @@ public final class AuthOptionsConfig implements Parcelable {
         if (this.shouldShowDivider != authOptionsConfig.shouldShowDivider) {
             return false;
         }
-        if (!Intrinsics.b(this.dividerText, authOptionsConfig.dividerText)) {
+        if (!Intrinsics.areEqual(this.dividerText, authOptionsConfig.dividerText)) {
             return false;
         }
         if (this.moreOptionEnabled != authOptionsConfig.moreOptionEnabled) {
             return false;
         }
-        if (!Intrinsics.b(this.moreOptionText, authOptionsConfig.moreOptionText)) {
+        if (!Intrinsics.areEqual(this.moreOptionText, authOptionsConfig.moreOptionText)) {
             return false;
         }
         if (this.shouldShowSkipLogin != authOptionsConfig.shouldShowSkipLogin) {
             return false;
         }
-        if (!Intrinsics.b(this.loginOptions, authOptionsConfig.loginOptions)) {
+        if (!Intrinsics.areEqual(this.loginOptions, authOptionsConfig.loginOptions)) {
             return false;
         }
         return this.shouldShowCountryDropDown == authOptionsConfig.shouldShowCountryDropDown;
@@ -197,7 +197,7 @@ public final class AuthOptionsConfig implements Parcelable {
     public static final Creator<AuthOptionsConfig> CREATOR = new Creator<AuthOptionsConfig>() {
         @Override
         public final AuthOptionsConfig createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             int theme = parcel.readInt();
             int primaryCount = parcel.readInt();
             boolean shouldShowDivider = parcel.readInt() != 0;

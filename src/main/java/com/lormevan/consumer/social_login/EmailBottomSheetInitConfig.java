@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable arguments for the email bottom sheet; fields are written and read in the order email,
@@ -30,7 +30,7 @@ public final class EmailBottomSheetInitConfig implements Parcelable {
     public EmailBottomSheetInitConfig(String email, String source, int gaAction) {
         // source must not be null because hashCode calls source.hashCode without a check; email
         // may be null.
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         this.email = email;
         this.source = source;
         this.gaAction = gaAction;
@@ -43,7 +43,7 @@ public final class EmailBottomSheetInitConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.email);
         parcel.writeString(this.source);
         parcel.writeInt(this.gaAction);
@@ -58,10 +58,10 @@ public final class EmailBottomSheetInitConfig implements Parcelable {
             return false;
         }
         EmailBottomSheetInitConfig emailBottomSheetInitConfig = (EmailBottomSheetInitConfig) obj;
-        if (!Intrinsics.b(this.email, emailBottomSheetInitConfig.email)) {
+        if (!Intrinsics.areEqual(this.email, emailBottomSheetInitConfig.email)) {
             return false;
         }
-        if (!Intrinsics.b(this.source, emailBottomSheetInitConfig.source)) {
+        if (!Intrinsics.areEqual(this.source, emailBottomSheetInitConfig.source)) {
             return false;
         }
         return this.gaAction == emailBottomSheetInitConfig.gaAction;
@@ -83,7 +83,7 @@ public final class EmailBottomSheetInitConfig implements Parcelable {
     public static final Creator<EmailBottomSheetInitConfig> CREATOR = new Creator<EmailBottomSheetInitConfig>() {
         @Override
         public final EmailBottomSheetInitConfig createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so the reads follow the write order: email,
             // then source, then gaAction.
             return new EmailBottomSheetInitConfig(parcel.readString(), parcel.readString(), parcel.readInt());

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.social_login.models.LinkAccountData;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable arguments for account linking; mode and linkAccountData must not be null, while every
@@ -60,8 +60,8 @@ public final class LinkingFragmentInitModel implements Parcelable {
     }
 
     public LinkingFragmentInitModel(int modeInt, String mode, String countryCode, String phone, String phoneVerificationToken, String email, String emailVerificationToken, LinkAccountData linkAccountData, String name) {
-        Intrinsics.f(mode, "mode");
-        Intrinsics.f(linkAccountData, "linkAccountData");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(linkAccountData, "linkAccountData");
         this.modeInt = modeInt;
         this.mode = mode;
         this.countryCode = countryCode;
@@ -80,7 +80,7 @@ public final class LinkingFragmentInitModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeInt(this.modeInt);
         parcel.writeString(this.mode);
         parcel.writeString(this.countryCode);
@@ -106,28 +106,28 @@ public final class LinkingFragmentInitModel implements Parcelable {
         if (this.modeInt != linkingFragmentInitModel.modeInt) {
             return false;
         }
-        if (!Intrinsics.b(this.mode, linkingFragmentInitModel.mode)) {
+        if (!Intrinsics.areEqual(this.mode, linkingFragmentInitModel.mode)) {
             return false;
         }
-        if (!Intrinsics.b(this.countryCode, linkingFragmentInitModel.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, linkingFragmentInitModel.countryCode)) {
             return false;
         }
-        if (!Intrinsics.b(this.phone, linkingFragmentInitModel.phone)) {
+        if (!Intrinsics.areEqual(this.phone, linkingFragmentInitModel.phone)) {
             return false;
         }
-        if (!Intrinsics.b(this.phoneVerificationToken, linkingFragmentInitModel.phoneVerificationToken)) {
+        if (!Intrinsics.areEqual(this.phoneVerificationToken, linkingFragmentInitModel.phoneVerificationToken)) {
             return false;
         }
-        if (!Intrinsics.b(this.email, linkingFragmentInitModel.email)) {
+        if (!Intrinsics.areEqual(this.email, linkingFragmentInitModel.email)) {
             return false;
         }
-        if (!Intrinsics.b(this.emailVerificationToken, linkingFragmentInitModel.emailVerificationToken)) {
+        if (!Intrinsics.areEqual(this.emailVerificationToken, linkingFragmentInitModel.emailVerificationToken)) {
             return false;
         }
-        if (!Intrinsics.b(this.linkAccountData, linkingFragmentInitModel.linkAccountData)) {
+        if (!Intrinsics.areEqual(this.linkAccountData, linkingFragmentInitModel.linkAccountData)) {
             return false;
         }
-        return Intrinsics.b(this.name, linkingFragmentInitModel.name);
+        return Intrinsics.areEqual(this.name, linkingFragmentInitModel.name);
     }
 
     @Override
@@ -170,7 +170,7 @@ public final class LinkingFragmentInitModel implements Parcelable {
     public static final Creator<LinkingFragmentInitModel> CREATOR = new Creator<LinkingFragmentInitModel>() {
         @Override
         public final LinkingFragmentInitModel createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The arguments are read left to right in writeToParcel order: modeInt, six strings,
             // inline LinkAccountData, then name. Moving any of them breaks decoding.
             return new LinkingFragmentInitModel(parcel.readInt(), parcel.readString(), parcel.readString(),

@@ -9,7 +9,7 @@ import com.lormevan.consumer.social_login.models.UserDetailFields;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable arguments for the onboarding screen; only onBoardData must not be null.
@@ -60,7 +60,7 @@ public final class OnBoardingFragmentInitConfig implements Parcelable {
     }
 
     public OnBoardingFragmentInitConfig(String title, String modeValue, String otpVerificationToken, String oauthVerificationToken, String weChatVerificationToken, OnBoardingData onBoardingData, List<UserDetailFields> userDetails) {
-        Intrinsics.f(onBoardingData, "onBoardData");
+        Intrinsics.checkNotNullParameter(onBoardingData, "onBoardData");
         this.title = title;
         this.modeValue = modeValue;
         this.otpVerificationToken = otpVerificationToken;
@@ -77,7 +77,7 @@ public final class OnBoardingFragmentInitConfig implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeString(this.modeValue);
         parcel.writeString(this.otpVerificationToken);
@@ -111,25 +111,25 @@ public final class OnBoardingFragmentInitConfig implements Parcelable {
             return false;
         }
         OnBoardingFragmentInitConfig onBoardingFragmentInitConfig = (OnBoardingFragmentInitConfig) obj;
-        if (!Intrinsics.b(this.title, onBoardingFragmentInitConfig.title)) {
+        if (!Intrinsics.areEqual(this.title, onBoardingFragmentInitConfig.title)) {
             return false;
         }
-        if (!Intrinsics.b(this.modeValue, onBoardingFragmentInitConfig.modeValue)) {
+        if (!Intrinsics.areEqual(this.modeValue, onBoardingFragmentInitConfig.modeValue)) {
             return false;
         }
-        if (!Intrinsics.b(this.otpVerificationToken, onBoardingFragmentInitConfig.otpVerificationToken)) {
+        if (!Intrinsics.areEqual(this.otpVerificationToken, onBoardingFragmentInitConfig.otpVerificationToken)) {
             return false;
         }
-        if (!Intrinsics.b(this.oauthVerificationToken, onBoardingFragmentInitConfig.oauthVerificationToken)) {
+        if (!Intrinsics.areEqual(this.oauthVerificationToken, onBoardingFragmentInitConfig.oauthVerificationToken)) {
             return false;
         }
-        if (!Intrinsics.b(this.weChatVerificationToken, onBoardingFragmentInitConfig.weChatVerificationToken)) {
+        if (!Intrinsics.areEqual(this.weChatVerificationToken, onBoardingFragmentInitConfig.weChatVerificationToken)) {
             return false;
         }
-        if (!Intrinsics.b(this.onBoardData, onBoardingFragmentInitConfig.onBoardData)) {
+        if (!Intrinsics.areEqual(this.onBoardData, onBoardingFragmentInitConfig.onBoardData)) {
             return false;
         }
-        return Intrinsics.b(this.userDetails, onBoardingFragmentInitConfig.userDetails);
+        return Intrinsics.areEqual(this.userDetails, onBoardingFragmentInitConfig.userDetails);
     }
 
     @Override
@@ -161,7 +161,7 @@ public final class OnBoardingFragmentInitConfig implements Parcelable {
     public static final Creator<OnBoardingFragmentInitConfig> CREATOR = new Creator<OnBoardingFragmentInitConfig>() {
         @Override
         public final OnBoardingFragmentInitConfig createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String title = parcel.readString();
             String modeValue = parcel.readString();
             String otpVerificationToken = parcel.readString();

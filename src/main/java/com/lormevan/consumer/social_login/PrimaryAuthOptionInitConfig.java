@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper around a single required AuthOptionsConfig.

@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable analytics record for a login. Its fields are public and non-final, so equals and

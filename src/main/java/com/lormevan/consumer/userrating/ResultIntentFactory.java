@@ -2,8 +2,8 @@ package com.lormevan.consumer.userrating;
 
 import android.content.Intent;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the activity's result Intent for lazy initialization; each invoke returns a fresh empty

@@ -20,13 +20,13 @@ import java.util.Map;
 import unnamed.BooleanUtils;
 import unnamed.ChipItem;
 import unnamed.ChipListViewModel;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableLiveData2;
 import unnamed.ResourceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Flex layout of tappable text chips whose selection state is tracked per chip index, with an

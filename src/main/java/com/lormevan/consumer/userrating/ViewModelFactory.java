@@ -6,7 +6,7 @@ import androidx.lifecycle.a;
 
 import unnamed.FeedbackDependencies;
 import unnamed.FeedbackRequester;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SavedStateHandle;
 import unnamed.SavedStateRegistryOwner;
 import unnamed.UserFeedbackViewModel;

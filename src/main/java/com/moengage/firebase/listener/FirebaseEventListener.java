@@ -9,20 +9,20 @@ import static com.moengage.firebase.FcmConstantsKt.MODULE_TAG;
 import com.google.firebase.messaging.RemoteMessage;
 import com.moengage.core.Logger;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public class FirebaseEventListener {
 
     public final String tag = MODULE_TAG + "FirebaseEventListener";
 
     public void onTokenAvailable(String token) {
-        Intrinsics.b(token, "token");
+        Intrinsics.checkParameterIsNotNull(token, "token");
         // The full token appears in the log.
         Logger.v(tag + " onTokenAvailable() : token: " + token);
     }
 
     public void onNonMoEngageMessageReceived(RemoteMessage remoteMessage) {
-        Intrinsics.b(remoteMessage, "remoteMessage");
+        Intrinsics.checkParameterIsNotNull(remoteMessage, "remoteMessage");
         Logger.v(tag + " onNonMoEngageMessageReceived() : remoteMessage: " + remoteMessage);
     }
 }

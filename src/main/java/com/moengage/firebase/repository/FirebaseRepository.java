@@ -4,7 +4,7 @@
  */
 package com.moengage.firebase.repository;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class FirebaseRepository implements LocalRepository {
 
@@ -14,7 +14,7 @@ public final class FirebaseRepository implements LocalRepository {
    * The delegate is required and stays fixed for the object's lifetime.
    */
   public FirebaseRepository(LocalRepository localRepository) {
-    Intrinsics.b(localRepository, "localRepository");
+    Intrinsics.checkParameterIsNotNull(localRepository, "localRepository");
     this.localRepository = localRepository;
   }
 
@@ -30,7 +30,7 @@ public final class FirebaseRepository implements LocalRepository {
 
   @Override
   public void savePushToken(String token) {
-    Intrinsics.b(token, "token");
+    Intrinsics.checkParameterIsNotNull(token, "token");
     localRepository.savePushToken(token);
   }
 }

@@ -8,35 +8,35 @@ import android.content.Context;
 
 import com.moengage.core.ConfigurationProvider;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalRepositoryImpl implements LocalRepository {
 
   public final Context context;
 
   public LocalRepositoryImpl(Context context) {
-    Intrinsics.b(context, "context");
+    Intrinsics.checkParameterIsNotNull(context, "context");
     this.context = context;
   }
 
   @Override public boolean isPushNotificationOptedOut() {
     ConfigurationProvider provider = ConfigurationProvider.getInstance(context);
-    Intrinsics.a((Object) provider, "ConfigurationProvider.getInstance(context)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ConfigurationProvider.getInstance(context)");
     return provider.isPushNotificationOptedOut();
   }
 
   @Override public String getPushToken() {
     ConfigurationProvider provider = ConfigurationProvider.getInstance(context);
-    Intrinsics.a((Object) provider, "ConfigurationProvider.getInstance(context)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ConfigurationProvider.getInstance(context)");
     // The token is read from the provider's FCM token setting, which savePushToken writes, so a
     // saved token is what later reads return.
     return provider.getFcmToken();
   }
 
   @Override public void savePushToken(String newToken) {
-    Intrinsics.b(newToken, "token");
+    Intrinsics.checkParameterIsNotNull(newToken, "token");
     ConfigurationProvider provider = ConfigurationProvider.getInstance(context);
-    Intrinsics.a((Object) provider, "ConfigurationProvider.getInstance(context)");
+    Intrinsics.checkExpressionValueIsNotNull((Object) provider, "ConfigurationProvider.getInstance(context)");
     provider.setFcmToken(newToken);
   }
 }

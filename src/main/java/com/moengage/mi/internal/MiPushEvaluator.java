@@ -3,7 +3,7 @@ package com.moengage.mi.internal;
 import com.moengage.core.SdkConfig;
 import com.moengage.core.internal.utils.MoEUtils;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MiPushEvaluator {
 

@@ -10,14 +10,14 @@ import androidx.annotation.Keep;
 
 import com.moengage.core.internal.push.mipush.MiPushHandler;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 @Keep
 public final class MiPushHandlerImpl implements MiPushHandler {
 
     @Override
     public void onAppOpen(Context context) {
-        oc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         MiPushController.INSTANCE.initMiPushIfRequired(context);
     }
 }

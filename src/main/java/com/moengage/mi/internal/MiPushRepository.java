@@ -6,7 +6,7 @@ import com.moengage.core.SdkConfig;
 import com.moengage.core.internal.storage.StorageProvider;
 import com.moengage.core.model.FeatureStatus;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each call fetches the storage repository afresh for the held context and config, so reads

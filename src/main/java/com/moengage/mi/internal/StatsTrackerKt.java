@@ -14,7 +14,7 @@ import com.xiaomi.mipush.sdk.MiPushMessage;
 
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils;
 
 public final class StatsTrackerKt {

@@ -10,7 +10,7 @@ import com.moengage.core.internal.utils.MoEUtils;
 import com.moengage.mi.MoEMiPushHelper;
 import com.moengage.mi.listener.MiPushEventListener;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TokenHandler {
     private static final String tag = MiPushConstantsKt.MODULE_TAG + "TokenHandler";

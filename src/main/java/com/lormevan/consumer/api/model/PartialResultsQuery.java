@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of placeholder and value. Both fields are final and set only through the
@@ -19,7 +19,7 @@ public final class PartialResultsQuery extends BaseModel implements Parcelable {
     public static final Creator<PartialResultsQuery> CREATOR = new Creator<PartialResultsQuery>() {
         @Override
         public PartialResultsQuery createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // placeholder is read before value, matching the write order in writeToParcel.
             // Swapping these reads would swap the two fields.
             final String readString = parcel.readString();
@@ -53,7 +53,7 @@ public final class PartialResultsQuery extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(final Parcel out, final int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order placeholder, value must match createFromParcel, which passes them to the
         // constructor in that order.
         out.writeString(placeholder);

@@ -1,6 +1,6 @@
 package com.lormevan.consumer.api.model;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Route type names; Companion only gives static-style access alongside the constants.
@@ -15,7 +15,7 @@ public final class RouteResolverType {
         private Companion() {
         }
 
-        public Companion(d21 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -17,8 +17,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.lf7;
-import unnamed.pf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -46,7 +46,7 @@ public final class SpeechToTextSuggestions extends BaseModel implements Parcelab
     public final List<VoiceSentenceBoldIndicesModel> boldIndices;
 
     // Falls back to a text size of 0 when bit 2 of the defaults mask is set
-    public SpeechToTextSuggestions(String sentence, Integer textSize, List boldIndices, int defaultsMask, lf7 marker) {
+    public SpeechToTextSuggestions(String sentence, Integer textSize, List boldIndices, int defaultsMask, DefaultConstructorMarker marker) {
         // Example: defaultsMask 2 with textSize 18 stores 0. defaultsMask 0 stores 18, and a null
         // textSize stays null.
         this(sentence, (defaultsMask & 2) != 0 ? Integer.valueOf(0) : textSize, boldIndices);
@@ -77,7 +77,7 @@ public final class SpeechToTextSuggestions extends BaseModel implements Parcelab
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        pf7.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.sentence);
         // Null is kept apart from 0. A flag of 1 comes before the value and a lone 0 means absent,
         // so the reader can restore null.
@@ -112,7 +112,7 @@ public final class SpeechToTextSuggestions extends BaseModel implements Parcelab
     public static final class Creator implements Parcelable.Creator {
         @Override
         public final Object createFromParcel(Parcel in) {
-            pf7.b(in, "in");
+            Intrinsics.checkParameterIsNotNull(in, "in");
             String sentence = in.readString();
             int hasTextSize = in.readInt();
             Integer textSize = null;

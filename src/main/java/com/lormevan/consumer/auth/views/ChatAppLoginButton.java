@@ -14,8 +14,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
 import unnamed.ChatAppButtonVm;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
 public final class ChatAppLoginButton extends OyoFrameLayout {

@@ -5,8 +5,8 @@
 package com.lormevan.consumer.booking.ui;
 
 import unnamed.BookingsListViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BookingViewModelFactory extends Lambda<BookingsListViewModel>
         implements Function0<BookingsListViewModel> {

@@ -2,8 +2,8 @@ package com.lormevan.consumer.booking.ui;
 
 import com.lormevan.consumer.booking.BookingsListViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Default creator for the booking list view model. It always builds a fresh instance with no

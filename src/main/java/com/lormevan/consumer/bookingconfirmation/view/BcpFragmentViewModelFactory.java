@@ -2,8 +2,8 @@ package com.lormevan.consumer.bookingconfirmation.view;
 
 import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the activity's BcpFragmentViewModel through ViewModelFactory.

@@ -6,8 +6,8 @@
 package com.lormevan.consumer.bookingconfirmation.view;
 
 import unnamed.BcpFragmentViewModel;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class BookingConfirmationActivity$ViewModelCreator extends Lambda<BcpFragmentViewModel> implements Function0<BcpFragmentViewModel> {
     public static final BookingConfirmationActivity$ViewModelCreator INSTANCE = new BookingConfirmationActivity$ViewModelCreator();

@@ -33,9 +33,9 @@ import unnamed.Analytics;
 import unnamed.BuildConfig;
 import unnamed.CustomSnackbar;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ExtensionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.RoomCategoryConfigBinding;
 import unnamed.RoomConfigActions;
@@ -107,10 +107,10 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      */
     public RoomConfigViewV2(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         binding = (RoomCategoryConfigBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.rooms_config_layout_v2, null, false);
         ViewDataBinding binding2 = binding;
-        Intrinsics.a(binding2, "binding");
+        Intrinsics.checkExpressionValueIsNotNull(binding2, "binding");
         addView(binding2.getRoot());
         initListeners();
     }
@@ -197,11 +197,11 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
      */
     public final void showTripleOccupancyDialog() {
         Boolean bool = BuildConfig.IS_CHINA;
-        Intrinsics.a(bool, "BuildConfig.IS_CHINA");
+        Intrinsics.checkExpressionValueIsNotNull(bool, "BuildConfig.IS_CHINA");
         if (!bool.booleanValue()) {
             try {
                 ViewDataBinding binding2 = binding;
-                Intrinsics.a(binding2, "binding");
+                Intrinsics.checkExpressionValueIsNotNull(binding2, "binding");
                 CustomSnackbar customSnackbar = new CustomSnackbar(binding2.getRoot(), 0);
                 customSnackbar.setup(ResourceUtils.getString(R.string.icon_bed), ResourceUtils.getString(R.string.msg_triple_occupancy), bedDialogListener);
                 customSnackbar.show();
@@ -231,7 +231,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
 
     @Override
     public void showPrice(boolean z, String priceText) {
-        Intrinsics.b(priceText, "priceText");
+        Intrinsics.checkParameterIsNotNull(priceText, "priceText");
     }
 
     @Override
@@ -248,16 +248,16 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
         if (i != 1) {
             if (i == 2) {
                 String nonEmptyString = ResourceUtils.getString(R.string.icon_bed);
-                Intrinsics.a((Object) nonEmptyString, "ResourceUtils.getString(R.string.icon_bed)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) nonEmptyString, "ResourceUtils.getString(R.string.icon_bed)");
                 String string2 = ResourceUtils.getString(R.string.category_not_available_message, new Object[]{Integer.valueOf(i2)});
-                Intrinsics.a((Object) string2, "ResourceUtils.getString(\u2026lable_message, roomCount)");
+                Intrinsics.checkExpressionValueIsNotNull((Object) string2, "ResourceUtils.getString(\u2026lable_message, roomCount)");
                 showDialog(nonEmptyString, string2, null);
             }
         } else {
             String nonEmptyString2 = ResourceUtils.getString(R.string.icon_bed);
-            Intrinsics.a((Object) nonEmptyString2, "ResourceUtils.getString(R.string.icon_bed)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) nonEmptyString2, "ResourceUtils.getString(R.string.icon_bed)");
             String string22 = ResourceUtils.getString(R.string.category_removal_message, new Object[]{Integer.valueOf(i2)});
-            Intrinsics.a((Object) string22, "ResourceUtils.getString(\u2026moval_message, roomCount)");
+            Intrinsics.checkExpressionValueIsNotNull((Object) string22, "ResourceUtils.getString(\u2026moval_message, roomCount)");
             showDialog(nonEmptyString2, string22, null);
         }
     }
@@ -272,10 +272,10 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
 
     @Override
     public void updateCategories(List<? extends RoomCategoryVm> list, int i, RoomsConfig roomsConfig, int i2, RoomDateVm roomDateVm, RoomRestrictionVm roomRestrictionVm, RoomCategoryView.OnImagesClickListener onImagesClickListener, boolean z) {
-        Intrinsics.b(list, "roomCategoryVmList");
-        Intrinsics.b(roomsConfig, "roomsConfig");
-        Intrinsics.b(roomDateVm, "roomDateVm");
-        Intrinsics.b(roomRestrictionVm, "roomRestrictionVm");
+        Intrinsics.checkParameterIsNotNull(list, "roomCategoryVmList");
+        Intrinsics.checkParameterIsNotNull(roomsConfig, "roomsConfig");
+        Intrinsics.checkParameterIsNotNull(roomDateVm, "roomDateVm");
+        Intrinsics.checkParameterIsNotNull(roomRestrictionVm, "roomRestrictionVm");
     }
 
     @Override
@@ -284,7 +284,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
 
     @Override
     public void setRoomCategories(boolean z, Map<Integer, ? extends RoomCategoryVm> map) {
-        Intrinsics.b(map, "roomCategoryVmMap");
+        Intrinsics.checkParameterIsNotNull(map, "roomCategoryVmMap");
     }
 
     @Override
@@ -294,7 +294,7 @@ public final class RoomConfigViewV2 extends FrameLayout implements RoomSelection
 
     @Override
     public void setUpRoomLimitsView(String str) {
-        Intrinsics.b(str, "messagePAH");
+        Intrinsics.checkParameterIsNotNull(str, "messagePAH");
     }
 
     /**

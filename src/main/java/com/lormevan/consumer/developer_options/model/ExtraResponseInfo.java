@@ -3,7 +3,7 @@ package com.lormevan.consumer.developer_options.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ExtraResponseInfo implements Parcelable {
     public static final Parcelable.Creator<ExtraResponseInfo> CREATOR = new Parcelable.Creator<ExtraResponseInfo>() {

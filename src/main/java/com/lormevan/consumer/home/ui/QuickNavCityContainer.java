@@ -30,7 +30,7 @@ import unnamed.AnimationHelper;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.QuickNavCityListener;
 import unnamed.ResourceUtils;
 import unnamed.TextPlaceholderDrawable;
@@ -149,7 +149,7 @@ public final class QuickNavCityContainer extends OyoConstraintLayout implements 
     @Override
     public void bind(QuickNavLocalitiesWidgetConfig widgetConfig) {
         // A null config throws here instead of hiding the view, unlike the circular tile.
-        Intrinsics.checkParameterNotNull(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         int radius = AppUtils2.dpToPx(10.0F);
 
         TextView title = titleView;
@@ -205,12 +205,12 @@ public final class QuickNavCityContainer extends OyoConstraintLayout implements 
 
     @Override
     public void bindWithPayload(QuickNavLocalitiesWidgetConfig widgetConfig, Object payload) {
-        Intrinsics.checkParameterNotNull(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         bind(widgetConfig);
     }
 
     public final void setImageRequestListener(RequestListener<Drawable> cityImageRequestListener) {
-        Intrinsics.checkParameterNotNull(cityImageRequestListener, "cityImageRequestListener");
+        Intrinsics.checkNotNullParameter(cityImageRequestListener, "cityImageRequestListener");
         imageRequestListener = cityImageRequestListener;
     }
 
@@ -219,8 +219,8 @@ public final class QuickNavCityContainer extends OyoConstraintLayout implements 
     }
 
     public static final void onCardClicked(QuickNavCityContainer this$0, QuickNavLocalitiesWidgetConfig widgetConfig, View it) {
-        Intrinsics.checkParameterNotNull(this$0, "this$0");
-        Intrinsics.checkParameterNotNull(widgetConfig, "$widgetConfig");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(widgetConfig, "$widgetConfig");
         this$0.openCity(widgetConfig.getCityId());
     }
 
@@ -228,8 +228,8 @@ public final class QuickNavCityContainer extends OyoConstraintLayout implements 
     }
 
     public static final void onLocalityClicked(QuickNavCityContainer this$0, QuickNavLocalitiesWidgetConfig widgetConfig, GoogleLocation location, View it) {
-        Intrinsics.checkParameterNotNull(this$0, "this$0");
-        Intrinsics.checkParameterNotNull(location, "$location");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(location, "$location");
         QuickNavCityListener cityListener = this$0.listener;
         if (cityListener != null) {
             // Uses the city id from the config captured when the chip was created.

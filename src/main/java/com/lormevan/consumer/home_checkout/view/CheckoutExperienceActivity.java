@@ -20,9 +20,9 @@ import unnamed.BcpFragmentInteractionListener;
 import unnamed.BindingComponentProvider;
 import unnamed.CheckoutModifySheetHelper;
 import unnamed.ColorUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.Resource;
 import unnamed.ViewModel;
@@ -51,10 +51,10 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
             // only if that field is read before initialisation finishes.
             if (HceViewModelCreator.instance == null) {
                 viewModel = o.c(checkoutExperienceActivity).a(HceFragmentViewModel.class);
-                Intrinsics.e(viewModel, "of(this).get(T::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
             } else {
                 viewModel = o.d(checkoutExperienceActivity, new ViewModelFactoryHolder<>(HceViewModelCreator.instance)).a(HceFragmentViewModel.class);
-                Intrinsics.e(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
             }
             return (HceFragmentViewModel) viewModel;
         }
@@ -84,7 +84,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         // Intrinsics.r is expected to throw for an uninitialised binding, so the null assignment
         // after it is never used. The binding is set in onCreate before any observer can fire.
         if (bookingBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bookingBinding = null;
         }
         CheckoutExperienceFragment checkoutExperienceFragment = this.fragment;
@@ -100,11 +100,11 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     public final void removeFragmentByTag(String str) {
         if (str != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.k0(str);
             if (baseCheckoutFragment != null) {
                 k transaction = supportFragmentManager.n();
-                Intrinsics.e(transaction, "fragmentManager.beginTransaction()");
+                Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
                 transaction.s(baseCheckoutFragment);
                 transaction.k();
             }
@@ -174,7 +174,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         // The binding must be assigned before the observers are registered, since
         // showCheckoutFragment reads it.
         ViewDataBinding viewDataBinding = BindingComponentProvider.setContentView(this, R.layout.activity_booking_confirmation);
-        Intrinsics.e(viewDataBinding, "setContentView(this, R.l…ity_booking_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l…ity_booking_confirmation)");
         this.binding = (ActivityBookingConfirmationBinding) viewDataBinding;
         applyStatusBarStyleLegacy(ColorUtils.getColor(this, android.R.color.transparent), true);
         // Observers are registered before the intent is handed over, so a result the view model
@@ -222,7 +222,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     }
 
     public static final void onHceDataChanged(CheckoutExperienceActivity checkoutExperienceActivity, Resource resource) {
-        Intrinsics.f(checkoutExperienceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkoutExperienceActivity, "this$0");
         // A null resource is ignored. Any status other than SUCCESS, including loading, is routed
         // to the error handler.
         if (resource != null) {
@@ -235,10 +235,10 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     }
 
     public static final void onErrorChanged(CheckoutExperienceActivity checkoutExperienceActivity, Boolean bool) {
-        Intrinsics.f(checkoutExperienceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkoutExperienceActivity, "this$0");
         // A null value would fail here, so the error live data must always carry a non-null
         // Boolean.
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             checkoutExperienceActivity.getPresenter().handleError();
         }

@@ -2,7 +2,7 @@ package com.lormevan.consumer.home_checkout.view;
 
 import com.lormevan.consumer.home_checkout.viewmodel.HceFragmentViewModel;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.LambdaBase;
 
 /**

@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.listeners;
 import com.lormevan.consumer.hotel_v2.model.datasource.CheckoutWidgetDataListener;
 
 import unnamed.HotelCheckoutView;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sends page-open and payment events to the required data listener. Booking actions go to the
@@ -15,7 +15,7 @@ public final class CheckoutWidgetListenerImp implements CheckoutWidgetListener {
 
     public CheckoutWidgetListenerImp(CheckoutWidgetDataListener checkoutWidgetDataHandler, HotelCheckoutView hotelCheckoutView) {
         // Only the data listener is checked here, because the view may be null.
-        mc3.f(checkoutWidgetDataHandler, "checkoutWidgetDataHandler");
+        Intrinsics.checkNotNullParameter(checkoutWidgetDataHandler, "checkoutWidgetDataHandler");
         this.dataListener = checkoutWidgetDataHandler;
         this.actionListener = hotelCheckoutView;
     }

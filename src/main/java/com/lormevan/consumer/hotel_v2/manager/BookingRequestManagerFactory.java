@@ -1,8 +1,8 @@
 package com.lormevan.consumer.hotel_v2.manager;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelApiInteractor;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new HotelApiInteractor for the presenter's lazy field. Each call makes a new one.

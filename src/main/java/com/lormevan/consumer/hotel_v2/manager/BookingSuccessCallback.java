@@ -7,10 +7,10 @@ package com.lormevan.consumer.hotel_v2.manager;
 
 import com.lormevan.consumer.api.model.Booking;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StoryNavigator;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public final class BookingSuccessCallback extends Lambda implements Function0 {
 

@@ -4,7 +4,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 
 import unnamed.HotelEventBus;
 import unnamed.HotelPageNavigator;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Booking-button presenter for the checkout page's sticky button, using code 205 and its own page
@@ -15,8 +15,8 @@ public final class CheckoutStickyBtnPresenter extends BookingBtnPresenter {
         // The super call must come first in Java, so the null checks run only after the navigator
         // has been built from the activity.
         super(hotelEventBus, new HotelPageNavigator(baseActivity), 205);
-        mc3.f(baseActivity, "activity");
-        mc3.f(hotelEventBus, "hotelEventsManager");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(hotelEventBus, "hotelEventsManager");
     }
 
     @Override

@@ -4,9 +4,9 @@
  */
 package com.lormevan.consumer.hotel_v2.manager;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelApiInteractor;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class InteractorFactory extends Lambda<HotelApiInteractor> implements Function0<HotelApiInteractor> {
 

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Title, price and struck-through price strings for a booking button. Any of them may be null.
@@ -24,7 +24,7 @@ public final class BookingBtnPriceInfo extends BaseModel implements Parcelable {
     private static final class Creator implements Parcelable.Creator<BookingBtnPriceInfo> {
         @Override
         public final BookingBtnPriceInfo createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Argument order is title, price, slasherPrice, the same as the write order.
             return new BookingBtnPriceInfo(parcel.readString(), parcel.readString(), parcel.readString());
         }
@@ -60,7 +60,7 @@ public final class BookingBtnPriceInfo extends BaseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Fields are written in the order createFromParcel reads them.
         parcel.writeString(this.title);
         parcel.writeString(this.price);

@@ -9,9 +9,9 @@ import com.lormevan.consumer.hotel_v2.model.common.PaymentSelectModeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Booking-button widget payload: price, payment mode, preferred and regular CTAs, guest policy and
@@ -35,7 +35,7 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
     private static final class Creator implements Parcelable.Creator<BookingBtnWidgetData> {
         @Override
         public final BookingBtnWidgetData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each nullable value is preceded by a presence flag; lists also carry their size
             BookingBtnPriceInfo bookingBtnPriceInfo = parcel.readInt() == 0 ? null
                     : BookingBtnPriceInfo.CREATOR.createFromParcel(parcel);
@@ -82,7 +82,7 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
      * Only bit 4 (preferredCtas) and bit 32 (dealExpiryInfo) null their arguments. The other
      * arguments always pass through. The marker is ignored.
      */
-    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List list, List list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int i, d21 defaultConstructorMarker) {
+    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List list, List list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(bookingBtnPriceInfo, paymentSelectModeData, (i & 4) != 0 ? null : list, list2, guestPolicyInfo, (i & 32) != 0 ? null : dealExpiryInfo);
     }
 
@@ -141,7 +141,7 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         BookingBtnPriceInfo bookingBtnPriceInfo = this.priceInfo;
         // Each nullable part gets the flag 0 for absent, or 1 and then its own parcel data.
         if (bookingBtnPriceInfo == null) {

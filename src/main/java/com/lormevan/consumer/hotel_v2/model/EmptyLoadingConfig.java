@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A widget config with no fields, shown as the empty loading widget, type 177.
@@ -16,7 +16,7 @@ public final class EmptyLoadingConfig extends OyoWidgetConfig {
     private static final class Creator implements Parcelable.Creator<EmptyLoadingConfig> {
         @Override
         public final EmptyLoadingConfig createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Consumes the marker written by writeToParcel
             parcel.readInt();
             return new EmptyLoadingConfig();
@@ -40,7 +40,7 @@ public final class EmptyLoadingConfig extends OyoWidgetConfig {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // Writes one int so the Creator has exactly one int to consume.
         parcel.writeInt(1);
     }

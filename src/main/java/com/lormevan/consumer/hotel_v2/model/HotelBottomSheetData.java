@@ -16,7 +16,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.StringResources;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.CollectionUtils;
 import unnamed.ConfigCopier;
 

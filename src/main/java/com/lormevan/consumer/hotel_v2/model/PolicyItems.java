@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model;
 
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 /**

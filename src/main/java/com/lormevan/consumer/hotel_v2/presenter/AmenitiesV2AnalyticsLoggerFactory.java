@@ -5,8 +5,8 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
 import unnamed.AmenitiesTracker;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class AmenitiesV2AnalyticsLoggerFactory
   extends Lambda<AmenitiesTracker>

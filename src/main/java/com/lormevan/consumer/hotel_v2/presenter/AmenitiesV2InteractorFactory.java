@@ -5,9 +5,9 @@
  */
 package com.lormevan.consumer.hotel_v2.presenter;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelAmenitiesInteractorV2;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class AmenitiesV2InteractorFactory
   extends Lambda<HotelAmenitiesInteractorV2>

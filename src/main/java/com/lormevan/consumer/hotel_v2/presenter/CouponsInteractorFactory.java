@@ -4,9 +4,9 @@
  */
 package com.lormevan.consumer.hotel_v2.presenter;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelCouponsInteractor;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 public final class CouponsInteractorFactory
   extends Lambda<HotelCouponsInteractor>

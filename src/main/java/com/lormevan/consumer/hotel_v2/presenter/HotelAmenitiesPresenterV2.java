@@ -17,11 +17,11 @@ import unnamed.AmenitiesTracker;
 import unnamed.AppUtils;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanUtils;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 

@@ -5,7 +5,7 @@ import com.lormevan.consumer.base.BasePresenter;
 import unnamed.HotelApiInteractor;
 import unnamed.HotelPresenterContract;
 import unnamed.HotelView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Minimal presenter that only puts the hotel view into its loading state on start.

@@ -14,7 +14,7 @@ import java.util.List;
 import unnamed.BooleanUtils;
 import unnamed.HotelDetailsAnalytics;
 import unnamed.HotelPageNavigator;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingReviewDetailInteractor;
 import unnamed.RatingReviewDetailView;
 import unnamed.RatingReviewContract;

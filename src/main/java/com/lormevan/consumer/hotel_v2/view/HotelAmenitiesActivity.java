@@ -21,13 +21,13 @@ import java.util.List;
 import unnamed.AmenitiesView;
 import unnamed.AmenityPageView;
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import unnamed.HeaderAnchorListener;
 import unnamed.HotelAnchorBindingBase;
 import unnamed.HotelPageNavigator;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.WidgetConfigAdapter2;
 

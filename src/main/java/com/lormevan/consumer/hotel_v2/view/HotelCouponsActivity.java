@@ -21,15 +21,15 @@ import unnamed.CouponCallbacks;
 import unnamed.CouponPageBinding;
 import unnamed.CouponPagePresenter;
 import unnamed.CouponsAdapter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Coupon picker. A chosen code goes back to the caller as the activity result. Without a

@@ -25,15 +25,15 @@ import unnamed.ActivityHotelRoomCategoriesBinding;
 import unnamed.BaseViewModelFactory;
 import unnamed.BooleanUtils;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeepLinkRouter;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import unnamed.HotelRoomCategoriesViewModel;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.RoomCategoriesAdapter;
 import unnamed.RoomCategoriesPresenter;
 import unnamed.ViewModel;
@@ -75,22 +75,22 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         if (roomCategoriesPresenter != null) {
             return roomCategoriesPresenter;
         }
-        Intrinsics.r("eventListener");
+        Intrinsics.throwUninitializedPropertyAccessException("eventListener");
         return null;
     }
     public final void setEventListener(RoomCategoriesPresenter q) {
-        Intrinsics.f(q, "<set-?>");
+        Intrinsics.checkNotNullParameter(q, "<set-?>");
         this.eventListener = q;
     }
     public RoomCategoriesPresenter eventListener;
 
     public static final void handleBackClick(HotelRoomCategoriesActivity this$0, View view) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.goBack();
     }
 
     public static final void handleLoadingState(HotelRoomCategoriesActivity this$0, Boolean loading) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (BooleanUtils.isTrue(loading)) {
             this$0.getPresenter().showLoader();
         } else {
@@ -103,7 +103,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
      * screen is left.
      */
     public static final void handleSelectionResult(HotelRoomCategoriesActivity this$0, String id) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getPresenter().showMessage(id);
         this$0.onBackPressed();
     }
@@ -113,11 +113,11 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
      * inner data is missing, and the title then gets null too.
      */
     public static final void handleCategoriesResponse(HotelRoomCategoriesActivity this$0, RoomCategoriesPageResponse response) {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RoomCategoriesAdapter roomCategoriesAdapter = this$0.roomCategoriesAdapter;
         String fallbackTitle = null;
         if (roomCategoriesAdapter == null) {
-            Intrinsics.r("roomCategoriesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("roomCategoriesAdapter");
             roomCategoriesAdapter = null;
         }
         HotelMrcConfig data = response.getData();
@@ -143,7 +143,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         roomCategoriesPresenter.updateMrcList(mrcList2);
         ActivityHotelRoomCategoriesBinding activityHotelRoomCategoriesBinding = this$0.viewBinding;
         if (activityHotelRoomCategoriesBinding == null) {
-            Intrinsics.r("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             activityHotelRoomCategoriesBinding = null;
         }
         TextView titleView = activityHotelRoomCategoriesBinding.titleText;
@@ -154,7 +154,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
     public final void observeViewModel() {
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel = this.viewModel;
         if (hotelRoomCategoriesViewModel == null) {
-            Intrinsics.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel = null;
         }
         // Loading, error and category results are each routed to one static handler, bound to this
@@ -162,13 +162,13 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         hotelRoomCategoriesViewModel.getLoading().i(this, loading -> handleLoadingState(this, loading));
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel2 = this.viewModel;
         if (hotelRoomCategoriesViewModel2 == null) {
-            Intrinsics.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel2 = null;
         }
         hotelRoomCategoriesViewModel2.getErrorMessage().i(this, message -> handleSelectionResult(this, message));
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel3 = this.viewModel;
         if (hotelRoomCategoriesViewModel3 == null) {
-            Intrinsics.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel3 = null;
         }
         hotelRoomCategoriesViewModel3.getRoomCategories().i(this, response -> handleCategoriesResponse(this, response));
@@ -184,30 +184,30 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         getPresenter().showLoader();
         ActivityHotelRoomCategoriesBinding activityHotelRoomCategoriesBinding = this.viewBinding;
         if (activityHotelRoomCategoriesBinding == null) {
-            Intrinsics.r("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             activityHotelRoomCategoriesBinding = null;
         }
         RecyclerView recyclerView = activityHotelRoomCategoriesBinding.recyclerView;
         RoomCategoriesAdapter roomCategoriesAdapter = this.roomCategoriesAdapter;
         if (roomCategoriesAdapter == null) {
-            Intrinsics.r("roomCategoriesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("roomCategoriesAdapter");
             roomCategoriesAdapter = null;
         }
         recyclerView.setAdapter(roomCategoriesAdapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext(), 1, false));
         DeepLinkRouter deepLinkRouter = DeepLinkRouter.INSTANCE;
         Context context = recyclerView.getContext();
-        Intrinsics.e(context, "context");
+        Intrinsics.checkNotNullExpressionValue(context, "context");
         recyclerView.g(deepLinkRouter.createDividerDecoration(context));
         ActivityHotelRoomCategoriesBinding activityHotelRoomCategoriesBinding2 = this.viewBinding;
         if (activityHotelRoomCategoriesBinding2 == null) {
-            Intrinsics.r("viewBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
             activityHotelRoomCategoriesBinding2 = null;
         }
         activityHotelRoomCategoriesBinding2.backButton.setOnClickListener(view -> handleBackClick(this, view));
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel2 = this.viewModel;
         if (hotelRoomCategoriesViewModel2 == null) {
-            Intrinsics.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel = null;
         } else {
             hotelRoomCategoriesViewModel = hotelRoomCategoriesViewModel2;
@@ -251,7 +251,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         ViewModel roomCategoriesViewModel;
         super.onCreate(savedInstanceState);
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_hotel_room_categories);
-        Intrinsics.e(contentView, "setContentView(this, R.l\u2026ty_hotel_room_categories)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.l\u2026ty_hotel_room_categories)");
         // The layout is bound before the extras check, so it is inflated even when the screen
         // closes right away.
         this.viewBinding = (ActivityHotelRoomCategoriesBinding) contentView;
@@ -264,11 +264,11 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         ViewModelCreator viewModelCreator = ViewModelCreator.instance;
         if (viewModelCreator == null) {
             ViewModel providedViewModel = ViewModelProviders.of(this).get(HotelRoomCategoriesViewModel.class);
-            Intrinsics.e(providedViewModel, "of(this).get(T::class.java)");
+            Intrinsics.checkNotNullExpressionValue(providedViewModel, "of(this).get(T::class.java)");
             roomCategoriesViewModel = providedViewModel;
         } else {
             ViewModel factoryViewModel = ViewModelProviders.of(this, new BaseViewModelFactory<>(viewModelCreator)).get(HotelRoomCategoriesViewModel.class);
-            Intrinsics.e(factoryViewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
+            Intrinsics.checkNotNullExpressionValue(factoryViewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
             roomCategoriesViewModel = factoryViewModel;
         }
         this.viewModel = (HotelRoomCategoriesViewModel) roomCategoriesViewModel;
@@ -281,7 +281,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         HotelPageNavigator presenter = getPresenter();
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel = this.viewModel;
         if (hotelRoomCategoriesViewModel == null) {
-            Intrinsics.r("viewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel = null;
         }
         // The listener must be set before the adapter is built, because the adapter takes it from
@@ -308,8 +308,8 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
          * config must not be null.
          */
         public final Intent createIntent(Context context, String url, String body, RoomCategoriesPageConfig config) {
-            Intrinsics.f(context, "context");
-            Intrinsics.f(config, "config");
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(config, "config");
             Intent intent = new Intent(context, HotelRoomCategoriesActivity.class);
             intent.putExtra("request_url", url);
             intent.putExtra("request_body", body);

@@ -5,11 +5,11 @@
 package com.lormevan.consumer.hotel_v2.view;
 
 import unnamed.LazyInitData;
-import unnamed.ie7;
-import unnamed.pf7;
-import unnamed.qf7;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class MaxRoomCountInitializer extends qf7<Integer> implements ie7<Integer> {
+public final class MaxRoomCountInitializer extends Lambda<Integer> implements Function0<Integer> {
     public static final MaxRoomCountInitializer INSTANCE = new MaxRoomCountInitializer();
 
     public MaxRoomCountInitializer() {
@@ -19,7 +19,7 @@ public final class MaxRoomCountInitializer extends qf7<Integer> implements ie7<I
     @Override
     public final Integer invoke() {
         LazyInitData lazyInitData = LazyInitData.get();
-        pf7.a(lazyInitData, "LazyInitData.get()");
+        Intrinsics.checkExpressionValueIsNotNull(lazyInitData, "LazyInitData.get()");
         return lazyInitData.getMaxRoomCount();
     }
 }

@@ -1,8 +1,8 @@
 package com.lormevan.consumer.hotel_v2.view;
 
 import unnamed.CacheManager;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the maximum number of rooms from the cache; the lazy value holding it reads the cache

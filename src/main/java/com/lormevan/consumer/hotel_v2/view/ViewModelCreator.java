@@ -1,8 +1,8 @@
 package com.lormevan.consumer.hotel_v2.view;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelRoomCategoriesViewModel;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RoomCategoriesInteractor;
 import unnamed.RoomCategoriesRepository;
 

@@ -8,7 +8,7 @@ import okhttp3.Interceptor;
 import okhttp3.Response;
 
 import unnamed.AppUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
 /**
@@ -18,7 +18,7 @@ import unnamed.ResourceUtils;
 public final class ConnectivityInterceptor implements Interceptor {
     @Override
     public Response intercept(Chain chain) throws IOException {
-        Intrinsics.f(chain, "chain");
+        Intrinsics.checkNotNullParameter(chain, "chain");
 
         if (!AppUtils2.isNetworkAvailable()) {
             // Extends IOException, so it goes through OkHttp's normal failure path and callbacks.
@@ -26,7 +26,7 @@ public final class ConnectivityInterceptor implements Interceptor {
         }
 
         Response proceed = chain.proceed(chain.request());
-        Intrinsics.e(proceed, "chain.proceed(chain.request())");
+        Intrinsics.checkNotNullExpressionValue(proceed, "chain.proceed(chain.request())");
 
         return proceed;
     }

@@ -7,7 +7,7 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 import unnamed.SslFailureReport;
 
@@ -44,11 +44,11 @@ public final class SslFailureReportImp implements SslFailureReport, Parcelable {
      */
     public SslFailureReportImp(String path, String serverHostname, Set<String> knownPins, List<String> servedServerChain,
                                List<String> validatedServerChain, int validationResult, String osExceptionMsg) {
-        Intrinsics.f(serverHostname, "serverHostname");
-        Intrinsics.f(knownPins, "knownPins");
-        Intrinsics.f(servedServerChain, "servedServerChain");
-        Intrinsics.f(validatedServerChain, "validatedServerChain");
-        Intrinsics.f(osExceptionMsg, "osExceptionMsg");
+        Intrinsics.checkNotNullParameter(serverHostname, "serverHostname");
+        Intrinsics.checkNotNullParameter(knownPins, "knownPins");
+        Intrinsics.checkNotNullParameter(servedServerChain, "servedServerChain");
+        Intrinsics.checkNotNullParameter(validatedServerChain, "validatedServerChain");
+        Intrinsics.checkNotNullParameter(osExceptionMsg, "osExceptionMsg");
 
         this.path = path;
         this.hostname = serverHostname;
@@ -109,7 +109,7 @@ public final class SslFailureReportImp implements SslFailureReport, Parcelable {
         public SslFailureReportImp createFromParcel(Parcel parcel) {
             // Fields must be read in exactly the order writeToParcel writes them; any change to
             // one side must be mirrored on the other.
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
 
             String path = parcel.readString();
             String serverHostname = parcel.readString();
@@ -147,7 +147,7 @@ public final class SslFailureReportImp implements SslFailureReport, Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
 
         out.writeString(path);
         out.writeString(hostname);
@@ -181,23 +181,23 @@ public final class SslFailureReportImp implements SslFailureReport, Parcelable {
         SslFailureReportImp
                 rptOther = (SslFailureReportImp)other;
 
-        if (Intrinsics.b(this.path, rptOther.path) == false) {
+        if (Intrinsics.areEqual(this.path, rptOther.path) == false) {
             return false;
         }
 
-        if (Intrinsics.b(this.hostname, rptOther.hostname) == false) {
+        if (Intrinsics.areEqual(this.hostname, rptOther.hostname) == false) {
             return false;
         }
 
-        if (Intrinsics.b(this.knownPins, rptOther.knownPins) == false) {
+        if (Intrinsics.areEqual(this.knownPins, rptOther.knownPins) == false) {
             return false;
         }
 
-        if (Intrinsics.b(this.servedServerChain, rptOther.servedServerChain) == false) {
+        if (Intrinsics.areEqual(this.servedServerChain, rptOther.servedServerChain) == false) {
             return false;
         }
 
-        if (Intrinsics.b(this.validatedServerChain, rptOther.validatedServerChain) == false) {
+        if (Intrinsics.areEqual(this.validatedServerChain, rptOther.validatedServerChain) == false) {
             return false;
         }
 
@@ -205,7 +205,7 @@ public final class SslFailureReportImp implements SslFailureReport, Parcelable {
             return false;
         }
 
-        if (Intrinsics.b(this.osExceptionMsg, rptOther.osExceptionMsg) == false) {
+        if (Intrinsics.areEqual(this.osExceptionMsg, rptOther.osExceptionMsg) == false) {
             return false;
         }
 

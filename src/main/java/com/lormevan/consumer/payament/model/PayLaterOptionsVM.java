@@ -9,7 +9,7 @@ import unnamed.ag;
 import unnamed.cc7;
 import unnamed.cg;
 import unnamed.dg;
-import unnamed.of7;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.rk6;
 import unnamed.vf2;
 import unnamed.zp3;
@@ -23,14 +23,14 @@ public final class PayLaterOptionsVM implements vf2 {
     public final ag<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new ag<>();
 
     public final void addSelectionChangeSource(cg<PayLaterSelectionModel> selectionLiveData) {
-        of7.b(selectionLiveData, "selectionLiveData");
+        Intrinsics.checkParameterIsNotNull(selectionLiveData, "selectionLiveData");
         // The selection source is removed before being added so repeated calls do not stack a
         // second observer on it.
         payLayerSelectLiveData.a(selectionLiveData);
         payLayerSelectLiveData.a(selectionLiveData, new dg<PayLaterSelectionModel>() {
             @Override
             public void onChanged(PayLaterSelectionModel t) {
-                of7.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
 
                 PayLaterSelectionModel selected = null;
                 ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().a();
@@ -39,7 +39,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     while (true) {
                         if (selectionIterator.hasNext()) {
                             PayLaterSelectionModel next = selectionIterator.next();
-                            if (of7.a(next.getType(), t.getType())) {
+                            if (Intrinsics.areEqual(next.getType(), t.getType())) {
                                 selected = next;
                                 break;
                             }
@@ -71,11 +71,11 @@ public final class PayLaterOptionsVM implements vf2 {
                         type = next.getType();
                     }
 
-                    boolean isSelected = of7.a(type, t.getType());
+                    boolean isSelected = Intrinsics.areEqual(type, t.getType());
 
                     if (iterator != null) {
                         if (type == null) {
-                            of7.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         iterator.set(new PayLaterSelectionModel(type, isSelected));
@@ -119,7 +119,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     PayLaterOptionEntity entity = optionIterator.next();
                     // The amount comes from the first option whose type matches the selected type;
                     // no match leaves it null.
-                    if (of7.a(entity.getType(), selection != null ? selection.getType() : null)) {
+                    if (Intrinsics.areEqual(entity.getType(), selection != null ? selection.getType() : null)) {
                         amount = entity.getAmount();
                         break;
                     }
@@ -168,7 +168,7 @@ public final class PayLaterOptionsVM implements vf2 {
         }
 
         // An equal model is ignored so observers are not notified and selections are kept.
-        if (of7.a(payLayerLiveData.a(), payLaterOptionsModel)) {
+        if (Intrinsics.areEqual(payLayerLiveData.a(), payLaterOptionsModel)) {
             return;
         }
 

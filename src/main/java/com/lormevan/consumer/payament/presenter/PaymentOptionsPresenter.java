@@ -17,7 +17,7 @@ import com.lormevan.consumer.payament.viewmodel.PreferredPaymentViewConfig;
 
 import unnamed.CardHolder;
 import unnamed.JsonObject;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentModeView;
 import unnamed.PaymentOptionList;
 import unnamed.PaymentOptionListener;

@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.PaymentOtpSubmissionResponse;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.payament.viewmodel.PaymentOtpPageViewModel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonElement2;
 import unnamed.PaymentOtpAnalytics;
 import unnamed.PaymentOtpApi;

@@ -13,7 +13,7 @@ import java.util.HashSet;
 import java.util.Set;
 
 import unnamed.DebugLogger2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.PaymentVerificationInitDataProvider;
 import unnamed.PaymentVerificationWaitingView;
 import unnamed.PaymentVerifier;

@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.lormevan.consumer.R;
 
-import unnamed.IntRef;
+import kotlin.jvm.internal.Ref.IntRef;
 import unnamed.ResourceUtils;
 import unnamed.TimeUtils;
 

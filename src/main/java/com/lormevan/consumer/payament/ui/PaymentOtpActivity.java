@@ -20,19 +20,19 @@ import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
 import unnamed.AppUtils;
-import unnamed.Function0;
-import unnamed.IntRef;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PaymentOtpIntentData;
 import unnamed.PaymentOtpPresenterApi;
 import unnamed.PaymentOtpView;
 import unnamed.PaymentResultHandler;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows the bank OTP entry screen; all view fields stay null until initViews runs and every use

@@ -12,8 +12,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
 public final class PaymentVerificationExpiryTimerView extends LinearLayout {

@@ -14,10 +14,10 @@ import com.lormevan.consumer.payament.viewmodel.PaymentVerificationViewLoadingVm
 import org.jetbrains.annotations.NotNull;
 import org.jetbrains.annotations.Nullable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentUtils;
 import unnamed.PaymentVerificationBaseFragment;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Polls payment status: first uses up retriesLeft immediate retries, then a timed polling window.

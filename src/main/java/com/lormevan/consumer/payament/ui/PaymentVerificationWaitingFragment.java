@@ -23,19 +23,19 @@ import unnamed.AppUtils;
 import unnamed.BaseScreenFragment;
 import unnamed.BindingComponentProvider;
 import unnamed.CancellationDialog;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableTextSpan;
 import unnamed.FontManager;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.PaymentVerificationLayoutBinding;
 import unnamed.PaymentVerificationWaitingView;
 import unnamed.ResourceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Waiting screen shown while a payment is verified. All decisions go to the presenter, and this

@@ -15,10 +15,10 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.BookingPaymentInfoPresenter;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisplayUtils;
 import unnamed.ImageLoader;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.RoundedBackgroundFactory;
 import unnamed.StringUtils;

@@ -8,7 +8,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.payament.model.PoliciesListModel;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TextIconUtils;
 import unnamed.ViewVisibility;
 

@@ -11,7 +11,7 @@ package com.lormevan.consumer.payament.viewmodel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.pf7;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PaymentVerificationWaitingVm implements Parcelable {
     /**
@@ -32,13 +32,13 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
     public final long remainingTime;
 
     /**
-     * Only screenTitle, paymentTitle and paymentAmount are passed to pf7.b before assignment; the
+     * Only screenTitle, paymentTitle and paymentAmount are passed to Intrinsics.b before assignment; the
      * other three strings are stored as given and may be null.
      */
     public PaymentVerificationWaitingVm(String screenTitle, String paymentMethod, String paymentTitle, String paymentAmount, String brandImageUrl, String paymentInstructions, long remainingTime) {
-        pf7.b(screenTitle, "screenTitle");
-        pf7.b(paymentTitle, "paymentTitle");
-        pf7.b(paymentAmount, "paymentAmount");
+        Intrinsics.checkParameterIsNotNull(screenTitle, "screenTitle");
+        Intrinsics.checkParameterIsNotNull(paymentTitle, "paymentTitle");
+        Intrinsics.checkParameterIsNotNull(paymentAmount, "paymentAmount");
         this.screenTitle = screenTitle;
         this.paymentMethod = paymentMethod;
         this.paymentTitle = paymentTitle;
@@ -88,7 +88,7 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
      * paymentTitle, paymentAmount, brandImageUrl, paymentInstructions, then remainingTime.
      */
     public void writeToParcel(Parcel parcel, int i) {
-        pf7.b(parcel, "parcel");
+        Intrinsics.checkParameterIsNotNull(parcel, "parcel");
         parcel.writeString(this.screenTitle);
         parcel.writeString(this.paymentMethod);
         parcel.writeString(this.paymentTitle);
@@ -99,14 +99,14 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
     }
 
     /**
-     * Compares the fields pairwise with pf7.a in declaration order and stops at the first
+     * Compares the fields pairwise with Intrinsics.a in declaration order and stops at the first
      * mismatch; remainingTime is compared with ==.
      */
     public final boolean equals(Object obj) {
         if (this != obj) {
             if (obj instanceof PaymentVerificationWaitingVm) {
                 PaymentVerificationWaitingVm paymentVerificationWaitingVm = (PaymentVerificationWaitingVm) obj;
-                if (pf7.a((Object) this.screenTitle, (Object) paymentVerificationWaitingVm.screenTitle) && pf7.a((Object) this.paymentMethod, (Object) paymentVerificationWaitingVm.paymentMethod) && pf7.a((Object) this.paymentTitle, (Object) paymentVerificationWaitingVm.paymentTitle) && pf7.a((Object) this.paymentAmount, (Object) paymentVerificationWaitingVm.paymentAmount) && pf7.a((Object) this.brandImageUrl, (Object) paymentVerificationWaitingVm.brandImageUrl) && pf7.a((Object) this.paymentInstructions, (Object) paymentVerificationWaitingVm.paymentInstructions) && this.remainingTime == paymentVerificationWaitingVm.remainingTime) {
+                if (Intrinsics.areEqual((Object) this.screenTitle, (Object) paymentVerificationWaitingVm.screenTitle) && Intrinsics.areEqual((Object) this.paymentMethod, (Object) paymentVerificationWaitingVm.paymentMethod) && Intrinsics.areEqual((Object) this.paymentTitle, (Object) paymentVerificationWaitingVm.paymentTitle) && Intrinsics.areEqual((Object) this.paymentAmount, (Object) paymentVerificationWaitingVm.paymentAmount) && Intrinsics.areEqual((Object) this.brandImageUrl, (Object) paymentVerificationWaitingVm.brandImageUrl) && Intrinsics.areEqual((Object) this.paymentInstructions, (Object) paymentVerificationWaitingVm.paymentInstructions) && this.remainingTime == paymentVerificationWaitingVm.remainingTime) {
                     return true;
                 }
             }
@@ -151,7 +151,7 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
      */
     public static final class ParcelCreator implements Creator {
         public final Object createFromParcel(Parcel parcel) {
-            pf7.b(parcel, "in");
+            Intrinsics.checkParameterIsNotNull(parcel, "in");
             return new PaymentVerificationWaitingVm(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readLong());
         }
 

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.BindableView;
 import unnamed.bj0;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.jq0;
 
 /**
@@ -27,7 +27,7 @@ import unnamed.jq0;
 public final class AppReferralOfferWidgetView extends LinearLayout implements BindableView<PostCheckoutReferralOfferConfig> {
 
     // Bits 2 and 4 of the mask replace the attribute set and the style with their defaults.
-    public AppReferralOfferWidgetView(Context context, AttributeSet attributeSet, int defStyle, int mask, d21 marker) {
+    public AppReferralOfferWidgetView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
         // Clearing bit 2 or 4 keeps the caller's value; any other bits are ignored.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }

@@ -15,20 +15,20 @@ import com.lormevan.consumer.referral.model.widgets.ShareAppsData;
 
 import unnamed.BindableView;
 import unnamed.PostCheckoutReferralShareBinding;
-import unnamed.d21;
-import unnamed.ho3;
-import unnamed.oo3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Shows an optional share-code block and an optional row of share apps, forwarding taps to the
  * listener.
  */
 public final class AppReferralShareWidgetView extends FrameLayout implements BindableView<PostCheckoutReferralShareConfig>, View.OnClickListener, GenericShareAppsView.OnShareAppListener {
-    public final ho3 bindingLazy;
+    public final Lazy bindingLazy;
     public ShareListener listener;
 
     // Bits 2 and 4 of the mask replace the attribute set and the style with their defaults.
-    public AppReferralShareWidgetView(Context context, AttributeSet attributeSet, int defStyle, int mask, d21 marker) {
+    public AppReferralShareWidgetView(Context context, AttributeSet attributeSet, int defStyle, int mask, DefaultConstructorMarker marker) {
         // Clearing bit 2 or 4 keeps the caller's value; any other bits are ignored.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyle);
     }
@@ -37,7 +37,7 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
         super(context, attributeSet, defStyle);
         // The binding is created lazily, on the first getBinding call, which init makes
         // immediately.
-        this.bindingLazy = oo3.a(new BindingFactory(context));
+        this.bindingLazy = LazyKt.lazy(new BindingFactory(context));
         init();
     }
 

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.PostCheckoutReferralShareBinding;
-import unnamed.gv1;
-import unnamed.mi3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BindingFactory extends mi3<PostCheckoutReferralShareBinding> implements gv1<PostCheckoutReferralShareBinding> {
+public final class BindingFactory extends Lambda<PostCheckoutReferralShareBinding> implements Function0<PostCheckoutReferralShareBinding> {
     public final Context context;
 
     public BindingFactory(Context context) {

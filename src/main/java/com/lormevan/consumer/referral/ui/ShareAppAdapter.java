@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.AppInfo;
 
 import unnamed.StringUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Lists share targets, diffed with AppInfo.DIFF_CALLBACK so changed lists update without a full

@@ -9,9 +9,9 @@ import android.widget.LinearLayout;
 import com.lormevan.consumer.R;
 
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchInputBinding;
 import unnamed.SimpleTextWatcher2;

@@ -4,7 +4,7 @@ import com.lormevan.consumer.social_login.landing.presenter.BaseLandingPresenter
 
 import unnamed.AuthNavigator;
 import unnamed.AuthView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Landing presenter that takes its screen name from the view and shows auth options with mode 1.
@@ -15,8 +15,8 @@ public final class AuthWithMessagePresenterV2 extends BaseLandingPresenterV2 {
 
     public AuthWithMessagePresenterV2(AuthView view, AuthNavigator navigator) {
         super(navigator);
-        Intrinsics.f(view, "view");
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.view = view;
     }
 
@@ -45,7 +45,7 @@ public final class AuthWithMessagePresenterV2 extends BaseLandingPresenterV2 {
 
     @Override
     public void showTitle(String currentCountry) {
-        Intrinsics.f(currentCountry, "currentCountry");
+        Intrinsics.checkNotNullParameter(currentCountry, "currentCountry");
         getAnalytics().trackCountry(currentCountry);
         // Records the country and then continues the flow through the navigator.
         getNavigator().continueAuthFlow();
@@ -53,7 +53,7 @@ public final class AuthWithMessagePresenterV2 extends BaseLandingPresenterV2 {
 
     @Override
     public void showMessage(String screenName) {
-        Intrinsics.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         getAnalytics().trackOtherOptions();
         // Opens secondary options with the given screen name as source and the flag set to false.
         getNavigator().showSecondaryAuthOptions(

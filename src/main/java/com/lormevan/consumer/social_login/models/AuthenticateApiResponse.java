@@ -3,8 +3,8 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -194,7 +194,7 @@ public final class AuthenticateApiResponse extends SocialLoginResponseModel {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order is userStatus, mode, email, name, countryCode, phone, the three tokens, then
         // data; createFromParcel reads positionally in exactly this order.
         out.writeString(this.userStatus);
@@ -216,7 +216,7 @@ public final class AuthenticateApiResponse extends SocialLoginResponseModel {
         creator = new Parcelable.Creator<AuthenticateApiResponse>() {
             @Override // android.os.Parcelable.Creator
             public final AuthenticateApiResponse createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Arguments follow the constructor's order (userStatus, mode, email, ...), which
                 // matches the write order above; a null data comes back as null.
                 return new AuthenticateApiResponse(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), (AuthenticateData) parcel.readParcelable(AuthenticateApiResponse.class.getClassLoader()));

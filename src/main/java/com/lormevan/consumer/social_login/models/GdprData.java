@@ -3,8 +3,8 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -80,7 +80,7 @@ public final class GdprData implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // isApplicable goes first, text second; the reader relies on this order.
         out.writeString(this.isApplicable);
         out.writeString(this.text);
@@ -91,7 +91,7 @@ public final class GdprData implements Parcelable {
         creator = new Parcelable.Creator<GdprData>() {
             @Override // android.os.Parcelable.Creator
             public final GdprData createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new GdprData(parcel.readString(), parcel.readString());
             }
 

@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -66,7 +66,7 @@ public final class GenerateOtpApiResponse extends SocialLoginResponseModel {
     public void writeToParcel(Parcel out, int flags) {
         // Encoding: null is written as a single 0; true is written as 1,1 and false as 1,0.
         int value;
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Boolean otpSent = this.otpSent;
         // A leading 1 marks a present value; a lone 0 marks null
         if (otpSent == null) {
@@ -84,7 +84,7 @@ public final class GenerateOtpApiResponse extends SocialLoginResponseModel {
         creator = new Parcelable.Creator<GenerateOtpApiResponse>() {
             @Override // android.os.Parcelable.Creator
             public final GenerateOtpApiResponse createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // Reads the presence flag first and only then the value, so the second readInt
                 // happens only for non-null values, mirroring writeToParcel.
                 return new GenerateOtpApiResponse(parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0), parcel.readString());

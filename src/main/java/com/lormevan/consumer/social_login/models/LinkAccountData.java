@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -64,7 +64,7 @@ public final class LinkAccountData extends AuthenticateData {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<UserDetails> list = this.users;
         // A 0 marker encodes a null list; an empty list is written as 1 followed by size 0, so
         // null and empty stay distinct.
@@ -87,7 +87,7 @@ public final class LinkAccountData extends AuthenticateData {
             @Override // android.os.Parcelable.Creator
             public final LinkAccountData createFromParcel(Parcel parcel) {
                 ArrayList users;
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 if (parcel.readInt() == 0) {
                     users = null;
                 } else {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 
 /**
@@ -33,7 +33,7 @@ public final class LinkEmailRequest extends LinkAccountRequest {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.email);
     }
 
@@ -42,7 +42,7 @@ public final class LinkEmailRequest extends LinkAccountRequest {
         creator = new Parcelable.Creator<LinkEmailRequest>() {
             @Override // android.os.Parcelable.Creator
             public final LinkEmailRequest createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LinkEmailRequest(parcel.readString());
             }
 

@@ -3,7 +3,7 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 
 /**
@@ -43,7 +43,7 @@ public final class LinkNumberRequest extends LinkAccountRequest {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.phone);
         out.writeString(this.countryCode);
     }
@@ -53,7 +53,7 @@ public final class LinkNumberRequest extends LinkAccountRequest {
         creator = new Parcelable.Creator<LinkNumberRequest>() {
             @Override // android.os.Parcelable.Creator
             public final LinkNumberRequest createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 return new LinkNumberRequest(parcel.readString(), parcel.readString());
             }
 

@@ -3,8 +3,8 @@ package com.lormevan.consumer.social_login.models;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.AppUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OtpRequest;
 import unnamed.SocialAuthRequest;
 
@@ -44,7 +44,7 @@ public final class LinkingRequestVm extends BaseModel implements SocialAuthReque
         // The country ISO code is always filled in at construction, not passed in, so every
         // instance carries the device's value; the setter rejects null.
         String countyIso = AppUtils.getCountyIso(true);
-        Intrinsics.e(countyIso, "getCountyIso(true)");
+        Intrinsics.checkNotNullExpressionValue(countyIso, "getCountyIso(true)");
         this.countryIsoCode = countyIso;
     }
 
@@ -99,7 +99,7 @@ public final class LinkingRequestVm extends BaseModel implements SocialAuthReque
     }
 
     public final void setCountryIsoCode(String countryIsoCode) {
-        Intrinsics.f(countryIsoCode, "<set-?>");
+        Intrinsics.checkNotNullParameter(countryIsoCode, "<set-?>");
         this.countryIsoCode = countryIsoCode;
     }
 

@@ -3,9 +3,9 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the placeholder and checkbox text for referral-code entry; both fields may be null.
@@ -50,10 +50,10 @@ public final class ReferralCodeData implements Parcelable {
             return false;
         }
         ReferralCodeData other = (ReferralCodeData) o;
-        if (!mc3.b(this.placeholderText, other.placeholderText)) {
+        if (!Intrinsics.areEqual(this.placeholderText, other.placeholderText)) {
             return false;
         }
-        if (!mc3.b(this.checkBoxText, other.checkBoxText)) {
+        if (!Intrinsics.areEqual(this.checkBoxText, other.checkBoxText)) {
             return false;
         }
         return true;
@@ -76,7 +76,7 @@ public final class ReferralCodeData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The Creator reads these strings back in this order; reordering either side swaps the
         // fields.
         out.writeString(this.placeholderText);
@@ -84,14 +84,14 @@ public final class ReferralCodeData implements Parcelable {
     }
 
     // Default-arguments constructor: each set bit in the mask replaces that argument with null.
-    public ReferralCodeData(String placeholderText, String checkBoxText, int mask, d21 marker) {
+    public ReferralCodeData(String placeholderText, String checkBoxText, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : placeholderText, (mask & 2) != 0 ? null : checkBoxText);
     }
 
     private static final class ReferralCodeDataCreator implements Creator<ReferralCodeData> {
         @Override
         public final ReferralCodeData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Argument order is evaluation order, so the first read fills placeholderText and the
             // second checkBoxText, matching writeToParcel.
             return new ReferralCodeData(parcel.readString(), parcel.readString());

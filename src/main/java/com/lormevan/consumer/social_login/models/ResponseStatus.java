@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server status block; every field is nullable and the class is immutable once built.
@@ -51,7 +51,7 @@ public final class ResponseStatus implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Nullable boxed values are written as a presence flag (0 or 1) followed by the value only
         // when the flag is 1.
         Integer code = this.code;
@@ -79,7 +79,7 @@ public final class ResponseStatus implements Parcelable {
     private static final class ResponseStatusCreator implements Creator<ResponseStatus> {
         @Override
         public final ResponseStatus createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each flag is read before its value, so the reads stay aligned with the writes; a
             // Boolean is true for any nonzero int.
             return new ResponseStatus(parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() != 0 ? parcel.readInt() != 0 : null, parcel.readString(), parcel.readString());

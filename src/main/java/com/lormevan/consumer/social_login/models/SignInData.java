@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.CorporateUser;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sign-in result; phone and countryCode are required non-null, all other fields may be null.
@@ -108,8 +108,8 @@ public final class SignInData extends AuthenticateData {
         super();
         // These checks run before any field is set, so a null phone or countryCode fails
         // construction outright.
-        mc3.f(phone, "phone");
-        mc3.f(countryCode, "countryCode");
+        Intrinsics.checkNotNullParameter(phone, "phone");
+        Intrinsics.checkNotNullParameter(countryCode, "countryCode");
         this.loginToken = loginToken;
         this.userId = userId;
         this.phone = phone;
@@ -138,40 +138,40 @@ public final class SignInData extends AuthenticateData {
             return false;
         }
         SignInData other = (SignInData) o;
-        if (!mc3.b(this.loginToken, other.loginToken)) {
+        if (!Intrinsics.areEqual(this.loginToken, other.loginToken)) {
             return false;
         }
-        if (!mc3.b(this.userId, other.userId)) {
+        if (!Intrinsics.areEqual(this.userId, other.userId)) {
             return false;
         }
-        if (!mc3.b(this.phone, other.phone)) {
+        if (!Intrinsics.areEqual(this.phone, other.phone)) {
             return false;
         }
-        if (!mc3.b(this.countryCode, other.countryCode)) {
+        if (!Intrinsics.areEqual(this.countryCode, other.countryCode)) {
             return false;
         }
-        if (!mc3.b(this.countryIsoCode, other.countryIsoCode)) {
+        if (!Intrinsics.areEqual(this.countryIsoCode, other.countryIsoCode)) {
             return false;
         }
-        if (!mc3.b(this.email, other.email)) {
+        if (!Intrinsics.areEqual(this.email, other.email)) {
             return false;
         }
-        if (!mc3.b(this.firstName, other.firstName)) {
+        if (!Intrinsics.areEqual(this.firstName, other.firstName)) {
             return false;
         }
-        if (!mc3.b(this.lastName, other.lastName)) {
+        if (!Intrinsics.areEqual(this.lastName, other.lastName)) {
             return false;
         }
-        if (!mc3.b(this.phoneVerified, other.phoneVerified)) {
+        if (!Intrinsics.areEqual(this.phoneVerified, other.phoneVerified)) {
             return false;
         }
-        if (!mc3.b(this.emailVerified, other.emailVerified)) {
+        if (!Intrinsics.areEqual(this.emailVerified, other.emailVerified)) {
             return false;
         }
-        if (!mc3.b(this.corporateUser, other.corporateUser)) {
+        if (!Intrinsics.areEqual(this.corporateUser, other.corporateUser)) {
             return false;
         }
-        if (!mc3.b(this.personalizedOptIn, other.personalizedOptIn)) {
+        if (!Intrinsics.areEqual(this.personalizedOptIn, other.personalizedOptIn)) {
             return false;
         }
         return true;
@@ -210,7 +210,7 @@ public final class SignInData extends AuthenticateData {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order must match createFromParcel exactly: eight strings, then phoneVerified,
         // emailVerified, corporateUser, personalizedOptIn.
         out.writeString(this.loginToken);
@@ -254,7 +254,7 @@ public final class SignInData extends AuthenticateData {
     private static final class SignInDataCreator implements Creator<SignInData> {
         @Override
         public final SignInData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads run left to right in argument order; a null phone or countryCode read from the
             // parcel makes the constructor throw.
             return new SignInData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : parcel.readInt() != 0, parcel.readInt() == 0 ? null : parcel.readInt() != 0, (CorporateUser) parcel.readParcelable(SignInData.class.getClassLoader()), parcel.readInt() == 0 ? null : parcel.readInt() != 0);

@@ -6,7 +6,7 @@ import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AuthTokenSetter;
 import unnamed.RedirectionSetter;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable sign-up request built in steps through the AuthTokenSetter and RedirectionSetter
@@ -207,7 +207,7 @@ public final class SignUpRequestVM extends BaseModel implements AuthTokenSetter,
     }
 
     // Default-arguments constructor: each set bit in the mask replaces that argument with null.
-    public SignUpRequestVM(String redirectionUri, String authMode, String oauthToken, String fbAccessToken, String emailVerificationToken, String otp, String phoneVerificationToken, int mask, d21 marker) {
+    public SignUpRequestVM(String redirectionUri, String authMode, String oauthToken, String fbAccessToken, String emailVerificationToken, String otp, String phoneVerificationToken, int mask, DefaultConstructorMarker marker) {
         // Bit order follows parameter order: 1 redirectionUri, 2 authMode, 4 oauthToken, 8
         // fbAccessToken, 16 emailVerificationToken, 32 otp, 64 phoneVerificationToken.
         this((mask & 1) != 0 ? null : redirectionUri,

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for login responses carrying an optional server status.
@@ -29,7 +29,7 @@ public class SocialLoginResponseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only a placeholder int is written; responseStatus is not parcelled, so it is always null
         // after a round trip.
         out.writeInt(1);
@@ -40,7 +40,7 @@ public class SocialLoginResponseModel implements Parcelable {
     private static final class SocialLoginResponseModelCreator implements Creator<SocialLoginResponseModel> {
         @Override
         public final SocialLoginResponseModel createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The placeholder int is consumed to keep the parcel position in step with
             // writeToParcel.
             parcel.readInt();

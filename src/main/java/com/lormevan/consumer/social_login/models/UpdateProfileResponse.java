@@ -2,7 +2,7 @@ package com.lormevan.consumer.social_login.models;
 
 import com.lormevan.consumer.core.api.model.User;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 //update profile
@@ -16,7 +16,7 @@ public final class UpdateProfileResponse extends SocialLoginResponseModel {
     }
 
     // Default-arguments constructor: a set bit in the mask replaces the user with null.
-    public UpdateProfileResponse(User user, int mask, d21 marker) {
+    public UpdateProfileResponse(User user, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : user);
     }
 

@@ -1,6 +1,6 @@
 package com.lormevan.consumer.social_login.models;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**

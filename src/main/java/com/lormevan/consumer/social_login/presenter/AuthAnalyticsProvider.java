@@ -1,8 +1,8 @@
 package com.lormevan.consumer.social_login.presenter;
 
 import unnamed.AuthAnalytics;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory; every invoke returns a new AuthAnalytics, and the lazy holder keeps the first one.

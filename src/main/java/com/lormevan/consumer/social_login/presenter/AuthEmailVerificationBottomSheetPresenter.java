@@ -8,11 +8,11 @@ import com.lormevan.consumer.social_login.views.EmailVerificationBottomSheetView
 import unnamed.AccessToken;
 import unnamed.BaseFragment;
 import unnamed.BottomSheetDialogView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmailVerifier;
 import unnamed.EmailVerificationRequest;
 import unnamed.FacebookLoginHelper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountAnalytics;
 import unnamed.Logger;
 import unnamed.ResourceUtils;
@@ -56,10 +56,10 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
      */
     @Override
     public void onOptionSelected(String mode, String authUrl, String redirectUrl, String label) {
-        Intrinsics.f(mode, "mode");
-        Intrinsics.f(authUrl, "authUrl");
-        Intrinsics.f(redirectUrl, "redirectUrl");
-        Intrinsics.f(label, "label");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(authUrl, "authUrl");
+        Intrinsics.checkNotNullParameter(redirectUrl, "redirectUrl");
+        Intrinsics.checkNotNullParameter(label, "label");
         this.analytics.logModeSelected(this.pageType, label);
         this.authMode = mode;
         this.redirectUrl = redirectUrl;
@@ -67,9 +67,9 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
     }
 
     public AuthEmailVerificationBottomSheetPresenter(BottomSheetDialogView view, EmailVerificationRequest request, Integer type, BaseFragment navigator, ResultCallback6 callback, String screenName, int pageType) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         this.view = view;
         this.request = request;
         this.type = type;
@@ -223,9 +223,9 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
         // openAuth runs for every mode, but only "FACEBOOK" and "GMAIL" start a login, and the
         // check is case-sensitive; other modes start nothing.
         this.navigator.openAuth(this.view.getContext(), authMode);
-        if (Intrinsics.b((Object) authMode, (Object) "FACEBOOK")) {
+        if (Intrinsics.areEqual((Object) authMode, (Object) "FACEBOOK")) {
             this.navigator.loginWithFacebook();
-        } else if (Intrinsics.b((Object) authMode, (Object) "GMAIL")) {
+        } else if (Intrinsics.areEqual((Object) authMode, (Object) "GMAIL")) {
             this.navigator.loginWithGmail(authUrl);
         }
     }

@@ -4,7 +4,7 @@
  */
 package com.lormevan.consumer.social_login.presenter;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginOtpInteractor;
 import unnamed.ResultProducer;
 

@@ -21,10 +21,10 @@ import unnamed.AuthTracker;
 import unnamed.AuthUrlParser;
 import unnamed.CountryCodeSelectorView;
 import unnamed.CountrySelectionListener;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LifecycleCallbacks;
 import unnamed.StringSearchUtils;
@@ -53,7 +53,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
         public void onCountrySelected(Country country) {
             // Checked before countryName is overwritten; a null country counts as a change unless
             // countryName itself is null.
-            boolean countryChanged = !Intrinsics.b(countryName, country == null ? null : country.getCountryName());
+            boolean countryChanged = !Intrinsics.areEqual(countryName, country == null ? null : country.getCountryName());
             selectedCountry = country;
             if (country != null) {
                 String selectedName = country.getCountryName();
@@ -85,7 +85,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                     errorEvent = getNavigator().showEmptyPhoneError();
                     isValid = false;
                 } else if (!StringSearchUtils.startsWith(userPhone, "+", false, 2, null)
-                        && (!Intrinsics.b("+91", countryCode) || ValidationUtils.isValidIndianNumber(userPhone))) {
+                        && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidIndianNumber(userPhone))) {
                     // Numbers with a leading '+' are rejected; Indian numbers must also pass validation
                     errorEvent = "";
                     isValid = true;
@@ -157,8 +157,8 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
     public CountryCodeSelectorView view;
 
     public AuthOptionPresenterV2(CountryCodeSelectorView view, AuthNavigator navigatorV2) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(navigatorV2, "navigatorV2");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigatorV2, "navigatorV2");
         this.view = view;
         this.navigator = navigatorV2;
     }
@@ -175,8 +175,8 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
     }
 
     public void startSocialAuth(String authUrl, String mode, String redirectionUrl) {
-        Intrinsics.f(mode, "mode");
-        Intrinsics.f(redirectionUrl, "redirectionUrl");
+        Intrinsics.checkNotNullParameter(mode, "mode");
+        Intrinsics.checkNotNullParameter(redirectionUrl, "redirectionUrl");
         if (StringUtils.equals(mode, "FACEBOOK", true)) {
             setLoginMode("Facebook");
             AuthRouter authRouter = this.router;
@@ -213,7 +213,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
     }
 
     public void startTruecallerLogin(TrueClient trueClient) {
-        Intrinsics.f(trueClient, "trueClient");
+        Intrinsics.checkNotNullParameter(trueClient, "trueClient");
         setLoginMode("Truecaller");
         getTracker().trackAuthEvent("TrueCaller Modal", null);
         AuthRouter authRouter = this.router;

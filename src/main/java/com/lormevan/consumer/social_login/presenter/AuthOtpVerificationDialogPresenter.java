@@ -6,9 +6,9 @@ import com.lormevan.consumer.social_login.models.GenerateOtpApiResponse;
 import com.lormevan.consumer.social_login.models.VerifyOtpResponse;
 
 import unnamed.BaseFragment;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LinkAccountCallback;
 import unnamed.OtpAnalytics;
@@ -56,10 +56,10 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
     }
 
     public AuthOtpVerificationDialogPresenter(SecondaryAuthDialog view, int type, PhoneAuthData phoneAuthData, String phoneNumber, String countryCode, String email, LinkAccountCallback listener, BaseFragment navigator, String gaAction) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(listener, "listener");
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(gaAction, "gaAction");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(gaAction, "gaAction");
         this.view = view;
         this.type = type;
         this.phoneAuthData = phoneAuthData;
@@ -131,15 +131,15 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
         switch (type) {
             case 1:
                 text = ResourceUtils.getString(R.string.submit);
-                Intrinsics.e(text, "getString(R.string.submit)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.submit)");
                 return text;
             case 2:
                 text = ResourceUtils.getString(R.string.link_account);
-                Intrinsics.e(text, "getString(R.string.link_account)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.link_account)");
                 return text;
             default:
                 text = ResourceUtils.getString(R.string.submit);
-                Intrinsics.e(text, "getString(R.string.submit)");
+                Intrinsics.checkNotNullExpressionValue(text, "getString(R.string.submit)");
                 return text;
         }
     }
@@ -152,7 +152,7 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
 
     @Override
     public void onOtpEntered(String enteredCode, boolean linkAccount) {
-        Intrinsics.f(enteredCode, "enteredCode");
+        Intrinsics.checkNotNullParameter(enteredCode, "enteredCode");
         // Stored so the verify callbacks can log the flag the user chose.
         this.linkAccount = linkAccount;
         switch (this.type) {

@@ -8,7 +8,7 @@ import java.util.ArrayList;
 
 import unnamed.BaseNavigator;
 import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OtpSmsParser;
 import unnamed.OtpVerificationPresenter;
 import unnamed.ResourceUtils;
@@ -27,21 +27,21 @@ public final class AuthOtpVerificationViewPresenter extends BasePresenter implem
     public boolean isSmsReceived;
 
     public AuthOtpVerificationViewPresenter(SocialLoginOtpVerificationView view, BaseNavigator navigator) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.otpView = view;
         this.navigator = navigator;
     }
 
     @Override
     public void onSmsReceived(String sms) {
-        Intrinsics.f(sms, "sms");
+        Intrinsics.checkNotNullParameter(sms, "sms");
         // Set before parsing, so it stays true even when the SMS holds no usable code.
         this.isSmsReceived = true;
         ArrayList<String> mOtpCodesList = new OtpSmsParser().extractOtpCodes(sms);
         // A null or empty parse result fills nothing.
         if (!CollectionUtils.isNullOrEmptyCollection(mOtpCodesList)) {
-            Intrinsics.e(mOtpCodesList, "mOtpCodesList");
+            Intrinsics.checkNotNullExpressionValue(mOtpCodesList, "mOtpCodesList");
             fillOtpCode(mOtpCodesList);
         }
     }
@@ -73,7 +73,7 @@ public final class AuthOtpVerificationViewPresenter extends BasePresenter implem
         // handles the code.
         isCodeComplete = true;
         SocialLoginOtpVerificationView socialLoginOtpVerificationView = otpView;
-        Intrinsics.e(otpCode, "otpCode");
+        Intrinsics.checkNotNullExpressionValue(otpCode, "otpCode");
         socialLoginOtpVerificationView.fillOtpCode(otpCode);
     }
 

@@ -4,8 +4,8 @@
  */
 package com.lormevan.consumer.social_login.presenter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OtpInteractor;
 
 public final class InteractorProvider extends Lambda<OtpInteractor> implements Function0<OtpInteractor> {

@@ -8,7 +8,7 @@ import com.lormevan.consumer.social_login.models.LinkNumberRequest;
 import com.lormevan.consumer.social_login.models.SignUpRequestVM;
 import com.lormevan.consumer.social_login.views.LinkAccountBottomSheetView;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountAnalytics;
 import unnamed.LinkAccountCallback;
 import unnamed.LinkAccountType;
@@ -34,13 +34,13 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
     public final String sourceScreenName;
 
     public LinkOrCreateAccountDialogPresenter(LinkAccountView view, LinkAccountRequest displayRequest, LinkAccountRequest verifyRequest, SignUpRequestVM model, LinkAccountCallback callback, LoginFlowNavigator navigator, String sourceScreenName) {
-        Intrinsics.f(view, "view");
-        Intrinsics.f(displayRequest, "displayRequest");
-        Intrinsics.f(verifyRequest, "verifyRequest");
-        Intrinsics.f(model, "model");
-        Intrinsics.f(callback, "callback");
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(sourceScreenName, "sourceScreenName");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(displayRequest, "displayRequest");
+        Intrinsics.checkNotNullParameter(verifyRequest, "verifyRequest");
+        Intrinsics.checkNotNullParameter(model, "model");
+        Intrinsics.checkNotNullParameter(callback, "callback");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(sourceScreenName, "sourceScreenName");
         this.view = view;
         this.displayRequest = displayRequest;
         this.verifyRequest = verifyRequest;
@@ -98,7 +98,7 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
         sb.append('-');
         sb.append(linkNumberRequest.getCountryCode());
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "string.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "string.toString()");
         return sb2;
     }
 
@@ -109,7 +109,7 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
         StringBuilder sb = new StringBuilder();
         sb.append(ResourceUtils.getString(R.string.you_have_an_account_associated_with_same_email));
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "string.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "string.toString()");
         return sb2;
     }
 
@@ -117,7 +117,7 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
         StringBuilder sb = new StringBuilder();
         sb.append(ResourceUtils.getString(R.string.you_have_an_account_associated_with_same_mobile_number));
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "string.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "string.toString()");
         return sb2;
     }
 

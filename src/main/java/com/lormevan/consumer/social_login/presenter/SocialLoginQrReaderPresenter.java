@@ -5,7 +5,7 @@ import com.lormevan.consumer.api.model.SignupReferralResponse;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.base.Interactor;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnboardingAnalytics;
 import unnamed.QrReaderScreen;
 import unnamed.QrReaderView;
@@ -28,8 +28,8 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
 
 
     public SocialLoginQrReaderPresenter(SocialLoginQrNavigator navigator, QrReaderView qrCodeReaderView) {
-        Intrinsics.f(navigator, "navigator");
-        Intrinsics.f(qrCodeReaderView, "qrCodeReaderView");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(qrCodeReaderView, "qrCodeReaderView");
         // The two codes tell apart a scan and a referral validation when results come back in
         // onReferralValidated.
         scanRequestCode = 101;
@@ -43,7 +43,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
 
     @java.lang.Override
     public void onReferralError(int requestCode, ServerErrorModel error) {
-        Intrinsics.f(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         QrReaderScreen qrReaderScreen = this.qrReaderScreen;
         if (qrReaderScreen != null) {
             qrReaderScreen.trackReferralError();
@@ -57,7 +57,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
 
     @java.lang.Override
     public void onReferralValidated(int requestCode, SignupReferralResponse referralResponse) {
-        Intrinsics.f(referralResponse, "referralResponse");
+        Intrinsics.checkNotNullParameter(referralResponse, "referralResponse");
         boolean isValidReferralResponse = referralResponse.isValid();
         // Any request code other than scanRequestCode counts as a referral and skips the scan
         // result display.
@@ -85,7 +85,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
             QrReaderView qrReaderView = this.qrReaderView;
             if (qrReaderView != null) {
                 String message = referralResponse.getMessage();
-                Intrinsics.e(message, "referralResponse.message");
+                Intrinsics.checkNotNullExpressionValue(message, "referralResponse.message");
                 qrReaderView.showError(message);
             }
         }
@@ -118,7 +118,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
 
     @java.lang.Override
     public void onQrCodeScanned(QrResult rawResult) {
-        Intrinsics.f(rawResult, "rawResult");
+        Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         QrReaderScreen qrReaderScreen = this.qrReaderScreen;
         if (qrReaderScreen != null) {
             qrReaderScreen.trackQrScanned();

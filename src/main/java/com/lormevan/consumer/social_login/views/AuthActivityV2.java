@@ -37,13 +37,13 @@ import unnamed.DataBindingUtil;
 import unnamed.ExceptionLogger;
 import unnamed.FacebookLoginHelper;
 import unnamed.FragmentFinder;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemSelectionListener;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LanguageSwitcherFragment;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.LinkingFragment;
 import unnamed.OAuthRequest;
 import unnamed.OnBoardingFragment;
@@ -114,7 +114,7 @@ public final class AuthActivityV2
 
     @Override
     public void showLinkingScreen(LinkingFragmentInitModel linkAccountInitModel) {
-        Intrinsics.f(linkAccountInitModel, "linkAccountInitModel");
+        Intrinsics.checkNotNullParameter(linkAccountInitModel, "linkAccountInitModel");
         LinkingFragment.Companion fragmentCompanion = LinkingFragment.Companion;
         LinkingFragment fragment = fragmentCompanion
                 .newInstance(linkAccountInitModel);
@@ -122,7 +122,7 @@ public final class AuthActivityV2
     }
 
     public final void showSecondaryAuthOption(SecondaryAuthOptionInitConfig secondaryOptionInitConfig) {
-        Intrinsics.f(secondaryOptionInitConfig, "secondaryOptionInitConfig");
+        Intrinsics.checkNotNullParameter(secondaryOptionInitConfig, "secondaryOptionInitConfig");
         SecondaryAuthOptionsFragment.Factory factory = SecondaryAuthOptionsFragment.FACTORY;
         SecondaryAuthOptionsFragment fragment = factory.newInstance(secondaryOptionInitConfig);
         addFragmentFromRight(fragment, binding.flContainer.getId(), true, true, factory.getTitle());
@@ -155,8 +155,8 @@ public final class AuthActivityV2
             String authSource,
             int savedPosition
     ) {
-        Intrinsics.f(onBoardingData, "onBoardingData");
-        Intrinsics.f(mode, "mode");
+        Intrinsics.checkNotNullParameter(onBoardingData, "onBoardingData");
+        Intrinsics.checkNotNullParameter(mode, "mode");
         OnBoardingFragment.Companion fragmentCompanion = OnBoardingFragment.Companion;
         OnBoardingFragment fragment = fragmentCompanion
                 .newInstance(getPresenter()
@@ -177,7 +177,7 @@ public final class AuthActivityV2
 
     @Override
     public void showPrimaryAuthOptions(PrimaryAuthOptionInitConfig primaryInitConfig) {
-        Intrinsics.f(primaryInitConfig, "primaryInitConfig");
+        Intrinsics.checkNotNullParameter(primaryInitConfig, "primaryInitConfig");
         PrimaryAuthOptionsFragment.Factory fragmentFactory = PrimaryAuthOptionsFragment.factory;
         PrimaryAuthOptionsFragment fragment = fragmentFactory
                 .newInstance(primaryInitConfig);
@@ -186,7 +186,7 @@ public final class AuthActivityV2
 
     @Override
     public void showPhoneOtpLogin(PhoneOtpFragmentInitConfig phoneOtpFragmentInitConfig) {
-        Intrinsics.f(phoneOtpFragmentInitConfig, "phoneOtpFragmentInitConfig");
+        Intrinsics.checkNotNullParameter(phoneOtpFragmentInitConfig, "phoneOtpFragmentInitConfig");
         PhoneOtpLoginFragment fragment = PhoneOtpLoginFragment.factory
                 .newInstance(phoneOtpFragmentInitConfig);
         // Uses the linking screen's title as the tag for the phone OTP fragment.
@@ -196,7 +196,7 @@ public final class AuthActivityV2
 
     @Override
     public void handleAuthRequest(String tag, OAuthRequest oAuthRequest) {
-        Intrinsics.f(tag, "tag");
+        Intrinsics.checkNotNullParameter(tag, "tag");
         getPresenter().handleAuthRequest(tag, oAuthRequest);
     }
 
@@ -237,7 +237,7 @@ public final class AuthActivityV2
         }
         // Only an explicit TRUE from Truecaller stops further handling; false or null lets the
         // fragment and presenter see it.
-        if (Intrinsics.b(handledByTrueClient, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(handledByTrueClient, Boolean.TRUE)) {
             return;
         }
         OnBoardingFragment socialLoginFragment = findSocialLoginFragment();
@@ -285,7 +285,7 @@ public final class AuthActivityV2
             switch (data.getAuthMode()) {
                 case 4:
                     Intent socialLoginIntent = getIntent();
-                    Intrinsics.e(socialLoginIntent, "intent");
+                    Intrinsics.checkNotNullExpressionValue(socialLoginIntent, "intent");
                     SocialLoginIntentData socialLoginIntentData = new SocialLoginIntentData(socialLoginIntent);
                     getPresenter()
                             .openSocialLogin(socialLoginIntentData);
@@ -312,7 +312,7 @@ public final class AuthActivityV2
                     break;
                 case 5:
                     Intent editProfileIntent = getIntent();
-                    Intrinsics.e(editProfileIntent, "intent");
+                    Intrinsics.checkNotNullExpressionValue(editProfileIntent, "intent");
                     SocialLoginIntentData editProfileIntentData = new SocialLoginIntentData(editProfileIntent);
                     getPresenter()
                             .openEditProfile(editProfileIntentData);
@@ -333,7 +333,7 @@ public final class AuthActivityV2
 
     @Override
     public void onNewIntent(Intent intent) {
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         super.onNewIntent(intent);
         // Intent data may be null here; the presenter receives it as is.
         getPresenter().handleRedirectUri(intent.getData());
@@ -345,8 +345,8 @@ public final class AuthActivityV2
             String[] permissions,
             int[] grantResults
     ) {
-        Intrinsics.f(permissions, "permissions");
-        Intrinsics.f(grantResults, "grantResults");
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Only request code 133 goes to the presenter; other codes use the default handling.
         if (requestCode == 133) {
             getPresenter().onPermissionsResult(grantResults);

@@ -2,8 +2,8 @@ package com.lormevan.consumer.social_login.views;
 
 import unnamed.AuthView;
 import unnamed.BaseFragment;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Matches fragments that implement AuthView, used to find the fragment that receives a selected

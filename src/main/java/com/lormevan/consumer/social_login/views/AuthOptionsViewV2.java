@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.BaseAuthRouter;
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.LayoutAuthOptionViewV2Binding;
 import unnamed.ResourceUtils;

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.AbConfigManager;
 import unnamed.ApiQueryBuilder;
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LoginOptionMapper;
 import unnamed.ResourceUtils;
 import unnamed.SocialLoginBinding;

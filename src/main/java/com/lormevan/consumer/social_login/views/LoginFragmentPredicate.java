@@ -7,8 +7,8 @@ package com.lormevan.consumer.social_login.views;
 
 import unnamed.AuthScreenCallback;
 import unnamed.BaseFragment;
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 public final class LoginFragmentPredicate extends Lambda implements Function1 {
     public static final LoginFragmentPredicate INSTANCE = new LoginFragmentPredicate();

@@ -2,8 +2,8 @@ package com.lormevan.consumer.social_login.views;
 
 import androidx.fragment.app.Fragment;
 
-import unnamed.Function1;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnBoardingFragment;
 
 /**

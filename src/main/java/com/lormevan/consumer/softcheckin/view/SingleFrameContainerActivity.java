@@ -14,8 +14,8 @@ import com.lormevan.consumer.softcheckin.view.fragment.SoftCheckInParentFragment
 import unnamed.ActivitySingleFrameBinding;
 import unnamed.BaseFragment;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
 public final class SingleFrameContainerActivity extends BaseActivity {

@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
 
 import unnamed.AppUtils2;
 import unnamed.FontManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Horizontal row of prefix label, countdown label and suffix label, inflated from

@@ -7,8 +7,8 @@ import android.content.Intent;
 import android.os.Build;
 
 import unnamed.ClickedComponentSaver;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Records which app the user picked in the system share chooser, so the receiver must be the

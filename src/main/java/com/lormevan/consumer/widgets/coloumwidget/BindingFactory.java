@@ -4,8 +4,8 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.ColumnWidgetBinding;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazy binding for ColumnWidgetView.

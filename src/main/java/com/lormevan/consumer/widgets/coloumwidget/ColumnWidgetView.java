@@ -18,12 +18,12 @@ import unnamed.ColumnPlugin;
 import unnamed.ColumnTextItemBinding;
 import unnamed.ColumnWidgetBinding;
 import unnamed.DefaultBehavior;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.IconMapper;
 import unnamed.IconTextItemBinding;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.widgets.shared.configs.Tag;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class IconTagData implements Parcelable {

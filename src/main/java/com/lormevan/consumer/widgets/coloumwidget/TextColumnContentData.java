@@ -3,9 +3,9 @@ package com.lormevan.consumer.widgets.coloumwidget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable value holding two optional text cells and a divider flag. Equality, hashing and
@@ -49,7 +49,7 @@ public final class TextColumnContentData implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public TextColumnContentData(TextCellData firstColumn, TextCellData secondColumn, boolean showDivider, int mask, d21 marker) {
+    public TextColumnContentData(TextCellData firstColumn, TextCellData secondColumn, boolean showDivider, int mask, DefaultConstructorMarker marker) {
         // Bits 1 and 2 clear a column to null. Bit 4 forces showDivider to true, not false, so a
         // defaulted instance shows the divider.
         this((mask & 1) != 0 ? null : firstColumn, (mask & 2) == 0 ? secondColumn : null, (mask & 4) != 0 ? true : showDivider);
@@ -63,10 +63,10 @@ public final class TextColumnContentData implements Parcelable {
             return false;
         }
         TextColumnContentData textColumnContentData = (TextColumnContentData) other;
-        if (!mc3.b(this.firstColumn, textColumnContentData.firstColumn)) {
+        if (!Intrinsics.areEqual(this.firstColumn, textColumnContentData.firstColumn)) {
             return false;
         }
-        if (!mc3.b(this.secondColumn, textColumnContentData.secondColumn)) {
+        if (!Intrinsics.areEqual(this.secondColumn, textColumnContentData.secondColumn)) {
             return false;
         }
         return this.showDivider == textColumnContentData.showDivider;
@@ -95,7 +95,7 @@ public final class TextColumnContentData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         TextCellData first = this.firstColumn;
         // Each nullable cell is preceded by a 1/0 presence int so the reader knows whether cell
         // data follows.
@@ -118,7 +118,7 @@ public final class TextColumnContentData implements Parcelable {
     public static final Creator<TextColumnContentData> CREATOR = new Creator<TextColumnContentData>() {
         @Override
         public TextColumnContentData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads consume the parcel in exactly
             // the order writeToParcel wrote it. Reordering the arguments or the writes breaks
             // decoding.

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable bullet entry. The title may be null. titleColor is required by the constructor, and
@@ -26,7 +26,7 @@ public final class BulletListItem implements Parcelable {
      * string reaches this check.
      */
     public BulletListItem(String title, String titleColor, int titleSize) {
-        mc3.f(titleColor, "titleColor");
+        Intrinsics.checkNotNullParameter(titleColor, "titleColor");
         this.title = title;
         this.titleColor = titleColor;
         this.titleSize = titleSize;
@@ -52,10 +52,10 @@ public final class BulletListItem implements Parcelable {
             return false;
         }
         BulletListItem bulletListItem = (BulletListItem) other;
-        if (!mc3.b(this.title, bulletListItem.title)) {
+        if (!Intrinsics.areEqual(this.title, bulletListItem.title)) {
             return false;
         }
-        if (!mc3.b(this.titleColor, bulletListItem.titleColor)) {
+        if (!Intrinsics.areEqual(this.titleColor, bulletListItem.titleColor)) {
             return false;
         }
         return this.titleSize == bulletListItem.titleSize;
@@ -77,7 +77,7 @@ public final class BulletListItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeString(this.titleColor);
         parcel.writeInt(this.titleSize);
@@ -86,7 +86,7 @@ public final class BulletListItem implements Parcelable {
     public static final Creator<BulletListItem> CREATOR = new Creator<BulletListItem>() {
         @Override
         public BulletListItem createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The two readString calls run left to right, so the first fills title and the second
             // fills titleColor, matching the write order.
             return new BulletListItem(parcel.readString(), parcel.readString(), parcel.readInt());

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable wrapper around an optional list of bullet items. A null list and an empty list are
@@ -33,7 +33,7 @@ public final class BulletTextData implements Parcelable {
     }
 
     // A set bit 1 of mask replaces the list with its default value.
-    public BulletTextData(List itemList, int mask, d21 marker) {
+    public BulletTextData(List itemList, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : itemList);
     }
 
@@ -44,7 +44,7 @@ public final class BulletTextData implements Parcelable {
         if (!(other instanceof BulletTextData)) {
             return false;
         }
-        return mc3.b(this.itemList, ((BulletTextData) other).itemList);
+        return Intrinsics.areEqual(this.itemList, ((BulletTextData) other).itemList);
     }
 
     public int hashCode() {
@@ -64,7 +64,7 @@ public final class BulletTextData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<BulletListItem> list = this.itemList;
         // Layout is a presence int, then the count, then each item in list order. A null list
         // writes only the 0 flag. A null element inside the list would fail on writeToParcel.
@@ -82,7 +82,7 @@ public final class BulletTextData implements Parcelable {
     public static final Creator<BulletTextData> CREATOR = new Creator<BulletTextData>() {
         @Override
         public BulletTextData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             ArrayList<BulletListItem> list;
             if (parcel.readInt() == 0) {
                 list = null;

@@ -3,9 +3,9 @@ package com.lormevan.consumer.widgets.expandablecontentwidget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable style block for a clickable text detail. The seven fields are compared, hashed and
@@ -47,8 +47,8 @@ public final class ClickableTextDetails implements Parcelable {
      * that way.
      */
     public ClickableTextDetails(String title, int titleSize, String titleColor, String description, String descColor, int descSize, String bgColor) {
-        mc3.f(titleColor, "titleColor");
-        mc3.f(bgColor, "bgColor");
+        Intrinsics.checkNotNullParameter(titleColor, "titleColor");
+        Intrinsics.checkNotNullParameter(bgColor, "bgColor");
         this.title = title;
         this.titleSize = titleSize;
         this.titleColor = titleColor;
@@ -87,7 +87,7 @@ public final class ClickableTextDetails implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public ClickableTextDetails(String title, int titleSize, String titleColor, String description, String descColor, int descSize, String bgColor, int mask, d21 marker) {
+    public ClickableTextDetails(String title, int titleSize, String titleColor, String description, String descColor, int descSize, String bgColor, int mask, DefaultConstructorMarker marker) {
         // Bit values in argument order: 1 title, 2 titleSize (18), 4 titleColor, 8 description
         // (null), 16 descColor, 32 descSize (14), 64 bgColor. Description's test is written
         // inverted but still means "bit set gives null".
@@ -102,25 +102,25 @@ public final class ClickableTextDetails implements Parcelable {
             return false;
         }
         ClickableTextDetails clickableTextDetails = (ClickableTextDetails) other;
-        if (!mc3.b(this.title, clickableTextDetails.title)) {
+        if (!Intrinsics.areEqual(this.title, clickableTextDetails.title)) {
             return false;
         }
         if (this.titleSize != clickableTextDetails.titleSize) {
             return false;
         }
-        if (!mc3.b(this.titleColor, clickableTextDetails.titleColor)) {
+        if (!Intrinsics.areEqual(this.titleColor, clickableTextDetails.titleColor)) {
             return false;
         }
-        if (!mc3.b(this.description, clickableTextDetails.description)) {
+        if (!Intrinsics.areEqual(this.description, clickableTextDetails.description)) {
             return false;
         }
-        if (!mc3.b(this.descColor, clickableTextDetails.descColor)) {
+        if (!Intrinsics.areEqual(this.descColor, clickableTextDetails.descColor)) {
             return false;
         }
         if (this.descSize != clickableTextDetails.descSize) {
             return false;
         }
-        return mc3.b(this.bgColor, clickableTextDetails.bgColor);
+        return Intrinsics.areEqual(this.bgColor, clickableTextDetails.bgColor);
     }
 
     public int hashCode() {
@@ -147,7 +147,7 @@ public final class ClickableTextDetails implements Parcelable {
      * alternate, so a swap shifts every later field.
      */
     public void writeToParcel(Parcel parcel, int flags) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeInt(this.titleSize);
         parcel.writeString(this.titleColor);
@@ -160,7 +160,7 @@ public final class ClickableTextDetails implements Parcelable {
     public static final Creator<ClickableTextDetails> CREATOR = new Creator<ClickableTextDetails>() {
         @Override
         public ClickableTextDetails createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are evaluated left to right, which matches the write sequence int-for-int
             // and string-for-string.
             return new ClickableTextDetails(parcel.readString(), parcel.readInt(), parcel.readString(),

@@ -3,9 +3,9 @@ package com.lormevan.consumer.widgets.expandablecontentwidget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable clickable entry with its own title styling and optional details. Unlike
@@ -55,7 +55,7 @@ public final class ClickableTextItem implements Parcelable {
     }
 
     // Each set bit of mask replaces the matching argument with its default value.
-    public ClickableTextItem(String title, int titleSize, String titleColor, ClickableTextDetails details, int mask, d21 marker) {
+    public ClickableTextItem(String title, int titleSize, String titleColor, ClickableTextDetails details, int mask, DefaultConstructorMarker marker) {
         // Bit values: 1 title (null), 2 titleSize (14), 4 titleColor ("#FFFFFF"), 8 details
         // (null).
         this((mask & 1) != 0 ? null : title, (mask & 2) != 0 ? 14 : titleSize, (mask & 4) != 0 ? "#FFFFFF" : titleColor, (mask & 8) != 0 ? null : details);
@@ -69,16 +69,16 @@ public final class ClickableTextItem implements Parcelable {
             return false;
         }
         ClickableTextItem clickableTextItem = (ClickableTextItem) other;
-        if (!mc3.b(this.title, clickableTextItem.title)) {
+        if (!Intrinsics.areEqual(this.title, clickableTextItem.title)) {
             return false;
         }
         if (this.titleSize != clickableTextItem.titleSize) {
             return false;
         }
-        if (!mc3.b(this.titleColor, clickableTextItem.titleColor)) {
+        if (!Intrinsics.areEqual(this.titleColor, clickableTextItem.titleColor)) {
             return false;
         }
-        return mc3.b(this.details, clickableTextItem.details);
+        return Intrinsics.areEqual(this.details, clickableTextItem.details);
     }
 
     public int hashCode() {
@@ -105,7 +105,7 @@ public final class ClickableTextItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.title);
         parcel.writeInt(this.titleSize);
         parcel.writeString(this.titleColor);
@@ -123,7 +123,7 @@ public final class ClickableTextItem implements Parcelable {
     public static final Creator<ClickableTextItem> CREATOR = new Creator<ClickableTextItem>() {
         @Override
         public ClickableTextItem createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The presence int is read only after title, size and colour, following the write
             // order. Nested details are decoded only when the flag is non-zero.
             return new ClickableTextItem(parcel.readString(), parcel.readInt(), parcel.readString(),

@@ -9,7 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holding a required list of clickable items and an optional CTA list.
@@ -27,7 +27,7 @@ public final class ClickableTextItemData implements Parcelable {
      * to the check uses the older name for this field.
      */
     public ClickableTextItemData(List<ClickableTextItem> contentList, List<CTA> ctas) {
-        mc3.f(contentList, "textExpandableList");
+        Intrinsics.checkNotNullParameter(contentList, "textExpandableList");
         this.contentList = contentList;
         this.ctas = ctas;
     }
@@ -48,10 +48,10 @@ public final class ClickableTextItemData implements Parcelable {
             return false;
         }
         ClickableTextItemData clickableTextItemData = (ClickableTextItemData) other;
-        if (!mc3.b(this.contentList, clickableTextItemData.contentList)) {
+        if (!Intrinsics.areEqual(this.contentList, clickableTextItemData.contentList)) {
             return false;
         }
-        return mc3.b(this.ctas, clickableTextItemData.ctas);
+        return Intrinsics.areEqual(this.ctas, clickableTextItemData.ctas);
     }
 
     public int hashCode() {
@@ -71,7 +71,7 @@ public final class ClickableTextItemData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         List<ClickableTextItem> items = this.contentList;
         // contentList has no presence flag, only a count then items, because it is never null.
         // ctas uses a flag, then a count, then items.
@@ -94,7 +94,7 @@ public final class ClickableTextItemData implements Parcelable {
     public static final Creator<ClickableTextItemData> CREATOR = new Creator<ClickableTextItemData>() {
         @Override
         public ClickableTextItemData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the item count without a flag, matching the write side. An empty list
             // round-trips as count 0.
             int itemCount = parcel.readInt();

@@ -4,7 +4,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -24,12 +24,12 @@ public abstract class ExpandableDataContent extends BaseModel implements Parcela
         this.contentType = contentType;
     }
 
-    public ExpandableDataContent(String contentType, d21 marker) {
+    public ExpandableDataContent(String contentType, DefaultConstructorMarker marker) {
         this(contentType);
     }
 
     // A set bit 1 of mask replaces the content type with its default value.
-    public ExpandableDataContent(String contentType, int mask, d21 marker) {
+    public ExpandableDataContent(String contentType, int mask, DefaultConstructorMarker marker) {
         // Mask 1 replaces the content type with null. Either path ends in the private constructor.
         this((mask & 1) != 0 ? null : contentType, null);
     }

@@ -9,8 +9,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -38,7 +38,7 @@ public final class OfferItem implements Parcelable {
         final class OfferItemCreator implements android.os.Parcelable.Creator<OfferItem> {
 
             public final OfferItem createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String title = parcel.readString();
                 String couponCode = parcel.readString();
                 String icImage = parcel.readString();
@@ -78,7 +78,7 @@ public final class OfferItem implements Parcelable {
                      String couponCode, String icImage,
                      List<CTA> ctaList, String subtitle,
                      String bgColor) {
-        Intrinsics.f(bgColor, "bgColor");
+        Intrinsics.checkNotNullParameter(bgColor, "bgColor");
         this.title = title;
         this.couponCode = couponCode;
         this.icImage = icImage;
@@ -146,22 +146,22 @@ public final class OfferItem implements Parcelable {
             return false;
         }
         OfferItem item = (OfferItem) o;
-        if (!Intrinsics.b(title, item.title)) {
+        if (!Intrinsics.areEqual(title, item.title)) {
             return false;
         }
-        if (!Intrinsics.b(couponCode, item.couponCode)) {
+        if (!Intrinsics.areEqual(couponCode, item.couponCode)) {
             return false;
         }
-        if (!Intrinsics.b(icImage, item.icImage)) {
+        if (!Intrinsics.areEqual(icImage, item.icImage)) {
             return false;
         }
-        if (!Intrinsics.b(ctaList, item.ctaList)) {
+        if (!Intrinsics.areEqual(ctaList, item.ctaList)) {
             return false;
         }
-        if (!Intrinsics.b(subtitle, item.subtitle)) {
+        if (!Intrinsics.areEqual(subtitle, item.subtitle)) {
             return false;
         }
-        if (!Intrinsics.b(bgColor, item.bgColor)) {
+        if (!Intrinsics.areEqual(bgColor, item.bgColor)) {
             return false;
         }
         return true;
@@ -185,7 +185,7 @@ public final class OfferItem implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(title);
         out.writeString(couponCode);
         out.writeString(icImage);

@@ -10,8 +10,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -40,7 +40,7 @@ public final class OfferListData implements Parcelable {
         final class Factory implements android.os.Parcelable.Creator<OfferListData> {
 
             public final OfferListData createFromParcel(Parcel parcel) {
-                Intrinsics.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String titleText = parcel.readString();
                 String titleColor = parcel.readString();
                 // titleSize is an int with no presence flag, so it is read directly between
@@ -96,7 +96,7 @@ public final class OfferListData implements Parcelable {
                          Properties properties,
                          List<OfferItem> contentList,
                          List<CTA> ctaList) {
-        Intrinsics.f(titleColor, "titleColor");
+        Intrinsics.checkNotNullParameter(titleColor, "titleColor");
         this.titleText = titleText;
         this.titleColor = titleColor;
         this.titleSize = titleSize;
@@ -167,22 +167,22 @@ public final class OfferListData implements Parcelable {
             return false;
         }
         OfferListData data = (OfferListData) o;
-        if (!Intrinsics.b(titleText, data.titleText)) {
+        if (!Intrinsics.areEqual(titleText, data.titleText)) {
             return false;
         }
-        if (!Intrinsics.b(titleColor, data.titleColor)) {
+        if (!Intrinsics.areEqual(titleColor, data.titleColor)) {
             return false;
         }
         if (titleSize != data.titleSize) {
             return false;
         }
-        if (!Intrinsics.b(properties, data.properties)) {
+        if (!Intrinsics.areEqual(properties, data.properties)) {
             return false;
         }
-        if (!Intrinsics.b(contentList, data.contentList)) {
+        if (!Intrinsics.areEqual(contentList, data.contentList)) {
             return false;
         }
-        if (!Intrinsics.b(ctaList, data.ctaList)) {
+        if (!Intrinsics.areEqual(ctaList, data.ctaList)) {
             return false;
         }
         return true;
@@ -203,7 +203,7 @@ public final class OfferListData implements Parcelable {
     }
 
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(titleText);
         out.writeString(titleColor);
         out.writeInt(titleSize);

@@ -17,10 +17,10 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.CtaButtonView;
 import unnamed.CtaCallback;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.OffersItemBinding;
 import unnamed.OffersListWidgetBinding;
@@ -39,7 +39,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
      */
     public final CtaButtonView.CtaListener ctaListener = new CtaButtonView.CtaListener() {
         public void onCtaClick(CTA cta) {
-            Intrinsics.f(cta, "cta");
+            Intrinsics.checkNotNullParameter(cta, "cta");
             CtaCallback widgetlistener = widgetListener;
             if (widgetlistener != null) {
                 widgetlistener.onPrimaryCta(cta);
@@ -57,8 +57,8 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
 
     public OffersListWidgetView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-        Intrinsics.f(context, "context");
-        binding = LazyKt.a(new BindingInflater(context, this));
+        Intrinsics.checkNotNullParameter(context, "context");
+        binding = LazyKt.lazy(new BindingInflater(context, this));
         // Fallback styling for cards. It is replaced only when bound data carries non-null
         // properties; otherwise the previous value stays.
         properties = new Properties(null,
@@ -73,7 +73,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                                     null);
         itemCtaListener = new CtaButtonView.CtaListener() {
             public void onCtaClick(CTA cta) {
-                Intrinsics.f(cta, "cta");
+                Intrinsics.checkNotNullParameter(cta, "cta");
                 CtaCallback widgetlistener = widgetListener;
                 if (widgetlistener != null) {
                     widgetlistener.onSecondaryCta(cta);
@@ -164,7 +164,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                     while (iterator.hasNext()) {
                         OfferItem offer = iterator.next();
                         OffersItemBinding offerBinding = OffersItemBinding.inflate(LayoutInflater.from(this.getContext()));
-                        Intrinsics.e(offerBinding, "inflate(LayoutInflater.from(context))");
+                        Intrinsics.checkNotNullExpressionValue(offerBinding, "inflate(LayoutInflater.from(context))");
                         offerBinding.setOfferItem(offer);
                         offerBinding.setProperties(this.properties);
                         int carouselContainers = AppUtils2.parseColorOrDefault(offer.getBgColor(), R.color.asphalt_three);
@@ -192,7 +192,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                             while (ctaIterator.hasNext()) {
                                 CTA cta = (CTA) ctaIterator.next();
                                 Context footerContainer = this.getContext();
-                                Intrinsics.e(footerContainer, "context");
+                                Intrinsics.checkNotNullExpressionValue(footerContainer, "context");
                                 CtaButtonView newView = new CtaButtonView(footerContainer, null, 0, cta, 6, null);
                                 newView.setMarginTop(8.0F);
                                 newView.setListener(itemCtaListener);
@@ -216,7 +216,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                     getBinding().container.removeAllViews();
                     for (CTA cta : offerListData.getCtaList()) {
                         Context newBinding = this.getContext();
-                        Intrinsics.e(newBinding, "context");
+                        Intrinsics.checkNotNullExpressionValue(newBinding, "context");
                         CtaButtonView ctaView = new CtaButtonView(newBinding, null, 0, cta, 6, null);
                         ctaView.setMarginTop(8.0F);
                         ctaView.setListener(this.getListener());

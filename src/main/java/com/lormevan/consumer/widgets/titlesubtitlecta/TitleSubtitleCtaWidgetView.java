@@ -21,17 +21,17 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.CtaButtonView;
 import unnamed.DrawableUtils2;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconMapper;
 import unnamed.KotlinUtils;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PluginTarget;
 import unnamed.ResourceUtils;
 import unnamed.TargetWidgetPlugin;
 import unnamed.TitleSubtitleCtaListener;
 import unnamed.TitleSubtitleCtaWidgetBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WidgetPlugin;
 
 /**

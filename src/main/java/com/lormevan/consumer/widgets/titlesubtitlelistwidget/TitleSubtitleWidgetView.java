@@ -16,14 +16,14 @@ import java.util.List;
 
 import unnamed.BindableView;
 import unnamed.CtaButtonView;
-import unnamed.Function0;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.PluginTarget;
 import unnamed.TargetWidgetPlugin;
 import unnamed.TitleSubtitleListBinding;
 import unnamed.TitleSubtitleListListener;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WidgetPlugin;
 
 public final class TitleSubtitleWidgetView extends FrameLayout implements

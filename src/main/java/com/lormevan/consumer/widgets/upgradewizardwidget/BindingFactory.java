@@ -3,8 +3,8 @@ package com.lormevan.consumer.widgets.upgradewizardwidget;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.RenewWidgetViewBinding;
 
 /**

@@ -16,9 +16,9 @@ import java.util.List;
 
 import unnamed.BindableView;
 import unnamed.CtaButtonView;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LifeCyclePlugin;
 import unnamed.OffersPlugin;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.widgets.shared.configs.Tag;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.HeaderLeftRightCtaBinding;
-import unnamed.gv1;
-import unnamed.mi3;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class BindingInitializer extends mi3<HeaderLeftRightCtaBinding> implements gv1<HeaderLeftRightCtaBinding> {
+public final class BindingInitializer extends Lambda<HeaderLeftRightCtaBinding> implements Function0<HeaderLeftRightCtaBinding> {
     public final Context $context;
     public final HeaderLeftRightCtaWidgetView $view;
 

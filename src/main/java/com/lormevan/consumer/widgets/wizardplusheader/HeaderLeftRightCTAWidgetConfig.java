@@ -7,14 +7,14 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import unnamed.ConfigValidator;
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderLeftRightCTAWidgetConfig extends OyoWidgetConfig implements ConfigValidator {
 
     public static final Parcelable.Creator<HeaderLeftRightCTAWidgetConfig> CREATOR = new Parcelable.Creator<HeaderLeftRightCTAWidgetConfig>() {
         @Override
         public HeaderLeftRightCTAWidgetConfig createFromParcel(Parcel source) {
-            mc3.f(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             // Fields are read in the order writeToParcel writes them: title, dataSource, then a
             // presence flag before data. A zero flag means data was null and nothing else follows.
             return new HeaderLeftRightCTAWidgetConfig(source.readString(), source.readString(),
@@ -73,7 +73,7 @@ public final class HeaderLeftRightCTAWidgetConfig extends OyoWidgetConfig implem
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.title);
         out.writeString(this.dataSource);
         HeaderLeftRightCtaWidgetData headerLeftRightCtaWidgetData = this.data;

@@ -13,14 +13,14 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Parcelable {
 
     public static final Parcelable.Creator<HeaderLeftRightCtaWidgetData> CREATOR = new Parcelable.Creator<HeaderLeftRightCtaWidgetData>() {
         @Override
         public HeaderLeftRightCtaWidgetData createFromParcel(Parcel source) {
-            mc3.f(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             List list;
             List list2;
             // Each list is a presence flag, then a size, then that many CTAs. A flag of 0 gives
@@ -104,7 +104,7 @@ public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Par
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<CTA> list = this.leftCtas;
         if (list == null) {
             out.writeInt(0);

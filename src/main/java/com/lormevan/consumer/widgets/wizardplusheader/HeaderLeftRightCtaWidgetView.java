@@ -21,22 +21,22 @@ import unnamed.OffersPlugin;
 import unnamed.OyoWidgetPlugin;
 import unnamed.PluginHost;
 import unnamed.ResourceUtils;
-import unnamed.d21;
-import unnamed.ho3;
-import unnamed.mc3;
-import unnamed.oo3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 
 public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements BindableView<HeaderLeftRightCTAWidgetConfig> {
     public CtaListener listener;
     public HeaderLeftRightCTAWidgetConfig config;
-    public final ho3 binding$delegate;
+    public final Lazy binding$delegate;
 
     @Override
     public void bindWithPayload(HeaderLeftRightCTAWidgetConfig headerLeftRightCTAWidgetConfig, Object obj) {
     }
 
     // Default-argument constructor: bits in mask select defaults for the skipped parameters.
-    public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int i, int mask, d21 marker) {
+    public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int i, int mask, DefaultConstructorMarker marker) {
         // Mask bit 2 replaces the attribute set with null and bit 4 replaces the style argument
         // with 0; other bits are ignored here.
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : i);
@@ -44,10 +44,10 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
 
     public HeaderLeftRightCtaWidgetView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The binding is created lazily through BindingInitializer, so the layout is inflated on
         // first getBinding() and not in the constructor.
-        binding$delegate = oo3.a(new BindingInitializer(context, this));
+        binding$delegate = LazyKt.lazy(new BindingInitializer(context, this));
         // Match parent width, wrap content height.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
     }
@@ -63,7 +63,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         }
         SimpleIconView simpleIconView = new SimpleIconView(getContext());
         Integer iconCode = cta.getIconCode();
-        mc3.d(iconCode);
+        Intrinsics.checkNotNull(iconCode);
         simpleIconView.setIcon(IconMapper.getIcon(iconCode.intValue()));
         // An unparsable or missing icon color falls back to white.
         simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(cta.getIconColor(), ResourceUtils.getColor(R.color.white)));
@@ -175,8 +175,8 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
     }
 
     public static final void onLeftCtaClicked(HeaderLeftRightCtaWidgetView this$0, CTA cta, View view) {
-        mc3.f(this$0, "this$0");
-        mc3.f(cta, "$cta");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(cta, "$cta");
         CtaListener ctaListener = this$0.listener;
         if (ctaListener == null) {
             return;
@@ -186,8 +186,8 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
     }
 
     public static final void onRightCtaClicked(HeaderLeftRightCtaWidgetView this$0, CTA cta, View view) {
-        mc3.f(this$0, "this$0");
-        mc3.f(cta, "$cta");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(cta, "$cta");
         CtaListener ctaListener = this$0.listener;
         if (ctaListener == null) {
             return;

@@ -6,8 +6,8 @@ import android.os.Parcelable;
 import com.lormevan.consumer.oyowizard.model.WizardReferralShareModel;
 import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**

@@ -17,7 +17,7 @@ import com.moengage.core.internal.storage.StorageProvider;
 import com.moengage.core.internal.storage.repository.CoreRepository;
 import com.moengage.core.internal.utils.MoEUtils;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fetch remote config api network task. After successfully fetching the remote configuration the
@@ -29,7 +29,7 @@ public final class ConfigApiNetworkTask extends SDKTask {
 
     public ConfigApiNetworkTask(Context context) {
         super(context);
-        oc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.tag = "Core_ConfigApiNetworkTask";
     }
 
@@ -42,21 +42,21 @@ public final class ConfigApiNetworkTask extends SDKTask {
             if (MoEUtils.isEmptyString(SdkConfig.getConfig().appId)) {
                 Logger.v(tag + " execute() : App id missing cannot make config api call.");
                 TaskResult taskResult = this.taskResult;
-                oc3.e(taskResult, "taskResult");
+                Intrinsics.checkNotNullExpressionValue(taskResult, "taskResult");
                 return taskResult;
             }
             StorageProvider storageProvider = StorageProvider.INSTANCE;
             Context context = this.context;
-            oc3.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             SdkConfig config = SdkConfig.getConfig();
-            oc3.e(config, "SdkConfig.getConfig()");
+            Intrinsics.checkNotNullExpressionValue(config, "SdkConfig.getConfig()");
             CoreRepository repository = storageProvider.getRepository(context, config);
             // The repository is built for the current SdkConfig, and its stored feature status
             // decides whether the sync runs.
             if (!repository.getFeatureStatus().isSdkEnabled()) {
                 Logger.v(tag + " execute() : SDK disabled");
                 TaskResult taskResult2 = this.taskResult;
-                oc3.e(taskResult2, "taskResult");
+                Intrinsics.checkNotNullExpressionValue(taskResult2, "taskResult");
                 return taskResult2;
             }
             boolean syncConfig = repository.syncConfig();
@@ -65,7 +65,7 @@ public final class ConfigApiNetworkTask extends SDKTask {
             if (syncConfig) {
                 RConfigManager rConfigManager = RConfigManager.INSTANCE;
                 Context context2 = this.context;
-                oc3.e(context2, "context");
+                Intrinsics.checkNotNullExpressionValue(context2, "context");
                 rConfigManager.loadConfig(context2);
             }
             this.taskResult.setIsSuccess(syncConfig);
@@ -76,7 +76,7 @@ public final class ConfigApiNetworkTask extends SDKTask {
             Logger.e(tag + " execute() : ", e);
         }
         TaskResult taskResult3 = this.taskResult;
-        oc3.e(taskResult3, "taskResult");
+        Intrinsics.checkNotNullExpressionValue(taskResult3, "taskResult");
         return taskResult3;
     }
 

@@ -16,7 +16,7 @@ import java.util.HashSet;
 
 import org.json.JSONObject;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Manager class to access parsed config.
@@ -49,11 +49,11 @@ public final class RConfigManager {
     }
 
     public final void loadConfig(Context context) {
-        oc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             StorageProvider storageProvider = StorageProvider.INSTANCE;
             SdkConfig config2 = SdkConfig.getConfig();
-            oc3.e(config2, "SdkConfig.getConfig()");
+            Intrinsics.checkNotNullExpressionValue(config2, "SdkConfig.getConfig()");
             String remoteConfiguration = storageProvider.getRepository(context, config2).getRemoteConfiguration();
             RemoteConfig remoteConfig;
             // The condition holds only for non-empty text, so null or zero-length text selects the

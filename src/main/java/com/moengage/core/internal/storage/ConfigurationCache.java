@@ -16,8 +16,8 @@ import com.moengage.core.internal.utils.UtilsKt;
 import java.util.HashSet;
 import java.util.Set;
 
-import unnamed.e21;
-import unnamed.oc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class holds the configurations which can be used throughout the application life-cycle.
@@ -44,7 +44,7 @@ public final class ConfigurationCache {
     private ConfigurationCache() {
     }
 
-    public ConfigurationCache(e21 marker) {
+    public ConfigurationCache(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -53,7 +53,7 @@ public final class ConfigurationCache {
     }
 
     public final void addScreenToSentList(String screenName) {
-        oc3.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
         sentScreenNames.add(screenName);
     }
 
@@ -64,7 +64,7 @@ public final class ConfigurationCache {
      * @return AppMeta details
      */
     public final AppMeta getAppMeta(Context context) {
-        oc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Reads the field once; when it is null the metadata is built from the context inside the
         // class lock and cached, so later calls return it without using the context.
         AppMeta obj = appMeta;
@@ -90,12 +90,12 @@ public final class ConfigurationCache {
      * Merges rather than replaces, so names added earlier stay in the set.
      */
     public final void initialiseSentScreens(Set<String> set) {
-        oc3.f(set, "sentScreenNames");
+        Intrinsics.checkNotNullParameter(set, "sentScreenNames");
         sentScreenNames.addAll(set);
     }
 
     public final void setIntegrationMeta(IntegrationMeta integrationMeta) {
-        oc3.f(integrationMeta, "integrationMeta");
+        Intrinsics.checkNotNullParameter(integrationMeta, "integrationMeta");
         this.integrationMeta = integrationMeta;
     }
 
@@ -103,7 +103,7 @@ public final class ConfigurationCache {
         private Companion() {
         }
 
-        public Companion(e21 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

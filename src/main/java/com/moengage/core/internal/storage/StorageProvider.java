@@ -16,7 +16,7 @@ import com.moengage.core.internal.storage.repository.local.LocalRepositoryImpl;
 import com.moengage.core.internal.storage.repository.remote.ApiManager;
 import com.moengage.core.internal.storage.repository.remote.RemoteRepositoryImpl;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is storage facade class to handle database operations and shared preference operations.
@@ -39,7 +39,7 @@ public final class StorageProvider {
     }
 
     public final DbAdapter getDbAdapter(Context context) {
-        oc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         DbAdapter obj = dbAdapter;
         if (obj == null) {
             synchronized (StorageProvider.class) {
@@ -58,8 +58,8 @@ public final class StorageProvider {
     }
 
     public final CoreRepository getRepository(Context context, SdkConfig config) {
-        oc3.f(context, "context");
-        oc3.f(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         CoreRepository coreRepository = repository;
         if (coreRepository == null) {
             synchronized (StorageProvider.class) {
@@ -78,8 +78,8 @@ public final class StorageProvider {
     }
 
     public final SharedPrefHelper getSharedPreference(Context context, SdkConfig config) {
-        oc3.f(context, "context");
-        oc3.f(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         SharedPrefHelper obj = preference;
         if (obj == null) {
             synchronized (StorageProvider.class) {

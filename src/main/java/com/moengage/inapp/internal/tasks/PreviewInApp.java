@@ -32,7 +32,7 @@ import com.moengage.inapp.internal.repository.InAppRepository;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible to create the in-app preview.

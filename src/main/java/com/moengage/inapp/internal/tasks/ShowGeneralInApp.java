@@ -30,7 +30,7 @@ import com.moengage.inapp.internal.repository.InAppRepository;
 
 import java.util.List;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible to display the general in-apps. This is stand-alone task:

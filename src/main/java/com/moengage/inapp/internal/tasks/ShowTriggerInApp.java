@@ -41,7 +41,7 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * This class is responsible for showing trigger based in-app

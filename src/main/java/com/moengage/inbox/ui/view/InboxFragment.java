@@ -25,7 +25,7 @@ import com.moengage.inbox.ui.internal.viewmodels.InboxViewModelFactory;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Observer;
 
 /**

@@ -10,7 +10,7 @@ package com.moengage.rtt.internal.model;
 
 import org.json.JSONObject;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * @description This class provides all the information about the campaign.
@@ -75,7 +75,7 @@ public final class TriggerCampaign {
     }
 
     public final void setCampaignType(String campaignType) {
-        oc3.f(campaignType, "<set-?>");
+        Intrinsics.checkNotNullParameter(campaignType, "<set-?>");
         this.campaignType = campaignType;
     }
 
@@ -84,7 +84,7 @@ public final class TriggerCampaign {
     }
 
     public final void setTriggerCondition(TriggerCondition triggerCondition) {
-        oc3.f(triggerCondition, "<set-?>");
+        Intrinsics.checkNotNullParameter(triggerCondition, "<set-?>");
         this.triggerCondition = triggerCondition;
     }
 
@@ -93,7 +93,7 @@ public final class TriggerCampaign {
     }
 
     public final void setDeliveryControls(DeliveryControls deliveryControls) {
-        oc3.f(deliveryControls, "<set-?>");
+        Intrinsics.checkNotNullParameter(deliveryControls, "<set-?>");
         this.deliveryControls = deliveryControls;
     }
 
@@ -110,7 +110,7 @@ public final class TriggerCampaign {
     }
 
     public final void setState(CampaignState state) {
-        oc3.f(state, "<set-?>");
+        Intrinsics.checkNotNullParameter(state, "<set-?>");
         this.state = state;
     }
 
@@ -142,9 +142,9 @@ public final class TriggerCampaign {
      * expiry -1, lastUpdatedTime 0, empty type and condition).
      */
     public TriggerCampaign(String campaignId, String status, JSONObject campaignPayload) {
-        oc3.f(campaignId, "campaignId");
-        oc3.f(status, "status");
-        oc3.f(campaignPayload, "campaignPayload");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(campaignPayload, "campaignPayload");
 
         this.campaignId = campaignId;
         this.status = status;
@@ -157,13 +157,13 @@ public final class TriggerCampaign {
      * null.
      */
     public TriggerCampaign(String campaignId, String status, JSONObject campaignPayload, String campaignType, TriggerCondition triggerCondition, DeliveryControls deliveryControls, long lastUpdatedTime, CampaignState state, long expiry, JSONObject notificationPayload) {
-        oc3.f(campaignId, "campaignId");
-        oc3.f(status, "status");
-        oc3.f(campaignPayload, "campaignPayload");
-        oc3.f(campaignType, "campaignType");
-        oc3.f(triggerCondition, "triggerCondition");
-        oc3.f(deliveryControls, "deliveryControls");
-        oc3.f(state, "state");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(status, "status");
+        Intrinsics.checkNotNullParameter(campaignPayload, "campaignPayload");
+        Intrinsics.checkNotNullParameter(campaignType, "campaignType");
+        Intrinsics.checkNotNullParameter(triggerCondition, "triggerCondition");
+        Intrinsics.checkNotNullParameter(deliveryControls, "deliveryControls");
+        Intrinsics.checkNotNullParameter(state, "state");
         this(campaignId, status, campaignPayload);
         this.campaignType = campaignType;
         this.triggerCondition = triggerCondition;

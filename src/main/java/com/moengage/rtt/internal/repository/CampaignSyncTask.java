@@ -13,14 +13,14 @@ import com.moengage.core.internal.logger.Logger;
 import com.moengage.core.internal.model.MoEJobParameters;
 import com.moengage.rtt.internal.Injection;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CampaignSyncTask extends SDKTask {
     private final MoEJobParameters jobParameters;
     private final String tag = "RTT_1.2.00_CampaignSyncTask";
 
     public CampaignSyncTask(Context context, MoEJobParameters jobParameters) {
-        oc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
         this.jobParameters = jobParameters;
     }
@@ -31,7 +31,7 @@ public final class CampaignSyncTask extends SDKTask {
             Logger.v( this.tag + " execute() : Executing Task");
             Injection injection = Injection.INSTANCE;
             Context context = this.context;
-            oc3.e(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             RttRepository repository = injection.getRepository$realtime_trigger_release(context);
             repository.syncCampaigns$realtime_trigger_release();
             MoEJobParameters jobParameters = this.jobParameters;
@@ -49,7 +49,7 @@ public final class CampaignSyncTask extends SDKTask {
         }
 
         TaskResult taskResult = this.taskResult;
-        oc3.e(taskResult, "taskResult");
+        Intrinsics.checkNotNullExpressionValue(taskResult, "taskResult");
         return taskResult;
     }
 

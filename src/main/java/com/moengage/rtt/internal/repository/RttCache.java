@@ -6,7 +6,7 @@ package com.moengage.rtt.internal.repository;
 
 import java.util.Set;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ym6;
 
 public final class RttCache {
@@ -17,7 +17,7 @@ public final class RttCache {
     }
 
     public final void setTriggerEvents(Set<String> triggerEvents) {
-        oc3.f(triggerEvents, "<set-?>");
+        Intrinsics.checkNotNullParameter(triggerEvents, "<set-?>");
         this.triggerEvents = triggerEvents;
     }
 }

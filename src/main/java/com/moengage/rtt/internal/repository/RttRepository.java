@@ -41,7 +41,7 @@ import java.util.TimeZone;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RttRepository implements RemoteRepository, LocalRepository {
     private final RemoteRepository remoteRepository;
@@ -61,17 +61,17 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
      */
     public final UisData getCampaignPayload$realtime_trigger_release(TriggerCampaign campaign, Event event)
             throws JSONException {
-        oc3.f(campaign, "campaign");
-        oc3.f(event, "event");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(event, "event");
         BaseRequest baseRequest = this.getBaseRequest();
         String campaignId = campaign.getCampaignId();
 
         JSONObject dataPointJson = EventUtils.getDataPointJson(event.name, event.attributes);
-        oc3.e(dataPointJson, "EventUtils.getDataPointJ\u2026t.name, event.attributes)");
+        Intrinsics.checkNotNullExpressionValue(dataPointJson, "EventUtils.getDataPointJ\u2026t.name, event.attributes)");
         TimeZone timeZone = TimeZone.getDefault();
-        oc3.e(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault()");
         String timeZoneId = timeZone.getID();
-        oc3.e(timeZoneId,"TimeZone.getDefault().id");
+        Intrinsics.checkNotNullExpressionValue(timeZoneId,"TimeZone.getDefault().id");
         UisRequest uisRequest = new UisRequest(baseRequest,campaignId, dataPointJson, timeZoneId );
         UisResponse uisResponse = this.uisCheck(uisRequest);
         return uisResponse.isSuccess() ? uisResponse.getUisData() : null;
@@ -85,7 +85,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
     private final boolean hasConditionSatisfied(Event event, TriggerCampaign campaign) {
         try {
             JSONObject eventAttributes = event.attributes;
-            oc3.e(eventAttributes, "event.attributes");
+            Intrinsics.checkNotNullExpressionValue(eventAttributes, "event.attributes");
             JSONObject attributes = EventUtilKt.transformEventAttributesForEvaluationPackage(eventAttributes);
             Logger.v(this.tag + " hasConditionSatisfied() : condition: " + campaign.getTriggerCondition().getCondition() + " \n attributes: " + attributes);
             ConditionEvaluator evaluator = new ConditionEvaluator(campaign.getTriggerCondition().getCondition(), attributes);
@@ -99,7 +99,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
 
     @Override
     public int updateCampaignState(TriggerCampaign campaign) {
-        oc3.f(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
         return localRepository.updateCampaignState(campaign);
     }
 
@@ -110,10 +110,10 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
      * qualify, or when anything throws.
      */
     public final TriggerCampaign getCampaignToShow$realtime_trigger_release(Event event) {
-        oc3.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         try {
             String eventName = event.name;
-            oc3.e(eventName, "event.name");
+            Intrinsics.checkNotNullExpressionValue(eventName, "event.name");
             List campaigns = this.getCampaignsForEvent(eventName);
 
             if (campaigns.isEmpty()) {
@@ -160,9 +160,9 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
         Set<String> activeCampaignIds = this.getActiveCampaignIds();
         long lastSyncTime = this.getLastSyncTime();
         TimeZone timeZone = TimeZone.getDefault();
-        oc3.e(timeZone, "TimeZone.getDefault()");
+        Intrinsics.checkNotNullExpressionValue(timeZone, "TimeZone.getDefault()");
         String timeZoneId = timeZone.getID();
-        oc3.e(timeZoneId,"TimeZone.getDefault().id");
+        Intrinsics.checkNotNullExpressionValue(timeZoneId,"TimeZone.getDefault().id");
         SyncRequest syncRequest = new SyncRequest(baseRequest,activeCampaignIds,lastSyncTime,timeZoneId);
 
         try {
@@ -210,7 +210,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
      */
     @Override
     public void addOrUpdateCampaigns(List<TriggerCampaign> campaigns) {
-        oc3.f(campaigns, "campaigns");
+        Intrinsics.checkNotNullParameter(campaigns, "campaigns");
         this.localRepository.addOrUpdateCampaigns(campaigns);
     }
 
@@ -221,7 +221,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
 
     @Override
     public void storeDndTime(DndTime dndTime) {
-        oc3.f(dndTime, "dndTime");
+        Intrinsics.checkNotNullParameter(dndTime, "dndTime");
         this.localRepository.storeDndTime(dndTime);
     }
 
@@ -272,13 +272,13 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
 
     @Override
     public TriggerCampaign getCampaignById(String campaignId) {
-        oc3.f(campaignId, "campaignId");
+        Intrinsics.checkNotNullParameter(campaignId, "campaignId");
         return this.localRepository.getCampaignById(campaignId);
     }
 
     @Override
     public List<TriggerCampaign> getCampaignsForEvent(String eventName) {
-        oc3.f(eventName, "eventName");
+        Intrinsics.checkNotNullParameter(eventName, "eventName");
         return this.localRepository.getCampaignsForEvent(eventName);
     }
 
@@ -304,13 +304,13 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
 
     @Override
     public SyncResponse syncCampaigns(SyncRequest syncRequest) {
-        oc3.f(syncRequest, "syncRequest");
+        Intrinsics.checkNotNullParameter(syncRequest, "syncRequest");
         return this.remoteRepository.syncCampaigns(syncRequest);
     }
 
     @Override
     public UisResponse uisCheck(UisRequest uisRequest) {
-        oc3.f( uisRequest, "uisRequest");
+        Intrinsics.checkNotNullParameter( uisRequest, "uisRequest");
         return this.remoteRepository.uisCheck(uisRequest);
     }
 
@@ -329,7 +329,7 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
      * persisting so the stored campaign gets the new values.
      */
     public final void updateCampaignState(TriggerCampaign campaign, long showTime) {
-        oc3.f(campaign, "campaign");
+        Intrinsics.checkNotNullParameter(campaign, "campaign");
         this.storeLastShowTime(showTime);
         campaign.getState().setLastShowTime(showTime);
         campaign.getState().setShowCount(campaign.getState().getShowCount() + 1);
@@ -337,10 +337,10 @@ public final class RttRepository implements RemoteRepository, LocalRepository {
     }
 
     public RttRepository(RemoteRepository remoteRepository, LocalRepository localRepository, RttCache cache, SdkConfig sdkConfig) {
-        oc3.f(remoteRepository, "remoteRepository");
-        oc3.f( localRepository, "localRepository");
-        oc3.f( cache, "cache");
-        oc3.f(sdkConfig, "sdkConfig");
+        Intrinsics.checkNotNullParameter(remoteRepository, "remoteRepository");
+        Intrinsics.checkNotNullParameter( localRepository, "localRepository");
+        Intrinsics.checkNotNullParameter( cache, "cache");
+        Intrinsics.checkNotNullParameter(sdkConfig, "sdkConfig");
         this.remoteRepository = remoteRepository;
         this.localRepository = localRepository;
         this.cache = cache;

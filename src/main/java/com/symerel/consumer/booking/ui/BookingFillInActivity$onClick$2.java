@@ -8,7 +8,7 @@ import com.symerel.consumer.modules.coupons.entity.CouponEntity;
 
 import java.math.BigDecimal;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 final class BookingFillInActivity$onClick$2 implements SelectCouponDialog.CouponItemListener {
     final /* synthetic */ BookingFillInActivity this$0;

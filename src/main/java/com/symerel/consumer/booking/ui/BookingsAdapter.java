@@ -11,10 +11,10 @@ import com.symerel.consumer.booking.viewmodel.BookingItemVM;
 
 import java.util.Arrays;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
-import unnamed.StringCompanionObject;
+import kotlin.jvm.internal.StringCompanionObject;
 
 /**
  * Binds each booking item to one list row. The row's action buttons follow the item's statusId;

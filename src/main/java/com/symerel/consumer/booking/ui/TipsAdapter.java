@@ -10,7 +10,7 @@ import com.symerel.booking.R;
 import java.util.List;
 
 import unnamed.BaseRecyclerAdapter;
-import unnamed.avj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Binds each tip string to the tvItem text view in item_tips.
@@ -24,19 +24,19 @@ public final class TipsAdapter extends BaseRecyclerAdapter<String> {
 
     public TipsAdapter(Context context, List<String> list) {
         super(context, list);
-        // avj.b is called with each argument and its name, in the manner of a non-null check.
-        avj.b(context, "context");
-        avj.b(list, "list");
+        // Intrinsics.b is called with each argument and its name, in the manner of a non-null check.
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(list, "list");
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        avj.b(holder, "holder");
+        Intrinsics.checkParameterIsNotNull(holder, "holder");
         View view = holder.itemView;
         // The bind is skipped when itemView is null.
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvItem);
-            avj.a(textView, "it.tvItem");
+            Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvItem");
             textView.setText(this.mList.get(i));
         }
     }

@@ -12,7 +12,7 @@ import com.symerel.booking.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.avj;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Card that shows a title and a list of tips. The adapter holds the same list instance, so
@@ -24,14 +24,14 @@ public final class TipsCard extends LinearLayout {
 
     public TipsCard(Context context) {
         super(context);
-        avj.b(context, "context");
+        Intrinsics.checkParameterIsNotNull(context, "context");
         LayoutInflater.from(context).inflate(R.layout.layout_hotel_detail_tips, this);
         this.adapter = new TipsAdapter(context, this.tipsList);
         RecyclerView recyclerView = (RecyclerView) findViewById(R.id.recycleView);
-        avj.a(recyclerView, "recycleView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView, "recycleView");
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
         RecyclerView recyclerView2 = (RecyclerView) findViewById(R.id.recycleView);
-        avj.a(recyclerView2, "recycleView");
+        Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "recycleView");
         recyclerView2.setAdapter(this.adapter);
     }
 
@@ -47,9 +47,9 @@ public final class TipsCard extends LinearLayout {
     }
 
     public final void setTipsTitle(String tipsTitle) {
-        avj.b(tipsTitle, "tipsTitle");
+        Intrinsics.checkParameterIsNotNull(tipsTitle, "tipsTitle");
         TextView textView = (TextView) findViewById(R.id.tvTips);
-        avj.a(textView, "tvTips");
+        Intrinsics.checkExpressionValueIsNotNull(textView, "tvTips");
         textView.setText(tipsTitle);
     }
 }

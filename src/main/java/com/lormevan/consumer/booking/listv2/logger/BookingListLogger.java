@@ -6,9 +6,9 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import unnamed.BookingStatusLabels;
 import unnamed.BookingUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EcommerceAnalytics;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.UserSession;
 
 /**

@@ -19,7 +19,7 @@ import unnamed.BindingComponentProvider;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.IconMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
 /**
@@ -49,7 +49,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
      */
     public static final void handleIconClick(BcpCartHeaderView headerView,
             int pos, View v) {
-        Intrinsics.f(headerView, "this$0");
+        Intrinsics.checkNotNullParameter(headerView, "this$0");
         ActionListener actionListener = headerView.listener;
         if (actionListener != null) {
             actionListener.onIconClick(pos);
@@ -127,12 +127,12 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
                 this,
                 false
         );
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026cart_header, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026cart_header, this, false)");
         binding = (BcpCartHeaderBinding) inflate;
         BcpCartHeaderBinding bcpCartHeaderBinding = binding;
         BcpCartHeaderBinding binding;
         if (bcpCartHeaderBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         } else {
             binding = bcpCartHeaderBinding;
@@ -141,7 +141,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         addView(binding.getRoot());
         BcpCartHeaderBinding bcpCartHeaderBinding2 = this.binding;
         if (bcpCartHeaderBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bcpCartHeaderBinding2 = null;
         }
         bcpCartHeaderBinding2.ctaButton.setOnClickListener(this);
@@ -164,7 +164,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         int id = view.getId();
         BcpCartHeaderBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // Compared by id, so a second view with the same id inside the header would also trigger
@@ -186,7 +186,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
     public final void setButtonEnabled(boolean enabled) {
         BcpCartHeaderBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.ctaButton.setEnabled(enabled);
@@ -219,7 +219,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
     public final void bindData(CartData data, int index) {
         BcpCartHeaderBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         if (data == null) {

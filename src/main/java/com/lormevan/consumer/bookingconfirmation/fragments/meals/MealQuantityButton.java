@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 
 import unnamed.BooleanUtils;
 import unnamed.BindingComponentProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MealQuantityButtonBinding;
 import unnamed.ResourceUtils;
 
@@ -73,7 +73,7 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
                 this,
                 false
         );
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026tity_button, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026tity_button, this, false)");
         binding = (MealQuantityButtonBinding) inflate;
         addView(binding.getRoot());
         binding.actionButton.setText(getContext().getString(
@@ -104,7 +104,7 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
     public final void updateCountColor() {
         MealQuantityButtonBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         // The plus button greys out once count reaches maxCount, for example 3 of 3.
@@ -125,7 +125,7 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
 
         MealQuantityButtonBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -170,7 +170,7 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
 
         MealQuantityButtonBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -189,7 +189,7 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
         }
         MealQuantityButtonBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 

@@ -13,14 +13,14 @@ import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 import unnamed.TextBadgeDrawable;
-import unnamed.ie7;
+import kotlin.jvm.functions.Function0;
 import unnamed.n8;
-import unnamed.qf7;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the hotel marker badge shown on the sheet.
  */
-final class HotelMarkerFactory extends qf7<LayerDrawable> implements ie7<LayerDrawable> {
+final class HotelMarkerFactory extends Lambda<LayerDrawable> implements Function0<LayerDrawable> {
 
     /**
      * Kept so that colours are resolved when invoke runs rather than at construction.

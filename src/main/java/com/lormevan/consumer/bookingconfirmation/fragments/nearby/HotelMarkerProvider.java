@@ -8,8 +8,8 @@ import com.lormevan.consumer.R;
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LabelDrawable;
 import unnamed.ResourceUtils;
 

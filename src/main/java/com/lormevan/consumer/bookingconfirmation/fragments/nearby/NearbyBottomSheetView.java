@@ -23,8 +23,8 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BindingComponentProvider;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.NearbyPlaceListener;
 import unnamed.NearbyPlacesPagerAdapter;
@@ -89,18 +89,18 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
                 this,
                 false
         );
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026_sheet_view, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026_sheet_view, this, false)");
         NearbyTabsLayoutBinding binding = (NearbyTabsLayoutBinding) inflate;
         this.binding = binding;
         NearbyTabsLayoutBinding nearbyTabsLayoutBinding = this.binding;
         if (nearbyTabsLayoutBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbyTabsLayoutBinding = null;
         }
         addView(nearbyTabsLayoutBinding.getRoot());
         NearbyTabsLayoutBinding nearbyTabsLayoutBinding2 = this.binding;
         if (nearbyTabsLayoutBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbyTabsLayoutBinding2 = null;
         }
         // This view receives back and clear events from the search header and forwards them to
@@ -108,7 +108,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
         nearbyTabsLayoutBinding2.nearbySearchPlaceView.setListener(this);
         NearbyTabsLayoutBinding nearbyTabsLayoutBinding3 = this.binding;
         if (nearbyTabsLayoutBinding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbyTabsLayoutBinding3 = null;
         }
         nearbyTabsLayoutBinding3.imageView.setImageDrawable(getHotelMarkerDrawable());
@@ -123,7 +123,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
     public final void showPlaceText(String placeText, String addressText) {
         NearbyTabsLayoutBinding nearbyTabsLayoutBinding = this.binding;
         if (nearbyTabsLayoutBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbyTabsLayoutBinding = null;
         }
         nearbyTabsLayoutBinding.nearbySearchPlaceView.showPlaceDetails(
@@ -134,7 +134,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
     public final void clearSearchHint() {
         NearbyTabsLayoutBinding nearbyTabsLayoutBinding = this.binding;
         if (nearbyTabsLayoutBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbyTabsLayoutBinding = null;
         }
         nearbyTabsLayoutBinding.nearbySearchPlaceView
@@ -148,10 +148,10 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
      */
     public final void setupPlaceTabs(FragmentManager fragmentManager,
             List<NearbyPlaces> placesList) {
-        Intrinsics.f(fragmentManager, "fragmentManager");
+        Intrinsics.checkNotNullParameter(fragmentManager, "fragmentManager");
         NearbyTabsLayoutBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -161,7 +161,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
             binding.bottomContainer.setVisibility(View.GONE);
         } else {
             binding.bottomContainer.setVisibility(View.VISIBLE);
-            Intrinsics.d(placesList);
+            Intrinsics.checkNotNull(placesList);
             NearbyPlacesPagerAdapter pagerAdapter = new NearbyPlacesPagerAdapter(fragmentManager, placesList);
             pagerAdapter.setListener(this);
             binding.viewPager.setAdapter(pagerAdapter);
@@ -196,7 +196,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
     public final int getCurrentTabSelection() {
         NearbyTabsLayoutBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         return binding.viewPager.getCurrentItem();
@@ -228,7 +228,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
         }
         NearbyTabsLayoutBinding binding2 = this.binding;
         if (binding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = binding2;
         }

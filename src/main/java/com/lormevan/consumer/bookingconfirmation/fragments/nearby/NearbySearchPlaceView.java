@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 import unnamed.BindingComponentProvider;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.NearbySearchPlaceBinding;
 
 /**
@@ -44,24 +44,24 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
                 this,
                 false
         );
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026_place_view, this, false)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f\u2026_place_view, this, false)");
         NearbySearchPlaceBinding binding = (NearbySearchPlaceBinding) inflate;
         this.binding = binding;
         NearbySearchPlaceBinding nearbySearchPlaceBinding = this.binding;
         if (nearbySearchPlaceBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbySearchPlaceBinding = null;
         }
         addView(nearbySearchPlaceBinding.getRoot());
         NearbySearchPlaceBinding nearbySearchPlaceBinding2 = this.binding;
         if (nearbySearchPlaceBinding2 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbySearchPlaceBinding2 = null;
         }
         nearbySearchPlaceBinding2.backButton.setOnClickListener(this);
         NearbySearchPlaceBinding nearbySearchPlaceBinding3 = this.binding;
         if (nearbySearchPlaceBinding3 == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbySearchPlaceBinding3 = null;
         }
         nearbySearchPlaceBinding3.clearButton.setOnClickListener(this);
@@ -76,7 +76,7 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
     public final void showPlaceDetails(String placeName, String placeAddress) {
         NearbySearchPlaceBinding nearbySearchPlaceBinding = this.binding;
         if (nearbySearchPlaceBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             nearbySearchPlaceBinding = null;
         }
         nearbySearchPlaceBinding.hintText.setVisibility(View.GONE);
@@ -97,7 +97,7 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
 
         NearbySearchPlaceBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -111,13 +111,13 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
             int id2 = view.getId();
             NearbySearchPlaceBinding binding2 = this.binding;
             if (binding2 == null) {
-                Intrinsics.r("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 binding2 = null;
             }
             if (id2 == binding2.clearButton.getId()) {
                 NearbySearchPlaceBinding binding3 = this.binding;
                 if (binding3 == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding3 = null;
                 }
                 // Clear is reported only while the hint is visible; it is ignored while place
@@ -143,7 +143,7 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
     public final void setHintData(String hint) {
         NearbySearchPlaceBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.lormevan.consumer.R;
 
 import unnamed.AppUtils2;
-import unnamed.Intrinsics;
 
 /**
  * View that shows a star rating.

@@ -16,17 +16,17 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.DataBindingInflater;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
 import unnamed.GenericShareAppsViewBinding;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LabelDrawable;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 import unnamed.StringUtils4;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * A row of up to two share buttons: one for the first usable app from a config list, and one for a

@@ -2,7 +2,7 @@ package com.lormevan.consumer.bookingconfirmation.model.api;
 
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Base class of reason options, told apart by {@link #getType()}.

@@ -16,9 +16,9 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData
 import unnamed.AppUtils;
 import unnamed.BcpStatusViewBinding;
 import unnamed.StringUtils;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.jq0;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.xw0;
 
 /**
@@ -30,7 +30,7 @@ public final class BcpAnchorView extends FrameLayout {
 
    public BcpAnchorView(Context context, AttributeSet attrs) {
       // The mask 4 keeps the given attrs and swaps the style attribute for 0.
-      this(context, attrs, 0, 4, (d21)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public BcpAnchorView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -39,7 +39,7 @@ public final class BcpAnchorView extends FrameLayout {
    }
 
    // Each bit set in the mask replaces the matching argument with its default.
-   public BcpAnchorView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+   public BcpAnchorView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
       // never read.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -50,7 +50,7 @@ public final class BcpAnchorView extends FrameLayout {
       // The layout is inflated without attaching so it can be added once by addView below;
       // attaching here as well would add it twice.
       ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_status_view, this, false);
-      mc3.e(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
       this.binding = (BcpStatusViewBinding)inflated;
       this.setBackgroundColor(jq0.d(this.getContext(), R.color.black_with_opacity_87));
       BcpStatusViewBinding current = this.binding;
@@ -58,14 +58,14 @@ public final class BcpAnchorView extends FrameLayout {
       // The binding was assigned just above, so this branch only reports an uninitialised binding
       // and is not reached in normal flow.
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          rootBinding = null;
       }
 
       this.addView(rootBinding.getRoot());
       current = this.binding;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -78,14 +78,14 @@ public final class BcpAnchorView extends FrameLayout {
       if (data != null) {
          BcpStatusViewBinding current = this.binding;
          if (current == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
          current.titleContainer.containerView.setVisibility(View.VISIBLE);
          current = this.binding;
          if (current == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -93,7 +93,7 @@ public final class BcpAnchorView extends FrameLayout {
          current.statusContainer.setVisibility(View.GONE);
          current = this.binding;
          if (current == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -108,7 +108,7 @@ public final class BcpAnchorView extends FrameLayout {
          subtitleView.setText(text);
          current = this.binding;
          if (current == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
          }
 
@@ -123,7 +123,7 @@ public final class BcpAnchorView extends FrameLayout {
       if (data != null) {
          BcpStatusViewBinding statusBinding = this.binding;
          if (statusBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             statusBinding = null;
          }
 
@@ -131,7 +131,7 @@ public final class BcpAnchorView extends FrameLayout {
          BcpStatusViewBinding current = this.binding;
          BcpStatusViewBinding titleBinding = current;
          if (current == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
          }
 

@@ -25,20 +25,20 @@ import unnamed.FontManager;
 import unnamed.IconMapper;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;
-import unnamed.d21;
-import unnamed.gv1;
-import unnamed.ho3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import unnamed.jq0;
-import unnamed.mc3;
-import unnamed.nf7;
-import unnamed.oo3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
+import kotlin.LazyKt;
 
 /**
  * Bottom strip asking for a good or bad rating, which fades in and out and reports its height to
  * the listener.
  */
 public final class BcpBookingRatingView extends LinearLayout {
-   public final ho3 bindingLazy;
+   public final Lazy bindingLazy;
    public final BookingConfirmationLogger logger;
    public int measuredHeight;
    public Action listener;
@@ -48,14 +48,14 @@ public final class BcpBookingRatingView extends LinearLayout {
 
    public BcpBookingRatingView(Context context, AttributeSet attrs) {
       // The mask 4 keeps the given attrs and swaps the style attribute for 0.
-      this(context, attrs, 0, 4, (d21)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public BcpBookingRatingView(final Context context, AttributeSet attrs, int defStyleAttr) {
       super(context, attrs, defStyleAttr);
       // The binding is created lazily, and the layout is attached to this view on its first
       // access, just below.
-      this.bindingLazy = oo3.a(new gv1<BcpBookingRatingBinding>() {
+      this.bindingLazy = LazyKt.lazy(new Function0<BcpBookingRatingBinding>() {
          public final BcpBookingRatingBinding invoke() {
             return BcpBookingRatingBinding.inflateRatingView(LayoutInflater.from(context), BcpBookingRatingView.this, true);
          }
@@ -113,7 +113,7 @@ public final class BcpBookingRatingView extends LinearLayout {
    }
 
    // Each bit set in the mask replaces the matching argument with its default.
-   public BcpBookingRatingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+   public BcpBookingRatingView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
       // never read.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -128,7 +128,7 @@ public final class BcpBookingRatingView extends LinearLayout {
     * index and title.
     */
    public static final void onBadRatingClick(BcpBookingRatingView view, View clicked) {
-      mc3.f(view, "this$0");
+      Intrinsics.checkNotNullParameter(view, "this$0");
       Action currentListener = view.listener;
       if (currentListener != null) {
          currentListener.dismiss();
@@ -150,7 +150,7 @@ public final class BcpBookingRatingView extends LinearLayout {
     * like a bad rating does.
     */
    public static final void onGoodRatingClick(BcpBookingRatingView view, View clicked) {
-      mc3.f(view, "this$0");
+      Intrinsics.checkNotNullParameter(view, "this$0");
       Action currentListener = view.listener;
       if (currentListener != null) {
          currentListener.performAction();
@@ -177,10 +177,10 @@ public final class BcpBookingRatingView extends LinearLayout {
          ObjectAnimator animator;
          if (show) {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{0.0F, 1.0F});
-            mc3.e(animator, "{\n            ObjectAnim\u2026.ALPHA, 0f, 1f)\n        }");
+            Intrinsics.checkNotNullExpressionValue(animator, "{\n            ObjectAnim\u2026.ALPHA, 0f, 1f)\n        }");
          } else {
             animator = ObjectAnimator.ofFloat(this, View.ALPHA, new float[]{1.0F, 0.0F});
-            mc3.e(animator, "{\n            ObjectAnim\u2026.ALPHA, 1f, 0f)\n        }");
+            Intrinsics.checkNotNullExpressionValue(animator, "{\n            ObjectAnim\u2026.ALPHA, 1f, 0f)\n        }");
          }
 
          animator.setDuration(200L);
@@ -220,7 +220,7 @@ public final class BcpBookingRatingView extends LinearLayout {
     * it.
     */
    public static final void recordHeight(BcpBookingRatingView view) {
-      mc3.f(view, "this$0");
+      Intrinsics.checkNotNullParameter(view, "this$0");
       view.measuredHeight = view.getMeasuredHeight();
       ViewExtensionsKt.hide(view);
    }
@@ -241,7 +241,7 @@ public final class BcpBookingRatingView extends LinearLayout {
          this.ratingIndex = ratingIndex;
          this.ratingTitle = data.getTitle();
          this.valid = true;
-         result = nf7.a;
+         result = Unit.INSTANCE;
       }
 
       if (result == null) {

@@ -13,8 +13,8 @@ import com.lormevan.consumer.R;
 import unnamed.BcpFragmentHeaderViewBinding;
 import unnamed.FragmentHeaderListener;
 import unnamed.ImageRequestBuilder;
-import unnamed.d21;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.xw0;
 
 /**
@@ -27,7 +27,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
 
    public BcpFragmentHeaderView(Context context, AttributeSet attrs) {
       // The mask 4 keeps the given attrs and swaps the style attribute for 0.
-      this(context, attrs, 0, 4, (d21)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public BcpFragmentHeaderView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -36,7 +36,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
    }
 
    // Each bit set in the mask replaces the matching argument with its default.
-   public BcpFragmentHeaderView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+   public BcpFragmentHeaderView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
       // never read.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -46,13 +46,13 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       // The layout is inflated without attaching and added once by addView below.
       ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_fragment_header_view, this, false);
-      mc3.e(inflated, "inflate(LayoutInflater.f\u2026header_view, this, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f\u2026header_view, this, false)");
       BcpFragmentHeaderViewBinding headerBinding = (BcpFragmentHeaderViewBinding)inflated;
       this.binding = headerBinding;
       BcpFragmentHeaderViewBinding shimmerBinding = null;
       BcpFragmentHeaderViewBinding rootBinding = headerBinding;
       if (headerBinding == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          rootBinding = null;
       }
 
@@ -60,7 +60,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       BcpFragmentHeaderViewBinding current = this.binding;
       BcpFragmentHeaderViewBinding clickBinding = current;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          clickBinding = null;
       }
 
@@ -71,7 +71,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       });
       current = this.binding;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          shimmerBinding = current;
       }
@@ -84,7 +84,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
     * A close click with no listener set does nothing.
     */
    public static final void onCloseClick(BcpFragmentHeaderView view, View clicked) {
-      mc3.f(view, "this$0");
+      Intrinsics.checkNotNullParameter(view, "this$0");
       FragmentHeaderListener currentListener = view.listener;
       if (currentListener != null) {
          currentListener.onCloseClicked();
@@ -96,7 +96,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       BcpFragmentHeaderViewBinding current = this.binding;
       BcpFragmentHeaderViewBinding headerBinding = current;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          headerBinding = null;
       }
 

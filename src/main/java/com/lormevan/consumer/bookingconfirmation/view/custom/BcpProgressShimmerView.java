@@ -11,8 +11,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 import unnamed.BcpProgressShimmerViewBinding;
-import unnamed.d21;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.xw0;
 
 /**
@@ -23,7 +23,7 @@ public final class BcpProgressShimmerView extends FrameLayout {
 
    public BcpProgressShimmerView(Context context, AttributeSet attrs) {
       // The mask 4 keeps the given attrs and swaps the style attribute for 0.
-      this(context, attrs, 0, 4, (d21)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public BcpProgressShimmerView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -32,7 +32,7 @@ public final class BcpProgressShimmerView extends FrameLayout {
    }
 
    // Each bit set in the mask replaces the matching argument with its default.
-   public BcpProgressShimmerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+   public BcpProgressShimmerView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
       // never read.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -41,12 +41,12 @@ public final class BcpProgressShimmerView extends FrameLayout {
    public final void inflateLayout() {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       ViewDataBinding inflated = xw0.e(inflater, R.layout.layout_bcp_progress_shimmer, this, false);
-      mc3.e(inflated, "inflate(LayoutInflater.f…ess_shimmer, this, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…ess_shimmer, this, false)");
       this.binding = (BcpProgressShimmerViewBinding)inflated;
       BcpProgressShimmerViewBinding current = this.binding;
       BcpProgressShimmerViewBinding rootBinding = current;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          rootBinding = null;
       }
 
@@ -56,22 +56,22 @@ public final class BcpProgressShimmerView extends FrameLayout {
    }
 
    public static final void startFirstShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.firstShimmer.startShimmer();
    }
 
    public static final void startSecondShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.secondShimmer.startShimmer();
    }
 
    public static final void startThirdShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.thirdShimmer.startShimmer();
    }
 
    public static final void startFourthShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.fourthShimmer.startShimmer();
    }
 
@@ -83,7 +83,7 @@ public final class BcpProgressShimmerView extends FrameLayout {
       this.setVisibility(View.VISIBLE);
       BcpProgressShimmerViewBinding current = this.binding;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -113,22 +113,22 @@ public final class BcpProgressShimmerView extends FrameLayout {
    }
 
    public static final void stopFirstShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.firstShimmer.stopShimmer();
    }
 
    public static final void stopSecondShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.secondShimmer.stopShimmer();
    }
 
    public static final void stopThirdShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.thirdShimmer.stopShimmer();
    }
 
    public static final void stopFourthShimmer(BcpProgressShimmerViewBinding shimmerBinding) {
-      mc3.f(shimmerBinding, "$this_apply");
+      Intrinsics.checkNotNullParameter(shimmerBinding, "$this_apply");
       shimmerBinding.fourthShimmer.stopShimmer();
    }
 
@@ -139,7 +139,7 @@ public final class BcpProgressShimmerView extends FrameLayout {
       this.setVisibility(View.GONE);
       BcpProgressShimmerViewBinding current = this.binding;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 

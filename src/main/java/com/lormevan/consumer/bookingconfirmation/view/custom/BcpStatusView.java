@@ -12,9 +12,9 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData
 
 import unnamed.BcpStatusViewBinding;
 import unnamed.StringUtils;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.jq0;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.xw0;
 
 /**
@@ -26,7 +26,7 @@ public final class BcpStatusView extends FrameLayout {
 
    public BcpStatusView(Context context, AttributeSet attrs) {
       // The mask 4 keeps the given attrs and swaps the style attribute for 0.
-      this(context, attrs, 0, 4, (d21)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public BcpStatusView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -35,7 +35,7 @@ public final class BcpStatusView extends FrameLayout {
    }
 
    // Each bit set in the mask replaces the matching argument with its default.
-   public BcpStatusView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+   public BcpStatusView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
       // never read.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -44,13 +44,13 @@ public final class BcpStatusView extends FrameLayout {
    public final void inflateLayout() {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_status_view, this, false);
-      mc3.e(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
       this.binding = (BcpStatusViewBinding)inflated;
       this.setBackgroundColor(jq0.d(this.getContext(), android.R.color.transparent));
       BcpStatusViewBinding current = this.binding;
       BcpStatusViewBinding rootBinding = current;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          rootBinding = null;
       }
 
@@ -64,7 +64,7 @@ public final class BcpStatusView extends FrameLayout {
       BcpStatusViewBinding current = this.binding;
       BcpStatusViewBinding paddingBinding = current;
       if (current == null) {
-         mc3.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          paddingBinding = null;
       }
 
@@ -78,7 +78,7 @@ public final class BcpStatusView extends FrameLayout {
       if (data != null) {
          BcpStatusViewBinding statusBinding = this.binding;
          if (statusBinding == null) {
-            mc3.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             statusBinding = null;
          }
 

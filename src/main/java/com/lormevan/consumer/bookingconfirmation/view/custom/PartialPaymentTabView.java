@@ -18,9 +18,9 @@ import unnamed.FontManager;
 import unnamed.ResourceUtils;
 import unnamed.TitleContainerBinding;
 import unnamed.ViewExtensionsKt;
-import unnamed.d21;
-import unnamed.mc3;
-import unnamed.nf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Unit;
 import unnamed.xw0;
 
 /**
@@ -32,7 +32,7 @@ public final class PartialPaymentTabView extends CardView {
 
    public PartialPaymentTabView(Context context, AttributeSet attrs) {
       // The mask 4 keeps the given attrs and swaps the style attribute for 0.
-      this(context, attrs, 0, 4, (d21)null);
+      this(context, attrs, 0, 4, (DefaultConstructorMarker)null);
    }
 
    public PartialPaymentTabView(Context context, AttributeSet attrs, int defStyleAttr) {
@@ -43,14 +43,14 @@ public final class PartialPaymentTabView extends CardView {
       LayoutInflater inflater = LayoutInflater.from(context);
       // Attached straight away (true), so no addView is needed.
       ViewDataBinding inflated = xw0.e(inflater, R.layout.tab_view, this, true);
-      mc3.e(inflated, "inflate(inflater, R.layout.tab_view, this, true)");
+      Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layout.tab_view, this, true)");
       this.binding = (TitleContainerBinding)inflated;
       this.binding.subtitleView.setTypeface(FontManager.boldTypeface);
       this.binding.titleView.setTypeface(FontManager.semiBoldTypeface);
    }
 
    // Each bit set in the mask replaces the matching argument with its default.
-   public PartialPaymentTabView(Context context, AttributeSet attrs, int defStyleAttr, int mask, d21 marker) {
+   public PartialPaymentTabView(Context context, AttributeSet attrs, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
       // Bit 2 resets attrs to null and bit 4 resets defStyleAttr to 0; the marker argument is
       // never read.
       this(context, (mask & 2) != 0 ? null : attrs, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -104,7 +104,7 @@ public final class PartialPaymentTabView extends CardView {
             this.setCardElevation(AppUtils.dpToPx(8.0F));
             if (tabs.getSubtitle() != null) {
                this.bindTabStyle(true, tabs);
-               result = nf7.a;
+               result = Unit.INSTANCE;
             }
 
             if (result == null) {
@@ -117,7 +117,7 @@ public final class PartialPaymentTabView extends CardView {
                this.bindTabStyle(false, tabs);
                // Overrides the unselected badge colour that bindTabStyle has just set.
                current.titleView.setBackgroundColor(ResourceUtils.getColor(R.color.clr_B6E8C7));
-               result = nf7.a;
+               result = Unit.INSTANCE;
             }
 
             if (result == null) {

@@ -1,7 +1,7 @@
 /*
  * Shows a titled grid of primary booking actions in a RecyclerView and acts as the widget callback
  * for a BcpPrimaryActionConfig. The binding, the grid layout manager and the adapter are each
- * built by a supplier handed to mb7.a. They are read back through getBinding, getLayoutManager and
+ * built by a supplier handed to LazyKt.lazy. They are read back through getBinding, getLayoutManager and
  * getAdapter, which index delegatedProperties at 0, 1 and 2. The constructor builds the layout
  * once through initLayout. After that, onConfigReady, also reached through onConfigUpdated, fills
  * the title, the grid width and the adapter data, and passes the stored logger and sheet listener
@@ -30,9 +30,9 @@ import unnamed.ExtensionsKt;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.OyoWidgetCallback;
 import unnamed.ViewBcpPrimaryActionBinding;
-import unnamed.lb7;
-import unnamed.lf7;
-import unnamed.mb7;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 import unnamed.sf7;
 import unnamed.xf7;
 import unnamed.zg7;
@@ -43,9 +43,9 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
      * getters below.
      */
     public static final zg7[] delegatedProperties;
-    public final lb7 adapterLazy;
-    public final lb7 bindingLazy;
-    public final lb7 layoutManagerLazy;
+    public final Lazy adapterLazy;
+    public final Lazy bindingLazy;
+    public final Lazy layoutManagerLazy;
     /**
      * Read only when a config is bound, so it must be set before onConfigReady to reach the
      * adapter.
@@ -71,19 +71,19 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
     }
 
     private final BcpPrimaryActionsAdapter getAdapter() {
-        lb7 lazy = this.adapterLazy;
+        Lazy lazy = this.adapterLazy;
         zg7 kProperty = delegatedProperties[2];
         return (BcpPrimaryActionsAdapter) lazy.getValue();
     }
 
     private final ViewBcpPrimaryActionBinding getBinding() {
-        lb7 lazy = this.bindingLazy;
+        Lazy lazy = this.bindingLazy;
         zg7 kProperty = delegatedProperties[0];
         return (ViewBcpPrimaryActionBinding) lazy.getValue();
     }
 
     private final GridLayoutManager getLayoutManager() {
-        lb7 lazy = this.layoutManagerLazy;
+        Lazy lazy = this.layoutManagerLazy;
         zg7 kProperty = delegatedProperties[1];
         return (GridLayoutManager) lazy.getValue();
     }
@@ -109,10 +109,10 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
         super(context, attributeSet, defStyleAttr);
         // All three fields are assigned before initLayout because initLayout and setupRecyclerView
         // read every one of them.
-        this.bindingLazy = mb7.a(() -> ViewBcpPrimaryActionBinding.inflate(LayoutInflater.from(context)));
+        this.bindingLazy = LazyKt.lazy(() -> ViewBcpPrimaryActionBinding.inflate(LayoutInflater.from(context)));
         // The grid starts at 3 columns. onConfigReady may change the span later.
-        this.layoutManagerLazy = mb7.a(() -> new GridLayoutManager(context, 3));
-        this.adapterLazy = mb7.a(() -> new BcpPrimaryActionsAdapter(context));
+        this.layoutManagerLazy = LazyKt.lazy(() -> new GridLayoutManager(context, 3));
+        this.adapterLazy = LazyKt.lazy(() -> new BcpPrimaryActionsAdapter(context));
         initLayout();
     }
 
@@ -168,7 +168,7 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
     }
 
     // Bits 2 and 4 of the mask replace the attribute set and the style with their defaults.
-    public BcpPrimaryActionWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, lf7 defaultConstructorMarker) {
+    public BcpPrimaryActionWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 
@@ -176,7 +176,7 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
         public Companion() {
         }
 
-        public Companion(lf7 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }

@@ -18,11 +18,11 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import unnamed.AppUtils2;
 import unnamed.BookingDeeplinks;
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BookingConfirmationPresenter;
 import unnamed.ReferralWidgetView;
 import unnamed.LazyValue;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.ViewBcpReferralShareBinding;
 
 /**

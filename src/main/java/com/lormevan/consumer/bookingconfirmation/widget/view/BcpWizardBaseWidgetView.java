@@ -12,10 +12,10 @@ import com.lormevan.consumer.hotel_v2.model.common.CTAData;
 
 import unnamed.AppUtils2;
 import unnamed.BookingDeeplinks;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.WizardBaseWidgetBinding;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.WidgetAdapter4;
 

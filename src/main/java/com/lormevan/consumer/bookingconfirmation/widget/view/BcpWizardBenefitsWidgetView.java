@@ -15,10 +15,10 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.LazyValue;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.DrawableUtils;
 import unnamed.ViewWizardBenefitsBinding;
 import unnamed.DrawableUtils2;

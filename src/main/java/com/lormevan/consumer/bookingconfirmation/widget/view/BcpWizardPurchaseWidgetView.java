@@ -11,11 +11,11 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
 import unnamed.AppUtils2;
 import unnamed.BookingDeeplinks;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyValue;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.ViewWizardPurchaseBinding;
 import unnamed.WidgetAdapter4;
 

@@ -2,8 +2,8 @@ package com.lormevan.consumer.bookingconfirmation.widget.view;
 
 import android.content.Context;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.BenefitsAdapter;
 
 /**

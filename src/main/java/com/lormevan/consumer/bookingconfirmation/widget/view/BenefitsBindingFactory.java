@@ -3,10 +3,10 @@ package com.lormevan.consumer.bookingconfirmation.widget.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.ViewWizardBenefitsBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Inflates the benefits layout on first access with no parent. The widget adds the root itself.
@@ -23,7 +23,7 @@ public final class BenefitsBindingFactory extends Lambda<ViewWizardBenefitsBindi
     public final ViewWizardBenefitsBinding invoke() {
         ViewWizardBenefitsBinding binding = ViewWizardBenefitsBinding.inflate(LayoutInflater.from(context));
         // Fails early if inflate returns null.
-        Intrinsics.e(binding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(context))");
         return binding;
     }
 }

@@ -3,9 +3,9 @@ package com.lormevan.consumer.bookingconfirmation.widget.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewWizardPurchaseBinding;
 
 /**
@@ -23,7 +23,7 @@ public final class PurchaseBindingFactory extends Lambda<ViewWizardPurchaseBindi
 	public final ViewWizardPurchaseBinding invoke() {
 		ViewWizardPurchaseBinding viewWizardPurchaseBinding = ViewWizardPurchaseBinding.inflate(LayoutInflater.from(this.context));
 		// Checks that inflate returned a non-null binding.
-		Intrinsics.e(viewWizardPurchaseBinding, "inflate(LayoutInflater.from(context))");
+		Intrinsics.checkNotNullExpressionValue(viewWizardPurchaseBinding, "inflate(LayoutInflater.from(context))");
 		return viewWizardPurchaseBinding;
 	}
 }

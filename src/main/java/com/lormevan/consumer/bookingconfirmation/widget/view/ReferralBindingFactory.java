@@ -3,9 +3,9 @@ package com.lormevan.consumer.bookingconfirmation.widget.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ViewBcpReferralShareBinding;
 
 /**
@@ -24,7 +24,7 @@ public final class ReferralBindingFactory extends Lambda<ViewBcpReferralShareBin
     public final ViewBcpReferralShareBinding invoke() {
         ViewBcpReferralShareBinding viewBcpReferralShareBinding = ViewBcpReferralShareBinding.inflate(LayoutInflater.from(context));
         // Guards against a null binding coming back from inflate.
-        Intrinsics.e(viewBcpReferralShareBinding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(viewBcpReferralShareBinding, "inflate(LayoutInflater.from(context))");
         return viewBcpReferralShareBinding;
     }
 }

@@ -3,10 +3,10 @@ package com.lormevan.consumer.bookingconfirmation.widget.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.WizardBaseWidgetBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily inflates the wizard toggle layout without a parent. The caller attaches the root.
@@ -23,7 +23,7 @@ public final class WizardBaseBindingFactory extends Lambda<WizardBaseWidgetBindi
     public final WizardBaseWidgetBinding invoke() {
         WizardBaseWidgetBinding viewWizardBaseBinding = WizardBaseWidgetBinding.inflate(LayoutInflater.from(context));
         // Checks that inflate did not return null.
-        Intrinsics.e(viewWizardBaseBinding, "inflate(LayoutInflater.from(context))");
+        Intrinsics.checkNotNullExpressionValue(viewWizardBaseBinding, "inflate(LayoutInflater.from(context))");
         return viewWizardBaseBinding;
     }
 }

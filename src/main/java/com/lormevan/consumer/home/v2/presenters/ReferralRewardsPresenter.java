@@ -7,10 +7,10 @@ import com.lormevan.consumer.home.v2.model.configs.RewardInfo;
 import java.util.List;
 
 import unnamed.ReferralRewardsVmBuilder;
-import unnamed.Function1;
+import kotlin.jvm.functions.Function1;
 import unnamed.ReferralRewardsContract;
 import unnamed.ReferralRewardsView;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.CollectionUtilsKt2;
 import unnamed.ReferralRewardsVm;
 import unnamed.BackgroundExecutor;

@@ -18,7 +18,7 @@ import java.util.List;
 import unnamed.LocationUtils;
 import unnamed.HomePageTracker;
 import unnamed.WidgetConfigMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateUtils;
 import unnamed.StringUtils4;
 import unnamed.SearchWidgetContract;

@@ -5,8 +5,8 @@ import android.content.Context;
 import com.lormevan.consumer.activity.BaseActivity;
 
 import unnamed.BookingConfirmationPresenter;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the navigator on first use; the cast means the view's context must be a BaseActivity or

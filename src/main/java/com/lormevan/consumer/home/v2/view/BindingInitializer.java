@@ -3,9 +3,9 @@ package com.lormevan.consumer.home.v2.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.UnprocessedBookingViewBinding;
 
 /**
@@ -27,7 +27,7 @@ public final class BindingInitializer extends Lambda implements Function0<Unproc
     @Override
     public final UnprocessedBookingViewBinding invoke() {
         UnprocessedBookingViewBinding inflate = UnprocessedBookingViewBinding.inflate(LayoutInflater.from(context), view, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         return inflate;
     }
 }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import org.jetbrains.annotations.NotNull;
 
 import unnamed.ComparisonPlaybackListener;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Reports each item index once, in order, through the view's currentIndex. The index advances even
@@ -23,7 +23,7 @@ public final class ComparisonScrollListener extends RecyclerView.s {
     }
     @Override
     public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
-        mc3.f(recyclerView, "recyclerView");
+        Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.b(recyclerView, dx, dy);
         int lastVisible = manager.o2();
 

@@ -36,7 +36,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.TabSelectionListener;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Header bar for the home screen: menu button, logo and notification button with its unread dot.
@@ -44,7 +44,7 @@ import unnamed.d21;
  * attachment.
  */
 public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnClickListener, HomeHeaderViewContract {
-    public static final Companion Companion = new Companion((d21) null);
+    public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public final View navigationMenuButton;
     public final UrlImageView logoView;
     public final View notificationButton;
@@ -58,7 +58,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         public Companion() {
         }
 
-        public /* synthetic */ Companion(d21 marker) {
+        public /* synthetic */ Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -66,7 +66,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     public HomeHeaderViewV2(Context context, AttributeSet attributeSet) {
         // Passes bit 4 so the synthetic constructor swaps in defStyleAttr 0; the attribute set is
         // kept because bit 2 is not set.
-        this(context, attributeSet, 0, 4, (d21) null);
+        this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
     }
 
     public HomeHeaderViewV2(Context context, AttributeSet attributeSet, int i) {
@@ -97,7 +97,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         this.navigationMenuButton.setOnClickListener(this);
     }
 
-    public /* synthetic */ HomeHeaderViewV2(Context context, AttributeSet attributeSet, int i, int i2, d21 marker) {
+    public /* synthetic */ HomeHeaderViewV2(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         // Bit 2 of the mask replaces the attribute set with null and bit 4 replaces the style with
         // 0. With mask 4, for example, only the style is defaulted.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);

@@ -17,7 +17,7 @@ import unnamed.BindableView;
 import unnamed.HomeOfferWidgetBinding;
 import unnamed.NullSafeUtils;
 import unnamed.ViewExtensionsKt;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Home offer widget that shows either the single-hotel layout or the multi-hotel layout, depending
@@ -33,7 +33,7 @@ public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implemen
         setLayoutParams(new ConstraintLayout.LayoutParams(-1, -2));
     }
 
-    public /* synthetic */ HomeOfferHotelWidgetView(Context context, AttributeSet attributeSet, int i, int i2, d21 marker) {
+    public /* synthetic */ HomeOfferHotelWidgetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker marker) {
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 

@@ -27,11 +27,11 @@ import java.util.List;
 import unnamed.StringUtils;
 import unnamed.ComparisonPlaybackListener;
 import unnamed.BooleanUtils;
-import unnamed.d21;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.ViewExtensionsKt;
 import unnamed.DrawableUtils;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.HotelSelectionListener;
 import unnamed.StringUtils4;
 import unnamed.rn4;
@@ -65,16 +65,16 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
      * Otherwise attrs is passed on and defStyleAttr is ignored.
      */
     public HotelComparisonWidgetView(Context context, AttributeSet attrs,
-                                     int defStyleAttr, d21 constructorMarker) {
+                                     int defStyleAttr, DefaultConstructorMarker constructorMarker) {
         this(context, (defStyleAttr & 2) != 0 ? (AttributeSet) null : attrs);
     }
 
     public HotelComparisonWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding binding = BindingComponentProvider.inflate(LayoutInflater.from(context),
                 R.layout.hotel_comparison_widget_view, this, true);
-        mc3.e(binding, "inflate(LayoutInflater.f…_widget_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…_widget_view, this, true)");
         // This cast holds only while hotel_comparison_widget_view produces a
         // HotelComparisonBinding.
         this.binding = (HotelComparisonBinding) binding;
@@ -111,8 +111,8 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     public final HotelSelectionListener hotelListener = new HotelSelectionListener() {
         @Override
         public void onHotelSelectedWithFlag(@NotNull Hotel hotel, int position, boolean isPreferred, int slasherPerc, @NotNull SearchParams searchParams) {
-            mc3.f(hotel, "hotel");
-            mc3.f(searchParams, "searchParams");
+            Intrinsics.checkNotNullParameter(hotel, "hotel");
+            Intrinsics.checkNotNullParameter(searchParams, "searchParams");
             ComparisonPlaybackListener widgetPlugin = getWidgetPlugin(HotelComparisonWidgetView.this);
             if (widgetPlugin != null) {
                 widgetPlugin.onMessage(position, String.valueOf(hotel.id), getSelectedPosition(HotelComparisonWidgetView.this));
@@ -125,8 +125,8 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
 
         @Override
         public void onHotelSelected(@NotNull Hotel hotel, int position, @NotNull SearchParams searchParams, int slasherPercentage) {
-            mc3.f(hotel, "hotel");
-            mc3.f(searchParams, "searchParams");
+            Intrinsics.checkNotNullParameter(hotel, "hotel");
+            Intrinsics.checkNotNullParameter(searchParams, "searchParams");
         }
 
     };
@@ -178,7 +178,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                 for ( FooterItem item : footerItems) {
                     if (StringUtils.equals("similar_hotel", item.getCategory(), true) && !StringUtils4.isEmpty(item.getTitle())) {
                         String selectText = item.getTitle();
-                        mc3.d(selectText);
+                        Intrinsics.checkNotNull(selectText);
                         return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.red));
                     }
                 }
@@ -186,7 +186,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         }
 
         String selectText = getContext().getString(R.string.select);
-        mc3.e(selectText, "context.getString(R.string.select)");
+        Intrinsics.checkNotNullExpressionValue(selectText, "context.getString(R.string.select)");
         return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.red));
     }
 
@@ -201,7 +201,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                 for ( FooterItem item : footerItems) {
                     if (StringUtils.equals("current_hotel", item.getCategory(), true) && !StringUtils4.isEmpty(item.getTitle())) {
                         String selectText = item.getTitle();
-                        mc3.d(selectText);
+                        Intrinsics.checkNotNull(selectText);
                         return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.grey_text));
                     }
                 }
@@ -209,7 +209,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         }
 
         String selectText = getContext().getString(R.string.selected);
-        mc3.e(selectText, "context.getString(R.string.selected)");
+        Intrinsics.checkNotNullExpressionValue(selectText, "context.getString(R.string.selected)");
         return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.grey_text));
     }
 
@@ -239,7 +239,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     }
 
     public static final void startShimmerAnimation(HotelComparisonBinding $this$apply) {
-        mc3.f($this$apply, "$this_apply");
+        Intrinsics.checkNotNullParameter($this$apply, "$this_apply");
         $this$apply.loadingShimmer.start();
     }
 
@@ -260,7 +260,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         if (model == null) {
             return;
         }
-        if(widgetConfig != null && mc3.b(widgetConfig , model)){
+        if(widgetConfig != null && Intrinsics.areEqual(widgetConfig , model)){
             return;
         }
         this.widgetConfig = model;
@@ -309,8 +309,8 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
 
     @Override
     public void bind(HotelComparisonWidgetConfig widgetConfig, Object payload) {
-        mc3.f(widgetConfig, "widgetConfig");
-        mc3.f(payload, "payload");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(payload, "payload");
         bind(widgetConfig);
     }
 }

@@ -46,22 +46,22 @@ import unnamed.BookingContentBinding;
 import unnamed.CancelConfirmationDialog;
 import unnamed.CollectionUtils3;
 import unnamed.DateUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FadeAnimationUtils;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.IconTextViewModel;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.PartialDataPresenterContract;
 import unnamed.PartialPaymentListener;
 import unnamed.PartialPaymentWidgetBinding;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UnprocessedBookingViewBinding;
 import unnamed.ViewExtensionsKt;
 
@@ -588,13 +588,13 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
             behavior.e0(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
-                    Intrinsics.f(bottomSheet, "bottomSheet");
+                    Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
 
                 }
 
                 @Override
                 public void onStateChanged(View bottomSheet, int newState) {
-                    Intrinsics.f(bottomSheet, "bottomSheet");
+                    Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");
 
                     // Other states such as dragging or settling are ignored.
                     switch (newState) {
@@ -624,13 +624,13 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     }
 
     public final void setBottomSheetBehavior(BottomSheetBehavior<UnprocessedBookingWidgetView> bottomSheetBehavior1) {
-        Intrinsics.f(bottomSheetBehavior1, "behavior");
+        Intrinsics.checkNotNullParameter(bottomSheetBehavior1, "behavior");
         bottomSheetBehavior = bottomSheetBehavior1;
 
     }
 
     public final void setCancelListener(View.OnClickListener onClickListener) {
-        Intrinsics.f(onClickListener, "listener");
+        Intrinsics.checkNotNullParameter(onClickListener, "listener");
         this.getBinding().bindingContent.partialPaymentWidget.getBinding().secondaryCtaButton.setOnClickListener(onClickListener);
     }
 
@@ -683,13 +683,13 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
 
     public final void applyCardStyling() {
         View view = (this.getBinding().bindingContent).getRoot();
-        Intrinsics.e(view, "binding.bookingCardView.root");
+        Intrinsics.checkNotNullExpressionValue(view, "binding.bookingCardView.root");
         view.setPadding(0, 0, 0, 0);
 
         PartialPaymentWidgetBinding binding = this.getBinding().bindingContent.partialPaymentWidget.getBinding();
         binding.getRoot().setBackground(DrawableUtils.getDrawable(getContext(), R.color.white));
         View paymentContainer = binding.paymentContainer;
-        Intrinsics.e(paymentContainer, "paymentContainer");
+        Intrinsics.checkNotNullExpressionValue(paymentContainer, "paymentContainer");
         paymentContainer.setPadding(0, 0, 0, 0);
 
     }
@@ -793,7 +793,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      * The dialog model comes from the last negative CTA bound and may be null.
      */
     public void onCancelConfirmed(CancelConfirmationDialog cancelConfirmationDialog) {
-        Intrinsics.f(cancelConfirmationDialog, "dialog");
+        Intrinsics.checkNotNullParameter(cancelConfirmationDialog, "dialog");
         HomePageTracker tracker = this.tracker;
         if (tracker != null)
             tracker.trackCancelBookingClicked(bookingConfig);

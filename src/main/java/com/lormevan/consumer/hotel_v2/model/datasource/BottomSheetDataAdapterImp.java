@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model.datasource;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Resource;
 
 /**

@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model.datasource;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import unnamed.AnalyticsTracker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class CheckoutLogger extends AnalyticsTracker {
     /**

@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model.datasource;
 import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse;
 
 import unnamed.ApiResult;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 
 /**
  * Fetches one page of review gallery images; suspends and resumes with an ApiResult.

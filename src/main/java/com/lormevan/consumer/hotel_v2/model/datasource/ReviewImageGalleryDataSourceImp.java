@@ -6,7 +6,7 @@ import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse;
 
 import unnamed.ApiQueryBuilder;
 import unnamed.ApiResult;
-import unnamed.Continuation;
+import kotlin.coroutines.Continuation;
 import unnamed.ContinuationCancelHelper;
 import unnamed.ContinuationIntrinsics;
 import unnamed.CoroutineUtils;
@@ -16,7 +16,7 @@ import unnamed.RequestBuilder;
 import unnamed.RequestInfo;
 import unnamed.ResponseListener;
 import unnamed.ResultWrapper;
-import unnamed.SafeContinuation;
+import kotlin.coroutines.SafeContinuation;
 
 public final class ReviewImageGalleryDataSourceImp extends Interactor implements ReviewImageGalleryDataSource {
     @Override

@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class BottomSheetAnalyticsInfo implements Parcelable {
     private final boolean isPrepaidDiscount;
@@ -25,7 +25,7 @@ public final class BottomSheetAnalyticsInfo implements Parcelable {
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The boolean goes out as an int, 1 for true and 0 for false, because createFromParcel
         // reads it back with readInt.
         out.writeInt(this.isPrepaidDiscount ? 1 : 0);
@@ -34,7 +34,7 @@ public final class BottomSheetAnalyticsInfo implements Parcelable {
     public static final class Creator implements Parcelable.Creator<BottomSheetAnalyticsInfo> {
         @Override
         public final BottomSheetAnalyticsInfo createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Any nonzero int reads back as true, so only a written 0 yields false.
             return new BottomSheetAnalyticsInfo(parcel.readInt() != 0);
         }

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class GuestDetailAnalyticsInfo implements HotelWidgetAnalyticsInfo, Parcelable {
     public static final Parcelable.Creator<GuestDetailAnalyticsInfo> CREATOR = new Creator();
@@ -23,7 +23,7 @@ public final class GuestDetailAnalyticsInfo implements HotelWidgetAnalyticsInfo,
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // The class has no fields, so this lone int is all the parcel holds. createFromParcel
         // reads it back, and both sides must change together.
         out.writeInt(1);
@@ -32,7 +32,7 @@ public final class GuestDetailAnalyticsInfo implements HotelWidgetAnalyticsInfo,
     public static final class Creator implements Parcelable.Creator<GuestDetailAnalyticsInfo> {
         @Override
         public final GuestDetailAnalyticsInfo createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The value is discarded, but it must still be read. Skipping this read while the
             // write remains would shift whatever is read next.
             parcel.readInt();

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A mutable holder for the selected room and plan. Any of the four fields may be null, and the
@@ -70,7 +70,7 @@ public final class HotelMrcAnalyticsInfo implements HotelWidgetAnalyticsInfo, Pa
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Write order is room type, room id, plan type, plan id. This matches the constructor's
         // argument order, which createFromParcel relies on.
         out.writeString(this.selectedRoomType);
@@ -96,7 +96,7 @@ public final class HotelMrcAnalyticsInfo implements HotelWidgetAnalyticsInfo, Pa
     public static final class Creator implements Parcelable.Creator<HotelMrcAnalyticsInfo> {
         @Override
         public final HotelMrcAnalyticsInfo createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Java evaluates arguments left to right, so these reads follow the write order
             // exactly. Each flag decides whether a second int is read, so a wrong flag throws off
             // every later field.

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Gson;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonObject;
 
 /**
@@ -106,7 +106,7 @@ public final class HotelPricingAnalyticsInfo implements HotelWidgetAnalyticsInfo
         Gson gson2 = new Gson();
         String json = gson2.t(this);
         String result = gson.s((JsonObject) gson2.k(json, JsonObject.class));
-        Intrinsics.e(result, "gson.toJson(gsonObject)");
+        Intrinsics.checkNotNullExpressionValue(result, "gson.toJson(gsonObject)");
         return result;
     }
 
@@ -118,7 +118,7 @@ public final class HotelPricingAnalyticsInfo implements HotelWidgetAnalyticsInfo
 
     @Override // android.os.Parcelable
     public void writeToParcel(Parcel out, int i) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Wire order is couponCode, oyoMoney, oyoRupee, discount, paymentType, isPrepaid, soldOut,
         // wizardDiscount, finalPrice, actualPrice, isMysteryOffer. This is the constructor's
         // argument order, which createFromParcel depends on.
@@ -196,7 +196,7 @@ public final class HotelPricingAnalyticsInfo implements HotelWidgetAnalyticsInfo
     public static final class Creator implements Parcelable.Creator<HotelPricingAnalyticsInfo> {
         @Override
         public final HotelPricingAnalyticsInfo createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads run left to right in the same order as writeToParcel, so adding or moving a
             // field means editing both places. The last argument tests the flag as != 0 with its
             // branches swapped, which means the same as the == 0 tests before it.

@@ -8,7 +8,7 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.GuestRulePolicyViewBinding;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 public final class BindingLoader extends Lambda<GuestRulePolicyViewBinding> implements ResultProducer<GuestRulePolicyViewBinding> {

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.CicoRestrictionBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that inflates the CICO restriction binding from the view's context.

@@ -7,9 +7,9 @@ import android.widget.LinearLayout;
 import com.lormevan.consumer.hotel_v2.model.CicoData;
 
 import unnamed.CicoRestrictionBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 
 /**

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.CancellationPolicyTreeItemBinding;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy initializer that inflates the cancellation tree item binding without a parent view.

@@ -6,8 +6,8 @@ import android.view.MotionEvent;
 
 import com.lormevan.consumer.ui.view.OyoCheckBox;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Checkbox that consumes all touches itself and reports a tap to its listener instead of toggling

@@ -9,9 +9,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.CouponCheckboxBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 

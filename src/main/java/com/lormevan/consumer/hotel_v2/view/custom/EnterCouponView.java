@@ -9,10 +9,10 @@ import android.widget.FrameLayout;
 
 import com.lormevan.consumer.R;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;

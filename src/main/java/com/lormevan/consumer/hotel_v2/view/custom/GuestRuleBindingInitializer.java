@@ -3,10 +3,10 @@ package com.lormevan.consumer.hotel_v2.view.custom;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.GuestRulePolicyBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class GuestRuleBindingInitializer extends Lambda<GuestRulePolicyBinding> implements Function0<GuestRulePolicyBinding> {
     public final Context context;

@@ -14,15 +14,15 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils2;
 import unnamed.EmptyLists;
 import unnamed.GuestPolicyAdapter;
 import unnamed.GuestRulePolicyBinding;
 import unnamed.IndexIterator;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 
 /**

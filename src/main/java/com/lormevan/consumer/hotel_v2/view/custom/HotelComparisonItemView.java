@@ -23,7 +23,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
 import unnamed.DataBindingInflater;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.HotelComparisonItemBinding;
 import unnamed.HotelShortlistManager;

@@ -19,12 +19,12 @@ import java.util.List;
 
 import unnamed.BaseViewHolder;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableObserver;
 import unnamed.HotelEventBus;
 import unnamed.StickyBookingWidget;
 import unnamed.StickyMessageWidgetFactory;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Vertical footer that builds sticky booking-button and message widgets from widget configs and

@@ -10,7 +10,7 @@ import android.view.View;
 
 import com.lormevan.consumer.hotel_v2.model.TitleCTA;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RestrictionClickListener;
 
 /**

@@ -25,9 +25,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.RatingBreakupData;
 
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ExtensionsKt;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressBarViewBinding;
 import unnamed.ResourceUtils;
 

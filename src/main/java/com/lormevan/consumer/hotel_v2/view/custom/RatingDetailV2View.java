@@ -25,9 +25,9 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextReplaceUtils;
 import unnamed.UiUtils;
 import unnamed.WidgetBinding;

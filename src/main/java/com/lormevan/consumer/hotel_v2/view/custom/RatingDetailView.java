@@ -28,9 +28,9 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingDetailCardViewBinding;
 import unnamed.UiUtils;
 import unnamed.ViewUtils;

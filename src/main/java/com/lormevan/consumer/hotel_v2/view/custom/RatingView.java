@@ -20,10 +20,10 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FontHolder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingViewBinding;
 import unnamed.ResourceUtils;
 import unnamed.UiUtils;

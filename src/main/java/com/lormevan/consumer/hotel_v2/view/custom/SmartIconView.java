@@ -17,9 +17,9 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.Locale;
 
 import unnamed.StringUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconMapper;
 import unnamed.DrawableUtils2;
 import unnamed.LocaleHelper;

@@ -20,8 +20,8 @@ import com.lormevan.consumer.ui.view.OyoProgressBar;
 import java.util.ArrayList;
 
 import unnamed.HotelVideoFragment;
-import unnamed.DefaultConstructorMarker;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.AnalyticsSink;
 import unnamed.BindingComponentProvider;
@@ -29,7 +29,7 @@ import unnamed.DrawableUtils;
 import unnamed.FrameProgressBinding;
 import unnamed.HotelMediaGalleryFragment;
 import unnamed.HotelPageNavigator;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntentAwareLifecycle;
 
 /**

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.EndlessScrollListener;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Requests the next review page when the endless scroll base class asks for more.
@@ -21,7 +21,7 @@ public final class PaginationScrollListener extends EndlessScrollListener {
 
    @Override
    public void onLoadMore(int page, int totalItemCount, RecyclerView view) {
-      Intrinsics.f(view, "view");
+      Intrinsics.checkNotNullParameter(view, "view");
       // The page is stored before the request so showReviews appends the result instead of
       // replacing the list.
       RatingReviewDetailActivity.setCurrentPage(this.activity, page);

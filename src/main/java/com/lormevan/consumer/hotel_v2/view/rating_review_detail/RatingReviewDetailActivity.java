@@ -27,10 +27,10 @@ import unnamed.BindingComponentProvider;
 import unnamed.BooleanUtils;
 import unnamed.ColorUtils;
 import unnamed.EndlessScrollListener;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.ListConverter;
 import unnamed.ListUtils2;
@@ -72,7 +72,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             RatingReviewDetailActivity activity = RatingReviewDetailActivity.this;
             RatingReviewDetailInteractor interactor = new RatingReviewDetailInteractor();
             BaseActivity hostActivity = RatingReviewDetailActivity.hostActivityOf(RatingReviewDetailActivity.this);
-            Intrinsics.e(hostActivity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(hostActivity, "mActivity");
             HotelPageNavigator navigator = new HotelPageNavigator(hostActivity);
             Intent intent = RatingReviewDetailActivity.this.getIntent();
             return new RatingReviewDetailPresenter(activity, interactor, navigator, intent);
@@ -81,7 +81,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       this.tabSelectedListener = new TabLayout.OnTabSelectedListener() {
          @Override
          public void onTabSelected(TabLayout.Tab tab) {
-            Intrinsics.f(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
             RatingReviewDetailMvpPresenter presenter = RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this);
             Object tag = tab.getTag();
             // Tab tags are set from header types in showTabs; any tag that is not a String is
@@ -91,18 +91,18 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
          @Override
          public void onTabUnselected(TabLayout.Tab tab) {
-            Intrinsics.f(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
          }
 
          @Override
          public void onTabReselected(TabLayout.Tab tab) {
-            Intrinsics.f(tab, "tab");
+            Intrinsics.checkNotNullParameter(tab, "tab");
          }
       };
       this.reviewItemListener = new RatingReviewAdapter.ReviewItemListener() {
          @Override
          public void onReportClick(ReviewData review, int position, ReportData data) {
-            Intrinsics.f(review, "review");
+            Intrinsics.checkNotNullParameter(review, "review");
             RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this).onReportClick(review, position, data);
          }
       };
@@ -152,7 +152,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
       RatingReviewDetailActivityBinding current = this.binding;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -161,7 +161,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       recyclerView.setAdapter(this.reviewAdapter);
       EndlessScrollListener listener = this.scrollListener;
       if (listener != null) {
-         Intrinsics.d(listener);
+         Intrinsics.checkNotNull(listener);
          recyclerView.addOnScrollListener(listener);
       }
 
@@ -177,7 +177,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
     * current flag, so earlier selections are not cleared here.
     */
    public static final void markSelectedSortOption(RatingReviewDetailActivity activity) {
-      Intrinsics.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       List<SortOption> options = activity.sortOptions;
       if (options != null) {
          Iterator<SortOption> iterator = options.iterator();
@@ -208,7 +208,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       RatingReviewDetailActivityBinding current = this.binding;
       RatingReviewDetailActivityBinding checked = null;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -222,7 +222,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       if (!BooleanUtils.isTrue(headers == null ? null : Boolean.valueOf(headers.isEmpty()))) {
          RatingReviewDetailActivityBinding shownBinding = this.binding;
          if (shownBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             shownBinding = null;
          }
 
@@ -231,23 +231,23 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             for (ReviewNavigationHeaders header : headers) {
                RatingReviewDetailActivityBinding tabBinding = this.binding;
                if (tabBinding == null) {
-                  Intrinsics.r("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   tabBinding = null;
                }
 
                TabLayout.Tab tab = tabBinding.reviewDetailTabLayout.newTab().setText(header.getTabTitle()).setTag(header.getType());
-               Intrinsics.e(tab, "binding.reviewDetailTabl\u2026bTitle()).setTag(it.type)");
+               Intrinsics.checkNotNullExpressionValue(tab, "binding.reviewDetailTabl\u2026bTitle()).setTag(it.type)");
                tab.setCustomView(com.lormevan.consumer.R.layout.item_tablayout_rewards);
                View customView = tab.getCustomView();
-               Intrinsics.d(customView);
+               Intrinsics.checkNotNull(customView);
                View titleView = customView.findViewById(android.R.id.text1);
-               Intrinsics.e(titleView, "tab.customView!!.findViewById(android.R.id.text1)");
+               Intrinsics.checkNotNullExpressionValue(titleView, "tab.customView!!.findViewById(android.R.id.text1)");
                OyoTextView tabTitle = (OyoTextView) titleView;
                tabTitle.setTypeface(ViewUtils.typeface);
                tabTitle.setTextColor(ColorUtils.getColorStateList(this, com.lormevan.consumer.R.color.bg_selector_white_with_gray));
                RatingReviewDetailActivityBinding addBinding = this.binding;
                if (addBinding == null) {
-                  Intrinsics.r("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   addBinding = null;
                }
 
@@ -257,7 +257,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
          RatingReviewDetailActivityBinding listenerBinding = this.binding;
          if (listenerBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             checked = listenerBinding;
          }
@@ -268,7 +268,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       } else {
          RatingReviewDetailActivityBinding hiddenBinding = this.binding;
          if (hiddenBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             checked = hiddenBinding;
          }
@@ -310,7 +310,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       RatingReviewDetailActivityBinding current = this.binding;
       RatingReviewDetailActivityBinding checked = null;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -318,7 +318,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       if (options != null && !options.isEmpty()) {
          RatingReviewDetailActivityBinding sortBinding = this.binding;
          if (sortBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             checked = sortBinding;
          }
@@ -345,7 +345,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public void hideLoader() {
       RatingReviewDetailActivityBinding current = this.binding;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -356,7 +356,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.rating_review_detail_activity);
-      Intrinsics.e(contentBinding, "setContentView(this, R.l\u2026g_review_detail_activity)");
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026g_review_detail_activity)");
       this.binding = (RatingReviewDetailActivityBinding) contentBinding;
       this.getPresenter().start();
       this.applyStatusBarStyle(ColorUtils.getColor(this, android.R.color.white), true, false);
@@ -397,7 +397,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
    @Override
    public void onSortChanged(SortOption sortOption) {
-      Intrinsics.f(sortOption, "sortOption");
+      Intrinsics.checkNotNullParameter(sortOption, "sortOption");
       RatingReviewDetailActivityBinding checked = null;
       this.showLoader(null);
       RatingReviewAdapter adapter = this.reviewAdapter;
@@ -414,7 +414,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       if (type != null) {
          RatingReviewDetailActivityBinding current = this.binding;
          if (current == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             checked = current;
          }
@@ -429,7 +429,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public void showLoader(String message) {
       RatingReviewDetailActivityBinding current = this.binding;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 

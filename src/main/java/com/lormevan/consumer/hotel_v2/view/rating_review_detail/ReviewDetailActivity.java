@@ -17,11 +17,11 @@ import java.util.List;
 
 import unnamed.BindingComponentProvider;
 import unnamed.ErrorEvent;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.IconPagerBinding;
 import unnamed.ImageReportBottomSheet;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import unnamed.ReviewDetailViewModel;
@@ -42,7 +42,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    public ReviewListAdapter.ReportClickListener reportSheetListener = new ReviewListAdapter.ReportClickListener() {
       @Override
       public void onReportRequested(ReportSheetData data, ReviewData reviewData, int imagePosition, int reviewPosition) {
-         Intrinsics.f(reviewData, "reviewData");
+         Intrinsics.checkNotNullParameter(reviewData, "reviewData");
          // Skips showing the sheet once the activity is finishing, since a fragment transaction
          // would fail after state loss.
          if (!ReviewDetailActivity.this.isFinishingOrDestroyed()) {
@@ -73,10 +73,10 @@ public final class ReviewDetailActivity extends BaseActivity {
             // the one normally taken.
             if (factory == null) {
                viewModel = ViewModelProviders.of(activity).get(ReviewDetailViewModel.class);
-               Intrinsics.e(viewModel, "of(this).get(T::class.java)");
+               Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
             } else {
                viewModel = ViewModelProviders.of(activity, new ViewModelFactoryHolder<>(factory)).get(ReviewDetailViewModel.class);
-               Intrinsics.e(viewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
+               Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
             }
 
             return (ReviewDetailViewModel) viewModel;
@@ -94,12 +94,12 @@ public final class ReviewDetailActivity extends BaseActivity {
    }
 
    public static final void onBackClicked(ReviewDetailActivity activity, View view) {
-      Intrinsics.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       activity.onBackPressed();
    }
 
    public static final void bindData(ReviewDetailActivity activity, ReviewDetailData data) {
-      Intrinsics.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ReviewListAdapter adapter = activity.reviewAdapter;
       if (adapter != null) {
          adapter.updateReviews(data.getData(), data.getInitialImagePositionInReview(), data.getReportData());
@@ -108,18 +108,18 @@ public final class ReviewDetailActivity extends BaseActivity {
       IconPagerBinding current = activity.binding;
       IconPagerBinding checked = null;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
       View pager = current.viewPager;
-      Intrinsics.e(pager, "binding.viewPager");
+      Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPager");
       // setCurrentItem is deferred until the pager is attached. The listener removes itself so the
       // jump happens only once.
       if (ViewCompat.isAttachedToWindow(pager)) {
          IconPagerBinding attachedBinding = bindingOf(activity);
          if (attachedBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
          } else {
             checked = attachedBinding;
          }
@@ -130,11 +130,11 @@ public final class ReviewDetailActivity extends BaseActivity {
          pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
             public void onViewAttachedToWindow(View view) {
-               Intrinsics.g(view, "view");
+               Intrinsics.checkParameterIsNotNull(view, "view");
                pager.removeOnAttachStateChangeListener(this);
                IconPagerBinding attachedBinding = ReviewDetailActivity.bindingOf(activity);
                if (attachedBinding == null) {
-                  Intrinsics.r("binding");
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
                   attachedBinding = null;
                }
 
@@ -143,7 +143,7 @@ public final class ReviewDetailActivity extends BaseActivity {
 
             @Override
             public void onViewDetachedFromWindow(View view) {
-               Intrinsics.g(view, "view");
+               Intrinsics.checkParameterIsNotNull(view, "view");
             }
          });
       }
@@ -156,24 +156,24 @@ public final class ReviewDetailActivity extends BaseActivity {
    }
 
    public static final void onReviewsLoaded(ReviewDetailActivity activity, List list) {
-      Intrinsics.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ReviewListAdapter adapter = activity.reviewAdapter;
       if (adapter != null) {
-         Intrinsics.e(list, "it");
+         Intrinsics.checkNotNullExpressionValue(list, "it");
          adapter.addReviews(list);
       }
 
    }
 
    public static final void onReportError(ReviewDetailActivity activity, ErrorEvent error) {
-      Intrinsics.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       // Any report error shows a generic message and closes the whole screen.
       ViewUtils2.showMessage(ResourceUtils.getString(com.lormevan.consumer.R.string.message_error_occurred));
       activity.finish();
    }
 
    public static final void onImageReportChanged(ReviewDetailActivity activity, Triple event) {
-      Intrinsics.f(activity, "this$0");
+      Intrinsics.checkNotNullParameter(activity, "this$0");
       ((ReviewData) event.getFirst()).setInitialImageDisplayPosition((Integer) event.getThird());
       RecyclerView.Adapter adapter = activity.reviewAdapter;
       if (adapter != null) {
@@ -197,7 +197,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    public final void setupPager() {
       IconPagerBinding current = this.binding;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -217,12 +217,12 @@ public final class ReviewDetailActivity extends BaseActivity {
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
       ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.activity_review_details);
-      Intrinsics.e(contentBinding, "setContentView(this, R.l\u2026.activity_review_details)");
+      Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.l\u2026.activity_review_details)");
       IconPagerBinding current = (IconPagerBinding) contentBinding;
       this.binding = current;
       IconPagerBinding checked = null;
       if (current == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
          current = null;
       }
 
@@ -235,7 +235,7 @@ public final class ReviewDetailActivity extends BaseActivity {
       this.getViewModel().parseIntent(this.getIntent());
       IconPagerBinding pagerBinding = this.binding;
       if (pagerBinding == null) {
-         Intrinsics.r("binding");
+         Intrinsics.throwUninitializedPropertyAccessException("binding");
       } else {
          checked = pagerBinding;
       }

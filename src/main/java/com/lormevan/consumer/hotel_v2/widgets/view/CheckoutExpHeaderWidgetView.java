@@ -12,10 +12,10 @@ import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpHeaderWidgetC
 import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpHeaderWidgetData;
 
 import unnamed.BindableView;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelDetailBottomSheetHeaderBinding;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 
 /**

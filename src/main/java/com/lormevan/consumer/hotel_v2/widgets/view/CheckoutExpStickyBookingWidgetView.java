@@ -14,10 +14,10 @@ import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpStickyBooking
 import unnamed.AppUtils;
 import unnamed.BindableView;
 import unnamed.CompletionListener;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelDetailBottomsheetStickyBookingWidgetBinding;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 
 /**

@@ -10,7 +10,7 @@ import com.lormevan.consumer.hotel_v2.view.custom.LoaderView;
 
 import unnamed.AppUtils;
 import unnamed.BindableView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder widget that shows a loader view with its animation stopped and ignores any bound

@@ -4,9 +4,9 @@ import android.content.Context;
 
 import com.lormevan.consumer.activity.BaseActivity;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazily builds the navigator; the context must be a BaseActivity or invoke throws

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.lormevan.consumer.activity.BaseActivity;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import unnamed.LambdaBase;
 

@@ -3,8 +3,8 @@ package com.lormevan.consumer.hotel_v2.widgets.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LambdaBase;
 import unnamed.MarqueeColorWidgetBinding;
 

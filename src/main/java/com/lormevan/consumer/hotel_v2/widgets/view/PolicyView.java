@@ -11,8 +11,8 @@ import com.lormevan.consumer.hotel_v2.model.bottomsheet.PolicyData;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PolicyItemViews;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewUtils2;

@@ -13,11 +13,11 @@ import java.util.List;
 
 import unnamed.BooleanUtils;
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
-import unnamed.LazyKt;
-import unnamed.Lazy;
-import unnamed.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StickyMessageBinding;
 
 public final class StickyMessageView extends FrameLayout implements BindableView<StickyMessageConfig> {

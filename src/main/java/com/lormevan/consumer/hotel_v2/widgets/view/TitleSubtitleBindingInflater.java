@@ -3,9 +3,9 @@ package com.lormevan.consumer.hotel_v2.widgets.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.TitleSubtitleImageBinding;
 
 /**

@@ -14,12 +14,12 @@ import com.lormevan.consumer.hotel_v2.model.common.CTAData;
 
 import unnamed.BindableView;
 import unnamed.DefaultBehavior;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
-import unnamed.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
+import kotlin.Lazy;
 import unnamed.TitleSubtitleImageBinding;
 import unnamed.TitleSubtitleImagePlugin;
 

@@ -6,7 +6,7 @@ import android.content.Intent;
 
 import unnamed.BackgroundExecutor;
 import unnamed.DebugLogger2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyInitTracker;
 import unnamed.LocalNotificationAnalytics;
 import unnamed.LocalNotificationManager;
@@ -33,11 +33,11 @@ public final class NotificationSchedulerBootReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        Intrinsics.f(context, "context");
-        Intrinsics.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
 
         // Other actions delivered to this receiver are ignored.
-        if (Intrinsics.b(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
+        if (Intrinsics.areEqual(intent.getAction(), "android.intent.action.BOOT_COMPLETED")) {
             DebugLogger2.logWithTag(
                     "Local Notification",
                     "Boot event received and re scheduling notifications again." );

@@ -13,7 +13,7 @@ import com.lormevan.consumer.core.api.model.NotificationClock;
 import java.util.Map;
 
 import unnamed.ClockTimeCalculator;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalNotificationHelper;
 import unnamed.LocalNotificationScheduler;
 import unnamed.wc4;
@@ -30,8 +30,8 @@ public final class LocalNotificationWorker extends Worker {
 
     public LocalNotificationWorker(Context context, WorkerParameters workParams) {
         super(context, workParams);
-        Intrinsics.f(context, "context");
-        Intrinsics.f(workParams, "workParams");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(workParams, "workParams");
 
         this.context = context;
     }
@@ -41,7 +41,7 @@ public final class LocalNotificationWorker extends Worker {
         // Reads the notification fields back from the work input data set when it was scheduled.
         Data data = getInputData();
         AppController appController = AppController.getInstance();
-        Intrinsics.e(appController, "getInstance()");
+        Intrinsics.checkNotNullExpressionValue(appController, "getInstance()");
 
         LocalNotificationHelper localNotificationHelper = new LocalNotificationHelper(appController);
         NotificationClock clock = localNotificationHelper.parseClock(data);
@@ -60,7 +60,7 @@ public final class LocalNotificationWorker extends Worker {
             if (clockTimeCalculator.isInTimeWindow(clock)) {
 
                 Map<String, Object> keyValueMap = data.getKeyValueMap();
-                Intrinsics.e(keyValueMap, "data.keyValueMap");
+                Intrinsics.checkNotNullExpressionValue(keyValueMap, "data.keyValueMap");
                 // The input data becomes the extras of the content intent, so tapping the
                 // notification carries the same key values.
                 Bundle bundle = localNotificationHelper.toBundle(keyValueMap);
@@ -81,7 +81,7 @@ public final class LocalNotificationWorker extends Worker {
         // Success is returned on every path, including expired or skipped ones, so WorkManager
         // never retries this work.
         Result success = Result.success();
-        Intrinsics.e(success, "success()");
+        Intrinsics.checkNotNullExpressionValue(success, "success()");
 
         return success;
     }

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ShimmerBinding;
 
 /**

@@ -3,9 +3,9 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable pair of a minimum version and an "app_id" package name, parcelled as two strings.
@@ -33,7 +33,7 @@ public final class AppIdData implements Parcelable {
      * field.
      */
     public AppIdData(String minVersion, String packageName) {
-        Intrinsics.f(minVersion, "minVersion");
+        Intrinsics.checkNotNullParameter(minVersion, "minVersion");
 
         this.minVersion = minVersion;
         this.packageName = packageName;
@@ -61,7 +61,7 @@ public final class AppIdData implements Parcelable {
         if (this != other) {
             if (other instanceof AppIdData) {
                 AppIdData data = (AppIdData) other;
-                return Intrinsics.b(this.minVersion, data.minVersion) && Intrinsics
+                return Intrinsics.areEqual(this.minVersion, data.minVersion) && Intrinsics
                         .b(this.packageName, data.packageName);
             } else {
                 return false;
@@ -85,7 +85,7 @@ public final class AppIdData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.minVersion);
         out.writeString(this.packageName);
     }
@@ -94,7 +94,7 @@ public final class AppIdData implements Parcelable {
 
         @Override
         public com.lormevan.consumer.payament.v2.models.AppIdData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // A null minVersion in the parcel fails the non-null check in the constructor.
             return new com.lormevan.consumer.payament.v2.models.AppIdData(parcel.readString(), parcel.readString());
         }

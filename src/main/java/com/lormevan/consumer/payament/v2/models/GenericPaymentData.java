@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Optional per-mode payment details; every field may be null and is parcelled with a presence flag
@@ -60,7 +60,7 @@ public final class GenericPaymentData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Long modeAppVersion = this.modeAppVersion;
         // A leading int 0 marks null and 1 marks a value, because a boxed Long cannot be written
         // directly.
@@ -98,11 +98,11 @@ public final class GenericPaymentData implements Parcelable {
             return false;
         } else {
             GenericPaymentData data = (GenericPaymentData) other;
-            return Intrinsics.b(this.modeAppVersion, data.modeAppVersion)
-                    && Intrinsics.b(this.userPaymentNumber, data.userPaymentNumber)
-                    && Intrinsics.b(this.userPaymentCountryCode, data.userPaymentCountryCode)
-                    && Intrinsics.b(this.intentPackageName, data.intentPackageName)
-                    && Intrinsics.b(this.isOfflineMethod, data.isOfflineMethod);
+            return Intrinsics.areEqual(this.modeAppVersion, data.modeAppVersion)
+                    && Intrinsics.areEqual(this.userPaymentNumber, data.userPaymentNumber)
+                    && Intrinsics.areEqual(this.userPaymentCountryCode, data.userPaymentCountryCode)
+                    && Intrinsics.areEqual(this.intentPackageName, data.intentPackageName)
+                    && Intrinsics.areEqual(this.isOfflineMethod, data.isOfflineMethod);
         }
     }
 
@@ -130,7 +130,7 @@ public final class GenericPaymentData implements Parcelable {
     public static final Creator<GenericPaymentData> CREATOR = new Creator<GenericPaymentData>() {
         @Override
         public GenericPaymentData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Arguments are read strictly in the write order: flag and long, three strings, flag
             // and boolean int.
             return new GenericPaymentData(parcel.readInt() == 0 ? null : Long.valueOf(parcel.readLong()), parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));

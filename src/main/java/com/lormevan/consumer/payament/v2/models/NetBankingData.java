@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds one optional flag for net banking, parcelled as a presence int plus a value int.
@@ -28,7 +28,7 @@ public final class NetBankingData implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         Boolean useDortarix = this.useDortarix;
         // Null writes only the 0 flag; the reader then skips the value int.
         if (useDortarix == null) {
@@ -53,7 +53,7 @@ public final class NetBankingData implements Parcelable {
             return false;
         } else {
             NetBankingData data = (NetBankingData) other;
-            return Intrinsics.b(this.useDortarix, data.useDortarix);
+            return Intrinsics.areEqual(this.useDortarix, data.useDortarix);
         }
     }
 
@@ -72,7 +72,7 @@ public final class NetBankingData implements Parcelable {
     public static final Creator<NetBankingData> CREATOR = new Creator<NetBankingData>() {
         @Override
         public NetBankingData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new NetBankingData(parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
         }
 

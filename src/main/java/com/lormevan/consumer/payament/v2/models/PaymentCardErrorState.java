@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Error shown on a payment card: an int view, an optional reason and an optional focus-lock
@@ -43,7 +43,7 @@ public final class PaymentCardErrorState implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Order is view, reason, then the flagged boolean; createFromParcel must match it.
         out.writeInt(this.view);
         out.writeString(this.reason);
@@ -71,8 +71,8 @@ public final class PaymentCardErrorState implements Parcelable {
         } else {
             PaymentCardErrorState state = (PaymentCardErrorState) other;
             return this.view == state.view
-                    && Intrinsics.b(this.reason, state.reason)
-                    && Intrinsics.b(this.overrideFocusLock, state.overrideFocusLock);
+                    && Intrinsics.areEqual(this.reason, state.reason)
+                    && Intrinsics.areEqual(this.overrideFocusLock, state.overrideFocusLock);
         }
     }
 
@@ -96,7 +96,7 @@ public final class PaymentCardErrorState implements Parcelable {
     public static final Creator<PaymentCardErrorState> CREATOR = new Creator<PaymentCardErrorState>() {
         @Override
         public PaymentCardErrorState createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new PaymentCardErrorState(parcel.readInt(), parcel.readString(), parcel.readInt() == 0 ? null : Boolean.valueOf(parcel.readInt() != 0));
         }
 

@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.BooleanUtils;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.JsonElement;
 import unnamed.DisplayableMode;
 
@@ -104,14 +104,14 @@ public abstract class PaymentOptionItemConfig extends BaseModel implements Parce
             PaymentOptionItemConfig other2 = (PaymentOptionItemConfig) other;
             // additionalData is left out of equality and hashing, so two configs differing only
             // there compare equal.
-            if (!Intrinsics.b(this.uniqueIdentifierIndex, other2.uniqueIdentifierIndex)) {
+            if (!Intrinsics.areEqual(this.uniqueIdentifierIndex, other2.uniqueIdentifierIndex)) {
                 return false;
-            } else if (!Intrinsics.b(this.payableAmountTitle, other2.payableAmountTitle)) {
+            } else if (!Intrinsics.areEqual(this.payableAmountTitle, other2.payableAmountTitle)) {
                 return false;
-            } else if (!Intrinsics.b(this.expandByDefault, other2.expandByDefault)) {
+            } else if (!Intrinsics.areEqual(this.expandByDefault, other2.expandByDefault)) {
                 return false;
             } else {
-                return Intrinsics.b(this.getType(), other2.getType());
+                return Intrinsics.areEqual(this.getType(), other2.getType());
             }
         }
     }

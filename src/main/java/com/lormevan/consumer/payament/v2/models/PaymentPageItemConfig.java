@@ -5,7 +5,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.BooleanUtils;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConfigChange;
 
 /**
@@ -65,7 +65,7 @@ public abstract class PaymentPageItemConfig extends BaseModel implements Compara
             if (this.id != other2.id) {
                 return false;
             } else {
-                return Intrinsics.b(this.widgetType, other2.widgetType);
+                return Intrinsics.areEqual(this.widgetType, other2.widgetType);
             }
         }
     }

@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Bundle of optional per-mode payment parameters; each nested value is parcelled behind a 0 or 1
@@ -61,7 +61,7 @@ public final class PaymentParamsConfig implements Parcelable {
      */
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         GenericPaymentData genericPaymentData = this.genericPaymentData;
         if (genericPaymentData == null) {
             out.writeInt(0);
@@ -118,11 +118,11 @@ public final class PaymentParamsConfig implements Parcelable {
             return false;
         } else {
             PaymentParamsConfig config = (PaymentParamsConfig) other;
-            return Intrinsics.b(this.genericPaymentData, config.genericPaymentData)
-                    && Intrinsics.b(this.paytmUpiData, config.paytmUpiData)
-                    && Intrinsics.b(this.upiRazorMetaData, config.upiRazorMetaData)
-                    && Intrinsics.b(this.isRechargeAndPay, config.isRechargeAndPay)
-                    && Intrinsics.b(this.netBanking, config.netBanking);
+            return Intrinsics.areEqual(this.genericPaymentData, config.genericPaymentData)
+                    && Intrinsics.areEqual(this.paytmUpiData, config.paytmUpiData)
+                    && Intrinsics.areEqual(this.upiRazorMetaData, config.upiRazorMetaData)
+                    && Intrinsics.areEqual(this.isRechargeAndPay, config.isRechargeAndPay)
+                    && Intrinsics.areEqual(this.netBanking, config.netBanking);
         }
     }
 
@@ -150,7 +150,7 @@ public final class PaymentParamsConfig implements Parcelable {
     public static final Creator<PaymentParamsConfig> CREATOR = (Creator)(new Creator<PaymentParamsConfig>() {
         @Override
         public PaymentParamsConfig createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each flag is read before the nested CREATOR is called, matching the writer exactly.
             GenericPaymentData genericPaymentData = parcel.readInt() == 0 ? (GenericPaymentData) null : GenericPaymentData.CREATOR.createFromParcel(parcel);
 

@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable holder for the four values a payment start needs; every field may be null and
@@ -18,7 +18,7 @@ public final class PaytmInitData implements Parcelable {
 
     public static final Creator<PaytmInitData> CREATOR = new Creator<PaytmInitData>() {
         public PaytmInitData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads in the same order writeToParcel writes; the int flag before the double tells a
             // null amount from a present one, so 0 gives null.
             return new PaytmInitData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readInt() != 0 ? parcel.readDouble() : null);
@@ -88,7 +88,7 @@ public final class PaytmInitData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.txnToken);
         parcel.writeString(this.merchantId);
         parcel.writeString(this.orderId);

@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -23,7 +23,7 @@ public final class PaytmSdkUpiData implements Parcelable {
 
     public static final PaytmSdkUpiData.Creator<PaytmSdkUpiData> CREATOR = new PaytmSdkUpiData.Creator<PaytmSdkUpiData>() {
         public PaytmSdkUpiData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // All four strings are read back in the order writeToParcel writes them; adding a
             // field means changing both places together.
             return new PaytmSdkUpiData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -74,7 +74,7 @@ public final class PaytmSdkUpiData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.vpa);
         parcel.writeString(this.merchantAccountString);
         parcel.writeString(this.paymentFlow);

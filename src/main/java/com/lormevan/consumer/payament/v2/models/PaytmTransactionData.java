@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pairs optional init and UPI data; either part may be null, and both are mutable through setters.
@@ -15,7 +15,7 @@ public final class PaytmTransactionData implements Parcelable {
 
     public static final Creator<PaytmTransactionData> CREATOR = new Creator<PaytmTransactionData>() {
         public PaytmTransactionData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each nested object is preceded by a 0 or 1 flag; on 1 the nested CREATOR reads its
             // own fields from the same parcel, so order must stay init then UPI.
             return new PaytmTransactionData(parcel.readInt() != 0 ? PaytmInitData.CREATOR.createFromParcel(parcel) : null, parcel.readInt() != 0 ? PaytmUpiData.CREATOR.createFromParcel(parcel) : null);
@@ -92,7 +92,7 @@ public final class PaytmTransactionData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flag) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         // The flag written here is what createFromParcel checks before delegating to the nested
         // CREATOR; dropping it would shift every later read.
         if (this.initData == null) {

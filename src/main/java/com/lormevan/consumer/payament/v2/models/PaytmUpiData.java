@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable UPI values carried inside PaytmTransactionData; the same four strings as PaytmSdkUpiData
@@ -18,7 +18,7 @@ public final class PaytmUpiData implements Parcelable {
 
     public static final Creator<PaytmUpiData> CREATOR = new Creator<PaytmUpiData>() {
         public PaytmUpiData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Read order matches writeToParcel: vpa, merchantAccountString, paymentFlow,
             // bankAccountString.
             return new PaytmUpiData(parcel.readString(), parcel.readString(), parcel.readString(), parcel.readString());
@@ -104,7 +104,7 @@ public final class PaytmUpiData implements Parcelable {
      * No presence flags are written, since readString returns null for a written null string.
      */
     public void writeToParcel(Parcel parcel, int flag) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.vpa);
         parcel.writeString(this.merchantAccountString);
         parcel.writeString(this.paymentFlow);

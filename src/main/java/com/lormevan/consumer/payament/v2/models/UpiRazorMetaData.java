@@ -3,8 +3,8 @@ package com.lormevan.consumer.payament.v2.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single optional appId carried through a Parcel; two instances are equal exactly when their appId
@@ -14,7 +14,7 @@ public final class UpiRazorMetaData implements Parcelable {
     public String appId;
     public static final Creator<UpiRazorMetaData> CREATOR = new Creator<UpiRazorMetaData>() {
         public UpiRazorMetaData createFromParcel(Parcel parcel) {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new UpiRazorMetaData(parcel.readString());
         }
 
@@ -58,7 +58,7 @@ public final class UpiRazorMetaData implements Parcelable {
     }
 
     public void writeToParcel(Parcel parcel, int flags) {
-        Intrinsics.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         parcel.writeString(this.appId);
     }
 

@@ -14,17 +14,17 @@ import android.widget.LinearLayout;
 
 import unnamed.CardDetailsBindingBase;
 import unnamed.PaymentOptionView;
-import unnamed.d21;
-import unnamed.gv1;
-import unnamed.ho3;
-import unnamed.mc3;
-import unnamed.mi3;
-import unnamed.oo3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 import android.view.LayoutInflater;
 
 public final class AddCardPaymentOptionView extends LinearLayout implements PaymentOptionView {
-    public final ho3 binding$delegate;
+    public final Lazy binding$delegate;
 
     @Override // unnamed.PaymentOptionView
     public boolean isDividerShown() {
@@ -37,7 +37,7 @@ public final class AddCardPaymentOptionView extends LinearLayout implements Paym
 
     public AddCardPaymentOptionView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.binding$delegate = oo3.a(new BindingInflater(context, this));
+        this.binding$delegate = LazyKt.lazy(new BindingInflater(context, this));
         setOrientation(1);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the row fills its parent's
         // width and is as tall as its content.
@@ -46,13 +46,13 @@ public final class AddCardPaymentOptionView extends LinearLayout implements Paym
     }
 
     // Default-argument bridge: bits in the mask select defaults for omitted parameters.
-    public AddCardPaymentOptionView(Context context, AttributeSet attributeSet, int i, int i2, d21 defaultConstructorMarker) {
+    public AddCardPaymentOptionView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // For example, a mask of 6 gives (context, null, 0), while a mask of 0 keeps both values
         // that were passed.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public static final class BindingInflater extends mi3<CardDetailsBindingBase> implements gv1<CardDetailsBindingBase> {
+    public static final class BindingInflater extends Lambda<CardDetailsBindingBase> implements Function0<CardDetailsBindingBase> {
         public final Context context;
         public final AddCardPaymentOptionView view;
 
@@ -65,7 +65,7 @@ public final class AddCardPaymentOptionView extends LinearLayout implements Paym
         @Override
         public final CardDetailsBindingBase invoke() {
             CardDetailsBindingBase b0 = CardDetailsBindingBase.inflate(LayoutInflater.from(this.context), this.view, true);
-            mc3.e(b0, "inflate(LayoutInflater.from(context), this, true)");
+            Intrinsics.checkNotNullExpressionValue(b0, "inflate(LayoutInflater.from(context), this, true)");
             return b0;
         }
     }

@@ -33,8 +33,8 @@ import java.util.List;
 import unnamed.BaseDialogFragment;
 import unnamed.DropDownSelectionAdapter;
 import unnamed.DropDownSelectionDialogBinding;
-import unnamed.d21;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DropDownSelectionDialog extends BaseDialogFragment {
     /**
@@ -66,7 +66,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             return dropDownSelectionDialog;
         }
 
-        public Companion(d21 defaultConstructorMarker) {
+        public Companion(DefaultConstructorMarker defaultConstructorMarker) {
             this();
         }
     }
@@ -90,7 +90,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
 
             public DropDownSelectionDialogData createFromParcel(Parcel parcel) {
                 ArrayList arrayList;
-                mc3.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 String readString = parcel.readString();
                 // A leading 0 marks a null list; otherwise the size and the items follow.
                 if (parcel.readInt() == 0) {
@@ -129,10 +129,10 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
                 return false;
             }
             DropDownSelectionDialogData dropDownSelectionDialogData = (DropDownSelectionDialogData) obj;
-            if (!mc3.b(this.headerTitle, dropDownSelectionDialogData.headerTitle)) {
+            if (!Intrinsics.areEqual(this.headerTitle, dropDownSelectionDialogData.headerTitle)) {
                 return false;
             }
-            return mc3.b(this.itemList, dropDownSelectionDialogData.itemList);
+            return Intrinsics.areEqual(this.itemList, dropDownSelectionDialogData.itemList);
         }
 
         public int hashCode() {
@@ -158,7 +158,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
         }
 
         public void writeToParcel(Parcel parcel, int i) {
-            mc3.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.headerTitle);
             if (this.itemList == null) {
                 parcel.writeInt(0);
@@ -200,7 +200,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             public DropDownSelectionData createFromParcel(Parcel parcel) {
                 Boolean bool;
                 Boolean bool2;
-                mc3.f(parcel, "parcel");
+                Intrinsics.checkNotNullParameter(parcel, "parcel");
                 // iconId is read first, then title, which matches both writeToParcel and the
                 // constructor's argument order.
                 String readString = parcel.readString();
@@ -245,16 +245,16 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
                 return false;
             }
             DropDownSelectionData dropDownSelectionData = (DropDownSelectionData) obj;
-            if (!mc3.b(this.iconId, dropDownSelectionData.iconId)) {
+            if (!Intrinsics.areEqual(this.iconId, dropDownSelectionData.iconId)) {
                 return false;
             }
-            if (!mc3.b(this.title, dropDownSelectionData.title)) {
+            if (!Intrinsics.areEqual(this.title, dropDownSelectionData.title)) {
                 return false;
             }
-            if (!mc3.b(this.selected, dropDownSelectionData.selected)) {
+            if (!Intrinsics.areEqual(this.selected, dropDownSelectionData.selected)) {
                 return false;
             }
-            return mc3.b(this.isSelectionRequired, dropDownSelectionData.isSelectionRequired);
+            return Intrinsics.areEqual(this.isSelectionRequired, dropDownSelectionData.isSelectionRequired);
         }
 
         public int hashCode() {
@@ -310,7 +310,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
          * strings are 1, 1, 0; a null Boolean writes only its 0 flag and no value int.
          */
         public void writeToParcel(Parcel parcel, int i) {
-            mc3.f(parcel, "out");
+            Intrinsics.checkNotNullParameter(parcel, "out");
             parcel.writeString(this.iconId);
             parcel.writeString(this.title);
             if (this.selected == null) {
@@ -366,14 +366,14 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
      * binding is kept so that bindData can reach the title, the close icon and the list.
      */
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        mc3.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         DropDownSelectionDialogBinding b0 = DropDownSelectionDialogBinding.inflate(layoutInflater, viewGroup, false);
-        mc3.e(b0, "inflate(inflater, container, false)");
+        Intrinsics.checkNotNullExpressionValue(b0, "inflate(inflater, container, false)");
         this.binding = b0;
         if (b0 != null) {
             return b0.getRoot();
         }
-        mc3.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -382,7 +382,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
      * the dialog is never shown without content.
      */
     public void onViewCreated(View view, Bundle bundle) {
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         Bundle arguments = getArguments();
         DropDownSelectionDialogData dropDownSelectionDialogData = null;
@@ -401,7 +401,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
      * dialog without the caller dismissing it.
      */
     public final void setSelectionCallback(DropDownSelectionAdapter.OnItemSelectedListener onItemSelectedListener) {
-        mc3.f(onItemSelectedListener, "callback");
+        Intrinsics.checkNotNullParameter(onItemSelectedListener, "callback");
         this.adapter.setItemSelectedListener(new CallbackDismissWrapper(onItemSelectedListener, this));
     }
 
@@ -427,7 +427,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
             this.adapter.setItems(dropDownSelectionDialogData.getItemList());
             return;
         }
-        mc3.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -436,7 +436,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
      * clicked view plays no part.
      */
     public static final void onCloseClicked(DropDownSelectionDialog dropDownSelectionDialog, View view) {
-        mc3.f(dropDownSelectionDialog, "this$0");
+        Intrinsics.checkNotNullParameter(dropDownSelectionDialog, "this$0");
         dropDownSelectionDialog.dismiss();
     }
 

@@ -15,12 +15,12 @@ import android.view.LayoutInflater;
 
 import unnamed.GenericPaymentOptionBinding;
 import unnamed.PaymentOptionView;
-import unnamed.d21;
-import unnamed.gv1;
-import unnamed.ho3;
-import unnamed.mc3;
-import unnamed.mi3;
-import unnamed.oo3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 public final class GenericPaymentOptionView extends LinearLayout implements PaymentOptionView {
     /**
@@ -28,7 +28,7 @@ public final class GenericPaymentOptionView extends LinearLayout implements Paym
      * nothing else in this class changes it.
      */
     public boolean canShowDivider = true;
-    public final ho3 binding$delegate;
+    public final Lazy binding$delegate;
 
     @Override // unnamed.PaymentOptionView
     public boolean isDividerShown() {
@@ -49,7 +49,7 @@ public final class GenericPaymentOptionView extends LinearLayout implements Paym
 
     public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.binding$delegate = oo3.a(new BindingInflater(context, this));
+        this.binding$delegate = LazyKt.lazy(new BindingInflater(context, this));
         setOrientation(1);
         // -1 and -2 are MATCH_PARENT and WRAP_CONTENT, so the row fills its parent's width and
         // takes its content's height.
@@ -58,13 +58,13 @@ public final class GenericPaymentOptionView extends LinearLayout implements Paym
     }
 
     // Default-argument bridge: bits in the mask select defaults for omitted parameters.
-    public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int i, int i2, d21 defaultConstructorMarker) {
+    public GenericPaymentOptionView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Mask bit 2 swaps attributeSet for null and bit 4 swaps the style int for 0; for example,
         // a mask of 4 keeps attributeSet but uses style 0.
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public static final class BindingInflater extends mi3<GenericPaymentOptionBinding> implements gv1<GenericPaymentOptionBinding> {
+    public static final class BindingInflater extends Lambda<GenericPaymentOptionBinding> implements Function0<GenericPaymentOptionBinding> {
         public final Context context;
         public final GenericPaymentOptionView view;
 
@@ -79,7 +79,7 @@ public final class GenericPaymentOptionView extends LinearLayout implements Paym
             // Passing this view as parent with true attaches the inflated layout as the row's own
             // child.
             GenericPaymentOptionBinding inflate = GenericPaymentOptionBinding.inflate(LayoutInflater.from(this.context), this.view, true);
-            mc3.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+            Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
             return inflate;
         }
     }

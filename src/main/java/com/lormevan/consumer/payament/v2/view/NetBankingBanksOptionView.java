@@ -15,12 +15,12 @@ import android.view.LayoutInflater;
 
 import unnamed.NetBankingBanksOptionBinding;
 import unnamed.PaymentOptionView;
-import unnamed.d21;
-import unnamed.gv1;
-import unnamed.ho3;
-import unnamed.mc3;
-import unnamed.mi3;
-import unnamed.oo3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 
 public final class NetBankingBanksOptionView extends LinearLayout implements PaymentOptionView {
     /**
@@ -28,7 +28,7 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
      * this class writes it.
      */
     public boolean canShowDivider = true;
-    public final ho3 binding$delegate;
+    public final Lazy binding$delegate;
 
     @Override // unnamed.PaymentOptionView
     public boolean isDividerShown() {
@@ -49,7 +49,7 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
 
     public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        this.binding$delegate = oo3.a(new BindingInflater(context, this));
+        this.binding$delegate = LazyKt.lazy(new BindingInflater(context, this));
         setOrientation(1);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, so the row is full-width and
         // sized to its content.
@@ -58,13 +58,13 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
     }
 
     // Default-argument bridge: bits in the mask select defaults for omitted parameters.
-    public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i, int i2, d21 defaultConstructorMarker) {
+    public NetBankingBanksOptionView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
         // Bit 2 of the mask swaps attributeSet for null and bit 4 swaps the style int for 0; for
         // example, a mask of 2 gives (context, null, i).
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public static final class BindingInflater extends mi3<NetBankingBanksOptionBinding> implements gv1<NetBankingBanksOptionBinding> {
+    public static final class BindingInflater extends Lambda<NetBankingBanksOptionBinding> implements Function0<NetBankingBanksOptionBinding> {
         public final Context context;
         public final NetBankingBanksOptionView view;
 
@@ -79,7 +79,7 @@ public final class NetBankingBanksOptionView extends LinearLayout implements Pay
             // With this view as parent and attachToRoot true, the inflated layout becomes the
             // row's child, and the returned binding refers to it.
             NetBankingBanksOptionBinding b0 = NetBankingBanksOptionBinding.inflate(LayoutInflater.from(this.context), this.view, true);
-            mc3.e(b0, "inflate(LayoutInflater.from(context), this, true)");
+            Intrinsics.checkNotNullExpressionValue(b0, "inflate(LayoutInflater.from(context), this, true)");
             return b0;
         }
     }

@@ -19,8 +19,8 @@ import unnamed.BaseFragment;
 import unnamed.NetBankingContract;
 import unnamed.NetBankingView;
 import unnamed.ViewLifecycle;
-import unnamed.d21;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Screen that lists banks for net banking. It builds its presenter only when a NetBankingData
@@ -61,7 +61,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
     }
 
     public final void setNetBankingSelectionListener(BankSelectionListener l) {
-        mc3.f(l, "netBankingSelectionListener");
+        Intrinsics.checkNotNullParameter(l, "netBankingSelectionListener");
         netBankingSelectionListener = l;
     }
 
@@ -80,7 +80,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
 
     @Override
     public void onBanksLoaded(NetBankingData loadBanksResponse) {
-        mc3.f(loadBanksResponse, "netBankingData");
+        Intrinsics.checkNotNullParameter(loadBanksResponse, "netBankingData");
         setHeader(loadBanksResponse.getNetBankingTitle(), loadBanksResponse.getNetBankingSubtitle());
         showBanks(loadBanksResponse);
     }
@@ -92,14 +92,14 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        mc3.f(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         return inflater.inflate(R.layout.netbanking_layout, container, false);
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         Bundle args = getArguments();
         NetBankingData netBankingData = null;
@@ -129,7 +129,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
         public Companion() {
         }
 
-        public Companion(d21 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 
@@ -138,7 +138,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
          * onViewCreated reads.
          */
         public final NetBankingFragment newInstance(NetBankingData netBankingData) {
-            mc3.f(netBankingData, "data");
+            Intrinsics.checkNotNullParameter(netBankingData, "data");
             NetBankingFragment fragment = new NetBankingFragment();
             Bundle args = new Bundle();
             args.putParcelable(getArgumentKey(), netBankingData);
@@ -166,8 +166,8 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
      * click is the one that gets called.
      */
     public static final void handleBankClick(NetBankingFragment fragment, NetBankingData netBankingData, Bank bank) {
-        mc3.f(fragment, "this$0");
-        mc3.f(netBankingData, "$netBankingData");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(netBankingData, "$netBankingData");
         BankSelectionListener listener = fragment.netBankingSelectionListener;
         if (listener != null) {
             listener.onBankSelected(null, bank, netBankingData.useDortarix, new ViewLifecycle() {

@@ -17,22 +17,22 @@ import java.util.List;
 
 import unnamed.AnalyticsHost;
 import unnamed.CollectionUtilsKt;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerAware;
 import unnamed.EmptyLists;
 import unnamed.FontManager;
-import unnamed.Function1;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function1;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LifecycleHost;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MutableLiveData2;
 import unnamed.PayLaterOptionViewHolder;
 import unnamed.PayLaterTracker;
 import unnamed.PaylaterContainerOptionBinding;
 import unnamed.PaymentLiveDataDispatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**
@@ -77,8 +77,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     }
 
     public static final void handleIndexChanged(PayLaterOptionContainerView this$0, Integer index) {
-        Intrinsics.f(this$0, "this$0");
-        Intrinsics.e(index, "it");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullExpressionValue(index, "it");
         this$0.selectOption(index.intValue());
     }
 
@@ -137,7 +137,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                         EmptyLists.throwIndexOverflow();
                     }
                     LinearLayout linearLayout = getBinding().paylaterOptionsContainer;
-                    Intrinsics.e(linearLayout, "binding.paylaterOptionsContainer");
+                    Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.paylaterOptionsContainer");
                     ItemSelectionListener itemSelectionListener = this.itemClickListener;
                     MutableLiveData2<Integer> mutableLiveData = this.selectedIndex;
                     new PayLaterOptionViewHolder(linearLayout, itemSelectionListener, mutableLiveData, this).bindOption(payLaterOptionInfo, payLaterOptionIndex);
@@ -160,7 +160,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                 if (payLaterOptionsInfo2 != null) {
                     final class OptionSelectAction extends Lambda implements Function1 {
                         public final void onOptionSelected(PayLaterOptionInfo it) {
-                            Intrinsics.f(it, "it");
+                            Intrinsics.checkNotNullParameter(it, "it");
                             PaymentLiveDataDispatcher dispatcher = PayLaterOptionContainerView.getOptionListener(PayLaterOptionContainerView.this);
                             if (dispatcher != null) {
                                 // Event code 4 carries the chosen option to the payment
@@ -179,7 +179,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                         @Override
                         public Object invoke(Object o) {
                             onOptionSelected((PayLaterOptionInfo) o);
-                            return Unit.a;
+                            return Unit.INSTANCE;
                         }
 
                         public OptionSelectAction() {
@@ -207,7 +207,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     public final void renderPaymentOptions(List<? extends PaymentOptionItemConfig> list) {
         final class PaymentTypeSelector extends Lambda implements Function1 {
             public final void onConfigItem(PaymentOptionItemConfig data) {
-                Intrinsics.f(data, "it");
+                Intrinsics.checkNotNullParameter(data, "it");
                 // only the pay later widget config is rendered
                 if (data.getTypeInt() != 2008) {
                     return;
@@ -225,7 +225,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
             @Override
             public Object invoke(Object o) {
                 onConfigItem((PaymentOptionItemConfig) o);
-                return Unit.a;
+                return Unit.INSTANCE;
             }
 
             public PaymentTypeSelector() {
@@ -239,7 +239,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
      * Sets the heading, then renders the nested payment option list.
      */
     public final void bindContainerConfig(PayLaterContainerWidgetConfig payLaterContainerWidgetConfig) {
-        Intrinsics.f(payLaterContainerWidgetConfig, "configData");
+        Intrinsics.checkNotNullParameter(payLaterContainerWidgetConfig, "configData");
         PaylaterContainerOptionBinding binding = getBinding();
         binding.optionText.setText(payLaterContainerWidgetConfig.getTitle());
         renderPaymentOptions(payLaterContainerWidgetConfig.getData());
@@ -261,7 +261,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
      */
     public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         if (ViewUtils.isAttachedToWindow(this)) {
             PayLaterOptionContainerView.getLifecycleRegistry(this).h(e.b.ON_START);
         } else {
@@ -287,7 +287,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         };
         // The binding is inflated lazily into this view on first access; the getBinding call below
         // forces it during construction.
-        this.bindingDelegate = LazyKt.a(new PayLaterBindingFactory(context, this));
+        this.bindingDelegate = LazyKt.lazy(new PayLaterBindingFactory(context, this));
         setOrientation(1);
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         requestLayout();

@@ -14,13 +14,13 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.AnalyticsHost;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EmiInstallmentDataWrapper;
 import unnamed.EmiOptionPresenter;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 
 /**
@@ -52,7 +52,7 @@ public final class PaymentEmiOptionView extends LinearLayout {
 
     public PaymentEmiOptionView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, (DefaultConstructorMarker) null);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     private final SimpleIconView getEmiIcon() {
@@ -64,7 +64,7 @@ public final class PaymentEmiOptionView extends LinearLayout {
     }
 
     public static final void onIconClicked(PaymentEmiOptionView paymentEmiOptionView, View view) {
-        Intrinsics.f(paymentEmiOptionView, "this$0");
+        Intrinsics.checkNotNullParameter(paymentEmiOptionView, "this$0");
         BackgroundExecutor.getInstance().execute(() -> logEmiIconClick(paymentEmiOptionView));
 
         ClickListener clickListener = paymentEmiOptionView.clickListener;
@@ -74,7 +74,7 @@ public final class PaymentEmiOptionView extends LinearLayout {
     }
 
     private static final void logEmiIconClick(PaymentEmiOptionView paymentEmiOptionView) {
-        Intrinsics.f(paymentEmiOptionView, "this$0");
+        Intrinsics.checkNotNullParameter(paymentEmiOptionView, "this$0");
         paymentEmiOptionView.emiPresenter.onIconClick();
     }
 
@@ -88,7 +88,7 @@ public final class PaymentEmiOptionView extends LinearLayout {
      */
     public final void setData(EmiInstallmentDataWrapper emiInstallmentDataWrapper, AnalyticsHost analyticsHost,
             String str) {
-        Intrinsics.f(str, "containerViewName");
+        Intrinsics.checkNotNullParameter(str, "containerViewName");
         this.emiPresenter.setGaDimensions(analyticsHost == null ? null : analyticsHost.getGaDimensions());
         EmiInstallment installment = emiInstallmentDataWrapper == null ? null : emiInstallmentDataWrapper.getInstallment();
         if (installment != null) {
@@ -103,8 +103,8 @@ public final class PaymentEmiOptionView extends LinearLayout {
 
     public static final void onTitleClicked(PaymentEmiOptionView paymentEmiOptionView,
             EmiInstallmentDataWrapper emiInstallmentDataWrapper, String str, View view) {
-        Intrinsics.f(paymentEmiOptionView, "this$0");
-        Intrinsics.f(str, "$containerViewName");
+        Intrinsics.checkNotNullParameter(paymentEmiOptionView, "this$0");
+        Intrinsics.checkNotNullParameter(str, "$containerViewName");
         BackgroundExecutor.getInstance().execute(() -> logContainerViewClick(paymentEmiOptionView, str));
 
         ClickListener clickListener = paymentEmiOptionView.clickListener;
@@ -116,18 +116,18 @@ public final class PaymentEmiOptionView extends LinearLayout {
     }
 
     public static final void logContainerViewClick(PaymentEmiOptionView paymentEmiOptionView, String containerViewName) {
-        Intrinsics.f(paymentEmiOptionView, "this$0");
-        Intrinsics.f(containerViewName, "$containerViewName");
+        Intrinsics.checkNotNullParameter(paymentEmiOptionView, "this$0");
+        Intrinsics.checkNotNullParameter(containerViewName, "$containerViewName");
         paymentEmiOptionView.emiPresenter.onTitleClick(containerViewName);
     }
 
     public PaymentEmiOptionView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The child views are looked up lazily, so the first access must happen after the inflate
         // below.
-        this.emiTitleDelegate = LazyKt.a(new EmiTitleLookup());
-        this.emiIconDelegate = LazyKt.a(new EmiIconLookup());
+        this.emiTitleDelegate = LazyKt.lazy(new EmiTitleLookup());
+        this.emiIconDelegate = LazyKt.lazy(new EmiIconLookup());
         LayoutInflater.from(context).inflate(R.layout.payment_emi_option_view, this, true);
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
     }

@@ -3,9 +3,9 @@ package com.lormevan.consumer.payament.v2.view;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.StoredCardItemBinding;
 
 /**
@@ -20,7 +20,7 @@ public final class StoredCardBindingFactory extends Lambda<StoredCardItemBinding
         // Passing true attaches the layout to the row, so this must run only once per view; the
         // lazy wrapper makes sure of that.
         StoredCardItemBinding inflate = StoredCardItemBinding.inflate(LayoutInflater.from(this.context), this.view, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         return inflate;
     }
 

@@ -4,9 +4,9 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerAware;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.StoredCardItemBinding;
 
@@ -32,7 +32,7 @@ public final class StoredCardOptionView extends LinearLayout implements DividerA
         this.showDivider = true;
         // The card layout is inflated lazily, on the first binding access, and not during
         // construction.
-        this.bindingDelegate = LazyKt.a(new StoredCardBindingFactory(context, this));
+        this.bindingDelegate = LazyKt.lazy(new StoredCardBindingFactory(context, this));
         setOrientation(VERTICAL);
         setLayoutParams(new LayoutParams(-1, -2));
         requestLayout();

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.e;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that moves the container's lifecycle to ON_START the first time the target
@@ -20,7 +20,7 @@ public final class ViewAttachStartListener implements View.OnAttachStateChangeLi
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         // The listener removes itself first, so a later re-attach does not send ON_START again.
         this.targetView.removeOnAttachStateChangeListener(this);
@@ -29,7 +29,7 @@ public final class ViewAttachStartListener implements View.OnAttachStateChangeLi
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
     }
 }

@@ -4,7 +4,7 @@ import android.view.View;
 
 import androidx.lifecycle.e;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that moves the container's lifecycle to ON_STOP the first time the target view
@@ -20,13 +20,13 @@ public final class ViewAttachStopListener implements View.OnAttachStateChangeLis
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         // The listener removes itself so that only the first detach is reported.
         this.targetView.removeOnAttachStateChangeListener(this);

@@ -43,8 +43,8 @@ import unnamed.ResourceUtils;
 import unnamed.StringResources;
 import unnamed.TaskExecutor2;
 import unnamed.ViewLifecycle;
-import unnamed.d21;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Payment presenter that can be embedded in another page. While attached, bank, card, wallet and
@@ -107,10 +107,10 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     @Override
     public void startBankPayment(String payMode, Bank bank, Boolean isDortarixAllowed, ViewLifecycle callback) {
-        mc3.f(bank, "bank");
+        Intrinsics.checkNotNullParameter(bank, "bank");
         if (attached) {
             PaymentPageResponse pageResponse = paymentPageResponse;
-            mc3.e(pageResponse, "paymentPageResponse");
+            Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             // Finds the net banking option by type 2004 and narrows its bank list to the chosen
             // bank only.
             NetBankingPaymentOptionItemConfig config = (NetBankingPaymentOptionItemConfig) new PaymentOptionFinder<>(pageResponse).findByType(2004);
@@ -126,7 +126,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     @Override
     public void startWalletPayment(WalletsPaymentOptionItemConfig walletItemConfig) {
-        mc3.f(walletItemConfig, "walletItemConfig");
+        Intrinsics.checkNotNullParameter(walletItemConfig, "walletItemConfig");
         if (attached) {
             WalletItemConfig walletItemConf = walletItemConfig.getData();
             // Only a verified wallet is selected in place. An unverified one falls through to the
@@ -141,11 +141,11 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     @Override
     public void onUserPaymentMethodSelected(UserPaymentMethod upm) {
-        mc3.f(upm, "upm");
+        Intrinsics.checkNotNullParameter(upm, "upm");
         if (attached) {
             uiController.hideProgress();
             PaymentPageResponse pageResponse = paymentPageResponse;
-            mc3.e(pageResponse, "paymentPageResponse");
+            Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             selectConfig((WalletsPaymentOptionItemConfig) new PaymentOptionFinder<>(pageResponse).findForUserPaymentMethod(upm));
             return;
         }
@@ -154,11 +154,11 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     @Override
     public void startCardPayment(String paymentCode, CardPaymentInfo paymentInfo, PayLaterPaymentInfo info, ViewLifecycle callback, CardPaymentInfo extraInfo) {
-        mc3.f(paymentCode, "paymentCode");
-        mc3.f(paymentInfo, "paymentInfo");
+        Intrinsics.checkNotNullParameter(paymentCode, "paymentCode");
+        Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
         if (attached) {
             PaymentPageResponse pageResponse = paymentPageResponse;
-            mc3.e(pageResponse, "paymentPageResponse");
+            Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             // Copies card type, card details and pay-later info into the card option found by type
             // 2003, then selects it. If that option is missing, selectConfig receives null.
             AddCardItemConfig config = (AddCardItemConfig) new PaymentOptionFinder<>(pageResponse).findByType(2003);
@@ -246,12 +246,12 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
     }
 
     public static final void notifyPendingSelected(AttachablePaymentPresenterV2 presenter) {
-        mc3.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         presenter.paymentView.onOptionChanged(presenter.pendingConfig);
     }
 
     public static final void updateSelectedMode(AttachablePaymentPresenterV2 presenter) {
-        mc3.f(presenter, "this$0");
+        Intrinsics.checkNotNullParameter(presenter, "this$0");
         PaymentOptionItemConfig config = presenter.pendingConfig;
         if (config != null) {
             // Only the first mode is recorded. Once it is set, later configs do not overwrite it.
@@ -267,7 +267,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     @Override
     public void selectPaymentOption(PaymentOptionItemConfig paymentMethodConfig, ViewLifecycle callback) {
-        mc3.f(paymentMethodConfig, "paymentMethodConfig");
+        Intrinsics.checkNotNullParameter(paymentMethodConfig, "paymentMethodConfig");
         // While attached, a single-click option is only selected; the payment itself waits for
         // submitPayment.
         if (this.attached && paymentMethodConfig.isSingleClick()) {
@@ -301,7 +301,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         uiController.hideProgress();
         if (this.attached && upm != null) {
             PaymentPageResponse pageResponse = paymentPageResponse;
-            mc3.e(pageResponse, "paymentPageResponse");
+            Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             WalletsPaymentOptionItemConfig walletItemConfig = (WalletsPaymentOptionItemConfig) (new PaymentOptionFinder<>(pageResponse).findForUserPaymentMethod(upm));
             PaymentPageProcessor.Companion companion = PaymentPageProcessor.Companion;
             // The wallet data is filled in from the saved method only when both come from the same
@@ -386,7 +386,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         // of a pay label.
         if (attached) {
             String string = ResourceUtils.getString(R.string.select);
-            mc3.e(string, "getString(R.string.select)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.select)");
             return string;
         }
         return super.buildPayLabel();
@@ -394,7 +394,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     @Override
     public void onPaymentModeChanged(PaymentModeData data) {
-        mc3.f(data, "data");
+        Intrinsics.checkNotNullParameter(data, "data");
         // A new mode is applied only when nothing is pending yet or in direct-select mode, so an
         // existing pending choice is kept otherwise.
         if (BooleanUtils.isNull(pendingConfig) || directSelect) {
@@ -416,7 +416,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
      */
     public final void handleApiCta(CTA cta) {
         CTARequest request;
-        if (mc3.b(cta.getType(), "api")) {
+        if (Intrinsics.areEqual(cta.getType(), "api")) {
             CTAData ctaData = cta.getCtaData();
             if (ctaData != null && (request = ctaData.getRequest()) != null) {
                 interactor.fetchLazyWallets(request.getUrl(), this);
@@ -426,9 +426,9 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
 
     public AttachablePaymentPresenterV2(PaymentInteractor2 interactor, PaymentNavigator navigator, TaskExecutor2 taskManager2) {
         super(interactor, navigator);
-        mc3.f(interactor, "interactor");
-        mc3.f(navigator, "navigator");
-        mc3.f(taskManager2, "taskManager");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(taskManager2, "taskManager");
         this.taskManager = taskManager2;
         this.singleClickListener = new DisposableObserver2<Integer>() {
             @Override
@@ -439,7 +439,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
                     AttachablePaymentPresenterV2 presenter = AttachablePaymentPresenterV2.this;
                     int intValue = integer.intValue();
                     PaymentPageResponse pageResponse = presenter.paymentPageResponse;
-                    mc3.e(pageResponse, "paymentPageResponse");
+                    Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
                     PaymentOptionItemConfig config = new PaymentOptionFinder<>(pageResponse).findById(intValue);
                     if (BooleanUtils.orFalse(config == null ? null : Boolean.valueOf(config.isSingleClick()))) {
                         AttachablePaymentPresenterV2.dispatchSingleClick(presenter, config);
@@ -450,7 +450,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         asyncQueue.addObserver(1, this.singleClickListener);
     }
 
-    public /* synthetic */ AttachablePaymentPresenterV2(PaymentInteractor2 paymentInteractor, PaymentNavigator paymentNavigator, TaskExecutor2 taskExecutor, int i, d21 marker) {
+    public /* synthetic */ AttachablePaymentPresenterV2(PaymentInteractor2 paymentInteractor, PaymentNavigator paymentNavigator, TaskExecutor2 taskExecutor, int i, DefaultConstructorMarker marker) {
         // Bit 4 of the mask means no executor was passed, so BackgroundExecutor.get() is used.
         this(paymentInteractor, paymentNavigator, (i & 4) != 0 ? BackgroundExecutor.get() : taskExecutor);
     }

@@ -15,7 +15,7 @@ import unnamed.PaymentPageContract;
 import unnamed.PaymentPageHost;
 import unnamed.PaymentPageView;
 import unnamed.PaymentPageViewFactory;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Presenter for the full payment page. It waits for the order config, then builds the payment and
@@ -26,7 +26,7 @@ public final class PaymentPagePresenterV2 extends PaymentPresenterV2 implements 
 
     @Override
     public void onViewAttached(PaymentPageHost view, Bundle savedInstanceState) {
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         attachView(view);
         assistantProvider.createPaymentHandler(savedInstanceState, this);
     }
@@ -61,9 +61,9 @@ public final class PaymentPagePresenterV2 extends PaymentPresenterV2 implements 
 
     public PaymentPagePresenterV2(PaymentAssistantFactory assistantProvider2, PaymentInteractor2 interactor, PaymentNavigator navigator) {
         super(interactor, navigator);
-        mc3.f(assistantProvider2, "assistantProvider");
-        mc3.f(interactor, "interactor");
-        mc3.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(assistantProvider2, "assistantProvider");
+        Intrinsics.checkNotNullParameter(interactor, "interactor");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.assistantProvider = assistantProvider2;
     }
 }

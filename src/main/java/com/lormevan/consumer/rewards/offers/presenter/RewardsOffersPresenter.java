@@ -30,7 +30,7 @@ import unnamed.UserPrefs;
 import unnamed.RewardsOffersInteractor;
 import unnamed.RewardsOffersContract;
 import unnamed.TaskExecutor2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DebugLogger2;
 import unnamed.BackgroundExecutor;
 import unnamed.UserSession;

@@ -9,9 +9,9 @@ import com.lormevan.consumer.rewards.offers.viewmodel.RewardsInfoStateVM;
 import com.lormevan.consumer.rewards.offers.widget.model.RewardInfoConfig;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RewardInfoStateViewBinding;
 import unnamed.TextUtils;
 

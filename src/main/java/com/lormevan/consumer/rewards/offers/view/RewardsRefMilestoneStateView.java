@@ -9,8 +9,8 @@ import com.lormevan.consumer.rewards.offers.viewmodel.RewardsRefMilestoneStateVM
 import com.lormevan.consumer.rewards.offers.widget.model.ReferralMilestoneStateConfig;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.RewardsReferralMilestoneSummaryBinding;
 import unnamed.TextUtils;
 

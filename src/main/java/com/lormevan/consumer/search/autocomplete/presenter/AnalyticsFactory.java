@@ -4,8 +4,8 @@
  */
 package com.lormevan.consumer.search.autocomplete.presenter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SearchAnalytics;
 
 public final class AnalyticsFactory extends Lambda<SearchAnalytics> implements Function0<SearchAnalytics> {

@@ -5,8 +5,8 @@
  */
 package com.lormevan.consumer.search.autocomplete.presenter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LocationService;
 
 public final class LocationProviderFactory extends Lambda<LocationService> implements Function0<LocationService> {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HotelSuggestionAdapter;
 import unnamed.HotelSuggestionSection;
 import unnamed.SuggestionClickListener;

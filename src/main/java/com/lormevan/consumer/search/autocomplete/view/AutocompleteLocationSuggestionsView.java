@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LocationSuggestionAdapter;
 import unnamed.LocationSuggestionItem;
 import unnamed.SuggestionClickListener;

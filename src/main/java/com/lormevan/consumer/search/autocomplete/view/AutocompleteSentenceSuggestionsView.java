@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AutocompleteSentenceBoldAdapter;
 import unnamed.AutocompleteSentenceVm;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.SuggestionClickListener;
 
 /**

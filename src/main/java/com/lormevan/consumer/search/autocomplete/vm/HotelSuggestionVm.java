@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.api.model.SearchRatingModel;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable hotel row for autocomplete suggestions. writeToParcel and createFromParcel must use

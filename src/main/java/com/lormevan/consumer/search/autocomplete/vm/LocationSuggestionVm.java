@@ -3,7 +3,7 @@ package com.lormevan.consumer.search.autocomplete.vm;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Location row for autocomplete suggestions. It has the same parcel layout as the hotel row, but

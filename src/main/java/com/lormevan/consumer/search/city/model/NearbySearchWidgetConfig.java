@@ -10,7 +10,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class NearbySearchWidgetConfig extends OyoWidgetConfig implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();

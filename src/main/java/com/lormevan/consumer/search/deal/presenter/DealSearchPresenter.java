@@ -48,7 +48,7 @@ import unnamed.CacheManager;
 import unnamed.SearchLandingView;
 import unnamed.SearchAnalyticsTracker;
 import unnamed.DateUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.AutocompleteClickListener;
 import unnamed.HomePageInteractor;
 import unnamed.DealSearchListener;

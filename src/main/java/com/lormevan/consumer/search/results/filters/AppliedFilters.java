@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.api.model.ApiDataInfo;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable snapshot of one applied filter: its data, optional selected position, selection flag

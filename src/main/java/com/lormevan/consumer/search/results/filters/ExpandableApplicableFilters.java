@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.api.model.ApplicableFilter;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pairing of an ApplicableFilter with a flag saying whether its row is expanded in the

@@ -7,7 +7,7 @@ import com.lormevan.consumer.api.model.Filters;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.HotelListResponse;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable input for the filters screen: the filter set, the hotel list response, a hotel, plus

@@ -10,9 +10,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.SearchQueryCorrectionItem;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensions;
 import unnamed.ViewUtils;
 import unnamed.ViewUtils2;

@@ -16,12 +16,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import java.util.Arrays;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.SharedInstanceHolder;
 import unnamed.StringPathUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 /**

@@ -16,7 +16,7 @@ import java.util.Collection;
 
 import unnamed.AppUtils2;
 import unnamed.LocationProvider;
-import unnamed.mc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Keyword search that can switch to a city or coordinate search once a response names a primary
@@ -37,9 +37,9 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
     public KeywordSearchRequest(String keyword, SearchDate checkInSearchDate, SearchDate checkOutSearchDate,
                                 RoomsConfig roomConfig) {
         super(checkInSearchDate, checkOutSearchDate, roomConfig);
-        mc3.f(checkInSearchDate, "checkInSearchDate");
-        mc3.f(checkOutSearchDate, "checkOutSearchDate");
-        mc3.f(roomConfig, "roomConfig");
+        Intrinsics.checkNotNullParameter(checkInSearchDate, "checkInSearchDate");
+        Intrinsics.checkNotNullParameter(checkOutSearchDate, "checkOutSearchDate");
+        Intrinsics.checkNotNullParameter(roomConfig, "roomConfig");
         this.keyword = keyword;
         this.checkInDate2 = checkInSearchDate;
         this.checkOutDate2 = checkOutSearchDate;
@@ -50,7 +50,7 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
 
     // region: keyword filter to coordinates or city
     public final boolean applyPrimaryCityFilter(ApplicableFilter s) {
-        if (mc3.b("primary_filter_city", s.serverKeyName)) {
+        if (Intrinsics.areEqual("primary_filter_city", s.serverKeyName)) {
             // Only the first guided item is used. A null or empty list leaves primaryCityId null
             // and nothing is applied.
             this.primaryCityId = !(unnamed.AppUtils2.isNullOrEmptyCollection(s.guidedFilterItemList)) ? s.guidedFilterItemList.get(0).id : null;
@@ -68,13 +68,13 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
         GoogleLocation googleLocation = this.coordinatesLocation;
         // Expects applyCoordinatesFilter to have set the location; no null location is returned
         // from here.
-        mc3.d(googleLocation);
+        Intrinsics.checkNotNull(googleLocation);
         return googleLocation;
     }
 
 
     public final boolean applyCoordinatesFilter(ApplicableFilter s) {
-        if (!mc3.b("primary_filter_coordinates", s.serverKeyName)
+        if (!Intrinsics.areEqual("primary_filter_coordinates", s.serverKeyName)
                 || unnamed.AppUtils2.isNullOrEmptyCollection(s.guidedFilterItemList))
             return false;
 
@@ -107,7 +107,7 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
     @Override
     public HotelSearchObject buildSearchObject() {
         HotelSearchObject hotelSearchObject = super.buildSearchObject();
-        mc3.e(hotelSearchObject, "super.getHotelSearchObject()");
+        Intrinsics.checkNotNullExpressionValue(hotelSearchObject, "super.getHotelSearchObject()");
         hotelSearchObject.filters.keyword = keyword;
         hotelSearchObject.filters.placeId = placeId;
 
@@ -121,17 +121,17 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
     // we derive city or location if available to proceed on city or coordinate based search
     @Override
     public void applyListResponse(HotelListResponse hotelListResponse) {
-        mc3.f(hotelListResponse, "hotelListResponse");
+        Intrinsics.checkNotNullParameter(hotelListResponse, "hotelListResponse");
         // Once a city or coordinates have been applied, keyword is null, so later responses are
         // ignored.
         if (hasNoKeyword()) return;
         boolean hasCityOrCoordinates = false;
         Collection applicableFilters = hotelListResponse.applicableFilters;
         if (applicableFilters != null && !applicableFilters.isEmpty()) {
-            mc3.e(applicableFilters, "hotelListResponse.applicableFilters");
+            Intrinsics.checkNotNullExpressionValue(applicableFilters, "hotelListResponse.applicableFilters");
             for (Object item : applicableFilters) {
                 ApplicableFilter it = (ApplicableFilter) item;
-                mc3.e(it, "applicableFilter");
+                Intrinsics.checkNotNullExpressionValue(it, "applicableFilter");
 
                 // Non-short-circuit | makes both filters run on every item; with || the
                 // coordinates filter would be skipped once the city filter matched.
@@ -148,7 +148,7 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only these four values are written and none of the base fields are. After a round trip,
         // filters, city, placeId and requestType are back at their constructor defaults.
         out.writeString(this.keyword);
@@ -162,7 +162,7 @@ public final class KeywordSearchRequest extends SearchRequest implements Locatio
     private static final class KeywordCreator implements Creator<KeywordSearchRequest> {
         @Override
         public final KeywordSearchRequest createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             String keyword = parcel.readString();
             Parcelable checkInDate = parcel.readParcelable(KeywordSearchRequest.class.getClassLoader());
             Parcelable checkOutDate = parcel.readParcelable(KeywordSearchRequest.class.getClassLoader());

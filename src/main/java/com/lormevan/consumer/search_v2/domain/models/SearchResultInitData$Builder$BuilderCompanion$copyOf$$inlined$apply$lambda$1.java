@@ -2,11 +2,11 @@ package com.lormevan.consumer.search_v2.domain.models;
 
 import java.util.Map;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MapUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Copies every field from the captured instance onto the Builder used by copyOf.

@@ -2,11 +2,11 @@ package com.lormevan.consumer.search_v2.domain.models;
 
 import google.place.details.model.SearchLocation;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SearchResultMapper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred step for fromSearchLocation that fills the Builder from the captured location through

@@ -2,11 +2,11 @@ package com.lormevan.consumer.search_v2.domain.models;
 
 import com.lormevan.consumer.api.model.SearchParams;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SearchResultMapper;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred step for fromSearchParams that hands the Builder and the captured params to the mapper.

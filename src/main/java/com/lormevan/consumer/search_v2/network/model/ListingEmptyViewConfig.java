@@ -3,7 +3,7 @@ package com.lormevan.consumer.search_v2.network.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Placeholder widget with no payload; its parcel holds a single int that is written and read only

@@ -17,7 +17,7 @@ import unnamed.CacheManager;
 import unnamed.CountryPresenter;
 import unnamed.CountrySelectionFragment;
 import unnamed.CountrySelectionView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapUtils;
 
 public final class CountrySelectionPresenterV2 extends BasePresenter implements CountryPresenter {

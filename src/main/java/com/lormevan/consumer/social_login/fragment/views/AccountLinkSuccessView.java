@@ -12,12 +12,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
 import unnamed.ImageTextBinding;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 
 /**
@@ -40,11 +40,11 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
 
     public AccountLinkSuccessView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The binding is inflated with attachToRoot true, so the layout's views become children of
         // this view before the lazy lookups run.
         ViewDataBinding viewBinding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.social_link_success_view, this, true);
-        Intrinsics.e(viewBinding, "inflate(LayoutInflater.f…success_view, this, true)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(LayoutInflater.f…success_view, this, true)");
         ImageTextBinding imageTextBinding = (ImageTextBinding)viewBinding;
         binding = imageTextBinding;
         // Deferred lookup of the icon from the binding; it runs on first access to
@@ -53,7 +53,7 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
             @Override
             public final UrlImageView invoke() {
                 UrlImageView view = AccountLinkSuccessView.getBinding(AccountLinkSuccessView.this).linkSuccessIcon;
-                Intrinsics.e(view, "binding.linkSuccessIcon");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.linkSuccessIcon");
                 return view;
             }
 
@@ -63,12 +63,12 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
         }
         // The lazy value is created after binding is assigned, so invoking it can never see a null
         // binding.
-        uivSuccessIcon$delegate = LazyKt.a(new SuccessIconProvider());
+        uivSuccessIcon$delegate = LazyKt.lazy(new SuccessIconProvider());
         final class MessageProvider extends Lambda<OyoTextView> implements Function0<OyoTextView> {
             @Override
             public final OyoTextView invoke() {
                 OyoTextView view = AccountLinkSuccessView.getBinding(AccountLinkSuccessView.this).linkSuccessMsg;
-                Intrinsics.e(view, "binding.linkSuccessMsg");
+                Intrinsics.checkNotNullExpressionValue(view, "binding.linkSuccessMsg");
                 return view;
             }
 
@@ -76,7 +76,7 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
                 super(0);
             }
         }
-        tvMessage$delegate = LazyKt.a(new MessageProvider());
+        tvMessage$delegate = LazyKt.lazy(new MessageProvider());
         // These two calls force both lazy values during construction, so the message style and
         // icon are set before the view is shown.
         getTvMessage().applyDefaultStyle();

@@ -12,8 +12,8 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextIconBinding;
 import unnamed.ToolbarClickListener;
 
@@ -32,11 +32,11 @@ public final class ToolbarWithDoneButton extends FrameLayout {
 
     public ToolbarWithDoneButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Fills the parent's width (-1) and wraps its content height (-2).
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         ViewDataBinding viewBinding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.toolbar_with_done_button, this, true);
-        Intrinsics.e(viewBinding, "inflate(inflater, R.layo…_done_button, this, true)");
+        Intrinsics.checkNotNullExpressionValue(viewBinding, "inflate(inflater, R.layo…_done_button, this, true)");
         binding = (TextIconBinding)viewBinding;
         // Listeners are bound only after binding is assigned, so the null branch in
         // bindClickListeners is not taken from this constructor.
@@ -54,7 +54,7 @@ public final class ToolbarWithDoneButton extends FrameLayout {
     public final void bindClickListeners() {
         TextIconBinding actualBinding = null;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             actualBinding = binding;
         }
@@ -68,7 +68,7 @@ public final class ToolbarWithDoneButton extends FrameLayout {
      * Taps before a listener is set are dropped without effect.
      */
     public static final void onDoneClick(ToolbarWithDoneButton toolbarWithDoneButton, View view) {
-        Intrinsics.f(toolbarWithDoneButton, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarWithDoneButton, "this$0");
         ToolbarClickListener listener = toolbarWithDoneButton.toolbarClickListener;
         if (listener != null) {
             listener.onDone();
@@ -76,7 +76,7 @@ public final class ToolbarWithDoneButton extends FrameLayout {
     }
 
     public static final void onBackClick(ToolbarWithDoneButton toolbarWithDoneButton, View view) {
-        Intrinsics.f(toolbarWithDoneButton, "this$0");
+        Intrinsics.checkNotNullParameter(toolbarWithDoneButton, "this$0");
         ToolbarClickListener listener = toolbarWithDoneButton.toolbarClickListener;
         if (listener != null) {
             listener.onBack();
@@ -87,10 +87,10 @@ public final class ToolbarWithDoneButton extends FrameLayout {
      * The title goes into subtitleText, not titleText, because titleText is the back control.
      */
     public final void setTitle(String title) {
-        Intrinsics.f(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         TextIconBinding actualBinding = null;
         if (binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             actualBinding = binding;
         }

@@ -1,8 +1,8 @@
 package com.lormevan.consumer.social_login.landing.presenter;
 
 import unnamed.AuthApi;
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies a new AuthApi each time invoke is called. The presenter's lazy holder calls it only

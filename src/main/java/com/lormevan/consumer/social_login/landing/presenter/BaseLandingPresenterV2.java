@@ -18,11 +18,11 @@ import unnamed.AuthAnalytics;
 import unnamed.AuthNavigator;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LifecycleAwareView;
 import unnamed.LoginFallbacks;
@@ -57,7 +57,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
 
         @Override
         public void onError(ServerErrorModel errorModel) {
-            Intrinsics.f(errorModel, "errorModel");
+            Intrinsics.checkNotNullParameter(errorModel, "errorModel");
             this.presenter.getNavigator().hideLoading();
             AppUtils.showLongToast(errorModel.message);
         }
@@ -68,7 +68,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
 
         @Override
         public void onSuccess(LoginOptionModel response) {
-            Intrinsics.f(response, "response");
+            Intrinsics.checkNotNullParameter(response, "response");
             this.presenter.loginOptionModel = response;
             BaseLandingPresenterV2 baseLandingPresenterV2 = this.presenter;
             List loginOptions = response.getLoginOptions();
@@ -82,9 +82,9 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
 
     public BaseLandingPresenterV2(AuthNavigator navigator) {
         super();
-        Intrinsics.f(navigator, "navigator");
+        Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.navigator = navigator;
-        optionsRepositoryLazy = LazyKt.a(LoginPresenterFactory.INSTANCE);
+        optionsRepositoryLazy = LazyKt.lazy(LoginPresenterFactory.INSTANCE);
         final class AnalyticsProvider extends Lambda<AuthAnalytics> implements Function0<AuthAnalytics> {
             @Override
             public final AuthAnalytics invoke() {
@@ -97,7 +97,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
                 super(0);
             }
         }
-        analyticsLazy = LazyKt.a(new AnalyticsProvider());
+        analyticsLazy = LazyKt.lazy(new AnalyticsProvider());
         // The callback keeps a reference to this presenter for the lifetime of the presenter.
         loginOptionsCallback = new LoginOptionsCallback(this);
     }
@@ -115,8 +115,8 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
      * skipped.
      */
     public static final void sendAuthOptionsGa(AuthOptionsConfig authOptionsConfig, BaseLandingPresenterV2 baseLandingPresenterV2) {
-        Intrinsics.f(authOptionsConfig, "$authConfig");
-        Intrinsics.f(baseLandingPresenterV2, "this$0");
+        Intrinsics.checkNotNullParameter(authOptionsConfig, "$authConfig");
+        Intrinsics.checkNotNullParameter(baseLandingPresenterV2, "this$0");
         StringBuilder sb = new StringBuilder();
         List<LoginOption> loginOptions = authOptionsConfig.getLoginOptions();
         if (loginOptions != null) {
@@ -129,7 +129,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         }
         AuthAnalytics analytics = baseLandingPresenterV2.getAnalytics();
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "loginOptionGaData.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "loginOptionGaData.toString()");
         analytics.trackAuthOptions(sb2);
     }
 
@@ -137,7 +137,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
      * Same format as sendAuthOptionsGa; a null list gives an empty string.
      */
     public static final void sendLoginOptionsGa(List list, BaseLandingPresenterV2 baseLandingPresenterV2) {
-        Intrinsics.f(baseLandingPresenterV2, "this$0");
+        Intrinsics.checkNotNullParameter(baseLandingPresenterV2, "this$0");
         StringBuilder sb = new StringBuilder();
         if (list != null) {
             for (LoginOption it : (List<LoginOption>) list) {
@@ -149,14 +149,14 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         }
         AuthAnalytics analytics = baseLandingPresenterV2.getAnalytics();
         String sb2 = sb.toString();
-        Intrinsics.e(sb2, "loginOptionGaData.toString()");
+        Intrinsics.checkNotNullExpressionValue(sb2, "loginOptionGaData.toString()");
         analytics.trackLoginOptions(sb2);
     }
 
     public SecondaryAuthOptionInitConfig buildOtherOptionsConfig(String source, boolean z) {
-        Intrinsics.f(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         String string = ResourceUtils.getString(R.string.other_options);
-        Intrinsics.e(string, "getString(R.string.other_options)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.other_options)");
         return new SecondaryAuthOptionInitConfig(string, null, buildSecondaryAuthOptionsConfig(), source, z);
     }
 
@@ -174,12 +174,12 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
 
     @Override
     public void showMessage(String screenName) {
-        Intrinsics.f(screenName, "screenName");
+        Intrinsics.checkNotNullParameter(screenName, "screenName");
     }
 
     @Override
     public void showTitle(String currentCountry) {
-        Intrinsics.f(currentCountry, "currentCountry");
+        Intrinsics.checkNotNullParameter(currentCountry, "currentCountry");
     }
 
     public final OptionsRepository getOptionsRepository() {
@@ -211,7 +211,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         String authTypeLabel = loginOptionModel == null? null : loginOptionModel.getOptionSeparatorLabel();
         if (authTypeLabel == null) {
             authTypeLabel = ResourceUtils.getString(R.string.or_continue_with);
-            Intrinsics.e(authTypeLabel, "getString(R.string.or_continue_with)");
+            Intrinsics.checkNotNullExpressionValue(authTypeLabel, "getString(R.string.or_continue_with)");
         }
         boolean showOtherOption = hasSecondaryOptions();
         if (loginOptionModel != null) {
@@ -225,7 +225,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         String otherOptionTitle = loginOptionModel == null? null : loginOptionModel.getTryOtherOptionText();
         if (otherOptionTitle == null) {
             otherOptionTitle = ResourceUtils.getString(R.string.try_other_options);
-            Intrinsics.e(otherOptionTitle, "getString(R.string.try_other_options)");
+            Intrinsics.checkNotNullExpressionValue(otherOptionTitle, "getString(R.string.try_other_options)");
         }
 
         final List primaryOptions = getPrimaryOptions();

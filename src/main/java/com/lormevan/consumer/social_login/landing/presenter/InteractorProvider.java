@@ -5,7 +5,7 @@
 package com.lormevan.consumer.social_login.landing.presenter;
 
 import unnamed.LoginOtpInteractor;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResultProducer;
 
 public final class InteractorProvider extends Lambda<LoginOtpInteractor> implements ResultProducer<LoginOtpInteractor> {

@@ -4,8 +4,8 @@
  */
 package com.lormevan.consumer.social_login.landing.presenter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.LoginOtpInteractor;
 
 public final class PhoneOtpLoginPresenter$InteractorFactory extends Lambda<LoginOtpInteractor> implements Function0<LoginOtpInteractor> {

@@ -2,7 +2,7 @@ package com.lormevan.consumer.social_login.landing.presenter;
 
 import unnamed.AuthNavigator;
 import unnamed.AuthView;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Landing presenter that shows the main sign-in options and opens the secondary options. Screen

@@ -19,10 +19,10 @@ import unnamed.AppPreferences;
 import unnamed.AuthDialogPresenter;
 import unnamed.AuthNavigator;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LinkAccountCallback;
 import unnamed.LinkAccountContract;
@@ -34,7 +34,7 @@ import unnamed.LoginFallbacks;
 import unnamed.ResourceUtils;
 import unnamed.StatusListener;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.VerificationRequestBuilder;
 
 /**

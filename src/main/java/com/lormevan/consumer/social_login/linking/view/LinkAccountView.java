@@ -12,10 +12,10 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
 import unnamed.AppUtils;
 import unnamed.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.TwoTextBinding;
 
@@ -25,12 +25,12 @@ public final class LinkAccountView extends OyoConstraintLayout {
 
     public LinkAccountView(Context context, AttributeSet attributeSet, int defStyle) {
         super(context, attributeSet, defStyle);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Inflating with attachToRoot true makes this view the parent of the layout, so the
         // binding's views live directly inside it; the cast assumes the layout's generated binding
         // type is TwoTextBinding.
         ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_link_account_item, this, true);
-        Intrinsics.e(binding, "inflate(\n        LayoutI\u2026nt_item, this, true\n    )");
+        Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n        LayoutI\u2026nt_item, this, true\n    )");
         this.binding = (TwoTextBinding) binding;
         // The background is built in code: a fill color, a 1dp border in gray and 4dp rounded
         // corners, with dp converted to pixels for the current screen density.
@@ -51,7 +51,7 @@ public final class LinkAccountView extends OyoConstraintLayout {
      * typeface.
      */
     public final void setLinkText(String text) {
-        Intrinsics.f(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.binding.secondaryText.setText(text);
         this.binding.secondaryText.setTypeface(FontManager.semiBold);
     }

@@ -4,8 +4,8 @@
  */
 package com.lormevan.consumer.social_login.onboarding.presenter;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnboardingInteractor;
 
 public final class OnBoardingPresenterInteractorFactory extends Lambda<OnboardingInteractor> implements Function0<OnboardingInteractor> {

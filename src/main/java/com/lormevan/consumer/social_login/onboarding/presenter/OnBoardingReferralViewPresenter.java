@@ -7,7 +7,7 @@ import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView;
 
 import unnamed.AuthNavigator;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralAnalytics;
 import unnamed.ReferralRepository;
 import unnamed.ResourceUtils;
@@ -28,8 +28,8 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
     public ReferralRepository referralRepository;
 
     public OnBoardingReferralViewPresenter(String str, OnBoardingReferralView onBoardingReferralView, AuthNavigator authNavigator) {
-        Intrinsics.f(onBoardingReferralView, "onBoardingReferralView");
-        Intrinsics.f(authNavigator, "navigator");
+        Intrinsics.checkNotNullParameter(onBoardingReferralView, "onBoardingReferralView");
+        Intrinsics.checkNotNullParameter(authNavigator, "navigator");
         this.screenName = str;
         this.view = onBoardingReferralView;
         this.navigator = authNavigator;
@@ -110,16 +110,16 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
         this.referralRepository.submitReferral(str, new ReferralRepository.Callback() {
             @Override
             public void onSuccess(int i, SignupReferralResponse signupReferralResponse) {
-                Intrinsics.f(signupReferralResponse, "referralResponse");
+                Intrinsics.checkNotNullParameter(signupReferralResponse, "referralResponse");
                 OnBoardingReferralViewPresenter.this.handleReferralResponse(signupReferralResponse, false, z);
             }
 
             @Override
             public void onError(int i, ServerErrorModel serverErrorModel) {
-                Intrinsics.f(serverErrorModel, "error");
+                Intrinsics.checkNotNullParameter(serverErrorModel, "error");
                 AuthNavigator navigator = OnBoardingReferralViewPresenter.this.getNavigator();
                 String str = serverErrorModel.message;
-                Intrinsics.e(str, "error.message");
+                Intrinsics.checkNotNullExpressionValue(str, "error.message");
                 navigator.showMessage(str);
             }
         });
@@ -130,7 +130,7 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
      * never touched. The first flag is not read here.
      */
     public final void handleReferralResponse(SignupReferralResponse signupReferralResponse, boolean z, boolean z2) {
-        Intrinsics.f(signupReferralResponse, "signupReferralResponse");
+        Intrinsics.checkNotNullParameter(signupReferralResponse, "signupReferralResponse");
         if (!isStopped()) {
             if (signupReferralResponse.isValid()) {
                 this.analytics.trackResponse(signupReferralResponse.getCode(), z2, true);

@@ -2,11 +2,11 @@ package com.lormevan.consumer.social_login.onboarding.presenter;
 
 import com.lormevan.consumer.social_login.models.UserDetailFields;
 
-import unnamed.Function1;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnBoardingView;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Applied to the field at index once verifyFieldAndUpdate has matched the view value. It writes

@@ -17,14 +17,14 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableTextUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 import unnamed.OnBoardingCallback;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher2;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValidationUtils;
 import unnamed.ViewEmailFieldBinding;
 import unnamed.b07;
@@ -47,7 +47,7 @@ public final class EmailFieldView extends FieldView {
      * Any focus change, gained or lost, is forwarded to the callback.
      */
     public static final void onEditTextFocusChanged(EmailFieldView emailFieldView, View view, boolean z) {
-        Intrinsics.f(emailFieldView, "this$0");
+        Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
         OnBoardingCallback onBoardingViewCallback = emailFieldView.getOnBoardingViewCallback();
         if (onBoardingViewCallback != null) {
             onBoardingViewCallback.onFieldFocused();
@@ -87,7 +87,7 @@ public final class EmailFieldView extends FieldView {
 
     @Override
     public void submit(SignUpRequestVM signUpRequestVM) {
-        Intrinsics.f(signUpRequestVM, "signUpRequestVM");
+        Intrinsics.checkNotNullParameter(signUpRequestVM, "signUpRequestVM");
         String email = getEmail();
         UserDetailFields userDetailFields = getUserDetailFields();
         // A required field always submits its text even when invalid, which isValid is expected to
@@ -134,7 +134,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public static final void onVerifyClicked(EmailFieldView emailFieldView, OnBoardingCallback onBoardingCallback, View view) {
-        Intrinsics.f(emailFieldView, "this$0");
+        Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
         String email = emailFieldView.getEmail();
         if (onBoardingCallback != null) {
             onBoardingCallback.onVerifyRequested(email);
@@ -143,29 +143,29 @@ public final class EmailFieldView extends FieldView {
 
     public EmailFieldView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_email_field, this, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
         setBinding((ViewEmailFieldBinding) inflate);
         // -1 marks the position as unset until bind assigns the real one.
         this.position = -1;
         // Fills the parent's width and wraps its content in height.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         OyoTextView oyoTextView = getBinding().title;
-        Intrinsics.e(oyoTextView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.title");
         setTitleTv(oyoTextView);
         OyoEditText oyoEditText = getBinding().editText;
-        Intrinsics.e(oyoEditText, "binding.editText");
+        Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.editText");
         setEditText(oyoEditText);
         OyoTextView oyoTextView2 = getBinding().errorTv;
-        Intrinsics.e(oyoTextView2, "binding.errorTv");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.errorTv");
         this.errorView = oyoTextView2;
         setVerifiedText(getBinding().verifiedText);
         setVerifyTextView(getBinding().verifyTextView);
         OyoTextView verifiedText = getVerifiedText();
         if (verifiedText != null) {
             String string = ResourceUtils.getString(R.string.verified);
-            Intrinsics.e(string, "getString(R.string.verified)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verified)");
             DrawableTextUtils.setTextWithIcon(verifiedText, string, R.drawable.green_tick);
         }
         // Any edit clears the error and the verified state, because the old verification no longer
@@ -203,7 +203,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public final void setBinding(ViewEmailFieldBinding viewEmailFieldBinding) {
-        Intrinsics.f(viewEmailFieldBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewEmailFieldBinding, "<set-?>");
         this.binding = viewEmailFieldBinding;
     }
 
@@ -216,7 +216,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public final void setErrorView(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.errorView = oyoTextView;
     }
 
@@ -233,7 +233,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public final void setTitleTv(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.titleTv = oyoTextView;
     }
 

@@ -12,12 +12,12 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.BooleanUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 import unnamed.OnBoardingCallback;
 import unnamed.SignUpFormInput;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -50,7 +50,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
 
     public FieldView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     public final Handler getTextChangehandler() {
@@ -74,7 +74,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
     }
 
     public final void setEditText(OyoEditText oyoEditText) {
-        Intrinsics.f(oyoEditText, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoEditText, "<set-?>");
         this.editText = oyoEditText;
     }
 
@@ -87,7 +87,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
         if (oyoEditText != null) {
             return oyoEditText;
         }
-        Intrinsics.r("editText");
+        Intrinsics.throwUninitializedPropertyAccessException("editText");
         return null;
     }
 
@@ -112,12 +112,12 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
         if (linkAccountType != null) {
             return linkAccountType;
         }
-        Intrinsics.r("userFields");
+        Intrinsics.throwUninitializedPropertyAccessException("userFields");
         return null;
     }
 
     public final void setUserFields(LinkAccountType linkAccountType) {
-        Intrinsics.f(linkAccountType, "<set-?>");
+        Intrinsics.checkNotNullParameter(linkAccountType, "<set-?>");
         this.userFields = linkAccountType;
     }
 
@@ -138,7 +138,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
         UserDetailFields userDetailFields2 = this.userDetailFields;
         boolean z2 = false;
         if (userDetailFields2 != null) {
-            z2 = Intrinsics.b(userDetailFields2.getVerificationRequired(), Boolean.TRUE);
+            z2 = Intrinsics.areEqual(userDetailFields2.getVerificationRequired(), Boolean.TRUE);
         }
         if (z2) {
             OyoTextView oyoTextView = this.verifyTextView;
@@ -186,7 +186,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
 
     // Debounces: drops any pending block and runs this one after 500 ms.
     public final void postWithDelay(Function0<Unit> function0) {
-        Intrinsics.f(function0, "block");
+        Intrinsics.checkNotNullParameter(function0, "block");
         // Clearing every pending callback keeps only the last block posted in a burst. For
         // example, edits at 0, 200 and 400 ms run one block, at 900 ms.
         this.textChangeHandler.removeCallbacksAndMessages(null);
@@ -194,7 +194,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
     }
 
     public static final void runDelayedBlock(Function0 function0) {
-        Intrinsics.f(function0, "$tmp0");
+        Intrinsics.checkNotNullParameter(function0, "$tmp0");
         function0.invoke();
     }
 }

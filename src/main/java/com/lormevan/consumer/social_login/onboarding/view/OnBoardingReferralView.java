@@ -23,10 +23,10 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
 import unnamed.AuthNavigator;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
 import unnamed.FormInputBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher2;
 import unnamed.xw0;
@@ -56,7 +56,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public static final void onReferralTextClicked(OnBoardingReferralView onBoardingReferralView, View view) {
-        Intrinsics.f(onBoardingReferralView, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingReferralView, "this$0");
         onBoardingReferralView.toggleReferralSection();
     }
 
@@ -65,7 +65,7 @@ public final class OnBoardingReferralView extends LinearLayout {
      * applying hides the keyboard and sends the typed code for validation.
      */
     public static final void onApplyClicked(OnBoardingReferralView onBoardingReferralView, View view) {
-        Intrinsics.f(onBoardingReferralView, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingReferralView, "this$0");
         if (onBoardingReferralView.applied) {
             onBoardingReferralView.applied = false;
             onBoardingReferralView.presenter.onReferralCodeRemoved();
@@ -79,7 +79,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public static final void onQrClicked(OnBoardingReferralView onBoardingReferralView, View view) {
-        Intrinsics.f(onBoardingReferralView, "this$0");
+        Intrinsics.checkNotNullParameter(onBoardingReferralView, "this$0");
         onBoardingReferralView.requestQrScan();
     }
 
@@ -89,32 +89,32 @@ public final class OnBoardingReferralView extends LinearLayout {
 
     public OnBoardingReferralView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_onboarding_referral, this, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f…ing_referral, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…ing_referral, this, true)");
         setBinding((FormInputBinding) inflate);
         OyoTextView oyoTextView = getBinding().referralText;
-        Intrinsics.e(oyoTextView, "binding.referralText");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.referralText");
         setReferralText(oyoTextView);
         OyoTextView oyoTextView2 = getBinding().qrText;
-        Intrinsics.e(oyoTextView2, "binding.qrText");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.qrText");
         setQrText(oyoTextView2);
         // referralCode and userEnteredCode are set from the same binding view, so both fields
         // refer to one edit text.
         OyoEditText oyoEditText = getBinding().referralCode;
-        Intrinsics.e(oyoEditText, "binding.referralCode");
+        Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.referralCode");
         setUserEnteredCode(oyoEditText);
         OyoFrameLayout oyoFrameLayout = getBinding().enterReferCodeLayout;
-        Intrinsics.e(oyoFrameLayout, "binding.enterReferCodeLayout");
+        Intrinsics.checkNotNullExpressionValue(oyoFrameLayout, "binding.enterReferCodeLayout");
         setEnterReferCodeLayout(oyoFrameLayout);
         TextView textView = getBinding().applyBtn;
-        Intrinsics.e(textView, "binding.applyBtn");
+        Intrinsics.checkNotNullExpressionValue(textView, "binding.applyBtn");
         setApplyBtn(textView);
         OyoTextView oyoTextView3 = getBinding().referralMsg;
-        Intrinsics.e(oyoTextView3, "binding.referralMsg");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView3, "binding.referralMsg");
         setReferralMsg(oyoTextView3);
         OyoEditText oyoEditText2 = getBinding().referralCode;
-        Intrinsics.e(oyoEditText2, "binding.referralCode");
+        Intrinsics.checkNotNullExpressionValue(oyoEditText2, "binding.referralCode");
         setReferralCode(oyoEditText2);
         // screenName is still null at this point, so the presenter always receives null.
         setPresenter(new OnBoardingReferralViewPresenter(this.screenName, this, new AuthNavigator((BaseActivity) context)));
@@ -142,12 +142,12 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setViewListener(ReferralViewListener referralViewListener2) {
-        Intrinsics.f(referralViewListener2, "listener");
+        Intrinsics.checkNotNullParameter(referralViewListener2, "listener");
         this.referralViewListener = referralViewListener2;
     }
 
     public final void setBinding(FormInputBinding formInputBinding) {
-        Intrinsics.f(formInputBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(formInputBinding, "<set-?>");
         this.binding = formInputBinding;
     }
 
@@ -156,7 +156,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setReferralText(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.referralText = oyoTextView;
     }
 
@@ -165,7 +165,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setQrText(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.qrText = oyoTextView;
     }
 
@@ -174,7 +174,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setUserEnteredCode(OyoEditText oyoEditText) {
-        Intrinsics.f(oyoEditText, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoEditText, "<set-?>");
         this.userEnteredCode = oyoEditText;
     }
 
@@ -183,7 +183,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setEnterReferCodeLayout(OyoFrameLayout oyoFrameLayout) {
-        Intrinsics.f(oyoFrameLayout, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoFrameLayout, "<set-?>");
         this.enterReferCodeLayout = oyoFrameLayout;
     }
 
@@ -192,7 +192,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setApplyBtn(TextView textView) {
-        Intrinsics.f(textView, "<set-?>");
+        Intrinsics.checkNotNullParameter(textView, "<set-?>");
         this.applyBtn = textView;
     }
 
@@ -201,17 +201,17 @@ public final class OnBoardingReferralView extends LinearLayout {
     }
 
     public final void setReferralMsg(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.referralMsg = oyoTextView;
     }
 
     public final void setReferralCode(OyoEditText oyoEditText) {
-        Intrinsics.f(oyoEditText, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoEditText, "<set-?>");
         this.referralCode = oyoEditText;
     }
 
     public final void setPresenter(OnBoardingReferralViewPresenter onBoardingReferralViewPresenter) {
-        Intrinsics.f(onBoardingReferralViewPresenter, "<set-?>");
+        Intrinsics.checkNotNullParameter(onBoardingReferralViewPresenter, "<set-?>");
         this.presenter = onBoardingReferralViewPresenter;
     }
 

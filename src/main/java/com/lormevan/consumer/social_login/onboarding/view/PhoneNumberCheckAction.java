@@ -1,9 +1,9 @@
 package com.lormevan.consumer.social_login.onboarding.view;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OnBoardingViewCallback;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Deferred work posted by the phone field watcher. It carries the number typed when it was posted,

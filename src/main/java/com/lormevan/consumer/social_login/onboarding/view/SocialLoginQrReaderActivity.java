@@ -18,7 +18,7 @@ import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import unnamed.BindingComponentProvider;
 import unnamed.DrawableUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnBoardingReferralBinding;
 import unnamed.PermissionUtils;
 import unnamed.QrReaderView;

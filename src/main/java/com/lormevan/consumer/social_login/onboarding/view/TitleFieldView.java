@@ -17,9 +17,9 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 
 import unnamed.BindingComponentProvider;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FormLayoutBinding;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 import unnamed.OnBoardingViewCallback;
 import unnamed.SimpleTextWatcher2;

@@ -13,8 +13,8 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.Function0;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.LocationWidgetPlugin;
 import unnamed.ManualCheckinLocationBinding;

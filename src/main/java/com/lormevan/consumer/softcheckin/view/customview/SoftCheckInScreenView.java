@@ -17,8 +17,8 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SoftCheckInBottomSheetBinding;
 import unnamed.ViewExtensionsKt;
 

@@ -13,9 +13,9 @@ import com.lormevan.consumer.softcheckin.widgets.model.OffersTerm;
 import com.lormevan.consumer.ui.view.LinearLayoutManagerWrapper;
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;

@@ -32,17 +32,17 @@ import com.lormevan.consumer.softcheckin.widgets.model.RewardsOfferItem;
 
 import java.util.HashMap;
 
-import unnamed.ck7;
-import unnamed.co7;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.dg;
-import unnamed.dk7;
+import kotlin.LazyKt;
 import unnamed.ek7;
 import unnamed.ViewUtils;
-import unnamed.go7;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntentUtils;
 import unnamed.LayoutFrameLayoutContainerBinding;
 import unnamed.he;
-import unnamed.ho7;
+import kotlin.jvm.internal.Lambda;
 import unnamed.jo7;
 import unnamed.BaseNavigator;
 import unnamed.LambdaViewModelFactory;
@@ -59,7 +59,7 @@ import unnamed.WinnerScreenFragment;
 import unnamed.SoftCheckInViewModel;
 import unnamed.BaseFragment;
 import unnamed.zg;
-import unnamed.zm7;
+import kotlin.jvm.functions.Function0;
 
 public final class SoftCheckInParentFragment extends BaseFragment {
     /**
@@ -76,12 +76,12 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * The first read casts getActivity() to BaseActivity, so it fails with a ClassCastException if
      * the host is any other activity type.
      */
-    public final ck7 mNavigator;
+    public final Lazy mNavigator;
     /**
      * The first read is normally the getViewModel() argument that onViewCreated passes to
      * observeViewModel.
      */
-    public final ck7 viewModel;
+    public final Lazy viewModel;
     /**
      * Null until onCreateView. Every method that reads it checks for null and ends in a throw if
      * the value is still null, so none of them may run before the view is created.
@@ -113,7 +113,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
          * same key, and a fragment created without it sets up nothing.
          */
         public final SoftCheckInParentFragment newInstance(SoftCheckInInitData softCheckInInitData) {
-            go7.b(softCheckInInitData, "softCheckInInitData");
+            Intrinsics.checkParameterIsNotNull(softCheckInInitData, "softCheckInInitData");
             SoftCheckInParentFragment softCheckInParentFragment = new SoftCheckInParentFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("soft_check_in_data", softCheckInInitData);
@@ -124,7 +124,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         /**
          * Marker constructor that only delegates; the marker is ignored.
          */
-        public Companion(co7 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -134,7 +134,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * model until one of them is first read.
      */
     public SoftCheckInParentFragment() {
-        final class NavigatorInitializer extends ho7<BaseNavigator> implements zm7<BaseNavigator> {
+        final class NavigatorInitializer extends Lambda<BaseNavigator> implements Function0<BaseNavigator> {
             NavigatorInitializer() {
                 super(0);
             }
@@ -144,8 +144,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 return new BaseNavigator((BaseActivity) SoftCheckInParentFragment.this.getActivity());
             }
         }
-        this.mNavigator = dk7.a(new NavigatorInitializer());
-        final class ViewModelInitializer extends ho7<SoftCheckInViewModel> implements zm7<SoftCheckInViewModel> {
+        this.mNavigator = LazyKt.lazy(new NavigatorInitializer());
+        final class ViewModelInitializer extends Lambda<SoftCheckInViewModel> implements Function0<SoftCheckInViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
@@ -160,20 +160,20 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 ng model;
                 if (creator == null) {
                     model = qg.a(fragment).a(SoftCheckInViewModel.class);
-                    go7.a(model, "ViewModelProviders.of(this).get(T::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
                 } else {
                     model = qg.a(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
-                    go7.a(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
+                    Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
                 }
                 return (SoftCheckInViewModel) model;
             }
         }
-        this.viewModel = dk7.a(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         this.actionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                go7.b(context, "context");
-                go7.b(intent, "intent");
+                Intrinsics.checkParameterIsNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
                 // Broadcasts that arrive once the fragment is no longer alive are dropped before
                 // the view model is touched.
                 if (access$isFragmentNotAlive(SoftCheckInParentFragment.this)) {
@@ -240,9 +240,9 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     public final void clearChildFragments() {
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         Iterable<Fragment> fragments = childFragmentManager.v();
-        go7.a(fragments, "cfm.fragments");
+        Intrinsics.checkExpressionValueIsNotNull(fragments, "cfm.fragments");
         for (Fragment fragment : fragments) {
             oe transaction = childFragmentManager.b();
             transaction.d(fragment);
@@ -252,7 +252,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             // The manager is fetched again on every pass, and the exit check is the only way out
             // of this loop.
             he childFragmentManager2 = getChildFragmentManager();
-            go7.a(childFragmentManager2, "childFragmentManager");
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager2, "childFragmentManager");
             if (childFragmentManager2.t() != 0) {
                 getChildFragmentManager().F();
             } else {
@@ -265,7 +265,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * Returns the lazily built navigator. PROPERTIES[0] is read but plays no part in the result.
      */
     public final BaseNavigator getMNavigator() {
-        ck7 lazy = this.mNavigator;
+        Lazy lazy = this.mNavigator;
         rp7 property = PROPERTIES[0];
         return (BaseNavigator) lazy.getValue();
     }
@@ -274,7 +274,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * Returns the lazily built view model. PROPERTIES[1] is read but plays no part in the result.
      */
     public final SoftCheckInViewModel getViewModel() {
-        ck7 lazy = this.viewModel;
+        Lazy lazy = this.viewModel;
         rp7 property = PROPERTIES[1];
         return (SoftCheckInViewModel) lazy.getValue();
     }
@@ -288,7 +288,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             ViewUtils.setVisible(binding.progressView, false);
         } else {
-            go7.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -319,7 +319,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 }
             });
         } else {
-            go7.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -332,7 +332,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             ViewUtils.setVisible(binding.closeButton, true);
         } else {
-            go7.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -348,20 +348,20 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         }
         clearChildFragments();
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), CongratulationFragment.Companion.newInstance(), "CongratulationFragment");
             transaction.a("CongratulationFragment");
             transaction.b();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -375,19 +375,19 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         }
         clearChildFragments();
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "SoftCheckInFragment");
             transaction.a("SoftCheckInFragment");
             transaction.b();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -398,12 +398,12 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     public final void showUserFlowScreen(boolean z) {
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (!isFragmentAlive() || !z) {
             return;
         }
         oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         Fragment existing = childFragmentManager.b("UserFlowFragment");
         // An earlier instance under the same tag is handled in a separate, already finished
         // transaction, so the new fragment can use the tag again.
@@ -417,13 +417,13 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), new UserFlowFragment(), "UserFlowFragment");
             transaction.a("UserFlowFragment");
             transaction.b();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -437,9 +437,9 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             return;
         }
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         Fragment existing = childFragmentManager.b("ViewTermsFragment");
         if (existing != null) {
             transaction.d(existing);
@@ -451,13 +451,13 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.g()), "ViewTermsFragment");
             transaction.a("ViewTermsFragment");
             transaction.b();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -467,12 +467,12 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     public final void showWinnerScreen(boolean z) {
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (!isFragmentAlive() || !z) {
             return;
         }
         oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         Fragment existing = childFragmentManager.b("WinnerScreenFragment");
         if (existing != null) {
             transaction.d(existing);
@@ -484,13 +484,13 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), new WinnerScreenFragment(), "WinnerScreenFragment");
             transaction.a("WinnerScreenFragment");
             transaction.b();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -522,7 +522,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     @Override
     public boolean onBackPressed() {
         he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (childFragmentManager.t() > 1) {
             getChildFragmentManager().E();
             return true;
@@ -532,17 +532,17 @@ public final class SoftCheckInParentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        go7.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         LayoutFrameLayoutContainerBinding inflated = LayoutFrameLayoutContainerBinding.inflate(layoutInflater);
-        go7.a(inflated, "LayoutFrameLayoutContain\u2026Binding.inflate(inflater)");
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "LayoutFrameLayoutContain\u2026Binding.inflate(inflater)");
         this.binding = inflated;
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             View root = binding.v();
-            go7.a(root, "binding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             return root;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -555,7 +555,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        go7.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         hideProgress();
         Bundle arguments = getArguments();
@@ -567,7 +567,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 registerActionReceiver();
                 getMNavigator().showLoader();
                 SoftCheckInViewModel viewModel = getViewModel();
-                go7.a(softCheckInInitData, "it");
+                Intrinsics.checkExpressionValueIsNotNull(softCheckInInitData, "it");
                 viewModel.init(softCheckInInitData);
             }
         }
@@ -589,7 +589,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             public final void onChanged(Boolean shouldOpenCongratulationsScreen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(shouldOpenCongratulationsScreen, "shouldOpenCongratulationsScreen");
+                Intrinsics.checkExpressionValueIsNotNull(shouldOpenCongratulationsScreen, "shouldOpenCongratulationsScreen");
                 access$showCongratulationScreen(fragment, shouldOpenCongratulationsScreen.booleanValue());
                 access$showSoftCheckInScreen(SoftCheckInParentFragment.this, !shouldOpenCongratulationsScreen.booleanValue());
             }
@@ -599,7 +599,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             public final void onChanged(ek7<Boolean, RewardsOfferItem> pair) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(pair, "pair");
+                Intrinsics.checkExpressionValueIsNotNull(pair, "pair");
                 access$showViewTerms(fragment, pair);
             }
         });
@@ -608,7 +608,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             public final void onChanged(Boolean shouldOpen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(shouldOpen, "shouldOpen");
+                Intrinsics.checkExpressionValueIsNotNull(shouldOpen, "shouldOpen");
                 access$showUserFlowScreen(fragment, shouldOpen.booleanValue());
             }
         });
@@ -617,7 +617,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             public final void onChanged(Boolean shouldOpen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(shouldOpen, "shouldOpen");
+                Intrinsics.checkExpressionValueIsNotNull(shouldOpen, "shouldOpen");
                 access$setWinnerScreenVisible(fragment, shouldOpen.booleanValue());
             }
         });
@@ -634,7 +634,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         viewModel.getShowCloseButton().a(getViewLifecycleOwner(), new dg<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldShow) {
-                go7.a(shouldShow, "it");
+                Intrinsics.checkExpressionValueIsNotNull(shouldShow, "it");
                 if (shouldShow.booleanValue()) {
                     access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                     access$showCloseButton(SoftCheckInParentFragment.this);

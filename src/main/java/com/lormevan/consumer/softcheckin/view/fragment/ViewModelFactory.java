@@ -4,11 +4,11 @@
  */
 package com.lormevan.consumer.softcheckin.view.fragment;
 
-import unnamed.ho7;
+import kotlin.jvm.internal.Lambda;
 import unnamed.SoftCheckInViewModel;
-import unnamed.zm7;
+import kotlin.jvm.functions.Function0;
 
-public final class ViewModelFactory extends ho7<SoftCheckInViewModel> implements zm7<SoftCheckInViewModel> {
+public final class ViewModelFactory extends Lambda<SoftCheckInViewModel> implements Function0<SoftCheckInViewModel> {
     public static final ViewModelFactory INSTANCE = new ViewModelFactory();
 
     public ViewModelFactory() {

@@ -13,7 +13,7 @@ import unnamed.LoginHost;
 import unnamed.ShortlistView;
 import unnamed.UserSession;
 import unnamed.fs3;
-import unnamed.nf7;
+import kotlin.Unit;
 
 public class ShortListIconView extends SimpleIconView implements ShortlistView, View.OnClickListener {
 
@@ -76,7 +76,7 @@ public class ShortListIconView extends SimpleIconView implements ShortlistView, 
     /**
      * Return type matches the callback type expected by runAfterLogin.
      */
-    private nf7 notifyPresenterClick() {
+    private Unit notifyPresenterClick() {
         presenter.toggle();
         return null;
     }

@@ -3,9 +3,9 @@ package com.lormevan.consumer.widgets.shared.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import com.google.gson.annotations.SerializedName;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Mutable text style. JSON accepts "text_color" or "color" for the color and "text_size" or "size"

@@ -14,12 +14,12 @@ import com.lormevan.consumer.widgets.shared.configs.SubtitleItem;
 
 import unnamed.StringUtils;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.Lazy;
-import unnamed.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconMapper;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils2;
 import unnamed.SubtitleBindingBase;

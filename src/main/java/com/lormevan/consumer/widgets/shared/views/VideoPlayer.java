@@ -10,14 +10,14 @@ import com.google.android.exoplayer2.trackselection.DefaultTrackSelector;
 import com.google.android.exoplayer2.ui.PlayerView;
 import com.lormevan.consumer.R;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.VideoLayoutBinding;
 import unnamed.SimpleExoPlayer;
 import unnamed.DefaultDataSourceFactory;
-import unnamed.Lazy;
-import unnamed.Intrinsics;
+import kotlin.Lazy;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressiveMediaSource;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.ExoPlayerFactory;
 import unnamed.MathUtils;
 

@@ -15,11 +15,11 @@ import java.util.List;
 
 import unnamed.ActivityBaseNavBinding;
 import unnamed.AppUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Refreshable3;
 import unnamed.ResourceUtils;
 import unnamed.UserPrefs;

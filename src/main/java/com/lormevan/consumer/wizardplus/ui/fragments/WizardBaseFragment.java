@@ -16,10 +16,10 @@ import unnamed.BaseFragment;
 import unnamed.BaseViewModelFactory;
 import unnamed.FragmentKt;
 import unnamed.FragmentWizardBaseBinding;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.WizardFaqViewModel;
 import unnamed.WizardPlusNavigator;
 

@@ -30,14 +30,14 @@ import unnamed.WizardPresenter;
 import unnamed.WizardWidgetAdapter;
 import unnamed.ef4;
 import unnamed.gt6;
-import unnamed.gv1;
-import unnamed.ho3;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import unnamed.hp3;
 import unnamed.hs1;
-import unnamed.mc3;
-import unnamed.mi3;
-import unnamed.nf7;
-import unnamed.oo3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.LazyKt;
 import unnamed.uq4;
 
 /**
@@ -50,11 +50,11 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * Created on first use and not at construction, since the host activity is not attached yet
      * when the fragment object is built.
      */
-    public final ho3 presenter = oo3.a(new PresenterInitializer());
+    public final Lazy presenter = LazyKt.lazy(new PresenterInitializer());
     public WizardFragmentBinding binding;
 
     /** Lazily creates the presenter bound to the hosting activity. */
-    private final class PresenterInitializer extends mi3<WizardPresenter> implements gv1<WizardPresenter> {
+    private final class PresenterInitializer extends Lambda<WizardPresenter> implements Function0<WizardPresenter> {
         PresenterInitializer() {
             super(0);
         }
@@ -64,7 +64,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
             // Reads the host activity when the presenter is first asked for, so that first use
             // must come after the fragment is attached.
             BaseActivity activity = WizardHomeFragment.getHostActivity(WizardHomeFragment.this);
-            mc3.e(activity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             return new WizardPresenter(activity);
         }
     }
@@ -74,19 +74,19 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * the adapter, so the widgets bind against the current page config.
      */
     public static final void onWizardItemsLoaded(WizardHomeFragment wizardHomeFragment, List list) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.showContent();
         wizardHomeFragment.onContentShown();
         wizardHomeFragment.setPageConfig(wizardHomeFragment.getViewModel().getPageConfig());
         WizardWidgetAdapter primaryAdapter = wizardHomeFragment.getPrimaryAdapter();
-        mc3.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         primaryAdapter.submitWidgetList(list);
     }
 
     public static final void onSecondaryItemsLoaded(WizardHomeFragment wizardHomeFragment, List list) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         WizardWidgetAdapter secondaryAdapter = wizardHomeFragment.getSecondaryAdapter();
-        mc3.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         secondaryAdapter.submitWidgetList(list);
     }
 
@@ -95,14 +95,14 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * it is told the config is missing, so exactly one of the two calls runs.
      */
     public static final void onTncConfigChanged(WizardFaqViewModel wizardFaqViewModel, WizardHomeFragment wizardHomeFragment, WizardTncPageConfig wizardTncPageConfig) {
-        mc3.f(wizardFaqViewModel, "$this_subscribe");
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardFaqViewModel, "$this_subscribe");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         // Stays null only when no config arrived, and that is what triggers the missing-config
         // branch below.
-        nf7 unit = null;
+        Unit unit = null;
         if (wizardTncPageConfig != null) {
             wizardHomeFragment.getPresenter().openTncPage(wizardTncPageConfig);
-            unit = nf7.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             wizardHomeFragment.getPresenter().onTncConfigMissing();
@@ -114,7 +114,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * true or false.
      */
     public static final void onPresentChanged(WizardHomeFragment wizardHomeFragment, Boolean bool) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.getPresenter().navigateNext(hs1.a(wizardHomeFragment));
     }
 
@@ -123,7 +123,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * in the same frame. Scrolling at once could aim at items that are not laid out yet.
      */
     public static final void onScrollRequested(WizardHomeFragment wizardHomeFragment, uq4 pair) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         RecyclerView recyclerView = wizardHomeFragment.getBinding().widgetContainer;
         recyclerView.post(() -> scrollToPosition(recyclerView, pair));
     }
@@ -133,7 +133,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * second int argument. Both must be Numbers, or the casts fail.
      */
     public static final void scrollToPosition(RecyclerView recyclerView, uq4 pair) {
-        mc3.f(recyclerView, "$this_apply");
+        Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
         recyclerView.r1(((Number) pair.f()).intValue(), ((Number) pair.g()).intValue());
     }
 
@@ -142,19 +142,19 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * shared event is dropped on this page.
      */
     public static final void onInviteClicked(WizardHomeFragment wizardHomeFragment, ReferralShareWrapper referralShareWrapper) {
-        mc3.f(wizardHomeFragment, "this$0");
-        if (mc3.b(referralShareWrapper.getShareType(), "invite_now")) {
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
+        if (Intrinsics.areEqual(referralShareWrapper.getShareType(), "invite_now")) {
             wizardHomeFragment.getPresenter().shareReferral(referralShareWrapper.getWizardReferralShareModel(), false, AppUtils2.getShareSource());
         }
     }
 
     public static final void onUpgradeWidgetChanged(WizardHomeFragment wizardHomeFragment, UpgradeWizardWidgetData upgradeWizardWidgetData) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.getPresenter().openUpgradeWizard(upgradeWizardWidgetData);
     }
 
     public static final void onClickableTextChanged(WizardHomeFragment wizardHomeFragment, ClickableTextDetails clickableTextDetails) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.getPresenter().onClickableTextClicked(clickableTextDetails);
     }
 
@@ -163,7 +163,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * page opens, so the page that opens can read it.
      */
     public static final void onFaqChanged(WizardHomeFragment wizardHomeFragment, WizardFaqPageData wizardFaqPageData) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         if (wizardFaqPageData != null) {
             wizardHomeFragment.getViewModel().setFaqPageData(wizardFaqPageData);
             wizardHomeFragment.getPresenter().openFaqPage(hs1.a(wizardHomeFragment));
@@ -171,19 +171,19 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     }
 
     public static final void onPrimaryCtaClicked(WizardHomeFragment wizardHomeFragment, CTA cta) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.getPresenter().onPrimaryCtaClicked(hs1.a(wizardHomeFragment));
     }
 
     public static final void onSecondaryCtaChanged(WizardHomeFragment wizardHomeFragment, CTA cta) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         WizardPresenter presenter = wizardHomeFragment.getPresenter();
-        mc3.e(cta, "it");
+        Intrinsics.checkNotNullExpressionValue(cta, "it");
         presenter.handleCta(cta, hs1.a(wizardHomeFragment));
     }
 
     public static final void onPaymentConfigChanged(WizardHomeFragment wizardHomeFragment, WizardPaymentConfig wizardPaymentConfig) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.getPresenter().openPayment(wizardPaymentConfig);
     }
 
@@ -191,7 +191,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * Only the first value of the pair is used, as a deeplink String. The second value is ignored.
      */
     public static final void onStringResultChanged(WizardHomeFragment wizardHomeFragment, uq4 pair) {
-        mc3.f(wizardHomeFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         wizardHomeFragment.getPresenter().openDeeplink((String) pair.f());
     }
 
@@ -218,9 +218,9 @@ public final class WizardHomeFragment extends BaseWizardFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        mc3.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         WizardFragmentBinding inflated = WizardFragmentBinding.inflate(layoutInflater);
-        mc3.e(inflated, "inflate(inflater)");
+        Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater)");
         // The binding has to be set before the super call, because the base class reads its views
         // through the getters below.
         setBinding(inflated);
@@ -232,49 +232,49 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     }
 
     public final void setBinding(WizardFragmentBinding binding) {
-        mc3.f(binding, "<set-?>");
+        Intrinsics.checkNotNullParameter(binding, "<set-?>");
         this.binding = binding;
     }
 
     @Override
     public View getLoadingView() {
         LinearLayout linearLayout = getBinding().loadingRetryContainer;
-        mc3.e(linearLayout, "binding.loadingRetryContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loadingRetryContainer");
         return linearLayout;
     }
 
     @Override
     public RecyclerView getHeaderView() {
         RecyclerView recyclerView = getBinding().headerContainer;
-        mc3.e(recyclerView, "binding.headerContainer");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.headerContainer");
         return recyclerView;
     }
 
     @Override
     public View getProgressBar() {
         ProgressBar progressBar = getBinding().loadingProgressBar;
-        mc3.e(progressBar, "binding.loadingProgressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingProgressBar");
         return progressBar;
     }
 
     @Override
     public RecyclerView getWidgetContainer() {
         RecyclerView recyclerView = getBinding().widgetContainer;
-        mc3.e(recyclerView, "binding.widgetContainer");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.widgetContainer");
         return recyclerView;
     }
 
     @Override
     public OyoTextView getRetryButton() {
         OyoTextView oyoTextView = getBinding().retry;
-        mc3.e(oyoTextView, "binding.retry");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.retry");
         return oyoTextView;
     }
 
     @Override
     public View getRootView() {
         View root = getBinding().getRoot();
-        mc3.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -285,60 +285,60 @@ public final class WizardHomeFragment extends BaseWizardFragment {
 
     @Override
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
-        mc3.f(wizardFaqViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         WizardHomeFragment fragment = this;
         wizardFaqViewModel.getController().getHomeWidgets().i(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
         wizardFaqViewModel.getController().getHomeSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
         gt6 upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
         hp3 viewLifecycleOwner = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         upgradeWizardEvent.i(viewLifecycleOwner, (ef4<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
         gt6 clickableTextEvent = wizardFaqViewModel.getController().getClickableTextEvent();
         hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner2, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         clickableTextEvent.i(viewLifecycleOwner2, (ef4<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
         gt6 faqPageEvent = wizardFaqViewModel.getController().getFaqPageEvent();
         hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner3, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         faqPageEvent.i(viewLifecycleOwner3, (ef4<WizardFaqPageData>) data -> onFaqChanged(fragment, data));
         gt6 primaryCtaEvent = wizardFaqViewModel.getController().getPrimaryCtaEvent();
         hp3 viewLifecycleOwner4 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner4, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
         primaryCtaEvent.i(viewLifecycleOwner4, (ef4<CTA>) cta -> onPrimaryCtaClicked(fragment, cta));
         gt6 ctaClickEvent = wizardFaqViewModel.getController().getCtaClickEvent();
         hp3 viewLifecycleOwner5 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner5, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
         ctaClickEvent.i(viewLifecycleOwner5, (ef4<CTA>) cta -> onSecondaryCtaChanged(fragment, cta));
         gt6 paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfigEvent();
         hp3 viewLifecycleOwner6 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner6, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "viewLifecycleOwner");
         paymentConfigEvent.i(viewLifecycleOwner6, (ef4<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
         gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
         hp3 viewLifecycleOwner7 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner7, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
         navigationEvent.i(viewLifecycleOwner7, (ef4<uq4>) pair -> onStringResultChanged(fragment, pair));
         gt6 tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
         hp3 viewLifecycleOwner8 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner8, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "viewLifecycleOwner");
         tncPageEvent.i(viewLifecycleOwner8, (ef4<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         // Unlike the other events, this one is read through getViewModel() and not through the
         // parameter.
         gt6 navigateNextEvent = getViewModel().getController().getNavigateNextEvent();
         hp3 viewLifecycleOwner9 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner9, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "viewLifecycleOwner");
         navigateNextEvent.i(viewLifecycleOwner9, (ef4<Boolean>) bool -> onPresentChanged(fragment, bool));
         gt6 scrollEvent = wizardFaqViewModel.getScrollEvent();
         hp3 viewLifecycleOwner10 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner10, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "viewLifecycleOwner");
         scrollEvent.i(viewLifecycleOwner10, (ef4<uq4>) pair -> onScrollRequested(fragment, pair));
         gt6 shareEvent = wizardFaqViewModel.getController().getShareEvent();
         hp3 viewLifecycleOwner11 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner11, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "viewLifecycleOwner");
         shareEvent.i(viewLifecycleOwner11, (ef4<ReferralShareWrapper>) wrapper -> onInviteClicked(fragment, wrapper));
     }
 
     /**
-     * Throws through mc3.r if called before onCreateView has set the binding, for example from
+     * Throws through Intrinsics.r if called before onCreateView has set the binding, for example from
      * onCreate.
      */
     public final WizardFragmentBinding getBinding() {
@@ -346,7 +346,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         if (binding != null) {
             return binding;
         }
-        mc3.r("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         return null;
     }
 

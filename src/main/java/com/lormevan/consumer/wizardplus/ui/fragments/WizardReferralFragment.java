@@ -23,13 +23,13 @@ import unnamed.WizardPresenter;
 import unnamed.WizardWidgetAdapter;
 import unnamed.ef4;
 import unnamed.gt6;
-import unnamed.gv1;
-import unnamed.ho3;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import unnamed.hp3;
-import unnamed.mc3;
-import unnamed.mi3;
-import unnamed.nf7;
-import unnamed.oo3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Unit;
+import kotlin.LazyKt;
 import unnamed.rn4;
 
 /**
@@ -41,11 +41,11 @@ public final class WizardReferralFragment extends BaseWizardFragment {
      * Inflated lazily from the fragment's own layout inflater, so the first getBinding call must
      * come after the fragment is attached.
      */
-    public final ho3 binding = oo3.a(new BindingInitializer());
-    public final ho3 presenter = oo3.a(new PresenterInitializer());
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer());
+    public final Lazy presenter = LazyKt.lazy(new PresenterInitializer());
 
     /** Lazily inflates the view binding. */
-    private final class BindingInitializer extends mi3<WizardFragmentBinding> implements gv1<WizardFragmentBinding> {
+    private final class BindingInitializer extends Lambda<WizardFragmentBinding> implements Function0<WizardFragmentBinding> {
         BindingInitializer() {
             super(0);
         }
@@ -57,7 +57,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     }
 
     /** Lazily creates the presenter bound to the hosting activity. */
-    private final class PresenterInitializer extends mi3<WizardPresenter> implements gv1<WizardPresenter> {
+    private final class PresenterInitializer extends Lambda<WizardPresenter> implements Function0<WizardPresenter> {
         PresenterInitializer() {
             super(0);
         }
@@ -65,7 +65,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         @Override
         public final WizardPresenter invoke() {
             BaseActivity activity = WizardReferralFragment.getHostActivity(WizardReferralFragment.this);
-            mc3.e(activity, "mActivity");
+            Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
             return new WizardPresenter(activity);
         }
     }
@@ -75,17 +75,17 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     }
 
     public static final void onReferralCodeChanged(WizardReferralFragment wizardReferralFragment, String str) {
-        mc3.f(wizardReferralFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         wizardReferralFragment.getPresenter().updateReferralCode(str);
     }
 
     public static final void onTncConfigChanged(WizardFaqViewModel wizardFaqViewModel, WizardReferralFragment wizardReferralFragment, WizardTncPageConfig wizardTncPageConfig) {
-        mc3.f(wizardFaqViewModel, "$this_subscribe");
-        mc3.f(wizardReferralFragment, "this$0");
-        nf7 unit = null;
+        Intrinsics.checkNotNullParameter(wizardFaqViewModel, "$this_subscribe");
+        Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
+        Unit unit = null;
         if (wizardTncPageConfig != null) {
             wizardReferralFragment.getPresenter().openTncPage(wizardTncPageConfig);
-            unit = nf7.a;
+            unit = Unit.INSTANCE;
         }
         if (unit == null) {
             wizardReferralFragment.getPresenter().onTncConfigMissing();
@@ -97,11 +97,11 @@ public final class WizardReferralFragment extends BaseWizardFragment {
      * general share with true as the second argument. Any other type does nothing.
      */
     public static final void onShareClicked(WizardReferralFragment wizardReferralFragment, ReferralShareWrapper referralShareWrapper) {
-        mc3.f(wizardReferralFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         String shareType = referralShareWrapper.getShareType();
-        if (mc3.b(shareType, "whatsapp_share")) {
+        if (Intrinsics.areEqual(shareType, "whatsapp_share")) {
             wizardReferralFragment.getPresenter().shareOnWhatsApp(referralShareWrapper.getWizardReferralShareModel());
-        } else if (mc3.b(shareType, "share_more")) {
+        } else if (Intrinsics.areEqual(shareType, "share_more")) {
             wizardReferralFragment.getPresenter().shareReferral(referralShareWrapper.getWizardReferralShareModel(), true, AppUtils2.getShareSource());
         }
     }
@@ -111,17 +111,17 @@ public final class WizardReferralFragment extends BaseWizardFragment {
      * referral widgets here.
      */
     public static final void onPrimaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List list) {
-        mc3.f(wizardReferralFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         wizardReferralFragment.showContent();
         WizardWidgetAdapter secondaryAdapter = wizardReferralFragment.getSecondaryAdapter();
-        mc3.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         secondaryAdapter.submitWidgetList(list);
     }
 
     public static final void onSecondaryItemsLoaded(WizardReferralFragment wizardReferralFragment, List list) {
-        mc3.f(wizardReferralFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardReferralFragment, "this$0");
         WizardWidgetAdapter primaryAdapter = wizardReferralFragment.getPrimaryAdapter();
-        mc3.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         primaryAdapter.submitWidgetList(list);
     }
 
@@ -134,7 +134,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        mc3.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
         // Places a transparent 32-unit spacer between widget rows, as orientation 1 passed to rn4.
         // Each call to onViewCreated adds another decoration to the same lazily held binding, so
@@ -155,42 +155,42 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     @Override
     public View getLoadingView() {
         LinearLayout linearLayout = getBinding().loadingRetryContainer;
-        mc3.e(linearLayout, "binding.loadingRetryContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loadingRetryContainer");
         return linearLayout;
     }
 
     @Override
     public RecyclerView getHeaderView() {
         RecyclerView recyclerView = getBinding().headerContainer;
-        mc3.e(recyclerView, "binding.headerContainer");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.headerContainer");
         return recyclerView;
     }
 
     @Override
     public View getProgressBar() {
         ProgressBar progressBar = getBinding().loadingProgressBar;
-        mc3.e(progressBar, "binding.loadingProgressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingProgressBar");
         return progressBar;
     }
 
     @Override
     public RecyclerView getWidgetContainer() {
         RecyclerView recyclerView = getBinding().widgetContainer;
-        mc3.e(recyclerView, "binding.widgetContainer");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.widgetContainer");
         return recyclerView;
     }
 
     @Override
     public OyoTextView getRetryButton() {
         OyoTextView oyoTextView = getBinding().retry;
-        mc3.e(oyoTextView, "binding.retry");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.retry");
         return oyoTextView;
     }
 
     @Override
     public View getRootView() {
         View root = getBinding().getRoot();
-        mc3.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -201,19 +201,19 @@ public final class WizardReferralFragment extends BaseWizardFragment {
 
     @Override
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
-        mc3.f(wizardFaqViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         gt6 referralCodeEvent = wizardFaqViewModel.getReferralCodeEvent();
         hp3 viewLifecycleOwner = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardReferralFragment fragment = this;
         referralCodeEvent.i(viewLifecycleOwner, (ef4<String>) str -> onReferralCodeChanged(fragment, str));
         gt6 tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
         hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner2, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         tncPageEvent.i(viewLifecycleOwner2, (ef4<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         gt6 shareEvent = wizardFaqViewModel.getController().getShareEvent();
         hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner3, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         shareEvent.i(viewLifecycleOwner3, (ef4<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.
         getViewModel().getController().getReferralWidgets().i(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));

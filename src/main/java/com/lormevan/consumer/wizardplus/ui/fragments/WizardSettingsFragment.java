@@ -21,12 +21,12 @@ import unnamed.WizardFragmentBinding;
 import unnamed.WizardWidgetAdapter;
 import unnamed.ef4;
 import unnamed.gt6;
-import unnamed.gv1;
-import unnamed.ho3;
+import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import unnamed.hp3;
-import unnamed.mc3;
-import unnamed.mi3;
-import unnamed.oo3;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.uq4;
 
 /**
@@ -34,15 +34,15 @@ import unnamed.uq4;
  * BaseNavigator carries them out.
  */
 public final class WizardSettingsFragment extends BaseWizardFragment {
-    public final ho3 binding = oo3.a(new BindingInitializer());
+    public final Lazy binding = LazyKt.lazy(new BindingInitializer());
     /**
      * Built lazily from the host activity, so it must first be used only after the fragment is
      * attached.
      */
-    public final ho3 settingsHelper = oo3.a(new NavigatorInitializer());
+    public final Lazy settingsHelper = LazyKt.lazy(new NavigatorInitializer());
 
     /** Lazily inflates the view binding. */
-    private final class BindingInitializer extends mi3<WizardFragmentBinding> implements gv1<WizardFragmentBinding> {
+    private final class BindingInitializer extends Lambda<WizardFragmentBinding> implements Function0<WizardFragmentBinding> {
         BindingInitializer() {
             super(0);
         }
@@ -54,7 +54,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
     }
 
     /** Lazily creates the navigator bound to the hosting activity. */
-    private final class NavigatorInitializer extends mi3<BaseNavigator> implements gv1<BaseNavigator> {
+    private final class NavigatorInitializer extends Lambda<BaseNavigator> implements Function0<BaseNavigator> {
         NavigatorInitializer() {
             super(0);
         }
@@ -74,9 +74,9 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
      * page's order.
      */
     public static final void onSettingsItemsLoaded(WizardSettingsFragment wizardSettingsFragment, List list) {
-        mc3.f(wizardSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
         WizardWidgetAdapter primaryAdapter = wizardSettingsFragment.getPrimaryAdapter();
-        mc3.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         primaryAdapter.submitWidgetList(list);
         wizardSettingsFragment.showContent();
     }
@@ -85,14 +85,14 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
      * Any emission closes the page, and the Boolean value is ignored.
      */
     public static final void onAuthChanged(WizardSettingsFragment wizardSettingsFragment, Boolean bool) {
-        mc3.f(wizardSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
         wizardSettingsFragment.closePage();
     }
 
     public static final void onSecondaryItemsLoaded(WizardSettingsFragment wizardSettingsFragment, List list) {
-        mc3.f(wizardSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
         WizardWidgetAdapter secondaryAdapter = wizardSettingsFragment.getSecondaryAdapter();
-        mc3.e(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         secondaryAdapter.submitWidgetList(list);
     }
 
@@ -100,7 +100,7 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
      * The cast expects a String as the first value of the pair and a Bundle as the second.
      */
     public static final void onNavigationRequested(WizardSettingsFragment wizardSettingsFragment, uq4 pair) {
-        mc3.f(wizardSettingsFragment, "this$0");
+        Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
         wizardSettingsFragment.getSettingsHelper().navigate((String) pair.f(), (Bundle) pair.g());
     }
 
@@ -132,42 +132,42 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
     @Override
     public View getLoadingView() {
         LinearLayout linearLayout = getBinding().loadingRetryContainer;
-        mc3.e(linearLayout, "binding.loadingRetryContainer");
+        Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.loadingRetryContainer");
         return linearLayout;
     }
 
     @Override
     public RecyclerView getHeaderView() {
         RecyclerView recyclerView = getBinding().headerContainer;
-        mc3.e(recyclerView, "binding.headerContainer");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.headerContainer");
         return recyclerView;
     }
 
     @Override
     public View getProgressBar() {
         ProgressBar progressBar = getBinding().loadingProgressBar;
-        mc3.e(progressBar, "binding.loadingProgressBar");
+        Intrinsics.checkNotNullExpressionValue(progressBar, "binding.loadingProgressBar");
         return progressBar;
     }
 
     @Override
     public RecyclerView getWidgetContainer() {
         RecyclerView recyclerView = getBinding().widgetContainer;
-        mc3.e(recyclerView, "binding.widgetContainer");
+        Intrinsics.checkNotNullExpressionValue(recyclerView, "binding.widgetContainer");
         return recyclerView;
     }
 
     @Override
     public OyoTextView getRetryButton() {
         OyoTextView oyoTextView = getBinding().retry;
-        mc3.e(oyoTextView, "binding.retry");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.retry");
         return oyoTextView;
     }
 
     @Override
     public View getRootView() {
         View root = getBinding().getRoot();
-        mc3.e(root, "binding.root");
+        Intrinsics.checkNotNullExpressionValue(root, "binding.root");
         return root;
     }
 
@@ -178,26 +178,26 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
 
     @Override
     public void observeViewModel(WizardFaqViewModel wizardFaqViewModel) {
-        mc3.f(wizardFaqViewModel, "<this>");
+        Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         // Applied on every subscription, so the black background is set again whenever the view is
         // recreated.
         getBinding().getRoot().setBackgroundColor(AppUtils2.getColor(getContext(), com.lormevan.consumer.R.color.black));
         gt6 settingsWidgets = getViewModel().getController().getSettingsWidgets();
         hp3 viewLifecycleOwner = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardSettingsFragment fragment = this;
         settingsWidgets.i(viewLifecycleOwner, (ef4<List>) list -> onSettingsItemsLoaded(fragment, list));
         gt6 closeEvent = wizardFaqViewModel.getController().getCloseEvent();
         hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner2, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         closeEvent.i(viewLifecycleOwner2, (ef4<Boolean>) bool -> onAuthChanged(fragment, bool));
         gt6 settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
         hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner3, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         settingsSecondaryWidgets.i(viewLifecycleOwner3, (ef4<List>) list -> onSecondaryItemsLoaded(fragment, list));
         gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
         hp3 viewLifecycleOwner4 = getViewLifecycleOwner();
-        mc3.e(viewLifecycleOwner4, "viewLifecycleOwner");
+        Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
         navigationEvent.i(viewLifecycleOwner4, (ef4<uq4>) pair -> onNavigationRequested(fragment, pair));
     }
 

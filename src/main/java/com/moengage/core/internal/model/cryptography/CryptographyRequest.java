@@ -4,7 +4,7 @@
  */
 package com.moengage.core.internal.model.cryptography;
 
-import unnamed.oc3;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * A dto class that has all the information required to perform any data security operation like
@@ -17,13 +17,13 @@ public final class CryptographyRequest {
     private final String text;
 
     /**
-     * Each argument goes through oc3.f with its name before being stored, and the getters return
+     * Each argument goes through Intrinsics.f with its name before being stored, and the getters return
      * those same references.
      */
     public CryptographyRequest(CryptographyType cryptographyType, String key, String text) {
-        oc3.f(cryptographyType, "cryptographyType");
-        oc3.f(key, "key");
-        oc3.f(text, "text");
+        Intrinsics.checkNotNullParameter(cryptographyType, "cryptographyType");
+        Intrinsics.checkNotNullParameter(key, "key");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.cryptographyType = cryptographyType;
         this.key = key;
         this.text = text;

@@ -4,8 +4,8 @@
  */
 package com.moengage.core.internal.model.cryptography;
 
-import unnamed.e21;
-import unnamed.oc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * dto class to hold a cryptography operation response.
@@ -16,7 +16,7 @@ public final class CryptographyResponse {
     private final String text;
 
     public CryptographyResponse(CryptographyState cryptographyState, String text) {
-        oc3.f(cryptographyState, "state");
+        Intrinsics.checkNotNullParameter(cryptographyState, "state");
         this.state = cryptographyState;
         this.text = text;
     }
@@ -33,7 +33,7 @@ public final class CryptographyResponse {
      * Bit 2 of i decides the text. With i = 2 the text is stored as null whatever str holds, and
      * with i = 0 str is kept. e21Var is never read.
      */
-    public CryptographyResponse(CryptographyState cryptographyState, String str, int i, e21 e21Var) {
+    public CryptographyResponse(CryptographyState cryptographyState, String str, int i, DefaultConstructorMarker e21Var) {
         this(cryptographyState, (i & 2) != 0 ? null : str);
     }
 }

@@ -1,12 +1,12 @@
 /*
  * Bundles the projection, where clause, group by, having, order by and row limit of one SQLite
- * query into a holder whose fields cannot change. Only the projection goes through oc3.f before it
+ * query into a holder whose fields cannot change. Only the projection goes through Intrinsics.f before it
  * is stored.
  */
 package com.moengage.core.internal.model.database;
 
-import unnamed.e21;
-import unnamed.oc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Data class that defines all the common SQLite query parameters.
@@ -21,7 +21,7 @@ public final class QueryParams {
     private final WhereClause whereClause;
 
     public QueryParams(String[] projection, WhereClause whereClause, String str, String str2, String str3, int i) {
-        oc3.f(projection, "projection");
+        Intrinsics.checkNotNullParameter(projection, "projection");
         this.projection = projection;
         this.whereClause = whereClause;
         this.groupBy = str;
@@ -60,7 +60,7 @@ public final class QueryParams {
      * and limit becomes -1, while groupBy and having are kept. whereClause has no bit, so it is
      * always passed through.
      */
-    public QueryParams(String[] strArr, WhereClause whereClause, String str, String str2, String str3, int i, int i2, e21 e21Var) {
+    public QueryParams(String[] strArr, WhereClause whereClause, String str, String str2, String str3, int i, int i2, DefaultConstructorMarker e21Var) {
         this(strArr, whereClause, (i2 & 4) != 0 ? null : str, (i2 & 8) != 0 ? null : str2, (i2 & 16) != 0 ? null : str3, (i2 & 32) != 0 ? -1 : i);
     }
 }

@@ -19,7 +19,7 @@ import com.moengage.rtt.internal.model.network.UisRequest;
 
 import org.json.JSONArray;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ApiManager {
     /**

@@ -12,7 +12,7 @@ import com.moengage.rtt.internal.model.network.SyncResponse;
 import com.moengage.rtt.internal.model.network.UisRequest;
 import com.moengage.rtt.internal.model.network.UisResponse;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoteRepositoryImpl implements RemoteRepository {
     private final ApiManager apiManager;

@@ -12,8 +12,8 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsData;
 
 import unnamed.RatingsHeadingLayBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.BindingComponentProvider;
 
 /**

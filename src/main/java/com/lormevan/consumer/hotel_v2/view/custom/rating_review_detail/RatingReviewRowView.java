@@ -21,11 +21,11 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewImageItem;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ReviewImageClickListener;
 import unnamed.ViewExtensionsKt;
 import unnamed.StringUtils3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconMapper;
 import unnamed.ReviewImageAdapter;
 import unnamed.ReviewItemBinding2;

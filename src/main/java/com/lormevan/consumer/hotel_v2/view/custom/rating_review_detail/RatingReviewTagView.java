@@ -16,8 +16,8 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewFilter;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.DrawableUtils2;
 import unnamed.ReviewTagAdapter;
 import unnamed.ListDividerDecoration;

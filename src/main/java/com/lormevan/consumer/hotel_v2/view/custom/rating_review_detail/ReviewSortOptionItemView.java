@@ -13,8 +13,8 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.rating_review.SortOption;
 
 import unnamed.ReviewSortOptionRowItemBinding;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SortOptionItemListener;
 import unnamed.BindingComponentProvider;
 

@@ -6,10 +6,10 @@
 package com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter;
 
 import unnamed.HotelApiInteractor;
-import unnamed.ie7;
-import unnamed.qf7;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HotelMediaDetailsPresenter$InteractorFactory extends qf7<HotelApiInteractor> implements ie7<HotelApiInteractor> {
+public final class HotelMediaDetailsPresenter$InteractorFactory extends Lambda<HotelApiInteractor> implements Function0<HotelApiInteractor> {
     public static final HotelMediaDetailsPresenter$InteractorFactory INSTANCE = new HotelMediaDetailsPresenter$InteractorFactory();
 
     public HotelMediaDetailsPresenter$InteractorFactory() {

@@ -6,10 +6,10 @@
 package com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter;
 
 import unnamed.HotelGalleryTracker;
-import unnamed.ie7;
-import unnamed.qf7;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class HotelMediaDetailsPresenter$LoggerFactory extends qf7<HotelGalleryTracker> implements ie7<HotelGalleryTracker> {
+public final class HotelMediaDetailsPresenter$LoggerFactory extends Lambda<HotelGalleryTracker> implements Function0<HotelGalleryTracker> {
     public static final HotelMediaDetailsPresenter$LoggerFactory INSTANCE = new HotelMediaDetailsPresenter$LoggerFactory();
 
     public HotelMediaDetailsPresenter$LoggerFactory() {

@@ -1,8 +1,8 @@
 package com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter;
 
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.HotelGalleryTracker;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Supplies the lazily built tracker; each call to invoke creates a new tracker.

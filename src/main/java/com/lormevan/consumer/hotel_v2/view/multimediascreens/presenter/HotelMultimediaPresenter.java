@@ -11,7 +11,7 @@ import unnamed.AnalyticsSink;
 import unnamed.BackgroundExecutor;
 import unnamed.HotelPageNavigator;
 import unnamed.IntentAwareLifecycle;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.KeyCountRef;
 import unnamed.StringUtils;
 
@@ -33,8 +33,8 @@ public final class HotelMultimediaPresenter extends BasePresenter implements Int
 
    public HotelMultimediaPresenter(AnalyticsSink view, HotelPageNavigator navigator) {
       super();
-      Intrinsics.f(view, "view");
-      Intrinsics.f(navigator, "navigator");
+      Intrinsics.checkNotNullParameter(view, "view");
+      Intrinsics.checkNotNullParameter(navigator, "navigator");
       this.view = view;
       this.navigator = navigator;
    }
@@ -45,7 +45,7 @@ public final class HotelMultimediaPresenter extends BasePresenter implements Int
       // mediaType is set only by handleIntent; if it never ran, Intrinsics.r reports the
       // uninitialized property before the switch dereferences it.
       if (type == null) {
-         Intrinsics.r("mediaType");
+         Intrinsics.throwUninitializedPropertyAccessException("mediaType");
          type = null;
       }
 
@@ -59,7 +59,7 @@ public final class HotelMultimediaPresenter extends BasePresenter implements Int
                AnalyticsSink mediaView = this.view;
                String currentUrl = this.mediaUrl;
                if (currentUrl == null) {
-                  Intrinsics.r("mediaUrl");
+                  Intrinsics.throwUninitializedPropertyAccessException("mediaUrl");
                } else {
                   url = currentUrl;
                }
@@ -80,7 +80,7 @@ public final class HotelMultimediaPresenter extends BasePresenter implements Int
          AnalyticsSink mediaView = this.view;
          String currentUrl = this.mediaUrl;
          if (currentUrl == null) {
-            Intrinsics.r("mediaUrl");
+            Intrinsics.throwUninitializedPropertyAccessException("mediaUrl");
          } else {
             url = currentUrl;
          }
@@ -115,13 +115,13 @@ public final class HotelMultimediaPresenter extends BasePresenter implements Int
     * filtered list: with types [video, image, image] and position 2, selection becomes 1.
     */
    public static final void collectImageUrls(ArrayList<HotelMediaItemVm> items, Integer position, KeyCountRef selection, ArrayList<String> imageUrls) {
-      Intrinsics.f(selection, "$gallerySelectionPos");
-      Intrinsics.f(imageUrls, "$imagesStringList");
+      Intrinsics.checkNotNullParameter(selection, "$gallerySelectionPos");
+      Intrinsics.checkNotNullParameter(imageUrls, "$imagesStringList");
       int size = items.size();
 
       for (int index = 0; index < size; ++index) {
          Object item = items.get(index);
-         Intrinsics.e(item, "mediaItems[i]");
+         Intrinsics.checkNotNullExpressionValue(item, "mediaItems[i]");
          HotelMediaItemVm mediaItem = (HotelMediaItemVm) item;
          if (StringUtils.equalsDefault(mediaItem.getMediaType(), "image", false, 2, null)) {
             // If position points at a non-image item, or no position is given, selection keeps its
@@ -143,9 +143,9 @@ public final class HotelMultimediaPresenter extends BasePresenter implements Int
    }
 
    public static final void showGallery(HotelMultimediaPresenter presenter, ArrayList<String> imageUrls, KeyCountRef selection) {
-      Intrinsics.f(presenter, "this$0");
-      Intrinsics.f(imageUrls, "$imagesStringList");
-      Intrinsics.f(selection, "$gallerySelectionPos");
+      Intrinsics.checkNotNullParameter(presenter, "this$0");
+      Intrinsics.checkNotNullParameter(imageUrls, "$imagesStringList");
+      Intrinsics.checkNotNullParameter(selection, "$gallerySelectionPos");
       presenter.view.logBatch(imageUrls, selection.value, presenter.hotelId);
       presenter.view.setTrackingEnabled(false);
    }

@@ -16,9 +16,9 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils2;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.FontManager;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;

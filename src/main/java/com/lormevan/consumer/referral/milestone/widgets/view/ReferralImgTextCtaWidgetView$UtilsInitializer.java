@@ -1,7 +1,7 @@
 package com.lormevan.consumer.referral.milestone.widgets.view;
 
-import unnamed.Function0;
-import unnamed.Lambda;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ReferralMilestoneHelper;
 
 // Creates the widget utilities on first lazy access.

@@ -17,9 +17,9 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.StringUtils;

@@ -20,10 +20,10 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.ValueListener;
 

@@ -16,8 +16,8 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;

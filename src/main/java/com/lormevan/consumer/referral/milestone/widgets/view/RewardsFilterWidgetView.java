@@ -17,8 +17,8 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.RewardsFilterWidget;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class ReferralInfoData extends BaseModel implements Parcelable
@@ -27,7 +27,7 @@ public final class ReferralInfoData extends BaseModel implements Parcelable
         public ReferralInfoData createFromParcel(Parcel parcel)
         {
 
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             return new ReferralInfoData(
                     parcel.readString(),
                     parcel.readString(),
@@ -96,7 +96,7 @@ public final class ReferralInfoData extends BaseModel implements Parcelable
     @Override
     public void writeToParcel(Parcel out, int i)
     {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeString(this.label);
         out.writeString(this.subtitle);
         out.writeString(this.iconLink);

@@ -3,8 +3,8 @@ package com.lormevan.consumer.referral.nudge.domain.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.annotations.SerializedName;
 
 public final class ReferralInfoWidgetConfig extends PhoneBookBaseConfig
@@ -19,7 +19,7 @@ public final class ReferralInfoWidgetConfig extends PhoneBookBaseConfig
         @Override
         public ReferralInfoWidgetConfig createFromParcel(Parcel parcel)
         {
-            Intrinsics.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Reads the bottom-line flag first, then a presence int. 0 means no data followed, and
             // anything else means a ReferralInfoData was written next.
             return new ReferralInfoWidgetConfig(parcel.readInt() != 0, parcel.readInt() == 0 ? null : ReferralInfoData.CREATOR.createFromParcel(parcel));
@@ -79,7 +79,7 @@ public final class ReferralInfoWidgetConfig extends PhoneBookBaseConfig
     @Override
     public void writeToParcel(Parcel out, int i)
     {
-        Intrinsics.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         out.writeInt(this.bottomLine ? 1 : 0);
         ReferralInfoData referralInfoData = this.data;
         // A 0 marker with no payload marks null data, the layout the CREATOR expects.

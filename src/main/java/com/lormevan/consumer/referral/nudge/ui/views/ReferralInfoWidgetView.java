@@ -10,10 +10,10 @@ import com.lormevan.consumer.referral.nudge.domain.model.ReferralInfoWidgetConfi
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralInfoBinding;
 
 public final class ReferralInfoWidgetView extends OyoLinearLayout implements BindableView<ReferralInfoWidgetConfig>
@@ -42,7 +42,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     @Override
     public void bindConfig(ReferralInfoWidgetConfig widgetConfig)
     {
-        Intrinsics.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         // Always made visible, even when data is null. In that case the label, subtitle and icon
         // keep whatever they showed before.
         setVisibility(VISIBLE);
@@ -59,7 +59,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     @Override
     public void bindWithPayload(ReferralInfoWidgetConfig widgetConfig, Object obj)
     {
-        Intrinsics.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         bindConfig(widgetConfig);
     }
 
@@ -72,7 +72,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     {
         super(context, attributeSet, i);
         ReferralInfoBinding inflate = ReferralInfoBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         setOrientation(HORIZONTAL);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.

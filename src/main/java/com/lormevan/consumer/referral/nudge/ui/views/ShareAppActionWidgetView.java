@@ -20,12 +20,12 @@ import unnamed.AppConfigNotifier;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.CollectionUtils3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.IconFrameBinding;
 import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemLayoutBinding2;
 import unnamed.ResourceUtils;
 import unnamed.ShareAppActionBinding;
@@ -54,7 +54,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
      */
     public static final void onAppListItemClick(ShareAppActionWidgetView this$0, AppConfig appConfig, View view)
     {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppConfigNotifier appConfigNotifier = this$0.eventManager;
         if (appConfigNotifier != null)
         {
@@ -64,7 +64,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
 
     public static final void onDefaultAppClick(ShareAppActionWidgetView this$0, AppConfig appConfig, View view)
     {
-        Intrinsics.f(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         AppConfigNotifier appConfigNotifier = this$0.eventManager;
         if (appConfigNotifier != null)
         {
@@ -132,7 +132,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
         // Fallback when there is no link: the image view is hidden and iconId is parsed to an int
         // to look up a font icon. That icon is drawn only if it is a real icon with a non-zero id.
         OyoIcon icon = IconMapper.getIcon(StringUtils4.parseToInt(appConfig.getIconId()));
-        Intrinsics.e(icon, "getIcon(StringUtil.parseToInt(app.iconId))");
+        Intrinsics.checkNotNullExpressionValue(icon, "getIcon(StringUtil.parseToInt(app.iconId))");
         if (icon.isIcon && icon.iconId != 0)
         {
             itemLayoutBinding.iconText.setIconsWithSize(icon, null, null, null, this.largeTextSize, this.largeTextSize);
@@ -166,7 +166,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     @Override
     public void bindConfig(ShareAppActionConfig widgetConfig)
     {
-        Intrinsics.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.config = widgetConfig;
         if (widgetConfig != null)
         {
@@ -197,7 +197,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     @Override
     public void bindWithPayload(ShareAppActionConfig widgetConfig, Object obj)
     {
-        Intrinsics.f(widgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         bindConfig(widgetConfig);
     }
 
@@ -205,7 +205,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     {
         super(context, attributeSet, i);
         ShareAppActionBinding inflate = ShareAppActionBinding.inflate(LayoutInflater.from(context), this, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.from(context), this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         // Both sizes are read as pixel dimensions. That is why setTextSize below passes unit 0,
         // which is TypedValue.COMPLEX_UNIT_PX.
@@ -214,7 +214,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         setOrientation(VERTICAL);
         ItemLayoutBinding2 itemLayoutBinding = this.binding.referralButton;
-        Intrinsics.e(itemLayoutBinding, "binding.referralButton");
+        Intrinsics.checkNotNullExpressionValue(itemLayoutBinding, "binding.referralButton");
         itemLayoutBinding.container.setSheetRadius(ResourceUtils.getDimension(R.dimen.corner_radius_medium));
         itemLayoutBinding.iconText.setTextSize(0, this.mediumTextSize);
         itemLayoutBinding.iconText.setTypeface(FontManager.semiBoldTypeface);

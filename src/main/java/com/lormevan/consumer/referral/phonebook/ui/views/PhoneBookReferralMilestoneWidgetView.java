@@ -9,9 +9,9 @@ import com.lormevan.consumer.referral.milestone.widgets.view.ReferralMilestoneWi
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneBookReferralMilestoneWidgetBinding;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.ViewUtils2;

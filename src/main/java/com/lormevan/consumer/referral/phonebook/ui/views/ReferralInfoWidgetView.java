@@ -11,7 +11,7 @@ import com.lormevan.consumer.referral.milestone.widgets.model.ReferralRefCodeCon
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.Bindable;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ReferralInfoBinding;

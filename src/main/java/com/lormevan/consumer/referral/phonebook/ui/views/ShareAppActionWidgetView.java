@@ -23,7 +23,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.Bindable;
 import unnamed.CollectionUtils3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.EventCallback;
 import unnamed.FontManager;

@@ -16,11 +16,11 @@ import java.util.List;
 
 import unnamed.Bindable;
 import unnamed.CollectionUtils3;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.EventCallback;
 import unnamed.ShareAppSmallBinding;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Shows three share buttons: the first listed app, a centre action and a default app.

@@ -11,7 +11,7 @@ import android.view.View;
 import com.lormevan.consumer.referral.phonebook.domain.configs.TncCTA;
 
 import unnamed.AppUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TncClickableSpan extends ClickableSpan {
     public final TncCTA cta;

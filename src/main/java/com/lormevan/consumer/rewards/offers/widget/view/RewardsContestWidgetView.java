@@ -18,12 +18,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils3;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 import unnamed.WidgetListAdapter;
 

@@ -24,10 +24,10 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
 import unnamed.SearchPresenter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.WidgetListAdapter;
 import unnamed.WidgetRewardsRefSummaryBinding;
 

@@ -15,8 +15,8 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;

@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconView;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconMapper;
 
 public final class CityLocalityItemViewV2 extends LinearLayout {

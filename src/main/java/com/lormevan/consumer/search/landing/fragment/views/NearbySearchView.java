@@ -10,12 +10,12 @@ import com.lormevan.consumer.search.city.model.NearbyWidgetData;
 import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconMapper;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 

@@ -31,7 +31,7 @@ import unnamed.LandingHeaderListener;
 import unnamed.LifecycleHost;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 
 public class LandingHeaderView extends LinearLayout implements LandingHeaderContract, View.OnClickListener {
 

@@ -25,15 +25,15 @@ import unnamed.AnimatorHelper;
 import unnamed.AppConfigManager;
 import unnamed.AppExecutors;
 import unnamed.DateRoomSelectionVm;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconUtils;
 import unnamed.LandingHeaderListener;
 import unnamed.LandingHeaderView;
 import unnamed.LifecycleHost;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewUtils;
 
 public final class LandingHeaderViewV2 extends LinearLayout implements View.OnClickListener,

@@ -11,8 +11,8 @@ import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig;
 import com.lormevan.consumer.search_v2.network.model.SoldOutConfig;
 
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MapUtils;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;

@@ -30,9 +30,9 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.BindingComponentProvider;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.SearchMapHotelItemBinding;
 
 /**

@@ -30,7 +30,7 @@ import java.math.BigDecimal;
 
 import kotlin.NoWhenBranchMatchedException;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.ExtensionsKt;
 import unnamed.ResourceUtils;

@@ -9,14 +9,14 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
 
-import unnamed.Charsets;
+import kotlin.text.Charsets;
 import unnamed.CollectionUtils3;
 import unnamed.ConfigCopier;
 import unnamed.CrashLogger;
 import unnamed.FileStorage;
 import unnamed.JsonArray;
 import unnamed.JsonObject;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /**
  * Keeps the search page 1 widget list in memory and mirrors it to a JSON file; every read and

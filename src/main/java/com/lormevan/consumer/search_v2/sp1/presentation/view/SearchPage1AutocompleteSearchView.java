@@ -23,12 +23,12 @@ import unnamed.BaseViewBinding;
 import unnamed.BooleanUtils;
 import unnamed.BindableView;
 import unnamed.IconMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Refreshable5;
 import unnamed.ResourceUtils;
 import unnamed.SearchPage1Logger;
 import unnamed.SimpleTextWatcher;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**

@@ -24,16 +24,16 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchPage1Logger;
 import unnamed.SearchWidgetHelper;
 import unnamed.Sp1DealBannerBinding;
 import unnamed.StringUtils4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**

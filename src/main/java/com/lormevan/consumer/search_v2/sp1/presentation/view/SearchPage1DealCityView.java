@@ -27,16 +27,16 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.CollectionUtils3;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchPage1Logger;
 import unnamed.SearchWidgetHelper;
 import unnamed.Sp1CityItemBinding;
 import unnamed.Sp1DealCityBinding;
 import unnamed.StringUtils4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**

@@ -28,7 +28,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.OfferCardBindingBase;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.lf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class PrePaidDiscountView extends OyoLinearLayout {
     public OfferCardBindingBase binding;
@@ -61,7 +61,7 @@ public final class PrePaidDiscountView extends OyoLinearLayout {
     }
 
     // Bits 2 and 4 of the mask replace the attribute set and the style with their defaults.
-    public PrePaidDiscountView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, lf7 defaultConstructorMarker) {
+    public PrePaidDiscountView(Context context, AttributeSet attributeSet, int defStyleAttr, int defaultsMask, DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (defaultsMask & 2) != 0 ? null : attributeSet, (defaultsMask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.AppUtils2;
 import unnamed.BindingComponentProvider;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.IconTextViewModel;
 import unnamed.ResourceUtils;

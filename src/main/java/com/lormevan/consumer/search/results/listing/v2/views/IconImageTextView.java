@@ -27,7 +27,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.AppUtils2;
 import unnamed.BindingComponentProvider;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
@@ -36,7 +36,7 @@ import unnamed.IconTextViewModel;
 import unnamed.ResourceUtils;
 import unnamed.SheetDrawable;
 import unnamed.StringUtils4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.WizardIconBinding;
 

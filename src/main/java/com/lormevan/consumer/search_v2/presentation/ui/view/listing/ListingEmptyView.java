@@ -14,7 +14,7 @@ import com.lormevan.consumer.search_v2.network.model.ListingEmptyViewConfig;
 
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
-import unnamed.lf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class ListingEmptyView extends FrameLayout implements
         OyoWidgetCallback<ListingEmptyViewConfig> {
@@ -32,7 +32,7 @@ public final class ListingEmptyView extends FrameLayout implements
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
     public ListingEmptyView(Context context, AttributeSet attrs, int i, int i2,
-            lf7 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 

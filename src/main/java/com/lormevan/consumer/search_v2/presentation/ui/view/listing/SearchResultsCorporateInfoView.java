@@ -33,7 +33,7 @@ import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
 import unnamed.SearchResultsCorporateLimitInfoBinding;
 import unnamed.ValidatableWidget;
-import unnamed.lf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SearchResultsCorporateInfoView extends OyoLinearLayout implements
         OyoWidgetCallback<SearchResultsCorporateInfoConfig>, ValidatableWidget {
@@ -183,7 +183,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
     public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int i, int i2,
-            lf7 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 

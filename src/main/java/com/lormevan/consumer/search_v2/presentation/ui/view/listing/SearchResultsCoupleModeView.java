@@ -31,7 +31,7 @@ import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
 import unnamed.SearchResultsCoupleModeBinding;
-import unnamed.lf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SearchResultsCoupleModeView extends OyoLinearLayout implements
         OyoWidgetCallback<SearchResultsCoupleModeConfig> {
@@ -61,7 +61,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
     public SearchResultsCoupleModeView(Context context, AttributeSet attrs, int i, int i2,
-            lf7 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 

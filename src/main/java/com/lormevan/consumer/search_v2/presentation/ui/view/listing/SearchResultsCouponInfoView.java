@@ -37,7 +37,7 @@ import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
 import unnamed.SearchResultsCouponInfoBinding;
 import unnamed.TextBadgeDrawable;
-import unnamed.lf7;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class SearchResultsCouponInfoView extends OyoConstraintLayout implements
         OyoWidgetCallback<SearchResultsCouponInfoConfig> {
@@ -108,7 +108,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.
     public SearchResultsCouponInfoView(Context context, AttributeSet attrs, int i, int i2,
-            lf7 defaultConstructorMarker) {
+            DefaultConstructorMarker defaultConstructorMarker) {
         this(context, (i2 & 2) != 0 ? null : attrs, (i2 & 4) != 0 ? 0 : i);
     }
 

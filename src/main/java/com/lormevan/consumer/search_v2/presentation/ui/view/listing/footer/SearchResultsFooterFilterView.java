@@ -23,15 +23,15 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function1;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function1;
 import unnamed.IconMapper;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsFilterFooterBinding;
 import unnamed.StringPathUtils;
 import unnamed.StringUtils4;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 
 /**

@@ -14,9 +14,9 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultHotelRatingBadgeViewBinding;
 import unnamed.StringPathUtils;

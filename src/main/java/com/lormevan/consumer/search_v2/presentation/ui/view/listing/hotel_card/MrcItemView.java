@@ -10,9 +10,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.search_v2.network.model.MrcCategory;
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.MrcListingItemViewBinding;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;

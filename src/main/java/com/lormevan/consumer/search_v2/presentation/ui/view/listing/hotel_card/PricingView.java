@@ -20,10 +20,10 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
 import unnamed.IconMapper;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconTextViewModel;
 import unnamed.LabelDrawable;
 import unnamed.PricingViewBinding;
