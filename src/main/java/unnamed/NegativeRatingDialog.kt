@@ -1,5 +1,7 @@
 package unnamed
 
+import org.aspectj.runtime.reflect.Factory
+
 import android.graphics.Point
 import android.graphics.drawable.ColorDrawable
 import android.os.Bundle

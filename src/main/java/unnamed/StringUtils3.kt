@@ -1,5 +1,7 @@
 package unnamed
 
+import org.aspectj.runtime.reflect.Factory
+
 import kotlin.Unit
 
 import android.text.Spannable

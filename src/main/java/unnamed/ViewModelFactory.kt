@@ -1,5 +1,7 @@
 package unnamed
 
+import org.aspectj.runtime.reflect.Factory
+
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.ViewModelProvider
 

@@ -26,9 +26,9 @@ import unnamed.BaseRecyclerAdapter;
 import unnamed.ClickThrottle;
 import unnamed.CollectionUtils;
 import unnamed.ItemClickRegistry;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 import unnamed.TranslationInterpolator;
 
 /**
@@ -52,9 +52,9 @@ public class HotelListAdapter extends BaseRecyclerAdapter<HotelListItem> impleme
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("HotelListAdapter.java", HotelListAdapter.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.adapter.HotelListAdapter",
+        Factory factory = new Factory("HotelListAdapter.java", HotelListAdapter.class);
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.symerel.consumer.adapter.HotelListAdapter",
                         "android.view.View", "v", "", "void"), 45);
     }
 
@@ -64,16 +64,16 @@ public class HotelListAdapter extends BaseRecyclerAdapter<HotelListItem> impleme
         // The enter and exit calls bracket the whole click, including throttled ones, so every
         // path must return through line 62.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
-        // The same joinPoint object is passed both as a JoinPoint and cast to JoinPointWithArgs;
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
+        // The same joinPoint object is passed both as a JoinPoint and cast to ProceedingJoinPoint;
         // the advice forwards the cast form to dispatchClick.
-        onClickAdvice(this, v, joinPoint, ClickThrottle.create(), (JoinPointWithArgs) joinPoint);
+        onClickAdvice(this, v, joinPoint, ClickThrottle.create(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Ignores clicks that arrive within 500 ms of the previous one
     private static final void onClickAdvice(HotelListAdapter adapter, View v, JoinPoint joinPoint,
-                                            ClickThrottle throttle, JoinPointWithArgs args) {
+                                            ClickThrottle throttle, ProceedingJoinPoint args) {
         // Math.abs makes a clock set backwards count as elapsed time. For example, if the last
         // click was at 10,000 ms, a click at 10,400 is dropped and one at 10,500 is accepted.
         long timeInMillis = Calendar.getInstance().getTimeInMillis();

@@ -20,9 +20,9 @@ import java.util.Calendar;
 
 import unnamed.ClickThrottle;
 import unnamed.DismissDialogListener;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 import unnamed.RoomConfigObservable;
 import unnamed.SlideAnimator;
 import unnamed.ViewUtils;
@@ -34,7 +34,7 @@ public class RoomPagerLayout extends FrameLayout implements View.OnClickListener
      * Filled once by the static initializer; every onClick call builds its join point from this
      * shared static part.
      */
-    private static JoinPoint.JoinPointStaticPart onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     private RoomConfigObservable roomConfigObservable;
     private RoomsConfig roomsConfig = RoomsConfig.get();
     private Rect bounds = new Rect();
@@ -46,8 +46,8 @@ public class RoomPagerLayout extends FrameLayout implements View.OnClickListener
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("RoomPagerLayout.java", RoomPagerLayout.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.calendar.RoomPagerLayout", "android.view.View", "v", "", "void"), 55);
+        Factory factory = new Factory("RoomPagerLayout.java", RoomPagerLayout.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.calendar.RoomPagerLayout", "android.view.View", "v", "", "void"), 55);
     }
 
     public RoomPagerLayout(Context context) {
@@ -63,14 +63,14 @@ public class RoomPagerLayout extends FrameLayout implements View.OnClickListener
     public void onClick(View v) {
         //aspectj 拦截双击
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint jp = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
-        onClickThrottled(this, v, jp, ClickThrottle.getInstance(), (JoinPointWithArgs) jp);
+        JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
+        onClickThrottled(this, v, jp, ClickThrottle.getInstance(), (ProceedingJoinPoint) jp);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Ignores a click that comes less than 500 ms after the previous accepted one.
     private static final void onClickThrottled(RoomPagerLayout layout, View v, JoinPoint joinPoint,
-            ClickThrottle throttle, JoinPointWithArgs proceedingPoint) {
+            ClickThrottle throttle, ProceedingJoinPoint proceedingPoint) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         // The absolute difference also accepts a click when the clock has moved backwards by 500
         // ms or more. Example: last accepted at 10000, a click at 10400 is dropped and one at

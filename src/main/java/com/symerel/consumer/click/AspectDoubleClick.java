@@ -56,7 +56,7 @@ public class AspectDoubleClick {
             // The time is recorded before proceeding, so a listener that throws still starts the
             // 500 ms window.
             setLastClickTime(this, currentTime);
-            joinPoint.d();
+            joinPoint.proceed();
         } else {
             Log.i("devtag", "return double click");
         }

@@ -54,7 +54,7 @@ public class AspectDoubleOnItemClick {
             // Updating before proceeding means a throwing listener still blocks clicks for the
             // next 500 ms.
             setLastClickTime(this, currentTime);
-            joinPoint.d();
+            joinPoint.proceed();
         } else {
             Log.i("devtag", "return double click");
         }

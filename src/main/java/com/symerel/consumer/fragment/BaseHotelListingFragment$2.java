@@ -9,15 +9,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ClickThrottle;
 import unnamed.ItemClickClosure;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Click handler for the corporate-limit action. It passes the stored limit code to the listener.
  */
 @NBSInstrumented
 public class BaseHotelListingFragment$2 implements View.OnClickListener {
-    private static JoinPoint.JoinPointStaticPart onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final BaseHotelListingFragment fragment;
     final int limit;
 
@@ -26,7 +26,7 @@ public class BaseHotelListingFragment$2 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            JoinPoint jp = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
             // The click runs through the shared throttle instance, not directly.
             ClickThrottle.getInstance().run(new ItemClickClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
             NBSActionInstrumentation.onClickEventExit();
@@ -40,8 +40,8 @@ public class BaseHotelListingFragment$2 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("BaseHotelListingFragment.java", BaseHotelListingFragment$2.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.fragment.BaseHotelListingFragment$2", "android.view.View", "v", "", "void"), 213);
+        Factory factory = new Factory("BaseHotelListingFragment.java", BaseHotelListingFragment$2.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.fragment.BaseHotelListingFragment$2", "android.view.View", "v", "", "void"), 213);
     }
 
     BaseHotelListingFragment$2(BaseHotelListingFragment baseHotelListingFragment, int fragment) {

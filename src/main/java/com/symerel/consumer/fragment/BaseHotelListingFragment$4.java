@@ -9,8 +9,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ClickThrottle;
 import unnamed.CorporateActionClosure;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Primary action of the non-corporate empty state. The two flags are captured when the listener is
@@ -18,7 +18,7 @@ import unnamed.JoinPointFactory;
  */
 @NBSInstrumented
 public class BaseHotelListingFragment$4 implements View.OnClickListener {
-    private static JoinPoint.JoinPointStaticPart onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final BaseHotelListingFragment fragment;
     final boolean val$noHotelInCity;
     final boolean val$filtersApplied;
@@ -28,7 +28,7 @@ public class BaseHotelListingFragment$4 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            JoinPoint jp = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
             // The click runs through the shared throttle instance, not directly.
             ClickThrottle.getInstance().run(new CorporateActionClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
             NBSActionInstrumentation.onClickEventExit();
@@ -42,8 +42,8 @@ public class BaseHotelListingFragment$4 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("BaseHotelListingFragment.java", BaseHotelListingFragment$4.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.fragment.BaseHotelListingFragment$4", "android.view.View", "v", "", "void"), 239);
+        Factory factory = new Factory("BaseHotelListingFragment.java", BaseHotelListingFragment$4.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.fragment.BaseHotelListingFragment$4", "android.view.View", "v", "", "void"), 239);
     }
 
     BaseHotelListingFragment$4(BaseHotelListingFragment baseHotelListingFragment, boolean bl, boolean bl2) {

@@ -9,15 +9,15 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import unnamed.ClearFiltersClosure;
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Secondary action of the couple-mode intermediate-city empty state; it asks to show all results.
  */
 @NBSInstrumented
 public class BaseHotelListingFragment$5 implements View.OnClickListener {
-    private static JoinPoint.JoinPointStaticPart onClickStaticPart = null;
+    private static JoinPoint.StaticPart onClickStaticPart = null;
     final BaseHotelListingFragment fragment;
 
     @Override
@@ -25,7 +25,7 @@ public class BaseHotelListingFragment$5 implements View.OnClickListener {
     public void onClick(View v) {
         try {
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            JoinPoint jp = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+            JoinPoint jp = Factory.makeJP(onClickStaticPart, this, this, v);
             // The click runs through the shared throttle instance, not directly.
             ClickThrottle.getInstance().run(new ClearFiltersClosure(new Object[]{this, v, jp}).linkClosureAndJoinPoint(69648));
             NBSActionInstrumentation.onClickEventExit();
@@ -39,8 +39,8 @@ public class BaseHotelListingFragment$5 implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("BaseHotelListingFragment.java", BaseHotelListingFragment$5.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.fragment.BaseHotelListingFragment$5", "android.view.View", "v", "", "void"), 254);
+        Factory factory = new Factory("BaseHotelListingFragment.java", BaseHotelListingFragment$5.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.fragment.BaseHotelListingFragment$5", "android.view.View", "v", "", "void"), 254);
     }
 
     BaseHotelListingFragment$5(BaseHotelListingFragment baseHotelListingFragment) {

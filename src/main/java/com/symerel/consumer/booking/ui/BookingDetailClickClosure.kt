@@ -1,11 +1,11 @@
 package com.symerel.consumer.booking.ui
 
 import android.view.View
-import unnamed.AspectClosure
-import unnamed.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.lang.JoinPoint
 
 class BookingDetailClickClosure(args: Array<Any?>)
-    : AspectClosure(args) {
+    : AroundClosure(args) {
     /**
      * The state array holds the listener, the view and the join point, in that order.
      */

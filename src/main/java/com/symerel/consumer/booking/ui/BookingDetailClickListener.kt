@@ -4,8 +4,8 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.ClickThrottle
-import unnamed.JoinPoint
-import unnamed.JoinPointFactory
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal class BookingDetailClickListener(
     private val activity: BookingCreateActivity
@@ -19,12 +19,12 @@ internal class BookingDetailClickListener(
         }
 
         private fun initStaticParts() {
-            val factory = JoinPointFactory(
+            val factory = Factory(
                 "BookingCreateActivity.kt",
                 BookingDetailClickListener::class.java
             )
-            onClickStaticPart = factory.makeMethodExecution(
-                "method-execution", factory.makeSignature(
+            onClickStaticPart = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "11", "onClick",
                     "com.symerel.consumer.booking.ui.BookingCreateActivity\$bookingCreateResult\$1", "android.view.View",
                     "it", "", "void"
@@ -49,7 +49,7 @@ internal class BookingDetailClickListener(
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
         // The join point is built before the throttle runs, so even a dropped click creates one.
-        val joinPoint = JoinPointFactory.makeJoinPoint(
+        val joinPoint = Factory.makeJP(
             onClickStaticPart,
             this, this, view
         )

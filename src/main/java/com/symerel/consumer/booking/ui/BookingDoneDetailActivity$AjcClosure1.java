@@ -2,8 +2,8 @@ package com.symerel.consumer.booking.ui;
 
 import android.view.View;
 
-import unnamed.AroundClosure;
-import unnamed.JoinPoint;
+import org.aspectj.runtime.internal.AroundClosure;
+import org.aspectj.lang.JoinPoint;
 
 public class BookingDoneDetailActivity$AjcClosure1 extends AroundClosure {
     public BookingDoneDetailActivity$AjcClosure1(Object[] state) {

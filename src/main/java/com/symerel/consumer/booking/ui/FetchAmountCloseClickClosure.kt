@@ -1,11 +1,11 @@
 package com.symerel.consumer.booking.ui
 
 import android.view.View
-import unnamed.AspectClosure
-import unnamed.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.lang.JoinPoint
 
 class FetchAmountCloseClickClosure(args: Array<Any?>)
-    : AspectClosure(args) {
+    : AroundClosure(args) {
     /**
      * Casts the state back into listener, view and join point, matching the array order.
      */

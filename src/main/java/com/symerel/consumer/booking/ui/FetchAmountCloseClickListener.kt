@@ -6,8 +6,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.BusEvent
 import unnamed.ClickThrottle
 import unnamed.EventBus
-import unnamed.JoinPoint
-import unnamed.JoinPointFactory
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal class FetchAmountCloseClickListener(
     private val activity: BookingCreateActivity
@@ -21,12 +21,12 @@ internal class FetchAmountCloseClickListener(
         }
 
         private fun initStaticParts() {
-            val factory = JoinPointFactory(
+            val factory = Factory(
                 "BookingCreateActivity.kt",
                 FetchAmountCloseClickListener::class.java
             )
-            onClickStaticPart = factory.makeMethodExecution(
-                "method-execution", factory.makeSignature(
+            onClickStaticPart = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "11", "onClick",
                     "com.symerel.consumer.booking.ui.BookingCreateActivity\$initWidgetsEvent\$3", "android.view.View",
                     "it", "", "void"
@@ -49,7 +49,7 @@ internal class FetchAmountCloseClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        val joinPoint = JoinPointFactory.makeJoinPoint(
+        val joinPoint = Factory.makeJP(
             onClickStaticPart,
             this, this, view
         )

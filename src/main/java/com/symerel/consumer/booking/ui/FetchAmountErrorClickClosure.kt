@@ -1,11 +1,11 @@
 package com.symerel.consumer.booking.ui
 
 import android.view.View
-import unnamed.AspectClosure
-import unnamed.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.lang.JoinPoint
 
 class FetchAmountErrorClickClosure(args: Array<Any?>)
-    : AspectClosure(args) {
+    : AroundClosure(args) {
     /**
      * Casts the listener, view and join point back out of the state array in the same order the
      * listener packed them.

@@ -6,8 +6,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.BusEvent
 import unnamed.ClickThrottle
 import unnamed.EventBus
-import unnamed.JoinPoint
-import unnamed.JoinPointFactory
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal class FetchAmountErrorClickListener(
     private val activity: BookingCreateActivity
@@ -24,12 +24,12 @@ internal class FetchAmountErrorClickListener(
         }
 
         private fun initStaticParts() {
-            val factory = JoinPointFactory(
+            val factory = Factory(
                 "BookingCreateActivity.kt",
                 FetchAmountErrorClickListener::class.java
             )
-            onClickStaticPart = factory.makeMethodExecution(
-                "method-execution", factory.makeSignature(
+            onClickStaticPart = factory.makeSJP(
+                "method-execution", factory.makeMethodSig(
                     "11", "onClick",
                     "com.symerel.consumer.booking.ui.BookingCreateActivity\$bookingCreateResult\$2", "android.view.View",
                     "it", "", "void"
@@ -52,7 +52,7 @@ internal class FetchAmountErrorClickListener(
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        val joinPoint = JoinPointFactory.makeJoinPoint(
+        val joinPoint = Factory.makeJP(
             onClickStaticPart,
             this, this, view
         )

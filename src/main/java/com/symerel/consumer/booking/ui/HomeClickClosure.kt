@@ -1,11 +1,11 @@
 package com.symerel.consumer.booking.ui
 
 import android.view.View
-import unnamed.AspectClosure
-import unnamed.JoinPoint
+import org.aspectj.runtime.internal.AroundClosure
+import org.aspectj.lang.JoinPoint
 
 class HomeClickClosure(args: Array<Any?>)
-    : AspectClosure(args) {
+    : AroundClosure(args) {
     /**
      * The state is read in the order it was packed: listener, view, join point.
      */

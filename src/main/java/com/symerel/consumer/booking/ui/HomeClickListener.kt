@@ -4,8 +4,8 @@ import android.view.View
 import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import unnamed.ClickThrottle
-import unnamed.JoinPoint
-import unnamed.JoinPointFactory
+import org.aspectj.lang.JoinPoint
+import org.aspectj.runtime.reflect.Factory
 
 internal class HomeClickListener(private val activity: BookingCreateActivity) : View.OnClickListener {
     companion object {
@@ -16,8 +16,8 @@ internal class HomeClickListener(private val activity: BookingCreateActivity) : 
         }
 
         private fun initStaticParts() {
-            val factory = JoinPointFactory("BookingCreateActivity.kt", HomeClickListener::class.java)
-            onClickStaticPart = factory.makeMethodExecution("method-execution", factory.makeSignature("11", "onClick", "com.symerel.consumer.booking.ui.BookingCreateActivity\$initWidgetsEvent\$2", "android.view.View", "it", "", "void"), 101)
+            val factory = Factory("BookingCreateActivity.kt", HomeClickListener::class.java)
+            onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("11", "onClick", "com.symerel.consumer.booking.ui.BookingCreateActivity\$initWidgetsEvent\$2", "android.view.View", "it", "", "void"), 101)
         }
 
         fun onClickBody(listener: HomeClickListener, view: View?, joinPoint: JoinPoint) {
@@ -30,7 +30,7 @@ internal class HomeClickListener(private val activity: BookingCreateActivity) : 
 
     @SensorsDataInstrumented
     override fun onClick(view: View?) {
-        val joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, view)
+        val joinPoint = Factory.makeJP(onClickStaticPart, this, this, view)
         // Every click goes through ClickThrottle, which may drop it.
         ClickThrottle.get().execute(HomeClickClosure(arrayOf<Any?>(this, view, joinPoint)).linkClosureAndJoinPoint(69648))
     }

@@ -39,8 +39,8 @@ import unnamed.SessionUtils;
 import unnamed.ToastUtils;
 import unnamed.UserManager;
 import unnamed.aop;
-import unnamed.axs;
-import unnamed.ayb;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 
 /**
  * Bottom-sheet dialog that pages through the available coupons for one booking and reports the
@@ -213,7 +213,7 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
     public void onClick(View v) {
         try {
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            axs joinPoint = ayb.a(ajc$tjp_0, this, this, v);
+            JoinPoint joinPoint = Factory.makeJP(ajc$tjp_0, this, this, v);
             ClickThrottle aspect = ClickThrottle.aspectOf();
             Object[] args = {this, v, joinPoint};
             aspect.aroundClick(new SelectCouponDialog$OnClickClosure(args).linkClosureAndJoinPoint(69648));
@@ -228,11 +228,11 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
         throw (T) thrown;
     }
 
-    private static axs.a ajc$tjp_0 = null;
+    private static JoinPoint.StaticPart ajc$tjp_0 = null;
 
     private static void ajc$preClinit() {
-        ayb factory = new ayb("SelectCouponDialog.java", SelectCouponDialog.class);
-        ajc$tjp_0 = factory.a("method-execution", factory.a("1", "onClick", "com.symerel.consumer.booking.ui.SelectCouponDialog", "android.view.View", "view", "", "void"), 198);
+        Factory factory = new Factory("SelectCouponDialog.java", SelectCouponDialog.class);
+        ajc$tjp_0 = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.booking.ui.SelectCouponDialog", "android.view.View", "view", "", "void"), 198);
 
     }
 
@@ -244,7 +244,7 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
      * Confirm records the adapter's selected position before passing on the selected item, so the
      * next showDialog reselects it. Without a listener, confirm only closes the sheet.
      */
-    static final void onClickBody(SelectCouponDialog selectCouponDialog, View view, axs joinPoint) {
+    static final void onClickBody(SelectCouponDialog selectCouponDialog, View view, JoinPoint joinPoint) {
         int id = view.getId();
         if (id == R.id.closeIv) {  //关闭页面
             selectCouponDialog.dismiss();

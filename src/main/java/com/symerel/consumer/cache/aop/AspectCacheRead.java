@@ -94,7 +94,7 @@ public class AspectCacheRead {
 
         // Cached data is delivered to the first one-argument onSuccess method found on the
         // declaring type, invoked on this target.
-        Object target = joinPoint.a();
+        Object target = joinPoint.getTarget();
 
         for (Method m : methods) {
             if ("onSuccess".equals(m.getName())) {
@@ -126,7 +126,7 @@ public class AspectCacheRead {
                             Object info = gson.fromJson(item.toString(), elementType);
                             infoList.add(info);
                         }
-                        m.invoke(joinPoint.a(), infoList);
+                        m.invoke(joinPoint.getTarget(), infoList);
                         return true;
                     }
 

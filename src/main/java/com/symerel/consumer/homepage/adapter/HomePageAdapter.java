@@ -30,8 +30,8 @@ import unnamed.ClickThrottle;
 import unnamed.DisplayOptions;
 import unnamed.HomePageContract;
 import unnamed.ImageDisplayer;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.OnClickClosure;
 import unnamed.ScaleMode;
 
@@ -269,8 +269,8 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
      * point for each click.
      */
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("HomePageAdapter.java", HomePageAdapter.class);
-        onClickSignature = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.homepage.adapter.HomePageAdapter", "android.view.View", "view", "", "void"), 514);
+        Factory factory = new Factory("HomePageAdapter.java", HomePageAdapter.class);
+        onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.homepage.adapter.HomePageAdapter", "android.view.View", "view", "", "void"), 514);
     }
 
     @Override
@@ -280,7 +280,7 @@ public class HomePageAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // onViewClicked_aroundBody runs, between the network-monitor enter and exit calls.
         try {
             NBSActionInstrumentation.onClickEventEnter(view, this);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickSignature, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
             ClickThrottle clickThrottle = ClickThrottle.aspectOf();
             Object[] closureArgs = {this, view, joinPoint};
             clickThrottle.aroundClick(new OnClickClosure(closureArgs).linkClosureAndJoinPoint(69648));

@@ -90,7 +90,7 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
         // Builds the static join point once, when the class loads; onClick needs it every time it
         // runs.
         Factory factory = new Factory("<Unknown>", HomeAdBannerDialog.class);
-        clickJoinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.symerel.consumer.homepage.ui.HomeAdBannerDialog", "android.view.View", "arg0", "", "void"), 0);
+        clickJoinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.homepage.ui.HomeAdBannerDialog", "android.view.View", "arg0", "", "void"), 0);
     }
 
     static final void handleBannerClick(HomeAdBannerDialog object, View v, JoinPoint joinPoint) {

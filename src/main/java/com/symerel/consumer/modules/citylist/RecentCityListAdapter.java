@@ -24,9 +24,9 @@ import java.util.List;
 import unnamed.BaseListAdapter;
 import unnamed.ClickThrottle;
 import unnamed.CollectionUtils;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 import unnamed.RecentRecommendation;
 
 public class RecentCityListAdapter extends BaseListAdapter {
@@ -85,10 +85,10 @@ public class RecentCityListAdapter extends BaseListAdapter {
         }
 
         private static void initJoinPoints() {
-            JoinPointFactory factory = new JoinPointFactory("RecentCityListAdapter.java",
+            Factory factory = new Factory("RecentCityListAdapter.java",
                     FeedbackCollectViewHolder.class);
-            clickStaticPart = factory.makeStaticPart("method-execution",
-                    factory.makeMethodSignature("1", "onClick",
+            clickStaticPart = factory.makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick",
                             "com.symerel.consumer.modules.citylist.RecentCityListAdapter$FeedbackCollectViewHolder",
                             "android.view.View", "v", "", "void"), 81);
         }
@@ -116,14 +116,14 @@ public class RecentCityListAdapter extends BaseListAdapter {
             NBSActionInstrumentation.onClickEventEnter(v, this);
             // The join point carries this holder and the clicked view so the throttle can pass
             // them on to handleClick.
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-            onClickWithThrottle(this, v, joinPoint, ClickThrottle.aspectOf(), (JoinPointWithArgs) joinPoint);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+            onClickWithThrottle(this, v, joinPoint, ClickThrottle.aspectOf(), (ProceedingJoinPoint) joinPoint);
             NBSActionInstrumentation.onClickEventExit();
         }
 
         // Ignores a click that follows the previous one within 500 ms.
         private static final void onClickWithThrottle(FeedbackCollectViewHolder holder, View view,
-                JoinPoint joinPoint, ClickThrottle throttle, JoinPointWithArgs joinPointWithArgs) {
+                JoinPoint joinPoint, ClickThrottle throttle, ProceedingJoinPoint joinPointWithArgs) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             // Math.abs also lets a click through if the clock moved backwards by 500 ms or more.
             // The last click time is kept on the throttle, so the window is shared with every

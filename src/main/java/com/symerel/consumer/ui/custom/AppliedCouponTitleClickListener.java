@@ -12,9 +12,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Calendar;
 
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Toggles the applied-coupon panel on a title tap and stores the new state on the header so a
@@ -31,10 +31,10 @@ class AppliedCouponTitleClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        clickStaticPart = (factory = new JoinPointFactory("HotelListHeaderView.java", AppliedCouponTitleClickListener.class))
-                .makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$AppliedCouponView$1",
+        Factory factory;
+        clickStaticPart = (factory = new Factory("HotelListHeaderView.java", AppliedCouponTitleClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$AppliedCouponView$1",
                 "android.view.View", "v", "", "void"), 288);
     }
 
@@ -47,14 +47,14 @@ class AppliedCouponTitleClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (JoinPointWithArgs) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Ignores a click that comes within 500 ms of the previous one
     private static final void throttledClick(AppliedCouponTitleClickListener listener, View v, JoinPoint joinPoint,
-                                             ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                             ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         if (Math.abs(timeInMillis - ClickThrottle.getLastClickTime(throttle)) >= 500L) {
             Log.i("jdoe", "click listener");

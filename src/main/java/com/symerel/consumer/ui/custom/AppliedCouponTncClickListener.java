@@ -14,9 +14,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Calendar;
 
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Opens the applied coupon's terms page in WebviewActivity when its link is tapped.
@@ -36,10 +36,10 @@ class AppliedCouponTncClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        clickStaticPart = (factory = new JoinPointFactory("HotelListHeaderView.java", AppliedCouponTncClickListener.class))
-                .makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$AppliedCouponView$2",
+        Factory factory;
+        clickStaticPart = (factory = new Factory("HotelListHeaderView.java", AppliedCouponTncClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$AppliedCouponView$2",
                 "android.view.View", "v", "", "void"), 328);
     }
 
@@ -52,14 +52,14 @@ class AppliedCouponTncClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (JoinPointWithArgs) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Ignores a click that comes within 500 ms of the previous one
     private static final void throttledClick(AppliedCouponTncClickListener listener, View v, JoinPoint joinPoint,
-                                             ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                             ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         // Shares the process-wide 500 ms window with the other header listeners, so a quick tap
         // after any of them does not open the page.

@@ -11,9 +11,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Calendar;
 
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Handles the couple-mode button and asks the header listener to switch to the other collection
@@ -34,10 +34,10 @@ class ChangeModeClickListener implements View.OnClickListener {
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        clickStaticPart = (factory = new JoinPointFactory("HotelListHeaderView.java", ChangeModeClickListener.class))
-                .makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$ChangeModeView$1",
+        Factory factory;
+        clickStaticPart = (factory = new Factory("HotelListHeaderView.java", ChangeModeClickListener.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$ChangeModeView$1",
                 "android.view.View", "v", "", "void"), 387);
     }
 
@@ -51,14 +51,14 @@ class ChangeModeClickListener implements View.OnClickListener {
     @SensorsDataInstrumented
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (JoinPointWithArgs) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Ignores a click that comes within 500 ms of the previous one
     private static final void throttledClick(ChangeModeClickListener listener, View v, JoinPoint joinPoint,
-                                             ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                             ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
         long timeInMillis = Calendar.getInstance().getTimeInMillis();
         if (Math.abs(timeInMillis - ClickThrottle.getLastClickTime(throttle)) >= 500L) {
             Log.i("jdoe", "click listener");

@@ -40,9 +40,9 @@ import unnamed.CollectionUtils;
 import unnamed.CoupleUtils;
 import unnamed.GradientUtils;
 import unnamed.IconDrawable;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Vertical header stacked above the hotel list; it holds an optional applied-coupon banner (always
@@ -73,10 +73,10 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory;
-        clickStaticPart = (factory = new JoinPointFactory("HotelListHeaderView.java", HotelListHeaderView.class))
-                .makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView", "android.view.View", "v",
+        Factory factory;
+        clickStaticPart = (factory = new Factory("HotelListHeaderView.java", HotelListHeaderView.class))
+                .makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView", "android.view.View", "v",
                 "", "void"), 209);
     }
 
@@ -229,14 +229,14 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
         // Every click is wrapped by the monitoring enter/exit calls; the exit call runs even when
         // the throttle drops the click.
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (JoinPointWithArgs) joinPoint);
+        JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+        throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Ignores a click that comes within 500 ms of the previous one
     private static final void throttledClick(HotelListHeaderView headerView, View v, JoinPoint joinPoint,
-                                             ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                             ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
         // ClickThrottle is a shared instance, so the 500 ms window spans every listener that uses
         // it: a tap here 300 ms after a tap on another throttled view is ignored. Math.abs also
         // lets clicks through after the clock moves backwards by 500 ms or more.
@@ -295,10 +295,10 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
         }
 
         private static void initJoinPoints() {
-            JoinPointFactory factory;
-            clickStaticPart = (factory = new JoinPointFactory("HotelListHeaderView.java", UrgencyCloseClickListener.class))
-                    .makeStaticPart("method-execution",
-                    factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$2",
+            Factory factory;
+            clickStaticPart = (factory = new Factory("HotelListHeaderView.java", UrgencyCloseClickListener.class))
+                    .makeSJP("method-execution",
+                    factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.custom.HotelListHeaderView$2",
                     "android.view.View", "v", "", "void"), 134);
         }
 
@@ -306,13 +306,13 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
         @SensorsDataInstrumented
         public void onClick(View v) {
             NBSActionInstrumentation.onClickEventEnter(v, this);
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(clickStaticPart, this, this, v);
-            throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (JoinPointWithArgs) joinPoint);
+            JoinPoint joinPoint = Factory.makeJP(clickStaticPart, this, this, v);
+            throttledClick(this, v, joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
             NBSActionInstrumentation.onClickEventExit();
         }
 
         private static final void throttledClick(UrgencyCloseClickListener listener, View v, JoinPoint joinPoint,
-                                                 ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                                 ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
             long timeInMillis = Calendar.getInstance().getTimeInMillis();
             if (Math.abs(timeInMillis - ClickThrottle.getLastClickTime(throttle)) >= 500L) {
                 Log.i("jdoe", "click listener");

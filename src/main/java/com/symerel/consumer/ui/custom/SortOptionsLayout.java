@@ -21,9 +21,9 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Calendar;
 
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Sort picker with four options; clicks go through a shared 500 ms throttle before changing the
@@ -56,10 +56,10 @@ public class SortOptionsLayout extends FrameLayout implements View.OnClickListen
     @SensorsDataInstrumented
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // The throttle instance comes from ClickThrottle.aspectOf(), so the last-click time is
         // shared with every other view that uses the same throttle, not kept per view.
-        handleClickWithDebounce(this, v, joinPoint, ClickThrottle.aspectOf(), (JoinPointWithArgs) joinPoint);
+        handleClickWithDebounce(this, v, joinPoint, ClickThrottle.aspectOf(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -120,7 +120,7 @@ public class SortOptionsLayout extends FrameLayout implements View.OnClickListen
 
     // Drops clicks that arrive within 500 ms of the previous one.
     private static final void handleClickWithDebounce(SortOptionsLayout sortOptionsLayout, View v, JoinPoint joinPoint,
-                                                      ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                                      ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
         Calendar c = Calendar.getInstance();
         long timestamp = c.getTimeInMillis();
         // Math.abs lets a clock that moved backwards still pass the check once the gap reaches 500
@@ -211,8 +211,8 @@ public class SortOptionsLayout extends FrameLayout implements View.OnClickListen
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SortOptionsLayout.java", SortOptionsLayout.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.custom.SortOptionsLayout", "android.view.View", "v", "", "void"), 93);
+        Factory factory = new Factory("SortOptionsLayout.java", SortOptionsLayout.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.custom.SortOptionsLayout", "android.view.View", "v", "", "void"), 93);
     }
 
 }

@@ -16,9 +16,9 @@ import java.util.Calendar;
 
 import unnamed.AppLogger;
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Header bar with date, rooms, sort and filter entries. Clicks are throttled and then passed to
@@ -47,10 +47,10 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // Uses the same ClickThrottle instance as other throttled views, so a tap here within 500
         // ms of an accepted tap on another such view is dropped.
-        handleClickWithDebounce(this, v, joinPoint, ClickThrottle.aspectOf(), (JoinPointWithArgs) joinPoint);
+        handleClickWithDebounce(this, v, joinPoint, ClickThrottle.aspectOf(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
@@ -60,7 +60,7 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
 
     // Drops clicks that arrive within 500 ms of the previous one.
     private static final void handleClickWithDebounce(DateRoomSelectionView dateRoomSelectionView, View v, JoinPoint joinPoint,
-                                                      ClickThrottle throttle, JoinPointWithArgs proceedingJoinPoint) {
+                                                      ClickThrottle throttle, ProceedingJoinPoint proceedingJoinPoint) {
         Calendar c = Calendar.getInstance();
         long timestamp = c.getTimeInMillis();
         // Math.abs makes a clock change in either direction count as elapsed time.
@@ -231,8 +231,8 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("DateRoomSelectionView.java", DateRoomSelectionView.class);
-        onClickStaticPart = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.view.DateRoomSelectionView", "android.view.View", "v", "", "void"), 139);
+        Factory factory = new Factory("DateRoomSelectionView.java", DateRoomSelectionView.class);
+        onClickStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.view.DateRoomSelectionView", "android.view.View", "v", "", "void"), 139);
     }
 
 }

@@ -20,9 +20,9 @@ import java.util.Calendar;
 
 import unnamed.ClickThrottle;
 import unnamed.CollectionUtils;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
-import unnamed.JoinPointWithArgs;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
+import org.aspectj.lang.ProceedingJoinPoint;
 
 /**
  * Horizontal message bar with an icon, text and a close button that hides the bar when tapped.
@@ -41,11 +41,11 @@ public class SimpleMessageInfoView extends OyoLinearLayout implements View.OnCli
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SimpleMessageInfoView.java", SimpleMessageInfoView.class);
+        Factory factory = new Factory("SimpleMessageInfoView.java", SimpleMessageInfoView.class);
         // The static part describes onClick so each click can be wrapped in a join point for the
         // throttle.
-        onClickStaticPart = factory.makeStaticPart("method-execution",
-                factory.makeMethodSignature("1", "onClick", "com.symerel.consumer.ui.view.SimpleMessageInfoView",
+        onClickStaticPart = factory.makeSJP("method-execution",
+                factory.makeMethodSig("1", "onClick", "com.symerel.consumer.ui.view.SimpleMessageInfoView",
                         "android.view.View", "v", "", "void"), 73);
     }
 
@@ -82,15 +82,15 @@ public class SimpleMessageInfoView extends OyoLinearLayout implements View.OnCli
     @SensorsDataInstrumented
     public void onClick(View v) {
         NBSActionInstrumentation.onClickEventEnter(v, this);
-        JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickStaticPart, this, this, v);
+        JoinPoint joinPoint = Factory.makeJP(onClickStaticPart, this, this, v);
         // Every click passes through the shared throttle before handleClick runs.
-        throttleClick(this, v, joinPoint, ClickThrottle.getInstance(), (JoinPointWithArgs) joinPoint);
+        throttleClick(this, v, joinPoint, ClickThrottle.getInstance(), (ProceedingJoinPoint) joinPoint);
         NBSActionInstrumentation.onClickEventExit();
     }
 
     // Drops clicks arriving within 500 ms of the previous accepted one
     private static final void throttleClick(SimpleMessageInfoView view, View clicked, JoinPoint joinPoint,
-                                            ClickThrottle throttle, JoinPointWithArgs proceedingPoint) {
+                                            ClickThrottle throttle, ProceedingJoinPoint proceedingPoint) {
         long now = Calendar.getInstance().getTimeInMillis();
         // The last click time is shared through one ClickThrottle instance, so taps on other
         // throttled views also count; abs() also lets a backward clock jump through if 500 ms

@@ -30,11 +30,11 @@ import java.util.ArrayList;
 import java.util.Date;
 import java.util.List;
 
-import unnamed.AroundClosure;
+import org.aspectj.runtime.internal.AroundClosure;
 import unnamed.ClickThrottle;
 import unnamed.DateUtils;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.TipDialog;
 
 @NBSInstrumented
@@ -423,7 +423,7 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
         try {
             NBSActionInstrumentation.onClickEventEnter(view, this);
             // 点击处理经由切面执行 handleItemClick
-            JoinPoint joinPoint = JoinPointFactory.makeJoinPoint(onClickJoinPoint, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickJoinPoint, this, this, view);
             ClickThrottle clickThrottle = ClickThrottle.aspectOf();
             Object[] args = {this, view, joinPoint};
             clickThrottle.aroundClick(new AroundClosure(args).linkClosureAndJoinPoint(69648));
@@ -492,10 +492,10 @@ public class AllCouponsRecycleViewAdapter extends RecyclerView.Adapter<RecyclerV
     }
 
     static {
-        JoinPointFactory factory = new JoinPointFactory("AllCouponsRecycleViewAdapter.java", AllCouponsRecycleViewAdapter.class);
+        Factory factory = new Factory("AllCouponsRecycleViewAdapter.java", AllCouponsRecycleViewAdapter.class);
         // The static part must exist before any onClick runs; the static initializer runs before
         // any instance exists.
-        onClickJoinPoint = factory.makeStaticPart("method-execution", factory.makeMethodSignature("1", "onClick", "com.symerel.module.utility.adpter.AllCouponsRecycleViewAdapter", "android.view.View", "view", "", "void"), 451);
+        onClickJoinPoint = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.module.utility.adpter.AllCouponsRecycleViewAdapter", "android.view.View", "view", "", "void"), 451);
     }
 
     private static final JoinPoint.StaticPart onClickJoinPoint;

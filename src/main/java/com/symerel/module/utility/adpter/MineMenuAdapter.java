@@ -21,8 +21,8 @@ import q.rorbin.badgeview.QBadgeView;
 
 import unnamed.Badge;
 import unnamed.ClickThrottle;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.MenuListener;
 import unnamed.MineMenuClosure;
 
@@ -90,7 +90,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             NBSActionInstrumentation.onClickEventEnter(view, this);
             // onClickSignature is assigned in the static initializer, so it is set before any
             // instance can receive a click.
-            JoinPoint joinPoint = JoinPointFactory.makeJP(onClickSignature, this, this, view);
+            JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
             ClickThrottle clickThrottle = ClickThrottle.aspectOf();
             Object[] args = {this, view, joinPoint};
             clickThrottle.aroundClick(new MineMenuClosure(args).linkClosureAndJoinPoint(69648));
@@ -111,7 +111,7 @@ public class MineMenuAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
     }
 
     private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("MineMenuAdapter.java", MineMenuAdapter.class);
+        Factory factory = new Factory("MineMenuAdapter.java", MineMenuAdapter.class);
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.module.utility.adpter.MineMenuAdapter", "android.view.View", "view", "", "void"), 88);
     }
 

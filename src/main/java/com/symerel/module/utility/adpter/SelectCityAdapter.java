@@ -23,8 +23,8 @@ import java.util.List;
 
 import unnamed.ClickThrottle;
 import unnamed.DataChangeListener;
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.SelectCityClosure;
 import unnamed.StickyHeaderAdapter;
 
@@ -175,7 +175,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter
 	public void onClick(View view) {
 		try {
 			NBSActionInstrumentation.onClickEventEnter(view, this);
-			JoinPoint joinPoint = JoinPointFactory.makeJP(onClickSignature, this, this, view);
+			JoinPoint joinPoint = Factory.makeJP(onClickSignature, this, this, view);
 			ClickThrottle clickThrottle = ClickThrottle.aspectOf();
 			Object[] args = {this, view, joinPoint};
 			clickThrottle.aroundClick(new SelectCityClosure(args).linkClosureAndJoinPoint(69648));
@@ -190,7 +190,7 @@ public class SelectCityAdapter extends RecyclerView.Adapter
 	}
 
 	private static void initJoinPoints() {
-        JoinPointFactory factory = new JoinPointFactory("SelectCityAdapter.java", SelectCityAdapter.class);
+        Factory factory = new Factory("SelectCityAdapter.java", SelectCityAdapter.class);
         onClickSignature = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.module.utility.adpter.SelectCityAdapter", "android.view.View", "v", "", "void"), 143);
     }
 

@@ -24,8 +24,8 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Map;
 
-import unnamed.JoinPoint;
-import unnamed.JoinPointFactory;
+import org.aspectj.lang.JoinPoint;
+import org.aspectj.runtime.reflect.Factory;
 import unnamed.ClickThrottle;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
@@ -189,7 +189,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
             NBSActionInstrumentation.onClickEventEnter(view, this);
             // The click is wrapped with its join point and passed to the throttle, which calls
             // handleClick, so rapid repeat taps do not each start a request.
-            ClickThrottle.getInstance().throttleClick(new ClickClosure(new Object[]{this, view, JoinPointFactory.createJoinPoint(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
+            ClickThrottle.getInstance().throttleClick(new ClickClosure(new Object[]{this, view, Factory.makeJP(clickJoinPoint, this, this, view)}).linkClosureAndJoinPoint(69648));
             NBSActionInstrumentation.onClickEventExit();
         } catch (Throwable throwable) {
             // Rethrows checked throwables unchanged so onClick keeps its undeclared signature.
@@ -200,10 +200,10 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
     /**
      * Set once in the static initializer below before any click can occur.
      */
-    private static JoinPoint.JoinPointStaticPart clickJoinPoint = null;
+    private static JoinPoint.StaticPart clickJoinPoint = null;
 
     private static void initJoinPoints() {
-        JoinPointFactory fac = new JoinPointFactory("VerifyCodeDialog.java", VerifyCodeDialog.class);
+        Factory fac = new Factory("VerifyCodeDialog.java", VerifyCodeDialog.class);
         clickJoinPoint = fac.createStaticPart("method-execution", fac.createMethodSignature("1", "onClick", "com.lormevan.hotel.loginmodule.widget.dialog.VerifyCodeDialog", "android.view.View", "v", "", "void"), 181);
     }
 
