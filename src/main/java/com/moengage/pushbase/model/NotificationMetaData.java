@@ -6,7 +6,7 @@
 package com.moengage.pushbase.model;
 
 import android.content.Intent;
-import android.support.v4.app.NotificationCompat;
+import androidx.core.app.NotificationCompat;
 
 public class NotificationMetaData {
 

@@ -1,7 +1,7 @@
 package com.symerel.consumer.activity
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import cn.symerel.android.core.image.ImageLoaderManager
 import com.makeramen.roundedimageview.RoundedImageView
 import com.symerel.consumer.adapter.BaseKotlinAdapter

@@ -1,6 +1,6 @@
 package com.symerel.consumer.fragment;
 
-import android.support.v7.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatImageView;
 import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;

@@ -2,9 +2,9 @@ package com.symerel.consumer.module
 
 import android.app.Activity
 import android.content.Intent
-import android.support.v4.app.ActivityCompat
-import android.support.v4.app.ActivityOptionsCompat
-import android.support.v4.util.Pair
+import androidx.core.app.ActivityCompat
+import androidx.core.app.ActivityOptionsCompat
+import androidx.core.util.Pair
 import android.view.View
 
 import cn.symerel.android.core.AppContext

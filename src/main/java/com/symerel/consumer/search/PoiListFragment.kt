@@ -1,8 +1,8 @@
 package com.symerel.consumer.search
 
 import android.os.Bundle
-import android.support.v4.widget.NestedScrollView
-import android.support.v7.widget.RecyclerView
+import androidx.core.widget.NestedScrollView
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View
@@ -123,7 +123,7 @@ class PoiListFragment : BaseFragment() {
         normalTextView = view.findViewById(R.id.normalTextView)
         normalRecyclerView = view.findViewById(R.id.normalRecyclerView)
         // A LinearLayoutManager whose g() override always returns false.
-        val layoutManager = object : android.support.v7.widget.LinearLayoutManager(context) {
+        val layoutManager = object : androidx.recyclerview.widget.LinearLayoutManager(context) {
             override fun g(): Boolean {
                 return false
             }

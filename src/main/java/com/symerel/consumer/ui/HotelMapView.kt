@@ -3,8 +3,8 @@ package com.symerel.consumer.ui
 import android.content.Context
 import android.graphics.Point
 import android.os.Bundle
-import android.support.annotation.DrawableRes
-import android.support.v4.view.ViewPager
+import androidx.annotation.DrawableRes
+import androidx.viewpager.widget.ViewPager
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater

@@ -2,7 +2,7 @@ package com.symerel.consumer.ui
 
 import android.content.Context
 import android.graphics.Typeface
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.CheckBox
 import com.symerel.consumer.adapter.BaseKotlinAdapter
 import com.symerel.consumer.api.model.hotel.PoiCategory

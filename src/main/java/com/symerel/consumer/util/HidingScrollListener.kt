@@ -1,8 +1,8 @@
 package com.symerel.consumer.util
 
 import android.os.Handler
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.symerel.consumer.api.model.hotel.Hotel
 import com.symerel.consumer.hotel.ui.event.hotellist.HotelListImageLoadSuccessEvent

@@ -1,7 +1,7 @@
 package com.symerel.consumer.view
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
+import androidx.recyclerview.widget.LinearLayoutManager
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -23,7 +23,7 @@ import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
 import com.symerel.consumer.view.progressing.SpinKitView
 import com.symerel.search.R
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 
 class AreaFilterView(mContext: Context, attrs: AttributeSet) : FrameLayout(mContext,
     attrs) {

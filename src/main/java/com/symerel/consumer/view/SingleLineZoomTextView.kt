@@ -3,7 +3,7 @@ package com.symerel.consumer.view
 import android.content.Context
 import android.graphics.Canvas
 import android.graphics.Paint
-import android.support.v7.widget.AppCompatTextView
+import androidx.appcompat.widget.AppCompatTextView
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue

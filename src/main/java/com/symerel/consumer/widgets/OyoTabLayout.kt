@@ -1,7 +1,7 @@
 package com.symerel.consumer.widgets
 
 import android.content.Context
-import android.support.design.widget.TabLayout
+import com.google.android.material.tabs.TabLayout
 import android.util.AttributeSet
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -47,7 +47,7 @@ class OyoTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(con
                 //mTextView是专门显示文字的。
                 //类加载器是用来加载相应的类之间的关系的。在安卓中，一般可以直接用该方法来获取。
                 val cl = context.classLoader
-                val clView = cl.loadClass("android.support.design.widget.TabLayout\$TabView")
+                val clView = cl.loadClass("com.google.android.material.tabs.TabLayout\$TabView")
                 val fieldTv = clView.getDeclaredField("mTextView")
                 fieldTv.setAccessible(true)
                 val mTextView = fieldTv.get(mView) as TextView

@@ -1,6 +1,6 @@
 package com.symerel.framework.lifecycle;
 
-import android.arch.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
 import unnamed.Lifecycle;
 

@@ -1,7 +1,7 @@
 package com.symerel.framework.route;
 
 import android.os.Bundle;
-import android.support.v7.app.AppCompatActivity;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.symerel.framework.data.DataConsumer;
 import com.symerel.framework.data.DataProvider;

@@ -1,6 +1,6 @@
 package com.symerel.consumer.api.model;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.ViewGroup;
 
 /**

@@ -1,7 +1,7 @@
 package com.symerel.consumer.booking.diglog
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 import cn.symerel.android.utils.CalendarUtil
 import com.symerel.booking.R

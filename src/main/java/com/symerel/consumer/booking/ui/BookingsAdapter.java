@@ -1,6 +1,6 @@
 package com.symerel.consumer.booking.ui;
 
-import android.support.v4.content.ContextCompat;
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 

@@ -3,10 +3,10 @@ package com.symerel.consumer.search.adapter
 import android.app.Activity
 import android.content.Context
 import android.location.LocationManager
-import android.support.annotation.IntDef
-import android.support.v4.app.ActivityCompat
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.annotation.IntDef
+import androidx.core.app.ActivityCompat
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.view.LayoutInflater
 import android.view.View

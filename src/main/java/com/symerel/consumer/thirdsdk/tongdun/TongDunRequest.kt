@@ -3,7 +3,7 @@ package com.symerel.consumer.thirdsdk.tongdun
 import android.Manifest
 import android.content.Context
 import android.content.pm.PackageManager
-import android.support.v4.content.ContextCompat
+import androidx.core.content.ContextCompat
 
 import cn.symerel.android.core.AppContext
 

@@ -2,7 +2,7 @@ package com.symerel.consumer.ui.drawable;
 
 import android.content.res.ColorStateList;
 import android.graphics.drawable.Drawable;
-import android.support.v4.graphics.drawable.DrawableCompat;
+import androidx.core.graphics.drawable.DrawableCompat;
 
 /**
  * Subclasses receive the tinted drawable through onTintApplied whenever the drawable or the tint

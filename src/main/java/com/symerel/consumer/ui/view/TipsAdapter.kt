@@ -1,7 +1,7 @@
 package com.symerel.consumer.ui.view
 
 import android.content.Context
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.RecyclerView
 import android.widget.TextView
 
 import com.lormevan.hotel.bizlibrary.R

@@ -1,7 +1,7 @@
 package com.symerel.module.utility.adpter;
 
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentPagerAdapter;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.symerel.module.utility.fragment.AllCouponsFragment;
 

@@ -1,7 +1,7 @@
 package com.symerel.module.utility.presenter;
 
 import android.content.Context;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.view.View;
 
 import cn.symerel.android.core.AppContext;

@@ -3,7 +3,7 @@ package com.symerel.module.utility.view;
 import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
 import com.symerel.consumer.utils.Utils;

@@ -1,8 +1,8 @@
 package cn.symerel.android.core.image.provider;
 
 import android.graphics.Bitmap;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 
 import cn.symerel.android.core.image.DownloadCallback;
 
