@@ -1,5 +1,7 @@
 package unnamed;
 
+
+
 /**
  * Creates adapters for types annotated with {@link JsonAdapterAnnotation}.
  */

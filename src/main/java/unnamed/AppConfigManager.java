@@ -7,7 +7,7 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
-import unnamed.JsonPrimitive;
+import com.google.gson.JsonPrimitive;
 import com.lormevan.consumer.core.api.model.CountryConfig;
 import com.lormevan.consumer.core.api.model.GdprQuestion;
 import com.lormevan.consumer.core.api.model.LoginScreenData;

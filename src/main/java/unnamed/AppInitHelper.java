@@ -8,7 +8,7 @@ public final class AppInitHelper {
     /**
      * Header set chosen by the bot manager flag, read on every call.
      */
-    public final androidx.collection.a<String, String> getLookupTable() {
+    public final androidx.collection.ArrayMap<String, String> getLookupTable() {
         return AbConfigManager.getInstance().isBotManagerEnabled() ? RequestHeaders.getSensorHeaders() : RequestHeaders.getBasicAuthHeaders();
     }
 

@@ -40,7 +40,7 @@ public class AutocompleteInteractor extends Interactor {
    */
   public void searchAutocomplete(final AutocompleteListener listener, String
       queryString, String sessionToken) {
-    final androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+    final androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
     new AutocompleteQueryLogger().log(queryString);
     startRequest(new RequestBuilder<>()
       .setResponseClass(AutocompleteSearchApiWrapper.class)
@@ -87,7 +87,7 @@ public class AutocompleteInteractor extends Interactor {
    */
   public void fetchPlaceDetails(final String placeId, final AutocompleteListener listener) {
 
-    androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+    androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
     startRequest(new RequestBuilder<>()
       .setResponseClass(AutocompleteDetailsApiWrapper.class)

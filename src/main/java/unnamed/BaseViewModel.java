@@ -1,5 +1,6 @@
 package unnamed;
 
+
 /**
  * ViewModel giving subclasses two child scopes of the ViewModel's own scope.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -96,10 +98,10 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
                 // Without the shared factory the default provider is used, which needs a
                 // no-argument BcpWizardViewModel constructor.
                 if (factory == null) {
-                    viewModel = androidx.lifecycle.o.a(fragment).a(BcpWizardViewModel.class);
+                    viewModel = androidx.lifecycle.ViewModelProviders.of(fragment).get(BcpWizardViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
                 } else {
-                    viewModel = androidx.lifecycle.o.b(fragment, new BaseViewModelFactory<>(factory)).a(BcpWizardViewModel.class);
+                    viewModel = androidx.lifecycle.ViewModelProviders.of(fragment, new BaseViewModelFactory<>(factory)).get(BcpWizardViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
                 }
                 return (BcpWizardViewModel) viewModel;

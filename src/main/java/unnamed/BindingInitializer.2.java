@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.functions.Function0;
-
 import android.view.View;
 
 import androidx.recyclerview.widget.LinearLayoutManager;

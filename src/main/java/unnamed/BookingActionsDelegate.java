@@ -105,7 +105,7 @@ public final class BookingActionsDelegate extends BaseNavigator {
                                     Bundle bundle = new Bundle();
                                     bundle.putParcelable("directions_data", bookingInfoDirectionsData);
                                     mapDirectionFragment.setArguments(bundle);
-                                    androidx.fragment.app.k beginTransaction = activity.getSupportFragmentManager().n();
+                                    androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().n();
                                     beginTransaction.e(mapDirectionFragment, null);
                                     beginTransaction.k();
                                 }

@@ -207,7 +207,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
      * countdown starts only when that transition ends.
      */
     public final void animateToReviewScreen() {
-        final androidx.constraintlayout.widget.c baseConstraints = new androidx.constraintlayout.widget.c();
+        final androidx.constraintlayout.widget.ConstraintSet baseConstraints = new androidx.constraintlayout.widget.ConstraintSet();
         baseConstraints.g(binding.root);
         baseConstraints.u(binding.header.getId(), 0.1f);
         baseConstraints.k(binding.container.getId(), -1);
@@ -215,7 +215,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         final AutoTransition transition = new AutoTransition();
         transition.V(250);
         transition.X(new AccelerateInterpolator());
-        transition.a(new androidx.transition.d() {
+        transition.a(new androidx.transition.TransitionListenerAdapter() {
             @Override
             public void d(@NonNull Transition transition) {
                 startReviewCountdown();
@@ -223,7 +223,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         });
         // The transition must begin before the new constraints are applied so the layout change is
         // animated.
-        androidx.transition.e.a(binding.root, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.root, transition);
 
         baseConstraints.c(binding.root);
     }
@@ -281,7 +281,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
      */
     public final void showConfirmedAnimation(@NonNull
     final Function0<Unit> onDone) {
-        final androidx.constraintlayout.widget.c baseConstraints = new androidx.constraintlayout.widget.c();
+        final androidx.constraintlayout.widget.ConstraintSet baseConstraints = new androidx.constraintlayout.widget.ConstraintSet();
         baseConstraints.g(binding.root);
         baseConstraints.v(binding.subtitle.getId(), 0);
         baseConstraints.k(binding.container.getId(), AppUtils2.dpToPx(16f));
@@ -299,7 +299,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         final AutoTransition transition = new AutoTransition();
         transition.V(250);
         transition.X(new DecelerateInterpolator());
-        transition.a(new androidx.transition.d() {
+        transition.a(new androidx.transition.TransitionListenerAdapter() {
 
             public static void onFailure(final Function0 onDone,
                     Throwable t) {
@@ -334,7 +334,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
                 view.q();
             }
         });
-        androidx.transition.e.a(binding.root, transition);
+        androidx.transition.TransitionManager.beginDelayedTransition(binding.root, transition);
 
         baseConstraints.c(binding.root);
     }

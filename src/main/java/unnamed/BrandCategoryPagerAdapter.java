@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Pager with one fragment per brand category.
  */
-public class BrandCategoryPagerAdapter extends androidx.fragment.app.i {
+public class BrandCategoryPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public List<BrandCategory> categories;
     public BrandCategoryData categoryData;
 

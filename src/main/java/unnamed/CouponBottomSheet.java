@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.DortaRixOrderResponse;
 import com.lormevan.consumer.api.model.PaymentResponseModel;

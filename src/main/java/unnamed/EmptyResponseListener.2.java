@@ -1,6 +1,5 @@
 package unnamed;
 
-
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 

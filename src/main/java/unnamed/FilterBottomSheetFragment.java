@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;

@@ -29,8 +29,8 @@ public class FrameScheduler {
    * Maps each callback to the uptime at which it becomes due; callbacks with no entry run on every
    * frame.
    */
-  public final androidx.collection.b<Callback2, Long> callbackDelays =
-          new androidx.collection.b<Callback2, Long>();
+  public final androidx.collection.SimpleArrayMap<Callback2, Long> callbackDelays =
+          new androidx.collection.SimpleArrayMap<Callback2, Long>();
   public final ArrayList<Callback2> callbacks = new ArrayList<Callback2>();
   public final FrameDispatcher dispatcher = new FrameDispatcher();
   public FrameCallbackProvider provider;

@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.lifecycle.ViewModel;
+
 import android.os.Bundle;
 
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;

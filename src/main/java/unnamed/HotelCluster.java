@@ -19,7 +19,7 @@ public class HotelCluster implements Cluster<HotelMarker> {
     public boolean dirty;
     public Filters filters;
     public PopularLocationRange locationRange;
-    public androidx.collection.a<Integer, HotelMarker> markers = new androidx.collection.a<>();
+    public androidx.collection.ArrayMap<Integer, HotelMarker> markers = new androidx.collection.ArrayMap<>();
     public HotelListResponse response;
 
     public void addMarker(HotelMarker hotelMarker) {
@@ -41,7 +41,7 @@ public class HotelCluster implements Cluster<HotelMarker> {
     public LatLngBounds getBounds() {
         if (this.bounds == null || this.dirty) {
             LatLngBounds.Builder builder = new LatLngBounds.Builder();
-            androidx.collection.b<Integer, HotelMarker> bVar = this.markers;
+            androidx.collection.SimpleArrayMap<Integer, HotelMarker> bVar = this.markers;
             if (bVar != null && bVar.size() > 0) {
                 for (HotelMarker hotelMarker : this.markers.values()) {
                     builder.include(hotelMarker.getPosition());
@@ -84,7 +84,7 @@ public class HotelCluster implements Cluster<HotelMarker> {
 
     @Override // com.google.maps.android.clustering.Cluster
     public int getSize() {
-        androidx.collection.b<Integer, HotelMarker> bVar = this.markers;
+        androidx.collection.SimpleArrayMap<Integer, HotelMarker> bVar = this.markers;
         if (bVar == null) {
             return 0;
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
+
 import kotlin.Unit
 
 import com.lormevan.consumer.api.model.GuestObject

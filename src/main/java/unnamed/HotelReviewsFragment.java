@@ -8,6 +8,8 @@
  */
 package unnamed;
 
+import androidx.lifecycle.ViewModelProviders;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -37,9 +39,9 @@ public final class HotelReviewsFragment extends BaseFragment {
         ReviewImageGalleryViewModelFactory factory = ReviewImageGalleryViewModelFactory.INSTANCE;
         vr7 viewModel;
         if (factory == null) {
-            viewModel = androidx.lifecycle.o.a(this).a(HotelReviewImagesGalleryViewModel.class);
+            viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(HotelReviewImagesGalleryViewModel.class);
         } else {
-            viewModel = androidx.lifecycle.o.b(this, new BaseViewModelFactory<>(factory)).a(HotelReviewImagesGalleryViewModel.class);
+            viewModel = androidx.lifecycle.ViewModelProviders.of(this, new BaseViewModelFactory<>(factory)).get(HotelReviewImagesGalleryViewModel.class);
         }
         return (HotelReviewImagesGalleryViewModel) viewModel;
     });

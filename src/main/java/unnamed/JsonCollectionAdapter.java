@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
 /**
  * Adapter that builds generic JsonArray and JsonObject trees instead of typed objects.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonPrimitive;
+
 import java.util.Map;
 import java.util.Set;
 

@@ -28,7 +28,7 @@ public class LazyInitInteractor implements ValueObservable<LazyInitResponse> {
         String strLazyAppInitQuery = ApiQueryBuilder.lazyAppInitQuery();
         // Logged-in users send the app headers; everyone else sends basic-auth headers with
         // language.
-        androidx.collection.a<String, String> appHeaders = zIsLoggedIn ? ApiHeaders.getAppHeaders() : ApiHeaders.getBasicAuthHeadersWithLanguage();
+        androidx.collection.ArrayMap<String, String> appHeaders = zIsLoggedIn ? ApiHeaders.getAppHeaders() : ApiHeaders.getBasicAuthHeadersWithLanguage();
         ApiRequest request = new RequestBuilder2<>().setResponseClass(LazyInitResponse.class).setUrl(strLazyAppInitQuery).setHeaders(appHeaders).setListener(new ResponseListener<LazyInitResponse>() {
 
             @Override // unnamed.ResponseListener

@@ -5,5 +5,5 @@ package unnamed;
  */
 @Deprecated
 public interface LifecycleHost2 extends LifecycleHost {
-    androidx.lifecycle.g getLifecycle();
+    androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 public interface LifecycleWidgetView extends LifecycleComponent {
 
     void showTitle(String title);
@@ -22,22 +24,22 @@ public interface LifecycleWidgetView extends LifecycleComponent {
      * Stop is bound to the destroy event, not to the stop event.
      */
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_DESTROY)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     void stop();
 
     /**
      * Start runs on create.
      */
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_CREATE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE)
     void start();
 
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_RESUME)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     void resume();
 
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_PAUSE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     void pause();
 
 }

@@ -21,7 +21,7 @@ public class LoginInteractor2 extends Interactor {
      * Marks the returned user as a guest before handing it on; errors report code 0.
      */
     public void loginAsGuest(final UserCallback guestLoginCallback) {
-        final androidx.collection.a<String, String> guestUserHeaders = ApiHeaders.getBasicAuthHeaders();
+        final androidx.collection.ArrayMap<String, String> guestUserHeaders = ApiHeaders.getBasicAuthHeaders();
         final String userQuery = ApiQueryBuilder.anonymousLoginQuery();
         startRequest(new RequestBuilder2<User>()
                 .get(User.class)

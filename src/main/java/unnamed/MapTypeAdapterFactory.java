@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonPrimitive;
+
+import com.google.gson.Gson;
+
 import com.google.gson.JsonSyntaxException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonToken;

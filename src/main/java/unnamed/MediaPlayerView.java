@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import android.net.Uri;
 
 /**
@@ -15,19 +17,19 @@ public interface MediaPlayerView extends LifecycleComponent, UserLoginListener,
     void setImageUri(Uri uri);
 
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_CREATE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_CREATE)
     void start();
 
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_RESUME)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_RESUME)
     void resume();
 
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_PAUSE)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_PAUSE)
     void pause();
 
     @Override
-    @androidx.lifecycle.i(androidx.lifecycle.e.b.ON_DESTROY)
+    @androidx.lifecycle.OnLifecycleEvent(androidx.lifecycle.Lifecycle.Event.ON_DESTROY)
     void stop();
 
     void reset();

@@ -10,8 +10,8 @@ import android.view.SubMenu;
  */
 public abstract class MenuWrapper {
     public final Context context;
-    public androidx.collection.b<WrappedMenuItem, MenuItem> menuItemWrappers;
-    public androidx.collection.b<AppSubMenu, SubMenu> subMenuWrappers;
+    public androidx.collection.SimpleArrayMap<WrappedMenuItem, MenuItem> menuItemWrappers;
+    public androidx.collection.SimpleArrayMap<AppSubMenu, SubMenu> subMenuWrappers;
 
     public MenuWrapper(Context context) {
         this.context = context;
@@ -25,7 +25,7 @@ public abstract class MenuWrapper {
         if (menuItem instanceof WrappedMenuItem) {
             WrappedMenuItem supportMenuItem = (WrappedMenuItem) menuItem;
             if (this.menuItemWrappers == null) {
-                this.menuItemWrappers = new androidx.collection.b<>();
+                this.menuItemWrappers = new androidx.collection.SimpleArrayMap<>();
             }
             wrapper = this.menuItemWrappers.get(menuItem);
             if (wrapper == null) {
@@ -41,7 +41,7 @@ public abstract class MenuWrapper {
         if (subMenu instanceof AppSubMenu) {
             AppSubMenu supportSubMenu = (AppSubMenu) subMenu;
             if (this.subMenuWrappers == null) {
-                this.subMenuWrappers = new androidx.collection.b<>();
+                this.subMenuWrappers = new androidx.collection.SimpleArrayMap<>();
             }
             wrapper = this.subMenuWrappers.get(supportSubMenu);
             if (wrapper == null) {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.GsonBuilder;
+
+import com.google.gson.Gson;
+
 import kotlin.text.Charsets;
 
 import kotlin.jvm.internal.Intrinsics;

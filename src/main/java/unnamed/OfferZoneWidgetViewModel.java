@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+
 import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetDataListItem;
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 import com.lormevan.consumer.foodMenu.model.OrderReviewIntentData;
 
 /**

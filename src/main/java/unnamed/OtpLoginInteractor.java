@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.api.model.ServerErrorModel;
@@ -53,7 +55,7 @@ public final class OtpLoginInteractor extends Interactor {
         // The OTP URL depends on whether the SMS retriever flag is on in the AB config.
         String url = ApiQueryBuilder.getGenerateOtpByPhoneUrl(AbConfigManager.getInstance().isSmsRetrieverEnabled());
         Intrinsics.checkNotNullExpressionValue(url, "getGenerateOtpByPhoneUrl…().isSmsRetrieverEnabled)");
-        androidx.collection.a<String, String> headers = ApiHeaders.getBasicAuthHeaders();
+        androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();
         startRequest(new RequestBuilder<GenerateOtpApiResponse>()
                 .responseType(GenerateOtpApiResponse.class)
                 .body(buildOtpBody(user))

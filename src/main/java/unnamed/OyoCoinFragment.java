@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;

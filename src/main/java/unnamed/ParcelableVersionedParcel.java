@@ -30,16 +30,16 @@ public class ParcelableVersionedParcel extends VersionedParcel {
      * Reads or writes from the parcel's current position up to its data size.
      */
     public ParcelableVersionedParcel(Parcel p) {
-        this(p, p.dataPosition(), p.dataSize(), "", new androidx.collection.a<String, Method>(),
-                new androidx.collection.a<String, Method>(),
-                new androidx.collection.a<String, Class>());
+        this(p, p.dataPosition(), p.dataSize(), "", new androidx.collection.ArrayMap<String, Method>(),
+                new androidx.collection.ArrayMap<String, Method>(),
+                new androidx.collection.ArrayMap<String, Class>());
     }
 
     public ParcelableVersionedParcel(Parcel p, int start, int end,
                                      String prefix,
-                                     androidx.collection.a<String, Method> readCache,
-                                     androidx.collection.a<String, Method> writeCache,
-                                     androidx.collection.a<String, Class> parcelizerCache) {
+                                     androidx.collection.ArrayMap<String, Method> readCache,
+                                     androidx.collection.ArrayMap<String, Method> writeCache,
+                                     androidx.collection.ArrayMap<String, Class> parcelizerCache) {
         super(readCache, writeCache, parcelizerCache);
         this.parcel = p;
         this.startOffset = start;

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonParseException;

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
+
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
 
 class PaymentLiveDataDispatcher : EventBus3 {

@@ -1,5 +1,6 @@
 package unnamed
 
+
 import android.animation.LayoutTransition
 import android.content.Context
 import android.os.Bundle

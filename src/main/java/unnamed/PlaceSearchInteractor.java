@@ -43,7 +43,7 @@ public final class PlaceSearchInteractor extends Interactor {
     NullChecks.checkParameter(searchText, "searchText");
     String query = ApiQueryBuilder.typeAheadQuery(searchText, AppUtils2.getCountryCode(AppController.getInstance().getBaseContext()), sessionToken);
 
-    androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+    androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
     // Shares the "AUTOCOMPLETE_REQUEST_TAG" tag with fetchPlaceDetails, so anything keyed on that
     // tag treats both kinds of request alike.
@@ -66,7 +66,7 @@ public final class PlaceSearchInteractor extends Interactor {
     NullChecks.checkParameter(url, "url");
     NullChecks.checkParameter(requestListener, "requestListener");
 
-    androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+    androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
     startRequest(
       new RequestBuilder<>()

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
+
 import com.lormevan.consumer.referral.milestone.model.ReferralCtaModel
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralFullImageConfig
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralMilestoneWidgetConfig

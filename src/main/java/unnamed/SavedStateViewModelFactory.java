@@ -1,5 +1,11 @@
 package unnamed;
 
+import androidx.savedstate.SavedStateRegistryOwner;
+
+import androidx.lifecycle.SavedStateHandle;
+
+import androidx.lifecycle.ViewModel;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Bundle;

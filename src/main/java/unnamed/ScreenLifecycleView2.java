@@ -1,7 +1,7 @@
 package unnamed;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 public interface ScreenLifecycleView2 extends MvpView{
     void showDialog(QrResult result);
@@ -11,22 +11,22 @@ public interface ScreenLifecycleView2 extends MvpView{
     void onBackPressed();
 
     @Override
-    @i(e.b.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void pause();
 
     @Override
-    @i(e.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void resume();
 
     /**
      * start is tied to ON_CREATE and stop to ON_DESTROY, not ON_START and ON_STOP.
      */
     @Override
-    @i(e.b.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void start();
 
     @Override
-    @i(e.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void stop();
 
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import io.reactivex.observers.DisposableObserver
+
 import com.lormevan.consumer.search_v2.network.model.SearchRecoWidgetConfig
 
 /**

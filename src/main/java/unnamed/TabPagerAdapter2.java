@@ -5,7 +5,7 @@ import androidx.fragment.app.FragmentManager;
 
 import java.util.List;
 
-public class TabPagerAdapter2 extends androidx.fragment.app.i {
+public class TabPagerAdapter2 extends androidx.fragment.app.FragmentPagerAdapter {
 
     public List<SectionData> items;
 
@@ -17,18 +17,18 @@ public class TabPagerAdapter2 extends androidx.fragment.app.i {
      * Returns 0 while items is unset, so an empty adapter does not need a list.
      */
     @Override
-    public int e() {
+    public int getCount() {
         return items != null ? items.size() : 0;
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         // Requires items to be set and position to lie within its range.
         return items.get(position).title;
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return PlacesInterestFragment.newInstance(position);
     }
 
@@ -40,7 +40,7 @@ public class TabPagerAdapter2 extends androidx.fragment.app.i {
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // The same value is returned for every object, whatever it is.
         return -2;
     }

@@ -16,7 +16,7 @@ import java.util.List;
  * Pager with three transaction tabs in the order all, earned, spent. Fragment order and title
  * order must stay in step.
  */
-public final class TransactionPagerAdapter extends androidx.fragment.app.i {
+public final class TransactionPagerAdapter extends androidx.fragment.app.FragmentPagerAdapter {
     public final List<TransactionsFragment> fragments = new ArrayList<>();
 
     public TransactionListener listener;
@@ -45,17 +45,17 @@ public final class TransactionPagerAdapter extends androidx.fragment.app.i {
     }
 
     @Override
-    public int e() {
+    public int getCount() {
         return this.fragments.size();
     }
 
     @Override
-    public CharSequence g(int position) {
+    public CharSequence getPageTitle(int position) {
         return this.titles.get(position);
     }
 
     @Override
-    public Fragment v(int position) {
+    public Fragment getItem(int position) {
         return this.fragments.get(position);
     }
 
@@ -130,7 +130,7 @@ public final class TransactionPagerAdapter extends androidx.fragment.app.i {
     }
 
     @Override
-    public int f(Object object) {
+    public int getItemPosition(Object object) {
         // Returning -2 tells the pager that the item position has changed, so pages are rebuilt
         // when the data set changes.
         return -2;

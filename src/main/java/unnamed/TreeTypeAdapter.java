@@ -1,5 +1,17 @@
 package unnamed;
 
+import com.google.gson.JsonSerializationContext;
+
+import com.google.gson.JsonSerializer;
+
+import com.google.gson.Gson;
+
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonElement;
+
 import com.google.gson.JsonParseException;
 import com.google.gson.stream.JsonReader;
 import com.google.gson.stream.JsonWriter;

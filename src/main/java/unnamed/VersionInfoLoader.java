@@ -16,7 +16,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
     public void load(final LoadCallback<VersionInfoResponse> loadCallback) {
         boolean isLoggedIn = UserSession.isLoggedIn();
         String query = ApiQueryBuilder.appInitQuery(AppUtils.getVersionParam(false), (String) null);
-        androidx.collection.a<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
+        androidx.collection.ArrayMap<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
         Interactor.startApiRequest(new RequestBuilder<>().responseClass(VersionInfoResponse.class).query(query).headers(headers).listener(new ResponseListener() {
             public void onDataParsed(RequestInfo<VersionInfoResponse> requestInfo, String str, VersionInfoResponse versionInfoResponse) {
                 Bundle extras = requestInfo.getExtras();

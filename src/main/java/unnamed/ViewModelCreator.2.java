@@ -1,10 +1,6 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.functions.Function0;
-
-public final class ViewModelCreator extends Lambda<SearchResultsViewModel> implements Function0<SearchResultsViewModel> {
+public final class ViewModelCreator extends mi3<SearchResultsViewModel> implements gv1<SearchResultsViewModel> {
 
     public static final ViewModelCreator INSTANCE = new ViewModelCreator();
 

@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.functions.Function0;
-
 /**
  * Factory behind the fragment's lazy viewModel. Each invocation builds a fresh tracker.
  */

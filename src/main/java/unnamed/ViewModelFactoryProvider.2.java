@@ -1,9 +1,5 @@
 package unnamed;
 
-import kotlin.jvm.internal.Lambda;
-
-import kotlin.jvm.functions.Function0;
-
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;

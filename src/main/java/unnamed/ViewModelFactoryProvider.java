@@ -12,8 +12,8 @@ import java.util.Set;
  */
 public final class ViewModelFactoryProvider {
 
-  public static androidx.lifecycle.n.b createViewModelFactory(ComponentActivity activity,
-      androidx.lifecycle.n.b delegateFactory) {
+  public static androidx.lifecycle.ViewModelProvider.Factory createViewModelFactory(ComponentActivity activity,
+      androidx.lifecycle.ViewModelProvider.Factory delegateFactory) {
     return bd1.a(activity, EntryPoint.class)
         .getFactory().createFactory(activity, delegateFactory);
   }
@@ -36,8 +36,8 @@ public final class ViewModelFactoryProvider {
       this.delegate = delegate;
     }
 
-    public androidx.lifecycle.n.b createFactory(ComponentActivity activity,
-        androidx.lifecycle.n.b delegateFactory) {
+    public androidx.lifecycle.ViewModelProvider.Factory createFactory(ComponentActivity activity,
+        androidx.lifecycle.ViewModelProvider.Factory delegateFactory) {
       Bundle extras = null;
       // An activity without an intent gets null extras.
       if (activity.getIntent() != null) {
@@ -47,14 +47,14 @@ public final class ViewModelFactoryProvider {
       return createSavedStateFactory(activity, extras, delegateFactory);
     }
 
-    public final androidx.lifecycle.n.b createSavedStateFactory(
+    public final androidx.lifecycle.ViewModelProvider.Factory createSavedStateFactory(
         a26 owner, Bundle params,
-        androidx.lifecycle.n.b delegateFactory) {
-      androidx.lifecycle.n.b delegate = delegateFactory;
+        androidx.lifecycle.ViewModelProvider.Factory delegateFactory) {
+      androidx.lifecycle.ViewModelProvider.Factory delegate = delegateFactory;
       // With no delegate factory given, a saved-state factory built from the application, the
       // owner and the extras is used instead.
       if (delegate == null) {
-        delegate = new androidx.lifecycle.l(application, owner, params);
+        delegate = new androidx.lifecycle.SavedStateViewModelFactory(application, owner, params);
       }
 
       // defaultKeys and the stored delegate are passed through unchanged to HiltViewModelFactory.

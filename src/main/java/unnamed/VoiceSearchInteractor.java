@@ -51,7 +51,7 @@ public final class VoiceSearchInteractor extends Interactor {
           AppUtils2.getCountryCode(
             AppController.getInstance().getBaseContext()), spokenText);
         // Only this request sends these headers.
-        androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+        androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
         RequestBuilder2 requestBuilder2 = new RequestBuilder2();
         Class<SpeechTextResolvedIntentData> cls = SpeechTextResolvedIntentData.class;
         startRequest(requestBuilder2.setResponseClass(cls)

@@ -57,7 +57,7 @@ import unnamed.FileStorage;
 import unnamed.GaEventTracker;
 import unnamed.ImageCache;
 import unnamed.JsonObjectNode;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.ProfileResponseListener;
 import unnamed.ProfileTracker;

@@ -38,7 +38,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
@@ -167,7 +167,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
                                              boolean addToBacksack,
                                              boolean animate,
                                              String tag) {
-        k fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
         if (animate) {
             fragmentTransaction.w(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * tag is used only when addToBacksack is true.
      */
     public void replaceFragmentSlideUp(BaseCheckoutFragment fragment, int containerViewId, boolean addToBacksack, String tag) {
-        k fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
         fragmentTransaction.w(
                 R.anim.slide_in_from_bottom, R.anim.fragment_exit,
                 R.anim.fragment_pop_back_in, R.anim.slide_out_to_bottom);
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * replaceFragmentWithAnimation.
      */
     public void replaceFragmentAllowingStateLoss(BaseCheckoutFragment fragment, int containerViewId, boolean setAnimation, String tag) {
-        k fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
         if (setAnimation) {
             fragmentTransaction.w(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
@@ -669,7 +669,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
     public void addFragmentFromRight(BaseCheckoutFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        k fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.n();
         if (setNoFragmentExit) {
             fragmentTransaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
@@ -685,7 +685,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
     public void addFragmentFromRightAllowingStateLoss(BaseCheckoutFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        k fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.n();
         // Slide animations are applied only when setNoFragmentExit is true.
         if (setNoFragmentExit) {
             fragmentTransaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
@@ -936,7 +936,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * the back-stack entry.
      */
     public void addFragment(BottomSheetFragment fragment, boolean addToBacksack, String tag) {
-        k fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
         fragmentTransaction.e(fragment, tag);
         if (addToBacksack) {
             fragmentTransaction.h(tag);

@@ -24,7 +24,7 @@ import java.util.Map;
 import unnamed.ApiHeaders;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 import unnamed.GaEventTracker;
 import unnamed.DortarixBrowserLauncher;
 import unnamed.DortarixPaymentListener;

@@ -50,7 +50,7 @@ import unnamed.ContextHolder;
 import unnamed.DateUtils;
 import unnamed.FeedbackRequester;
 import unnamed.BackgroundExecutor;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import unnamed.UserSession;
 import unnamed.ReferralErrorHandler;
 import unnamed.HotelShortlistManager;

@@ -7,7 +7,7 @@ import java.util.Set;
 
 import unnamed.ApiCallback;
 import unnamed.AppUtils2;
-import unnamed.ArraySet;
+import androidx.collection.ArraySet;
 import unnamed.BackgroundExecutor;
 import unnamed.RequestInfo;
 import unnamed.RequestQueue;

@@ -5,7 +5,7 @@ import androidx.lifecycle.Lifecycle;
 
 import unnamed.LifecycleComponent;
 import unnamed.LifecycleHost;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Maps lifecycle events onto the component: create to start, destroy to stop, resume and pause

@@ -34,7 +34,7 @@ import unnamed.CoroutineDispatchers
 import unnamed.DebugLogger2
 import unnamed.ErrorLogger
 import unnamed.ItemDelete
-import unnamed.MutableLiveData
+import androidx.lifecycle.MutableLiveData
 import unnamed.MutableLiveData2
 import unnamed.PartialPaymentPresenter
 import unnamed.Resource2

@@ -1,16 +1,16 @@
 package com.lormevan.consumer.search;
 
-import androidx.lifecycle.c;
-import androidx.lifecycle.e;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
 
 import unnamed.LifecycleHost;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Routes lifecycle events to the adapter; only ON_DESTROY is handled, calling
  * registerDeadContextState.
  */
-public class HotelListingImageAdapter_LifecycleAdapter implements c {
+public class HotelListingImageAdapter_LifecycleAdapter implements GeneratedAdapter {
    public final HotelListingImageAdapter adapter;
 
    public HotelListingImageAdapter_LifecycleAdapter(HotelListingImageAdapter adapter) {
@@ -18,10 +18,10 @@ public class HotelListingImageAdapter_LifecycleAdapter implements c {
    }
 
    @Override
-   public void a(LifecycleHost owner, e.b event, boolean onAny, MethodCallsLogger logger) {
+   public void a(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
       boolean hasLogger = logger != null;
       if (!onAny) {
-         if (event == e.b.ON_DESTROY) {
+         if (event == Lifecycle.Event.ON_DESTROY) {
             // With a logger present, the call is made only once the logger approves it, so
             // repeated dispatch of the same event does not call it twice.
             if (!hasLogger || logger.approveCall("registerDeadContextState", 1)) {

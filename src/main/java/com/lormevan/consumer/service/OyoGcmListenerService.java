@@ -29,7 +29,7 @@ import unnamed.GaEventTracker;
 import unnamed.GcmTokenManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.InboxManager;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.Logger2;
 import unnamed.LocationSyncNotificationProcessor;
 import unnamed.LocationTrackingLogger;

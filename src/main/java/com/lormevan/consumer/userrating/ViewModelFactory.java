@@ -2,21 +2,21 @@ package com.lormevan.consumer.userrating;
 
 import android.os.Bundle;
 
-import androidx.lifecycle.a;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 
 import unnamed.FeedbackDependencies;
 import unnamed.FeedbackRequester;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.SavedStateHandle;
-import unnamed.SavedStateRegistryOwner;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistryOwner;
 import unnamed.UserFeedbackViewModel;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Builds UserFeedbackViewModel with a SavedStateHandle seeded from the launch extras, whatever
  * class or key is requested.
  */
-public final class ViewModelFactory extends a {
+public final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
     public final Bundle defaultArgs;
     public final SavedStateRegistryOwner owner;
 

@@ -3,12 +3,12 @@ package com.lormevan.consumer.userrating;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
-import androidx.lifecycle.n;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
-public final class ViewModelFactoryProvider extends Lambda<n.b> implements Function0<n.b> {
+public final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
     public final ComponentActivity activity;
 
     public ViewModelFactoryProvider(ComponentActivity componentActivity) {
@@ -21,7 +21,7 @@ public final class ViewModelFactoryProvider extends Lambda<n.b> implements Funct
      * saved-state defaults.
      */
     @Override
-    public final n.b invoke() {
+    public final ViewModelProvider.Factory invoke() {
         ComponentActivity componentActivity = this.activity;
         Bundle extras = componentActivity.getIntent().getExtras();
         // Activities started without extras still get a non-null, empty defaults bundle.

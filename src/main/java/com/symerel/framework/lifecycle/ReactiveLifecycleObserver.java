@@ -2,7 +2,7 @@ package com.symerel.framework.lifecycle;
 
 import androidx.lifecycle.DefaultLifecycleObserver;
 
-import unnamed.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * 空的生命周期管理，方便实现，继承系统的lifecycle

@@ -25,7 +25,7 @@ import in.dortarix.godel.browser.DortarixWebViewClient;
 import in.dortarix.godel.util.FragmentConfig;
 import in.dortarix.godel.util.DortarixLogger;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class NetbankingCustomerIdFragment extends GodelFragment implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
 

@@ -20,7 +20,7 @@ import in.dortarix.godel.analytics.GodelTracker;
 import in.dortarix.godel.browser.DortarixWebViewClient;
 import in.dortarix.godel.util.FragmentConfig;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class NetbankingDefaultFragment extends GodelFragment implements View.OnClickListener {
 

@@ -28,7 +28,7 @@ import in.dortarix.godel.analytics.GodelTracker;
 import in.dortarix.godel.browser.DortarixWebViewClient;
 import in.dortarix.godel.util.FragmentConfig;
 
-import unnamed.ContextCompat;
+import androidx.core.content.ContextCompat;
 
 public class PasswordHelperFragment extends GodelFragment implements View.OnClickListener, View.OnTouchListener {
 

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import unnamed.JsonUtils;
 
 public class CardUpdateRedirectParams extends BaseModel implements Parcelable {

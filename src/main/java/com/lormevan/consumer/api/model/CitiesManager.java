@@ -19,7 +19,7 @@ import unnamed.ApiRequests;
 import unnamed.AppUtils2;
 import unnamed.CollectionUtilsKt2;
 import unnamed.FileUtils;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RequestInfo;
 import unnamed.ResponseDispatcher;
 import unnamed.ResponseListener;

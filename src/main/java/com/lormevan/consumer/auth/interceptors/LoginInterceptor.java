@@ -39,7 +39,7 @@ import unnamed.ConfigCopier;
 import unnamed.DebugLogger2;
 import unnamed.FileStorage;
 import unnamed.LifecycleAware;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NewUserTracker;
 import unnamed.ReferralAttributionTracker;
 import unnamed.SignUpAnalytics;

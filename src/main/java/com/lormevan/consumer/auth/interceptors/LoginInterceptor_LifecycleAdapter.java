@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.LifecycleHost;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Generated adapter to help dispatch {@link androidx.lifecycle.OnLifecycleEvent} methods of {@link LoginInterceptor}.

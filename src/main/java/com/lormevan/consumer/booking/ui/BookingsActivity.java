@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.R;
@@ -334,7 +334,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 		return "My bookings";
 	}
 
-	public static class BookingsPagerAdapter extends i {
+	public static class BookingsPagerAdapter extends FragmentPagerAdapter {
 
 		public List<BookingListState> bookings;
 
@@ -343,19 +343,19 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // Before any data is set there are zero pages, so the pager shows nothing instead of
             // failing on a null list.
             return bookings != null ? bookings.size() : 0;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return bookings.get(position).title;
         }
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			return BookingListFragment.newInstance(position,
 				"My bookings",bookings.get(position).tabConfig);
         }
@@ -367,7 +367,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 
 		// Always report "no position" so every page is rebuilt when the data changes
 		@Override
-		public int f(Object object) {
+		public int getItemPosition(Object object) {
 			return -2;
 		}
 	}

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
-import androidx.lifecycle.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.R;
@@ -47,7 +47,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PartialPaymentPresenter;
 import unnamed.ResourceUtils;
 import unnamed.UserSession;
@@ -105,10 +105,10 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
                 BookingsListViewModelCreator creator = BookingsListViewModelCreator.INSTANCE;
                 BaseViewModel viewModel;
                 if (creator == null) {
-                    viewModel = o.c(activity).a(BookingsListViewModel.class);
+                    viewModel = ViewModelProviders.of(activity).get(BookingsListViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
                 } else {
-                    viewModel = o.d(activity, new ViewModelFactory<>(creator)).a(BookingsListViewModel.class);
+                    viewModel = ViewModelProviders.of(activity, new ViewModelFactory<>(creator)).get(BookingsListViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
                 }
                 return (BookingsListViewModel) viewModel;
@@ -604,7 +604,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         return "My bookings";
     }
 
-    public static final class BookingsPagerAdapter extends i {
+    public static final class BookingsPagerAdapter extends FragmentPagerAdapter {
         public List<? extends BookingListMetaData.BookingMetaData> bookings;
         public String userQuery;
 
@@ -616,19 +616,19 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             return BooleanUtils.orZero(list == null ? null : Integer.valueOf(list.size()));
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             BookingsListFragment.Factory factory = BookingsListFragment.FACTORY;
             String str = this.userQuery;
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             String name = null;
             if (list != null) {
-                // A position must be below the list size that e() reported, otherwise get()
+                // A position must be below the list size that getCount() reported, otherwise get()
                 // throws.
                 BookingListMetaData.BookingMetaData bookingMetaData = list.get(position);
                 if (bookingMetaData != null) {
@@ -640,7 +640,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             if (list == null) {
                 return null;
@@ -654,7 +654,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
 
         // Always report the item as changed so pages are rebuilt on data updates
         @Override
-        public int f(Object obj) {
+        public int getItemPosition(Object obj) {
             Intrinsics.checkNotNullParameter(obj, "any");
             return -2;
         }

@@ -58,7 +58,7 @@ import unnamed.BookingExpRatingDialog
 import unnamed.DataBindingUtil
 import unnamed.FeedbackCollectionWidgetView
 import unnamed.ViewModelFactory
-import unnamed.ViewModelProviders
+import androidx.lifecycle.ViewModelProviders
 import unnamed.ValueObserver
 import unnamed.WidgetListAdapter
 import unnamed.WidgetPluginListener

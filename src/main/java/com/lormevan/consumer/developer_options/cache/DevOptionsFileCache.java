@@ -19,12 +19,12 @@ import unnamed.CacheProvider;
 import unnamed.CacheStore;
 import unnamed.ConfigCopier;
 import unnamed.DebugLogger2;
-import unnamed.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.JsonObject2;
 import unnamed.ModelDeserializers;
 import unnamed.FileStorage;
-import unnamed.JsonArray;
+import com.google.gson.JsonArray;
 
 public class DevOptionsFileCache implements CacheStore {
     /**

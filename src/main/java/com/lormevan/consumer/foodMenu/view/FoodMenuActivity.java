@@ -7,7 +7,7 @@ import android.view.ViewTreeObserver;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.viewpager.widget.ViewPager;
 
 import com.lormevan.consumer.R;
@@ -225,7 +225,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         presenter.updateMenuItem(item);
     }
 
-    public class CategoryPagerAdapter extends i {
+    public class CategoryPagerAdapter extends FragmentPagerAdapter {
 
         public final boolean isBreakfastMenu;
         public final String dateText;
@@ -241,26 +241,26 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             return CategoryFragments.createFragment(position, isPreview, categories.get(position),
                     dateText, isBreakfastMenu);
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             return categories.size();
         }
 
         // Pages are always rebuilt when the data set changes.
         @Override
-        public int f(final Object object) {
+        public int getItemPosition(final Object object) {
             // Returning -2 marks every page as changed, so all pages are rebuilt on each data set
             // change and no fragment keeps an old category.
             return -2;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return categories.get(position).name;
         }
 

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
-import androidx.lifecycle.o;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData;
@@ -25,7 +25,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.Resource;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactoryHolder;
 
 /**
@@ -50,10 +50,10 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
             // The instance is a static final initialised at class load, so the first branch runs
             // only if that field is read before initialisation finishes.
             if (HceViewModelCreator.instance == null) {
-                viewModel = o.c(checkoutExperienceActivity).a(HceFragmentViewModel.class);
+                viewModel = ViewModelProviders.of(checkoutExperienceActivity).get(HceFragmentViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
             } else {
-                viewModel = o.d(checkoutExperienceActivity, new ViewModelFactoryHolder<>(HceViewModelCreator.instance)).a(HceFragmentViewModel.class);
+                viewModel = ViewModelProviders.of(checkoutExperienceActivity, new ViewModelFactoryHolder<>(HceViewModelCreator.instance)).get(HceFragmentViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
             }
             return (HceFragmentViewModel) viewModel;
@@ -103,7 +103,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.k0(str);
             if (baseCheckoutFragment != null) {
-                k transaction = supportFragmentManager.n();
+                FragmentTransaction transaction = supportFragmentManager.n();
                 Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
                 transaction.s(baseCheckoutFragment);
                 transaction.k();

@@ -42,14 +42,14 @@ import unnamed.CheckoutSheetView
 import unnamed.ConfigHelper
 import unnamed.DrawableUtils
 import unnamed.FadeAnimationUtils
-import unnamed.LocalBroadcastManager
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.MainContentBinding
 import unnamed.NullUtils
 import unnamed.PaymentVerificationHelper
 import unnamed.PostBookingHomeLogger
 import unnamed.PriorityProvider
 import unnamed.Resource2
-import unnamed.ViewCompat
+import androidx.core.view.ViewCompat
 import unnamed.ViewUtils
 
 class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {

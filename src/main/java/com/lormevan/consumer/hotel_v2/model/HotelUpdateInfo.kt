@@ -1,7 +1,7 @@
 package com.lormevan.consumer.hotel_v2.model
 
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonObject
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 data class HotelUpdateInfo(

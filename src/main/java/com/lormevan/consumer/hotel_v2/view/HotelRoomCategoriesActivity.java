@@ -36,7 +36,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.RoomCategoriesAdapter;
 import unnamed.RoomCategoriesPresenter;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 /**
  * Screen listing room categories. It needs the "request_url" and "request_body" extras and closes

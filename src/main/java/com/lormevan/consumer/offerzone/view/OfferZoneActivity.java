@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
-import androidx.lifecycle.o;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.AuthHandlerActivity;
@@ -23,7 +23,7 @@ import kotlin.LazyKt;
 import unnamed.OfferZoneFragment;
 import unnamed.OfferZoneViewModel;
 import unnamed.Resource2;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactory;
 
 /**
@@ -58,7 +58,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
           return new OfferZoneViewModel(application);
         }
       };
-      ViewModel viewModel = o.d(activity, new ViewModelFactory<>(initializer)).a(OfferZoneViewModel.class);
+      ViewModel viewModel = ViewModelProviders.of(activity, new ViewModelFactory<>(initializer)).get(OfferZoneViewModel.class);
       Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
       return (OfferZoneViewModel) viewModel;
     }

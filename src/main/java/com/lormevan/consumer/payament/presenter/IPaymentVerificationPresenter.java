@@ -1,7 +1,7 @@
 package com.lormevan.consumer.payament.presenter;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.i;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lormevan.consumer.interfaces.Order;
 import com.lormevan.consumer.payament.listeners.PaymentVerificationNotifier;
@@ -29,18 +29,18 @@ public interface IPaymentVerificationPresenter extends LifecycleComponent, Cance
 
 
     @Override
-    @i(e.b.ON_PAUSE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void pause();
 
     @Override
-    @i(e.b.ON_RESUME)
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
     void resume();
 
     @Override
-    @i(e.b.ON_CREATE)
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void start();
 
     @Override
-    @i(e.b.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void stop();
 }

@@ -16,7 +16,7 @@ import com.lormevan.consumer.payament.viewmodel.PaymentOptionVM;
 import com.lormevan.consumer.payament.viewmodel.PreferredPaymentViewConfig;
 
 import unnamed.CardHolder;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentModeView;
 import unnamed.PaymentOptionList;

@@ -40,7 +40,7 @@ import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
 import unnamed.FontManager;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.OyoWidgetsView;
 import unnamed.SavedHotelActionListener;
 import unnamed.SavedHotelNavigator;

@@ -14,7 +14,7 @@ import android.view.ViewOutlineProvider;
 
 import com.lormevan.hotel.bizlibrary.R;
 
-import unnamed.BlurTransformation;
+import jp.wasabeef.glide.transformations.BlurTransformation;
 import unnamed.ImageCallback;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;

@@ -2,7 +2,7 @@ package com.lormevan.consumer.bookingconfirmation.model.api;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializer;
+import com.google.gson.JsonDeserializer;
 import unnamed.JsonElement2;
 import unnamed.JsonElementDeserializer;
 

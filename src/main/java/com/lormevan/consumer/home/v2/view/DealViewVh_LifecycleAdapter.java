@@ -1,7 +1,7 @@
 package com.lormevan.consumer.home.v2.view;
 
 import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.c;
+import androidx.lifecycle.GeneratedAdapter;
 
 import unnamed.CallLogger;
 import unnamed.LifecycleHost;
@@ -9,7 +9,7 @@ import unnamed.LifecycleHost;
 /**
  * Forwards lifecycle events to the annotated methods of {@link DealViewVh}.
  */
-public class DealViewVh_LifecycleAdapter implements c {
+public class DealViewVh_LifecycleAdapter implements GeneratedAdapter {
     public final DealViewVh target;
 
 

@@ -39,7 +39,7 @@ import unnamed.HomeView;
 import unnamed.IntentWrapper;
 import unnamed.JsonHelper;
 import unnamed.JsonMap;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.NotificationRouter;
 import unnamed.PaymentHost;

@@ -76,7 +76,7 @@ import unnamed.HotelShortlistManager;
 import unnamed.InStayFeedbackState;
 import unnamed.InstallStateUpdateListener;
 import unnamed.ListWidgetView;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NearbyItemsAdapter;
 import unnamed.OyoWidgetAdapter;
 import unnamed.ReferralNudgeSheet;

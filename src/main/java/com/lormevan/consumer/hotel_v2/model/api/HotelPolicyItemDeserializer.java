@@ -4,9 +4,9 @@ import com.lormevan.consumer.hotel_v2.model.PolicyItems;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonDeserializationContext;
-import unnamed.JsonDeserializer;
-import unnamed.JsonElement;
+import com.google.gson.JsonDeserializationContext;
+import com.google.gson.JsonDeserializer;
+import com.google.gson.JsonElement;
 
 public final class HotelPolicyItemDeserializer implements JsonDeserializer<PolicyItems> {
     /**

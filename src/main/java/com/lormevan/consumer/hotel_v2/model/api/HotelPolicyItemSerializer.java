@@ -4,9 +4,9 @@ import com.lormevan.consumer.hotel_v2.model.PolicyItems;
 
 import java.lang.reflect.Type;
 
-import unnamed.JsonElement;
-import unnamed.JsonSerializationContext;
-import unnamed.JsonSerializer;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonSerializationContext;
+import com.google.gson.JsonSerializer;
 
 /**
  * Serializes by the object's own type string, so items whose type is unmapped are serialized as

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.Gson;
+import com.google.gson.Gson;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonObject;
+import com.google.gson.JsonObject;
 
 /**
  * An immutable pricing snapshot. Every field is a nullable wrapper or String, so any of them may

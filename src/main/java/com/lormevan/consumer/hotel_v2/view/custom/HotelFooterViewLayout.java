@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.BaseViewHolder;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DisposableObserver;
+import io.reactivex.observers.DisposableObserver;
 import unnamed.HotelEventBus;
 import unnamed.StickyBookingWidget;
 import unnamed.StickyMessageWidgetFactory;

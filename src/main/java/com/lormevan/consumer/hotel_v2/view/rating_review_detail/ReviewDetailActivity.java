@@ -27,8 +27,8 @@ import unnamed.ResourceUtils;
 import unnamed.ReviewDetailViewModel;
 import unnamed.ReviewListAdapter;
 import unnamed.Triple;
-import unnamed.ViewCompat;
-import unnamed.ViewModel;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactoryHolder;
 import unnamed.ViewUtils2;
 

@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import unnamed.BooleanUtils;
 import com.google.gson.annotations.SerializedName;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonElement;
+import com.google.gson.JsonElement;
 import unnamed.DisplayableMode;
 
 /**

@@ -4,10 +4,10 @@
  */
 package com.lormevan.consumer.payament.v2.vh;
 
-import unnamed.GeneratedAdapter;
-import unnamed.Lifecycle;
-import unnamed.LifecycleOwner;
-import unnamed.MethodCallsLogger;
+import androidx.lifecycle.GeneratedAdapter;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MethodCallsLogger;
 
 public class GenericPaymentOptionVh_LifecycleAdapter implements GeneratedAdapter {
 

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
-import androidx.lifecycle.e;
-import androidx.lifecycle.g;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
 
 import com.lormevan.consumer.payament.v2.models.PayLaterConfigData;
 import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig;
@@ -43,7 +43,7 @@ import unnamed.ViewUtils;
 public final class PayLaterOptionContainerView extends LinearLayout implements DividerAware, LifecycleHost {
     public static final Companion Companion = new Companion(null);
     public boolean configured;
-    public g lifecycleRegistry = new g(this);
+    public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);
     public PaymentLiveDataDispatcher optionListener;
     /**
      * Single source of the selected option; both the automatic first selection and user taps post
@@ -94,7 +94,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         return view.optionListener;
     }
 
-    public static final g getLifecycleRegistry(PayLaterOptionContainerView view) {
+    public static final LifecycleRegistry getLifecycleRegistry(PayLaterOptionContainerView view) {
         return view.lifecycleRegistry;
     }
 
@@ -246,7 +246,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     }
 
     @Override
-    public androidx.lifecycle.g getLifecycle() {
+    public androidx.lifecycle.LifecycleRegistry getLifecycle() {
         return this.lifecycleRegistry;
     }
 
@@ -263,12 +263,12 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
         if (ViewUtils.isAttachedToWindow(this)) {
-            PayLaterOptionContainerView.getLifecycleRegistry(this).h(e.b.ON_START);
+            PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_START);
         } else {
             addOnAttachStateChangeListener(new ViewAttachStartListener(this, this));
         }
         if (!ViewUtils.isAttachedToWindow(this)) {
-            PayLaterOptionContainerView.getLifecycleRegistry(this).h(e.b.ON_STOP);
+            PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         } else {
             addOnAttachStateChangeListener(new ViewAttachStopListener(this, this));
         }

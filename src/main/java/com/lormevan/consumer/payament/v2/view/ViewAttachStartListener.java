@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.v2.view;
 
 import android.view.View;
 
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,7 +24,7 @@ public final class ViewAttachStartListener implements View.OnAttachStateChangeLi
 
         // The listener removes itself first, so a later re-attach does not send ON_START again.
         this.targetView.removeOnAttachStateChangeListener(this);
-        PayLaterOptionContainerView.getLifecycleRegistry(this.container).h(e.b.ON_START);
+        PayLaterOptionContainerView.getLifecycleRegistry(this.container).handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override

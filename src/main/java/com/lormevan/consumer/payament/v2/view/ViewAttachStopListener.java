@@ -2,7 +2,7 @@ package com.lormevan.consumer.payament.v2.view;
 
 import android.view.View;
 
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -30,6 +30,6 @@ public final class ViewAttachStopListener implements View.OnAttachStateChangeLis
 
         // The listener removes itself so that only the first detach is reported.
         this.targetView.removeOnAttachStateChangeListener(this);
-        PayLaterOptionContainerView.getLifecycleRegistry(this.container).h(e.b.ON_STOP);
+        PayLaterOptionContainerView.getLifecycleRegistry(this.container).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
     }
 }

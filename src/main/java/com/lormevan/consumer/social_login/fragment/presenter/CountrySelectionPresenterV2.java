@@ -1,6 +1,6 @@
 package com.lormevan.consumer.social_login.fragment.presenter;
 
-import androidx.collection.a;
+import androidx.collection.ArrayMap;
 
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.core.api.model.Country;
@@ -49,7 +49,7 @@ public final class CountrySelectionPresenterV2 extends BasePresenter implements 
     public final List<CountryVm> buildCountryList() {
         List<CountryVm> countryList = new ArrayList<>();
 
-        final a<String, Country> countryMap = countryStore == null ? null : countryStore.getCountryMap();
+        final ArrayMap<String, Country> countryMap = countryStore == null ? null : countryStore.getCountryMap();
 
         Country preSelectedCountry = null;
         if (countryMap != null) {

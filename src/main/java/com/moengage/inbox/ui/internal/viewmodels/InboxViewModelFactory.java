@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.moengage.core.internal.logger.Logger;
 import com.moengage.inbox.ui.internal.InboxUiRepository;
 
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 
 import static com.moengage.inbox.ui.internal.ConstantsKt.MODULE_TAG;
 

@@ -48,7 +48,7 @@ import unnamed.HotelDetailsIntentBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveEvent;
 import unnamed.ListingTrackingData;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.LocationState;
 import unnamed.NotificationUtils;

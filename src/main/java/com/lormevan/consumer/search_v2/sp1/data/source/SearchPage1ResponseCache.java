@@ -14,8 +14,8 @@ import unnamed.CollectionUtils3;
 import unnamed.ConfigCopier;
 import unnamed.CrashLogger;
 import unnamed.FileStorage;
-import unnamed.JsonArray;
-import unnamed.JsonObject;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import kotlin.Unit;
 
 /**
