@@ -1,12 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class AppExitSearchDealEvent extends BaseAnalyticsEvent {
     public AppExitSearchDealEvent(@NotNull AnalyticsParams analyticsParams) {
         super(analyticsParams);
         // The parameter is reported under the name payloadBuilder.
-        NullChecks.checkParameter(analyticsParams, "payloadBuilder");
+        Intrinsics.checkNotNullParameter(analyticsParams, "payloadBuilder");
     }
 
     @Override

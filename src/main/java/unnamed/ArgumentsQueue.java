@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fixed-capacity queue pairing each argument with its callback; capacity n is set at construction.
  */
@@ -36,7 +38,7 @@ public final class ArgumentsQueue {
         while (true) {
             int i3 = i2 - 1;
             ArgumentCallback<Object> callback = this.callbacks[i2];
-            NullChecks.checkNotNull(callback);
+            Intrinsics.checkNotNull(callback);
             callback.invoke(callContext, this.arguments[i2]);
             if (i3 < 0) {
                 return;

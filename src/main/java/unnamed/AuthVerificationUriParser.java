@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import com.lormevan.consumer.auth.model.AuthVerificationRequestData;
@@ -29,10 +30,10 @@ public final class AuthVerificationUriParser {
         // StringUtils4.parseBoolean.
         boolean J = StringUtils4.parseBoolean(uri.getQueryParameter("consent_required"));
         if (!(StringUtils4.isEmpty(queryParameter) || StringUtils4.isEmpty(queryParameter2) || StringUtils4.isEmpty(queryParameter3) || StringUtils4.isEmpty(queryParameter4))) {
-            NullChecks.checkNotNull(queryParameter);
-            NullChecks.checkNotNull(queryParameter2);
-            NullChecks.checkNotNull(queryParameter3);
-            NullChecks.checkNotNull(queryParameter4);
+            Intrinsics.checkNotNull(queryParameter);
+            Intrinsics.checkNotNull(queryParameter2);
+            Intrinsics.checkNotNull(queryParameter3);
+            Intrinsics.checkNotNull(queryParameter4);
             authVerificationRequestData = new AuthVerificationRequestData(queryParameter, queryParameter2, queryParameter3, queryParameter4, J);
         }
         return authVerificationRequestData;

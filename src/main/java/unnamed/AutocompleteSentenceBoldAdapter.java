@@ -34,7 +34,7 @@ public final class AutocompleteSentenceBoldAdapter extends BaseConfigAdapter<Aut
     }
 
     @Override
-    public RecyclerView.b0 F2(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder F2(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.sentence_suggestion, parent, false);
         return new SentenceViewHolder(view);
@@ -61,7 +61,7 @@ public final class AutocompleteSentenceBoldAdapter extends BaseConfigAdapter<Aut
      * the click happens.
      */
     @Override
-    public void z2(RecyclerView.b0 viewHolder, int position) {
+    public void z2(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SentenceViewHolder) {
             String sentence = items.get(position).getSentence();
             SpannableStringBuilder spannableText = new SpannableStringBuilder(sentence);
@@ -89,7 +89,7 @@ public final class AutocompleteSentenceBoldAdapter extends BaseConfigAdapter<Aut
     /**
      * Looks up the sentence text view on first use and reuses it for later binds.
      */
-    public static final class SentenceViewHolder extends RecyclerView.b0 {
+    public static final class SentenceViewHolder extends RecyclerView.ViewHolder {
         public final Lazy tvSentence$delegate;
 
         public final OyoTextView getTvSentence() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
@@ -36,7 +37,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
                 parent = BaseWidgetListFragment.this;
             }
             BaseViewModel viewModel = ViewModelProviders.of(parent).get(WizardFaqViewModel.class);
-            NullChecks.checkExpressionNotNull(viewModel, "of(it).get(T::class.java)");
+            Intrinsics.checkNotNullExpressionValue(viewModel, "of(it).get(T::class.java)");
             return (WizardFaqViewModel) viewModel;
         }
     });
@@ -58,22 +59,22 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
      * triggers the action.
      */
     public static final void onErrorVisible(BaseWidgetListFragment this$0, Boolean it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showError();
     }
 
     public static final void onContentVisible(BaseWidgetListFragment this$0, Boolean it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showContent();
     }
 
     public static final void onRetryClicked(BaseWidgetListFragment this$0, View view) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.onRetry();
     }
 
     public static final void onBackRequested(BaseWidgetListFragment this$0, Boolean it) {
-        NullChecks.checkParameterNotNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Back events go through shouldHandleBack, so the page-closed event is logged before the
         // activity handles the back press.
         this$0.shouldHandleBack();
@@ -83,7 +84,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     public boolean shouldHandleBack() {
         GaTracker tracker = this.getViewModel().getGaTracker();
         String screenName = this.getScreenName();
-        NullChecks.checkExpressionNotNull(screenName, "screenName");
+        Intrinsics.checkNotNullExpressionValue(screenName, "screenName");
         tracker.logPageClosed(screenName);
         this.baseActivity.onBackPressed();
         return super.shouldHandleBack();
@@ -96,7 +97,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     public final WidgetAdapter getAdapter() {
         WidgetAdapter adapter = this.mAdapter;
         if (adapter == null) {
-            NullChecks.throwUninitialized("mAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             return null;
         } else {
             return adapter;
@@ -106,7 +107,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     public final WidgetAdapter getHeaderAdapter() {
         WidgetAdapter headerAdapter = this.mHeaderAdapter;
         if (headerAdapter == null) {
-            NullChecks.throwUninitialized("mHeaderAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("mHeaderAdapter");
             return null;
         } else {
             return headerAdapter;
@@ -129,7 +130,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
         RecyclerView recyclerView = this.getOptionalRecyclerView();
         if (recyclerView != null) {
             Context context = recyclerView.getContext();
-            NullChecks.checkExpressionNotNull(context, "this.context");
+            Intrinsics.checkNotNullExpressionValue(context, "this.context");
             final LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(context, 0, false, 6, null);
             recyclerView.setLayoutManager(layoutManager);
             recyclerView.setAdapter(this.getHeaderAdapter());
@@ -144,7 +145,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
         }
         RecyclerView recyclerView = this.getRecyclerView();
         Context context = recyclerView.getContext();
-        NullChecks.checkExpressionNotNull(context, "this.context");
+        Intrinsics.checkNotNullExpressionValue(context, "this.context");
         final LinearLayoutManagerWrapper layoutManager = new LinearLayoutManagerWrapper(context, 0, false, 6, null);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(this.getAdapter());
@@ -171,19 +172,19 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     }
 
     public final void setAdapter(WidgetAdapter adapter) {
-        NullChecks.checkParameterNotNull(adapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(adapter, "<set-?>");
         this.mAdapter = adapter;
     }
 
     public final void setHeaderAdapter(WidgetAdapter headerAdapter) {
-        NullChecks.checkParameterNotNull(headerAdapter, "<set-?>");
+        Intrinsics.checkNotNullParameter(headerAdapter, "<set-?>");
         this.mHeaderAdapter = headerAdapter;
     }
 
     public abstract RecyclerView getRecyclerView();
 
     public final void setWidgetFactory(WidgetFactory widgetFactory) {
-        NullChecks.checkParameterNotNull(widgetFactory, "widgetFactory");
+        Intrinsics.checkNotNullParameter(widgetFactory, "widgetFactory");
         // Both adapters receive the same factory, and this fails if either is unset.
         this.getAdapter().setWidgetFactory(widgetFactory);
         this.getHeaderAdapter().setWidgetFactory(widgetFactory);
@@ -227,7 +228,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.bindViewModel(this.getViewModel());
         this.getViewModel().getScreenEvents().getBackEvent().observe(this.getViewLifecycleOwner(),
                 (EventObserver<Boolean>) isRequested -> BaseWidgetListFragment.onBackRequested(BaseWidgetListFragment.this, isRequested));
@@ -236,18 +237,18 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Observers are set up after super.onViewCreated, once the view exists.
         this.setupObservers();
         WizardFaqViewModel viewModel = this.getViewModel();
         String screenName = this.getScreenName();
-        NullChecks.checkExpressionNotNull(screenName, "screenName");
+        Intrinsics.checkNotNullExpressionValue(screenName, "screenName");
         // The screen name must be non-null, because both tracking calls check it.
         viewModel.trackGaCategory(screenName);
         GaTracker tracker = this.getViewModel().getGaTracker();
         String openedScreenName = this.getScreenName();
-        NullChecks.checkExpressionNotNull(openedScreenName, "screenName");
+        Intrinsics.checkNotNullExpressionValue(openedScreenName, "screenName");
         tracker.logPageOpen(openedScreenName);
         // The retry button gets a red background with 4dp rounded corners, replacing whatever the
         // layout set.

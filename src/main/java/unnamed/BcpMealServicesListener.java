@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.bookingconfirmation.model.api.BcpMealServices;
 
@@ -21,7 +22,7 @@ public final class BcpMealServicesListener implements ResponseListener {
             CallResult.Companion resultCompanion = CallResult.Companion;
             Resource.Companion companion = Resource.Companion;
             // Reached only after the mapper accepted the reply; this asserts it was non-null.
-            NullChecks.checkNotNull(response);
+            Intrinsics.checkNotNull(response);
             continuation.resumeWith(CallResult.of(companion.success(response)));
         } else {
             Continuation2<Resource<BcpMealServices>> continuation = this.callback;

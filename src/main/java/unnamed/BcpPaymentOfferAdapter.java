@@ -24,7 +24,7 @@ import java.util.List;
  * Feeds a horizontal or vertical list of payment offers; the list and listener are replaced
  * together by updatePaymentOffers.
  */
-public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOfferAdapter.PaymentOfferViewHolder> {
+public final class BcpPaymentOfferAdapter extends RecyclerView.Adapter<BcpPaymentOfferAdapter.PaymentOfferViewHolder> {
     public PaymentOfferListener listener;
     public final ArrayList<BcpPaymentOffer> mList = new ArrayList<>();
 
@@ -35,7 +35,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
     /**
      * Holds one offer row: an image and a title that may carry a clickable link at its end.
      */
-    public final class PaymentOfferViewHolder extends RecyclerView.b0 {
+    public final class PaymentOfferViewHolder extends RecyclerView.ViewHolder {
         public final UrlImageView offerImage;
         public final OyoTextView offerTitle;
 
@@ -91,7 +91,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.g<BcpPaymentOffer
         }
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.g
+    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     public int getItemCount() {
         return this.mList.size();
     }

@@ -41,20 +41,20 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
     /**
      * Only tab selection is handled. The pager and the tracker both get the index from tab.f().
      */
-    public TabLayout.d tabListener = new TabLayout.d() {
+    public TabLayout.OnTabSelectedListener tabListener = new TabLayout.d() {
         @Override
-        public void B0(TabLayout.g tab) {
+        public void B0(TabLayout.Tab tab) {
             viewPager.setCurrentItem(tab.f());
             tracker.trackTabSelected(tab.f());
         }
 
         @Override
-        public void S1(TabLayout.g tab) {
+        public void S1(TabLayout.Tab tab) {
             // do nothing
         }
 
         @Override
-        public void r1(TabLayout.g tab) {
+        public void r1(TabLayout.Tab tab) {
             // do nothing
         }
     };
@@ -120,7 +120,7 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
         // setupWithViewPager builds the tabs from the adapter, so they can only be styled after it
         // runs.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.n(R.layout.item_tablayout);
             OyoTextView tv = tab.d().findViewById(android.R.id.text1);
             tv.setTypeface(Typefaces.LABEL);

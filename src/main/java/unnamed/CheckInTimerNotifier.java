@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.core.api.model.NotificationClock;
 import com.lormevan.consumer.core.api.model.NotificationConfig;
 import com.lormevan.consumer.core.api.model.NotificationContent;
@@ -30,7 +31,7 @@ public final class CheckInTimerNotifier extends DefaultBehavior implements Lifec
 
     public CheckInTimerNotifier(TimerWidgetConfig config) {
         super();
-        NullChecks.checkParameterNotNull(config, "widgetConfig");
+        Intrinsics.checkNotNullParameter(config, "widgetConfig");
         this.config = config;
         this.dispatcher = new NotificationConfigManager();
         // When the booking id from SoftCheckInManager does not parse as an int, the notification
@@ -82,7 +83,7 @@ public final class CheckInTimerNotifier extends DefaultBehavior implements Lifec
         // The plugin is set on the object ConfigCopier returned, not on widgetConfig. The listener
         // reaches it wrapped in a WeakListener.
         tempConfig.setPlugin(new WeakListener(eventsListener));
-        NullChecks.checkExpressionNotNull(tempConfig, "getCopy(widgetConfig, Ti\u2026ventsListener))\n        }");
+        Intrinsics.checkNotNullExpressionValue(tempConfig, "getCopy(widgetConfig, Ti\u2026ventsListener))\n        }");
         return tempConfig;
     }
 
@@ -132,7 +133,7 @@ public final class CheckInTimerNotifier extends DefaultBehavior implements Lifec
     }
 
     public final void setLogger(GaTracker2 baseLogger) {
-        NullChecks.checkParameterNotNull(baseLogger, "baseLogger");
+        Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
         this.logger = baseLogger;
     }
 

@@ -65,7 +65,7 @@ public final class CheckoutModifySheetHelper extends BookingConfirmationPresente
             // Added with a null tag, so it can't be found again by tag; the field is the only
             // handle.
             if (transaction != null) transaction.add(sheet1, null);
-            if (transaction != null) transaction.k();
+            if (transaction != null) transaction.commit();
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.functions.Function1;
 
 import java.util.Collection;
@@ -13,8 +14,8 @@ public class CollectionUtilsKt extends CollectionUtilsBase {
      * changed the collection.
      */
     public static final <T> boolean addAllSequence(Collection<? super T> collection, Sequence<? extends T> sequence) {
-        NullChecks.checkParameter(collection, "<this>");
-        NullChecks.checkParameter(sequence, "elements");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(sequence, "elements");
         Iterator<? extends T> iterator = sequence.iterator();
         boolean changed = false;
         while (iterator.hasNext()) {
@@ -29,8 +30,8 @@ public class CollectionUtilsKt extends CollectionUtilsBase {
      * Collections go through a single addAll call; other iterables are added one by one.
      */
     public static final <T> boolean addAllIterable(Collection<? super T> collection, Iterable<? extends T> iterable) {
-        NullChecks.checkParameter(collection, "<this>");
-        NullChecks.checkParameter(iterable, "elements");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         if (iterable instanceof Collection) {
             return collection.addAll((Collection) iterable);
         }
@@ -104,8 +105,8 @@ public class CollectionUtilsKt extends CollectionUtilsBase {
     }
 
     public static final <T> boolean removeAllElements(Collection<? super T> collection, Iterable<? extends T> iterable) {
-        NullChecks.checkParameter(collection, "<this>");
-        NullChecks.checkParameter(iterable, "elements");
+        Intrinsics.checkNotNullParameter(collection, "<this>");
+        Intrinsics.checkNotNullParameter(iterable, "elements");
         // The elements are merged against the receiver before removeAll, so the iterable is
         // consumed once.
         return collection.removeAll(CollectionMerger.merge(iterable, collection));
@@ -115,8 +116,8 @@ public class CollectionUtilsKt extends CollectionUtilsBase {
      * Removes every element for which the predicate returns true.
      */
     public static final <T> boolean removeWhereList(List<T> list, Function1<? super T, Boolean> predicate) {
-        NullChecks.checkParameter(list, "<this>");
-        NullChecks.checkParameter(predicate, "predicate");
+        Intrinsics.checkNotNullParameter(list, "<this>");
+        Intrinsics.checkNotNullParameter(predicate, "predicate");
         return removeMatchingInList(list, predicate, true);
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Lists the consent questions, showing a checkbox only for those of type "checkbox".
  */
-public class ConsentAdapter extends RecyclerView.g<ConsentAdapter.ConsentViewHolder> {
+public class ConsentAdapter extends RecyclerView.Adapter<ConsentAdapter.ConsentViewHolder> {
 
     public Context context;
     /**
@@ -79,7 +79,7 @@ public class ConsentAdapter extends RecyclerView.g<ConsentAdapter.ConsentViewHol
     }
 
 
-    public class ConsentViewHolder extends RecyclerView.b0 implements View.OnClickListener {
+    public class ConsentViewHolder extends RecyclerView.ViewHolder implements View.OnClickListener {
         public OyoTextView textView;
         public OyoCheckBox checkBox;
 

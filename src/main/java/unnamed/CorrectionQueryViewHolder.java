@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.View;
 
 import com.lormevan.consumer.api.model.SearchQueryCorrectionItem;
@@ -19,8 +20,8 @@ public final class CorrectionQueryViewHolder extends BaseConfigAdapter.BaseViewH
         super(view);
         // Fails fast on null arguments so a bad adapter setup surfaces here rather than later
         // during bind.
-        NullChecks.checkNotNullParameter(view, "view");
-        NullChecks.checkNotNullParameter(clickListener, "searchCorrectionQueryClickListener");
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(clickListener, "searchCorrectionQueryClickListener");
         this.view = view;
         this.clickListener = clickListener;
     }
@@ -30,7 +31,7 @@ public final class CorrectionQueryViewHolder extends BaseConfigAdapter.BaseViewH
      * ClassCastException here.
      */
     public final void bind(SearchQueryCorrectionItem itemConfig) {
-        NullChecks.checkNotNullParameter(itemConfig, "itemConfig");
+        Intrinsics.checkNotNullParameter(itemConfig, "itemConfig");
         ((CorrectionQueryView) this.view).setData(itemConfig, this.clickListener);
     }
 }

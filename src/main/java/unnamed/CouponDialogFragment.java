@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
@@ -121,7 +122,7 @@ public final class CouponDialogFragment extends BaseDialogFragment {
     }
 
     public final void setCouponCallback(CouponSelectionCallback couponSelectionCallback) {
-        NullChecks.checkParameter(couponSelectionCallback, "callback");
+        Intrinsics.checkNotNullParameter(couponSelectionCallback, "callback");
         this.callback = couponSelectionCallback;
     }
 

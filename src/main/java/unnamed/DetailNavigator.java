@@ -20,17 +20,17 @@ public class DetailNavigator extends BaseNavigator {
 
     public void showFragment(BaseFragment baseFragment, boolean addToBackstack, boolean removeCurrentFragment) {
         FragmentManager fragmentManager = context.getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.t(R.id.container_frame, baseFragment);
         if (addToBackstack) {
-            fragmentTransaction.h(null);
+            fragmentTransaction.addToBackStack(null);
         }
         if (removeCurrentFragment) {
             // The current back stack entry is popped before the new transaction is committed.
-            fragmentManager.a1();
+            fragmentManager.popBackStack();
         }
         // Committed asynchronously; the new fragment is not attached when this method returns.
-        fragmentTransaction.j();
+        fragmentTransaction.commit();
 
     }
 

@@ -17,7 +17,7 @@ import java.util.Locale;
 /**
  * Draws divider between items of a list.
  */
-public class DividerItemDecoration extends RecyclerView.n {
+public class DividerItemDecoration extends RecyclerView.ItemDecoration {
 
     public static final int[] ATTRS = new int[]{android.R.attr.listDivider};
 
@@ -72,7 +72,7 @@ public class DividerItemDecoration extends RecyclerView.n {
      * on the end side in a horizontal one.
      */
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // In RTL the end side is the left, so the gap goes in the left inset instead.
         if (isNotLastItem(view, parent)) {
             if (orientation == RecyclerView.VERTICAL) {
@@ -88,7 +88,7 @@ public class DividerItemDecoration extends RecyclerView.n {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.y state) {
+    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if (parent.getLayoutManager() == null) {
             return;

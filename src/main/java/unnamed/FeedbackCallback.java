@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 
@@ -15,13 +16,13 @@ public final class FeedbackCallback implements ResponseListener {
     }
 
     public void onResponse(String response) {
-        NullChecks.checkParameter(response, "response");
+        Intrinsics.checkNotNullParameter(response, "response");
         listener.onFeedbackSent();
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlaceSearchInteractor.PlaceResultListener listener = this.listener;
         // 7002 separates feedback failures from the 7001 search and details failures.
         int errorCode = 7002;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -70,7 +71,7 @@ public final class FeedbackFragment extends BaseFragment {
      * in feedback mode.
      */
     public final Observer<Boolean> submitEnabledLiveData = obj -> {
-        NullChecks.checkNotNullValue(obj, "it");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         isAnswerSelected = obj;
         updateSubmitColor();
     };
@@ -81,7 +82,7 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public static final void onPreviousClicked(FeedbackFragment this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.showPreviousQuestion();
     }
 
@@ -101,68 +102,68 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public static final void onDoneClicked(FeedbackFragment this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.goToNextQuestion();
     }
 
     public static final void onSubmitClicked(FeedbackFragment this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.submitOrNext();
     }
 
     public static final void onNextClicked(FeedbackFragment this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The arrow icon and the negative text both lead to emitSubmitDone.
         this$0.getViewModel().emitSubmitDone();
     }
 
     public static final void onSkipNextClicked(FeedbackFragment this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().emitSubmitDone();
     }
 
     public static final void onSkipClicked(FeedbackFragment this$0, View view) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getViewModel().submitFeedback();
     }
 
     public static final void bindStars(FeedbackFragment this$0, Integer obj) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         RatingAnimStarLayout ratingAnimStarLayout = this$0.getBinding().starLayout;
-        NullChecks.checkNotNullValue(ratingAnimStarLayout, "binding.starsView");
-        NullChecks.checkNotNullValue(obj, "it");
+        Intrinsics.checkNotNullExpressionValue(ratingAnimStarLayout, "binding.starsView");
+        Intrinsics.checkNotNullExpressionValue(obj, "it");
         RatingAnimStarLayout.setRating$default(ratingAnimStarLayout, obj, false, 2, null);
     }
 
     public static final void bindTitle(FeedbackFragment this$0, String it) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().messageText.setText(it);
     }
 
     public static final void bindStarAnimation(FeedbackFragment this$0, String it) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().starLayout.setStarAnimation(it);
     }
 
     public static final void bindHint(FeedbackFragment this$0, String it) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.getBinding().feedbackEdit.setHint(it);
     }
 
     public static final void bindAnswerChips(FeedbackFragment this$0, ChipsData chips) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         TextChipsView bind = this$0.getBinding().chipsView;
-        NullChecks.checkNotNullValue(chips, "it");
+        Intrinsics.checkNotNullExpressionValue(chips, "it");
         bind.bind(chips);
     }
 
     public static final void bindQuestions(FeedbackFragment this$0, List list) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The container and the list are cleared together so that the indices in questionViews
         // always match the child views.
         this$0.getBinding().buttonsContainer.removeAllViews();
         this$0.questionViews.clear();
-        NullChecks.checkNotNullValue(list, "it");
+        Intrinsics.checkNotNullExpressionValue(list, "it");
         Iterator it = list.iterator();
         while (it.hasNext()) {
             this$0.addQuestionView((Question) it.next());
@@ -179,13 +180,13 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public static final void onAnswerStateChanged(FeedbackFragment this$0, Boolean running) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.allQuestionsAnswered = BooleanUtils.isTrue(running);
         this$0.updateSubmitColor();
     }
 
     public static final void onLoadingChanged(FeedbackFragment this$0, Boolean running) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (BooleanUtils.isTrue(running)) {
             this$0.getBinding().loaderView.showLoader();
         } else {
@@ -194,33 +195,33 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public static final void bindBooking(FeedbackFragment this$0, Booking booking) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         FragmentUserFeedbackBinding this_$iv = this$0.getBinding();
-        NullChecks.checkNotNullValue(this_$iv, "binding");
+        Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
         this$0.bindBookingDetails(this_$iv, booking);
     }
 
     public static final void onErrorChanged(FeedbackFragment this$0, String error) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // This observes the feedback title. A null or empty value switches to the comment form;
         // any other text is shown and keeps the rating layout.
         if (error == null || error.length() == 0) {
             FragmentUserFeedbackBinding this_$iv = this$0.getBinding();
-            NullChecks.checkNotNullValue(this_$iv, "binding");
+            Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
             this$0.updateBottomSheetState(this_$iv, true);
             return;
         }
         this$0.getBinding().messageText.setText(error);
         FragmentUserFeedbackBinding this_$iv2 = this$0.getBinding();
-        NullChecks.checkNotNullValue(this_$iv2, "binding");
+        Intrinsics.checkNotNullExpressionValue(this_$iv2, "binding");
         this$0.updateBottomSheetState(this_$iv2, false);
     }
 
     public static final void bindSubmitState(FeedbackFragment this$0, Boolean running) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         boolean isTrue = BooleanUtils.isTrue(running);
         FragmentUserFeedbackBinding this_$iv = this$0.getBinding();
-        NullChecks.checkNotNullValue(this_$iv, "binding");
+        Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
         this$0.updateSubmitButton(this_$iv, isTrue);
     }
 
@@ -237,12 +238,12 @@ public final class FeedbackFragment extends BaseFragment {
         getBinding().contentLayout.setLayoutTransition(createLayoutTransition());
         getBinding().buttonsContainer.setLayoutTransition(createLayoutTransition());
         FragmentUserFeedbackBinding this_$iv = getBinding();
-        NullChecks.checkNotNullValue(this_$iv, "binding");
+        Intrinsics.checkNotNullExpressionValue(this_$iv, "binding");
         // Starts in feedback mode with the rating view, before the observers push their real
         // state.
         updateSubmitButton(this_$iv, false);
         FragmentUserFeedbackBinding this_$iv2 = getBinding();
-        NullChecks.checkNotNullValue(this_$iv2, "binding");
+        Intrinsics.checkNotNullExpressionValue(this_$iv2, "binding");
         updateBottomSheetState(this_$iv2, false);
         getBinding().feedbackEdit.addTextChangedListener(feedbackTextWatcher);
     }
@@ -399,7 +400,7 @@ public final class FeedbackFragment extends BaseFragment {
 
     public final void updateBottomSheetState(FragmentUserFeedbackBinding binding, boolean showError) {
         // Runs only when the state changes, so repeated equal values do not relayout the sheet.
-        if (!NullChecks.areEqual(Boolean.valueOf(showError), lastButtonsVisible)) {
+        if (!Intrinsics.areEqual(Boolean.valueOf(showError), lastButtonsVisible)) {
             ViewExtensionsKt.setVisible(binding.iconView, showError);
             ViewExtensionsKt.setVisible(binding.submitText, showError);
             ViewExtensionsKt.setVisible(binding.ratingLayout, !showError);
@@ -422,7 +423,7 @@ public final class FeedbackFragment extends BaseFragment {
     public final QuestionItemBinding addQuestionView(Question question) {
         // Inflated with attach set to true, so the view is already added to buttonsContainer.
         QuestionItemBinding itemView = QuestionItemBinding.inflate(getLayoutInflater(), getBinding().buttonsContainer, true);
-        NullChecks.checkNotNullValue(itemView, "inflate(layoutInflater, \u2026ng.l2QuestionsList, true)");
+        Intrinsics.checkNotNullExpressionValue(itemView, "inflate(layoutInflater, \u2026ng.l2QuestionsList, true)");
         itemView.titleText.setText(question.description);
         itemView.chipsView.bind(new QuestionChoiceList(question, this));
         itemView.previousButton.setOnClickListener(view -> onPreviousClicked(this, view));
@@ -443,13 +444,13 @@ public final class FeedbackFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         return getBinding().u();
     }
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         setupListeners();
         observeViewModel();
     }

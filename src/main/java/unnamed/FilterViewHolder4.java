@@ -25,7 +25,7 @@ import java.util.List;
  * Lays out filter chips in a FlowLayout. While collapsed it shows list indices 0 through
  * maxVisibleCount, then a show-more toggle.
  */
-public abstract class FilterViewHolder4 extends RecyclerView.b0 {
+public abstract class FilterViewHolder4 extends RecyclerView.ViewHolder {
 
     public FilterChangeListener filterListener;
     public ShowMoreView showMoreView;

@@ -132,7 +132,7 @@ public final class FragmentFinder {
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
                 int count = childFragmentManager.p0();
                 if (count > 0) {
-                    FragmentManager.k entry = childFragmentManager.o0(count - 1);
+                    FragmentManager.BackStackEntry entry = childFragmentManager.o0(count - 1);
                     Intrinsics.checkNotNullExpressionValue(entry, "childFragmentManager.get\u2026ckStackEntryAt(count - 1)");
                     return childFragmentManager.k0(entry.getName());
                 }
@@ -149,7 +149,7 @@ public final class FragmentFinder {
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
                 int count = supportFragmentManager.p0();
                 if (count > 0) {
-                    FragmentManager.k entry = supportFragmentManager.o0(count - 1);
+                    FragmentManager.BackStackEntry entry = supportFragmentManager.o0(count - 1);
                     Intrinsics.checkNotNullExpressionValue(entry, "supportFragmentManager.g\u2026ckStackEntryAt(count - 1)");
                     return supportFragmentManager.k0(entry.getName());
                 }

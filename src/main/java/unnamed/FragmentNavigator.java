@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentTransaction;
 
@@ -11,11 +12,11 @@ public final class FragmentNavigator {
      * but is only passed as the fragment tag.
      */
     public final void addFragmentToBackStack(AppCompatActivity appCompatActivity, int i, String str) {
-        NullChecks.checkParameterNotNull(appCompatActivity, "activity");
-        NullChecks.checkParameterNotNull(str, "backStackName");
+        Intrinsics.checkNotNullParameter(appCompatActivity, "activity");
+        Intrinsics.checkNotNullParameter(str, "backStackName");
         PaymentModesFragment paymentModesFragment = new PaymentModesFragment();
         FragmentTransaction transaction = appCompatActivity.getSupportFragmentManager().beginTransaction();
-        NullChecks.checkExpressionNotNull(transaction, "activity.getSupportFragm\u2026ager().beginTransaction()");
+        Intrinsics.checkNotNullExpressionValue(transaction, "activity.getSupportFragm\u2026ager().beginTransaction()");
         // Committed asynchronously, so the fragment is not attached yet when this returns.
         transaction.u(i, paymentModesFragment, str).k();
     }

@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import java.util.List;
 
-public class GuestPolicyAdapter extends RecyclerView.g<GuestPolicyAdapter.GuestPolicyViewHolder> {
+public class GuestPolicyAdapter extends RecyclerView.Adapter<GuestPolicyAdapter.GuestPolicyViewHolder> {
 
     public List<GuestPolicy> policies;
 
@@ -44,7 +44,7 @@ public class GuestPolicyAdapter extends RecyclerView.g<GuestPolicyAdapter.GuestP
         return policies == null ? 0 : policies.size();
     }
 
-    public class GuestPolicyViewHolder extends RecyclerView.b0 {
+    public class GuestPolicyViewHolder extends RecyclerView.ViewHolder {
 
         public UrlImageView imageView;
         public OyoTextView textView;

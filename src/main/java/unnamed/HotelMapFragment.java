@@ -274,7 +274,7 @@ public final class HotelMapFragment extends BaseFragment
     public final void attachCarouselSnapHelper(RecyclerView recyclerView) {
         new androidx.recyclerview.widget.r() {
             @Override
-            public int i(RecyclerView.o layoutManager, int velocityX, int velocityY) {
+            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Every carousel snap selects the hotel at the snapped position and moves the
                 // camera to it.
                 int snapPosition = super.i(layoutManager, velocityX, velocityY);

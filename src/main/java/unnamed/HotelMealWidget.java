@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.hotel_v2.model.HotelMealWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.HotelMealWidgetItem;
 import com.lormevan.consumer.hotel_v2.model.MealItem;
@@ -27,7 +28,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
     public final MealActionHandler mealActionHandler;
 
     public HotelMealWidget(HotelMealWidgetConfig hotelMealWidgetConfig) {
-        NullChecks.checkParameter(hotelMealWidgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(hotelMealWidgetConfig, "widgetConfig");
         this.config = hotelMealWidgetConfig;
         // Tracker is created once per widget and also receives environment info changes.
         this.tracker = new HotelDetailsAnalytics(null, 1, null);
@@ -124,8 +125,8 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
                 // All four request parts must be present, and type and url non-empty, before an
                 // event is built.
                 if (pricingState != null && !StringUtils3.isNullOrEmpty(type) && !StringUtils3.isNullOrEmpty(url) && requestBody != null) {
-                    NullChecks.checkNotNull(type);
-                    NullChecks.checkNotNull(url);
+                    Intrinsics.checkNotNull(type);
+                    Intrinsics.checkNotNull(url);
                     PriceUpdateEventData eventData = new PriceUpdateEventData(pricingState, null, type, url, requestBody, null, 32, null);
                     EventPublisher publisher = HotelMealWidget.this.eventsManager;
                     // Without an events manager the update is silently dropped.
@@ -151,7 +152,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
 
     @Override
     public void onEnvironmentInfoChanged(HotelWizardContract hotelWizardContract) {
-        NullChecks.checkParameter(hotelWizardContract, "provider");
+        Intrinsics.checkNotNullParameter(hotelWizardContract, "provider");
         this.tracker.onEnvironmentInfoChanged(hotelWizardContract);
     }
 
@@ -182,7 +183,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
         HotelMealWidgetConfig configCopy = ConfigCopier.copy(hotelMealWidgetConfig, HotelMealWidgetConfig.class);
         // Each copy gets a plugin bound to this widget's handler so meal actions reach it.
         configCopy.setPlugin(new MealWidgetPlugin(this.mealActionHandler));
-        NullChecks.checkExpression(configCopy, "configCopy");
+        Intrinsics.checkNotNullExpressionValue(configCopy, "configCopy");
         return configCopy;
     }
 
@@ -201,7 +202,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
 
     @Override
     public void setEventsManager(EventBus3 eventBus) {
-        NullChecks.checkParameter(eventBus, "eventsManager");
+        Intrinsics.checkNotNullParameter(eventBus, "eventsManager");
         this.eventsManager = eventBus;
     }
 

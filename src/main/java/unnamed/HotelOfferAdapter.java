@@ -23,7 +23,7 @@ import java.util.Objects;
  * Shows the images of the first hotel in a widget's response as a horizontal list. The item count
  * is the number of images, and every card binds the same hotel.
  */
-public final class HotelOfferAdapter extends RecyclerView.g<HotelOfferAdapter.HotelViewHolder> {
+public final class HotelOfferAdapter extends RecyclerView.Adapter<HotelOfferAdapter.HotelViewHolder> {
     public SearchParams searchParams;
     public final float widthRatio = 0.6f;
     public List<String> images;
@@ -213,7 +213,7 @@ public final class HotelOfferAdapter extends RecyclerView.g<HotelOfferAdapter.Ho
         this.searchParams = searchParams;
     }
 
-    public static final class HotelViewHolder extends RecyclerView.b0 {
+    public static final class HotelViewHolder extends RecyclerView.ViewHolder {
         public final SingleHotelItemViewV2 hotelView;
 
         public HotelViewHolder(View itemView) {

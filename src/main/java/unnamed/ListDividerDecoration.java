@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -52,10 +53,10 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent,
       RecyclerView.State state) {
-    NullChecks.checkNotNull(outRect, "outRect");
-    NullChecks.checkNotNull(view, "view");
-    NullChecks.checkNotNull(parent, "parent");
-    NullChecks.checkNotNull(state, "state");
+    Intrinsics.checkNotNull(outRect, "outRect");
+    Intrinsics.checkNotNull(view, "view");
+    Intrinsics.checkNotNull(parent, "parent");
+    Intrinsics.checkNotNull(state, "state");
 
     Drawable divider = this.divider;
     if (divider != null) {
@@ -77,9 +78,9 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
   @Override
   public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
-    NullChecks.checkNotNull(c, "c");
-    NullChecks.checkNotNull(parent, "parent");
-    NullChecks.checkNotNull(state, "state");
+    Intrinsics.checkNotNull(c, "c");
+    Intrinsics.checkNotNull(parent, "parent");
+    Intrinsics.checkNotNull(state, "state");
     if (parent.getLayoutManager() == null || divider == null) {
       return;
     }

@@ -22,14 +22,14 @@ public final class ListDividerDecoration2 extends rn4 {
     }
 
     @Override
-    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.y state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         Intrinsics.checkNotNullParameter(outRect, "outRect");
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNullParameter(state, "state");
         if (isNotLastItem(view, parent)) {
             int h0 = parent.h0(view);
-            RecyclerView.g adapter = parent.getAdapter();
+            RecyclerView.Adapter adapter = parent.getAdapter();
             Intrinsics.checkNotNull(adapter);
             // Orientation 1 puts the gap below the item; otherwise it goes on the right, or on the
             // left when rtl is set.
@@ -60,7 +60,7 @@ public final class ListDividerDecoration2 extends rn4 {
         Intrinsics.checkNotNullParameter(parent, "parent");
         Intrinsics.checkNotNull(child);
         int h0 = parent.h0(child);
-        RecyclerView.g adapter = parent.getAdapter();
+        RecyclerView.Adapter adapter = parent.getAdapter();
         Intrinsics.checkNotNull(adapter);
         return h0 <= adapter.getItemCount() + (-1);
     }

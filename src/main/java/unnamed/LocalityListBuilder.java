@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.google.android.gms.common.util.CollectionUtils;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.CitiesManager;
@@ -47,7 +48,7 @@ public final class LocalityListBuilder {
      * The city must be non-null here, although some builders below tolerate a null city.
      */
     public final LocalityLandingResponse createLandingResponse(City city, SearchLocalityRecommendationsResponse locationRecommendationsData, String checkInDate, String checkOutDate, RoomsConfig roomsData, boolean showLocality) {
-        NullChecks.checkParameterNotNull(city, "city");
+        Intrinsics.checkNotNullParameter(city, "city");
         return new LocalityLandingResponse(new LocalityLandingResponseData(buildListItems(city, locationRecommendationsData, checkInDate, checkOutDate, roomsData, showLocality)));
     }
 
@@ -170,7 +171,7 @@ public final class LocalityListBuilder {
         }
         appendQueryString(sb, list);
         String url = sb.toString();
-        NullChecks.checkExpressionNotNull(url, "builder.toString()");
+        Intrinsics.checkNotNullExpressionValue(url, "builder.toString()");
         return url;
     }
 
@@ -286,9 +287,9 @@ public final class LocalityListBuilder {
                     List<SearchParamsConfig> queryParams = recoConfig.getQueryParams();
                     // These values are required from here on; a null date or rooms config fails
                     // the check.
-                    NullChecks.checkNotNull(checkInDate);
-                    NullChecks.checkNotNull(checkOutDate);
-                    NullChecks.checkNotNull(roomsConfig);
+                    Intrinsics.checkNotNull(checkInDate);
+                    Intrinsics.checkNotNull(checkOutDate);
+                    Intrinsics.checkNotNull(roomsConfig);
                     // buildSearchUrl runs before addDefaultQueryParams, so the URL carries only
                     // the search-page defaults added to the same list, not the API defaults
                     // appended afterwards.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 /**
@@ -14,7 +15,7 @@ public final class NetBankingAnalytics extends EcommerceAnalytics {
     }
 
     public final void trackBankSelectedFromTop(String bank) {
-        NullChecks.checkNotNullParameter(bank, "bankName");
+        Intrinsics.checkNotNullParameter(bank, "bankName");
         // With no listener or map, the event is still sent, only without dimension 107.
         GaDimensionMap map = listener == null ? null : listener.getDimensionMap();
         if (map != null) {
@@ -30,7 +31,7 @@ public final class NetBankingAnalytics extends EcommerceAnalytics {
     }
 
     public final void trackBankSelectedFromAll(String bank) {
-        NullChecks.checkNotNullParameter(bank, "bankName");
+        Intrinsics.checkNotNullParameter(bank, "bankName");
         GaDimensionMap map = listener == null ? null : listener.getDimensionMap();
         if (map != null) {
             map.put(107, bank);

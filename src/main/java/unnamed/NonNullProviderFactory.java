@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class NonNullProviderFactory implements ResultListener3<ProvidedComponent> {
     public static NonNullProviderFactory create() {
         return InstanceHolder.getInstance();
     }
     public static ProvidedComponent provide() {
         // Throws rather than return null, since the provided value is declared non-null.
-        return NullChecks.checkNotNull(ProvidedComponentModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
+        return Intrinsics.checkNotNull(ProvidedComponentModule.provide(), "Cannot return null from a non-@Nullable @Provides method");
     }
 
     @Override

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.hotel_v2.model.OffersWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.OffersWidgetData;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
@@ -12,7 +13,7 @@ public final class OffersWidgetHelper {
 
     // The last APPLY_COUPON and the last PRICE_UPDATE CTA of the widget data are picked.
     public final CouponObserverData buildCouponSelection(OffersWidgetConfig offersWidgetConfig) {
-        NullChecks.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
         OffersWidgetData data = offersWidgetConfig.getData();
         CTA cta = null;
         CTA cta2 = null;
@@ -38,7 +39,7 @@ public final class OffersWidgetHelper {
      * PRICE_UPDATE win.
      */
     public final void updateCouponCtas(OffersWidgetConfig offersWidgetConfig) {
-        NullChecks.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
         OffersWidgetData data = offersWidgetConfig.getData();
         CTA cta = null;
         CTA cta2 = null;
@@ -64,7 +65,7 @@ public final class OffersWidgetHelper {
     }
 
     public final boolean isDataNotReady(OffersWidgetConfig offersWidgetConfig) {
-        NullChecks.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
+        Intrinsics.checkNotNullParameter(offersWidgetConfig, "widgetConfig");
         // Any state other than 3 counts as not ready, including states not yet defined.
         return 3 != offersWidgetConfig.getDataState();
     }
@@ -92,7 +93,7 @@ public final class OffersWidgetHelper {
                 } else {
                     // With no applied code, no coupon matches, so every coded coupon is
                     // deselected.
-                    if (NullChecks.areEqual(coupon.getCouponCode(), appliedCouponCode)) {
+                    if (Intrinsics.areEqual(coupon.getCouponCode(), appliedCouponCode)) {
                         coupon.setSelected(true);
                         coupon.setActionCta(cta2);
                     } else {

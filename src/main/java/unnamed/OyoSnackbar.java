@@ -39,7 +39,7 @@ public class OyoSnackbar {
         snackbar = Snackbar.make(view, message, duration);
         // customLayout is always false here, so the top-placement block below never runs.
         customLayout = false;
-        messageView = (TextView) snackbar.D().findViewById(R.id.snackbar_text);
+        messageView = (TextView) snackbar.getView().findViewById(R.id.snackbar_text);
         if (messageView != null) {
             // The message view may be absent, so every text setter below checks it for null.
             messageView.setTypeface(FontManager.getTypefaceForStyle(0));
@@ -48,34 +48,34 @@ public class OyoSnackbar {
             setMinHeight(AppUtils2.dpToPx(56.0f));
             // In custom mode a duration of 0 maps to 2750 ms and any other value to 1500 ms.
             this.duration = (duration == 0) ? 2750 : 1500;
-            final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbar.D().getLayoutParams();
+            final FrameLayout.LayoutParams params = (FrameLayout.LayoutParams) snackbar.getView().getLayoutParams();
             params.gravity = Gravity.TOP;
-            snackbar.D().setLayoutParams(params);
+            snackbar.getView().setLayoutParams(params);
             handler = new Handler();
             // Hides the bar after the timer without dismissing the Snackbar; dismissed stops a
             // second hide.
             hideRunnable = new Runnable() {
                 public void run() {
                     if (!dismissed) {
-                        snackbar.D().setVisibility(View.INVISIBLE);
+                        snackbar.getView().setVisibility(View.INVISIBLE);
                     }
                     dismissed = true;
                 }
             };
             // Kept invisible until onShown, so it does not flash before the callback takes over.
-            snackbar.D().setVisibility(View.INVISIBLE);
-            snackbar.p(new Snackbar.Callback() {
+            snackbar.getView().setVisibility(View.INVISIBLE);
+            snackbar.addCallback(new Snackbar.Callback() {
                 @Override
                 public void onDismissed(Snackbar snackbar, int event) {
                     super.onDismissed(snackbar, event);
                     dismissed = true;
-                    OyoSnackbar.this.snackbar.D().setVisibility(View.GONE);
+                    OyoSnackbar.this.snackbar.getView().setVisibility(View.GONE);
                 }
 
                 @Override
                 public void onShown(Snackbar snackbar) {
                     super.onShown(snackbar);
-                    OyoSnackbar.this.snackbar.D().setVisibility(View.VISIBLE);
+                    OyoSnackbar.this.snackbar.getView().setVisibility(View.VISIBLE);
                     dismissed = false;
                     // Clears any pending hide before rescheduling, so showing again restarts the
                     // timer.
@@ -87,7 +87,7 @@ public class OyoSnackbar {
     }
 
     public OyoSnackbar setBackgroundColor2(int color) {
-        snackbar.D().setBackgroundColor(color);
+        snackbar.getView().setBackgroundColor(color);
         return this;
     }
 
@@ -126,7 +126,7 @@ public class OyoSnackbar {
     }
 
     public void show() {
-        snackbar.P();
+        snackbar.show();
     }
 
     public OyoSnackbar setGravity(int gravity) {
@@ -138,7 +138,7 @@ public class OyoSnackbar {
 
     public void dismiss() {
         if (snackbar != null) {
-            snackbar.t();
+            snackbar.dismiss();
         }
     }
 
@@ -154,7 +154,7 @@ public class OyoSnackbar {
      */
     public void showCustomSnackbar(String icon, String title, final OnActionClickListener listener, int bgColor) {
         int padding = AppUtils2.dpToPx(10.0f);
-        View view = LayoutInflater.from(snackbar.w()).inflate(R.layout.custom_snackbar, null);
+        View view = LayoutInflater.from(snackbar.getContext()).inflate(R.layout.custom_snackbar, null);
         SimpleIconView iconView = (SimpleIconView) view.findViewById(R.id.ct_left_imageview);
         iconView.setIcon(icon);
         SimpleIconView close = (SimpleIconView) view.findViewById(R.id.ct_close_icon);
@@ -165,7 +165,7 @@ public class OyoSnackbar {
                 if (null != listener) {
                     listener.onAction();
                 }
-                snackbar.t();
+                snackbar.dismiss();
 
             }
         });
@@ -180,12 +180,12 @@ public class OyoSnackbar {
     }
 
     public void addCustomView(View custom, int margin) {
-        Snackbar.SnackbarLayout snackViewLayout = (Snackbar.SnackbarLayout) snackbar.D();
+        Snackbar.SnackbarLayout snackViewLayout = (Snackbar.SnackbarLayout) snackbar.getView();
         // Index 0 puts the custom view before the default message and action views.
         snackViewLayout.addView(custom, 0);
-        final FrameLayout.LayoutParams snackbarParams = (FrameLayout.LayoutParams) snackbar.D().getLayoutParams();
+        final FrameLayout.LayoutParams snackbarParams = (FrameLayout.LayoutParams) snackbar.getView().getLayoutParams();
         snackbarParams.setMargins(margin, margin, margin, margin);
-        snackbar.D().setLayoutParams(snackbarParams);
+        snackbar.getView().setLayoutParams(snackbarParams);
     }
 
     public interface OnActionClickListener {

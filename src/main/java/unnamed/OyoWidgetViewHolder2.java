@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.Nullable;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -19,7 +20,7 @@ public abstract class OyoWidgetViewHolder2 extends RecyclerView.ViewHolder {
    */
   public OyoWidgetViewHolder2(BaseWidget<?, ?> widget) {
     super(widget.getView());
-    NullChecks.checkParameter(widget, "widget");
+    Intrinsics.checkNotNullParameter(widget, "widget");
   }
 
 }

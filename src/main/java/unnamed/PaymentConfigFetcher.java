@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 
 import com.android.volley.VolleyError;
@@ -21,8 +22,8 @@ public final class PaymentConfigFetcher {
     public String prepaidPaymentType;
 
     public PaymentConfigFetcher(PaymentInteractor2 paymentInteractor2, Bundle bundle, PaymentConfigCallback paymentConfigCallback) {
-        NullChecks.checkParameter(paymentInteractor2, "interactor");
-        NullChecks.checkParameter(paymentConfigCallback, "configReceiver");
+        Intrinsics.checkNotNullParameter(paymentInteractor2, "interactor");
+        Intrinsics.checkNotNullParameter(paymentConfigCallback, "configReceiver");
         this.interactor = paymentInteractor2;
         this.arguments = bundle;
         this.configReceiver = paymentConfigCallback;

@@ -81,7 +81,7 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
             PaymentVerificationFragment fragment = this.verificationFragment;
             if (fragment != null) {
-                supportFragmentManager.beginTransaction().s(fragment).k();
+                supportFragmentManager.beginTransaction().remove(fragment).k();
             }
             // Pops only if the top back stack entry is this fragment's, and only when state is not
             // saved, to avoid popping other screens or failing after save.
@@ -89,8 +89,8 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
             if (backStackEntryCount > 0) {
                 FragmentManager.BackStackEntry backStackEntry = supportFragmentManager.getBackStackEntryAt(backStackEntryCount - 1);
                 Intrinsics.checkNotNullExpressionValue(backStackEntry, "fragmentManager.getBackS\u2026(backStackEntryCount - 1)");
-                if (Intrinsics.areEqual("payment_verification_fragment", backStackEntry.getName()) && !supportFragmentManager.O0()) {
-                    supportFragmentManager.a1();
+                if (Intrinsics.areEqual("payment_verification_fragment", backStackEntry.getName()) && !supportFragmentManager.isStateSaved()) {
+                    supportFragmentManager.popBackStack();
                 }
             }
             // Cleared so a later call does nothing until a new fragment is shown.

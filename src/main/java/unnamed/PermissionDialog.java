@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -59,8 +60,8 @@ public final class PermissionDialog extends BaseDialogFragment {
         public final PermissionDialog newInstance(
                 PermissionDialogData dialogData,
                 CompleteListener onCompleteListener) {
-            NullChecks.checkNotNullParameter(dialogData, "dialogData");
-            NullChecks.checkNotNullParameter(onCompleteListener, "onCompleteListener");
+            Intrinsics.checkNotNullParameter(dialogData, "dialogData");
+            Intrinsics.checkNotNullParameter(onCompleteListener, "onCompleteListener");
             PermissionDialog f = new PermissionDialog();
             f.onCompleteListener = onCompleteListener;
             Bundle bundle = new Bundle();
@@ -72,7 +73,7 @@ public final class PermissionDialog extends BaseDialogFragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         PermissionDescBinding binding = this.getBinding();
         return binding.getRoot();
     }
@@ -83,7 +84,7 @@ public final class PermissionDialog extends BaseDialogFragment {
 
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        NullChecks.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Stays null unless data was found and bound; null then means nothing to show.
         UnitObject it = null;
@@ -122,7 +123,7 @@ public final class PermissionDialog extends BaseDialogFragment {
      * The listener fires before dismissal, and dismissal happens even when no listener is set.
      */
     public static final void onPositiveClick(PermissionDialog this$0, View it) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         CompleteListener onCompleteListener = this$0.onCompleteListener;
         if(onCompleteListener != null) {
             onCompleteListener.onComplete();
@@ -148,7 +149,7 @@ public final class PermissionDialog extends BaseDialogFragment {
     }
 
     public static final void onNegativeClick(PermissionDialog this$0, View it) {
-        NullChecks.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         this$0.dismissAllowingStateLoss();
     }
 
@@ -164,11 +165,11 @@ public final class PermissionDialog extends BaseDialogFragment {
         // The positive action is bound to the primaryButtonText view and the negative one to
         // subtitleText; these pairings must match the click listeners set below.
         OyoTextView positiveBtn = it.primaryButtonText;
-        NullChecks.checkNotNullExpressionValue(positiveBtn, "positiveBtn");
+        Intrinsics.checkNotNullExpressionValue(positiveBtn, "positiveBtn");
         this.bindCta(positiveBtn, dialogData.getPositiveCta());
 
         OyoTextView negativeBtn = it.subtitleText;
-        NullChecks.checkNotNullExpressionValue(negativeBtn, "negativeBtn");
+        Intrinsics.checkNotNullExpressionValue(negativeBtn, "negativeBtn");
         this.bindCta(negativeBtn, dialogData.getNegativeCta());
 
         it.primaryButtonText.setOnClickListener(new DialogClickListener(this));

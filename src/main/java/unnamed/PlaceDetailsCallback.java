@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.PlaceDetailServiceResponse;
 import com.lormevan.consumer.api.model.ServerErrorModel;
@@ -23,7 +24,7 @@ public final class PlaceDetailsCallback implements ResponseListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlaceSearchInteractor.PlaceResultListener resultListener = this.listener;
         // Error code 7001 is also used by TypeAheadCallback, so listeners cannot tell the two
         // requests apart by code.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.lormevan.consumer.AppController;
@@ -39,8 +40,8 @@ public final class PlaceSearchInteractor extends Interactor {
    * queries.
    */
   public final void searchAutocomplete(PlaceResultListener requestListener, String searchText, String sessionToken) {
-    NullChecks.checkParameter(requestListener, "requestListener");
-    NullChecks.checkParameter(searchText, "searchText");
+    Intrinsics.checkNotNullParameter(requestListener, "requestListener");
+    Intrinsics.checkNotNullParameter(searchText, "searchText");
     String query = ApiQueryBuilder.typeAheadQuery(searchText, AppUtils2.getCountryCode(AppController.getInstance().getBaseContext()), sessionToken);
 
     androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
@@ -63,8 +64,8 @@ public final class PlaceSearchInteractor extends Interactor {
    * the listener as the placeId argument of onPlaceDetails.
    */
   public final void fetchPlaceDetails(String url, PlaceResultListener requestListener, String sessionToken) {
-    NullChecks.checkParameter(url, "url");
-    NullChecks.checkParameter(requestListener, "requestListener");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(requestListener, "requestListener");
 
     androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
@@ -85,8 +86,8 @@ public final class PlaceSearchInteractor extends Interactor {
    * own request tag.
    */
   public final void sendFeedback(AutocompleteFeedbackRequestBody feedbackRequestBody, PlaceResultListener requestListener) {
-    NullChecks.checkParameter(feedbackRequestBody, "feedbackRequestBody");
-    NullChecks.checkParameter(requestListener, "requestListener");
+    Intrinsics.checkNotNullParameter(feedbackRequestBody, "feedbackRequestBody");
+    Intrinsics.checkNotNullParameter(requestListener, "requestListener");
     String json = toFeedbackJson(feedbackRequestBody);
     this.startRequest(new RequestBuilder<>().setRawResponseClass(String.class).setUrl(ApiQueryBuilder.searchResultFeedbackQuery()).setListener(new FeedbackCallback(requestListener)).setHeaders(ApiHeaders.getPaymentHeaders()).setBody(json).setTag(this.getRequestTag()).build());
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1PopularLocalitiesConfig;
 
@@ -48,7 +49,7 @@ public final class PopularLocalitiesWidgetPresenter extends DefaultBehavior impl
    }
 
    public void setPositionProvider(IntMapper positionProvider) {
-      NullChecks.checkParameter(positionProvider, "positionProvider");
+      Intrinsics.checkNotNullParameter(positionProvider, "positionProvider");
       this.positionProvider = positionProvider;
    }
 
@@ -97,7 +98,7 @@ public final class PopularLocalitiesWidgetPresenter extends DefaultBehavior impl
 
    public PopularLocalitiesWidgetPresenter(SearchPage1PopularLocalitiesConfig widgetConfig) {
       super();
-      NullChecks.checkParameter(widgetConfig, "widgetConfig");
+      Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
       this.widgetConfig = widgetConfig;
       this.analytics = new HomePageTracker();
       this.tracker = new WidgetAnalyticsReporter();

@@ -20,7 +20,7 @@ public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.o<Pr
 
     public final Context context;
 
-    public final class PriceBreakUpViewHolder extends RecyclerView.b0 {
+    public final class PriceBreakUpViewHolder extends RecyclerView.ViewHolder {
 
         public final GeneratedPriceBreakupItemBinding binding;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.hotel_v2.model.PromotionItem;
 import com.lormevan.consumer.hotel_v2.model.PromotionsWidgetConfig;
 
@@ -15,13 +16,13 @@ public final class PromotionsWidgetPresenter extends DefaultBehavior implements 
 
    public PromotionsWidgetPresenter(PromotionsWidgetConfig config) {
       super();
-      NullChecks.checkParameter(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       this.config = config;
       this.promotionsTracker = new PromotionsTracker();
    }
 
    public final void onPromotionClicked(PromotionItem promotionItem) {
-      NullChecks.checkParameter(promotionItem, "promotionItem");
+      Intrinsics.checkNotNullParameter(promotionItem, "promotionItem");
       if (this.eventsManager != null) {
          // Event 30 carries the clicked item; it is skipped without a bus, but the click is still
          // tracked.
@@ -36,7 +37,7 @@ public final class PromotionsWidgetPresenter extends DefaultBehavior implements 
    }
 
    public void setEventsManager(EventBus3 eventsManager) {
-      NullChecks.checkParameter(eventsManager, "eventsManager");
+      Intrinsics.checkNotNullParameter(eventsManager, "eventsManager");
       this.eventsManager = eventsManager;
    }
 
@@ -45,12 +46,12 @@ public final class PromotionsWidgetPresenter extends DefaultBehavior implements 
       // The copy's plugin is this presenter, so callbacks from the rendered widget reach this
       // instance.
       copy.setPlugin(this);
-      NullChecks.checkExpression(copy, "copy");
+      Intrinsics.checkNotNullExpressionValue(copy, "copy");
       return copy;
    }
 
    public void setProvider(HotelWizardContract provider) {
-      NullChecks.checkParameter(provider, "provider");
+      Intrinsics.checkNotNullParameter(provider, "provider");
       this.promotionsTracker.attachProvider(provider);
    }
 

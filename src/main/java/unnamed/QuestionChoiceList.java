@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.api.model.Answer;
 import com.lormevan.consumer.api.model.Question;
 
@@ -24,13 +25,13 @@ public final class QuestionChoiceList extends ChipsData<Answer> {
     @Override
     public List<Answer> getAnswers() {
         ArrayList<Answer> arrayList = this.$ques.answers;
-        NullChecks.checkNotNullValue(arrayList, "ques.answers");
+        Intrinsics.checkNotNullExpressionValue(arrayList, "ques.answers");
         return arrayList;
     }
 
     @Override
     public void onAnswersSelected(ArrayList<Integer> indices) {
-        NullChecks.checkNotNullParameter(indices, "indices");
+        Intrinsics.checkNotNullParameter(indices, "indices");
         // The given list is stored as the question's selection.
         this.$ques.selectedAnswers = indices;
         this.this$0.getViewModel().onL2QuesSubmit(this.$ques);

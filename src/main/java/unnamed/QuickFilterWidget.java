@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHeaderQuickFilterConfig;
@@ -15,7 +16,7 @@ public final class QuickFilterWidget extends BaseWidget<SearchResultsHeaderQuick
     public QuickFilterWidget(Context context,
             SearchResultsHeaderQuickFilterView.SearchResultsHeaderQuickFilterItemView.OnFilterClickListener listener) {
         super(context);
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         view.setListener(listener);
     }
 

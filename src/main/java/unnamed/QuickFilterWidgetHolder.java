@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsGuidedFilterConfig;
@@ -12,13 +13,13 @@ public final class QuickFilterWidgetHolder extends BaseViewHolder3 {
     public QuickFilterWidgetHolder(
             BaseWidget<SearchResultsGuidedFilterView, SearchResultsGuidedFilterConfig> widget) {
         super(widget);
-        NullChecks.checkParameterNotNull(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.widget = widget;
     }
 
     @Override
     public void bind(OyoWidgetConfig oyoWidgetConfig, int position) {
-        NullChecks.checkParameterNotNull(oyoWidgetConfig, "oyoWidgetConfig");
+        Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         // Stores the position on the view under R.id.list_item_position, so code that holds only
         // the view can read it back.
         widget.getView().setTag(R.id.list_item_position, position);

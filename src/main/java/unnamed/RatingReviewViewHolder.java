@@ -11,7 +11,7 @@ import com.lormevan.consumer.hotel_v2.view.custom.rating_review_detail.RatingRev
 /**
  * @Description: RecyclerViewHolder.
  */
-public final class RatingReviewViewHolder extends RecyclerView.b0 {
+public final class RatingReviewViewHolder extends RecyclerView.ViewHolder {
 
     public final RatingReviewRowView rowView;
 

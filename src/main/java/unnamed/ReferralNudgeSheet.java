@@ -96,13 +96,13 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
         : AbConfigManager.getInstance().shouldShowPhoneBookReferral() ? PhonebookReferralNudgeFragment.companion.newInstance(referralConfig == null ? null : referralConfig.getPhoneBookResponse()) : ReferralNudgeFragment.companion.newInstance(referralConfig);
     FragmentManager childFragmentManager = getChildFragmentManager();
     Intrinsics.checkNotNullExpressionValue(childFragmentManager, "childFragmentManager");
-    FragmentTransaction transaction = childFragmentManager.n();
+    FragmentTransaction transaction = childFragmentManager.beginTransaction();
     Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
     // The lookup and the placement use the same tag, "HomeReferralNudge". A fragment already under
     // that tag goes to transaction.s before the new one is placed.
-    Fragment existingFragment = childFragmentManager.k0("HomeReferralNudge");
+    Fragment existingFragment = childFragmentManager.findFragmentByTag("HomeReferralNudge");
     if (existingFragment != null) {
-      transaction.s(existingFragment);
+      transaction.remove(existingFragment);
     }
     transaction.u(R.id.container_referral_view, fragment, "HomeReferralNudge").j();
   }

@@ -119,7 +119,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
     }
 
     @Override
-    public void onBindHolder(RecyclerView.b0 holder, int i) {
+    public void onBindHolder(RecyclerView.ViewHolder holder, int i) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof ReviewViewHolder) {
             ReviewData item = getItem(i);
@@ -129,7 +129,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
         }
     }
 
-    public final class ReviewViewHolder extends RecyclerView.b0 {
+    public final class ReviewViewHolder extends RecyclerView.ViewHolder {
         public final ReviewImageDetailsBinding binding;
 
         public ReviewViewHolder(ReviewImageDetailsBinding reviewImageDetailsBinding) {
@@ -162,7 +162,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                     // An out-of-range index would throw from images.get, since only null list and
                     // null item are handled.
                     ImageRequestBuilder.with(reviewListAdapter.getContext()).url(((images = reviewData.getImages()) == null || (reviewImageItem = images.get(i3)) == null) ? null : reviewImageItem.getUrl()).imageView(ReviewViewHolder.this.getBinding().hotelImageView).placeholderRes(R.drawable.img_hotel_placeholder).into();
-                    RecyclerView.g adapter = reviewImageDetailsBinding.reviewImagesRecycler.getAdapter();
+                    RecyclerView.Adapter adapter = reviewImageDetailsBinding.reviewImagesRecycler.getAdapter();
                     ReviewImageAdapter reviewImageAdapter = adapter instanceof ReviewImageAdapter ? (ReviewImageAdapter) adapter : null;
                     if (reviewImageAdapter != null) {
                         reviewImageAdapter.setSelectedPosition(i3);
@@ -194,7 +194,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             List<ReviewImageItem> images = reviewData.getImages();
             // With no images the strip gets no adapter, so it shows nothing.
             recyclerView.setAdapter(images != null ? new ReviewImageAdapter(images, onImageSelectedListener, ReviewListAdapter.getImagePosition(reviewListAdapter)) : null);
-            RecyclerView.o layoutManager = recyclerView.getLayoutManager();
+            RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
                 layoutManager.G1(ReviewListAdapter.getImagePosition(reviewListAdapter));
             }
@@ -202,17 +202,17 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             // horizontal strip can scroll inside the vertical review list; returning false keeps
             // the event flowing to the strip.
             recyclerView.j(new RecyclerView.r() {
-                @Override // androidx.recyclerview.widget.RecyclerView.r
+                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
                 public void a(RecyclerView recyclerView2, MotionEvent motionEvent) {
                     Intrinsics.checkNotNullParameter(recyclerView2, "rv");
                     Intrinsics.checkNotNullParameter(motionEvent, "e");
                 }
 
-                @Override // androidx.recyclerview.widget.RecyclerView.r
+                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
                 public void e(boolean z) {
                 }
 
-                @Override // androidx.recyclerview.widget.RecyclerView.r
+                @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
                 public boolean c(RecyclerView recyclerView2, MotionEvent motionEvent) {
                     Intrinsics.checkNotNullParameter(recyclerView2, "rv");
                     Intrinsics.checkNotNullParameter(motionEvent, "e");
@@ -370,7 +370,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
     }
 
     @Override
-    public RecyclerView.b0 onCreateHolder(ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         ReviewImageDetailsBinding inflate = ReviewImageDetailsBinding.inflate(LayoutInflater.from(viewGroup.getContext()), viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f….context), parent, false)");

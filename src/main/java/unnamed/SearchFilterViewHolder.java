@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.search_v2.presentation.ui.view.filter.SearchFilterSelectiveVerticalItemView;
@@ -13,7 +14,7 @@ public final class SearchFilterViewHolder extends RecyclerView.ViewHolder {
 
     public SearchFilterViewHolder(SearchFilterSelectiveVerticalItemView view) {
         super(view);
-        NullChecks.checkParameterNotNull(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.filterView = view;
     }
 

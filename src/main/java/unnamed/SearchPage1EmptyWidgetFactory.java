@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1EmptyConfig;
@@ -22,6 +23,6 @@ public final class SearchPage1EmptyWidgetFactory extends BaseWidget<SearchPage1E
 
    public SearchPage1EmptyWidgetFactory(Context context) {
       super(context);
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 }

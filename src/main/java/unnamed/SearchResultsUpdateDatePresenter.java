@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.SearchResultsUpdateDateConfig;
@@ -11,7 +12,7 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResult
  */
 public final class SearchResultsUpdateDatePresenter extends BaseWidget<SearchResultsUpdateDateView, SearchResultsUpdateDateConfig> {
     public SearchResultsUpdateDatePresenter(Context context, SearchEventBus searchEventBus) {
-        NullChecks.checkParameterNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The view exists only after super(context), so the callback can be wired only after this
         // call.
         super(context);

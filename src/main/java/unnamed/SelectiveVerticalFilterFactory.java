@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.lormevan.consumer.search_v2.network.model.VerticalSelectiveFilterConfig;
@@ -10,12 +11,12 @@ import com.lormevan.consumer.search_v2.network.model.VerticalSelectiveFilterConf
 public final class SelectiveVerticalFilterFactory extends BaseWidget<VerticalSelectiveFilterView, VerticalSelectiveFilterConfig> {
     public SelectiveVerticalFilterFactory(Context context) {
         super(context);
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
     public VerticalSelectiveFilterView createView(Context context) {
-        NullChecks.checkParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         return new VerticalSelectiveFilterView(context);
     }
 

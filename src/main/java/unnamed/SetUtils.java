@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.util.Collections;
 import java.util.Set;
 
@@ -9,7 +10,7 @@ public class SetUtils {
      */
     public static final <T> Set<T> singletonSet(T element) {
         Set<T> singleton = Collections.singleton(element);
-        NullChecks.checkNotNullValue(singleton, "singleton(element)");
+        Intrinsics.checkNotNullExpressionValue(singleton, "singleton(element)");
         return singleton;
     }
 }

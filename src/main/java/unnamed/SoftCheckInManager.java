@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
 import com.lormevan.consumer.R;
@@ -50,7 +51,7 @@ public final class SoftCheckInManager {
      * entry even when the entry itself is null.
      */
     public final void assignMissingIds(List<? extends OyoWidgetConfig> list) {
-        NullChecks.checkParameterNotNull(list, "widgetList");
+        Intrinsics.checkNotNullParameter(list, "widgetList");
         Iterator<? extends OyoWidgetConfig> it = list.iterator();
         // widgets without an id get consecutive ids starting here
         int i3 = 89899;
@@ -90,13 +91,13 @@ public final class SoftCheckInManager {
         if (z) {
             SoftCheckInInitData.Builder.Companion companion = SoftCheckInInitData.Builder.Companion;
             Uri parse = Uri.parse(str);
-            NullChecks.checkExpressionNotNull(parse, "parse(string)");
+            Intrinsics.checkNotNullExpressionValue(parse, "parse(string)");
             str2 = companion.getBuilder(parse).bookingId;
             if (str2 == null) {
                 str2 = "";
             }
         } else {
-            NullChecks.checkNotNull(str);
+            Intrinsics.checkNotNull(str);
             str2 = str;
         }
         // A booking id that is not numeric still reaches updateBadge through parseInt.
@@ -104,7 +105,7 @@ public final class SoftCheckInManager {
     }
 
     public final ArrayList<OyoWidgetConfig> processWidgets(ArrayList<OyoWidgetConfig> arrayList) {
-        NullChecks.checkParameterNotNull(arrayList, "widgetsConfig");
+        Intrinsics.checkNotNullParameter(arrayList, "widgetsConfig");
         return SearchResultMapper.INSTANCE.copyWidgetConfigs(arrayList);
     }
 
@@ -170,7 +171,7 @@ public final class SoftCheckInManager {
      * Puts each word on its own line, e.g. "Room 204" becomes "Room\n204".
      */
     public final String formatTextLines(String str) {
-        NullChecks.checkParameterNotNull(str, "text");
+        Intrinsics.checkNotNullParameter(str, "text");
         return StringUtils.replace(str, " ", "\n", false, 4, null);
     }
 
@@ -184,7 +185,7 @@ public final class SoftCheckInManager {
         if (list != null) {
             for (String str2 : list) {
                 if (!StringUtils4.isEmpty(str2)) {
-                    NullChecks.checkNotNull(str2);
+                    Intrinsics.checkNotNull(str2);
                     str = str2;
                 } else {
                     str = null;
@@ -209,7 +210,7 @@ public final class SoftCheckInManager {
      */
     public final OyoWidgetConfig findHeaderWidget(ArrayList<OyoWidgetConfig> arrayList) {
         Object obj;
-        NullChecks.checkParameterNotNull(arrayList, "activeHeaderWidgetList");
+        Intrinsics.checkNotNullParameter(arrayList, "activeHeaderWidgetList");
         Iterator<OyoWidgetConfig> it = arrayList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -230,7 +231,7 @@ public final class SoftCheckInManager {
      */
     public final OyoWidgetConfig findStickyLockUnlockWidget(ArrayList<OyoWidgetConfig> arrayList) {
         Object obj;
-        NullChecks.checkParameterNotNull(arrayList, "activeStickyWidgetList");
+        Intrinsics.checkNotNullParameter(arrayList, "activeStickyWidgetList");
         Iterator<OyoWidgetConfig> it = arrayList.iterator();
         while (true) {
             if (!it.hasNext()) {
@@ -270,14 +271,14 @@ public final class SoftCheckInManager {
         if (softCheckInPrefs.getBookingIdMapWithPrefsData() == null) {
             SoftcheckInPrefs softcheckInPrefs2 = softcheckInPrefs;
             if (softcheckInPrefs2 == null) {
-                NullChecks.throwUninitializedProperty("softcheckInPrefs");
+                Intrinsics.throwUninitializedPropertyAccessException("softcheckInPrefs");
                 softcheckInPrefs2 = null;
             }
             softcheckInPrefs2.setBookingIdMapWithPrefsData(new HashMap<>());
         }
         SoftcheckInPrefs softcheckInPrefs3 = softcheckInPrefs;
         if (softcheckInPrefs3 == null) {
-            NullChecks.throwUninitializedProperty("softcheckInPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("softcheckInPrefs");
             softcheckInPrefs3 = null;
         }
         bookingIdPrefsMap = softcheckInPrefs3.getBookingIdMapWithPrefsData();
@@ -299,7 +300,7 @@ public final class SoftCheckInManager {
      * instead of an empty list.
      */
     public final List<OyoWidgetConfig> prepareWidgets(List<? extends OyoWidgetConfig> list, EventBus eventBus, GaTracker gaTracker, String str, String str2) {
-        NullChecks.checkParameterNotNull(gaTracker, "logger");
+        Intrinsics.checkNotNullParameter(gaTracker, "logger");
         List<OyoWidgetConfig> filterSupportedWidgets = filterSupportedWidgets(list);
         int i2 = 0;
         for (Object obj : filterSupportedWidgets) {
@@ -325,7 +326,7 @@ public final class SoftCheckInManager {
     public final void savePrefs() {
         SoftcheckInPrefs softcheckInPrefs2 = softcheckInPrefs;
         if (softcheckInPrefs2 == null) {
-            NullChecks.throwUninitializedProperty("softcheckInPrefs");
+            Intrinsics.throwUninitializedPropertyAccessException("softcheckInPrefs");
             softcheckInPrefs2 = null;
         }
         UserPrefs.setSoftCheckInPrefs(softcheckInPrefs2);
@@ -336,7 +337,7 @@ public final class SoftCheckInManager {
      * currentPrefs.
      */
     public final void setBookingId(String str) {
-        NullChecks.checkParameterNotNull(str, "bookingId");
+        Intrinsics.checkNotNullParameter(str, "bookingId");
         bookingId = str;
         ensurePrefsExist();
     }
@@ -353,7 +354,7 @@ public final class SoftCheckInManager {
      * The string argument is only null-checked and is not otherwise used.
      */
     public final void setLocationAsked(String str, boolean z) {
-        NullChecks.checkParameterNotNull(str, "it");
+        Intrinsics.checkNotNullParameter(str, "it");
         SoftCheckInPrefsData currentPrefs2 = getCurrentPrefs();
         if (currentPrefs2 == null) {
             return;

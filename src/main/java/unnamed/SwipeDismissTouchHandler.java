@@ -153,7 +153,7 @@ public class SwipeDismissTouchHandler {
         }
     }
 
-    public final RecyclerView.s createScrollListener() {
+    public final RecyclerView.OnScrollListener createScrollListener() {
         return new RecyclerView.s() {
             @Override
             public void a(RecyclerView recyclerView, int scrollState) {

@@ -16,7 +16,7 @@ public final class SwipeItemHelper extends k.i {
   }
 
   @Override
-  public void B(RecyclerView.b0 viewHolder, int actionState) {
+  public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
     // Only ItemViewHolder3 holders with a non-null item view are forwarded. All others are
     // ignored.
     if (viewHolder != null && viewHolder instanceof ItemViewHolder3) {
@@ -32,7 +32,7 @@ public final class SwipeItemHelper extends k.i {
    * RecyclerView.NO_POSITION if the adapter changed but layout has not yet run.
    */
   @Override
-  public void C(RecyclerView.b0 viewHolder, int direction) {
+  public void C(RecyclerView.ViewHolder viewHolder, int direction) {
     OnItemSwipedListener listener = this.swipeListener;
     if (listener != null) {
       listener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
@@ -41,7 +41,7 @@ public final class SwipeItemHelper extends k.i {
 
   @Override
   public void c(RecyclerView recyclerView,
-      RecyclerView.b0 viewHolder) {
+      RecyclerView.ViewHolder viewHolder) {
     if (viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
       if (view != null) {
@@ -52,7 +52,7 @@ public final class SwipeItemHelper extends k.i {
 
   @Override
   public void v(Canvas c, RecyclerView recyclerView,
-      RecyclerView.b0 viewHolder, float dX, float dY, int actionState,
+      RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
       boolean isCurrentlyActive) {
     if (viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
@@ -64,7 +64,7 @@ public final class SwipeItemHelper extends k.i {
 
   @Override
   public void w(Canvas c, RecyclerView recyclerView,
-      RecyclerView.b0 viewHolder, float dX, float dY, int actionState,
+      RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
       boolean isCurrentlyActive) {
     if (viewHolder != null && viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
@@ -76,13 +76,13 @@ public final class SwipeItemHelper extends k.i {
 
   @Override
   public boolean z(RecyclerView recyclerView,
-      RecyclerView.b0 current, RecyclerView.b0 target) {
+      RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
     // Every move is accepted, whatever the target.
     return true;
   }
 
   public interface OnItemSwipedListener {
 
-    void onItemSwiped(RecyclerView.b0 viewHolder, int direction, int position);
+    void onItemSwiped(RecyclerView.ViewHolder viewHolder, int direction, int position);
   }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.ContentResolver;
@@ -34,15 +35,15 @@ public final class TempImageFileManager {
    * cache.
    */
   public final File createTempImageFile(String imageUriPath) {
-    NullChecks.checkParameter(imageUriPath, "imageUriPath");
+    Intrinsics.checkNotNullParameter(imageUriPath, "imageUriPath");
     File file = null;
 
     try {
       file = File.createTempFile(tempFilePrefix, ".jpeg", context.getCacheDir());
       ContentResolver contentResolver = context.getContentResolver();
-      NullChecks.checkExpression(contentResolver, "context.contentResolver");
+      Intrinsics.checkNotNullExpressionValue(contentResolver, "context.contentResolver");
       Uri uri = Uri.parse(imageUriPath);
-      NullChecks.checkExpression(uri, "parse(imageUriPath)");
+      Intrinsics.checkNotNullExpressionValue(uri, "parse(imageUriPath)");
       Bitmap bitmap = loadBitmap(contentResolver, uri);
       // JPEG quality 80; false overwrites the file rather than appending.
       bitmap.compress(Bitmap.CompressFormat.JPEG, 80, new FileOutputStream(file, false));
@@ -58,13 +59,13 @@ public final class TempImageFileManager {
    * Deletion happens only when the VM exits normally, which may not occur for an Android process.
    */
   public final void scheduleDelete(File file) {
-    NullChecks.checkParameter(file, "file");
+    Intrinsics.checkNotNullParameter(file, "file");
     file.deleteOnExit();
   }
 
   public TempImageFileManager(Context context) {
     super();
-    NullChecks.checkParameter(context, "context");
+    Intrinsics.checkNotNullParameter(context, "context");
     this.context = context;
   }
 

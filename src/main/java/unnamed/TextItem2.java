@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 public final class TextItem2 extends BaseText {
@@ -10,7 +11,7 @@ public final class TextItem2 extends BaseText {
      */
     public TextItem2(@NotNull String text) {
         super();
-        NullChecks.checkParameter(text, "text");
+        Intrinsics.checkNotNullParameter(text, "text");
         this.text = text;
     }
 

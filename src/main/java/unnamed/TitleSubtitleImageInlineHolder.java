@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.view.ViewGroup;
 
 import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineConfig;
@@ -10,7 +11,7 @@ public final class TitleSubtitleImageInlineHolder extends BaseViewHolder2 {
 
     public TitleSubtitleImageInlineHolder(BaseWidget<TitleSubtitleImageInlineWidgetView, TitleSubtitleImageInlineConfig> widget) {
         super(widget);
-        NullChecks.checkParameterNotNull(widget, "widget");
+        Intrinsics.checkNotNullParameter(widget, "widget");
         this.widget = widget;
 
         // The widget gets full width, wrapped height and a 16dp bottom margin. These params

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import com.lormevan.consumer.home.v2.model.configs.TitleSubtitleImgV2WidgetConfig;
@@ -12,7 +13,7 @@ import com.lormevan.consumer.home.v2.view.TitleSubtitleImgV2WidgetView;
 public final class TitleSubtitleImgV2WidgetFactory extends BaseWidget<TitleSubtitleImgV2WidgetView, TitleSubtitleImgV2WidgetConfig> {
    @Override
    public TitleSubtitleImgV2WidgetView createView(Context context) {
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       // The 6 mask leaves attrs and style at their defaults.
       return new TitleSubtitleImgV2WidgetView(context, null, 0, 6, null);
    }
@@ -24,6 +25,6 @@ public final class TitleSubtitleImgV2WidgetFactory extends BaseWidget<TitleSubti
 
    public TitleSubtitleImgV2WidgetFactory(Context context) {
       super(context);
-      NullChecks.checkParameter(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
    }
 }

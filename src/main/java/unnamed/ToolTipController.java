@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.view.View;
 
@@ -92,8 +93,8 @@ public final class ToolTipController {
         public String description;
 
         public ToolTipItem(View view, String description) {
-            NullChecks.checkNotNullParameter(view, "view");
-            NullChecks.checkNotNullParameter(description, "description");
+            Intrinsics.checkNotNullParameter(view, "view");
+            Intrinsics.checkNotNullParameter(description, "description");
             this.view = view;
             this.description = description;
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.api.model.TypeAheadServiceResponse;
@@ -22,7 +23,7 @@ public final class TypeAheadCallback implements ResponseListener {
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        NullChecks.checkParameter(error, "error");
+        Intrinsics.checkNotNullParameter(error, "error");
         PlaceSearchInteractor.PlaceResultListener resultListener = this.listener;
         // Same 7001 code as PlaceDetailsCallback.
         int errorCode = 7001;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import org.jetbrains.annotations.NotNull;
 
 import java.lang.ref.WeakReference;
@@ -13,7 +14,7 @@ public final class WeakListener extends DefaultBehavior implements LifecycleList
 
     public WeakListener(@NotNull LifecycleListener listener) {
         super();
-        NullChecks.checkParameter(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.listenerRef = new WeakReference<>(listener);
     }
 

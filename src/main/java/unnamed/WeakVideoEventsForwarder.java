@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import java.lang.ref.WeakReference;
 
 /**
@@ -12,7 +13,7 @@ public final class WeakVideoEventsForwarder extends DefaultBehavior implements I
     public WeakVideoEventsForwarder(ImagesWidgetEvents imagesWidgetEvents) {
         super();
         // A null listener is rejected at construction time.
-        NullChecks.checkNotNull(imagesWidgetEvents, "imagesWidgetEvents");
+        Intrinsics.checkNotNull(imagesWidgetEvents, "imagesWidgetEvents");
         this.listenerRef = new WeakReference<ImagesWidgetEvents>(imagesWidgetEvents);
     }
 
@@ -48,7 +49,7 @@ public final class WeakVideoEventsForwarder extends DefaultBehavior implements I
     @Override
     public void onVideoQualityStats(long chunkDurationMs, long seekTimeMs, String videoQuality, float bufferHealth) {
         // videoQuality has to be non-null even when no listener is left to receive it.
-        NullChecks.checkNotNull(videoQuality, "videoQuality");
+        Intrinsics.checkNotNull(videoQuality, "videoQuality");
         WeakReference<ImagesWidgetEvents> weakReference = this.listenerRef;
         ImagesWidgetEvents imagesWidgetEvents = weakReference == null ? null : weakReference.get();
         if (imagesWidgetEvents != null) {

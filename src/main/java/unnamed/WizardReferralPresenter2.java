@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.oyowizard.model.WizardReferralShareModel;
 import com.lormevan.consumer.widgets.wizardreferralwidget.WizardReferralConfig;
@@ -17,7 +18,7 @@ public final class WizardReferralPresenter2 extends DefaultBehavior implements B
 
    public WizardReferralPresenter2(WizardReferralConfig config) {
       super();
-      NullChecks.checkParameter(config, "config");
+      Intrinsics.checkNotNullParameter(config, "config");
       // All listener callbacks reach the bridge only if it implements the matching interface;
       // otherwise they do nothing.
       this.shareListener = new AlertView2() {
@@ -85,7 +86,7 @@ public final class WizardReferralPresenter2 extends DefaultBehavior implements B
 
          @Override
          public void onViewed(OyoWidgetConfig oyoWidgetConfig) {
-            NullChecks.checkParameter(oyoWidgetConfig, "config");
+            Intrinsics.checkNotNullParameter(oyoWidgetConfig, "config");
             // The sharing flag makes the view event fire at most once per presenter, even if the
             // tracker is null at that moment.
             if (!WizardReferralPresenter2.this.isSharing()) {
@@ -93,7 +94,7 @@ public final class WizardReferralPresenter2 extends DefaultBehavior implements B
                GaTracker tracker = WizardReferralPresenter2.this.getLogger();
                if (tracker != null) {
                   String type = oyoWidgetConfig.getType();
-                  NullChecks.checkExpression(type, "config.type");
+                  Intrinsics.checkNotNullExpressionValue(type, "config.type");
                   // Null for the label and 4 as the mask leave that parameter to its default.
                   GaTracker.trackAction$default(tracker, type, oyoWidgetConfig.getId(), (String)null, 4, (Object)null);
                }
@@ -103,7 +104,7 @@ public final class WizardReferralPresenter2 extends DefaultBehavior implements B
 
          @Override
          public void showMessage(String code) {
-            NullChecks.checkParameter(code, "code");
+            Intrinsics.checkNotNullParameter(code, "code");
             CtaSelectionListener currentBridge = WizardReferralPresenter2.this.getBridge();
             StringCallback2 callback;
             if (currentBridge instanceof StringCallback2) {
@@ -140,13 +141,13 @@ public final class WizardReferralPresenter2 extends DefaultBehavior implements B
 
    @Override
    public void setBridge(CtaSelectionListener bridge) {
-      NullChecks.checkParameter(bridge, "bridge");
+      Intrinsics.checkNotNullParameter(bridge, "bridge");
       this.bridge = bridge;
    }
 
    @Override
    public void onCompleted(ElapsedTimeModel baseLogger) {
-      NullChecks.checkParameter(baseLogger, "baseLogger");
+      Intrinsics.checkNotNullParameter(baseLogger, "baseLogger");
       // Only a model whose elapsed value is exactly 2 replaces the logger; a non-GaTracker of that
       // value clears it to null.
       if (baseLogger.getElapsedMillis() == (long)2) {
@@ -161,7 +162,7 @@ public final class WizardReferralPresenter2 extends DefaultBehavior implements B
       // Each copy carries the same plugin, so every rendered copy routes back to this presenter's
       // listener.
       copy.setPlugin(this.plugin);
-      NullChecks.checkExpression(copy, "config");
+      Intrinsics.checkNotNullExpressionValue(copy, "config");
       return copy;
    }
 }

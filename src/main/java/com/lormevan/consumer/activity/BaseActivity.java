@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
     @Deprecated
     public void replaceFragment(BaseCheckoutFragment fragment, int containerViewId) {
-        getSupportFragmentManager().n()
+        getSupportFragmentManager().beginTransaction()
                 .t(containerViewId, fragment)
                 .k();
     }
@@ -167,15 +167,15 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
                                              boolean addToBacksack,
                                              boolean animate,
                                              String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (animate) {
             fragmentTransaction.w(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         fragmentTransaction.u(containerViewId, fragment, tag);
         if (addToBacksack) {
-            fragmentTransaction.h(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.k();
+        fragmentTransaction.commit();
     }
 
     /**
@@ -183,15 +183,15 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * tag is used only when addToBacksack is true.
      */
     public void replaceFragmentSlideUp(BaseCheckoutFragment fragment, int containerViewId, boolean addToBacksack, String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.w(
                 R.anim.slide_in_from_bottom, R.anim.fragment_exit,
                 R.anim.fragment_pop_back_in, R.anim.slide_out_to_bottom);
         fragmentTransaction.t(containerViewId, fragment);
         if (addToBacksack) {
-            fragmentTransaction.h(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.k();
+        fragmentTransaction.commit();
     }
 
 
@@ -200,12 +200,12 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * replaceFragmentWithAnimation.
      */
     public void replaceFragmentAllowingStateLoss(BaseCheckoutFragment fragment, int containerViewId, boolean setAnimation, String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (setAnimation) {
             fragmentTransaction.w(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         fragmentTransaction.u(containerViewId, fragment, tag);
-        fragmentTransaction.m();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
 
@@ -284,7 +284,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         Logger2.INSTANCE.log("Screen View Activity: onCreate" + getScreenTag());
 
         // The lambda logs the topmost fragment each time the fragment manager invokes it.
-        getSupportFragmentManager().i(() -> logFragmentOnTop());
+        getSupportFragmentManager().addOnBackStackChangedListener(() -> logFragmentOnTop());
     }
 
     @Override
@@ -390,7 +390,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     public void setToolbarTitleText(final String title) {
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.A(title);
+            actionBar.setTitle(title);
         } else if (oyoToolbar != null) {
             oyoToolbar.setTitle(title);
         }
@@ -433,7 +433,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     }
 
     public void attachFragment(BaseCheckoutFragment fragment) {
-        getSupportFragmentManager().n()
+        getSupportFragmentManager().beginTransaction()
                 .A(fragment)
                 .m();
     }
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * Adds fragment without adding it to back stack.
      */
     public void addFragmentNoBackStack(BaseCheckoutFragment fragment, int containerViewId) {
-        getSupportFragmentManager().n()
+        getSupportFragmentManager().beginTransaction()
                 .b(containerViewId, fragment)
                 .o()
                 .m();
@@ -669,7 +669,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
     public void addFragmentFromRight(BaseCheckoutFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (setNoFragmentExit) {
             fragmentTransaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
@@ -678,14 +678,14 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         // addToBackStack is true.
         fragmentTransaction.c(container, fragment, fragment.getScreenTitle());
         if (addToBackStack) {
-            fragmentTransaction.h(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.k();
+        fragmentTransaction.commit();
     }
 
     public void addFragmentFromRightAllowingStateLoss(BaseCheckoutFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.n();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Slide animations are applied only when setNoFragmentExit is true.
         if (setNoFragmentExit) {
             fragmentTransaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
@@ -694,9 +694,9 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         // Unlike addFragmentFromRight, the tag parameter names the fragment itself.
         fragmentTransaction.c(container, fragment, tag);
         if (addToBackStack) {
-            fragmentTransaction.h(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.m();
+        fragmentTransaction.commitAllowingStateLoss();
     }
 
     public void showSimpleLoadingDialogRes(@StringRes int titleResId) {
@@ -860,7 +860,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
     public Fragment findFragmentById(@IdRes int id) {
         FragmentManager manager = getSupportFragmentManager();
-        return manager.j0(id);
+        return manager.findFragmentById(id);
     }
 
     @TargetApi(21)
@@ -936,11 +936,11 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * the back-stack entry.
      */
     public void addFragment(BottomSheetFragment fragment, boolean addToBacksack, String tag) {
-        FragmentTransaction fragmentTransaction = getSupportFragmentManager().n();
+        FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.e(fragment, tag);
         if (addToBacksack) {
-            fragmentTransaction.h(tag);
+            fragmentTransaction.addToBackStack(tag);
         }
-        fragmentTransaction.k();
+        fragmentTransaction.commit();
     }
 }

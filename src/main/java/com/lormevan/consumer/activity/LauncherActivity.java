@@ -147,7 +147,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
                     .Companion
                     .newInstance(data, listener);
             getSupportFragmentManager()
-                    .n()
+                    .beginTransaction()
                     .e(permissionDialog, null)
                     .k();
         }
@@ -329,7 +329,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         LottieAnimationView animationView = findViewById(R.id.lottie_anim_view);
         animationView.setAnimation(R.raw.vaccine_logo);
         // Both end and cancel lead to completion, so a cancelled animation cannot stall startup.
-        animationView.f(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {

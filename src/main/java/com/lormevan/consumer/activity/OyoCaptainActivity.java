@@ -94,8 +94,8 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
     public void navigationButtonClickHandler(View v) {
         UiUtils.hideKeyboard(this);
         // When t() reports one or more, the tap goes to E(); otherwise the base handler runs.
-        if (getSupportFragmentManager().t() >= 1) {
-            getSupportFragmentManager().E();
+        if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
+            getSupportFragmentManager().popBackStack();
         } else {
             super.navigationButtonClickHandler(v);
         }
@@ -182,7 +182,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         // The index passed on is the t() value plus 1, plus one more when this is not the first
         // page. With t() at 0, the first page gets 1 and a page chosen from it gets 2.
         CaptainLastPageFragment fragment = CaptainLastPageFragment.newInstance(item,
-                getSupportFragmentManager().t() + 1 + (firstIssue ? 0 : 1), booking.id);
+                getSupportFragmentManager().getBackStackEntryCount() + 1 + (firstIssue ? 0 : 1), booking.id);
         // Always passed with isRoot false, so even a first-page result is animated, unlike
         // pushIssuePage.
         replaceFragment(fragment, false);
@@ -190,7 +190,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
 
     public final void pushIssuePage(CaptainIssueItem item, boolean firstIssue) {
         CaptainIssueListFragment fragment = CaptainIssueListFragment
-                .newInstance(item, getSupportFragmentManager().t() + 1 + (firstIssue ? 0 : 1),
+                .newInstance(item, getSupportFragmentManager().getBackStackEntryCount() + 1 + (firstIssue ? 0 : 1),
                         booking.id);
         // The first list page is the root: it is added without the slide animations and without
         // the a(null) call.
@@ -243,7 +243,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
     }
 
     public void replaceFragment(AppBaseFragment fragment, boolean isRoot) {
-        oe ft = getSupportFragmentManager().b();
+        oe ft = getSupportFragmentManager().beginTransaction();
         // Non-root fragments get the four slide animations and the a(null) call; the root skips
         // both.
         if (!isRoot) {

@@ -68,15 +68,15 @@ public class GravitySnapHelper extends n {
     private OrientationHelper getHorizontalHelper(RecyclerView.LayoutManager layoutManager) {
         // The helper is rebuilt whenever k() is not the manager passed in, so switching managers
         // never reuses an old helper.
-        if(horizontalHelper == null || horizontalHelper.k() != layoutManager) {
-            horizontalHelper = OrientationHelper.a(layoutManager);
+        if(horizontalHelper == null || horizontalHelper.getLayoutManager() != layoutManager) {
+            horizontalHelper = OrientationHelper.createHorizontalHelper(layoutManager);
         }
         return horizontalHelper;
     }
 
     private OrientationHelper getVerticalHelper(RecyclerView.LayoutManager layoutManager) {
-        if(verticalHelper == null || verticalHelper.k() != layoutManager) {
-            verticalHelper = OrientationHelper.c(layoutManager);
+        if(verticalHelper == null || verticalHelper.getLayoutManager() != layoutManager) {
+            verticalHelper = OrientationHelper.createVerticalHelper(layoutManager);
         }
         return verticalHelper;
     }
@@ -86,7 +86,7 @@ public class GravitySnapHelper extends n {
         // The listener leaves the previously held view before another one is taken. Passing null
         // clears the field and still calls super.b(null).
         if(this.recyclerView != null) {
-            this.recyclerView.e1(scrollListener);
+            this.recyclerView.removeOnScrollListener(scrollListener);
         }
         if(recyclerView != null) {
             // The existing fling listener is cleared before super.b runs, which declares
@@ -97,7 +97,7 @@ public class GravitySnapHelper extends n {
                 // START/END. For TOP/BOTTOM it stays false.
                 isRtl = LocaleDirectionality.getLayoutDirection(Locale.getDefault()) == View.LAYOUT_DIRECTION_RTL;
             }
-            recyclerView.k(scrollListener);
+            recyclerView.addOnScrollListener(scrollListener);
             this.recyclerView = recyclerView;
         } else {
             this.recyclerView = null;
@@ -156,14 +156,14 @@ public class GravitySnapHelper extends n {
 
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
-        if(linearLayoutManager.v()) {
+        if(linearLayoutManager.canScrollHorizontally()) {
             // RTL swaps START and END. If neither v() nor w() is true, out stays zero.
             if((isRtl && gravity == Gravity.END) || (!isRtl && gravity == Gravity.START)) {
                 out[0] = distanceToEnd(targetView, getHorizontalHelper(linearLayoutManager));
             } else {
                 out[0] = distanceToStart(targetView, getHorizontalHelper(linearLayoutManager));
             }
-        } else if(linearLayoutManager.w()) {
+        } else if(linearLayoutManager.canScrollVertically()) {
             if(gravity == Gravity.TOP) {
                 out[1] = distanceToEnd(targetView, getVerticalHelper(linearLayoutManager));
             } else {
@@ -176,31 +176,31 @@ public class GravitySnapHelper extends n {
 
     public final int distanceToStart(View targetView, OrientationHelper helper) {
         if(!reverseLayout) {
-            int childStart = helper.d(targetView);
+            int childStart = helper.getDecoratedEnd(targetView);
             // The threshold is the midpoint between i() and h(). For example, h() = 1000 and i() =
             // 40 give 1000 - 480 = 520.
-            if(childStart < helper.h() - (helper.h() - helper.i()) / 2) {
-                return childStart - helper.i();
+            if(childStart < helper.getEnd() - (helper.getEnd() - helper.getEndAfterPadding()) / 2) {
+                return childStart - helper.getEndAfterPadding();
             } else {
-                return helper.d(targetView) - helper.h();
+                return helper.getDecoratedEnd(targetView) - helper.getEnd();
             }
         } else {
-            return helper.d(targetView) - helper.i();
+            return helper.getDecoratedEnd(targetView) - helper.getEndAfterPadding();
         }
     }
 
     public final int distanceToEnd(View targetView, OrientationHelper helper) {
         if(!reverseLayout) {
-            int childEnd = helper.g(targetView);
+            int childEnd = helper.getDecoratedStart(targetView);
             // For example, n() = 800 returns childEnd below 400 and childEnd - 800 otherwise.
             // reverseLayout always uses the second form.
-            if(childEnd < helper.n() / 2) {
+            if(childEnd < helper.getStartAfterPadding() / 2) {
                 return childEnd;
             } else {
-                return helper.g(targetView) - helper.n();
+                return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
             }
         } else {
-            return helper.g(targetView) - helper.n();
+            return helper.getDecoratedStart(targetView) - helper.getStartAfterPadding();
         }
     }
 
@@ -285,13 +285,13 @@ public class GravitySnapHelper extends n {
     }
 
     public final boolean isAtBoundary(LinearLayoutManager layoutManager) {
-        if ((!layoutManager.C2() && gravity == Gravity.START) || (layoutManager.C2() && gravity == Gravity.END) || (!layoutManager.C2() && gravity == Gravity.TOP) || (layoutManager.C2() && gravity == Gravity.BOTTOM)) {
-            return layoutManager.l2() == layoutManager.j0() - 1;
+        if ((!layoutManager.getReverseLayout() && gravity == Gravity.START) || (layoutManager.getReverseLayout() && gravity == Gravity.END) || (!layoutManager.getReverseLayout() && gravity == Gravity.TOP) || (layoutManager.getReverseLayout() && gravity == Gravity.BOTTOM)) {
+            return layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
         } else if (gravity == Gravity.CENTER) {
             // CENTER accepts either condition. Every other case falls back to f2() == 0.
-            return layoutManager.f2() == 0 || layoutManager.l2() == layoutManager.j0() - 1;
+            return layoutManager.findFirstCompletelyVisibleItemPosition() == 0 || layoutManager.findLastCompletelyVisibleItemPosition() == layoutManager.getItemCount() - 1;
         } else {
-            return layoutManager.f2() == 0;
+            return layoutManager.findFirstCompletelyVisibleItemPosition() == 0;
 
         }
     }
@@ -312,7 +312,7 @@ public class GravitySnapHelper extends n {
                 snapView=findNearestChild(layoutManager, helper, Gravity.START,checkBoundary);
                 break;
             case Gravity.CENTER:
-                helper = layoutManager.v() ? getHorizontalHelper(layoutManager) : getVerticalHelper(layoutManager);
+                helper = layoutManager.canScrollHorizontally() ? getHorizontalHelper(layoutManager) : getVerticalHelper(layoutManager);
                 snapView=findNearestChild(layoutManager, helper, Gravity.CENTER,checkBoundary);
                 break;
             case Gravity.END:
@@ -331,14 +331,14 @@ public class GravitySnapHelper extends n {
         // Updates snapPosition on every lookup. h0 needs an attached recyclerView whenever a child
         // is found.
         if (snapView != null)
-            snapPosition = recyclerView.h0(snapView);
+            snapPosition = recyclerView.getChildAdapterPosition(snapView);
         else
             snapPosition = -1;
         return snapView;
     }
 
     public final View findNearestChild(RecyclerView.LayoutManager layoutManager, OrientationHelper helper, int gravity, boolean checkBoundary) {
-        if (layoutManager.U() == 0) {
+        if (layoutManager.getChildCount() == 0) {
             return null;
         }
         if (!(layoutManager instanceof LinearLayoutManager))
@@ -355,31 +355,31 @@ public class GravitySnapHelper extends n {
 
         int childStart;
         int childMiddle;
-        int center = (layoutManager.X()) ? helper.n() + helper.o() / 2 : helper.h() / 2;
+        int center = (layoutManager.getClipToPadding()) ? helper.getStartAfterPadding() + helper.getTotalSpace() / 2 : helper.getEnd() / 2;
 
         // For vertical gravity isRtl is false, so START/END keep their plain meaning.
         boolean useStart = (gravity == Gravity.START && !isRtl) || (gravity == Gravity.END && isRtl);
         boolean useEnd = (gravity == Gravity.START && isRtl) || (gravity == Gravity.END && !isRtl);
 
-        for (int i = 0; i < linearLayoutManager.U(); i++) {
-            View child = linearLayoutManager.T(i);
+        for (int i = 0; i < linearLayoutManager.getChildCount(); i++) {
+            View child = linearLayoutManager.getChildAt(i);
 
             int distance;
             if (useStart) {
                 if (!reverseLayout) {
-                    distance = Math.abs(helper.g(child));
+                    distance = Math.abs(helper.getDecoratedStart(child));
                 } else {
-                    distance = Math.abs(helper.n() - helper.g(child));
+                    distance = Math.abs(helper.getStartAfterPadding() - helper.getDecoratedStart(child));
                 }
             } else if (useEnd) {
                 if (!reverseLayout) {
-                    distance = Math.abs(helper.d(child) - helper.h());
+                    distance = Math.abs(helper.getDecoratedEnd(child) - helper.getEnd());
                 } else {
-                    distance = Math.abs(helper.i() - helper.d(child));
+                    distance = Math.abs(helper.getEndAfterPadding() - helper.getDecoratedEnd(child));
                 }
             } else {
-                childStart = helper.g(child);
-                childMiddle = childStart + helper.e(child) / 2;
+                childStart = helper.getDecoratedStart(child);
+                childMiddle = childStart + helper.getDecoratedMeasurement(child) / 2;
 
                 distance = Math.abs(childMiddle - center);
             }

@@ -40,7 +40,7 @@ public class RecyclerViewPager extends RecyclerView {
         boolean horizontal = false;
         // Managers other than LinearLayoutManager count as vertical and snap to TOP.
         if (layout instanceof LinearLayoutManager) {
-            horizontal = ((LinearLayoutManager) layout).B2() == OrientationHelper.HORIZONTAL;
+            horizontal = ((LinearLayoutManager) layout).getOrientation() == OrientationHelper.HORIZONTAL;
         }
         GravitySnapHelper gravitySnapHelper = new GravitySnapHelper(horizontal ? Gravity.START : Gravity.TOP, allowEndSnap, listener);
         gravitySnapHelper.b(this);

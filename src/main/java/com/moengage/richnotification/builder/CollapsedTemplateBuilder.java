@@ -128,7 +128,7 @@ public final class CollapsedTemplateBuilder {
             contentView.setOnClickPendingIntent(R.id.collapsedRootView, pendingIntent);
 
             // build the notification
-            metaData.notificationBuilder.b(contentView);
+            metaData.notificationBuilder.setCustomContentView(contentView);
             return true;
         } catch (Exception e) {
             Logger.e(tag + " addColoredCollapsed() : ", e);
@@ -217,7 +217,7 @@ public final class CollapsedTemplateBuilder {
             }
 
             // build the notification
-            metaData.notificationBuilder.b(imageBannerView);
+            metaData.notificationBuilder.setCustomContentView(imageBannerView);
             return true;
         } catch (Exception e) {
             Logger.e(tag + " buildImageBanner() : ", e);

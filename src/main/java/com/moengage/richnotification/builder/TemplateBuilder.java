@@ -1,5 +1,6 @@
 package com.moengage.richnotification.builder;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
@@ -168,7 +169,7 @@ public final class TemplateBuilder {
             }
             templateHelper.setDefaultText(view, template.getDefaultText(), RichPushUtilsKt.getAppName(context));
             NotificationPayload notificationPayload = metaData.payload;
-            NullChecks.checkExpressionValueIsNotNull(notificationPayload, "metaData.payload");
+            Intrinsics.checkExpressionValueIsNotNull(notificationPayload, "metaData.payload");
             templateHelper.setAssetsIfRequired(view, template, notificationPayload, true);
             // A value of -1 means no small icon is configured, and in that case the layout's own
             // image is kept.
@@ -176,7 +177,7 @@ public final class TemplateBuilder {
                 view.setImageViewResource(R.id.smallIcon, SdkConfig.getConfig().pushConfig.smallIcon);
             }
             NotificationPayload notificationPayload2 = metaData.payload;
-            NullChecks.checkExpressionValueIsNotNull(notificationPayload2, "metaData.payload");
+            Intrinsics.checkExpressionValueIsNotNull(notificationPayload2, "metaData.payload");
             templateHelper.addLargeIcon(view, template, notificationPayload2);
             // Persistent notifications need an explicit dismiss control, so a cross-click action
             // is added for them.
@@ -190,7 +191,7 @@ public final class TemplateBuilder {
             view.setOnClickPendingIntent(R.id.expandedRootView, openAppPendingIntent);
             // On any failure before this line, the builder is left without the big-text view, and
             // the method still returns normally.
-            metaData.notificationBuilder.a(view);
+            metaData.notificationBuilder.setCustomBigContentView(view);
         } catch (Exception e) {
             StringBuilder sb2 = new StringBuilder();
             sb2.append(this.tag);
@@ -233,12 +234,12 @@ public final class TemplateBuilder {
         // value. 134217728 is PendingIntent.FLAG_UPDATE_CURRENT, so an existing intent with the
         // same request code has its extras replaced.
         PendingIntent pendingIntent = PendingIntent.getService(context, metaData.notificationId | 501, intent, 134217728);
-        metaData.notificationBuilder.b(pendingIntent);
+        metaData.notificationBuilder.setDeleteIntent(pendingIntent);
     }
 
     public final boolean buildTemplate(Context context, NotificationMetaData metaData) {
-        NullChecks.checkParameterIsNotNull(context, "context");
-        NullChecks.checkParameterIsNotNull(metaData, "metaData");
+        Intrinsics.checkParameterIsNotNull(context, "context");
+        Intrinsics.checkParameterIsNotNull(metaData, "metaData");
         try {
             StringBuilder sb = new StringBuilder();
             sb.append(this.tag);
@@ -246,7 +247,7 @@ public final class TemplateBuilder {
             Logger.v(sb.toString());
             RichNotificationController instance = RichNotificationController.Companion.getInstance();
             NotificationPayload payload = metaData.payload;
-            NullChecks.checkExpressionValueIsNotNull(payload, "metaData.payload");
+            Intrinsics.checkExpressionValueIsNotNull(payload, "metaData.payload");
             // An unsupported template returns false so the caller can fall back to its normal
             // notification. No payload keys have been changed at this point.
             if (!instance.isTemplateSupported(payload)) {
@@ -254,7 +255,7 @@ public final class TemplateBuilder {
             }
             PayloadParser payloadParser = new PayloadParser();
             NotificationPayload payload2 = metaData.payload;
-            NullChecks.checkExpressionValueIsNotNull(payload2, "metaData.payload");
+            Intrinsics.checkExpressionValueIsNotNull(payload2, "metaData.payload");
             Template template = payloadParser.parseTemplate(payload2);
             if (template == null) {
                 return false;

@@ -8,10 +8,10 @@
  */
 package com.lormevan.consumer.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.NullChecks;
 
 public final class SearchQueryCorrectionItem extends HotelListItem implements Parcelable {
 
@@ -56,7 +56,7 @@ public final class SearchQueryCorrectionItem extends HotelListItem implements Pa
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Each field is a presence flag then its payload. For example, a count of 12 writes 1 then
         // 12, while null writes only 0 and no payload.
         Integer searchResultCount = this.searchResultCount;
@@ -91,7 +91,7 @@ public final class SearchQueryCorrectionItem extends HotelListItem implements Pa
         public final Object createFromParcel(Parcel parcel) {
             PartialResultsQuery partialResultsQuery;
             PartialResultsQuery zeroResultsQuery;
-            NullChecks.checkParameterNotNull(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             Integer searchResultCount = null;
             // Reads must mirror writeToParcel's order: count, partial query, then zero query. A
             // flag of 0 means no payload follows, so the next int read is already the next field's

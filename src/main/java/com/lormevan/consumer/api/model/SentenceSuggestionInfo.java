@@ -6,6 +6,7 @@
  */
 package com.lormevan.consumer.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -16,7 +17,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.NullChecks;
 
 public final class SentenceSuggestionInfo extends BaseModel implements Parcelable {
 
@@ -70,7 +70,7 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Strings go first and need no flag of their own, because Parcel.writeString and
         // readString already carry null.
         parcel.writeString(predictedSentence);
@@ -112,7 +112,7 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
         @Override
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<SentenceBoldIndicesModel> arrayList;
-            NullChecks.checkParameterNotNull(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String predictedSentence = parcel.readString();
             String id = parcel.readString();
             String type = parcel.readString();

@@ -7,6 +7,7 @@
  */
 package com.lormevan.consumer.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,7 +16,6 @@ import java.util.Iterator;
 import java.util.List;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.NullChecks;
 
 public final class SentenceSuggestions extends AutocompletePrediction implements Parcelable {
 
@@ -59,7 +59,7 @@ public final class SentenceSuggestions extends AutocompletePrediction implements
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         Integer priority = itemPriority;
         // A flag of 1 followed by the value, or a lone 0, keeps null apart from a priority of 0.
         if (priority != null) {
@@ -95,7 +95,7 @@ public final class SentenceSuggestions extends AutocompletePrediction implements
         @Override
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<SentenceSuggestionInfo> arrayList;
-            NullChecks.checkParameterNotNull(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             Integer priority = null;
             if (parcel.readInt() != 0) {
                 priority = Integer.valueOf(parcel.readInt());

@@ -40,7 +40,7 @@ import unnamed.UserProfileTracker;
 import unnamed.UserSession;
 import unnamed.fs3;
 
-public class BookingsActivity extends BaseNavActivity implements TabLayout.d, View.OnClickListener {
+public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
 
 	private static final int ACTION_MANAGE_PAYMENT = 1024;
 
@@ -161,7 +161,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 	}
 
 	private void selectFirstTab() {
-		TabLayout.g tabAt = binding.tabLayout.x(0);
+		TabLayout.Tab tabAt = binding.tabLayout.x(0);
 		if (tabAt != null) {
 			tabAt.l();
 		}
@@ -233,16 +233,16 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 	}
 
 	@Override
-	public void B0(TabLayout.g tab) {
+	public void B0(TabLayout.Tab tab) {
 		presenter.onCategorySelected(tab.f());
 	}
 
 	@Override
-	public void S1(TabLayout.g tab) {
+	public void S1(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public void r1(TabLayout.g tab) {
+	public void r1(TabLayout.Tab tab) {
 	}
 
 	@Override

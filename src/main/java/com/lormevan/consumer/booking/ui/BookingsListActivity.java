@@ -59,7 +59,7 @@ import unnamed.ViewModelFactory;
  * whenever the view model publishes new category metadata, and local broadcasts trigger a refresh
  * of the list.
  */
-public final class BookingsListActivity extends BasePaymentAttachedActivity implements View.OnClickListener, TabLayout.d {
+public final class BookingsListActivity extends BasePaymentAttachedActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public ActivityBookingsBinding binding;
     public ConfigHelper bottomNavConfig;
@@ -175,7 +175,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        TabLayout.g tab = activityBookingsBinding.K.x(0);
+        TabLayout.Tab tab = activityBookingsBinding.K.x(0);
         if (tab != null) {
             tab.l();
         }
@@ -573,18 +573,18 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     }
 
     @Override
-    public void r1(TabLayout.g tab) {
+    public void r1(TabLayout.Tab tab) {
     }
 
     @Override
-    public void B0(TabLayout.g tab) {
+    public void B0(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Only a newly selected tab is tracked; reselecting or unselecting a tab does nothing.
         getViewModel().trackCategorySelected(tab.f());
     }
 
     @Override
-    public void S1(TabLayout.g tab) {
+    public void S1(TabLayout.Tab tab) {
     }
 
     @Override

@@ -92,8 +92,8 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
             BaseFragment fragment = (BaseFragment) supportFragmentManager.findFragmentByTag(s);
             if (fragment != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.s(fragment);
-                transaction.k();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
     }

@@ -18,7 +18,7 @@ public class Glide4Engine implements ImageEngine {
 	@Override
 	public void loadImage(Context context, int resizeX, int resizeY, ImageView imageView, Uri uri) {
 		Glide.with(context).load(uri).apply(new RequestOptions().override(resizeX, resizeY)
-				.priority(Priority.HIGH).g()).into(imageView);
+				.priority(Priority.HIGH).fitCenter()).into(imageView);
 	}
 
 	@Override
@@ -26,22 +26,22 @@ public class Glide4Engine implements ImageEngine {
 			ImageView imageView, Uri uri) {
 		// Thumbnails load with the bitmap option and the placeholder, so GIF thumbnails show a
 		// still frame.
-		Glide.with(context).f().load(uri).apply(new RequestOptions().override(resize, resize)
-				.a(placeholder).e()).into(imageView);
+		Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(resize, resize)
+				.placeholder(placeholder).e()).into(imageView);
 	}
 
 	@Override
 	public void loadGifImage(Context context, int resizeX, int resizeY, ImageView imageView,
 			Uri uri) {
 		// Full GIF load uses Glide's GIF builder so the image stays animated.
-		Glide.with(context).g().load(uri).apply(new RequestOptions().override(resizeX, resizeY)
-				.priority(Priority.HIGH).g()).into(imageView);
+		Glide.with(context).asGif().load(uri).apply(new RequestOptions().override(resizeX, resizeY)
+				.priority(Priority.HIGH).fitCenter()).into(imageView);
 	}
 
 	@Override
 	public void loadGifThumbnail(Context context, int resize, Drawable placeholder,
 			ImageView imageView, Uri uri) {
-		Glide.with(context).f().load(uri).apply(new RequestOptions().override(resize, resize)
-				.a(placeholder).e()).into(imageView);
+		Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(resize, resize)
+				.placeholder(placeholder).e()).into(imageView);
 	}
 }

@@ -40,7 +40,7 @@ public class DevOptionsFileCache implements CacheStore {
         this.fileStorage = fileStorage;
         // Registers every adapter from ModelDeserializers so curl responses serialize with the
         // model's custom adapters.
-        GsonBuilder gsonBuilder = new GsonBuilder().e();
+        GsonBuilder gsonBuilder = new GsonBuilder().setPrettyPrinting();
         for (Pair<Type, Object> typeAdapter : ModelDeserializers.getTypeAdapters()) {
             gsonBuilder.registerTypeAdapter(typeAdapter.first, typeAdapter.second);
         }

@@ -26,7 +26,7 @@ import unnamed.IconFont;
  * and steps through them on submit.
  */
 public final class CurlDetailsActivity extends BaseActivity
-        implements SearchView.l, SearchView.k {
+        implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     public DevOptionsCurlsConfig curlConfig;
     public OyoViewPager viewPager;

@@ -25,7 +25,7 @@ import unnamed.StringUtils4;
 /**
  * GA Details Activity
  */
-public final class GADetailsActivity extends BaseActivity implements SearchView.l, SearchView.k
+public final class GADetailsActivity extends BaseActivity implements SearchView.OnQueryTextListener, SearchView.OnCloseListener
  {
 
      private TextView gaTextView;

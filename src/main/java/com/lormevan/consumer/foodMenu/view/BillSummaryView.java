@@ -76,11 +76,11 @@ public class BillSummaryView extends FrameLayout {
         loaderView = findViewById(R.id.pb_bill_summary_loader);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());
         itemList.setLayoutManager(layoutManager);
-        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, layoutManager.B2());
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, layoutManager.getOrientation());
         // An 8dp transparent divider spaces the bill lines apart without drawing a line.
         dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, ViewUtils.dpToPx(8),
                 R.color.transparent));
-        itemList.g(dividerItemDecoration);
+        itemList.addItemDecoration(dividerItemDecoration);
         BackgroundUtils.setBackground(itemList, DrawableUtils.createBorderDrawable(0,
                 ViewUtils.dpToPx(1),
                 ResourceUtils.getColor(R.color.black_with_opacity_6),

@@ -118,12 +118,12 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
     }
 
     @Override
-    public void addPageChangeListener(ViewPager.i callback) {
+    public void addPageChangeListener(ViewPager.OnPageChangeListener callback) {
         viewPager.c(callback);
     }
 
     @Override
-    public void removePageChangeListener(ViewPager.i callback) {
+    public void removePageChangeListener(ViewPager.OnPageChangeListener callback) {
         viewPager.O(callback);
     }
 

@@ -101,12 +101,12 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         if (str != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.k0(str);
+            BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.findFragmentByTag(str);
             if (baseCheckoutFragment != null) {
-                FragmentTransaction transaction = supportFragmentManager.n();
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
                 transaction.s(baseCheckoutFragment);
-                transaction.k();
+                transaction.commit();
             }
         }
     }

@@ -98,8 +98,8 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     baseActivity = selfActivity;
     adapter = new WidgetConfigAdapter2<>(baseActivity, null, 2, null);
     rvWidgetList.setAdapter(adapter);
-    rvWidgetList.t();
-    rvWidgetList.k(new ScrollListener(manager, this));
+    rvWidgetList.clearOnScrollListeners();
+    rvWidgetList.addOnScrollListener(new ScrollListener(manager, this));
     HeaderAnchorView headerAnchorView = viewBinding.headerAnchorView;
     RecyclerView rvFhaWidgetList = viewBinding.rvFhaWidgetList;
     headerAnchorView.bindRecyclerView(rvFhaWidgetList, this, 2);

@@ -19,7 +19,7 @@ public final class ScrollListener extends RecyclerView.OnScrollListener {
     // 0 is RecyclerView.SCROLL_STATE_IDLE, so the anchor moves once per settled scroll, not on
     // every scroll frame.
     if (newState == 0) {
-      int position = manager.f2();
+      int position = manager.findFirstCompletelyVisibleItemPosition();
       HotelAnchorBindingBase binding = HotelAmenitiesActivity.viewBindingOf(activity);
       binding.headerAnchorView.scrollToAnchor(position);
     }

@@ -66,7 +66,7 @@ public class ImageTextTagListWidgetView extends LinearLayout implements Bindable
         recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         // Reports only when the user starts dragging, not when a fling settles or code scrolls the
         // list.
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

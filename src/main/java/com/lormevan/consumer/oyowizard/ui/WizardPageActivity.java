@@ -81,7 +81,7 @@ public class WizardPageActivity extends BaseNavActivity {
      */
     public final void clearBackStack() {
         try {
-            getSupportFragmentManager().e1(null, 1);
+            getSupportFragmentManager().popBackStackImmediate(null, 1);
         } catch (Exception e) {
             Logger.INSTANCE.logException(e);
         }

@@ -249,7 +249,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         }
         // -1 means there is no page to move to. Any other index is passed to recyclerView.n1.
         if (pageIndex != -1) {
-            recyclerView.n1(pageIndex);
+            recyclerView.scrollToPosition(pageIndex);
         }
     }
 

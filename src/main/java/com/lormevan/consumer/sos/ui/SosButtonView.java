@@ -108,7 +108,7 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
             }
         } else {
             if (lottieView != null) {
-                lottieView.h();
+                lottieView.cancelAnimation();
             }
             // The fade-out starts before the view is set to GONE, and only when it was not already
             // gone.

@@ -146,7 +146,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
         clearPending();
 
         // The offset is left alone during the pre-layout pass.
-        if (state.e()) {
+        if (state.isPreLayout()) {
             return;
         }
 
@@ -154,7 +154,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
             notifyOffsetChanged();
         } else {
             // If our adapter doesn't have any items, reset offset
-            if (state.b() == 0) {
+            if (state.getItemCount() == 0) {
                 if (resetOnEmpty) {
                     resetOffset();
                     return;

@@ -66,7 +66,7 @@ public class ConsentCustomView extends OyoLinearLayout implements View.OnClickLi
 
     public void showQuestions(List<GdprQuestion> questions, ConsentCallback callback) {
         LinearLayoutManager layoutManager = new LinearLayoutManager(context);
-        layoutManager.Q2(LinearLayoutManager.VERTICAL);
+        layoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recyclerView.setLayoutManager(layoutManager);
         ConsentAdapter adapter = new ConsentAdapter(getContext(), questions, presenter);
         recyclerView.setAdapter(adapter);

@@ -622,7 +622,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         Drawable transparentDrawable = DrawableUtils2.createColorDrawable(getContext(), 2, R.color.transparent);
         divideritemdecoration.setDividerDrawable(transparentDrawable);
         imageRv.g(divideritemdecoration);
-        imageRv.k(new RecyclerView.OnScrollListener() {
+        imageRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
@@ -635,7 +635,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
                         }
                         // Only views that implement PositionAware get notified when scrolling
                         // settles.
-                        View currentView = layoutManager.N(layoutManager.o2());
+                        View currentView = layoutManager.N(layoutManager.findLastVisibleItemPosition());
                         if (currentView instanceof PositionAware) {
                             ((PositionAware) currentView).onSettled();
                         }

@@ -25,8 +25,8 @@ public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 	}
 
 	@Override
-	public void f1(RecyclerView.u recycler,
-			RecyclerView.y state) {
+	public void f1(RecyclerView.Recycler recycler,
+			RecyclerView.State state) {
 		// An IndexOutOfBoundsException from the superclass is reported and swallowed, so that
 		// layout pass is skipped instead of crashing.
 		try {

@@ -74,7 +74,7 @@ public final class RatingAnimStarLayout extends LinearLayout {
             if (result == null) {
                 star.setAnimation(starAnimations[this.rating - 1]);
             }
-            star.q();
+            star.playAnimation();
         }
 
     }

@@ -30,7 +30,7 @@ public class StickyHeadersRecyclerView extends RecyclerView {
         return ((IItemTypeAdapter) parent.getAdapter()).getHeaderId(position);
     }
 
-    public final boolean isStickyAdapter(RecyclerView.g adapter) {
+    public final boolean isStickyAdapter(RecyclerView.Adapter adapter) {
         return adapter instanceof IItemTypeAdapter;
     }
 

@@ -27,8 +27,8 @@ public class SuperRecyclerView extends RecyclerView {
     public int itemOffset = 0;
     public float sizeRatio = -1;
     public boolean paginationEnabled;
-    public RecyclerView.g adapter;
-    public RecyclerView.s scrollListener;
+    public RecyclerView.Adapter adapter;
+    public RecyclerView.OnScrollListener scrollListener;
 
     public SuperRecyclerView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -47,8 +47,8 @@ public class SuperRecyclerView extends RecyclerView {
             return;
         }
         boolean isHeaderEnabled = ((SuperRecyclerAdapter) adapter).hasHeader();
-        int lastVisibleItem = getLayoutManager().U();
-        int totalItemCount = getLayoutManager().j0();
+        int lastVisibleItem = getLayoutManager().getChildCount();
+        int totalItemCount = getLayoutManager().getItemCount();
         int firstVisibleItem =Math.max(0, h0(getChildAt(0)));
         // A header row alone does not count as content. The sum of the first visible position and
         // U() is compared with the total to decide that the end is reached.
@@ -184,7 +184,7 @@ public class SuperRecyclerView extends RecyclerView {
      * Only one scroll listener is kept; a new one replaces the previous one.
      */
     @Override
-    public void k(RecyclerView.s listener) {
+    public void k(RecyclerView.OnScrollListener listener) {
         this.scrollListener = listener;
     }
 
@@ -211,7 +211,7 @@ public class SuperRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void setAdapter(RecyclerView.g adapter) {
+    public void setAdapter(RecyclerView.Adapter adapter) {
         super.setAdapter(adapter);
         this.adapter = adapter;
     }

@@ -34,7 +34,7 @@ import unnamed.WizardPlanView;
  */
 public final class WizardPlansWidgetView
   extends FrameLayout
-  implements BindableView<TabWidgetConfig>, TabLayout.d
+  implements BindableView<TabWidgetConfig>, TabLayout.OnTabSelectedListener
 {
 
   public final WizardPlanView.ClickListener ctaListener;
@@ -59,7 +59,7 @@ public final class WizardPlansWidgetView
   }
 
   @Override
-  public void S1(TabLayout.g tab) {
+  public void S1(TabLayout.Tab tab) {
   }
 
   /**
@@ -67,7 +67,7 @@ public final class WizardPlansWidgetView
    * reselecting the current tab does not call selectHeader again.
    */
   @Override
-  public void B0(TabLayout.g tab) {
+  public void B0(TabLayout.Tab tab) {
     if (tab != null) {
 
       // The tab's position is used as an index into tabHeaders. That relies on setTabs having
@@ -103,7 +103,7 @@ public final class WizardPlansWidgetView
   }
 
   @Override
-  public void r1(TabLayout.g tab) {
+  public void r1(TabLayout.Tab tab) {
   }
 
   /**
@@ -163,18 +163,18 @@ public final class WizardPlansWidgetView
       if (header != null) header.setSelected(header.getTabId() ==  selectedTabId);
       headerView.setData(header);
 
-      TabLayout.g tab = getBinding().secondTabs.x(i);
+      TabLayout.Tab tab = getBinding().secondTabs.getTabAt(i);
       // The old custom view is removed before the new one is set on the same tab.
       if (tab != null) tab.o(null);
-      TabLayout.g tab2 = getBinding().secondTabs.x(i);
+      TabLayout.Tab tab2 = getBinding().secondTabs.getTabAt(i);
       if (tab2 != null) tab2.o(headerView);
 
       // Both rows are selected by the same index. This assumes firstTabs and secondTabs hold the
       // same number of tabs in the same order.
       if (BooleanUtils.isTrue(header != null ? header.isSelected() : null)) {
-        TabLayout.g tab3 = getBinding().secondTabs.x(i);
+        TabLayout.Tab tab3 = getBinding().secondTabs.getTabAt(i);
         if (tab3 != null) tab3.l();
-        TabLayout.g tab4 = getBinding().firstTabs.x(i);
+        TabLayout.Tab tab4 = getBinding().firstTabs.getTabAt(i);
         if (tab4 != null) tab4.l();
         getBinding().pager.setCurrentItem(i);
       }
@@ -249,10 +249,10 @@ public final class WizardPlansWidgetView
               ctaListener, tabDataList));
 
       // Both tab rows share the one pager, and both report to this view through B0.
-      binding.secondTabs.c(this);
+      binding.secondTabs.addOnTabSelectedListener(this);
       binding.secondTabs.setupWithViewPager(getBinding().pager);
 
-      binding.firstTabs.c(this);
+      binding.firstTabs.addOnTabSelectedListener(this);
       binding.firstTabs.setupWithViewPager(getBinding().pager);
 
       // Open the page of the selected tab, or the first page if there is none.
@@ -271,7 +271,7 @@ public final class WizardPlansWidgetView
       int pagerPosition = index == -1 ? 0 : index;
       // Jumps straight to the page without animating. For example, if the selected id matches the
       // second TabData, the pager opens at position 1.
-      binding.pager.S(pagerPosition, false);
+      binding.pager.setCurrentItem(pagerPosition, false);
     }
   }
 
@@ -318,7 +318,7 @@ public final class WizardPlansWidgetView
           index++;
         }
 
-        TabLayout.g tab = WizardPlansWidgetView.this.getBinding().secondTabs.x(index);
+        TabLayout.Tab tab = WizardPlansWidgetView.this.getBinding().secondTabs.getTabAt(index);
         if (tab != null) {
           Integer headerId = WizardPlansWidgetView.this.tabHeaders.get(tab.f())
               != null ? WizardPlansWidgetView.this.tabHeaders.get(tab.f()).getTabId() : null;

@@ -192,7 +192,7 @@ public final class WizardFreeStayWidgetView
             @Override
             public void onProgressStart(float progressFactor) {
               // Starts the animation view when the arc begins to animate.
-              WizardFreeStayWidgetView.this.getBinding().animationView.q();
+              WizardFreeStayWidgetView.this.getBinding().animationView.playAnimation();
             }
 
             @Override

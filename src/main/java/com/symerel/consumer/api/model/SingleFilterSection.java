@@ -33,7 +33,7 @@ import unnamed.LocationSingleChooseAdapter;
 public class SingleFilterSection extends FilterSection {
 
     @Override
-    public RecyclerView.w onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Only view type 7 gets a holder; any other type returns null, so callers must check
         // canHandleViewType first.
         if (canHandleViewType(viewType))
@@ -48,7 +48,7 @@ public class SingleFilterSection extends FilterSection {
      * updateData, which reads the filters and returns early while they are null.
      */
     @Override
-    public void onBindViewHolder(RecyclerView.w holder, int position, int childPosition) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position, int childPosition) {
         ((FilterSectionGridViewHolder) holder).mGridView.setTag(holder);
         ((FilterSectionGridViewHolder) holder).setSingleFilterSection(this);
         ((FilterSectionGridViewHolder) holder).setUnProcessedFilters(mFilters);
@@ -76,7 +76,7 @@ public class SingleFilterSection extends FilterSection {
     }
 
 
-    public static class FilterSectionGridViewHolder extends RecyclerView.w {
+    public static class FilterSectionGridViewHolder extends RecyclerView.ViewHolder {
 
 
         public SingleFilterSection mSingleFilterSection;

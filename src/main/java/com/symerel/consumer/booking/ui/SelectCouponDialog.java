@@ -123,7 +123,7 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
 
         recycleView.setHasFixedSize(true);
         LinearLayoutManager mLayoutManager = new LinearLayoutManager(mContext);
-        mLayoutManager.b(LinearLayoutManager.VERTICAL);
+        mLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
         recycleView.setLayoutManager(mLayoutManager);
 
     }

@@ -135,7 +135,7 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
 
         RequestOptions requestOptions = new RequestOptions();
         if (px > 0) {
-            requestOptions.a(new CenterCrop(), new RoundedCorners(px));
+            requestOptions.transform(new CenterCrop(), new RoundedCorners(px));
         }
         requestOptions.a(R.color.color_F4F4F4).b(R.color.color_F4F4F4);
 

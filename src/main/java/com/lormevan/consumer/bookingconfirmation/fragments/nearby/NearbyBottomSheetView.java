@@ -169,7 +169,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
             AppUtils.boldTabTitles(binding.tabLayout);
             // Each page change resets the header hint, sends that tab's places, then reports the
             // tab title, or null when there is none.
-            binding.viewPager.c(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {
+            binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {
                 @Override
                 public void B1(int position) {
                     clearSearchHint();

@@ -15,7 +15,7 @@ import unnamed.NearbyPagerAdapter;
 import unnamed.NearbyPlaceSelectionListener;
 import unnamed.he;
 
-final class PlacesPageListener extends TabLayout.h {
+final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
 
     private final NearbyBottomSheetView view;
     private final NearbyPagerAdapter adapter;

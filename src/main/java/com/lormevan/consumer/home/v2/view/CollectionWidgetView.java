@@ -89,8 +89,8 @@ public class CollectionWidgetView extends OyoLinearLayout implements OyoWidgetCa
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int firstVisibleItem = layoutManager.H();
-                int lastVisibleItem = layoutManager.K();
+                int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
+                int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
                 // Reports each position from H() to K() inclusive, and makes no call if K() is
                 // less than H(). For example, H()=2 and K()=4 report 2, 3 and 4. The same
                 // positions are reported again on every scroll event.

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Reports each item index once, in order, through the view's currentIndex. The index advances even
  * when no plugin is set, so items passed before a plugin exists are never reported.
  */
-public final class ComparisonScrollListener extends RecyclerView.s {
+public final class ComparisonScrollListener extends RecyclerView.OnScrollListener {
 
     public final LinearLayoutManager manager ;
     public final HotelComparisonWidgetView view ;
@@ -25,7 +25,7 @@ public final class ComparisonScrollListener extends RecyclerView.s {
     public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
         super.b(recyclerView, dx, dy);
-        int lastVisible = manager.o2();
+        int lastVisible = manager.findLastVisibleItemPosition();
 
         // Report every item up to the last visible one that was not reported yet
         while (HotelComparisonWidgetView.getCurrentIndex(view) <= lastVisible) {

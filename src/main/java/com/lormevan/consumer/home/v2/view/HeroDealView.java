@@ -84,14 +84,14 @@ public class HeroDealView extends OyoLinearLayout implements BindableView<HeroDe
 
         ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 0);
         decoration.setDivider(DrawableUtils2.createDrawable(getContext(), 8, R.color.transparent));
-        offerList.g(decoration);
+        offerList.addItemDecoration(decoration);
 
         offerList.setAdapter(adapter);
-        offerList.k(new RecyclerView.OnScrollListener() {
+        offerList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int visibleItemCount = layoutManager.o2();
+                int visibleItemCount = layoutManager.findLastVisibleItemPosition();
                 // Reports every index from loadedCount up to the last visible one, each exactly
                 // once. Scrolling back does not repeat indexes, and indexes passed during a fling
                 // are still reported.

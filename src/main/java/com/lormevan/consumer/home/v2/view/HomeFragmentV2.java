@@ -337,7 +337,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
 
     @Override
     public void onPositionSelected(int position) {
-        drawerLayout.J(position);
+        drawerLayout.openDrawer(position);
     }
 
 
@@ -403,7 +403,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // The divider is a transparent 12-unit drawable, so it only adds vertical spacing between
         // widgets.
         divider.setDrawable(DrawableUtils2.createColorDrawable(baseActivity, 12, R.color.transparent));
-        recyclerView.g(divider);
+        recyclerView.addItemDecoration(divider);
         widgetAdapter = new OyoWidgetAdapter(context);
         recyclerView.setAdapter(widgetAdapter);
     }
@@ -457,7 +457,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     }
 
     public void scrollToTop() {
-        recyclerView.n1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     @Override
@@ -465,7 +465,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // The sheet is not shown after state is saved, while inactive, or while the fragment
         // manager reports its state check. Showing a dialog then would risk an illegal-state
         // commit.
-        if (isStateSaved() || !isActive() || getActivityFragmentManager().I0()) {
+        if (isStateSaved() || !isActive() || getActivityFragmentManager().isDestroyed()) {
             DebugLogger2.logWithTag(TAG, "Not Showing the referral nudge because activity is not ready.");
             return;
         }
@@ -530,7 +530,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     public void scrollToItem(int itemPosition) {//Scroll the recycler view to the position
         // Negative positions are ignored rather than passed to the RecyclerView.
         if (itemPosition >= 0) {
-            recyclerView.v1(itemPosition);
+            recyclerView.smoothScrollToPosition(itemPosition);
         }
     }
 
@@ -674,8 +674,8 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     public boolean onBackPressed() {
         // Back closes an open drawer first and consumes the press. Only a closed drawer lets back
         // reach the base fragment.
-        if (drawerLayout.C(GravityCompat.START)) {
-            drawerLayout.d(GravityCompat.START);
+        if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         }
         return super.onBackPressed();
@@ -705,7 +705,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         menuItem.setChecked(true);
         closeDrawer();
         navBarPresenter.stop();
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
         return true;
     }
 
@@ -720,7 +720,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     public static void bindNearbyItems(NearbyItemsAdapter nearbyPlacesAdapter, RecyclerView recyclerView, List npvWidgets) {
         nearbyPlacesAdapter.setItems(npvWidgets);
         // The list jumps back to its first item whenever new nearby items arrive.
-        recyclerView.n1(0);
+        recyclerView.scrollToPosition(0);
     }
 
     public final void showContent() {
@@ -763,7 +763,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     }
 
     public final void refreshScrollPosition() {
-        saveScrollPosition(layoutManager.k2(), layoutManager.o2());
+        saveScrollPosition(layoutManager.findFirstVisibleItemPosition(), layoutManager.findLastVisibleItemPosition());
     }
 
     public final void saveScrollPosition(int start, int end) {
@@ -801,7 +801,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
 
 
     public final void closeDrawer() {
-        drawerLayout.h();
+        drawerLayout.closeDrawers();
     }
 
     public void updateBottomNav() {
@@ -817,9 +817,9 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
             @Override
             public void onScrolled(RecyclerView rV, int dx, int dy) {
                 super.onScrolled(rV, dx, dy);
-                int firstVisiblePosition = layoutManager.k2();
+                int firstVisiblePosition = layoutManager.findFirstVisibleItemPosition();
                 oldHeaderView.onScrollChanged(dy, firstVisiblePosition);
-                int lastVisiblePosition = layoutManager.o2();
+                int lastVisiblePosition = layoutManager.findLastVisibleItemPosition();
                 // A reload is posted only when the visible range has actually changed, not on
                 // every scroll pixel. The local variables shadow the fields, so the fields are
                 // reached through HomeFragmentV2.this.
@@ -833,7 +833,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                 // The header settles its collapsed or expanded state only once scrolling stops,
                 // using the first visible position at rest.
                 if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                    oldHeaderView.onScrollStateChange(layoutManager.k2());
+                    oldHeaderView.onScrollStateChange(layoutManager.findFirstVisibleItemPosition());
                 }
             }
         });
@@ -863,10 +863,10 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                 }
             });
             // The indefinite length set above is replaced by snackbarDuration, 8000 ms by default.
-            errorSnackbar.L(snackbarDuration);
+            errorSnackbar.setDuration(snackbarDuration);
             errorSnackbar.b0(getResources().getColor(R.color.selector_green));
 
-            errorSnackbar.P();
+            errorSnackbar.show();
         }
     }
 

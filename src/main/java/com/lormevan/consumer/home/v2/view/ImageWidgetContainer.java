@@ -126,8 +126,8 @@ public class ImageWidgetContainer extends OyoConstraintLayout implements Bindabl
                 super.onScrolled(recyclerView, dx, dy);
                 // The cast assumes the list's layout manager is a LinearLayoutManager.
                 LinearLayoutManager layoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
-                int first = layoutManager.k2();
-                int last = layoutManager.o2();
+                int first = layoutManager.findFirstVisibleItemPosition();
+                int last = layoutManager.findLastVisibleItemPosition();
                 // Reports every index from first to last, inclusive, as visible on each scroll
                 // callback, so the same index is reported many times. widgetPlugin is not
                 // null-checked here.

@@ -101,7 +101,7 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
 
                 // Reports every position from index up to the last visible one, so items skipped
                 // by a fast fling are still counted once each.
-                int lastVisibleItemPosition = layoutManager.o2();
+                int lastVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
 
                 while (index <= lastVisibleItemPosition) {
                     // Without a bound config the widget position is sent as -1.

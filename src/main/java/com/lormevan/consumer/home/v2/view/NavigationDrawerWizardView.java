@@ -90,7 +90,7 @@ public class NavigationDrawerWizardView extends ConstraintLayout implements Navi
      */
     public final void initPresenter(Context context) {
         presenter = new WizardDrawerPresenter(this, new ActionHandler(((BaseActivity) context)));
-        ((BaseActivity) context).getLifecycle().a(presenter);
+        ((BaseActivity) context).getLifecycle().addObserver(presenter);
     }
 
     /**

@@ -58,14 +58,14 @@ public class PartnershipWidgetView extends OyoLinearLayout implements
         adapter = new PartnershipWidgetAdapter();
         recyclerView.setAdapter(adapter);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // For example, with renderedCount 2 and item 4 the last fully visible, items 2, 3
                 // and 4 are reported and the count becomes 5. This relies on bind having set
                 // widgetPlugin before any scroll.
-                int lastCompletelyVisibleItemPosition = layoutManager.o2();
+                int lastCompletelyVisibleItemPosition = layoutManager.findLastVisibleItemPosition();
                 // report every item once, as soon as it has scrolled into view
                 while (renderedCount <= lastCompletelyVisibleItemPosition) {
                     widgetPlugin.onItemVisible(renderedCount);

@@ -76,13 +76,13 @@ public class ProductLaunchesView extends OyoLinearLayout implements Bindable<Pro
         recyclerView.g(itemDecoration);
         recyclerView.setAdapter(adapter);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 // If nothing is visible this is below zero and the loop does not run. widgetPlugin
                 // is set in bind, so a scroll before the first bind would fail on null.
-                int end = layoutManager.o2();
+                int end = layoutManager.findLastVisibleItemPosition();
                 // report every item up to the last visible one exactly once
                 while(nextPosition <= end){
                     widgetPlugin.onItemViewed(nextPosition);

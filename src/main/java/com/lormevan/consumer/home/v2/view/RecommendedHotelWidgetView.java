@@ -136,11 +136,11 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         navigator = new ActionHandler2(((BaseActivity) context));
         final LinearLayoutManager layoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
-                int end = layoutManager.o2();
+                int end = layoutManager.findLastVisibleItemPosition();
                 // report every hotel up to the last visible one exactly once
                 while (nextPosition <= end) {
                     if (config != null) {

@@ -547,18 +547,18 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         // State 4 is collapsed, state 3 is expanded
         BottomSheetBehavior<UnprocessedBookingWidgetView> behavior = bottomSheetBehavior;
         // A null behavior counts as not collapsed, so the content is hidden and no state is set.
-        boolean collapsed = (behavior != null && behavior.X() == 4);
+        boolean collapsed = (behavior != null && behavior.getState() == 4);
         if (collapsed) {
             setContentVisible(true);
             BottomSheetBehavior<UnprocessedBookingWidgetView> behavior2 = bottomSheetBehavior;
             if (behavior2 != null) {
-                behavior2.p0(3);
+                behavior2.setState(3);
             }
         } else {
             setContentVisible(false);
             BottomSheetBehavior<UnprocessedBookingWidgetView> behavior3 = bottomSheetBehavior;
             if (behavior3 != null) {
-                behavior3.p0(4);
+                behavior3.setState(4);
             }
         }
     }
@@ -585,7 +585,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     public final void setupBottomSheetCallback() {
         BottomSheetBehavior<UnprocessedBookingWidgetView> behavior = bottomSheetBehavior;
         if (behavior != null) {
-            behavior.e0(new BottomSheetBehavior.BottomSheetCallback() {
+            behavior.setBottomSheetCallback(new BottomSheetBehavior.BottomSheetCallback() {
                 @Override
                 public void onSlide(View bottomSheet, float slideOffset) {
                     Intrinsics.checkNotNullParameter(bottomSheet, "bottomSheet");

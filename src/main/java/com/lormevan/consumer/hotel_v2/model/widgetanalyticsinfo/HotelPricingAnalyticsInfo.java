@@ -104,8 +104,8 @@ public final class HotelPricingAnalyticsInfo implements HotelWidgetAnalyticsInfo
     public final String toJson() {
         Gson gson = new Gson();
         Gson gson2 = new Gson();
-        String json = gson2.t(this);
-        String result = gson.s((JsonObject) gson2.k(json, JsonObject.class));
+        String json = gson2.toJson(this);
+        String result = gson.toJson((JsonObject) gson2.fromJson(json, JsonObject.class));
         Intrinsics.checkNotNullExpressionValue(result, "gson.toJson(gsonObject)");
         return result;
     }

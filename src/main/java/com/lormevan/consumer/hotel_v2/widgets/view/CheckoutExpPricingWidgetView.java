@@ -91,7 +91,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
         // Transparent 8-unit divider, so items are separated by space only.
         dividerItemDecoration.setDivider(
                 DrawableUtils.createDivider(context, 8, R.color.transparent));
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     /**

@@ -204,7 +204,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
                 int selectedPosition = this.adapter.getSelectedPosition();
                 // -1 means the adapter has no selected coupon.
                 if (selectedPosition != -1) {
-                    this.getBinding().recyclerView.v1(selectedPosition);
+                    this.getBinding().recyclerView.smoothScrollToPosition(selectedPosition);
                 }
                 // Cleared so the selected-coupon jump happens once per request, not on every later
                 // bind.
@@ -319,7 +319,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
                 break;
             }
         }
-        offersView.getBinding().recyclerView.n1(idx);
+        offersView.getBinding().recyclerView.scrollToPosition(idx);
      }
 
     private static void startShimmer(OffersWidgetView offersView){

@@ -62,7 +62,7 @@ public final class AppIdData implements Parcelable {
             if (other instanceof AppIdData) {
                 AppIdData data = (AppIdData) other;
                 return Intrinsics.areEqual(this.minVersion, data.minVersion) && Intrinsics
-                        .b(this.packageName, data.packageName);
+                        .areEqual(this.packageName, data.packageName);
             } else {
                 return false;
             }

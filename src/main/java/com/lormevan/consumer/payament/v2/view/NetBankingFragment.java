@@ -53,7 +53,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
      * host's back stack entry.
      */
     public final void dismissFragment() {
-        getParentFragmentManager().n().s(this).k();
+        getParentFragmentManager().beginTransaction().s(this).k();
     }
 
     @Override

@@ -153,11 +153,11 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentPageView, 
      */
     public final void popVerificationFragment(BaseFragment fragment) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.n().s(fragment).m();
-        int count = fragmentManager.p0();
+        fragmentManager.beginTransaction().s(fragment).m();
+        int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
-            if("payment_verification_fragment".equals(fragmentManager.o0(count - 1).getName())) {
-                fragmentManager.d1();
+            if("payment_verification_fragment".equals(fragmentManager.getBackStackEntryAt(count - 1).getName())) {
+                fragmentManager.popBackStackImmediate();
             }
         }
     }
@@ -273,7 +273,7 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentPageView, 
     public void onBackPressed() {
         // The exit prompt is shown only at the root, with no fragments on the back stack, and only
         // when the A/B flag enables it.
-        if(getSupportFragmentManager().p0()==0 && AbConfigManager.getInstance().isPaymentExitPopupEnabled()) {
+        if(getSupportFragmentManager().getBackStackEntryCount()==0 && AbConfigManager.getInstance().isPaymentExitPopupEnabled()) {
             presenter.onPaymentPageExitIntent();
         } else {
             handleBackPress();

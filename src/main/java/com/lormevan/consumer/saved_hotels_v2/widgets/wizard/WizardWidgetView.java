@@ -73,7 +73,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
                 getContext(), 10, android.R.color.transparent));
-        recyclerView.g(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);

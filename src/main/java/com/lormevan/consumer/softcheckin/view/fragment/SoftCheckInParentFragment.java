@@ -254,7 +254,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             he childFragmentManager2 = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager2, "childFragmentManager");
             if (childFragmentManager2.t() != 0) {
-                getChildFragmentManager().F();
+                getChildFragmentManager().popBackStackImmediate();
             } else {
                 return;
             }
@@ -524,7 +524,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         he childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (childFragmentManager.t() > 1) {
-            getChildFragmentManager().E();
+            getChildFragmentManager().popBackStack();
             return true;
         }
         return super.onBackPressed();

@@ -134,7 +134,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      */
     public static final void scrollToPosition(RecyclerView recyclerView, uq4 pair) {
         Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
-        recyclerView.r1(((Number) pair.f()).intValue(), ((Number) pair.g()).intValue());
+        recyclerView.smoothScrollBy(((Number) pair.f()).intValue(), ((Number) pair.g()).intValue());
     }
 
     /**

@@ -6,6 +6,7 @@
  */
 package com.moengage.pushamp.internal.repository.local;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 
 import androidx.annotation.NonNull;
@@ -20,7 +21,6 @@ import com.moengage.core.model.FeatureStatus;
 
 import org.json.JSONException;
 
-import unnamed.NullChecks;
 
 /**
  * Local storage implementation of [LocalRepository].
@@ -33,8 +33,8 @@ public final class LocalRepositoryImpl implements LocalRepository {
     private final SdkConfig config;
 
     public LocalRepositoryImpl(Context context, SdkConfig config) {
-        NullChecks.checkParameter(context, "context");
-        NullChecks.checkParameter(config, "config");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(config, "config");
         this.context = context;
         this.config = config;
     }
@@ -49,7 +49,7 @@ public final class LocalRepositoryImpl implements LocalRepository {
     @Override
     public BaseRequest getBaseRequest() throws JSONException {
         BaseRequest baseRequest = RestUtils.getBaseRequest(context);
-        NullChecks.checkExpression(baseRequest, "RestUtils.getBaseRequest(context)");
+        Intrinsics.checkNotNullExpressionValue(baseRequest, "RestUtils.getBaseRequest(context)");
         return baseRequest;
     }
 

@@ -5,13 +5,13 @@
  */
 package com.moengage.pushamp.internal.repository.remote;
 
+import kotlin.jvm.internal.Intrinsics;
 import androidx.annotation.NonNull;
 
 import com.moengage.core.internal.logger.Logger;
 import com.moengage.pushamp.internal.repository.models.PushAmpSyncRequest;
 import com.moengage.pushamp.internal.repository.models.PushAmpSyncResponse;
 
-import unnamed.NullChecks;
 
 /**
  * [RemoteRepositoryImpl] class would act as layer between the [ApiManager] and the MoEngage SDK to perform the
@@ -29,12 +29,12 @@ public final class RemoteRepositoryImpl implements RemoteRepository {
     @NonNull
     @Override
     public PushAmpSyncResponse fetchCampaignsFromServer(@NonNull PushAmpSyncRequest request) {
-        NullChecks.checkParameter(request, "request");
+        Intrinsics.checkNotNullParameter(request, "request");
         Logger.v(tag+" fetchCampaignsFromServer() : Will fetch campaigns from server.");
         // parseSyncResponse returns a new object on every path, turning a failed call or a parse
         // error into an unsuccessful response instead of throwing.
         PushAmpSyncResponse response = responseParser.parseSyncResponse(apiManager.fetchCampaignsFromServer(request));
-        NullChecks.checkExpression(response, "responseParser.parseSync…aignsFromServer(request))");
+        Intrinsics.checkNotNullExpressionValue(response, "responseParser.parseSync…aignsFromServer(request))");
         return response;
     }
 }

@@ -66,7 +66,7 @@ public class ErrorModelProvider {
             try {
                 // The body of an error response can be read only once, so any later read of this
                 // HttpException's body gets nothing.
-                ResponseBody body = ((HttpException) throwable).b().e();
+                ResponseBody body = ((HttpException) throwable).response().e();
                 Gson gson = new Gson();
                 errorResponse = NBSGsonInstrumentation.fromJson(gson, body.string(), ServerErrorResponse.class);
             } catch (IOException | IllegalStateException | JsonSyntaxException exception) {
@@ -75,7 +75,7 @@ public class ErrorModelProvider {
                 // Runs even when reading or parsing failed, so errorModel is always assigned and
                 // an unparseable body falls back to the HTTP status code and the exception text.
                 if (errorResponse == null || errorResponse.serverErrorModel == null) {
-                    errorModel = createErrorModel(((HttpException) throwable).a(), throwable.getLocalizedMessage());
+                    errorModel = createErrorModel(((HttpException) throwable).code(), throwable.getLocalizedMessage());
                 } else {
                     errorModel = errorResponse.serverErrorModel;
                 }
@@ -141,7 +141,7 @@ public class ErrorModelProvider {
      */
     public static RetrofitServerErrorModel getErrorResponse(Throwable throwable) {
         RetrofitServerErrorModel model = null;
-        ResponseBody body = ((HttpException) throwable).b().e();
+        ResponseBody body = ((HttpException) throwable).response().e();
         ErrorResponse errorResponse = null;
         try {
             errorResponse = JsonParser.b(body != null ? body.string() : null, ErrorResponse.class);

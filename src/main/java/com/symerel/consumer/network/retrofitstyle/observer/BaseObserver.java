@@ -75,7 +75,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         String errorMsgJson = "";
 
         try {
-            errorMsgJson = httpException.b().e().string();
+            errorMsgJson = httpException.response().e().string();
         } catch (IOException ioException) {
             Log.e("ioException:", ioException.toString());
         }

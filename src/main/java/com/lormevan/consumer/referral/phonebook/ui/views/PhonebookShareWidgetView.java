@@ -274,7 +274,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
      */
     public final void hideLoader(LottieAnimationView lottieAnimationView) {
         if (lottieAnimationView != null) {
-            lottieAnimationView.h();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.GONE);
             this.binding.divider.setVisibility(View.GONE);
         }
@@ -336,7 +336,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         // -1 loops the animation until it is stopped; composition caching is off for this
         // animation.
         lottieAnimationView.setRepeatCount(-1);
-        lottieAnimationView.q();
+        lottieAnimationView.playAnimation();
     }
 
     @Override

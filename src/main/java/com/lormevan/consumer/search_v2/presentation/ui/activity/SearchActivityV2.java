@@ -95,7 +95,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
      * would throw.
      */
     public final boolean isFragmentStateSaved() {
-        return getSupportFragmentManager().O0();
+        return getSupportFragmentManager().isStateSaved();
     }
 
     /**
@@ -104,20 +104,20 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
      */
     public final void removeLandingFragment() {
         if (this.landingMode) {
-            LandingFragmentV2 landingFragmentV2 = (LandingFragmentV2) getSupportFragmentManager().k0("landing_fragment_v2");
+            LandingFragmentV2 landingFragmentV2 = (LandingFragmentV2) getSupportFragmentManager().findFragmentByTag("landing_fragment_v2");
             if (landingFragmentV2 != null && landingFragmentV2.isAdded()) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                supportFragmentManager.n().s(landingFragmentV2).k();
+                supportFragmentManager.beginTransaction().s(landingFragmentV2).k();
                 return;
             }
             return;
         }
-        SearchLandingFragment searchLandingFragment = (SearchLandingFragment) getSupportFragmentManager().k0("landing_fragment");
+        SearchLandingFragment searchLandingFragment = (SearchLandingFragment) getSupportFragmentManager().findFragmentByTag("landing_fragment");
         if (searchLandingFragment != null && searchLandingFragment.isAdded()) {
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-            supportFragmentManager2.n().s(searchLandingFragment).k();
+            supportFragmentManager2.beginTransaction().s(searchLandingFragment).k();
         }
     }
 
@@ -184,7 +184,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             }
             FragmentManager fm = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-            SearchResultsFragmentV2 fragmentV2 = (SearchResultsFragmentV2) fm.k0("result_fragment_v2");
+            SearchResultsFragmentV2 fragmentV2 = (SearchResultsFragmentV2) fm.findFragmentByTag("result_fragment_v2");
             // A fragment without a view cannot be reused, so a new one is built.
             if (fragmentV2 == null || fragmentV2.getView() == null) {
                 fragmentV2 = new SearchResultsFragmentV2();
@@ -193,10 +193,10 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             // An existing results fragment is removed first and the stale entry popped, so results
             // are never stacked twice.
             if (fragmentV2.isAdded()) {
-                fm.n().s(fragmentV2).m();
-                int backStackCount = fm.p0();
+                fm.beginTransaction().s(fragmentV2).m();
+                int backStackCount = fm.getBackStackEntryCount();
                 if (backStackCount > 0) {
-                    FragmentManager.k backStackEntry = fm.o0(backStackCount - 1);
+                    FragmentManager.BackStackEntry backStackEntry = fm.getBackStackEntryAt(backStackCount - 1);
                     // Whether the screen that opened the results is on top of the back stack
                     boolean landingOnTop = this.newSearchEnabled
                             ? this.landingMode ? Intrinsics.areEqual("landing_fragment_v2", backStackEntry.getName())
@@ -208,7 +208,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
                             ? Intrinsics.areEqual("result_fragment_v2", backStackEntry.getName()) || landingOnTop
                             : Intrinsics.areEqual("result_fragment_v2", backStackEntry.getName()))
                             && !isFragmentStateSaved()) {
-                        fm.d1();
+                        fm.popBackStackImmediate();
                     }
                 }
                 // A fresh fragment replaces the removed one; newInstance false keeps it off the
@@ -254,11 +254,11 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         if (this.newSearchEnabled)
             removeLandingFragment();
         else {
-            DealSearchFragment dealSearchFragment = (DealSearchFragment) getSupportFragmentManager().k0("deal_search_fragment");
+            DealSearchFragment dealSearchFragment = (DealSearchFragment) getSupportFragmentManager().findFragmentByTag("deal_search_fragment");
             if (dealSearchFragment != null && dealSearchFragment.isAdded()) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                supportFragmentManager.n().s(dealSearchFragment).k();
+                supportFragmentManager.beginTransaction().s(dealSearchFragment).k();
             }
         }
     }
@@ -266,14 +266,14 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     @Override
     public void refreshScreen() {
         if (this.landingMode) {
-            LandingFragmentV2 landingFragmentV2 = (LandingFragmentV2) getSupportFragmentManager().k0("landing_fragment_v2");
+            LandingFragmentV2 landingFragmentV2 = (LandingFragmentV2) getSupportFragmentManager().findFragmentByTag("landing_fragment_v2");
             if (landingFragmentV2 != null && landingFragmentV2.isAdded()) {
                 landingFragmentV2.resumeChildFragments();
                 return;
             }
             return;
         }
-        SearchLandingFragment searchLandingFragment = (SearchLandingFragment) getSupportFragmentManager().k0("landing_fragment");
+        SearchLandingFragment searchLandingFragment = (SearchLandingFragment) getSupportFragmentManager().findFragmentByTag("landing_fragment");
         if (searchLandingFragment != null && searchLandingFragment.isAdded()) {
             searchLandingFragment.resumeChildFragments();
         }
@@ -301,7 +301,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     public void showDeals(int popBackStackId, SP1DealsSetupModel dealsSetupModel) {
         // Set before any transaction so later lookups use the LandingFragmentV2 tag.
         this.landingMode = true;
-        LandingFragmentV2 landingFragmentV2 = (LandingFragmentV2) getSupportFragmentManager().k0("landing_fragment_v2");
+        LandingFragmentV2 landingFragmentV2 = (LandingFragmentV2) getSupportFragmentManager().findFragmentByTag("landing_fragment_v2");
         if (landingFragmentV2 != null && landingFragmentV2.isAdded()) {
             replaceFragmentWithAnimation(landingFragmentV2, R.id.fl_search_root_fragment_container, false,
                     true, "landing_fragment_v2");
@@ -322,7 +322,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     @Override
     public void showDealsDetail(int popBackStackId, SP1DealsSetupModel dealsSetupModel) {
         this.landingMode = false;
-        SearchLandingFragment searchLandingFragment = (SearchLandingFragment) getSupportFragmentManager().k0("landing_fragment");
+        SearchLandingFragment searchLandingFragment = (SearchLandingFragment) getSupportFragmentManager().findFragmentByTag("landing_fragment");
         // An existing landing fragment is reused only when no new deals setup is given.
         if (searchLandingFragment != null && searchLandingFragment.isAdded() && dealsSetupModel == null) {
             replaceFragmentWithAnimation(searchLandingFragment, R.id.fl_search_root_fragment_container, false,
@@ -366,7 +366,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             this.presenter.setDealsSetup(1, dealsSetupModel);
             return;
         }
-        DealSearchFragment dealSearchFragment = (DealSearchFragment) getSupportFragmentManager().k0("deal_search_fragment");
+        DealSearchFragment dealSearchFragment = (DealSearchFragment) getSupportFragmentManager().findFragmentByTag("deal_search_fragment");
         if (dealSearchFragment != null && dealSearchFragment.isAdded()) {
             attachFragment(dealSearchFragment);
             return;
@@ -393,7 +393,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
             SearchResultsFragmentV2 resultsFragment = (SearchResultsFragmentV2)
-                    supportFragmentManager.k0("result_fragment_v2");
+                    supportFragmentManager.findFragmentByTag("result_fragment_v2");
             if (resultsFragment != null  && resultsFragment.isAdded()) {
                 // Without an OK result, corporate users keep their current results without a
                 // refresh.
@@ -471,17 +471,17 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     public void showProgress() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        SearchResultsFragmentV2 resultFragment = (SearchResultsFragmentV2)supportFragmentManager.k0("result_fragment_v2");
+        SearchResultsFragmentV2 resultFragment = (SearchResultsFragmentV2)supportFragmentManager.findFragmentByTag("result_fragment_v2");
         if (resultFragment != null && resultFragment.isAdded()) {
             // Removes the results screen and pops its back stack entry only if it is on top and
             // state is not saved.
-            supportFragmentManager.n().s((Fragment) resultFragment).m();
-            int backStackCount = supportFragmentManager.p0();
+            supportFragmentManager.beginTransaction().s((Fragment) resultFragment).m();
+            int backStackCount = supportFragmentManager.getBackStackEntryCount();
             if (backStackCount > 0) {
-                FragmentManager.k backStackEntryAt = supportFragmentManager.o0(backStackCount - 1);
+                FragmentManager.BackStackEntry backStackEntryAt = supportFragmentManager.getBackStackEntryAt(backStackCount - 1);
                 Intrinsics.checkNotNullExpressionValue(backStackEntryAt, "fm.getBackStackEntryAt(backStackCount - 1)");
                 if (!isFragmentStateSaved() && "result_fragment_v2".equals(backStackEntryAt.getName())) {
-                    supportFragmentManager.d1();
+                    supportFragmentManager.popBackStackImmediate();
                 }
             }
         }

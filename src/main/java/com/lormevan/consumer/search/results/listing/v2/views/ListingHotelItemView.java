@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results.listing.v2.views;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
@@ -54,7 +55,6 @@ import unnamed.ListingCardBinding;
 import unnamed.ListingMediaInteractionListener;
 import unnamed.MediaPlayerCallbacks;
 import unnamed.MysteryDealData;
-import unnamed.NullChecks;
 import unnamed.NullDefaults;
 import unnamed.PriceInfo2;
 import unnamed.ResourceUtils;
@@ -81,11 +81,11 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public HotelListingCallbacks ctaListener;
 
     public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, n);
         this.imageAdapter = new ListingHotelItemAdapter(context);
         ListingCardBinding listingCardBinding = (ListingCardBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.listing_hotel_item_view, this, true);
-        NullChecks.checkNotNullExpressionValue(listingCardBinding, "inflate(\n        LayoutI\u2026em_view, this, true\n    )");
+        Intrinsics.checkNotNullExpressionValue(listingCardBinding, "inflate(\n        LayoutI\u2026em_view, this, true\n    )");
         this.binding = listingCardBinding;
         // The card fills the parent's width and wraps its height. It gets 16dp of vertical padding
         // and a white background so that stacked cards read as separate blocks.
@@ -101,7 +101,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         recyclerView.setAdapter(this.imageAdapter);
         Context context2 = this.getContext();
-        NullChecks.checkNotNullExpressionValue(context2, "getContext()");
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
         int spacing = ViewUtils2.dpToPx(16.0f);
         ListDividerDecoration decoration = new HorizontalSpacingDecoration(context2, 0, spacing);
         // This is a 4-wide transparent divider, so it adds spacing between media items without
@@ -126,7 +126,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     public ListingHotelItemView(Context context) {
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The flag value 6 (2 | 4) makes the delegating constructor null the attribute set and
         // zero the style, whatever values are passed here.
         this(context, null, 0, 6, null);
@@ -154,7 +154,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * when it is null.
      */
     public final void bindItem(PriceInfo2 itemVm) {
-        NullChecks.checkNotNullParameter(itemVm, "itemVm");
+        Intrinsics.checkNotNullParameter(itemVm, "itemVm");
         ListingCardBinding listingCardBinding = this.binding;
         TextView nameView = listingCardBinding.hotelName;
         nameView.setText(itemVm.getHotelName());
@@ -239,7 +239,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (itemVm.getMediaList() != null && adapter instanceof ListingHotelItemAdapter) {
             ListingHotelItemAdapter hotelItemAdapter = (ListingHotelItemAdapter) adapter;
             List<SearchMultimediaModel> mediaList = itemVm.getMediaList();
-            NullChecks.checkNotNull(mediaList);
+            Intrinsics.checkNotNull(mediaList);
             hotelItemAdapter.setMediaList(mediaList);
         }
         listingCardBinding.ctaView.bind(itemVm.getCtaInfo());
@@ -296,7 +296,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         listingCardBinding.badgeContainer.removeAllViews();
         for (IconTextViewModel iconTextViewModel : list) {
             Context context = this.getContext();
-            NullChecks.checkNotNullExpressionValue(context, "context");
+            Intrinsics.checkNotNullExpressionValue(context, "context");
             IconImageTextView iconImageTextView = new IconImageTextView(context, null, 0, 6, null);
             String itemId = "";
             if (iconTextViewModel != null) {
@@ -437,7 +437,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      */
     private final void setUpShortlistIcon(boolean bl) {
         ResultsShortlistIconView resultsShortlistIconView = this.binding.iconSavedHotel;
-        NullChecks.checkNotNullExpressionValue(resultsShortlistIconView, "binding.iconSavedHotel");
+        Intrinsics.checkNotNullExpressionValue(resultsShortlistIconView, "binding.iconSavedHotel");
         if (!bl) {
             resultsShortlistIconView.setVisibility(8);
             return;
@@ -500,24 +500,24 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
     public final void showLearningCoachmarks() {
         ViewGroup bannerGroup = this.binding.hotelBanner;
-        NullChecks.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
+        Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
         ViewGroup viewGroup = this.binding.distanceView;
-        NullChecks.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
         ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
         if (bannerGroup.getVisibility() == 0) {
             String string = ResourceUtils.getString(R.string.category);
-            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.category)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
             String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
-            NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
+            Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
             arrayList.add(new FilterOption2.Option(this.binding.hotelBanner, string, string2));
         }
         if (viewGroup.getVisibility() == 0) {
             String string = ResourceUtils.getString(R.string.map);
-            NullChecks.checkNotNullExpressionValue(string, "getString(R.string.map)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map)");
             String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);
-            NullChecks.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
+            Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
             arrayList.add(new FilterOption2.Option(viewGroup, string, string3));
         }
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
@@ -533,9 +533,9 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
     public final void showSelfCheckinPopup(View view) {
         String string = ResourceUtils.getString(R.string.self_assisted_checkin);
-        NullChecks.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
         String string2 = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
-        NullChecks.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
         ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
         arrayList.add(new FilterOption2.Option(view, string, string2));
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
@@ -555,8 +555,8 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     public static final void notifyHotelCta(ListingHotelItemView listingHotelItemView, Hotel hotel, int n) {
-        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
-        NullChecks.checkNotNullParameter(hotel, "$it");
+        Intrinsics.checkNotNullParameter(listingHotelItemView, "this$0");
+        Intrinsics.checkNotNullParameter(hotel, "$it");
         HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
         if (hotelListingCallbacks != null) {
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
@@ -567,60 +567,60 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     public static final void onBookClick(ListingHotelItemView listingHotelItemView, HotelListingItemState hotelListingItemState, View view) {
-        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
-        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        Intrinsics.checkNotNullParameter(listingHotelItemView, "this$0");
+        Intrinsics.checkNotNullParameter(hotelListingItemState, "$this_apply");
         HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             // This relies on bindClickListeners attaching the listener only when the hotel is
             // non-null. If hotelItem's hotel later became null, this check would throw.
-            NullChecks.checkNotNull(hotel);
+            Intrinsics.checkNotNull(hotel);
             hotelListingCallbacks.onBookClicked(hotel);
         }
     }
 
     public static final void onHotelClick(ListingHotelItemView listingHotelItemView, HotelListingItemState hotelListingItemState, View view) {
-        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
-        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        Intrinsics.checkNotNullParameter(listingHotelItemView, "this$0");
+        Intrinsics.checkNotNullParameter(hotelListingItemState, "$this_apply");
         HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
-            NullChecks.checkNotNull(hotel);
+            Intrinsics.checkNotNull(hotel);
             hotelListingCallbacks.onHotelCardClicked(hotel);
         }
     }
 
     public static final void onSaveClick(ListingHotelItemView listingHotelItemView, HotelListingItemState hotelListingItemState, View view) {
-        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
-        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        Intrinsics.checkNotNullParameter(listingHotelItemView, "this$0");
+        Intrinsics.checkNotNullParameter(hotelListingItemState, "$this_apply");
         HotelListingCallbacks hotelListingCallbacks = listingHotelItemView.ctaListener;
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
-            NullChecks.checkNotNull(hotel);
+            Intrinsics.checkNotNull(hotel);
             hotelListingCallbacks.onSaveClicked(hotel.id);
         }
     }
 
     public static final void onSelfCheckinIconClick(ListingHotelItemView listingHotelItemView, IconImageTextView iconImageTextView, View view) {
-        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
-        NullChecks.checkNotNullParameter(iconImageTextView, "$view");
+        Intrinsics.checkNotNullParameter(listingHotelItemView, "this$0");
+        Intrinsics.checkNotNullParameter(iconImageTextView, "$view");
         listingHotelItemView.showSelfCheckinPopup(iconImageTextView.getIconView());
     }
 
     public static final void setShortlistedState(HotelListingItemState hotelListingItemState, boolean bl) {
-        NullChecks.checkNotNullParameter(hotelListingItemState, "$this_apply");
+        Intrinsics.checkNotNullParameter(hotelListingItemState, "$this_apply");
         AnalyticsEvents2.trackWishlistHotel(hotelListingItemState.getHotel(), bl);
     }
 
     public static final void showCoachmarksDelayed(ListingHotelItemView listingHotelItemView) {
-        NullChecks.checkNotNullParameter(listingHotelItemView, "this$0");
+        Intrinsics.checkNotNullParameter(listingHotelItemView, "this$0");
         listingHotelItemView.showLearningCoachmarks();
     }
 
     @Override
     public void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, MediaPlayerCallbacks.Callback callback) {
-        NullChecks.checkNotNullParameter(searchMultimediaModel, "mediaModel");
-        NullChecks.checkNotNullParameter(frameLayout, "videoContainer");
+        Intrinsics.checkNotNullParameter(searchMultimediaModel, "mediaModel");
+        Intrinsics.checkNotNullParameter(frameLayout, "videoContainer");
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;
         if (searchMultimediaView != null) {
             searchMultimediaView.attachPlayer(searchMultimediaModel, frameLayout, callback);
@@ -672,9 +672,9 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
                 if (hotelListingCallbacks != null) {
                     Hotel hotel = hotelListingItemState.getHotel();
-                    NullChecks.checkNotNull(hotel);
+                    Intrinsics.checkNotNull(hotel);
                     Integer n = hotelListingItemState.getPosition();
-                    NullChecks.checkNotNull(n);
+                    Intrinsics.checkNotNull(n);
                     hotelListingCallbacks.onHotelCta(hotel, n, -1);
                 }
             }
@@ -699,7 +699,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
     @Override
     public void showMedia(SearchMultimediaModel searchMultimediaModel) {
-        NullChecks.checkNotNullParameter(searchMultimediaModel, "mediaModel");
+        Intrinsics.checkNotNullParameter(searchMultimediaModel, "mediaModel");
         HotelListingItemState hotelListingItemState = this.hotelItem;
         Integer hotelId = null;
         if (hotelListingItemState != null) {
@@ -722,9 +722,9 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * this view.
      */
     public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, ListingMediaInteractionListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
-        NullChecks.checkNotNullParameter(hotelListingCallbacks, "hotelCtaListener");
-        NullChecks.checkNotNullParameter(listingMediaInteractionListener, "listingMediaItemInteractionListener");
-        NullChecks.checkNotNullParameter(requestListener, "hotelListImageRequestListener");
+        Intrinsics.checkNotNullParameter(hotelListingCallbacks, "hotelCtaListener");
+        Intrinsics.checkNotNullParameter(listingMediaInteractionListener, "listingMediaItemInteractionListener");
+        Intrinsics.checkNotNullParameter(requestListener, "hotelListImageRequestListener");
         this.ctaListener = hotelListingCallbacks;
         this.mediaItemListener = listingMediaInteractionListener;
         this.imageAdapter.setImageRequestListener(requestListener);
