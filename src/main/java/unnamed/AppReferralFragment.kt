@@ -131,7 +131,7 @@ class AppReferralFragment :  BaseFragment() {
                 c.animationView.setAnimationFromUrl(headerData.iconUrl)
             }
             c.animationView.repeatCount = LottieDrawable.INFINITE
-            c.animationView.q()
+            c.animationView.playAnimation()
         }
         if (headerData != null) {
             c.title.text = headerData.title

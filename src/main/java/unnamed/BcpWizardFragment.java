@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import androidx.lifecycle.ViewModelProviders;
 
 import kotlin.LazyKt;
@@ -241,7 +243,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         Context context = getContext();
         // The second argument 1 is the vertical orientation, matching the LinearLayoutManager
         // above.
-        rn4 dividerItemDecoration = new rn4(context, 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
         dividerItemDecoration.o(DrawableUtils2.getDividerDrawable(getContext(), 8, R.color.gray_12));
         listBinding.recyclerView.g(dividerItemDecoration);
         RecyclerView recyclerView2 = listBinding.recyclerView;

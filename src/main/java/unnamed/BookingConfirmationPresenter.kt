@@ -1,5 +1,9 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import kotlin.Unit
 
 import android.content.BroadcastReceiver
@@ -110,7 +114,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
             addAction("location_received")
             addAction("bookingChangedSuccessfully")
         }
-        fs3.b(activity).c(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, intentFilter)
     }
 
     /**
@@ -362,7 +366,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         }
     }
 
-    fun startPaymentFlow(booking: Booking, paymentMode: String, paymentParams: qg3,
+    fun startPaymentFlow(booking: Booking, paymentMode: String, paymentParams: JsonObject,
                          metadata: PaymentsMetadata, aggregatorType: Int) {
         if (isActivityUnavailable) return
         // Payment only starts when the activity implements PaymentHost, since the payment session
@@ -390,7 +394,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun unregisterReceiver(receiver: BroadcastReceiver) {
-        fs3.b(activity).e(receiver)
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver)
     }
 
     /**

@@ -44,8 +44,8 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
     public TabLayout.OnTabSelectedListener tabListener = new TabLayout.d() {
         @Override
         public void B0(TabLayout.Tab tab) {
-            viewPager.setCurrentItem(tab.f());
-            tracker.trackTabSelected(tab.f());
+            viewPager.setCurrentItem(tab.getPosition());
+            tracker.trackTabSelected(tab.getPosition());
         }
 
         @Override
@@ -115,7 +115,7 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
         // A limit of 3 keeps up to three pages on each side of the current one alive, so their
         // state survives tab switches.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.c(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
         tabLayout.setupWithViewPager(viewPager);
         // setupWithViewPager builds the tabs from the adapter, so they can only be styled after it
         // runs.

@@ -74,7 +74,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
 
     override fun onResume() {
         super.onResume()
-        this.binding.recyclerView.n1(0)
+        this.binding.recyclerView.scrollToPosition(0)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -111,7 +111,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
 
 
     override fun scrollListToPosition(index: Int) {
-        this.binding.recyclerView.n1(index)
+        this.binding.recyclerView.scrollToPosition(index)
         if (this.initData != null) {
             this.initData?.sectorHeaderId = noPosition
         }
@@ -123,7 +123,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         if (!this.scrollPending) {
             val recyclerView = this.binding.recyclerView
             if (recyclerView != null) {
-                recyclerView.n1(index)
+                recyclerView.scrollToPosition(index)
             }
 
             if (this.initData != null) {

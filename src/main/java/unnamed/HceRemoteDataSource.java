@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import kotlin.Unit;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -17,8 +19,8 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
         h16 cyContinuation = new h16(nc3.c(continuation));
         String utquery = ApiQueryBuilder.updateBookingQuery(bookingId);
         // The widget id is sent as the body of an update to the booking URL.
-        startRequest(new RequestBuilder2<qg3>()
-                .update(qg3.class)
+        startRequest(new RequestBuilder2<JsonObject>()
+                .update(JsonObject.class)
                 .url(utquery)
                 .body(RequestBodyFactory.create(widgetId))
                 .listener(new WidgetConfigCallback(cyContinuation))

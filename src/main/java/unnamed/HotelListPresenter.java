@@ -81,7 +81,7 @@ public class HotelListPresenter extends BaseNavigator {
 
     public void sendHomeRefresh() {
         Intent intent = new Intent("refresh_home_page");
-        LocalBroadcastManager.getInstance(this.activity).d(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -122,7 +124,7 @@ public final class HotelMapFragment extends BaseFragment
     public final MapStateListener mapStateListener = new MapStateListener() {
         @Override
         public void onCameraIdle() {
-            getViewModel().setCameraIdleState(new uq4<>(Boolean.TRUE, Boolean.TRUE));
+            getViewModel().setCameraIdleState(new Pair<>(Boolean.TRUE, Boolean.TRUE));
             updateSearchAreaVisibility(true);
         }
 
@@ -130,7 +132,7 @@ public final class HotelMapFragment extends BaseFragment
         public void onCameraMoveStarted() {
             // Camera idle and search-area state are reset as soon as a move starts, whatever the
             // move's reason.
-            getViewModel().setCameraIdleState(new uq4<>(Boolean.FALSE, Boolean.FALSE));
+            getViewModel().setCameraIdleState(new Pair<>(Boolean.FALSE, Boolean.FALSE));
             updateSearchAreaVisibility(false);
         }
 
@@ -339,7 +341,7 @@ public final class HotelMapFragment extends BaseFragment
 
     public static final void notifyCarouselPadding(HotelMapFragment hotelMapFragment, int offset) {
         hotelMapFragment.getViewModel().updateCarouselOffset(
-                new uq4<>(offset, Boolean.valueOf(hotelMapFragment.carouselVisible)));
+                new Pair<>(offset, Boolean.valueOf(hotelMapFragment.carouselVisible)));
     }
 
     public final void reclusterMarkers() {
@@ -435,13 +437,13 @@ public final class HotelMapFragment extends BaseFragment
         hotelMapFragment.getCarouselAdapter().submitHotelList(list);
     }
 
-    public static final void onSearchResultsChanged(HotelMapFragment hotelMapFragment, uq4 pair) {
+    public static final void onSearchResultsChanged(HotelMapFragment hotelMapFragment, Pair pair) {
         if (pair != null) {
             hotelMapFragment.getCarouselAdapter().updateShortlistState(pair);
         }
     }
 
-    public static final void onLoadingChanged(HotelMapFragment hotelMapFragment, uq4 pair) {
+    public static final void onLoadingChanged(HotelMapFragment hotelMapFragment, Pair pair) {
         if ((Boolean) pair.f()) {
             hotelMapFragment.showProgressDialog((String) pair.g());
         } else {
@@ -465,7 +467,7 @@ public final class HotelMapFragment extends BaseFragment
         // Translation 0 is the resting place; showing uses a negative translation to lift the
         // carousel above its resting place.
         translateCarousel(0);
-        getViewModel().updateCarouselOffset(new uq4<>(0, Boolean.valueOf(carouselVisible)));
+        getViewModel().updateCarouselOffset(new Pair<>(0, Boolean.valueOf(carouselVisible)));
     }
 
     public final void showHotelCarousel(int position) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import android.content.Intent;
 
 import androidx.lifecycle.Lifecycle;
@@ -44,7 +46,7 @@ public interface InboxView extends LifecycleComponent {
     /**
      * The value returned is what the caller keeps to end the subscription made with the observer.
      */
-    v81 subscribeToUpdates(DisposableObserver2<InboxUpdate> observer);
+    Disposable subscribeToUpdates(DisposableObserver2<InboxUpdate> observer);
 
     void dismissMessage(InboxMessage message);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -12,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Divider decoration in which the item at the last adapter position gets a gap of offset pixels
  * instead of the divider's size.
  */
-public final class ListDividerDecoration2 extends rn4 {
+public final class ListDividerDecoration2 extends DividerItemDecoration {
     public final int offset;
 
     public ListDividerDecoration2(Context context, int orientation, int offset) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -116,7 +118,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
                     channel.enableVibration(BooleanUtils.orFalse(notiChnl.getShouldVibrate()));
                     // Channel IDs containing check_in_vibrate, ignoring case, get a fixed longer
                     // pattern in milliseconds: off 1000, on 1000, off 500, on 1000, off 500.
-                    if (b07.n("check_in_vibrate", notiChnl.getId(), true)) {
+                    if (StringsKt.equals("check_in_vibrate", notiChnl.getId(), true)) {
                         long[] vpattern = new long[]{1000, 1000, 500, 1000, 500};
                         channel.setVibrationPattern(vpattern);
                     }

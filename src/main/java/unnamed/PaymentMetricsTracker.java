@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +59,7 @@ public final class PaymentMetricsTracker {
         if (str != null) {
             return str;
         }
-        if (b07.n("failure", paymentResponseModel == null ? null : paymentResponseModel.status, true)) {
+        if (StringsKt.equals("failure", paymentResponseModel == null ? null : paymentResponseModel.status, true)) {
             return "failure";
         }
         return "NA";

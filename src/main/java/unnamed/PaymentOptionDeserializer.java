@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -31,7 +33,7 @@ public final class PaymentOptionDeserializer implements lg3<PaymentOptionItemCon
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         // Throws if the element is not a JSON object, so arrays or primitives are rejected here.
-        qg3 jsonObject = json.i();
+        JsonObject jsonObject = json.i();
         mg3 typeObject = jsonObject.w("type");
         PaymentOptionItemConfig result = null;
 

@@ -81,7 +81,7 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
             PaymentVerificationFragment fragment = this.verificationFragment;
             if (fragment != null) {
-                supportFragmentManager.beginTransaction().remove(fragment).k();
+                supportFragmentManager.beginTransaction().remove(fragment).commit();
             }
             // Pops only if the top back stack entry is this fragment's, and only when state is not
             // saved, to avoid popping other screens or failing after save.

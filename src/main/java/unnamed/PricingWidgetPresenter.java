@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.core.api.model.User;
@@ -76,7 +78,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
                 Map pricingState = null;
                 String url = null;
                 String type = null;
-                qg3 body = null;
+                JsonObject body = null;
 
                 if (selected != null) {
                     CTA ctaNeeded = null;
@@ -321,7 +323,7 @@ public final class PricingWidgetPresenter extends DefaultBehavior
 
                 String url = null;
                 String type = null;
-                qg3 body = null;
+                JsonObject body = null;
                 Map pricingState = null;
                 Map<String, String> couponDetailMap = null;
 

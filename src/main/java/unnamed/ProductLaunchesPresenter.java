@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+
 import com.lormevan.consumer.home.v2.model.configs.ProductLaunchesConfig;
 import com.lormevan.consumer.home.v2.model.configs.ProductLaunchesItem;
 
@@ -157,7 +159,7 @@ public class ProductLaunchesPresenter extends DefaultBehavior implements
         // A null or empty list gives an empty string.
         if (AppUtils2.isNullOrEmptyCollection(modelList))
             return "";
-        eg3 stringBuilder = new eg3();
+        JsonArray stringBuilder = new JsonArray();
         for (ProductLaunchesItem item : modelList) {
             stringBuilder.s(item.getDealId());
         }

@@ -306,7 +306,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     private fun createScrollListener() = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             val layoutManager = recyclerView.layoutManager as LinearLayoutManager
-            (layoutManager.k2() <= 0).apply {
+            (layoutManager.findFirstVisibleItemPosition() <= 0).apply {
                 viewModel.setAtTop(this)
                 setFilterBarVisible(!this)
             }

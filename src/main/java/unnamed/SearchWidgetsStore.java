@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import kotlin.coroutines.Continuation;
 
 import com.lormevan.consumer.api.model.RoomCategoryInfo;
@@ -25,7 +27,7 @@ public interface SearchWidgetsStore {
 
    Object fetchNextPage(Continuation<? super Resource<SearchResultResponse>> continuation);
 
-   Object fetchOfferDetails(String hotelId, String offerId, Continuation<? super Resource<qg3>> continuation);
+   Object fetchOfferDetails(String hotelId, String offerId, Continuation<? super Resource<JsonObject>> continuation);
 
    Object fetchRelationshipDialogConfig(Continuation<? super SearchResultsRelationshipDialogConfig> continuation);
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.wallets.model.IWallet;
 
@@ -14,7 +16,7 @@ public class WalletListDeserializer implements lg3<List<IWallet>> {
     @Override
     public List<IWallet> deserialize(mg3 json, Type typeOfT, kg3 context) throws JsonParseException {
         final ArrayList<IWallet> wallets = new ArrayList<>();
-        final eg3 values = json.h();
+        final JsonArray values = json.h();
         // The size is read once, before the loop runs.
         for (int i = 0, size = values.size(); i < size; i++) {
             IWallet wallet = (IWallet) context.a(values.u(i),

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
+
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetConfig;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpPrimaryActionConfig;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpReferralOfferConfig;
@@ -209,7 +211,7 @@ public final class WidgetConfigAdapter implements lg3<OyoWidgetConfig>, ah3<OyoW
      */
     @Override
     public OyoWidgetConfig deserialize(final mg3 json, final Type typeOfT, final kg3 context) {
-        final qg3 jsonObject = json != null ? json.i() : null;
+        final JsonObject jsonObject = json != null ? json.i() : null;
         // TYPE is private to the nested class, but Java lets the enclosing class read it. Renaming
         // the key here also changes which field is taken as the discriminator.
         final mg3 typeElement = jsonObject != null ? jsonObject.w(WidgetTypeResolver.TYPE) : null;

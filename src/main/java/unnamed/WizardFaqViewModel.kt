@@ -1,5 +1,7 @@
 package unnamed
 
+import kotlin.Pair
+
 import android.os.Bundle
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
@@ -15,7 +17,7 @@ class WizardFaqViewModel : BaseViewModel() {
     private val presenterHelper: BasePresenterHelper
     private val viewCallbacks: ViewCallbacks
     val codeEvents = gt6<String>()
-    val rangeEvents = gt6<uq4<Int, Int>>()
+    val rangeEvents = gt6<Pair<Int, Int>>()
     val gaTracker: GaTracker
     private val actions: CtaSelectionListener
     private val widgetListenerProvider: ActionsSource
@@ -101,7 +103,7 @@ class WizardFaqViewModel : BaseViewModel() {
         // are pushed to rangeEvents as a pair of first and second.
         this.viewCallbacks = object : RangeChangeListener, ItemEventListenerProvider, ThemeProvider {
             override fun onRangeChanged(first: Int, second: Int) {
-                rangeEvents.m(uq4(first, second))
+                rangeEvents.m(Pair(first, second))
             }
 
             override fun getRenderState(): ItemEventListener {

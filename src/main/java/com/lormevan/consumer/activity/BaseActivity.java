@@ -74,10 +74,10 @@ import unnamed.OyoSnackbar;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
 import unnamed.UserPrefs;
-import unnamed.ml0;
+import io.reactivex.disposables.CompositeDisposable;
 import unnamed.oo5;
 import unnamed.so4;
-import unnamed.v81;
+import io.reactivex.disposables.Disposable;
 
 public abstract class BaseActivity extends AppCompatActivity implements RefreshListener {
     /**
@@ -97,7 +97,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     /**
      * Collects subscriptions passed to addDisposable and is disposed in onDestroy.
      */
-    public ml0 disposables = new ml0();
+    public CompositeDisposable disposables = new CompositeDisposable();
     /**
      * Built on the first showSnackbar call; later calls only change its message.
      */
@@ -618,8 +618,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         showProgressDialogWithOptions(text, cancelable, true);
     }
 
-    public void addDisposable(v81 disposable) {
-        disposables.a(disposable);
+    public void addDisposable(Disposable disposable) {
+        disposables.add(disposable);
     }
 
     /**

@@ -35,9 +35,9 @@ import unnamed.SessionCleaner;
 import unnamed.UserCache;
 import unnamed.UserPreferences;
 import unnamed.UserSession;
-import unnamed.eg3;
+import com.google.gson.JsonArray;
 import unnamed.mg3;
-import unnamed.qg3;
+import com.google.gson.JsonObject;
 
 public final class CancelAccountActivity extends BaseActivity {
     public ActivityCancelAccountBinding viewBinding;
@@ -95,9 +95,9 @@ public final class CancelAccountActivity extends BaseActivity {
      */
     public final void loadCancelAccountWidget() {
         showLoadingDialog(R.string.pleaseWait);
-        new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<qg3>() {
+        new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<JsonObject>() {
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, qg3 response) {
+            public void onDataParsed(RequestInfo requestInfo, String str, JsonObject response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
             }
 
@@ -107,12 +107,12 @@ public final class CancelAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo,qg3 response) {
+            public void onResponse(RequestInfo requestInfo,JsonObject response) {
                 ResponseDispatcher.onResponse(this,requestInfo,response);
             }
 
             @Override
-            public void onResponse(qg3 dataRoot) {
+            public void onResponse(JsonObject dataRoot) {
                 mg3 headingValue;
                 mg3 subHeadingValue;
                 // The response can arrive after the screen has closed; views are left alone then.
@@ -141,8 +141,8 @@ public final class CancelAccountActivity extends BaseActivity {
                 // Malformed widget data is logged and shown as a retry toast instead of crashing
                 // the screen.
                 try {
-                    qg3 widget = dataRoot.y("cancel_account_widget_widget");
-                    qg3 data = widget == null ? null : widget.y("data");
+                    JsonObject widget = dataRoot.y("cancel_account_widget_widget");
+                    JsonObject data = widget == null ? null : widget.y("data");
                     ActivityCancelAccountBinding headingBinding = CancelAccountActivity.this.viewBinding;
                     if(headingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,7 +160,7 @@ public final class CancelAccountActivity extends BaseActivity {
                     subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.w("sub_heading")) == null) ? null : subHeadingValue.m());
                     // Without a content array, the heading and sub-heading stay shown, but the
                     // button stays hidden.
-                    eg3 contentItems = data == null ? null : data.x("content");
+                    JsonArray contentItems = data == null ? null : data.x("content");
                     if(contentItems == null) {
                         return;
                     }
@@ -171,7 +171,7 @@ public final class CancelAccountActivity extends BaseActivity {
                     // earlier one. Unknown or null types are skipped.
                     while(index < size) {
                         int next = index + 1;
-                        qg3 item = contentItems.u(index).i();
+                        JsonObject item = contentItems.u(index).i();
                         mg3 contentValue;
                         mg3 typeValue;
                         String content = (item == null || (contentValue = item.w("content")) == null) ? null : contentValue.m();
@@ -296,9 +296,9 @@ public final class CancelAccountActivity extends BaseActivity {
         String countryCode = UserSession.getInstance().getCountryCode();
         String phone = UserSession.getInstance().getPhone();
         CancelAccountRequestModel cancelAccountRequestModel = new CancelAccountRequestModel(phone,countryCode);
-        new AccountInteractor().cancelAccount(cancelAccountRequestModel,new ResponseListener<qg3>() {
+        new AccountInteractor().cancelAccount(cancelAccountRequestModel,new ResponseListener<JsonObject>() {
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, qg3 response) {
+            public void onDataParsed(RequestInfo requestInfo, String str, JsonObject response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
             }
 
@@ -308,12 +308,12 @@ public final class CancelAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo,qg3 response) {
+            public void onResponse(RequestInfo requestInfo,JsonObject response) {
                 ResponseDispatcher.onResponse(this,requestInfo,response);
             }
 
             @Override
-            public void onResponse(qg3 dataRoot) {
+            public void onResponse(JsonObject dataRoot) {
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
                 }

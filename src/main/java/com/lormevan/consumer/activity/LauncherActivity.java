@@ -81,7 +81,7 @@ import unnamed.VersionInfoLoader;
 import unnamed.ViewItemTracker;
 import unnamed.AnalyticsParams;
 import unnamed.Analytics;
-import unnamed.fs3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class LauncherActivity extends BaseInjectedActivity implements AuthCallback {
 
@@ -148,7 +148,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
                     .newInstance(data, listener);
             getSupportFragmentManager()
                     .beginTransaction()
-                    .e(permissionDialog, null)
+                    .add(permissionDialog, null)
                     .k();
         }
     }
@@ -704,12 +704,12 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
     }
 
     public final void registerVersionReceiver() {
-        fs3.b(this).c(versionReceiver, new IntentFilter("version_api_response"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(versionReceiver, new IntentFilter("version_api_response"));
     }
 
     public final void unregisterVersionReceiver() {
         try {
-            fs3.b(this).e(versionReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(versionReceiver);
         } catch (Exception e) {
             errorReporter.logException(e);
         }

@@ -27,10 +27,10 @@ import unnamed.CaptainIssueListener;
 import unnamed.AppUtils;
 import unnamed.CaptainIssueInteractor;
 import unnamed.PermissionUtils;
-import unnamed.he;
-import unnamed.mv1;
-import unnamed.n8;
-import unnamed.oe;
+import androidx.fragment.app.FragmentManager;
+import com.google.gson.JsonObject;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.AppLogger;
 import unnamed.ApiResponseListener;
 import unnamed.BaseFragment;
@@ -66,10 +66,10 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         contentLayout = (ContentLayout) findViewById(R.id.content_layout);
 
         // Keep the toolbar title in sync with the fragment on top of the back stack
-        getSupportFragmentManager().a(new he.h() {
+        getSupportFragmentManager().addOnBackStackChangedListener(new FragmentManager.OnBackStackChangedListener() {
             @Override
-            public void a() {
-                BaseFragment fragment = (BaseFragment) getSupportFragmentManager().b(R.id
+            public void onBackStackChanged() {
+                BaseFragment fragment = (BaseFragment) getSupportFragmentManager().findFragmentById(R.id
                         .fragment_container);
                 // No fragment may be found before the first page is added; in that case the
                 // current title is kept.
@@ -112,7 +112,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         setToolbarElevation();
         setToolbarColor(R.color.white);
         setToolbarTitleColor(R.color.text_dark);
-        setStatusBarStyle(n8.a(this, R.color.status_bar_grey), false);
+        setStatusBarStyle(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         setNavigationIconTint(R.color.text_dark);
 
         init();
@@ -202,18 +202,18 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         showProgressDialogRes(R.string.please_wait);
 
         // Builds an inner ticket holding issue_category_id and an optional comment, wraps it with
-        // booking_id in an outer mv1, and sends the outer object's string form.
-        mv1 param = new mv1();
-        mv1 ticket = new mv1();
-        ticket.a("issue_category_id", Integer.valueOf(issueId));
+        // booking_id in an outer JsonObject, and sends the outer object's string form.
+        JsonObject param = new JsonObject();
+        JsonObject ticket = new JsonObject();
+        ticket.addProperty("issue_category_id", Integer.valueOf(issueId));
 
         // Null or empty comments are left out rather than sent blank.
         if (!TextUtils.isEmpty(comments)) {
-            ticket.a("comment", comments);
+            ticket.addProperty("comment", comments);
         }
 
-        param.a("ticket", ticket);
-        param.a("booking_id", Integer.valueOf(booking.id));
+        param.add("ticket", ticket);
+        param.addProperty("booking_id", Integer.valueOf(booking.id));
 
         issueApi.raiseTicket(param.toString(), new ApiResponseListener<BookingTicket>() {
             @Override
@@ -243,7 +243,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
     }
 
     public void replaceFragment(AppBaseFragment fragment, boolean isRoot) {
-        oe ft = getSupportFragmentManager().beginTransaction();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         // Non-root fragments get the four slide animations and the a(null) call; the root skips
         // both.
         if (!isRoot) {
@@ -252,9 +252,9 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         }
         ft.a(R.id.fragment_container, fragment);
         if (!isRoot) {
-            ft.a((String) null);
+            ft.addToBackStack((String) null);
         }
-        ft.b();
+        ft.commit();
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.PaymentMode;
 import unnamed.StringUtils;
 import unnamed.UserPaymentInteractor;
 import unnamed.WalletLinkController;
-import unnamed.n8;
+import androidx.core.content.ContextCompat;
 
 public class PaymentOptionsAdapter extends ItemListAdapter<PaymentMode> {
 
@@ -199,10 +199,10 @@ public class PaymentOptionsAdapter extends ItemListAdapter<PaymentMode> {
 
         if (paymentMethod.shouldShowConnectView) {
             holder.amountView.setTextColor(
-                    n8.a(context, R.color.black_trans));
+                    ContextCompat.getColor(context, R.color.black_trans));
         } else {
             holder.amountView.setTextColor(
-                    n8.a(context, R.color.alpha_black));
+                    ContextCompat.getColor(context, R.color.alpha_black));
         }
 
         holder.amountView
@@ -217,7 +217,7 @@ public class PaymentOptionsAdapter extends ItemListAdapter<PaymentMode> {
         } else {
             holder.amountView.setVisibility(View.VISIBLE);
             holder.amountView.setTextColor(
-                    n8.a(context, R.color.red));
+                    ContextCompat.getColor(context, R.color.red));
             holder.amountView.setText(R.string.connect);
         }
     }

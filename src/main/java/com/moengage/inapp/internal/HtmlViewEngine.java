@@ -26,7 +26,7 @@ import com.moengage.inapp.model.enums.ActionType;
 
 import java.util.Map;
 
-import unnamed.qo7;
+import androidx.core.view.ViewCompat;
 
 public final class HtmlViewEngine extends BaseViewEngine {
 
@@ -130,7 +130,7 @@ public final class HtmlViewEngine extends BaseViewEngine {
 
                 WebView webView = new InAppWebView(getActivity());
                 //noinspection ResourceType
-                webView.setId(qo7.j());
+                webView.setId(ViewCompat.generateViewId());
                 WebSettings webSettings = webView.getSettings();
 
                 // Script support follows the SDK in-app config; when it is off, page scripts

@@ -34,7 +34,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.tv2;
-import unnamed.yc4;
+import androidx.core.app.NotificationCompat;
 
 /**
  * This class abstracts the notification construction logic from the push service.
@@ -83,7 +83,7 @@ public class NotificationBuilder {
      *
      * @param notification Notification Builder
      */
-    private void addActionButtonToNotification(yc4.e notification) {
+    private void addActionButtonToNotification(NotificationCompat.Builder notification) {
         // A null or empty button list means no actions; a button whose action JSON is null is
         // skipped on its own.
         if (notificationPayload.actionButtonList == null || notificationPayload.actionButtonList.isEmpty()) {
@@ -126,8 +126,8 @@ public class NotificationBuilder {
                             intent
                     );
                     // If the icon resolves to 0, the button is shown without an image.
-                    yc4.a action = new yc4.a(getImageResourceId(actionButton.icon), actionButton.title, pendingIntent);
-                    notification.b(action);
+                    NotificationCompat.Action action = new NotificationCompat.Action(getImageResourceId(actionButton.icon), actionButton.title, pendingIntent);
+                    notification.setCustomContentView(action);
                 }
             }
         } catch (Exception e) {
@@ -206,7 +206,7 @@ public class NotificationBuilder {
      * Set notification large icon.
      * The icon is downloaded from the payload's large icon url if present, otherwise the configured large icon is used.
      */
-    private void setNotificationLargeIcon(yc4.e notification) {
+    private void setNotificationLargeIcon(NotificationCompat.Builder notification) {
         // Below API 21 no large icon is set at all, and the display flag in push config can also
         // switch it off.
         if (Build.VERSION.SDK_INT < 21) {
@@ -240,7 +240,7 @@ public class NotificationBuilder {
      *
      * @param notificationBuilder Notification builder instance
      */
-    private void setNotificationSmallIcon(yc4.e notificationBuilder) {
+    private void setNotificationSmallIcon(NotificationCompat.Builder notificationBuilder) {
         int icon;
         // Before Lollipop the configured large icon resource is used as the small icon. A value of
         // -1 marks an unset icon, and then no icon is applied.
@@ -306,7 +306,7 @@ public class NotificationBuilder {
      * Must be given the builder before it is built; both pending intents use notificationId as the
      * request code, one for dismissal and one for clicks.
      */
-    public void addClickAndClearCallbacks(yc4.e builder) {
+    public void addClickAndClearCallbacks(NotificationCompat.Builder builder) {
         //handle button click.
         //handle notification clear as well
         Intent clearIntent = new Intent(this.context, MoEPushWorker.class);
@@ -339,7 +339,7 @@ public class NotificationBuilder {
      * If the image cannot be loaded, the given builder is returned unchanged.
      * </p>
      */
-    public yc4.e buildImageNotification(yc4.e builder) {
+    public NotificationCompat.Builder buildImageNotification(NotificationCompat.Builder builder) {
         // The download runs on the calling thread. If the download or scaling fails, the result is
         // null and the builder passed in comes back untouched, keeping its text style.
         Bitmap downloadImageBitmap = MoEUtils.downloadImageBitmap(notificationPayload.imageUrl);
@@ -348,7 +348,7 @@ public class NotificationBuilder {
             //should use text notification
             return builder;
         }
-        yc4.b bigPictureStyle = new yc4.b().r(scaledImage);
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(scaledImage);
         bigPictureStyle.s(this.textContent.getTitle());
         // On Nougat and later the message is always the expanded summary line; older versions
         // prefer the payload summary and fall back to the message when it is empty.
@@ -369,11 +369,11 @@ public class NotificationBuilder {
     /**
      * Return a builder for simple text notification, this is also used for building fallback notification in case all rich push notification fails.
      */
-    public yc4.e buildTextNotification() {
+    public NotificationCompat.Builder buildTextNotification() {
         // Must run before the builder is constructed, because the channel id passed to it may be
         // rewritten here.
         setUpNotificationChannel();
-        yc4.e notificationBuilder = new yc4.e(
+        NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 this.context,
                 this.notificationPayload.channelId);
         notificationBuilder.r(textContent.getTitle()).q(textContent.getMessage());
@@ -393,7 +393,7 @@ public class NotificationBuilder {
 
         // The expanded text style repeats title and message, and adds the summary only when one is
         // present.
-        yc4.c bigTextStyle = new yc4.c().r(textContent.getTitle()).q(textContent.getMessage());
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().r(textContent.getTitle()).q(textContent.getMessage());
         if (!com.moengage.core.internal.utils.UtilsKt.isNullOrEmpty(textContent.getSummary())) {
             bigTextStyle.s(textContent.getSummary());
         }

@@ -9,7 +9,7 @@ public class BookingHelper {
      */
     public static String getSelectedExpectedCheckInJson(String time) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.a("expected_checkin_time", time);
+        jsonObject.addProperty("expected_checkin_time", time);
         return jsonObject.toString();
     }
 }

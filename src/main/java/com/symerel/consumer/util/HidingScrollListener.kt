@@ -62,8 +62,8 @@ abstract class HidingScrollListener : RecyclerView.OnScrollListener() {
         when(newState) {
           RecyclerView.SCROLL_STATE_IDLE -> {
             if (layoutManager != null && layoutManager is LinearLayoutManager) {
-              val firstVisible = layoutManager.n()
-              val lastVisible = layoutManager.p()
+              val firstVisible = layoutManager.findFirstVisibleItemPosition()
+              val lastVisible = layoutManager.findLastVisibleItemPosition()
               if (firstVisible >= 0 && lastVisible >= 0) {
                 // Items past the last reported bottom are new, so positions lastLastVisible+1
                 // through lastVisible are reported; e.g. from 0..5 to 3..9 reports 6..9.
@@ -91,9 +91,9 @@ abstract class HidingScrollListener : RecyclerView.OnScrollListener() {
     override fun onScrolled(recyclerView: RecyclerView?, dx: Int, dy: Int) {
         super.onScrolled(recyclerView, dx, dy)
         val layoutManager = recyclerView!!.layoutManager as LinearLayoutManager
-        val firstVisible = layoutManager.n()
-        val lastVisible = layoutManager.p()
-        val totalItemCount = layoutManager.I()
+        val firstVisible = layoutManager.findFirstVisibleItemPosition()
+        val lastVisible = layoutManager.findLastVisibleItemPosition()
+        val totalItemCount = layoutManager.itemCount
 
         // At the top the bar is always shown, whatever the accumulated distance.
         if (firstVisible <= 0) {

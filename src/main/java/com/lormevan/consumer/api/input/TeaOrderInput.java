@@ -2,7 +2,7 @@ package com.lormevan.consumer.api.input;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.tv1;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -13,9 +13,9 @@ public class TeaOrderInput extends BaseModel {
     /**
      * Leaving this null sends the order with no item counts at all.
      */
-    @tv1 @SerializedName("meta_data") public MetaDataInput metaData;
+    @Expose @SerializedName("meta_data") public MetaDataInput metaData;
 
-    @tv1 @SerializedName("request_type") public String requestType;
+    @Expose @SerializedName("request_type") public String requestType;
 
     public MetaDataInput getMetaData() {
         return metaData;

@@ -2,7 +2,7 @@ package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.tv1;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -10,7 +10,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class CurrentStayModel extends BaseModel {
 
-    @tv1 @SerializedName("booking_id") public int bookingId;
+    @Expose @SerializedName("booking_id") public int bookingId;
 
-    @tv1 @SerializedName("request_type") public String requestType;
+    @Expose @SerializedName("request_type") public String requestType;
 }

@@ -1,22 +1,22 @@
 /*
- * Exposes an mv1 couponResponse, which has no SerializedName key, and an OyoMoneyBreakup under the SerializedName key
+ * Exposes a JsonObject couponResponse, which has no SerializedName key, and an OyoMoneyBreakup under the SerializedName key
  * "oyo_money_distribution". Both are returned by plain getters.
  */
 package com.lormevan.consumer.api.model;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.mv1;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 public class ValidateDiscountResponse extends BaseModel {
 
-    public mv1 couponResponse;
+    public JsonObject couponResponse;
 
     @SerializedName("oyo_money_distribution")
     public OyoMoneyBreakup oyoMoneyBreakup;
 
-    public mv1 getCouponResponse() {
+    public JsonObject getCouponResponse() {
         return couponResponse;
     }
 

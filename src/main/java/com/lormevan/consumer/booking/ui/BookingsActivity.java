@@ -38,7 +38,7 @@ import unnamed.ItemModel;
 import unnamed.ResourceUtils;
 import unnamed.UserProfileTracker;
 import unnamed.UserSession;
-import unnamed.fs3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
 
@@ -148,11 +148,11 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	};
 
 	public final void registerBookingReceiver() {
-		fs3 broadcastManager = fs3.b(this);
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_booking_update");
 		filter.addAction("bookingChangedSuccessfully");
-		broadcastManager.c(bookingReceiver, filter);
+		broadcastManager.registerReceiver(bookingReceiver, filter);
 	}
 
 	public final void setModeLabel(boolean corporate) {
@@ -234,7 +234,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 
 	@Override
 	public void B0(TabLayout.Tab tab) {
-		presenter.onCategorySelected(tab.f());
+		presenter.onCategorySelected(tab.getPosition());
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		}
 		// The receiver is unregistered before super.onDestroy, matching the registration done in
 		// onCreate.
-		fs3.b(this).e(bookingReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(bookingReceiver);
 		super.onDestroy();
 	}
 

@@ -580,7 +580,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     public void B0(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Only a newly selected tab is tracked; reselecting or unselecting a tab does nothing.
-        getViewModel().trackCategorySelected(tab.f());
+        getViewModel().trackCategorySelected(tab.getPosition());
     }
 
     @Override

@@ -52,7 +52,7 @@ public class BrandLandingActivity extends BaseActivity implements BrandLandingVi
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.d() {
         @Override
         public void B0(TabLayout.Tab tab) {
-            int position = tab.f();
+            int position = tab.getPosition();
             viewPager.setCurrentItem(position);
             presenter.onTabSelected(position);
         }
@@ -152,7 +152,7 @@ public class BrandLandingActivity extends BaseActivity implements BrandLandingVi
         tabLayout.setupWithViewPager(viewPager);
         // Added after setupWithViewPager so this listener is registered alongside the one the
         // pager link installs.
-        tabLayout.c(tabSelectedListener);
+        tabLayout.addOnTabSelectedListener(tabSelectedListener);
 
         // Opens on the tab whose id matches the returned category data; with no match the pager
         // stays on the first tab.

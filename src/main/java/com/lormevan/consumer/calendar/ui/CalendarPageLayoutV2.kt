@@ -50,7 +50,7 @@ import unnamed.RoomConfigBottomSheet
 import unnamed.RoomConfigListener
 import unnamed.RoomConfigPresenter2
 import unnamed.ViewAnimator
-import unnamed.fs3
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 class CalendarPageLayoutV2 : FrameLayout, View.OnClickListener, DateGuestView {
     private val binding: CalendarPagerLayoutV2Binding
@@ -101,7 +101,7 @@ class CalendarPageLayoutV2 : FrameLayout, View.OnClickListener, DateGuestView {
                 // stays on screen.
                 if (mode == 2 && presenter.getRoomCount() == 101) {
                     presenter.apply()
-                    fs3.b(getContext()).d(
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(
                         Intent("action_refresh_search_widget")
                     )
                     roomsConfigDialog?.dismiss()
@@ -113,7 +113,7 @@ class CalendarPageLayoutV2 : FrameLayout, View.OnClickListener, DateGuestView {
                 // dismisses the sheet without applying or broadcasting.
                 if (mode == 2) {
                     presenter.apply()
-                    fs3.b(getContext()).d(
+                    LocalBroadcastManager.getInstance(getContext()).sendBroadcast(
                         Intent("action_refresh_search_widget")
                     )
                     roomsConfigDialog?.dismiss()

@@ -81,8 +81,8 @@ import unnamed.RoomConfigPresenter2;
 import unnamed.StringUtils4;
 import unnamed.ViewAnimator;
 import unnamed.ViewUtils;
-import unnamed.fs3;
-import unnamed.rn4;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Full-screen date and guest picker: a pager of check-in calendar, check-out calendar and room
@@ -200,7 +200,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             findViewById(R.id.close_gallery).setOnClickListener(this);
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext());
             hotelImagesList.setLayoutManager(linearLayoutManager);
-            rn4 dividerItemDecoration = new rn4(hotelImagesList.getContext(),
+            DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hotelImagesList.getContext(),
                     linearLayoutManager.getOrientation());
             dividerItemDecoration.o(DrawableUtils2.getDividerDrawable(getContext(), 4, R.color.bg_color));
             hotelImagesList.addItemDecoration(dividerItemDecoration);
@@ -961,8 +961,8 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             case R.id.select_room_button:
                 presenter.apply();
                 // Sends a local broadcast after applying, so the search widget can refresh itself.
-                fs3.b(getContext())
-                        .d(new Intent("action_refresh_search_widget"));
+                LocalBroadcastManager.getInstance(getContext())
+                        .sendBroadcast(new Intent("action_refresh_search_widget"));
                 break;
             case R.id.early_check_in_container:
                 // A tap on the row works like tapping the switch, but only while early check-in is

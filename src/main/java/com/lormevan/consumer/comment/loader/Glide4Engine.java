@@ -27,7 +27,7 @@ public class Glide4Engine implements ImageEngine {
 		// Thumbnails load with the bitmap option and the placeholder, so GIF thumbnails show a
 		// still frame.
 		Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(resize, resize)
-				.placeholder(placeholder).e()).into(imageView);
+				.placeholder(placeholder).centerCrop()).into(imageView);
 	}
 
 	@Override
@@ -42,6 +42,6 @@ public class Glide4Engine implements ImageEngine {
 	public void loadGifThumbnail(Context context, int resize, Drawable placeholder,
 			ImageView imageView, Uri uri) {
 		Glide.with(context).asBitmap().load(uri).apply(new RequestOptions().override(resize, resize)
-				.placeholder(placeholder).e()).into(imageView);
+				.placeholder(placeholder).centerCrop()).into(imageView);
 	}
 }

@@ -9,8 +9,8 @@ import java.util.Date;
 
 import unnamed.CurlDetailsView;
 import unnamed.StringUtils4;
-import unnamed.c07;
-import unnamed.sv2;
+import kotlin.text.StringsKt;
+import androidx.core.text.HtmlCompat;
 
 /**
  * Builds an HTML summary of a recorded request for the overview screen.
@@ -60,7 +60,7 @@ public final class CurlDetailsOverviewPresenter extends ICurlDetailsPresenter {
             return "-";
         }
         // The URL starts at the first "http" in the request text.
-        String fromUrl = request.substring(c07.K(request, "http", 0, false, 6, null));
+        String fromUrl = request.substring(StringsKt.indexOf(request, "http", 0, false));
         // The URL ends before the query string or the next space.
         int end = StringUtils4.indexOfRegex("\\?| ", fromUrl);
         String str = fromUrl.substring(0, end < 0 ? fromUrl.length() : end);
@@ -126,7 +126,7 @@ public final class CurlDetailsOverviewPresenter extends ICurlDetailsPresenter {
     public void start() {
         super.start();
         // The HTML summary is converted to styled text before it is shown.
-        this.view.showText(sv2.a(buildSummary(), 0).toString());
+        this.view.showText(HtmlCompat.fromHtml(buildSummary(), 0).toString());
     }
 
     /**

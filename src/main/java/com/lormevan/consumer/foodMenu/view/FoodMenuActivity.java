@@ -119,7 +119,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
 
     @Override
     public void addPageChangeListener(ViewPager.OnPageChangeListener callback) {
-        viewPager.c(callback);
+        viewPager.addOnPageChangeListener(callback);
     }
 
     @Override

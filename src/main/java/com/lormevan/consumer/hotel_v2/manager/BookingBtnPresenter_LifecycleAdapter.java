@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.LifecycleHost;
-import unnamed.m34;
+import androidx.lifecycle.MethodCallsLogger;
 
 /**
  * Maps lifecycle events to presenter calls: create→start, destroy→stop, resume→resume,
@@ -18,7 +18,7 @@ public class BookingBtnPresenter_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleHost lifecycleHost, Lifecycle.Event bVar, boolean z, m34 methodCallsLogger) {
+    public void callMethods(LifecycleHost lifecycleHost, Lifecycle.Event bVar, boolean z, MethodCallsLogger methodCallsLogger) {
         // With no logger, every matching event calls through. With a logger, a call runs only when
         // a returns true for that method name.
         boolean z2 = methodCallsLogger != null;

@@ -1,5 +1,5 @@
 /*
- * Holds an mv1 body and optional booking user info; extends BaseModel and implements Parcelable.
+ * Holds a JsonObject body and optional booking user info; extends BaseModel and implements Parcelable.
  * The body goes through writeValue and readValue, which write their own type tag. The user info
  * uses a presence flag followed by BookingUserInfo's own parcel layout. The reader consumes these
  * in the same order they are written.
@@ -9,11 +9,11 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.mv1
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 data class BasicHotelUpdateInfo(
-        @SerializedName("body") var body: mv1?,
+        @SerializedName("body") var body: JsonObject?,
         @SerializedName("user_info") var bookingUserInfo: BookingUserInfo? = null
 ) : BaseModel(), Parcelable {
 
@@ -35,10 +35,10 @@ data class BasicHotelUpdateInfo(
 
     companion object CREATOR : Parcelable.Creator<BasicHotelUpdateInfo> {
         override fun createFromParcel(parcel: Parcel): BasicHotelUpdateInfo {
-            // The body is read with mv1's class loader and cast to mv1?, so a null body written by
+            // The body is read with JsonObject's class loader and cast to JsonObject?, so a null body written by
             // writeValue comes back as null.
             return BasicHotelUpdateInfo(
-                    parcel.readValue(mv1::class.java.classLoader) as mv1?,
+                    parcel.readValue(JsonObject::class.java.classLoader) as JsonObject?,
                     if (parcel.readInt() != 0) BookingUserInfo.CREATOR.createFromParcel(parcel) else null)
         }
 

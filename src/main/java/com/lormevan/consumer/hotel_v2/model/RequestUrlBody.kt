@@ -3,12 +3,12 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import unnamed.ParcelJsonSerializer
-import unnamed.qg3
+import com.google.gson.JsonObject
 
-data class RequestUrlBody(var url: String?, var body: qg3?) : Parcelable {
+data class RequestUrlBody(var url: String?, var body: JsonObject?) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        ParcelJsonSerializer.read(parcel) as qg3?
+        ParcelJsonSerializer.read(parcel) as JsonObject?
     )
 
     /**
@@ -17,7 +17,7 @@ data class RequestUrlBody(var url: String?, var body: qg3?) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(url)
         // The body goes through ParcelJsonSerializer, so reading it needs
-        // ParcelJsonSerializer.read and a cast back to qg3.
+        // ParcelJsonSerializer.read and a cast back to JsonObject.
         ParcelJsonSerializer.write(body, parcel, flags)
     }
 

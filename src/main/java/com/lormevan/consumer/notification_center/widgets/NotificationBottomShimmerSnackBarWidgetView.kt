@@ -23,7 +23,7 @@ import unnamed.DiscoverShimmerCardViewBinding
 import unnamed.HomeNavigator
 import unnamed.OyoWidgetCallback
 import unnamed.ResourceUtils
-import unnamed.yj7
+import kotlinx.coroutines.Dispatchers
 
 class NotificationBottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyle: Int = 0
@@ -64,7 +64,7 @@ class NotificationBottomShimmerSnackBarWidgetView @JvmOverloads constructor(
             visibility = View.GONE
             return
         }
-        CoroutineScope(yj7.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             AnalyticsTracker.createPropertyOffersSponsorShown()
         }
         binding.stickyRoot.title.text = config.data?.title
@@ -75,7 +75,7 @@ class NotificationBottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         // Each call replaces the previous listener. The lambda uses the config from this call.
         setOnClickListener {
             widgetNavigator.openUrl(config.data?.actionUrl)
-            CoroutineScope(yj7.b()).launch {
+            CoroutineScope(Dispatchers.IO).launch {
                 AnalyticsTracker.createPropertyOffersSponsorClicked()
             }
         }

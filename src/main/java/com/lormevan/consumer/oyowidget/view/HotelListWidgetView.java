@@ -29,7 +29,7 @@ import unnamed.HeadingBinder;
 import unnamed.HotelAdapter;
 import unnamed.HotelListWidgetPresenter;
 import unnamed.OyoWidgetCallback;
-import unnamed.aj;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.nj;
 
 public class HotelListWidgetView extends FrameLayout implements OyoWidgetCallback<HotelItemsConfig> {
@@ -76,8 +76,8 @@ public class HotelListWidgetView extends FrameLayout implements OyoWidgetCallbac
         // At construction hotelListener is still null, so the adapter starts with no click
         // listener. bindData sets it again with the current value.
         adapter.setHotelClickListener(hotelListener);
-        aj divider = new aj(getContext(), 0);
-        divider.a(DrawableUtils.createDividerDrawable(getContext(), 12, R.color.white));
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 0);
+        divider.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 12, R.color.white));
         recyclerView.addItemDecoration(divider);
         new nj().a(recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);

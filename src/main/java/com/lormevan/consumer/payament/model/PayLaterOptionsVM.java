@@ -5,10 +5,10 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import unnamed.ag;
+import androidx.lifecycle.MediatorLiveData;
 import unnamed.cc7;
-import unnamed.cg;
-import unnamed.dg;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.rk6;
 import unnamed.vf2;
@@ -19,15 +19,15 @@ import unnamed.zp3;
  * selected.
  */
 public final class PayLaterOptionsVM implements vf2 {
-    public final cg<PayLaterOptionsModel> payLayerLiveData = new cg<>();
-    public final ag<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new ag<>();
+    public final MutableLiveData<PayLaterOptionsModel> payLayerLiveData = new MutableLiveData<>();
+    public final MediatorLiveData<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new MediatorLiveData<>();
 
-    public final void addSelectionChangeSource(cg<PayLaterSelectionModel> selectionLiveData) {
+    public final void addSelectionChangeSource(MutableLiveData<PayLaterSelectionModel> selectionLiveData) {
         Intrinsics.checkParameterIsNotNull(selectionLiveData, "selectionLiveData");
         // The selection source is removed before being added so repeated calls do not stack a
         // second observer on it.
         payLayerSelectLiveData.a(selectionLiveData);
-        payLayerSelectLiveData.a(selectionLiveData, new dg<PayLaterSelectionModel>() {
+        payLayerSelectLiveData.addSource(selectionLiveData, new Observer<PayLaterSelectionModel>() {
             @Override
             public void onChanged(PayLaterSelectionModel t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
@@ -132,11 +132,11 @@ public final class PayLaterOptionsVM implements vf2 {
         return new PayLaterPaymentInfo(selection != null ? selection.getOptionType() : null, amount);
     }
 
-    public final cg<PayLaterOptionsModel> getPayLayerLiveData() {
+    public final MutableLiveData<PayLaterOptionsModel> getPayLayerLiveData() {
         return payLayerLiveData;
     }
 
-    public final ag<ArrayList<PayLaterSelectionModel>> getPayLayerSelectLiveData() {
+    public final MediatorLiveData<ArrayList<PayLaterSelectionModel>> getPayLayerSelectLiveData() {
         return payLayerSelectLiveData;
     }
 

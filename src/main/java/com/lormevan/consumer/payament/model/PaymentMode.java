@@ -8,7 +8,7 @@ import com.lormevan.consumer.api.model.BinMappings;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.mv1;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -32,7 +32,7 @@ public class PaymentMode implements Parcelable {
     /**
      * metadata is not parcelled, so it is null after a round trip.
      */
-    public mv1 metadata;
+    public JsonObject metadata;
 
     @SerializedName("verified")
     public boolean isVerified;

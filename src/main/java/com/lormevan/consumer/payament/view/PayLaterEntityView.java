@@ -23,7 +23,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PayLaterEntityBinding;
 import unnamed.PayLaterEntityViewModel;
-import unnamed.cg;
+import androidx.lifecycle.MutableLiveData;
 
 /**
  * One selectable pay-later entity; only a BaseActivity context is accepted, because the live data
@@ -51,7 +51,7 @@ public final class PayLaterEntityView extends ConstraintLayout {
      * The parent registers this as a selection source, so a change made here reaches the options
      * view model.
      */
-    public final cg<PayLaterSelectionModel> getSelectionLiveData() {
+    public final MutableLiveData<PayLaterSelectionModel> getSelectionLiveData() {
         return this.viewModel.getSelectionLiveData();
     }
 

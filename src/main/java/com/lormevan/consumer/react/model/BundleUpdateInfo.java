@@ -1,7 +1,7 @@
 package com.lormevan.consumer.react.model;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.qg3;
+import com.google.gson.JsonObject;
 
 /**
  * Data class received from server for each Bundle (React App)
@@ -15,7 +15,7 @@ public class BundleUpdateInfo {
     private int bundleVersion;
     private String message;
     private int reasonCode;
-    private qg3 metadata;
+    private JsonObject metadata;
 
     public String getBundleName() {
         return bundleName;
@@ -33,7 +33,7 @@ public class BundleUpdateInfo {
         return message;
     }
 
-    public qg3 getMetadata() {
+    public JsonObject getMetadata() {
         return metadata;
     }
 
@@ -61,7 +61,7 @@ public class BundleUpdateInfo {
         this.message = message;
     }
 
-    public void setMetadata(qg3 metadata) {
+    public void setMetadata(JsonObject metadata) {
         this.metadata = metadata;
     }
 

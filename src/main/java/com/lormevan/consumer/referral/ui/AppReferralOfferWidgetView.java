@@ -16,9 +16,9 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import java.util.List;
 
 import unnamed.BindableView;
-import unnamed.bj0;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.jq0;
+import androidx.core.content.ContextCompat;
 
 /**
  * Vertical list of referral offers, each a bold title followed by one icon-and-text row per
@@ -50,7 +50,7 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
         OyoTextView oyoTextView = new OyoTextView(getContext());
         oyoTextView.setText(str);
         oyoTextView.setTextSize(0, getResources().getDimension(R.dimen.text_size_medium));
-        oyoTextView.setTextColor(jq0.d(getContext(), R.color.black_with_opacity_87));
+        oyoTextView.setTextColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_87));
         // Only a left padding, which separates the text from the icon added before it in the same
         // row.
         oyoTextView.setPadding((int) getResources().getDimension(R.dimen.margin_dp_16), 0, 0, 0);
@@ -64,7 +64,7 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
         textView.setText(referralOffer.getTitle());
         textView.setTextSize(0, getResources().getDimension(R.dimen.text_size_large));
         textView.setTypeface(null, 1);
-        textView.setTextColor(jq0.d(getContext(), R.color.dark_gray));
+        textView.setTextColor(ContextCompat.getColor(getContext(), R.color.dark_gray));
         LayoutParams layoutParams = new LayoutParams(-2, -2);
         // A larger top margin than bottom keeps each title visually grouped with the subtitle rows
         // that follow it.
@@ -89,7 +89,7 @@ public final class AppReferralOfferWidgetView extends LinearLayout implements Bi
             offerList = data.getOffers();
         }
         if (offerList == null) {
-            offers = bj0.d();
+            offers = CollectionsKt.emptyList();
         } else {
             offers = offerList;
         }

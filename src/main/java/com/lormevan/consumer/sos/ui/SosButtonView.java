@@ -96,7 +96,7 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
 
         if (buttonState.visible) {
             if (lottieView != null) {
-                lottieView.i();
+                lottieView.playAnimation();
             }
             // The fade-in runs only on a real change to visible, so repeated visible states do not
             // restart it.

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.BookingUtils;
 import unnamed.BookingDetailsView;
 import unnamed.BookingListener;
-import unnamed.n8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Card that fans one Booking and one BookingListener out to its child views. Every child reference
@@ -49,7 +49,7 @@ public class BookingDetailsCardLayout extends LinearLayout implements BookingDet
         setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
         // A transparent divider between children acts as uniform vertical spacing, not as a
         // visible line.
-        setDividerDrawable(n8.c(getContext(), R.drawable.divider_transparent));
+        setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_transparent));
         LayoutInflater.from(context).inflate(R.layout
                 .plugin_booking_detail_layout, this, true);
         wifiAndHotelDetailsLayout = (WifiAndHotelDetailsLayout) findViewById(R.id

@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import com.lormevan.consumer.R;
 
 import unnamed.BookingListener;
-import unnamed.n8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Red full-width footer. The whole view is the click target.
@@ -23,7 +23,7 @@ public class BookingFooterView extends LinearLayout {
     }
 
     public final void initViews(Context context) {
-        setBackgroundColor(n8.a(getContext(), R.color.red));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.red));
         LayoutInflater.from(context).inflate(R.layout.plugin_booking_footer_layout, this, true);
         setOnClickListener(new OnClickListener() {
             @Override

@@ -19,7 +19,7 @@ import unnamed.BookingUtils;
 import unnamed.CurrencyUtils;
 import unnamed.DisplayUtils;
 import unnamed.ResourceUtils;
-import unnamed.n8;
+import androidx.core.content.ContextCompat;
 
 /**
  * Payment footer showing the amount label and value, plus an optional pay-now button with a
@@ -60,7 +60,7 @@ public class BookingPaymentView extends LinearLayout implements View.OnClickList
     public final void initViews(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         setMinimumHeight(DisplayUtils.dpToPx(60.0F));
-        setBackgroundColor(n8.a(getContext(), R.color.black_with_opacity_4));
+        setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_4));
         int padding = ResourceUtils.getDimensionPixelSize(R.dimen.booking_details_lr_margin);
         setPadding(padding, padding, padding, padding);
         setClipChildren(false);

@@ -635,7 +635,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
                         }
                         // Only views that implement PositionAware get notified when scrolling
                         // settles.
-                        View currentView = layoutManager.N(layoutManager.findLastVisibleItemPosition());
+                        View currentView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
                         if (currentView instanceof PositionAware) {
                             ((PositionAware) currentView).onSettled();
                         }

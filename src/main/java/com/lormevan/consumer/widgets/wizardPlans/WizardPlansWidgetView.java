@@ -72,8 +72,8 @@ public final class WizardPlansWidgetView
 
       // The tab's position is used as an index into tabHeaders. That relies on setTabs having
       // filled tabHeaders in the same order as the pager pages.
-      Integer tabId = tabHeaders.get(tab.f()) != null
-          ? tabHeaders.get(tab.f()).getTabId() : null;
+      Integer tabId = tabHeaders.get(tab.getPosition()) != null
+          ? tabHeaders.get(tab.getPosition()).getTabId() : null;
       List<TabHeader> tabHeaderList = tabHeaders;
       Iterator<TabHeader> iterator = tabHeaderList.iterator();
       TabHeader tabHeader = null;
@@ -320,8 +320,8 @@ public final class WizardPlansWidgetView
 
         TabLayout.Tab tab = WizardPlansWidgetView.this.getBinding().secondTabs.getTabAt(index);
         if (tab != null) {
-          Integer headerId = WizardPlansWidgetView.this.tabHeaders.get(tab.f())
-              != null ? WizardPlansWidgetView.this.tabHeaders.get(tab.f()).getTabId() : null;
+          Integer headerId = WizardPlansWidgetView.this.tabHeaders.get(tab.getPosition())
+              != null ? WizardPlansWidgetView.this.tabHeaders.get(tab.getPosition()).getTabId() : null;
 
           List<TabHeader> tabHeaders = WizardPlansWidgetView.this.tabHeaders;
           Iterator<TabHeader> it = tabHeaders.iterator();

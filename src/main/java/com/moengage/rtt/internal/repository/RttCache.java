@@ -7,10 +7,10 @@ package com.moengage.rtt.internal.repository;
 import java.util.Set;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ym6;
+import kotlin.collections.SetsKt;
 
 public final class RttCache {
-    private Set<String> triggerEvents = ym6.b();
+    private Set<String> triggerEvents = SetsKt.emptySet();
 
     public final Set<String> getTriggerEvents() {
         return this.triggerEvents;

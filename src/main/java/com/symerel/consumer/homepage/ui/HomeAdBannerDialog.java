@@ -141,7 +141,7 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
 
         // Uses bannerData without a null check, so setBannerData must have run first; show
         // guarantees this.
-        Glide.b(context).a(bannerData.getImgUrl()).a(requestOptions).a(new RequestListener<Drawable>() {
+        Glide.with(context).a(bannerData.getImgUrl()).a(requestOptions).a(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 // Returning false lets Glide show its error placeholder; the dialog stays hidden

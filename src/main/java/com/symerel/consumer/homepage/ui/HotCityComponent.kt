@@ -47,7 +47,7 @@ class HotCityComponent : LinearLayout {
         hotCityRecyclerView.setNestedScrollingEnabled(false)
         hotCityRecyclerView.setHasFixedSize(true)
         hotCityRecyclerView.setFocusable(false)
-        layoutManager.b(RecyclerView.HORIZONTAL)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         hotCityRecyclerView.setLayoutManager(layoutManager)
         hotCityRecyclerView.setAdapter(adapter)
     }

@@ -122,7 +122,7 @@ public class HotHotelComponent extends LinearLayout {
         hotHotelRecyclerView.setHasFixedSize(true);
         hotHotelRecyclerView.setFocusable(false);
 
-        gridLayoutManager.b(1);
+        gridLayoutManager.setOrientation(1);
         hotHotelRecyclerView.setLayoutManager(gridLayoutManager);
         hotHotelRecyclerView.setAdapter(adapter);
     }

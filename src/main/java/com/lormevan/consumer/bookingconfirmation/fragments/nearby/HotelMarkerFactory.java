@@ -14,7 +14,7 @@ import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 import unnamed.TextBadgeDrawable;
 import kotlin.jvm.functions.Function0;
-import unnamed.n8;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
 
 /**
@@ -40,13 +40,13 @@ final class HotelMarkerFactory extends Lambda<LayerDrawable> implements Function
                 .createTextBadge(
                         ResourceUtils.getNonEmptyString(R.string.icon_oyo_logo),
                         AppUtils.dpToPx(10.0f),
-                        n8.a(context, R.color.white),
+                        ContextCompat.getColor(context, R.color.white),
                         AppUtils.dpToPx(30.0f),
                         TextBadgeDrawable.SizeMode.WRAP,
                         1,
-                        n8.a(context, R.color.colorPrimary),
+                        ContextCompat.getColor(context, R.color.colorPrimary),
                         AppUtils.dpToPx(2.0f),
-                        n8.a(context, R.color.white)
+                        ContextCompat.getColor(context, R.color.white)
                 );
     }
 }

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.NearbyBottomSheetViewBinding;
 import unnamed.NearbyPagerAdapter;
 import unnamed.NearbyPlaceSelectionListener;
-import unnamed.he;
+import androidx.fragment.app.FragmentManager;
 
 final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
 
@@ -28,7 +28,7 @@ final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
     PlacesPageListener(final NearbyBottomSheetViewBinding binding,
                        final NearbyPagerAdapter adapter, final TabLayout layout,
                        final NearbyBottomSheetView view, final List<NearbyPlaces> mealConfigs,
-                       final he fm) {
+                       final FragmentManager fm) {
         super(layout);
         this.adapter = adapter;
         this.view = view;

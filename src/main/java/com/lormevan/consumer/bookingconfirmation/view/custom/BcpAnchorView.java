@@ -17,7 +17,7 @@ import unnamed.AppUtils;
 import unnamed.BcpStatusViewBinding;
 import unnamed.StringUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.jq0;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.xw0;
 
@@ -52,7 +52,7 @@ public final class BcpAnchorView extends FrameLayout {
       ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_status_view, this, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
       this.binding = (BcpStatusViewBinding)inflated;
-      this.setBackgroundColor(jq0.d(this.getContext(), R.color.black_with_opacity_87));
+      this.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87));
       BcpStatusViewBinding current = this.binding;
       BcpStatusViewBinding rootBinding = current;
       // The binding was assigned just above, so this branch only reports an uninitialised binding

@@ -28,7 +28,7 @@ import unnamed.ViewExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import unnamed.jq0;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Unit;
 import kotlin.LazyKt;
@@ -71,25 +71,25 @@ public final class BcpBookingRatingView extends LinearLayout {
       LayerDrawable icon = DrawableUtils2.createLayerDrawable(
          ResourceUtils.getString(IconMapper.getIcon(1189).iconId),
          AppUtils.dpToPx(24.0F),
-         jq0.d(this.getContext(), R.color.black_with_opacity_87),
+         ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
          AppUtils.dpToPx(36.0F),
          DrawableText.DrawMode.WRAP,
          1,
-         jq0.d(this.getContext(), R.color.white),
+         ContextCompat.getColor(this.getContext(), R.color.white),
          AppUtils.dpToPx(2.0F),
-         jq0.d(this.getContext(), R.color.white)
+         ContextCompat.getColor(this.getContext(), R.color.white)
       );
       binding.rightIcon.setBackground(icon);
       icon = DrawableUtils2.createLayerDrawable(
          ResourceUtils.getString(IconMapper.getIcon(1191).iconId),
          AppUtils.dpToPx(24.0F),
-         jq0.d(this.getContext(), R.color.black_with_opacity_87),
+         ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
          AppUtils.dpToPx(36.0F),
          DrawableText.DrawMode.WRAP,
          1,
-         jq0.d(this.getContext(), R.color.white),
+         ContextCompat.getColor(this.getContext(), R.color.white),
          AppUtils.dpToPx(2.0F),
-         jq0.d(this.getContext(), R.color.white)
+         ContextCompat.getColor(this.getContext(), R.color.white)
       );
       binding.leftIcon.setBackground(icon);
       binding.ratingText.setTypeface(FontManager.semiBoldTypeface);

@@ -13,7 +13,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData
 import unnamed.BcpStatusViewBinding;
 import unnamed.StringUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.jq0;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.xw0;
 
@@ -46,7 +46,7 @@ public final class BcpStatusView extends FrameLayout {
       ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_status_view, this, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
       this.binding = (BcpStatusViewBinding)inflated;
-      this.setBackgroundColor(jq0.d(this.getContext(), android.R.color.transparent));
+      this.setBackgroundColor(ContextCompat.getColor(this.getContext(), android.R.color.transparent));
       BcpStatusViewBinding current = this.binding;
       BcpStatusViewBinding rootBinding = current;
       if (current == null) {

@@ -33,16 +33,16 @@ import unnamed.ViewBcpPrimaryActionBinding;
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.LazyKt;
-import unnamed.sf7;
-import unnamed.xf7;
-import unnamed.zg7;
+import kotlin.jvm.internal.PropertyReference1Impl;
+import kotlin.jvm.internal.Reflection;
+import kotlin.reflect.KProperty;
 
 public final class BcpPrimaryActionWidgetView extends FrameLayout implements OyoWidgetCallback<BcpPrimaryActionConfig> {
     /**
      * Order matters here: index 0 is binding, 1 is layoutManager and 2 is adapter, matching the
      * getters below.
      */
-    public static final zg7[] delegatedProperties;
+    public static final KProperty[] delegatedProperties;
     public final Lazy adapterLazy;
     public final Lazy bindingLazy;
     public final Lazy layoutManagerLazy;
@@ -54,13 +54,13 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
     public BcpBottomSheetView.SheetInteractionListener sheetInteractionListener;
 
     static {
-        sf7 bindingProperty = new sf7(xf7.a(BcpPrimaryActionWidgetView.class), "binding", "getBinding()Lcom/lormevan/consumer/databinding/ViewBcpPrimaryActionBinding;");
-        xf7.a(bindingProperty);
-        sf7 layoutManagerProperty = new sf7(xf7.a(BcpPrimaryActionWidgetView.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/GridLayoutManager;");
-        xf7.a(layoutManagerProperty);
-        sf7 adapterProperty = new sf7(xf7.a(BcpPrimaryActionWidgetView.class), "adapter", "getAdapter()Lcom/lormevan/consumer/bookingconfirmation/view/adapters/BcpPrimaryActionsAdapter;");
-        xf7.a(adapterProperty);
-        delegatedProperties = new zg7[]{bindingProperty, layoutManagerProperty, adapterProperty};
+        PropertyReference1Impl bindingProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BcpPrimaryActionWidgetView.class), "binding", "getBinding()Lcom/lormevan/consumer/databinding/ViewBcpPrimaryActionBinding;");
+        Reflection.property1(bindingProperty);
+        PropertyReference1Impl layoutManagerProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BcpPrimaryActionWidgetView.class), "layoutManager", "getLayoutManager()Landroidx/recyclerview/widget/GridLayoutManager;");
+        Reflection.property1(layoutManagerProperty);
+        PropertyReference1Impl adapterProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(BcpPrimaryActionWidgetView.class), "adapter", "getAdapter()Lcom/lormevan/consumer/bookingconfirmation/view/adapters/BcpPrimaryActionsAdapter;");
+        Reflection.property1(adapterProperty);
+        delegatedProperties = new KProperty[]{bindingProperty, layoutManagerProperty, adapterProperty};
         new Companion(null);
     }
 
@@ -72,19 +72,19 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
 
     private final BcpPrimaryActionsAdapter getAdapter() {
         Lazy lazy = this.adapterLazy;
-        zg7 kProperty = delegatedProperties[2];
+        KProperty kProperty = delegatedProperties[2];
         return (BcpPrimaryActionsAdapter) lazy.getValue();
     }
 
     private final ViewBcpPrimaryActionBinding getBinding() {
         Lazy lazy = this.bindingLazy;
-        zg7 kProperty = delegatedProperties[0];
+        KProperty kProperty = delegatedProperties[0];
         return (ViewBcpPrimaryActionBinding) lazy.getValue();
     }
 
     private final GridLayoutManager getLayoutManager() {
         Lazy lazy = this.layoutManagerLazy;
-        zg7 kProperty = delegatedProperties[1];
+        KProperty kProperty = delegatedProperties[1];
         return (GridLayoutManager) lazy.getValue();
     }
 

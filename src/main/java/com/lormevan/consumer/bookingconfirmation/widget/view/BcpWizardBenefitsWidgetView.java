@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 import unnamed.DrawableUtils;
 import unnamed.ViewWizardBenefitsBinding;
 import unnamed.DrawableUtils2;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.WidgetAdapter4;
 import unnamed.BenefitsAdapter;
 import unnamed.AppUtils2;
@@ -68,7 +68,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		addView(binding.getRoot());
 		binding.benefitsList.setLayoutManager(new LinearLayoutManager(getContext()));
 		binding.subtitleText.resetTypeface();
-		rn4 decoration = new rn4(getContext(), 1);
+		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
 		// Transparent 16-unit dividers act only as spacing between the benefit rows.
 		decoration.o(DrawableUtils2.createDividerDrawable(getContext(), 16, android.R.color.transparent));
 		binding.benefitsList.addItemDecoration(decoration);

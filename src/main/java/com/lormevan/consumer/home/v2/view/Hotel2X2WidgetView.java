@@ -29,7 +29,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.Hotel2X2Adapter;
 import unnamed.ActionHandler2;
 import unnamed.BindableView;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.DrawableUtils2;
 import unnamed.HotelSelectionListener;
 import unnamed.StringUtils4;
@@ -130,10 +130,10 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         // The listener fields are already assigned here. Field initializers run right after
         // super(...) returns, before initViews is called.
         adapter = new Hotel2X2Adapter(hotelSelectionListener, imageLoadListener);
-        rn4 dividerInside = new rn4(getContext(), 0);
+        DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
         dividerInside.o(DrawableUtils2.createDividerDrawable(getContext(),
                 1, R.color.transparent));
-        recyclerView.g(dividerInside);
+        recyclerView.addItemDecoration(dividerInside);
         recyclerView.setAdapter(adapter);
 
         Drawable footerBg = DrawableUtils2.createBorderDrawable(
@@ -154,7 +154,7 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
                 super.b(recyclerView, dx, dy);
 
                 // Scrolling back up reports nothing new, because impressionIndex is never lowered.
-                int lastVisible = layoutManager.o2();
+                int lastVisible = layoutManager.findLastVisibleItemPosition();
 
                 // Report every item up to the last visible one that was not reported yet
                 while (impressionIndex <= lastVisible) {

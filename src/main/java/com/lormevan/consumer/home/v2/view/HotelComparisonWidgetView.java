@@ -34,7 +34,7 @@ import unnamed.DrawableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.HotelSelectionListener;
 import unnamed.StringUtils4;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.HotelComparisonAdapter;
 import unnamed.ActionHandler2;
 import unnamed.BindingComponentProvider;
@@ -154,7 +154,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         binding.hotelsRecyclerView.setAdapter(adapter);
         binding.hotelsRecyclerView.k(new ComparisonScrollListener(linearLayoutManager, this));
 
-        rn4 dividerInside = new rn4(getContext(), 0);
+        DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setSize(ViewUtils2.dpToPx(1), ViewUtils2.dpToPx(0));

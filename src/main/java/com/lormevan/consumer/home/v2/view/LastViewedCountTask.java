@@ -1,6 +1,6 @@
 /*
  * Counts the hotels returned by LastViewedHotelCache and stores the count in field a of the shared
- * vf7 holder; a null list passes null to intOrZero.
+ * IntRef holder; a null list passes null to intOrZero.
  */
 package com.lormevan.consumer.home.v2.view;
 
@@ -10,18 +10,18 @@ import java.util.List;
 
 import unnamed.ExtensionsKt;
 import unnamed.LastViewedHotelCache;
-import unnamed.vf7;
+import kotlin.jvm.internal.Ref.IntRef;
 
 public final class LastViewedCountTask implements Runnable {
-    public final vf7 count;
+    public final IntRef count;
 
     @Override
     public final void run() {
         List<LastViewedListingHotel> hotels = LastViewedHotelCache.companion.getHotels();
-        this.count.a = ExtensionsKt.intOrZero(hotels != null ? Integer.valueOf(hotels.size()) : null);
+        this.count.element = ExtensionsKt.intOrZero(hotels != null ? Integer.valueOf(hotels.size()) : null);
     }
 
-    public LastViewedCountTask(vf7 count) {
+    public LastViewedCountTask(IntRef count) {
         this.count = count;
     }
 }

@@ -152,7 +152,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
             LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
         recyclerView.layoutManager = layoutManager
         // k and o2 are used here as this RecyclerView and layout manager expose them.
-        recyclerView.k(ScrollListener(layoutManager, this))
+        recyclerView.addOnScrollListener(ScrollListener(layoutManager, this))
         setAdapterView(
             HotelOfferAdapter(
                 /* selectionListener = */ hotelClickListener,

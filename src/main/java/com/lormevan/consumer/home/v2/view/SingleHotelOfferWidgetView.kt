@@ -533,7 +533,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
 
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             super.onScrolled(recyclerView, dx, dy)
-            val lastVisibleAdapterPos = layoutManager.o2()
+            val lastVisibleAdapterPos = layoutManager.findLastVisibleItemPosition()
             // visiblePosition only grows, so each adapter position is reported to the plugin at
             // most once per view, even when the list is scrolled back and forth. If the last
             // visible position is 4 and visiblePosition is 2, positions 2, 3 and 4 are reported

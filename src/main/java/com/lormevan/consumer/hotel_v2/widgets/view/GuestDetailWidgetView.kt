@@ -229,8 +229,8 @@ class GuestDetailWidgetView @JvmOverloads constructor(
             // Only the rows currently laid out between the two layout-manager indices get
             // refresh(), and only those implementing RequiredStateListener.
             val layoutManager = viewHotelGuestWidgetBinding.list.layoutManager as LinearLayoutManager
-            for (i in layoutManager.k2()..layoutManager.o2()) {
-                val currView = layoutManager.N(i)
+            for (i in layoutManager.findFirstVisibleItemPosition()..layoutManager.findLastVisibleItemPosition()) {
+                val currView = layoutManager.findViewByPosition(i)
                 if (currView is RequiredStateListener) {
                     currView.refresh()
                 }

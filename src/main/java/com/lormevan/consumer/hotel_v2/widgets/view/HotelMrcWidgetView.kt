@@ -27,11 +27,11 @@ import unnamed.HotelMrcWidgetViewPlugin
 import unnamed.HotelPageNavigator
 import unnamed.MrcAdapter
 import unnamed.applyBoldTypeface
-import unnamed.jq0
+import androidx.core.content.ContextCompat
 import unnamed.map
 import unnamed.nullIfEmpty
 import unnamed.orFalse
-import unnamed.rn4
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Hosts the MRC list and its show-more button; clicks from list items are routed through the
@@ -43,8 +43,8 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
     defStyleAttr
 ), BindableView<HotelMrcConfig?>, View.OnClickListener {
     private val binding by lazy { HotelMrcBinding.inflate(LayoutInflater.from(context)) }
-    private lateinit var dividerItemDecorationHorizontal: rn4
-    private lateinit var dividerItemDecorationVertical: rn4
+    private lateinit var dividerItemDecorationHorizontal: DividerItemDecoration
+    private lateinit var dividerItemDecorationVertical: DividerItemDecoration
     /**
      * Lazy so the cast only happens on first navigation; a context that is neither a BaseActivity
      * nor a wrapper around one throws ClassCastException at that moment.
@@ -140,7 +140,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
 
     fun initViews() {
         adapter = MrcAdapter(callbacks)
-        dividerItemDecorationHorizontal = rn4(context, LinearLayoutManager.HORIZONTAL)
+        dividerItemDecorationHorizontal = DividerItemDecoration(context, LinearLayoutManager.HORIZONTAL)
 
         //Setup Horizontal Divider
         GradientDrawable().apply {
@@ -148,7 +148,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             // Width of 8dp and height of 0dp gives an 8dp transparent gap between horizontal
             // items.
             setSize(AppUtils.dpToPx(8f), AppUtils.dpToPx(0f))
-            setColor(jq0.d(context, R.color.transparent))
+            setColor(ContextCompat.getColor(context, R.color.transparent))
         }
             .also { dividerItemDecorationHorizontal.o(it) }
 

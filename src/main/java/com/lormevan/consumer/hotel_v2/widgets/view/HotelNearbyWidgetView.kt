@@ -18,7 +18,7 @@ import unnamed.HotelPageNavigator
 import unnamed.PlaceListAdapter
 import unnamed.ResourceUtils
 import unnamed.nullIfBlank
-import unnamed.rn4
+import androidx.recyclerview.widget.DividerItemDecoration
 
 /**
  * Shows a row of nearby categories and, below it, the places of the selected category.
@@ -80,7 +80,7 @@ class HotelNearbyWidgetView(
             val llm = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL , false)
             layoutManager = llm
             adapter = categoryAdapter
-            addItemDecoration(rn4(context, llm.orientation).apply {
+            addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
                 o(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 12 , 12))
             })
         }
@@ -88,7 +88,7 @@ class HotelNearbyWidgetView(
             val llm = LinearLayoutManager(context, LinearLayoutManager.VERTICAL , false)
             layoutManager = llm
             adapter = itemAdapter
-            addItemDecoration(rn4(context, llm.orientation).apply {
+            addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
                 o(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 16 , 16))
             })
         }

@@ -41,7 +41,7 @@ import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.OffersWidgetBinding;
 import unnamed.WeakListenerPlugin;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /*
  * Representation of Offers widget
@@ -133,9 +133,9 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
         this.getBinding().getRoot().post(()-> startShimmer(view));
         this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().recyclerView.setAdapter(this.adapter);
-        rn4 divider = new rn4(this.getContext(), 0);
+        DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
         divider.o(DrawableUtils2.createColorDrawable(this.getContext(), 8, R.color.transparent));
-        this.getBinding().recyclerView.g(divider);
+        this.getBinding().recyclerView.addItemDecoration(divider);
     }
 
     // Bit 2 of the mask drops attrs, bit 4 drops defStyleAttr (Kotlin default arguments)

@@ -31,7 +31,7 @@ import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.PromotionsAdapter;
 import unnamed.PromotionsWidgetPresenter;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 public final class PromotionsWidgetView extends FrameLayout implements BindableView<PromotionsWidgetConfig> {
 
@@ -90,9 +90,9 @@ public final class PromotionsWidgetView extends FrameLayout implements BindableV
         this.addView(this.getBinding().getRoot());
         this.getBinding().promotionsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().promotionsList.setAdapter(this.adapter);
-        rn4 divider = new rn4(this.getContext(), 0);
+        DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
         divider.o(DrawableUtils2.createColorDrawable(this.getContext(), 8, R.color.transparent));
-        this.getBinding().promotionsList.g(divider);
+        this.getBinding().promotionsList.addItemDecoration(divider);
     }
 
     // Bit 2 of the mask drops attrs, bit 4 drops defStyleAttr (Kotlin default arguments)

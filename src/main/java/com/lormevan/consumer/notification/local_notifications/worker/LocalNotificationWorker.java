@@ -16,7 +16,7 @@ import unnamed.ClockTimeCalculator;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalNotificationHelper;
 import unnamed.LocalNotificationScheduler;
-import unnamed.wc4;
+import androidx.core.app.NotificationCompat;
 
 /**
  * This class is responsible for handling the given notification in background.
@@ -64,7 +64,7 @@ public final class LocalNotificationWorker extends Worker {
                 // The input data becomes the extras of the content intent, so tapping the
                 // notification carries the same key values.
                 Bundle bundle = localNotificationHelper.toBundle(keyValueMap);
-                wc4.e builder = localNotificationHelper.createBuilder(localNotificationHelper.parseNotificationContent(data));
+                NotificationCompat.Builder builder = localNotificationHelper.createBuilder(localNotificationHelper.parseNotificationContent(data));
                 builder.p(localNotificationHelper.createContentIntent(bundle));
                 localNotificationHelper.showNotification(notificationId, builder);
 

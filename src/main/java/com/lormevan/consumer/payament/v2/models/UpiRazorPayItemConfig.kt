@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.payament.upi.model.UpiAppModel
 
 import com.google.gson.annotations.SerializedName
-import unnamed.qg3
+import com.google.gson.JsonObject
 
 data class UpiRazorPayItemConfig(
         @SerializedName("mode") val mode: String? = null,
@@ -19,7 +19,7 @@ data class UpiRazorPayItemConfig(
         @SerializedName("app_ids") val appIds: List<AppIdData>? = null,
         @SerializedName("disabled_ids") val disabledIds: List<AppIdData>? = null,
         @SerializedName("mode_app_version_code") var modeAppVersionCode: Long? = null,
-        @SerializedName("metadata") val metaData: qg3? = null,
+        @SerializedName("metadata") val metaData: JsonObject? = null,
         @SerializedName("upi_app_model") var upiAppModel: UpiAppModel? = null) : BaseModel(), Parcelable {
 
     /**
@@ -84,7 +84,7 @@ data class UpiRazorPayItemConfig(
             out.writeLong(modeAppVersionCode ?: 0)
         }
         // writeValue records the runtime type, and readValue needs a class loader that can resolve
-        // qg3 to rebuild it.
+        // JsonObject to rebuild it.
         out.writeValue(metaData)
         out.writeParcelable(upiAppModel, flags)
     }
@@ -112,7 +112,7 @@ data class UpiRazorPayItemConfig(
                         }
                     },
                     modeAppVersionCode = if (parcel.readInt() == 0) null else parcel.readLong(),
-                    metaData = parcel.readValue(UpiRazorPayItemConfig::class.java.classLoader) as qg3?,
+                    metaData = parcel.readValue(UpiRazorPayItemConfig::class.java.classLoader) as JsonObject?,
                     upiAppModel = parcel.readParcelable(UpiRazorPayItemConfig::class.java.classLoader))
 
             override fun newArray(size:Int) = arrayOfNulls<UpiRazorPayItemConfig>(size)

@@ -20,10 +20,10 @@ import unnamed.PaymentRetryCallback
 import unnamed.SafeBoolean
 import unnamed.UserData
 import unnamed.ValueObserver
-import unnamed.eg
-import unnamed.n8
-import unnamed.nf
-import unnamed.sf
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 
 class GenericPaymentOptionVh(
     private val paymentOptionView: GenericPaymentOptionView,
@@ -31,7 +31,7 @@ class GenericPaymentOptionVh(
     private val eventBus: PaymentEventChannel?
 ) : PaymentOptionViewHolder(
     paymentOptionView
-), sf {
+), LifecycleObserver {
 
     private val binding: GenericPaymentOptionViewBinding = paymentOptionView.binding
     /**
@@ -63,7 +63,7 @@ class GenericPaymentOptionVh(
         }
     }
 
-    @eg(nf.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
         // Without this the bus keeps the observer and this holder alive after the activity is
         // gone.
@@ -129,7 +129,7 @@ class GenericPaymentOptionVh(
 
         if (SafeBoolean.orFalse(itemConfig.getData()?.isDisabled())) {
             binding.disabilityCover.visibility = View.VISIBLE
-            binding.paymentModeWarning.setTextColor(n8.a(itemView.context, R.color.alpha_black))
+            binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context, R.color.alpha_black))
         } else {
             // Disabled rows get no click listener set here, so a listener from an earlier bind of
             // this holder may stay.
@@ -137,7 +137,7 @@ class GenericPaymentOptionVh(
                 .setOnClickListener(ExpandToggleListener(binding, this, itemConfig))
             binding.disabilityCover.visibility = View.GONE
             binding.paymentModeWarning.setTextColor(
-                n8.a(
+                ContextCompat.getColor(
                     itemView.context,
                     R.color.text_warning
                 )

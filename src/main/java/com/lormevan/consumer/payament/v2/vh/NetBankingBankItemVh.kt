@@ -15,10 +15,10 @@ import unnamed.PaymentOptionViewBinding
 import unnamed.SelectionRetryCallback
 import unnamed.TypeFaceProvider
 import unnamed.ValueUtils
-import unnamed.eg
-import unnamed.n8
-import unnamed.nf
-import unnamed.sf
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Item holder for one net banking bank. Holders share the callback registry on key 1, so that only
@@ -28,7 +28,7 @@ class NetBankingBankItemVh(
     private val optionView: GenericPaymentOptionView,
     private val selectionListener: PaymentOptionSelectionListener?,
     private val callbackRegistry: CallbackRegistry?
-) : PaymentOptionBaseVh(optionView), SelectionRetryCallback, sf {
+) : PaymentOptionBaseVh(optionView), SelectionRetryCallback, LifecycleObserver {
 
     private val binding = optionView.binding
     private var config: NetBankingBankItemConfig? = null
@@ -74,7 +74,7 @@ class NetBankingBankItemVh(
      * Runs when the activity is destroyed. It drops this holder from the registry and from the
      * lifecycle, so neither keeps referring to it afterwards.
      */
-    @eg(nf.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
         callbackRegistry?.unregister(1, selectionObserver)
         (itemView.context as BaseActivity).lifecycle.b(this)
@@ -128,7 +128,7 @@ class NetBankingBankItemVh(
             // a listener from an earlier bind of this holder can remain attached to the root.
             if (ValueUtils.isTrue(config.data?.disabled)) {
                 disabilityCover.visibility = View.VISIBLE
-                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))
             } else {
                 binding.root.setOnClickListener(
@@ -139,7 +139,7 @@ class NetBankingBankItemVh(
                     )
                 )
                 disabilityCover.visibility = View.GONE
-                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.text_warning))
             }
             // Pay does not check the disabled flag. Its retry callback re-sends the same config

@@ -15,10 +15,10 @@ import unnamed.PaymentOptionViewBinding
 import unnamed.SelectionRetryCallback
 import unnamed.TypeFaceProvider
 import unnamed.ValueUtils
-import unnamed.eg
-import unnamed.n8
-import unnamed.nf
-import unnamed.sf
+import androidx.lifecycle.OnLifecycleEvent
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 
 /**
  * Item holder for the Paytm SDK UPI option. It uses the same registry key 1 as the net banking
@@ -28,7 +28,7 @@ class PaytmSdkUpiPaymentOptionVh(
     private val optionView: GenericPaymentOptionView,
     private val selectionListener: PaymentOptionSelectionListener?,
     private val callbackRegistry: CallbackRegistry?
-) : PaymentOptionBaseVh(optionView), sf {
+) : PaymentOptionBaseVh(optionView), LifecycleObserver {
 
     private val binding = optionView.binding
     /**
@@ -67,7 +67,7 @@ class PaytmSdkUpiPaymentOptionVh(
         }
     }
 
-    @eg(nf.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
         callbackRegistry?.unregister(1, selectionObserver)
         (itemView.context as BaseActivity).lifecycle.b(this)
@@ -115,7 +115,7 @@ class PaytmSdkUpiPaymentOptionVh(
             // an earlier bind of this holder may remain on the root.
             if (ValueUtils.isTrue(config.data?.isDisabled)) {
                 disabilityCover.visibility = View.VISIBLE
-                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))
             } else {
                 binding.root.setOnClickListener(
@@ -126,7 +126,7 @@ class PaytmSdkUpiPaymentOptionVh(
                     )
                 )
                 disabilityCover.visibility = View.GONE
-                binding.paymentModeWarning.setTextColor(n8.a(itemView.context,
+                binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.text_warning))
             }
             // Pay does not check the disabled flag. Its retry callback re-sends the same config

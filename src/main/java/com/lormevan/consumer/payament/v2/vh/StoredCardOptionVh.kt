@@ -32,10 +32,10 @@ import unnamed.StoredCardOptionBinding
 import unnamed.TaskExecutor
 import unnamed.Typefaces
 import unnamed.VisibilityListener
-import unnamed.eg
+import androidx.lifecycle.OnLifecycleEvent
 import unnamed.isTrue
-import unnamed.nf
-import unnamed.sf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
 import unnamed.toIntOrDefault
 
 class StoredCardOptionVh(
@@ -43,7 +43,7 @@ class StoredCardOptionVh(
     callback: PaymentOptionCallback?,
     private val eventBus: PaymentEventBus?,
     presenterDeps: PaymentDataProvider?
-) : PaymentOptionViewHolder(storedCardView), View.OnClickListener, PaymentOptionBinder, sf, VisibilityListener {
+) : PaymentOptionViewHolder(storedCardView), View.OnClickListener, PaymentOptionBinder, LifecycleObserver, VisibilityListener {
 
     private val binding: StoredCardOptionBinding = storedCardView.binding
     private var cvvVisible = false
@@ -145,7 +145,7 @@ class StoredCardOptionVh(
      * Listeners registered in init are removed here; without this the bus keeps this holder and
      * its views alive after the activity ends.
      */
-    @eg(nf.a.ON_DESTROY)
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
         eventBus?.unregister(1, expandListener)
         eventBus?.unregister(2, emiListener)

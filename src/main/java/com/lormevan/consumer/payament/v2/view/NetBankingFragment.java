@@ -53,7 +53,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
      * host's back stack entry.
      */
     public final void dismissFragment() {
-        getParentFragmentManager().beginTransaction().s(this).k();
+        getParentFragmentManager().beginTransaction().remove(this).k();
     }
 
     @Override

@@ -24,17 +24,17 @@ import unnamed.PayLaterActionSender
 import unnamed.PayLaterOptionBinding
 import unnamed.PayLaterOptionViewHolder
 import unnamed.PaymentEventHub
-import unnamed.cg
-import unnamed.dg
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.Observer
 import unnamed.forItemAt
-import unnamed.nf
-import unnamed.tf
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
 
 class PayLaterOptionContainerView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : LinearLayout(context, attrs, defStyle), tf, BackHandler {
+) : LinearLayout(context, attrs, defStyle), LifecycleOwner, BackHandler {
 
     /**
      * Set by bindOptions from the first list entry; selectOption reads its payLaterOptions to turn
@@ -66,7 +66,7 @@ class PayLaterOptionContainerView(
         }
     }
 
-    private val selectionLiveData = cg<Int>()
+    private val selectionLiveData = MutableLiveData<Int>()
 
     private val lifecycleBinder = PayLaterActionSender()
 
@@ -76,7 +76,7 @@ class PayLaterOptionContainerView(
      */
     private var selectionPending = false
 
-    override fun getLifecycle(): nf {
+    override fun getLifecycle(): Lifecycle {
         // Requires the context to be a FragmentActivity, otherwise the cast throws.
         return (context as FragmentActivity).lifecycle
     }
@@ -94,7 +94,7 @@ class PayLaterOptionContainerView(
             footerInfo.typeface = FontHolder.footerTypeface
         }
 
-        selectionLiveData.a(this, object : dg<Int> {
+        selectionLiveData.observe(this, object : Observer<Int> {
             override fun onChanged(integer: Int?) {
                 selectOption(integer!!)
             }

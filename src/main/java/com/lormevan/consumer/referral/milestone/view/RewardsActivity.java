@@ -40,8 +40,8 @@ import unnamed.RewardsPageHost;
 import unnamed.RewardsPagerAdapter;
 import unnamed.RewardsView;
 import unnamed.StringUtils4;
-import unnamed.he;
-import unnamed.n8;
+import androidx.fragment.app.FragmentManager;
+import androidx.core.content.ContextCompat;
 
 /**
  * Activity showing the rewards grouped by category
@@ -103,7 +103,7 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentViewInternal(R.layout.activity_referral_rewards, false);
-        setStatusBarStyle(n8.a(this, R.color.status_bar_grey), false);
+        setStatusBarStyle(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         // Views are bound first because presenter.start may call view methods that use these
         // fields straight away.
         initViews();
@@ -162,7 +162,7 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
         detailsContainer.setVisibility(View.VISIBLE);
 
         //create the view pager adapter
-        he fm = getSupportFragmentManager();
+        FragmentManager fm = getSupportFragmentManager();
         // One page per category; defaultCategoryData is handed over so its page can show data that
         // is already loaded.
         pagerAdapter = new RewardsPagerAdapter(
@@ -223,7 +223,7 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
             // the title text being styled.
             OyoTextView text = tab.getCustomView().findViewById(android.R.id.text1);
             text.setTypeface(FontHolder.primaryTypeface);
-            text.setTextColor(n8.b(this, R.color.bg_selector_white_with_black54));
+            text.setTextColor(ContextCompat.getColorStateList(this, R.color.bg_selector_white_with_black54));
         }
     }
 

@@ -18,8 +18,8 @@ import unnamed.CollectionUtils;
 import unnamed.ExceptionLogger;
 import unnamed.FileManager;
 import unnamed.JsonUtils;
-import unnamed.hv1;
-import unnamed.mv1;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 
 public class SearchWidgetListResponseCache {
 
@@ -188,21 +188,21 @@ public class SearchWidgetListResponseCache {
         public String toJson() {
             // Writes keys named contentWidgets and headerWidgets, the same as the field names that
             // fromJson fills on the way back. A null list is left out and reads back as null.
-            mv1 jsonObject = new mv1();
+            JsonObject jsonObject = new JsonObject();
             if (contentWidgets != null) {
-                hv1 contentArray = new hv1();
+                JsonArray contentArray = new JsonArray();
                 for (OyoWidgetConfig eachWidgetConfig : contentWidgets) {
                     contentArray.a(JsonUtils.toJsonTree(eachWidgetConfig));
                 }
-                jsonObject.a("contentWidgets", contentArray);
+                jsonObject.addProperty("contentWidgets", contentArray);
             }
 
             if (headerWidgets != null) {
-                hv1 headerArray = new hv1();
+                JsonArray headerArray = new JsonArray();
                 for (OyoWidgetConfig eachWidgetConfig : headerWidgets) {
                     headerArray.a(JsonUtils.toJsonTree(eachWidgetConfig));
                 }
-                jsonObject.a("headerWidgets", headerArray);
+                jsonObject.addProperty("headerWidgets", headerArray);
             }
             return jsonObject.toString();
         }

@@ -27,8 +27,7 @@ import unnamed.SimpleTextWatcher2;
 import kotlin.Unit;
 import unnamed.ValidationUtils;
 import unnamed.ViewEmailFieldBinding;
-import unnamed.b07;
-import unnamed.c07;
+import kotlin.text.StringsKt;
 import unnamed.xw0;
 
 /**
@@ -55,7 +54,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     /**
-     * Returns the text run through c07.n0, or null when the field has no text.
+     * Returns the text run through StringsKt.trim, or null when the field has no text.
      */
     private final String getEmail() {
         Editable text = getEditText().getText();
@@ -63,7 +62,7 @@ public final class EmailFieldView extends FieldView {
         if (text != null) {
             String obj = text.toString();
             if (obj != null) {
-                str = c07.n0(obj).toString();
+                str = StringsKt.trim(obj).toString();
             }
         }
         return str;
@@ -101,7 +100,7 @@ public final class EmailFieldView extends FieldView {
 
     /**
      * The type is set before the details, so getUserFields never sees an unset value. A value that
-     * is null or fails b07.p is not written, so existing text stays.
+     * is null or fails StringsKt.isBlank is not written, so existing text stays.
      */
     @Override
     public void bind(UserDetailFields userDetailFields, int i, OnBoardingCallback onBoardingCallback) {
@@ -120,7 +119,7 @@ public final class EmailFieldView extends FieldView {
                 getEditText().setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
             }
             String value = userDetailFields.getValue();
-            if (!(value == null || b07.p(value))) {
+            if (!(value == null || StringsKt.isBlank(value))) {
                 getEditText().setText(userDetailFields.getValue(), TextView.BufferType.EDITABLE);
             }
         }

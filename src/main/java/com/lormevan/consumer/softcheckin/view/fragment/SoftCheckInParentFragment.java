@@ -34,31 +34,31 @@ import java.util.HashMap;
 
 import kotlin.Lazy;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.dg;
+import androidx.lifecycle.Observer;
 import kotlin.LazyKt;
-import unnamed.ek7;
+import kotlin.Pair;
 import unnamed.ViewUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntentUtils;
 import unnamed.LayoutFrameLayoutContainerBinding;
-import unnamed.he;
+import androidx.fragment.app.FragmentManager;
 import kotlin.jvm.internal.Lambda;
-import unnamed.jo7;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.BaseNavigator;
 import unnamed.LambdaViewModelFactory;
-import unnamed.ng;
-import unnamed.oe;
-import unnamed.po7;
-import unnamed.qg;
+import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.CongratulationFragment;
 import unnamed.SoftCheckInFragment;
-import unnamed.rp7;
+import kotlin.reflect.KProperty;
 import unnamed.UserFlowFragment;
 import unnamed.ViewTermsFragment;
 import unnamed.WinnerScreenFragment;
 import unnamed.SoftCheckInViewModel;
 import unnamed.BaseFragment;
-import unnamed.zg;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.functions.Function0;
 
 public final class SoftCheckInParentFragment extends BaseFragment {
@@ -66,7 +66,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * Index 0 describes mNavigator and index 1 describes viewModel. The two getters read them in
      * that order.
      */
-    public static final rp7[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public static final Companion Companion;
     /**
      * Cleared in _$_clearFindViewByIdCache only when it is non-null.
@@ -94,13 +94,13 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     public final BroadcastReceiver actionReceiver;
 
     static {
-        jo7 navigatorProperty = new jo7(po7.a(SoftCheckInParentFragment.class), "mNavigator",
+        PropertyReference1Impl navigatorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SoftCheckInParentFragment.class), "mNavigator",
                 "getMNavigator()Lcom/lormevan/consumer/base/BaseNavigator;");
-        po7.a(navigatorProperty);
-        jo7 viewModelProperty = new jo7(po7.a(SoftCheckInParentFragment.class), "viewModel",
+        Reflection.property1(navigatorProperty);
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SoftCheckInParentFragment.class), "viewModel",
                 "getViewModel()Lcom/lormevan/consumer/softcheckin/viewmodel/SoftCheckInViewModel;");
-        po7.a(viewModelProperty);
-        PROPERTIES = new rp7[]{navigatorProperty, viewModelProperty};
+        Reflection.property1(viewModelProperty);
+        PROPERTIES = new KProperty[]{navigatorProperty, viewModelProperty};
         Companion = new Companion(null);
     }
 
@@ -157,12 +157,12 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 // along with this fragment, so the instance comes from ViewModelFactory.invoke.
                 // The other branch passes only the fragment.
                 ViewModelFactory creator = ViewModelFactory.INSTANCE;
-                ng model;
+                ViewModel model;
                 if (creator == null) {
-                    model = qg.a(fragment).a(SoftCheckInViewModel.class);
+                    model = ViewModelProviders.of(fragment).a(SoftCheckInViewModel.class);
                     Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
                 } else {
-                    model = qg.a(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
+                    model = ViewModelProviders.of(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
                     Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
                 }
                 return (SoftCheckInViewModel) model;
@@ -230,7 +230,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         softCheckInParentFragment.showCloseButton();
     }
 
-    public static final void access$showViewTerms(SoftCheckInParentFragment softCheckInParentFragment, ek7<Boolean, RewardsOfferItem> pair) {
+    public static final void access$showViewTerms(SoftCheckInParentFragment softCheckInParentFragment, Pair<Boolean, RewardsOfferItem> pair) {
         softCheckInParentFragment.showViewTerms(pair);
     }
 
@@ -239,21 +239,21 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * transaction of its own. Then the loop keeps calling F() and returns only once t() reads 0.
      */
     public final void clearChildFragments() {
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        Iterable<Fragment> fragments = childFragmentManager.v();
+        Iterable<Fragment> fragments = childFragmentManager.getFragments();
         Intrinsics.checkExpressionValueIsNotNull(fragments, "cfm.fragments");
         for (Fragment fragment : fragments) {
-            oe transaction = childFragmentManager.b();
-            transaction.d(fragment);
-            transaction.b();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
         while (true) {
             // The manager is fetched again on every pass, and the exit check is the only way out
             // of this loop.
-            he childFragmentManager2 = getChildFragmentManager();
+            FragmentManager childFragmentManager2 = getChildFragmentManager();
             Intrinsics.checkExpressionValueIsNotNull(childFragmentManager2, "childFragmentManager");
-            if (childFragmentManager2.t() != 0) {
+            if (childFragmentManager2.getBackStackEntryCount() != 0) {
                 getChildFragmentManager().popBackStackImmediate();
             } else {
                 return;
@@ -266,7 +266,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     public final BaseNavigator getMNavigator() {
         Lazy lazy = this.mNavigator;
-        rp7 property = PROPERTIES[0];
+        KProperty property = PROPERTIES[0];
         return (BaseNavigator) lazy.getValue();
     }
 
@@ -275,7 +275,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     public final SoftCheckInViewModel getViewModel() {
         Lazy lazy = this.viewModel;
-        rp7 property = PROPERTIES[1];
+        KProperty property = PROPERTIES[1];
         return (SoftCheckInViewModel) lazy.getValue();
     }
 
@@ -298,8 +298,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * unregisterActionReceiver, which onDestroyView calls.
      */
     public final void registerActionReceiver() {
-        zg broadcastManager = zg.a(mContext);
-        broadcastManager.a(this.actionReceiver, new IntentFilter("action_softcheck_in_notification"));
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
+        broadcastManager.registerReceiver(this.actionReceiver, new IntentFilter("action_softcheck_in_notification"));
     }
 
     /**
@@ -347,9 +347,9 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             return;
         }
         clearChildFragments();
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        oe transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
@@ -357,8 +357,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), CongratulationFragment.Companion.newInstance(), "CongratulationFragment");
-            transaction.a("CongratulationFragment");
-            transaction.b();
+            transaction.addToBackStack("CongratulationFragment");
+            transaction.commit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -374,17 +374,17 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             return;
         }
         clearChildFragments();
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        oe transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "SoftCheckInFragment");
-            transaction.a("SoftCheckInFragment");
-            transaction.b();
+            transaction.addToBackStack("SoftCheckInFragment");
+            transaction.commit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -397,21 +397,21 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * animations.
      */
     public final void showUserFlowScreen(boolean z) {
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (!isFragmentAlive() || !z) {
             return;
         }
-        oe transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.b("UserFlowFragment");
+        Fragment existing = childFragmentManager.findFragmentById("UserFlowFragment");
         // An earlier instance under the same tag is handled in a separate, already finished
         // transaction, so the new fragment can use the tag again.
         if (existing != null) {
-            transaction.d(existing);
-            transaction.b();
+            transaction.remove(existing);
+            transaction.commit();
             // A committed transaction cannot be committed again.
-            transaction = childFragmentManager.b();
+            transaction = childFragmentManager.beginTransaction();
         }
         transaction.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         LayoutFrameLayoutContainerBinding binding = this.binding;
@@ -419,8 +419,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), new UserFlowFragment(), "UserFlowFragment");
-            transaction.a("UserFlowFragment");
-            transaction.b();
+            transaction.addToBackStack("UserFlowFragment");
+            transaction.commit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -428,33 +428,33 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     }
 
     /**
-     * The Boolean from pair.f() gates the call, and pair.g() supplies the RewardsOfferItem passed
+     * The Boolean from pair.getFirst() gates the call, and pair.getSecond() supplies the RewardsOfferItem passed
      * to ViewTermsFragment.newInstance.
      */
-    public final void showViewTerms(ek7<Boolean, RewardsOfferItem> pair) {
-        boolean booleanValue = pair.f().booleanValue();
+    public final void showViewTerms(Pair<Boolean, RewardsOfferItem> pair) {
+        boolean booleanValue = pair.getFirst().booleanValue();
         if (!isFragmentAlive() || !booleanValue) {
             return;
         }
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        oe transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.b("ViewTermsFragment");
+        Fragment existing = childFragmentManager.findFragmentById("ViewTermsFragment");
         if (existing != null) {
-            transaction.d(existing);
-            transaction.b();
+            transaction.remove(existing);
+            transaction.commit();
             // A committed transaction cannot be committed again.
-            transaction = childFragmentManager.b();
+            transaction = childFragmentManager.beginTransaction();
         }
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.g()), "ViewTermsFragment");
-            transaction.a("ViewTermsFragment");
-            transaction.b();
+            transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.getSecond()), "ViewTermsFragment");
+            transaction.addToBackStack("ViewTermsFragment");
+            transaction.commit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -466,19 +466,19 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * bottom slide animations.
      */
     public final void showWinnerScreen(boolean z) {
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (!isFragmentAlive() || !z) {
             return;
         }
-        oe transaction = childFragmentManager.b();
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.b("WinnerScreenFragment");
+        Fragment existing = childFragmentManager.findFragmentById("WinnerScreenFragment");
         if (existing != null) {
-            transaction.d(existing);
-            transaction.b();
+            transaction.remove(existing);
+            transaction.commit();
             // A committed transaction cannot be committed again.
-            transaction = childFragmentManager.b();
+            transaction = childFragmentManager.beginTransaction();
         }
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
@@ -486,8 +486,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), new WinnerScreenFragment(), "WinnerScreenFragment");
-            transaction.a("WinnerScreenFragment");
-            transaction.b();
+            transaction.addToBackStack("WinnerScreenFragment");
+            transaction.commit();
             return;
         }
         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -499,7 +499,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * registered.
      */
     public final void unregisterActionReceiver() {
-        zg.a(mContext).a(this.actionReceiver);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(this.actionReceiver);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -521,9 +521,9 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     @Override
     public boolean onBackPressed() {
-        he childFragmentManager = getChildFragmentManager();
+        FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        if (childFragmentManager.t() > 1) {
+        if (childFragmentManager.getBackStackEntryCount() > 1) {
             getChildFragmentManager().popBackStack();
             return true;
         }
@@ -584,7 +584,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * switching screens.
      */
     public final void observeViewModel(SoftCheckInViewModel viewModel) {
-        viewModel.getOpenCongratulationsScreen().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getOpenCongratulationsScreen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpenCongratulationsScreen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
@@ -594,16 +594,16 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 access$showSoftCheckInScreen(SoftCheckInParentFragment.this, !shouldOpenCongratulationsScreen.booleanValue());
             }
         });
-        viewModel.getOpenViewTerms().a(getViewLifecycleOwner(), new dg<ek7<Boolean, RewardsOfferItem>>() {
+        viewModel.getOpenViewTerms().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, RewardsOfferItem>>() {
             @Override
-            public final void onChanged(ek7<Boolean, RewardsOfferItem> pair) {
+            public final void onChanged(Pair<Boolean, RewardsOfferItem> pair) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
                 Intrinsics.checkExpressionValueIsNotNull(pair, "pair");
                 access$showViewTerms(fragment, pair);
             }
         });
-        viewModel.getOpenUserFlow().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getOpenUserFlow().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
@@ -612,7 +612,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 access$showUserFlowScreen(fragment, shouldOpen.booleanValue());
             }
         });
-        viewModel.getOpenWinnerScreen().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getOpenWinnerScreen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
@@ -622,16 +622,16 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             }
         });
         // Opens the pair's Uri only when its flag is true, and leaves the loader untouched.
-        viewModel.getOpenDeepLink().a(getViewLifecycleOwner(), new dg<ek7<Boolean, ? extends Uri>>() {
+        viewModel.getOpenDeepLink().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, ? extends Uri>>() {
             @Override
-            public final void onChanged(ek7<Boolean, ? extends Uri> pair) {
-                if (pair.f().booleanValue()) {
-                    IntentUtils.openUri(SoftCheckInParentFragment.this.getContext(), pair.g());
+            public final void onChanged(Pair<Boolean, ? extends Uri> pair) {
+                if (pair.getFirst().booleanValue()) {
+                    IntentUtils.openUri(SoftCheckInParentFragment.this.getContext(), pair.getSecond());
                 }
             }
         });
         // A false value does nothing: the loader stays up and the button stays hidden.
-        viewModel.getShowCloseButton().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getShowCloseButton().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldShow) {
                 Intrinsics.checkExpressionValueIsNotNull(shouldShow, "it");

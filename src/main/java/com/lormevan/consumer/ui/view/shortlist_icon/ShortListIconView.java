@@ -12,7 +12,7 @@ import unnamed.AppUtils2;
 import unnamed.LoginHost;
 import unnamed.ShortlistView;
 import unnamed.UserSession;
-import unnamed.fs3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.Unit;
 
 public class ShortListIconView extends SimpleIconView implements ShortlistView, View.OnClickListener {
@@ -51,9 +51,9 @@ public class ShortListIconView extends SimpleIconView implements ShortlistView, 
         shortlistStateIntent.putExtra("shortlist_state", shortlistState);
         // Sends a local broadcast that other screens receive via the
         // "action_hotel_shortlist_state_changed" action.
-        fs3
-                .b(AppController.getInstance())
-                .d(shortlistStateIntent);
+        LocalBroadcastManager
+                .getInstance(AppController.getInstance())
+                .sendBroadcast(shortlistStateIntent);
     }
 
     public final void bindClickListener() {

@@ -49,7 +49,7 @@ public final class BaseNavActivity extends BaseActivity implements Refreshable3 
             // Only a WizardPlusPlansFragment under this tag is acted on; another fragment type
             // with the same tag is left alone.
             if (sheetFragment instanceof WizardPlusPlansFragment) {
-                manager.beginTransaction().remove(sheetFragment).j();
+                manager.beginTransaction().remove(sheetFragment).commit();
             }
         }
         // The result goes only to the first child of the nav host's child fragment manager, not to

@@ -32,13 +32,13 @@ import unnamed.ef4;
 import unnamed.gt6;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import unnamed.hp3;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.hs1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.LazyKt;
-import unnamed.uq4;
+import kotlin.Pair;
 
 /**
  * Hosts the Wizard Plus home page: it feeds the primary and secondary widget lists into their
@@ -122,7 +122,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * Deferred with post so the scroll runs after the RecyclerView has laid out any list submitted
      * in the same frame. Scrolling at once could aim at items that are not laid out yet.
      */
-    public static final void onScrollRequested(WizardHomeFragment wizardHomeFragment, uq4 pair) {
+    public static final void onScrollRequested(WizardHomeFragment wizardHomeFragment, Pair pair) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         RecyclerView recyclerView = wizardHomeFragment.getBinding().widgetContainer;
         recyclerView.post(() -> scrollToPosition(recyclerView, pair));
@@ -132,9 +132,9 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      * The first value of the pair is passed as the first int argument and the second value as the
      * second int argument. Both must be Numbers, or the casts fail.
      */
-    public static final void scrollToPosition(RecyclerView recyclerView, uq4 pair) {
+    public static final void scrollToPosition(RecyclerView recyclerView, Pair pair) {
         Intrinsics.checkNotNullParameter(recyclerView, "$this_apply");
-        recyclerView.smoothScrollBy(((Number) pair.f()).intValue(), ((Number) pair.g()).intValue());
+        recyclerView.smoothScrollBy(((Number) pair.getFirst()).intValue(), ((Number) pair.getSecond()).intValue());
     }
 
     /**
@@ -190,9 +190,9 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     /**
      * Only the first value of the pair is used, as a deeplink String. The second value is ignored.
      */
-    public static final void onStringResultChanged(WizardHomeFragment wizardHomeFragment, uq4 pair) {
+    public static final void onStringResultChanged(WizardHomeFragment wizardHomeFragment, Pair pair) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().openDeeplink((String) pair.f());
+        wizardHomeFragment.getPresenter().openDeeplink((String) pair.getFirst());
     }
 
     public static final BaseActivity getHostActivity(WizardHomeFragment wizardHomeFragment) {
@@ -290,49 +290,49 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         wizardFaqViewModel.getController().getHomeWidgets().i(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
         wizardFaqViewModel.getController().getHomeSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
         gt6 upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
-        hp3 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         upgradeWizardEvent.i(viewLifecycleOwner, (ef4<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
         gt6 clickableTextEvent = wizardFaqViewModel.getController().getClickableTextEvent();
-        hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         clickableTextEvent.i(viewLifecycleOwner2, (ef4<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
         gt6 faqPageEvent = wizardFaqViewModel.getController().getFaqPageEvent();
-        hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         faqPageEvent.i(viewLifecycleOwner3, (ef4<WizardFaqPageData>) data -> onFaqChanged(fragment, data));
         gt6 primaryCtaEvent = wizardFaqViewModel.getController().getPrimaryCtaEvent();
-        hp3 viewLifecycleOwner4 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
         primaryCtaEvent.i(viewLifecycleOwner4, (ef4<CTA>) cta -> onPrimaryCtaClicked(fragment, cta));
         gt6 ctaClickEvent = wizardFaqViewModel.getController().getCtaClickEvent();
-        hp3 viewLifecycleOwner5 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
         ctaClickEvent.i(viewLifecycleOwner5, (ef4<CTA>) cta -> onSecondaryCtaChanged(fragment, cta));
         gt6 paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfigEvent();
-        hp3 viewLifecycleOwner6 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "viewLifecycleOwner");
         paymentConfigEvent.i(viewLifecycleOwner6, (ef4<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
         gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
-        hp3 viewLifecycleOwner7 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
-        navigationEvent.i(viewLifecycleOwner7, (ef4<uq4>) pair -> onStringResultChanged(fragment, pair));
+        navigationEvent.i(viewLifecycleOwner7, (ef4<Pair>) pair -> onStringResultChanged(fragment, pair));
         gt6 tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
-        hp3 viewLifecycleOwner8 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "viewLifecycleOwner");
         tncPageEvent.i(viewLifecycleOwner8, (ef4<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         // Unlike the other events, this one is read through getViewModel() and not through the
         // parameter.
         gt6 navigateNextEvent = getViewModel().getController().getNavigateNextEvent();
-        hp3 viewLifecycleOwner9 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "viewLifecycleOwner");
         navigateNextEvent.i(viewLifecycleOwner9, (ef4<Boolean>) bool -> onPresentChanged(fragment, bool));
         gt6 scrollEvent = wizardFaqViewModel.getScrollEvent();
-        hp3 viewLifecycleOwner10 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "viewLifecycleOwner");
-        scrollEvent.i(viewLifecycleOwner10, (ef4<uq4>) pair -> onScrollRequested(fragment, pair));
+        scrollEvent.i(viewLifecycleOwner10, (ef4<Pair>) pair -> onScrollRequested(fragment, pair));
         gt6 shareEvent = wizardFaqViewModel.getController().getShareEvent();
-        hp3 viewLifecycleOwner11 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "viewLifecycleOwner");
         shareEvent.i(viewLifecycleOwner11, (ef4<ReferralShareWrapper>) wrapper -> onInviteClicked(fragment, wrapper));
     }

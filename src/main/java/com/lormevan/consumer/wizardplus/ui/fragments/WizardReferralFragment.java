@@ -25,12 +25,12 @@ import unnamed.ef4;
 import unnamed.gt6;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import unnamed.hp3;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
 import kotlin.LazyKt;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Hosts the Wizard Plus referral page. Primary items go to the secondary adapter and secondary
@@ -136,10 +136,10 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, bundle);
-        // Places a transparent 32-unit spacer between widget rows, as orientation 1 passed to rn4.
+        // Places a transparent 32-unit spacer between widget rows, as orientation 1 passed to DividerItemDecoration.
         // Each call to onViewCreated adds another decoration to the same lazily held binding, so
         // the spacing can stack.
-        rn4 dividerItemDecoration = new rn4(getContext(), 1);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
         dividerItemDecoration.o(DrawableUtils2.createSpacerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
         getBinding().widgetContainer.g(dividerItemDecoration);
     }
@@ -203,16 +203,16 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
         Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         gt6 referralCodeEvent = wizardFaqViewModel.getReferralCodeEvent();
-        hp3 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardReferralFragment fragment = this;
         referralCodeEvent.i(viewLifecycleOwner, (ef4<String>) str -> onReferralCodeChanged(fragment, str));
         gt6 tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
-        hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         tncPageEvent.i(viewLifecycleOwner2, (ef4<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         gt6 shareEvent = wizardFaqViewModel.getController().getShareEvent();
-        hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         shareEvent.i(viewLifecycleOwner3, (ef4<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.

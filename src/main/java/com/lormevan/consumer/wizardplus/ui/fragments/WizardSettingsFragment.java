@@ -23,11 +23,11 @@ import unnamed.ef4;
 import unnamed.gt6;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
-import unnamed.hp3;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.uq4;
+import kotlin.Pair;
 
 /**
  * Hosts the Wizard Plus settings page. Navigation requests carry a target String and a Bundle, and
@@ -99,9 +99,9 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
     /**
      * The cast expects a String as the first value of the pair and a Bundle as the second.
      */
-    public static final void onNavigationRequested(WizardSettingsFragment wizardSettingsFragment, uq4 pair) {
+    public static final void onNavigationRequested(WizardSettingsFragment wizardSettingsFragment, Pair pair) {
         Intrinsics.checkNotNullParameter(wizardSettingsFragment, "this$0");
-        wizardSettingsFragment.getSettingsHelper().navigate((String) pair.f(), (Bundle) pair.g());
+        wizardSettingsFragment.getSettingsHelper().navigate((String) pair.getFirst(), (Bundle) pair.getSecond());
     }
 
     @Override
@@ -183,22 +183,22 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
         // recreated.
         getBinding().getRoot().setBackgroundColor(AppUtils2.getColor(getContext(), com.lormevan.consumer.R.color.black));
         gt6 settingsWidgets = getViewModel().getController().getSettingsWidgets();
-        hp3 viewLifecycleOwner = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardSettingsFragment fragment = this;
         settingsWidgets.i(viewLifecycleOwner, (ef4<List>) list -> onSettingsItemsLoaded(fragment, list));
         gt6 closeEvent = wizardFaqViewModel.getController().getCloseEvent();
-        hp3 viewLifecycleOwner2 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
         closeEvent.i(viewLifecycleOwner2, (ef4<Boolean>) bool -> onAuthChanged(fragment, bool));
         gt6 settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
-        hp3 viewLifecycleOwner3 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         settingsSecondaryWidgets.i(viewLifecycleOwner3, (ef4<List>) list -> onSecondaryItemsLoaded(fragment, list));
         gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
-        hp3 viewLifecycleOwner4 = getViewLifecycleOwner();
+        LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        navigationEvent.i(viewLifecycleOwner4, (ef4<uq4>) pair -> onNavigationRequested(fragment, pair));
+        navigationEvent.i(viewLifecycleOwner4, (ef4<Pair>) pair -> onNavigationRequested(fragment, pair));
     }
 
     @Override

@@ -66,7 +66,7 @@ public class ErrorModelProvider {
             try {
                 // The body of an error response can be read only once, so any later read of this
                 // HttpException's body gets nothing.
-                ResponseBody body = ((HttpException) throwable).response().e();
+                ResponseBody body = ((HttpException) throwable).response().errorBody();
                 Gson gson = new Gson();
                 errorResponse = NBSGsonInstrumentation.fromJson(gson, body.string(), ServerErrorResponse.class);
             } catch (IOException | IllegalStateException | JsonSyntaxException exception) {
@@ -141,7 +141,7 @@ public class ErrorModelProvider {
      */
     public static RetrofitServerErrorModel getErrorResponse(Throwable throwable) {
         RetrofitServerErrorModel model = null;
-        ResponseBody body = ((HttpException) throwable).response().e();
+        ResponseBody body = ((HttpException) throwable).response().errorBody();
         ErrorResponse errorResponse = null;
         try {
             errorResponse = JsonParser.b(body != null ? body.string() : null, ErrorResponse.class);

@@ -75,7 +75,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
         String errorMsgJson = "";
 
         try {
-            errorMsgJson = httpException.response().e().string();
+            errorMsgJson = httpException.response().errorBody().string();
         } catch (IOException ioException) {
             Log.e("ioException:", ioException.toString());
         }
