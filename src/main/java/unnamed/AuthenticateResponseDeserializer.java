@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.gson.JsonParseException;
@@ -15,7 +17,7 @@ import java.lang.reflect.Type;
 /**
  * Picks the data model from user_status before building the response.
  */
-public final class AuthenticateResponseDeserializer implements lg3<AuthenticateApiResponse> {
+public final class AuthenticateResponseDeserializer implements JsonDeserializer<AuthenticateApiResponse> {
 
     @Override
     public AuthenticateApiResponse deserialize(JsonElement2 json, Type typity, JsonElementDeserializer context) throws JsonParseException {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonElement
+
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -58,7 +60,7 @@ fun String?.stringOrDefault(default: String): String = if (TextUtil.isEmpty(this
  */
 val CTAData.amountOrNull: Int? get() = extraData.getJsonObjectOrNull()?.w("amount").safeInteger()
 
-fun mg3?.safeBoolean(): Boolean? {
+fun JsonElement?.safeBoolean(): Boolean? {
     // read failures are reported and give null
     return try {
         this?.b()
@@ -68,7 +70,7 @@ fun mg3?.safeBoolean(): Boolean? {
     }
 }
 
-fun mg3?.safeInteger(): Int? {
+fun JsonElement?.safeInteger(): Int? {
     return try {
         this?.f()
     } catch (ex: Exception) {
@@ -77,7 +79,7 @@ fun mg3?.safeInteger(): Int? {
     }
 }
 
-fun mg3?.safeString(): String {
+fun JsonElement?.safeString(): String {
     return try {
         // A null receiver and a failed read both give "", never null.
         this?.m().orEmpty()
@@ -87,7 +89,7 @@ fun mg3?.safeString(): String {
     }
 }
 
-fun mg3?.getJsonObjectOrNull() = if (this != null && p()) i() else null
+fun JsonElement?.getJsonObjectOrNull() = if (this != null && p()) i() else null
 
 /**
  * Decoding only happens when a comma appears after the first character, as in a

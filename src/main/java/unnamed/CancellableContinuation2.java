@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 
 import kotlin.Unit;
 
@@ -12,7 +14,7 @@ public interface CancellableContinuation2<T> extends Continuation2<T> {
      */
     boolean cancel(Throwable cause);
 
-    void invokeOnCancellation(iv1<? super Throwable, Unit> handler);
+    void invokeOnCancellation(Function1<? super Throwable, Unit> handler);
 
     void resume(fr0 dispatcher, T value);
 }

@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
+import kotlin.coroutines.SafeContinuation;
+
 import kotlin.coroutines.Continuation;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
@@ -24,12 +28,12 @@ public final class ClosestBookingInteractor extends Interactor {
      * Suspends until the listener resumes the continuation with a success or an error Resource.
      */
     public final Object fetchClosestBooking(String str, Continuation<? super Resource2<Booking>> continuation) {
-        h16 cancellableContinuationImpl = new h16<>(nc3.c(continuation));
+        SafeContinuation cancellableContinuationImpl = new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
         startRequest(new RequestBuilder2().setResponseClass(BookingListResponse.class).setRequest(new ClosestBookingRequest(str).toRequestParams()).setListener(new ClosestBookingListener(cancellableContinuationImpl, this)).setTag("closest_booking_tag").build());
-        Object result = cancellableContinuationImpl.b();
+        Object result = cancellableContinuationImpl.getOrThrow();
         // The suspended marker means the result will come later through the continuation.
         if (result == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
-            q01.c(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

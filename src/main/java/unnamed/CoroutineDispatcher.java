@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.coroutines.Continuation;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class CoroutineDispatcher extends b0 implements rq0 {
@@ -9,14 +13,14 @@ public abstract class CoroutineDispatcher extends b0 implements rq0 {
         super(rq0.b0);
     }
 
-    public abstract void dispatch(dr0 coroutineContext, Runnable runnable);
+    public abstract void dispatch(CoroutineContext coroutineContext, Runnable runnable);
 
     @Override
-    public <E extends dr0.b> E get(dr0.c<E> key) {
+    public <E extends CoroutineContext.Element> E get(CoroutineContext.Key<E> key) {
         return rq0.a.a(this, key);
     }
 
-    public boolean isDispatchNeeded(dr0 coroutineContext) {
+    public boolean isDispatchNeeded(CoroutineContext coroutineContext) {
         // Returning true dispatches every resumption. A subclass returns false to run inline.
         return true;
     }
@@ -28,17 +32,17 @@ public abstract class CoroutineDispatcher extends b0 implements rq0 {
     }
 
     @Override
-    public dr0 minusKey(dr0.c<?> key) {
+    public CoroutineContext minusKey(CoroutineContext.Key<?> key) {
         return rq0.a.b(this, key);
     }
 
     @Override
-    public final <T> pq0<T> d(pq0<? super T> continuation) {
+    public final <T> Continuation<T> d(Continuation<? super T> continuation) {
         return new k81<>(this, continuation);
     }
 
     @Override
-    public final void M(pq0<?> continuation) {
+    public final void M(Continuation<?> continuation) {
         ((k81) continuation).n();
     }
 

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
+import kotlin.coroutines.SafeContinuation;
+
+import kotlin.coroutines.Continuation;
+
 import com.google.gson.JsonObject;
 
 import kotlin.Unit;
@@ -14,9 +20,9 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
 
     @Override
     public Object fetchWidgetConfig(String bookingId, String widgetId,
-                                    pq0<? super Resource2<Unit>> continuation) {
+                                    Continuation<? super Resource2<Unit>> continuation) {
         // Wraps the caller's continuation so the request callback can resume it later.
-        h16 cyContinuation = new h16(nc3.c(continuation));
+        SafeContinuation cyContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         String utquery = ApiQueryBuilder.updateBookingQuery(bookingId);
         // The widget id is sent as the body of an update to the booking URL.
         startRequest(new RequestBuilder2<JsonObject>()
@@ -28,16 +34,16 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
                 .build());
         // If this returns the suspended marker, the result arrives through WidgetConfigCallback;
         // otherwise it is returned at once.
-        Object outcome = cyContinuation.b();
+        Object outcome = cyContinuation.getOrThrow();
         // Probes the continuation only when suspending.
-        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) q01.c(continuation);
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) DebugProbesKt.probeCoroutineSuspended(continuation);
         return outcome;
     }
 
     @Override
     public Object fetchHceWidgets(String loaderUrl,
-                                  pq0<? super Resource2<HceData>> continuation) {
-        h16 cyContinuation = new h16(nc3.c(continuation));
+                                  Continuation<? super Resource2<HceData>> continuation) {
+        SafeContinuation cyContinuation = new SafeContinuation(IntrinsicsKt.intercepted(continuation));
         startRequest(new RequestBuilder2<HceWidgetsData>()
                 .get(HceWidgetsData.class)
                 .url(loaderUrl)
@@ -45,8 +51,8 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
                 .tag(getRequestTag())
                 .build());
         // Same suspend pattern; the result comes through HceWidgetsCallback.
-        Object outcome = cyContinuation.b();
-        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) q01.c(continuation);
+        Object outcome = cyContinuation.getOrThrow();
+        if (outcome == IntrinsicsKt.getCOROUTINE_SUSPENDED()) DebugProbesKt.probeCoroutineSuspended(continuation);
         return outcome;
     }
 }

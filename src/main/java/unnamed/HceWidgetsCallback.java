@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.home_checkout.model.api.HceData;
@@ -7,10 +9,10 @@ import com.lormevan.consumer.home_checkout.model.api.HceWidgetsData;
 
 public final class HceWidgetsCallback implements ResponseListener<HceWidgetsData> {
 
-    public final pq0<Resource2<HceData>> continuation;
+    public final Continuation<Resource2<HceData>> continuation;
 
-    public HceWidgetsCallback(pq0<? super Resource2<HceData>> continuation) {
-        this.continuation = (pq0<Resource2<HceData>>) continuation;
+    public HceWidgetsCallback(Continuation<? super Resource2<HceData>> continuation) {
+        this.continuation = (Continuation<Resource2<HceData>>) continuation;
     }
 
     @Override

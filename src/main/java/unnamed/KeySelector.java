@@ -1,8 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function1;
+
 import kotlin.jvm.internal.Lambda;
 
-public final class KeySelector extends Lambda<CoroutineDispatcher> implements iv1<dr0.b, CoroutineDispatcher> {
+public final class KeySelector extends Lambda<CoroutineDispatcher> implements Function1<CoroutineContext.Element, CoroutineDispatcher> {
     public static final KeySelector INSTANCE = new KeySelector();
 
     public KeySelector() {
@@ -10,7 +14,7 @@ public final class KeySelector extends Lambda<CoroutineDispatcher> implements iv
     }
 
     @Override
-    public final CoroutineDispatcher invoke(dr0.b element) {
+    public final CoroutineDispatcher invoke(CoroutineContext.Element element) {
         // An element under the key that is not a CoroutineDispatcher yields null, not an
         // exception.
         if (element instanceof CoroutineDispatcher) {

@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonElement;
+
 import com.google.gson.JsonObject;
 
 
@@ -24,17 +30,17 @@ import java.lang.reflect.Type;
 /**
  * Gson deserializer that picks the concrete payment option class from the object's "type" field.
  */
-public final class PaymentOptionDeserializer implements lg3<PaymentOptionItemConfig> {
+public final class PaymentOptionDeserializer implements JsonDeserializer<PaymentOptionItemConfig> {
 
     @Override
-    public PaymentOptionItemConfig deserialize(mg3 json, Type typeOfT,
-            kg3 context) throws JsonParseException {
+    public PaymentOptionItemConfig deserialize(JsonElement json, Type typeOfT,
+            JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         // Throws if the element is not a JSON object, so arrays or primitives are rejected here.
         JsonObject jsonObject = json.i();
-        mg3 typeObject = jsonObject.w("type");
+        JsonElement typeObject = jsonObject.w("type");
         PaymentOptionItemConfig result = null;
 
         if (typeObject != null) {

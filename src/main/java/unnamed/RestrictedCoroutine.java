@@ -1,7 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.coroutines.Continuation;
+
 public abstract class RestrictedCoroutine extends bm {
-    public RestrictedCoroutine(pq0<Object> continuation) {
+    public RestrictedCoroutine(Continuation<Object> continuation) {
         super(continuation);
         boolean valid = true;
         // A null continuation passes. Any other must already carry the empty context that
@@ -15,7 +19,7 @@ public abstract class RestrictedCoroutine extends bm {
     }
 
     @Override
-    public dr0 getContext() {
+    public CoroutineContext getContext() {
         return vb1.a;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.lormevan.consumer.search_v2.domain.models.FilterStore;
 import com.lormevan.consumer.search_v2.network.model.SearchFiltersResponse;
 
@@ -8,5 +10,5 @@ import com.lormevan.consumer.search_v2.network.model.SearchFiltersResponse;
  * fetched.
  */
 public interface SearchFiltersRepository {
-    Object fetchSearchFilters(String carousel, FilterStore filterStoreChoice, pq0<? super Resource<SearchFiltersResponse>> continuation);
+    Object fetchSearchFilters(String carousel, FilterStore filterStoreChoice, Continuation<? super Resource<SearchFiltersResponse>> continuation);
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Does not run blocks itself; every block is handed to the queue in the order it arrives.
  */
@@ -7,7 +9,7 @@ public final class SerialDispatcher extends fr0 {
     public final j81 queue = new j81();
 
     @Override
-    public void S(dr0 context, Runnable block) {
+    public void S(CoroutineContext context, Runnable block) {
         queue.h(block);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -37,7 +39,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
     public float iconSize = 0.0f;
     public float textSize = 12.0f;
     public final wv1<Integer, UserProfile, Unit> profileCallback;
-    public final iv1<Integer, Unit> onItemClick;
+    public final Function1<Integer, Unit> onItemClick;
 
     public UserProfileAdapter(wv1<? super Integer, ? super UserProfile, Unit> callback) {
         super(new GenericDiffCallback());
@@ -45,7 +47,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
         this.profileCallback = (wv1<Integer, UserProfile, Unit>) callback;
         // Turns a click on an adapter position into the callback with that position's profile. If
         // no profile is found there, the callback is skipped.
-        this.onItemClick = new iv1<Integer, Unit>() {
+        this.onItemClick = new Function1<Integer, Unit>() {
             @Override
             public Unit invoke(Integer num) {
                 return invoke(num.intValue());
@@ -102,17 +104,17 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
 
     public static final class ProfileViewHolder extends RecyclerView.ViewHolder {
         public final ItemUserProfileBinding binding;
-        public final iv1<Integer, Unit> clickListener;
+        public final Function1<Integer, Unit> clickListener;
         public final float iconSize;
         public final boolean showBadge;
         public final float textSize;
 
-        public ProfileViewHolder(ItemUserProfileBinding binding, iv1<? super Integer, Unit> onProfileClicked, float iconSize, boolean showBadge, float textSize) {
+        public ProfileViewHolder(ItemUserProfileBinding binding, Function1<? super Integer, Unit> onProfileClicked, float iconSize, boolean showBadge, float textSize) {
             super(binding.u());
             Intrinsics.checkNotNullParameter(binding, "binding");
             Intrinsics.checkNotNullParameter(onProfileClicked, "onProfileClicked");
             this.binding = binding;
-            this.clickListener = (iv1<Integer, Unit>) onProfileClicked;
+            this.clickListener = (Function1<Integer, Unit>) onProfileClicked;
             this.iconSize = iconSize;
             this.showBadge = showBadge;
             this.textSize = textSize;

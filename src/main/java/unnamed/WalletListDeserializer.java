@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonElement;
+
 import com.google.gson.JsonArray;
 
 import com.google.gson.JsonParseException;
@@ -12,9 +18,9 @@ import java.util.List;
 /**
  * Reads a JSON array into a wallet list, dropping entries that deserialize to null.
  */
-public class WalletListDeserializer implements lg3<List<IWallet>> {
+public class WalletListDeserializer implements JsonDeserializer<List<IWallet>> {
     @Override
-    public List<IWallet> deserialize(mg3 json, Type typeOfT, kg3 context) throws JsonParseException {
+    public List<IWallet> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         final ArrayList<IWallet> wallets = new ArrayList<>();
         final JsonArray values = json.h();
         // The size is read once, before the loop runs.

@@ -1,5 +1,13 @@
 package unnamed;
 
+import com.google.gson.JsonSerializer;
+
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonElement;
+
 import com.google.gson.JsonObject;
 
 import com.lormevan.consumer.booking.model.widgets.BookingCardWidgetConfig;
@@ -195,7 +203,7 @@ import java.lang.reflect.Type;
  * both directions, so lists built from these results can hold null entries and their users must
  * allow for that.
  */
-public final class WidgetConfigAdapter implements lg3<OyoWidgetConfig>, ah3<OyoWidgetConfig> {
+public final class WidgetConfigAdapter implements JsonDeserializer<OyoWidgetConfig>, JsonSerializer<OyoWidgetConfig> {
 
     /**
      * One shared resolver for every call. It has no fields, so sharing it between calls and
@@ -210,11 +218,11 @@ public final class WidgetConfigAdapter implements lg3<OyoWidgetConfig>, ah3<OyoW
      * unrecognised widget is therefore dropped instead of failing the whole response.
      */
     @Override
-    public OyoWidgetConfig deserialize(final mg3 json, final Type typeOfT, final kg3 context) {
+    public OyoWidgetConfig deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         final JsonObject jsonObject = json != null ? json.i() : null;
         // TYPE is private to the nested class, but Java lets the enclosing class read it. Renaming
         // the key here also changes which field is taken as the discriminator.
-        final mg3 typeElement = jsonObject != null ? jsonObject.w(WidgetTypeResolver.TYPE) : null;
+        final JsonElement typeElement = jsonObject != null ? jsonObject.w(WidgetTypeResolver.TYPE) : null;
         final String widgetType = typeElement != null ? typeElement.m() : null;
 
         // The type string must match a case label exactly, including letter case. For example
@@ -238,7 +246,7 @@ public final class WidgetConfigAdapter implements lg3<OyoWidgetConfig>, ah3<OyoW
      * not assignable to the class mapped for its own type makes cast throw ClassCastException.
      */
     @Override
-    public mg3 serialize(final OyoWidgetConfig value, final Type type, final zg3 context) {
+    public JsonElement serialize(final OyoWidgetConfig value, final Type type, final zg3 context) {
         WidgetTypeResolver factory = WidgetConfigAdapter.factory;
         // Stays null unless the type resolves, which makes the context receive null for unknown or
         // null types.

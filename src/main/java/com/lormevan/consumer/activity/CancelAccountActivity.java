@@ -36,7 +36,7 @@ import unnamed.UserCache;
 import unnamed.UserPreferences;
 import unnamed.UserSession;
 import com.google.gson.JsonArray;
-import unnamed.mg3;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 
 public final class CancelAccountActivity extends BaseActivity {
@@ -113,8 +113,8 @@ public final class CancelAccountActivity extends BaseActivity {
 
             @Override
             public void onResponse(JsonObject dataRoot) {
-                mg3 headingValue;
-                mg3 subHeadingValue;
+                JsonElement headingValue;
+                JsonElement subHeadingValue;
                 // The response can arrive after the screen has closed; views are left alone then.
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
@@ -141,8 +141,8 @@ public final class CancelAccountActivity extends BaseActivity {
                 // Malformed widget data is logged and shown as a retry toast instead of crashing
                 // the screen.
                 try {
-                    JsonObject widget = dataRoot.y("cancel_account_widget_widget");
-                    JsonObject data = widget == null ? null : widget.y("data");
+                    JsonObject widget = dataRoot.getAsJsonObject("cancel_account_widget_widget");
+                    JsonObject data = widget == null ? null : widget.getAsJsonObject("data");
                     ActivityCancelAccountBinding headingBinding = CancelAccountActivity.this.viewBinding;
                     if(headingBinding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -160,7 +160,7 @@ public final class CancelAccountActivity extends BaseActivity {
                     subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.w("sub_heading")) == null) ? null : subHeadingValue.m());
                     // Without a content array, the heading and sub-heading stay shown, but the
                     // button stays hidden.
-                    JsonArray contentItems = data == null ? null : data.x("content");
+                    JsonArray contentItems = data == null ? null : data.getAsJsonArray("content");
                     if(contentItems == null) {
                         return;
                     }
@@ -172,8 +172,8 @@ public final class CancelAccountActivity extends BaseActivity {
                     while(index < size) {
                         int next = index + 1;
                         JsonObject item = contentItems.u(index).i();
-                        mg3 contentValue;
-                        mg3 typeValue;
+                        JsonElement contentValue;
+                        JsonElement typeValue;
                         String content = (item == null || (contentValue = item.w("content")) == null) ? null : contentValue.m();
 
                         String type = (item == null || (typeValue = item.w("type")) == null) ? null : typeValue.m();

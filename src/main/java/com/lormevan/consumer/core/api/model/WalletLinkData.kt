@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import unnamed.JsonElementParceler
 import com.google.gson.annotations.SerializedName
-import unnamed.mg3
+import com.google.gson.JsonElement
 
 data class WalletLinkData(
   @SerializedName("linking_type")
@@ -16,7 +16,7 @@ data class WalletLinkData(
   @SerializedName("callback_url")
   val endUrl: String?,
   @SerializedName("data")
-  val data: mg3?
+  val data: JsonElement?
 ) : BaseModel(), Parcelable {
   override fun describeContents(): Int {
     return 0

@@ -53,7 +53,7 @@ public final class NetBankingFragment extends BaseFragment implements NetBanking
      * host's back stack entry.
      */
     public final void dismissFragment() {
-        getParentFragmentManager().beginTransaction().remove(this).k();
+        getParentFragmentManager().beginTransaction().remove(this).commit();
     }
 
     @Override

@@ -153,7 +153,7 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentPageView, 
      */
     public final void popVerificationFragment(BaseFragment fragment) {
         final FragmentManager fragmentManager = getSupportFragmentManager();
-        fragmentManager.beginTransaction().remove(fragment).m();
+        fragmentManager.beginTransaction().remove(fragment).commitAllowingStateLoss();
         int count = fragmentManager.getBackStackEntryCount();
         if (count > 0) {
             if("payment_verification_fragment".equals(fragmentManager.getBackStackEntryAt(count - 1).getName())) {

@@ -117,7 +117,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         if (searchLandingFragment != null && searchLandingFragment.isAdded()) {
             FragmentManager supportFragmentManager2 = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager2, "supportFragmentManager");
-            supportFragmentManager2.beginTransaction().remove(searchLandingFragment).k();
+            supportFragmentManager2.beginTransaction().remove(searchLandingFragment).commit();
         }
     }
 
@@ -258,7 +258,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             if (dealSearchFragment != null && dealSearchFragment.isAdded()) {
                 FragmentManager supportFragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-                supportFragmentManager.beginTransaction().remove(dealSearchFragment).k();
+                supportFragmentManager.beginTransaction().remove(dealSearchFragment).commit();
             }
         }
     }
@@ -475,7 +475,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         if (resultFragment != null && resultFragment.isAdded()) {
             // Removes the results screen and pops its back stack entry only if it is on top and
             // state is not saved.
-            supportFragmentManager.beginTransaction().remove((Fragment) resultFragment).m();
+            supportFragmentManager.beginTransaction().remove((Fragment) resultFragment).commitAllowingStateLoss();
             int backStackCount = supportFragmentManager.getBackStackEntryCount();
             if (backStackCount > 0) {
                 FragmentManager.BackStackEntry backStackEntryAt = supportFragmentManager.getBackStackEntryAt(backStackCount - 1);
