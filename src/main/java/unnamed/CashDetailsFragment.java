@@ -41,7 +41,7 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
     /**
      * Only tab selection is handled. The pager and the tracker both get the index from tab.f().
      */
-    public TabLayout.OnTabSelectedListener tabListener = new TabLayout.d() {
+    public TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void B0(TabLayout.Tab tab) {
             viewPager.setCurrentItem(tab.getPosition());
@@ -122,7 +122,7 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.n(R.layout.item_tablayout);
-            OyoTextView tv = tab.d().findViewById(android.R.id.text1);
+            OyoTextView tv = tab.getCustomView().findViewById(android.R.id.text1);
             tv.setTypeface(Typefaces.LABEL);
 
             tv.setTextColor(DrawableUtils.getColorStateList(getActivity(), R.color.bg_selector_white_with_gray));

@@ -181,7 +181,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     public final void setupListeners() {
         hotelPagerAdapter.setOnHotelClickListener(this::onHotelSelectedFromCluster);
 
-        viewPager.c(new ViewPager.i() {
+        viewPager.c(new ViewPager.OnPageChangeListener() {
             @Override
             public void B1(int state) {
                 Hotel selectedHotel;

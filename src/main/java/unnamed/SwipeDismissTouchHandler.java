@@ -154,7 +154,7 @@ public class SwipeDismissTouchHandler {
     }
 
     public final RecyclerView.OnScrollListener createScrollListener() {
-        return new RecyclerView.s() {
+        return new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int scrollState) {
                 // Swipes are ignored while the list itself is being dragged.

@@ -132,7 +132,7 @@ public final class CancelAccountActivity extends BaseActivity {
                 boolean z = false;
                 // A missing or non-object root leaves the screen with only the hidden button and
                 // no text.
-                if(dataRoot != null && dataRoot.p()) {
+                if(dataRoot != null && dataRoot.isJsonObject()) {
                     z = true;
                 }
                 if(!z) {
@@ -149,7 +149,7 @@ public final class CancelAccountActivity extends BaseActivity {
                         headingBinding = null;
                     }
                     TextView textView = headingBinding.headingText;
-                    String heading = (data == null || (headingValue = data.w("heading")) == null) ? null : headingValue.m();
+                    String heading = (data == null || (headingValue = data.get("heading")) == null) ? null : headingValue.getAsString();
 
                     textView.setText(heading);
                     ActivityCancelAccountBinding subHeadingBinding = CancelAccountActivity.this.viewBinding;
@@ -157,7 +157,7 @@ public final class CancelAccountActivity extends BaseActivity {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         subHeadingBinding = null;
                     }
-                    subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.w("sub_heading")) == null) ? null : subHeadingValue.m());
+                    subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.get("sub_heading")) == null) ? null : subHeadingValue.getAsString());
                     // Without a content array, the heading and sub-heading stay shown, but the
                     // button stays hidden.
                     JsonArray contentItems = data == null ? null : data.getAsJsonArray("content");
@@ -171,12 +171,12 @@ public final class CancelAccountActivity extends BaseActivity {
                     // earlier one. Unknown or null types are skipped.
                     while(index < size) {
                         int next = index + 1;
-                        JsonObject item = contentItems.u(index).i();
+                        JsonObject item = contentItems.get(index).getAsJsonObject();
                         JsonElement contentValue;
                         JsonElement typeValue;
-                        String content = (item == null || (contentValue = item.w("content")) == null) ? null : contentValue.m();
+                        String content = (item == null || (contentValue = item.get("content")) == null) ? null : contentValue.getAsString();
 
-                        String type = (item == null || (typeValue = item.w("type")) == null) ? null : typeValue.m();
+                        String type = (item == null || (typeValue = item.get("type")) == null) ? null : typeValue.getAsString();
                         if(type != null) {
                             // Each hash case is followed by an equals check, so only the exact
                             // strings "button", "list" and "checkbox" match.

@@ -351,7 +351,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
             }
         });
         // Playback is posted to the handler instead of being called directly from init.
-        handler.post(animationView::q);
+        handler.post(animationView::playAnimation);
     }
 
     public final void routeToNextScreen() {

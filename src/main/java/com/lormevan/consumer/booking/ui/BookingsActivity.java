@@ -163,7 +163,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	private void selectFirstTab() {
 		TabLayout.Tab tabAt = binding.tabLayout.x(0);
 		if (tabAt != null) {
-			tabAt.l();
+			tabAt.select();
 		}
 	}
 

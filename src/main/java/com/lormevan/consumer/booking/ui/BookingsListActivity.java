@@ -177,7 +177,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
         TabLayout.Tab tab = activityBookingsBinding.K.x(0);
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
     }
 

@@ -49,7 +49,7 @@ public class BrandLandingActivity extends BaseActivity implements BrandLandingVi
      * Keeps the pager and presenter in step when the user taps a tab; only selection matters, the
      * other callbacks do nothing.
      */
-    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.d() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
         public void B0(TabLayout.Tab tab) {
             int position = tab.getPosition();

@@ -124,7 +124,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
 
     @Override
     public void removePageChangeListener(ViewPager.OnPageChangeListener callback) {
-        viewPager.O(callback);
+        viewPager.removeOnPageChangeListener(callback);
     }
 
     @Override

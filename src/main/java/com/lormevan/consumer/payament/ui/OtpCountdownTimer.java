@@ -40,9 +40,9 @@ public final class OtpCountdownTimer extends CountDownTimer {
         // Only refresh the label when the rounded second value changes
         int roundedSeconds = TimeUtils.roundToSeconds(millisUntilFinished / 1000f);
         IntRef intRef = this.lastSecondsRef;
-        if (roundedSeconds != intRef.a) {
-            intRef.a = TimeUtils.roundToSeconds(millisUntilFinished / 1000f);
-            int secs = intRef.a;
+        if (roundedSeconds != intRef.element) {
+            intRef.element = TimeUtils.roundToSeconds(millisUntilFinished / 1000f);
+            int secs = intRef.element;
             // Splits into minutes and zero-padded seconds, e.g. 65 gives "1:05s".
             int mins = secs / 60;
             int secs2 = secs % 60;

@@ -165,17 +165,17 @@ public final class WizardPlansWidgetView
 
       TabLayout.Tab tab = getBinding().secondTabs.getTabAt(i);
       // The old custom view is removed before the new one is set on the same tab.
-      if (tab != null) tab.o(null);
+      if (tab != null) tab.setCustomView(null);
       TabLayout.Tab tab2 = getBinding().secondTabs.getTabAt(i);
-      if (tab2 != null) tab2.o(headerView);
+      if (tab2 != null) tab2.setCustomView(headerView);
 
       // Both rows are selected by the same index. This assumes firstTabs and secondTabs hold the
       // same number of tabs in the same order.
       if (BooleanUtils.isTrue(header != null ? header.isSelected() : null)) {
         TabLayout.Tab tab3 = getBinding().secondTabs.getTabAt(i);
-        if (tab3 != null) tab3.l();
+        if (tab3 != null) tab3.select();
         TabLayout.Tab tab4 = getBinding().firstTabs.getTabAt(i);
-        if (tab4 != null) tab4.l();
+        if (tab4 != null) tab4.select();
         getBinding().pager.setCurrentItem(i);
       }
       i = i2;

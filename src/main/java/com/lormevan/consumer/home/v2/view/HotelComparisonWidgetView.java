@@ -159,7 +159,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setSize(ViewUtils2.dpToPx(1), ViewUtils2.dpToPx(0));
         drawable.setColor(DrawableUtils.getColor(context, R.color.transparent));
-        dividerInside.o(drawable);
+        dividerInside.setDrawable(drawable);
         binding.hotelsRecyclerView.g(dividerInside);
         binding.selectedHotelView.setLayoutParams(getSelectedHotelLayoutParams());
         binding.selectedHotelView.initView();
