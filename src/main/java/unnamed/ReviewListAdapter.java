@@ -201,7 +201,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             // On a touch down, action 0, the parent is told not to steal the gesture so the
             // horizontal strip can scroll inside the vertical review list; returning false keeps
             // the event flowing to the strip.
-            recyclerView.j(new RecyclerView.OnItemTouchListener() {
+            recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
                 public void a(RecyclerView recyclerView2, MotionEvent motionEvent) {
                     Intrinsics.checkNotNullParameter(recyclerView2, "rv");

@@ -62,7 +62,7 @@ public class ImageGalleryActivity extends BaseActivity {
                 imageUrls, false);
         viewPager.setAdapter(hotelImagePagerAdapter);
 
-        viewPager.c(new SimplePageChangeListener() {
+        viewPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
             public void onPageSelected(int pagePosition) {
                 super.onPageSelected(pagePosition);

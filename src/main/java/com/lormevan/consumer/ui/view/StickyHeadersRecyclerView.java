@@ -54,7 +54,7 @@ public class StickyHeadersRecyclerView extends RecyclerView {
             return;
         }
         // The listener fires only on a change of header id, not on every scroll step.
-        long headerId = getItemHeaderId(this, h0(getChildAt(0)));
+        long headerId = getItemHeaderId(this, getChildAdapterPosition(getChildAt(0)));
         if (headerId != currentHeaderId) {
             currentHeaderId = headerId;
             if (headerChangeListener != null) {

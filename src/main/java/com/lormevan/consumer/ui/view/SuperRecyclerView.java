@@ -49,7 +49,7 @@ public class SuperRecyclerView extends RecyclerView {
         boolean isHeaderEnabled = ((SuperRecyclerAdapter) adapter).hasHeader();
         int lastVisibleItem = getLayoutManager().getChildCount();
         int totalItemCount = getLayoutManager().getItemCount();
-        int firstVisibleItem =Math.max(0, h0(getChildAt(0)));
+        int firstVisibleItem =Math.max(0, getChildAdapterPosition(getChildAt(0)));
         // A header row alone does not count as content. The sum of the first visible position and
         // U() is compared with the total to decide that the end is reached.
         if (!isLoading &&

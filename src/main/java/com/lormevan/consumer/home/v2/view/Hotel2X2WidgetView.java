@@ -147,7 +147,7 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         footerV2View.setOnClickListener(this::onFooterV2Clicked);
         headerCtaView.setOnClickListener(this::onHeaderCtaClicked);
 
-        recyclerView.k(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
             public void b(RecyclerView recyclerView, int dx, int dy) {

@@ -77,7 +77,7 @@ public class HotelSmallListWidgetView extends FrameLayout implements BindableVie
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
                 getContext(), 10, android.R.color.transparent));
-        hotelList.g(dividerDecoration);
+        hotelList.addItemDecoration(dividerDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getContext(), LinearLayoutManager.HORIZONTAL, false);
         hotelList.setLayoutManager(layoutManager);
