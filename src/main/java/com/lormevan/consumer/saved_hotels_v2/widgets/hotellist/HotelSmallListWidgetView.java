@@ -84,7 +84,7 @@ public class HotelSmallListWidgetView extends FrameLayout implements BindableVie
         // setupAdapter runs again here and once more in bind, so the adapter built above is always
         // replaced; flags or data set on an earlier adapter do not carry over.
         setupAdapter();
-        hotelList.k(new RecyclerView.OnScrollListener() {
+        hotelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);
