@@ -1,5 +1,11 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
+import kotlin.Unit
+
 import android.content.BroadcastReceiver
 import android.content.Intent
 import android.content.IntentFilter
@@ -108,7 +114,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
             addAction("location_received")
             addAction("bookingChangedSuccessfully")
         }
-        fs3.b(activity).c(receiver, intentFilter)
+        LocalBroadcastManager.getInstance(activity).registerReceiver(receiver, intentFilter)
     }
 
     /**
@@ -360,7 +366,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         }
     }
 
-    fun startPaymentFlow(booking: Booking, paymentMode: String, paymentParams: qg3,
+    fun startPaymentFlow(booking: Booking, paymentMode: String, paymentParams: JsonObject,
                          metadata: PaymentsMetadata, aggregatorType: Int) {
         if (isActivityUnavailable) return
         // Payment only starts when the activity implements PaymentHost, since the payment session
@@ -388,7 +394,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun unregisterReceiver(receiver: BroadcastReceiver) {
-        fs3.b(activity).e(receiver)
+        LocalBroadcastManager.getInstance(activity).unregisterReceiver(receiver)
     }
 
     /**

@@ -1,5 +1,9 @@
 package unnamed
 
+import org.aspectj.runtime.reflect.Factory
+
+import kotlin.Unit
+
 import android.text.Spannable
 import android.text.Spanned
 import android.text.style.ClickableSpan

@@ -1,8 +1,8 @@
 package com.symerel.framework.lifecycle;
 
-import android.arch.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.DefaultLifecycleObserver;
 
-import unnamed.Lifecycle;
+import androidx.lifecycle.Lifecycle;
 
 /**
  * 空的生命周期管理，方便实现，继承系统的lifecycle

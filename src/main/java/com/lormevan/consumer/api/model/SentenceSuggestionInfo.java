@@ -6,6 +6,7 @@
  */
 package com.lormevan.consumer.api.model;
 
+import kotlin.jvm.internal.Intrinsics;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -15,22 +16,21 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.JsonFieldName;
-import unnamed.NullChecks;
+import com.google.gson.annotations.SerializedName;
 
 public final class SentenceSuggestionInfo extends BaseModel implements Parcelable {
 
     /**
      * Filled from the JSON key "value", not "predictedSentence".
      */
-    @JsonFieldName("value")
+    @SerializedName("value")
     public final String predictedSentence;
     public final List<SentenceBoldIndicesModel> boldIndices;
     public final String id;
     /**
      * Filled from the JSON key "intents".
      */
-    @JsonFieldName("intents")
+    @SerializedName("intents")
     public final SentencePredictionIntent sentencePredictionIntents;
     public final String type;
     public static final Parcelable.Creator CREATOR = new Creator();
@@ -70,7 +70,7 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullChecks.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         // Strings go first and need no flag of their own, because Parcel.writeString and
         // readString already carry null.
         parcel.writeString(predictedSentence);
@@ -112,7 +112,7 @@ public final class SentenceSuggestionInfo extends BaseModel implements Parcelabl
         @Override
         public final Object createFromParcel(Parcel parcel) {
             ArrayList<SentenceBoldIndicesModel> arrayList;
-            NullChecks.checkParameterNotNull(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             String predictedSentence = parcel.readString();
             String id = parcel.readString();
             String type = parcel.readString();

@@ -18,9 +18,9 @@ import unnamed.BindingComponentProvider;
 import unnamed.BookingConfirmationPresenter;
 import unnamed.BooleanUtils;
 import unnamed.DrawableUtils;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.Resource2;
 import unnamed.ViewModelFactory;
@@ -92,8 +92,8 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
             BaseFragment fragment = (BaseFragment) supportFragmentManager.findFragmentByTag(s);
             if (fragment != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-                transaction.s(fragment);
-                transaction.k();
+                transaction.remove(fragment);
+                transaction.commit();
             }
         }
     }

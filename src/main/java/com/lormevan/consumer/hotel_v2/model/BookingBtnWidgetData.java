@@ -9,9 +9,9 @@ import com.lormevan.consumer.hotel_v2.model.common.PaymentSelectModeData;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.d21;
-import unnamed.km6;
-import unnamed.mc3;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Booking-button widget payload: price, payment mode, preferred and regular CTAs, guest policy and
@@ -19,23 +19,23 @@ import unnamed.mc3;
  */
 public final class BookingBtnWidgetData extends BaseModel implements Parcelable {
     public static final Parcelable.Creator<BookingBtnWidgetData> CREATOR = new Creator();
-    @km6("ctas")
+    @SerializedName("ctas")
     private List<BookingBtnCta> ctas;
-    @km6("deal_expiry_info")
+    @SerializedName("deal_expiry_info")
     private DealExpiryInfo dealExpiryInfo;
-    @km6("guest_policy")
+    @SerializedName("guest_policy")
     private GuestPolicyInfo guestPolicyInfo;
-    @km6("payment_select_mode_data")
+    @SerializedName("payment_select_mode_data")
     private final PaymentSelectModeData paymentSelectModeData;
-    @km6("preferred_ctas")
+    @SerializedName("preferred_ctas")
     private final List<BookingBtnCta> preferredCtas;
-    @km6("price_info")
+    @SerializedName("price_info")
     private final BookingBtnPriceInfo priceInfo;
 
     private static final class Creator implements Parcelable.Creator<BookingBtnWidgetData> {
         @Override
         public final BookingBtnWidgetData createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each nullable value is preceded by a presence flag; lists also carry their size
             BookingBtnPriceInfo bookingBtnPriceInfo = parcel.readInt() == 0 ? null
                     : BookingBtnPriceInfo.CREATOR.createFromParcel(parcel);
@@ -82,7 +82,7 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
      * Only bit 4 (preferredCtas) and bit 32 (dealExpiryInfo) null their arguments. The other
      * arguments always pass through. The marker is ignored.
      */
-    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List list, List list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int i, d21 defaultConstructorMarker) {
+    public BookingBtnWidgetData(BookingBtnPriceInfo bookingBtnPriceInfo, PaymentSelectModeData paymentSelectModeData, List list, List list2, GuestPolicyInfo guestPolicyInfo, DealExpiryInfo dealExpiryInfo, int i, DefaultConstructorMarker defaultConstructorMarker) {
         this(bookingBtnPriceInfo, paymentSelectModeData, (i & 4) != 0 ? null : list, list2, guestPolicyInfo, (i & 32) != 0 ? null : dealExpiryInfo);
     }
 
@@ -141,7 +141,7 @@ public final class BookingBtnWidgetData extends BaseModel implements Parcelable 
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        mc3.f(parcel, "out");
+        Intrinsics.checkNotNullParameter(parcel, "out");
         BookingBtnPriceInfo bookingBtnPriceInfo = this.priceInfo;
         // Each nullable part gets the flag 0 for absent, or 1 and then its own parcel data.
         if (bookingBtnPriceInfo == null) {

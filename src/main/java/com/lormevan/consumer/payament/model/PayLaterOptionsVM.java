@@ -5,11 +5,11 @@ import java.util.Collection;
 import java.util.Iterator;
 import java.util.ListIterator;
 
-import unnamed.ag;
+import androidx.lifecycle.MediatorLiveData;
 import unnamed.cc7;
-import unnamed.cg;
-import unnamed.dg;
-import unnamed.of7;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.Observer;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.rk6;
 import unnamed.vf2;
 import unnamed.zp3;
@@ -19,18 +19,18 @@ import unnamed.zp3;
  * selected.
  */
 public final class PayLaterOptionsVM implements vf2 {
-    public final cg<PayLaterOptionsModel> payLayerLiveData = new cg<>();
-    public final ag<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new ag<>();
+    public final MutableLiveData<PayLaterOptionsModel> payLayerLiveData = new MutableLiveData<>();
+    public final MediatorLiveData<ArrayList<PayLaterSelectionModel>> payLayerSelectLiveData = new MediatorLiveData<>();
 
-    public final void addSelectionChangeSource(cg<PayLaterSelectionModel> selectionLiveData) {
-        of7.b(selectionLiveData, "selectionLiveData");
+    public final void addSelectionChangeSource(MutableLiveData<PayLaterSelectionModel> selectionLiveData) {
+        Intrinsics.checkParameterIsNotNull(selectionLiveData, "selectionLiveData");
         // The selection source is removed before being added so repeated calls do not stack a
         // second observer on it.
         payLayerSelectLiveData.a(selectionLiveData);
-        payLayerSelectLiveData.a(selectionLiveData, new dg<PayLaterSelectionModel>() {
+        payLayerSelectLiveData.addSource(selectionLiveData, new Observer<PayLaterSelectionModel>() {
             @Override
             public void onChanged(PayLaterSelectionModel t) {
-                of7.b(t, "t");
+                Intrinsics.checkParameterIsNotNull(t, "t");
 
                 PayLaterSelectionModel selected = null;
                 ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().a();
@@ -39,7 +39,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     while (true) {
                         if (selectionIterator.hasNext()) {
                             PayLaterSelectionModel next = selectionIterator.next();
-                            if (of7.a(next.getType(), t.getType())) {
+                            if (Intrinsics.areEqual(next.getType(), t.getType())) {
                                 selected = next;
                                 break;
                             }
@@ -71,11 +71,11 @@ public final class PayLaterOptionsVM implements vf2 {
                         type = next.getType();
                     }
 
-                    boolean isSelected = of7.a(type, t.getType());
+                    boolean isSelected = Intrinsics.areEqual(type, t.getType());
 
                     if (iterator != null) {
                         if (type == null) {
-                            of7.a();
+                            Intrinsics.throwNpe();
                             throw null;
                         }
                         iterator.set(new PayLaterSelectionModel(type, isSelected));
@@ -119,7 +119,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     PayLaterOptionEntity entity = optionIterator.next();
                     // The amount comes from the first option whose type matches the selected type;
                     // no match leaves it null.
-                    if (of7.a(entity.getType(), selection != null ? selection.getType() : null)) {
+                    if (Intrinsics.areEqual(entity.getType(), selection != null ? selection.getType() : null)) {
                         amount = entity.getAmount();
                         break;
                     }
@@ -132,11 +132,11 @@ public final class PayLaterOptionsVM implements vf2 {
         return new PayLaterPaymentInfo(selection != null ? selection.getOptionType() : null, amount);
     }
 
-    public final cg<PayLaterOptionsModel> getPayLayerLiveData() {
+    public final MutableLiveData<PayLaterOptionsModel> getPayLayerLiveData() {
         return payLayerLiveData;
     }
 
-    public final ag<ArrayList<PayLaterSelectionModel>> getPayLayerSelectLiveData() {
+    public final MediatorLiveData<ArrayList<PayLaterSelectionModel>> getPayLayerSelectLiveData() {
         return payLayerSelectLiveData;
     }
 
@@ -168,7 +168,7 @@ public final class PayLaterOptionsVM implements vf2 {
         }
 
         // An equal model is ignored so observers are not notified and selections are kept.
-        if (of7.a(payLayerLiveData.a(), payLaterOptionsModel)) {
+        if (Intrinsics.areEqual(payLayerLiveData.a(), payLaterOptionsModel)) {
             return;
         }
 

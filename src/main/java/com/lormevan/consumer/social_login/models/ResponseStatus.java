@@ -3,24 +3,24 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
-import unnamed.mc3;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Server status block; every field is nullable and the class is immutable once built.
  */
 public final class ResponseStatus implements Parcelable {
 
-    @km6("code")
+    @SerializedName("code")
     public final Integer code;
 
-    @km6("status")
+    @SerializedName("status")
     public final Boolean status;
 
-    @km6("message")
+    @SerializedName("message")
     public final String message;
 
-    @km6("display_message")
+    @SerializedName("display_message")
     public final String displayMessage;
 
     public static final Creator<ResponseStatus> CREATOR = new ResponseStatusCreator();
@@ -51,7 +51,7 @@ public final class ResponseStatus implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Nullable boxed values are written as a presence flag (0 or 1) followed by the value only
         // when the flag is 1.
         Integer code = this.code;
@@ -79,7 +79,7 @@ public final class ResponseStatus implements Parcelable {
     private static final class ResponseStatusCreator implements Creator<ResponseStatus> {
         @Override
         public final ResponseStatus createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // Each flag is read before its value, so the reads stay aligned with the writes; a
             // Boolean is true for any nonzero int.
             return new ResponseStatus(parcel.readInt() == 0 ? null : parcel.readInt(), parcel.readInt() != 0 ? parcel.readInt() != 0 : null, parcel.readString(), parcel.readString());

@@ -96,7 +96,7 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
 
         if (buttonState.visible) {
             if (lottieView != null) {
-                lottieView.i();
+                lottieView.playAnimation();
             }
             // The fade-in runs only on a real change to visible, so repeated visible states do not
             // restart it.
@@ -108,7 +108,7 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
             }
         } else {
             if (lottieView != null) {
-                lottieView.h();
+                lottieView.cancelAnimation();
             }
             // The fade-out starts before the view is set to GONE, and only when it was not already
             // gone.

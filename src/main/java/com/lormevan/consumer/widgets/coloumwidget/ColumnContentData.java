@@ -2,8 +2,8 @@ package com.lormevan.consumer.widgets.coloumwidget;
 
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for one column entry. The rendering view switches on getType(), which returns null here, so

@@ -4,8 +4,8 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.d21;
-import unnamed.km6;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Abstract Parcelable base for expandable content. It stores the "media_type" value, while getType
@@ -13,7 +13,7 @@ import unnamed.km6;
  */
 public abstract class ExpandableDataContent extends BaseModel implements Parcelable {
 
-    @km6("media_type")
+    @SerializedName("media_type")
     private final String contentType;
 
     public String getType() {
@@ -24,12 +24,12 @@ public abstract class ExpandableDataContent extends BaseModel implements Parcela
         this.contentType = contentType;
     }
 
-    public ExpandableDataContent(String contentType, d21 marker) {
+    public ExpandableDataContent(String contentType, DefaultConstructorMarker marker) {
         this(contentType);
     }
 
     // A set bit 1 of mask replaces the content type with its default value.
-    public ExpandableDataContent(String contentType, int mask, d21 marker) {
+    public ExpandableDataContent(String contentType, int mask, DefaultConstructorMarker marker) {
         // Mask 1 replaces the content type with null. Either path ends in the private constructor.
         this((mask & 1) != 0 ? null : contentType, null);
     }

@@ -12,15 +12,15 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.km6;
-import unnamed.mc3;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Parcelable {
 
     public static final Parcelable.Creator<HeaderLeftRightCtaWidgetData> CREATOR = new Parcelable.Creator<HeaderLeftRightCtaWidgetData>() {
         @Override
         public HeaderLeftRightCtaWidgetData createFromParcel(Parcel source) {
-            mc3.f(source, "parcel");
+            Intrinsics.checkNotNullParameter(source, "parcel");
             List list;
             List list2;
             // Each list is a presence flag, then a size, then that many CTAs. A flag of 0 gives
@@ -59,16 +59,16 @@ public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Par
         }
     };
 
-    @km6("left_cta")
+    @SerializedName("left_cta")
     private final List<CTA> leftCtas;
 
-    @km6("right_cta")
+    @SerializedName("right_cta")
     private final List<CTA> rightCtas;
 
-    @km6("page_title")
+    @SerializedName("page_title")
     private final TitleObject pageTitle;
 
-    @km6("tag")
+    @SerializedName("tag")
     private final Tag tag;
 
     public HeaderLeftRightCtaWidgetData(List<CTA> leftCtas,
@@ -104,7 +104,7 @@ public final class HeaderLeftRightCtaWidgetData extends BaseModel implements Par
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         List<CTA> list = this.leftCtas;
         if (list == null) {
             out.writeInt(0);

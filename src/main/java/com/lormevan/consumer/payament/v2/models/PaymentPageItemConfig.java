@@ -4,8 +4,8 @@ import com.lormevan.consumer.api.model.ComparableModel;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.BooleanUtils;
-import unnamed.SerializedName;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ConfigChange;
 
 /**
@@ -65,7 +65,7 @@ public abstract class PaymentPageItemConfig extends BaseModel implements Compara
             if (this.id != other2.id) {
                 return false;
             } else {
-                return Intrinsics.b(this.widgetType, other2.widgetType);
+                return Intrinsics.areEqual(this.widgetType, other2.widgetType);
             }
         }
     }

@@ -77,14 +77,14 @@ public class HotelSmallListWidgetView extends FrameLayout implements BindableVie
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
                 getContext(), 10, android.R.color.transparent));
-        hotelList.g(dividerDecoration);
+        hotelList.addItemDecoration(dividerDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getContext(), LinearLayoutManager.HORIZONTAL, false);
         hotelList.setLayoutManager(layoutManager);
         // setupAdapter runs again here and once more in bind, so the adapter built above is always
         // replaced; flags or data set on an earlier adapter do not carry over.
         setupAdapter();
-        hotelList.k(new RecyclerView.s() {
+        hotelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);

@@ -73,12 +73,12 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
                 getContext(), 10, android.R.color.transparent));
-        recyclerView.g(dividerDecoration);
+        recyclerView.addItemDecoration(dividerDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(
                 getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setAdapter(wizardAdapter);
-        recyclerView.k(new RecyclerView.s() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int newState) {
                 super.a(recyclerView, newState);

@@ -8,12 +8,12 @@ package com.lormevan.consumer.search.city.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
-import unnamed.JsonFieldName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class NearbyWidgetData implements Parcelable {
     public static final Parcelable.Creator CREATOR = new Creator();
-    @JsonFieldName("icon_code")
+    @SerializedName("icon_code")
     public final Integer iconCode;
     public final String text;
 

@@ -17,18 +17,17 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableTextUtils;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 import unnamed.OnBoardingCallback;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher2;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ValidationUtils;
 import unnamed.ViewEmailFieldBinding;
-import unnamed.b07;
-import unnamed.c07;
+import kotlin.text.StringsKt;
 import unnamed.xw0;
 
 /**
@@ -47,7 +46,7 @@ public final class EmailFieldView extends FieldView {
      * Any focus change, gained or lost, is forwarded to the callback.
      */
     public static final void onEditTextFocusChanged(EmailFieldView emailFieldView, View view, boolean z) {
-        Intrinsics.f(emailFieldView, "this$0");
+        Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
         OnBoardingCallback onBoardingViewCallback = emailFieldView.getOnBoardingViewCallback();
         if (onBoardingViewCallback != null) {
             onBoardingViewCallback.onFieldFocused();
@@ -55,7 +54,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     /**
-     * Returns the text run through c07.n0, or null when the field has no text.
+     * Returns the text run through StringsKt.trim, or null when the field has no text.
      */
     private final String getEmail() {
         Editable text = getEditText().getText();
@@ -63,7 +62,7 @@ public final class EmailFieldView extends FieldView {
         if (text != null) {
             String obj = text.toString();
             if (obj != null) {
-                str = c07.n0(obj).toString();
+                str = StringsKt.trim(obj).toString();
             }
         }
         return str;
@@ -87,7 +86,7 @@ public final class EmailFieldView extends FieldView {
 
     @Override
     public void submit(SignUpRequestVM signUpRequestVM) {
-        Intrinsics.f(signUpRequestVM, "signUpRequestVM");
+        Intrinsics.checkNotNullParameter(signUpRequestVM, "signUpRequestVM");
         String email = getEmail();
         UserDetailFields userDetailFields = getUserDetailFields();
         // A required field always submits its text even when invalid, which isValid is expected to
@@ -101,7 +100,7 @@ public final class EmailFieldView extends FieldView {
 
     /**
      * The type is set before the details, so getUserFields never sees an unset value. A value that
-     * is null or fails b07.p is not written, so existing text stays.
+     * is null or fails StringsKt.isBlank is not written, so existing text stays.
      */
     @Override
     public void bind(UserDetailFields userDetailFields, int i, OnBoardingCallback onBoardingCallback) {
@@ -120,7 +119,7 @@ public final class EmailFieldView extends FieldView {
                 getEditText().setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
             }
             String value = userDetailFields.getValue();
-            if (!(value == null || b07.p(value))) {
+            if (!(value == null || StringsKt.isBlank(value))) {
                 getEditText().setText(userDetailFields.getValue(), TextView.BufferType.EDITABLE);
             }
         }
@@ -134,7 +133,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public static final void onVerifyClicked(EmailFieldView emailFieldView, OnBoardingCallback onBoardingCallback, View view) {
-        Intrinsics.f(emailFieldView, "this$0");
+        Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
         String email = emailFieldView.getEmail();
         if (onBoardingCallback != null) {
             onBoardingCallback.onVerifyRequested(email);
@@ -143,29 +142,29 @@ public final class EmailFieldView extends FieldView {
 
     public EmailFieldView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        Intrinsics.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_email_field, this, true);
-        Intrinsics.e(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
+        Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
         setBinding((ViewEmailFieldBinding) inflate);
         // -1 marks the position as unset until bind assigns the real one.
         this.position = -1;
         // Fills the parent's width and wraps its content in height.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
         OyoTextView oyoTextView = getBinding().title;
-        Intrinsics.e(oyoTextView, "binding.title");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.title");
         setTitleTv(oyoTextView);
         OyoEditText oyoEditText = getBinding().editText;
-        Intrinsics.e(oyoEditText, "binding.editText");
+        Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.editText");
         setEditText(oyoEditText);
         OyoTextView oyoTextView2 = getBinding().errorTv;
-        Intrinsics.e(oyoTextView2, "binding.errorTv");
+        Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.errorTv");
         this.errorView = oyoTextView2;
         setVerifiedText(getBinding().verifiedText);
         setVerifyTextView(getBinding().verifyTextView);
         OyoTextView verifiedText = getVerifiedText();
         if (verifiedText != null) {
             String string = ResourceUtils.getString(R.string.verified);
-            Intrinsics.e(string, "getString(R.string.verified)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verified)");
             DrawableTextUtils.setTextWithIcon(verifiedText, string, R.drawable.green_tick);
         }
         // Any edit clears the error and the verified state, because the old verification no longer
@@ -203,7 +202,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public final void setBinding(ViewEmailFieldBinding viewEmailFieldBinding) {
-        Intrinsics.f(viewEmailFieldBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(viewEmailFieldBinding, "<set-?>");
         this.binding = viewEmailFieldBinding;
     }
 
@@ -216,7 +215,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public final void setErrorView(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.errorView = oyoTextView;
     }
 
@@ -233,7 +232,7 @@ public final class EmailFieldView extends FieldView {
     }
 
     public final void setTitleTv(OyoTextView oyoTextView) {
-        Intrinsics.f(oyoTextView, "<set-?>");
+        Intrinsics.checkNotNullParameter(oyoTextView, "<set-?>");
         this.titleTv = oyoTextView;
     }
 

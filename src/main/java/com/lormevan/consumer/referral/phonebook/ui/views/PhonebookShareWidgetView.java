@@ -27,18 +27,18 @@ import java.util.Collection;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.ContactsAdapter;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.FontManager;
 import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
 import unnamed.InviteMessageBuilder;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralPhonebookShareBinding;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewUtils2;
 
@@ -274,7 +274,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
      */
     public final void hideLoader(LottieAnimationView lottieAnimationView) {
         if (lottieAnimationView != null) {
-            lottieAnimationView.h();
+            lottieAnimationView.cancelAnimation();
             lottieAnimationView.setVisibility(View.GONE);
             this.binding.divider.setVisibility(View.GONE);
         }
@@ -336,7 +336,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         // -1 loops the animation until it is stopped; composition caching is off for this
         // animation.
         lottieAnimationView.setRepeatCount(-1);
-        lottieAnimationView.q();
+        lottieAnimationView.playAnimation();
     }
 
     @Override
