@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.booking.model.CancelDiscountAcceptanceData;
 import com.lormevan.consumer.booking.model.CancelDiscountData;
@@ -22,6 +23,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2;
 import com.lormevan.consumer.hotelmap.model.PlaceAutocompletePrediction;
 import com.lormevan.consumer.hotelmap.model.PlaceAutocompleteResponse;
+import com.android.volley.VolleyError;
 
 import java.util.List;
 
@@ -310,6 +312,53 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
         public Companion(ConstructorMarker marker) {
             this();
+        }
+    }
+
+    /**
+     * Ignores the parsed body and reports success with Unit for any non-error reply, including a null
+     * body.
+     */
+    public static final class EmptyResponseListener implements ResponseListener {
+        public final Continuation2<Resource<UnitValue>> callback;
+
+        public EmptyResponseListener(Continuation2<? super Resource<UnitValue>> continuation) {
+            this.callback = (Continuation2<Resource<UnitValue>>) (Continuation2) continuation;
+        }
+
+        public void onResponse(JsonObject2 jsonObject) {
+            Continuation2<Resource<UnitValue>> continuation = this.callback;
+            CallResult.Companion resultCompanion = CallResult.Companion;
+            continuation.resumeWith(CallResult.of(Resource.Companion.success(UnitValue.INSTANCE)));
+        }
+
+        @Override
+        public void onErrorResponse(VolleyError error) {
+            // Only network or HTTP failures reach here; they become an error Resource.
+            ServerErrorModel model = ErrorLogger.fromVolleyError(error);
+            Continuation2<Resource<UnitValue>> continuation = this.callback;
+            CallResult.Companion resultCompanion = CallResult.Companion;
+            continuation.resumeWith(CallResult.of(Resource.Companion.error(model)));
+        }
+
+        @Override
+        public void onResponse(Object response) {
+            onResponse((JsonObject2) response);
+        }
+
+        @Override
+        public void onDataParsed(RequestInfo requestInfo, String rawData, Object data) {
+            ResponseDispatcher.onDataParsed(this, requestInfo, rawData, data);
+        }
+
+        @Override
+        public void onRequestStarted(RequestInfo requestInfo) {
+            ResponseDispatcher.onRequestStarted(this, requestInfo);
+        }
+
+        @Override
+        public void onResponse(RequestInfo requestInfo, Object response) {
+            ResponseDispatcher.onResponse(this, requestInfo, response);
         }
     }
 }

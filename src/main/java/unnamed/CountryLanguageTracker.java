@@ -4,6 +4,8 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 public final class CountryLanguageTracker extends BaseWizardPage {
 
@@ -42,4 +44,20 @@ public final class CountryLanguageTracker extends BaseWizardPage {
       dimensionMap.putNonNullValue(196, DeviceInfo.getLanguage());
       getTracker().sendEvent("Country/Language Screen", "Page Open", code + "-" + language, dimensionMap);
    }
+
+    /**
+     * Kotlin lazy initializer that builds a new EcommerceAnalytics on each invoke; arity 0.
+     */
+    public static final class TrackerFactory extends Lambda<EcommerceAnalytics> implements Function0<EcommerceAnalytics> {
+       public static final TrackerFactory INSTANCE = new TrackerFactory();
+
+       @Override
+       public final EcommerceAnalytics invoke() {
+          return new EcommerceAnalytics();
+       }
+
+       public TrackerFactory() {
+          super(0);
+       }
+    }
 }

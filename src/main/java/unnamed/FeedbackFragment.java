@@ -17,6 +17,7 @@ import com.lormevan.consumer.userrating.TextChipsView;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import androidx.fragment.app.Fragment;
 
 /**
  * A paged feedback sheet. It shows a star rating, then the questions one at a time, and submits
@@ -462,5 +463,54 @@ public final class FeedbackFragment extends BaseFragment {
     @Override
     public boolean requiresLogin() {
         return true;
+    }
+
+    public static final class ViewModelFactoryProvider extends Lambda<androidx.lifecycle.n.b> implements Function0<androidx.lifecycle.n.b> {
+        public final Fragment fragment;
+
+        public ViewModelFactoryProvider(Fragment $receiver) {
+            super(0);
+            this.fragment = $receiver;
+        }
+
+        @Override
+        public final androidx.lifecycle.n.b invoke() {
+            Bundle bundle;
+            // Fragments with no arguments get an empty Bundle, so the factory never receives null
+            // defaults.
+            Bundle arguments = this.fragment.getArguments();
+            if (arguments != null) {
+                bundle = arguments;
+            } else {
+                bundle = new Bundle();
+            }
+            return new ViewModelFactory(this.fragment, bundle);
+        }
+    }
+
+    public static final class ViewModelFactory extends androidx.lifecycle.a {
+        public final SavedStateOwner owner;
+        public final Bundle defaultArgs;
+
+        public ViewModelFactory(SavedStateOwner owner, Bundle defaultArgs) {
+            super(owner, defaultArgs);
+            this.owner = owner;
+            this.defaultArgs = defaultArgs;
+        }
+
+
+        @Override
+        public <T extends ViewModel> T c(String key, Class<T> modelClass, SavedStateHandle handle) {
+            NullChecks.checkNotNullParameter(key, "key");
+            NullChecks.checkNotNullParameter(modelClass, "modelClass");
+            NullChecks.checkNotNullParameter(handle, "handle");
+            // Dependencies are built fresh for each ViewModel. The 31 is a default-argument mask
+            // covering all five null arguments.
+            FeedbackDependencies it = new FeedbackDependencies(null, null, null, null, null, 31, null);
+            UploadInteractor it2 = new UploadInteractor();
+            // The SavedStateHandle is passed through, so the view model can restore its state after
+            // process death.
+            return (T) new UserFeedbackViewModel(it, it2, handle);
+        }
     }
 }

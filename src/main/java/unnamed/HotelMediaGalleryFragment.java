@@ -165,4 +165,20 @@ public final class HotelMediaGalleryFragment extends BaseFragment {
             return fragment;
         }
     }
+
+    /**
+     * Factory behind the fragment's lazy viewModel. Each invocation builds a fresh tracker.
+     */
+    public static final class ViewModelCreator extends Lambda<HotelGalleryTracker> implements Function0<HotelGalleryTracker> {
+        public static final ViewModelCreator INSTANCE = new ViewModelCreator();
+
+        public ViewModelCreator() {
+            super(0);
+        }
+
+        @Override
+        public final HotelGalleryTracker invoke() {
+            return new HotelGalleryTracker();
+        }
+    }
 }

@@ -2,8 +2,13 @@ package unnamed;
 
 import com.moengage.core.MoEngage;
 import com.moengage.core.config.MiPushConfig;
+import com.moengage.core.model.AppStatus;
+import com.moengage.core.model.UserGender;
 import com.moengage.pushbase.MoEPushHelper;
 import com.lormevan.consumer.core.SingletonGarbageCollectedException;
+import com.lormevan.consumer.core.api.model.User;
+import com.moe.pushlibrary.MoEHelper;
+import java.util.Locale;
 
 /**
  * Holds MoEngage state in static fields, so initialize must run before any getter that reads
@@ -83,5 +88,161 @@ public final class MoeWrapper {
         // Same suppression rule as getAnalyticsHelper, read from the flag on each call.
         moEngageTracker.setSuppressTracking(disabled);
         return moEngageTracker;
+    }
+
+    /**
+     * Pushes user attributes to MoEngage. Most calls catch any exception and report it, so a tracking
+     * failure never reaches the caller.
+     */
+    public static final class MoEngageTracker implements UserAttributeTracker {
+
+      /**
+       * A static flag shared by every caller. When it is true, setUserProfile sends nothing.
+       */
+      public static boolean suppressTracking;
+
+      public static final MoEngageTracker INSTANCE = new MoEngageTracker();
+
+      @Override
+      public void setReferralCode(String referralCode) {
+        Intrinsics.checkNotNullParameter(referralCode, "referralCode");
+        MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext()).setUserAttribute("referral_code", referralCode);
+      }
+
+      @Override
+      public void setTopRecoId(String id) {
+        Intrinsics.checkNotNullParameter(id, "id");
+        try {
+          MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext()).setUserAttribute("top_reco_id", id);
+        } catch (Exception e) {
+          DebugLogger2.reportThrowable(e);
+        }
+      }
+
+      @Override
+      public void setWalletConnected(String name, boolean connected) {
+        Intrinsics.checkNotNullParameter(name, "name");
+        try {
+          MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext()).setUserAttribute("wallet_connected_" + name, connected);
+        } catch (Exception e) {
+          DebugLogger2.reportThrowable(e);
+        }
+      }
+
+      @Override
+      public void setUserProfile(User user) {
+        Intrinsics.checkNotNullParameter(user, "user");
+        // Returns early if the MoEngage environment has not been initialised yet, since several steps
+        // below read from it.
+        if (MoeWrapper.INSTANCE.getEnvIfInitialized() == null) {
+          return;
+        }
+        if (MoEngageTracker.suppressTracking) {
+          return;
+        }
+        try {
+          SessionDataSource session;
+          String dob;
+          String currentCountry;
+          MoEHelper instance = MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext());
+          instance.setEmail(user.email);
+          instance.setFirstName(user.firstName);
+          instance.setLastName(StringUtils4.orEmpty(user.lastName));
+          instance.setNumber(StringUtils4.trimToEmpty(user.getFullPhone()));
+          instance.setUserAttribute("relationship_mode", user.isRelationshipModeOn());
+          instance.setUserAttribute("user_city", user.addressResidence);
+          instance.setUserAttribute("marital_status", user.maritalStatus);
+          instance.setUserAttribute("is_user_wizard", MoeWrapper.INSTANCE.getMoeEngageEnv().isLoggedIn());
+          if (!StringUtils4.isEmpty(user.cityWithId)) {
+            instance.setUserAttribute("user_city_with_id", user.cityWithId);
+          }
+          if (!StringUtils4.isEmpty(user.partnerCityWithId)) {
+            instance.setUserAttribute("partner_city_with_id", user.partnerCityWithId);
+          }
+          String gender = user.gender;
+          // gender is lowercased without a null guard, so a null value fails this check and lands in
+          // the catch. The attributes set before this point have already been sent.
+          Intrinsics.checkNotNullExpressionValue(gender, "user.gender");
+          Locale locale = Locale.getDefault();
+          Intrinsics.checkNotNullExpressionValue(locale, "getDefault()");
+          String genderLower = gender.toLowerCase(locale);
+          Intrinsics.checkNotNullExpressionValue(genderLower, "this as java.lang.String).toLowerCase(locale)");
+          if (!StringUtils4.isEmpty(genderLower)) {
+            // Values are compared lowercased, so "Male" and "MALE" map alike. Any other non-empty
+            // value maps to OTHER.
+            instance.setGender(Intrinsics.areEqual(genderLower, Gender.Male.INSTANCE.getLabel()) ? UserGender.MALE : Intrinsics.areEqual(genderLower, Gender.Female.INSTANCE.getLabel()) ? UserGender.FEMALE : UserGender.OTHER);
+          }
+          if (!StringUtils4.isEmpty(user.dob)) {
+            session = MoeWrapper.INSTANCE.getMoeEngageEnv();
+            dob = user.dob;
+            Intrinsics.checkNotNullExpressionValue(dob, "user.dob");
+            instance.setBirthDate(session.parseDate(dob));
+          }
+          long timeMillis = MoeWrapper.INSTANCE.getMoeEngageEnv().getTimeMillis();
+          // A zero or negative time is taken to mean unset, and no unique id is sent.
+          if (timeMillis > 0) {
+            instance.setUniqueId(String.valueOf(timeMillis));
+          }
+          instance.setUserAttribute("google_advertising_id", AppPreferences.getGoogleAdvertisementId());
+          String countryIsoCode2 = AbConfigManager.getInstance().getCountryCodeOrNull();
+          if (!StringUtils4.isEmpty(countryIsoCode2)) {
+            instance.setUserAttribute("user_current_country", countryIsoCode2);
+          }
+          // The user's ISO code takes priority. If it is empty, the value is localized from
+          // countryCode, and countryCode must then be non-null.
+          if (!StringUtils4.isEmpty(user.countryIsoCode)) {
+            currentCountry = user.countryIsoCode;
+          } else {
+            session = MoeWrapper.INSTANCE.getMoeEngageEnv();
+            dob = user.countryCode;
+            Intrinsics.checkNotNullExpressionValue(dob, "user.countryCode");
+            currentCountry = session.getLocalizedValue(dob);
+          }
+          if (!StringUtils4.isEmpty(currentCountry)) {
+            instance.setUserAttribute("user_registered_country", currentCountry);
+          }
+          String localeValue = MoeWrapper.INSTANCE.getMoeEngageEnv().getToken();
+          if (!StringUtils4.isEmpty(localeValue)) {
+            instance.setUserAttribute("locale", localeValue);
+          }
+          instance.setUserAttribute("is_notification_enable_in_settings", MoeWrapper.INSTANCE.getMoeEngageEnv().isEnabled());
+          instance.setUserAttribute("ga_country", AbConfigManager.getInstance().getUserPreferredCountryCode());
+        } catch (Exception e) {
+          DebugLogger2.reportThrowable(e);
+        }
+      }
+
+      @Override
+      public void setAppStatus2(AppStatus appStatus) {
+        Intrinsics.checkNotNullParameter(appStatus, "appStatus");
+        try {
+          MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext()).setAppStatus(appStatus);
+        } catch (Exception e) {
+          DebugLogger2.reportThrowable(e);
+        }
+      }
+
+      @Override
+      public void setUniqueId2(String userId) {
+        Intrinsics.checkNotNullParameter(userId, "userId");
+        try {
+          MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext()).setUniqueId(userId);
+        } catch (Exception e) {
+          DebugLogger2.reportThrowable(e);
+        }
+      }
+
+      @Override
+      public void logout() {
+        try {
+          MoEHelper.getInstance(AppContextHolder.INSTANCE.getContext()).logoutUser();
+        } catch (Exception e) {
+          DebugLogger2.reportThrowable(e);
+        }
+      }
+
+      public final void setSuppressTracking(boolean suppress) {
+        MoEngageTracker.suppressTracking = suppress;
+      }
     }
 }

@@ -4,6 +4,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Bank;
@@ -134,6 +135,36 @@ public final class NetBankingViewHolder extends PaymentPageViewHolder {
             }
             // Logged once for every 2004 item, even when it has no bank list and no picker opens.
             BackgroundExecutor.getInstance().runOnMainThread(presenter::trackViewMoreBanks);
+        }
+    }
+
+    /**
+     * Builds the view binding for NetBankingViewHolder on first access and wires its option list to
+     * the holder's adapter.
+     */
+    public static final class BindingInitializer extends Lambda<PaymentPageOptionBinding> implements Function0<PaymentPageOptionBinding> {
+
+        public final View itemView;
+        public final NetBankingViewHolder viewHolder;
+
+        public BindingInitializer(View itemView, NetBankingViewHolder viewHolder) {
+            super(0);
+            this.itemView = itemView;
+            this.viewHolder = viewHolder;
+        }
+
+        @Override
+        public final PaymentPageOptionBinding invoke() {
+            PaymentPageOptionBinding binding = PaymentPageOptionBinding.bind(itemView);
+            RecyclerView optionList = binding.optionList;
+            // The null check keeps binding usable on a layout without the option list.
+            if (optionList != null) {
+                RecyclerView list1 = optionList;
+                list1.setLayoutManager(new LinearLayoutManager(this.itemView.getContext(), RecyclerView.VERTICAL, false));
+                list1.setAdapter(viewHolder.itemAdapter);
+            }
+
+            return binding;
         }
     }
 }

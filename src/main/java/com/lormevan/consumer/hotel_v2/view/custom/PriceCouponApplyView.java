@@ -20,6 +20,7 @@ import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringPathUtils;
 import unnamed.ViewPriceCouponApplyBinding;
+import com.lormevan.consumer.ui.view.CustomEditTextLayout;
 
 /**
  * Coupon input with an apply button and at most one visible icon, either left or right.
@@ -151,5 +152,32 @@ public final class PriceCouponApplyView extends FrameLayout {
     public void setText(@NonNull String couponCode) {
         ViewPriceCouponApplyBinding viewPriceCouponApplyBinding = getViewPriceCouponApplyBinding();
         viewPriceCouponApplyBinding.editCoupon.getInputView().setText(couponCode);
+    }
+
+    /**
+     * Applies the same rule as updateApplyButton on every edit: enabled only for non-empty trimmed
+     * text.
+     */
+    static final class CouponTextWatcher extends CustomEditTextLayout.TextWatcherAdapter {
+        private final ViewPriceCouponApplyBinding binding;
+
+        public CouponTextWatcher(ViewPriceCouponApplyBinding binding) {
+            this.binding = binding;
+        }
+
+        /**
+         * The empty body replaces the adapter's onTextChanged without calling super.
+         */
+        @Override
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+        }
+
+        @Override
+        public void afterTextChanged(Editable s) {
+            super.afterTextChanged(s);
+            CharSequence trimmed = s == null ? null : StringPathUtils.trim(s);
+            binding.applyButton.setEnabled(!(trimmed == null || trimmed.length() == 0));
+        }
     }
 }

@@ -8,7 +8,7 @@ import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 /**
  * Builds search data from a landing URI.
  */
-public final class SearchUriParser extends LandingIntentBuilder {
+public final class SearchUriParser2 extends LandingIntentBuilder {
 
     @Override
     public SearchData parseSearchData(Uri uri) {

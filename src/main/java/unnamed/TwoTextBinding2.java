@@ -9,12 +9,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 /**
  * Binding holding two text views.
  */
-public abstract class TwoTextBinding extends ViewDataBinding {
+public abstract class TwoTextBinding2 extends ViewDataBinding {
     public final OyoTextView firstText;
     
     public final OyoTextView secondText;
     
-    public TwoTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public TwoTextBinding2(Object _bindingComponent, View _root, int _localFieldCount,
                               OyoTextView firstText, OyoTextView secondText) {
         super(_bindingComponent, _root, _localFieldCount);
         this.firstText = firstText;

@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.SuperRecyclerView;
  * Binding for a layout whose only ID-mapped child is the recycler view; it has no variables, so
  * binding just clears the dirty flags.
  */
-public class RecyclerViewBinding extends SuperRecyclerViewBinding {
+public class RecyclerViewBinding2 extends SuperRecyclerViewBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds;
@@ -28,12 +28,12 @@ public class RecyclerViewBinding extends SuperRecyclerViewBinding {
         sparseIntArray.put(R.id.recycler_view, 1);
     }
 
-    public RecyclerViewBinding(DataBindingComponent bindingComponent, View root) {
+    public RecyclerViewBinding2(DataBindingComponent bindingComponent, View root) {
         // Two is the total view count: the root plus the recycler view.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public RecyclerViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+    public RecyclerViewBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (SuperRecyclerView) bindings[1]);
         this.mDirtyFlags = -1L;
         ConstraintLayout constraintLayout = (ConstraintLayout) bindings[0];

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 /**
  * Binding with title, icon, subtitle and a container layout.
  */
-public abstract class IconTextBinding extends ViewDataBinding {
+public abstract class IconTextBinding4 extends ViewDataBinding {
     public final OyoTextView titleView;
     
     public final SimpleIconView iconView;
@@ -20,7 +20,7 @@ public abstract class IconTextBinding extends ViewDataBinding {
     
     public final OyoConstraintLayout layoutContainer;
     
-    public IconTextBinding(Object _bindingComponent, View _root, int _localFieldCount,
+    public IconTextBinding4(Object _bindingComponent, View _root, int _localFieldCount,
                                OyoTextView titleView, SimpleIconView iconView, OyoTextView subtitleView,
                                OyoConstraintLayout layoutContainer) {
         super(_bindingComponent, _root, _localFieldCount);
