@@ -1076,7 +1076,6 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     return null;
   }
 
-
   /**
    * Returns null when there are no views or the layout id has no index here, so callers can fall
    * through to another mapper. It throws when the layout is known but the tag is missing or does
