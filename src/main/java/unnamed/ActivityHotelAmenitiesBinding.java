@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -36,12 +37,12 @@ extends HotelAnchorBindingBase {
         sparseIntArray.put(R.id.rv_fha_widget_list, 4);
     }
 
-    public ActivityHotelAmenitiesBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view) {
+    public ActivityHotelAmenitiesBinding(DataBindingComponent lifecycleOwnerHolder, View view) {
         // Five slots: the root plus the four ids mapped above.
         this(lifecycleOwnerHolder, view, ViewDataBinding.mapBindings(lifecycleOwnerHolder, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public ActivityHotelAmenitiesBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view, Object[] objectArray) {
+    public ActivityHotelAmenitiesBinding(DataBindingComponent lifecycleOwnerHolder, View view, Object[] objectArray) {
         super(lifecycleOwnerHolder, view, 0, (SimpleIconView)objectArray[1], (HeaderAnchorView)objectArray[3], (OyoTextView)objectArray[2], (RecyclerView)objectArray[4]);
         this.rootLayout = (OyoConstraintLayout)objectArray[0];
         this.rootLayout.setTag(null);

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -32,12 +33,12 @@ public class ActivityHotelAmenitiesV2Binding extends TabsPagerBinding {
         sViewsWithIds.put(R.id.fha_viewpager, 5);
     }
 
-    public ActivityHotelAmenitiesV2Binding(vw0 bindingComponent, View root) {
+    public ActivityHotelAmenitiesV2Binding(DataBindingComponent bindingComponent, View root) {
         // 6 slots are bound: the root at index 0 and the five ids mapped to 1 through 5.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ActivityHotelAmenitiesV2Binding(vw0 bindingComponent, View root, Object[] bindings) {
+    public ActivityHotelAmenitiesV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts follow the constructor parameter order, not index order: 1, 4, 3, 2, 5. Each index
         // must match sViewsWithIds.
         super(bindingComponent, root, 0, (SimpleIconView) bindings[1], (View) bindings[4], (TabLayout) bindings[3], (OyoTextView) bindings[2], (ViewPager2) bindings[5]);

@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ public class ActivityOnboardingBinding extends ActivityOnboardingBindingBase {
         sparseIntArray.put(com.lormevan.consumer.R.id.account_linked, 14);
     }
 
-    public ActivityOnboardingBinding(BindingComponent bindingComponent, View view) {
+    public ActivityOnboardingBinding(DataBindingComponent bindingComponent, View view) {
         // Fifteen slots: the root plus the fourteen ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 15, sIncludes, sViewsWithIds));
     }
@@ -71,7 +72,7 @@ public class ActivityOnboardingBinding extends ActivityOnboardingBindingBase {
         }
     }
 
-    public ActivityOnboardingBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ActivityOnboardingBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Array slots must match the ids above, for example slot 14 is the account-linked view.
         super(bindingComponent, view, 0, (AccountLinkSuccessView) objArr[14], (AppBarLayout) objArr[2], (CoordinatorLayout) objArr[1], (CollapsingToolbarLayout) objArr[3], (LinearLayout) objArr[10], (OyoTextView) objArr[12], (OyoTextView) objArr[11], (RecyclerView) objArr[8], (OyoLinearLayout) objArr[7], (OnBoardingReferralView) objArr[9], (OyoTextView) objArr[6], (OyoTextView) objArr[4], (SimpleIconView) objArr[5], (OyoTextView) objArr[13]);
         // All bits set so the first pass treats everything as changed until invalidateAll resets

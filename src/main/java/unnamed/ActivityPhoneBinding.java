@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -27,7 +28,7 @@ public class ActivityPhoneBinding extends ActivityPhoneBindingBase {
         sparseIntArray.put(R.id.phone_number, 3);
     }
 
-    public ActivityPhoneBinding(BindingComponent bindingComponent, View view) {
+    public ActivityPhoneBinding(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root plus the three ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
@@ -56,7 +57,7 @@ public class ActivityPhoneBinding extends ActivityPhoneBindingBase {
         }
     }
 
-    public ActivityPhoneBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ActivityPhoneBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (UrlImageView) objArr[1], (SimpleIconView) objArr[2], (OyoLinearLayout) objArr[0], (OyoEditText) objArr[3]);
         // All bits set so the first binding pass treats every field as changed before
         // invalidateAll resets it.

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,7 +27,7 @@ public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase
   public long mDirtyFlags = -1L;
 
   public ActivityUserFeedbackBinding(
-      BindingComponent component,
+      DataBindingComponent component,
       View root
   ) {
     this(
@@ -36,7 +37,7 @@ public class ActivityUserFeedbackBinding extends ActivityUserFeedbackBindingBase
   }
 
   public ActivityUserFeedbackBinding(
-      BindingComponent component,
+      DataBindingComponent component,
       View root,
       Object[] bindings
   ) {

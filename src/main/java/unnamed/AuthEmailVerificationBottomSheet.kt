@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.lormevan.consumer.R
@@ -34,7 +35,7 @@ class AuthEmailVerificationBottomSheet :
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-		binding = BindingComponentProvider.inflate<AuthEmailBottomSheetBinding>(inflater, R.layout.auth_email_bottom_sheet, container, false)
+		binding = DataBindingUtil.inflate<AuthEmailBottomSheetBinding>(inflater, R.layout.auth_email_bottom_sheet, container, false)
 
 		return binding.root
 	}

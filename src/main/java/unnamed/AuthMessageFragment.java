@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -326,7 +327,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         Intrinsics.f(inflater, "inflater");
         // Inflated without attaching to the container (false); the fragment manager adds the
         // returned root view itself.
-        ViewDataBinding viewDataBindingE = BindingComponentProvider.e(inflater, R.layout.fragment_auth_with_message_v2, viewGroup, false);
+        ViewDataBinding viewDataBindingE = DataBindingUtil.inflate(inflater, R.layout.fragment_auth_with_message_v2, viewGroup, false);
         Intrinsics.e(viewDataBindingE, "inflate(inflater, R.layo…age_v2, container, false)");
         AuthMessageV2Binding authMessageV2Binding = (AuthMessageV2Binding) viewDataBindingE;
         this.binding = authMessageV2Binding;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -25,7 +26,7 @@ public abstract class BaseDataBinding2 extends ViewDataBinding {
 
     public static BaseDataBinding2 bindView(View view) {
         // Uses the default binding component.
-        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

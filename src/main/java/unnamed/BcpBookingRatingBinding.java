@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -43,7 +44,7 @@ public abstract class BcpBookingRatingBinding extends ViewDataBinding {
    */
   public static BcpBookingRatingBinding inflateRatingView(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflateRatingViewWith(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflateRatingViewWith(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

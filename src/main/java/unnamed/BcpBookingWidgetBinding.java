@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -123,7 +124,7 @@ public abstract class BcpBookingWidgetBinding extends ViewDataBinding {
    }
 
    public static BcpBookingWidgetBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

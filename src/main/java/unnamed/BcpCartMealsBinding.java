@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ public class BcpCartMealsBinding extends BcpCartMealsBaseBinding {
         sViewsWithIds.put(R.id.rv_bcp_meals_meals_cart_list, 3);
     }
 
-    public BcpCartMealsBinding(BindingComponent bindingComponent, View view) {
+    public BcpCartMealsBinding(DataBindingComponent bindingComponent, View view) {
         // There are four bound views in total: the root plus the three mapped ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
@@ -60,7 +61,7 @@ public class BcpCartMealsBinding extends BcpCartMealsBaseBinding {
         return false;
     }
 
-    public BcpCartMealsBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public BcpCartMealsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (BcpCartHeaderView) objArr[1], (View) objArr[2], (LinearLayout) objArr[0], (RecyclerView) objArr[3]);
         // Starts fully dirty until invalidateAll below resets it and asks for the first binding
         // pass.

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -65,13 +66,13 @@ public class BcpFragmentBinding2 extends BcpBindingBase {
         return false;
     }
 
-    public BcpFragmentBinding2(vw0 bindingComponent, View root) {
+    public BcpFragmentBinding2(DataBindingComponent bindingComponent, View root) {
         // 15 is the number of view slots, matching indexes 0 to 14 in the id map and constructor
         // casts.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 15, INCLUDES, sViewsWithIds));
     }
 
-    public BcpFragmentBinding2(vw0 bindingComponent, View root, Object[] bindings) {
+    public BcpFragmentBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each bindings index must match the index given to that view's id in the static map; slot
         // 0 is the root.
         super(bindingComponent, root, 0

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -34,7 +35,7 @@ public class BcpManageWidgetBinding extends BcpManageItemBinding {
         sparseIntArray.put(R.id.smiv_bcp_manage_widget_image_cta, 3);
     }
 
-    public BcpManageWidgetBinding(BindingComponent bindingComponent, View view) {
+    public BcpManageWidgetBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
@@ -62,7 +63,7 @@ public class BcpManageWidgetBinding extends BcpManageItemBinding {
         requestRebind();
     }
 
-    public BcpManageWidgetBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public BcpManageWidgetBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // The casts must follow the slot numbers in sViewsWithIds: 1 and 3 are icons, 2 is the
         // title.
         super(bindingComponent, view, 0, (SmartIconView) bindings[1], (SmartIconView) bindings[3], (OyoTextView) bindings[2]);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -18,7 +19,7 @@ public abstract class BcpMealHeadingBinding extends ViewDataBinding {
     }
 
     public static BcpMealHeadingBinding inflate(final View view) {
-        return inflateWith(view, BindingComponentProvider.getDefaultComponent());
+        return inflateWith(view, DataBindingUtil.getDefaultComponent());
     }
 
     public final OyoTextView subtitleView;

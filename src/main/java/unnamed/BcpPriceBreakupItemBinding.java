@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -35,7 +36,7 @@ public class BcpPriceBreakupItemBinding extends GeneratedPriceBreakupItemBinding
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public BcpPriceBreakupItemBinding(BindingComponent bindingComponent, View root) {
+    public BcpPriceBreakupItemBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 here must match the highest slot index in sViewsWithIds plus one.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -68,7 +69,7 @@ public class BcpPriceBreakupItemBinding extends GeneratedPriceBreakupItemBinding
         return false;
     }
 
-    public BcpPriceBreakupItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public BcpPriceBreakupItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array slots are passed in the order the base class constructor expects, not in slot
         // order.
         super(bindingComponent, root, 0

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,7 +29,7 @@ public abstract class BcpPrimaryActionBinding extends ViewDataBinding {
    * Uses the default binding component and inflates with no parent.
    */
   public static BcpPrimaryActionBinding inflatePrimaryAction(LayoutInflater inflater) {
-    return inflatePrimaryActionWith(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflatePrimaryActionWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.ViewModelProviders;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -265,7 +266,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       Intrinsics.checkNotNullParameter(inflater, "inflater");
-      ViewDataBinding inflated = BindingComponentProvider.inflate(inflater, R.layout.fragment_bcp_wizard_referral, container, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.fragment_bcp_wizard_referral, container, false);
       Intrinsics.checkNotNullExpressionValue(inflated, "inflate(inflater, R.layo…ferral, container, false)");
       FragmentBcpWizardReferralBinding newBinding = (FragmentBcpWizardReferralBinding) inflated;
       this.binding = newBinding;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -24,7 +25,7 @@ public class BcpWizardBaseBinding extends AbstractBcpWizardBaseBinding {
         sparseIntArray.put(R.id.switch_bcp_wizard_base, 3);
     }
 
-    public BcpWizardBaseBinding(vw0 component, View root) {
+    public BcpWizardBaseBinding(DataBindingComponent component, View root) {
         this(component, root, ViewDataBinding.mapBindings(component, root, 4, includes, viewsWithIds));
     }
 
@@ -50,7 +51,7 @@ public class BcpWizardBaseBinding extends AbstractBcpWizardBaseBinding {
         }
     }
 
-    public BcpWizardBaseBinding(vw0 component, View root, Object[] bindingComponents) {
+    public BcpWizardBaseBinding(DataBindingComponent component, View root, Object[] bindingComponents) {
         super(component, root, 0, (ConstraintLayout) bindingComponents[0], (OyoSwitch) bindingComponents[3], (OyoTextView) bindingComponents[2], (OyoTextView) bindingComponents[1]);
         this.dirtyFlags = -1L;
         this.rootLayout.setTag(null);

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -135,7 +136,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         mc3.f(inflater, "inflater");
-        ViewDataBinding binding = xw0.e(inflater, R.layout.fragment_bcp_wizard_referral, container, false);
+        ViewDataBinding binding = DataBindingUtil.inflate(inflater, R.layout.fragment_bcp_wizard_referral, container, false);
         mc3.e(binding, "inflate(inflater, R.layo…ferral, container, false)");
         this.binding = (FragmentBcpWizardReferralBinding) binding;
         FragmentBcpWizardReferralBinding fragmentBinding = this.binding;

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ public abstract class BookingCardInfoBinding extends ViewDataBinding {
      */
     public static BookingCardInfoBinding inflate(LayoutInflater inflater) {
         return inflate(inflater,
-                BindingComponentProvider.getDefaultComponent()
+                DataBindingUtil.getDefaultComponent()
         );
     }
 

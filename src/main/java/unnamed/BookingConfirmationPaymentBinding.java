@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -54,10 +55,10 @@ public class BookingConfirmationPaymentBinding extends PartialPaymentWidgetBindi
 
     public long mDirtyFlags = -1L;
 
-    public BookingConfirmationPaymentBinding(vw0 bindingComponent, View root) {
+    public BookingConfirmationPaymentBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 29, sIncludes, sViewsWithIds));
     }
-    public BookingConfirmationPaymentBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public BookingConfirmationPaymentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One local field is observed: the included row binding at slot 0 (see onFieldChange).
         super(bindingComponent, root, 1
             , (OyoTextView) bindings[14]

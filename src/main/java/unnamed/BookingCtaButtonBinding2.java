@@ -7,6 +7,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -81,8 +82,8 @@ public abstract class BookingCtaButtonBinding2 extends ViewDataBinding {
      */
     public static BookingCtaButtonBinding2 inflate(
             LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Takes the shared component from BindingComponentProvider, so callers need not pass one.
-        Object component = BindingComponentProvider.getComponent();
+        // Takes the shared component from DataBindingUtil, so callers need not pass one.
+        Object component = DataBindingUtil.getDefaultComponent();
         // Goes through the component overload, so both entry points inflate the same way.
         return inflateWithComponent(inflater, root, attachToRoot, component);
     }

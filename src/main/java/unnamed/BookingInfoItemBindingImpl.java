@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -69,13 +70,13 @@ public class BookingInfoItemBindingImpl extends PaymentBookingInfoViewBinding {
 
     public long mDirtyFlags = -1L;
 
-    public BookingInfoItemBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root) {
+    public BookingInfoItemBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root) {
         // The size of 36 covers the root at slot 0 plus the 35 ids above; change it together with
         // the table.
         this(lifecycleOwnerHolder, root, ViewDataBinding.mapBindings(lifecycleOwnerHolder, root, 36, sIncludes, sViewsWithIds));
     }
 
-    public BookingInfoItemBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root, Object[] bindings) {
+    public BookingInfoItemBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root, Object[] bindings) {
         // Arguments must follow the parent constructor's parameter order, not slot order; a
         // mismatch fails with a ClassCastException at runtime.
         super(lifecycleOwnerHolder, root, 0

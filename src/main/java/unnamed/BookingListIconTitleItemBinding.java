@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ extends ViewDataBinding {
     public static BookingListIconTitleItemBinding bind(View view) {
         // Uses the default binding component. The view is expected to be the root of
         // booking_list_icon_title_item.
-        return BookingListIconTitleItemBinding.bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return BookingListIconTitleItemBinding.bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

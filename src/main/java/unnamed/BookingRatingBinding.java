@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -60,12 +61,12 @@ public class BookingRatingBinding extends FragmentUserFeedbackBinding  {
 
     public long mDirtyFlags = -1L;
 
-    public BookingRatingBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public BookingRatingBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Allocates 23 slots, the root plus the 22 ids mapped above; adding a view to the layout
         // means adding an id and raising this count.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 23, includedLayouts, sViewsWithIds));
     }
-    public BookingRatingBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public BookingRatingBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Casts must match the slot numbers in the id map, since a mismatched slot fails with a
         // ClassCastException at inflation.
         super(bindingComponent, root, 0

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -36,12 +37,12 @@ public class CancelDialogBinding2 extends CancelDialogBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public CancelDialogBinding2(BindingComponent bindingComponent, View root) {
+    public CancelDialogBinding2(DataBindingComponent bindingComponent, View root) {
         // There are 8 slots: the root plus the seven ids above.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
-    public CancelDialogBinding2(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CancelDialogBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads the slot given to its id above. Renumbering sViewsWithIds needs the same
         // change here.
         super(bindingComponent, root, 0

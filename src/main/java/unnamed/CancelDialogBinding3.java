@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -149,12 +150,12 @@ public abstract class CancelDialogBinding3 extends ViewDataBinding {
     }
 
     /**
-     * Inflates using the default binding component from BindingComponentProvider.
+     * Inflates using the default binding component from DataBindingUtil.
      */
     @NonNull
     public static CancelDialogBinding3 inflate(
             @NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 

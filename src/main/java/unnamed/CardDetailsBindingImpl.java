@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -64,13 +65,13 @@ public class CardDetailsBindingImpl extends CardDetailsBindingBase {
     private final ConstraintLayout rootLayout;
     private long mDirtyFlags = -1L;
 
-    public CardDetailsBindingImpl(@Nullable BindingComponent bindingComponent,
+    public CardDetailsBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                   @NonNull View root) {
         // The array size 24 is the root slot plus the 23 ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 24, sIncludes, sViewsWithIds));
     }
 
-    public CardDetailsBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public CardDetailsBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the base constructor's parameter order, not the slot order. Each cast
         // must match both the slot in sViewsWithIds and the view type in the layout, or
         // construction throws ClassCastException.

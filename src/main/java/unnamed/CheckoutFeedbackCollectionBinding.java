@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ public abstract class CheckoutFeedbackCollectionBinding extends ViewDataBinding 
 
     public static CheckoutFeedbackCollectionBinding inflate(LayoutInflater layoutInflater) {
         // Uses the default binding component.
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -27,7 +28,7 @@ public class ClearAllCtaBinding extends ArrivalTimeBaseBinding {
         VIEWS_WITH_IDS.put(R.id.cta, 2);
     }
 
-    public ClearAllCtaBinding(vw0 bindingComponent, View root) {
+    public ClearAllCtaBinding(DataBindingComponent bindingComponent, View root) {
         // Three views are bound: index 0 is the root, and 1 and 2 come from VIEWS_WITH_IDS.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS_WITH_IDS));
     }
@@ -45,7 +46,7 @@ public class ClearAllCtaBinding extends ArrivalTimeBaseBinding {
         return false;
     }
 
-    public ClearAllCtaBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public ClearAllCtaBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(
                 bindingComponent,
                 root,

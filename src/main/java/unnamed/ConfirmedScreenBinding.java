@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -36,7 +37,7 @@ public class ConfirmedScreenBinding extends DialogBookingProgressBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ConfirmedScreenBinding(BindingComponent component, View root) {
+    public ConfirmedScreenBinding(DataBindingComponent component, View root) {
         this(
             component,
             root,
@@ -75,7 +76,7 @@ public class ConfirmedScreenBinding extends DialogBookingProgressBinding {
     }
 
     public ConfirmedScreenBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             Object[] bindings) {
         // The order of the casts must follow the superclass parameter order. The slots are 4 for

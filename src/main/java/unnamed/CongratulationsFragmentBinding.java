@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ public abstract class CongratulationsFragmentBinding extends ViewDataBinding {
    }
 
    public static CongratulationsFragmentBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -29,7 +30,7 @@ public class ConsentCheckBoxBinding extends ConsentCheckBoxLayoutBinding {
         sViewsWithIds.put(R.id.consent_text, 2);
     }
 
-    public ConsentCheckBoxBinding(BindingComponent bindingComponent, View view) {
+    public ConsentCheckBoxBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
@@ -43,7 +44,7 @@ public class ConsentCheckBoxBinding extends ConsentCheckBoxLayoutBinding {
         }
     }
 
-    public ConsentCheckBoxBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public ConsentCheckBoxBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (OyoCheckBox) bindings[1], (OyoTextView) bindings[2]);
         // All bits set so the first pass counts as pending before invalidateAll narrows it to the
         // single flag.

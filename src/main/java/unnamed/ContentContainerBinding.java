@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -27,7 +28,7 @@ public class ContentContainerBinding extends AbstractContentContainerBinding {
         sparseIntArray.put(R.id.speech_icon, 8);
     }
 
-    public ContentContainerBinding(vw0 component, View[] roots) {
+    public ContentContainerBinding(DataBindingComponent component, View[] roots) {
         this(component, roots, ViewDataBinding.mapBindings(component, roots, 9, includes, viewsWithIds));
     }
 
@@ -53,7 +54,7 @@ public class ContentContainerBinding extends AbstractContentContainerBinding {
         }
     }
 
-    public ContentContainerBinding(vw0 component, View[] roots, Object[] bindingComponents) {
+    public ContentContainerBinding(DataBindingComponent component, View[] roots, Object[] bindingComponents) {
         super(component, roots[0], 0, (IconTextView) bindingComponents[2], (IconTextView) bindingComponents[6], (CardView) bindingComponents[1], (OyoConstraintLayout) bindingComponents[5], (SimpleIconView) bindingComponents[0], (IconTextView) bindingComponents[3], (OyoTextView) bindingComponents[4], (SimpleIconView) bindingComponents[8], (View) bindingComponents[7]);
         this.dirtyFlags = -1L;
         this.iconText.setTag(null);

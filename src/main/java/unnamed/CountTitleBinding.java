@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -25,7 +26,7 @@ public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
         sViewsWithIds.put(com.moengage.R.id.title, 2);
     }
 
-    public CountTitleBinding(vw0 dataBindingComponent, View view) {
+    public CountTitleBinding(DataBindingComponent dataBindingComponent, View view) {
         // Three views are collected from the layout, matching the three indices cast in the other
         // constructor.
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
@@ -62,7 +63,7 @@ public class CountTitleBinding extends TitleSubtitlesWidgetBinding {
         return false;
     }
 
-    public CountTitleBinding(vw0 dataBindingComponent, View view, Object[] objArr) {
+    public CountTitleBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         super(dataBindingComponent, view, 0, (OyoTextView) objArr[1], (OyoTextView) objArr[2]);
         this.container = (OyoLinearLayout) objArr[0];
         this.container.setTag(null);

@@ -8,6 +8,7 @@ import android.widget.ScrollView;
 
 import androidx.cardview.widget.CardView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -49,12 +50,12 @@ public class CountrySelectionBinding extends AuthMessageV2Binding {
         sViewsWithIds.put(R.id.auth_option_view, 14);
     }
 
-    public CountrySelectionBinding(LifecycleOwnerHolder bindingComponent, View root) {
+    public CountrySelectionBinding(DataBindingComponent bindingComponent, View root) {
         // The 15 slots cover the root plus the 14 mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 15, sIncludes, sViewsWithIds));
     }
 
-    public CountrySelectionBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+    public CountrySelectionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (AuthOptionsViewV2) bindings[14]
                 , (CardView) bindings[11]

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,7 +33,7 @@ public abstract class CouponCheckboxBinding extends ViewDataBinding {
    * Inflates with the default binding component and no parent.
    */
   public static CouponCheckboxBinding inflateCouponCheckbox(LayoutInflater inflater) {
-    return inflateCouponCheckboxWith(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateCouponCheckboxWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

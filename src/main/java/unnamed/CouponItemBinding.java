@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -35,7 +36,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
         viewsWithIds.put(R.id.left_right, 8);
     }
 
-    public CouponItemBinding(vw0 component, View view) {
+    public CouponItemBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 9, includes, viewsWithIds));
     }
 
@@ -67,7 +68,7 @@ public class CouponItemBinding extends AbstractCouponItemBinding {
         }
     }
 
-    public CouponItemBinding(vw0 component, View view, Object[] boundViews) {
+    public CouponItemBinding(DataBindingComponent component, View view, Object[] boundViews) {
         // The indices refer to slots in the nine-entry bound views array. Slot 0 is the root
         // container.
         super(component, view, 0, (OyoTextView) boundViews[5], (SimpleIconView) boundViews[6], (OyoTextView) boundViews[4], (LinearLayout) boundViews[3], (View) boundViews[7], (View) boundViews[8], (OyoTextView) boundViews[2], (OyoTextView) boundViews[1]);

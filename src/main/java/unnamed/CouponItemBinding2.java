@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -34,7 +35,7 @@ public class CouponItemBinding2 extends CouponBindingBase  {
 
     public CouponItemBinding2(DataBindingComponent bindingComponent, android.view.View root) {
         // 9 binding slots cover indices 0 through 8.
-        this(bindingComponent, root, E(bindingComponent, root, 9, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,13 +33,13 @@ public class CtaBannerBinding extends PaymentSummaryBinding {
     // Dirty flags — track which properties changed since last bind
     public long mDirtyFlags = -1L;
 
-    public CtaBannerBinding(vw0 bindingComponent, View root) {
+    public CtaBannerBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the binding array size: the root plus three views with ids.
         this(bindingComponent, root,
                 ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    public CtaBannerBinding(vw0 bindingComponent, View root,
+    public CtaBannerBinding(DataBindingComponent bindingComponent, View root,
             Object[] components) {
         // The right CTA (slot 3) comes before the title (slot 2) to match the parent constructor's
         // parameter order.

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -35,12 +36,12 @@ public class DetailItemBinding extends BaseDetailItemBinding {
         sViewsWithIds.put(R.id.logo_image, 5);
     }
 
-    public DetailItemBinding(LifecycleOwnerHolder component, View view) {
+    public DetailItemBinding(DataBindingComponent component, View view) {
         // The layout has 6 bound slots, indexed the same way as the casts below.
         this(component, view, ViewDataBinding.mapBindings(component, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public DetailItemBinding(LifecycleOwnerHolder component, View view, Object[] objs) {
+    public DetailItemBinding(DataBindingComponent component, View view, Object[] objs) {
         super(component, view, 0, (FrameLayout) objs[3], (SimpleIconView) objs[4], (UrlImageView) objs[5], (OyoConstraintLayout) objs[0], (OyoTextView) objs[2], (OyoTextView) objs[1]);
         this.containerView.setTag(null);
         this.subtitleView.setTag(null);

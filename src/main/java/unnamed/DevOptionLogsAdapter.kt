@@ -28,7 +28,7 @@ class DevOptionLogsAdapter(private val context: Context,
 
     override fun onBindViewHolder(holder: DevOptionLogViewHolder, position: Int) {
         // With no tracker attached, every row binds as unselected.
-        val isSelected = selectionTracker?.l(position.toLong()) ?: false
+        val isSelected = selectionTracker?.isSelected(position.toLong()) ?: false
         holder.bind(filteredItems[position], isSelected, filterText)
     }
 
@@ -55,7 +55,7 @@ class DevOptionLogsAdapter(private val context: Context,
         // Loading items resets any active filter to show everything.
         filteredItems = allItems
         notifyDataSetChanged()
-        selectionTracker?.d()
+        selectionTracker?.clearSelection()
     }
 
     fun setSelectionTracker(tracker: SelectionTracker<Long>) {

@@ -66,7 +66,7 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
         listView.layoutManager = layoutManager
         listView.adapter = listAdapter
         val controller = SelectionController(listView)
-        tracker = controller.selectionTracker
+        tracker = controller.getSelection()
         val trackerObserver = object : SelectionTracker.SelectionObserver<Long>() {
             override fun onItemStateChanged(key: Long, selected: Boolean) {
                 onItemToggled(key, selected)

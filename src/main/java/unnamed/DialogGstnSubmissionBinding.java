@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -79,7 +80,7 @@ extends ViewDataBinding {
      * deprecated overload.
      */
     public static DialogGstnSubmissionBinding inflate( LayoutInflater inflater,  ViewGroup parent, boolean attachToParent) {
-        return DialogGstnSubmissionBinding.inflate(inflater, parent, attachToParent, BindingComponents.getDefaultComponent());
+        return DialogGstnSubmissionBinding.inflate(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
@@ -52,7 +53,7 @@ public abstract class DialogMediaUploadBinding extends ViewDataBinding {
      * Uses the default binding component.
      */
     public static DialogMediaUploadBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setUploadData(UploadViewData uploadViewData);

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -53,7 +54,7 @@ public class DialogRelationshipDetailsBinding extends BaseItemBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public DialogRelationshipDetailsBinding(BindingComponent bindingComponent, View root) {
+    public DialogRelationshipDetailsBinding(DataBindingComponent bindingComponent, View root) {
         // 17 is the bindings array size: the root plus the 16 ids registered in sViewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 17, sIncludes, sViewsWithIds));
     }
@@ -89,7 +90,7 @@ public class DialogRelationshipDetailsBinding extends BaseItemBinding2 {
         return false;
     }
 
-    public DialogRelationshipDetailsBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public DialogRelationshipDetailsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast must match the view type in the layout, or construction throws
         // ClassCastException.
         super(bindingComponent,

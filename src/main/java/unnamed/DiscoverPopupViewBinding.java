@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -35,12 +36,12 @@ public class DiscoverPopupViewBinding extends BaseDialogBinding {
   
   public long mDirtyFlags = -1;
   
-  public DiscoverPopupViewBinding(BindingComponent bindingComponent, View root) {
+  public DiscoverPopupViewBinding(DataBindingComponent bindingComponent, View root) {
     // 9 slots: the root plus the eight ids above.
     this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
   }
   
-  public DiscoverPopupViewBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+  public DiscoverPopupViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // Each cast index must match the slot in sViewsWithIds. For example, 6 is content_regular and
     // 1 is popup_container. Arguments follow the superclass parameter order, not slot order.
     super(bindingComponent, root, 0,

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.view.OyoTextView;
@@ -22,7 +23,7 @@ public class DualTextBinding extends TwoTextBinding {
      * The roots are passed as an array because the layout has several top-level views; 2 slots
      * hold the two texts.
      */
-    public DualTextBinding(BindingComponent component, View[] root) {
+    public DualTextBinding(DataBindingComponent component, View[] root) {
         this(
             component,
             root,
@@ -60,7 +61,7 @@ public class DualTextBinding extends TwoTextBinding {
         return false;
     }
     public DualTextBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View[] root,
             Object[] bindings) {
         // root[0] serves as the binding root for the superclass, while setRootTag tags every root

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -64,7 +65,7 @@ public class ExpandableBookingCardBinding extends PaymentNewBookingInfoBinding {
         sViewsWithIds.put(R.id.secure_payment_header, 28);
     }
 
-    public ExpandableBookingCardBinding(vw0 bindingComponent, View view) {
+    public ExpandableBookingCardBinding(DataBindingComponent bindingComponent, View view) {
         // 29 slots: slot 0 plus the 28 mapped ids.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 29, sIncludes, sViewsWithIds));
     }
@@ -99,7 +100,7 @@ public class ExpandableBookingCardBinding extends PaymentNewBookingInfoBinding {
         return false;
     }
 
-    public ExpandableBookingCardBinding(vw0 bindingComponent, View view, Object[] objArr) {
+    public ExpandableBookingCardBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // Slots are passed in the superclass parameter order, not id order. For example,
         // arrow_guideline at slot 6 comes first, and hotel_name at slot 1 follows hotel_address at
         // slot 2. When a view is added, its slot, cast type and parameter position must all agree.

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,10 +40,10 @@ public class FilterHeaderBinding extends ViewSearchResultsHeaderFilterBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public FilterHeaderBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public FilterHeaderBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
-    public FilterHeaderBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public FilterHeaderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (View) bindings[2]
             , (RecyclerView) bindings[1]

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moengage.R;
@@ -31,11 +32,11 @@ public class FilterItemBinding extends IconTextBinding4 {
         VIEWS_WITH_IDS.put(com.lormevan.consumer.R.id.number_of_hotels, 3);
     }
 
-    public FilterItemBinding(LifecycleOwnerHolder bindingComponent, View root) {
+    public FilterItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS_WITH_IDS));
     }
     
-    public FilterItemBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+    public FilterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base class, not slot order: name is slot 2, icon 1, count 3,
         // container 0.
         super(bindingComponent, root, 0

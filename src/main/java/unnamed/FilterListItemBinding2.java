@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;

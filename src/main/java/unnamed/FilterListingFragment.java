@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -275,7 +276,7 @@ public final class FilterListingFragment extends BaseFragment implements FilterC
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding inflate = BindingComponentProvider.inflate(layoutInflater, com.lormevan.consumer.R.layout.fragment_filter_v2, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, com.lormevan.consumer.R.layout.fragment_filter_v2, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n            inf…ontainer, false\n        )");
         FragmentFilterV2Binding fragmentBinding = (FragmentFilterV2Binding) inflate;
         this.binding = fragmentBinding;

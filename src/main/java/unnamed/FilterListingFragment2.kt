@@ -6,6 +6,7 @@ import android.util.SparseArray
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -56,7 +57,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        this.binding = BindingComponentProvider.inflate<ContentBinding>(
+        this.binding = DataBindingUtil.inflate<ContentBinding>(
             inflater,
             R.layout.fragment_filter_view,
             container,

@@ -7,6 +7,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -110,7 +111,7 @@ public abstract class FragmentUserFeedbackBinding extends ViewDataBinding {
 
     public static FragmentUserFeedbackBinding inflate(LayoutInflater inflater) {
         // Uses the shared default binding component for the normal inflation path.
-        return inflateWithComponent(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentContainerView;
 
@@ -31,6 +32,6 @@ public abstract class FragmentWizardBaseBinding extends ViewDataBinding {
     * Inflates without a parent, so the caller must attach the root view.
     */
    public static FragmentWizardBaseBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public final class FullScreenVideoFragment extends BaseFragment
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewBinding = (FragmentFullScreenVideoBinding) BindingComponentProvider.inflate(
+        viewBinding = (FragmentFullScreenVideoBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_full_screen_video, container, false);
         return viewBinding.getRoot();
     }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -41,6 +42,6 @@ public abstract class GlobalInfoViewBinding extends ViewDataBinding
 
     public static GlobalInfoViewBinding inflate(final LayoutInflater layoutInflater, final ViewGroup viewGroup, final boolean b) {
         // When b is true, the view is attached to viewGroup right away.
-        return inflate(layoutInflater, viewGroup, b, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, b, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -29,7 +30,7 @@ public class GstDetailBinding extends HotelBookingGuestInfoBinding {
     public long dirtyFlags = -1;
 
     public GstDetailBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 6, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, includes, viewsWithIds));
     }
 
     @Override

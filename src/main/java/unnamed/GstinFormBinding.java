@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -49,12 +50,12 @@ public class GstinFormBinding extends DialogGstnSubmissionBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public GstinFormBinding(vw0 bindingComponent, View root) {
+    public GstinFormBinding(DataBindingComponent bindingComponent, View root) {
         // 14 is the size of the bindings array: the root at index 0 plus the 13 mapped ids.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
-    public GstinFormBinding(vw0 bindingComponent, View root,
+    public GstinFormBinding(DataBindingComponent bindingComponent, View root,
             Object[] bindings) {
         // Each cast index must match the id table above, or the constructor fails with a
         // ClassCastException.

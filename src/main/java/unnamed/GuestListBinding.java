@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -39,7 +40,7 @@ public abstract class GuestListBinding extends ViewDataBinding {
      * Inflates without a parent and without attaching, using the default binding component.
      */
     public static GuestListBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -43,11 +44,11 @@ public abstract class GuidedFilterViewBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the component from BindingComponentProvider.getComponent(). attachToParent is passed
+     * Uses the component from DataBindingUtil.getDefaultComponent(). attachToParent is passed
      * straight through to inflateInternal.
      */
     public static GuidedFilterViewBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflate(inflater, viewGroup, attachToParent, BindingComponentProvider.getComponent());
+        return inflate(inflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

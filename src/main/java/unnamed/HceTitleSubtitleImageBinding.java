@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -33,10 +34,10 @@ public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without a parent, passing the component returned by xw0.d().
+     * Inflates without a parent, passing the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, xw0.d());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
@@ -53,6 +54,6 @@ public abstract class HceTitleSubtitleImageBinding extends ViewDataBinding {
      * attachToParent is forwarded unchanged; when true, the inflated root is added to viewGroup.
      */
     public static HceTitleSubtitleImageBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, xw0.d());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

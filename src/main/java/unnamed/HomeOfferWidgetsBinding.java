@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.home.v2.view.MultipleOfferHotelWidgetView;
@@ -39,11 +40,11 @@ public class HomeOfferWidgetsBinding extends HomeOfferWidgetBinding {
         }
     }
 
-    public HomeOfferWidgetsBinding(vw0 bindingComponent, View[] roots) {
+    public HomeOfferWidgetsBinding(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
-    public HomeOfferWidgetsBinding(vw0 bindingComponent, View[] roots, Object[] bindings) {
+    public HomeOfferWidgetsBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0, (MultipleOfferHotelWidgetView) bindings[0], (SingleHotelOfferWidgetView) bindings[1]);
         // Tags are cleared after the view lookup, and the roots are registered before the first
         // invalidation.

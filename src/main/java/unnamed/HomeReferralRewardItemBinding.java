@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -29,7 +30,7 @@ public abstract class HomeReferralRewardItemBinding extends ViewDataBinding {
 
    public static HomeReferralRewardItemBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
       // Uses the default binding component.
-      return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.getBindingComponent());
+      return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
    }
 
    @Deprecated

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -20,10 +21,10 @@ public abstract class HotelAmenitiesBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates without a parent, using the component returned by xw0.d().
+     * Inflates without a parent, using the component returned by DataBindingUtil.getDefaultComponent().
      */
     public static HotelAmenitiesBinding inflate(LayoutInflater layoutInflater) {
-        return inflate(layoutInflater, xw0.d());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -41,12 +42,12 @@ public class HotelCardBinding2 extends HotelCardBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public HotelCardBinding2(LifecycleOwnerHolder bindingComponent, View root) {
+    public HotelCardBinding2(DataBindingComponent bindingComponent, View root) {
         // Nine must cover the highest slot index, 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, includes, viewsWithIds));
     }
 
-    public HotelCardBinding2(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+    public HotelCardBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[7], (HotelBannerView) bindings[8]
                 , (UrlImageView) bindings[2], (OyoTextView) bindings[4], (ShortListIconView) bindings[3], (ConstraintLayout) bindings[1]
                 , (IconTextView) bindings[5], (PricingView) bindings[6], (CardView) bindings[0]);

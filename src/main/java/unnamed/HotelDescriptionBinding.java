@@ -6,6 +6,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,11 +43,11 @@ public class HotelDescriptionBinding extends BaseHotelDescriptionBinding {
       sViewsWithIds.put(R.id.barrier_description, 10);
    }
 
-   public HotelDescriptionBinding(vw0 component, View view) {
+   public HotelDescriptionBinding(DataBindingComponent component, View view) {
       this(component, view, ViewDataBinding.mapBindings(component, view, 11, includedLayouts, sViewsWithIds));
    }
 
-   public HotelDescriptionBinding(vw0 component, View view, Object[] views) {
+   public HotelDescriptionBinding(DataBindingComponent component, View view, Object[] views) {
       super(component, view, 0, (Barrier) views[8], (Barrier) views[10], (RecyclerView) views[9], (View) views[4], (AutoAdjustLayout) views[3], (View) views[2], (OyoTextView) views[5], (OyoTextView) views[6], (OyoTextView) views[1]);
       this.tagsDivider.setTag(null);
       this.tagsLayout.setTag(null);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
@@ -27,13 +28,13 @@ public class HotelDescriptionHomeTagBinding extends HotelDescriptionHomeTagBindi
      */
     public long dirtyFlags = -1;
 
-    public HotelDescriptionHomeTagBinding(LifecycleOwnerHolder bindingComponent, View root) {
+    public HotelDescriptionHomeTagBinding(DataBindingComponent bindingComponent, View root) {
         // The 3 is the number of views the layout maps, and it matches the bindings indices 0 to 2
         // read by the other constructor.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public HotelDescriptionHomeTagBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+    public HotelDescriptionHomeTagBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (OyoTextView) bindings[1], (IconTextView) bindings[2]);
         rootLayout = (ConstraintLayout) bindings[0];
         // The tags are cleared so the binding tags do not stay on the views once they are bound.

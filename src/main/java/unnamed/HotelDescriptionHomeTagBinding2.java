@@ -7,6 +7,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,8 +27,8 @@ public abstract class HotelDescriptionHomeTagBinding2 extends ViewDataBinding {
     }
 
     public static HotelDescriptionHomeTagBinding2 inflate(LayoutInflater layoutInflater) {
-        // Passes xw0.d() as the binding component to the two-argument inflate.
-        return inflate(layoutInflater, xw0.d());
+        // Passes DataBindingUtil.getDefaultComponent() as the binding component to the two-argument inflate.
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void bind(HotelDescriptionHomeTagBindingModel hotelDescriptionHomeTagBindingModel);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -34,6 +35,6 @@ public abstract class HotelDetailBottomsheetStickyBookingWidgetBinding extends V
 
     public static HotelDetailBottomsheetStickyBookingWidgetBinding inflate(LayoutInflater layoutInflater) {
         // Uses the default binding component so callers need not supply one.
-        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

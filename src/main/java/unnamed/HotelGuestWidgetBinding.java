@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +35,8 @@ public abstract class HotelGuestWidgetBinding extends ViewDataBinding {
     }
 
     public static HotelGuestWidgetBinding inflate(LayoutInflater layoutInflater) {
-        // Delegates with the component from xw0.d(), producing an unattached root view.
-        return inflate(layoutInflater, xw0.d());
+        // Delegates with the component from DataBindingUtil.getDefaultComponent(), producing an unattached root view.
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

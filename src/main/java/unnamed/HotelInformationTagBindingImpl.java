@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationTagBindingModel;
@@ -24,12 +25,12 @@ public class HotelInformationTagBindingImpl extends HotelInformationTagViewBindi
     // views
     public final ConstraintLayout rootLayout;
 
-    public HotelInformationTagBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root) {
+    public HotelInformationTagBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root) {
         // Two slots: the root layout at 0 and the tag text at 1.
         this(lifecycleOwnerHolder, root, ViewDataBinding.mapBindings(lifecycleOwnerHolder, root, 2, sIncludes, sViewsWithIds));
     }
 
-    public HotelInformationTagBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root, Object[] bindings) {
+    public HotelInformationTagBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root, Object[] bindings) {
         super(lifecycleOwnerHolder, root, 0
                 , (OyoTextView) bindings[1]
         );
@@ -97,7 +98,7 @@ public class HotelInformationTagBindingImpl extends HotelInformationTagViewBindi
             }
         }
         if ((dirtyFlags & 0x3L) != 0) {
-            TextViewUtils.setText(this.tagText, modelText);
+            TextViewUtils.setTextIfChanged(this.tagText, modelText);
         }
     }
 }

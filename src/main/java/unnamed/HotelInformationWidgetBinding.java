@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationBindingModel;
@@ -162,7 +163,7 @@ public abstract class HotelInformationWidgetBinding extends ViewDataBinding {
      * Shorthand that uses the process-wide default binding component.
      */
     public static HotelInformationWidgetBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingDefaults.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -646,7 +647,7 @@ public final class HotelMapFragment extends BaseFragment
     public View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ViewDataBinding inflated =
-                xw0.e(
+                DataBindingUtil.inflate(
                         layoutInflater, com.lormevan.consumer.R.layout.fragment_search_result_map_v2, viewGroup, false);
         this.binding = (HotelMapBinding) inflated;
         try {

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,11 +29,11 @@ public class HotelMediaBinding extends HotelMediaBindingBase {
     public long mDirtyFlags = -1L;
     public final ConstraintLayout rootLayout;
 
-    public  HotelMediaBinding(BindingComponent _bindingComponent, View _root) {
+    public  HotelMediaBinding(DataBindingComponent _bindingComponent, View _root) {
         this(_bindingComponent, _root, ViewDataBinding.mapBindings(_bindingComponent, _root, 7, sIncludes, sViewsWithIds));
     }
 
-    public  HotelMediaBinding(BindingComponent _bindingComponent, View _root, Object[] _bindings) {
+    public  HotelMediaBinding(DataBindingComponent _bindingComponent, View _root, Object[] _bindings) {
         // Slot indexes here must match those registered in sViewsWithIds.
         super(_bindingComponent, _root, 0, (SimpleIconView) _bindings[1], (ContentLayout) _bindings[5], (HeaderAnchorView) _bindings[3], (OyoTextView) _bindings[2], (View) _bindings[4], (RecyclerView) _bindings[6]);
         this.rootLayout = (ConstraintLayout) _bindings[0];

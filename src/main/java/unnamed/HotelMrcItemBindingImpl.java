@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -41,10 +42,10 @@ public class HotelMrcItemBindingImpl extends HotelMrcItemBinding4  {
     // views
     public final OyoTextView nameTv;
 
-    public HotelMrcItemBindingImpl(BindingComponent bindingComponent, View root) {
+    public HotelMrcItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
-    public HotelMrcItemBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public HotelMrcItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed local field. Field 0 is the included layout, as onFieldChange shows.
         super(bindingComponent, root, 1
             , (HotelMrcItemAmenityView) bindings[9]

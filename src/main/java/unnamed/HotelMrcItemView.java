@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -210,7 +211,7 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
    */
   public final void inflateBinding() {
     setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-    ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(LayoutInflater.from(getContext()), R.layout.hotel_mrc_row_horiz_item_view, this, true);
+    ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.hotel_mrc_row_horiz_item_view, this, true);
     binding = (HotelMrcItemBinding) viewDataBinding;
   }
 

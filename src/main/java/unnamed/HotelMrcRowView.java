@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -342,7 +343,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
      */
     public final void initView() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflatedBinding = BindingComponentProvider.inflate(LayoutInflater.from(getContext()), R.layout.hotel_mrc_row_item, this, true);
+        ViewDataBinding inflatedBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.hotel_mrc_row_item, this, true);
         Intrinsics.checkNotNullExpressionValue(inflatedBinding, "inflate(inflater, R.layo\u2026mrc_row_item, this, true)");
         this.binding = (HotelMrcRowItemBinding) inflatedBinding;
     }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -61,7 +62,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         inflater = LayoutInflater.from(context);
         // Full width, wrap-content height, set before inflation so the card fills its parent row.
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.hotel_mrc_vertical_item_view, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hotel_mrc_vertical_item_view, this, true);
         HotelMrcItemBinding2 hotelMrcItemBinder = (HotelMrcItemBinding2) inflate;
         this.binding = hotelMrcItemBinder;
         FontManager.applyBoldTypeface(hotelMrcItemBinder.priceTextView);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -149,12 +150,12 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
 
 
     /**
-     * Inflates using the default binding component from BindingComponentProvider.
+     * Inflates using the default binding component from DataBindingUtil.
      */
     @androidx.annotation.NonNull
     public static HotelPricingWidgetBinding inflate(
             @androidx.annotation.NonNull LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getBindingComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
 

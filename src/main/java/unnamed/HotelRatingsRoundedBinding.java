@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -49,7 +50,7 @@ public abstract class HotelRatingsRoundedBinding extends ViewDataBinding {
      * Inflates with the default component and without attaching to a parent.
      */
     public static HotelRatingsRoundedBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

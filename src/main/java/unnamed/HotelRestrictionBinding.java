@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -52,7 +53,7 @@ public abstract class HotelRestrictionBinding extends ViewDataBinding {
     public static HotelRestrictionBinding inflateDefault(LayoutInflater layoutInflater) {
         // Uses the app-wide default binding component. Prefer this over passing a component
         // explicitly.
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     public abstract void setModel(HotelRestrictionBindingModel hotelRestrictionBindingModel);

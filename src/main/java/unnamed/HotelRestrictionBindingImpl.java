@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -37,12 +38,12 @@ public class HotelRestrictionBindingImpl extends HotelRestrictionBinding  {
     public long mDirtyFlags = -1L;
     public final OyoConstraintLayout rootLayout;
 
-    public HotelRestrictionBindingImpl(BindingComponent bindingComponent, View root) {
+    public HotelRestrictionBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 9 is the total slot count: the root, two tagged views, and six id-mapped views, for
         // indices 0 through 8.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
-    public HotelRestrictionBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public HotelRestrictionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SimpleIconView) bindings[4]
             , (View) bindings[6]

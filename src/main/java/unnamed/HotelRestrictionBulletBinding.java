@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,7 +27,7 @@ public abstract class HotelRestrictionBulletBinding extends ViewDataBinding
      */
     public static HotelRestrictionBulletBinding inflate(LayoutInflater layoutInflater)
     {
-        return inflate(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

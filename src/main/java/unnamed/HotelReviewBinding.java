@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -40,7 +41,7 @@ public class HotelReviewBinding extends HotelReviewWidgetBinding {
     public long mDirtyFlags = -1L;
     public final OyoConstraintLayout rootLayout;
 
-    public HotelReviewBinding(BindingComponent component, View root) {
+    public HotelReviewBinding(DataBindingComponent component, View root) {
         this(
             component,
             root,
@@ -109,7 +110,7 @@ public class HotelReviewBinding extends HotelReviewWidgetBinding {
     }
 
     public HotelReviewBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             Object[] bindings) {
         // The local field count of 1 covers the observed rating child at field id 0.

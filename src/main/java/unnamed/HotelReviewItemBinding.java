@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RatingBar;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ public class HotelReviewItemBinding extends ReviewImageDetailsBinding {
         sViewsWithIds.put(R.id.rating_desc_tv, 8);
     }
 
-    public HotelReviewItemBinding(BindingComponent bindingComponent,
+    public HotelReviewItemBinding(DataBindingComponent bindingComponent,
                                   View root) {
 
         // Nine slots: the root plus eight views with ids.
@@ -50,7 +51,7 @@ public class HotelReviewItemBinding extends ReviewImageDetailsBinding {
                 mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
-    public HotelReviewItemBinding(BindingComponent bindingComponent,
+    public HotelReviewItemBinding(DataBindingComponent bindingComponent,
                                   View root, Object[] bindings
     ) {
         // Slot indexes must match the ids mapped in the static block, for example slot 3 is the

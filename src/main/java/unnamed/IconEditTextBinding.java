@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moengage.R;
@@ -31,14 +32,14 @@ public class IconEditTextBinding extends SearchInputBinding {
         sViewsWithIds.put(com.lormevan.consumer.R.id.edit_text, 2);
     }
 
-    public IconEditTextBinding(BindingComponent bindingComponent,
+    public IconEditTextBinding(DataBindingComponent bindingComponent,
                                View root) {
 
         // Three slots: root container, icon and edit text.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public IconEditTextBinding(BindingComponent bindingComponent,
+    public IconEditTextBinding(DataBindingComponent bindingComponent,
                                View root, Object[] bindings
     ) {
         super(bindingComponent, root, 0, (OyoEditText) bindings[2], (IconTextView) bindings[1],

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.view.OyoTextView;
@@ -24,7 +25,7 @@ public class IconLabelBinding extends SimpleIconTextBinding {
         VIEWS_WITH_IDS = null;
     }
 
-    public IconLabelBinding(vw0 bindingComponent, View[] root) {
+    public IconLabelBinding(DataBindingComponent bindingComponent, View[] root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, VIEWS_WITH_IDS));
     }
 
@@ -56,7 +57,7 @@ public class IconLabelBinding extends SimpleIconTextBinding {
         }
     }
 
-    public IconLabelBinding(vw0 bindingComponent, View[] root, Object[] bindings) {
+    public IconLabelBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         // bindings index 0 is the icon, 1 the title and 2 the subtitle; root[0] becomes the
         // binding root.
         super(bindingComponent, root[0], 0, (OyoTextView) bindings[1], (SimpleIconView) bindings[0], (OyoTextView) bindings[2]);

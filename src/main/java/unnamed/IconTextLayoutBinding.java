@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,7 +33,7 @@ public abstract class IconTextLayoutBinding extends ViewDataBinding {
 	 * Inflates with no parent and without attaching, so the caller must add the root view itself.
 	 */
 	public static IconTextLayoutBinding inflate(LayoutInflater layoutInflater) {
-		return inflateInternal(layoutInflater, BindingComponentProvider.getDefaultComponent());
+		return inflateInternal(layoutInflater, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

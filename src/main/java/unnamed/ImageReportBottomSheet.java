@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -179,7 +180,7 @@ public final class ImageReportBottomSheet
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f(inflater, "inflater");
-        ViewDataBinding binding = BindingComponentProvider.inflate
+        ViewDataBinding binding = DataBindingUtil.inflate
                 (inflater, R.layout.image_report_bottom_sheet_fragment, container, false);
         Intrinsics.e(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
         this.binding = (ImageReportBottomSheetFragmentBinding)binding;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,12 +30,12 @@ public class ImageTermsBinding extends BaseImageTermsBinding  {
 
     public long dirtyFlags;
     public final LinearLayout rootLayout;
-    public ImageTermsBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view)  {
+    public ImageTermsBinding(DataBindingComponent lifecycleOwnerHolder, View view)  {
         // The count of 5 covers the root plus the four mapped ids.
         this(lifecycleOwnerHolder, view, ViewDataBinding.mapBindings(lifecycleOwnerHolder, view, 5, sIncludes, sViewsWithIds));
     }
 
-    public ImageTermsBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view, Object[] objectArray) {
+    public ImageTermsBinding(DataBindingComponent lifecycleOwnerHolder, View view, Object[] objectArray) {
         // Array slots follow the id map: 1 image, 2 content list, 4 terms list, 3 plain view.
         super(lifecycleOwnerHolder, view, 0, (UrlImageView) objectArray[1], (RecyclerView) objectArray[2], (RecyclerView) objectArray[4], (View) objectArray[3]);
         // Starts with all bits set so the first pass counts as pending before invalidateAll runs.

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.custom.InsetFrameLayout;
@@ -20,12 +21,12 @@ public class InsetBinding extends InsetFrameBinding {
     }
 
     public long dirtyFlags;
-    public InsetBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view) {
+    public InsetBinding(DataBindingComponent lifecycleOwnerHolder, View view) {
         // 1 slot, holding only the root; there are no id mappings.
         this(lifecycleOwnerHolder, view, ViewDataBinding.mapBindings(lifecycleOwnerHolder, view, 1, sIncludes, sViewsWithIds));
     }
 
-    public InsetBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view, Object[] objectArray) {
+    public InsetBinding(DataBindingComponent lifecycleOwnerHolder, View view, Object[] objectArray) {
         super(lifecycleOwnerHolder, view, 0, (InsetFrameLayout) objectArray[0]);
         this.dirtyFlags = -1L;
         // Clearing the tag stops the root being treated as an unbound layout.

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -38,7 +39,7 @@ extends ViewDataBinding {
 
     public static ItemGuestBinding inflate(LayoutInflater layoutInflater) {
         // Inflates with the default binding component.
-        return ItemGuestBinding.inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return ItemGuestBinding.inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

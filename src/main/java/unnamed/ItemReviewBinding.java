@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,7 +27,7 @@ public class ItemReviewBinding extends ItemReviewBindingBase {
         sparseIntArray.put(R.id.view_all_text_label, 2);
     }
 
-    public ItemReviewBinding(BindingComponent bindingComponent, View view) {
+    public ItemReviewBinding(DataBindingComponent bindingComponent, View view) {
         // Three slots: the root plus the two ids mapped above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
@@ -55,7 +56,7 @@ public class ItemReviewBinding extends ItemReviewBindingBase {
         }
     }
 
-    public ItemReviewBinding(BindingComponent bindingComponent, View view, Object[] objArr) {
+    public ItemReviewBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         super(bindingComponent, view, 0, (OyoLinearLayout) objArr[0], (UrlImageView) objArr[1], (TextView) objArr[2]);
         // All bits set so the first pass treats everything as changed until invalidateAll resets
         // it.

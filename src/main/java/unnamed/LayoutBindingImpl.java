@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -18,11 +19,11 @@ public class LayoutBindingImpl extends Sp1DealCityBinding  {
      */
     public long mDirtyFlags = -1;
 
-    public LayoutBindingImpl(BindingComponent bindingComponent, View[] roots) {
+    public LayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots) {
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 2, sIncludes, sViewsWithIds));
     }
 
-    public LayoutBindingImpl(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    public LayoutBindingImpl(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The bindings array holds the text view at index 0 and the list at index 1; the order
         // must match mapBindings.
         super(bindingComponent, roots[0] ,0 ,(RecyclerView) bindings[1]

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -22,7 +23,7 @@ public abstract class LeftRightTextBinding extends ViewDataBinding {
    * Inflates with the default binding component and no parent.
    */
   public static LeftRightTextBinding inflateLeftRightText(LayoutInflater inflater) {
-    return inflateLeftRightTextWith(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflateLeftRightTextWith(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -72,7 +73,7 @@ public final class LinkAccountView2 extends BaseDialog {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         // Inflated with no parent and without attaching, because setContentView below installs the
         // root itself.
-        ViewDataBinding inflate = BindingComponentProvider.inflate(layoutInflater, R.layout.link_or_create_account_dialog, null, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.link_or_create_account_dialog, null, false);
         Intrinsics.e(inflate, "inflate(LayoutInflater.f\u2026ount_dialog, null, false)");
         LinkAccountBottomSheetBinding linkAccountBottomSheetBinding = (LinkAccountBottomSheetBinding) inflate;
         this.binding = linkAccountBottomSheetBinding;

@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -277,7 +278,7 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding inflate = BindingComponentProvider.inflate(layoutInflater, R.layout.fragment_linking, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_linking, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…inking, container, false)");
         AccountLinkSuccessBinding accountLinkSuccessBinding = (AccountLinkSuccessBinding) inflate;
         // This must be stored before onViewCreated runs, because setupViews and the view lazies

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -48,7 +49,7 @@ public class LoginBinding extends PluginLoginOptionsBinding {
   public long mDirtyFlags = -1L;
 
   public LoginBinding(
-      BindingComponent bindingComponent,
+      DataBindingComponent bindingComponent,
       View root) {
     this(
         bindingComponent, root,
@@ -59,7 +60,7 @@ public class LoginBinding extends PluginLoginOptionsBinding {
   }
 
   public LoginBinding(
-      BindingComponent bindingComponent,
+      DataBindingComponent bindingComponent,
       View root,
       Object[] bindings) {
     // Arguments follow the base constructor's parameter order, not slot order. A wrong slot gives

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -43,7 +44,7 @@ public abstract class LoginBookingViewBinding extends ViewDataBinding {
      * Inflates with the default component; the returned root is not attached to a parent.
      */
     public static LoginBookingViewBinding inflate(LayoutInflater inflater) {
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -43,7 +44,7 @@ public abstract class ManualCheckinLocationBinding extends ViewDataBinding {
                 inflater,
                 root,
                 attachToRoot,
-                BindingComponentProvider.getDefaultComponent()
+                DataBindingUtil.getDefaultComponent()
         );
     }
 

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -19,10 +20,10 @@ public abstract class ManualCheckinOrWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from BindingComponentProvider.
+     * Uses the default binding component from DataBindingUtil.
      */
     public static ManualCheckinOrWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ public abstract class MarqueeWidgetNoteBinding extends ViewDataBinding {
      * caller must attach the returned root itself.
      */
     public static MarqueeWidgetNoteBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

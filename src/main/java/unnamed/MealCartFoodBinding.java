@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ public abstract class MealCartFoodBinding extends ViewDataBinding {
      * component is needed.
      */
     public static MealCartFoodBinding bind(View view) {
-        return bindWithComponent(view, xw0.d());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

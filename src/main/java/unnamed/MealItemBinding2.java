@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -29,9 +30,9 @@ public class MealItemBinding2 extends BaseBinding {
         sViewsWithIds.put(R.id.meal_item_content, 2);
     }
 
-    public MealItemBinding2(vw0 component, View root) {
+    public MealItemBinding2(DataBindingComponent component, View root) {
         // 3 is the size of the views array: the root plus two ids.
-        this(component, root, E(component, root, 3, sIncludes, sViewsWithIds));
+        this(component, root, mapBindings(component, root, 3, sIncludes, sViewsWithIds));
     }
 
     @Override
@@ -62,7 +63,7 @@ public class MealItemBinding2 extends BaseBinding {
         return false;
     }
 
-    public MealItemBinding2(vw0 bindingComponent, View root, Object[] views) {
+    public MealItemBinding2(DataBindingComponent bindingComponent, View root, Object[] views) {
         super(bindingComponent, root, 0, (OyoTextView) views[2], (OyoTextView) views[1]);
 
         this.rootLayout = (LinearLayout) views[0];

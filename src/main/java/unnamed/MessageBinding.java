@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -31,10 +32,10 @@ public class MessageBinding extends StickyMessageBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageBinding(@NonNull BindingComponent bindingComponent, @NonNull View root) {
+    public MessageBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
-    public MessageBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public MessageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (IconTextView) bindings[1]
             );

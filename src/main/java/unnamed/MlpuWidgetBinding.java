@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -30,11 +31,11 @@ public class MlpuWidgetBinding extends AbstractMlpuWidgetBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MlpuWidgetBinding(vw0 bindingComponent, View root) {
+    public MlpuWidgetBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public MlpuWidgetBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public MlpuWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (OyoLinearLayout) bindings[0]
                 , (SimpleIconView) bindings[1]

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,11 +29,11 @@ public class MrcItemBinding extends MrcViewListingBinding  {
     public long mDirtyFlags = -1L;
     public final View rootView;
 
-    public MrcItemBinding(LifecycleOwnerHolder bindingComponent, View[] roots) {
+    public MrcItemBinding(DataBindingComponent bindingComponent, View[] roots) {
         // Five slots, 0 to 4, matching the highest index used below.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 5, includes, viewsWithIds));
     }
-    public MrcItemBinding(LifecycleOwnerHolder bindingComponent, View[] roots, Object[] bindings) {
+    public MrcItemBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (ExpandView) bindings[2]
             , (OyoTextView) bindings[4]

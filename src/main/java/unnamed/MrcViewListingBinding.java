@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -34,7 +35,7 @@ public abstract class MrcViewListingBinding extends ViewDataBinding {
      * Uses the default binding component. If attachToRoot is true, root must be non-null.
      */
     public static MrcViewListingBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.exoplayer2.ui.DefaultTimeBar;
@@ -39,12 +40,12 @@ public class MultimediaItemBinding extends BaseMultimediaItemBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public MultimediaItemBinding(LifecycleOwnerHolder bindingComponent, View root) {
+    public MultimediaItemBinding(DataBindingComponent bindingComponent, View root) {
         // 10 slots: the root FrameLayout in slot 0 plus the nine mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 10, sIncludes, sViewsWithIds));
     }
 
-    public MultimediaItemBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+    public MultimediaItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Argument order follows the base constructor, not the slot numbers; for example, slot 5
         // comes before slot 3.
         super(bindingComponent, root, 0

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,12 +27,12 @@ public class MultimediaItemBinding2 extends FrameProgressBinding {
 
     public long dirtyFlags;
     public final FrameLayout rootLayout;
-    public MultimediaItemBinding2(LifecycleOwnerHolder lifecycleOwnerHolder, View view) {
+    public MultimediaItemBinding2(DataBindingComponent lifecycleOwnerHolder, View view) {
         // 3 slots: the root, the content frame and the progress bar.
         this(lifecycleOwnerHolder, view, ViewDataBinding.mapBindings(lifecycleOwnerHolder, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public MultimediaItemBinding2(LifecycleOwnerHolder lifecycleOwnerHolder, View view, Object[] objectArray) {
+    public MultimediaItemBinding2(DataBindingComponent lifecycleOwnerHolder, View view, Object[] objectArray) {
         // Slot 1 is the content frame and slot 2 the progress bar; the root at slot 0 is kept here
         // as rootLayout.
         super(lifecycleOwnerHolder, view, 0, (FrameLayout) objectArray[1], (OyoProgressBar) objectArray[2]);

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -24,11 +25,11 @@ public class MysteryDealBinding extends EmptyStateBinding  {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public MysteryDealBinding(BindingComponent bindingComponent, View[] roots) {
+    public MysteryDealBinding(DataBindingComponent bindingComponent, View[] roots) {
         // The 4 is the total view count: root plus the three ids above.
         this(bindingComponent, roots, mapBindings(bindingComponent, roots, 4, sIncludes, sViewsWithIds));
     }
-    public MysteryDealBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    public MysteryDealBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         super(bindingComponent, roots[0], 0
             , (com.airbnb.lottie.LottieAnimationView) bindings[1]
             , (com.lormevan.consumer.ui.view.OyoConstraintLayout) bindings[0]

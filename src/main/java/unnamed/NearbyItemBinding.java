@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ public class NearbyItemBinding extends ViewBindingBase {
       viewIds.put(R.id.nearby_item_distance, 3);
    }
 
-   public NearbyItemBinding(LifecycleOwnerHolder bindingComponent, View root) {
+   public NearbyItemBinding(DataBindingComponent bindingComponent, View root) {
       // The count of 4 must cover the root plus the three id slots, or the casts below index past
       // the array.
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -62,7 +63,7 @@ public class NearbyItemBinding extends ViewBindingBase {
       }
    }
 
-   public NearbyItemBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+   public NearbyItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       // Slot order here must match the id table: 3 is distance, 1 is the icon, 2 is the text.
       super(bindingComponent, root, 0, (OyoTextView) bindings[3], (SimpleIconView) bindings[1], (OyoTextView) bindings[2]);
       OyoLinearLayout rootLayout = (OyoLinearLayout) bindings[0];

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -37,7 +38,7 @@ public abstract class NearbyPlaceItemBinding extends ViewDataBinding
     
     public static NearbyPlaceItemBinding bind(final View root) {
         // Uses the process-wide default component; bindWithComponent allows a specific one.
-        return bindWithComponent(root, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(root, DataBindingUtil.getDefaultComponent());
     }
     
     @Deprecated

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -43,11 +44,11 @@ public class NoHotelsBinding extends ContentViewBinding {
     }
 
 
-    public NoHotelsBinding(vw0 view, View root) {
+    public NoHotelsBinding(DataBindingComponent view, View root) {
         // The 4 covers the root plus the three mapped views.
         this(view, root, ViewDataBinding.mapBindings(view, root, 4, includes, viewIdMap));
     }
-    public NoHotelsBinding(vw0 view, View root, Object[] bindings) {
+    public NoHotelsBinding(DataBindingComponent view, View root, Object[] bindings) {
         super(view, root, 0, (OyoTextView) bindings[3], (AppCompatImageView) bindings[1], (OyoConstraintLayout) bindings[0], (OyoTextView) bindings[2]);
         // All bits set, so the binding is dirty until the first executeBindings clears it.
         this.mDirtyFlags = -1;

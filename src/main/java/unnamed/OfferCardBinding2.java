@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -132,11 +133,11 @@ public class OfferCardBinding2 extends OfferCardBinding {
             subtitleVisibility = subtitleEmpty ? 8 : 0;
         }
         if ((dirty & 6) != 0) {
-            TextViewUtils.setText(this.titleView, subtitle);
+            TextViewUtils.setTextIfChanged(this.titleView, subtitle);
             this.titleView.setVisibility(subtitleVisibility);
         }
         if ((dirty & 5) != 0) {
-            TextViewUtils.setText(this.subtitleView, title);
+            TextViewUtils.setTextIfChanged(this.subtitleView, title);
             this.subtitleView.setVisibility(titleVisibility);
         }
     }

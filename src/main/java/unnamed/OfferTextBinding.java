@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.view.OyoTextView;
@@ -15,13 +16,13 @@ public class OfferTextBinding extends BaseDataBinding {
     public static final SparseIntArray sViewsWithIds = null;
     public long mDirtyFlags;
 
-    public OfferTextBinding(vw0 bindingComponent, View[] root) {
+    public OfferTextBinding(DataBindingComponent bindingComponent, View[] root) {
         // Three views are mapped; indices 0, 1 and 2 become third, second and first text in that
         // order.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    public OfferTextBinding(vw0 bindingComponent, View[] root, Object[] bindings) {
+    public OfferTextBinding(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0, (OyoTextView) bindings[2], (OyoTextView) bindings[1], (OyoTextView) bindings[0]);
         // Starts fully dirty so the first check reports pending bindings until executeBindings
         // runs.

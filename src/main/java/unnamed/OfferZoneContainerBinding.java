@@ -6,6 +6,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -49,7 +50,7 @@ public abstract class OfferZoneContainerBinding extends ViewDataBinding {
   @NonNull
   public static OfferZoneContainerBinding inflate(@NonNull LayoutInflater inflater) {
     // Inflates with the shared binding component rather than an explicit one.
-    Object component = BindingComponentProvider.getComponent();
+    Object component = DataBindingUtil.getDefaultComponent();
     return inflateWith(inflater, component);
   }
 

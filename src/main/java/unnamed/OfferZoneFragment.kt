@@ -4,6 +4,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -153,7 +154,7 @@ class OfferZoneFragment : BaseFragment() {
         savedInstanceState: Bundle?
     ): View? {
         binding =
-            BindingComponentProvider.inflate<FragmentOfferZoneBinding>(
+            DataBindingUtil.inflate<FragmentOfferZoneBinding>(
                 inflater,
                 R.layout.fragment_offer_zone,
                 container,

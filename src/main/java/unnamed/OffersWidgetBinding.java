@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -47,10 +48,10 @@ public abstract class OffersWidgetBinding extends ViewDataBinding {
   public abstract void setCta(CTA cta);
 
   /**
-   * Inflates without a parent and uses the default binding component from xw0.
+   * Inflates without a parent and uses the default binding component from DataBindingUtil.
    */
   public static OffersWidgetBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, xw0.d());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -31,11 +32,11 @@ public class OptionItemBinding extends OptionItemBaseBinding  {
     @NonNull
     public final LinearLayout optionLayout;
 
-    public OptionItemBinding(@Nullable BindingComponent bindingComponent, @NonNull View root) {
+    public OptionItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Three slots: the root at 0, the icon at 1, the text at 2, matching the id map.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, includedLayouts, sViewsWithIds));
     }
-    public OptionItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public OptionItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (SimpleIconView) bindings[1]
             , (TextView) bindings[2]

@@ -11,6 +11,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,7 +34,7 @@ public class OyoCashTransactionsBinding extends OyoCashTransactionsBindingBase {
         sViewsWithIds.put(R.id.rv_oyocash_trancations, 4);
     }
 
-    public OyoCashTransactionsBinding(vw0 bindingComponent, View view) {
+    public OyoCashTransactionsBinding(DataBindingComponent bindingComponent, View view) {
         // The count of 5 covers slot 0 and the four mapped ids in slots 1 to 4.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 5, sIncludes, sViewsWithIds));
     }
@@ -69,7 +70,7 @@ public class OyoCashTransactionsBinding extends OyoCashTransactionsBindingBase {
         return false;
     }
 
-    public OyoCashTransactionsBinding(vw0 bindingComponent, View view, Object[] objArr) {
+    public OyoCashTransactionsBinding(DataBindingComponent bindingComponent, View view, Object[] objArr) {
         // The casts follow the superclass parameter order, not slot order: slot 4, the recycler
         // view, is passed before slot 3, the status text.
         super(bindingComponent, view, 0, (FrameLayout) objArr[1], (ProgressBar) objArr[2], (RecyclerView) objArr[4], (OyoTextView) objArr[3]);

@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -300,7 +301,7 @@ public final class OyoCoinFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        ViewDataBinding viewDataBinding = BindingComponentProvider.inflate(layoutInflater, R.layout.fragment_oyocash_details, viewGroup, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(layoutInflater, R.layout.fragment_oyocash_details, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(inflater, R.layo\u2026etails, container, false)");
         // The cast needs the layout's generated binding to be a CollapsingTabsBinding.
         CollapsingTabsBinding collapsingTabsBinding = (CollapsingTabsBinding) viewDataBinding;

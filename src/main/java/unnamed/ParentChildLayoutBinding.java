@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -21,10 +22,10 @@ public class ParentChildLayoutBinding extends SearchFilterHorizontalBinding {
     }
     @NonNull
     public final OyoConstraintLayout rootLayout;
-    public ParentChildLayoutBinding(BindingComponent bindingComponent, @NonNull View root) {
+    public ParentChildLayoutBinding(DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
-    public ParentChildLayoutBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ParentChildLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (FlowLayout) bindings[2]
                 , (OyoTextView) bindings[1]

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -23,7 +24,7 @@ public class PaymentMethodBinding extends PaymentOptionsDialogBinding {
      */
     public long dirtyFlags = -1L;
 
-    public PaymentMethodBinding(vw0 bindingComponent, View root) {
+    public PaymentMethodBinding(DataBindingComponent bindingComponent, View root) {
         // 5 is the number of bound views: the root at index 0 plus the 4 ids listed in
         // viewsWithIds.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, includes, viewsWithIds));
@@ -59,7 +60,7 @@ public class PaymentMethodBinding extends PaymentOptionsDialogBinding {
         return false;
     }
 
-    public PaymentMethodBinding(vw0 bindingComponent,
+    public PaymentMethodBinding(DataBindingComponent bindingComponent,
         View root, Object[] bindings) {
         // Array indices follow viewsWithIds: 1 toolbar, 2 title, 3 close icon, 4 list; index 0 is
         // the root container.

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import androidx.constraintlayout.widget.Barrier;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,6 +33,6 @@ public abstract class PaymentOfferBinding2 extends ViewDataBinding {
     }
 
     public static PaymentOfferBinding2 bind(View view) {
-        return bindWithComponent(view, BindingComponentProvider.getBindingComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,7 +33,7 @@ public abstract class PaymentOfferItemBinding extends ViewDataBinding {
     public static PaymentOfferItemBinding bind(@NonNull View view) {
         // Binds with the default binding component. The view must be the root of the payment offer
         // item layout, or binding fails.
-        return bindInternal(view, BindingComponentProvider.getDefaultComponent());
+        return bindInternal(view, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

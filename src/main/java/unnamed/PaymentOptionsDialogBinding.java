@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,8 +35,8 @@ public abstract class PaymentOptionsDialogBinding extends ViewDataBinding {
     }
 
     public static PaymentOptionsDialogBinding inflate(LayoutInflater inflater) {
-        // Uses the default binding component from xw0.d().
-        return inflateWithDataBindingComponent(inflater, xw0.d());
+        // Uses the default binding component from DataBindingUtil.getDefaultComponent().
+        return inflateWithDataBindingComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

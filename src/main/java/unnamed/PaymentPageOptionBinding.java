@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -42,7 +43,7 @@ public abstract class PaymentPageOptionBinding extends ViewDataBinding
      * Binds an already-inflated view using the default binding component.
      */
     public static PaymentPageOptionBinding bind(final View view) {
-        return bindWithComponent(view, BindingComponentProvider.getDefaultComponent());
+        return bindWithComponent(view, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -45,12 +46,12 @@ public class PaymentVerificationBindingImpl extends PaymentVerificationLayoutBin
     // views
     public final FrameLayout rootLayout;
 
-    public PaymentVerificationBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root) {
+    public PaymentVerificationBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root) {
         // The count of 11 is the array size: the root at slot 0 plus the ten ids above.
         this(lifecycleOwnerHolder, root, ViewDataBinding.mapBindings(lifecycleOwnerHolder, root, 11, sIncludes, sViewsWithIds));
     }
 
-    public PaymentVerificationBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root, Object[] bindings) {
+    public PaymentVerificationBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root, Object[] bindings) {
         super(lifecycleOwnerHolder, root, 0
                 , (LinearLayout) bindings[6]
                 , (OyoProgressBar) bindings[8]

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moengage.R;
@@ -37,12 +38,12 @@ public class PhoneInputBinding extends FormWidgetBinding {
         sViewsWithIds.put(com.lormevan.consumer.R.id.error_tv, 7);
     }
     
-    public PhoneInputBinding(LifecycleOwnerHolder ownerHolder, View root) {
+    public PhoneInputBinding(DataBindingComponent ownerHolder, View root) {
         // Eight slots: slot 0 is the root and slots 1 to 7 are the ids mapped above.
         this(ownerHolder, root, ViewDataBinding.mapBindings(ownerHolder, root, 8, sIncludes, sViewsWithIds));
     }
     
-    public PhoneInputBinding(LifecycleOwnerHolder ownerHolder, View root, Object[] bindings) {
+    public PhoneInputBinding(DataBindingComponent ownerHolder, View root, Object[] bindings) {
         // The superclass takes the views in its own order (4, 7, 3, 1, 2, 5, 6), not in slot
         // order.
         super(ownerHolder, root, 0, (OyoEditText) bindings[4], (OyoTextView) bindings[7], (SimpleIconView) bindings[3], (OyoTextView) bindings[1], (OyoTextView) bindings[2], (OyoTextView) bindings[5], (OyoTextView) bindings[6]);

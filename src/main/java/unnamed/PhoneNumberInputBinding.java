@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -36,12 +37,12 @@ public class PhoneNumberInputBinding extends BaseViewBinding {
         viewsWithIds.put(R.id.verify_button, 6);
     }
 
-    public PhoneNumberInputBinding(vw0 bindingComponent, View root) {
+    public PhoneNumberInputBinding(DataBindingComponent bindingComponent, View root) {
         // The 7 must stay one more than the largest index in viewsWithIds.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, viewsWithIds));
     }
 
-    public PhoneNumberInputBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public PhoneNumberInputBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The order of the casts must match the parameter order of the superclass constructor, not
         // the slot numbers.
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[2], (OyoEditText) bindings[5], (FrameLayout) bindings[1], (SimpleIconView) bindings[4], (OyoTextView) bindings[3], (SimpleIconView) bindings[6]);

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -74,7 +75,7 @@ class PhoneOtpLoginFragment : BaseFragment(), PhoneOtpLoginView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = BindingComponentProvider.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_phone_otp_login,
             container, false

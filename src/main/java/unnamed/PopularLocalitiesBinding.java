@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -30,12 +31,12 @@ public class PopularLocalitiesBinding extends PopularLocalitiesLayoutBinding {
      */
     public long mDirtyFlags = -1;
 
-    public PopularLocalitiesBinding(LifecycleOwnerHolder component, View view) {
+    public PopularLocalitiesBinding(DataBindingComponent component, View view) {
         // 3 is the number of bound views: the root, the title and the localities layout.
         this(component, view, ViewDataBinding.mapBindings(component, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public PopularLocalitiesBinding(LifecycleOwnerHolder component, View view, Object[] bindings) {
+    public PopularLocalitiesBinding(DataBindingComponent component, View view, Object[] bindings) {
         super(component, view, 0,
                 (FlexboxLayout) bindings[2]
                 , (OyoTextView) bindings[1]

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -52,6 +53,6 @@ public abstract class PrepaidDiscountBinding extends ViewDataBinding {
     public static PrepaidDiscountBinding inflate(LayoutInflater inflater, ViewGroup root,
                                                  boolean attachToRoot) {
         // Same as above, using the default binding component.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -30,12 +31,12 @@ public class PriceBreakupBinding extends BasePriceBreakupBinding {
     // dirty flag
     public long mDirtyFlags = -1;
 
-    public PriceBreakupBinding(LifecycleOwnerHolder bindingComponent, View root) {
+    public PriceBreakupBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots: the root in slot 0 plus the four mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public PriceBreakupBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+    public PriceBreakupBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (View) bindings[4]
                 , (OyoTextView) bindings[1]

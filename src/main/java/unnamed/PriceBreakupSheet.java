@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,7 +31,7 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
         this.binding = oo3.a(new gv1<PriceBreakupBinding>() {
             @Override
             public final PriceBreakupBinding invoke() {
-                return (PriceBreakupBinding) xw0.e(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
+                return (PriceBreakupBinding) DataBindingUtil.inflate(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
             }
         });
         this.bindData();

@@ -10,6 +10,7 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.hotel_v2.view.custom.ClickableCheckBox;
@@ -136,6 +137,6 @@ public abstract class PriceSaveItemBinding extends ViewDataBinding {
      */
     public static PriceSaveItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToRoot) {
         // Passes the default binding component, so callers do not have to supply one themselves.
-        return inflateWithComponent(inflater, parent, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

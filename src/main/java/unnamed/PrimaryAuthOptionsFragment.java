@@ -7,6 +7,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -577,7 +578,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f(inflater, "inflater");
-        ViewDataBinding inflate = BindingComponentProvider.e(inflater, R.layout.fragment_primary_login_option, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_primary_login_option, container, false);
         Intrinsics.e(inflate, "inflate(inflater, R.layo\u2026option, container, false)");
         ViewDataBindingBase viewDataBindingBase = (ViewDataBindingBase) inflate;
         this.binding = viewDataBindingBase;

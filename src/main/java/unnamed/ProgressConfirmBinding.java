@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -35,12 +36,12 @@ public class ProgressConfirmBinding extends BaseProgressConfirmBinding  {
     }
 
     public long dirtyFlags;
-    public ProgressConfirmBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view) {
+    public ProgressConfirmBinding(DataBindingComponent lifecycleOwnerHolder, View view) {
         // 10 slots: the root plus the nine mapped ids.
         this(lifecycleOwnerHolder, view, ViewDataBinding.mapBindings(lifecycleOwnerHolder, view, 10, sIncludes, sViewsWithIds));
     }
 
-    public ProgressConfirmBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view, Object[] objectArray) {
+    public ProgressConfirmBinding(DataBindingComponent lifecycleOwnerHolder, View view, Object[] objectArray) {
         // Constructor argument order differs from the id order; for example slot 8 (cancel button)
         // comes first and slot 0 (the root FrameLayout) is eighth.
         super(lifecycleOwnerHolder, view, 0, (LinearLayout) objectArray[8], (LottieAnimationView) objectArray[9], (OyoTextView) objectArray[6], (OyoTextView) objectArray[7], (LinearLayout) objectArray[5], (View) objectArray[1], (LottieAnimationView) objectArray[2], (FrameLayout) objectArray[0], (OyoTextView) objectArray[4], (FrameLayout) objectArray[3]);

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,7 +36,7 @@ public abstract class RatePlanPageBinding extends ViewDataBinding {
 
     public static RatePlanPageBinding inflate(LayoutInflater inflater) {
         // Uses the default binding component.
-        return inflate(inflater, xw0.d());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

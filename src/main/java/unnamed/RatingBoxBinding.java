@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,10 +33,10 @@ public class RatingBoxBinding extends LinearLayoutGroupBinding {
     public long mDirtyFlags = -1L;
     public final OyoConstraintLayout rootLayout;
 
-    public RatingBoxBinding(BindingComponent bindingComponent, View root) {
+    public RatingBoxBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
-    public RatingBoxBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public RatingBoxBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The argument order follows the superclass constructor, not slot order: slots 5, 6, 7 are
         // the progress bar rows and slot 1 is the rating box.
         super(bindingComponent, root, 0

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -33,12 +34,12 @@ public class RatingFeedbackBindingImpl extends BcpRatingPositiveDialogBinding {
 
     public long mDirtyFlags = -1L;
 
-    public RatingFeedbackBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root) {
+    public RatingFeedbackBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root) {
         // The size of 7 is the root plus the six ids above.
         this(lifecycleOwnerHolder, root, ViewDataBinding.mapBindings(lifecycleOwnerHolder, root, 7, sIncludes, sViewsWithIds));
     }
 
-    public RatingFeedbackBindingImpl(LifecycleOwnerHolder lifecycleOwnerHolder, View root, Object[] bindings) {
+    public RatingFeedbackBindingImpl(DataBindingComponent lifecycleOwnerHolder, View root, Object[] bindings) {
         // Arguments follow the parent parameter order, not slot order, so each cast must keep its
         // matching slot number.
         super(lifecycleOwnerHolder, root, 0

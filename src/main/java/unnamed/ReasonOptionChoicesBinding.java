@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
@@ -28,7 +29,7 @@ public abstract class ReasonOptionChoicesBinding extends ViewDataBinding {
     @NonNull
     public static ReasonOptionChoicesBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the shared default binding component instead of one given by the caller.
-        return inflate(inflater, BindingComponentProvider.getComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

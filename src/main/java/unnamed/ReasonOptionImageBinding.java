@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,6 +29,6 @@ public abstract class ReasonOptionImageBinding extends ViewDataBinding {
    }
 
    public static ReasonOptionImageBinding inflate(LayoutInflater inflater) {
-      return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+      return inflate(inflater, DataBindingUtil.getDefaultComponent());
    }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.view.LayoutInflater;
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -33,6 +34,6 @@ public abstract class RecyclerViewLayoutBinding extends ViewDataBinding {
 
     public static RecyclerViewLayoutBinding inflate(LayoutInflater layoutInflater) {
         // Uses the default binding component.
-        return inflate(layoutInflater, BindingComponents.getDefault());
+        return inflate(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,7 +29,7 @@ public class ReferralContainerBinding extends BaseDataBinding {
   public long mDirtyFlags = -1L;
 
   public ReferralContainerBinding(DataBindingComponent bindingComponent, View root) {
-    this(bindingComponent, root, E(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+    this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
   }
 
   public ReferralContainerBinding(DataBindingComponent bindingComponent, View root,

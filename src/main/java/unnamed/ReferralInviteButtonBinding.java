@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Space;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -40,7 +41,7 @@ public abstract class ReferralInviteButtonBinding extends ViewDataBinding {
     public static ReferralInviteButtonBinding inflateReferralButton(LayoutInflater inflater,
                                                                     ViewGroup parent,
                                                                     boolean attachToParent) {
-        return inflateReferralButtonWithComponent(inflater, parent, attachToParent, DataBindingDefaults.getDefaultComponent());
+        return inflateReferralButtonWithComponent(inflater, parent, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.Space;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -30,12 +31,12 @@ public class ReferralMilestoneBinding extends ReferralFullImageBinding {
         sViewsWithIds.put(R.id.space_bottom, 4);
     }
 
-    public ReferralMilestoneBinding(vw0 bindingComponent, View root) {
+    public ReferralMilestoneBinding(DataBindingComponent bindingComponent, View root) {
         // 5 slots are bound: the root at index 0 plus the four ids mapped to 1 through 4 above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    public ReferralMilestoneBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public ReferralMilestoneBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Array indices must match sViewsWithIds: 2 heading, 4 and 1 spaces, 3 image.
         super(bindingComponent, root, 0, (ReferralHeadingView) bindings[2], (Space) bindings[4], (Space) bindings[1], (UrlImageView) bindings[3]);
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -37,10 +38,10 @@ public class ReferralPageBinding extends FragmentReferralPhonebookBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public ReferralPageBinding(vw0 bindingComponent, View root) {
+    public ReferralPageBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public ReferralPageBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public ReferralPageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero local observable fields, so onFieldChange never has anything to track.
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[3]

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.Space;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -99,6 +100,6 @@ public abstract class ReferralPhonebookShareBinding extends ViewDataBinding {
      * Inflates with the process-wide default binding component.
      */
     public static ReferralPhonebookShareBinding inflate(LayoutInflater inflater, ViewGroup viewGroup, boolean z) {
-        return inflate(inflater, viewGroup, z, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,7 +33,7 @@ public class ReferralShareBinding extends ReferralShareLayoutBinding {
         sViewsWithIds.put(R.id.tv_bcp_referral_share_tnc, 6);
     }
 
-    public ReferralShareBinding(BindingComponent bindingComponent, View view) {
+    public ReferralShareBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 7, sIncludes, sViewsWithIds));
     }
 
@@ -46,7 +47,7 @@ public class ReferralShareBinding extends ReferralShareLayoutBinding {
         }
     }
 
-    public ReferralShareBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public ReferralShareBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (OyoLinearLayout) bindings[0], (OyoLinearLayout) bindings[2], (GenericShareAppsView) bindings[5], (OyoTextView) bindings[3], (OyoTextView) bindings[4], (OyoTextView) bindings[1], (OyoTextView) bindings[6]);
         // All bits set until invalidateAll sets the single pending flag.
         this.mDirtyFlags = -1;

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -32,13 +33,13 @@ public class ReferralShareBindingImpl extends PostCheckoutReferralShareBinding {
 
     private long mDirtyFlags = -1L;
 
-    public ReferralShareBindingImpl(@Nullable BindingComponent bindingComponent,
+    public ReferralShareBindingImpl(@Nullable DataBindingComponent bindingComponent,
                                     @NonNull View root) {
         // The size 6 is the root slot plus the five ids above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    public ReferralShareBindingImpl(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public ReferralShareBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast reads a slot number fixed in sViewsWithIds. Changing a slot there means
         // changing the cast here too.
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[0], (OyoLinearLayout) bindings[1], (GenericShareAppsView) bindings[5],

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.CompoundButton
+import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProviders
@@ -65,7 +66,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
-        binding = BindingComponentProvider.inflate(inflater, R.layout.dialog_relationship_details, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.dialog_relationship_details, container, false)
         return binding.root
     }
 

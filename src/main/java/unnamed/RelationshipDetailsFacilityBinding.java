@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,8 +29,8 @@ public abstract class RelationshipDetailsFacilityBinding extends ViewDataBinding
     @NonNull
     public static RelationshipDetailsFacilityBinding inflate(@NonNull LayoutInflater inflater,
             @Nullable ViewGroup root, boolean attachToRoot) {
-        // Uses the default binding component returned by xw0.d().
-        return inflate(inflater, root, attachToRoot, xw0.d());
+        // Uses the default binding component returned by DataBindingUtil.getDefaultComponent().
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @NonNull

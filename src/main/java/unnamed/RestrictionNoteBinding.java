@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -24,7 +25,7 @@ public class RestrictionNoteBinding extends HotelRestrictionBulletBinding {
     public long dirtyFlags = -1;
 
     public RestrictionNoteBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, E(bindingComponent, root, 2, includes, viewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 2, includes, viewsWithIds));
     }
 
     @Override

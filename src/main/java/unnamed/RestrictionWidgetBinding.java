@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -53,10 +54,10 @@ public abstract class RestrictionWidgetBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default binding component from xw0 when none is given.
+     * Uses the default binding component from DataBindingUtil when none is given.
      */
     public static RestrictionWidgetBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, xw0.d());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.RatingBar;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -35,8 +36,8 @@ public abstract class ReviewImageDetailsBinding extends ViewDataBinding {
     public final IconTextView reviewIconView;
 
     public static ReviewImageDetailsBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        // Uses the default component registered by BindingComponentProvider.
-        return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        // Uses the default component registered by DataBindingUtil.
+        return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -48,6 +49,6 @@ public abstract class ReviewImageGalleryBinding extends ViewDataBinding {
             ViewGroup parent,
             boolean attachToRoot) {
         // Passes the default binding component, so callers do not have to supply one themselves.
-        return ReviewImageGalleryBinding.inflateWithComponent(inflater, parent, attachToRoot, BindingComponentProvider.getDefaultComponent());
+        return ReviewImageGalleryBinding.inflateWithComponent(inflater, parent, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -229,7 +230,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
         // is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.black_with_opacity_20);
-        binding = (CheckoutDialogShakeWinAdapterBinding) BindingComponentProvider.inflate(LayoutInflater.from(getContext()), R.layout.reward_info_dialog, null, false);
+        binding = (CheckoutDialogShakeWinAdapterBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.reward_info_dialog, null, false);
         setContentView(binding.getRoot());
 
         // The root click listener is what makes touches outside the card reach the container case

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,8 +27,8 @@ public abstract class RewardOptionsBinding extends ViewDataBinding {
 
     @NonNull
     public static RewardOptionsBinding inflate(@NonNull LayoutInflater inflater) {
-        // Uses the default binding component from BindingUtils.
-        return inflate(inflater, BindingUtils.getDefaultComponent());
+        // Uses the default binding component from DataBindingUtil.
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,12 +35,12 @@ public class RewardsOffersBinding extends BottomNavigationBinding {
         sViewsWithIds.put(R.id.bottom_navigation_View, 5);
     }
 
-    public RewardsOffersBinding(vw0 bindingComponent, View view) {
+    public RewardsOffersBinding(DataBindingComponent bindingComponent, View view) {
         // Six must match the size declared for sIncludes.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, sIncludes, sViewsWithIds));
     }
 
-    public RewardsOffersBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public RewardsOffersBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields: field 0 is the status binding, field 1 the toolbar binding,
         // matching the cases in H.
         super(bindingComponent, root, 2, (OyoBottomNavigationView) bindings[5], (HeaderBinding) bindings[2],

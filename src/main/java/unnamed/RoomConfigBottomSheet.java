@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
@@ -68,7 +69,7 @@ public final class RoomConfigBottomSheet extends BottomSheetDialogWrapper implem
         super(context, R.style.SheetDialog_RoundedCorners);
         LayoutInflater inflater = LayoutInflater.from(context);
         // Inflated with no parent and not attached; setContentView attaches it.
-        RoomConfigBinding binding = (RoomConfigBinding) BindingComponentProvider.inflate(inflater, R.layout.layout_room_config_bottom_sheet, null, false);
+        RoomConfigBinding binding = (RoomConfigBinding) DataBindingUtil.inflate(inflater, R.layout.layout_room_config_bottom_sheet, null, false);
         this.binding = binding;
         setContentView(binding.getRoot());
         setShowClose(false);

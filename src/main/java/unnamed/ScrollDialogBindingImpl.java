@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.ScrollView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -59,11 +60,11 @@ public class ScrollDialogBindingImpl extends ScrollDialogBinding {
         sViewsWithIds.put(R.id.positive_btn, 4);
     }
 
-    public ScrollDialogBindingImpl(vw0 bindingComponent, View root) {
+    public ScrollDialogBindingImpl(DataBindingComponent bindingComponent, View root) {
         // Five slots: the root plus the four ids listed above.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
-    public ScrollDialogBindingImpl(vw0 bindingComponent, View root, Object[] bindings) {
+    public ScrollDialogBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot order here follows the ids: 3 and 4 are the buttons, 2 subtitle, 1 title.
         super(bindingComponent, root, 0, (OyoTextView) bindings[3], (OyoTextView) bindings[4], (OyoTextView) bindings[2], (OyoTextView) bindings[1]);
         this.mDirtyFlags = -1L;

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -32,7 +33,7 @@ public class SearchFilterBinding extends BaseSearchFilterBinding {
         SPARSE_VIEW_IDS.put(R.id.footer_container, 4);
     }
 
-    public SearchFilterBinding(vw0 component, View view) {
+    public SearchFilterBinding(DataBindingComponent component, View view) {
         this(component, view, ViewDataBinding.mapBindings(component, view, 5, INCLUDES, SPARSE_VIEW_IDS));
     }
 
@@ -67,7 +68,7 @@ public class SearchFilterBinding extends BaseSearchFilterBinding {
         }
     }
 
-    public SearchFilterBinding(vw0 component, View view, Object[] objArr) {
+    public SearchFilterBinding(DataBindingComponent component, View view, Object[] objArr) {
         // Index 0 is the root layout and index 1 the shimmer layout; both carry layout tags, which
         // are cleared below.
         super(component, view, 0, (RecyclerView) objArr[3], (OyoConstraintLayout) objArr[0], (SearchFilterFooterContainer) objArr[4], (SearchFilterHeaderContainer) objArr[2], (OyoShimmerLayout) objArr[1]);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -27,11 +28,11 @@ public class SearchItemBinding extends WidgetItemBinding  {
      */
     public long dirtyFlags = -1;
 
-    public SearchItemBinding(BindingComponent bindingComponent, View root) {
+    public SearchItemBinding(DataBindingComponent bindingComponent, View root) {
         // 3 is the number of views to map: the root plus the two ids in VIEW_ID_MAP.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEW_ID_MAP));
     }
-    public SearchItemBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public SearchItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (ConstraintLayout) bindings[0]
             , (OyoTextView) bindings[1]

@@ -1,4 +1,5 @@
 package unnamed
+import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
 import android.view.LayoutInflater
@@ -84,7 +85,7 @@ class SearchProgressFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BindingComponentProvider.inflate(inflater, R.layout.fragment_search_progress, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_progress, container, false)
         tagContainer = binding.tagsLayout
         titleView = binding.descriptionText
         subtitleView = binding.titleText

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -64,7 +65,7 @@ public abstract class SearchResultsFilterFooterBinding extends ViewDataBinding {
 
     public static SearchResultsFilterFooterBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the application's default binding component.
-        return inflateWithDataComponent(layoutInflater, viewGroup, z, BindingComponentProvider.getDefaultComponent());
+        return inflateWithDataComponent(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -31,8 +32,8 @@ public abstract class SearchResultsGuestLoginBinding extends ViewDataBinding {
 
   public static SearchResultsGuestLoginBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    // Uses the default binding component from BindingComponentProvider.
-    return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    // Uses the default binding component from DataBindingUtil.
+    return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -10,6 +10,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -34,7 +35,7 @@ public class SearchResultsHeaderBinding2 extends SearchResultsHeaderBinding {
         sViewsWithIds.put(R.id.date_guest_2, 5);
     }
 
-    public SearchResultsHeaderBinding2(vw0 bindingComponent, View[] viewArr) {
+    public SearchResultsHeaderBinding2(DataBindingComponent bindingComponent, View[] viewArr) {
         // Uses F with the root array instead of E with a single view. The count of 6 covers the
         // three unmapped slots 0 to 2 and the mapped slots 3 to 5.
         this(bindingComponent, viewArr, ViewDataBinding.mapBindings(bindingComponent, viewArr, 6, sIncludes, sViewsWithIds));
@@ -70,7 +71,7 @@ public class SearchResultsHeaderBinding2 extends SearchResultsHeaderBinding {
         return false;
     }
 
-    public SearchResultsHeaderBinding2(vw0 bindingComponent, View[] viewArr, Object[] objArr) {
+    public SearchResultsHeaderBinding2(DataBindingComponent bindingComponent, View[] viewArr, Object[] objArr) {
         // The date-guest views in slots 4 and 5 are passed first, each cast to its own view type,
         // followed by slots 2, 0, 3 and 1.
         super(bindingComponent, viewArr[0], 0, (SearchResultsHeaderDateGuestView) objArr[4], (SearchResultsHeaderDateGuestViewV2) objArr[5], (SearchResultHeaderFilterView) objArr[2], (SearchResultsHeaderQuickFilterView) objArr[0], (SearchResultsHeaderToolbarView) objArr[3], (OyoConstraintLayout) objArr[1]);

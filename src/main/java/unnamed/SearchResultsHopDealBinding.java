@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -28,11 +29,11 @@ public abstract class SearchResultsHopDealBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the default binding component from xw0.
+   * Uses the default binding component from DataBindingUtil.
    */
   public static SearchResultsHopDealBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, xw0.d());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   /**

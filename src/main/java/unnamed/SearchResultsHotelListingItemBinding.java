@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.HorizontalScrollView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -85,6 +86,6 @@ public abstract class SearchResultsHotelListingItemBinding extends ViewDataBindi
 
     public static SearchResultsHotelListingItemBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
         // Uses the default binding component so callers need not supply one.
-        return inflate(layoutInflater, viewGroup, z, BindingComponentProvider.getDefaultComponent());
+        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
     }
 }

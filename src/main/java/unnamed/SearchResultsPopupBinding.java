@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -24,10 +25,10 @@ public abstract class SearchResultsPopupBinding extends ViewDataBinding {
     }
 
     /**
-     * Inflates using the shared binding component from BindingComponentProvider.
+     * Inflates using the shared binding component from DataBindingUtil.
      */
     public static SearchResultsPopupBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, BindingComponentProvider.getBindingComponent());
+        return inflateWithComponent(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

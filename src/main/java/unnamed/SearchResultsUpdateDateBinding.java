@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -25,11 +26,11 @@ public abstract class SearchResultsUpdateDateBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates with the default binding component from BindingComponentProvider.
+   * Inflates with the default binding component from DataBindingUtil.
    */
   public static SearchResultsUpdateDateBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,8 +4,10 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.recyclerview.selection.ItemDetailsLookup;
+import androidx.recyclerview.selection.ItemKeyProvider;
 import androidx.recyclerview.selection.SelectionPredicates;
 import androidx.recyclerview.selection.SelectionTracker;
+import androidx.recyclerview.selection.StorageStrategy;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -47,7 +49,7 @@ public class SelectionController implements ProgressListener{
         return new SelectionTracker.Builder<>(
                 "devOptions-selection",
                 recyclerView,
-                new KeyProvider<Long>(0) {
+                new ItemKeyProvider<Long>(0) {
                     @Override
                     public Long getKey(int i) {
                         // Without an adapter there is no key for the position.
@@ -68,7 +70,7 @@ public class SelectionController implements ProgressListener{
 
                 },
                 new RecyclerViewItemDetailsLookup(recyclerView),
-                SelectionKeyBundler.createForLong())
+                StorageStrategy.createLongStorage())
                 .withSelectionPredicate(SelectionPredicates.createSelectAnything())
                 .withOnItemActivatedListener((selectionLookup, eventPoint) -> isSelectable(recyclerView, selectionLookup, eventPoint))
                 .build();

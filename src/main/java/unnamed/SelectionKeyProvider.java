@@ -1,5 +1,5 @@
 package unnamed;
 
 public interface SelectionKeyProvider {
-    androidx.recyclerview.selection.i.a<Long> createKeyProvider();
+    androidx.recyclerview.selection.ItemDetailsLookup.ItemDetails<Long> createKeyProvider();
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -22,11 +23,11 @@ public class ShareAppBinding extends IconFrameBinding {
         sViewsWithIds.put(R.id.itv_share_app_more, 1);
     }
 
-    public ShareAppBinding(vw0 bindingComponent, View view) {
+    public ShareAppBinding(DataBindingComponent bindingComponent, View view) {
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
-    public ShareAppBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public ShareAppBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (OyoFrameLayout) bindings[0], (IconTextView) bindings[1]);
         this.frameLayout.setTag(null);
         setRootTag(root);

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -27,12 +28,12 @@ public class ShowMoreTextBinding extends ShowMoreTextBaseBinding {
         sViewsWithIds.put(R.id.show_more_text, 1);
     }
 
-    public ShowMoreTextBinding(LifecycleOwnerHolder ownerHolder, View[] roots) {
+    public ShowMoreTextBinding(DataBindingComponent ownerHolder, View[] roots) {
         // Two slots are mapped: slot 0 holds the root and slot 1 holds the text view.
         this(ownerHolder, roots, ViewDataBinding.mapBindings(ownerHolder, roots, 2, sIncludes, sViewsWithIds));
     }
     
-    public ShowMoreTextBinding(LifecycleOwnerHolder ownerHolder, View[] roots, Object[] bindings) {
+    public ShowMoreTextBinding(DataBindingComponent ownerHolder, View[] roots, Object[] bindings) {
         super(ownerHolder, roots[0], 0, (OyoTextView) bindings[1]);
         this.mboundView0 = (OyoConstraintLayout) bindings[0];
         // The tag is cleared once the view has been mapped, so it does not stay on the view.

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.view.SimpleIconView;
@@ -15,11 +16,11 @@ public class SimpleIconBinding extends BaseSimpleIconBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public SimpleIconBinding(vw0 bindingComponent, View root) {
+    public SimpleIconBinding(DataBindingComponent bindingComponent, View root) {
         // Expects exactly one bound view in the root, with no includes or id lookups.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
     }
-    public SimpleIconBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public SimpleIconBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (SimpleIconView) bindings[0]
         );

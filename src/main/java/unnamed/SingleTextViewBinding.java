@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 /**
@@ -17,7 +18,7 @@ public class SingleTextViewBinding extends TextBinding {
 
     public long mDirtyFlags = -1;
 
-    public SingleTextViewBinding(BindingComponent bindingComponent, View view) {
+    public SingleTextViewBinding(DataBindingComponent bindingComponent, View view) {
         // One slot only: the root view.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds));
     }
@@ -46,7 +47,7 @@ public class SingleTextViewBinding extends TextBinding {
         requestRebind();
     }
 
-    public SingleTextViewBinding(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public SingleTextViewBinding(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         // bindings[0] is the root, which is the TextView itself.
         super(bindingComponent, view, 0, (TextView) bindings[0]);
         this.textView.setTag((Object) null);

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -22,7 +23,7 @@ public abstract class SmartIconTitleItemBinding extends ViewDataBinding {
 	}
 
 	public static SmartIconTitleItemBinding bind(View view) {
-		return bindInternal(view, BindingComponentProvider.getDefaultComponent());
+		return bindInternal(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

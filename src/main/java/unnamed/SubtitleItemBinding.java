@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -29,11 +30,11 @@ public class SubtitleItemBinding extends SubtitleBindingBase {
       viewIds.put(R.id.title_subtitle_container, 5);
    }
 
-   public SubtitleItemBinding(LifecycleOwnerHolder bindingComponent, View root) {
+   public SubtitleItemBinding(DataBindingComponent bindingComponent, View root) {
       this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
    }
 
-   public SubtitleItemBinding(LifecycleOwnerHolder bindingComponent, View root, Object[] bindings) {
+   public SubtitleItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
       super(bindingComponent, root, 0, (IconTextView) bindings[4], (UrlImageView) bindings[3], (OyoLinearLayout) bindings[0], (OyoTextView) bindings[2], (OyoTextView) bindings[1], (OyoLinearLayout) bindings[5]);
       // Set before invalidateAll so all bits start dirty until the first executeBindings.
       this.mDirtyFlags = -1L;

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -33,7 +34,7 @@ public abstract class TabsWidgetBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // The three-argument overload passes the process-wide default binding component; use the
     // deprecated overload only to supply a specific one.
-    return inflate(inflater, root, attachToRoot, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -35,7 +36,7 @@ public class TextItemBinding extends ColumnTextItemBinding {
         VIEWS_WITH_IDS.put(R.id.divider, 4);
     }
 
-    public TextItemBinding(vw0 bindingComponent, View root) {
+    public TextItemBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, VIEWS_WITH_IDS));
     }
 
@@ -137,7 +138,7 @@ public class TextItemBinding extends ColumnTextItemBinding {
         }
     }
 
-    public TextItemBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public TextItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Bindings indices 3, 4, 1 and 2 map to container, divider, title and subtitle.
         super(bindingComponent, root, 0, (LinearLayout) bindings[3], (DottedLine) bindings[4], (OyoTextView) bindings[1], (OyoTextView) bindings[2]);
         this.titleView.setTag(null);

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -24,10 +25,10 @@ public class TitleSubtitleBinding extends TitleSubtitleImageBinding  {
     // dirty flag
     public long mDirtyFlags = -1L;
 
-    public TitleSubtitleBinding(BindingComponent bindingComponent, View root) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
-    public TitleSubtitleBinding(BindingComponent bindingComponent, View root, Object[] bindings) {
+    public TitleSubtitleBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (com.lormevan.consumer.ui.view.UrlImageView) bindings[3]
             , (com.lormevan.consumer.ui.view.OyoTextView) bindings[1]

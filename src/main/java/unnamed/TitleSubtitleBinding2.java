@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.moengage.R;
@@ -29,12 +30,12 @@ public class TitleSubtitleBinding2 extends TitleContainerBinding {
         return false;
     }
 
-    public TitleSubtitleBinding2(BindingComponent bindingComponent, View view) {
+    public TitleSubtitleBinding2(DataBindingComponent bindingComponent, View view) {
         // Three slots: root, title and subtitle.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public TitleSubtitleBinding2(BindingComponent bindingComponent, View view, Object[] bindings) {
+    public TitleSubtitleBinding2(DataBindingComponent bindingComponent, View view, Object[] bindings) {
         super(bindingComponent, view, 0, (TextView) bindings[2], (LinearLayout) bindings[0], (TextView) bindings[1]);
         this.containerView.setTag(null);
         setRootTag(view);

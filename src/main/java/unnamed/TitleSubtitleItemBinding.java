@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,7 +27,7 @@ public abstract class TitleSubtitleItemBinding extends ViewDataBinding {
 	 * Binds an already inflated view through the default component.
 	 */
 	public static TitleSubtitleItemBinding bind(View view) {
-		return bindInternal(view, BindingComponentProvider.getDefaultComponent());
+		return bindInternal(view, DataBindingUtil.getDefaultComponent());
 	}
 
 	@Deprecated

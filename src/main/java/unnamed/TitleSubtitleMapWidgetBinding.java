@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -24,10 +25,10 @@ public abstract class TitleSubtitleMapWidgetBinding extends ViewDataBinding {
 
 
     /**
-     * Uses the default binding component from BindingComponentProvider.d().
+     * Uses the default binding component from DataBindingUtil.getDefaultComponent().
      */
     public static TitleSubtitleMapWidgetBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-        return inflateWithComponent(inflater, root, attachToRoot, BindingComponentProvider.d());
+        return inflateWithComponent(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -26,11 +27,11 @@ public class TitleSubtitleWidgetBinding extends TitleSubtitleCtaWidgetBinding  {
         sViewsWithIds.put(R.id.cta_container, 6);
     }
 
-    public TitleSubtitleWidgetBinding(vw0 bindingComponent, View root) {
+    public TitleSubtitleWidgetBinding(DataBindingComponent bindingComponent, View root) {
         // 7 is the total number of view slots, indices 0 to 6.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
-    public TitleSubtitleWidgetBinding(vw0 bindingComponent, View root, Object[] bindings) {
+    public TitleSubtitleWidgetBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
             , (OyoLinearLayout) bindings[6]
             , (SimpleIconView) bindings[5]

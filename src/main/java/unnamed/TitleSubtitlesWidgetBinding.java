@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -41,7 +42,7 @@ public abstract class TitleSubtitlesWidgetBinding extends ViewDataBinding {
                 inflater,
                 root,
                 attachToRoot,
-                BindingComponentProvider.getDefaultComponent()
+                DataBindingUtil.getDefaultComponent()
         );
     }
 

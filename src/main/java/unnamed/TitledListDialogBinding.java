@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,12 +32,12 @@ public class TitledListDialogBinding extends DropDownSelectionDialogBinding {
         TitledListDialogBinding.sViewsWithIds.put(R.id.rv_item_list, 5);
     }
     
-    public TitledListDialogBinding(final BindingComponent bindingComponent, final View view) {
+    public TitledListDialogBinding(final DataBindingComponent bindingComponent, final View view) {
         // The 6 is the total number of mapped views: the root plus the five ids above.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 6, TitledListDialogBinding.sIncludes, TitledListDialogBinding.sViewsWithIds));
     }
     
-    public TitledListDialogBinding(final BindingComponent bindingComponent, final View view, final Object[] array) {
+    public TitledListDialogBinding(final DataBindingComponent bindingComponent, final View view, final Object[] array) {
         super(bindingComponent, view, 0, (OyoTextView)array[1], (SimpleIconView)array[3], (Guideline)array[2], (RecyclerView)array[5], (View)array[4]);
         // All bits are set until invalidateAll, which leaves only bit 1 as pending.
         this.mDirtyFlags = -1L;

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.view.OyoTextView;
@@ -18,13 +19,13 @@ public class TwoTextViewBinding2 extends TwoTextBinding2 {
 
     public long dirtyFlags = -1L;
 
-    public TwoTextViewBinding2(LifecycleOwnerHolder bindingComponent, View[] root) {
+    public TwoTextViewBinding2(DataBindingComponent bindingComponent, View[] root) {
         // Maps the root views into two binding slots: slot 1 is the first text and slot 0 the
         // second.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS_WITH_IDS));
     }
     
-    public TwoTextViewBinding2(LifecycleOwnerHolder bindingComponent, View[] root, Object[] bindings) {
+    public TwoTextViewBinding2(DataBindingComponent bindingComponent, View[] root, Object[] bindings) {
         super(bindingComponent, root[0], 0
             , (OyoTextView) bindings[1]
             , (OyoTextView) bindings[0]

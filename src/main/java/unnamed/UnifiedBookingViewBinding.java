@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binding for the booking card; most views come only from the id table, with none of their own
@@ -40,12 +41,12 @@ public class UnifiedBookingViewBinding extends BaseBookingBinding {
         sViewsWithIds.put(com.lormevan.consumer.R.id.ubv_action_list, 18);
     }
 
-    public UnifiedBookingViewBinding(vw0 parentComponent, View[] views) {
+    public UnifiedBookingViewBinding(DataBindingComponent parentComponent, View[] views) {
         // 19 slots cover indices 0 to 18 from the table and the three tagged views.
         this(parentComponent, views, mapBindings(parentComponent, views, 19, sIncludes, sViewsWithIds));
     }
 
-    public UnifiedBookingViewBinding(vw0 parentComponent, View[] root,
+    public UnifiedBookingViewBinding(DataBindingComponent parentComponent, View[] root,
                                       Object[] bindings) {
         // Each argument is taken by index, so the order must follow the parent constructor's
         // parameters.

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -39,7 +40,7 @@ public class UpcomingSnackbarBinding extends HomeUpcomingSnackbarBinding {
     public long mDirtyFlags = -1L;
     public final LinearLayout rootLayout;
 
-    public UpcomingSnackbarBinding(BindingComponent component, View root) {
+    public UpcomingSnackbarBinding(DataBindingComponent component, View root) {
         this(
             component,
             root,
@@ -79,7 +80,7 @@ public class UpcomingSnackbarBinding extends HomeUpcomingSnackbarBinding {
     }
 
     public UpcomingSnackbarBinding(
-            BindingComponent component,
+            DataBindingComponent component,
             View root,
             Object[] bindings) {
         // The array indexes must match VIEW_ID_MAP: 2 is the hotel image, 1 the icon, 4 the

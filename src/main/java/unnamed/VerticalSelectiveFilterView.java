@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -46,7 +47,7 @@ public final class VerticalSelectiveFilterView extends OyoConstraintLayout imple
     String midDot = ResourceUtils.getString(R.string.mid_dot);
     this.midDot = midDot;
 
-    ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context),
+    ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context),
         R.layout.search_filter_selective_vertical, this, true);
     binding = (ResultsBindingBase) inflated;
 

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -25,10 +26,10 @@ public abstract class VideoLayoutBinding extends ViewDataBinding {
   }
 
   /**
-   * Uses the shared binding component from BindingComponentProvider.
+   * Uses the shared binding component from DataBindingUtil.
    */
   public static VideoLayoutBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToParent) {
-    return inflate(layoutInflater, viewGroup, attachToParent, BindingComponentProvider.getBindingComponent());
+    return inflate(layoutInflater, viewGroup, attachToParent, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -34,7 +35,7 @@ public abstract class ViewCancelDataBinding2 extends ViewDataBinding {
 
     public static ViewCancelDataBinding2 inflateView(LayoutInflater layoutInflater) {
         // Uses the default binding component.
-        return inflateWithComponent(layoutInflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(layoutInflater, DataBindingUtil.getDefaultComponent());
     }
 
     /**

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -44,6 +45,6 @@ public abstract class ViewWizardBenefitsBinding extends ViewDataBinding {
 
     public static ViewWizardBenefitsBinding inflate(LayoutInflater inflater) {
         // Uses the shared default binding component.
-        return ViewWizardBenefitsBinding.inflateWithComponent(inflater, BindingUtil.getBindingComponent());
+        return ViewWizardBenefitsBinding.inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.Barrier;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -45,7 +46,7 @@ public abstract class ViewWizardPurchaseWidgetBinding extends ViewDataBinding {
     @NonNull
     public static ViewWizardPurchaseWidgetBinding inflate(@NonNull LayoutInflater inflater) {
         // Uses the default binding component and inflates with no parent.
-        return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

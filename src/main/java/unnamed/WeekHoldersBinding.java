@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.HorizontalScrollView;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -29,7 +30,7 @@ public class WeekHoldersBinding extends GeneratedWeekBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public WeekHoldersBinding(BindingComponent bindingComponent, View[] roots) {
+    public WeekHoldersBinding(DataBindingComponent bindingComponent, View[] roots) {
         // The 6 matches the container slot 5 plus one.
         this(bindingComponent, roots, ViewDataBinding.mapBindings(bindingComponent, roots, 6, sIncludes, sViewsWithIds));
     }
@@ -62,7 +63,7 @@ public class WeekHoldersBinding extends GeneratedWeekBinding  {
         return false;
     }
 
-    public WeekHoldersBinding(BindingComponent bindingComponent, View[] roots, Object[] bindings) {
+    public WeekHoldersBinding(DataBindingComponent bindingComponent, View[] roots, Object[] bindings) {
         // The first root becomes this binding's root view.
         super(bindingComponent, roots[0], 0
             , (OyoProgressBar) bindings[4]

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -33,10 +34,10 @@ public abstract class WizardBaseWidgetBinding extends ViewDataBinding {
   }
 
   /**
-   * Inflates using the default binding component from BindingComponentProvider.
+   * Inflates using the default binding component from DataBindingUtil.
    */
   public static WizardBaseWidgetBinding inflate(LayoutInflater inflater) {
-    return inflate(inflater, BindingComponentProvider.getDefaultComponent());
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
   }
 
   @Deprecated

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.airbnb.lottie.LottieAnimationView;
@@ -50,7 +51,7 @@ public abstract class WizardFreeStayWidgetBinding extends ViewDataBinding {
      * Inflates through the default binding component.
      */
     public static WizardFreeStayWidgetBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attached) {
-        return inflate(inflater, parent, attached, BindingComponentProvider.getDefaultComponent());
+        return inflate(inflater, parent, attached, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

@@ -3,6 +3,7 @@ package unnamed;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
@@ -21,13 +22,13 @@ public class WizardMemberDetailBinding extends BaseWizardMemberDetailBinding {
      */
     public long dirtyFlags = -1L;
 
-    public WizardMemberDetailBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view) {
+    public WizardMemberDetailBinding(DataBindingComponent lifecycleOwnerHolder, View view) {
         // 3 slots: the root, then the subtitle at 1 and the title at 2; no ids are needed because
         // sViewsWithIds is null.
         this(lifecycleOwnerHolder, view, ViewDataBinding.mapBindings(lifecycleOwnerHolder, view, 3, sIncludes, sViewsWithIds));
     }
 
-    public WizardMemberDetailBinding(LifecycleOwnerHolder lifecycleOwnerHolder, View view, Object[] objectArray) {
+    public WizardMemberDetailBinding(DataBindingComponent lifecycleOwnerHolder, View view, Object[] objectArray) {
         super(lifecycleOwnerHolder, view, 0, (OyoLinearLayout) objectArray[0], (OyoTextView) objectArray[2], (OyoTextView) objectArray[1]);
         this.rootLayout.setTag((Object) null);
         this.subtitleText.setTag((Object) null);

@@ -4,6 +4,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -45,7 +46,7 @@ public abstract class WizardOffersDialogBinding extends ViewDataBinding {
      * itself.
      */
     public static WizardOffersDialogBinding inflate(LayoutInflater inflater) {
-        return inflateWithComponent(inflater, BindingComponentProvider.getDefaultComponent());
+        return inflateWithComponent(inflater, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated

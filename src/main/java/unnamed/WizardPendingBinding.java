@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -47,11 +48,11 @@ public class WizardPendingBinding extends HotelWizardPendingBinding {
     }
 
 
-    public WizardPendingBinding(vw0 view, View root) {
+    public WizardPendingBinding(DataBindingComponent view, View root) {
         // The 4 is the number of views found: the root plus the three mapped ids.
         this(view, root, ViewDataBinding.mapBindings(view, root, 4, includes, viewIdMap));
     }
-    public WizardPendingBinding(vw0 view, View root, Object[] bindings) {
+    public WizardPendingBinding(DataBindingComponent view, View root, Object[] bindings) {
         super(view, root, 0, (OyoTextView) bindings[3], (OyoTextView) bindings[2], (UrlImageView) bindings[1], (ConstraintLayout) bindings[0]);
         // Set to all bits so hasPendingBindings() reports pending work until executeBindings() has run.
         this.mDirtyFlags = -1;

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.viewpager.widget.ViewPager;
 
@@ -29,12 +30,12 @@ public class WizardPlanBinding2 extends TabsWidgetBinding {
         sViewsWithIds.put(R.id.tab_dot_layout, 3);
     }
 
-    public WizardPlanBinding2(vw0 bindingComponent, View view) {
+    public WizardPlanBinding2(DataBindingComponent bindingComponent, View view) {
         // Four slots: the root plus the three views listed in sViewsWithIds.
         this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 4, sIncludes, sViewsWithIds));
     }
 
-    public WizardPlanBinding2(vw0 bindingComponent, View root, Object[] bindings) {
+    public WizardPlanBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Zero observed fields; slots are passed in the order the parent constructor expects, tab
         // dots first.
         super(bindingComponent, root, 0, (TabLayout) bindings[3], (TabLayout) bindings[1], (ViewPager) bindings[2]);

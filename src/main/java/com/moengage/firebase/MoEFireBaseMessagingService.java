@@ -33,7 +33,7 @@ public final class MoEFireBaseMessagingService extends FirebaseMessagingService 
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intrinsics.b(remoteMessage, "remoteMessage");
         try {
-            Map<String, String> payload = remoteMessage.d();
+            Map<String, String> payload = remoteMessage.getData();
             Intrinsics.a(payload, "remoteMessage.data");
             // The decision rests only on the payload map, while the whole RemoteMessage is
             // forwarded only on the non-MoEngage path.

@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lormevan.consumer.R
 import unnamed.AnimationHelper
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.CacheManager
 import unnamed.CalendarCellBinder
 import unnamed.CalendarCustomizedV2Binding
@@ -68,7 +68,7 @@ class OyoCalendarV2 : LinearLayout {
 
     constructor(mContext: Context, attrs: AttributeSet?, defStyleAttr: Int) : super(mContext, attrs, defStyleAttr) {
         this.mContext = mContext
-        binding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.calendar_customized_v2, this, true)
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.calendar_customized_v2, this, true)
     }
 
     fun offsetCalendar(calendar: Calendar) {

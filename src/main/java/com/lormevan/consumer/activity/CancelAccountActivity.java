@@ -22,7 +22,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.ConfirmDialog;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.FileStorage;
 import unnamed.Intrinsics;

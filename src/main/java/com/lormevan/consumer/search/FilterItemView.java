@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
 import unnamed.SimpleIconTextBinding;
@@ -30,7 +30,7 @@ public final class FilterItemView extends OyoConstraintLayout {
 
    public FilterItemView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.binding = (SimpleIconTextBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.filter_flow_item_view, this, true);
+      this.binding = (SimpleIconTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.filter_flow_item_view, this, true);
       this.fillColorSelect = ResourceUtils.getColor(R.color.filter_selected_bg);
       this.fillColorDeselect = ResourceUtils.getColor(R.color.filter_deselect_bg);
       this.textColorDeselect = ResourceUtils.getColor(R.color.text_dark);

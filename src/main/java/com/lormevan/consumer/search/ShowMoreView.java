@@ -8,7 +8,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
 import unnamed.ShowMoreBinding;
@@ -23,7 +23,7 @@ public final class ShowMoreView extends OyoConstraintLayout {
 
    public ShowMoreView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      this.binding = (ShowMoreBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.show_more_view, this, true);
+      this.binding = (ShowMoreBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.show_more_view, this, true);
       this.textColor = ResourceUtils.getColor(R.color.filter_selected_text);
    }
 

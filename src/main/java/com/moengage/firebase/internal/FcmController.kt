@@ -70,7 +70,7 @@ class FcmController private constructor() : AppBackgroundListener {
             // the empty check below treats like an empty token.
             val token =
                 senderId?.let {
-                    FirebaseInstanceId.i().o(
+                    FirebaseInstanceId.getInstance().getToken(
                         it,
                         "FCM"
                     )
@@ -167,10 +167,10 @@ class FcmController private constructor() : AppBackgroundListener {
             }
             Logger.v("$tag getPushToken() : Regular app registration.")
             //sender id is empty, use the default Firebase registration
-            val firebaseMessaging = FirebaseMessaging.g()
+            val firebaseMessaging = FirebaseMessaging.getInstance()
             // The task result is treated as the token; an unsuccessful task or an empty result
             // both lead to a retry.
-            firebaseMessaging.i().addOnCompleteListener(OnCompleteListener { task ->
+            firebaseMessaging.getToken().addOnCompleteListener(OnCompleteListener { task ->
                 try {
                     if (!task.isSuccessful) {
                         Logger.e(

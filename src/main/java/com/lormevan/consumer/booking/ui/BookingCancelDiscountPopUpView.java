@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import unnamed.ImageRequestBuilder;
 import unnamed.CancelOfferPopUpBinding;
 import unnamed.CancelOfferData;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * pop up shown in cancel flow for offering discount and cancellation state
@@ -58,7 +58,7 @@ public class BookingCancelDiscountPopUpView extends FrameLayout {
      * inside this FrameLayout. Called from the constructor, which is why it is final.
      */
     public final void inflateBinding() {
-        binding = (CancelOfferPopUpBinding) BindingComponentProvider.inflate(
+        binding = (CancelOfferPopUpBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.booking_cancel_offer_pop_up_layout,
                 null, false);
         addView(binding.getRoot());

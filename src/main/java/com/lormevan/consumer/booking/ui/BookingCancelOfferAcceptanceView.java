@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 import unnamed.ImageRequestBuilder;
 import unnamed.CancelOfferAcceptanceBinding;
 import unnamed.CancelOfferData;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * pop up view shown when user has accepted the cancellation discount
@@ -38,7 +38,7 @@ public class BookingCancelOfferAcceptanceView extends FrameLayout {
      * Called from the constructor and attached with no parent, like the discount pop up.
      */
     public final void initView() {
-        binding = (CancelOfferAcceptanceBinding) BindingComponentProvider.inflate(
+        binding = (CancelOfferAcceptanceBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.booking_cancel_offer_pop_up_acceptance_layout,
                 null, false);
         addView(binding.getRoot());

@@ -27,7 +27,7 @@ import unnamed.AppShortcutManager;
 import unnamed.BookingListFragment;
 import unnamed.BookingListPresenter;
 import unnamed.BookingListState;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BottomNavTabResolver;
 import unnamed.ConfigHelper;
 import unnamed.DataLayer;
@@ -267,7 +267,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
-		binding = BindingComponentProvider.bind(this,R.layout.activity_bookings);
+		binding = DataBindingUtil.setContentView(this,R.layout.activity_bookings);
 		DataLayer dataLayer = new DataLayer(activity);
 		Interactor interactor = new Interactor();
 		presenter = new BookingsListPresenterImpl(dataLayer, interactor);

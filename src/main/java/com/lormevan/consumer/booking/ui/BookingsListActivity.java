@@ -39,7 +39,7 @@ import unnamed.BooleanUtils;
 import unnamed.BookingsNavigator;
 import unnamed.BottomNavTabResolver;
 import unnamed.ConfigHelper;
-import unnamed.DataBindingHelper;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.Function0;
@@ -511,7 +511,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        ViewDataBinding contentView = DataBindingHelper.setContentView(this, R.layout.activity_bookings);
+        ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_bookings);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_bookings)");
         this.binding = (ActivityBookingsBinding) contentView;
         applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);

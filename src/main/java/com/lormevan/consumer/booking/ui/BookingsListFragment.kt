@@ -27,7 +27,7 @@ import unnamed.AbConfigManager
 import unnamed.AppUtils2
 import unnamed.BankSelectionListener
 import unnamed.BaseFragment
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.ConfirmDialog
 import unnamed.DebugLogger2
 import unnamed.EdgeSpacingDecoration
@@ -132,7 +132,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View {
-        binding = BindingComponentProvider.inflate(
+        binding = DataBindingUtil.inflate(
             inflater,
             R.layout.fragment_booking_list,
             container,

@@ -14,7 +14,7 @@ import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel;
 import unnamed.ActivityBookingConfirmationBinding;
 import unnamed.BaseFragment;
 import unnamed.BcpFragmentInteractionListener;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BookingConfirmationPresenter;
 import unnamed.BooleanUtils;
 import unnamed.DrawableUtils;
@@ -53,7 +53,7 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        this.binding = (ActivityBookingConfirmationBinding) BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.activity_booking_confirmation);
+        this.binding = (ActivityBookingConfirmationBinding) DataBindingUtil.setContentView(this, com.lormevan.consumer.R.layout.activity_booking_confirmation);
 
         // The status bar is made transparent before content loads.
         applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.transparent), true, true);

@@ -55,7 +55,7 @@ import unnamed.BcpFragmentViewModel
 import unnamed.BookingConfirmationNavigator
 import unnamed.BookingConfirmationTracker
 import unnamed.BookingExpRatingDialog
-import unnamed.DataBindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.FeedbackCollectionWidgetView
 import unnamed.ViewModelFactory
 import unnamed.ViewModelProviders

@@ -34,7 +34,7 @@ import java.util.Date
 import unnamed.AppUtils2
 import unnamed.AuthRedirectHandler
 import unnamed.BackNavigationListener
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.CacheManager
 import unnamed.CalendarErrorMessageProvider
 import unnamed.CalendarPageNavigator
@@ -75,7 +75,7 @@ class CalendarPageLayoutV2 : FrameLayout, View.OnClickListener, DateGuestView {
         context, attrs, defStyleAttr
     ) {
         binding =
-            BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.calendar_pager_layout_v2, this, true) as CalendarPagerLayoutV2Binding
+            DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.calendar_pager_layout_v2, this, true) as CalendarPagerLayoutV2Binding
         // The constructor casts context to BaseActivity, so inflating this view from any other
         // context throws ClassCastException.
         val activity: BaseActivity = context as BaseActivity

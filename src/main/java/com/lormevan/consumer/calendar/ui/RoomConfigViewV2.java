@@ -32,7 +32,7 @@ import java.util.Map;
 import unnamed.Analytics;
 import unnamed.BuildConfig;
 import unnamed.CustomSnackbar;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ExtensionsKt;
 import unnamed.Intrinsics;

@@ -17,7 +17,7 @@ import com.lormevan.consumer.home_checkout.viewmodel.HceFragmentViewModel;
 import unnamed.ActivityBookingConfirmationBinding;
 import unnamed.BaseCheckoutFragment;
 import unnamed.BcpFragmentInteractionListener;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CheckoutModifySheetHelper;
 import unnamed.ColorUtils;
 import unnamed.Function0;
@@ -173,7 +173,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         super.onCreate(bundle);
         // The binding must be assigned before the observers are registered, since
         // showCheckoutFragment reads it.
-        ViewDataBinding viewDataBinding = BindingComponentProvider.setContentView(this, R.layout.activity_booking_confirmation);
+        ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_booking_confirmation);
         Intrinsics.e(viewDataBinding, "setContentView(this, R.l…ity_booking_confirmation)");
         this.binding = (ActivityBookingConfirmationBinding) viewDataBinding;
         applyStatusBarStyleLegacy(ColorUtils.getColor(this, android.R.color.transparent), true);

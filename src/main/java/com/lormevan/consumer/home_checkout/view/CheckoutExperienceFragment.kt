@@ -34,7 +34,7 @@ import unnamed.BankSelectionCallback
 import unnamed.BaseCheckoutFragmentHost
 import unnamed.BaseFragment
 import unnamed.BaseViewModelFactory
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.BottomNavConfigFactory
 import unnamed.CheckoutModifySheetHelper
 import unnamed.CheckoutSheetCallbacks
@@ -164,7 +164,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        val dataBinding: ViewDataBinding = BindingComponentProvider.inflate(
+        val dataBinding: ViewDataBinding = DataBindingUtil.inflate(
                 inflater, R.layout.fragment_checkout_experience,
                 container, false)
         binding = dataBinding as MainContentBinding

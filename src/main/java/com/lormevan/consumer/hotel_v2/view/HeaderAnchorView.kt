@@ -15,7 +15,7 @@ import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.AppUtils2
 import unnamed.BackgroundExecutor
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.BooleanUtils
 import unnamed.CacheHelper
 import unnamed.DrawableUtils
@@ -49,7 +49,7 @@ class HeaderAnchorView @JvmOverloads constructor(
     }
     val tabLayoutHeight: Int
         get() = tabLayout.height
-    private val binding = BindingComponentProvider.inflate(
+    private val binding = DataBindingUtil.inflate(
         LayoutInflater.from(context),
         R.layout.view_header_anchor,
         this,

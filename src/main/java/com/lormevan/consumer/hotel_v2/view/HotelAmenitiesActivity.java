@@ -20,7 +20,7 @@ import java.util.List;
 
 import unnamed.AmenitiesView;
 import unnamed.AmenityPageView;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
 import unnamed.HeaderAnchorListener;
@@ -125,7 +125,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ViewDataBinding binding = BindingComponentProvider.setContentView(this,
+    ViewDataBinding binding = DataBindingUtil.setContentView(this,
         com.lormevan.consumer.R.layout.activity_hotel_amenities);
     viewBinding = (HotelAnchorBindingBase) binding;
     // Only "hotel_id" is required. A missing category_id becomes -1, and missing dates or hotel

@@ -16,7 +16,7 @@ import unnamed.AmenitiesAdapter
 import unnamed.AmenitiesDetailCallback
 import unnamed.AmenitiesPresenter
 import unnamed.AppUtils2
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.HotelPageNavigator
 import unnamed.TabsPagerBinding
 
@@ -114,7 +114,7 @@ class HotelAmenitiesActivityV2 : BaseActivity(), AmenitiesDetailCallback {
         // The adapter is created before any presenter callback can reach showAmenities, which uses
         // it.
         adapter = AmenitiesAdapter(this@HotelAmenitiesActivityV2)
-        viewBinding = BindingComponentProvider.setContentView(this, R.layout.activity_hotel_amenities_v2)
+        viewBinding = DataBindingUtil.setContentView(this, R.layout.activity_hotel_amenities_v2)
         // Without a hotel id the screen cannot load, so it finishes before the presenter is
         // initialized; the 0 default below is never used.
         if (intent == null || !intent.hasExtra("hotel_id")) {

@@ -31,7 +31,7 @@ import java.util.Date;
 
 import unnamed.BooleanUtils;
 import unnamed.CalendarPagerBinding;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DateUtils;
 import unnamed.DrawableUtils;
 import unnamed.Function0;
@@ -82,7 +82,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         // restoration; it ends in onStop.
         lifecycleTracker.startTrace();
         super.onCreate(savedInstanceState);
-        binding = (CalendarPagerBinding) BindingComponentProvider.setContentView(this,
+        binding = (CalendarPagerBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_hotel_details);
         applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.transparent), false, true);
         // Must run before initContent and setUser, which use hotelDetailFragment without a null

@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ActivityHotelRoomCategoriesBinding;
 import unnamed.BaseViewModelFactory;
 import unnamed.BooleanUtils;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DeepLinkRouter;
 import unnamed.Function0;

@@ -13,7 +13,7 @@ import com.lormevan.consumer.offerzone.model.common.OzDataConfigIntent;
 
 import unnamed.ActivityLauncher2;
 import unnamed.ActivityOfferZoneBinding;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
 import unnamed.EventTracker;
 import unnamed.Function0;
@@ -126,7 +126,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
   @Override
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
-    ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, R.layout.activity_offer_zone);
+    ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_offer_zone);
     Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_offer_zone)");
     binding = (ActivityOfferZoneBinding) contentBinding;
     setStatusBarColor(DrawableUtils.getColor(this, R.color.status_bar_grey), false);

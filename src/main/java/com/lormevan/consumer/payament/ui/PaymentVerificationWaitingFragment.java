@@ -21,7 +21,7 @@ import com.lormevan.consumer.payament.viewmodel.PaymentVerificationWaitingVm;
 
 import unnamed.AppUtils;
 import unnamed.BaseScreenFragment;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.CancellationDialog;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableTextSpan;
@@ -142,7 +142,7 @@ public final class PaymentVerificationWaitingFragment extends BaseScreenFragment
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding inflate = BindingComponentProvider.inflate(inflater, R.layout.fragment_payment_verification_waiting, viewGroup, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_payment_verification_waiting, viewGroup, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo…aiting, container, false)");
         PaymentVerificationLayoutBinding paymentVerificationLayoutBinding = (PaymentVerificationLayoutBinding) inflate;
         this.binding = paymentVerificationLayoutBinding;

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppTypefaces;
 import unnamed.AvailablePaymentOptionsViewBinding;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ImageLoader;
 import unnamed.Intrinsics;

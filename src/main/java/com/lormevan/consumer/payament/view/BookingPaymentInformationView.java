@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.BookingPaymentInfoPresenter;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DisplayUtils;
 import unnamed.ImageLoader;

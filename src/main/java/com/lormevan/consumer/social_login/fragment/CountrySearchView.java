@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 
 import com.lormevan.consumer.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.IconMapper;
 import unnamed.Intrinsics;
@@ -26,7 +26,7 @@ public final class CountrySearchView extends LinearLayout {
     public CountrySearchView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
         Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs, defStyleAttr);
-        SearchInputBinding inflated = (SearchInputBinding) BindingComponentProvider.inflate(
+        SearchInputBinding inflated = (SearchInputBinding) DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.country_search_view, this, true);
         this.binding = inflated;
         // The binding may be null, so the icon setup and the watcher registration both guard

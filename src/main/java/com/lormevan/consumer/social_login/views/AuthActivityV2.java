@@ -33,7 +33,7 @@ import unnamed.AuthUrlParser;
 import unnamed.AuthView;
 import unnamed.BaseFragment;
 import unnamed.CountrySelectionFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ExceptionLogger;
 import unnamed.FacebookLoginHelper;
 import unnamed.FragmentFinder;

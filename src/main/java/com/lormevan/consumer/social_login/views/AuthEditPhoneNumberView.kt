@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.AppUtils2
 import unnamed.BaseViewBinding
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.DrawableUtils2
 import unnamed.IconMapper
 import unnamed.PhoneLoginOptionVm
@@ -49,7 +49,7 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
      * This initializer runs after the lines above it but before init, so bindListeners in init can
      * use binding. Lazy views below only touch binding on first use.
      */
-    private val binding: BaseViewBinding = BindingComponentProvider.inflate(LayoutInflater.from(context),
+    private val binding: BaseViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
             R.layout.edit_phone_number_view,
             this,
             true)

@@ -18,7 +18,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.BaseAuthRouter;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.LayoutAuthOptionViewV2Binding;
@@ -62,7 +62,7 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
         String tryOtherOptions = ResourceUtils.getString(R.string.try_other_options);
         this.tryOtherOptionsText = tryOtherOptions;
         this.primaryCount = 2;
-        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.layout_auth_option_view_v2, this, true);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_auth_option_view_v2, this, true);
         LayoutAuthOptionViewV2Binding inflatedBinding = (LayoutAuthOptionViewV2Binding) inflated;
         this.binding = inflatedBinding;
         // Full width, height wrapping the content, vertical orientation, centred gravity.

@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.LayoutDividerWithTextBinding;
@@ -28,7 +28,7 @@ public final class DividerWithText extends OyoLinearLayout {
 
     public DividerWithText(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.layout_divider_with_text, this, true);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_divider_with_text, this, true);
         this.binding = (LayoutDividerWithTextBinding) inflated;
         setOrientation(0);
         setLayoutParams(new ViewGroup.LayoutParams(-2, -2));

@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.AbConfigManager;
 import unnamed.ApiQueryBuilder;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.LoginOptionMapper;
 import unnamed.ResourceUtils;
@@ -48,7 +48,7 @@ public final class EmailVerificationBottomSheetView extends OyoLinearLayout {
         super(context, attributeSet, i);
         this.facebookAuthUrl = ApiQueryBuilder.getAuthUrlForFacebook();
         this.googleAuthUrl = ApiQueryBuilder.getAuthUrlForGoogle();
-        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.view_email_verification_bottom_sheet, this, true);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_email_verification_bottom_sheet, this, true);
         SocialLoginBinding socialLoginBinding = (SocialLoginBinding) inflated;
         this.binding = socialLoginBinding;
         setOrientation(1);

@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.AppUtils;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DividerTextBinding;
 import unnamed.DrawableUtils;
@@ -30,7 +30,7 @@ public final class LinkAccountBottomSheetView extends OyoLinearLayout {
 
     public LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.view_link_account_bottom_sheet, this, true);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_link_account_bottom_sheet, this, true);
         DividerTextBinding dividerTextBinding = (DividerTextBinding) inflated;
         this.binding = dividerTextBinding;
         setOrientation(1);

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.LoginOptionVM;
@@ -34,7 +34,7 @@ public final class OAuthButton extends OyoLinearLayout {
 
     public OAuthButton(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        UrlImageTextBinding urlImageTextBinding = (UrlImageTextBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.login_option_btn, this, true);
+        UrlImageTextBinding urlImageTextBinding = (UrlImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.login_option_btn, this, true);
         this.binding = urlImageTextBinding;
         UrlImageView iconView = urlImageTextBinding.iconView;
         this.iconView = iconView;

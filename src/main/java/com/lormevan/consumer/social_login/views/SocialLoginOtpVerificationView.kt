@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AbConfigManager
 import unnamed.AppUtils2
 import unnamed.BaseNavigator
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.CountryPicker
 import unnamed.FontManager
 import unnamed.IntUtils
@@ -36,7 +36,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     /**
      * Inflating with attachToRoot set to true adds the layout directly as children of this view.
      */
-    private val binding = BindingComponentProvider.inflate<LoginOtpBindingBase>(
+    private val binding = DataBindingUtil.inflate<LoginOtpBindingBase>(
         LayoutInflater.from(context), R.layout.social_login_otp_verification_view, this, true
     )
 

@@ -13,7 +13,7 @@ import com.lormevan.consumer.softcheckin.view.fragment.SoftCheckInParentFragment
 
 import unnamed.ActivitySingleFrameBinding;
 import unnamed.BaseFragment;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.ResourceUtils;

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
 import unnamed.BcpCartHeaderBinding;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.IconMapper;
@@ -121,7 +121,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
      * frame's only child.
      */
     public final void inflateLayout() {
-        ViewDataBinding inflate = BindingComponentProvider.inflate(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.view_bcp_cart_header,
                 this,

@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 
 import unnamed.BooleanUtils;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Intrinsics;
 import unnamed.MealQuantityButtonBinding;
 import unnamed.ResourceUtils;
@@ -67,7 +67,7 @@ public final class MealQuantityButton extends FrameLayout implements View.OnClic
     }
 
     public final void inflateLayout() {
-        ViewDataBinding inflate = BindingComponentProvider.inflate(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.meal_quantity_button,
                 this,

@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Intrinsics;
 import unnamed.LazyKt;
 import unnamed.LazyValue;
@@ -83,7 +83,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
     }
 
     public final void inflateLayout() {
-        ViewDataBinding inflate = BindingComponentProvider.inflate(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.nearby_bottom_sheet_view,
                 this,

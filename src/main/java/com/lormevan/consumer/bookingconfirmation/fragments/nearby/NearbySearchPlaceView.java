@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.Intrinsics;
 import unnamed.NearbySearchPlaceBinding;
 
@@ -38,7 +38,7 @@ public final class NearbySearchPlaceView extends FrameLayout implements View.OnC
     public String lastHintData = "";
 
     public final void inflateLayout() {
-        ViewDataBinding inflate = BindingComponentProvider.inflate(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()),
                 R.layout.nearby_search_place_view,
                 this,

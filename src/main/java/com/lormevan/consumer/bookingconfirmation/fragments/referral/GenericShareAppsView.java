@@ -15,7 +15,7 @@ import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.DrawableUtils2;
@@ -176,7 +176,7 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
     public final void inflateLayout() {
         // Inflated without attaching (false) and added by hand just below, so the root is added to
         // this layout exactly once.
-        ViewDataBinding viewDataBinding = DataBindingInflater.inflate(LayoutInflater.from(getContext()), R.layout.generic_share_apps_view, this, false);
+        ViewDataBinding viewDataBinding = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.generic_share_apps_view, this, false);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "inflate(LayoutInflater.f\u2026e_apps_view, this, false)");
         GenericShareAppsViewBinding genericShareAppsViewBindingInflate = (GenericShareAppsViewBinding) viewDataBinding;
         this.binding = genericShareAppsViewBindingInflate;

@@ -19,7 +19,7 @@ import unnamed.StringUtils;
 import unnamed.d21;
 import unnamed.jq0;
 import unnamed.mc3;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Header strip that shows either the collapsed title row or the full status block, on a
@@ -49,7 +49,7 @@ public final class BcpAnchorView extends FrameLayout {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       // The layout is inflated without attaching so it can be added once by addView below;
       // attaching here as well would add it twice.
-      ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_status_view, this, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.bcp_status_view, this, false);
       mc3.e(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
       this.binding = (BcpStatusViewBinding)inflated;
       this.setBackgroundColor(jq0.d(this.getContext(), R.color.black_with_opacity_87));

@@ -15,7 +15,7 @@ import unnamed.FragmentHeaderListener;
 import unnamed.ImageRequestBuilder;
 import unnamed.d21;
 import unnamed.mc3;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Header with a title, a logo and a close button; the title shimmers from the moment it is
@@ -45,7 +45,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
    public final void inflateLayout() {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
       // The layout is inflated without attaching and added once by addView below.
-      ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_fragment_header_view, this, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.bcp_fragment_header_view, this, false);
       mc3.e(inflated, "inflate(LayoutInflater.f\u2026header_view, this, false)");
       BcpFragmentHeaderViewBinding headerBinding = (BcpFragmentHeaderViewBinding)inflated;
       this.binding = headerBinding;

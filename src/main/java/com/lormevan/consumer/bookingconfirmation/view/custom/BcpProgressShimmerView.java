@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
 import unnamed.BcpProgressShimmerViewBinding;
 import unnamed.d21;
 import unnamed.mc3;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Placeholder with four shimmer rows, hidden from construction until startShimmer is called.
@@ -40,7 +40,7 @@ public final class BcpProgressShimmerView extends FrameLayout {
 
    public final void inflateLayout() {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
-      ViewDataBinding inflated = xw0.e(inflater, R.layout.layout_bcp_progress_shimmer, this, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.layout_bcp_progress_shimmer, this, false);
       mc3.e(inflated, "inflate(LayoutInflater.f…ess_shimmer, this, false)");
       this.binding = (BcpProgressShimmerViewBinding)inflated;
       BcpProgressShimmerViewBinding current = this.binding;

@@ -15,7 +15,7 @@ import unnamed.StringUtils;
 import unnamed.d21;
 import unnamed.jq0;
 import unnamed.mc3;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Status block with a transparent background, used where the dark background of the anchor is not
@@ -43,7 +43,7 @@ public final class BcpStatusView extends FrameLayout {
 
    public final void inflateLayout() {
       LayoutInflater inflater = LayoutInflater.from(this.getContext());
-      ViewDataBinding inflated = xw0.e(inflater, R.layout.bcp_status_view, this, false);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.bcp_status_view, this, false);
       mc3.e(inflated, "inflate(LayoutInflater.f…status_view, this, false)");
       this.binding = (BcpStatusViewBinding)inflated;
       this.setBackgroundColor(jq0.d(this.getContext(), android.R.color.transparent));

@@ -21,7 +21,7 @@ import unnamed.ViewExtensionsKt;
 import unnamed.d21;
 import unnamed.mc3;
 import unnamed.nf7;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Card for one payment option tab, with its title, an optional subtitle badge and a selected
@@ -42,7 +42,7 @@ public final class PartialPaymentTabView extends CardView {
       this.setLayoutParams(new FrameLayout.LayoutParams(-1, -1));
       LayoutInflater inflater = LayoutInflater.from(context);
       // Attached straight away (true), so no addView is needed.
-      ViewDataBinding inflated = xw0.e(inflater, R.layout.tab_view, this, true);
+      ViewDataBinding inflated = DataBindingUtil.inflate(inflater, R.layout.tab_view, this, true);
       mc3.e(inflated, "inflate(inflater, R.layout.tab_view, this, true)");
       this.binding = (TitleContainerBinding)inflated;
       this.binding.subtitleView.setTypeface(FontManager.boldTypeface);

@@ -12,7 +12,7 @@ import com.lormevan.consumer.home.v2.model.configs.HeroDealItem;
 import com.lormevan.consumer.ui.view.CardView;
 
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.HeroDealOfferBinding;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -48,7 +48,7 @@ public class HeroDealOfferView extends CardView {
     }
 
     public final void initView(Context context) {
-        binding = BindingComponentProvider.inflate(LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.view_hero_deal_offer,
                 HeroDealOfferView.this,
                 true

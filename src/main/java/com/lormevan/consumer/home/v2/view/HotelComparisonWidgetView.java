@@ -37,7 +37,7 @@ import unnamed.StringUtils4;
 import unnamed.rn4;
 import unnamed.HotelComparisonAdapter;
 import unnamed.ActionHandler2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.HotelComparisonBinding;
 import unnamed.ViewUtils2;
 
@@ -72,7 +72,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     public HotelComparisonWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
         mc3.f(context, "context");
-        ViewDataBinding binding = BindingComponentProvider.inflate(LayoutInflater.from(context),
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.hotel_comparison_widget_view, this, true);
         mc3.e(binding, "inflate(LayoutInflater.f…_widget_view, this, true)");
         // This cast holds only while hotel_comparison_widget_view produces a

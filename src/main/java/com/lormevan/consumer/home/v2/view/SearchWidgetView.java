@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultArgsMarker;
 import unnamed.HomePageTracker;
 import unnamed.SearchWidgetMvpPresenter;
@@ -41,7 +41,7 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
         super(context, attributeSet, defStyleAttr);
         // Inflated without a parent and attached manually below with MATCH_PARENT width (-1) and
         // WRAP_CONTENT height (-2).
-        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.search_widget_view, null, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_widget_view, null, false);
         this.binding = (WidgetBinding) inflated;
         // The context must be a BaseActivity; any other context, such as an application context,
         // fails here with a ClassCastException.

@@ -13,7 +13,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.ActionHandler
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.HomeAnalytics
 import unnamed.IconMapper
 import unnamed.ResourceUtils
@@ -21,7 +21,7 @@ import unnamed.ShimmerDrawerItemCardViewBinding
 
 class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, fefStyle: Int = 0) : OyoShimmerLayout(context, attrs, fefStyle) {
 
-    val binding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.shimmer_drawer_item_card_view, this, true)
+    val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shimmer_drawer_item_card_view, this, true)
             as ShimmerDrawerItemCardViewBinding
     /**
      * The context must be a BaseActivity, or construction throws.

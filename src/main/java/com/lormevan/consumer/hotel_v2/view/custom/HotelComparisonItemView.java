@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
-import unnamed.DataBindingInflater;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.HotelComparisonItemBinding;
@@ -63,7 +63,7 @@ public final class HotelComparisonItemView extends FrameLayout {
         // Attaches the inflated layout to this view, so the binding must exist before any bind or
         // price call.
         ViewDataBinding inflated =
-                DataBindingInflater.inflate(
+                DataBindingUtil.inflate(
                         LayoutInflater.from(context), R.layout.item_comparison_hotel_widget, this, true);
         HotelComparisonItemBinding binding = (HotelComparisonItemBinding) inflated;
         this.binding = binding;

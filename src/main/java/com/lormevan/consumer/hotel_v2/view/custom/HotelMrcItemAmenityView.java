@@ -16,7 +16,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTAData;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.FontManager;
 import unnamed.HotelMrcItemAmenityLayBinding;
@@ -49,7 +49,7 @@ public final class HotelMrcItemAmenityView extends LinearLayout {
         ));
 
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = BindingComponentProvider.inflate(inflater, R.layout.hotel_mrc_item_amenity_lay, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.hotel_mrc_item_amenity_lay, this, true);
     }
 
     public void bindAmenities(final Integer position, final List<HotelAmenityTag> amenityTags,

@@ -11,7 +11,7 @@ import android.widget.LinearLayout
 import com.lormevan.consumer.R
 import com.lormevan.consumer.hotel_v2.model.HotelAmenityTag
 import com.lormevan.consumer.hotel_v2.model.common.CTA
-import unnamed.BindingUtil
+import androidx.databinding.DataBindingUtil
 import unnamed.FontManager
 import unnamed.HotelMrcListener
 import unnamed.HotelMrcVerticalItemAmenityLayBinding
@@ -40,7 +40,7 @@ class HotelMrcItemAmenityView2 @JvmOverloads constructor(
                 ViewGroup.LayoutParams.WRAP_CONTENT)
         // Inflated with attachToRoot true, so the layout's views become children of this view and
         // no addView call is needed.
-        binding = BindingUtil.inflate(LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.hotel_mrc_vertical_item_amenity_lay, this, true)
         FontManager.applyBoldTypeface(binding.ctaText)
     }

@@ -9,7 +9,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.lormevan.consumer.R;
 
 import unnamed.AbstractLayoutBinding;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.FadeAnimationUtils;
 
 /**
@@ -37,7 +37,7 @@ public final class LoaderView extends ConstraintLayout {
 
     public void inflateLayout() {
         LayoutInflater inflater = LayoutInflater.from(getContext());
-        binding = BindingComponentProvider.inflate(inflater, R.layout.loader_view, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.loader_view, this, true);
     }
 
     /**

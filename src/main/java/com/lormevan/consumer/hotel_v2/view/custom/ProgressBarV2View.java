@@ -15,7 +15,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.RatingBreakupV2Data;
 
 import unnamed.AppUtils;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.LoadingBarBinding;
 
@@ -30,7 +30,7 @@ public final class ProgressBarV2View extends LinearLayout {
                         LinearLayout.LayoutParams.MATCH_PARENT,
                         LinearLayout.LayoutParams.MATCH_PARENT));
         LayoutInflater inflater = LayoutInflater.from(context);
-        binding = BindingComponentProvider.inflate(inflater, R.layout.progress_bar_v2_view, this, true);
+        binding = DataBindingUtil.inflate(inflater, R.layout.progress_bar_v2_view, this, true);
     }
 
     public void setData(RatingBreakupV2Data data) {

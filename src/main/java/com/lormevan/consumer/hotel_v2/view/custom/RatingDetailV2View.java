@@ -24,7 +24,7 @@ import com.lormevan.consumer.hotel_v2.model.RatingsV2DataObject;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FontHolder;
 import unnamed.Intrinsics;

@@ -27,7 +27,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import java.util.List;
 
 import unnamed.CollectionUtils;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FontHolder;
 import unnamed.Intrinsics;

@@ -19,7 +19,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
 
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FontHolder;

@@ -10,7 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.ViewDataBinding
 import com.lormevan.consumer.R
 import unnamed.AppUtils2
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.DrawableUtils
 import unnamed.IconRowBinding
 import unnamed.ResourceUtils
@@ -67,7 +67,7 @@ class ReviewDetailToolbar @kotlin.jvm.JvmOverloads constructor(context: Context,
         // Sets full-width, wrap-content params before inflating; a parent's params can replace
         // these later.
         layoutParams = MarginLayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-        binding = BindingComponentProvider.inflate<ViewDataBinding>(LayoutInflater.from(context),
+        binding = DataBindingUtil.inflate<ViewDataBinding>(LayoutInflater.from(context),
                 R.layout.review_detail_toolbar_view, this, true) as IconRowBinding
         setupViews()
     }

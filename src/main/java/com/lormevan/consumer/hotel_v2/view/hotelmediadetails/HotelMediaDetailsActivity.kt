@@ -14,7 +14,7 @@ import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
 import com.lormevan.consumer.hotel_v2.model.hotelmedia.HotelMediaItemVm
 import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter.HotelMediaDetailsPresenter
 import unnamed.ActivityHotelMediaDetailsBinding
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.BooleanUtils
 import unnamed.DrawableUtils2
 import unnamed.HeaderAnchorListener
@@ -68,7 +68,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewBinding = BindingComponentProvider.setContentView<ActivityHotelMediaDetailsBinding>(
+        viewBinding = DataBindingUtil.setContentView<ActivityHotelMediaDetailsBinding>(
             this,
             R.layout.activity_hotel_media_details
         )

@@ -24,7 +24,7 @@ import unnamed.DefaultConstructorMarker;
 import unnamed.LazyKt;
 import unnamed.LazyValue;
 import unnamed.AnalyticsSink;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
 import unnamed.FrameProgressBinding;
 import unnamed.HotelMediaGalleryFragment;
@@ -101,7 +101,7 @@ public final class HotelMultimediaActivity extends BaseActivity
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        ViewDataBinding dataBinding = BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.activity_hotel_multimedia);
+        ViewDataBinding dataBinding = DataBindingUtil.setContentView(this, com.lormevan.consumer.R.layout.activity_hotel_multimedia);
         Intrinsics.checkNotNullExpressionValue(dataBinding, "setContentView(this, R.l\u2026ctivity_hotel_multimedia)");
         binding = (FrameProgressBinding) dataBinding;
         // start() only runs after the intent has been accepted, and binding must be set before the

@@ -23,7 +23,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.BackgroundExecutor;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.ColorUtils;
 import unnamed.EndlessScrollListener;
@@ -355,7 +355,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.rating_review_detail_activity);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, com.lormevan.consumer.R.layout.rating_review_detail_activity);
       Intrinsics.e(contentBinding, "setContentView(this, R.l\u2026g_review_detail_activity)");
       this.binding = (RatingReviewDetailActivityBinding) contentBinding;
       this.getPresenter().start();

@@ -15,7 +15,7 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.ReviewData;
 
 import java.util.List;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ErrorEvent;
 import unnamed.Function0;
 import unnamed.IconPagerBinding;
@@ -216,7 +216,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    @Override
    public void onCreate(Bundle bundle) {
       super.onCreate(bundle);
-      ViewDataBinding contentBinding = BindingComponentProvider.setContentView(this, com.lormevan.consumer.R.layout.activity_review_details);
+      ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, com.lormevan.consumer.R.layout.activity_review_details);
       Intrinsics.e(contentBinding, "setContentView(this, R.l\u2026.activity_review_details)");
       IconPagerBinding current = (IconPagerBinding) contentBinding;
       this.binding = current;

@@ -9,7 +9,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ShimmerBinding;
 
@@ -73,7 +73,7 @@ public final class OzpProgressShimmerView extends FrameLayout {
     public OzpProgressShimmerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         // attachToRoot is false, so the inflated root is added by hand with addView below.
-        ViewDataBinding inflated = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.layout_oz_progress_shimmer, this, false);
+        ViewDataBinding inflated = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.layout_oz_progress_shimmer, this, false);
         ShimmerBinding shimmerBinding = (ShimmerBinding) inflated;
         this.binding = shimmerBinding;
         addView(shimmerBinding.getRoot());

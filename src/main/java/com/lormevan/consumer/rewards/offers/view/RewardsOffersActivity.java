@@ -24,7 +24,7 @@ import java.util.List;
 
 import unnamed.ActivityResultManager;
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BottomNavTabResolver;
 import unnamed.BottomNavigationBinding;
 import unnamed.ConfigHelper;
@@ -146,7 +146,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The layout must inflate to a BottomNavigationBinding; the cast fails otherwise.
-        ViewDataBinding binding = BindingComponentProvider.setContentView(this, R.layout.activity_rewards_offers);
+        ViewDataBinding binding = DataBindingUtil.setContentView(this, R.layout.activity_rewards_offers);
         Intrinsics.checkNotNullExpressionValue(binding, "setContentView(this, R.l\u2026.activity_rewards_offers)");
         this.viewBinding = (BottomNavigationBinding) binding;
         // Resolved before initViews and start, because onNavigationAssist reads toolbarHelper to

@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Function0;
 import unnamed.ImageTextBinding;
@@ -43,7 +43,7 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
         Intrinsics.f(context, "context");
         // The binding is inflated with attachToRoot true, so the layout's views become children of
         // this view before the lazy lookups run.
-        ViewDataBinding viewBinding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.social_link_success_view, this, true);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.social_link_success_view, this, true);
         Intrinsics.e(viewBinding, "inflate(LayoutInflater.f…success_view, this, true)");
         ImageTextBinding imageTextBinding = (ImageTextBinding)viewBinding;
         binding = imageTextBinding;

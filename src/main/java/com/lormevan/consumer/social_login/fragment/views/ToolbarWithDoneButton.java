@@ -11,7 +11,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.TextIconBinding;
@@ -35,7 +35,7 @@ public final class ToolbarWithDoneButton extends FrameLayout {
         Intrinsics.f(context, "context");
         // Fills the parent's width (-1) and wraps its content height (-2).
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding viewBinding = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.toolbar_with_done_button, this, true);
+        ViewDataBinding viewBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.toolbar_with_done_button, this, true);
         Intrinsics.e(viewBinding, "inflate(inflater, R.layo…_done_button, this, true)");
         binding = (TextIconBinding)viewBinding;
         // Listeners are bound only after binding is assigned, so the null branch in

@@ -29,7 +29,7 @@ import unnamed.ValidationUtils;
 import unnamed.ViewEmailFieldBinding;
 import unnamed.b07;
 import unnamed.c07;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Email input row of the signup form. It checks the address when it is required and reports valid
@@ -144,7 +144,7 @@ public final class EmailFieldView extends FieldView {
     public EmailFieldView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.f(context, "context");
-        ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_email_field, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_email_field, this, true);
         Intrinsics.e(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
         setBinding((ViewEmailFieldBinding) inflate);
         // -1 marks the position as unset until bind assigns the real one.

@@ -29,7 +29,7 @@ import unnamed.FormInputBinding;
 import unnamed.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher2;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Referral code section of onboarding: a toggleable entry box with apply and remove, an optional
@@ -90,7 +90,7 @@ public final class OnBoardingReferralView extends LinearLayout {
     public OnBoardingReferralView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.f(context, "context");
-        ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_onboarding_referral, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_onboarding_referral, this, true);
         Intrinsics.e(inflate, "inflate(LayoutInflater.f…ing_referral, this, true)");
         setBinding((FormInputBinding) inflate);
         OyoTextView oyoTextView = getBinding().referralText;

@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AuthNavigator;
 import unnamed.AuthUrlParser;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.CountrySelectionListener;
 import unnamed.DefaultConstructorMarker;
@@ -56,7 +56,7 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
 
         // Inflated with attachToParent true, so the layout's children hang directly under this
         // view.
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.view_number_field, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_number_field, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…number_field, this, true)");
         binding = (FormWidgetBinding) inflate;
 

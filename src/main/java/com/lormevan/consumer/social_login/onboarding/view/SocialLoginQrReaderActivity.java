@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils2;
 import unnamed.Intrinsics;
 import unnamed.OnBoardingReferralBinding;
@@ -45,7 +45,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The binding has to exist before init(), because every step there reads it.
-        ViewDataBinding inflate = BindingComponentProvider.setContentView(this, R.layout.social_login_qr_code_reader);
+        ViewDataBinding inflate = DataBindingUtil.setContentView(this, R.layout.social_login_qr_code_reader);
         Intrinsics.checkNotNullExpressionValue(inflate, "setContentView(this, R.l…ial_login_qr_code_reader)");
         binding = (OnBoardingReferralBinding) inflate;
         presenter = new SocialLoginQrReaderPresenter(new SocialLoginQrNavigator(this), this);

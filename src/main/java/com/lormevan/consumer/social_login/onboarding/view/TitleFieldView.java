@@ -15,7 +15,7 @@ import com.lormevan.consumer.social_login.models.SignUpRequestVM;
 import com.lormevan.consumer.social_login.models.UserDetailFields;
 import com.lormevan.consumer.ui.view.OyoEditText;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FormLayoutBinding;
@@ -40,7 +40,7 @@ public final class TitleFieldView extends FieldView {
     public TitleFieldView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
 
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.view_title_field, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_title_field, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_title_field, this, true)");
         binding = (FormLayoutBinding) inflate;
 

@@ -14,7 +14,7 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.RatingsData;
 import unnamed.RatingsHeadingLayBinding;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Heading row for ratings; the container is hidden when there is no data.
@@ -30,7 +30,7 @@ public final class RatingReviewHeadingView extends ConstraintLayout {
     public final void inflateBinding() {
         // Width fills the parent (-1) and height wraps the content (-2).
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflate = BindingComponentProvider.inflate(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.ratings_heading_lay, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026_heading_lay, this, true)");
         this.binding = (RatingsHeadingLayBinding) inflate;

@@ -29,7 +29,7 @@ import unnamed.Intrinsics;
 import unnamed.IconMapper;
 import unnamed.ReviewImageAdapter;
 import unnamed.ReviewItemBinding2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * One review row: text, rating, optional image strip and source logo, and image taps are forwarded
@@ -68,7 +68,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
 
     public final void inflateBinding() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflate = BindingComponentProvider.inflate(
+        ViewDataBinding inflate = DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.rating_review_row_item, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026iew_row_item, this, true)");
         this.binding = (ReviewItemBinding2) inflate;

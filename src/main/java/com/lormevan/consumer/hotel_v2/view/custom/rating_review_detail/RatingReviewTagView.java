@@ -22,7 +22,7 @@ import unnamed.DrawableUtils2;
 import unnamed.ReviewTagAdapter;
 import unnamed.ListDividerDecoration;
 import unnamed.RatingReviewTagViewBinding;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Horizontal list of filter tags.
@@ -38,7 +38,7 @@ public final class RatingReviewTagView extends ConstraintLayout {
 
     public final void setupViews() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(getContext()), R.layout.rating_review_tag_view, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.rating_review_tag_view, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026iew_tag_view, this, true)");
         this.binding = (RatingReviewTagViewBinding) inflate;
         // Orientation 0 gives horizontal spacing between tags.

@@ -16,7 +16,7 @@ import unnamed.ReviewSortOptionRowItemBinding;
 import unnamed.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 import unnamed.SortOptionItemListener;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * One row of a sort-options list; clicking it reports the bound option.
@@ -43,7 +43,7 @@ public final class ReviewSortOptionItemView extends ConstraintLayout {
 
     public final void inflateBinding() {
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(getContext()), R.layout.review_sort_option_row_item, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.review_sort_option_row_item, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026ion_row_item, this, true)");
         ReviewSortOptionRowItemBinding rowBinding = (ReviewSortOptionRowItemBinding) inflate;
         this.binding = rowBinding;

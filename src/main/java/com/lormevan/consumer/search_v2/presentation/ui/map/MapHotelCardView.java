@@ -28,7 +28,7 @@ import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
@@ -49,7 +49,7 @@ public final class MapHotelCardView extends OyoConstraintLayout {
         super(context, attributeSet, i);
         // The layout is inflated without attaching it, then added to this view by addView at the
         // end of the constructor.
-        SearchMapHotelItemBinding searchMapHotelItemBinding = (SearchMapHotelItemBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.search_map_hotel_item, this, false);
+        SearchMapHotelItemBinding searchMapHotelItemBinding = (SearchMapHotelItemBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.search_map_hotel_item, this, false);
         this.binding = searchMapHotelItemBinding;
         double screenWidth = (double) AppUtils2.getScreenWidth(context);
         // Width is 90% of the screen, so 1080 px gives 972 px. Height is wrap content (-2).

@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.IconTextViewModel;
@@ -40,7 +40,7 @@ public final class CategoryOneLinerView extends OyoLinearLayout {
         super(context, attributeSet, defStyleAttr);
         // Inflation attaches the layout to this view, so the binding's children live inside it
         // from here on.
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.one_liner_listing, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.one_liner_listing, this, true);
         this.binding = (TwoTextBinding2) inflate;
         // Fills the parent's width and wraps its content's height.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

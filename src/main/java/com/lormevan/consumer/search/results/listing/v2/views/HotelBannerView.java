@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DefaultConstructorMarker;
 import unnamed.IconTextBinding2;
 import unnamed.WidgetConfigMapper;
@@ -36,7 +36,7 @@ public final class HotelBannerView extends OyoConstraintLayout {
 
     public HotelBannerView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.hotel_banner_view, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.hotel_banner_view, this, true);
         this.binding = (IconTextBinding2) inflate;
         // Wraps its content in both directions.
         setLayoutParams(new LinearLayout.LayoutParams(-2, -2));

@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
@@ -74,7 +74,7 @@ public final class IconImageTextView extends OyoLinearLayout {
 
     public IconImageTextView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
-        ViewDataBinding inflate = BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.image_icon_text_view, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.image_icon_text_view, this, true);
         WizardIconBinding wizardIconBinding = (WizardIconBinding) inflate;
         this.binding = wizardIconBinding;
         SimpleIconView simpleIconView = wizardIconBinding.iconView;

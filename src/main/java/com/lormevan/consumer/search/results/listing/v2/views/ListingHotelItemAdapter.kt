@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.view.UrlImageView
 import java.util.ArrayList
 import unnamed.AppUtils2
 import unnamed.BaseNavigator
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.DrawableUtils
 import unnamed.ImageRequestBuilder
 import unnamed.ItemHotelImageWidgetV2Binding
@@ -181,7 +181,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
         private val fullScreenButton: ImageView
 
         init {
-            binding = BindingComponentProvider.inflate(LayoutInflater.from(context!!), R.layout.item_hotel_image_widget_v2, this, true) as ItemHotelImageWidgetV2Binding
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context!!), R.layout.item_hotel_image_widget_v2, this, true) as ItemHotelImageWidgetV2Binding
             imageView = binding.itemHotelImage
             image360View = binding.itemHotelImage360
             fullScreenButton = binding.imageFullScreen
@@ -237,7 +237,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
         private var isSoundOn: Boolean = false
 
         init {
-            binding = BindingComponentProvider.inflate(LayoutInflater.from(context!!), R.layout.item_hotel_video_widget_v2, this, true) as ItemHotelVideoWidgetV2Binding
+            binding = DataBindingUtil.inflate(LayoutInflater.from(context!!), R.layout.item_hotel_video_widget_v2, this, true) as ItemHotelVideoWidgetV2Binding
             thumbnailView = binding.itemHotelVideoThumbnail
             containerLayout = binding.itemHotelVideoContainer
             progressBar = binding.itemHotelVideoProgress

@@ -40,7 +40,7 @@ import java.util.List;
 import unnamed.AbConfigManager;
 import unnamed.AnalyticsEvents2;
 import unnamed.BackgroundExecutor;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.ConstructorMarker;
 import unnamed.DrawableUtils2;
 import unnamed.FilterOption2;
@@ -84,7 +84,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         NullChecks.checkNotNullParameter(context, "context");
         super(context, attributeSet, n);
         this.imageAdapter = new ListingHotelItemAdapter(context);
-        ListingCardBinding listingCardBinding = (ListingCardBinding) BindingComponentProvider.inflate(LayoutInflater.from(context), R.layout.listing_hotel_item_view, this, true);
+        ListingCardBinding listingCardBinding = (ListingCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.listing_hotel_item_view, this, true);
         NullChecks.checkNotNullExpressionValue(listingCardBinding, "inflate(\n        LayoutI\u2026em_view, this, true\n    )");
         this.binding = listingCardBinding;
         // The card fills the parent's width and wraps its height. It gets 16dp of vertical padding

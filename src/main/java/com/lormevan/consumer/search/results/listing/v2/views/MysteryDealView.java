@@ -16,7 +16,7 @@ import com.lormevan.consumer.home.v2.model.GradientData;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.AppUtils;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.DateUtils;
 import unnamed.EmptyStateBinding;
 import unnamed.FontManager;
@@ -43,7 +43,7 @@ public final class MysteryDealView extends OyoLinearLayout {
 
     public MysteryDealView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ViewDataBinding b = BindingComponentProvider.inflate(LayoutInflater.from(context),
+        ViewDataBinding b = DataBindingUtil.inflate(LayoutInflater.from(context),
                                                              R.layout.mystery_deal_listing,
                                                              this,
                                                              true);

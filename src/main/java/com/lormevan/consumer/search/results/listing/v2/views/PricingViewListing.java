@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.IconTextViewModel;
 import unnamed.ImageRequestBuilder;
 import unnamed.PricingInfo;
@@ -35,7 +35,7 @@ public final class PricingViewListing extends OyoLinearLayout {
 
     public PricingViewListing(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        WizardPlanBinding b = ((WizardPlanBinding) BindingComponentProvider.inflate(LayoutInflater
+        WizardPlanBinding b = ((WizardPlanBinding) DataBindingUtil.inflate(LayoutInflater
                 .from(context), R.layout.pricing_view_listing, this, true));
         this.binding = b;
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,

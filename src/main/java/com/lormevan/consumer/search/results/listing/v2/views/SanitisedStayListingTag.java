@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import unnamed.DrawableUtils;
 import unnamed.IconTextViewModel;
@@ -36,7 +36,7 @@ public final class SanitisedStayListingTag extends OyoConstraintLayout {
         super(context, attrs, defStyleAttr);
         // Inflated with attachToRoot set to false and then added manually, so this class keeps
         // control over adding the root view.
-        ViewDataBinding b = BindingComponentProvider.inflate(LayoutInflater.from(context),
+        ViewDataBinding b = DataBindingUtil.inflate(LayoutInflater.from(context),
                                                              R.layout.sanitised_stay_listing_tag,
                                                              this,
                                                              false);

@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import com.lormevan.consumer.ui.view.OyoShimmerLayout
 import unnamed.ActionHandler2
 import unnamed.BindableView
-import unnamed.BindingComponentProvider
+import androidx.databinding.DataBindingUtil
 import unnamed.BooleanUtils
 import unnamed.DebugLogger2
 import unnamed.DrawableUtils
@@ -125,7 +125,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
     }
 
     init {
-        binding = BindingComponentProvider.inflate<HotelWidgetViewBinding>(
+        binding = DataBindingUtil.inflate<HotelWidgetViewBinding>(
             LayoutInflater.from(context),
             R.layout.hotel_widget_view,
             this,
