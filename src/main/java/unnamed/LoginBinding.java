@@ -54,7 +54,7 @@ public class LoginBinding extends PluginLoginOptionsBinding {
     this(
         bindingComponent, root,
         ViewDataBinding
-            .E(
+            .mapBindings(
                 bindingComponent, root, 15,
                 sIncludes, sViewsWithIds));
   }
