@@ -1,11 +1,11 @@
 package unnamed;
-import androidx.databinding.DataBindingUtil;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.lormevan.consumer.R;

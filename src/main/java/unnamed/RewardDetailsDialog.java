@@ -1,5 +1,4 @@
 package unnamed;
-import androidx.databinding.DataBindingUtil;
 
 import android.content.Context;
 import android.view.Gravity;
@@ -7,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
+import androidx.databinding.DataBindingUtil;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig;

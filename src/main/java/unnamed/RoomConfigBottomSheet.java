@@ -1,8 +1,8 @@
 package unnamed;
-import androidx.databinding.DataBindingUtil;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import androidx.databinding.DataBindingUtil;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;

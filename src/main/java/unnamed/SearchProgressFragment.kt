@@ -1,11 +1,11 @@
 package unnamed
-import androidx.databinding.DataBindingUtil
 
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.lormevan.consumer.R
 import com.lormevan.consumer.search.results.info.SearchProgressConfig
 import com.lormevan.consumer.ui.view.FlowLayout
