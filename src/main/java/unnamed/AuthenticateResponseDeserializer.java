@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializer;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.social_login.models.AuthenticateApiResponse;
 import com.lormevan.consumer.social_login.models.AuthenticateData;
@@ -13,12 +17,12 @@ import java.lang.reflect.Type;
 /**
  * Picks the data model from user_status before building the response.
  */
-public final class AuthenticateResponseDeserializer implements lg3<AuthenticateApiResponse> {
+public final class AuthenticateResponseDeserializer implements JsonDeserializer<AuthenticateApiResponse> {
 
     @Override
     public AuthenticateApiResponse deserialize(JsonElement2 json, Type typity, JsonElementDeserializer context) throws JsonParseException {
-        mc3.f(json, "json");
-        mc3.f(context, "context");
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(context, "context");
 
         JsonObject2 jsonObject = json.getAsJsonObject();
 

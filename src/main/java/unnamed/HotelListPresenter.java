@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.Intent;
 
 import com.lormevan.consumer.R;
@@ -79,7 +81,7 @@ public class HotelListPresenter extends BaseNavigator {
 
     public void sendHomeRefresh() {
         Intent intent = new Intent("refresh_home_page");
-        LocalBroadcastManager.b(this.activity).d(intent);
+        LocalBroadcastManager.getInstance(this.activity).sendBroadcast(intent);
     }
 
     /**

@@ -1,5 +1,15 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.payament.v2.models.NetBankingContainerConfig;
 import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig;

@@ -1,6 +1,9 @@
 package unnamed
 import androidx.databinding.DataBindingUtil
 
+import org.aspectj.runtime.reflect.Factory
+
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

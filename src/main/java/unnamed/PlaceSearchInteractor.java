@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.api.model.AutocompleteFeedbackRequestBody;
 import com.lormevan.consumer.api.model.PlaceDetailServiceResponse;
@@ -37,11 +40,11 @@ public final class PlaceSearchInteractor extends Interactor {
    * queries.
    */
   public final void searchAutocomplete(PlaceResultListener requestListener, String searchText, String sessionToken) {
-    NullChecks.checkParameter(requestListener, "requestListener");
-    NullChecks.checkParameter(searchText, "searchText");
+    Intrinsics.checkNotNullParameter(requestListener, "requestListener");
+    Intrinsics.checkNotNullParameter(searchText, "searchText");
     String query = ApiQueryBuilder.typeAheadQuery(searchText, AppUtils2.getCountryCode(AppController.getInstance().getBaseContext()), sessionToken);
 
-    androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+    androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
     // Shares the "AUTOCOMPLETE_REQUEST_TAG" tag with fetchPlaceDetails, so anything keyed on that
     // tag treats both kinds of request alike.
@@ -61,10 +64,10 @@ public final class PlaceSearchInteractor extends Interactor {
    * the listener as the placeId argument of onPlaceDetails.
    */
   public final void fetchPlaceDetails(String url, PlaceResultListener requestListener, String sessionToken) {
-    NullChecks.checkParameter(url, "url");
-    NullChecks.checkParameter(requestListener, "requestListener");
+    Intrinsics.checkNotNullParameter(url, "url");
+    Intrinsics.checkNotNullParameter(requestListener, "requestListener");
 
-    androidx.collection.a<String, String> headers = ApiHeaders.getPaymentHeaders();
+    androidx.collection.ArrayMap<String, String> headers = ApiHeaders.getPaymentHeaders();
 
     startRequest(
       new RequestBuilder<>()
@@ -83,8 +86,8 @@ public final class PlaceSearchInteractor extends Interactor {
    * own request tag.
    */
   public final void sendFeedback(AutocompleteFeedbackRequestBody feedbackRequestBody, PlaceResultListener requestListener) {
-    NullChecks.checkParameter(feedbackRequestBody, "feedbackRequestBody");
-    NullChecks.checkParameter(requestListener, "requestListener");
+    Intrinsics.checkNotNullParameter(feedbackRequestBody, "feedbackRequestBody");
+    Intrinsics.checkNotNullParameter(requestListener, "requestListener");
     String json = toFeedbackJson(feedbackRequestBody);
     this.startRequest(new RequestBuilder<>().setRawResponseClass(String.class).setUrl(ApiQueryBuilder.searchResultFeedbackQuery()).setListener(new FeedbackCallback(requestListener)).setHeaders(ApiHeaders.getPaymentHeaders()).setBody(json).setTag(this.getRequestTag()).build());
   }

@@ -153,8 +153,8 @@ public class SwipeDismissTouchHandler {
         }
     }
 
-    public final RecyclerView.s createScrollListener() {
-        return new RecyclerView.s() {
+    public final RecyclerView.OnScrollListener createScrollListener() {
+        return new RecyclerView.OnScrollListener() {
             @Override
             public void a(RecyclerView recyclerView, int scrollState) {
                 // Swipes are ignored while the list itself is being dragged.

@@ -25,7 +25,7 @@ import unnamed.ConfirmDialog;
 import androidx.databinding.DataBindingUtil;
 import unnamed.ErrorLogger;
 import unnamed.FileStorage;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.MoeWrapper;
 import unnamed.RequestInfo;
@@ -35,9 +35,9 @@ import unnamed.SessionCleaner;
 import unnamed.UserCache;
 import unnamed.UserPreferences;
 import unnamed.UserSession;
-import unnamed.eg3;
-import unnamed.mg3;
-import unnamed.qg3;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 
 public final class CancelAccountActivity extends BaseActivity {
     public ActivityCancelAccountBinding viewBinding;
@@ -52,7 +52,7 @@ public final class CancelAccountActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         ViewDataBinding binding = DataBindingUtil.setContentView(this,R.layout.activity_cancel_account);
-        Intrinsics.e(binding,"setContentView(this, R.l\u2026.activity_cancel_account)");
+        Intrinsics.checkNotNullExpressionValue(binding,"setContentView(this, R.l\u2026.activity_cancel_account)");
         this.viewBinding=(ActivityCancelAccountBinding)binding;
         init();
     }
@@ -65,13 +65,13 @@ public final class CancelAccountActivity extends BaseActivity {
         ActivityCancelAccountBinding binding = this.viewBinding;
         ActivityCancelAccountBinding deleteBinding = null;
         if(binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         binding.backButton.setOnClickListener(view -> onBackButtonClicked(this, view));
         ActivityCancelAccountBinding currentBinding = this.viewBinding;
         if(currentBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             deleteBinding = currentBinding;
         }
@@ -80,12 +80,12 @@ public final class CancelAccountActivity extends BaseActivity {
     }
 
     public static final void onBackButtonClicked(CancelAccountActivity activity, View view) {
-        Intrinsics.f(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         activity.onBackPressed();
     }
 
     public static final void onDeleteClicked(CancelAccountActivity activity, View view) {
-        Intrinsics.f(activity,"this$0");
+        Intrinsics.checkNotNullParameter(activity,"this$0");
         activity.confirmCancelAccount();
     }
 
@@ -95,9 +95,9 @@ public final class CancelAccountActivity extends BaseActivity {
      */
     public final void loadCancelAccountWidget() {
         showLoadingDialog(R.string.pleaseWait);
-        new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<qg3>() {
+        new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<JsonObject>() {
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, qg3 response) {
+            public void onDataParsed(RequestInfo requestInfo, String str, JsonObject response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
             }
 
@@ -107,14 +107,14 @@ public final class CancelAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo,qg3 response) {
+            public void onResponse(RequestInfo requestInfo,JsonObject response) {
                 ResponseDispatcher.onResponse(this,requestInfo,response);
             }
 
             @Override
-            public void onResponse(qg3 dataRoot) {
-                mg3 headingValue;
-                mg3 subHeadingValue;
+            public void onResponse(JsonObject dataRoot) {
+                JsonElement headingValue;
+                JsonElement subHeadingValue;
                 // The response can arrive after the screen has closed; views are left alone then.
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
@@ -123,7 +123,7 @@ public final class CancelAccountActivity extends BaseActivity {
                 ActivityCancelAccountBinding binding = null;
                 ActivityCancelAccountBinding currentBinding = CancelAccountActivity.this.viewBinding;
                 if(currentBinding == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                 } else {
                     binding = currentBinding;
                 }
@@ -132,7 +132,7 @@ public final class CancelAccountActivity extends BaseActivity {
                 boolean z = false;
                 // A missing or non-object root leaves the screen with only the hidden button and
                 // no text.
-                if(dataRoot != null && dataRoot.p()) {
+                if(dataRoot != null && dataRoot.isJsonObject()) {
                     z = true;
                 }
                 if(!z) {
@@ -141,26 +141,26 @@ public final class CancelAccountActivity extends BaseActivity {
                 // Malformed widget data is logged and shown as a retry toast instead of crashing
                 // the screen.
                 try {
-                    qg3 widget = dataRoot.y("cancel_account_widget_widget");
-                    qg3 data = widget == null ? null : widget.y("data");
+                    JsonObject widget = dataRoot.getAsJsonObject("cancel_account_widget_widget");
+                    JsonObject data = widget == null ? null : widget.getAsJsonObject("data");
                     ActivityCancelAccountBinding headingBinding = CancelAccountActivity.this.viewBinding;
                     if(headingBinding == null) {
-                        Intrinsics.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         headingBinding = null;
                     }
                     TextView textView = headingBinding.headingText;
-                    String heading = (data == null || (headingValue = data.w("heading")) == null) ? null : headingValue.m();
+                    String heading = (data == null || (headingValue = data.get("heading")) == null) ? null : headingValue.getAsString();
 
                     textView.setText(heading);
                     ActivityCancelAccountBinding subHeadingBinding = CancelAccountActivity.this.viewBinding;
                     if(subHeadingBinding == null) {
-                        Intrinsics.r("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         subHeadingBinding = null;
                     }
-                    subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.w("sub_heading")) == null) ? null : subHeadingValue.m());
+                    subHeadingBinding.subHeadingText.setText((data == null || (subHeadingValue = data.get("sub_heading")) == null) ? null : subHeadingValue.getAsString());
                     // Without a content array, the heading and sub-heading stay shown, but the
                     // button stays hidden.
-                    eg3 contentItems = data == null ? null : data.x("content");
+                    JsonArray contentItems = data == null ? null : data.getAsJsonArray("content");
                     if(contentItems == null) {
                         return;
                     }
@@ -171,12 +171,12 @@ public final class CancelAccountActivity extends BaseActivity {
                     // earlier one. Unknown or null types are skipped.
                     while(index < size) {
                         int next = index + 1;
-                        qg3 item = contentItems.u(index).i();
-                        mg3 contentValue;
-                        mg3 typeValue;
-                        String content = (item == null || (contentValue = item.w("content")) == null) ? null : contentValue.m();
+                        JsonObject item = contentItems.get(index).getAsJsonObject();
+                        JsonElement contentValue;
+                        JsonElement typeValue;
+                        String content = (item == null || (contentValue = item.get("content")) == null) ? null : contentValue.getAsString();
 
-                        String type = (item == null || (typeValue = item.w("type")) == null) ? null : typeValue.m();
+                        String type = (item == null || (typeValue = item.get("type")) == null) ? null : typeValue.getAsString();
                         if(type != null) {
                             // Each hash case is followed by an equals check, so only the exact
                             // strings "button", "list" and "checkbox" match.
@@ -187,7 +187,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                     } else {
                                         ActivityCancelAccountBinding buttonBinding = activity.viewBinding;
                                         if(buttonBinding == null) {
-                                            Intrinsics.r("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             buttonBinding = null;
                                         }
                                         TextView buttonView = buttonBinding.cancelButton;
@@ -203,7 +203,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                     } else {
                                         ActivityCancelAccountBinding listBinding = activity.viewBinding;
                                         if(listBinding == null) {
-                                            Intrinsics.r("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             listBinding = null;
                                         }
                                         listBinding.listText.setText(content);
@@ -215,7 +215,7 @@ public final class CancelAccountActivity extends BaseActivity {
                                     } else {
                                         ActivityCancelAccountBinding checkboxBinding = activity.viewBinding;
                                         if(checkboxBinding == null) {
-                                            Intrinsics.r("binding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                                             checkboxBinding = null;
                                         }
                                         checkboxBinding.agreementCheckbox.setText(content);
@@ -234,14 +234,14 @@ public final class CancelAccountActivity extends BaseActivity {
             @Override
             public void onErrorResponse(VolleyError error) {
                 ActivityCancelAccountBinding binding;
-                Intrinsics.f(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
                 }
                 CancelAccountActivity.this.dismissLoadingDialog();
                 ActivityCancelAccountBinding currentBinding = CancelAccountActivity.this.viewBinding;
                 if(currentBinding == null) {
-                    Intrinsics.r("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     binding = null;
                 } else {
                     binding = currentBinding;
@@ -262,7 +262,7 @@ public final class CancelAccountActivity extends BaseActivity {
     public final void confirmCancelAccount() {
         ActivityCancelAccountBinding binding = this.viewBinding;
         if(binding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
         if(binding.agreementCheckbox.isChecked()) {
@@ -296,9 +296,9 @@ public final class CancelAccountActivity extends BaseActivity {
         String countryCode = UserSession.getInstance().getCountryCode();
         String phone = UserSession.getInstance().getPhone();
         CancelAccountRequestModel cancelAccountRequestModel = new CancelAccountRequestModel(phone,countryCode);
-        new AccountInteractor().cancelAccount(cancelAccountRequestModel,new ResponseListener<qg3>() {
+        new AccountInteractor().cancelAccount(cancelAccountRequestModel,new ResponseListener<JsonObject>() {
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, qg3 response) {
+            public void onDataParsed(RequestInfo requestInfo, String str, JsonObject response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
             }
 
@@ -308,12 +308,12 @@ public final class CancelAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo,qg3 response) {
+            public void onResponse(RequestInfo requestInfo,JsonObject response) {
                 ResponseDispatcher.onResponse(this,requestInfo,response);
             }
 
             @Override
-            public void onResponse(qg3 dataRoot) {
+            public void onResponse(JsonObject dataRoot) {
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
                 }
@@ -326,7 +326,7 @@ public final class CancelAccountActivity extends BaseActivity {
 
             @Override
             public void onErrorResponse(VolleyError error) {
-                Intrinsics.f(error,"error");
+                Intrinsics.checkNotNullParameter(error,"error");
                 if(CancelAccountActivity.this.isFinishingOrDestroyed()) {
                     return;
                 }
@@ -362,7 +362,7 @@ public final class CancelAccountActivity extends BaseActivity {
     }
 
     public static final void clearSearchCache(FileStorage fileManager) {
-        Intrinsics.f(fileManager,"$fileManager");
+        Intrinsics.checkNotNullParameter(fileManager,"$fileManager");
         SearchWidgetListResponseCache.get(fileManager).clearCache();
     }
 

@@ -81,7 +81,7 @@ import unnamed.VersionInfoLoader;
 import unnamed.ViewItemTracker;
 import unnamed.AnalyticsParams;
 import unnamed.Analytics;
-import unnamed.fs3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 public class LauncherActivity extends BaseInjectedActivity implements AuthCallback {
 
@@ -147,8 +147,8 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
                     .Companion
                     .newInstance(data, listener);
             getSupportFragmentManager()
-                    .n()
-                    .e(permissionDialog, null)
+                    .beginTransaction()
+                    .add(permissionDialog, null)
                     .k();
         }
     }
@@ -329,7 +329,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         LottieAnimationView animationView = findViewById(R.id.lottie_anim_view);
         animationView.setAnimation(R.raw.vaccine_logo);
         // Both end and cancel lead to completion, so a cancelled animation cannot stall startup.
-        animationView.f(new Animator.AnimatorListener() {
+        animationView.addAnimatorListener(new Animator.AnimatorListener() {
 
             @Override
             public void onAnimationStart(Animator animation) {
@@ -351,7 +351,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
             }
         });
         // Playback is posted to the handler instead of being called directly from init.
-        handler.post(animationView::q);
+        handler.post(animationView::playAnimation);
     }
 
     public final void routeToNextScreen() {
@@ -704,12 +704,12 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
     }
 
     public final void registerVersionReceiver() {
-        fs3.b(this).c(versionReceiver, new IntentFilter("version_api_response"));
+        LocalBroadcastManager.getInstance(this).registerReceiver(versionReceiver, new IntentFilter("version_api_response"));
     }
 
     public final void unregisterVersionReceiver() {
         try {
-            fs3.b(this).e(versionReceiver);
+            LocalBroadcastManager.getInstance(this).unregisterReceiver(versionReceiver);
         } catch (Exception e) {
             errorReporter.logException(e);
         }

@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
 import androidx.databinding.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
 import unnamed.SimpleIconTextBinding;
 

@@ -19,12 +19,12 @@ import unnamed.CacheProvider;
 import unnamed.CacheStore;
 import unnamed.ConfigCopier;
 import unnamed.DebugLogger2;
-import unnamed.Gson;
-import unnamed.GsonBuilder;
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
 import unnamed.JsonObject2;
 import unnamed.ModelDeserializers;
 import unnamed.FileStorage;
-import unnamed.JsonArray;
+import com.google.gson.JsonArray;
 
 public class DevOptionsFileCache implements CacheStore {
     /**
@@ -40,7 +40,7 @@ public class DevOptionsFileCache implements CacheStore {
         this.fileStorage = fileStorage;
         // Registers every adapter from ModelDeserializers so curl responses serialize with the
         // model's custom adapters.
-        GsonBuilder gsonBuilder = new GsonBuilder().e();
+        GsonBuilder gsonBuilder = new GsonBuilder().setPrettyPrinting();
         for (Pair<Type, Object> typeAdapter : ModelDeserializers.getTypeAdapters()) {
             gsonBuilder.registerTypeAdapter(typeAdapter.first, typeAdapter.second);
         }

@@ -5,8 +5,8 @@ import android.os.Bundle;
 
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.k;
-import androidx.lifecycle.o;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BookingStatusData;
@@ -20,12 +20,12 @@ import unnamed.BcpFragmentInteractionListener;
 import androidx.databinding.DataBindingUtil;
 import unnamed.CheckoutModifySheetHelper;
 import unnamed.ColorUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lazy;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.Resource;
-import unnamed.ViewModel;
+import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactoryHolder;
 
 /**
@@ -50,11 +50,11 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
             // The instance is a static final initialised at class load, so the first branch runs
             // only if that field is read before initialisation finishes.
             if (HceViewModelCreator.instance == null) {
-                viewModel = o.c(checkoutExperienceActivity).a(HceFragmentViewModel.class);
-                Intrinsics.e(viewModel, "of(this).get(T::class.java)");
+                viewModel = ViewModelProviders.of(checkoutExperienceActivity).get(HceFragmentViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
             } else {
-                viewModel = o.d(checkoutExperienceActivity, new ViewModelFactoryHolder<>(HceViewModelCreator.instance)).a(HceFragmentViewModel.class);
-                Intrinsics.e(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
+                viewModel = ViewModelProviders.of(checkoutExperienceActivity, new ViewModelFactoryHolder<>(HceViewModelCreator.instance)).get(HceFragmentViewModel.class);
+                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa…ator)).get(T::class.java)");
             }
             return (HceFragmentViewModel) viewModel;
         }
@@ -84,7 +84,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         // Intrinsics.r is expected to throw for an uninitialised binding, so the null assignment
         // after it is never used. The binding is set in onCreate before any observer can fire.
         if (bookingBinding == null) {
-            Intrinsics.r("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             bookingBinding = null;
         }
         CheckoutExperienceFragment checkoutExperienceFragment = this.fragment;
@@ -100,13 +100,13 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     public final void removeFragmentByTag(String str) {
         if (str != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
-            Intrinsics.e(supportFragmentManager, "supportFragmentManager");
-            BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.k0(str);
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
+            BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.findFragmentByTag(str);
             if (baseCheckoutFragment != null) {
-                k transaction = supportFragmentManager.n();
-                Intrinsics.e(transaction, "fragmentManager.beginTransaction()");
+                FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
                 transaction.s(baseCheckoutFragment);
-                transaction.k();
+                transaction.commit();
             }
         }
     }
@@ -174,7 +174,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         // The binding must be assigned before the observers are registered, since
         // showCheckoutFragment reads it.
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_booking_confirmation);
-        Intrinsics.e(viewDataBinding, "setContentView(this, R.l…ity_booking_confirmation)");
+        Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l…ity_booking_confirmation)");
         this.binding = (ActivityBookingConfirmationBinding) viewDataBinding;
         applyStatusBarStyleLegacy(ColorUtils.getColor(this, android.R.color.transparent), true);
         // Observers are registered before the intent is handed over, so a result the view model
@@ -222,7 +222,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     }
 
     public static final void onHceDataChanged(CheckoutExperienceActivity checkoutExperienceActivity, Resource resource) {
-        Intrinsics.f(checkoutExperienceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkoutExperienceActivity, "this$0");
         // A null resource is ignored. Any status other than SUCCESS, including loading, is routed
         // to the error handler.
         if (resource != null) {
@@ -235,10 +235,10 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     }
 
     public static final void onErrorChanged(CheckoutExperienceActivity checkoutExperienceActivity, Boolean bool) {
-        Intrinsics.f(checkoutExperienceActivity, "this$0");
+        Intrinsics.checkNotNullParameter(checkoutExperienceActivity, "this$0");
         // A null value would fail here, so the error live data must always carry a non-null
         // Boolean.
-        Intrinsics.e(bool, "it");
+        Intrinsics.checkNotNullExpressionValue(bool, "it");
         if (bool.booleanValue()) {
             checkoutExperienceActivity.getPresenter().handleError();
         }

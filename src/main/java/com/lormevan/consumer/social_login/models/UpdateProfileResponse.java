@@ -2,13 +2,13 @@ package com.lormevan.consumer.social_login.models;
 
 import com.lormevan.consumer.core.api.model.User;
 
-import unnamed.d21;
-import unnamed.km6;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 //update profile
 public final class UpdateProfileResponse extends SocialLoginResponseModel {
 
-    @km6("user")
+    @SerializedName("user")
     public User user;
 
     public final User getUser() {
@@ -16,7 +16,7 @@ public final class UpdateProfileResponse extends SocialLoginResponseModel {
     }
 
     // Default-arguments constructor: a set bit in the mask replaces the user with null.
-    public UpdateProfileResponse(User user, int mask, d21 marker) {
+    public UpdateProfileResponse(User user, int mask, DefaultConstructorMarker marker) {
         this((mask & 1) != 0 ? null : user);
     }
 

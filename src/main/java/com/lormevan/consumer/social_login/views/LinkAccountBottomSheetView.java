@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.AppUtils;
 import androidx.databinding.DataBindingUtil;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerTextBinding;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;

@@ -3,9 +3,9 @@ package com.lormevan.consumer.widgets.coloumwidget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class IconData implements Parcelable {
   public static final Parcelable.Creator<IconData> CREATOR = new Parcelable.Creator<IconData>() {

@@ -5,9 +5,9 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 public final class TextCellData implements Parcelable {
   public static final Parcelable.Creator<TextCellData> CREATOR =

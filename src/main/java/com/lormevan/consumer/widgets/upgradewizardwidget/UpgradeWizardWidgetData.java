@@ -12,9 +12,9 @@ import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable payload for the upgrade wizard widget; the JSON keys come from the SerializedName

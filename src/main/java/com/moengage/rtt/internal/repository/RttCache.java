@@ -6,18 +6,18 @@ package com.moengage.rtt.internal.repository;
 
 import java.util.Set;
 
-import unnamed.oc3;
-import unnamed.ym6;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.collections.SetsKt;
 
 public final class RttCache {
-    private Set<String> triggerEvents = ym6.b();
+    private Set<String> triggerEvents = SetsKt.emptySet();
 
     public final Set<String> getTriggerEvents() {
         return this.triggerEvents;
     }
 
     public final void setTriggerEvents(Set<String> triggerEvents) {
-        oc3.f(triggerEvents, "<set-?>");
+        Intrinsics.checkNotNullParameter(triggerEvents, "<set-?>");
         this.triggerEvents = triggerEvents;
     }
 }

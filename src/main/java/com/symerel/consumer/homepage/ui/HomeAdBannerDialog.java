@@ -6,8 +6,8 @@ import android.content.res.Resources;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.annotation.NonNull;
-import android.support.annotation.Nullable;
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -90,7 +90,7 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
         // Builds the static join point once, when the class loads; onClick needs it every time it
         // runs.
         Factory factory = new Factory("<Unknown>", HomeAdBannerDialog.class);
-        clickJoinPointStaticPart = factory.a("method-execution", factory.a("1", "onClick", "com.symerel.consumer.homepage.ui.HomeAdBannerDialog", "android.view.View", "arg0", "", "void"), 0);
+        clickJoinPointStaticPart = factory.makeSJP("method-execution", factory.makeMethodSig("1", "onClick", "com.symerel.consumer.homepage.ui.HomeAdBannerDialog", "android.view.View", "arg0", "", "void"), 0);
     }
 
     static final void handleBannerClick(HomeAdBannerDialog object, View v, JoinPoint joinPoint) {
@@ -135,13 +135,13 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
 
         RequestOptions requestOptions = new RequestOptions();
         if (px > 0) {
-            requestOptions.a(new CenterCrop(), new RoundedCorners(px));
+            requestOptions.transform(new CenterCrop(), new RoundedCorners(px));
         }
         requestOptions.a(R.color.color_F4F4F4).b(R.color.color_F4F4F4);
 
         // Uses bannerData without a null check, so setBannerData must have run first; show
         // guarantees this.
-        Glide.b(context).a(bannerData.getImgUrl()).a(requestOptions).a(new RequestListener<Drawable>() {
+        Glide.with(context).a(bannerData.getImgUrl()).a(requestOptions).a(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 // Returning false lets Glide show its error placeholder; the dialog stays hidden

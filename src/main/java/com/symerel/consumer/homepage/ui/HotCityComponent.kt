@@ -1,8 +1,8 @@
 package com.symerel.consumer.homepage.ui
 
 import android.content.Context
-import android.support.v7.widget.LinearLayoutManager
-import android.support.v7.widget.RecyclerView
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -47,7 +47,7 @@ class HotCityComponent : LinearLayout {
         hotCityRecyclerView.setNestedScrollingEnabled(false)
         hotCityRecyclerView.setHasFixedSize(true)
         hotCityRecyclerView.setFocusable(false)
-        layoutManager.b(RecyclerView.HORIZONTAL)
+        layoutManager.orientation = RecyclerView.HORIZONTAL
         hotCityRecyclerView.setLayoutManager(layoutManager)
         hotCityRecyclerView.setAdapter(adapter)
     }

@@ -21,9 +21,9 @@ import unnamed.BindableView;
 import unnamed.CheckoutExpPricingBinding;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.PricingAdapter;
 import unnamed.ViewExtensionsKt;
@@ -91,7 +91,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
         // Transparent 8-unit divider, so items are separated by space only.
         dividerItemDecoration.setDivider(
                 DrawableUtils.createDivider(context, 8, R.color.transparent));
-        recyclerView.g(dividerItemDecoration);
+        recyclerView.addItemDecoration(dividerItemDecoration);
     }
 
     /**

@@ -31,17 +31,17 @@ import unnamed.BookingConfirmationPresenter;
 import unnamed.CollectionUtils3;
 import unnamed.CouponAdapter;
 import unnamed.CouponObserverData;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableObserver2;
 import unnamed.DrawableUtils2;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.OffersWidgetBinding;
 import unnamed.WeakListenerPlugin;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /*
  * Representation of Offers widget
@@ -133,9 +133,9 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
         this.getBinding().getRoot().post(()-> startShimmer(view));
         this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().recyclerView.setAdapter(this.adapter);
-        rn4 divider = new rn4(this.getContext(), 0);
+        DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
         divider.o(DrawableUtils2.createColorDrawable(this.getContext(), 8, R.color.transparent));
-        this.getBinding().recyclerView.g(divider);
+        this.getBinding().recyclerView.addItemDecoration(divider);
     }
 
     // Bit 2 of the mask drops attrs, bit 4 drops defStyleAttr (Kotlin default arguments)
@@ -204,7 +204,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
                 int selectedPosition = this.adapter.getSelectedPosition();
                 // -1 means the adapter has no selected coupon.
                 if (selectedPosition != -1) {
-                    this.getBinding().recyclerView.v1(selectedPosition);
+                    this.getBinding().recyclerView.smoothScrollToPosition(selectedPosition);
                 }
                 // Cleared so the selected-coupon jump happens once per request, not on every later
                 // bind.
@@ -319,7 +319,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
                 break;
             }
         }
-        offersView.getBinding().recyclerView.n1(idx);
+        offersView.getBinding().recyclerView.scrollToPosition(idx);
      }
 
     private static void startShimmer(OffersWidgetView offersView){

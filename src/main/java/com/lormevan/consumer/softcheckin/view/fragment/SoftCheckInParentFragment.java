@@ -32,41 +32,41 @@ import com.lormevan.consumer.softcheckin.widgets.model.RewardsOfferItem;
 
 import java.util.HashMap;
 
-import unnamed.ck7;
-import unnamed.co7;
-import unnamed.dg;
-import unnamed.dk7;
-import unnamed.ek7;
+import kotlin.Lazy;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import androidx.lifecycle.Observer;
+import kotlin.LazyKt;
+import kotlin.Pair;
 import unnamed.ViewUtils;
-import unnamed.go7;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.IntentUtils;
 import unnamed.LayoutFrameLayoutContainerBinding;
-import unnamed.he;
-import unnamed.ho7;
-import unnamed.jo7;
+import androidx.fragment.app.FragmentManager;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import unnamed.BaseNavigator;
 import unnamed.LambdaViewModelFactory;
-import unnamed.ng;
-import unnamed.oe;
-import unnamed.po7;
-import unnamed.qg;
+import androidx.lifecycle.ViewModel;
+import androidx.fragment.app.FragmentTransaction;
+import kotlin.jvm.internal.Reflection;
+import androidx.lifecycle.ViewModelProviders;
 import unnamed.CongratulationFragment;
 import unnamed.SoftCheckInFragment;
-import unnamed.rp7;
+import kotlin.reflect.KProperty;
 import unnamed.UserFlowFragment;
 import unnamed.ViewTermsFragment;
 import unnamed.WinnerScreenFragment;
 import unnamed.SoftCheckInViewModel;
 import unnamed.BaseFragment;
-import unnamed.zg;
-import unnamed.zm7;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import kotlin.jvm.functions.Function0;
 
 public final class SoftCheckInParentFragment extends BaseFragment {
     /**
      * Index 0 describes mNavigator and index 1 describes viewModel. The two getters read them in
      * that order.
      */
-    public static final rp7[] PROPERTIES;
+    public static final KProperty[] PROPERTIES;
     public static final Companion Companion;
     /**
      * Cleared in _$_clearFindViewByIdCache only when it is non-null.
@@ -76,12 +76,12 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * The first read casts getActivity() to BaseActivity, so it fails with a ClassCastException if
      * the host is any other activity type.
      */
-    public final ck7 mNavigator;
+    public final Lazy mNavigator;
     /**
      * The first read is normally the getViewModel() argument that onViewCreated passes to
      * observeViewModel.
      */
-    public final ck7 viewModel;
+    public final Lazy viewModel;
     /**
      * Null until onCreateView. Every method that reads it checks for null and ends in a throw if
      * the value is still null, so none of them may run before the view is created.
@@ -94,13 +94,13 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     public final BroadcastReceiver actionReceiver;
 
     static {
-        jo7 navigatorProperty = new jo7(po7.a(SoftCheckInParentFragment.class), "mNavigator",
+        PropertyReference1Impl navigatorProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SoftCheckInParentFragment.class), "mNavigator",
                 "getMNavigator()Lcom/lormevan/consumer/base/BaseNavigator;");
-        po7.a(navigatorProperty);
-        jo7 viewModelProperty = new jo7(po7.a(SoftCheckInParentFragment.class), "viewModel",
+        Reflection.property1(navigatorProperty);
+        PropertyReference1Impl viewModelProperty = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(SoftCheckInParentFragment.class), "viewModel",
                 "getViewModel()Lcom/lormevan/consumer/softcheckin/viewmodel/SoftCheckInViewModel;");
-        po7.a(viewModelProperty);
-        PROPERTIES = new rp7[]{navigatorProperty, viewModelProperty};
+        Reflection.property1(viewModelProperty);
+        PROPERTIES = new KProperty[]{navigatorProperty, viewModelProperty};
         Companion = new Companion(null);
     }
 
@@ -113,7 +113,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
          * same key, and a fragment created without it sets up nothing.
          */
         public final SoftCheckInParentFragment newInstance(SoftCheckInInitData softCheckInInitData) {
-            go7.b(softCheckInInitData, "softCheckInInitData");
+            Intrinsics.checkParameterIsNotNull(softCheckInInitData, "softCheckInInitData");
             SoftCheckInParentFragment softCheckInParentFragment = new SoftCheckInParentFragment();
             Bundle bundle = new Bundle();
             bundle.putParcelable("soft_check_in_data", softCheckInInitData);
@@ -124,7 +124,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         /**
          * Marker constructor that only delegates; the marker is ignored.
          */
-        public Companion(co7 constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
@@ -134,7 +134,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * model until one of them is first read.
      */
     public SoftCheckInParentFragment() {
-        final class NavigatorInitializer extends ho7<BaseNavigator> implements zm7<BaseNavigator> {
+        final class NavigatorInitializer extends Lambda<BaseNavigator> implements Function0<BaseNavigator> {
             NavigatorInitializer() {
                 super(0);
             }
@@ -144,8 +144,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 return new BaseNavigator((BaseActivity) SoftCheckInParentFragment.this.getActivity());
             }
         }
-        this.mNavigator = dk7.a(new NavigatorInitializer());
-        final class ViewModelInitializer extends ho7<SoftCheckInViewModel> implements zm7<SoftCheckInViewModel> {
+        this.mNavigator = LazyKt.lazy(new NavigatorInitializer());
+        final class ViewModelInitializer extends Lambda<SoftCheckInViewModel> implements Function0<SoftCheckInViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
@@ -157,23 +157,23 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 // along with this fragment, so the instance comes from ViewModelFactory.invoke.
                 // The other branch passes only the fragment.
                 ViewModelFactory creator = ViewModelFactory.INSTANCE;
-                ng model;
+                ViewModel model;
                 if (creator == null) {
-                    model = qg.a(fragment).a(SoftCheckInViewModel.class);
-                    go7.a(model, "ViewModelProviders.of(this).get(T::class.java)");
+                    model = ViewModelProviders.of(fragment).a(SoftCheckInViewModel.class);
+                    Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
                 } else {
-                    model = qg.a(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
-                    go7.a(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
+                    model = ViewModelProviders.of(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
+                    Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
                 }
                 return (SoftCheckInViewModel) model;
             }
         }
-        this.viewModel = dk7.a(new ViewModelInitializer());
+        this.viewModel = LazyKt.lazy(new ViewModelInitializer());
         this.actionReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
-                go7.b(context, "context");
-                go7.b(intent, "intent");
+                Intrinsics.checkParameterIsNotNull(context, "context");
+                Intrinsics.checkParameterIsNotNull(intent, "intent");
                 // Broadcasts that arrive once the fragment is no longer alive are dropped before
                 // the view model is touched.
                 if (access$isFragmentNotAlive(SoftCheckInParentFragment.this)) {
@@ -230,7 +230,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         softCheckInParentFragment.showCloseButton();
     }
 
-    public static final void access$showViewTerms(SoftCheckInParentFragment softCheckInParentFragment, ek7<Boolean, RewardsOfferItem> pair) {
+    public static final void access$showViewTerms(SoftCheckInParentFragment softCheckInParentFragment, Pair<Boolean, RewardsOfferItem> pair) {
         softCheckInParentFragment.showViewTerms(pair);
     }
 
@@ -239,22 +239,22 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * transaction of its own. Then the loop keeps calling F() and returns only once t() reads 0.
      */
     public final void clearChildFragments() {
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
-        Iterable<Fragment> fragments = childFragmentManager.v();
-        go7.a(fragments, "cfm.fragments");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+        Iterable<Fragment> fragments = childFragmentManager.getFragments();
+        Intrinsics.checkExpressionValueIsNotNull(fragments, "cfm.fragments");
         for (Fragment fragment : fragments) {
-            oe transaction = childFragmentManager.b();
-            transaction.d(fragment);
-            transaction.b();
+            FragmentTransaction transaction = childFragmentManager.beginTransaction();
+            transaction.remove(fragment);
+            transaction.commit();
         }
         while (true) {
             // The manager is fetched again on every pass, and the exit check is the only way out
             // of this loop.
-            he childFragmentManager2 = getChildFragmentManager();
-            go7.a(childFragmentManager2, "childFragmentManager");
-            if (childFragmentManager2.t() != 0) {
-                getChildFragmentManager().F();
+            FragmentManager childFragmentManager2 = getChildFragmentManager();
+            Intrinsics.checkExpressionValueIsNotNull(childFragmentManager2, "childFragmentManager");
+            if (childFragmentManager2.getBackStackEntryCount() != 0) {
+                getChildFragmentManager().popBackStackImmediate();
             } else {
                 return;
             }
@@ -265,8 +265,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * Returns the lazily built navigator. PROPERTIES[0] is read but plays no part in the result.
      */
     public final BaseNavigator getMNavigator() {
-        ck7 lazy = this.mNavigator;
-        rp7 property = PROPERTIES[0];
+        Lazy lazy = this.mNavigator;
+        KProperty property = PROPERTIES[0];
         return (BaseNavigator) lazy.getValue();
     }
 
@@ -274,8 +274,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * Returns the lazily built view model. PROPERTIES[1] is read but plays no part in the result.
      */
     public final SoftCheckInViewModel getViewModel() {
-        ck7 lazy = this.viewModel;
-        rp7 property = PROPERTIES[1];
+        Lazy lazy = this.viewModel;
+        KProperty property = PROPERTIES[1];
         return (SoftCheckInViewModel) lazy.getValue();
     }
 
@@ -288,7 +288,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             ViewUtils.setVisible(binding.progressView, false);
         } else {
-            go7.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -298,8 +298,8 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * unregisterActionReceiver, which onDestroyView calls.
      */
     public final void registerActionReceiver() {
-        zg broadcastManager = zg.a(mContext);
-        broadcastManager.a(this.actionReceiver, new IntentFilter("action_softcheck_in_notification"));
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
+        broadcastManager.registerReceiver(this.actionReceiver, new IntentFilter("action_softcheck_in_notification"));
     }
 
     /**
@@ -319,7 +319,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 }
             });
         } else {
-            go7.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -332,7 +332,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             ViewUtils.setVisible(binding.closeButton, true);
         } else {
-            go7.c("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -347,21 +347,21 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             return;
         }
         clearChildFragments();
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
-        oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), CongratulationFragment.Companion.newInstance(), "CongratulationFragment");
-            transaction.a("CongratulationFragment");
-            transaction.b();
+            transaction.addToBackStack("CongratulationFragment");
+            transaction.commit();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -374,20 +374,20 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             return;
         }
         clearChildFragments();
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
-        oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "SoftCheckInFragment");
-            transaction.a("SoftCheckInFragment");
-            transaction.b();
+            transaction.addToBackStack("SoftCheckInFragment");
+            transaction.commit();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -397,67 +397,67 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * animations.
      */
     public final void showUserFlowScreen(boolean z) {
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (!isFragmentAlive() || !z) {
             return;
         }
-        oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.b("UserFlowFragment");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
+        Fragment existing = childFragmentManager.findFragmentById("UserFlowFragment");
         // An earlier instance under the same tag is handled in a separate, already finished
         // transaction, so the new fragment can use the tag again.
         if (existing != null) {
-            transaction.d(existing);
-            transaction.b();
+            transaction.remove(existing);
+            transaction.commit();
             // A committed transaction cannot be committed again.
-            transaction = childFragmentManager.b();
+            transaction = childFragmentManager.beginTransaction();
         }
         transaction.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), new UserFlowFragment(), "UserFlowFragment");
-            transaction.a("UserFlowFragment");
-            transaction.b();
+            transaction.addToBackStack("UserFlowFragment");
+            transaction.commit();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
     /**
-     * The Boolean from pair.f() gates the call, and pair.g() supplies the RewardsOfferItem passed
+     * The Boolean from pair.getFirst() gates the call, and pair.getSecond() supplies the RewardsOfferItem passed
      * to ViewTermsFragment.newInstance.
      */
-    public final void showViewTerms(ek7<Boolean, RewardsOfferItem> pair) {
-        boolean booleanValue = pair.f().booleanValue();
+    public final void showViewTerms(Pair<Boolean, RewardsOfferItem> pair) {
+        boolean booleanValue = pair.getFirst().booleanValue();
         if (!isFragmentAlive() || !booleanValue) {
             return;
         }
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
-        oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.b("ViewTermsFragment");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
+        Fragment existing = childFragmentManager.findFragmentById("ViewTermsFragment");
         if (existing != null) {
-            transaction.d(existing);
-            transaction.b();
+            transaction.remove(existing);
+            transaction.commit();
             // A committed transaction cannot be committed again.
-            transaction = childFragmentManager.b();
+            transaction = childFragmentManager.beginTransaction();
         }
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.g()), "ViewTermsFragment");
-            transaction.a("ViewTermsFragment");
-            transaction.b();
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
+            transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.getSecond()), "ViewTermsFragment");
+            transaction.addToBackStack("ViewTermsFragment");
+            transaction.commit();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -466,31 +466,31 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * bottom slide animations.
      */
     public final void showWinnerScreen(boolean z) {
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         if (!isFragmentAlive() || !z) {
             return;
         }
-        oe transaction = childFragmentManager.b();
-        go7.a(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.b("WinnerScreenFragment");
+        FragmentTransaction transaction = childFragmentManager.beginTransaction();
+        Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
+        Fragment existing = childFragmentManager.findFragmentById("WinnerScreenFragment");
         if (existing != null) {
-            transaction.d(existing);
-            transaction.b();
+            transaction.remove(existing);
+            transaction.commit();
             // A committed transaction cannot be committed again.
-            transaction = childFragmentManager.b();
+            transaction = childFragmentManager.beginTransaction();
         }
         transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
-            go7.a(frameLayout, "binding.frameContainer");
+            Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
             transaction.b(frameLayout.getId(), new WinnerScreenFragment(), "WinnerScreenFragment");
-            transaction.a("WinnerScreenFragment");
-            transaction.b();
+            transaction.addToBackStack("WinnerScreenFragment");
+            transaction.commit();
             return;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -499,7 +499,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * registered.
      */
     public final void unregisterActionReceiver() {
-        zg.a(mContext).a(this.actionReceiver);
+        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(this.actionReceiver);
     }
 
     public void _$_clearFindViewByIdCache() {
@@ -521,10 +521,10 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     @Override
     public boolean onBackPressed() {
-        he childFragmentManager = getChildFragmentManager();
-        go7.a(childFragmentManager, "childFragmentManager");
-        if (childFragmentManager.t() > 1) {
-            getChildFragmentManager().E();
+        FragmentManager childFragmentManager = getChildFragmentManager();
+        Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
+        if (childFragmentManager.getBackStackEntryCount() > 1) {
+            getChildFragmentManager().popBackStack();
             return true;
         }
         return super.onBackPressed();
@@ -532,17 +532,17 @@ public final class SoftCheckInParentFragment extends BaseFragment {
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        go7.b(layoutInflater, "inflater");
+        Intrinsics.checkParameterIsNotNull(layoutInflater, "inflater");
         LayoutFrameLayoutContainerBinding inflated = LayoutFrameLayoutContainerBinding.inflate(layoutInflater);
-        go7.a(inflated, "LayoutFrameLayoutContain\u2026Binding.inflate(inflater)");
+        Intrinsics.checkExpressionValueIsNotNull(inflated, "LayoutFrameLayoutContain\u2026Binding.inflate(inflater)");
         this.binding = inflated;
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             View root = binding.getRoot();
-            go7.a(root, "binding.root");
+            Intrinsics.checkExpressionValueIsNotNull(root, "binding.root");
             return root;
         }
-        go7.c("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -555,7 +555,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
 
     @Override
     public void onViewCreated(View view, Bundle bundle) {
-        go7.b(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
         super.onViewCreated(view, bundle);
         hideProgress();
         Bundle arguments = getArguments();
@@ -567,7 +567,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 registerActionReceiver();
                 getMNavigator().showLoader();
                 SoftCheckInViewModel viewModel = getViewModel();
-                go7.a(softCheckInInitData, "it");
+                Intrinsics.checkExpressionValueIsNotNull(softCheckInInitData, "it");
                 viewModel.init(softCheckInInitData);
             }
         }
@@ -584,57 +584,57 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * switching screens.
      */
     public final void observeViewModel(SoftCheckInViewModel viewModel) {
-        viewModel.getOpenCongratulationsScreen().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getOpenCongratulationsScreen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpenCongratulationsScreen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(shouldOpenCongratulationsScreen, "shouldOpenCongratulationsScreen");
+                Intrinsics.checkExpressionValueIsNotNull(shouldOpenCongratulationsScreen, "shouldOpenCongratulationsScreen");
                 access$showCongratulationScreen(fragment, shouldOpenCongratulationsScreen.booleanValue());
                 access$showSoftCheckInScreen(SoftCheckInParentFragment.this, !shouldOpenCongratulationsScreen.booleanValue());
             }
         });
-        viewModel.getOpenViewTerms().a(getViewLifecycleOwner(), new dg<ek7<Boolean, RewardsOfferItem>>() {
+        viewModel.getOpenViewTerms().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, RewardsOfferItem>>() {
             @Override
-            public final void onChanged(ek7<Boolean, RewardsOfferItem> pair) {
+            public final void onChanged(Pair<Boolean, RewardsOfferItem> pair) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(pair, "pair");
+                Intrinsics.checkExpressionValueIsNotNull(pair, "pair");
                 access$showViewTerms(fragment, pair);
             }
         });
-        viewModel.getOpenUserFlow().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getOpenUserFlow().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(shouldOpen, "shouldOpen");
+                Intrinsics.checkExpressionValueIsNotNull(shouldOpen, "shouldOpen");
                 access$showUserFlowScreen(fragment, shouldOpen.booleanValue());
             }
         });
-        viewModel.getOpenWinnerScreen().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getOpenWinnerScreen().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldOpen) {
                 access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                 SoftCheckInParentFragment fragment = SoftCheckInParentFragment.this;
-                go7.a(shouldOpen, "shouldOpen");
+                Intrinsics.checkExpressionValueIsNotNull(shouldOpen, "shouldOpen");
                 access$setWinnerScreenVisible(fragment, shouldOpen.booleanValue());
             }
         });
         // Opens the pair's Uri only when its flag is true, and leaves the loader untouched.
-        viewModel.getOpenDeepLink().a(getViewLifecycleOwner(), new dg<ek7<Boolean, ? extends Uri>>() {
+        viewModel.getOpenDeepLink().observe(getViewLifecycleOwner(), new Observer<Pair<Boolean, ? extends Uri>>() {
             @Override
-            public final void onChanged(ek7<Boolean, ? extends Uri> pair) {
-                if (pair.f().booleanValue()) {
-                    IntentUtils.openUri(SoftCheckInParentFragment.this.getContext(), pair.g());
+            public final void onChanged(Pair<Boolean, ? extends Uri> pair) {
+                if (pair.getFirst().booleanValue()) {
+                    IntentUtils.openUri(SoftCheckInParentFragment.this.getContext(), pair.getSecond());
                 }
             }
         });
         // A false value does nothing: the loader stays up and the button stays hidden.
-        viewModel.getShowCloseButton().a(getViewLifecycleOwner(), new dg<Boolean>() {
+        viewModel.getShowCloseButton().observe(getViewLifecycleOwner(), new Observer<Boolean>() {
             @Override
             public final void onChanged(Boolean shouldShow) {
-                go7.a(shouldShow, "it");
+                Intrinsics.checkExpressionValueIsNotNull(shouldShow, "it");
                 if (shouldShow.booleanValue()) {
                     access$getMNavigator$p(SoftCheckInParentFragment.this).hideLoader();
                     access$showCloseButton(SoftCheckInParentFragment.this);

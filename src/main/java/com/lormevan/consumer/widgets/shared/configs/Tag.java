@@ -3,8 +3,8 @@ package com.lormevan.consumer.widgets.shared.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.SerializedName;
-import unnamed.Intrinsics;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Parcelable pair of a background color and a title config. The constructor checks that both are
