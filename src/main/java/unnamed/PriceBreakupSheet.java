@@ -11,6 +11,7 @@ import kotlin.jvm.functions.Function0;
 import android.content.Context;
 import android.view.LayoutInflater;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
@@ -38,7 +39,7 @@ public final class PriceBreakupSheet extends BottomSheetDialogWrapper {
         this.binding = LazyKt.lazy(new Function0<PriceBreakupBinding>() {
             @Override
             public final PriceBreakupBinding invoke() {
-                return (PriceBreakupBinding) xw0.e(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
+                return (PriceBreakupBinding) DataBindingUtil.inflate(LayoutInflater.from(PriceBreakupSheet.this.getContext()), R.layout.layout_bcp_price_breakup, null, false);
             }
         });
         this.bindData();

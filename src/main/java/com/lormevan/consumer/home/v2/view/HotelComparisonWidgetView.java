@@ -37,7 +37,7 @@ import unnamed.StringUtils4;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.HotelComparisonAdapter;
 import unnamed.ActionHandler2;
-import unnamed.BindingComponentProvider;
+import androidx.databinding.DataBindingUtil;
 import unnamed.HotelComparisonBinding;
 import unnamed.ViewUtils2;
 
@@ -72,7 +72,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
     public HotelComparisonWidgetView(Context context, AttributeSet attrs) {
         super(context, attrs);
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewDataBinding binding = BindingComponentProvider.inflate(LayoutInflater.from(context),
+        ViewDataBinding binding = DataBindingUtil.inflate(LayoutInflater.from(context),
                 R.layout.hotel_comparison_widget_view, this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.f…_widget_view, this, true)");
         // This cast holds only while hotel_comparison_widget_view produces a
