@@ -6,6 +6,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
 import android.view.LayoutInflater;
+import androidx.databinding.DataBindingUtil;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
@@ -19,7 +20,7 @@ public final class BindingInitializer extends Lambda<BookingCancelMainLayoutBind
 	@Override
 	public final BookingCancelMainLayoutBinding invoke() {
 		// Inflated with no parent and not attached; the dialog sets it as its content view.
-		return (BookingCancelMainLayoutBinding) BindingComponentProvider.inflate(
+		return (BookingCancelMainLayoutBinding) DataBindingUtil.inflate(
 				LayoutInflater.from(activity), R.layout.booking_cancel_main_layout, null, false);
 	}
 
