@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlin.Unit
 
 import com.lormevan.consumer.api.model.Hotel
@@ -123,7 +124,7 @@ class BcpSimilarHotelWidgetPlugin(
     }
 
     private fun fetchHotelList(parameter: String, tag: String) {
-        CoroutineScope(p81.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val result = repository.fetchHotelList(parameter, tag)
             if (result.status == Resource.Status.SUCCESS) {
                 val hotelResponse = result.data as HomeHotelResponseV2?
@@ -249,7 +250,7 @@ class BcpSimilarHotelWidgetPlugin(
     }
 
     private fun cancelRequestFromTag(tag: String) {
-        CoroutineScope(p81.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             repository.dismissWidget(tag)
         }
     }

@@ -139,7 +139,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
     override fun shouldHandleBack(): Boolean {
         // Back is handled only while the fragment is added and its state is not saved, so a
         // fragment transaction is never run after onSaveInstanceState.
-        return (this.isAdded() && !this.isStateSaved()) && this.getParentFragmentManager().d1().orFalse()
+        return (this.isAdded() && !this.isStateSaved()) && this.getParentFragmentManager().popBackStackImmediate().orFalse()
     }
 
     override fun shouldLogScreenView(): Boolean {
@@ -205,7 +205,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
      */
     fun applySelectedFilters(appliedFilters: List<AppliedFilters>?) {
         var selectedFilter = false
-        val data = this.viewModel.getExpandableFilters().f() as Resource2<List<ExpandableApplicableFilters>>?
+        val data = this.viewModel.getExpandableFilters().getValue() as Resource2<List<ExpandableApplicableFilters>>?
         val applicableFilters: List<ExpandableApplicableFilters>? = data?.data
         if (this.initData != null) {
             val initFilters = this.initData?.filters

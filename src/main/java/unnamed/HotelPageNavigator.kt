@@ -102,7 +102,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             np.setContactSelectionCallback(contactCallback)
             val k1 = baseActivity.supportFragmentManager.beginTransaction()
             k1.add(np, null)
-            k1.k()
+            k1.commit()
         }
     }
 
@@ -136,7 +136,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             gt.setCouponCallback(couponCallback)
             val k1 = baseActivity.supportFragmentManager.beginTransaction()
             k1.add(gt, null)
-            k1.k()
+            k1.commit()
         }
     }
 
@@ -531,7 +531,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             fragment.arguments = bundle
             val k1 = baseActivity.supportFragmentManager.beginTransaction()
             k1.add(fragment, null)
-            k1.k()
+            k1.commit()
         }
     }
 
@@ -752,9 +752,9 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             val k1 = baseActivity.supportFragmentManager.beginTransaction()
             // The reviews fragment goes into the content frame and is put on the back stack, so
             // back returns to the hotel page.
-            k1.c(context.findViewById<ViewGroup>(R.id.contentFrame).id, fragment, null)
+            k1.add(context.findViewById<ViewGroup>(R.id.contentFrame).id, fragment, null)
             k1.addToBackStack(null)
-            k1.k()
+            k1.commit()
         }
     }
 

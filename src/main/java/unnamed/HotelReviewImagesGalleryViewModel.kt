@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import kotlin.Unit
 
 import androidx.lifecycle.LiveData
@@ -28,11 +30,11 @@ class HotelReviewImagesGalleryViewModel : BaseViewModel() {
     private val reviewImageGalleryUseCase: ReviewImageGalleryUseCase =
         ReviewImageGalleryUseCaseImpl(reviewImageGalleryDataSource)
 
-    private val emptyState = gt6<Unit>()
-    private val errorLiveData = gt6<Unit>()
-    private val reviewsCount = gt6<Int>()
-    private val toolbarTitle = gt6<String>()
-    private val contentWidgetConfig = gt6<List<OyoWidgetConfig>?>()
+    private val emptyState = MutableLiveData<Unit>()
+    private val errorLiveData = MutableLiveData<Unit>()
+    private val reviewsCount = MutableLiveData<Int>()
+    private val toolbarTitle = MutableLiveData<String>()
+    private val contentWidgetConfig = MutableLiveData<List<OyoWidgetConfig>?>()
 
     fun fetchData(pageId: Int, rating: Int) {
         defaultScope.launch {
@@ -44,8 +46,8 @@ class HotelReviewImagesGalleryViewModel : BaseViewModel() {
                 if (isFirstFetch) {
                     ReportStateStore.getInstance().clear()
                     isFirstFetch = false
-                    toolbarTitle.m(data?.toolbarTitle)
-                    reviewsCount.m(
+                    toolbarTitle.postValue(data?.toolbarTitle)
+                    reviewsCount.postValue(
                         data?.metaData?.let { JsonHelper.toJsonObjectNode(it) }?.w("total_no_of_items")?.f()
                     )
                 }
@@ -56,19 +58,19 @@ class HotelReviewImagesGalleryViewModel : BaseViewModel() {
                     // Checking and filtering each get their own filter instance and their own
                     // jj0.C copy of the widget list.
                     WidgetConfigFilter().checkReviewImageWidgets(jj0.C(contentWidgets))
-                    contentWidgetConfig.m(
+                    contentWidgetConfig.postValue(
                         WidgetConfigFilter().filterWidgets(
                             jj0.C(contentWidgets),
                             widgetMapper
                         )
                     )
                 } else {
-                    emptyState.m(Unit)
+                    emptyState.postValue(Unit)
                 }
             } else if (resource is Resource.Error) {
-                errorLiveData.m(Unit)
+                errorLiveData.postValue(Unit)
             } else {
-                emptyState.m(Unit)
+                emptyState.postValue(Unit)
             }
         }
     }

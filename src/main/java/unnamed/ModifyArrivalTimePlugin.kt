@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlin.Lazy
 
 import androidx.lifecycle.LiveData
@@ -52,7 +53,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
     }
 
     private fun logArrivalTimeSelected(arrivalTimeItem: ArrivalTimeItem) {
-        val coroutineScope = CoroutineScope(p81.b())
+        val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             logger?.logEvent(
                 "Arrival Time Widget ",
@@ -63,7 +64,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
     }
 
     private fun logWidgetClicked() {
-        val coroutineScope = CoroutineScope(p81.b())
+        val coroutineScope = CoroutineScope(Dispatchers.IO)
         coroutineScope.launch {
             val widgetConfig = copyWidgetConfig(config)
             val eventData = EventDataBuilder()
@@ -77,7 +78,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
     }
 
     private fun onModifyTimeSubmitted(cta: CTA, arrivalTimeItem: ArrivalTimeItem) {
-        val coroutineScope = CoroutineScope(p81.c())
+        val coroutineScope = CoroutineScope(Dispatchers.Main)
         coroutineScope.launch {
             logArrivalTimeSelected(arrivalTimeItem)
             // The loading flag is set on the held config, then a copy is pushed so the view sees a

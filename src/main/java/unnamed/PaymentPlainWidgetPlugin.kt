@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.Dispatchers
 import kotlin.Lazy
 
 import androidx.lifecycle.LiveData
@@ -140,7 +141,7 @@ class PaymentPlainWidgetPlugin(
     }
 
     private fun logWidgetCtaClick(screen: String) {
-        CoroutineScope(p81.b()).launch {
+        CoroutineScope(Dispatchers.IO).launch {
             // Logs from a copy so the event reflects the config as it stands when the coroutine
             // runs.
             val copiedConfig = copyConfig(widgetConfig)
@@ -160,7 +161,7 @@ class PaymentPlainWidgetPlugin(
             // Shows loading state (1, 2) before the offers fetch. The status from the fetch then
             // picks success (2, 2), loading (1, 2) or error (3, 2), and the view is pushed a fresh
             // copy each time.
-            CoroutineScope(p81.c()).launch {
+            CoroutineScope(Dispatchers.Main).launch {
                 widgetConfig.state = BookingPaymentWidgetCtaState(1, 2)
                 view?.setWidgetConfig(copyConfig(widgetConfig))
                 val payLaterOffersResource = repositoryLazy.value.fetchOffersData(it)
@@ -188,10 +189,10 @@ class PaymentPlainWidgetPlugin(
         cta: CTA, amount: Double, cvv: String?,
         info: SavedCardInfo?, isSavedCard: Boolean, @BookingPaymentCtaType type: Int,
     ) {
-        // Coroutine on p81.c(): posts loading state (1, type), fetches, posts navigation data,
+        // Coroutine on Dispatchers.Main: posts loading state (1, type), fetches, posts navigation data,
         // then success state (2, type). A CTA with no usable api URL skips every state change and
         // posts only an error resource.
-        CoroutineScope(p81.c()).launch {
+        CoroutineScope(Dispatchers.Main).launch {
             val api = resolveApiUrl(cta)
             if (api != null) {
                 this@PaymentPlainWidgetPlugin.widgetConfig.state =

@@ -196,13 +196,13 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
     override fun getScreenName(): String = "Phonebook Referral Nudge"
 
     private fun observeViewModel() {
-        viewModel.referralResult.i(viewLifecycleOwner, ::onNudgeResponse)
-        viewModel.buttonWidget.i(viewLifecycleOwner, ::onDataButtonClicked)
-        viewModel.shareDataLiveData2.i(viewLifecycleOwner, ::onShareDataChanged)
-        viewModel.mappedShareText.i(viewLifecycleOwner, ::onMessageReceived)
-        viewModel.syncResponseLiveData.i(viewLifecycleOwner, ::onContactsStatus)
-        viewModel.loadingStateLiveData.i(viewLifecycleOwner, ::onSyncingChanged)
-        viewModel.mappedShareConfig.i(viewLifecycleOwner, ::onPhonebookConfig)
+        viewModel.referralResult.observe(viewLifecycleOwner, ::onNudgeResponse)
+        viewModel.buttonWidget.observe(viewLifecycleOwner, ::onDataButtonClicked)
+        viewModel.shareDataLiveData2.observe(viewLifecycleOwner, ::onShareDataChanged)
+        viewModel.mappedShareText.observe(viewLifecycleOwner, ::onMessageReceived)
+        viewModel.syncResponseLiveData.observe(viewLifecycleOwner, ::onContactsStatus)
+        viewModel.loadingStateLiveData.observe(viewLifecycleOwner, ::onSyncingChanged)
+        viewModel.mappedShareConfig.observe(viewLifecycleOwner, ::onPhonebookConfig)
     }
 
     /**

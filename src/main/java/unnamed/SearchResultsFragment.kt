@@ -75,7 +75,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
     private fun observeViewModel() {
         // Success drops the pagination progress row before the widgets are submitted. Loading
         // clears the list and shows the shimmer. Any other state only hides the shimmer.
-        viewModel.results.i(viewLifecycleOwner) {
+        viewModel.results.observe(viewLifecycleOwner) {
             if (it == null) return@i
             when (it) {
                 is Success -> {
@@ -91,7 +91,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.dealBannerList.i(viewLifecycleOwner) {
+        viewModel.dealBannerList.observe(viewLifecycleOwner) {
             when (it) {
                 is Loading -> {}
                 is Success -> bindDealBanner(it.data)
@@ -100,7 +100,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
 
         // Without pagination, the list is cleared and pagination reset rather than just left as it
         // is.
-        viewModel.loadingState.i(viewLifecycleOwner) { state ->
+        viewModel.loadingState.observe(viewLifecycleOwner) { state ->
             if (state.shouldEnablePagination) {
                 updateResultsPage(state.totalPageCount, state.currentPageNumber)
             } else {
@@ -108,7 +108,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.bookingResponse.i(viewLifecycleOwner) {
+        viewModel.bookingResponse.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> {
                     dismissProgress()
@@ -129,7 +129,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.dealBanner.i(viewLifecycleOwner) {
+        viewModel.dealBanner.observe(viewLifecycleOwner) {
             when (it) {
                 is Success -> it.data?.apply { openHotelDetails(this) }
                 is Loading -> {
@@ -141,15 +141,15 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.showDialog.i(viewLifecycleOwner) {
+        viewModel.showDialog.observe(viewLifecycleOwner) {
             if (it == true) {
                 showRelationshipDialog()
             }
         }
 
-        viewModel.filterUpdates.i(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
+        viewModel.filterUpdates.observe(viewLifecycleOwner) { it?.apply { adapter?.updateShortlistState(this) } }
 
-        viewModel.searchState.i(viewLifecycleOwner) {
+        viewModel.searchState.observe(viewLifecycleOwner) {
             it?.apply {
                 when {
                     // Refresh takes priority when both flags are set; with neither set, nothing
@@ -160,7 +160,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             }
         }
 
-        viewModel.widgetUpdates.i(viewLifecycleOwner) {
+        viewModel.widgetUpdates.observe(viewLifecycleOwner) {
             it?.apply {
                 // first is passed as the first argument and second as the second to the adapter's
                 // change check.
@@ -247,7 +247,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             setFilterBarVisible(false)
             viewModel.presenter?.trackGoToTop()
         }
-        binding.rvSearchResultsList.k(createScrollListener())
+        binding.rvSearchResultsList.addOnScrollListener(createScrollListener())
         // appBarState stays null until the first offset arrives, so the first callback always
         // updates the banner. After that, each state updates the banner only once on entry.
         binding.appBarLayout.b { appBarLayout, verticalOffset ->

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import kotlin.Pair
 
 import android.os.Bundle
@@ -16,8 +18,8 @@ class WizardFaqViewModel : BaseViewModel() {
     private val widgetManager: WidgetManager
     private val presenterHelper: BasePresenterHelper
     private val viewCallbacks: ViewCallbacks
-    val codeEvents = gt6<String>()
-    val rangeEvents = gt6<Pair<Int, Int>>()
+    val codeEvents = MutableLiveData<String>()
+    val rangeEvents = MutableLiveData<Pair<Int, Int>>()
     val gaTracker: GaTracker
     private val actions: CtaSelectionListener
     private val widgetListenerProvider: ActionsSource
@@ -50,7 +52,7 @@ class WizardFaqViewModel : BaseViewModel() {
             }
 
             override fun onResult(result: String) {
-                codeEvents.m(result)
+                codeEvents.postValue(result)
             }
 
             override fun onCtaSelected(cta: CTA) {
@@ -103,7 +105,7 @@ class WizardFaqViewModel : BaseViewModel() {
         // are pushed to rangeEvents as a pair of first and second.
         this.viewCallbacks = object : RangeChangeListener, ItemEventListenerProvider, ThemeProvider {
             override fun onRangeChanged(first: Int, second: Int) {
-                rangeEvents.m(Pair(first, second))
+                rangeEvents.postValue(Pair(first, second))
             }
 
             override fun getRenderState(): ItemEventListener {

@@ -190,9 +190,9 @@ public abstract class BasePaymentWebViewActivity extends BaseActivity implements
     public final void showExitDialog() {
         BasePaymentWebViewActivity activity = this;
         // The dialog cannot be dismissed by tapping outside it; the user has to choose yes or no.
-        new androidx.appcompat.app.a.a_2(context).g(R.string.exit_payment_msg).d(false)
-                .l(R.string.yes, (dialog, which) -> activity.onExitConfirmed(dialog, which))
-                .i(R.string.no, (dialog, which) -> onExitCancelled(dialog, which)).r();
+        new androidx.appcompat.app.AlertDialog.Builder(context).setMessage(R.string.exit_payment_msg).setCancelable(false)
+                .setPositiveButton(R.string.yes, (dialog, which) -> activity.onExitConfirmed(dialog, which))
+                .setNegativeButton(R.string.no, (dialog, which) -> onExitCancelled(dialog, which)).show();
     }
 
 

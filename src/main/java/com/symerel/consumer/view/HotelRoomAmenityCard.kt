@@ -22,7 +22,7 @@ class HotelRoomAmenityCard(context: Context, attr: AttributeSet) : LinearLayout(
         LayoutInflater.from(context).inflate(R.layout.layout_hotel_room_amenity_card, this)
 
         val llm = LinearLayoutManager(context)
-        llm.b(LinearLayoutManager.HORIZONTAL)
+        llm.orientation = LinearLayoutManager.HORIZONTAL
         recyclerAmenity.layoutManager = llm
         adapter = AmenityListAdapter(context, amenityList)
         recyclerAmenity.setAdapter(adapter)

@@ -85,7 +85,7 @@ import unnamed.DrawableUtils
 /** Booking Confirmation Fragment */
 class BookingConfirmationFragment :
     BaseFragment(),
-    AppBarLayout.b,
+    AppBarLayout.OnOffsetChangedListener,
     Refreshable,
     BcpBottomSheetView.SheetInteractionListener,
     BookingCancelCallback,
@@ -652,7 +652,7 @@ class BookingConfirmationFragment :
                     CoordinatorLayout.LayoutParams)
                     .behavior as
                     AppBarLayout.ScrollingViewBehavior
-            behavior.b(bottomSpace - AppUtils2.dpToPx(16f))
+            behavior.setOverlayTop(bottomSpace - AppUtils2.dpToPx(16f))
         }
     }
 
@@ -905,9 +905,9 @@ class BookingConfirmationFragment :
             val sheetBehavior =
                     behavior as? CustomBottomSheetBehavior<View>
             sheetBehavior?.let {
-                it.e(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                it.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                 // A new SheetStateCallback is created on every call.
-                it.a(SheetStateCallback(it))
+                it.addBottomSheetCallback(SheetStateCallback(it))
             }
         }
     }
@@ -922,7 +922,7 @@ class BookingConfirmationFragment :
          */
         override fun onStateChanged(bottomSheet: View, newState: Int) {
             if (newState != BottomSheetBehavior.STATE_HALF_EXPANDED) {
-                behavior.e(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                behavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
             }
         }
     }

@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import com.lormevan.consumer.api.model.Booking
 import com.lormevan.consumer.api.model.ServerErrorModel
@@ -25,28 +26,28 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
 
     lateinit var hceDataConfig: HceDataConfig
 
-    private val widgetsLiveData: unnamed.gt6<MutableList<OyoWidgetConfig?>?>
-    private val bookingStatusLiveData: unnamed.gt6<unnamed.Resource2<BookingStatusData>>
-    private val loadingLiveData: unnamed.gt6<Boolean>
-    private val refreshingLiveData: unnamed.gt6<Boolean>
-    private val errorLiveData: unnamed.gt6<Boolean>
-    private val hceDataLiveData: unnamed.gt6<unnamed.Resource2<HceDataConfig>>
-    private val bookingLiveData: unnamed.gt6<Booking>
-    private val confirmedBookingLiveData: unnamed.gt6<Booking>
+    private val widgetsLiveData: MutableLiveData<MutableList<OyoWidgetConfig?>?>
+    private val bookingStatusLiveData: MutableLiveData<unnamed.Resource2<BookingStatusData>>
+    private val loadingLiveData: MutableLiveData<Boolean>
+    private val refreshingLiveData: MutableLiveData<Boolean>
+    private val errorLiveData: MutableLiveData<Boolean>
+    private val hceDataLiveData: MutableLiveData<unnamed.Resource2<HceDataConfig>>
+    private val bookingLiveData: MutableLiveData<Booking>
+    private val confirmedBookingLiveData: MutableLiveData<Booking>
 
     var logger: unnamed.PostBookingHomeLogger? = null
     var pendingPaymentResult = false
     private var startTime = 0L
 
     init {
-        widgetsLiveData = unnamed.gt6()
-        bookingStatusLiveData = unnamed.gt6()
-        loadingLiveData = unnamed.gt6()
-        refreshingLiveData = unnamed.gt6()
-        errorLiveData = unnamed.gt6()
-        hceDataLiveData = unnamed.gt6()
-        bookingLiveData = unnamed.gt6()
-        confirmedBookingLiveData = unnamed.gt6()
+        widgetsLiveData = MutableLiveData()
+        bookingStatusLiveData = MutableLiveData()
+        loadingLiveData = MutableLiveData()
+        refreshingLiveData = MutableLiveData()
+        errorLiveData = MutableLiveData()
+        hceDataLiveData = MutableLiveData()
+        bookingLiveData = MutableLiveData()
+        confirmedBookingLiveData = MutableLiveData()
         startTime = System.currentTimeMillis()
     }
 
@@ -61,7 +62,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
             handleBookingStatus(data?.statusData)
             // Posted only on success, after widgets and status, so observers read the booking as
             // stored by this fetch.
-            bookingLiveData.o(store.getCurrentBooking())
+            bookingLiveData.setValue(store.getCurrentBooking())
         }
     }
 
@@ -72,7 +73,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
         if (ViewUtils2.isNullOrEmptyCollection(widgetConfigs)) {
             return
         }
-        widgetsLiveData.o(widgetConfigs)
+        widgetsLiveData.setValue(widgetConfigs)
     }
 
     /**
@@ -153,20 +154,20 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
         viewModelScope.launch {
             // Refreshing is shown and hidden symmetrically; a silent refresh touches neither.
             if (showRefreshing) {
-                refreshingLiveData.o(true)
+                refreshingLiveData.setValue(true)
             }
             val invoiceNumber = hceDataConfig.getInvoiceNumber()
             val hasLocationPermission = hceDataConfig.hasLocationPermission
             val response = store.fetchWidgetsData(invoiceNumber, hasLocationPermission)
             handleViewResponse(response)
             if (showRefreshing) {
-                refreshingLiveData.o(false)
+                refreshingLiveData.setValue(false)
             }
         }
     }
 
     fun postBookingStatus(statusData: BookingStatusData?) {
-        statusData?.let { bookingStatusLiveData.o(unnamed.Resource2.success(it)) }
+        statusData?.let { bookingStatusLiveData.setValue(unnamed.Resource2.success(it)) }
     }
 
     fun onHceDataIntentResult(data: Intent?) {
@@ -178,9 +179,9 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
         val result = args[1]
         isSuccessful?.let {
             if (it) {
-                hceDataLiveData.o(unnamed.Resource2.success(result as HceDataConfig))
+                hceDataLiveData.setValue(unnamed.Resource2.success(result as HceDataConfig))
             } else {
-                hceDataLiveData.o(unnamed.Resource2.error(ServerErrorModel()))
+                hceDataLiveData.setValue(unnamed.Resource2.error(ServerErrorModel()))
             }
         }
     }
@@ -200,13 +201,13 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
     }
 
     private fun setLoadingFailed() {
-        loadingLiveData.o(false)
-        errorLiveData.o(true)
+        loadingLiveData.setValue(false)
+        errorLiveData.setValue(true)
     }
 
     private fun fetchRemoteWidgetsData() {
         viewModelScope.launch {
-            loadingLiveData.o(true)
+            loadingLiveData.setValue(true)
             val invoiceNumber = hceDataConfig.getInvoiceNumber()
             val hasLocationPermission = hceDataConfig.hasLocationPermission
             val response = store.fetchWidgetsData(invoiceNumber, hasLocationPermission)
@@ -221,7 +222,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
             // Loading is cleared only after the confirmed-booking check, so the confirmation is
             // posted while loading is still true.
             confirmBooking(response.data?.bookingObject)
-            loadingLiveData.o(false)
+            loadingLiveData.setValue(false)
         }
     }
 
@@ -248,17 +249,17 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
     private fun confirmBooking(booking: Booking?) {
         // Only a booking whose status key is 1 is published as confirmed.
         if (booking != null && 1 == booking.statusKey) {
-            confirmedBookingLiveData.o(booking)
+            confirmedBookingLiveData.setValue(booking)
         }
     }
 
     private fun handleBookingStatus(statusData: BookingStatusData?) {
         if (statusData != null) {
-            bookingStatusLiveData.o(unnamed.Resource2.success(statusData))
+            bookingStatusLiveData.setValue(unnamed.Resource2.success(statusData))
         } else {
             // A missing status is posted as an error with no error model, so observers must handle
             // a null error.
-            bookingStatusLiveData.o(unnamed.Resource2.error(null))
+            bookingStatusLiveData.setValue(unnamed.Resource2.error(null))
         }
     }
 }

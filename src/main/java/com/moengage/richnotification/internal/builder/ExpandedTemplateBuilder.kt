@@ -311,7 +311,7 @@ class ExpandedTemplateBuilder(
 
             // This is reached only after every widget was handled without an early false return or
             // exception.
-            metaData.notificationBuilder.s(remoteView)
+            metaData.notificationBuilder.setCustomBigContentView(remoteView)
             return true
         } catch (exception: Exception) {
             Logger.e("$tag buildImageBannerText() : ", exception)
@@ -405,7 +405,7 @@ class ExpandedTemplateBuilder(
                 )
             }
 
-            metaData.notificationBuilder.s(remoteView)
+            metaData.notificationBuilder.setCustomBigContentView(remoteView)
 
             return true
         } catch (exception: Exception) {
@@ -576,7 +576,7 @@ class ExpandedTemplateBuilder(
             // The collapsed root gets the plain redirect with the notificationId request code,
             // which is the same code addDefaultAction uses.
             remoteView.setOnClickPendingIntent(R.id.collapsedRootView, pendingIntent)
-            metaData.notificationBuilder.s(remoteView)
+            metaData.notificationBuilder.setCustomBigContentView(remoteView)
             return true
         } catch (exception: Exception) {
             Logger.e("$tag buildStylizedBasic() : Exception ", exception)

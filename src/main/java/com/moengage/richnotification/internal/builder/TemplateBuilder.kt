@@ -266,7 +266,7 @@ class TemplateBuilder {
         val pendingIntent = getPendingIntentService(
             context, 501 or pushPayload.notificationId, intent
         )
-        pushPayload.notificationBuilder.w(pendingIntent)
+        pushPayload.notificationBuilder.setDeleteIntent(pendingIntent)
     }
 
     /**

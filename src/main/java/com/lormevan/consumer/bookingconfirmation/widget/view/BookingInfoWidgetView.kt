@@ -306,7 +306,7 @@ class BookingInfoWidgetView constructor(
             // The reference is kept so later GSTN state updates can reach this dialog. Each open
             // replaces the previous reference.
             gstnDetailFragment = fragment
-            transaction.k()
+            transaction.commit()
             widgetPlugin?.onGstnDialogOpened()
         }
     }

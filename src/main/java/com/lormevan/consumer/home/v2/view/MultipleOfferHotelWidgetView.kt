@@ -341,7 +341,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
             super.onScrolled(recyclerView, dx, dy)
             // Index of the last item on screen; every position up to it is reported once, even
             // positions skipped by a fast fling.
-            val maxItem = manager.o2()
+            val maxItem = manager.findLastVisibleItemPosition()
             // Report every item up to the last one shown, each only once
             while (view.reportPosition <= maxItem) {
                 view.config?.let {

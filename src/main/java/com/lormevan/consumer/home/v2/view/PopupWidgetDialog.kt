@@ -6,7 +6,7 @@ import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.a
+import androidx.appcompat.app.AlertDialog
 import com.lormevan.consumer.R
 import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel
 import com.lormevan.consumer.home.v2.model.configs.DiscoverPopupConfig
@@ -29,7 +29,7 @@ import unnamed.setVisible
  * the listener.
  */
 class PopupWidgetDialog(context: Context, private val listener: OnActionListener) :
-    a(context),
+    AlertDialog(context),
     BindableView<DiscoverPopupConfig> {
 
     private val binding: PopupWidgetBinding
@@ -38,7 +38,7 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
     init {
         binding = PopupWidgetBinding.inflate(LayoutInflater.from(context), null, false)
         // The layout is inflated without a parent and then set as the dialog's content view.
-        g(binding.root)
+        setView(binding.root)
         // A transparent window lets the card's own background and corner radius show.
         window?.setBackgroundDrawableResource(android.R.color.transparent)
         setCancelable(false)

@@ -188,7 +188,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 super.onScrolled(recyclerView, dx, dy)
                 val lm = recyclerView.layoutManager as LinearLayoutManager
-                viewBinding.headerAnchorView.scrollToAnchor(lm.f2())
+                viewBinding.headerAnchorView.scrollToAnchor(lm.findFirstCompletelyVisibleItemPosition())
             }
         })
         // Registers this activity as the HeaderAnchorListener, so tapping an anchor reaches

@@ -143,7 +143,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
                 // Posting waits until the adapter has laid out its new items before scrolling back
                 // to the first item.
                 this.rvHotelImages.post {
-                    this.rvHotelImages.n1(0)
+                    this.rvHotelImages.scrollToPosition(0)
                 }
 
                 this.hotelImagesStoryLayout.post {
@@ -174,7 +174,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         vm.isStoryCompleted = false
 
         this.rvHotelImages.post {
-            this.rvHotelImages.v1(vm.mediaPosition)
+            this.rvHotelImages.smoothScrollToPosition(vm.mediaPosition)
 
             //special handling for position 0
             if (vm.mediaPosition == 0) {
@@ -300,7 +300,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         if (position in 0 until adapter.itemCount && adapter.itemCount != 1) {
             this.rvHotelImages.post {
                 val lam = this.rvHotelImages.layoutManager as? LinearLayoutManager
-                lam?.N(position)?.let {
+                lam?.findViewByPosition(position)?.let {
                     if (it is Refreshable4) it.refresh()
                 }
             }
@@ -531,7 +531,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         if (!AppUtils2.isValidIndex(stories, adapterPosition)) return
 
         val media = stories[adapterPosition].media
-        val holder = rv.b0(adapterPosition)
+        val holder = rv.findViewHolderForAdapterPosition(adapterPosition)
         if (holder is HotelMediaStoryAdapter.VideoViewHolder) {
             videoPlaybackHelper.playVideo(media?.url, holder.getContainer(), holder)
         }
@@ -671,7 +671,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         rvHotelImages.adapter = adapter
 
         rvHotelImages.setOnTouchListener(StoryTileTouchListener(context))
-        rvHotelImages.k(scrollListener)
+        rvHotelImages.addOnScrollListener(scrollListener)
     }
 
     private val scrollListener: RecyclerView.OnScrollListener = object : RecyclerView.OnScrollListener() {
@@ -680,7 +680,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
 
             val lam = recyclerView.layoutManager as LinearLayoutManager
 
-            val firstVisibleItemPosition = lam.l2()
+            val firstVisibleItemPosition = lam.findLastCompletelyVisibleItemPosition()
 
             if (
                 AppUtils2.isValidIndex(stories, firstVisibleItemPosition) &&
@@ -723,7 +723,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         adapter.setMediaItems(stories)
         hotelImagesStoryLayout.setTags(tabStories)
 
-        this.rvHotelImages.n1(0)
+        this.rvHotelImages.scrollToPosition(0)
         if (AppUtils2.isValidIndex(stories, 0) && !stories[0].isCtaStory) {
             this.showStory(stories[0])
         }

@@ -150,7 +150,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             setSize(AppUtils.dpToPx(8f), AppUtils.dpToPx(0f))
             setColor(ContextCompat.getColor(context, R.color.transparent))
         }
-            .also { dividerItemDecorationHorizontal.o(it) }
+            .also { dividerItemDecorationHorizontal.setDrawable(it) }
 
         dividerItemDecorationVertical = DeepLinkRouter.getVerticalDivider(context)
 

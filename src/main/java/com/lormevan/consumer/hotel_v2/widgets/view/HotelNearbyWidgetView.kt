@@ -81,7 +81,7 @@ class HotelNearbyWidgetView(
             layoutManager = llm
             adapter = categoryAdapter
             addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
-                o(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 12 , 12))
+                setDrawable(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 12 , 12))
             })
         }
         binding.secondaryList?.apply {

@@ -53,7 +53,7 @@ class GenericPaymentOptionVh(
     init {
         binding.paymentModeTitle.typeface = AppTypefaces.MEDIUM
         binding.payBtn.typeface = AppTypefaces.MEDIUM
-        (itemView.context as BaseActivity).lifecycle.a(this)
+        (itemView.context as BaseActivity).lifecycle.addObserver(this)
         eventBus?.register(1, selectionObserver)
     }
 
@@ -69,7 +69,7 @@ class GenericPaymentOptionVh(
         // gone.
         eventBus?.unregister(1, selectionObserver)
         (itemView.context as BaseActivity).lifecycle
-            .b(this)
+            .removeObserver(this)
     }
 
     override fun bind(data: PaymentOptionItemConfig, canShowDivider: Boolean) {

@@ -56,7 +56,7 @@ class NetBankingBankItemVh(
         binding.ctaAction.typeface = TypeFaceProvider.primary
         binding.paymentModeTitle.typeface = TypeFaceProvider.primary
         binding.payBtn.typeface = TypeFaceProvider.primary
-        (itemView.context as BaseActivity).lifecycle.a(this)
+        (itemView.context as BaseActivity).lifecycle.addObserver(this)
         // Registered once per holder rather than per bind, so a recycled holder keeps a single
         // observer. The matching unregister is in onActivityDestroyed.
         callbackRegistry?.register(1, selectionObserver)
@@ -77,7 +77,7 @@ class NetBankingBankItemVh(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
         callbackRegistry?.unregister(1, selectionObserver)
-        (itemView.context as BaseActivity).lifecycle.b(this)
+        (itemView.context as BaseActivity).lifecycle.removeObserver(this)
     }
 
     override fun retrySelection() {

@@ -53,7 +53,7 @@ class PaytmSdkUpiPaymentOptionVh(
     init {
         binding.paymentModeTitle.typeface = TypeFaceProvider.primary
         binding.payBtn.typeface = TypeFaceProvider.primary
-        (itemView.context as BaseActivity).lifecycle.a(this)
+        (itemView.context as BaseActivity).lifecycle.addObserver(this)
         // Registered once per holder rather than per bind. The matching unregister is in
         // onActivityDestroyed.
         callbackRegistry?.register(1, selectionObserver)
@@ -70,7 +70,7 @@ class PaytmSdkUpiPaymentOptionVh(
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     fun onActivityDestroyed() {
         callbackRegistry?.unregister(1, selectionObserver)
-        (itemView.context as BaseActivity).lifecycle.b(this)
+        (itemView.context as BaseActivity).lifecycle.removeObserver(this)
     }
 
     override fun bind(itemConfig: PaymentOptionItemConfig, canShowDivider: Boolean) {

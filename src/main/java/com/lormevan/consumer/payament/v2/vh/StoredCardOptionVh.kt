@@ -150,7 +150,7 @@ class StoredCardOptionVh(
         eventBus?.unregister(1, expandListener)
         eventBus?.unregister(2, emiListener)
         eventBus?.unregister(4, payLaterListener)
-        (itemView.context as BaseActivity).lifecycle.b(this)
+        (itemView.context as BaseActivity).lifecycle.removeObserver(this)
     }
 
     override fun onClick(view: View?) {
@@ -202,7 +202,7 @@ class StoredCardOptionVh(
         eventBus?.register(1, expandListener)
         eventBus?.register(2, emiListener)
         eventBus?.register(4, payLaterListener)
-        (itemView.context as BaseActivity).lifecycle.a(this)
+        (itemView.context as BaseActivity).lifecycle.addObserver(this)
 
     }
 

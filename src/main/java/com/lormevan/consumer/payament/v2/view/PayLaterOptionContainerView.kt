@@ -62,7 +62,7 @@ class PayLaterOptionContainerView(
             if (position == -1) {
                 return
             }
-            selectionLiveData.b(position)
+            selectionLiveData.setValue(position)
         }
     }
 

@@ -21,8 +21,8 @@ import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
 import unnamed.WizardPresenter;
 import unnamed.WizardWidgetAdapter;
-import unnamed.ef4;
-import unnamed.gt6;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleOwner;
@@ -202,19 +202,19 @@ public final class WizardReferralFragment extends BaseWizardFragment {
     @Override
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
         Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
-        gt6 referralCodeEvent = wizardFaqViewModel.getReferralCodeEvent();
+        MutableLiveData referralCodeEvent = wizardFaqViewModel.getReferralCodeEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardReferralFragment fragment = this;
-        referralCodeEvent.i(viewLifecycleOwner, (ef4<String>) str -> onReferralCodeChanged(fragment, str));
-        gt6 tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
+        referralCodeEvent.i(viewLifecycleOwner, (Observer<String>) str -> onReferralCodeChanged(fragment, str));
+        MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        tncPageEvent.i(viewLifecycleOwner2, (ef4<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
-        gt6 shareEvent = wizardFaqViewModel.getController().getShareEvent();
+        tncPageEvent.i(viewLifecycleOwner2, (Observer<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
+        MutableLiveData shareEvent = wizardFaqViewModel.getController().getShareEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        shareEvent.i(viewLifecycleOwner3, (ef4<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
+        shareEvent.i(viewLifecycleOwner3, (Observer<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.
         getViewModel().getController().getReferralWidgets().i(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
         getViewModel().getController().getReferralSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));

@@ -19,8 +19,8 @@ import unnamed.BaseWizardFragment;
 import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
 import unnamed.WizardWidgetAdapter;
-import unnamed.ef4;
-import unnamed.gt6;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleOwner;
@@ -182,23 +182,23 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
         // Applied on every subscription, so the black background is set again whenever the view is
         // recreated.
         getBinding().getRoot().setBackgroundColor(AppUtils2.getColor(getContext(), com.lormevan.consumer.R.color.black));
-        gt6 settingsWidgets = getViewModel().getController().getSettingsWidgets();
+        MutableLiveData settingsWidgets = getViewModel().getController().getSettingsWidgets();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardSettingsFragment fragment = this;
-        settingsWidgets.i(viewLifecycleOwner, (ef4<List>) list -> onSettingsItemsLoaded(fragment, list));
-        gt6 closeEvent = wizardFaqViewModel.getController().getCloseEvent();
+        settingsWidgets.i(viewLifecycleOwner, (Observer<List>) list -> onSettingsItemsLoaded(fragment, list));
+        MutableLiveData closeEvent = wizardFaqViewModel.getController().getCloseEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        closeEvent.i(viewLifecycleOwner2, (ef4<Boolean>) bool -> onAuthChanged(fragment, bool));
-        gt6 settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
+        closeEvent.i(viewLifecycleOwner2, (Observer<Boolean>) bool -> onAuthChanged(fragment, bool));
+        MutableLiveData settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        settingsSecondaryWidgets.i(viewLifecycleOwner3, (ef4<List>) list -> onSecondaryItemsLoaded(fragment, list));
-        gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
+        settingsSecondaryWidgets.i(viewLifecycleOwner3, (Observer<List>) list -> onSecondaryItemsLoaded(fragment, list));
+        MutableLiveData navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        navigationEvent.i(viewLifecycleOwner4, (ef4<Pair>) pair -> onNavigationRequested(fragment, pair));
+        navigationEvent.i(viewLifecycleOwner4, (Observer<Pair>) pair -> onNavigationRequested(fragment, pair));
     }
 
     @Override

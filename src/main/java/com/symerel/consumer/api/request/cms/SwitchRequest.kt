@@ -28,8 +28,8 @@ class SwitchRequest : BaseRequest<SwitchConfigBean> {
 
   override fun getData(): Observable<SwitchConfigBean> {
     return proxy.getSwitch(getKeys())
-        .b(Schedulers.b())
-        .b(Function<BaseResponse<SwitchConfigBean>, SwitchConfigBean> { response -> response.data })
+        .subscribeOn(Schedulers.io())
+        .map(Function<BaseResponse<SwitchConfigBean>, SwitchConfigBean> { response -> response.data })
   }
 
   override fun getResult(onNext: Consumer<SwitchConfigBean>) {
