@@ -66,7 +66,7 @@ public final class CurlDetailsActivity extends BaseActivity
 
             // The query is re-applied when the page changes so the newly shown tab gets the same
             // highlighting as the last one.
-            viewPager.c(new ViewPager.OnPageChangeListener() {
+            viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void a(int i, float v, int i1) {
 

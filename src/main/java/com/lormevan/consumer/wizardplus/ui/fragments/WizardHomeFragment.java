@@ -292,11 +292,11 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         MutableLiveData upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        upgradeWizardEvent.i(viewLifecycleOwner, (Observer<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
+        upgradeWizardEvent.observe(viewLifecycleOwner, (Observer<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
         MutableLiveData clickableTextEvent = wizardFaqViewModel.getController().getClickableTextEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        clickableTextEvent.i(viewLifecycleOwner2, (Observer<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
+        clickableTextEvent.observe(viewLifecycleOwner2, (Observer<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
         MutableLiveData faqPageEvent = wizardFaqViewModel.getController().getFaqPageEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
@@ -312,11 +312,11 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         MutableLiveData paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfigEvent();
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "viewLifecycleOwner");
-        paymentConfigEvent.i(viewLifecycleOwner6, (Observer<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
+        paymentConfigEvent.observe(viewLifecycleOwner6, (Observer<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
         MutableLiveData navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
-        navigationEvent.i(viewLifecycleOwner7, (Observer<Pair>) pair -> onStringResultChanged(fragment, pair));
+        navigationEvent.observe(viewLifecycleOwner7, (Observer<Pair>) pair -> onStringResultChanged(fragment, pair));
         MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "viewLifecycleOwner");
@@ -326,15 +326,15 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         MutableLiveData navigateNextEvent = getViewModel().getController().getNavigateNextEvent();
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "viewLifecycleOwner");
-        navigateNextEvent.i(viewLifecycleOwner9, (Observer<Boolean>) bool -> onPresentChanged(fragment, bool));
+        navigateNextEvent.observe(viewLifecycleOwner9, (Observer<Boolean>) bool -> onPresentChanged(fragment, bool));
         MutableLiveData scrollEvent = wizardFaqViewModel.getScrollEvent();
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "viewLifecycleOwner");
-        scrollEvent.i(viewLifecycleOwner10, (Observer<Pair>) pair -> onScrollRequested(fragment, pair));
+        scrollEvent.observe(viewLifecycleOwner10, (Observer<Pair>) pair -> onScrollRequested(fragment, pair));
         MutableLiveData shareEvent = wizardFaqViewModel.getController().getShareEvent();
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "viewLifecycleOwner");
-        shareEvent.i(viewLifecycleOwner11, (Observer<ReferralShareWrapper>) wrapper -> onInviteClicked(fragment, wrapper));
+        shareEvent.observe(viewLifecycleOwner11, (Observer<ReferralShareWrapper>) wrapper -> onInviteClicked(fragment, wrapper));
     }
 
     /**

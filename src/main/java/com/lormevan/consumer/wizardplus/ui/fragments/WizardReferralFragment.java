@@ -206,7 +206,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardReferralFragment fragment = this;
-        referralCodeEvent.i(viewLifecycleOwner, (Observer<String>) str -> onReferralCodeChanged(fragment, str));
+        referralCodeEvent.observe(viewLifecycleOwner, (Observer<String>) str -> onReferralCodeChanged(fragment, str));
         MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
@@ -214,7 +214,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         MutableLiveData shareEvent = wizardFaqViewModel.getController().getShareEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        shareEvent.i(viewLifecycleOwner3, (Observer<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
+        shareEvent.observe(viewLifecycleOwner3, (Observer<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.
         getViewModel().getController().getReferralWidgets().i(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
         getViewModel().getController().getReferralSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));

@@ -186,19 +186,19 @@ public final class WizardSettingsFragment extends BaseWizardFragment {
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
         WizardSettingsFragment fragment = this;
-        settingsWidgets.i(viewLifecycleOwner, (Observer<List>) list -> onSettingsItemsLoaded(fragment, list));
+        settingsWidgets.observe(viewLifecycleOwner, (Observer<List>) list -> onSettingsItemsLoaded(fragment, list));
         MutableLiveData closeEvent = wizardFaqViewModel.getController().getCloseEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        closeEvent.i(viewLifecycleOwner2, (Observer<Boolean>) bool -> onAuthChanged(fragment, bool));
+        closeEvent.observe(viewLifecycleOwner2, (Observer<Boolean>) bool -> onAuthChanged(fragment, bool));
         MutableLiveData settingsSecondaryWidgets = wizardFaqViewModel.getController().getSettingsSecondaryWidgets();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        settingsSecondaryWidgets.i(viewLifecycleOwner3, (Observer<List>) list -> onSecondaryItemsLoaded(fragment, list));
+        settingsSecondaryWidgets.observe(viewLifecycleOwner3, (Observer<List>) list -> onSecondaryItemsLoaded(fragment, list));
         MutableLiveData navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        navigationEvent.i(viewLifecycleOwner4, (Observer<Pair>) pair -> onNavigationRequested(fragment, pair));
+        navigationEvent.observe(viewLifecycleOwner4, (Observer<Pair>) pair -> onNavigationRequested(fragment, pair));
     }
 
     @Override
