@@ -43,18 +43,18 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
      */
     public TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void B0(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             viewPager.setCurrentItem(tab.getPosition());
             tracker.trackTabSelected(tab.getPosition());
         }
 
         @Override
-        public void S1(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             // do nothing
         }
 
         @Override
-        public void r1(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             // do nothing
         }
     };

@@ -135,12 +135,12 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
          * removed and inserted instead of updated.
          */
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public boolean b(int i, int i2) {
+        public boolean areContentsTheSame(int i, int i2) {
             return this.oldList.get(i).equals(this.newList.get(i2));
         }
 
         @Override // androidx.recyclerview.widget.DiffUtil.Callback
-        public boolean a(int i, int i2) {
+        public boolean areItemsTheSame(int i, int i2) {
             return Intrinsics.areEqual(this.oldList.get(i), this.newList.get(i2));
         }
 

@@ -196,24 +196,24 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             recyclerView.setAdapter(images != null ? new ReviewImageAdapter(images, onImageSelectedListener, ReviewListAdapter.getImagePosition(reviewListAdapter)) : null);
             RecyclerView.LayoutManager layoutManager = recyclerView.getLayoutManager();
             if (layoutManager != null) {
-                layoutManager.G1(ReviewListAdapter.getImagePosition(reviewListAdapter));
+                layoutManager.scrollToPosition(ReviewListAdapter.getImagePosition(reviewListAdapter));
             }
             // On a touch down, action 0, the parent is told not to steal the gesture so the
             // horizontal strip can scroll inside the vertical review list; returning false keeps
             // the event flowing to the strip.
             recyclerView.addOnItemTouchListener(new RecyclerView.OnItemTouchListener() {
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public void a(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                public void onTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
                     Intrinsics.checkNotNullParameter(recyclerView2, "rv");
                     Intrinsics.checkNotNullParameter(motionEvent, "e");
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public void e(boolean z) {
+                public void onRequestDisallowInterceptTouchEvent(boolean z) {
                 }
 
                 @Override // androidx.recyclerview.widget.RecyclerView.OnItemTouchListener
-                public boolean c(RecyclerView recyclerView2, MotionEvent motionEvent) {
+                public boolean onInterceptTouchEvent(RecyclerView recyclerView2, MotionEvent motionEvent) {
                     Intrinsics.checkNotNullParameter(recyclerView2, "rv");
                     Intrinsics.checkNotNullParameter(motionEvent, "e");
                     if (motionEvent.getAction() == 0) {

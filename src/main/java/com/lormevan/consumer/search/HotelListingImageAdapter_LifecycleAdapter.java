@@ -18,7 +18,7 @@ public class HotelListingImageAdapter_LifecycleAdapter implements GeneratedAdapt
    }
 
    @Override
-   public void a(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+   public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
       boolean hasLogger = logger != null;
       if (!onAny) {
          if (event == Lifecycle.Event.ON_DESTROY) {

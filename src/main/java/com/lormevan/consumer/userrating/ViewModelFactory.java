@@ -27,7 +27,7 @@ public final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
     }
 
     @Override
-    public <T extends ViewModel> T c(String key, Class<T> modelClass, SavedStateHandle handle) {
+    public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
         Intrinsics.checkNotNullParameter(key, "key");
         Intrinsics.checkNotNullParameter(modelClass, "modelClass");
         Intrinsics.checkNotNullParameter(handle, "handle");

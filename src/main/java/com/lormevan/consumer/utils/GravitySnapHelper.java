@@ -10,7 +10,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.LinearSmoothScroller;
 import androidx.recyclerview.widget.OrientationHelper;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.n;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 import java.util.Locale;
 
@@ -19,7 +19,7 @@ import unnamed.LocaleDirectionality;
 /**
  * Snap helper that snaps the nearest child to a certain gravity.
  */
-public class GravitySnapHelper extends n {
+public class GravitySnapHelper extends LinearSnapHelper {
 
     public RecyclerView recyclerView;
     public int gravity;
@@ -82,14 +82,14 @@ public class GravitySnapHelper extends n {
     }
 
     @Override
-    public void b(RecyclerView recyclerView) throws IllegalStateException {
+    public void attachToRecyclerView(RecyclerView recyclerView) throws IllegalStateException {
         // The listener leaves the previously held view before another one is taken. Passing null
-        // clears the field and still calls super.b(null).
+        // clears the field and still calls super.attachToRecyclerView(null).
         if(this.recyclerView != null) {
             this.recyclerView.removeOnScrollListener(scrollListener);
         }
         if(recyclerView != null) {
-            // The existing fling listener is cleared before super.b runs, which declares
+            // The existing fling listener is cleared before super.attachToRecyclerView runs, which declares
             // IllegalStateException.
             recyclerView.setOnFlingListener(null);
             if(gravity == Gravity.START || gravity == Gravity.END) {
@@ -102,7 +102,7 @@ public class GravitySnapHelper extends n {
         } else {
             this.recyclerView = null;
         }
-        super.b(recyclerView);
+        super.attachToRecyclerView(recyclerView);
     }
 
     private SnapPositionListener getSnapListener(){
@@ -138,10 +138,10 @@ public class GravitySnapHelper extends n {
     };
 
     @Override
-    public int[] c(RecyclerView.LayoutManager layoutManager, View targetView) {
+    public int[] calculateDistanceToFinalSnap(RecyclerView.LayoutManager layoutManager, View targetView) {
 
         if (gravity == Gravity.CENTER)
-            return super.c(layoutManager, targetView);
+            return super.calculateDistanceToFinalSnap(layoutManager, targetView);
 
         // out[0] is the x distance and out[1] is the y distance. A non-linear manager gets {0, 0},
         // so no snap happens.
@@ -157,7 +157,7 @@ public class GravitySnapHelper extends n {
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) layoutManager;
 
         if(linearLayoutManager.canScrollHorizontally()) {
-            // RTL swaps START and END. If neither v() nor w() is true, out stays zero.
+            // RTL swaps START and END. If neither canScrollHorizontally() nor canScrollVertically() is true, out stays zero.
             if((isRtl && gravity == Gravity.END) || (!isRtl && gravity == Gravity.START)) {
                 out[0] = distanceToEnd(targetView, getHorizontalHelper(linearLayoutManager));
             } else {
@@ -205,14 +205,14 @@ public class GravitySnapHelper extends n {
     }
 
     @Override
-    public int[] d(int velocityX, int velocityY) {
+    public int[] calculateScrollDistance(int velocityX, int velocityY) {
         // Helpers are created lazily by c or h, so flings before the first snap lookup, or with no
         // cap set, fall back to super.d.
         if(recyclerView == null || (verticalHelper == null && horizontalHelper == null)) {
-            return super.d(velocityX, velocityY);
+            return super.calculateScrollDistance(velocityX, velocityY);
         }
         if(maxFlingSizePx == -1 && maxFlingSizeFraction == -1f) {
-            return super.d(velocityX, velocityY);
+            return super.calculateScrollDistance(velocityX, velocityY);
         }
         int[] outDist = new int[2];
         Scroller scroller = new Scroller(recyclerView.getContext(), new DecelerateInterpolator());
@@ -244,22 +244,22 @@ public class GravitySnapHelper extends n {
     }
 
     @Override
-    public RecyclerView.SmoothScroller e(RecyclerView.LayoutManager layoutManager) {
+    public RecyclerView.SmoothScroller createScroller(RecyclerView.LayoutManager layoutManager) {
         // Returns null when the manager lacks ScrollVectorProvider or no view is attached.
         if (layoutManager instanceof RecyclerView.SmoothScroller.ScrollVectorProvider) {
             return recyclerView==null ? null : new LinearSmoothScroller(recyclerView.getContext()) {
                 @Override
                 public void onTargetFound(View targetView, RecyclerView.State state, RecyclerView.SmoothScroller.Action action) {
                     if (recyclerView!=null && recyclerView.getLayoutManager()!=null) {
-                        // The snap distance is recomputed when the target is laid out. If w(...)
+                        // The snap distance is recomputed when the target is laid out. If calculateTimeForDeceleration(...)
                         // gives a time of zero or less, the action is left unchanged.
-                        int[] snapDistances = GravitySnapHelper.this.c(recyclerView.getLayoutManager(), targetView);
+                        int[] snapDistances = GravitySnapHelper.this.calculateDistanceToFinalSnap(recyclerView.getLayoutManager(), targetView);
                         final int dx = snapDistances[0];
                         final int dy = snapDistances[1];
-                        final int time = w(Math.max(Math.abs(dx), Math.abs(dy)));
+                        final int time = calculateTimeForDeceleration(Math.max(Math.abs(dx), Math.abs(dy)));
                         if (time > 0) {
-                            // j is this scroller's own decelerate interpolator
-                            action.update(dx, dy, time, j);
+                            // mDecelerateInterpolator is this scroller's own decelerate interpolator
+                            action.update(dx, dy, time, mDecelerateInterpolator);
                         }
                     }
                 }
@@ -297,7 +297,7 @@ public class GravitySnapHelper extends n {
     }
 
     @Override
-    public View h(RecyclerView.LayoutManager layoutManager) {
+    public View findSnapView(RecyclerView.LayoutManager layoutManager) {
         // Always checks the boundary, so an edge reached without allowEndSnap yields no snap view.
         return findSnapViewByGravity(layoutManager, true);
     }

@@ -233,16 +233,16 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	}
 
 	@Override
-	public void B0(TabLayout.Tab tab) {
+	public void onTabSelected(TabLayout.Tab tab) {
 		presenter.onCategorySelected(tab.getPosition());
 	}
 
 	@Override
-	public void S1(TabLayout.Tab tab) {
+	public void onTabUnselected(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public void r1(TabLayout.Tab tab) {
+	public void onTabReselected(TabLayout.Tab tab) {
 	}
 
 	@Override

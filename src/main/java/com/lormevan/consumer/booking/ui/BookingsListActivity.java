@@ -573,18 +573,18 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     }
 
     @Override
-    public void r1(TabLayout.Tab tab) {
+    public void onTabReselected(TabLayout.Tab tab) {
     }
 
     @Override
-    public void B0(TabLayout.Tab tab) {
+    public void onTabSelected(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Only a newly selected tab is tracked; reselecting or unselecting a tab does nothing.
         getViewModel().trackCategorySelected(tab.getPosition());
     }
 
     @Override
-    public void S1(TabLayout.Tab tab) {
+    public void onTabUnselected(TabLayout.Tab tab) {
     }
 
     @Override

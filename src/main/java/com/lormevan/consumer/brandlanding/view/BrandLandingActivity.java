@@ -51,19 +51,19 @@ public class BrandLandingActivity extends BaseActivity implements BrandLandingVi
      */
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void B0(TabLayout.Tab tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             int position = tab.getPosition();
             viewPager.setCurrentItem(position);
             presenter.onTabSelected(position);
         }
 
         @Override
-        public void S1(TabLayout.Tab tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
 
         }
 
         @Override
-        public void r1(TabLayout.Tab tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
 
         }
     };

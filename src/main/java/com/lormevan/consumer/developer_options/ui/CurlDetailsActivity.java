@@ -68,17 +68,17 @@ public final class CurlDetailsActivity extends BaseActivity
             // highlighting as the last one.
             viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                 @Override
-                public void a(int i, float v, int i1) {
+                public void onPageScrolled(int i, float v, int i1) {
 
                 }
 
                 @Override
-                public void b(int i) {
+                public void onPageScrollStateChanged(int i) {
 
                 }
 
                 @Override
-                public void B1(int i) {
+                public void onPageSelected(int i) {
                     refreshQuery(
                             CurlDetailsActivity.this,
                             getQuery2(CurlDetailsActivity.this)
@@ -171,7 +171,7 @@ public final class CurlDetailsActivity extends BaseActivity
     }
 
     @Override
-    public boolean p1(String query) {
+    public boolean onQueryTextChange(String query) {
         lastMatchIndex = -1;
         currentMatchIndex = -1;
         applyQuery(query == null ? "" : query);
@@ -192,7 +192,7 @@ public final class CurlDetailsActivity extends BaseActivity
     }
 
     @Override
-    public boolean L1(String query) {
+    public boolean onQueryTextSubmit(String query) {
         applyQuery(query);
         lastMatchIndex = currentMatchIndex;
 
@@ -206,7 +206,7 @@ public final class CurlDetailsActivity extends BaseActivity
     }
 
     @Override
-    public boolean V1() {
+    public boolean onClose() {
         applyQuery("");
         return true;
     }

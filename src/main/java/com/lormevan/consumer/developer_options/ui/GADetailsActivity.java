@@ -88,19 +88,19 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
     }
 
     @Override
-    public boolean w0(String s) {
+    public boolean onQueryTextChange(String s) {
         highlightSearch(s);
         return false;
     }
 
     @Override
-    public boolean x0(String s) {
+    public boolean onQueryTextSubmit(String s) {
         highlightSearch(s);
         return true;
     }
 
     @Override
-    public boolean z1() {
+    public boolean onClose() {
         highlightSearch("");
         return true;
     }

@@ -34,7 +34,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
     }
 
     @Override
-    public int H1(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
+    public int scrollVerticallyBy(int dy, RecyclerView.Recycler recycler, RecyclerView.State state) {
 
         int scrolled;
 
@@ -94,8 +94,8 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
     }
 
     @Override
-    public void P2(int position, int positionOffset) {
-        super.P2(position, positionOffset);
+    public void scrollToPositionWithOffset(int position, int positionOffset) {
+        super.scrollToPositionWithOffset(position, positionOffset);
 
         if (position == 0 && hasPinnedView()) {
             // Back at the first item: reset the offset and shift all elements by the limit
@@ -116,8 +116,8 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
     }
 
     @Override
-    public void a1(RecyclerView view) {
-        super.a1(view);
+    public void onAttachedToWindow(RecyclerView view) {
+        super.onAttachedToWindow(view);
         // The offset is reset only when there are no children and resetOnEmpty is set.
         if (j0() == 0) {
             if (resetOnEmpty) {

@@ -25,7 +25,7 @@ public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 	}
 
 	@Override
-	public void f1(RecyclerView.Recycler recycler,
+	public void onLayoutChildren(RecyclerView.Recycler recycler,
 			RecyclerView.State state) {
 		// An IndexOutOfBoundsException from the superclass is reported and swallowed, so that
 		// layout pass is skipped instead of crashing.
@@ -39,14 +39,14 @@ public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 	}
 
 	@Override
-	public boolean w() {
+	public boolean canScrollVertically() {
 		// When scrolling is disabled this always returns false.
-		return this.scrollEnabled ? super.w() : this
+		return this.scrollEnabled ? super.canScrollVertically() : this
 				.scrollEnabled;
 	}
 
 	@Override
-	public boolean V1() {
+	public boolean supportsPredictiveItemAnimations() {
 		// Always returns false, whatever the superclass would decide.
 		return false;
 	}

@@ -48,8 +48,8 @@ public class StickyHeadersRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void Q0(int dx, int dy) {
-        super.Q0(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         if (!hasStickyAdapter(this)) {
             return;
         }

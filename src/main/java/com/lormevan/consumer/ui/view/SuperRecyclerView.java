@@ -164,18 +164,18 @@ public class SuperRecyclerView extends RecyclerView {
     }
 
     @Override
-    public void P0(int state) {
-        super.P0(state);
+    public void onScrollStateChanged(int state) {
+        super.onScrollStateChanged(state);
         if (scrollListener != null) {
-            scrollListener.a(this, state);
+            scrollListener.onScrollStateChanged(this, state);
         }
     }
 
     @Override
-    public void Q0(int dx, int dy) {
-        super.Q0(dx, dy);
+    public void onScrolled(int dx, int dy) {
+        super.onScrolled(dx, dy);
         if (scrollListener != null) {
-            scrollListener.b(this, dx, dy);
+            scrollListener.onScrolled(this, dx, dy);
         }
         checkLoadMore();
     }
@@ -184,7 +184,7 @@ public class SuperRecyclerView extends RecyclerView {
      * Only one scroll listener is kept; a new one replaces the previous one.
      */
     @Override
-    public void k(RecyclerView.OnScrollListener listener) {
+    public void addOnScrollListener(RecyclerView.OnScrollListener listener) {
         this.scrollListener = listener;
     }
 

@@ -59,7 +59,7 @@ public final class WizardPlansWidgetView
   }
 
   @Override
-  public void S1(TabLayout.Tab tab) {
+  public void onTabUnselected(TabLayout.Tab tab) {
   }
 
   /**
@@ -67,7 +67,7 @@ public final class WizardPlansWidgetView
    * reselecting the current tab does not call selectHeader again.
    */
   @Override
-  public void B0(TabLayout.Tab tab) {
+  public void onTabSelected(TabLayout.Tab tab) {
     if (tab != null) {
 
       // The tab's position is used as an index into tabHeaders. That relies on setTabs having
@@ -103,7 +103,7 @@ public final class WizardPlansWidgetView
   }
 
   @Override
-  public void r1(TabLayout.Tab tab) {
+  public void onTabReselected(TabLayout.Tab tab) {
   }
 
   /**

@@ -66,7 +66,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
         // Calls on a sheet with no behaviour set are silently skipped, here and in
         // setSheetPeekHeight.
         if (sheetBehaviour != null) {
-            sheetBehaviour.p0(BottomSheetBehavior.STATE_COLLAPSED);
+            sheetBehaviour.setState(BottomSheetBehavior.STATE_COLLAPSED);
         }
     }
 
@@ -171,7 +171,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
             // tab title, or null when there is none.
             binding.viewPager.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(binding.tabLayout) {
                 @Override
-                public void B1(int position) {
+                public void onPageSelected(int position) {
                     clearSearchHint();
                     NearbyResultsListener sheetListener = getSheetInteractionListener();
                     if (sheetListener != null) {

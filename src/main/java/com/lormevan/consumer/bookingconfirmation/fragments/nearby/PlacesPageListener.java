@@ -36,7 +36,7 @@ final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
     }
 
     @Override
-    public void a(int position) {
+    public void onPageSelected(int position) {
         view.clearHintData();
         final NearbyPlaceSelectionListener listener = view.getSheetInteractionListener();
         if (listener != null) {

@@ -22,9 +22,9 @@ public final class ComparisonScrollListener extends RecyclerView.OnScrollListene
         this.view = view;
     }
     @Override
-    public void b(@NotNull RecyclerView recyclerView, int dx, int dy) {
+    public void onScrolled(@NotNull RecyclerView recyclerView, int dx, int dy) {
         Intrinsics.checkNotNullParameter(recyclerView, "recyclerView");
-        super.b(recyclerView, dx, dy);
+        super.onScrolled(recyclerView, dx, dy);
         int lastVisible = manager.findLastVisibleItemPosition();
 
         // Report every item up to the last visible one that was not reported yet

@@ -22,7 +22,7 @@ public class DealViewVh_LifecycleAdapter implements GeneratedAdapter {
      * logger approves the call.
      */
     @Override
-    public void a(LifecycleHost owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;

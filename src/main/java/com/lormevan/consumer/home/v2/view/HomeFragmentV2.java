@@ -683,9 +683,9 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
 
     public final void setupNavigationDrawer() {
         NavigationView navigationView = (NavigationView) findViewSafe(R.id.nav_view);
-        drawerLayout.a(new DrawerLayout.e() {
+        drawerLayout.addDrawerListener(new DrawerLayout.SimpleDrawerListener() {
             @Override
-            public void a(View drawerView) {
+            public void onDrawerOpened(View drawerView) {
                 navBarPresenter.start();
             }
         });

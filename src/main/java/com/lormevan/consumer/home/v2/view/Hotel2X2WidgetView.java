@@ -150,8 +150,8 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
-            public void b(RecyclerView recyclerView, int dx, int dy) {
-                super.b(recyclerView, dx, dy);
+            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+                super.onScrolled(recyclerView, dx, dy);
 
                 // Scrolling back up reports nothing new, because impressionIndex is never lowered.
                 int lastVisible = layoutManager.findLastVisibleItemPosition();

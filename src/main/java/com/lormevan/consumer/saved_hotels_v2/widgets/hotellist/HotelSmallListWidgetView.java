@@ -86,8 +86,8 @@ public class HotelSmallListWidgetView extends FrameLayout implements BindableVie
         setupAdapter();
         hotelList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     // The listener is optional; a drag with no listener set is ignored.
                     if(getListener(HotelSmallListWidgetView.this) != null){

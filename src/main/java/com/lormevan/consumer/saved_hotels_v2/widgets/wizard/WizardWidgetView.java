@@ -80,8 +80,8 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
         recyclerView.setAdapter(wizardAdapter);
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
-            public void a(RecyclerView recyclerView, int newState) {
-                super.a(recyclerView, newState);
+            public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
+                super.onScrollStateChanged(recyclerView, newState);
                 if (newState == RecyclerView.SCROLL_STATE_DRAGGING) {
                     if(getListener(WizardWidgetView.this) != null){
                         getListener(WizardWidgetView.this).onPageChanged(114);
