@@ -43,7 +43,7 @@ public class RecyclerViewPager extends RecyclerView {
             horizontal = ((LinearLayoutManager) layout).getOrientation() == OrientationHelper.HORIZONTAL;
         }
         GravitySnapHelper gravitySnapHelper = new GravitySnapHelper(horizontal ? Gravity.START : Gravity.TOP, allowEndSnap, listener);
-        gravitySnapHelper.b(this);
+        gravitySnapHelper.attachToRecyclerView(this);
 
     }
 }

@@ -127,7 +127,7 @@ public class NotificationBuilder {
                     );
                     // If the icon resolves to 0, the button is shown without an image.
                     NotificationCompat.Action action = new NotificationCompat.Action(getImageResourceId(actionButton.icon), actionButton.title, pendingIntent);
-                    notification.setCustomContentView(action);
+                    notification.addAction(action);
                 }
             }
         } catch (Exception e) {
@@ -231,7 +231,7 @@ public class NotificationBuilder {
         }
         // A failed download or decode gives null, leaving the notification without a large icon.
         if (largeIcon != null) {
-            notification.y(largeIcon);
+            notification.setLargeIcon(largeIcon);
         }
     }
 
@@ -250,7 +250,7 @@ public class NotificationBuilder {
             icon = SdkConfig.getConfig().push.getMeta().getSmallIcon();
         }
         if (icon != -1) {
-            notificationBuilder.G(icon);
+            notificationBuilder.setSmallIcon(icon);
         }
     }
 
@@ -316,7 +316,7 @@ public class NotificationBuilder {
         clearIntent.setAction("ACTION_NOTIFICATION_CLEARED");
         // This unqualified UtilsKt resolves to the class in this package, not the core utils class
         // used for the click intent below.
-        builder.w(
+        builder.setDeleteIntent(
                 UtilsKt.getClearPendingIntent(
                         context,
                         notificationId,
@@ -324,7 +324,7 @@ public class NotificationBuilder {
                 )
         );
 
-        builder.p(
+        builder.setContentIntent(
                 com.moengage.core.internal.utils.UtilsKt.getPendingIntentActivity(
                         context,
                         notificationId,
@@ -349,20 +349,20 @@ public class NotificationBuilder {
             return builder;
         }
         NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle().bigPicture(scaledImage);
-        bigPictureStyle.s(this.textContent.getTitle());
+        bigPictureStyle.setBigContentTitle(this.textContent.getTitle());
         // On Nougat and later the message is always the expanded summary line; older versions
         // prefer the payload summary and fall back to the message when it is empty.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            bigPictureStyle.t(this.textContent.getMessage());
+            bigPictureStyle.setSummaryText(this.textContent.getMessage());
         } else if (!com.moengage.core.internal.utils.UtilsKt.isNullOrEmpty(this.textContent.getSummary())) {
-            bigPictureStyle.t(this.textContent.getSummary());
+            bigPictureStyle.setSummaryText(this.textContent.getSummary());
         } else {
-            bigPictureStyle.t(this.textContent.getMessage());
+            bigPictureStyle.setSummaryText(this.textContent.getMessage());
         }
-        builder.I(bigPictureStyle);
+        builder.setStyle(bigPictureStyle);
         // Passes the rich content channel id to the builder, whatever channel
         // setUpNotificationChannel chose earlier.
-        builder.n("moe_rich_content");
+        builder.setChannelId("moe_rich_content");
         return builder;
     }
 
@@ -376,10 +376,10 @@ public class NotificationBuilder {
         NotificationCompat.Builder notificationBuilder = new NotificationCompat.Builder(
                 this.context,
                 this.notificationPayload.channelId);
-        notificationBuilder.r(textContent.getTitle()).q(textContent.getMessage());
+        notificationBuilder.setContentTitle(textContent.getTitle()).setContentText(textContent.getMessage());
         //summary text
         if (!com.moengage.core.internal.utils.UtilsKt.isNullOrEmpty(textContent.getSummary())) {
-            notificationBuilder.J(textContent.getSummary());
+            notificationBuilder.setSubText(textContent.getSummary());
         }
         setNotificationSmallIcon(notificationBuilder);
         setNotificationLargeIcon(notificationBuilder);
@@ -387,24 +387,24 @@ public class NotificationBuilder {
         // A value of -1 means no color is configured; any other value is treated as a color
         // resource id and resolved through the app resources.
         if (SdkConfig.getConfig().push.getMeta().getNotificationColor() != -1) {
-            notificationBuilder.o(
+            notificationBuilder.setColor(
                     context.getResources().getColor(SdkConfig.getConfig().push.getMeta().getNotificationColor()));
         }
 
         // The expanded text style repeats title and message, and adds the summary only when one is
         // present.
-        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().r(textContent.getTitle()).q(textContent.getMessage());
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle().setBigContentTitle(textContent.getTitle()).bigText(textContent.getMessage());
         if (!com.moengage.core.internal.utils.UtilsKt.isNullOrEmpty(textContent.getSummary())) {
-            bigTextStyle.s(textContent.getSummary());
+            bigTextStyle.setSummaryText(textContent.getSummary());
         }
-        notificationBuilder.I(bigTextStyle);
+        notificationBuilder.setStyle(bigTextStyle);
 
         // The custom sound is looked up by name in the app's res/raw, so a sound named chime
         // resolves to raw/chime in the app package. Re-notifications never get a sound set.
         if (!MoEUtils.isEmptyString(notificationPayload.sound) && !MoEngageNotificationUtils.isReNotification(notificationPayload.payload)) {
             Uri sound = Uri.parse("android.resource://" + context.getPackageName() + "/raw/" + notificationPayload.sound);
             if (sound != null) {
-                notificationBuilder.H(sound);
+                notificationBuilder.setSound(sound);
             }
         }
         // Buttons are added last, after all text, icon and style setup.

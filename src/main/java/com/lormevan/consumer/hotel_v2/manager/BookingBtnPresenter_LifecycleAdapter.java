@@ -25,19 +25,19 @@ public class BookingBtnPresenter_LifecycleAdapter implements GeneratedAdapter {
         // When z is true nothing is called, and all other events are ignored.
         if (!z) {
             if (bVar == Lifecycle.Event.ON_CREATE) {
-                if (!z2 || methodCallsLogger.a("start", 1)) {
+                if (!z2 || methodCallsLogger.approveCall("start", 1)) {
                     this.presenter.start();
                 }
             } else if (bVar == Lifecycle.Event.ON_DESTROY) {
-                if (!z2 || methodCallsLogger.a("stop", 1)) {
+                if (!z2 || methodCallsLogger.approveCall("stop", 1)) {
                     this.presenter.stop();
                 }
             } else if (bVar == Lifecycle.Event.ON_RESUME) {
-                if (!z2 || methodCallsLogger.a("resume", 1)) {
+                if (!z2 || methodCallsLogger.approveCall("resume", 1)) {
                     this.presenter.resume();
                 }
             } else if (bVar == Lifecycle.Event.ON_PAUSE) {
-                if (!z2 || methodCallsLogger.a("pause", 1)) {
+                if (!z2 || methodCallsLogger.approveCall("pause", 1)) {
                     this.presenter.pause();
                 }
             }

@@ -40,7 +40,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
 
         if (!hasPinnedView()) {
             // Normal layout manager. Do nothing.
-            scrolled = super.H1(dy, recycler, state);
+            scrolled = super.scrollVerticallyBy(dy, recycler, state);
             clearPending();
             notifyOffsetChanged();
         } else {
@@ -49,11 +49,11 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
             if (remainingOffset > 0 && dy > 0) {
                 // Consume the remaining offset first, at most dy
                 int scrollPixels = Math.min(remainingOffset, dy);
-                L0(-scrollPixels);
+                offsetChildrenVertical(-scrollPixels);
                 // Make the normal call with the remaining amount of pixels
-                scrolled = scrollPixels + super.H1(dy-scrollPixels, recycler, state);
+                scrolled = scrollPixels + super.scrollVerticallyBy(dy-scrollPixels, recycler, state);
             } else {
-                scrolled = super.H1(dy, recycler, state);
+                scrolled = super.scrollVerticallyBy(dy, recycler, state);
                 // The part of dy the list could not consume
                 int fakeScroll = scrolled - dy;
 
@@ -61,7 +61,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
                     // Scrolling up past the start: shift the children down, bounded by the current offset
                     int translation = -Math.min(fakeScroll, offset + scrolled);
                     if (translation < 0) {
-                        L0(-translation);
+                        offsetChildrenVertical(-translation);
                     }
                     scrolled += translation;
                 }
@@ -101,7 +101,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
             // Back at the first item: reset the offset and shift all elements by the limit
             resetOffset();
             // Children are shifted down by the full limit because the offset is now 0.
-            L0(getOffsetLimit());
+            offsetChildrenVertical(getOffsetLimit());
         }
     }
 
@@ -111,7 +111,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
         if (position == 0 && hasPinnedView()) {
             // Scrolling to the first item: reset the offset and shift all elements by the limit
             resetOffset();
-            L0(getOffsetLimit());
+            offsetChildrenVertical(getOffsetLimit());
         }
     }
 
@@ -119,7 +119,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
     public void onAttachedToWindow(RecyclerView view) {
         super.onAttachedToWindow(view);
         // The offset is reset only when there are no children and resetOnEmpty is set.
-        if (j0() == 0) {
+        if (getItemCount() == 0) {
             if (resetOnEmpty) {
                 resetOffset();
             }
@@ -167,7 +167,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
             }
 
             // Shift the children down by the part of the offset limit that isn't scrolled yet
-            L0(Math.min(getOffsetLimit(), Math.max(getOffsetLimit() - offset, 0)));
+            offsetChildrenVertical(Math.min(getOffsetLimit(), Math.max(getOffsetLimit() - offset, 0)));
         }
     }
 
@@ -199,7 +199,7 @@ public class OffsetLayoutManager extends LinearLayoutManager implements View.OnL
                 // a layout loop from this listener.
                 anchorHeight = anchorView.getMeasuredHeight();
                 // Lay out again from the current first position
-                P2(k2(), 0);
+                scrollToPositionWithOffset(findFirstVisibleItemPosition(), 0);
             }
         } else {
             anchorHeight = 0;

@@ -30,7 +30,7 @@ public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 		// An IndexOutOfBoundsException from the superclass is reported and swallowed, so that
 		// layout pass is skipped instead of crashing.
 		try {
-			super.f1(recycler, state);
+			super.onLayoutChildren(recycler, state);
 		} catch (IndexOutOfBoundsException e) {
 			// report the index error instead of crashing
 			DebugLogger2.reportThrowable(e);

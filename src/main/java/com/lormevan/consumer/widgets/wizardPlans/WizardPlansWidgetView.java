@@ -338,7 +338,7 @@ public final class WizardPlansWidgetView
           // Only clickable headers switch the selected tab.
           TabHeader header = (TabHeader) selectedHeader;
           if (BooleanUtils.toBoolean(header != null ? header.getClickable() : null)) {
-            WizardPlansWidgetView.this.B0(tab);
+            WizardPlansWidgetView.this.onTabSelected(tab);
           }
         }
       }
