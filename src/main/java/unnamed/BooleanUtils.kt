@@ -63,7 +63,7 @@ val CTAData.amountOrNull: Int? get() = extraData.getJsonObjectOrNull()?.w("amoun
 fun JsonElement?.safeBoolean(): Boolean? {
     // read failures are reported and give null
     return try {
-        this?.b()
+        this?.asBoolean
     } catch (ex: Exception) {
         ex.reportThrowable()
         null
@@ -72,7 +72,7 @@ fun JsonElement?.safeBoolean(): Boolean? {
 
 fun JsonElement?.safeInteger(): Int? {
     return try {
-        this?.f()
+        this?.asInt
     } catch (ex: Exception) {
         ex.reportThrowable()
         null
@@ -82,14 +82,14 @@ fun JsonElement?.safeInteger(): Int? {
 fun JsonElement?.safeString(): String {
     return try {
         // A null receiver and a failed read both give "", never null.
-        this?.m().orEmpty()
+        this?.asString.orEmpty()
     } catch (ex: Exception) {
         ex.reportThrowable()
         ""
     }
 }
 
-fun JsonElement?.getJsonObjectOrNull() = if (this != null && p()) i() else null
+fun JsonElement?.getJsonObjectOrNull() = if (this != null && isJsonObject) asJsonObject else null
 
 /**
  * Decoding only happens when a comma appears after the first character, as in a

@@ -175,13 +175,13 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         this.binding.recyclerView.setLayoutManager(LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false))
         this.binding.recyclerView.setAdapter(ApplicableFiltersAdapter(this.filterCallback))
         this.viewModel.getExpandableFilters()
-            .i(super.getViewLifecycleOwner()) { vo ->
+            .observe(super.getViewLifecycleOwner()) { vo ->
                 this.updateApplicableFilters(vo.data as List<ExpandableApplicableFilters>?)
             }
         this.binding.secondRecyclerView.setLayoutManager(LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false))
         this.binding.secondRecyclerView.setAdapter(SelectedFiltersAdapter(this.filterCallback))
         this.viewModel.getAppliedFilters()
-            .i(super.getViewLifecycleOwner()) { vo ->
+            .observe(super.getViewLifecycleOwner()) { vo ->
                 this.updateAppliedFilters(vo.data as MutableList<AppliedFilters>?)
                 // Filters are rebuilt off the main thread, the apply button is refreshed afterwards
                 BackgroundExecutor.getInstance().newTask()

@@ -359,7 +359,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             requestFragment = RatePlansDialogFragment
                 .create(data.requestUrl, data.requestBody, data.listener, hh).also {
                     baseActivity.supportFragmentManager.beginTransaction().add(it, null)
-                        .k()
+                        .commit()
                 }
         }
     }
@@ -934,7 +934,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
                 it.setListener(listener)
                 baseActivity.supportFragmentManager.beginTransaction()
                     .add(it, null)
-                    .k()
+                    .commit()
             }
         }
     }

@@ -56,11 +56,11 @@ class HotelReviewImagesGalleryViewModel : BaseViewModel() {
                 // result that is neither success nor error.
                 if (contentWidgets != null) {
                     // Checking and filtering each get their own filter instance and their own
-                    // jj0.C copy of the widget list.
-                    WidgetConfigFilter().checkReviewImageWidgets(jj0.C(contentWidgets))
+                    // toList copy of the widget list.
+                    WidgetConfigFilter().checkReviewImageWidgets(contentWidgets.toList())
                     contentWidgetConfig.postValue(
                         WidgetConfigFilter().filterWidgets(
-                            jj0.C(contentWidgets),
+                            contentWidgets.toList(),
                             widgetMapper
                         )
                     )

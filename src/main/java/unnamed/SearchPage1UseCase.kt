@@ -281,10 +281,10 @@ class SearchPage1UseCase(
     }
 
     override fun onScrollRangeChanged(from: Int, to: Int) {
-        val widgets = jj0.a0(repository.getWidgets())
+        val widgets = repository.getWidgets().toMutableList()
         // The index range is clamped to 0 and the last widget index; when the range is empty or to
         // is below from, no widget is activated.
-        for (index in xb5.a(0, from)..xb5.c(to, widgets.size - 1)) {
+        for (index in maxOf(0, from)..minOf(to, widgets.size - 1)) {
             val config = widgets[index]
             // Only widgets whose plugin supports scoped loading are activated and loaded as they
             // scroll into range; others are left alone.
@@ -467,7 +467,7 @@ class SearchPage1UseCase(
                 // removals keyed to the previous list do not apply to this one.
                 repository.reset()
                 val data = r.data?.data?.let {
-                    jj0.C(it)
+                    it.toList()
                 }
                 // An empty or missing widget list falls back to the default widgets, the same as
                 // an error, so the screen is never left without widgets.

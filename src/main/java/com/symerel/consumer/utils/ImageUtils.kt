@@ -26,12 +26,12 @@ object ImageUtils {
     }
 
     fun downloadPic(url: String, listener: ResultListener?) {
-        Observable.d()
+        Observable.empty<Any>()
                 .doOnSubscribe(Consumer<Disposable> {
                     saveImage(url, listener)
                 })
-                .b(Schedulers.b())
-                .j()
+                .subscribeOn(Schedulers.io())
+                .subscribe()
     }
 
     /**

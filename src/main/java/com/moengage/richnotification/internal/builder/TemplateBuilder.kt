@@ -338,7 +338,7 @@ class TemplateBuilder {
             // The click target is the root view, so a tap anywhere on the big text layout opens
             // the redirect.
             collapsedView.setOnClickPendingIntent(R.id.expandedRootView, clickPendingIntent)
-            data.notificationBuilder.s(collapsedView)
+            data.notificationBuilder.setCustomBigContentView(collapsedView)
         } catch (e: Exception) {
             // Failures here are only logged. buildTemplate still returns true because at least one
             // template view was built.

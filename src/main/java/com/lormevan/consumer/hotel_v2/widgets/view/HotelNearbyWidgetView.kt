@@ -89,7 +89,7 @@ class HotelNearbyWidgetView(
             layoutManager = llm
             adapter = itemAdapter
             addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
-                o(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 16 , 16))
+                setDrawable(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 16 , 16))
             })
         }
     }

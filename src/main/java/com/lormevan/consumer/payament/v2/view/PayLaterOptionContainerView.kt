@@ -127,7 +127,7 @@ class PayLaterOptionContainerView(
                 bindPayLaterWidget(it)
                 // the automatic first selection is not reported
                 selectionPending = true
-                selectionLiveData.b(0)
+                selectionLiveData.setValue(0)
             }
         }
     }
