@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import androidx.lifecycle.MediatorLiveData;
-import unnamed.cc7;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -190,7 +190,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 for (Object item : options) {
                     int i = index++;
                     if (i < 0) {
-                        cc7.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Integer type = ((PayLaterOptionEntity) item).getType();
