@@ -33,7 +33,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 Intrinsics.checkParameterIsNotNull(t, "t");
 
                 PayLaterSelectionModel selected = null;
-                ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().a();
+                ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().getValue();
                 if (list != null) {
                     Iterator<PayLaterSelectionModel> selectionIterator = list.iterator();
                     while (true) {
@@ -56,7 +56,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 }
 
                 ListIterator<PayLaterSelectionModel> iterator = null;
-                ArrayList<PayLaterSelectionModel> list2 = getPayLayerSelectLiveData().a();
+                ArrayList<PayLaterSelectionModel> list2 = getPayLayerSelectLiveData().getValue();
                 if (list2 != null) {
                     iterator = list2.listIterator();
                 }
@@ -90,7 +90,7 @@ public final class PayLaterOptionsVM implements vf2 {
     public final PayLaterPaymentInfo getPayLaterPaymentInfo() {
         // Finds the first selected entry; with none selected both option type and amount come back
         // null.
-        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.a();
+        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.getValue();
         PayLaterSelectionModel selection = null;
         if (list != null) {
             Iterator<PayLaterSelectionModel> selectionIterator = list.iterator();
@@ -174,7 +174,7 @@ public final class PayLaterOptionsVM implements vf2 {
 
         payLayerLiveData.b(payLaterOptionsModel);
 
-        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.a();
+        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.getValue();
 
         boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
 
