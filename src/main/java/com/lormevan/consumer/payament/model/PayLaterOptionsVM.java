@@ -26,7 +26,7 @@ public final class PayLaterOptionsVM implements vf2 {
         Intrinsics.checkParameterIsNotNull(selectionLiveData, "selectionLiveData");
         // The selection source is removed before being added so repeated calls do not stack a
         // second observer on it.
-        payLayerSelectLiveData.a(selectionLiveData);
+        payLayerSelectLiveData.removeSource(selectionLiveData);
         payLayerSelectLiveData.addSource(selectionLiveData, new Observer<PayLaterSelectionModel>() {
             @Override
             public void onChanged(PayLaterSelectionModel t) {
@@ -106,7 +106,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 }
             }
         }
-        PayLaterOptionsModel result = payLayerLiveData.a();
+        PayLaterOptionsModel result = payLayerLiveData.getValue();
         Iterable<PayLaterOptionEntity> options = null;
         if (result != null) {
             options = result.getOptions();
@@ -144,7 +144,7 @@ public final class PayLaterOptionsVM implements vf2 {
      * True only when options exist and are non-empty; a null model or null options gives false.
      */
     public final boolean hasValidData() {
-        PayLaterOptionsModel data = payLayerLiveData.a();
+        PayLaterOptionsModel data = payLayerLiveData.getValue();
         Collection<PayLaterOptionEntity> options = null;
         Boolean result = null;
 
@@ -163,16 +163,16 @@ public final class PayLaterOptionsVM implements vf2 {
 
         // A null model clears the options but leaves the selection list untouched.
         if (payLaterOptionsModel == null) {
-            payLayerLiveData.b((PayLaterOptionsModel) null);
+            payLayerLiveData.setValue((PayLaterOptionsModel) null);
             return;
         }
 
         // An equal model is ignored so observers are not notified and selections are kept.
-        if (Intrinsics.areEqual(payLayerLiveData.a(), payLaterOptionsModel)) {
+        if (Intrinsics.areEqual(payLayerLiveData.getValue(), payLaterOptionsModel)) {
             return;
         }
 
-        payLayerLiveData.b(payLaterOptionsModel);
+        payLayerLiveData.setValue(payLaterOptionsModel);
 
         ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.getValue();
 
@@ -198,7 +198,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     list.add(new PayLaterSelectionModel(type, i == 0));
                 }
             }
-            payLayerSelectLiveData.b(list);
+            payLayerSelectLiveData.setValue(list);
         }
     }
 }
