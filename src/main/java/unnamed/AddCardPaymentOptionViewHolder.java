@@ -309,7 +309,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         presenter.setPayLaterOption(payLaterInfo);
         LiveData<AddCardVm> liveData = presenter.getAddCardVm();
         if (liveData != null) {
-            liveData.i(this, vm -> this.onConfigLoaded(config, vm));
+            liveData.observe(this, vm -> this.onConfigLoaded(config, vm));
         }
 
         // From here on getConfigData() is dereferenced without a null check, although it is
@@ -333,12 +333,12 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
 
             LiveData<PaymentCardErrorState> errorStateLiveData = presenter.getErrorLiveData();
             if (errorStateLiveData != null) {
-                errorStateLiveData.i(this, state -> showCardError(this, state));
+                errorStateLiveData.observe(this, state -> showCardError(this, state));
             }
 
             LiveData<Integer> stepLiveData = presenter.getStepLiveData();
             if (stepLiveData != null) {
-                stepLiveData.i(this, step -> focusErrorField(this, step));
+                stepLiveData.observe(this, step -> focusErrorField(this, step));
             }
         }
 

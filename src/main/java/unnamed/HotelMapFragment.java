@@ -777,7 +777,7 @@ public final class HotelMapFragment extends BaseFragment
         viewModel.getHotelMarkers().i(getViewLifecycleOwner(), list -> onHotelsChanged(this, list));
         viewModel.getMapHotelList().i(getViewLifecycleOwner(), list -> onMapHotelListChanged(this, list));
         viewModel.getShortlistUpdates().i(getViewLifecycleOwner(), pair -> onSearchResultsChanged(this, pair));
-        viewModel.getLoadingState().i(getViewLifecycleOwner(), pair -> onLoadingChanged(this, pair));
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), pair -> onLoadingChanged(this, pair));
     }
 
     public final void hideProgressDialog() {

@@ -90,10 +90,10 @@ public final class HotelReviewsFragment extends BaseFragment {
     public final void observeViewModel() {
         // Uses the view lifecycle owner because every callback writes to binding. This runs from
         // onActivityCreated, after onCreateView has assigned binding.
-        getViewModel().getToolbarTitleLiveData().i(getViewLifecycleOwner(), str -> onToolbarTitleChanged(this, str));
-        getViewModel().getTotalItemsLiveData().i(getViewLifecycleOwner(), num -> onTotalItemsChanged(this, num));
-        getViewModel().getContentWidgetsLiveData().i(getViewLifecycleOwner(), list -> onContentWidgetsChanged(this, list));
-        getViewModel().getErrorLiveData().i(getViewLifecycleOwner(), error -> onErrorReceived(this, error));
+        getViewModel().getToolbarTitleLiveData().observe(getViewLifecycleOwner(), str -> onToolbarTitleChanged(this, str));
+        getViewModel().getTotalItemsLiveData().observe(getViewLifecycleOwner(), num -> onTotalItemsChanged(this, num));
+        getViewModel().getContentWidgetsLiveData().observe(getViewLifecycleOwner(), list -> onContentWidgetsChanged(this, list));
+        getViewModel().getErrorLiveData().observe(getViewLifecycleOwner(), error -> onErrorReceived(this, error));
     }
 
     public static final void onNavigationClicked(HotelReviewsFragment hotelReviewsFragment) {

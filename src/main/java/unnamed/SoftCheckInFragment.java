@@ -178,9 +178,9 @@ public final class SoftCheckInFragment extends BaseFragment {
 
     public final void observeViewModel(SoftCheckInViewModel viewModel) {
         dismissProgress2();
-        viewModel.getReloadEvent().i(getViewLifecycleOwner(), it -> onRefreshRequested(this, it));
+        viewModel.getReloadEvent().observe(getViewLifecycleOwner(), it -> onRefreshRequested(this, it));
         viewModel.getLocationValidationProgress().i(getViewLifecycleOwner(), it -> onLocationValidated(this, it));
-        viewModel.getWidgetsState().i(getViewLifecycleOwner(), state -> onSoftCheckInStateChanged(this, state));
+        viewModel.getWidgetsState().observe(getViewLifecycleOwner(), state -> onSoftCheckInStateChanged(this, state));
     }
 
     /**

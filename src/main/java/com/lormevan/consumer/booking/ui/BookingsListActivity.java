@@ -305,12 +305,12 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
      */
     public final void observeViewModel() {
         BookingsListActivity activity = this;
-        getViewModel().getMetaDataLiveData().i(this, data -> onMetaDataChanged(activity, data));
-        getViewModel().getLoadingLiveData().i(this, loading -> onLoadingChanged(activity, loading));
-        getViewModel().getErrorLiveData().i(this, error -> onErrorChanged(activity, error));
+        getViewModel().getMetaDataLiveData().observe(this, data -> onMetaDataChanged(activity, data));
+        getViewModel().getLoadingLiveData().observe(this, loading -> onLoadingChanged(activity, loading));
+        getViewModel().getErrorLiveData().observe(this, error -> onErrorChanged(activity, error));
         // The feature flag shows or hides both the switch and its label together.
-        getViewModel().getFeatureFlagLiveData().i(this, visible -> onSwitchVisibilityChanged(activity, visible));
-        getViewModel().getToggleLiveData().i(this, checked -> onCorporateLabelChanged(activity, checked));
+        getViewModel().getFeatureFlagLiveData().observe(this, visible -> onSwitchVisibilityChanged(activity, visible));
+        getViewModel().getToggleLiveData().observe(this, checked -> onCorporateLabelChanged(activity, checked));
     }
 
     public final void registerReceiver() {

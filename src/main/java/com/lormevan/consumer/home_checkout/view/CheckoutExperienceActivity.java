@@ -179,8 +179,8 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         applyStatusBarStyleLegacy(ColorUtils.getColor(this, android.R.color.transparent), true);
         // Observers are registered before the intent is handed over, so a result the view model
         // posts immediately is not missed.
-        getViewModel().getHceDataLiveData().i(this, resource -> onHceDataChanged(this, resource));
-        getViewModel().getErrorLiveData().i(this, error -> onErrorChanged(this, error));
+        getViewModel().getHceDataLiveData().observe(this, resource -> onHceDataChanged(this, resource));
+        getViewModel().getErrorLiveData().observe(this, error -> onErrorChanged(this, error));
 
         HceFragmentViewModel viewModel = getViewModel();
         viewModel.onHceDataIntentResult(getIntent());

@@ -95,7 +95,7 @@ public final class PayLaterEntityView extends ConstraintLayout {
                     PayLaterEntityView.this.getViewModel().setSelected(true);
                 }
             });
-            this.viewModel.getEntityLiveData().a((BaseActivity) context, new Observer<PayLaterOptionEntity>() {
+            this.viewModel.getEntityLiveData().observe((BaseActivity) context, new Observer<PayLaterOptionEntity>() {
                 @Override
                 public final void onChanged(PayLaterOptionEntity entity) {
                     if (entity != null) {
@@ -108,7 +108,7 @@ public final class PayLaterEntityView extends ConstraintLayout {
                     }
                 }
             });
-            this.viewModel.getSelectionLiveData().a((LifecycleOwner) context, new Observer<PayLaterSelectionModel>() {
+            this.viewModel.getSelectionLiveData().observe((LifecycleOwner) context, new Observer<PayLaterSelectionModel>() {
                 @Override
                 public final void onChanged(PayLaterSelectionModel model) {
                     if (model != null) {
