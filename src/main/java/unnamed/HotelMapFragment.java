@@ -274,12 +274,12 @@ public final class HotelMapFragment extends BaseFragment
     }
 
     public final void attachCarouselSnapHelper(RecyclerView recyclerView) {
-        new androidx.recyclerview.widget.r() {
+        new androidx.recyclerview.widget.PagerSnapHelper() {
             @Override
-            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Every carousel snap selects the hotel at the snapped position and moves the
                 // camera to it.
-                int snapPosition = super.i(layoutManager, velocityX, velocityY);
+                int snapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 HotelMapFragment hotelMapFragment = HotelMapFragment.this;
                 HotelMapFragment.selectHotelDefaults(
                         hotelMapFragment,

@@ -16,7 +16,7 @@ import com.lormevan.consumer.bookingconfirmation.model.api.PriceBreakUp;
 /**
  * List adapter for price breakup rows; items are compared with PriceBreakUp's diff callback.
  */
-public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.o<PriceBreakUp, PriceBreakUpAdapter.PriceBreakUpViewHolder> {
+public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.ListAdapter<PriceBreakUp, PriceBreakUpAdapter.PriceBreakUpViewHolder> {
 
     public final Context context;
 

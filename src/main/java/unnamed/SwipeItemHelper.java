@@ -4,9 +4,9 @@ import android.graphics.Canvas;
 import android.view.View;
 
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.k;
+import androidx.recyclerview.widget.ItemTouchHelper;
 
-public final class SwipeItemHelper extends k.i {
+public final class SwipeItemHelper extends ItemTouchHelper.SimpleCallback {
 
   public final OnItemSwipedListener swipeListener;
 
@@ -16,13 +16,13 @@ public final class SwipeItemHelper extends k.i {
   }
 
   @Override
-  public void B(RecyclerView.ViewHolder viewHolder, int actionState) {
+  public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
     // Only ItemViewHolder3 holders with a non-null item view are forwarded. All others are
     // ignored.
     if (viewHolder != null && viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
       if (view != null) {
-        k.f.i().b(view);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onSelected(view);
       }
     }
   }
@@ -32,7 +32,7 @@ public final class SwipeItemHelper extends k.i {
    * RecyclerView.NO_POSITION if the adapter changed but layout has not yet run.
    */
   @Override
-  public void C(RecyclerView.ViewHolder viewHolder, int direction) {
+  public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
     OnItemSwipedListener listener = this.swipeListener;
     if (listener != null) {
       listener.onItemSwiped(viewHolder, direction, viewHolder.getAdapterPosition());
@@ -40,42 +40,42 @@ public final class SwipeItemHelper extends k.i {
   }
 
   @Override
-  public void c(RecyclerView recyclerView,
+  public void clearView(RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder) {
     if (viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
       if (view != null) {
-        k.f.i().a(view);
+        ItemTouchHelper.Callback.getDefaultUIUtil().clearView(view);
       }
     }
   }
 
   @Override
-  public void v(Canvas c, RecyclerView recyclerView,
+  public void onChildDraw(Canvas c, RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
       boolean isCurrentlyActive) {
     if (viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
       if (view != null) {
-        k.f.i().c(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDraw(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
       }
     }
   }
 
   @Override
-  public void w(Canvas c, RecyclerView recyclerView,
+  public void onChildDrawOver(Canvas c, RecyclerView recyclerView,
       RecyclerView.ViewHolder viewHolder, float dX, float dY, int actionState,
       boolean isCurrentlyActive) {
     if (viewHolder != null && viewHolder instanceof ItemViewHolder3) {
       View view = ((ItemViewHolder3) viewHolder).getItemView();
       if (view != null) {
-        k.f.i().d(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
+        ItemTouchHelper.Callback.getDefaultUIUtil().onDrawOver(c, recyclerView, view, dX, dY, actionState, isCurrentlyActive);
       }
     }
   }
 
   @Override
-  public boolean z(RecyclerView recyclerView,
+  public boolean onMove(RecyclerView recyclerView,
       RecyclerView.ViewHolder current, RecyclerView.ViewHolder target) {
     // Every move is accepted, whatever the target.
     return true;

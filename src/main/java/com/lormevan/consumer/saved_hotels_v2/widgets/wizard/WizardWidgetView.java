@@ -8,8 +8,8 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.r;
-import androidx.recyclerview.widget.v;
+import androidx.recyclerview.widget.PagerSnapHelper;
+import androidx.recyclerview.widget.SnapHelper;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.saved_hotels_v2.model.WizardDetailsHotel;
@@ -38,7 +38,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
     public OyoShimmerLayout shimmerLayout;
     public WizardAdapter wizardAdapter;
     public SavedHotelActionListener listener;
-    public v snapHelper;
+    public SnapHelper snapHelper;
 
     public WizardWidgetView(Context context) {
         this(context, null);
@@ -66,9 +66,9 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
         flags.showTax = true;
         flags.hideBookButton = false;
         wizardAdapter.setDisplayFlags(flags);
-        snapHelper = new r();
+        snapHelper = new PagerSnapHelper();
         // Attaches the snap helper to the list so a fling settles on one card.
-        snapHelper.b(recyclerView);
+        snapHelper.attachToRecyclerView(recyclerView);
         final ListDividerDecoration dividerDecoration = new
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
         dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
@@ -118,7 +118,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
                 recyclerView.setPadding(padding, padding, padding, 0);
                 // With one hotel snapping is detached; a later bind with more hotels does not
                 // reattach it, since only initViews does.
-                snapHelper.b(null);
+                snapHelper.attachToRecyclerView(null);
             }
             wizardAdapter.setListener(listener);
             // No search params are passed to this adapter, unlike the small list.
