@@ -290,7 +290,7 @@ public final class HotelMapFragment extends BaseFragment
                         null);
                 return snapPosition;
             }
-        }.b(recyclerView);
+        }.attachToRecyclerView(recyclerView);
     }
 
     public static final void clearMapMoveBlock(HotelMapFragment hotelMapFragment) {
