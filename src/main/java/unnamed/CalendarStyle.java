@@ -6,7 +6,7 @@ import android.content.res.TypedArray;
 import android.graphics.Paint;
 
 import com.google.android.material.R;
-import com.google.android.material.datepicker.b;
+import com.google.android.material.datepicker.MaterialCalendar;
 
 /**
  * Holds the day and year item styles and the range fill paint read from the theme's
@@ -25,11 +25,11 @@ public final class CalendarStyle {
     public final ItemStyle yearTodayStyle;
 
     public CalendarStyle(Context context) {
-        // Attributes come from the style resolved for materialCalendarStyle, looked up with b's
+        // Attributes come from the style resolved for materialCalendarStyle, looked up with MaterialCalendar's
         // canonical name.
         TypedArray a =
                 context.obtainStyledAttributes(
-                        ThemeAttributes.resolveStyle(context, R.attr.materialCalendarStyle, b.class.getCanonicalName()),
+                        ThemeAttributes.resolveStyle(context, R.attr.materialCalendarStyle, MaterialCalendar.class.getCanonicalName()),
                         R.styleable.MaterialCalendar);
         // A missing attribute yields resource id 0, which is passed to ItemStyle.create unchanged.
         dayStyle =

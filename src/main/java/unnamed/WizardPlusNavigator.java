@@ -54,7 +54,7 @@ public final class WizardPlusNavigator extends BaseNavigator {
      */
     public final void showClickableTextSheet(ClickableTextDetails clickableTextDetails) {
         if (clickableTextDetails != null) {
-            com.google.android.material.bottomsheet.b currentSheet = getBottomSheet();
+            com.google.android.material.bottomsheet.BottomSheetDialogFragment currentSheet = getBottomSheet();
             if (currentSheet != null) {
                 currentSheet.dismiss();
             }
