@@ -224,7 +224,7 @@ public final class HotelMapFragment extends BaseFragment
         RecyclerView recyclerView = binding.hotelsRecyclerView;
         if (getCarouselAdapter().isValidPosition(position)) {
             if (smooth) {
-                recyclerView.v1(position);
+                recyclerView.smoothScrollToPosition(position);
             } else {
                 recyclerView.n1(position);
             }

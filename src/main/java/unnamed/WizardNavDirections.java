@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.navigation.ActionOnlyNavDirections;
+import androidx.navigation.NavDirections;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.lormevan.consumer.R;
@@ -13,17 +15,17 @@ public final class WizardNavDirections {
         public Companion() {
         }
 
-        public final i84 faqAction() {
+        public final NavDirections faqAction() {
             // Each action moves from the wizard home fragment to one destination.
-            return new v1(R.id.action_wizardHomeFragment_to_wizardFaqFragment);
+            return new ActionOnlyNavDirections(R.id.action_wizardHomeFragment_to_wizardFaqFragment);
         }
 
-        public final i84 referralAction() {
-            return new v1(R.id.action_wizardHomeFragment_to_wizardReferralFragment);
+        public final NavDirections referralAction() {
+            return new ActionOnlyNavDirections(R.id.action_wizardHomeFragment_to_wizardReferralFragment);
         }
 
-        public final i84 settingsAction() {
-            return new v1(R.id.action_wizardHomeFragment_to_wizardSettingsFragment);
+        public final NavDirections settingsAction() {
+            return new ActionOnlyNavDirections(R.id.action_wizardHomeFragment_to_wizardSettingsFragment);
         }
 
         /**

@@ -33,7 +33,7 @@ import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.hs1;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -115,7 +115,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      */
     public static final void onPresentChanged(WizardHomeFragment wizardHomeFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().navigateNext(hs1.a(wizardHomeFragment));
+        wizardHomeFragment.getPresenter().navigateNext(NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     /**
@@ -166,20 +166,20 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         if (wizardFaqPageData != null) {
             wizardHomeFragment.getViewModel().setFaqPageData(wizardFaqPageData);
-            wizardHomeFragment.getPresenter().openFaqPage(hs1.a(wizardHomeFragment));
+            wizardHomeFragment.getPresenter().openFaqPage(NavHostFragment.findNavController(wizardHomeFragment));
         }
     }
 
     public static final void onPrimaryCtaClicked(WizardHomeFragment wizardHomeFragment, CTA cta) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().onPrimaryCtaClicked(hs1.a(wizardHomeFragment));
+        wizardHomeFragment.getPresenter().onPrimaryCtaClicked(NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     public static final void onSecondaryCtaChanged(WizardHomeFragment wizardHomeFragment, CTA cta) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         WizardPresenter presenter = wizardHomeFragment.getPresenter();
         Intrinsics.checkNotNullExpressionValue(cta, "it");
-        presenter.handleCta(cta, hs1.a(wizardHomeFragment));
+        presenter.handleCta(cta, NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     public static final void onPaymentConfigChanged(WizardHomeFragment wizardHomeFragment, WizardPaymentConfig wizardPaymentConfig) {
