@@ -26,7 +26,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.Observer;
+import androidx.lifecycle.Observer;
 
 /**
  * Shows a filtered inbox list, or an empty-state text when no messages match; the filter comes
