@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.collection.SparseArrayCompat;
 import android.graphics.Rect;
 
 import com.airbnb.lottie.model.Font;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
 import android.util.Pair;
 
 import com.lormevan.consumer.api.model.inviteandearn.WidgetResponseModel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public class QueueDispatcher extends TaskDispatcher {
     public final int corePoolSize;
     public final long idleTimeNanos;

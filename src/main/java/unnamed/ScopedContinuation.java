@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
 import kotlin.Unit;
 
 public final class ScopedContinuation<T> extends AbstractCoroutine<T> {

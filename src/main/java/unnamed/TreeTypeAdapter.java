@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+import com.google.gson.TypeAdapterFactory;
+import com.google.gson.TypeAdapter;
 import com.google.gson.JsonSerializationContext;
 
 import com.google.gson.JsonSerializer;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.sequences.Sequence;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
