@@ -2,6 +2,7 @@ package unnamed
 
 import kotlin.Unit
 
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 
@@ -30,7 +31,7 @@ fun CoroutineScope.executeSuspendableJob(function: suspend () -> Unit) {
 
 fun CoroutineScope.ioComputeBlock(
     coroutinesDispatcherProvider: CoroutinesDispatcherProvider,
-    exceptionHandler: gr?,
+    exceptionHandler: CoroutineExceptionHandler?,
     block: suspend CoroutineScope.() -> Unit
 ) {
     // When exceptionHandler is null the coroutine runs on the IO dispatcher alone, so failures go
