@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.content.Context;
 
 import androidx.activity.OnBackPressedDispatcher;
@@ -15,7 +17,7 @@ public class AppNavController extends NavController {
     }
 
     @Override
-    public final void setLifecycleOwner(LifecycleHost owner) {
+    public final void setLifecycleOwner(LifecycleOwner owner) {
         super.setLifecycleOwner(owner);
     }
 

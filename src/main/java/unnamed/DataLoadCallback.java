@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Loaded and refreshed data use separate callbacks. A failure passes the LifecycleHost instead of
+ * Loaded and refreshed data use separate callbacks. A failure passes the LifecycleOwner instead of
  * data.
  */
 public interface DataLoadCallback<T> {
-    void onFailure(LifecycleHost host);
+    void onFailure(LifecycleOwner host);
 
     void onLoaded(T data);
 

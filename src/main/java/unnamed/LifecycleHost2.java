@@ -1,9 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 /**
- * Deprecated: a LifecycleHost that also exposes getLifecycle.
+ * Deprecated: a LifecycleOwner that also exposes getLifecycle.
  */
 @Deprecated
-public interface LifecycleHost2 extends LifecycleHost {
+public interface LifecycleHost2 extends LifecycleOwner {
     androidx.lifecycle.LifecycleRegistry getLifecycle();
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.Lifecycle;
@@ -8,7 +10,7 @@ public final class LifecycleScopeKt2 {
     /**
      * Throws on a null host or a null lifecycle before building the scope.
      */
-    public static final LifecycleScopeLauncher lifecycleScopeOf(LifecycleHost lifecycleHost) {
+    public static final LifecycleScopeLauncher lifecycleScopeOf(LifecycleOwner lifecycleHost) {
         Intrinsics.checkParameterIsNotNull(lifecycleHost, "$this$lifecycleScope");
         Lifecycle lifecycle = lifecycleHost.getLifecycle();
         Intrinsics.checkExpressionValueIsNotNull(lifecycle, "lifecycle");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 
 import android.view.View;
 
@@ -13,7 +15,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
  * ViewHolder that is its own LifecycleOwner. Window attach maps to ON_START and detach maps to
  * ON_STOP.
  */
-public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implements LifecycleHost {
+public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implements LifecycleOwner {
     public LifecycleRegistry lifecycleRegistry;
 
     public abstract void bind(PaymentOptionItemConfig arg1, boolean arg2);

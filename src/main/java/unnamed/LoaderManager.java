@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import android.os.Bundle;
 
 import java.io.FileDescriptor;
@@ -22,10 +24,10 @@ public abstract class LoaderManager {
     public abstract void destroyLoader(int id);
 
     /**
-     * The owner must be both a LifecycleHost and a StoreOwner; its view model store is read here
+     * The owner must be both a LifecycleOwner and a StoreOwner; its view model store is read here
      * and handed to the LoaderManagerImpl with it.
      */
-    public static <T extends LifecycleHost & StoreOwner> LoaderManager create(T owner) {
+    public static <T extends LifecycleOwner & StoreOwner> LoaderManager create(T owner) {
         return new LoaderManagerImpl(owner, ((StoreOwner) owner).getViewModelStore());
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.LifecycleOwner;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -31,7 +33,7 @@ public final class PayLaterOptionViewHolder implements View.OnClickListener {
      */
     public int selectedPosition;
 
-    public PayLaterOptionViewHolder(ViewGroup parentViewGroup, PayLaterOptionContainerView.ItemSelectionListener payLaterOptionSelectionListener, LiveData<Integer> activePositionLiveData, LifecycleHost parentLifecycleOwner) {
+    public PayLaterOptionViewHolder(ViewGroup parentViewGroup, PayLaterOptionContainerView.ItemSelectionListener payLaterOptionSelectionListener, LiveData<Integer> activePositionLiveData, LifecycleOwner parentLifecycleOwner) {
         Intrinsics.checkNotNullParameter(parentViewGroup, "parentViewGroup");
         Intrinsics.checkNotNullParameter(payLaterOptionSelectionListener, "payLaterOptionSelectionListener");
         Intrinsics.checkNotNullParameter(activePositionLiveData, "activePositionLiveData");

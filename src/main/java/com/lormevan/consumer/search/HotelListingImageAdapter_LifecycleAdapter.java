@@ -3,7 +3,7 @@ package com.lormevan.consumer.search;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -18,7 +18,7 @@ public class HotelListingImageAdapter_LifecycleAdapter implements GeneratedAdapt
    }
 
    @Override
-   public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
+   public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
       boolean hasLogger = logger != null;
       if (!onAny) {
          if (event == Lifecycle.Event.ON_DESTROY) {

@@ -3,7 +3,7 @@ package com.lormevan.consumer.auth.interceptors;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -18,7 +18,7 @@ public class LoginInterceptor_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(final LifecycleHost owner, final Lifecycle.Event event,
+    public void callMethods(final LifecycleOwner owner, final Lifecycle.Event event,
                   final boolean onAny, final MethodCallsLogger logger) {
         final boolean hasLogger = logger != null;
         // Calls onStop only for ON_DESTROY and does nothing for ON_ANY. When a logger is present,

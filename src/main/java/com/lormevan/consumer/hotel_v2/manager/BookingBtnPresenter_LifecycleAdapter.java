@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.manager;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -18,7 +18,7 @@ public class BookingBtnPresenter_LifecycleAdapter implements GeneratedAdapter {
     }
 
     @Override
-    public void callMethods(LifecycleHost lifecycleHost, Lifecycle.Event bVar, boolean z, MethodCallsLogger methodCallsLogger) {
+    public void callMethods(LifecycleOwner lifecycleHost, Lifecycle.Event bVar, boolean z, MethodCallsLogger methodCallsLogger) {
         // With no logger, every matching event calls through. With a logger, a call runs only when
         // a returns true for that method name.
         boolean z2 = methodCallsLogger != null;

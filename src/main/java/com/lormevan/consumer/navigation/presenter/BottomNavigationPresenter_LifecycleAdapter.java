@@ -3,7 +3,7 @@ package com.lormevan.consumer.navigation.presenter;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.MethodCallLogger;
 
 /**
@@ -17,7 +17,7 @@ public class BottomNavigationPresenter_LifecycleAdapter implements GeneratedAdap
     }
 
     @Override
-    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, MethodCallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallLogger logger) {
         boolean hasLogger = logger != null;
         // Calls for any event are skipped, so every method is dispatched only through its specific
         // event.

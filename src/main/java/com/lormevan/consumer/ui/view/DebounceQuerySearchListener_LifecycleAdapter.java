@@ -4,7 +4,7 @@ import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
 import unnamed.FlagStore;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 public class DebounceQuerySearchListener_LifecycleAdapter implements GeneratedAdapter {
     public final DebounceQuerySearchListener listener;
@@ -14,7 +14,7 @@ public class DebounceQuerySearchListener_LifecycleAdapter implements GeneratedAd
     }
 
     @Override
-    public void callMethods(final LifecycleHost lifecycleHost, final Lifecycle.Event event, final boolean onAny,
+    public void callMethods(final LifecycleOwner lifecycleHost, final Lifecycle.Event event, final boolean onAny,
             final FlagStore store) {
         boolean hasFlags = store != null;
         // Only ON_DESTROY is handled, and onAny calls do nothing.

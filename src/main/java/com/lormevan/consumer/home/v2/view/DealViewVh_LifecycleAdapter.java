@@ -4,7 +4,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.GeneratedAdapter;
 
 import unnamed.CallLogger;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards lifecycle events to the annotated methods of {@link DealViewVh}.
@@ -22,7 +22,7 @@ public class DealViewVh_LifecycleAdapter implements GeneratedAdapter {
      * logger approves the call.
      */
     @Override
-    public void callMethods(LifecycleHost owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;

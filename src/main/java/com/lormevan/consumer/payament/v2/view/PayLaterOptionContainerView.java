@@ -24,7 +24,7 @@ import unnamed.FontManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.MutableLiveData2;
@@ -40,7 +40,7 @@ import unnamed.ViewUtils;
  * selected index; it is its own lifecycle owner so the selection LiveData can be observed from
  * inside the view.
  */
-public final class PayLaterOptionContainerView extends LinearLayout implements DividerAware, LifecycleHost {
+public final class PayLaterOptionContainerView extends LinearLayout implements DividerAware, LifecycleOwner {
     public static final Companion Companion = new Companion(null);
     public boolean configured;
     public LifecycleRegistry lifecycleRegistry = new LifecycleRegistry(this);

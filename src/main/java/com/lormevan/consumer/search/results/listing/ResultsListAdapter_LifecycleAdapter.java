@@ -3,7 +3,7 @@ package com.lormevan.consumer.search.results.listing;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -17,7 +17,7 @@ public class ResultsListAdapter_LifecycleAdapter implements GeneratedAdapter {
   }
 
   @Override
-  public void callMethods(LifecycleHost lifecycleHost, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+  public void callMethods(LifecycleOwner lifecycleHost, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
     boolean hasLogger = methodCallsLogger != null;
     // Calls with onAny set are ignored, as the adapter has no ON_ANY handler.
     if (!onAny) {

@@ -28,7 +28,7 @@ import unnamed.DateRoomPairModel;
 import unnamed.IconMapper;
 import unnamed.LandingHeaderContract;
 import unnamed.LandingHeaderListener;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
 import kotlin.Unit;
@@ -306,7 +306,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     }
 
     @Override
-    public void setListener(LifecycleHost host) {
+    public void setListener(LifecycleOwner host) {
         cityDescLayout.setOnClickListener(this);
         mainToolBar.setOnClickListener(this);
         // The debounced listener follows the host's lifecycle; each value it emits is applied 100

@@ -30,7 +30,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.IconUtils;
 import unnamed.LandingHeaderListener;
 import unnamed.LandingHeaderView;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
 import kotlin.Unit;
@@ -276,7 +276,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setListener(final LifecycleHost lifecycleHost) {
+    public void setListener(final LifecycleOwner lifecycleHost) {
         View view = this.cityDescLayout;
         if (view != null) {
             view.setOnClickListener(this);

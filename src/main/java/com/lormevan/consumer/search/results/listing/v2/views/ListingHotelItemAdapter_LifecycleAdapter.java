@@ -3,7 +3,7 @@ package com.lormevan.consumer.search.results.listing.v2.views;
 import androidx.lifecycle.GeneratedAdapter;
 import androidx.lifecycle.Lifecycle;
 
-import unnamed.LifecycleHost;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MethodCallsLogger;
 
 /**
@@ -17,7 +17,7 @@ public class ListingHotelItemAdapter_LifecycleAdapter implements GeneratedAdapte
     }
 
     @Override
-    public void callMethods(LifecycleHost lifecycleHost, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
+    public void callMethods(LifecycleOwner lifecycleHost, Lifecycle.Event event, boolean onAny, MethodCallsLogger methodCallsLogger) {
         boolean hasLogger = methodCallsLogger != null;
         if (!onAny) {
             // With a logger, the call is made only if the logger approves it, so each destroy
