@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import kotlin.Unit
 
 import android.net.Uri
@@ -36,7 +38,7 @@ class BcpCancellationViewModel(
 
     private val tracker by lazy { BcpCancellationTracker() }
     var reasonIds = mutableListOf<String>()
-    private val loadingState = MutableLiveData2<Boolean>()
+    private val loadingState = MutableLiveData<Boolean>()
     private val errorMessage = SingleLiveEvent<String>()
     private val _dismissSignal = SingleLiveEvent<Unit?>()
     private val _acceptanceDoneSignal = SingleLiveEvent<Unit?>()
@@ -44,19 +46,19 @@ class BcpCancellationViewModel(
     private val _reasonSelectedEvent = SingleLiveEvent<Record?>()
     val reasonSelectedEvent: LiveData<Record?> get() = _reasonSelectedEvent
 
-    private val cancellationReasons = MutableLiveData2<List<Record>>()
-    private val moreReasons = MutableLiveData2<List<Record>>()
-    private val cancelAmountText = MutableLiveData2<String>()
-    private val reasonTitle = MutableLiveData2<String>()
-    private val hotelDetails = MutableLiveData2<HotelDetails>()
-    private val restrictionsConfig = MutableLiveData2<HotelRestrictionsConfig>()
-    private val reasonOptions = MutableLiveData2<CancelReasonOptionsData>()
+    private val cancellationReasons = MutableLiveData<List<Record>>()
+    private val moreReasons = MutableLiveData<List<Record>>()
+    private val cancelAmountText = MutableLiveData<String>()
+    private val reasonTitle = MutableLiveData<String>()
+    private val hotelDetails = MutableLiveData<HotelDetails>()
+    private val restrictionsConfig = MutableLiveData<HotelRestrictionsConfig>()
+    private val reasonOptions = MutableLiveData<CancelReasonOptionsData>()
     private val paymentNavigation =
         SingleLiveEvent<BcpPaymentNavigationData?>()
     private val _acceptanceDataLive = SingleLiveEvent<CancelDiscountUi?>()
-    private val prepaidWarningData = MutableLiveData2<PrepaidWarning>()
-    private val modifyBookingData = MutableLiveData2<ModifyBookingData>()
-    private val _cancelRequestLive = MutableLiveData2<BookingPaymentInfo>()
+    private val prepaidWarningData = MutableLiveData<PrepaidWarning>()
+    private val modifyBookingData = MutableLiveData<ModifyBookingData>()
+    private val _cancelRequestLive = MutableLiveData<BookingPaymentInfo>()
 
     val cancelRequestLive: LiveData<BookingPaymentInfo> get() = _cancelRequestLive
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.lifecycle.LiveData;
@@ -23,11 +25,11 @@ public final class FiltersDataSource extends Interactor implements DataSource<Fi
     public LiveData<Resource2<FiltersData>> getData() {
         if (this.filtersData == null) {
             // The error carries no cause, only the absence of data.
-            return new MutableLiveData2(Resource2.Companion.error(null));
+            return new MutableLiveData(Resource2.Companion.error(null));
         }
         Resource2.Companion companion = Resource2.Companion;
         FiltersData data = this.filtersData;
         Intrinsics.checkNotNull(data);
-        return new MutableLiveData2(companion.success(data));
+        return new MutableLiveData(companion.success(data));
     }
 }

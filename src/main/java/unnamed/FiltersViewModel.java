@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.lormevan.consumer.search.model.DataRepository;
 import com.lormevan.consumer.search.results.filters.AppliedFilters;
 import com.lormevan.consumer.search.results.filters.ExpandableApplicableFilters;
@@ -12,11 +14,11 @@ public final class FiltersViewModel extends BaseViewModel {
     public final ListViewModel<FiltersData, ExpandableApplicableFilters, AppliedFilters> filtersStore;
     public final DataRepository<FiltersData> filtersRepository = new FilterDataRepository(new FiltersDataSource());
 
-    public final MutableLiveData2<Resource2<List<ExpandableApplicableFilters>>> getExpandableFilters() {
+    public final MutableLiveData<Resource2<List<ExpandableApplicableFilters>>> getExpandableFilters() {
         return this.filtersStore.getResultsLiveData();
     }
 
-    public final MutableLiveData2<Resource2<List<AppliedFilters>>> getAppliedFilters() {
+    public final MutableLiveData<Resource2<List<AppliedFilters>>> getAppliedFilters() {
         return this.filtersStore.getKeysLiveData();
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -33,7 +35,7 @@ public interface HotelListingViewModel {
      */
     void setWidgets(List<? extends OyoWidgetConfig> widgetsList, int position);
 
-    MutableLiveData2<List<SearchResultsHotelConfig>> getHotelConfigsFlow();
+    MutableLiveData<List<SearchResultsHotelConfig>> getHotelConfigsFlow();
 
     /**
      * Offset and limit set the page window used to load results.
@@ -53,7 +55,7 @@ public interface HotelListingViewModel {
      */
     void setSelectedIndex(int selectedIndex);
 
-    MutableLiveData2<List<HotelListingMarker>> getMarkersFlow();
+    MutableLiveData<List<HotelListingMarker>> getMarkersFlow();
 
     void clearResults();
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
@@ -11,9 +13,9 @@ class HotelRoomCategoriesViewModel(
     private val roomCategoriesRepo: RoomCategoriesRepo
 ) : BaseViewModel() {
 
-    private val loadingLiveData = MutableLiveData2<Boolean>()
+    private val loadingLiveData = MutableLiveData<Boolean>()
     private val errorMessageLiveData = SingleLiveEvent<String>()
-    private val roomCategoriesLiveData = MutableLiveData2<RoomCategoriesPageResponse>()
+    private val roomCategoriesLiveData = MutableLiveData<RoomCategoriesPageResponse>()
     /**
      * Last successful response, kept so the analytics click handlers can look up a category by id
      * without reading the LiveData.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import androidx.lifecycle.LiveData;
 
 import com.lormevan.consumer.search.model.DataRepository;
@@ -12,9 +14,9 @@ import java.util.List;
 public abstract class ListViewModel<T, R, K> {
     public final DataRepository<T> repository;
 
-    public MutableLiveData2<Resource2<List<R>>> keysLiveData = new MutableLiveData2<>();
+    public MutableLiveData<Resource2<List<R>>> keysLiveData = new MutableLiveData<>();
 
-    public MutableLiveData2<Resource2<List<K>>> resultsLiveData = new MutableLiveData2<>();
+    public MutableLiveData<Resource2<List<K>>> resultsLiveData = new MutableLiveData<>();
     public FiltersSource<R, K> transformer;
 
     public abstract void loadData();
@@ -23,11 +25,11 @@ public abstract class ListViewModel<T, R, K> {
         this.repository = dataRepository;
     }
 
-    public final MutableLiveData2<Resource2<List<R>>> getKeysLiveData() {
+    public final MutableLiveData<Resource2<List<R>>> getKeysLiveData() {
         return this.keysLiveData;
     }
 
-    public final MutableLiveData2<Resource2<List<K>>> getResultsLiveData() {
+    public final MutableLiveData<Resource2<List<K>>> getResultsLiveData() {
         return this.resultsLiveData;
     }
 
@@ -38,7 +40,7 @@ public abstract class ListViewModel<T, R, K> {
     public final LiveData<Resource2<T>> getResponse() {
         DataRepository<T> dataRepository = this.repository;
         LiveData<Resource2<T>> response = dataRepository != null ? dataRepository.getResponse() : null;
-        return response != null ? response : new MutableLiveData2<>(Resource2.Companion.of(null));
+        return response != null ? response : new MutableLiveData<>(Resource2.Companion.of(null));
     }
 
     public final FiltersSource<R, K> getTransformer() {

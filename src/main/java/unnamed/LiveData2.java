@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.Map;
 
 /**
  * Forwards changes from added sources to their observers. Sources are observed only between k(),
  * which plugs every entry, and l(), which unplugs them all.
  */
-public class LiveData2<T> extends MutableLiveData2<T> {
+public class LiveData2<T> extends MutableLiveData<T> {
 
     public BaseCache<androidx.lifecycle.LiveData<?>, SourceEntry<?>> sources = new BaseCache<>();
 

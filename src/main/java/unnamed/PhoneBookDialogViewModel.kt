@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.viewModelScope
 import com.lormevan.consumer.R
@@ -16,14 +18,14 @@ import com.lormevan.consumer.referral.phonebook.domain.responses.ReferralNudgeRe
 import kotlinx.coroutines.launch
 
 class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
-    private val shareData = MutableLiveData2<PhonebookShareData>()
-    private val buttonWidget = MutableLiveData2<DataButtonWidget>()
-    private val booleanState = MutableLiveData2<Boolean>()
+    private val shareData = MutableLiveData<PhonebookShareData>()
+    private val buttonWidget = MutableLiveData<DataButtonWidget>()
+    private val booleanState = MutableLiveData<Boolean>()
     private var totalContacts = 0
     var isShownFromHome = false
     var buttonConfig: ButtonWidgetConfig? = null
     private var shareConfig: ShareAppSmallConfig? = null
-    private val referralResult = MutableLiveData2<Resource<ReferralNudgeResponse>>()
+    private val referralResult = MutableLiveData<Resource<ReferralNudgeResponse>>()
     private val widgetConfigs = ArrayList<OyoWidgetConfig>()
     private val analytics = AnalyticsTracker2()
     private var synced = false
@@ -127,7 +129,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
         return referralResult
     }
 
-    fun getButtonWidget(): MutableLiveData2<DataButtonWidget> {
+    fun getButtonWidget(): MutableLiveData<DataButtonWidget> {
         return buttonWidget
     }
 
@@ -157,7 +159,7 @@ class PhoneBookDialogViewModel : PhoneBookReferralViewModel() {
         }
     }
 
-    fun getShareDataLiveData2(): MutableLiveData2<PhonebookShareData> {
+    fun getShareDataLiveData2(): MutableLiveData<PhonebookShareData> {
         return shareData
     }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import androidx.lifecycle.LiveData
 
 import com.lormevan.consumer.referral.nudge.domain.model.AppConfig
@@ -19,7 +21,7 @@ class ReferralNudgeUseCaseImp(
     private var screenName: String = "Referral Nudge"
     private var referralNudgeConfig: HomeReferralNudgeConfig? = null
 
-    private val nudgeConfigLiveData = MutableLiveData2<Resource<HomeReferralNudgeConfig>>()
+    private val nudgeConfigLiveData = MutableLiveData<Resource<HomeReferralNudgeConfig>>()
     private val appConfigLiveData = SettableLiveData<AppConfig?>()
 
     override fun getAppConfigLiveData(): LiveData<AppConfig?> = appConfigLiveData

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import kotlin.Unit
 
 import com.lormevan.consumer.api.model.HomePageItem
@@ -39,13 +41,13 @@ class SearchPage1UseCase(
         private val repository: SearchDataRepository = SearchDataRepositoryImpl()
     }
 
-    private val m_screenConfigsData = MutableLiveData2<ScreenConfigs>()
-    private val m_widgetsData = MutableLiveData2<List<OyoWidgetConfig>>()
-    private val m_searchTextData = MutableLiveData2<String>()
-    private val m_screenTitleData = MutableLiveData2<String>()
-    private val m_loaderData = MutableLiveData2<Pair3<Boolean, String>>()
-    private val m_modifiedWidgetData = MutableLiveData2<ModifiedWidget>()
-    private val m_widgetPositionData = MutableLiveData2<Pair3<OyoWidgetConfig, Int>>()
+    private val m_screenConfigsData = MutableLiveData<ScreenConfigs>()
+    private val m_widgetsData = MutableLiveData<List<OyoWidgetConfig>>()
+    private val m_searchTextData = MutableLiveData<String>()
+    private val m_screenTitleData = MutableLiveData<String>()
+    private val m_loaderData = MutableLiveData<Pair3<Boolean, String>>()
+    private val m_modifiedWidgetData = MutableLiveData<ModifiedWidget>()
+    private val m_widgetPositionData = MutableLiveData<Pair3<OyoWidgetConfig, Int>>()
 
     private val manager: SearchWidgetHelper by lazy {
         SearchWidgetHelper(ioScopedCoroutine)
@@ -201,31 +203,31 @@ class SearchPage1UseCase(
         return manager
     }
 
-    override fun getScreenConfigsData(): MutableLiveData2<ScreenConfigs> {
+    override fun getScreenConfigsData(): MutableLiveData<ScreenConfigs> {
         return m_screenConfigsData
     }
 
-    override fun getWidgetsData(): MutableLiveData2<List<OyoWidgetConfig>> {
+    override fun getWidgetsData(): MutableLiveData<List<OyoWidgetConfig>> {
         return m_widgetsData
     }
 
-    override fun getSearchTextData(): MutableLiveData2<String> {
+    override fun getSearchTextData(): MutableLiveData<String> {
         return m_searchTextData
     }
 
-    override fun getScreenTitleData(): MutableLiveData2<String> {
+    override fun getScreenTitleData(): MutableLiveData<String> {
         return m_screenTitleData
     }
 
-    override fun getLoaderData(): MutableLiveData2<Pair3<Boolean, String>> {
+    override fun getLoaderData(): MutableLiveData<Pair3<Boolean, String>> {
         return m_loaderData
     }
 
-    override fun getModifiedWidgetData(): MutableLiveData2<ModifiedWidget> {
+    override fun getModifiedWidgetData(): MutableLiveData<ModifiedWidget> {
         return m_modifiedWidgetData
     }
 
-    override fun getWidgetPositionData(): MutableLiveData2<Pair3<OyoWidgetConfig, Int>> {
+    override fun getWidgetPositionData(): MutableLiveData<Pair3<OyoWidgetConfig, Int>> {
         return m_widgetPositionData
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import android.content.Intent;
 
 import androidx.lifecycle.LiveData;
@@ -360,7 +362,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         useCase.refreshHotels();
     }
 
-    public final MutableLiveData2<List<SearchResultsHotelConfig>> getHotelConfigsFlow() {
+    public final MutableLiveData<List<SearchResultsHotelConfig>> getHotelConfigsFlow() {
         return listingViewModel.getHotelConfigsFlow();
     }
 
@@ -368,7 +370,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         useCase.setFilterEnabled(isEnabled);
     }
 
-    public final MutableLiveData2<List<HotelListingMarker>> getMarkersFlow() {
+    public final MutableLiveData<List<HotelListingMarker>> getMarkersFlow() {
         return listingViewModel.getMarkersFlow();
     }
 

@@ -35,7 +35,6 @@ import unnamed.DebugLogger2
 import unnamed.ErrorLogger
 import unnamed.ItemDelete
 import androidx.lifecycle.MutableLiveData
-import unnamed.MutableLiveData2
 import unnamed.PartialPaymentPresenter
 import unnamed.Resource2
 import unnamed.Resource2.ResourceStatus
@@ -68,8 +67,8 @@ class BookingsListViewModel : BaseViewModel() {
     private val errorLiveDataByTab = SparseArray<MutableLiveData<BookingErrorModel>>()
 
     // Miscellaneous live data
-    private val featureFlagLiveData = MutableLiveData2<Boolean>()
-    private val toggleStateLiveData = MutableLiveData2<Boolean>()
+    private val featureFlagLiveData = MutableLiveData<Boolean>()
+    private val toggleStateLiveData = MutableLiveData<Boolean>()
     private val cancelBookingLiveData = MutableLiveData<Resource2<Boolean>>()
     private val scrollTargetLiveData = MutableLiveData<Pair<Int, Int>>()
 

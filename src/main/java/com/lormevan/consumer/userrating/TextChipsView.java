@@ -24,7 +24,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.ResourceUtils;
 import kotlin.Unit;
 
@@ -42,7 +42,7 @@ public final class TextChipsView extends FlexboxLayout {
      * True while at least one chip is selected; posted, so observers see it asynchronously on the
      * main thread.
      */
-    public final MutableLiveData2<Boolean> allSelected = new MutableLiveData2();
+    public final MutableLiveData<Boolean> allSelected = new MutableLiveData();
 
     public TextChipsView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
@@ -69,7 +69,7 @@ public final class TextChipsView extends FlexboxLayout {
                     oyoTextView.setTextColor(ResourceUtils.getColor(oyoTextView.getContext(), selected ? R.color.text_link_blue : R.color.text_darker));
                     oyoTextView.setSheetColor(ResourceUtils.getColor(oyoTextView.getContext(), selected ? R.color.filter_selected_bg_blue : R.color.filter_deselect_bg));
                     TextChipsView.this.selectedObjects.put(Integer.valueOf(id), selected);
-                    MutableLiveData2<Boolean> selectionData = TextChipsView.this.allSelected;
+                    MutableLiveData<Boolean> selectionData = TextChipsView.this.allSelected;
                     // Scans for the first true value; the aggregate flag is true if any chip is
                     // selected, false if none are, including an empty map.
                     Collection values = TextChipsView.this.selectedObjects.values();
@@ -114,7 +114,7 @@ public final class TextChipsView extends FlexboxLayout {
         // With no items, allSelected and selectedObjects keep their old values even though all
         // chips were removed.
         if (isEmpty == 0) {
-            MutableLiveData2<Boolean> mutableLiveData = this.allSelected;
+            MutableLiveData<Boolean> mutableLiveData = this.allSelected;
             Boolean bool = Boolean.FALSE;
             mutableLiveData.postValue(bool);
             this.selectedObjects.clear();

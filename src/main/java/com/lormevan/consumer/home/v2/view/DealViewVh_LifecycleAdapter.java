@@ -3,7 +3,7 @@ package com.lormevan.consumer.home.v2.view;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.GeneratedAdapter;
 
-import unnamed.CallLogger;
+import androidx.lifecycle.MethodCallsLogger;
 import androidx.lifecycle.LifecycleOwner;
 
 /**
@@ -22,7 +22,7 @@ public class DealViewVh_LifecycleAdapter implements GeneratedAdapter {
      * logger approves the call.
      */
     @Override
-    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;

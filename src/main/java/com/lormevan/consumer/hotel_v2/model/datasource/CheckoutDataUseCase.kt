@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.datasource
 
 import androidx.lifecycle.LiveData
 import com.lormevan.consumer.hotel_v2.model.repository.CheckoutDataRepository
-import unnamed.MutableLiveData2
+import androidx.lifecycle.MutableLiveData
 import unnamed.Resource2
 
 /**
@@ -13,9 +13,9 @@ abstract class CheckoutDataUseCase<T ,R>(private val repositoryImp: CheckoutData
 
     // clients of this will use this properties for getting the data as LiveData
     var bottomSheetDataAdapter: BottomSheetDataAdapter<R>? = null
-    val listData = MutableLiveData2<Resource2<List<R>?>>()
-    val headerData = MutableLiveData2<Resource2<R?>>()
-    val footerData = MutableLiveData2<Resource2<R?>>()
+    val listData = MutableLiveData<Resource2<List<R>?>>()
+    val headerData = MutableLiveData<Resource2<R?>>()
+    val footerData = MutableLiveData<Resource2<R?>>()
 
 
     // entery point os the usecase, subclasses will override this fun and will pass the
@@ -28,7 +28,7 @@ abstract class CheckoutDataUseCase<T ,R>(private val repositoryImp: CheckoutData
      */
     fun getLiveData(): LiveData<Resource2<T?>> {
         // without a repository response an empty success is returned
-        return repositoryImp?.response ?: MutableLiveData2<Resource2<T?>>(
+        return repositoryImp?.response ?: MutableLiveData<Resource2<T?>>(
                 Resource2.success(null))
     }
 

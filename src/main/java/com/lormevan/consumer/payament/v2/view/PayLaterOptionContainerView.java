@@ -27,7 +27,7 @@ import unnamed.LazyValue;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MutableLiveData2;
+import androidx.lifecycle.MutableLiveData;
 import unnamed.PayLaterOptionViewHolder;
 import unnamed.PayLaterTracker;
 import unnamed.PaylaterContainerOptionBinding;
@@ -49,7 +49,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
      * Single source of the selected option; both the automatic first selection and user taps post
      * here, and the observer routes every value to selectOption.
      */
-    public final MutableLiveData2<Integer> selectedIndex;
+    public final MutableLiveData<Integer> selectedIndex;
     public final PayLaterTracker tracker;
     public final ItemSelectionListener itemClickListener;
     public PayLaterWidgetConfig widgetConfig;
@@ -86,7 +86,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         this$0.renderOptions(d);
     }
 
-    public static final MutableLiveData2<Integer> getSelectedIndex(PayLaterOptionContainerView view) {
+    public static final MutableLiveData<Integer> getSelectedIndex(PayLaterOptionContainerView view) {
         return view.selectedIndex;
     }
 
@@ -139,7 +139,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                     LinearLayout linearLayout = getBinding().paylaterOptionsContainer;
                     Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.paylaterOptionsContainer");
                     ItemSelectionListener itemSelectionListener = this.itemClickListener;
-                    MutableLiveData2<Integer> mutableLiveData = this.selectedIndex;
+                    MutableLiveData<Integer> mutableLiveData = this.selectedIndex;
                     new PayLaterOptionViewHolder(linearLayout, itemSelectionListener, mutableLiveData, this).bindOption(payLaterOptionInfo, payLaterOptionIndex);
                     payLaterOptionIndex = index;
                 }
@@ -219,7 +219,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                 // The flag is set before index 0 is posted, so the automatic first selection is
                 // marked as configured and skips tracking.
                 PayLaterOptionContainerView.setConfigured(PayLaterOptionContainerView.this, true);
-                PayLaterOptionContainerView.getSelectedIndex(PayLaterOptionContainerView.this).o(0);
+                PayLaterOptionContainerView.getSelectedIndex(PayLaterOptionContainerView.this).setValue(0);
             }
 
             @Override
@@ -272,7 +272,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         } else {
             addOnAttachStateChangeListener(new ViewAttachStopListener(this, this));
         }
-        this.selectedIndex = new MutableLiveData2<>();
+        this.selectedIndex = new MutableLiveData<>();
         this.tracker = new PayLaterTracker(null, 1, null);
         this.itemClickListener = new ItemSelectionListener() {
             @Override
@@ -282,7 +282,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
                 if (position == -1) {
                     return;
                 }
-                PayLaterOptionContainerView.getSelectedIndex(PayLaterOptionContainerView.this).o(position);
+                PayLaterOptionContainerView.getSelectedIndex(PayLaterOptionContainerView.this).setValue(position);
             }
         };
         // The binding is inflated lazily into this view on first access; the getBinding call below
@@ -296,6 +296,6 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         paylaterContainerOptionBinding.icon.setTypeface(FontManager.SEMI_BOLD);
         // The observer is registered last, after the binding and listeners exist, because
         // selectOption depends on them.
-        this.selectedIndex.i(this, index -> handleIndexChanged(this, index));
+        this.selectedIndex.observe(this, index -> handleIndexChanged(this, index));
     }
 }
