@@ -5,22 +5,22 @@ import androidx.lifecycle.MutableLiveData;
 import java.util.Map;
 
 /**
- * Forwards changes from added sources to their observers. Sources are observed only between k(),
- * which plugs every entry, and l(), which unplugs them all.
+ * Forwards changes from added sources to their observers. Sources are observed only between onActive(),
+ * which plugs every entry, and onInactive(), which unplugs them all.
  */
 public class LiveData2<T> extends MutableLiveData<T> {
 
     public BaseCache<androidx.lifecycle.LiveData<?>, SourceEntry<?>> sources = new BaseCache<>();
 
     @Override
-    public void k() {
+    public void onActive() {
         for (Map.Entry<?, SourceEntry<?>> source : sources) {
             source.getValue().plug();
         }
     }
 
     @Override
-    public void l() {
+    public void onInactive() {
         for (Map.Entry<?, SourceEntry<?>> source : sources) {
             source.getValue().unplug();
         }
@@ -49,8 +49,8 @@ public class LiveData2<T> extends MutableLiveData<T> {
         if (existing != null) {
             return;
         }
-        // Only a newly stored entry is plugged here; entries added earlier are plugged by k().
-        if (h()) {
+        // Only a newly stored entry is plugged here; entries added earlier are plugged by onActive().
+        if (hasActiveObservers()) {
             entry.plug();
         }
     }
@@ -70,11 +70,11 @@ public class LiveData2<T> extends MutableLiveData<T> {
         }
 
         public void plug() {
-            source.j(this);
+            source.observeForever(this);
         }
 
         public void unplug() {
-            source.n(this);
+            source.removeObserver(this);
         }
 
         @Override
