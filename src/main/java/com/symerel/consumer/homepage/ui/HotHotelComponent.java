@@ -113,7 +113,7 @@ public class HotHotelComponent extends LinearLayout {
         adapter = new HotHotelAdapter(context);
         final GridLayoutManager gridLayoutManager = new GridLayoutManager(context, 2) {
             @Override
-            public boolean g() {
+            public boolean canScrollVertically() {
                 return false;
             }
         };
