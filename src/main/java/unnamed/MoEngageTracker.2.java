@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
 import com.moe.pushlibrary.MoEHelper;
 import com.moengage.core.model.AppStatus;
 import com.moengage.core.model.UserGender;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Factory behind the fragment's lazy viewModel. Each invocation builds a fresh tracker.
  */
