@@ -137,11 +137,11 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
         if (px > 0) {
             requestOptions.transform(new CenterCrop(), new RoundedCorners(px));
         }
-        requestOptions.a(R.color.color_F4F4F4).b(R.color.color_F4F4F4);
+        requestOptions.placeholder(R.color.color_F4F4F4).error(R.color.color_F4F4F4);
 
         // Uses bannerData without a null check, so setBannerData must have run first; show
         // guarantees this.
-        Glide.with(context).a(bannerData.getImgUrl()).a(requestOptions).a(new RequestListener<Drawable>() {
+        Glide.with(context).load(bannerData.getImgUrl()).apply(requestOptions).listener(new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(@Nullable GlideException e, Object o, Target<Drawable> target, boolean b) {
                 // Returning false lets Glide show its error placeholder; the dialog stays hidden
@@ -156,7 +156,7 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
                 HomeAdBannerDialog.super.show();
                 return false;
             }
-        }).a(bannerImageView);
+        }).into(bannerImageView);
     }
 
     public void setBannerData(HomeAdBannerRespBean bannerData) {
