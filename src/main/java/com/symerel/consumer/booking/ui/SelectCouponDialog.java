@@ -275,8 +275,8 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
         ServiceFactory.create(BookingApiService.class)
                 .getAvailableCouponList(SessionUtils.getToken(), ParamsUtils.getCommonParams(), ParamsUtils.buildCouponListParams(UserManager.getInstance().getUser().id + "", mHotelId,
                         mRoomCategoryId, mOrderPrice, Integer.valueOf(bd.toString()), mCheckInTime, paymentType, mPageNum, mPageSize))
-                .a(RxSchedulers.applySchedulers())
-                .a(new HttpCallback<MyCouponResponseEntity>() {
+                .compose(RxSchedulers.applySchedulers())
+                .subscribe(new HttpCallback<MyCouponResponseEntity>() {
                     @Override
                     public void onSuccess(MyCouponResponseEntity entity) {
 

@@ -44,8 +44,8 @@ public class BookingInfoRequest implements BaseRequest<BaseResponse<BookingInfo>
         // The request runs on a background scheduler and its result is delivered on the Android
         // main thread, so subscribers may touch views directly.
         return getProxy().getBookingInfo(ApiHeader.g(), paramsMap)
-                .b(Schedulers.io())
-                .a(AndroidSchedulers.mainThread());
+                .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread());
     }
 
 }
