@@ -152,8 +152,8 @@ class AutoSearchFragment : BaseFragment() {
         params.put("abVersion", if (isAb2) "1" else "0")
         RetrofitModule.createService(SearchApiService::class.java).fetchAutoComplete(
                 ApiHeader.getAccessHeader(), params)
-                .a(RxSchedulerUtils.applySchedulers())
-                .b(object : BaseObserver<AutoCompleteResp>() {
+                .compose(RxSchedulerUtils.applySchedulers())
+                .subscribe(object : BaseObserver<AutoCompleteResp>() {
                     override fun onSuccess(data: AutoCompleteResp) {
                         onRequestAutoCompleteListSuccess(data)
 

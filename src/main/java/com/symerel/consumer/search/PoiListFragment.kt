@@ -241,8 +241,8 @@ class PoiListFragment : BaseFragment() {
         params["hotSort"] = hotSort
         RetrofitModule.createService(SearchApiService::class.java)
                 .fetchPoiList(ApiHeader.getAccessHeader(), params)
-                .a(RxSchedulerUtils.applySchedulers())
-                .b(object : BaseObserver<PoiListResp>() {
+                .compose(RxSchedulerUtils.applySchedulers())
+                .subscribe(object : BaseObserver<PoiListResp>() {
 
                     override fun onSuccess(data: PoiListResp) {
                         onRequestPoiListSuccess(data)

@@ -32,8 +32,8 @@ class ApiBridgeImpl :ApiBridge
     override fun createSignature(memberPayReqBody: MemberPayReqBody, callBack: ApiBridge.CallBack<MemberPayBean>) {
         RetrofitModule.a(MemberApi::class.java)
             .createSignature(memberPayReqBody)
-                .a(RxSchedulerUtils.a())
-                .b(object : BaseObserver<MemberPayBean>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(object : BaseObserver<MemberPayBean>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         // The base observer's failure handling runs before the callback is told,
                         // so whatever it does with code, message and detail has already happened
@@ -57,8 +57,8 @@ class ApiBridgeImpl :ApiBridge
     override fun doOrder(body: DoOrderReqBody?, callBack: ApiBridge.CallBack<OrderInfo>) {
         RetrofitModule.a(MemberApi::class.java)
             .doOrder(body)
-                .a(RxSchedulerUtils.a())
-                .b(object :BaseObserver<OrderInfo>(){
+                .compose(RxSchedulerUtils.a())
+                .subscribe(object : BaseObserver<OrderInfo>(){
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
                         callBack.error()
@@ -74,8 +74,8 @@ class ApiBridgeImpl :ApiBridge
     override fun getIsAuth(callBack: ApiBridge.CallBack<RealNameIsAuthBean>) {
             RetrofitModule.a(MemberApi::class.java)
                 .getIsAuth()
-                    .a(RxSchedulerUtils.a())
-                    .b(object :BaseObserver<RealNameIsAuthBean>(){
+                    .compose(RxSchedulerUtils.a())
+                    .subscribe(object : BaseObserver<RealNameIsAuthBean>(){
                         override fun onFailure(code: String?, message: String?, detail: String?) {
                             super.onFailure(code, message, detail)
                             callBack.error()
@@ -96,8 +96,8 @@ class ApiBridgeImpl :ApiBridge
     override fun orderDetail(orderId: String?, callBack: ApiBridge.CallBack<OrderDetailInfo>) {
         RetrofitModule.a(MemberApi::class.java)
             .orderDetail(orderId)
-            .a(RxSchedulerUtils.a())
-            .b(object : BaseObserver<OrderDetailInfo>(){
+            .compose(RxSchedulerUtils.a())
+            .subscribe(object : BaseObserver<OrderDetailInfo>(){
                 override fun onFailure(code: String?, message: String?, detail: String?) {
                     super.onFailure(code, message, detail)
                     callBack.error()
@@ -115,8 +115,8 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
             .a(MemberApi::class.java)
             .memberInfo()
-                .a(RxSchedulerUtils.a())
-                .b(object : BaseObserver<MemberDetail>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(object : BaseObserver<MemberDetail>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
                         callBack.error()
@@ -136,8 +136,8 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
                 .a(MemberApi::class.java)
                 .myMemberInfo()
-                .a(RxSchedulerUtils.a())
-                .b(object : BaseObserver<MemberInfo>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(object : BaseObserver<MemberInfo>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
                         callBack.error()
@@ -153,8 +153,8 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
                 .a(MemberApi::class.java)
                 .queryOrders()
-                .a(RxSchedulerUtils.a())
-                .b(object : BaseObserver<MutableList<OrdersBean>>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(object : BaseObserver<MutableList<OrdersBean>>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
                         callBack.error()
@@ -172,8 +172,8 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
                 .a(MemberApi::class.java)
                 .queryPoints(pointFlowsReqBody)
-                .a(RxSchedulerUtils.a())
-                .b(object : BaseObserver<PointsData>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(object : BaseObserver<PointsData>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
                         callBack.error()
@@ -189,7 +189,7 @@ class ApiBridgeImpl :ApiBridge
     override fun realNameAuth(reqBody: RealNameReqBody, callBack: ApiBridge.CallBack<RealNameAuthBean>) {
             RetrofitModule.a(MemberApi::class.java)
                 .realNameAuth(reqBody)
-                .a(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.a())
                 .b(
                     object : BaseObserver<RealNameAuthBean>() {
                         override fun onFailure(code: String?, message: String?, detail: String?) {
@@ -214,8 +214,8 @@ class ApiBridgeImpl :ApiBridge
     ) {
         RetrofitModule.a(MemberApi::class.java)
             .saveInvoiceInfo(invoiceInfoReqBody)
-            .a(RxSchedulerUtils.a())
-            .b(object : BaseObserver<InvoiceInfoBean>() {
+            .compose(RxSchedulerUtils.a())
+            .subscribe(object : BaseObserver<InvoiceInfoBean>() {
                 override fun onFailure(code: String?, message: String?, detail: String?) {
                     super.onFailure(code, message, detail)
                     callBack.error()

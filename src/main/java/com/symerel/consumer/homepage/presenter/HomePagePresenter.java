@@ -405,7 +405,7 @@ public class HomePagePresenter implements HomePageContract.Presenter {
                                     }
 
                                     AbRepoHomeComment.INSTANCE.setParams(new AbHomeCommentParam(true));
-                                    AbRepoHomeComment.INSTANCE.fetchFlag().a(RxSchedulerUtils.applySchedulers()).a(flag -> {
+                                    AbRepoHomeComment.INSTANCE.fetchFlag().compose(RxSchedulerUtils.applySchedulers()).a(flag -> {
                                         AbRepoHomeComment.INSTANCE.trackFlagsFetched();      ///上报数数
                                         // The time is stored whenever the flag is fetched,
                                         // whatever its value.

@@ -170,7 +170,7 @@ class TongDunRequest {
      */
     private fun requestData() {
          RetrofitModule.create(ApiService::class.java).postTongDunData(this)
-                .a(RxSchedulerUtils.applySchedulers())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .b(TongDunRequestDataObserver(true))
     }
 

@@ -88,8 +88,8 @@ class SelectCouponFragment : BaseFragment() {
         requestEntity.checkTime = requestEntity.checkTime
         if (mPageTag == PAGE1) {
             RetrofitModule.createService(BookingApiService::class.java).getAvailableCouponList(ApiHeader.getLoginCommonHeader(), ApiParams.getCommRequestParams(), requestEntity)
-                    .a(RxSchedulerUtils.applySchedulers())
-                    .b(object : BaseObserver<MyCouponResponseEntity>() {
+                    .compose(RxSchedulerUtils.applySchedulers())
+                    .subscribe(object : BaseObserver<MyCouponResponseEntity>() {
                         override fun onSuccess(data: MyCouponResponseEntity?) {
                             // The loading state is cleared before choosing between data, the empty
                             // view or the end state.
@@ -118,8 +118,8 @@ class SelectCouponFragment : BaseFragment() {
                     })
         } else if (mPageTag == PAGE2) {
             RetrofitModule.createService(BookingApiService::class.java).getNotUseCouponList(ApiHeader.getLoginCommonHeader(), ApiParams.getCommRequestParams(), requestEntity)
-                    .a(RxSchedulerUtils.applySchedulers())
-                    .b(object : BaseObserver<MyCouponResponseEntity>() {
+                    .compose(RxSchedulerUtils.applySchedulers())
+                    .subscribe(object : BaseObserver<MyCouponResponseEntity>() {
                         override fun onSuccess(data: MyCouponResponseEntity?) {
                             mAdapter.loadMoreComplete()
                             if (data?.couponList == null || data.couponList.isEmpty()) {
