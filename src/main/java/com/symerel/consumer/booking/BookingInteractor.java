@@ -49,7 +49,7 @@ public class BookingInteractor extends Interactor {
         RetrofitModule.a(ApiService.class)
                 .a(ApiHeader.c(), id, ApiParams.c())
                 .compose(RxSchedulerUtils.a())
-                .b(new BaseObserver<PaymentChannelResponse>() {
+                .subscribe(new BaseObserver<PaymentChannelResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -86,7 +86,7 @@ public class BookingInteractor extends Interactor {
                     .cancelBooking(ApiHeader.c(), bookingId, ApiParams.f(), "Consumer_Guest", "CorporateGuest",
                             ApiParams.a(i, role, code, format))
                     .compose(RxSchedulerUtils.a())
-                    .b(new BaseObserver<UpdateBookingResponse>() {
+                    .subscribe(new BaseObserver<UpdateBookingResponse>() {
                         // This failure handler does not call the base onFailure, unlike the other
                         // calls in this class.
                         @Override
@@ -119,7 +119,7 @@ public class BookingInteractor extends Interactor {
         RetrofitModule.a(BookingApiService.class)
                 .getApplicableCancellationCharge(ApiHeader.d(), orderId, ApiParams.d())
                 .compose(RxSchedulerUtils.a())
-                .b(new BaseObserver<CancellationChargeResponse>() {
+                .subscribe(new BaseObserver<CancellationChargeResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -146,7 +146,7 @@ public class BookingInteractor extends Interactor {
         RetrofitModule.a(BookingApiService.class).fetchBookingDetail(ApiHeader.c(),
                 ApiParams.a(bookingId, quota, pushSource))
                 .compose(RxSchedulerUtils.a())
-                .b(new BaseObserver<OrderDetailModule>() {
+                .subscribe(new BaseObserver<OrderDetailModule>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -170,7 +170,7 @@ public class BookingInteractor extends Interactor {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).getCurrentTimeData()
                 .compose(RxSchedulerUtils.a())
-                .b(new BaseObserver<String>() {
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -194,7 +194,7 @@ public class BookingInteractor extends Interactor {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).deleteOrder(ApiHeader.g(), ApiParams.b(orderId))
                 .compose(RxSchedulerUtils.a())
-                .b(new BaseObserver<Void>() {
+                .subscribe(new BaseObserver<Void>() {
                     // Both callbacks here use the listener without a null check, so a null
                     // listener fails in either case.
                     @Override
@@ -217,7 +217,7 @@ public class BookingInteractor extends Interactor {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).updateBooking(ApiHeader.c(), request)
                 .compose(RxSchedulerUtils.a())
-                .b(new BaseObserver<BookingEditResponse>() {
+                .subscribe(new BaseObserver<BookingEditResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
