@@ -1,4 +1,6 @@
 package unnamed;
+import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.ViewModelProvider;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -474,7 +476,7 @@ public final class FeedbackFragment extends BaseFragment {
         return true;
     }
 
-    public static final class ViewModelFactoryProvider extends Lambda<androidx.lifecycle.n.b> implements Function0<androidx.lifecycle.n.b> {
+    public static final class ViewModelFactoryProvider extends Lambda<ViewModelProvider.Factory> implements Function0<ViewModelProvider.Factory> {
         public final Fragment fragment;
 
         public ViewModelFactoryProvider(Fragment $receiver) {
@@ -483,7 +485,7 @@ public final class FeedbackFragment extends BaseFragment {
         }
 
         @Override
-        public final androidx.lifecycle.n.b invoke() {
+        public final ViewModelProvider.Factory invoke() {
             Bundle bundle;
             // Fragments with no arguments get an empty Bundle, so the factory never receives null
             // defaults.
@@ -497,7 +499,7 @@ public final class FeedbackFragment extends BaseFragment {
         }
     }
 
-    public static final class ViewModelFactory extends androidx.lifecycle.a {
+    public static final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
         public final SavedStateOwner owner;
         public final Bundle defaultArgs;
 
@@ -509,7 +511,7 @@ public final class FeedbackFragment extends BaseFragment {
 
 
         @Override
-        public <T extends ViewModel> T c(String key, Class<T> modelClass, SavedStateHandle handle) {
+        public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
             NullChecks.checkNotNullParameter(key, "key");
             NullChecks.checkNotNullParameter(modelClass, "modelClass");
             NullChecks.checkNotNullParameter(handle, "handle");

@@ -140,7 +140,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
     override fun shouldHandleBack(): Boolean {
         // Back is handled only while the fragment is added and its state is not saved, so a
         // fragment transaction is never run after onSaveInstanceState.
-        return (this.isAdded() && !this.isStateSaved()) && this.getParentFragmentManager().d1().orFalse()
+        return (this.isAdded() && !this.isStateSaved()) && this.getParentFragmentManager().popBackStackImmediate().orFalse()
     }
 
     override fun shouldLogScreenView(): Boolean {
@@ -176,13 +176,13 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
         this.binding.recyclerView.setLayoutManager(LinearLayoutManager(this.getContext(), RecyclerView.VERTICAL, false))
         this.binding.recyclerView.setAdapter(ApplicableFiltersAdapter(this.filterCallback))
         this.viewModel.getExpandableFilters()
-            .i(super.getViewLifecycleOwner()) { vo ->
+            .observe(super.getViewLifecycleOwner()) { vo ->
                 this.updateApplicableFilters(vo.data as List<ExpandableApplicableFilters>?)
             }
         this.binding.secondRecyclerView.setLayoutManager(LinearLayoutManager(this.getContext(), RecyclerView.HORIZONTAL, false))
         this.binding.secondRecyclerView.setAdapter(SelectedFiltersAdapter(this.filterCallback))
         this.viewModel.getAppliedFilters()
-            .i(super.getViewLifecycleOwner()) { vo ->
+            .observe(super.getViewLifecycleOwner()) { vo ->
                 this.updateAppliedFilters(vo.data as MutableList<AppliedFilters>?)
                 // Filters are rebuilt off the main thread, the apply button is refreshed afterwards
                 BackgroundExecutor.getInstance().newTask()
@@ -206,7 +206,7 @@ class FilterListingFragment2 : BaseFragment(), FilterListScroller {
      */
     fun applySelectedFilters(appliedFilters: List<AppliedFilters>?) {
         var selectedFilter = false
-        val data = this.viewModel.getExpandableFilters().f() as Resource2<List<ExpandableApplicableFilters>>?
+        val data = this.viewModel.getExpandableFilters().getValue() as Resource2<List<ExpandableApplicableFilters>>?
         val applicableFilters: List<ExpandableApplicableFilters>? = data?.data
         if (this.initData != null) {
             val initFilters = this.initData?.filters

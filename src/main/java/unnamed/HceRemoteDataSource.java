@@ -60,16 +60,16 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
 
     public static final class WidgetConfigCallback implements ResponseListener<qg3> {
 
-        public final pq0<Resource2<nf7>> continuation;
+        public final Continuation<Resource2<Unit>> continuation;
 
-        public WidgetConfigCallback(pq0<? super Resource2<nf7>> continuation) {
-            this.continuation = (pq0<Resource2<nf7>>) continuation;
+        public WidgetConfigCallback(Continuation<? super Resource2<Unit>> continuation) {
+            this.continuation = (Continuation<Resource2<Unit>>) continuation;
         }
 
         @Override
         public void onResponse(qg3 result) {
             // The response body is ignored; any success resumes with a fixed unit value.
-            continuation.resumeWith(kp5.a(Resource2.Companion.success(nf7.a)));
+            continuation.resumeWith(kp5.a(Resource2.Companion.success(Unit.INSTANCE)));
         }
 
         @Override

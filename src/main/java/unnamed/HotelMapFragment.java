@@ -1,4 +1,6 @@
 package unnamed;
+import kotlin.jvm.internal.Lambda;
+import kotlin.jvm.functions.Function0;
 
 import kotlin.Pair;
 
@@ -225,7 +227,7 @@ public final class HotelMapFragment extends BaseFragment
         RecyclerView recyclerView = binding.hotelsRecyclerView;
         if (getCarouselAdapter().isValidPosition(position)) {
             if (smooth) {
-                recyclerView.v1(position);
+                recyclerView.smoothScrollToPosition(position);
             } else {
                 recyclerView.n1(position);
             }
@@ -275,12 +277,12 @@ public final class HotelMapFragment extends BaseFragment
     }
 
     public final void attachCarouselSnapHelper(RecyclerView recyclerView) {
-        new androidx.recyclerview.widget.r() {
+        new androidx.recyclerview.widget.PagerSnapHelper() {
             @Override
-            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
+            public int findTargetSnapPosition(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Every carousel snap selects the hotel at the snapped position and moves the
                 // camera to it.
-                int snapPosition = super.i(layoutManager, velocityX, velocityY);
+                int snapPosition = super.findTargetSnapPosition(layoutManager, velocityX, velocityY);
                 HotelMapFragment hotelMapFragment = HotelMapFragment.this;
                 HotelMapFragment.selectHotelDefaults(
                         hotelMapFragment,
@@ -291,7 +293,7 @@ public final class HotelMapFragment extends BaseFragment
                         null);
                 return snapPosition;
             }
-        }.b(recyclerView);
+        }.attachToRecyclerView(recyclerView);
     }
 
     public static final void clearMapMoveBlock(HotelMapFragment hotelMapFragment) {
@@ -778,7 +780,7 @@ public final class HotelMapFragment extends BaseFragment
         viewModel.getHotelMarkers().i(getViewLifecycleOwner(), list -> onHotelsChanged(this, list));
         viewModel.getMapHotelList().i(getViewLifecycleOwner(), list -> onMapHotelListChanged(this, list));
         viewModel.getShortlistUpdates().i(getViewLifecycleOwner(), pair -> onSearchResultsChanged(this, pair));
-        viewModel.getLoadingState().i(getViewLifecycleOwner(), pair -> onLoadingChanged(this, pair));
+        viewModel.getLoadingState().observe(getViewLifecycleOwner(), pair -> onLoadingChanged(this, pair));
     }
 
     public final void hideProgressDialog() {
@@ -819,7 +821,7 @@ public final class HotelMapFragment extends BaseFragment
         }
     }
 
-    public static final class ViewModelCreator extends mi3<SearchResultsViewModel> implements gv1<SearchResultsViewModel> {
+    public static final class ViewModelCreator extends Lambda<SearchResultsViewModel> implements Function0<SearchResultsViewModel> {
 
         public static final ViewModelCreator INSTANCE = new ViewModelCreator();
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.lifecycle.MutableLiveData
+
 import kotlin.Unit
 
 import com.lormevan.consumer.api.model.HomePageItem
@@ -39,13 +41,13 @@ class SearchPage1UseCase(
         private val repository: SearchDataRepository = SearchDataRepositoryImpl()
     }
 
-    private val m_screenConfigsData = MutableLiveData2<ScreenConfigs>()
-    private val m_widgetsData = MutableLiveData2<List<OyoWidgetConfig>>()
-    private val m_searchTextData = MutableLiveData2<String>()
-    private val m_screenTitleData = MutableLiveData2<String>()
-    private val m_loaderData = MutableLiveData2<Pair3<Boolean, String>>()
-    private val m_modifiedWidgetData = MutableLiveData2<ModifiedWidget>()
-    private val m_widgetPositionData = MutableLiveData2<Pair3<OyoWidgetConfig, Int>>()
+    private val m_screenConfigsData = MutableLiveData<ScreenConfigs>()
+    private val m_widgetsData = MutableLiveData<List<OyoWidgetConfig>>()
+    private val m_searchTextData = MutableLiveData<String>()
+    private val m_screenTitleData = MutableLiveData<String>()
+    private val m_loaderData = MutableLiveData<Pair3<Boolean, String>>()
+    private val m_modifiedWidgetData = MutableLiveData<ModifiedWidget>()
+    private val m_widgetPositionData = MutableLiveData<Pair3<OyoWidgetConfig, Int>>()
 
     private val manager: SearchWidgetHelper by lazy {
         SearchWidgetHelper(ioScopedCoroutine)
@@ -201,31 +203,31 @@ class SearchPage1UseCase(
         return manager
     }
 
-    override fun getScreenConfigsData(): MutableLiveData2<ScreenConfigs> {
+    override fun getScreenConfigsData(): MutableLiveData<ScreenConfigs> {
         return m_screenConfigsData
     }
 
-    override fun getWidgetsData(): MutableLiveData2<List<OyoWidgetConfig>> {
+    override fun getWidgetsData(): MutableLiveData<List<OyoWidgetConfig>> {
         return m_widgetsData
     }
 
-    override fun getSearchTextData(): MutableLiveData2<String> {
+    override fun getSearchTextData(): MutableLiveData<String> {
         return m_searchTextData
     }
 
-    override fun getScreenTitleData(): MutableLiveData2<String> {
+    override fun getScreenTitleData(): MutableLiveData<String> {
         return m_screenTitleData
     }
 
-    override fun getLoaderData(): MutableLiveData2<Pair3<Boolean, String>> {
+    override fun getLoaderData(): MutableLiveData<Pair3<Boolean, String>> {
         return m_loaderData
     }
 
-    override fun getModifiedWidgetData(): MutableLiveData2<ModifiedWidget> {
+    override fun getModifiedWidgetData(): MutableLiveData<ModifiedWidget> {
         return m_modifiedWidgetData
     }
 
-    override fun getWidgetPositionData(): MutableLiveData2<Pair3<OyoWidgetConfig, Int>> {
+    override fun getWidgetPositionData(): MutableLiveData<Pair3<OyoWidgetConfig, Int>> {
         return m_widgetPositionData
     }
 
@@ -281,10 +283,10 @@ class SearchPage1UseCase(
     }
 
     override fun onScrollRangeChanged(from: Int, to: Int) {
-        val widgets = jj0.a0(repository.getWidgets())
+        val widgets = repository.getWidgets().toMutableList()
         // The index range is clamped to 0 and the last widget index; when the range is empty or to
         // is below from, no widget is activated.
-        for (index in xb5.a(0, from)..xb5.c(to, widgets.size - 1)) {
+        for (index in maxOf(0, from)..minOf(to, widgets.size - 1)) {
             val config = widgets[index]
             // Only widgets whose plugin supports scoped loading are activated and loaded as they
             // scroll into range; others are left alone.
@@ -467,7 +469,7 @@ class SearchPage1UseCase(
                 // removals keyed to the previous list do not apply to this one.
                 repository.reset()
                 val data = r.data?.data?.let {
-                    jj0.C(it)
+                    it.toList()
                 }
                 // An empty or missing widget list falls back to the default widgets, the same as
                 // an error, so the screen is never left without widgets.

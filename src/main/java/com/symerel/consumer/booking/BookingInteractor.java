@@ -48,8 +48,8 @@ public class BookingInteractor extends Interactor {
     public void getPaymentTypeChannel(int id, final BookingBaseResponseListener listener) {
         RetrofitModule.a(ApiService.class)
                 .a(ApiHeader.c(), id, ApiParams.c())
-                .a(RxSchedulerUtils.a())
-                .b(new BaseObserver<PaymentChannelResponse>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(new BaseObserver<PaymentChannelResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -85,8 +85,8 @@ public class BookingInteractor extends Interactor {
             RetrofitModule.a(BookingApiService.class)
                     .cancelBooking(ApiHeader.c(), bookingId, ApiParams.f(), "Consumer_Guest", "CorporateGuest",
                             ApiParams.a(i, role, code, format))
-                    .a(RxSchedulerUtils.a())
-                    .b(new BaseObserver<UpdateBookingResponse>() {
+                    .compose(RxSchedulerUtils.a())
+                    .subscribe(new BaseObserver<UpdateBookingResponse>() {
                         // This failure handler does not call the base onFailure, unlike the other
                         // calls in this class.
                         @Override
@@ -118,8 +118,8 @@ public class BookingInteractor extends Interactor {
         final BookingBaseResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class)
                 .getApplicableCancellationCharge(ApiHeader.d(), orderId, ApiParams.d())
-                .a(RxSchedulerUtils.a())
-                .b(new BaseObserver<CancellationChargeResponse>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(new BaseObserver<CancellationChargeResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -145,8 +145,8 @@ public class BookingInteractor extends Interactor {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).fetchBookingDetail(ApiHeader.c(),
                 ApiParams.a(bookingId, quota, pushSource))
-                .a(RxSchedulerUtils.a())
-                .b(new BaseObserver<OrderDetailModule>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(new BaseObserver<OrderDetailModule>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -169,8 +169,8 @@ public class BookingInteractor extends Interactor {
     public void getCurrentTime(BookingDetailResponseListener listener) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).getCurrentTimeData()
-                .a(RxSchedulerUtils.a())
-                .b(new BaseObserver<String>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);
@@ -193,8 +193,8 @@ public class BookingInteractor extends Interactor {
     public void deleteOrder(BookingDetailResponseListener listener, String orderId) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).deleteOrder(ApiHeader.g(), ApiParams.b(orderId))
-                .a(RxSchedulerUtils.a())
-                .b(new BaseObserver<Void>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(new BaseObserver<Void>() {
                     // Both callbacks here use the listener without a null check, so a null
                     // listener fails in either case.
                     @Override
@@ -216,8 +216,8 @@ public class BookingInteractor extends Interactor {
     public void updateBooking(BookingDetailResponseListener listener, BookingUpdateRequestEntity request, final int reqCode) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).updateBooking(ApiHeader.c(), request)
-                .a(RxSchedulerUtils.a())
-                .b(new BaseObserver<BookingEditResponse>() {
+                .compose(RxSchedulerUtils.a())
+                .subscribe(new BaseObserver<BookingEditResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
                         super.onFailure(code, serverTime, message);

@@ -6,7 +6,7 @@ import java.util.Iterator;
 import java.util.ListIterator;
 
 import androidx.lifecycle.MediatorLiveData;
-import unnamed.cc7;
+import kotlin.collections.CollectionsKt;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.Observer;
 import kotlin.jvm.internal.Intrinsics;
@@ -26,14 +26,14 @@ public final class PayLaterOptionsVM implements vf2 {
         Intrinsics.checkParameterIsNotNull(selectionLiveData, "selectionLiveData");
         // The selection source is removed before being added so repeated calls do not stack a
         // second observer on it.
-        payLayerSelectLiveData.a(selectionLiveData);
+        payLayerSelectLiveData.removeSource(selectionLiveData);
         payLayerSelectLiveData.addSource(selectionLiveData, new Observer<PayLaterSelectionModel>() {
             @Override
             public void onChanged(PayLaterSelectionModel t) {
                 Intrinsics.checkParameterIsNotNull(t, "t");
 
                 PayLaterSelectionModel selected = null;
-                ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().a();
+                ArrayList<PayLaterSelectionModel> list = getPayLayerSelectLiveData().getValue();
                 if (list != null) {
                     Iterator<PayLaterSelectionModel> selectionIterator = list.iterator();
                     while (true) {
@@ -56,7 +56,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 }
 
                 ListIterator<PayLaterSelectionModel> iterator = null;
-                ArrayList<PayLaterSelectionModel> list2 = getPayLayerSelectLiveData().a();
+                ArrayList<PayLaterSelectionModel> list2 = getPayLayerSelectLiveData().getValue();
                 if (list2 != null) {
                     iterator = list2.listIterator();
                 }
@@ -90,7 +90,7 @@ public final class PayLaterOptionsVM implements vf2 {
     public final PayLaterPaymentInfo getPayLaterPaymentInfo() {
         // Finds the first selected entry; with none selected both option type and amount come back
         // null.
-        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.a();
+        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.getValue();
         PayLaterSelectionModel selection = null;
         if (list != null) {
             Iterator<PayLaterSelectionModel> selectionIterator = list.iterator();
@@ -106,7 +106,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 }
             }
         }
-        PayLaterOptionsModel result = payLayerLiveData.a();
+        PayLaterOptionsModel result = payLayerLiveData.getValue();
         Iterable<PayLaterOptionEntity> options = null;
         if (result != null) {
             options = result.getOptions();
@@ -144,7 +144,7 @@ public final class PayLaterOptionsVM implements vf2 {
      * True only when options exist and are non-empty; a null model or null options gives false.
      */
     public final boolean hasValidData() {
-        PayLaterOptionsModel data = payLayerLiveData.a();
+        PayLaterOptionsModel data = payLayerLiveData.getValue();
         Collection<PayLaterOptionEntity> options = null;
         Boolean result = null;
 
@@ -163,18 +163,18 @@ public final class PayLaterOptionsVM implements vf2 {
 
         // A null model clears the options but leaves the selection list untouched.
         if (payLaterOptionsModel == null) {
-            payLayerLiveData.b((PayLaterOptionsModel) null);
+            payLayerLiveData.setValue((PayLaterOptionsModel) null);
             return;
         }
 
         // An equal model is ignored so observers are not notified and selections are kept.
-        if (Intrinsics.areEqual(payLayerLiveData.a(), payLaterOptionsModel)) {
+        if (Intrinsics.areEqual(payLayerLiveData.getValue(), payLaterOptionsModel)) {
             return;
         }
 
-        payLayerLiveData.b(payLaterOptionsModel);
+        payLayerLiveData.setValue(payLaterOptionsModel);
 
-        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.a();
+        ArrayList<PayLaterSelectionModel> list = payLayerSelectLiveData.getValue();
 
         boolean isEmpty = (list == null || list.isEmpty()) ? true : false;
 
@@ -190,7 +190,7 @@ public final class PayLaterOptionsVM implements vf2 {
                 for (Object item : options) {
                     int i = index++;
                     if (i < 0) {
-                        cc7.b();
+                        CollectionsKt.throwIndexOverflow();
                         throw null;
                     }
                     Integer type = ((PayLaterOptionEntity) item).getType();
@@ -198,7 +198,7 @@ public final class PayLaterOptionsVM implements vf2 {
                     list.add(new PayLaterSelectionModel(type, i == 0));
                 }
             }
-            payLayerSelectLiveData.b(list);
+            payLayerSelectLiveData.setValue(list);
         }
     }
 }

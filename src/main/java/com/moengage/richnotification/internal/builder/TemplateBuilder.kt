@@ -266,7 +266,7 @@ class TemplateBuilder {
         val pendingIntent = getPendingIntentService(
             context, 501 or pushPayload.notificationId, intent
         )
-        pushPayload.notificationBuilder.w(pendingIntent)
+        pushPayload.notificationBuilder.setDeleteIntent(pendingIntent)
     }
 
     /**
@@ -338,7 +338,7 @@ class TemplateBuilder {
             // The click target is the root view, so a tap anywhere on the big text layout opens
             // the redirect.
             collapsedView.setOnClickPendingIntent(R.id.expandedRootView, clickPendingIntent)
-            data.notificationBuilder.s(collapsedView)
+            data.notificationBuilder.setCustomBigContentView(collapsedView)
         } catch (e: Exception) {
             // Failures here are only logged. buildTemplate still returns true because at least one
             // template view was built.

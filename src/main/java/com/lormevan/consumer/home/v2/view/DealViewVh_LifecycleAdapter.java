@@ -3,8 +3,8 @@ package com.lormevan.consumer.home.v2.view;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.GeneratedAdapter;
 
-import unnamed.CallLogger;
-import unnamed.LifecycleHost;
+import androidx.lifecycle.MethodCallsLogger;
+import androidx.lifecycle.LifecycleOwner;
 
 /**
  * Forwards lifecycle events to the annotated methods of {@link DealViewVh}.
@@ -22,7 +22,7 @@ public class DealViewVh_LifecycleAdapter implements GeneratedAdapter {
      * logger approves the call.
      */
     @Override
-    public void a(LifecycleHost owner, Lifecycle.Event event, boolean onAny, CallLogger logger) {
+    public void callMethods(LifecycleOwner owner, Lifecycle.Event event, boolean onAny, MethodCallsLogger logger) {
         boolean hasLogger = logger != null;
         if (onAny) {
             return;

@@ -62,7 +62,7 @@ class PayLaterOptionContainerView(
             if (position == -1) {
                 return
             }
-            selectionLiveData.b(position)
+            selectionLiveData.setValue(position)
         }
     }
 
@@ -127,7 +127,7 @@ class PayLaterOptionContainerView(
                 bindPayLaterWidget(it)
                 // the automatic first selection is not reported
                 selectionPending = true
-                selectionLiveData.b(0)
+                selectionLiveData.setValue(0)
             }
         }
     }

@@ -28,12 +28,12 @@ import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
 import unnamed.WizardPresenter;
 import unnamed.WizardWidgetAdapter;
-import unnamed.ef4;
-import unnamed.gt6;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.MutableLiveData;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
 import androidx.lifecycle.LifecycleOwner;
-import unnamed.hs1;
+import androidx.navigation.fragment.NavHostFragment;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Unit;
@@ -115,7 +115,7 @@ public final class WizardHomeFragment extends BaseWizardFragment {
      */
     public static final void onPresentChanged(WizardHomeFragment wizardHomeFragment, Boolean bool) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().navigateNext(hs1.a(wizardHomeFragment));
+        wizardHomeFragment.getPresenter().navigateNext(NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     /**
@@ -166,20 +166,20 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         if (wizardFaqPageData != null) {
             wizardHomeFragment.getViewModel().setFaqPageData(wizardFaqPageData);
-            wizardHomeFragment.getPresenter().openFaqPage(hs1.a(wizardHomeFragment));
+            wizardHomeFragment.getPresenter().openFaqPage(NavHostFragment.findNavController(wizardHomeFragment));
         }
     }
 
     public static final void onPrimaryCtaClicked(WizardHomeFragment wizardHomeFragment, CTA cta) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
-        wizardHomeFragment.getPresenter().onPrimaryCtaClicked(hs1.a(wizardHomeFragment));
+        wizardHomeFragment.getPresenter().onPrimaryCtaClicked(NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     public static final void onSecondaryCtaChanged(WizardHomeFragment wizardHomeFragment, CTA cta) {
         Intrinsics.checkNotNullParameter(wizardHomeFragment, "this$0");
         WizardPresenter presenter = wizardHomeFragment.getPresenter();
         Intrinsics.checkNotNullExpressionValue(cta, "it");
-        presenter.handleCta(cta, hs1.a(wizardHomeFragment));
+        presenter.handleCta(cta, NavHostFragment.findNavController(wizardHomeFragment));
     }
 
     public static final void onPaymentConfigChanged(WizardHomeFragment wizardHomeFragment, WizardPaymentConfig wizardPaymentConfig) {
@@ -289,52 +289,52 @@ public final class WizardHomeFragment extends BaseWizardFragment {
         WizardHomeFragment fragment = this;
         wizardFaqViewModel.getController().getHomeWidgets().i(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
         wizardFaqViewModel.getController().getHomeSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
-        gt6 upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
+        MutableLiveData upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");
-        upgradeWizardEvent.i(viewLifecycleOwner, (ef4<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
-        gt6 clickableTextEvent = wizardFaqViewModel.getController().getClickableTextEvent();
+        upgradeWizardEvent.observe(viewLifecycleOwner, (Observer<UpgradeWizardWidgetData>) data -> onUpgradeWidgetChanged(fragment, data));
+        MutableLiveData clickableTextEvent = wizardFaqViewModel.getController().getClickableTextEvent();
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner2, "viewLifecycleOwner");
-        clickableTextEvent.i(viewLifecycleOwner2, (ef4<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
-        gt6 faqPageEvent = wizardFaqViewModel.getController().getFaqPageEvent();
+        clickableTextEvent.observe(viewLifecycleOwner2, (Observer<ClickableTextDetails>) details -> onClickableTextChanged(fragment, details));
+        MutableLiveData faqPageEvent = wizardFaqViewModel.getController().getFaqPageEvent();
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
-        faqPageEvent.i(viewLifecycleOwner3, (ef4<WizardFaqPageData>) data -> onFaqChanged(fragment, data));
-        gt6 primaryCtaEvent = wizardFaqViewModel.getController().getPrimaryCtaEvent();
+        faqPageEvent.i(viewLifecycleOwner3, (Observer<WizardFaqPageData>) data -> onFaqChanged(fragment, data));
+        MutableLiveData primaryCtaEvent = wizardFaqViewModel.getController().getPrimaryCtaEvent();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner4, "viewLifecycleOwner");
-        primaryCtaEvent.i(viewLifecycleOwner4, (ef4<CTA>) cta -> onPrimaryCtaClicked(fragment, cta));
-        gt6 ctaClickEvent = wizardFaqViewModel.getController().getCtaClickEvent();
+        primaryCtaEvent.i(viewLifecycleOwner4, (Observer<CTA>) cta -> onPrimaryCtaClicked(fragment, cta));
+        MutableLiveData ctaClickEvent = wizardFaqViewModel.getController().getCtaClickEvent();
         LifecycleOwner viewLifecycleOwner5 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner5, "viewLifecycleOwner");
-        ctaClickEvent.i(viewLifecycleOwner5, (ef4<CTA>) cta -> onSecondaryCtaChanged(fragment, cta));
-        gt6 paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfigEvent();
+        ctaClickEvent.i(viewLifecycleOwner5, (Observer<CTA>) cta -> onSecondaryCtaChanged(fragment, cta));
+        MutableLiveData paymentConfigEvent = wizardFaqViewModel.getController().getPaymentConfigEvent();
         LifecycleOwner viewLifecycleOwner6 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner6, "viewLifecycleOwner");
-        paymentConfigEvent.i(viewLifecycleOwner6, (ef4<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
-        gt6 navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
+        paymentConfigEvent.observe(viewLifecycleOwner6, (Observer<WizardPaymentConfig>) config -> onPaymentConfigChanged(fragment, config));
+        MutableLiveData navigationEvent = wizardFaqViewModel.getController().getNavigationEvent();
         LifecycleOwner viewLifecycleOwner7 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner7, "viewLifecycleOwner");
-        navigationEvent.i(viewLifecycleOwner7, (ef4<Pair>) pair -> onStringResultChanged(fragment, pair));
-        gt6 tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
+        navigationEvent.observe(viewLifecycleOwner7, (Observer<Pair>) pair -> onStringResultChanged(fragment, pair));
+        MutableLiveData tncPageEvent = wizardFaqViewModel.getController().getTncPageEvent();
         LifecycleOwner viewLifecycleOwner8 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner8, "viewLifecycleOwner");
-        tncPageEvent.i(viewLifecycleOwner8, (ef4<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
+        tncPageEvent.i(viewLifecycleOwner8, (Observer<WizardTncPageConfig>) config -> onTncConfigChanged(wizardFaqViewModel, fragment, config));
         // Unlike the other events, this one is read through getViewModel() and not through the
         // parameter.
-        gt6 navigateNextEvent = getViewModel().getController().getNavigateNextEvent();
+        MutableLiveData navigateNextEvent = getViewModel().getController().getNavigateNextEvent();
         LifecycleOwner viewLifecycleOwner9 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner9, "viewLifecycleOwner");
-        navigateNextEvent.i(viewLifecycleOwner9, (ef4<Boolean>) bool -> onPresentChanged(fragment, bool));
-        gt6 scrollEvent = wizardFaqViewModel.getScrollEvent();
+        navigateNextEvent.observe(viewLifecycleOwner9, (Observer<Boolean>) bool -> onPresentChanged(fragment, bool));
+        MutableLiveData scrollEvent = wizardFaqViewModel.getScrollEvent();
         LifecycleOwner viewLifecycleOwner10 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner10, "viewLifecycleOwner");
-        scrollEvent.i(viewLifecycleOwner10, (ef4<Pair>) pair -> onScrollRequested(fragment, pair));
-        gt6 shareEvent = wizardFaqViewModel.getController().getShareEvent();
+        scrollEvent.observe(viewLifecycleOwner10, (Observer<Pair>) pair -> onScrollRequested(fragment, pair));
+        MutableLiveData shareEvent = wizardFaqViewModel.getController().getShareEvent();
         LifecycleOwner viewLifecycleOwner11 = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner11, "viewLifecycleOwner");
-        shareEvent.i(viewLifecycleOwner11, (ef4<ReferralShareWrapper>) wrapper -> onInviteClicked(fragment, wrapper));
+        shareEvent.observe(viewLifecycleOwner11, (Observer<ReferralShareWrapper>) wrapper -> onInviteClicked(fragment, wrapper));
     }
 
     /**
