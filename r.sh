@@ -42,6 +42,18 @@ mkdir -p "$target/generated-sources/r" src/main/assets
 aapt package -f -m --auto-add-overlay --no-version-vectors \
     -M src/main/AndroidManifest.xml "${res[@]}" -A src/main/assets -I "$framework" \
     -J "$target/generated-sources/r" --extra-packages "$packages" -F "$target/resources.ap_"
+# This aapt knows no navigation resources: a graph lives in res/xml and R.navigation names its xml id
+python3 - "$target/generated-sources/r" <<'PY'
+import pathlib, re, sys
+graphs = [f.stem for f in pathlib.Path('src/main/res/xml').glob('*.xml') if '<navigation' in f.read_text()]
+for r in pathlib.Path(sys.argv[1]).rglob('R.java'):
+    text = r.read_text()
+    xml = re.search(r'public static final class xml \{(.*?)\n    \}', text, re.S)
+    ids = [re.search(r'int %s=(0x[0-9a-f]+);' % g, xml.group(1)) for g in graphs] if xml else []
+    fields = ''.join('        public static final int %s=%s;\n' % (g, m.group(1)) for g, m in zip(graphs, ids) if m)
+    if fields:
+        r.write_text(text.replace('public static final class xml {', 'public static final class navigation {\n%s    }\n    public static final class xml {' % fields, 1))
+PY
 
 # Robolectric finds the packaged resources through this file on the test class path
 mkdir -p "$target/test-classes/com/android/tools"
