@@ -17,17 +17,16 @@ import unnamed.BaseAnalyticsEvent;
 import unnamed.BaseApplication;
 import unnamed.CacheManager;
 import unnamed.ContextHelper;
-import unnamed.DefaultClock;
-import unnamed.EventBus;
+import unnamed.DispatcherProvider;
+import unnamed.EventTrackerHolder;
 import unnamed.ExecutorConfig;
 import unnamed.FeedbackRequester;
 import unnamed.FileUploadUseCaseImpl;
-import unnamed.LibraryInitializer;
+import unnamed.AppInitializer2;
 import unnamed.LocaleUtils;
 import unnamed.MemoryCacheImpl;
 import unnamed.NetworkInitializer;
 import unnamed.NotificationHelper;
-import unnamed.RatingNotifier;
 import unnamed.StartupChecker;
 import unnamed.TempImageFileManager;
 import unnamed.ValueProvider;
@@ -44,8 +43,8 @@ public class AppController extends BaseApplication implements ExecutorConfig.Con
     public NotificationHelper notificationHelper;
     public AnalyticsTracker analytics;
     public NetworkInitializer networkInitializer;
-    public LibraryInitializer appInitializer;
-    public ValueProvider<EventBus> eventBus;
+    public AppInitializer2 appInitializer;
+    public ValueProvider<EventTrackerHolder> eventBus;
     public ActivityLifecycleStateHolder activityLifecycleStreams;
     public AppLifecycleStream appLifecycleStream;
     public LifecycleStateInitializer lifecycleStateInitializer;
@@ -55,11 +54,11 @@ public class AppController extends BaseApplication implements ExecutorConfig.Con
     }
 
     @Override
-    public ExecutorConfig create() {
+    public ExecutorConfig getExecutorConfig() {
         return new ExecutorConfig.Builder()
                 .setMemoryCache(new MemoryCacheImpl(
-                        new RatingNotifier(getApplicationContext()),
-                        new DefaultClock(),
+                        new NotificationHelper(getApplicationContext()),
+                        new DispatcherProvider(),
                         new FileUploadUseCaseImpl(new TempImageFileManager(this), new FeedbackRequester())
                 ))
                 .build();
@@ -125,7 +124,7 @@ public class AppController extends BaseApplication implements ExecutorConfig.Con
     public void postEvent(BaseAnalyticsEvent event) {
         // Calls get() twice, so the bus is looked up again for the post.
         if (eventBus.get() != null) {
-            eventBus.get().post(event);
+            eventBus.get().trySetTracker(event);
         }
     }
 

@@ -1,0 +1,34 @@
+package unnamed;
+
+import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.LifecycleStateInitializer;
+
+/**
+ * Assigns dependencies straight into AppController fields; each method just writes one field.
+ */
+public final class AppControllerInjector {
+
+    public static void injectCache(AppController appController, ValueProvider<EventTrackerHolder> eventTracker) {
+        appController.eventBus = eventTracker;
+    }
+
+    public static void injectStateManager(AppController appController, AppLifecycleStream appLifecycleStream) {
+        appController.appLifecycleStream = appLifecycleStream;
+    }
+
+    public static void injectLifecycleStateHolder(AppController appController, ActivityLifecycleStateHolder activityLifecycleStreams) {
+        appController.activityLifecycleStreams = activityLifecycleStreams;
+    }
+
+    public static void injectEventsCoordinator(AppController appController, AppEventsCoordinator eventsCoordinator) {
+        appController.preferences = eventsCoordinator;
+    }
+
+    public static void injectLifecycleStateInitializer(AppController appController, LifecycleStateInitializer lifecycleStateInitializer) {
+        appController.lifecycleStateInitializer = lifecycleStateInitializer;
+    }
+
+    public static void injectAppInitializer(AppController appController, AppInitializer2 appInitializer) {
+        appController.appInitializer = appInitializer;
+    }
+}

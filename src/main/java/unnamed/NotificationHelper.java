@@ -1,0 +1,48 @@
+package unnamed;
+
+import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.content.Context;
+import android.os.Build;
+
+import androidx.core.app.NotificationCompat;
+
+import com.lormevan.consumer.R;
+
+/**
+ * Sets up the app's notification channels and builds notifications on them.
+ */
+public final class NotificationHelper {
+    public final Context context;
+
+    public NotificationHelper(Context context) {
+        this.context = context;
+    }
+
+    /**
+     * Creates the channels that the app's configuration names, so notifications can be shown from
+     * the start.
+     */
+    public void initialize(Application app) {
+        new NotificationChannelManager().createNotificationChannels();
+    }
+
+    /**
+     * A low-importance notification on the given channel, which is created first if missing; the
+     * channel id also serves as its name.
+     */
+    public Notification createNotification(String channelId) {
+        if (Build.VERSION.SDK_INT >= 26) {
+            NotificationManager manager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (manager.getNotificationChannel(channelId) == null) {
+                manager.createNotificationChannel(new NotificationChannel(channelId, channelId, NotificationManager.IMPORTANCE_LOW));
+            }
+        }
+        return new NotificationCompat.Builder(context, channelId)
+                .setSmallIcon(R.drawable.ic_oyo_small)
+                .setOngoing(true)
+                .build();
+    }
+}
