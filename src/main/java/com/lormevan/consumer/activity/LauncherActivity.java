@@ -71,7 +71,7 @@ import unnamed.StartupDialogs;
 import unnamed.StartupInitializer;
 import unnamed.StringUtils4;
 import unnamed.TaskExecutor2;
-import unnamed.TraceManager;
+import unnamed.SessionManager;
 import unnamed.TrackedJsonObject;
 import unnamed.UserPrefs;
 import unnamed.UserProfileTracker;
@@ -577,8 +577,8 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         if (shouldTrackScreen()) {
             // If the launch never completed, both app-load traces are stopped here.
             if (!launchFinished) {
-                TraceManager.getInstance().stopTrace("oyo_app_load");
-                TraceManager.getInstance().stopTrace("oyo_app_load_v2");
+                SessionManager.getInstance().onScreenOpened("oyo_app_load");
+                SessionManager.getInstance().onScreenOpened("oyo_app_load_v2");
             }
             scheduleAppLoadEvent();
         }
@@ -695,11 +695,11 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
     public static void logAppLoadEvent() {
         // Only one of the two app-load traces is stopped, depending on WidgetConfigMapper.
         if (WidgetConfigMapper.isAvailable()) {
-            TraceManager.getInstance()
-                    .stopTrace("oyo_app_load");
+            SessionManager.getInstance()
+                    .onScreenOpened("oyo_app_load");
         } else {
-            TraceManager.getInstance()
-                    .stopTrace("oyo_app_load_v2");
+            SessionManager.getInstance()
+                    .onScreenOpened("oyo_app_load_v2");
         }
     }
 
