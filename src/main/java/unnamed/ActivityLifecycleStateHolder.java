@@ -3,9 +3,9 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Holds a subject of ActivityLifecycleState values.
+ * Holds a subject of ActivityLifecycleEvent values.
  */
-public final class ActivityLifecycleStateHolder extends SubjectWrapper<ActivityLifecycleState> {
+public final class ActivityLifecycleStateHolder extends SubjectWrapper<ActivityLifecycleEvent> {
 
     public ActivityLifecycleStateHolder(ActivityLifecycleState activityLifecycleState) {
         super();

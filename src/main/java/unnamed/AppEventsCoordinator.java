@@ -11,16 +11,16 @@ import com.lormevan.consumer.activity.LauncherActivity;
  */
 public final class AppEventsCoordinator {
 
-    public final AppLifecycleStreams appLifecycleStreams;
-    public final AppPrivacyPermissionStream appPrivacyPermissionStream;
-    public final ActivityLifecycleStreams activityLifecycleStreams;
-    public final ValueProvider<AppExitEventTracker> appExitEventTracker;
+    public final AppLifecycleStream appLifecycleStreams;
+    public final BooleanWrapper appPrivacyPermissionStream;
+    public final ActivityLifecycleStateHolder activityLifecycleStreams;
+    public final ValueProvider<EventTrackerHolder> appExitEventTracker;
     public final DisposableRegistry disposable;
 
     /**
      * @constructor: Method will create the object of the class
      */
-    public AppEventsCoordinator(AppLifecycleStreams appLifecycleStreams, AppPrivacyPermissionStream appPrivacyPermissionStream, ActivityLifecycleStreams activityLifecycleStreams, ValueProvider<AppExitEventTracker> appExitEventTracker, DisposableRegistry disposable) {
+    public AppEventsCoordinator(AppLifecycleStream appLifecycleStreams, BooleanWrapper appPrivacyPermissionStream, ActivityLifecycleStateHolder activityLifecycleStreams, ValueProvider<EventTrackerHolder> appExitEventTracker, DisposableRegistry disposable) {
         Intrinsics.checkNotNullParameter(appLifecycleStreams, "appLifecycleStreams");
         Intrinsics.checkNotNullParameter(appPrivacyPermissionStream, "appPrivacyPermissionStream");
         Intrinsics.checkNotNullParameter(activityLifecycleStreams, "activityLifecycleStreams");
@@ -42,14 +42,14 @@ public final class AppEventsCoordinator {
         // On each move to background, broadcasts the state and, when the privacy permission value
         // maps to a Boolean, records the app exit with the event payload.
         u81 subscribe = appLifecycleStreams.observe().j(state -> {
-            if (state instanceof AppLifecycleEvent.Background) {
+            if (state instanceof AppState.Screen) {
                 AppUtils.broadcastAppInBackground();
                 Boolean booleanObject = BooleanUtils.toBooleanObject(appPrivacyPermissionStream.getValue());
                 // Only a null mapping skips tracking; the Boolean value itself, true or false,
                 // does not change the outcome.
                 if (booleanObject != null) {
                     booleanObject.booleanValue();
-                    this.appExitEventTracker.get().trackExit(((AppLifecycleEvent.Background) state).getPayload());
+                    this.appExitEventTracker.get().reportAndReset(((AppState.Screen) state).source);
                 }
             }
         });
@@ -60,7 +60,7 @@ public final class AppEventsCoordinator {
         DisposableRegistry disposable2 = this.disposable;
         // Fonts are loaded on every activity creation, before the privacy check, so they load even
         // without a permission value.
-        u81 subscribe2 = activityLifecycleStreams.observe().j(event -> {
+        u81 subscribe2 = activityLifecycleStreams.getStream().j(event -> {
             if (event instanceof ActivityLifecycleEvent.Created) {
                 FontManager.loadTypefaces();
                 Boolean booleanObject = BooleanUtils.toBooleanObject(appPrivacyPermissionStream.getValue());

@@ -26,7 +26,7 @@ public abstract class AppModule
          * A new holder is created on each call, starting in the Resumed state.
          */
         public final ActivityLifecycleStateHolder provideInitializer() {
-            return new ActivityLifecycleStateHolder(AbstractLifecycleState.Resumed.INSTANCE);
+            return new ActivityLifecycleStateHolder(ActivityLifecycleState.Resumed.INSTANCE);
         }
 
         public final EventLogger provideEventLogger() {

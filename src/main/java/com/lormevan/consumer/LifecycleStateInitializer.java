@@ -64,7 +64,7 @@ public final class LifecycleStateInitializer
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
         activityCount++;
-        activityLifecycleStreams.post(new ActivityLifecycleEvent.Created(activity, savedInstanceState));
+        activityLifecycleStreams.emit(new ActivityLifecycleEvent.Created(activity, savedInstanceState));
     }
 
     @Override
