@@ -54,7 +54,7 @@ import unnamed.DrawableUtils;
 import unnamed.FacebookHelper;
 import unnamed.GaEventHelper;
 import unnamed.GaEventTracker;
-import unnamed.HomeIntentBuilder;
+import unnamed.AuthRedirectHandler;
 import unnamed.LaunchIntentData;
 import unnamed.LaunchIntentHelper;
 import unnamed.LaunchState;
@@ -283,7 +283,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         if (isFinishingOrDestroyed()) {
             return;
         }
-        Intent startIntent = new HomeIntentBuilder().build(this);
+        Intent startIntent = new AuthRedirectHandler().createHomeIntent(this);
         String launchDeepLink = UserPrefs.getLaunchDeepLink();
         // A saved deep link is used once and then cleared. Auth-verification links are never
         // forwarded to the home screen.
@@ -362,7 +362,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
             // Either a fresh home intent is built, keeping the action and extras, or the original
             // intent is redirected to the home component, keeping its data and extras.
             if (LaunchIntentHelper.shouldRebuildIntent(intent)) {
-                Intent startIntent = new HomeIntentBuilder().build(this);
+                Intent startIntent = new AuthRedirectHandler().createHomeIntent(this);
                 startIntent.setAction(intent.getAction());
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
@@ -370,7 +370,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
                 }
                 intent = startIntent;
             } else {
-                intent.setComponent(new HomeIntentBuilder().build(this).getComponent());
+                intent.setComponent(new AuthRedirectHandler().createHomeIntent(this).getComponent());
             }
             startActivity(intent);
             finish();
