@@ -4,5 +4,5 @@ public interface ValueObservable<T> {
   /**
    * Registers listener for values of type T.
    */
-  void addListener(ValueListener<T> listener);
+  void addListener(ResponseObserver<T> listener);
 }

@@ -39,7 +39,7 @@ import unnamed.BookingFlowCallbacks;
 import unnamed.BooleanWrapper;
 import unnamed.BuildConfig;
 import unnamed.BundleUpdateCallback;
-import unnamed.CacheLoadListener;
+import unnamed.LazyInitInteractor;
 import unnamed.CacheManager;
 import unnamed.CommonParamsInjector;
 import unnamed.ConfigCopier;
@@ -192,7 +192,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         // Version info is requested with an 8000 ms value. Its answer arrives through
         // versionReceiver as "version_api_response".
         AbConfigManager.getInstance().fetchVersionInfo(8000L, new VersionInfoLoader());
-        CacheManager.getInstance().register(new CacheLoadListener());
+        CacheManager.getInstance().register(new LazyInitInteractor());
         playLogoAnimation();
         taskScheduler.runOnMainThread(this::loadCachedConfigs);
 
