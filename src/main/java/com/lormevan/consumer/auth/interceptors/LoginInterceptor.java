@@ -105,7 +105,7 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
                         // see whatever state the version response produced.
                         final User user = UserSession.getInstance().getUser();
                         broadcastLoginSuccess(broadcastManager, user);
-                        callback.onUserUpdated(user);
+                        callback.onLoginSuccess(user);
                         // Unregisters after the first response, so later version broadcasts do not
                         // repeat the login success.
                         unregisterReceiver(broadcastManager);
@@ -216,7 +216,7 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
 
         // Anything other than RESULT_OK, or a missing result intent, counts as a cancel.
         if (resultCode != Activity.RESULT_OK || finishIntent == null) {
-            callback.onAuthCancelled();
+            callback.onLoginClosed();
             return;
         }
 
@@ -232,7 +232,7 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
                                        final User user, final UserAnalyticsData userAnalyticsData) {
         switch (resultCode) {
             case 1007:
-                callback.onUserUpdated(user);
+                callback.onLoginSuccess(user);
                 break;
 
             case 1001:
@@ -348,7 +348,7 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
 
     @Override
     public void start() {
-        callback.onAuthStarted();
+        callback.onLoginInProgress();
         // The request code must match getRequestCode, because handleAuthResult branches on it.
         activity.startActivityForResult(createAuthIntent(user), getRequestCode(authMode));
     }
