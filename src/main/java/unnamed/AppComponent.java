@@ -70,10 +70,10 @@ public final class AppComponent extends AppComponentBase {
         public final LauncherActivity injectActivity(LauncherActivity launcherActivity) {
             // Each field is filled through its app-scoped provider, so LauncherActivity gets the
             // same instances as AppController.
-            LauncherActivityInjector.injectNavigator(launcherActivity, (BooleanWrapper) AppComponent.getBooleanWrapperProvider(this.component).get());
-            LauncherActivityInjector.injectEventBus(launcherActivity, (BookingFlowCallbacks) AppComponent.getBookingFlowCallbacksProvider(this.component).get());
-            LauncherActivityInjector.injectTracker(launcherActivity, (AppTracker) AppComponent.getTrackerProvider(this.component).get());
-            LauncherActivityInjector.injectRouter(launcherActivity, (AppRouter) AppComponent.getRouterProvider(this.component).get());
+            LauncherActivityInjector.injectPermissionResponseStore(launcherActivity, (BooleanWrapper) AppComponent.getBooleanWrapperProvider(this.component).get());
+            LauncherActivityInjector.injectAppLoadTracker(launcherActivity, (BookingFlowCallbacks) AppComponent.getBookingFlowCallbacksProvider(this.component).get());
+            LauncherActivityInjector.injectErrorReporter(launcherActivity, (ErrorReporter) AppComponent.getTrackerProvider(this.component).get());
+            LauncherActivityInjector.injectTaskScheduler(launcherActivity, (TaskExecutor2) AppComponent.getRouterProvider(this.component).get());
             return launcherActivity;
         }
     }
