@@ -39,7 +39,7 @@ import unnamed.BookingFlowCallbacks;
 import unnamed.BooleanWrapper;
 import unnamed.BuildConfig;
 import unnamed.BundleUpdateCallback;
-import unnamed.CacheLoadListener;
+import unnamed.LazyInitInteractor;
 import unnamed.CacheManager;
 import unnamed.CommonParamsInjector;
 import unnamed.ConfigCopier;
@@ -54,7 +54,7 @@ import unnamed.DrawableUtils;
 import unnamed.FacebookHelper;
 import unnamed.GaEventHelper;
 import unnamed.GaEventTracker;
-import unnamed.HomeIntentBuilder;
+import unnamed.AuthRedirectHandler;
 import unnamed.LaunchIntentData;
 import unnamed.LaunchIntentHelper;
 import unnamed.LaunchState;
@@ -71,7 +71,7 @@ import unnamed.StartupDialogs;
 import unnamed.StartupInitializer;
 import unnamed.StringUtils4;
 import unnamed.TaskExecutor2;
-import unnamed.TraceManager;
+import unnamed.SessionManager;
 import unnamed.TrackedJsonObject;
 import unnamed.UserPrefs;
 import unnamed.UserProfileTracker;
@@ -192,7 +192,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         // Version info is requested with an 8000 ms value. Its answer arrives through
         // versionReceiver as "version_api_response".
         AbConfigManager.getInstance().fetchVersionInfo(8000L, new VersionInfoLoader());
-        CacheManager.getInstance().register(new CacheLoadListener());
+        CacheManager.getInstance().register(new LazyInitInteractor());
         playLogoAnimation();
         taskScheduler.runOnMainThread(this::loadCachedConfigs);
 
@@ -283,7 +283,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         if (isFinishingOrDestroyed()) {
             return;
         }
-        Intent startIntent = new HomeIntentBuilder().build(this);
+        Intent startIntent = new AuthRedirectHandler().createHomeIntent(this);
         String launchDeepLink = UserPrefs.getLaunchDeepLink();
         // A saved deep link is used once and then cleared. Auth-verification links are never
         // forwarded to the home screen.
@@ -362,7 +362,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
             // Either a fresh home intent is built, keeping the action and extras, or the original
             // intent is redirected to the home component, keeping its data and extras.
             if (LaunchIntentHelper.shouldRebuildIntent(intent)) {
-                Intent startIntent = new HomeIntentBuilder().build(this);
+                Intent startIntent = new AuthRedirectHandler().createHomeIntent(this);
                 startIntent.setAction(intent.getAction());
                 Bundle bundle = intent.getExtras();
                 if (bundle != null) {
@@ -370,7 +370,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
                 }
                 intent = startIntent;
             } else {
-                intent.setComponent(new HomeIntentBuilder().build(this).getComponent());
+                intent.setComponent(new AuthRedirectHandler().createHomeIntent(this).getComponent());
             }
             startActivity(intent);
             finish();
@@ -577,8 +577,8 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         if (shouldTrackScreen()) {
             // If the launch never completed, both app-load traces are stopped here.
             if (!launchFinished) {
-                TraceManager.getInstance().stopTrace("oyo_app_load");
-                TraceManager.getInstance().stopTrace("oyo_app_load_v2");
+                SessionManager.getInstance().onScreenOpened("oyo_app_load");
+                SessionManager.getInstance().onScreenOpened("oyo_app_load_v2");
             }
             scheduleAppLoadEvent();
         }
@@ -695,11 +695,11 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
     public static void logAppLoadEvent() {
         // Only one of the two app-load traces is stopped, depending on WidgetConfigMapper.
         if (WidgetConfigMapper.isAvailable()) {
-            TraceManager.getInstance()
-                    .stopTrace("oyo_app_load");
+            SessionManager.getInstance()
+                    .onScreenOpened("oyo_app_load");
         } else {
-            TraceManager.getInstance()
-                    .stopTrace("oyo_app_load_v2");
+            SessionManager.getInstance()
+                    .onScreenOpened("oyo_app_load_v2");
         }
     }
 
