@@ -8,10 +8,6 @@ package com.moe.pushlibrary;
 import android.app.Application;
 import android.content.Context;
 
-import com.moengage.core.Properties;
-import com.moengage.core.model.AppStatus;
-import com.moengage.core.model.UserGender;
-
 import org.json.JSONObject;
 
 import java.util.ArrayList;
@@ -55,9 +51,6 @@ public class MoEHelper {
         return appContext;
     }
 
-    public void trackEvent(String eventName, Properties properties) {
-    }
-
     public void trackEvent(String eventName, JSONObject attributes) {
     }
 
@@ -88,16 +81,10 @@ public class MoEHelper {
     public void setNumber(String number) {
     }
 
-    public void setGender(UserGender gender) {
-    }
-
     public void setBirthDate(Date birthDate) {
     }
 
     public void setUniqueId(String uniqueId) {
-    }
-
-    public void setAppStatus(AppStatus status) {
     }
 
     public void syncInteractionDataNow() {
