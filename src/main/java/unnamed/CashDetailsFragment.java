@@ -41,20 +41,20 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
     /**
      * Only tab selection is handled. The pager and the tracker both get the index from tab.f().
      */
-    public TabLayout.d tabListener = new TabLayout.d() {
+    public TabLayout.OnTabSelectedListener tabListener = new TabLayout.OnTabSelectedListener() {
         @Override
-        public void B0(TabLayout.g tab) {
-            viewPager.setCurrentItem(tab.f());
-            tracker.trackTabSelected(tab.f());
+        public void B0(TabLayout.Tab tab) {
+            viewPager.setCurrentItem(tab.getPosition());
+            tracker.trackTabSelected(tab.getPosition());
         }
 
         @Override
-        public void S1(TabLayout.g tab) {
+        public void S1(TabLayout.Tab tab) {
             // do nothing
         }
 
         @Override
-        public void r1(TabLayout.g tab) {
+        public void r1(TabLayout.Tab tab) {
             // do nothing
         }
     };
@@ -115,14 +115,14 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
         // A limit of 3 keeps up to three pages on each side of the current one alive, so their
         // state survives tab switches.
         viewPager.setOffscreenPageLimit(3);
-        tabLayout.c(tabListener);
+        tabLayout.addOnTabSelectedListener(tabListener);
         tabLayout.setupWithViewPager(viewPager);
         // setupWithViewPager builds the tabs from the adapter, so they can only be styled after it
         // runs.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
-            TabLayout.g tab = tabLayout.x(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.n(R.layout.item_tablayout);
-            OyoTextView tv = tab.d().findViewById(android.R.id.text1);
+            OyoTextView tv = tab.getCustomView().findViewById(android.R.id.text1);
             tv.setTypeface(Typefaces.LABEL);
 
             tv.setTextColor(DrawableUtils.getColorStateList(getActivity(), R.color.bg_selector_white_with_gray));

@@ -1,5 +1,11 @@
 package unnamed;
 
+import kotlin.Pair;
+
+import kotlin.LazyKt;
+
+import kotlin.Lazy;
+
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -51,7 +57,7 @@ public final class HotelMapFragment extends BaseFragment
     public int selectedHotelId = -1;
 
     // Shares the view model with the parent fragment when there is one.
-    public final ho3 viewModelLazy = oo3.a(() -> {
+    public final Lazy viewModelLazy = LazyKt.lazy(() -> {
         Fragment fragment = this;
         ViewModelCreator creator = ViewModelCreator.INSTANCE;
         Fragment parentFragment = fragment.getParentFragment();
@@ -67,7 +73,7 @@ public final class HotelMapFragment extends BaseFragment
         }
         return viewModel;
     });
-    public final ho3 carouselAdapterLazy = oo3.a(() -> {
+    public final Lazy carouselAdapterLazy = LazyKt.lazy(() -> {
         Context context = mContext;
         return new MapHotelListAdapter(context);
     });
@@ -118,7 +124,7 @@ public final class HotelMapFragment extends BaseFragment
     public final MapStateListener mapStateListener = new MapStateListener() {
         @Override
         public void onCameraIdle() {
-            getViewModel().setCameraIdleState(new uq4<>(Boolean.TRUE, Boolean.TRUE));
+            getViewModel().setCameraIdleState(new Pair<>(Boolean.TRUE, Boolean.TRUE));
             updateSearchAreaVisibility(true);
         }
 
@@ -126,7 +132,7 @@ public final class HotelMapFragment extends BaseFragment
         public void onCameraMoveStarted() {
             // Camera idle and search-area state are reset as soon as a move starts, whatever the
             // move's reason.
-            getViewModel().setCameraIdleState(new uq4<>(Boolean.FALSE, Boolean.FALSE));
+            getViewModel().setCameraIdleState(new Pair<>(Boolean.FALSE, Boolean.FALSE));
             updateSearchAreaVisibility(false);
         }
 
@@ -270,7 +276,7 @@ public final class HotelMapFragment extends BaseFragment
     public final void attachCarouselSnapHelper(RecyclerView recyclerView) {
         new androidx.recyclerview.widget.r() {
             @Override
-            public int i(RecyclerView.o layoutManager, int velocityX, int velocityY) {
+            public int i(RecyclerView.LayoutManager layoutManager, int velocityX, int velocityY) {
                 // Every carousel snap selects the hotel at the snapped position and moves the
                 // camera to it.
                 int snapPosition = super.i(layoutManager, velocityX, velocityY);
@@ -335,7 +341,7 @@ public final class HotelMapFragment extends BaseFragment
 
     public static final void notifyCarouselPadding(HotelMapFragment hotelMapFragment, int offset) {
         hotelMapFragment.getViewModel().updateCarouselOffset(
-                new uq4<>(offset, Boolean.valueOf(hotelMapFragment.carouselVisible)));
+                new Pair<>(offset, Boolean.valueOf(hotelMapFragment.carouselVisible)));
     }
 
     public final void reclusterMarkers() {
@@ -431,13 +437,13 @@ public final class HotelMapFragment extends BaseFragment
         hotelMapFragment.getCarouselAdapter().submitHotelList(list);
     }
 
-    public static final void onSearchResultsChanged(HotelMapFragment hotelMapFragment, uq4 pair) {
+    public static final void onSearchResultsChanged(HotelMapFragment hotelMapFragment, Pair pair) {
         if (pair != null) {
             hotelMapFragment.getCarouselAdapter().updateShortlistState(pair);
         }
     }
 
-    public static final void onLoadingChanged(HotelMapFragment hotelMapFragment, uq4 pair) {
+    public static final void onLoadingChanged(HotelMapFragment hotelMapFragment, Pair pair) {
         if ((Boolean) pair.f()) {
             hotelMapFragment.showProgressDialog((String) pair.g());
         } else {
@@ -461,7 +467,7 @@ public final class HotelMapFragment extends BaseFragment
         // Translation 0 is the resting place; showing uses a negative translation to lift the
         // carousel above its resting place.
         translateCarousel(0);
-        getViewModel().updateCarouselOffset(new uq4<>(0, Boolean.valueOf(carouselVisible)));
+        getViewModel().updateCarouselOffset(new Pair<>(0, Boolean.valueOf(carouselVisible)));
     }
 
     public final void showHotelCarousel(int position) {

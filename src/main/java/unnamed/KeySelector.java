@@ -1,6 +1,12 @@
 package unnamed;
 
-public final class KeySelector extends mi3<CoroutineDispatcher> implements iv1<dr0.b, CoroutineDispatcher> {
+import kotlin.coroutines.CoroutineContext;
+
+import kotlin.jvm.functions.Function1;
+
+import kotlin.jvm.internal.Lambda;
+
+public final class KeySelector extends Lambda<CoroutineDispatcher> implements Function1<CoroutineContext.Element, CoroutineDispatcher> {
     public static final KeySelector INSTANCE = new KeySelector();
 
     public KeySelector() {
@@ -8,7 +14,7 @@ public final class KeySelector extends mi3<CoroutineDispatcher> implements iv1<d
     }
 
     @Override
-    public final CoroutineDispatcher invoke(dr0.b element) {
+    public final CoroutineDispatcher invoke(CoroutineContext.Element element) {
         // An element under the key that is not a CoroutineDispatcher yields null, not an
         // exception.
         if (element instanceof CoroutineDispatcher) {

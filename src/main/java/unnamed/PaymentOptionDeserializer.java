@@ -1,5 +1,16 @@
 package unnamed;
 
+import com.google.gson.JsonDeserializer;
+
+import com.google.gson.JsonDeserializationContext;
+
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
+
+import kotlin.jvm.internal.Intrinsics;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.payament.v2.models.AddCardItemConfig;
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig;
@@ -19,28 +30,28 @@ import java.lang.reflect.Type;
 /**
  * Gson deserializer that picks the concrete payment option class from the object's "type" field.
  */
-public final class PaymentOptionDeserializer implements lg3<PaymentOptionItemConfig> {
+public final class PaymentOptionDeserializer implements JsonDeserializer<PaymentOptionItemConfig> {
 
     @Override
-    public PaymentOptionItemConfig deserialize(mg3 json, Type typeOfT,
-            kg3 context) throws JsonParseException {
-        mc3.f(json, "json");
-        mc3.f(typeOfT, "typeOfT");
-        mc3.f(context, "context");
+    public PaymentOptionItemConfig deserialize(JsonElement json, Type typeOfT,
+            JsonDeserializationContext context) throws JsonParseException {
+        Intrinsics.checkNotNullParameter(json, "json");
+        Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Throws if the element is not a JSON object, so arrays or primitives are rejected here.
-        qg3 jsonObject = json.i();
-        mg3 typeObject = jsonObject.w("type");
+        JsonObject jsonObject = json.i();
+        JsonElement typeObject = jsonObject.w("type");
         PaymentOptionItemConfig result = null;
 
         if (typeObject != null) {
             // Fails if "type" is not a primitive; an explicit JSON null also passes the check
             // above and fails here.
             String type = typeObject.m();
-            mc3.e(type, "type.asString");
+            Intrinsics.checkNotNullExpressionValue(type, "type.asString");
             // Lowercased with the default locale, so matching ignores case; in some locales
             // letters such as "I" may not map to the lowercase names below.
             String lowerCase = type.toLowerCase();
-            mc3.e(lowerCase, "this as java.lang.String).toLowerCase()");
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
             // To add an option type, add a lowercase case here mapping to its config class.
             switch (lowerCase) {
                 case "payment_method":

@@ -1,5 +1,8 @@
 package unnamed
 
+import org.aspectj.runtime.reflect.Factory
+
+
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View

@@ -11,7 +11,7 @@ import android.view.View;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.R;
@@ -38,9 +38,9 @@ import unnamed.ItemModel;
 import unnamed.ResourceUtils;
 import unnamed.UserProfileTracker;
 import unnamed.UserSession;
-import unnamed.fs3;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
-public class BookingsActivity extends BaseNavActivity implements TabLayout.d, View.OnClickListener {
+public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTabSelectedListener, View.OnClickListener {
 
 	private static final int ACTION_MANAGE_PAYMENT = 1024;
 
@@ -148,11 +148,11 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 	};
 
 	public final void registerBookingReceiver() {
-		fs3 broadcastManager = fs3.b(this);
+		LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(this);
 		IntentFilter filter = new IntentFilter();
 		filter.addAction("action_booking_update");
 		filter.addAction("bookingChangedSuccessfully");
-		broadcastManager.c(bookingReceiver, filter);
+		broadcastManager.registerReceiver(bookingReceiver, filter);
 	}
 
 	public final void setModeLabel(boolean corporate) {
@@ -161,9 +161,9 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 	}
 
 	private void selectFirstTab() {
-		TabLayout.g tabAt = binding.tabLayout.x(0);
+		TabLayout.Tab tabAt = binding.tabLayout.x(0);
 		if (tabAt != null) {
-			tabAt.l();
+			tabAt.select();
 		}
 	}
 
@@ -233,16 +233,16 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 	}
 
 	@Override
-	public void B0(TabLayout.g tab) {
-		presenter.onCategorySelected(tab.f());
+	public void B0(TabLayout.Tab tab) {
+		presenter.onCategorySelected(tab.getPosition());
 	}
 
 	@Override
-	public void S1(TabLayout.g tab) {
+	public void S1(TabLayout.Tab tab) {
 	}
 
 	@Override
-	public void r1(TabLayout.g tab) {
+	public void r1(TabLayout.Tab tab) {
 	}
 
 	@Override
@@ -290,7 +290,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 		}
 		// The receiver is unregistered before super.onDestroy, matching the registration done in
 		// onCreate.
-		fs3.b(this).e(bookingReceiver);
+		LocalBroadcastManager.getInstance(this).unregisterReceiver(bookingReceiver);
 		super.onDestroy();
 	}
 
@@ -334,7 +334,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 		return "My bookings";
 	}
 
-	public static class BookingsPagerAdapter extends i {
+	public static class BookingsPagerAdapter extends FragmentPagerAdapter {
 
 		public List<BookingListState> bookings;
 
@@ -343,19 +343,19 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             // Before any data is set there are zero pages, so the pager shows nothing instead of
             // failing on a null list.
             return bookings != null ? bookings.size() : 0;
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             return bookings.get(position).title;
         }
 
 		@Override
-		public Fragment v(int position) {
+		public Fragment getItem(int position) {
 			return BookingListFragment.newInstance(position,
 				"My bookings",bookings.get(position).tabConfig);
         }
@@ -367,7 +367,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.d, Vi
 
 		// Always report "no position" so every page is rebuilt when the data changes
 		@Override
-		public int f(Object object) {
+		public int getItemPosition(Object object) {
 			return -2;
 		}
 	}

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.SwitchCompat;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.i;
-import androidx.lifecycle.o;
+import androidx.fragment.app.FragmentPagerAdapter;
+import androidx.lifecycle.ViewModelProviders;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.R;
@@ -40,14 +40,14 @@ import unnamed.BookingsNavigator;
 import unnamed.BottomNavTabResolver;
 import unnamed.ConfigHelper;
 import unnamed.DataBindingHelper;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.Function0;
-import unnamed.Intrinsics;
-import unnamed.Lambda;
-import unnamed.LazyKt;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
-import unnamed.LocalBroadcastManager;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PartialPaymentPresenter;
 import unnamed.ResourceUtils;
 import unnamed.UserSession;
@@ -59,7 +59,7 @@ import unnamed.ViewModelFactory;
  * whenever the view model publishes new category metadata, and local broadcasts trigger a refresh
  * of the list.
  */
-public final class BookingsListActivity extends BasePaymentAttachedActivity implements View.OnClickListener, TabLayout.d {
+public final class BookingsListActivity extends BasePaymentAttachedActivity implements View.OnClickListener, TabLayout.OnTabSelectedListener {
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public ActivityBookingsBinding binding;
     public ConfigHelper bottomNavConfig;
@@ -105,10 +105,10 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
                 BookingsListViewModelCreator creator = BookingsListViewModelCreator.INSTANCE;
                 BaseViewModel viewModel;
                 if (creator == null) {
-                    viewModel = o.c(activity).a(BookingsListViewModel.class);
+                    viewModel = ViewModelProviders.of(activity).get(BookingsListViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
                 } else {
-                    viewModel = o.d(activity, new ViewModelFactory<>(creator)).a(BookingsListViewModel.class);
+                    viewModel = ViewModelProviders.of(activity, new ViewModelFactory<>(creator)).get(BookingsListViewModel.class);
                     Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
                 }
                 return (BookingsListViewModel) viewModel;
@@ -175,9 +175,9 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        TabLayout.g tab = activityBookingsBinding.K.x(0);
+        TabLayout.Tab tab = activityBookingsBinding.K.x(0);
         if (tab != null) {
-            tab.l();
+            tab.select();
         }
     }
 
@@ -573,18 +573,18 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     }
 
     @Override
-    public void r1(TabLayout.g tab) {
+    public void r1(TabLayout.Tab tab) {
     }
 
     @Override
-    public void B0(TabLayout.g tab) {
+    public void B0(TabLayout.Tab tab) {
         Intrinsics.checkNotNullParameter(tab, "tab");
         // Only a newly selected tab is tracked; reselecting or unselecting a tab does nothing.
-        getViewModel().trackCategorySelected(tab.f());
+        getViewModel().trackCategorySelected(tab.getPosition());
     }
 
     @Override
-    public void S1(TabLayout.g tab) {
+    public void S1(TabLayout.Tab tab) {
     }
 
     @Override
@@ -604,7 +604,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         return "My bookings";
     }
 
-    public static final class BookingsPagerAdapter extends i {
+    public static final class BookingsPagerAdapter extends FragmentPagerAdapter {
         public List<? extends BookingListMetaData.BookingMetaData> bookings;
         public String userQuery;
 
@@ -616,19 +616,19 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
 
         @Override
-        public int e() {
+        public int getCount() {
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             return BooleanUtils.orZero(list == null ? null : Integer.valueOf(list.size()));
         }
 
         @Override
-        public Fragment v(int position) {
+        public Fragment getItem(int position) {
             BookingsListFragment.Factory factory = BookingsListFragment.FACTORY;
             String str = this.userQuery;
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             String name = null;
             if (list != null) {
-                // A position must be below the list size that e() reported, otherwise get()
+                // A position must be below the list size that getCount() reported, otherwise get()
                 // throws.
                 BookingListMetaData.BookingMetaData bookingMetaData = list.get(position);
                 if (bookingMetaData != null) {
@@ -640,7 +640,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
 
         @Override
-        public CharSequence g(int position) {
+        public CharSequence getPageTitle(int position) {
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             if (list == null) {
                 return null;
@@ -654,7 +654,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
 
         // Always report the item as changed so pages are rebuilt on data updates
         @Override
-        public int f(Object obj) {
+        public int getItemPosition(Object obj) {
             Intrinsics.checkNotNullParameter(obj, "any");
             return -2;
         }

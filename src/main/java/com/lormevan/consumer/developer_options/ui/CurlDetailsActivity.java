@@ -26,7 +26,7 @@ import unnamed.IconFont;
  * and steps through them on submit.
  */
 public final class CurlDetailsActivity extends BaseActivity
-        implements SearchView.l, SearchView.k {
+        implements SearchView.OnQueryTextListener, SearchView.OnCloseListener {
 
     public DevOptionsCurlsConfig curlConfig;
     public OyoViewPager viewPager;
@@ -66,7 +66,7 @@ public final class CurlDetailsActivity extends BaseActivity
 
             // The query is re-applied when the page changes so the newly shown tab gets the same
             // highlighting as the last one.
-            viewPager.c(new ViewPager.i() {
+            viewPager.c(new ViewPager.OnPageChangeListener() {
                 @Override
                 public void a(int i, float v, int i1) {
 

@@ -2,8 +2,8 @@ package com.lormevan.consumer.hotel_v2.model;
 
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Base for policy entries. The serialized "type" field holds one of the PolicyItemType strings.

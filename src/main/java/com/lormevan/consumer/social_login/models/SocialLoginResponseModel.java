@@ -3,15 +3,15 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.km6;
-import unnamed.mc3;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Base for login responses carrying an optional server status.
  */
 public class SocialLoginResponseModel implements Parcelable {
 
-    @km6("response_status")
+    @SerializedName("response_status")
     public ResponseStatus responseStatus;
 
     public final ResponseStatus getResponseStatus() {
@@ -29,7 +29,7 @@ public class SocialLoginResponseModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel out, int flags) {
-        mc3.f(out, "out");
+        Intrinsics.checkNotNullParameter(out, "out");
         // Only a placeholder int is written; responseStatus is not parcelled, so it is always null
         // after a round trip.
         out.writeInt(1);
@@ -40,7 +40,7 @@ public class SocialLoginResponseModel implements Parcelable {
     private static final class SocialLoginResponseModelCreator implements Creator<SocialLoginResponseModel> {
         @Override
         public final SocialLoginResponseModel createFromParcel(Parcel parcel) {
-            mc3.f(parcel, "parcel");
+            Intrinsics.checkNotNullParameter(parcel, "parcel");
             // The placeholder int is consumed to keep the parcel position in step with
             // writeToParcel.
             parcel.readInt();

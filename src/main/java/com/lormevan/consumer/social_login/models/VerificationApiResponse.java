@@ -3,8 +3,8 @@ package com.lormevan.consumer.social_login.models;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Carries the verification mode, login token and nested user details. The "data" key maps to a

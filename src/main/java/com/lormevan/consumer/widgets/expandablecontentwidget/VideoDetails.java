@@ -3,9 +3,9 @@ package com.lormevan.consumer.widgets.expandablecontentwidget;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable value holder for one video; equality and hashing cover all four fields.

@@ -10,9 +10,9 @@ import com.lormevan.consumer.widgets.shared.configs.SubtitleItem;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Parcelable tab body; the JSON key "dimensions" fills the field named properties.

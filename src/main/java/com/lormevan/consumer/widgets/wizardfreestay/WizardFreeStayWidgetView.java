@@ -25,16 +25,16 @@ import unnamed.AppUtils2;
 import unnamed.BaseEventWidget;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils2;
 import unnamed.FreeStayPresenter;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 import unnamed.ProgressMapper;
 import unnamed.ResourceUtils;
 import unnamed.TextSizeConverter;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
 import unnamed.WidgetHost;
 import unnamed.WizardFreeStayWidgetBinding;
@@ -192,7 +192,7 @@ public final class WizardFreeStayWidgetView
             @Override
             public void onProgressStart(float progressFactor) {
               // Starts the animation view when the arc begins to animate.
-              WizardFreeStayWidgetView.this.getBinding().animationView.q();
+              WizardFreeStayWidgetView.this.getBinding().animationView.playAnimation();
             }
 
             @Override

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.lormevan.consumer.oyowizard.model.WizardReferralShareModel;
 import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.Intrinsics;
-import unnamed.SerializedName;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Configuration for the referral widget: colours, the referral code block, share texts and images,

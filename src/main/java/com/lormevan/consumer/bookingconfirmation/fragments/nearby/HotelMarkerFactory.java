@@ -13,14 +13,14 @@ import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 import unnamed.TextBadgeDrawable;
-import unnamed.ie7;
-import unnamed.n8;
-import unnamed.qf7;
+import kotlin.jvm.functions.Function0;
+import androidx.core.content.ContextCompat;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Builds the hotel marker badge shown on the sheet.
  */
-final class HotelMarkerFactory extends qf7<LayerDrawable> implements ie7<LayerDrawable> {
+final class HotelMarkerFactory extends Lambda<LayerDrawable> implements Function0<LayerDrawable> {
 
     /**
      * Kept so that colours are resolved when invoke runs rather than at construction.
@@ -40,13 +40,13 @@ final class HotelMarkerFactory extends qf7<LayerDrawable> implements ie7<LayerDr
                 .createTextBadge(
                         ResourceUtils.getNonEmptyString(R.string.icon_oyo_logo),
                         AppUtils.dpToPx(10.0f),
-                        n8.a(context, R.color.white),
+                        ContextCompat.getColor(context, R.color.white),
                         AppUtils.dpToPx(30.0f),
                         TextBadgeDrawable.SizeMode.WRAP,
                         1,
-                        n8.a(context, R.color.colorPrimary),
+                        ContextCompat.getColor(context, R.color.colorPrimary),
                         AppUtils.dpToPx(2.0f),
-                        n8.a(context, R.color.white)
+                        ContextCompat.getColor(context, R.color.white)
                 );
     }
 }

@@ -13,9 +13,9 @@ import java.util.List;
 import unnamed.NearbyBottomSheetViewBinding;
 import unnamed.NearbyPagerAdapter;
 import unnamed.NearbyPlaceSelectionListener;
-import unnamed.he;
+import androidx.fragment.app.FragmentManager;
 
-final class PlacesPageListener extends TabLayout.h {
+final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
 
     private final NearbyBottomSheetView view;
     private final NearbyPagerAdapter adapter;
@@ -28,7 +28,7 @@ final class PlacesPageListener extends TabLayout.h {
     PlacesPageListener(final NearbyBottomSheetViewBinding binding,
                        final NearbyPagerAdapter adapter, final TabLayout layout,
                        final NearbyBottomSheetView view, final List<NearbyPlaces> mealConfigs,
-                       final he fm) {
+                       final FragmentManager fm) {
         super(layout);
         this.adapter = adapter;
         this.view = view;

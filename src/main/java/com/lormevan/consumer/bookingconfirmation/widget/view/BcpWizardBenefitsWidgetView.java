@@ -15,14 +15,14 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
 import java.util.List;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.LazyValue;
-import unnamed.LazyKt;
+import kotlin.LazyKt;
 import unnamed.DrawableUtils;
 import unnamed.ViewWizardBenefitsBinding;
 import unnamed.DrawableUtils2;
-import unnamed.rn4;
+import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.WidgetAdapter4;
 import unnamed.BenefitsAdapter;
 import unnamed.AppUtils2;
@@ -68,7 +68,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		addView(binding.getRoot());
 		binding.benefitsList.setLayoutManager(new LinearLayoutManager(getContext()));
 		binding.subtitleText.resetTypeface();
-		rn4 decoration = new rn4(getContext(), 1);
+		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
 		// Transparent 16-unit dividers act only as spacing between the benefit rows.
 		decoration.o(DrawableUtils2.createDividerDrawable(getContext(), 16, android.R.color.transparent));
 		binding.benefitsList.addItemDecoration(decoration);

@@ -2,9 +2,9 @@ package com.lormevan.consumer.payament.v2.view;
 
 import android.view.View;
 
-import androidx.lifecycle.e;
+import androidx.lifecycle.Lifecycle;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One-shot listener that moves the container's lifecycle to ON_START the first time the target
@@ -20,16 +20,16 @@ public final class ViewAttachStartListener implements View.OnAttachStateChangeLi
 
     @Override
     public void onViewAttachedToWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
         // The listener removes itself first, so a later re-attach does not send ON_START again.
         this.targetView.removeOnAttachStateChangeListener(this);
-        PayLaterOptionContainerView.getLifecycleRegistry(this.container).h(e.b.ON_START);
+        PayLaterOptionContainerView.getLifecycleRegistry(this.container).handleLifecycleEvent(Lifecycle.Event.ON_START);
     }
 
     @Override
     public void onViewDetachedFromWindow(View view) {
-        Intrinsics.g(view, "view");
+        Intrinsics.checkParameterIsNotNull(view, "view");
 
     }
 }

@@ -15,11 +15,11 @@ import java.util.List;
 
 import unnamed.ActivityBaseNavBinding;
 import unnamed.AppUtils;
-import unnamed.DefaultConstructorMarker;
-import unnamed.Function0;
-import unnamed.Lambda;
-import unnamed.Lazy;
-import unnamed.LazyKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import unnamed.Refreshable3;
 import unnamed.ResourceUtils;
 import unnamed.UserPrefs;
@@ -49,7 +49,7 @@ public final class BaseNavActivity extends BaseActivity implements Refreshable3 
             // Only a WizardPlusPlansFragment under this tag is acted on; another fragment type
             // with the same tag is left alone.
             if (sheetFragment instanceof WizardPlusPlansFragment) {
-                manager.beginTransaction().s(sheetFragment).j();
+                manager.beginTransaction().remove(sheetFragment).commit();
             }
         }
         // The result goes only to the first child of the nav host's child fragment manager, not to
