@@ -1,11 +1,13 @@
 /*
- * Stand-in for XTabLayout (the library is not served): a row of text tabs tied to a ViewPager. setupWithViewPager
- * makes one tab per page title; tapping a tab shows its page, turning a page selects its tab, and the selected
- * tab is underlined. Listeners hear each selection, unselection and reselection.
+ * Stand-in for XTabLayout (the library is not served): a row of text tabs, added one by one or made from a
+ * ViewPager's page titles. Once tied to a pager, the tabs follow its adapter's pages; tapping a tab shows its
+ * page, turning a page selects its tab, and the selected tab is bold and underlined. Listeners hear each
+ * selection, unselection and reselection.
  */
 package com.androidkun.xtablayout;
 
 import android.content.Context;
+import android.database.DataSetObserver;
 import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.Typeface;
@@ -31,11 +33,10 @@ public class XTabLayout extends LinearLayout {
     }
 
     public static final class Tab {
-        private final int position;
         private final TextView view;
+        private int position = -1;
 
-        Tab(int position, TextView view) {
-            this.position = position;
+        Tab(TextView view) {
             this.view = view;
         }
 
@@ -46,13 +47,25 @@ public class XTabLayout extends LinearLayout {
         public CharSequence getText() {
             return view.getText();
         }
+
+        public Tab setText(CharSequence text) {
+            view.setText(text);
+            return this;
+        }
     }
 
     private final List<Tab> tabs = new ArrayList<>();
     private final List<OnTabSelectedListener> listeners = new ArrayList<>();
     private final Paint indicatorPaint = new Paint();
     private final int indicatorHeight;
+    private final DataSetObserver pagesObserver = new DataSetObserver() {
+        @Override
+        public void onChanged() {
+            populateFromPager();
+        }
+    };
     private ViewPager viewPager;
+    private PagerAdapter pagerAdapter;
     private int selected = -1;
 
     public XTabLayout(Context context) {
@@ -75,6 +88,35 @@ public class XTabLayout extends LinearLayout {
         listeners.remove(listener);
     }
 
+    public Tab newTab() {
+        TextView view = new TextView(getContext());
+        view.setGravity(Gravity.CENTER);
+        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+        view.setPadding(padding, padding, padding, padding);
+        return new Tab(view);
+    }
+
+    public void addTab(Tab tab) {
+        tab.position = tabs.size();
+        tabs.add(tab);
+        tab.view.setOnClickListener(v -> {
+            select(tab.position);
+            if (viewPager != null && viewPager.getCurrentItem() != tab.position) {
+                viewPager.setCurrentItem(tab.position);
+            }
+        });
+        addView(tab.view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
+        if (selected < 0) {
+            select(tab.position);
+        }
+    }
+
+    public void removeAllTabs() {
+        removeAllViews();
+        tabs.clear();
+        selected = -1;
+    }
+
     public int getTabCount() {
         return tabs.size();
     }
@@ -88,35 +130,28 @@ public class XTabLayout extends LinearLayout {
     }
 
     public void setupWithViewPager(ViewPager pager) {
+        if (pagerAdapter != null) {
+            pagerAdapter.unregisterDataSetObserver(pagesObserver);
+        }
         viewPager = pager;
+        pagerAdapter = pager.getAdapter();
+        if (pagerAdapter != null) {
+            pagerAdapter.registerDataSetObserver(pagesObserver);
+        }
         pager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
             @Override
             public void onPageSelected(int position) {
                 select(position);
             }
         });
-        populate();
+        populateFromPager();
     }
 
-    private void populate() {
-        removeAllViews();
-        tabs.clear();
-        selected = -1;
-        PagerAdapter adapter = viewPager.getAdapter();
-        int count = adapter == null ? 0 : adapter.getCount();
-        int padding = Math.round(12 * getResources().getDisplayMetrics().density);
+    private void populateFromPager() {
+        removeAllTabs();
+        int count = pagerAdapter == null ? 0 : pagerAdapter.getCount();
         for (int i = 0; i < count; i++) {
-            TextView view = new TextView(getContext());
-            view.setText(adapter.getPageTitle(i));
-            view.setGravity(Gravity.CENTER);
-            view.setPadding(padding, padding, padding, padding);
-            final int position = i;
-            view.setOnClickListener(v -> {
-                select(position);
-                viewPager.setCurrentItem(position);
-            });
-            addView(view, new LayoutParams(0, LayoutParams.MATCH_PARENT, 1));
-            tabs.add(new Tab(i, view));
+            addTab(newTab().setText(pagerAdapter.getPageTitle(i)));
         }
         if (count > 0) {
             select(viewPager.getCurrentItem());
@@ -140,7 +175,7 @@ public class XTabLayout extends LinearLayout {
         }
         invalidate();
         for (OnTabSelectedListener listener : new ArrayList<>(listeners)) {
-            if (previous >= 0) {
+            if (previous >= 0 && previous < tabs.size()) {
                 listener.onTabUnselected(tabs.get(previous));
             }
             listener.onTabSelected(tabs.get(position));
