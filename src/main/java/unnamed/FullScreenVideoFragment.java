@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+import androidx.databinding.DataBindingUtil;
 
 import com.google.android.exoplayer2.ui.TimeBar;
 import com.lormevan.consumer.R;
@@ -61,7 +62,7 @@ public final class FullScreenVideoFragment extends BaseFragment
     @NotNull
     @Override
     public View onCreateView(@NotNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
-        viewBinding = (FragmentFullScreenVideoBinding) BindingComponentProvider.inflate(
+        viewBinding = (FragmentFullScreenVideoBinding) DataBindingUtil.inflate(
                 inflater, R.layout.fragment_full_screen_video, container, false);
         return viewBinding.getRoot();
     }

@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProviders;
@@ -652,7 +653,7 @@ public final class HotelMapFragment extends BaseFragment
     public View onCreateView(
             LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         ViewDataBinding inflated =
-                xw0.e(
+                DataBindingUtil.inflate(
                         layoutInflater, com.lormevan.consumer.R.layout.fragment_search_result_map_v2, viewGroup, false);
         this.binding = (HotelMapBinding) inflated;
         try {
@@ -815,6 +816,23 @@ public final class HotelMapFragment extends BaseFragment
 
     public static final class Companion {
         public Companion() {
+        }
+    }
+
+    public static final class ViewModelCreator extends mi3<SearchResultsViewModel> implements gv1<SearchResultsViewModel> {
+
+        public static final ViewModelCreator INSTANCE = new ViewModelCreator();
+
+        public ViewModelCreator() {
+            super(0);
+        }
+
+        /**
+         * Each call makes a new view model; the provider keeps one per owner.
+         */
+        @Override
+        public final SearchResultsViewModel invoke() {
+            return new SearchResultsViewModel();
         }
     }
 }

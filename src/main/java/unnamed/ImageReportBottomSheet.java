@@ -19,6 +19,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
@@ -191,7 +192,7 @@ public final class ImageReportBottomSheet
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding binding = BindingComponentProvider.inflate
+        ViewDataBinding binding = DataBindingUtil.inflate
                 (inflater, R.layout.image_report_bottom_sheet_fragment, container, false);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(inflater, R.layo\u2026agment, container, false)");
         this.binding = (ImageReportBottomSheetFragmentBinding)binding;

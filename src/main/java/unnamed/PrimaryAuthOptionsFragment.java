@@ -17,6 +17,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
@@ -587,7 +588,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        ViewDataBinding inflate = BindingComponentProvider.e(inflater, R.layout.fragment_primary_login_option, container, false);
+        ViewDataBinding inflate = DataBindingUtil.inflate(inflater, R.layout.fragment_primary_login_option, container, false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(inflater, R.layo\u2026option, container, false)");
         ViewDataBindingBase viewDataBindingBase = (ViewDataBindingBase) inflate;
         this.binding = viewDataBindingBase;

@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.databinding.DataBindingUtil
 import com.lormevan.consumer.R
 import com.lormevan.consumer.search.results.info.SearchProgressConfig
 import com.lormevan.consumer.ui.view.FlowLayout
@@ -84,7 +85,7 @@ class SearchProgressFragment : BaseFragment() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        binding = BindingComponentProvider.inflate(inflater, R.layout.fragment_search_progress, container, false)
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_search_progress, container, false)
         tagContainer = binding.tagsLayout
         titleView = binding.descriptionText
         subtitleView = binding.titleText

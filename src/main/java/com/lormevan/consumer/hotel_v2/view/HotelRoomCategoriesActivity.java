@@ -24,7 +24,7 @@ import java.util.List;
 import unnamed.ActivityHotelRoomCategoriesBinding;
 import unnamed.BaseViewModelFactory;
 import unnamed.BooleanUtils;
-import unnamed.DataBindingUtil;
+import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DeepLinkRouter;
 import kotlin.jvm.functions.Function0;

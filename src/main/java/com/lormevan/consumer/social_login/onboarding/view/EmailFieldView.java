@@ -28,7 +28,7 @@ import kotlin.Unit;
 import unnamed.ValidationUtils;
 import unnamed.ViewEmailFieldBinding;
 import kotlin.text.StringsKt;
-import unnamed.xw0;
+import androidx.databinding.DataBindingUtil;
 
 /**
  * Email input row of the signup form. It checks the address when it is required and reports valid
@@ -143,7 +143,7 @@ public final class EmailFieldView extends FieldView {
     public EmailFieldView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        ViewDataBinding inflate = xw0.e(LayoutInflater.from(context), R.layout.view_email_field, this, true);
+        ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_email_field, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_email_field, this, true)");
         setBinding((ViewEmailFieldBinding) inflate);
         // -1 marks the position as unset until bind assigns the real one.
