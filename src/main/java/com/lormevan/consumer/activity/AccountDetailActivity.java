@@ -847,17 +847,17 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     // Recreates the screen after a successful login, closes it when the login flow finishes otherwise
     private AuthCallback loginListener = new AuthCallback() {
         @Override
-        public void onSuccess(User user) {
+        public void onLoginSuccess(User user) {
             recreate();
         }
 
         @Override
-        public void onFinished() {
+        public void onLoginClosed() {
             finish();
         }
 
         @Override
-        public void onCancelled() {
+        public void onLoginInProgress() {
         }
     };
 

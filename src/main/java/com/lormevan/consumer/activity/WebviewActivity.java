@@ -217,13 +217,17 @@ public class WebviewActivity extends BaseActivity implements AuthCallback {
     }
 
     @Override
-    public void onUserLoggedIn(User user) {
+    public void onLoginInProgress() {
+    }
+
+    @Override
+    public void onLoginSuccess(User user) {
         // Refresh the activity if user logs in successfully
         recreate();
     }
 
     @Override
-    public void onAuthFailed() {
+    public void onLoginClosed() {
         finish();
     }
 

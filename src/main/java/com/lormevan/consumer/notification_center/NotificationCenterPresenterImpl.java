@@ -198,12 +198,12 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
         }
 
         @Override
-        public void onLoginFailed() {
+        public void onLoginClosed() {
             inbox.closeScreen();
         }
 
         @Override
-        public void onLoginCancelled() {
+        public void onLoginInProgress() {
             // noop
         }
     };

@@ -29,17 +29,17 @@ public class ReferralPresenterImpl extends BasePresenter implements ReferralPres
 	 */
 	public AuthCallback listener = new AuthCallback() {
 		@Override
-		public void onCancel() {
+		public void onLoginInProgress() {
 
 		}
 
 		@Override
-		public void onSuccess(final User user) {
+		public void onLoginSuccess(final User user) {
 			view.onLoginSuccess();
 		}
 
 		@Override
-		public void onFailure() {
+		public void onLoginClosed() {
 			view.onLoginFailure();
 		}
 	};

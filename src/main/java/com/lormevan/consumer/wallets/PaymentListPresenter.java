@@ -56,7 +56,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
 
     public AuthCallback userListener = new AuthCallback() {
         @Override
-        public void onLoginCancelled() {
+        public void onLoginInProgress() {
 
         }
 
@@ -66,7 +66,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
         }
 
         @Override
-        public void onLoginFailure() {
+        public void onLoginClosed() {
             view.handleLoginFailure();
         }
     };

@@ -72,12 +72,12 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
         }
 
         @Override
-        public void onLoginCancelled() {
+        public void onLoginClosed() {
             view.closePage();
         }
 
         @Override
-        public void onLogout() {
+        public void onLoginInProgress() {
 
         }
     };

@@ -150,12 +150,12 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             }
 
             @Override
-            public void onLoginCancelled() {
+            public void onLoginClosed() {
                 navigatorOf(BookingsListActivity.this).handleLoginCancelled();
             }
 
             @Override
-            public void onLoginFailed() {
+            public void onLoginInProgress() {
             }
         };
     }

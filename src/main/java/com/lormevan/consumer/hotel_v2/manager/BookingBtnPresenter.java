@@ -893,12 +893,12 @@ public class BookingBtnPresenter extends BasePresenter
 
     public final AuthCallback loginCallback = new AuthCallback() {
         @Override
-        public void onLoginStarted() {
+        public void onLoginInProgress() {
             isPaymentFlowActive = true;
         }
 
         @Override
-        public void onLoginFailed() {
+        public void onLoginClosed() {
             isPaymentFlowActive = false;
         }
 

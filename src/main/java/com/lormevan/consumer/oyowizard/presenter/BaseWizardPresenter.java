@@ -85,16 +85,16 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
      */
     public AuthCallback eventListener = new AuthCallback() {
         @Override
-        public void onCancel() {
+        public void onLoginInProgress() {
         }
 
         @Override
-        public void onSuccess(User user) {
+        public void onLoginSuccess(User user) {
             view.refreshPage();
         }
 
         @Override
-        public void onFailure() {
+        public void onLoginClosed() {
             view.closeScreen();
         }
     };

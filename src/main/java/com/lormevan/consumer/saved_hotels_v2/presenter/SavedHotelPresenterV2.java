@@ -279,12 +279,12 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
         }
 
         @Override
-        public void onLoginFailure() {
+        public void onLoginClosed() {
             navigator.closeScreen();
         }
 
         @Override
-        public void onLogout() {
+        public void onLoginInProgress() {
 
         }
     };

@@ -74,18 +74,18 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         // in start().
         this.userListener = new AuthCallback() {
             @Override
-            public void onLoginStarted() {
+            public void onLoginInProgress() {
 
             }
 
             @Override
-            public void onUserLoggedIn(User user) {
+            public void onLoginSuccess(User user) {
                 Intrinsics.checkNotNullParameter(user, "user");
                 getNavigator().onUserLoggedIn();
             }
 
             @Override
-            public void onLoginCancelled() {
+            public void onLoginClosed() {
                 getNavigator().onLoginCancelled();
             }
         };
