@@ -88,7 +88,7 @@ notificationHelper: NotificationHelper,
         return gson.fromJson(inputData, UploadImageBatch::class.java)
     }
 
-    override suspend fun doWork() = withContext(dispatcher.io()) {
+    override suspend fun doWork() = withContext(dispatcher.ioDispatcher) {
 
         // Runs as foreground work, which keeps the upload going while the app is in the
         // background.
