@@ -72,7 +72,7 @@ public final class AppComponent extends AppComponentBase {
             // same instances as AppController.
             LauncherActivityInjector.injectPermissionResponseStore(launcherActivity, (BooleanWrapper) AppComponent.getBooleanWrapperProvider(this.component).get());
             LauncherActivityInjector.injectAppLoadTracker(launcherActivity, (BookingFlowCallbacks) AppComponent.getBookingFlowCallbacksProvider(this.component).get());
-            LauncherActivityInjector.injectErrorReporter(launcherActivity, (ErrorReporter) AppComponent.getTrackerProvider(this.component).get());
+            LauncherActivityInjector.injectErrorReporter(launcherActivity, (CrashReporter) AppComponent.getTrackerProvider(this.component).get());
             LauncherActivityInjector.injectTaskScheduler(launcherActivity, (TaskExecutor2) AppComponent.getRouterProvider(this.component).get());
             return launcherActivity;
         }
@@ -224,7 +224,7 @@ public final class AppComponent extends AppComponentBase {
                 case 14:
                     return (T) BookingFlowModule.provideBookingFlowCallbacks();
                 case 15:
-                    return (T) new AppTrackerImpl();
+                    return (T) CrashReporter.INSTANCE;
                 default:
                     // An unknown id means initialize and this switch disagree.
                     throw new AssertionError(this.providerId);
@@ -328,7 +328,7 @@ public final class AppComponent extends AppComponentBase {
         return appComponent.createPrefsMigrationManager();
     }
 
-    public Callback2<AppTrackerImpl> trackerProvider;
+    public Callback2<CrashReporter> trackerProvider;
 
     public Callback2<BooleanWrapper> booleanWrapperProvider;
 

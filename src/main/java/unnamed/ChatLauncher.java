@@ -21,7 +21,7 @@ public class ChatLauncher {
             AppUtils2.openWebview(context, ApiQueryBuilder.chatQuery(uri), true, hashMap, ResourceUtils.getString(R.string.oyo_ping_label), true);
             GaEventTracker.sendEvent("Chat Page", "Page Open");
         } catch (Exception e) {
-            CrashReporter.instance.logException(e);
+            CrashReporter.INSTANCE.logException(e);
         }
     }
 }

@@ -11,7 +11,7 @@ public final class LauncherActivityInjector {
         launcherActivity.appLoadTracker = bookingFlowCallbacks;
     }
 
-    public static void injectErrorReporter(LauncherActivity launcherActivity, ErrorReporter errorReporter) {
+    public static void injectErrorReporter(LauncherActivity launcherActivity, CrashReporter errorReporter) {
         launcherActivity.errorReporter = errorReporter;
     }
 

@@ -68,7 +68,7 @@ import unnamed.PaymentCallbackData;
 import unnamed.ColorCompat;
 import unnamed.GooglePayClient;
 import unnamed.FragmentTransactionCompat;
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 import unnamed.GooglePayClientProvider;
 import unnamed.BookingExpRatingHelper;
 import unnamed.SimpleObserver;
@@ -150,7 +150,7 @@ public class PaymentActivity extends BasePaymentActivityV2 implements PaymentScr
         } catch (NoSuchAlgorithmException e) {
             // A hashing failure inside the client is only reported, so neither a result nor a
             // failure reaches the presenter in that case.
-            ErrorReporter.Companion.report(e);
+            CrashReporter.INSTANCE.logException(e);
         }
     }
 
@@ -185,7 +185,7 @@ public class PaymentActivity extends BasePaymentActivityV2 implements PaymentScr
             availabilityTask = paymentHelper.isReadyToPay(this, customPay);
             availabilityTask.addOnCompleteListener(this::onGooglePayAvailability);
         } catch (NoSuchAlgorithmException e) {
-            ErrorReporter.Companion.report(e);
+            CrashReporter.INSTANCE.logException(e);
         }
     }
 
@@ -201,14 +201,14 @@ public class PaymentActivity extends BasePaymentActivityV2 implements PaymentScr
             // The task exception is handed to the reporter on every completion, including
             // successful ones.
             Exception exception = task.getException();
-            ErrorReporter.Companion.report(exception);
+            CrashReporter.INSTANCE.logException(exception);
 
             PaymentModeEligibility eligibility = new PaymentModeEligibility(isAvailable);
             // Posted through handler so the presenter sees the result on the main thread, the same
             // as on the UPI_RAZOR path.
             handler.post(() -> presenter.onPaymentModeEligibility("googlepay", eligibility));
         } catch (RuntimeException e) {
-            ErrorReporter.Companion.report(e);
+            CrashReporter.INSTANCE.logException(e);
         }
     }
 

@@ -21,7 +21,7 @@ import com.lormevan.consumer.ui.view.OyoFrameLayout;
 import unnamed.AppUtils;
 import unnamed.BookingView;
 import unnamed.Callback2;
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 import unnamed.SosButtonState;
 
 public class SosButtonView extends OyoFrameLayout implements View.OnClickListener {
@@ -70,7 +70,7 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
 
         lottieView = (LottieAnimationView) findViewById(R.id.lav_sos_view);
         lottieView.setCacheComposition(false);
-        lottieView.setFailureListener(ErrorReporter.INSTANCE::logException);
+        lottieView.setFailureListener(CrashReporter.INSTANCE::logException);
         lottieView.setAnimationFromUrl("https://assets.cdn.example/app/bell.json");
         // Hidden at first; it appears only once updateState receives a visible state.
         setVisibility(GONE);

@@ -11,7 +11,7 @@ import android.widget.NumberPicker;
 
 import java.lang.reflect.Field;
 
-import unnamed.ErrorReporter;
+import unnamed.CrashReporter;
 
 public class OyoNumberPicker extends NumberPicker {
 
@@ -38,7 +38,7 @@ public class OyoNumberPicker extends NumberPicker {
                     return true;
                 } catch (NoSuchFieldException | IllegalAccessException |
                         IllegalArgumentException e) {
-                    ErrorReporter.instance.logException(e);
+                    CrashReporter.INSTANCE.logException(e);
                 }
             }
         }
