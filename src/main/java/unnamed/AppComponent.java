@@ -17,7 +17,7 @@ import java.util.Map;
  */
 public final class AppComponent extends AppComponentBase {
     public final AppComponent component = this;
-    public Callback2<AppRouter> routerProvider;
+    public Callback2<TaskExecutor2> routerProvider;
 
     public static final class ActivityComponentBuilder implements ActivityBuilder {
         public final ActivityRetainedComponent parent;
@@ -59,7 +59,7 @@ public final class AppComponent extends AppComponentBase {
         public ViewModelFactoryProvider.ViewModelFactoryHolder getViewModelFactoryHolder() {
             // The fragment builder shares the retained parent, so view models get the same
             // retained-scope bindings.
-            return ViewModelFactoryHolders.create(ApplicationFactory.provide(AppComponent.getAppModule(this.component)), Collections.emptySet(), new FragmentComponentBuilder(this.component, this.parent));
+            return ViewModelFactoryHolders.create(AppComponent.getAppModule(this.component).provideApplication(), Collections.emptySet(), new FragmentComponentBuilder(this.component, this.parent));
         }
 
         @Override
@@ -193,20 +193,20 @@ public final class AppComponent extends AppComponentBase {
                 case 0:
                     return (T) CacheModule.provideCache();
                 case 1:
-                    return (T) StateModule.provideStateManager();
+                    return (T) new AppLifecycleStream();
                 case 2:
-                    return (T) LifecycleModule.provideLifecycleStateHolder();
+                    return (T) AppModule.Companion.provideInitializer();
                 case 3:
                     // Ids 3, 5, 7, 8, 9 and 10 build through create methods, which read other
                     // providers. Those providers must already be assigned when get is first
                     // called.
                     return (T) AppComponent.getFlagObserver(this.component);
                 case 4:
-                    return (T) BooleanWrapperModule.provideBooleanWrapper();
+                    return (T) AppModule.Companion.providePrivacyStream();
                 case 5:
                     return (T) AppComponent.getEventsCoordinator(this.component);
                 case 6:
-                    return (T) LoggerModule.provideEventLogger();
+                    return (T) AppModule.Companion.provideEventLogger();
                 case 7:
                     return (T) AppComponent.getLifecycleStateInitializer(this.component);
                 case 8:
@@ -216,13 +216,13 @@ public final class AppComponent extends AppComponentBase {
                 case 10:
                     return (T) AppComponent.getPrefsMigrationManager(this.component);
                 case 11:
-                    return (T) RouterModule.provideRouter();
+                    return (T) AppModule.Companion.provideTaskManager();
                 case 12:
                     return (T) new StartupHelper();
                 case 13:
                     return (T) new SessionHelper();
                 case 14:
-                    return (T) BookingFlowModule.provideBookingFlowCallbacks();
+                    return (T) AppModule.Companion.provideScheduler();
                 case 15:
                     return (T) CrashReporter.INSTANCE;
                 default:
@@ -233,12 +233,12 @@ public final class AppComponent extends AppComponentBase {
     }
 
     public static final class AppComponentBuilder {
-        public AppModule appModule;
+        public AppModule2 appModule;
 
         public AppComponentBuilder() {
         }
 
-        public AppComponentBuilder setAppModule(AppModule appModule) {
+        public AppComponentBuilder setAppModule(AppModule2 appModule) {
             this.appModule = NullChecks.requireNonNullValue(appModule);
             return this;
         }
@@ -247,18 +247,18 @@ public final class AppComponent extends AppComponentBase {
          * The app module is required; build fails if setAppModule was not called.
          */
         public AppComponentBase build() {
-            NullChecks.requireSet(this.appModule, AppModule.class);
+            NullChecks.requireSet(this.appModule, AppModule2.class);
             return new AppComponent(this.appModule);
         }
     }
 
-    public final AppModule appModule;
+    public final AppModule2 appModule;
 
-    public static AppModule getAppModule(AppComponent appComponent) {
+    public static AppModule2 getAppModule(AppComponent appComponent) {
         return appComponent.appModule;
     }
 
-    public static InitializerRunner getInitializerRunner(AppComponent appComponent) {
+    public static SdkBootstrapper getInitializerRunner(AppComponent appComponent) {
         return appComponent.createInitializerRunner();
     }
 
@@ -274,11 +274,11 @@ public final class AppComponent extends AppComponentBase {
 
     public Callback2<SessionHelper> sessionHelperProvider;
 
-    public Callback2<InitializerRunner> initializerRunnerProvider;
+    public Callback2<SdkBootstrapper> initializerRunnerProvider;
 
-    public Callback2<AppInitializer> appInitializerProvider;
+    public Callback2<AppInitializer2> appInitializerProvider;
 
-    public static AppInitializer getAppInitializer(AppComponent appComponent) {
+    public static AppInitializer2 getAppInitializer(AppComponent appComponent) {
         return appComponent.createAppInitializer();
     }
 
@@ -286,7 +286,7 @@ public final class AppComponent extends AppComponentBase {
         return appComponent.routerProvider;
     }
 
-    public Callback2<AppCache> cacheProvider;
+    public Callback2<EventTrackerHolder> cacheProvider;
 
     public static FlagObserver getFlagObserver(AppComponent appComponent) {
         return appComponent.createFlagObserver();
@@ -296,7 +296,7 @@ public final class AppComponent extends AppComponentBase {
         return appComponent.createEventsCoordinator();
     }
 
-    public Callback2<AppStateManager> stateManagerProvider;
+    public Callback2<AppLifecycleStream> stateManagerProvider;
 
     public Callback2<StartupHelper> startupHelperProvider;
 
@@ -318,8 +318,8 @@ public final class AppComponent extends AppComponentBase {
         return new AppEventsCoordinator(this.stateManagerProvider.get(), this.booleanWrapperProvider.get(), this.lifecycleStateHolderProvider.get(), ScopedProviders.lazy(this.cacheProvider), this.eventLoggerProvider.get());
     }
 
-    public final AppInitializer createAppInitializer() {
-        return InitializerModule.provideAppInitializer(this.prefsMigrationManagerProvider.get(), this.routerProvider.get(), this.booleanWrapperProvider.get());
+    public final AppInitializer2 createAppInitializer() {
+        return SourceFactory.createSource(this.prefsMigrationManagerProvider.get(), this.routerProvider.get(), this.booleanWrapperProvider.get());
     }
 
     public Callback2<PrefsMigrationManager> prefsMigrationManagerProvider;
@@ -336,7 +336,7 @@ public final class AppComponent extends AppComponentBase {
      * Fields are only assigned here, and get is deferred, so the order of lines does not matter at
      * this point. Every field a create method reads must be set before injection starts.
      */
-    public final void initialize(AppModule appModule) {
+    public final void initialize(AppModule2 appModule) {
         this.cacheProvider = ScopedProviders.scoped(new SwitchingProvider<>(this.component, 0));
         this.stateManagerProvider = ScopedProviders.scoped(new SwitchingProvider<>(this.component, 1));
         this.lifecycleStateHolderProvider = ScopedProviders.scoped(new SwitchingProvider<>(this.component, 2));
@@ -363,13 +363,13 @@ public final class AppComponent extends AppComponentBase {
         return new LifecycleStateInitializer(this.stateManagerProvider.get(), this.lifecycleStateHolderProvider.get());
     }
 
-    public final InitializerRunner createInitializerRunner() {
-        return new InitializerRunner(this.appInitializerProvider.get());
+    public final SdkBootstrapper createInitializerRunner() {
+        return new SdkBootstrapper(this.appInitializerProvider.get());
     }
 
     public final PrefsMigrationManager createPrefsMigrationManager() {
         // Migration manager is built from the application context that appModule supplies.
-        return PrefsModule.providePrefsMigrationManager(AppContextFactory.provide(this.appModule));
+        return AppModule.Companion.providePrefsMigrationManager(this.appModule.provideContext());
     }
 
     public Callback2<BookingFlowCallbacks> bookingFlowCallbacksProvider;
@@ -424,7 +424,7 @@ public final class AppComponent extends AppComponentBase {
         return appController;
     }
 
-    public AppComponent(AppModule appModule) {
+    public AppComponent(AppModule2 appModule) {
         this.appModule = appModule;
         // Must be called in the constructor, before anything uses the providers, or their fields
         // would be null.

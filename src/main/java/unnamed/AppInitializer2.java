@@ -8,10 +8,10 @@ import android.app.Application;
  * Runs app start-up in order: pre-init, external libraries, then tasks.
  */
 public class AppInitializer2 {
-    public final SecurePrefsMigration prefsMigrationManager;
+    public final PrefsMigrationManager prefsMigrationManager;
     public final TaskExecutor2 taskManager;
 
-    public AppInitializer2(SecurePrefsMigration prefsMigrationManager, TaskExecutor2 taskManager) {
+    public AppInitializer2(PrefsMigrationManager prefsMigrationManager, TaskExecutor2 taskManager) {
         Intrinsics.checkNotNullParameter(prefsMigrationManager, "prefsMigrationManager");
         Intrinsics.checkNotNullParameter(taskManager, "taskManager");
         this.prefsMigrationManager = prefsMigrationManager;
@@ -26,7 +26,7 @@ public class AppInitializer2 {
         EndpointRegistry.getInstance();
     }
 
-    public final SecurePrefsMigration getPrefsMigrationManager() {
+    public final PrefsMigrationManager getPrefsMigrationManager() {
         return this.prefsMigrationManager;
     }
 

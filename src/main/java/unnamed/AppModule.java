@@ -60,7 +60,7 @@ public abstract class AppModule
          * China builds get the privacy-aware initializer, which also takes the permission stream.
          * Other builds get the standard one.
          */
-        public final AppInitializer2 provideMigrationManager(final SecurePrefsMigration prefsMigrationManager, final TaskExecutor2 taskManager, final BooleanWrapper privacyPermissionStream) {
+        public final AppInitializer2 provideMigrationManager(final PrefsMigrationManager prefsMigrationManager, final TaskExecutor2 taskManager, final BooleanWrapper privacyPermissionStream) {
             Intrinsics.checkNotNullParameter((Object)prefsMigrationManager, "prefsMigrationManager");
             Intrinsics.checkNotNullParameter((Object)taskManager, "taskManager");
             Intrinsics.checkNotNullParameter((Object)privacyPermissionStream, "privacyPermissionStream");
@@ -69,7 +69,7 @@ public abstract class AppModule
             if (isChina.booleanValue()) {
                 return new PrivacyStartupInitializer(prefsMigrationManager, taskManager, privacyPermissionStream);
             }
-            return new StandardInitializer(taskManager, prefsMigrationManager);
+            return new AppInitializer2(prefsMigrationManager, taskManager);
         }
 
         /**
@@ -82,9 +82,9 @@ public abstract class AppModule
             return instance;
         }
 
-        public final SecurePrefsMigration providePrefsMigrationManager(final Context context) {
+        public final PrefsMigrationManager providePrefsMigrationManager(final Context context) {
             Intrinsics.checkNotNullParameter((Object)context, "context");
-            return new SecurePrefsMigration(context);
+            return new PrefsMigrationManager(context);
         }
 
         /**

@@ -11,7 +11,7 @@ public abstract class BaseApplication extends SplitCompatApplication implements 
 
         @Override
         public Object get() {
-            return AppComponent.builder().appModule(new AppModule2(BaseApplication.this)).build();
+            return AppComponent.builder().setAppModule(new AppModule2(BaseApplication.this)).build();
         }
 
     });

@@ -1,9 +1,9 @@
 package unnamed;
 
-public final class CacheModule implements ProviderFactory {
+public final class CacheModule {
 
-    public static Cache provideCache() {
-        // Fails through ensureProvided rather than handing out a null cache.
-        return ProvisionUtils.ensureProvided(AppModule.Companion.createCache());
+    public static EventTrackerHolder provideCache() {
+        // Fails through requireNonNullProvided rather than handing out a null cache.
+        return NullChecks.requireNonNullProvided(new EventTrackerHolder());
     }
 }

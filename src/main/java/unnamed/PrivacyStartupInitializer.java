@@ -12,7 +12,7 @@ import com.igexin.sdk.PushManager;
 public final class PrivacyStartupInitializer extends AppInitializer2 {
     public final BooleanWrapper privacyPermissionStream;
 
-    public PrivacyStartupInitializer(SecurePrefsMigration prefsMigrationManager, TaskExecutor2 taskManager, BooleanWrapper privacyPermissionStream) {
+    public PrivacyStartupInitializer(PrefsMigrationManager prefsMigrationManager, TaskExecutor2 taskManager, BooleanWrapper privacyPermissionStream) {
         super(prefsMigrationManager, taskManager);
         this.privacyPermissionStream = privacyPermissionStream;
     }
