@@ -10,7 +10,7 @@ import com.lormevan.consumer.core.api.model.User;
  */
 public interface HomeView extends MvpView {
 
-    void showOffers(OffersData offers);
+    void showOffers(LaunchIntentData offers);
 
     void showError(String error);
 

@@ -28,7 +28,7 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
         this.analytics = analytics;
     }
 
-    public void handlePushPayload(final LaunchItem item) {
+    public void handlePushPayload(final LaunchIntentData item) {
         // The screen check comes first, then notification, and anything else is treated as a deep
         // link.
         if (item.isScreenItem()) {
@@ -40,11 +40,11 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
         }
     }
 
-    private void trackActionClick(final LaunchItem item, boolean hasSent, String sentData) {
+    private void trackActionClick(final LaunchIntentData item, boolean hasSent, String sentData) {
         analytics.postAppIconLongPress(source, item.getScreenName(), sentData);
     }
 
-    public final void handleNotificationPayload(LaunchItem item) {
+    public final void handleNotificationPayload(LaunchIntentData item) {
         Bundle bundle = item.getExtras();
         Notification notification = Notification.newInstance(ViewUtils2.bundleToJson(bundle));
         if (notification != null) {
@@ -80,7 +80,7 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
     /**
      * Opens the notification through a resolved intent, or handles it directly when no intent is found.
      */
-    public final void openNotification(Notification notification, LaunchItem item) {
+    public final void openNotification(Notification notification, LaunchIntentData item) {
         Bundle bundle = item.getExtras();
         // Quiz URLs open the deal detail and never reach intent resolution.
         if (ViewUtils2.isQuizUrl(notification.webUrl)) {

@@ -19,7 +19,7 @@ import unnamed.HomeView;
 import unnamed.StringUtils;
 import unnamed.BackgroundExecutor;
 import unnamed.NotificationRouter;
-import unnamed.PushPayload;
+import unnamed.LaunchIntentData;
 import unnamed.NotificationChannelManager;
 import unnamed.AppDataInteractor;
 import unnamed.AppFlags;
@@ -80,7 +80,7 @@ public class HomePresenterV2 extends BasePresenter implements
     }
 
     @Override
-    public void showOffers(final PushPayload offers) {
+    public void showOffers(final LaunchIntentData offers) {
         // With pending GDPR questions, the push payload is handled only after consent; denial
         // finishes the activity.
         if (!AppUtils.isNullOrEmptyCollection(view.getGdprQuestions())) {

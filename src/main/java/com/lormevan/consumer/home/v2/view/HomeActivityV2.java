@@ -36,7 +36,7 @@ import unnamed.DeepLinkUtils;
 import unnamed.DrawableUtils;
 import unnamed.HomePageTracker;
 import unnamed.HomeView;
-import unnamed.IntentWrapper;
+import unnamed.LaunchIntentData;
 import unnamed.JsonHelper;
 import unnamed.JsonMap;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -130,7 +130,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         }
         // Offers are refreshed from the new intent before the payment delegate and payload routing
         // see it.
-        presenter.showOffers(new IntentWrapper(intent));
+        presenter.showOffers(new LaunchIntentData(intent));
         if (paymentPresenter != null) {
             paymentPresenter.getPaymentStatusDelegate().handleNewIntent(intent);
         }
@@ -322,7 +322,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
 
         final Intent intent = getIntent();
         if(intent != null) {
-            presenter.showOffers(new IntentWrapper(intent));
+            presenter.showOffers(new LaunchIntentData(intent));
         }
     }
 
