@@ -27,8 +27,8 @@ import java.util.Map;
  * Process-wide holder of the version-info response and the A/B flags derived from it; the A/B data
  * and its config string are static, so every instance shares them.
  */
-public class AppConfigManager {
-    public static AppConfigManager instance;
+public class AbConfigManager {
+    public static AbConfigManager instance;
     /**
      * Comma-joined "key#version:value" list rebuilt by applyAbResponse; it stays null when the
      * response yields no config map.
@@ -67,11 +67,11 @@ public class AppConfigManager {
      * Double-checked lazy creation; the field is not volatile, so the second check inside the lock
      * is what prevents two instances.
      */
-    public static AppConfigManager getInstance() {
+    public static AbConfigManager getInstance() {
         if (instance == null) {
-            synchronized (AppConfigManager.class) {
+            synchronized (AbConfigManager.class) {
                 if (instance == null) {
-                    instance = new AppConfigManager();
+                    instance = new AbConfigManager();
                 }
             }
         }
