@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import androidx.lifecycle.ViewModel;
 
 import android.app.Activity;
@@ -262,7 +264,7 @@ public final class AppComponent extends AppComponentBase {
         return appComponent.createInitializerRunner();
     }
 
-    public Callback2<EventLogger> eventLoggerProvider;
+    public Callback2<CompositeDisposable> eventLoggerProvider;
 
     public static Callback2 getTrackerProvider(AppComponent appComponent) {
         return appComponent.trackerProvider;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,8 +31,8 @@ public abstract class AppModule
             return new ActivityLifecycleStateHolder(ActivityLifecycleState.Resumed.INSTANCE);
         }
 
-        public final EventLogger provideEventLogger() {
-            return new EventLogger();
+        public final CompositeDisposable provideEventLogger() {
+            return new CompositeDisposable();
         }
 
         public final AnalyticsSink provideAnalyticsSink() {
