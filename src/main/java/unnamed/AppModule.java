@@ -75,11 +75,11 @@ public abstract class AppModule
         }
 
         /**
-         * Returns the shared instance from SchedulerHolder. Despite the name, no scheduler is
-         * built here.
+         * Returns the shared SessionManager, the app-load trace manager. Despite the name, no
+         * scheduler is built here.
          */
         public final BookingFlowCallbacks provideScheduler() {
-            final BookingFlowCallbacks instance = SchedulerHolder.getInstance();
+            final BookingFlowCallbacks instance = SessionManager.getInstance();
             Intrinsics.checkNotNullExpressionValue((Object)instance, "get()");
             return instance;
         }
