@@ -4,6 +4,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
+import androidx.lifecycle.DefaultLifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lormevan.consumer.activity.BaseActivity;
@@ -12,9 +14,6 @@ import unnamed.ActivityLifecycleEvent;
 import unnamed.ActivityLifecycleStateHolder;
 import unnamed.AppLifecycleStream;
 import unnamed.AppState;
-import unnamed.DefaultLifecycleObserver;
-import unnamed.LifecycleHost;
-import unnamed.LifecycleObserverDefaults;
 
 /**
  * Tracks created and started activity counts and publishes app state and activity events to the
@@ -43,15 +42,15 @@ public final class LifecycleStateInitializer
     }
 
     @Override
-    public void onCreate(LifecycleHost owner) {
-        LifecycleObserverDefaults.onCreate(this, owner);
+    public void onCreate(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onCreate(owner);
         // Process-level onCreate marks the app Foreground.
         appLifecycleStream.setValue(AppState.Foreground.INSTANCE);
     }
 
     @Override
-    public void onStart(LifecycleHost owner) {
-        LifecycleObserverDefaults.onStart(this, owner);
+    public void onStart(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStart(owner);
         // Process-level onStart publishes Background with the current activity count.
         appLifecycleStream.setValue(new AppState.Background(activityCount));
     }
@@ -99,18 +98,18 @@ public final class LifecycleStateInitializer
     }
 
     @Override
-    public void onResume(LifecycleHost owner) {
-        LifecycleObserverDefaults.onResume(this, owner);
+    public void onResume(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onResume(owner);
     }
 
     @Override
-    public void onPause(LifecycleHost owner) {
-        LifecycleObserverDefaults.onPause(this, owner);
+    public void onPause(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onPause(owner);
     }
 
     @Override
-    public void onStop(LifecycleHost owner) {
-        LifecycleObserverDefaults.onStop(this, owner);
+    public void onStop(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onStop(owner);
     }
 
     @Override
@@ -126,7 +125,7 @@ public final class LifecycleStateInitializer
     }
 
     @Override
-    public void onDestroy(LifecycleHost owner) {
-        LifecycleObserverDefaults.onDestroy(this, owner);
+    public void onDestroy(LifecycleOwner owner) {
+        DefaultLifecycleObserver.super.onDestroy(owner);
     }
 }
