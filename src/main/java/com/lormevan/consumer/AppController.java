@@ -5,6 +5,8 @@ import android.content.Context;
 import android.os.Process;
 import android.text.TextUtils;
 
+import androidx.work.Configuration;
+
 import unnamed.ActivityLifecycleStateHolder;
 import unnamed.AnalyticsTracker;
 import unnamed.AppContextHolder;
@@ -19,7 +21,6 @@ import unnamed.CacheManager;
 import unnamed.ContextHelper;
 import unnamed.DispatcherProvider;
 import unnamed.EventTrackerHolder;
-import unnamed.ExecutorConfig;
 import unnamed.FeedbackRequester;
 import unnamed.FileUploadUseCaseImpl;
 import unnamed.AppInitializer2;
@@ -32,9 +33,10 @@ import unnamed.TempImageFileManager;
 import unnamed.ValueProvider;
 
 /**
- * Application entry point. It also supplies the executor configuration through ConfigProvider.
+ * Application entry point. It also supplies WorkManager's configuration, with the worker factory
+ * that builds the app's workers.
  */
-public class AppController extends BaseApplication implements ExecutorConfig.ConfigProvider {
+public class AppController extends BaseApplication implements Configuration.Provider {
 
     public static AppController instance;
 
@@ -54,9 +56,9 @@ public class AppController extends BaseApplication implements ExecutorConfig.Con
     }
 
     @Override
-    public ExecutorConfig getExecutorConfig() {
-        return new ExecutorConfig.Builder()
-                .setMemoryCache(new MemoryCacheImpl(
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder()
+                .setWorkerFactory(new MemoryCacheImpl(
                         new NotificationHelper(getApplicationContext()),
                         new DispatcherProvider(),
                         new FileUploadUseCaseImpl(new TempImageFileManager(this), new FeedbackRequester())
