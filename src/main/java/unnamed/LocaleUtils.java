@@ -6,6 +6,8 @@ import android.content.res.Configuration;
 import android.content.res.Resources;
 import android.os.Build;
 
+import androidx.core.os.ConfigurationCompat;
+
 import com.lormevan.consumer.AppController;
 
 import java.util.Locale;
@@ -23,7 +25,7 @@ public class LocaleUtils {
         // Configuration.getLocales exists only from API 24 (N); older devices fall back to the
         // system configuration's single locale.
         Locale locale = Build.VERSION.SDK_INT >= Build.VERSION_CODES.N ?
-                ConfigurationLocales.getLocales(context.getResources().getConfiguration()).get(0)
+                ConfigurationCompat.getLocales(context.getResources().getConfiguration()).get(0)
                 : Resources.getSystem().getConfiguration().locale;
         // A locale with no language would give an empty code downstream, so English is used
         // instead.
@@ -109,9 +111,7 @@ public class LocaleUtils {
     }
 
     public static Context wrapContext(Context context, String locale) {
-        // Saves the language but returns nothing, so this does not compile as written; the result
-        // needs applyLanguage or a returned context.
-        return persistLanguage(context, getSavedLanguageOr(context, locale));
+        return applyLanguage(context, getSavedLanguageOr(context, locale));
     }
 
     public static void persistLanguage(final Context context, String locale) {
