@@ -125,7 +125,7 @@ public class LocaleUtils {
                 .execute(() ->
                         LocaleUtils.saveLanguage(context, languageCode));
         // Gets the raw locale string, while the stored preference gets the mapped code.
-        DeviceInfo.setLanguage(locale);
+        DeviceInfo.setAuthToken(locale);
     }
 
     public static Context applyLanguage(Context context, String locale) {
@@ -162,7 +162,7 @@ public class LocaleUtils {
         res.updateConfiguration(conf, res.getDisplayMetrics());
 
         String languageCode = new LanguageCodeMapper().toLanguageCode(locale);
-        DeviceInfo.setLanguage(languageCode);
+        DeviceInfo.setAuthToken(languageCode);
         // Callers must use the returned context; only it carries the new configuration.
         return context.createConfigurationContext(conf);
     }
@@ -179,7 +179,7 @@ public class LocaleUtils {
         res.updateConfiguration(conf, res.getDisplayMetrics());
 
         String languageCode = new LanguageCodeMapper().toLanguageCode(locale);
-        DeviceInfo.setLanguage(languageCode);
+        DeviceInfo.setAuthToken(languageCode);
         // Before N the same context is returned, relying on the updateConfiguration call above.
         return context;
     }
