@@ -4,8 +4,6 @@ import android.app.Activity;
 import android.app.Application;
 import android.os.Bundle;
 
-import androidx.lifecycle.DefaultLifecycleObserver;
-import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.lormevan.consumer.activity.BaseActivity;
@@ -14,6 +12,9 @@ import unnamed.ActivityLifecycleEvent;
 import unnamed.ActivityLifecycleStateHolder;
 import unnamed.AppLifecycleStream;
 import unnamed.AppState;
+import unnamed.DefaultLifecycleObserver;
+import unnamed.LifecycleHost;
+import unnamed.LifecycleObserverDefaults;
 
 /**
  * Tracks created and started activity counts and publishes app state and activity events to the
@@ -42,15 +43,15 @@ public final class LifecycleStateInitializer
     }
 
     @Override
-    public void onCreate(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onCreate(owner);
+    public void onCreate(LifecycleHost owner) {
+        LifecycleObserverDefaults.onCreate(this, owner);
         // Process-level onCreate marks the app Foreground.
         appLifecycleStream.setValue(AppState.Foreground.INSTANCE);
     }
 
     @Override
-    public void onStart(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onStart(owner);
+    public void onStart(LifecycleHost owner) {
+        LifecycleObserverDefaults.onStart(this, owner);
         // Process-level onStart publishes Background with the current activity count.
         appLifecycleStream.setValue(new AppState.Background(activityCount));
     }
@@ -98,18 +99,18 @@ public final class LifecycleStateInitializer
     }
 
     @Override
-    public void onResume(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onResume(owner);
+    public void onResume(LifecycleHost owner) {
+        LifecycleObserverDefaults.onResume(this, owner);
     }
 
     @Override
-    public void onPause(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onPause(owner);
+    public void onPause(LifecycleHost owner) {
+        LifecycleObserverDefaults.onPause(this, owner);
     }
 
     @Override
-    public void onStop(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onStop(owner);
+    public void onStop(LifecycleHost owner) {
+        LifecycleObserverDefaults.onStop(this, owner);
     }
 
     @Override
@@ -125,7 +126,7 @@ public final class LifecycleStateInitializer
     }
 
     @Override
-    public void onDestroy(LifecycleOwner owner) {
-        DefaultLifecycleObserver.super.onDestroy(owner);
+    public void onDestroy(LifecycleHost owner) {
+        LifecycleObserverDefaults.onDestroy(this, owner);
     }
 }
