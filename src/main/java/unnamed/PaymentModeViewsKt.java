@@ -39,7 +39,7 @@ public final class PaymentModeViewsKt {
 			if (data != null) {
 				upiAppModel = data.getUpiAppModel();
 			}
-			appCompatImageView.setImageBitmap(upiAppModel != null ? BooleanUtils.decodeAppLogo(upiAppModel) : null);
+			appCompatImageView.setImageBitmap(upiAppModel != null ? BooleanUtilsKt.decodeAppLogo(upiAppModel) : null);
 		} else {
 			// Other modes load from the mode's URL, with the credit-card icon as placeholder.
 			ImageRequestBuilder.with($this$bindPaymentMode.getRoot().getContext()).url(payMode.getModeImageUrl()).imageView($this$bindPaymentMode.image).placeholderRes(R.drawable.icon_credit_card).into();

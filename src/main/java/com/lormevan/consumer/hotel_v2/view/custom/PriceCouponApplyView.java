@@ -14,6 +14,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import unnamed.BooleanUtils;
+import unnamed.BooleanUtilsKt;
 import unnamed.IconMapper;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
@@ -82,7 +83,7 @@ public final class PriceCouponApplyView extends FrameLayout {
 
     public void focusInput() {
         ViewPriceCouponApplyBinding viewPriceCouponApplyBinding = getViewPriceCouponApplyBinding();
-        BooleanUtils.setupAllCapsInput(viewPriceCouponApplyBinding.editCoupon.getInputView());
+        BooleanUtilsKt.setupAllCapsInput(viewPriceCouponApplyBinding.editCoupon.getInputView());
     }
 
     public void resetApplyButton() {

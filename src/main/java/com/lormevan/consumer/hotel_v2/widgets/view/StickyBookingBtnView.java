@@ -25,6 +25,7 @@ import java.util.List;
 
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
+import unnamed.BooleanUtilsKt;
 import unnamed.CollectionUtils;
 import unnamed.CompletionListener;
 import unnamed.DrawableUtils;
@@ -104,7 +105,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 @Override
                 public void onChanged(PaymentOptionItemConfig paymentOption) {
                     if (paymentOption != null) {
-                        boolean enabled = !BooleanUtils.isInvalidOrNull(paymentOption);
+                        boolean enabled = !BooleanUtilsKt.isInvalidOrNull(paymentOption);
                         paymentSelectEnabled = enabled;
                         StickyBookingBtnConfig config1 = config;
                         if (config1 != null) {
