@@ -4,7 +4,7 @@
  */
 package com.lormevan.consumer.payament.model
 
-import unnamed.CollectionUtils
+import unnamed.AppUtils2
 
 data class PayLaterPaymentInfo(val cardPayOption: CardPayOption?, val amount: Double?) {
     companion object {
@@ -14,7 +14,7 @@ data class PayLaterPaymentInfo(val cardPayOption: CardPayOption?, val amount: Do
         ): Boolean {
             payLaterInfo?.let {
                 if (CardPayOption.PAY_LATER == payLaterInfo.cardPayOption) {
-                    return CollectionUtils.isDateBefore(checkinStr, checkoutStr, paymentDateStr)
+                    return AppUtils2.isBeforeMonthEnd(checkinStr, checkoutStr, paymentDateStr)
                 }
             }
             return true
