@@ -237,6 +237,11 @@ public final class BooleanUtils {
         return doubleOrZero(value);
     }
 
+    /** The text parsed as a number; 0 when it is missing or no number. */
+    public static double toDoubleOrZero(String text) {
+        return StringUtils4.parseToDouble(text, 0);
+    }
+
     public static double toDouble(Number value) {
         return value == null ? 0d : value.doubleValue();
     }
