@@ -124,10 +124,6 @@ public final class BooleanUtils {
         return longOrZero(value);
     }
 
-    public static double orZero(Double value) {
-        return doubleOrZero(value);
-    }
-
     public static int valueOrZero(Integer value) {
         return intOrZero(value);
     }
