@@ -371,9 +371,15 @@ public final class StringUtils4 {
         return nullToEmpty(currencySymbol) + amount;
     }
 
-    /** Puts the default currency's symbol before the amount. */
+    /** Puts the device locale's currency symbol before the amount; none when the locale has no country. */
     public static String prependCurrency(String amount) {
-        return prefixCurrency(java.util.Currency.getInstance(Locale.getDefault()).getSymbol(), amount);
+        String symbol;
+        try {
+            symbol = java.util.Currency.getInstance(Locale.getDefault()).getSymbol();
+        } catch (IllegalArgumentException e) {
+            symbol = "";
+        }
+        return prefixCurrency(symbol, amount);
     }
 
     /** 20.0 gives "20%", 12.5 gives "12.5%". */
