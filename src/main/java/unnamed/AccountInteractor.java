@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.lormevan.consumer.accountdetail.model.CancelAccountRequestModel;
 import com.lormevan.consumer.accountdetail.model.SignOutRequestModel;
 import com.lormevan.consumer.api.model.LogoutResponse;
@@ -17,11 +18,11 @@ public class AccountInteractor extends Interactor {
     /**
      * Posts the cancellation model as JSON to the purge data endpoint.
      */
-    public void cancelAccount(CancelAccountRequestModel cancelAccountRequestModel, ResponseListener<JsonObject2> VolleyResponseListener) {
-        JsonObject2 object = cancelAccountRequestModel.toJson();
-        RequestBuilder<JsonObject2> requestBuilder = new RequestBuilder<JsonObject2>();
+    public void cancelAccount(CancelAccountRequestModel cancelAccountRequestModel, ResponseListener<JsonObject> VolleyResponseListener) {
+        JsonObject object = cancelAccountRequestModel.toJson();
+        RequestBuilder<JsonObject> requestBuilder = new RequestBuilder<JsonObject>();
         String url = ApiQueryBuilder.purgeDataQuery();
-        requestBuilder.post(JsonObject2.class).url(url).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
+        requestBuilder.post(JsonObject.class).url(url).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
 
         startRequest(requestBuilder.build());
     }
@@ -29,10 +30,10 @@ public class AccountInteractor extends Interactor {
     /**
      * Fetches the profile with a GET on the widgets query.
      */
-    public void fetchUserProfile(ResponseListener<JsonObject2> VolleyResponseListener) {
+    public void fetchUserProfile(ResponseListener<JsonObject> VolleyResponseListener) {
         String url = ApiQueryBuilder.fetchWidgetsQuery();
-        RequestBuilder<JsonObject2> builder = new RequestBuilder<>();
-        builder.get(JsonObject2.class).url(url).tag(getRequestTag()).listener(VolleyResponseListener);
+        RequestBuilder<JsonObject> builder = new RequestBuilder<>();
+        builder.get(JsonObject.class).url(url).tag(getRequestTag()).listener(VolleyResponseListener);
         startRequest(builder.build());
     }
 
@@ -40,7 +41,7 @@ public class AccountInteractor extends Interactor {
      * Posts the sign out model. The response is parsed as a LogoutResponse.
      */
     public void signOut(SignOutRequestModel signOutRequestModel, ResponseListener<LogoutResponse> VolleyResponseListener) {
-        JsonObject2 object = signOutRequestModel.toJson();
+        JsonObject object = signOutRequestModel.toJson();
         RequestBuilder<LogoutResponse> requestBuilder = new RequestBuilder<>();
         String url = ApiQueryBuilder.logOutQuery();
         requestBuilder.post(LogoutResponse.class).url(url).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
@@ -50,11 +51,11 @@ public class AccountInteractor extends Interactor {
     /**
      * Sends a PUT with the user's JSON to the profile URL keyed by user.id.
      */
-    public void updateUser(User user, ResponseListener<JsonObject2> VolleyResponseListener) {
-        JsonObject2 object = user.toJson();
+    public void updateUser(User user, ResponseListener<JsonObject> VolleyResponseListener) {
+        JsonObject object = user.toJson();
 
-        RequestBuilder<JsonObject2> builder = new RequestBuilder<>();
-        builder.put(JsonObject2.class).url(ApiQueryBuilder.updateUserProfileQuery(user.id)).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
+        RequestBuilder<JsonObject> builder = new RequestBuilder<>();
+        builder.put(JsonObject.class).url(ApiQueryBuilder.updateUserProfileQuery(user.id)).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
 
         startRequest(builder.build());
     }
@@ -64,7 +65,7 @@ public class AccountInteractor extends Interactor {
      * UpdateProfileResponse.
      */
     public void editProfile(EditProfileRequestModel editProfileRequestModel, ResponseListener<UpdateProfileResponse> VolleyResponseListener) {
-        JsonObject2 object = editProfileRequestModel.toJson();
+        JsonObject object = editProfileRequestModel.toJson();
 
         RequestBuilder<UpdateProfileResponse> builder = new RequestBuilder<>();
         builder
@@ -81,14 +82,14 @@ public class AccountInteractor extends Interactor {
      * Updating details goes through the generate-OTP request with the action "update" and the
      * value 4. The SMS retriever flag comes from the AB config.
      */
-    public void updateUserDetails(String countryCode, String phoneNumber, String name, ResponseListener<JsonObject2> VolleyResponseListener) {
+    public void updateUserDetails(String countryCode, String phoneNumber, String name, ResponseListener<JsonObject> VolleyResponseListener) {
         String query = ApiQueryBuilder.generateOtpFullQuery(countryCode, phoneNumber, name,
                 "update",
                 4,
                 AbConfigManager.getInstance().isSmsRetrieverEnabled());
 
-        RequestBuilder<JsonObject2> builder = new RequestBuilder<>();
-        builder.get(JsonObject2.class).url(query).tag(getRequestTag()).listener(VolleyResponseListener);
+        RequestBuilder<JsonObject> builder = new RequestBuilder<>();
+        builder.get(JsonObject.class).url(query).tag(getRequestTag()).listener(VolleyResponseListener);
         startRequest(builder.build());
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.api.model.ServerErrorModel;
@@ -45,7 +46,7 @@ public final class AuthInteractor extends Interactor {
     /**
      * The key is "devise_role" exactly as written here.
      */
-    public final void addGuestDeviceInfo(JsonObject2 jsonObject) {
+    public final void addGuestDeviceInfo(JsonObject jsonObject) {
         jsonObject.put("devise_role", ConfigCopier.toJsonElement("Consumer_Guest"));
         DefaultDeviceInfo defaultDeviceInfo = new DefaultDeviceInfo(null, null, null, null, null, null, 63, null);
         jsonObject.put("device_info", ConfigCopier.toJsonElement(defaultDeviceInfo));
@@ -54,7 +55,7 @@ public final class AuthInteractor extends Interactor {
     /**
      * Every login body ends with these fields and the guest device info.
      */
-    public final void addCommonParams(JsonObject2 jsonObject, String mode, String countryIsoCode, boolean maskData, boolean checkVerified) {
+    public final void addCommonParams(JsonObject jsonObject, String mode, String countryIsoCode, boolean maskData, boolean checkVerified) {
         String countryIso = AppUtils2.getCountryIso(true);
         String phoneCountryIso = AppPreferences.getPhoneCountryIso();
         jsonObject.put("mode", ConfigCopier.toJsonElement(mode));
@@ -110,7 +111,7 @@ public final class AuthInteractor extends Interactor {
      * The oauth and access tokens are sent only when non-empty, but redirect_uri is always sent.
      */
     public final String buildEmailBody(AuthenticateByEmailRequest authenticateByEmailRequest) {
-        JsonObject2 jsonObject = new JsonObject2();
+        JsonObject jsonObject = new JsonObject();
         CharSequence oauthToken = authenticateByEmailRequest.getOauthToken();
         if (!(oauthToken == null || oauthToken.length() == 0)) {
             jsonObject.put("oauth_token", ConfigCopier.toJsonElement(authenticateByEmailRequest.getOauthToken()));
@@ -130,7 +131,7 @@ public final class AuthInteractor extends Interactor {
      * The OTP fields are sent as given, with no emptiness checks.
      */
     public final String buildOtpBody(OtpAuthenticateRequest otpAuthenticateRequest) {
-        JsonObject2 jsonObject = new JsonObject2();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.put("phone_verification_token", ConfigCopier.toJsonElement(otpAuthenticateRequest.getPhoneVerificationToken()));
         jsonObject.put("otp", ConfigCopier.toJsonElement(otpAuthenticateRequest.getOtp()));
         jsonObject.put("phone", ConfigCopier.toJsonElement(otpAuthenticateRequest.getPhone()));
@@ -142,7 +143,7 @@ public final class AuthInteractor extends Interactor {
     }
 
     public final String buildSignatureBody(TruecallerAuthRequest truecallerAuthRequest) {
-        JsonObject2 jsonObject = new JsonObject2();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.put("signature", ConfigCopier.toJsonElement(truecallerAuthRequest.getSignature()));
         jsonObject.put("payload", ConfigCopier.toJsonElement(truecallerAuthRequest.getPayload()));
         jsonObject.put("algorithm", ConfigCopier.toJsonElement(truecallerAuthRequest.getSignatureAlgorithm()));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonDeserializer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,13 +22,13 @@ import java.lang.reflect.Type;
 public final class AuthenticateResponseDeserializer implements JsonDeserializer<AuthenticateApiResponse> {
 
     @Override
-    public AuthenticateApiResponse deserialize(JsonElement2 json, Type typity, JsonElementDeserializer context) throws JsonParseException {
+    public AuthenticateApiResponse deserialize(JsonElement json, Type typity, JsonElementDeserializer context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(context, "context");
 
-        JsonObject2 jsonObject = json.getAsJsonObject();
+        JsonObject jsonObject = json.getAsJsonObject();
 
-        JsonElement2 userStatusElement = jsonObject.get("user_status");
+        JsonElement userStatusElement = jsonObject.get("user_status");
         // The response status is kept on both the full and the fallback result.
         ResponseStatus responseStatus = (ResponseStatus) context.deserialize(jsonObject.get("response_status"), ResponseStatus.class);
 

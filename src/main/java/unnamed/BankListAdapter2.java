@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
@@ -208,9 +209,9 @@ public class BankListAdapter2 extends BaseListAdapter<Bank> {
         final BaseActivity activity = (BaseActivity) context;
         String message = activity.getString(R.string.recharging_wallet);
         activity.showLoadingDialog(message);
-        final ResponseListener<JsonObject2> listener = new ResponseListener<JsonObject2>() {
+        final ResponseListener<JsonObject> listener = new ResponseListener<JsonObject>() {
             @Override
-            public void onResponse(JsonObject2 object) {
+            public void onResponse(JsonObject object) {
                 //exit if the activity is dead
                 if (activity.isFinishingOrDestroyed()) return;
                 PaymentInteractor interactor = new PaymentInteractor();
@@ -233,6 +234,6 @@ public class BankListAdapter2 extends BaseListAdapter<Bank> {
         CardInfo cardInfo = buildCardInfo(bankName);
         String query = ApiQueryBuilder.userPaymentMethodByIdQuery(userId);
         ApiRequests.postModel(
-                JsonObject2.class, query, listener, cardInfo, activity.getScreenId());
+                JsonObject.class, query, listener, cardInfo, activity.getScreenId());
     }
 }

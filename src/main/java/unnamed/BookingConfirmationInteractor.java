@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 
 import com.google.android.gms.maps.model.LatLng;
 import com.lormevan.consumer.api.model.Booking;
@@ -233,7 +234,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
         SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
         // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
         // non-error reply.
-        startRequest(new RequestBuilder2<>().bodyResponseClass(JsonObject2.class).url(url)
+        startRequest(new RequestBuilder2<>().bodyResponseClass(JsonObject.class).url(url)
                 .listener(new EmptyResponseListener(continuation)).body(body).tag(getRequestTag()).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -327,7 +328,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
             this.callback = (Continuation2<Resource<UnitValue>>) (Continuation2) continuation;
         }
 
-        public void onResponse(JsonObject2 jsonObject) {
+        public void onResponse(JsonObject jsonObject) {
             Continuation2<Resource<UnitValue>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
             continuation.resumeWith(CallResult.of(Resource.Companion.success(UnitValue.INSTANCE)));
@@ -344,7 +345,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
         @Override
         public void onResponse(Object response) {
-            onResponse((JsonObject2) response);
+            onResponse((JsonObject) response);
         }
 
         @Override

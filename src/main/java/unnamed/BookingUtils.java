@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import android.text.TextUtils;
 
 import com.lormevan.consumer.R;
@@ -30,14 +31,14 @@ public class BookingUtils {
      * cancellation_reason out entirely.
      */
     public static String buildNestedCancellationPayload(int cancellationReasonKey) {
-        JsonObject2 jsonObject = new JsonObject2();
+        JsonObject jsonObject = new JsonObject();
 
-        JsonObject2 innerObj = new JsonObject2();
-        innerObj.addString("status", "Cancelled Booking");
+        JsonObject innerObj = new JsonObject();
+        innerObj.addProperty("status", "Cancelled Booking");
         if (cancellationReasonKey >= 0) {
-            innerObj.addInt("cancellation_reason", cancellationReasonKey);
+            innerObj.addProperty("cancellation_reason", cancellationReasonKey);
         }
-        jsonObject.addObject("booking", innerObj);
+        jsonObject.add("booking", innerObj);
         return jsonObject.toString();
     }
 
@@ -46,10 +47,10 @@ public class BookingUtils {
      * cancellation_reason.
      */
     public static String buildCancellationPayload(int cancellationReasonKey) {
-        JsonObject2 jsonObject = new JsonObject2();
-        jsonObject.addString("status", "Cancelled Booking");
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("status", "Cancelled Booking");
         if (cancellationReasonKey >= 0) {
-            jsonObject.addInt("cancellation_reason", cancellationReasonKey);
+            jsonObject.addProperty("cancellation_reason", cancellationReasonKey);
         }
         return jsonObject.toString();
     }
@@ -485,11 +486,11 @@ public class BookingUtils {
      * Wraps guest_alias inside a "booking" object.
      */
     public static String buildGuestAliasPayload(String alias) {
-        JsonObject2 jsonObject = new JsonObject2();
-        jsonObject.addString("guest_alias", alias);
+        JsonObject jsonObject = new JsonObject();
+        jsonObject.addProperty("guest_alias", alias);
 
-        JsonObject2 payload = new JsonObject2();
-        payload.addObject("booking", jsonObject);
+        JsonObject payload = new JsonObject();
+        payload.add("booking", jsonObject);
 
         return payload.toString();
     }

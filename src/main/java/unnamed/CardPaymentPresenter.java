@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.os.Build;
@@ -25,13 +27,13 @@ import java.util.HashMap;
 public final class CardPaymentPresenter extends PaymentProcessor implements PaymentInteractor.CardUpdateListener, ThreeDsAuthListener {
 
     public final String paymentMethod;
-    public final JsonObject2 cardInfo;
+    public final JsonObject cardInfo;
     public final PaymentsMetadata paymentsMetadata;
     public final TransactionListener transactionListener;
 
     public CardPaymentPresenter(PaymentInteractor paymentInteractor,
                                 PaymentNavigator navigator, Order order, String paymentMethod,
-                                JsonObject2 mCardInfo, PaymentsMetadata paymentsMetadata,
+                                JsonObject mCardInfo, PaymentsMetadata paymentsMetadata,
                                 TransactionListener transactionListener, PayLaterPaymentInfo payLaterPaymentInfo,
                                 int paymentFlow, String requestType) {
         super(paymentInteractor, navigator, order, paymentMethod, null, transactionListener, payLaterPaymentInfo, paymentFlow, requestType);
@@ -61,9 +63,9 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
         String gatewayToken = null;
         String gtoken = response.paymentTxnId;
 
-        JsonElement2 txnMetaData = response.txnMetaData;
-        JsonObject2 txnMetaObj;
-        JsonElement2 gatewayTokenElement;
+        JsonElement txnMetaData = response.txnMetaData;
+        JsonObject txnMetaObj;
+        JsonElement gatewayTokenElement;
 
         // The gateway token is read only when txnMetaData converts to an object holding
         // "gateway_token"; otherwise it stays null.
@@ -87,8 +89,8 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             return;
         }
 
-        JsonElement2 use3ds = null;
-        JsonObject2 txnMetaObj2;
+        JsonElement use3ds = null;
+        JsonObject txnMetaObj2;
         if (response.txnMetaData != null && (txnMetaObj2 = BooleanUtils.toJsonObject(response.txnMetaData)) != null) {
             use3ds = txnMetaObj2.get("use_3ds_2");
         }
@@ -180,7 +182,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
     }
 
     @Override
-    public void submitCardPayment(PaymentResponseModel model, JsonObject2 mCardInfo, String callbackTxId) {
+    public void submitCardPayment(PaymentResponseModel model, JsonObject mCardInfo, String callbackTxId) {
         Intrinsics.checkNotNullParameter(model, "response");
         Intrinsics.checkNotNullParameter(mCardInfo, "mCardInfo");
 

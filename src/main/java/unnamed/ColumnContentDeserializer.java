@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonDeserializer;
 
 import com.lormevan.consumer.widgets.coloumwidget.ColumnContentData;
@@ -8,10 +10,10 @@ import java.lang.reflect.Type;
 
 public final class ColumnContentDeserializer implements JsonDeserializer<ColumnContentData> {
     @Override
-    public ColumnContentData deserialize(JsonElement2 jsonElement, Type type, JsonElementDeserializer jsonDeserializationContext) {
-        JsonElement2 typeElement;
+    public ColumnContentData deserialize(JsonElement jsonElement, Type type, JsonElementDeserializer jsonDeserializationContext) {
+        JsonElement typeElement;
         String str = null;
-        JsonObject2 jsonObject = jsonElement == null ? null : jsonElement.i();
+        JsonObject jsonObject = jsonElement == null ? null : jsonElement.i();
         if (!(jsonObject == null || (typeElement = jsonObject.w("type")) == null)) {
             str = typeElement.m();
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.lormevan.consumer.widgets.coloumwidget.ColumnContentData;
 
 import java.lang.reflect.Type;
@@ -7,7 +8,7 @@ import java.lang.reflect.Type;
 public final class ColumnContentSerializer implements ObjectSerializer<ColumnContentData> {
 
     @Override
-    public JsonElement2 serialize(ColumnContentData content, Type type, OffersWidgetMapper mapper) {
+    public JsonElement serialize(ColumnContentData content, Type type, OffersWidgetMapper mapper) {
         // Chooses the concrete class from the content type; a null content or unknown type gives a
         // null class.
         Class clazz = ColumnDataResolver.getColumnDataClass(content == null ? null : content.getType());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -1371,9 +1372,9 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public final void requestPhoneUpdateOtp() {
         final String phone = phoneEditText.getText().toString();
 
-        otpRequester.updateUserDetails(phone, countryCode, countryIsoCode, new ResponseListener<JsonObject2>() {
+        otpRequester.updateUserDetails(phone, countryCode, countryIsoCode, new ResponseListener<JsonObject>() {
             @Override
-            public void onResponse(JsonObject2 response) {
+            public void onResponse(JsonObject response) {
                 if (isNotActive()) return;
                 launchOtpVerification();
             }

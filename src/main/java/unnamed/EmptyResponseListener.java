@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.android.volley.VolleyError;
 
 /**
@@ -9,12 +10,12 @@ import com.android.volley.VolleyError;
 public final class EmptyResponseListener implements ResponseListener {
     @Override
     public void onResponse(Object response) {
-        // The generic callback casts to JsonObject2. Any other response type throws
+        // The generic callback casts to JsonObject. Any other response type throws
         // ClassCastException here.
-        onResponse((JsonObject2) response);
+        onResponse((JsonObject) response);
     }
 
-    public void onResponse(JsonObject2 response) {
+    public void onResponse(JsonObject response) {
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.android.volley.VolleyError;
@@ -11,11 +12,11 @@ import com.android.volley.VolleyError;
 public final class EventResponseListener implements ResponseListener {
     @Override
     public void onResponse(Object response) {
-        // The cast fails for any response that is not a JsonObject2.
-        onResponse((JsonObject2) response);
+        // The cast fails for any response that is not a JsonObject.
+        onResponse((JsonObject) response);
     }
 
-    public void onResponse(JsonObject2 response) {
+    public void onResponse(JsonObject response) {
 
     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.lormevan.consumer.widgets.expandablecontentwidget.ExpandableDataContent;
 
 import java.lang.reflect.Type;
@@ -7,7 +8,7 @@ import java.lang.reflect.Type;
 public final class ExpandableDataContentSerializer implements ObjectSerializer<ExpandableDataContent> {
 
     @Override
-    public JsonElement2 serialize(ExpandableDataContent expandableDataContent, Type t,
+    public JsonElement serialize(ExpandableDataContent expandableDataContent, Type t,
                                   OffersWidgetMapper context) {
         // The content's type selects its concrete class. Null content or an unknown type gives a
         // null class, and null is then mapped.

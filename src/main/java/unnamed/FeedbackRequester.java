@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.coroutines.SafeContinuation;
 
 import kotlin.coroutines.Continuation;
@@ -33,10 +34,10 @@ public final class FeedbackRequester extends Interactor {
      * Callback style: the result goes to the listener instead of being returned.
      */
     public final void submitFeedback(BookingFeedback feedback,
-        ResponseListener<JsonObject2> listener) {
+        ResponseListener<JsonObject> listener) {
         Intrinsics.checkNotNullParameter(feedback, "feedback");
         RequestBuilder2.Request r =
-            new RequestBuilder2<JsonObject2>().bodyResponseType(JsonObject2.class)
+            new RequestBuilder2<JsonObject>().bodyResponseType(JsonObject.class)
                 .url(ApiQueryBuilder.submitBookingFeedbackQuery())
                 .body(feedback.toJson())
                 .tag(getRequestTag())

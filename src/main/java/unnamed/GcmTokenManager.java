@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 
@@ -48,7 +49,7 @@ public class GcmTokenManager
         // Cleared before the request so a crash or failure mid-request leaves the token marked
         // unsent and retried later.
         postTokenSent(false);
-        new RequestInteractor().startRequest(new RequestBuilder2<>().responseClass(JsonObject2.class).body(user.toJson()).headers(ApiHeaders.getAuthHeaders()).url(ApiQueryBuilder.registerDeviceTokenQuery()).tag("gcm_token").listener(new ResponseListener() {
+        new RequestInteractor().startRequest(new RequestBuilder2<>().responseClass(JsonObject.class).body(user.toJson()).headers(ApiHeaders.getAuthHeaders()).url(ApiQueryBuilder.registerDeviceTokenQuery()).tag("gcm_token").listener(new ResponseListener() {
             @Override
             public void onDataParsed(final RequestInfo requestInfo, final String s, final Object o) {
                 ResponseDispatcher.deliverEvent(this, requestInfo, s, o);
@@ -72,10 +73,10 @@ public class GcmTokenManager
 
             @Override
             public void onResponse(final Object o) {
-                onResponse((JsonObject2) o);
+                onResponse((JsonObject) o);
             }
 
-            public void onResponse(final JsonObject2 jsonObject2) {
+            public void onResponse(final JsonObject jsonObject2) {
                 // Marks the token saved only after the server answers successfully.
                 postTokenSent(true);
             }

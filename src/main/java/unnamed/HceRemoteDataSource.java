@@ -69,14 +69,14 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
         @Override
         public void onResponse(qg3 result) {
             // The response body is ignored; any success resumes with a fixed unit value.
-            continuation.resumeWith(kp5.a(Resource2.Companion.success(Unit.INSTANCE)));
+            continuation.resumeWith(Resource2.Companion.success(Unit.INSTANCE));
         }
 
         @Override
         public void onErrorResponse(VolleyError error) {
             // Failures resume the caller with the parsed server error.
             ServerErrorModel errorModel = ErrorLogger.parseError(error);
-            continuation.resumeWith(kp5.a(Resource2.Companion.error(errorModel)));
+            continuation.resumeWith(Resource2.Companion.error(errorModel));
         }
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.hotel_v2.model.HotelMealWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.HotelMealWidgetItem;
@@ -71,7 +72,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
                 Map pricingState;
                 String type;
                 String url;
-                JsonObject2 requestBody;
+                JsonObject requestBody;
                 // A null selection publishes no price update, but the change is still tracked.
                 if (selected == null) {
                     pricingState = null;

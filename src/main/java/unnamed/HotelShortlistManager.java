@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import android.content.Intent;
 import android.text.TextUtils;
 
@@ -120,7 +121,7 @@ public class HotelShortlistManager {
     }
 
     public static String buildShortlistJson(String name, boolean shortlisted, int cityId) {
-        JsonObject2 jsonObject = new JsonObject2();
+        JsonObject jsonObject = new JsonObject();
         jsonObject.putBoolean("shortlisted", shortlisted);
         // -1 means no city, so the city_id key is left out.
         if (cityId != -1) {
@@ -187,11 +188,11 @@ public class HotelShortlistManager {
         final int hotelId = hotel.id;
         broadcastShortlistState(hotel.id, state);
         ApiRequests.post(
-                JsonObject2.class,
+                JsonObject.class,
                 ApiQueryBuilder.shortlistHotelQuery(hotelId),
-                new ResponseListener<JsonObject2>() {
+                new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 object) {
+                    public void onResponse(JsonObject object) {
                         broadcastShortlistState(hotelId, shortlisted ? 1 : 3);
                     }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.JsonParseException;
 
 import java.lang.reflect.Type;
@@ -8,5 +9,5 @@ import java.lang.reflect.Type;
  * The type is passed explicitly so the caller picks the generic target.
  */
 public interface JsonElementDeserializer {
-	public <T> T deserialize(JsonElement2 json, Type type) throws JsonParseException;
+	public <T> T deserialize(JsonElement json, Type type) throws JsonParseException;
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;
@@ -83,7 +84,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
          * null -> "null". Array and object keys never get here because they force the array form,
          * so reaching either AssertionError means that invariant broke.
          */
-        public final String keyToString(JsonElement2 keyElement) {
+        public final String keyToString(JsonElement keyElement) {
             if (keyElement.isJsonPrimitive()) {
                 JsonPrimitive primitive = keyElement.getAsJsonPrimitive();
                 if (primitive.isNumber()) {
@@ -169,11 +170,11 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
             // The output shape depends on every key, so all keys are converted first. Values are
             // kept in the same order, so index i pairs each key with its value.
             boolean hasComplexKeys = false;
-            List<JsonElement2> keys = new ArrayList<>(map.size());
+            List<JsonElement> keys = new ArrayList<>(map.size());
 
             List<V> values = new ArrayList<>(map.size());
             for (Map.Entry<K, V> entry : map.entrySet()) {
-                JsonElement2 keyElement = keyAdapter.toJsonTree(entry.getKey());
+                JsonElement keyElement = keyAdapter.toJsonTree(entry.getKey());
                 keys.add(keyElement);
                 values.add(entry.getValue());
                 hasComplexKeys |= keyElement.isJsonArray() || keyElement.isJsonObject();
@@ -193,7 +194,7 @@ public final class MapTypeAdapterFactory implements TypeAdapterFactory {
             } else {
                 out.beginObject();
                 for (int i = 0, size = keys.size(); i < size; i++) {
-                    JsonElement2 keyElement = keys.get(i);
+                    JsonElement keyElement = keys.get(i);
                     out.name(keyToString(keyElement));
                     valueAdapter.write(out, values.get(i));
                 }

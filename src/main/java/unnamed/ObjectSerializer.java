@@ -1,11 +1,12 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import java.lang.reflect.Type;
 
 /**
- * Turns a source object of the given declared type into a JsonElement2 tree.
+ * Turns a source object of the given declared type into a JsonElement tree.
  */
 public interface ObjectSerializer<T> {
 
-    JsonElement2 serialize(T src, Type typeOfSrc, OffersWidgetMapper context);
+    JsonElement serialize(T src, Type typeOfSrc, OffersWidgetMapper context);
 }

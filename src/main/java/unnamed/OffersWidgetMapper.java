@@ -1,8 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 /**
- * Converts an arbitrary object into a JsonElement2 for the offers widget.
+ * Converts an arbitrary object into a JsonElement for the offers widget.
  */
 public interface OffersWidgetMapper {
-    JsonElement2 map(Object obj);
+    JsonElement map(Object obj);
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.collection.ArrayMap;
@@ -41,8 +42,8 @@ public final class OtpInteractor extends Interactor {
      * Called by every body builder, so generate and verify requests all carry the same role
      * member.
      */
-    public final void addCommonParams(JsonObject2 auth) {
-        auth.putMember("devise_role", ConfigCopier.wrap("Consumer_Guest"));
+    public final void addCommonParams(JsonObject auth) {
+        auth.add("devise_role", ConfigCopier.wrap("Consumer_Guest"));
     }
 
     /**
@@ -104,10 +105,10 @@ public final class OtpInteractor extends Interactor {
      * "Consumer_Guest".
      */
     public final String buildUserIdOtpBody(String userId) {
-        final JsonObject2 body = new JsonObject2();
-        body.putMember("user_id", ConfigCopier.wrap(userId));
-        body.putMember("nod", ConfigCopier.wrap(nodCode));
-        body.putMember("send_otp", ConfigCopier.wrap(Boolean.TRUE));
+        final JsonObject body = new JsonObject();
+        body.add("user_id", ConfigCopier.wrap(userId));
+        body.add("nod", ConfigCopier.wrap(nodCode));
+        body.add("send_otp", ConfigCopier.wrap(Boolean.TRUE));
         addCommonParams(body);
         return body.toString();
     }
@@ -117,12 +118,12 @@ public final class OtpInteractor extends Interactor {
      * cached at construction.
      */
     public final String buildPhoneOtpBody(final String countryCode, final String phone) {
-        final JsonObject2 body = new JsonObject2();
-        body.putMember("phone", ConfigCopier.wrap(phone));
-        body.putMember("country_code", ConfigCopier.wrap(countryCode));
-        body.putMember("country_iso_code", ConfigCopier.wrap(this.countryIsoCode));
-        body.putMember("nod", ConfigCopier.wrap(nodCode));
-        body.putMember("send_otp", ConfigCopier.wrap(Boolean.TRUE));
+        final JsonObject body = new JsonObject();
+        body.add("phone", ConfigCopier.wrap(phone));
+        body.add("country_code", ConfigCopier.wrap(countryCode));
+        body.add("country_iso_code", ConfigCopier.wrap(this.countryIsoCode));
+        body.add("nod", ConfigCopier.wrap(nodCode));
+        body.add("send_otp", ConfigCopier.wrap(Boolean.TRUE));
         addCommonParams(body);
         return body.toString();
     }
@@ -131,9 +132,9 @@ public final class OtpInteractor extends Interactor {
      * The verify body carries only the token and the entered code, not the phone number.
      */
     public final String buildVerifyOtpBody(final String otpCode, final String verificationToken) {
-        final JsonObject2 auth = new JsonObject2();
-        auth.putMember("phone_verification_token", ConfigCopier.wrap(verificationToken));
-        auth.putMember("otp", ConfigCopier.wrap(otpCode));
+        final JsonObject auth = new JsonObject();
+        auth.add("phone_verification_token", ConfigCopier.wrap(verificationToken));
+        auth.add("otp", ConfigCopier.wrap(otpCode));
         addCommonParams(auth);
         return auth.toString();
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.interfaces.Order;
@@ -21,7 +22,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
     @Override
     public PaymentProcessor createPaymentProcessor(String paymentMode,
                               PaymentCallback callback,
-                              JsonObject2 jsonObject,
+                              JsonObject jsonObject,
                               PaymentsMetadata paymentsMetadata,
                               Order order,
                               int i,
@@ -85,7 +86,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
     public final PaymentProcessor createDortarixPayment(
         String paymentMode,
         PaymentCallback callback,
-        JsonObject2 jsonObject,
+        JsonObject jsonObject,
         PaymentsMetadata paymentsMetadata,
         Order order,
         int i,
@@ -109,7 +110,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
     public final PaymentProcessor createOyoPayment(
         String paymentMode,
         PaymentCallback callback,
-        JsonObject2 jsonObject,
+        JsonObject jsonObject,
         PaymentsMetadata paymentsMetadata,
         Order order,
         int i,
@@ -134,7 +135,7 @@ public final class PaymentFragmentFactory implements PaymentProcessorFactory {
     public final PaymentProcessor createPaymentUtilPayment(
         String paymentMode,
         PaymentCallback callback,
-        JsonObject2 jsonObject,
+        JsonObject jsonObject,
         Order order,
         int i,
         String paidPaymentType) {

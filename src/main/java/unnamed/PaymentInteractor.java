@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.CardInfo;
 import com.lormevan.consumer.api.model.CardUpdateResponse;
@@ -337,11 +338,11 @@ public class PaymentInteractor extends Interactor {
         RequestBuilder requestBuilder = new RequestBuilder<>();
 
         DataRequest dataRequest = requestBuilder.
-                put(JsonObject2.class).
+                put(JsonObject.class).
                 url(query).
-                callback(new ResponseListener<JsonObject2>() {
+                callback(new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 response) {
+                    public void onResponse(JsonObject response) {
                         if (isDead())
                             return;
 
@@ -464,11 +465,11 @@ public class PaymentInteractor extends Interactor {
         RequestBuilder requestBuilder = new RequestBuilder();
         DataRequest dataRequest = requestBuilder.
                 url(ApiQueryBuilder.paymentCallbackQuery()).
-                post(JsonObject2.class).
+                post(JsonObject.class).
                 body(paymentCallbackRequest.toJson()).
-                callback(new ResponseListener<JsonObject2>() {
+                callback(new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 response) {
+                    public void onResponse(JsonObject response) {
 
                     }
 
@@ -494,11 +495,11 @@ public class PaymentInteractor extends Interactor {
         RequestBuilder requestBuilder = new RequestBuilder();
         DataRequest dataRequest = requestBuilder.
                 url(ApiQueryBuilder.paymentCallbackQuery()).
-                post(JsonObject2.class).
+                post(JsonObject.class).
                 body(paymentCallbackRequest.toJson()).
-                callback(new ResponseListener<JsonObject2>() {
+                callback(new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 response) {
+                    public void onResponse(JsonObject response) {
                         if (isDead()) {
                             return;
                         }

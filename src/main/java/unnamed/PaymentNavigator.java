@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.net.Uri;
@@ -130,7 +131,7 @@ public class PaymentNavigator extends PaymentContext {
         Intent intent = new Intent(context, PaymentWebViewActivity.class);
         intent.putExtra("url_string", data.gatewayUrl);
 
-        JsonElement2 jsonElement = data.data;
+        JsonElement jsonElement = data.data;
         String params = jsonElement == null ? "" : jsonElement.toString();
         intent.putExtra("payment_gateway_data", params);
         intent.putExtra("request_method", data.method);

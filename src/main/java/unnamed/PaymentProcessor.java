@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
@@ -43,7 +44,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
 
     public final Order order;
     public final String paymentMode;
-    public final JsonObject2 paymentServiceParams;
+    public final JsonObject paymentServiceParams;
     public GatewayListener paymentCallback;
 
     public final PayLaterPaymentInfo payLaterInfo;
@@ -75,7 +76,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
      */
     public PaymentProcessor(final PaymentInteractor paymentInteractor,
                      @NonNull final PaymentNavigator paymentView, final Order order,
-                     final String paymentMode, final JsonObject2 paymentServiceParams,
+                     final String paymentMode, final JsonObject paymentServiceParams,
                      final GatewayListener callback,
                      final PayLaterPaymentInfo payLaterPaymentInfo,
                      int requestType, String prepaidPaymentType) {
@@ -530,7 +531,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
      * net banking. Returns null when none is set.
      */
     @Nullable
-    public final JsonObject2 buildPaymentServiceParams(@NonNull PaymentParamsConfig paymentParamsConfig) {
+    public final JsonObject buildPaymentServiceParams(@NonNull PaymentParamsConfig paymentParamsConfig) {
         if (paymentParamsConfig.getGenericPaymentData() != null) {
             PaymentServiceParams params = new PaymentServiceParams();
             GenericPaymentData data = paymentParamsConfig.getGenericPaymentData();
@@ -583,7 +584,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
         if (model.paymentServiceParams == null) {
             return;
         }
-        JsonObject2 params = model.paymentServiceParams;
+        JsonObject params = model.paymentServiceParams;
         if (params.has("card_number")
                 || params.has("card_security_code")
                 || params.has("card_exp_month")

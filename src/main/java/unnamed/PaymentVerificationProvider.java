@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.lormevan.consumer.R;
@@ -18,13 +20,13 @@ public final class PaymentVerificationProvider implements VerificationViewModelP
     public final PaymentResponseModel secondaryResponse;
     public final PaymentResponseModel tertiaryResponse;
     public final double amount;
-    public final JsonObject2 remoteConfig;
+    public final JsonObject remoteConfig;
 
     public PaymentVerificationProvider(PaymentVerificationMetaData metaData,
                                        PaymentResponseModel primaryResponse,
                                        PaymentResponseModel secondaryResponse,
                                        PaymentResponseModel tertiaryResponse,
-                                       double amount, JsonObject2 remoteConfig) {
+                                       double amount, JsonObject remoteConfig) {
         Intrinsics.checkNotNullParameter(metaData, "paymentVerificationMetaData");
         this.metaData = metaData;
         this.primaryResponse = primaryResponse;
@@ -52,10 +54,10 @@ public final class PaymentVerificationProvider implements VerificationViewModelP
         }
 
         PriorityProvider priorityProvider = null;
-        JsonElement2 retryAttemptsConfig = remoteConfig != null ? remoteConfig.get("verification_retry_attempts") : null;
+        JsonElement retryAttemptsConfig = remoteConfig != null ? remoteConfig.get("verification_retry_attempts") : null;
         // Missing config keys give 0 for both attempts and interval.
         int configGatewayRetryAttempts = retryAttemptsConfig != null ? retryAttemptsConfig.getAsInt() : 0;
-        JsonElement2 retryIntervalConfig = remoteConfig != null ? remoteConfig.get("verification_retry_interval") : null;
+        JsonElement retryIntervalConfig = remoteConfig != null ? remoteConfig.get("verification_retry_interval") : null;
         int configRetryInterval = retryIntervalConfig != null ? retryIntervalConfig.getAsInt() : 0;
         int gatewayRetryAttempts = 3;
 

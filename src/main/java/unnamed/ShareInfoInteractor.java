@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.lormevan.consumer.api.model.RMShareInfo;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.lib.util.json.model.OyoJSONObject;
@@ -15,10 +16,10 @@ public class ShareInfoInteractor extends Interactor {
                 .build());
     }
 
-    public void fetchSharePayload(long userId, OyoJSONObject payload, ResponseListener<JsonObject2>
+    public void fetchSharePayload(long userId, OyoJSONObject payload, ResponseListener<JsonObject>
             listener) {
-        startRequest(new RequestBuilder2<JsonObject2>()
-                .post(JsonObject2.class)
+        startRequest(new RequestBuilder2<JsonObject>()
+                .post(JsonObject.class)
                 .url(ApiQueryBuilder.updateUserProfileQuery(userId))
                 .body(payload.toString())
                 .tag(getRequestTag())

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.ServerErrorModel;
@@ -72,9 +73,9 @@ public class SignupReferralInteractor extends MessageInteractor {
 	/**
 	 * params must be non-null because its JSON becomes the request body.
 	 */
-	public void updatePaymentMethod(long paymentMethodId, UpdateUserPaymentMethod params, ResponseListener<JsonObject2> listeners) {
+	public void updatePaymentMethod(long paymentMethodId, UpdateUserPaymentMethod params, ResponseListener<JsonObject> listeners) {
 		startRequest(new RequestBuilder<>()
-				.jsonResponse(JsonObject2.class)
+				.jsonResponse(JsonObject.class)
 				.query(ApiQueryBuilder.userPaymentMethodByIdQuery(paymentMethodId))
 				.listener(listeners)
 				.body(params.toJson())
@@ -86,9 +87,9 @@ public class SignupReferralInteractor extends MessageInteractor {
 		return !CacheManager.getInstance().hasPaymentMethods();
 	}
 
-	public void requestOtpVerification(String token, String otp, String name, String email, ResponseListener<JsonObject2> listeners) {
+	public void requestOtpVerification(String token, String otp, String name, String email, ResponseListener<JsonObject> listeners) {
 		startRequest(new RequestBuilder<>()
-				.responseType(JsonObject2.class)
+				.responseType(JsonObject.class)
 				.query(ApiQueryBuilder.generateOtpQuery(token, otp, name, email, 4))
 				.tag(getRequestTag())
 				.headers(RequestHeaders.getBasicAuthHeaders())
@@ -225,10 +226,10 @@ public class SignupReferralInteractor extends MessageInteractor {
 				.build());
 	}
 
-	public void updateUserProfileById(long userId, User user, ResponseListener<JsonObject2> listeners) {
+	public void updateUserProfileById(long userId, User user, ResponseListener<JsonObject> listeners) {
 		String tag = getRequestTag();
 		startRequest(new RequestBuilder<>()
-				.jsonResponse(JsonObject2.class)
+				.jsonResponse(JsonObject.class)
 				.query(ApiQueryBuilder.updateUserProfileQuery(userId))
 				.body(user.toJson())
 				.tag(tag)

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -35,18 +36,18 @@ public class UploadService implements NetworkService {
             return false;
         }
 
-        ResponseFuture<JsonObject2> future = ResponseFuture.create();
+        ResponseFuture<JsonObject> future = ResponseFuture.create();
         try {
             DebugLogger2.logWithTag(TAG, "NetworkService: Data length(bytes): "
                     + data.length() + " upload endpoint :" + url);
 
-            RequestInfo<JsonObject2> request = new RequestInfo<>(JsonObject2.class, 1, url,
+            RequestInfo<JsonObject> request = new RequestInfo<>(JsonObject.class, 1, url,
                     ApiHeaders.getAuthHeaders(), data, null, future, future);
             request.setFlag(UPLOADAPES);
             queue.add(request);
             // Blocks the calling thread for up to 60 seconds, so this must not run on the main
             // thread; a timeout or request failure lands in the catch and yields false.
-            JsonObject2 response = future.get(60L, TimeUnit.SECONDS);
+            JsonObject response = future.get(60L, TimeUnit.SECONDS);
             DebugLogger2.logWithTag(TAG, "NetworkService: Upload response ::" + response);
             // Any received response counts as success, including a null one; its content is not
             // inspected.

@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.lib.util.json.model.OyoJSONObject;
@@ -31,14 +32,14 @@ public class UserFeedbackSharing {
         OyoJSONObject jsonObject = new OyoJSONObject();
         jsonObject.put("share_feedbacks", shareFeedback);
 
-        RequestInfo requestInfo = new RequestBuilder2<>().setResponseType(JsonObject2.class)
+        RequestInfo requestInfo = new RequestBuilder2<>().setResponseType(JsonObject.class)
                 .setQuery(ApiQueryBuilder.updateUserProfileQuery(id))
                 .setBody(jsonObject.toString())
                 .setTag("UserHelper")
                 .setListener(new ResponseListener() {
                     // Runs only on success; it copies the requested flag into the cached user and
                     // stores it again, and nothing happens if no user is cached.
-                    public void onResponse(JsonObject2 response) {
+                    public void onResponse(JsonObject response) {
                         User user = UserSession.getInstance().getUser();
                         if (null != user) {
                             user.shareFeedbacks = shareFeedback;
@@ -48,9 +49,9 @@ public class UserFeedbackSharing {
 
                     @Override
                     public void onResponse(Object response) {
-                        // The generic callback is cast to JsonObject2, which matches the response
+                        // The generic callback is cast to JsonObject, which matches the response
                         // type set on the builder.
-                        onResponse((JsonObject2) response);
+                        onResponse((JsonObject) response);
                     }
 
                     @Override

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -107,8 +109,8 @@ public final class UserProfileTracker implements Serializable {
      * Base JSON for every event: the channel, the push client id, the user id, and only the UTM
      * fields that are non-empty. Callers add event-specific keys to the result.
      */
-    public final JsonObject2 buildCommonParams() {
-        final JsonObject2 params = new JsonObject2();
+    public final JsonObject buildCommonParams() {
+        final JsonObject params = new JsonObject();
         params.addProperty("eventChannel", "app:android");
         params.addProperty("origin", "app:android");
         String clientId = PushManager.getInstance().getClientid(
@@ -147,7 +149,7 @@ public final class UserProfileTracker implements Serializable {
             Intrinsics.checkNotNullExpressionValue(apiToken, "getBasicAuth()");
 
             api.fetchWithToken(apiToken, new ResponseListener() {
-                public void onResponse(final JsonObject2 response) {
+                public void onResponse(final JsonObject response) {
                     UserProfileTracker str = UserProfileTracker.this;
                     boolean bln = withPhone;
                     String string = phoneNumber;
@@ -179,7 +181,7 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onResponse(Object response) {
-                    onResponse((JsonObject2) response);
+                    onResponse((JsonObject) response);
                 }
 
                 @Override
@@ -272,13 +274,13 @@ public final class UserProfileTracker implements Serializable {
 
         if (api != null) {
             api.upsert(model, new ResponseListener() {
-                public void onResponse(final JsonObject2 response) {
+                public void onResponse(final JsonObject response) {
                     UserProfileTracker str = UserProfileTracker.this;
                     boolean bln = withPhone;
                     String string = phoneNumber;
                     String string2 = null;
                     if (null != response) {
-                        final JsonElement2 jsonElement = response.get("memberId");
+                        final JsonElement jsonElement = response.get("memberId");
                         if (null != jsonElement) {
                             string2 = jsonElement.getAsString();
                         }
@@ -290,7 +292,7 @@ public final class UserProfileTracker implements Serializable {
                     // The login event and the client-id binding happen only after a memberId
                     // exists, because trackEvent needs one.
                     if (bln) {
-                        final JsonObject2 jsonObject = str.buildCommonParams();
+                        final JsonObject jsonObject = str.buildCommonParams();
                         jsonObject.addProperty("phoneNumber", string);
                         String str2 = ConfigCopier.toJsonString(jsonObject);
                         str.trackEvent("c_login", str2);
@@ -309,7 +311,7 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onResponse(Object response) {
-                    onResponse((JsonObject2) response);
+                    onResponse((JsonObject) response);
                 }
 
                 @Override
@@ -344,7 +346,7 @@ public final class UserProfileTracker implements Serializable {
         if (this.trackingEnabled) {
             if (api != null) {
                 api.fetchLocation(locationStr, new ResponseListener() {
-                    public void onResponse(final JsonObject2 jsonObject2) {
+                    public void onResponse(final JsonObject jsonObject2) {
                         if (null != jsonObject2) {
                             final ReverseGeocodeModel geocodeModel = ConfigCopier.fromJson(
                                     jsonObject2, ReverseGeocodeModel.class);
@@ -352,7 +354,7 @@ public final class UserProfileTracker implements Serializable {
                                 final ResultInfoModel resultInfoModel = geocodeModel.getResult();
                                 if (null != resultInfoModel) {
                                     UserProfileTracker str = UserProfileTracker.this;
-                                    final JsonObject2 jsonParams = str.buildCommonParams();
+                                    final JsonObject jsonParams = str.buildCommonParams();
                                     final AddressComponentModel addressComponent = resultInfoModel.getAddressComponent();
                                     jsonParams.addProperty("province", (addressComponent == null) ? null : addressComponent.getProvince());
                                     final AddressComponentModel addressComponent2 = resultInfoModel.getAddressComponent();
@@ -369,7 +371,7 @@ public final class UserProfileTracker implements Serializable {
 
                     @Override
                     public void onResponse(Object response) {
-                        onResponse((JsonObject2) response);
+                        onResponse((JsonObject) response);
                     }
 
                     @Override
@@ -463,7 +465,7 @@ public final class UserProfileTracker implements Serializable {
         if (!this.trackingEnabled) {
             return;
         }
-        final JsonObject2 params = buildCommonParams();
+        final JsonObject params = buildCommonParams();
         String str3 = null;
         String str = (null == hotel) ? null : Integer.valueOf(hotel.cityId).toString();
         params.addProperty("cityId", str);
@@ -491,7 +493,7 @@ public final class UserProfileTracker implements Serializable {
         if (!this.trackingEnabled) {
             return;
         }
-        final JsonObject2 jsonObject2 = buildCommonParams();
+        final JsonObject jsonObject2 = buildCommonParams();
         jsonObject2.addProperty("content", pageName);
         jsonObject2.addNumberProperty("durationinSeconds", durationSeconds);
         String str = ConfigCopier.toJsonString(jsonObject2);

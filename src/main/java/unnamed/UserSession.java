@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -141,15 +142,15 @@ public class UserSession {
     }
 
     public void updateProfile(OyoJSONObject userJson, long memberId) {
-        Interactor.startApiRequest(new RequestBuilder2<>().responseType(JsonObject2.class)
+        Interactor.startApiRequest(new RequestBuilder2<>().responseType(JsonObject.class)
                 .request(ApiQueryBuilder.updateUserProfileQuery(memberId))
-                .listener(new ResponseListener<JsonObject2>() {
+                .listener(new ResponseListener<JsonObject>() {
                     @Override
                     public void onErrorResponse(VolleyError error) {
                     }
 
                     @Override
-                    public void onResponse(JsonObject2 jsonObject) {
+                    public void onResponse(JsonObject jsonObject) {
                     }
                 }).body(userJson.toString()).build());
     }

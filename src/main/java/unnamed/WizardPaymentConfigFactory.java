@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonObject;
 import com.lormevan.consumer.api.model.CreateOrUpdateCartRequest;
 import com.lormevan.consumer.api.model.WizardMembershipPricing;
 import com.lormevan.consumer.oyowizard.model.Plan;
@@ -38,7 +39,7 @@ public final class WizardPaymentConfigFactory {
         return plan;
     }
 
-    public final WizardPlusPaymentModel parseModel(JsonObject2 param) {
+    public final WizardPlusPaymentModel parseModel(JsonObject param) {
         return ConfigCopier.fromJson(param, WizardPlusPaymentModel.class);
     }
 

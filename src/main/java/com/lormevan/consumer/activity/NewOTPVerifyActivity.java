@@ -23,7 +23,7 @@ import unnamed.CacheManager;
 import unnamed.DrawableUtils;
 import unnamed.ErrorLogger;
 import unnamed.GaEventTracker;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.OtpSmsParser;
 import unnamed.ResourceUtils;
 import unnamed.ResponseListener;
@@ -99,10 +99,10 @@ public class NewOTPVerifyActivity extends BaseActivity {
 		return paymentMethod != null;
 	}
 
-	private ResponseListener<JsonObject2> paymentInitateResponseListener = new ResponseListener<JsonObject2>() {
+	private ResponseListener<JsonObject> paymentInitateResponseListener = new ResponseListener<JsonObject>() {
 
         @Override
-        public void onResponse(JsonObject2 response) {
+        public void onResponse(JsonObject response) {
             // Network callbacks can arrive after the screen closes, so each listener returns early
             // when the activity is gone or finishing.
             if (selfActivity == null || selfActivity.isFinishingOrDestroyed()) {

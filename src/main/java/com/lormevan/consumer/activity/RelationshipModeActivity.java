@@ -30,7 +30,7 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 import unnamed.DrawableUtils;
 import unnamed.ErrorLogger;
 import unnamed.GaEventTracker;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.ResponseListener;
 import unnamed.ShareHelper;
 import unnamed.ShareInfoInteractor;
@@ -166,10 +166,10 @@ public class RelationshipModeActivity extends BaseActivity implements View.OnCli
             payload.put("marital_status", "Single");
         }
 
-        relationshipRequester.fetchSharePayload(userId, payload, new ResponseListener<JsonObject2>() {
+        relationshipRequester.fetchSharePayload(userId, payload, new ResponseListener<JsonObject>() {
 
             @Override
-            public void onResponse(JsonObject2 response) {
+            public void onResponse(JsonObject response) {
                 if (isFinishingOrDestroyed()) {
                     return;
                 }

@@ -5,7 +5,7 @@ import com.lormevan.consumer.api.model.FeedbackModel;
 import com.lormevan.consumer.base.Interactor;
 
 import unnamed.ApiQueryBuilder;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.RequestBuilder2;
 import unnamed.ResponseListener;
 
@@ -21,15 +21,15 @@ public class FeedbackInteractor extends Interactor {
     }
 
     public void sendFeedback(final FeedbackInteractor.FeedbackCallback callback, FeedbackModel feedbackModel) {
-        startRequest(new RequestBuilder2<JsonObject2>()
-                .responseClass(JsonObject2.class)
+        startRequest(new RequestBuilder2<JsonObject>()
+                .responseClass(JsonObject.class)
                 .url(ApiQueryBuilder.feedbackQuery())
                 .body(feedbackModel.toJson())
                 .requestTag(getRequestTag())
-                .listener(new ResponseListener<JsonObject2>() {
+                .listener(new ResponseListener<JsonObject>() {
 
                     @Override
-                    public void onResponse(JsonObject2 model) {
+                    public void onResponse(JsonObject model) {
 
                         callback.onSuccess();
                     }

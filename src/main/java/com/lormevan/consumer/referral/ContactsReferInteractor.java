@@ -17,7 +17,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.ContactsUtils;
 import unnamed.ContextHolder2;
 import unnamed.ErrorLogger;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.Loader;
 import unnamed.LoaderController;
 import unnamed.Loaders;
@@ -97,14 +97,14 @@ public class ContactsReferInteractor extends Interactor implements Loaders.Loade
      */
     public void sendInvites(final ContactsReferView callback, final ContactInviteModel model) {
         String tag = getRequestTag();
-        startRequest(new RequestBuilder2<JsonObject2>()
-                .post(JsonObject2.class)
+        startRequest(new RequestBuilder2<JsonObject>()
+                .post(JsonObject.class)
                 .url(ApiQueryBuilder.inviteContactsQuery())
                 .body(model.toJson())
                 .tag(tag)
-                .listener(new ApiCallback<JsonObject2>() {
+                .listener(new ApiCallback<JsonObject>() {
                     @Override
-                    public void onResponse(final JsonObject2 response) {
+                    public void onResponse(final JsonObject response) {
                         if (isDead()) {
                             return;
                         }
@@ -184,7 +184,7 @@ public class ContactsReferInteractor extends Interactor implements Loaders.Loade
 
         void onInviteInfoLoaded(final ContactInviteModel response);
 
-        void onInvitesSent(final JsonObject2 response);
+        void onInvitesSent(final JsonObject response);
 
         void onError(final int requestId, final ServerErrorModel error);
     }

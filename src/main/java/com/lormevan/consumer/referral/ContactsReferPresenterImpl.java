@@ -16,7 +16,7 @@ import unnamed.AnalyticsParams;
 import unnamed.BackgroundExecutor;
 import unnamed.ContactsPageView;
 import unnamed.GaEventTracker;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.LinkedAccount;
 import unnamed.LiveEvent;
 import unnamed.MoeWrapper;
@@ -185,7 +185,7 @@ public class ContactsReferPresenterImpl extends BasePresenter implements Account
     }
 
     @Override
-    public void onInvitesSent(JsonObject2 data) {
+    public void onInvitesSent(JsonObject data) {
         view.hideProgress();
         view.showToast(ResourceUtils.getString(R.string.contacts_invited_successfully));
 

@@ -3,7 +3,7 @@ package com.lormevan.consumer.api.model;
 import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.payament.model.PaymentsMetadata;
 
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -19,7 +19,7 @@ public class PaymentRequestModel extends BaseModel {
     public String paymentMethod;
 
     @SerializedName("payment_service_params")
-    public JsonObject2 paymentServiceParams;
+    public JsonObject paymentServiceParams;
 
     @SerializedName("payments_metadata")
     public PaymentsMetadata paymentsMetadata;

@@ -7,7 +7,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.UiUtils;
 
 /**
@@ -62,7 +62,7 @@ public class WizardSubscriptionDetails extends BaseModel implements Parcelable {
      * Held as a raw JSON object rather than a typed model, so it is parcelled as text.
      */
     @SerializedName("upgrade_data")
-    public JsonObject2 upgradeData;
+    public JsonObject upgradeData;
     @SerializedName("renew_data")
     public WizardRenewalApiData renewData;
     @SerializedName("cta_button_data")

@@ -19,7 +19,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.ErrorLogger;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.OtpAnalyticsTracker;
 import unnamed.OtpPresenter;
 import unnamed.OtpSmsParser;
@@ -167,7 +167,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onOtpSent(JsonObject2 response) {
+    public void onOtpSent(JsonObject response) {
         view.hideProgress();
         screen.setOtpInputEnabled(true);
     }
@@ -190,7 +190,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onUserLinkFailed(JsonObject2 response) {
+    public void onUserLinkFailed(JsonObject response) {
         closeScreen();
     }
 

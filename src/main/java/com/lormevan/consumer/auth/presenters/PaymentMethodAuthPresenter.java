@@ -7,7 +7,7 @@ import com.lormevan.consumer.auth.model.UserEnteredDetails;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 
 import unnamed.OtpSmsParser;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.ResponseListener;
 import unnamed.SignupReferralInteractor;
 import unnamed.SmsRetrieverClient;
@@ -62,9 +62,9 @@ public class PaymentMethodAuthPresenter implements PhoneAuthContract {
         UpdateUserPaymentMethod updateUserPaymentMethod = new UpdateUserPaymentMethod();
         updateUserPaymentMethod.update = "initiate_verify";
         interactor.initiateVerify(paymentMthodId, updateUserPaymentMethod,
-                new ResponseListener<JsonObject2>() {
+                new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 data) {
+                    public void onResponse(JsonObject data) {
                         listener.onPaymentOtpSent(data);
                     }
 

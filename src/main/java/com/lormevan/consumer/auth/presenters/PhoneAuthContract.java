@@ -6,7 +6,7 @@ import com.lormevan.consumer.auth.model.UserEnteredDetails;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 
 /**
  * Common operations for the OTP screen, shared by phone authentication and payment-method
@@ -26,7 +26,7 @@ public interface PhoneAuthContract {
 
     interface AuthListener {
 
-        void onOtpSent(JsonObject2 response);
+        void onOtpSent(JsonObject response);
 
         void onLoginSuccess(User response);
 
@@ -49,7 +49,7 @@ public interface PhoneAuthContract {
         /**
          * The payment callbacks are only used by the payment-method flow.
          */
-        void onPaymentOtpSent(JsonObject2 data);
+        void onPaymentOtpSent(JsonObject data);
 
         void onPaymentVerified(UserPaymentMethod updatedMethod);
     }

@@ -11,7 +11,7 @@ import unnamed.AbConfigManager;
 import unnamed.AnalyticsEvent;
 import unnamed.AnalyticsTracker;
 import unnamed.AppUtils2;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.ResourceUtils;
 import unnamed.ResponseListener;
 import unnamed.SignupReferralInteractor;
@@ -198,10 +198,10 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
                 config.userAuthObj.countryIsoCode, type, otpSendListener);
     }
 
-    public final ResponseListener<JsonObject2> otpSendListener =
-            new ResponseListener<JsonObject2>() {
+    public final ResponseListener<JsonObject> otpSendListener =
+            new ResponseListener<JsonObject>() {
         @Override
-        public void onResponse(JsonObject2 response) {
+        public void onResponse(JsonObject response) {
             listener.onOtpSent(response);
         }
 
@@ -213,9 +213,9 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
         }
     };
 
-    public ResponseListener<JsonObject2> phoneUpdateListener = new ResponseListener<JsonObject2>() {
+    public ResponseListener<JsonObject> phoneUpdateListener = new ResponseListener<JsonObject>() {
         @Override
-        public void onResponse(JsonObject2 response) {
+        public void onResponse(JsonObject response) {
             if (otpAutoDetected) {
                 analyticsTracker.trackPhoneUpdateOtp();
             }

@@ -21,7 +21,7 @@ import unnamed.ConfigCopier;
 import unnamed.DebugLogger2;
 import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.ModelDeserializers;
 import unnamed.FileStorage;
 import com.google.gson.JsonArray;
@@ -259,7 +259,7 @@ public class DevOptionsFileCache implements CacheStore {
 
         @Override
         public String toJson() {
-            JsonObject2 baseCacheJson = new JsonObject2();
+            JsonObject baseCacheJson = new JsonObject();
             if (lastMagicKeyReceivedFromUser != null) {
                 baseCacheJson.add("lastMagicKeyReceivedFromUser", ConfigCopier.toJsonElement(lastMagicKeyReceivedFromUser));
             }

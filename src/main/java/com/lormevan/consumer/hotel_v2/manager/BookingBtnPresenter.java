@@ -68,7 +68,7 @@ import unnamed.HotelEventBus;
 import unnamed.HotelPageNavigator;
 import unnamed.InitDataSource;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.LifecycleObserverHolder;
@@ -1306,9 +1306,9 @@ public class BookingBtnPresenter extends BasePresenter
             if (ctaData != null) {
                 if (ctaData.getRequest() != null) {
                     if (ctaData.getRequest().getBody() != null) {
-                        JsonObject2 body = ctaData.getRequest().getBody().getBody();
+                        JsonObject body = ctaData.getRequest().getBody().getBody();
                         if (body == null) {
-                            body = new JsonObject2();
+                            body = new JsonObject();
                         }
                         body.addProperty("non_category_booking_fields",
                                 nonCategoryBookingField);

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.JsonElement2
+import com.google.gson.JsonElement
 import unnamed.JsonElementParceler
 
 /**
@@ -17,7 +17,7 @@ data class ReviewImageGalleryData(
         @SerializedName("content_widgets") val contentWidgets: List<OyoWidgetConfig>?,
         @SerializedName("footer_widgets") val footerWidgets: List<OyoWidgetConfig>?,
         @SerializedName("toolbar_title") val toolbarTitle: String?,
-        @SerializedName("meta_data") val metaData: JsonElement2?
+        @SerializedName("meta_data") val metaData: JsonElement?
 ) : BaseModel(), Parcelable {
     companion object {
         @JvmField

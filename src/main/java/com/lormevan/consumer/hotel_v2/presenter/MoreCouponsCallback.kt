@@ -4,7 +4,7 @@ import com.lormevan.consumer.hotel_v2.model.common.PriceUpdateEventData
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.MoreCouponsEventData
 import unnamed.BooleanUtils
 import unnamed.CouponDialogFragment
-import unnamed.JsonObject2
+import com.google.gson.JsonObject
 
 /**
  * Like ApplyCouponCallback but reads the APPLY_COUPON cta from the price-save item, and does
@@ -16,7 +16,7 @@ class MoreCouponsCallback(private val presenter: HotelPagePresenter, val data: M
         var priceUpdateData : Map<String,String>? = null
         var requestUrl : String? = null
         var requestType : String? = null
-        var body:JsonObject2?= null
+        var body:JsonObject?= null
 
         if (code != null) {
             data?.priceSaveItem?.ctas?.firstOrNull {

@@ -15,7 +15,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageResponse;
 import unnamed.ApiQueryBuilder;
 import unnamed.AppUtils2;
 import unnamed.ErrorLogger;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.PaymentInteractor2;
 import unnamed.PaymentMetricsTracker;
 import unnamed.RequestBuilder2;
@@ -105,12 +105,12 @@ public class OrderPaymentInteractor extends Interactor {
         // goes into the URL query and the coupon details go in the body.
         String url = isWizard ? ApiQueryBuilder.wizardPromoCodeValidateQuery(request) :
                 ApiQueryBuilder.validateCouponQuery(request);
-        RequestBuilder2<JsonObject2> rb = new RequestBuilder2<>()
-                .responseClass(JsonObject2.class)
+        RequestBuilder2<JsonObject> rb = new RequestBuilder2<>()
+                .responseClass(JsonObject.class)
                 .url(url)
-                .listener(new ResponseListener<JsonObject2>() {
+                .listener(new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 json) {
+                    public void onResponse(JsonObject json) {
                         if (json == null) {
                             // Discount errors use request type 103 and pass the raw VolleyError
                             // through onError3 rather than a ServerErrorModel.
@@ -206,7 +206,7 @@ public class OrderPaymentInteractor extends Interactor {
     }
 
     public interface DiscountListener extends PaymentInteractor2.ErrorListener {
-        void onOrderResponse(JsonObject2 jsonObject2);
+        void onOrderResponse(JsonObject jsonObject2);
     }
 
     public interface PaymentPageResponseListener extends ErrorListener {

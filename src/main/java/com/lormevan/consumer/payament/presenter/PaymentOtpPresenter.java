@@ -13,7 +13,7 @@ import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.payament.viewmodel.PaymentOtpPageViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.JsonElement2;
+import com.google.gson.JsonElement;
 import unnamed.PaymentOtpAnalytics;
 import unnamed.PaymentOtpApi;
 import unnamed.PaymentOtpContract;
@@ -128,7 +128,7 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
         CardUpdateRedirectParams redirectParams2;
         CardUpdateRedirectParams redirectParams3;
         CardUpdateRedirectParams redirectParams4;
-        JsonElement2 redirectionData;
+        JsonElement redirectionData;
         redirectParams = this.initData.getRedirectParams();
         String str = null;
         // Any missing gateway URL, request method or complete URL cancels the payment instead of

@@ -9,7 +9,7 @@ import com.lormevan.consumer.payament.v2.models.EmiInstallment;
 
 import unnamed.AppUtils2;
 import unnamed.IsinLookup;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.LifecycleAwareCallbacks;
 
 public class StoredCardPresenter extends BasePresenter implements LifecycleAwareCallbacks {
@@ -37,9 +37,9 @@ public class StoredCardPresenter extends BasePresenter implements LifecycleAware
 		return "CREDIT".equalsIgnoreCase(cardType) ? "CC" : "DC";
 	}
 
-	public JsonObject2 buildCardParams(String cvv, StoredCard card, Boolean saveToLocker, EmiInstallment emiInstallment) {
+	public JsonObject buildCardParams(String cvv, StoredCard card, Boolean saveToLocker, EmiInstallment emiInstallment) {
 
-		JsonObject2 cardParams = new JsonObject2();
+		JsonObject cardParams = new JsonObject();
 		// An empty or null CVV is sent as a fixed placeholder so the field is always present.
 		cardParams.addProperty("card_security_code", TextUtils.isEmpty(cvv) ? "111" : cvv);
 		cardParams.addProperty("card_token", card.cardToken);

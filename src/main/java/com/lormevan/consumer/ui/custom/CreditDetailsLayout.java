@@ -26,7 +26,7 @@ import unnamed.ResponseListener;
 import unnamed.PaymentNavigator;
 import unnamed.ApiQueryBuilder;
 import unnamed.ErrorLogger;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.ApiRequests;
 import unnamed.ApiHeaders;
 import unnamed.PaymentInteractor;
@@ -190,15 +190,15 @@ public class CreditDetailsLayout extends LinearLayout {
         final BaseActivity baseActivity = (BaseActivity) context;
         payButton.setLoading(true);
         String url = ApiQueryBuilder.userPaymentMethodByIdQuery(userPaymentMethodId);
-        ApiRequests.postModel(JsonObject2.class, url,
-                new ResponseListener<JsonObject2>() {
+        ApiRequests.postModel(JsonObject.class, url,
+                new ResponseListener<JsonObject>() {
                     @Override
-                    public void onResponse(JsonObject2 data) {
+                    public void onResponse(JsonObject data) {
                         if (baseActivity.isFinishingOrDestroyed())
                             return;
                         String[] dateValues = expiryDateLayout.getExpiryDateValues();
                         if (data.has("query")) {
-                            JsonObject2 postQueryObject = data.getAsJsonObject("query");
+                            JsonObject postQueryObject = data.getAsJsonObject("query");
                             postQueryObject.addProperty("ccnumber", encodeWithKey(cardNumberInput.getText().toString()));
                             postQueryObject.addProperty("cvv", encodeWithKey(cvvInput.getText().toString()));
                             postQueryObject.addProperty("expmonth", encodeWithKey(dateValues[0]));

@@ -3,7 +3,7 @@ package com.lormevan.consumer.bookingconfirmation.model.api;
 import java.lang.reflect.Type;
 
 import com.google.gson.JsonDeserializer;
-import unnamed.JsonElement2;
+import com.google.gson.JsonElement;
 import unnamed.JsonElementDeserializer;
 
 /**
@@ -13,7 +13,7 @@ import unnamed.JsonElementDeserializer;
 public final class ReasonOptionItemDeserializer implements JsonDeserializer<ReasonOptionItem> {
 
     @Override
-    public ReasonOptionItem deserialize(final JsonElement2 json, final Type typeOfT, final JsonElementDeserializer context) {
+    public ReasonOptionItem deserialize(final JsonElement json, final Type typeOfT, final JsonElementDeserializer context) {
         // With no context nothing can be delegated, so the result is null rather than an
         // exception.
         if (context == null) {

@@ -8,7 +8,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.StringUtils4;
 
 public class OyoAbData extends BaseModel {
@@ -142,7 +142,7 @@ public class OyoAbData extends BaseModel {
     public boolean isPostCheckoutNewSharingViewEnabled = false;
     public boolean isRecoWidgetOnListingEnabled;
     public String abServiceConfig;
-    public JsonObject2 mVariants;
+    public JsonObject mVariants;
     public boolean shouldShowTax;
     public boolean shouldSendLocUpdateGaEvent;
     public boolean payLaterEnable;

@@ -3,7 +3,7 @@ package com.lormevan.consumer.core.api.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -15,9 +15,9 @@ public class OyoAbResponse extends BaseModel implements Parcelable {
     public String config;
 
     @SerializedName("exp_versions")
-    public JsonObject2 experimentVersions;
+    public JsonObject experimentVersions;
 
-    public JsonObject2 variants;
+    public JsonObject variants;
 
     public OyoAbResponse(Parcel in) {
         // The read must mirror writeToParcel, which writes config alone.

@@ -11,7 +11,7 @@ import java.util.List;
 import unnamed.ConfigCopier;
 import unnamed.FileStorage;
 import unnamed.JsonArray2;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.Logger2;
 
 /**
@@ -44,7 +44,7 @@ public class HomePageV2FileCache {
 
         @Override
         public String toJson() {
-            JsonObject2 jsonObject2 = new JsonObject2();
+            JsonObject jsonObject2 = new JsonObject();
             if (this.rawConfigs != null) {
                 JsonArray2 jSONArray = new JsonArray2();
                 for (OyoWidgetConfig config : this.rawConfigs) {

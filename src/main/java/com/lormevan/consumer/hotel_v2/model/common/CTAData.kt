@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.common
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonElement2 as JsonElementNode
+import com.google.gson.JsonElement as JsonElementNode
 import unnamed.JsonNodeParcelHelper
 import com.google.gson.annotations.SerializedName
 

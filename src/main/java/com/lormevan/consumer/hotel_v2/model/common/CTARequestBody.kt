@@ -6,7 +6,7 @@ import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.JsonNodeParcelHelper
 import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
-import unnamed.JsonObject2 as JsonObjectNode
+import com.google.gson.JsonObject as JsonObjectNode
 
 /**
  * Body fields are mutable var, so a CTARequestBody used as a map key or set element must not

@@ -39,7 +39,7 @@ import unnamed.DebugLogger2;
 import unnamed.DeviceInfo;
 import unnamed.DisposableObserver2;
 import unnamed.ErrorLogger;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.LiveEvent;
 import unnamed.PaymentCallbacks;
 import unnamed.PaymentUtils;
@@ -149,7 +149,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
     }
 
     @Override
-    public void onOrderResponse(JsonObject2 jsonObject) {
+    public void onOrderResponse(JsonObject jsonObject) {
 
         Coupon coupon = null;
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.JsonObject2
+import com.google.gson.JsonObject
 
 /**
  * Parcel field order here must match createFromParcel exactly; adding a property means adding it
@@ -21,7 +21,7 @@ data class GenericPaymentOptionData(
     @SerializedName("disabled_ids") val disabledIds: List<AppIdData>? = null,
     @SerializedName("mode_app_version_code") var modeAppVersionCode: Long? = null,
     @SerializedName("user_data_title") var userDataTitle: String? = null,
-    @SerializedName("metadata") val metaData: JsonObject2? = null,
+    @SerializedName("metadata") val metaData: JsonObject? = null,
     @SerializedName("is_offline") val isOfflineMethod: Boolean? = false,
     var userPaymentNumber: String? = null,
     var userPaymentCountryCode: String? = null
@@ -75,7 +75,7 @@ data class GenericPaymentOptionData(
         }
         out.writeString(userDataTitle)
         // writeValue tags the value with its type, so readValue needs a class loader that can see
-        // JsonObject2.
+        // JsonObject.
         out.writeValue(metaData)
         if (isOfflineMethod == null) {
             out.writeInt(0)
@@ -103,7 +103,7 @@ data class GenericPaymentOptionData(
                 disabledIds = if (parcel.readInt() == 0) null else MutableList(parcel.readInt()) { AppIdData.CREATOR.createFromParcel(parcel) },
                 modeAppVersionCode = if (parcel.readInt() == 0) null else parcel.readLong(),
                 userDataTitle = parcel.readString(),
-                metaData = parcel.readValue(GenericPaymentOptionData::class.java.classLoader) as JsonObject2?,
+                metaData = parcel.readValue(GenericPaymentOptionData::class.java.classLoader) as JsonObject?,
                 isOfflineMethod = if (parcel.readInt() == 0) null else parcel.readInt() != 0,
                 userPaymentNumber = parcel.readString(),
                 userPaymentCountryCode = parcel.readString()

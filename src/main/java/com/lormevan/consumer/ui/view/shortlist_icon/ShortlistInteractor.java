@@ -10,7 +10,7 @@ import unnamed.ApiRequestManager;
 import unnamed.BackgroundExecutor;
 import unnamed.ErrorLogger;
 import unnamed.HotelShortlistManager;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
 import unnamed.ResponseListener;
@@ -41,10 +41,10 @@ public class ShortlistInteractor extends Interactor {
         // build and push request
         String endPoint = ApiQueryBuilder.shortlistHotelQuery(hotelId);
         RequestInfo requestInfo = new RequestBuilder2<>()
-                .setResponseClass(JsonObject2.class)
+                .setResponseClass(JsonObject.class)
                 .setUrl(endPoint)
                 .setListener(new ResponseListener() {
-                    public void onResponse(JsonObject2 jsonObject) {
+                    public void onResponse(JsonObject jsonObject) {
 
                         // The success callback runs before the tracking step, so a tracking
                         // failure cannot suppress it.
@@ -71,7 +71,7 @@ public class ShortlistInteractor extends Interactor {
                     public void onResponse(Object response) {
                         // Generic responses are narrowed and passed to the typed handler above; a
                         // response of another type throws ClassCastException.
-                        onResponse((JsonObject2) response);
+                        onResponse((JsonObject) response);
                     }
 
                     @Override
