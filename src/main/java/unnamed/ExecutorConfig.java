@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Build;
+import androidx.work.InputMergerFactory;
+import androidx.work.WorkerFactory;
 
 import java.util.concurrent.Executor;
 import java.util.concurrent.Executors;
@@ -8,10 +10,10 @@ import java.util.concurrent.Executors;
 public final class ExecutorConfig {
     public final Executor ioExecutor;
     public final int minimumWorkers;
-    public final b98 memoryCache;
+    public final WorkerFactory memoryCache;
     public final int workerCount;
     public final Executor taskExecutor;
-    public final ma3 dataPolicy;
+    public final InputMergerFactory dataPolicy;
     public final int maxWorkers;
     public final int queueLimit;
 
@@ -33,15 +35,15 @@ public final class ExecutorConfig {
             this.usesDefaultTaskExecutor = false;
             this.taskExecutor = executor2;
         }
-        b98 cache = builder.memoryCache;
+        WorkerFactory cache = builder.memoryCache;
         if (cache == null) {
-            this.memoryCache = b98.c();
+            this.memoryCache = WorkerFactory.getDefaultWorkerFactory();
         } else {
             this.memoryCache = cache;
         }
-        ma3 policy = builder.dataPolicy;
+        InputMergerFactory policy = builder.dataPolicy;
         if (policy == null) {
-            this.dataPolicy = ma3.c();
+            this.dataPolicy = InputMergerFactory.getDefaultInputMergerFactory();
         } else {
             this.dataPolicy = policy;
         }
@@ -61,7 +63,7 @@ public final class ExecutorConfig {
         return this.ioExecutor;
     }
 
-    public ma3 getDataPolicy() {
+    public InputMergerFactory getDataPolicy() {
         return this.dataPolicy;
     }
 
@@ -94,7 +96,7 @@ public final class ExecutorConfig {
         return this.taskExecutor;
     }
 
-    public b98 getMemoryCache() {
+    public WorkerFactory getMemoryCache() {
         return this.memoryCache;
     }
 
@@ -104,9 +106,9 @@ public final class ExecutorConfig {
      */
     public static final class Builder {
         public Executor ioExecutor;
-        public b98 memoryCache;
+        public WorkerFactory memoryCache;
         public Executor taskExecutor;
-        public ma3 dataPolicy;
+        public InputMergerFactory dataPolicy;
         public int workerCount = 4;
         /**
          * No upper bound on workers unless one is set.
@@ -115,7 +117,7 @@ public final class ExecutorConfig {
         public int minimumWorkers = 0;
         public int queueLimit = 20;
 
-        public Builder setMemoryCache(b98 memoryCache) {
+        public Builder setMemoryCache(WorkerFactory memoryCache) {
             this.memoryCache = memoryCache;
             return this;
         }
