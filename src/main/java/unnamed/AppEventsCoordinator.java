@@ -4,6 +4,9 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Application;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 import com.lormevan.consumer.activity.LauncherActivity;
 
 /**
@@ -15,12 +18,12 @@ public final class AppEventsCoordinator {
     public final AppPrivacyPermissionStream appPrivacyPermissionStream;
     public final ActivityLifecycleStreams activityLifecycleStreams;
     public final ValueProvider<AppExitEventTracker> appExitEventTracker;
-    public final DisposableRegistry disposable;
+    public final CompositeDisposable disposable;
 
     /**
      * @constructor: Method will create the object of the class
      */
-    public AppEventsCoordinator(AppLifecycleStreams appLifecycleStreams, AppPrivacyPermissionStream appPrivacyPermissionStream, ActivityLifecycleStreams activityLifecycleStreams, ValueProvider<AppExitEventTracker> appExitEventTracker, DisposableRegistry disposable) {
+    public AppEventsCoordinator(AppLifecycleStreams appLifecycleStreams, AppPrivacyPermissionStream appPrivacyPermissionStream, ActivityLifecycleStreams activityLifecycleStreams, ValueProvider<AppExitEventTracker> appExitEventTracker, CompositeDisposable disposable) {
         Intrinsics.checkNotNullParameter(appLifecycleStreams, "appLifecycleStreams");
         Intrinsics.checkNotNullParameter(appPrivacyPermissionStream, "appPrivacyPermissionStream");
         Intrinsics.checkNotNullParameter(activityLifecycleStreams, "activityLifecycleStreams");
@@ -38,10 +41,10 @@ public final class AppEventsCoordinator {
      */
     public void observeStreams(Application app) {
         Intrinsics.checkNotNullParameter(app, "app");
-        DisposableRegistry disposable = this.disposable;
+        CompositeDisposable disposable = this.disposable;
         // On each move to background, broadcasts the state and, when the privacy permission value
         // maps to a Boolean, records the app exit with the event payload.
-        u81 subscribe = appLifecycleStreams.observe().j(state -> {
+        Disposable subscribe = appLifecycleStreams.observe().subscribe(state -> {
             if (state instanceof AppLifecycleEvent.Background) {
                 AppUtils.broadcastAppInBackground();
                 Boolean booleanObject = BooleanUtils.toBooleanObject(appPrivacyPermissionStream.getValue());
@@ -57,10 +60,10 @@ public final class AppEventsCoordinator {
         // Registering the subscription lets the owner of the registry dispose it; without this the
         // stream would stay observed for the app's life.
         disposable.add(subscribe);
-        DisposableRegistry disposable2 = this.disposable;
+        CompositeDisposable disposable2 = this.disposable;
         // Fonts are loaded on every activity creation, before the privacy check, so they load even
         // without a permission value.
-        u81 subscribe2 = activityLifecycleStreams.observe().j(event -> {
+        Disposable subscribe2 = activityLifecycleStreams.observe().subscribe(event -> {
             if (event instanceof ActivityLifecycleEvent.Created) {
                 FontManager.loadTypefaces();
                 Boolean booleanObject = BooleanUtils.toBooleanObject(appPrivacyPermissionStream.getValue());

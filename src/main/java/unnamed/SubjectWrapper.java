@@ -1,15 +1,17 @@
 package unnamed;
 
+import io.reactivex.Observable;
+import io.reactivex.subjects.PublishSubject;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Exposes a subject as a read-only stream so subscribers cannot push events themselves.
  */
 public abstract class SubjectWrapper<D> {
-    public final EventSubject<D> subject = EventSubject.create();
+    public final PublishSubject<D> subject = PublishSubject.create();
 
-    public final EventStream<D> getStream() {
-        EventStream<D> hide = this.subject.hide();
+    public final Observable<D> getStream() {
+        Observable<D> hide = this.subject.hide();
         Intrinsics.checkNotNullExpressionValue(hide, "subject.hide()");
         return hide;
     }
