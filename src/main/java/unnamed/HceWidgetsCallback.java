@@ -22,10 +22,10 @@ public final class HceWidgetsCallback implements ResponseListener<HceWidgetsData
                 || AppUtils2.isNullOrEmptyCollection(result.getData().getWidgetsList())) {
 
             // Such failures carry the default error instead of a parsed server error.
-            continuation.resumeWith(kp5.a(Resource2.Companion.error(ErrorLogger.defaultError())));
+            continuation.resumeWith(Resource2.Companion.error(ErrorLogger.defaultError()));
 
         } else {
-            continuation.resumeWith(kp5.a(Resource2.Companion.success(result.getData())));
+            continuation.resumeWith(Resource2.Companion.success(result.getData()));
         }
     }
 
@@ -33,6 +33,6 @@ public final class HceWidgetsCallback implements ResponseListener<HceWidgetsData
     public void onErrorResponse(VolleyError error) {
         // Network errors are turned into a server error model before resuming.
         ServerErrorModel errorModel = ErrorLogger.parseError(error);
-        continuation.resumeWith(kp5.a(Resource2.Companion.error(errorModel)));
+        continuation.resumeWith(Resource2.Companion.error(errorModel));
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.wizardplus.model.Response;
 
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -23,9 +24,9 @@ public final class WizardFlowCallback implements ResponseListener<Object> {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Continuation continuation = this.continuation;
-        kp5.a companion = kp5.a;
+        Result.Companion companion = Result.Companion;
         // Resumes before notifying onError, and skips onError for a null error.
-        continuation.resumeWith(kp5.a(new Response.Error(volleyError)));
+        continuation.resumeWith(new Response.Error(volleyError));
         if (volleyError != null) {
             this.onError.invoke(volleyError);
         }
@@ -34,9 +35,9 @@ public final class WizardFlowCallback implements ResponseListener<Object> {
     @Override
     public void onResponse(Object obj) {
         Continuation continuation = this.continuation;
-        kp5.a companion = kp5.a;
+        Result.Companion companion = Result.Companion;
         // A null body resumes as success without calling onSuccess.
-        continuation.resumeWith(kp5.a(new Response.Success(obj, false, 2, null)));
+        continuation.resumeWith(new Response.Success(obj, false, 2, null));
         if (obj != null) {
             this.onSuccess.invoke(obj);
         }

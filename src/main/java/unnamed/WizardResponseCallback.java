@@ -3,6 +3,7 @@ package unnamed;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.wizardplus.model.Response;
 
+import kotlin.Result;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
 
@@ -23,10 +24,10 @@ public final class WizardResponseCallback implements ResponseListener<Object> {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Continuation continuation = this.continuation;
-        kp5.a companion = kp5.a;
+        Result.Companion companion = Result.Companion;
         // The continuation is resumed with an error result even when the error is null; the
         // handler runs only for a non-null error.
-        continuation.resumeWith(kp5.a(new Response.Error(volleyError)));
+        continuation.resumeWith(new Response.Error(volleyError));
         if (volleyError != null) {
             this.onError.invoke(volleyError);
         }
@@ -35,9 +36,9 @@ public final class WizardResponseCallback implements ResponseListener<Object> {
     @Override
     public void onResponse(Object obj) {
         Continuation continuation = this.continuation;
-        kp5.a companion = kp5.a;
+        Result.Companion companion = Result.Companion;
         // A null body still resumes as a success; onSuccess fires only for non-null bodies.
-        continuation.resumeWith(kp5.a(new Response.Success(obj, false, 2, null)));
+        continuation.resumeWith(new Response.Success(obj, false, 2, null));
         if (obj != null) {
             this.onSuccess.invoke(obj);
         }
