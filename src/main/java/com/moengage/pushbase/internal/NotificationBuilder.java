@@ -3,7 +3,7 @@
  * buildTextNotification creates the base builder with channel, text, icons, color, big-text style,
  * sound and action buttons, and buildImageNotification can then add a big-picture style to that
  * same builder. Display text is prepared once in the constructor, and rich or HTML payloads are
- * passed through tv2.a. addClickAndClearCallbacks attaches the click and dismissal pending
+ * passed through HtmlCompat.fromHtml. addClickAndClearCallbacks attaches the click and dismissal pending
  * intents, and addAutoDismissIfAny schedules an alarm that broadcasts an auto-dismiss action to
  * MoEPushReceiver. The payload is shared mutable state: channel selection rewrites its channelId,
  * so it must run before the builder is created.
@@ -33,7 +33,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import unnamed.tv2;
+import androidx.core.text.HtmlCompat;
 import androidx.core.app.NotificationCompat;
 
 /**
@@ -175,21 +175,21 @@ public class NotificationBuilder {
     }
 
     private TextContent getTextContent() {
-        // For rich and HTML payloads, title, message and summary are each passed to tv2.a with 63,
+        // For rich and HTML payloads, title, message and summary are each passed to HtmlCompat.fromHtml with 63,
         // and an empty summary becomes an empty string instead. Plain payloads keep the raw
         // strings.
         if (this.notificationPayload.isRichPush || this.notificationPayload.hasHtmlContent) {
             return new TextContent(
-                    tv2.a(
+                    HtmlCompat.fromHtml(
                             notificationPayload.text.title,
                             63
                     ),
-                    tv2.a(
+                    HtmlCompat.fromHtml(
                             notificationPayload.text.message,
                             63
                     ),
                     MoEUtils.isEmptyString(this.notificationPayload.text.summary) ? ""
-                            : tv2.a(
+                            : HtmlCompat.fromHtml(
                                     notificationPayload.text.summary,
                                     63
                             )
