@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
+import com.google.android.material.appbar.AppBarLayout
 import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -250,7 +251,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         binding.rvSearchResultsList.addOnScrollListener(createScrollListener())
         // appBarState stays null until the first offset arrives, so the first callback always
         // updates the banner. After that, each state updates the banner only once on entry.
-        binding.appBarLayout.b { appBarLayout, verticalOffset ->
+        binding.appBarLayout.addOnOffsetChangedListener(AppBarLayout.OnOffsetChangedListener { appBarLayout, verticalOffset ->
             when {
                 verticalOffset == 0 -> {
                     if (appBarState !== AppBarState.EXPANDED) {
@@ -277,7 +278,7 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
                     }
                 }
             }
-        }
+        })
     }
 
     private fun dismissRelationshipDialog() {

@@ -658,8 +658,8 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         rvHotelImages.layoutManager = lam
 
         val snapHelper = GravitySnapHelper(Gravity.START, true, this)
-        snapHelper.E(1f)
-        snapHelper.F(50f)
+        snapHelper.setMaxFlingSizeFraction(1f)
+        snapHelper.setMillisecondsPerInch(50f)
         snapHelper.attachToRecyclerView(rvHotelImages)
 
         // Playback starts muted, and onMuteChanged later switches the volume between 0 and 100.
