@@ -2,16 +2,17 @@ package com.symerel.framework.data;
 
 import java.util.Map;
 
-import unnamed.Disposable;
-import unnamed.Observer;
-import unnamed.SimpleArrayMap;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
 
 /**
  * 数据消费者
- * 继承{@link Observer}
+ * 继承{@link Consumer}
  * 接收到自己关心的{@link DataProvider#provide(Object)}提供的数据
  */
-public interface DataConsumer<T> extends Observer<T> {
+public interface DataConsumer<T> extends Consumer<T> {
 
     /**
      * One map shared by every consumer, keyed by consumer instance; each value maps a provider to
@@ -25,7 +26,7 @@ public interface DataConsumer<T> extends Observer<T> {
         synchronized (this) {
             Map<DataProvider, Disposable> disps = disposables.get(this);
             if (disps == null) {
-                disps = new SimpleArrayMap<>();
+                disps = new ArrayMap<>();
                 disposables.put(this, disps);
             }
             // Binding the same provider twice disposes the older subscription first, so a consumer

@@ -3,9 +3,9 @@ package com.symerel.framework.data;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.Disposable;
-import unnamed.PublishSubject;
-import unnamed.SimpleArrayMap;
+import androidx.collection.SimpleArrayMap;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.subjects.PublishSubject;
 
 /**
  * 数据提供者
