@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.BookingListener;
 import unnamed.BookingTextUtils;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DateUtils;
 import unnamed.DisplayUtils;
 import unnamed.ResourceUtils;
@@ -52,7 +52,7 @@ public class BookingCallAndDirectionView extends LinearLayout implements View.On
         setOrientation(LinearLayout.HORIZONTAL);
         setMinimumHeight(DisplayUtils.dpToPx(70f));
         setGravity(Gravity.CENTER_VERTICAL);
-        setBackgroundColor(ContextUtils.getColor(getContext(), com.lormevan.consumer.R.color.black_with_opacity_4));
+        setBackgroundColor(ContextCompat.getColor(getContext(), com.lormevan.consumer.R.color.black_with_opacity_4));
         // Stays hidden until setOlaIconHidden runs, whatever value it is passed.
         setVisibility(View.INVISIBLE);
 

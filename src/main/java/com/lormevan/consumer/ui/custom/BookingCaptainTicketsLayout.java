@@ -19,7 +19,7 @@ import java.util.List;
 import unnamed.Analytics;
 import unnamed.BookingListener;
 import unnamed.CaptainDialog;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
 import unnamed.ResourceUtils;
 import unnamed.TrackingParams;
@@ -88,12 +88,12 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 	public final void toggleIssuesList() {
 		if (issuesList.getVisibility() == View.VISIBLE) {
 			issuesList.setVisibility(View.GONE);
-			issuesLayout.setBackgroundColor(ContextUtils.getColor(getContext(),
+			issuesLayout.setBackgroundColor(ContextCompat.getColor(getContext(),
 					booking.getNumOpenTickets() > 0 ? com.lormevan.consumer.R.color.red_with_opacity_5 : com.lormevan.consumer.R.color.black_with_opacity_5));
 			openResolvedIssuesButton.setIcons(null, null, ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_down_arrow), null);
 		} else {
 			issuesList.setVisibility(View.VISIBLE);
-			issuesLayout.setBackgroundColor(ContextUtils.getColor(getContext(), com.lormevan.consumer.R.color.black_with_opacity_5));
+			issuesLayout.setBackgroundColor(ContextCompat.getColor(getContext(), com.lormevan.consumer.R.color.black_with_opacity_5));
 			openResolvedIssuesButton.setIcons(null, null, ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_up_arrow), null);
 		}
 	}
@@ -137,7 +137,7 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 			issuesLayout.setVisibility(View.VISIBLE);
 			// Red only while issues are open and the list is collapsed, matching the colouring in
 			// toggleIssuesList.
-			issuesLayout.setBackgroundColor(ContextUtils.getColor(getContext(),
+			issuesLayout.setBackgroundColor(ContextCompat.getColor(getContext(),
 					openIssues > 0 && this.issuesList.getVisibility() == View.GONE ? com.lormevan.consumer.R.color.red_with_opacity_5 : com.lormevan.consumer.R.color
 							.black_with_opacity_5));
 		}
@@ -181,7 +181,7 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 		if (oyoCaptain != null) {
 
 			//style captain image view
-			captainImage.getViewDecoration().setBorderColor(ContextUtils.getColor(getContext(), com.lormevan.consumer.R.color.colorPrimary));
+			captainImage.getViewDecoration().setBorderColor(ContextCompat.getColor(getContext(), com.lormevan.consumer.R.color.colorPrimary));
 			captainImage.setPlaceHolderIcon(ResourceUtils.getIcon(com.lormevan.consumer.R.string.icon_captain));
 
 			//load captain image

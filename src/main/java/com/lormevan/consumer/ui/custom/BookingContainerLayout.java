@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.BookingListener;
 import unnamed.BookingTextUtils;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 import unnamed.DisplayUtils;
 import unnamed.ImageLoader;
 import unnamed.ResourceUtils;
@@ -93,7 +93,7 @@ public class BookingContainerLayout extends InsetFrameLayout {
 
 		// mutate gives the toolbar its own drawable, so the alpha changes in applyScrollEffects do
 		// not touch other users of the same colour drawable.
-		DisplayUtils.setBackground(toolbarContainer, ContextUtils.getDrawable(getContext(), com.lormevan.consumer.R.color.colorPrimary).mutate());
+		DisplayUtils.setBackground(toolbarContainer, ContextCompat.getDrawable(getContext(), com.lormevan.consumer.R.color.colorPrimary).mutate());
 
 		scrollOffset = 0;
 

@@ -12,7 +12,7 @@ import android.view.View;
 import com.lormevan.consumer.R;
 
 import unnamed.AppUtils;
-import unnamed.ContextUtils;
+import androidx.core.content.ContextCompat;
 
 /**
  * Dot indicator that redraws itself on a timer and moves the filled dot one slot on each draw,
@@ -59,13 +59,13 @@ public class CircularProgressIndicator extends View {
 
 		// Load defaults from resources
 		final Resources res = getResources();
-		final int defaultPageColor = ContextUtils.getColor(context,
+		final int defaultPageColor = ContextCompat.getColor(context,
 				R.color.default_circle_indicator_page_color);
-		final int defaultFillColor = ContextUtils.getColor(context,
+		final int defaultFillColor = ContextCompat.getColor(context,
 				R.color.default_circle_indicator_fill_color);
 		final int defaultOrientation = res
 				.getInteger(R.integer.default_circle_indicator_orientation);
-		final int defaultStrokeColor = ContextUtils.getColor(context,
+		final int defaultStrokeColor = ContextCompat.getColor(context,
 				R.color.default_circle_indicator_stroke_color);
 		final float defaultStrokeWidth = res
 				.getDimension(R.dimen.default_circle_indicator_stroke_width);
