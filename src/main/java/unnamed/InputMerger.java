@@ -1,6 +1,6 @@
 package unnamed;
 
-import androidx.work.a;
+import androidx.work.Data;
 
 import java.util.List;
 
@@ -22,5 +22,5 @@ public abstract class InputMerger {
         return null;
     }
 
-    public abstract a merge(List<a> inputs);
+    public abstract Data merge(List<Data> inputs);
 }
