@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.LazyKt;
+import kotlin.collections.CollectionsKt;
 
 import kotlin.Lazy;
 
@@ -10,7 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 
-import com.facebook.login.c;
+import com.facebook.CallbackManager;
+import com.facebook.FacebookCallback;
+import com.facebook.login.LoginManager;
+import com.facebook.login.LoginResult;
 import com.lormevan.consumer.activity.BaseActivity;
 
 /**
@@ -36,16 +40,16 @@ public final class FacebookLoginHelper {
 		Intrinsics.checkNotNullParameter(baseActivity, "activity");
 		this.activity = baseActivity;
 		// The callback manager is created lazily on first access and then reused.
-		this.callbackManager = LazyKt.lazy(new Function0<pb0>() {
+		this.callbackManager = LazyKt.lazy(new Function0<CallbackManager>() {
 			@Override
-			public pb0 invoke() {
-				return pb0.a.a();
+			public CallbackManager invoke() {
+				return CallbackManager.Factory.create();
 			}
 		});
 	}
 
-	public final pb0 getCallbackManager() {
-		return (pb0) this.callbackManager.getValue();
+	public final CallbackManager getCallbackManager() {
+		return (CallbackManager) this.callbackManager.getValue();
 	}
 
 	/**
@@ -53,25 +57,25 @@ public final class FacebookLoginHelper {
 	 */
 	public final void onActivityResult(int i, int i2, Intent intent) {
 		DebugLogger.logWithTag(TAG, "Facebook login onActivityResult called in assistance.");
-		getCallbackManager().f(i, i2, intent);
+		getCallbackManager().onActivityResult(i, i2, intent);
 	}
 
-	public final void login(rh1<kw3> callback) {
+	public final void login(FacebookCallback<LoginResult> callback) {
 		Intrinsics.checkNotNullParameter(callback, "callback");
 		DebugLogger.logWithTag(TAG, "Facebook login started.");
-		c loginManager = c.e();
-		pb0 callbackManager = getCallbackManager();
+		LoginManager loginManager = LoginManager.getInstance();
+		CallbackManager callbackManager = getCallbackManager();
 		// Registers the callback before starting login so the result is not missed.
-		loginManager.n(callbackManager, callback);
-		c.e().j(this.activity, aj0.b(PERMISSION_EMAIL));
+		loginManager.registerCallback(callbackManager, callback);
+		LoginManager.getInstance().logInWithReadPermissions(this.activity, CollectionsKt.listOf(PERMISSION_EMAIL));
 	}
 
 	/**
 	 * Unregisters the callback from the shared login manager.
 	 */
 	public final void logOut() {
-		c loginManager = c.e();
-		pb0 callbackManager = getCallbackManager();
-		loginManager.s(callbackManager);
+		LoginManager loginManager = LoginManager.getInstance();
+		CallbackManager callbackManager = getCallbackManager();
+		loginManager.unregisterCallback(callbackManager);
 	}
 }

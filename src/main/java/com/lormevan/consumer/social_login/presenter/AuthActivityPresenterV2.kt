@@ -3,7 +3,9 @@ package com.lormevan.consumer.social_login.presenter
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
+import com.facebook.FacebookCallback
 import com.facebook.FacebookException
+import com.facebook.login.LoginResult
 import com.lormevan.consumer.R
 import com.lormevan.consumer.api.model.ServerErrorModel
 import com.lormevan.consumer.auth.model.UserAnalyticsData
@@ -56,15 +58,13 @@ import unnamed.UserMapper
 import unnamed.UserPrefs
 import unnamed.UserProfileTracker
 import unnamed.UserSession
-import unnamed.kw3
-import unnamed.rh1
 
 class AuthActivityPresenterV2(
     private val view: AuthHost,
     navigator: AuthNavigator,
     private val facebookLoginAssistant: FacebookLoginHelper,
     private val weChatLoginAssistant: AuthActivityTracker
-) : BaseLandingPresenterV2(navigator), AuthActivityPresenter, rh1<kw3> {
+) : BaseLandingPresenterV2(navigator), AuthActivityPresenter, FacebookCallback<LoginResult> {
     private val loginRequest: OtpAuthenticateRequest = OtpAuthenticateRequest()
     private val socialLoginRequest = SocialLoginRequest()
     private val pendingTokens = HashMap<String, OAuthRequest?>()
@@ -283,7 +283,7 @@ class AuthActivityPresenterV2(
         socialLoginRequest.mode = request?.type
     }
 
-    override fun Xa(e1: FacebookException?) {
+    override fun onError(e1: FacebookException?) {
         facebookLoginAssistant.logOut()
         DebugLogger2.logWithTag(FacebookLoginHelper.tag, "facebook login error occurred. Exception :" + (e1?.message ?: ""))
         DebugLogger2.logError(FacebookLoginHelper.tag, e1)
@@ -617,8 +617,8 @@ class AuthActivityPresenterV2(
         analytics.logChatApp(source, null)
     }
 
-    override fun onSuccess(kw: kw3?) {
-        val accessToken = kw?.a()?.token
+    override fun onSuccess(kw: LoginResult?) {
+        val accessToken = kw?.accessToken?.token
         DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook authentication success. AccessToken Received.")
         // Returns when the token is null or empty, because `isEmpty()` on null yields null, which
         // is not false. Only a non-empty token reaches `handleAuthToken`, and the Facebook session
