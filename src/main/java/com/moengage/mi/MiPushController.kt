@@ -26,8 +26,8 @@ import com.moengage.core.listeners.OnAppBackgroundListener
 import java.util.concurrent.Executors
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.TimeUnit
-import unnamed.cs6
-import unnamed.zr6
+import com.xiaomi.mipush.sdk.MiPushMessage
+import com.xiaomi.mipush.sdk.MiPushClient
 
 internal object MiPushController : OnAppBackgroundListener {
 
@@ -93,7 +93,7 @@ internal object MiPushController : OnAppBackgroundListener {
             Logger.v("$tag initialiseMiPush() : Will register for Mi Push")
             // Uses the application context; any exception from registration is logged and
             // swallowed by the catch below.
-            zr6.c(
+            MiPushClient.registerPush(
                 context.applicationContext,
                 SdkConfig.getConfig().pushConfig.miPushConfig.appId,
                 SdkConfig.getConfig().pushConfig.miPushConfig.appKey
@@ -134,7 +134,7 @@ internal object MiPushController : OnAppBackgroundListener {
 
     internal fun notifyNonMoEngageMessage(
         context: Context,
-        message: cs6,
+        message: MiPushMessage,
         notifyType: NotifyType
     ) {
         // Posted to the main looper so the app listener runs on the UI thread; with no listener

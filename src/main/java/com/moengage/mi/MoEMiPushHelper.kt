@@ -1,7 +1,7 @@
 /*
  * Public entry point for Mi Push messages and tokens: it separates MoEngage messages from other
  * messages, hands MoEngage ones to the shared push pipeline, and accepts Mi tokens. Each message
- * method parses cs6.c() as JSON, converts it with MoEUtils.jsonToBundle and tags it with the
+ * method parses MiPushMessage.content as JSON, converts it with MoEUtils.jsonToBundle and tags it with the
  * source "pushAmpPlus" before handing it off; empty content or failed parsing ends the call.
  * Tokens are accepted only on Xiaomi devices where push is not opted out, after which the
  * repository records MI_PUSH as the push service. A single instance holds the optional event
@@ -21,7 +21,7 @@ import com.moengage.pushbase.MoEPushHelper
 import com.moengage.pushbase.WriteMessageToInbox
 import com.moengage.pushbase.activities.PushTracker
 import org.json.JSONObject
-import unnamed.cs6
+import com.xiaomi.mipush.sdk.MiPushMessage
 
 class MoEMiPushHelper private constructor() {
 
@@ -64,11 +64,11 @@ class MoEMiPushHelper private constructor() {
     }
 
     // Checks whether the message content is a MoEngage payload.
-    fun isFromMoEngagePlatform(message: cs6): Boolean {
+    fun isFromMoEngagePlatform(message: MiPushMessage): Boolean {
         // Malformed JSON throws inside the try and is reported as false, the same as empty content
         // or a failed Bundle conversion.
         try {
-            val messageContent = message.c()
+            val messageContent = message.content
             if (MoEUtils.isEmptyString(messageContent)) {
                 return false
             }
@@ -82,10 +82,10 @@ class MoEMiPushHelper private constructor() {
         return false
     }
 
-    fun onNotificationClicked(context: Context, message: cs6) {
+    fun onNotificationClicked(context: Context, message: MiPushMessage) {
         try {
             Logger.v("$tag onNotificationClicked() : Notification clicked Payload: $message")
-            val messageContent = message.c()
+            val messageContent = message.content
             if (MoEUtils.isEmptyString(messageContent)) {
                 Logger.e("$tag onNotificationClicked() : Cannot show message, content is empty.")
                 return
@@ -125,10 +125,10 @@ class MoEMiPushHelper private constructor() {
      * Unlike onNotificationClicked, this does not check for a MoEngage origin; every non-empty
      * payload that converts to a Bundle goes to handlePushPayload.
      */
-    fun passPushPayload(context: Context, message: cs6) {
+    fun passPushPayload(context: Context, message: MiPushMessage) {
         try {
             Logger.v("$tag passPushPayload() : Will try to show push notification.")
-            val messageContent = message.c()
+            val messageContent = message.content
             if (MoEUtils.isEmptyString(messageContent)) {
                 Logger.e("$tag passPushPayload() : Cannot show message, content is empty.")
                 return
