@@ -2,32 +2,33 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.loader.app.LoaderManager;
+
 /**
  * Forwards loader calls to the wrapped manager, so callers depend on LoaderController instead of
  * the manager itself.
  */
 public class LoaderManagerWrapper<D> implements LoaderController<D> {
 
-    public yr3 loaderManager;
+    public LoaderManager loaderManager;
 
-    public LoaderManagerWrapper(yr3 manager) {
+    public LoaderManagerWrapper(LoaderManager manager) {
         loaderManager = manager;
     }
 
     @Override
-    public void initLoader(int id, Bundle args, yr3.a<D> callbacks) {
-        // initLoader goes to d, restartLoader to f and destroyLoader to a.
-        loaderManager.d(id, args, callbacks);
+    public void initLoader(int id, Bundle args, LoaderManager.LoaderCallbacks<D> callbacks) {
+        loaderManager.initLoader(id, args, callbacks);
     }
 
     @Override
-    public void restartLoader(int id, Bundle args, yr3.a<D> callbacks) {
-        loaderManager.f(id, args, callbacks);
+    public void restartLoader(int id, Bundle args, LoaderManager.LoaderCallbacks<D> callbacks) {
+        loaderManager.restartLoader(id, args, callbacks);
     }
 
     @Override
     public void destroyLoader(int id) {
-        loaderManager.a(id);
+        loaderManager.destroyLoader(id);
     }
 
 }
