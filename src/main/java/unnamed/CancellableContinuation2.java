@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 
 import kotlin.Unit;
@@ -16,5 +17,5 @@ public interface CancellableContinuation2<T> extends Continuation2<T> {
 
     void invokeOnCancellation(Function1<? super Throwable, Unit> handler);
 
-    void resume(fr0 dispatcher, T value);
+    void resume(CoroutineDispatcher dispatcher, T value);
 }

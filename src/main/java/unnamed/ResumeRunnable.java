@@ -1,15 +1,16 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineDispatcher;
 
 /**
  * Resumes the continuation with the value when posted to run later.
  */
 public final class ResumeRunnable implements Runnable {
-    public final fr0 value;
+    public final CoroutineDispatcher value;
     public final CancellableContinuation2<Unit> continuation;
 
-    public ResumeRunnable(fr0 value, CancellableContinuation2<? super Unit> continuation) {
+    public ResumeRunnable(CoroutineDispatcher value, CancellableContinuation2<? super Unit> continuation) {
         this.value = value;
         this.continuation = (CancellableContinuation2<Unit>) continuation;
     }
