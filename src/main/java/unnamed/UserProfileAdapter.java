@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
 
 import kotlin.Unit;
 
@@ -38,13 +39,13 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
      */
     public float iconSize = 0.0f;
     public float textSize = 12.0f;
-    public final wv1<Integer, UserProfile, Unit> profileCallback;
+    public final Function2<Integer, UserProfile, Unit> profileCallback;
     public final Function1<Integer, Unit> onItemClick;
 
-    public UserProfileAdapter(wv1<? super Integer, ? super UserProfile, Unit> callback) {
+    public UserProfileAdapter(Function2<? super Integer, ? super UserProfile, Unit> callback) {
         super(new GenericDiffCallback());
         Intrinsics.checkNotNullParameter(callback, "callback");
-        this.profileCallback = (wv1<Integer, UserProfile, Unit>) callback;
+        this.profileCallback = (Function2<Integer, UserProfile, Unit>) callback;
         // Turns a click on an adapter position into the callback with that position's profile. If
         // no profile is found there, the callback is skipped.
         this.onItemClick = new Function1<Integer, Unit>() {
