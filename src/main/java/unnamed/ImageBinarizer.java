@@ -1,27 +1,28 @@
 package unnamed;
 
+import com.google.zxing.LuminanceSource;
 import com.google.zxing.NotFoundException;
 
 /**
  * Base for turning a luminance source into black and white rows or matrices.
  */
 public abstract class ImageBinarizer {
-    public final ix3 luminanceSource;
+    public final LuminanceSource luminanceSource;
 
-    public ImageBinarizer(ix3 source) {
+    public ImageBinarizer(LuminanceSource source) {
         luminanceSource = source;
     }
 
-    public final ix3 getLuminanceSource() {
+    public final LuminanceSource getLuminanceSource() {
         return luminanceSource;
     }
 
     public final int getWidth() {
-        return luminanceSource.a();
+        return luminanceSource.getWidth();
     }
 
     public final int getHeight() {
-        return luminanceSource.d();
+        return luminanceSource.getHeight();
     }
 
     /**
@@ -39,5 +40,5 @@ public abstract class ImageBinarizer {
     /**
      * Returns a new binarizer of the same kind for another source.
      */
-    public abstract ImageBinarizer createBinarizer(ix3 source);
+    public abstract ImageBinarizer createBinarizer(LuminanceSource source);
 }

@@ -1,11 +1,13 @@
 package unnamed;
 
+import com.google.zxing.qrcode.encoder.ByteMatrix;
+
 /**
  * Scores a QR mask by the penalty rules of its module pattern.
  */
 public final class QrMaskScorer {
 
-  public static int scoreRuns(q90 matrix) {
+  public static int scoreRuns(ByteMatrix matrix) {
     return scoreRunsAlong(matrix, true) + scoreRunsAlong(matrix, false);
   }
 
@@ -13,10 +15,10 @@ public final class QrMaskScorer {
    * Scores runs of five or more equal modules along rows when checkRow is true, otherwise along
    * columns. A run of 5 scores 3 and each extra module adds 1, so a run of 7 scores 5.
    */
-  public static int scoreRunsAlong(q90 matrix, boolean checkRow) {
-    int firstLimit = checkRow ? matrix.d() : matrix.e();
-    int secondLimit = checkRow ? matrix.e() : matrix.d();
-    byte[][] bits = matrix.c();
+  public static int scoreRunsAlong(ByteMatrix matrix, boolean checkRow) {
+    int firstLimit = checkRow ? matrix.getHeight() : matrix.getWidth();
+    int secondLimit = checkRow ? matrix.getWidth() : matrix.getHeight();
+    byte[][] bits = matrix.getArray();
 
     int totalPenalty = 0;
     for (int i = 0; i < firstLimit; i++) {
@@ -44,10 +46,10 @@ public final class QrMaskScorer {
     return totalPenalty;
   }
 
-  public static int scoreBlocks(q90 matrix) {
-    byte[][] bits = matrix.c();
-    int width = matrix.e();
-    int height = matrix.d();
+  public static int scoreBlocks(ByteMatrix matrix) {
+    byte[][] bits = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int total = 0;
     // Bounds stop one short so i + 1 and j + 1 stay inside the grid. Overlapping 2x2 blocks each
     // count, so a uniform 3x3 area scores 4 * 3 = 12.
@@ -63,10 +65,10 @@ public final class QrMaskScorer {
     return 3 * total;
   }
 
-  public static int scoreFinderPatterns(q90 matrix) {
-    byte[][] bits = matrix.c();
-    int width = matrix.e();
-    int height = matrix.d();
+  public static int scoreFinderPatterns(ByteMatrix matrix) {
+    byte[][] bits = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int total = 0;
     for (int i = 0; i < height; i++) {
       for (int j = 0; j < width; j++) {
@@ -86,10 +88,10 @@ public final class QrMaskScorer {
     return total * 40;
   }
 
-  public static int scoreDarkBalance(q90 matrix) {
-    byte[][] bits = matrix.c();
-    int width = matrix.e();
-    int height = matrix.d();
+  public static int scoreDarkBalance(ByteMatrix matrix) {
+    byte[][] bits = matrix.getArray();
+    int width = matrix.getWidth();
+    int height = matrix.getHeight();
     int dark = 0;
     for (int i = 0; i < height; i++) {
       byte[] row = bits[i];
@@ -99,7 +101,7 @@ public final class QrMaskScorer {
         }
       }
     }
-    int totalPixels = matrix.d() * matrix.e();
+    int totalPixels = matrix.getHeight() * matrix.getWidth();
     // How far the dark share is from half, in whole 5% steps, times 10. For 441 modules with 250
     // dark: |500 - 441| * 10 / 441 = 1, which gives 10. Integer division truncates, and an empty
     // grid divides by zero.
