@@ -4,6 +4,9 @@ import java.io.IOException;
 
 import okhttp3.MediaType;
 import okhttp3.RequestBody;
+import okio.BufferedSink;
+import okio.GzipSink;
+import okio.Okio;
 
 public final class GzipRequestBody extends RequestBody {
     public final RequestBody body;
