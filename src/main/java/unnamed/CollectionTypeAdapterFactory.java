@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.TypeAdapterFactory;
 import com.google.gson.TypeAdapter;

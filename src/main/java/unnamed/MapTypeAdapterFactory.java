@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.internal.ConstructorConstructor;
 import com.google.gson.JsonElement;
 import com.google.gson.reflect.TypeToken;
 import com.google.gson.TypeAdapterFactory;
