@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.DecodeHintType;
 import com.google.zxing.NotFoundException;
 
 import java.util.ArrayList;

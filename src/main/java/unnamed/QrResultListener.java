@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
@@ -7,7 +8,7 @@ import com.lormevan.consumer.api.model.SignupReferralResponse;
 
 public interface QrResultListener extends MvpView {
 
-    void showDialog(QrResult result);
+    void showDialog(Result result);
 
     void showReferral(SignupReferralResponse referalResponse);
 

@@ -1,10 +1,11 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 public interface ScreenLifecycleView2 extends MvpView{
-    void showDialog(QrResult result);
+    void showDialog(Result result);
 
     void showMessage(String message);
 

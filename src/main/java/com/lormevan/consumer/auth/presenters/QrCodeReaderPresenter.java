@@ -7,7 +7,7 @@ import com.lormevan.consumer.base.BasePresenter;
 
 import unnamed.QrCodeReaderView;
 import unnamed.QrNavigator;
-import unnamed.QrResult;
+import com.google.zxing.Result;
 import unnamed.QrScanner;
 import unnamed.ReferralCodeView;
 import unnamed.ResourceUtils;
@@ -75,7 +75,7 @@ public class QrCodeReaderPresenter extends BasePresenter
     }
 
     @Override
-    public void onQrScanned(QrResult result) {
+    public void onQrScanned(Result result) {
         // Scanning stops before validation so that a second read cannot send another request while
         // this one is pending.
         scanner.stopScanning();

@@ -15,10 +15,10 @@ import java.util.ArrayList;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import unnamed.ActivityWrapper;
-import unnamed.BarcodeFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.QrCodePresenter;
 import unnamed.QrCodeView;
-import unnamed.QrResult;
+import com.google.zxing.Result;
 import unnamed.PermissionUtils;
 import unnamed.StringUtils4;
 import unnamed.ResourceUtils;
@@ -107,7 +107,7 @@ public class QrCodeReaderActivity extends BaseActivity implements
     }
 
     @Override
-    public void handleResult(QrResult result) {
+    public void handleResult(Result result) {
         presenter.onQrCodeScanned(result);
         // The scanner pauses preview after each result, so this resume is what allows further
         // scans.

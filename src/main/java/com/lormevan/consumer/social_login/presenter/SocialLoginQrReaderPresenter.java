@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnboardingAnalytics;
 import unnamed.QrReaderScreen;
 import unnamed.QrReaderView;
-import unnamed.QrResult;
+import com.google.zxing.Result;
 import unnamed.QrResultListener;
 import unnamed.SignupReferralInteractor;
 import unnamed.SocialLoginQrNavigator;
@@ -117,7 +117,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
     }
 
     @java.lang.Override
-    public void onQrCodeScanned(QrResult rawResult) {
+    public void onQrCodeScanned(Result rawResult) {
         Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         QrReaderScreen qrReaderScreen = this.qrReaderScreen;
         if (qrReaderScreen != null) {

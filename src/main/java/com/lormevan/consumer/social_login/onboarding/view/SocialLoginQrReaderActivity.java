@@ -22,7 +22,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnBoardingReferralBinding;
 import unnamed.PermissionUtils;
 import unnamed.QrReaderView;
-import unnamed.QrResult;
+import com.google.zxing.Result;
 import unnamed.QrResultListener;
 import unnamed.ResourceUtils;
 import unnamed.ScanFormat;
@@ -165,7 +165,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
     }
 
     @Override
-    public void handleResult(QrResult rawResult) {
+    public void handleResult(Result rawResult) {
         Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         QrResultListener qrResultListener = presenter;
         if (qrResultListener != null) {
