@@ -58,7 +58,7 @@ fun String?.stringOrDefault(default: String): String = if (TextUtil.isEmpty(this
 /**
  * Gives null when extraData holds no object, has no "amount", or the read fails.
  */
-val CTAData.amountOrNull: Int? get() = extraData.getJsonObjectOrNull()?.w("amount").safeInteger()
+val CTAData.amountOrNull: Int? get() = extraData.getJsonObjectOrNull()?.get("amount").safeInteger()
 
 fun JsonElement?.safeBoolean(): Boolean? {
     // read failures are reported and give null

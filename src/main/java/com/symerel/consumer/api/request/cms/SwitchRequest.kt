@@ -34,7 +34,7 @@ class SwitchRequest : BaseRequest<SwitchConfigBean> {
 
   override fun getResult(onNext: Consumer<SwitchConfigBean>) {
     // Errors are only printed, so onNext never fires when the request fails.
-    getData().a(onNext, Consumer<Throwable> { e -> e.printStackTrace() })
+    getData().subscribe(onNext, Consumer<Throwable> { e -> e.printStackTrace() })
   }
 
 }
