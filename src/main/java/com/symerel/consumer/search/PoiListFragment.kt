@@ -122,9 +122,9 @@ class PoiListFragment : BaseFragment() {
     private fun initNormalRecyclerView(view: View) {
         normalTextView = view.findViewById(R.id.normalTextView)
         normalRecyclerView = view.findViewById(R.id.normalRecyclerView)
-        // A LinearLayoutManager whose g() override always returns false.
+        // A LinearLayoutManager whose canScrollVertically() override always returns false.
         val layoutManager = object : androidx.recyclerview.widget.LinearLayoutManager(context) {
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }

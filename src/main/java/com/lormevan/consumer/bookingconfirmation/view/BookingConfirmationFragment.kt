@@ -805,7 +805,7 @@ class BookingConfirmationFragment :
      * Fades the anchor in when the absolute offset is within 150 of totalScrollRange and fades it
      * out otherwise. With a range of 600, i = -460 gives 460 >= 450, so the anchor fades in.
      */
-    override fun a(appBarLayout: AppBarLayout?, i: Int) {
+    override fun onOffsetChanged(appBarLayout: AppBarLayout?, i: Int) {
         binding.apply {
             appBarLayout?.run {
                 if (Math.abs(i) >= appBarLayout.totalScrollRange - 150) {

@@ -39,7 +39,7 @@ class HotCityComponent : LinearLayout {
     private fun initRecyclerView() {
         adapter = HotCityAdapter(context)
         val layoutManager = object : LinearLayoutManager(context) {
-            override fun g(): Boolean {
+            override fun canScrollVertically(): Boolean {
                 return false
             }
         }
