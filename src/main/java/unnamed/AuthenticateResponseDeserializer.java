@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -22,7 +23,7 @@ import java.lang.reflect.Type;
 public final class AuthenticateResponseDeserializer implements JsonDeserializer<AuthenticateApiResponse> {
 
     @Override
-    public AuthenticateApiResponse deserialize(JsonElement json, Type typity, JsonElementDeserializer context) throws JsonParseException {
+    public AuthenticateApiResponse deserialize(JsonElement json, Type typity, JsonDeserializationContext context) throws JsonParseException {
         Intrinsics.checkNotNullParameter(json, "json");
         Intrinsics.checkNotNullParameter(context, "context");
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonDeserializationContext;
 import com.google.gson.JsonDeserializer;
 
 import com.lormevan.consumer.widgets.coloumwidget.ColumnContentData;
@@ -10,7 +11,7 @@ import java.lang.reflect.Type;
 
 public final class ColumnContentDeserializer implements JsonDeserializer<ColumnContentData> {
     @Override
-    public ColumnContentData deserialize(JsonElement jsonElement, Type type, JsonElementDeserializer jsonDeserializationContext) {
+    public ColumnContentData deserialize(JsonElement jsonElement, Type type, JsonDeserializationContext jsonDeserializationContext) {
         JsonElement typeElement;
         String str = null;
         JsonObject jsonObject = jsonElement == null ? null : jsonElement.i();

@@ -4,7 +4,7 @@ import java.lang.reflect.Type;
 
 import com.google.gson.JsonDeserializer;
 import com.google.gson.JsonElement;
-import unnamed.JsonElementDeserializer;
+import com.google.gson.JsonDeserializationContext;
 
 /**
  * Picks the concrete ReasonOptionItem subclass from the JSON "type" field and hands the same
@@ -13,7 +13,7 @@ import unnamed.JsonElementDeserializer;
 public final class ReasonOptionItemDeserializer implements JsonDeserializer<ReasonOptionItem> {
 
     @Override
-    public ReasonOptionItem deserialize(final JsonElement json, final Type typeOfT, final JsonElementDeserializer context) {
+    public ReasonOptionItem deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
         // With no context nothing can be delegated, so the result is null rather than an
         // exception.
         if (context == null) {
