@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
 import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
@@ -38,9 +39,9 @@ public class FacebookHelper {
     public static String joinStrings(List<String> list) {
         if (list == null) {
             // A null list gives the same result as an empty one.
-            return new StringJoiner().toString();
+            return new JsonArray().toString();
         }
-        StringJoiner stringJoiner = new StringJoiner();
+        JsonArray stringJoiner = new JsonArray();
         for (String item : list) {
             stringJoiner.add(item);
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
 import com.lormevan.consumer.home.v2.model.configs.PartnershipWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.PartnershipWidgetContentListItem;
 
@@ -51,7 +52,7 @@ public class PartnershipWidgetPresenter extends DefaultBehavior implements Confi
         }
         // Deal ids of every item in the list, joined in list order, go out with each widget-level
         // event.
-        StringJoiner stringJoiner = new StringJoiner();
+        JsonArray stringJoiner = new JsonArray();
         for (PartnershipWidgetContentListItem partnershipWidgetContentListItem : contentList) {
             stringJoiner.add(partnershipWidgetContentListItem.getDealId());
         }

@@ -45,7 +45,7 @@ import unnamed.MembershipWizardTracker;
 import unnamed.PriceUtils;
 import unnamed.ProductData;
 import unnamed.ResourceUtils;
-import unnamed.StringJoiner;
+import com.google.gson.JsonArray;
 import unnamed.StringUtils4;
 import unnamed.Subscription;
 import unnamed.TokenStore;
@@ -525,7 +525,7 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
             // This assumes hotels is non-null whenever the response is non-null. An empty list
             // sends no event.
             if (response.hotels.size() > 0) {
-                StringJoiner sj = new StringJoiner();
+                JsonArray sj = new JsonArray();
                 for (Hotel hotel : response.hotels) {
                     sj.add(hotel.id);
                 }
