@@ -328,7 +328,7 @@ public final class AddCardPaymentOptionViewHolder extends LifecycleViewHolder im
         if (presenter != null) {
             LiveData<Boolean> valid = presenter.getValidityLiveData();
             if (valid != null) {
-                valid.i(this, enabled -> setPayButtonEnabled(this, enabled));
+                valid.observe(this, enabled -> setPayButtonEnabled(this, enabled));
             }
 
             LiveData<PaymentCardErrorState> errorStateLiveData = presenter.getErrorLiveData();

@@ -190,19 +190,19 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         final BcpWizardFragment fragment = this;
         // Observing with the fragment as owner, not the view lifecycle, so callbacks can arrive
         // after the view is destroyed.
-        getViewModel().getInvoiceAttached().i(this, value -> {
+        getViewModel().getInvoiceAttached().observe(this, value -> {
             BcpWizardFragment.onShowContentChanged(fragment, value);
         });
-        getViewModel().getLoading().i(this, value -> {
+        getViewModel().getLoading().observe(this, value -> {
             BcpWizardFragment.onProgressChanged(fragment, value);
         });
-        getViewModel().getWizardData().i(this, value -> {
+        getViewModel().getWizardData().observe(this, value -> {
             BcpWizardFragment.onWizardResult(fragment, value);
         });
-        getViewModel().getError().i(this, value -> {
+        getViewModel().getError().observe(this, value -> {
             BcpWizardFragment.onRefreshResult(fragment, value);
         });
-        getViewModel().getPurchaseData().i(this, value -> {
+        getViewModel().getPurchaseData().observe(this, value -> {
             BcpWizardFragment.onPurchaseResult(fragment, value);
         });
     }

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
 
@@ -254,17 +255,17 @@ public final class FeedbackFragment extends BaseFragment {
     public final void observeViewModel() {
         // Observers are bound to the view lifecycle so they detach when the view is destroyed, not
         // the fragment.
-        getViewModel().getLoading().i(getViewLifecycleOwner(), obj -> onLoadingChanged(this, obj));
-        getViewModel().getBooking().i(getViewLifecycleOwner(), obj -> bindBooking(this, obj));
-        getViewModel().getFeedbackTitle().i(getViewLifecycleOwner(), obj -> onErrorChanged(this, obj));
-        getViewModel().getUploadPopupShown().i(getViewLifecycleOwner(), obj -> bindSubmitState(this, obj));
-        getViewModel().getFixedRating().i(getViewLifecycleOwner(), obj -> bindStars(this, obj));
-        getViewModel().getRatingLabel().i(getViewLifecycleOwner(), obj -> bindTitle(this, obj));
-        getViewModel().getRatingUrl().i(getViewLifecycleOwner(), obj -> bindStarAnimation(this, obj));
-        getViewModel().getRatingDescription().i(getViewLifecycleOwner(), obj -> bindHint(this, obj));
-        getViewModel().getQuestionsAdapter().i(getViewLifecycleOwner(), obj -> bindAnswerChips(this, obj));
-        getViewModel().getQuestions().i(getViewLifecycleOwner(), obj -> bindQuestions(this, obj));
-        getViewModel().getRatingChanged().i(getViewLifecycleOwner(), obj -> onAnswerStateChanged(this, obj));
+        getViewModel().getLoading().observe(getViewLifecycleOwner(), obj -> onLoadingChanged(this, obj));
+        getViewModel().getBooking().observe(getViewLifecycleOwner(), obj -> bindBooking(this, obj));
+        getViewModel().getFeedbackTitle().observe(getViewLifecycleOwner(), obj -> onErrorChanged(this, obj));
+        getViewModel().getUploadPopupShown().observe(getViewLifecycleOwner(), obj -> bindSubmitState(this, obj));
+        getViewModel().getFixedRating().observe(getViewLifecycleOwner(), obj -> bindStars(this, obj));
+        getViewModel().getRatingLabel().observe(getViewLifecycleOwner(), obj -> bindTitle(this, obj));
+        getViewModel().getRatingUrl().observe(getViewLifecycleOwner(), obj -> bindStarAnimation(this, obj));
+        getViewModel().getRatingDescription().observe(getViewLifecycleOwner(), obj -> bindHint(this, obj));
+        getViewModel().getQuestionsAdapter().observe(getViewLifecycleOwner(), obj -> bindAnswerChips(this, obj));
+        getViewModel().getQuestions().observe(getViewLifecycleOwner(), obj -> bindQuestions(this, obj));
+        getViewModel().getRatingChanged().observe(getViewLifecycleOwner(), obj -> onAnswerStateChanged(this, obj));
     }
 
     // Animates only layout size changes of the container.
@@ -315,7 +316,7 @@ public final class FeedbackFragment extends BaseFragment {
         }
         binding.submitText.setText(getString(com.lormevan.consumer.R.string.submit_feedback));
         binding.submitText.setOnClickListener(view -> onSubmitClicked(this, view));
-        getBinding().chipsView.getAllSelected().i(getViewLifecycleOwner(), submitEnabledLiveData);
+        getBinding().chipsView.getAllSelected().observe(getViewLifecycleOwner(), submitEnabledLiveData);
     }
 
     public final void showNextQuestion() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModel;
 
 import androidx.lifecycle.LifecycleOwner;

@@ -273,7 +273,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
 
         // Observing with the fragment as lifecycle owner stops updates once the fragment is
         // destroyed.
-        getViewModel().getListData().i(this, it -> onCheckoutResult(this, it));
+        getViewModel().getListData().observe(this, it -> onCheckoutResult(this, it));
     }
 
     public final void setCheckoutWidgetListener(CheckoutWidgetListener listener) {
@@ -296,8 +296,8 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
                 checkoutExpStickyBookingWidgetView.setEventManager(checkoutStickyBtnPresenter);
             }
         }
-        getViewModel().getHeaderData().i(this, it -> onWidgetDataLoaded(this, it));
-        getViewModel().getFooterData().i(this, it -> onStickyConfigLoaded(this, it));
+        getViewModel().getHeaderData().observe(this, it -> onWidgetDataLoaded(this, it));
+        getViewModel().getFooterData().observe(this, it -> onStickyConfigLoaded(this, it));
     }
 
     public final void bindBottomWidget(OyoWidgetConfig oyoWidgetConfig) {

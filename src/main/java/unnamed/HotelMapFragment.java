@@ -777,9 +777,9 @@ public final class HotelMapFragment extends BaseFragment
         SearchResultsViewModel viewModel = getViewModel();
         // Observers are tied to the view lifecycle and are only attached once the map is ready, so
         // early data waits until then.
-        viewModel.getHotelMarkers().i(getViewLifecycleOwner(), list -> onHotelsChanged(this, list));
-        viewModel.getMapHotelList().i(getViewLifecycleOwner(), list -> onMapHotelListChanged(this, list));
-        viewModel.getShortlistUpdates().i(getViewLifecycleOwner(), pair -> onSearchResultsChanged(this, pair));
+        viewModel.getHotelMarkers().observe(getViewLifecycleOwner(), list -> onHotelsChanged(this, list));
+        viewModel.getMapHotelList().observe(getViewLifecycleOwner(), list -> onMapHotelListChanged(this, list));
+        viewModel.getShortlistUpdates().observe(getViewLifecycleOwner(), pair -> onSearchResultsChanged(this, pair));
         viewModel.getLoadingState().observe(getViewLifecycleOwner(), pair -> onLoadingChanged(this, pair));
     }
 

@@ -246,9 +246,9 @@ public final class LockRewardsFragment extends BaseFragment {
     }
 
     public final void observeViewModel(LockRewardsViewModel lockRewardsViewModel) {
-        lockRewardsViewModel.getOfferData().i(getViewLifecycleOwner(), resource -> onOfferChanged(this, resource));
-        lockRewardsViewModel.getRewardListData().i(getViewLifecycleOwner(), resource -> onRewardListChanged(this, resource));
-        lockRewardsViewModel.getLockButtonData().i(getViewLifecycleOwner(), resource -> onLockButtonChanged(this, resource));
+        lockRewardsViewModel.getOfferData().observe(getViewLifecycleOwner(), resource -> onOfferChanged(this, resource));
+        lockRewardsViewModel.getRewardListData().observe(getViewLifecycleOwner(), resource -> onRewardListChanged(this, resource));
+        lockRewardsViewModel.getLockButtonData().observe(getViewLifecycleOwner(), resource -> onLockButtonChanged(this, resource));
     }
 
     public final void setupRecycler() {

@@ -179,7 +179,7 @@ public final class SoftCheckInFragment extends BaseFragment {
     public final void observeViewModel(SoftCheckInViewModel viewModel) {
         dismissProgress2();
         viewModel.getReloadEvent().observe(getViewLifecycleOwner(), it -> onRefreshRequested(this, it));
-        viewModel.getLocationValidationProgress().i(getViewLifecycleOwner(), it -> onLocationValidated(this, it));
+        viewModel.getLocationValidationProgress().observe(getViewLifecycleOwner(), it -> onLocationValidated(this, it));
         viewModel.getWidgetsState().observe(getViewLifecycleOwner(), state -> onSoftCheckInStateChanged(this, state));
     }
 

@@ -159,19 +159,19 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         }
         // Loading, error and category results are each routed to one static handler, bound to this
         // activity.
-        hotelRoomCategoriesViewModel.getLoading().i(this, loading -> handleLoadingState(this, loading));
+        hotelRoomCategoriesViewModel.getLoading().observe(this, loading -> handleLoadingState(this, loading));
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel2 = this.viewModel;
         if (hotelRoomCategoriesViewModel2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel2 = null;
         }
-        hotelRoomCategoriesViewModel2.getErrorMessage().i(this, message -> handleSelectionResult(this, message));
+        hotelRoomCategoriesViewModel2.getErrorMessage().observe(this, message -> handleSelectionResult(this, message));
         HotelRoomCategoriesViewModel hotelRoomCategoriesViewModel3 = this.viewModel;
         if (hotelRoomCategoriesViewModel3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewModel");
             hotelRoomCategoriesViewModel3 = null;
         }
-        hotelRoomCategoriesViewModel3.getRoomCategories().i(this, response -> handleCategoriesResponse(this, response));
+        hotelRoomCategoriesViewModel3.getRoomCategories().observe(this, response -> handleCategoriesResponse(this, response));
     }
     /**
      * Requires viewBinding, roomCategoriesAdapter and viewModel to be set; onCreate calls this

@@ -287,8 +287,8 @@ public final class WizardHomeFragment extends BaseWizardFragment {
     public void observeViewModel(final WizardFaqViewModel wizardFaqViewModel) {
         Intrinsics.checkNotNullParameter(wizardFaqViewModel, "<this>");
         WizardHomeFragment fragment = this;
-        wizardFaqViewModel.getController().getHomeWidgets().i(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
-        wizardFaqViewModel.getController().getHomeSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
+        wizardFaqViewModel.getController().getHomeWidgets().observe(getViewLifecycleOwner(), list -> onWizardItemsLoaded(fragment, list));
+        wizardFaqViewModel.getController().getHomeSecondaryWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
         MutableLiveData upgradeWizardEvent = wizardFaqViewModel.getController().getUpgradeWizardEvent();
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner, "viewLifecycleOwner");

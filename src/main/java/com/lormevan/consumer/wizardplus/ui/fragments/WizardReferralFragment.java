@@ -216,8 +216,8 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         Intrinsics.checkNotNullExpressionValue(viewLifecycleOwner3, "viewLifecycleOwner");
         shareEvent.observe(viewLifecycleOwner3, (Observer<ReferralShareWrapper>) wrapper -> onShareClicked(fragment, wrapper));
         // Both widget lists are observed last, after the event subscriptions above.
-        getViewModel().getController().getReferralWidgets().i(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
-        getViewModel().getController().getReferralSecondaryWidgets().i(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
+        getViewModel().getController().getReferralWidgets().observe(getViewLifecycleOwner(), list -> onPrimaryItemsLoaded(fragment, list));
+        getViewModel().getController().getReferralSecondaryWidgets().observe(getViewLifecycleOwner(), list -> onSecondaryItemsLoaded(fragment, list));
     }
 
     @Override
