@@ -311,7 +311,7 @@ public final class FeedbackFragment extends BaseFragment {
             binding.submitText.setOnClickListener(view -> onDoneClicked(this, view));
             // Stops watching chip selection while the questions are active, so isAnswerSelected
             // keeps its last value.
-            getBinding().chipsView.getAllSelected().n(submitEnabledLiveData);
+            getBinding().chipsView.getAllSelected().removeObserver(submitEnabledLiveData);
             return;
         }
         binding.submitText.setText(getString(com.lormevan.consumer.R.string.submit_feedback));
