@@ -21,7 +21,7 @@ public class DetailNavigator extends BaseNavigator {
     public void showFragment(BaseFragment baseFragment, boolean addToBackstack, boolean removeCurrentFragment) {
         FragmentManager fragmentManager = context.getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.t(R.id.container_frame, baseFragment);
+        fragmentTransaction.replace(R.id.container_frame, baseFragment);
         if (addToBackstack) {
             fragmentTransaction.addToBackStack(null);
         }

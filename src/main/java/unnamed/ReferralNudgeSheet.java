@@ -99,12 +99,12 @@ public final class ReferralNudgeSheet extends BottomSheetDialogFragment implemen
     FragmentTransaction transaction = childFragmentManager.beginTransaction();
     Intrinsics.checkNotNullExpressionValue(transaction, "manager.beginTransaction()");
     // The lookup and the placement use the same tag, "HomeReferralNudge". A fragment already under
-    // that tag goes to transaction.s before the new one is placed.
+    // that tag is removed before the new one is placed.
     Fragment existingFragment = childFragmentManager.findFragmentByTag("HomeReferralNudge");
     if (existingFragment != null) {
       transaction.remove(existingFragment);
     }
-    transaction.u(R.id.container_referral_view, fragment, "HomeReferralNudge").j();
+    transaction.replace(R.id.container_referral_view, fragment, "HomeReferralNudge").j();
   }
 
   public final BaseDataBinding getBinding() {

@@ -29,19 +29,19 @@ public final class WizardPlusNavigator extends BaseNavigator {
     }
 
     public final void navigateToWizardHome(NavController navController) {
-        navController.p(WizardHomeDirections.Companion.toWizardNavGraph());
+        navController.navigate(WizardHomeDirections.Companion.toWizardNavGraph());
     }
 
     public final void navigateToWizardDetails(NavController navController) {
-        navController.p(WizardNavDirections.Companion.referralAction());
+        navController.navigate(WizardNavDirections.Companion.referralAction());
     }
 
     public final void navigateToWizardSummary(NavController navController) {
-        navController.p(WizardNavDirections.Companion.settingsAction());
+        navController.navigate(WizardNavDirections.Companion.settingsAction());
     }
 
     public final void navigateToWizardTerms(NavController navController) {
-        navController.p(WizardNavDirections.Companion.faqAction());
+        navController.navigate(WizardNavDirections.Companion.faqAction());
     }
 
     public final void setBottomSheet(ClickableTextBottomSheet clickableTextBottomSheet) {

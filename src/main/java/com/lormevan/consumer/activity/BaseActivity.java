@@ -169,7 +169,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
                                              String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (animate) {
-            fragmentTransaction.w(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
+            fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         fragmentTransaction.u(containerViewId, fragment, tag);
         if (addToBacksack) {
@@ -184,7 +184,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      */
     public void replaceFragmentSlideUp(BaseCheckoutFragment fragment, int containerViewId, boolean addToBacksack, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.w(
+        fragmentTransaction.setCustomAnimations(
                 R.anim.slide_in_from_bottom, R.anim.fragment_exit,
                 R.anim.fragment_pop_back_in, R.anim.slide_out_to_bottom);
         fragmentTransaction.t(containerViewId, fragment);
@@ -202,7 +202,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     public void replaceFragmentAllowingStateLoss(BaseCheckoutFragment fragment, int containerViewId, boolean setAnimation, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (setAnimation) {
-            fragmentTransaction.w(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
+            fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         fragmentTransaction.u(containerViewId, fragment, tag);
         fragmentTransaction.commitAllowingStateLoss();
@@ -671,7 +671,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (setNoFragmentExit) {
-            fragmentTransaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         // The fragment is tagged with its screen title, while the tag parameter is used only when
@@ -688,7 +688,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Slide animations are applied only when setNoFragmentExit is true.
         if (setNoFragmentExit) {
-            fragmentTransaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
+            fragmentTransaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         // Unlike addFragmentFromRight, the tag parameter names the fragment itself.

@@ -864,7 +864,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
             });
             // The indefinite length set above is replaced by snackbarDuration, 8000 ms by default.
             errorSnackbar.setDuration(snackbarDuration);
-            errorSnackbar.b0(getResources().getColor(R.color.selector_green));
+            errorSnackbar.setActionTextColor(getResources().getColor(R.color.selector_green));
 
             errorSnackbar.show();
         }

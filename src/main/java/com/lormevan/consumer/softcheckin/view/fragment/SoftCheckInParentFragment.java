@@ -351,7 +351,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
@@ -413,7 +413,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             // A committed transaction cannot be committed again.
             transaction = childFragmentManager.beginTransaction();
         }
-        transaction.a(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
+        transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_left, R.anim.slide_in_from_left, R.anim.slide_out_to_right);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
@@ -447,7 +447,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             // A committed transaction cannot be committed again.
             transaction = childFragmentManager.beginTransaction();
         }
-        transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
@@ -480,7 +480,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
             // A committed transaction cannot be committed again.
             transaction = childFragmentManager.beginTransaction();
         }
-        transaction.a(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
+        transaction.setCustomAnimations(R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom, R.anim.slide_in_from_bottom, R.anim.slide_out_to_bottom);
         LayoutFrameLayoutContainerBinding binding = this.binding;
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
