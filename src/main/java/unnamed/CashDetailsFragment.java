@@ -121,7 +121,7 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
         // runs.
         for (int i = 0; i < tabLayout.getTabCount(); i++) {
             TabLayout.Tab tab = tabLayout.getTabAt(i);
-            tab.n(R.layout.item_tablayout);
+            tab.setCustomView(R.layout.item_tablayout);
             OyoTextView tv = tab.getCustomView().findViewById(android.R.id.text1);
             tv.setTypeface(Typefaces.LABEL);
 

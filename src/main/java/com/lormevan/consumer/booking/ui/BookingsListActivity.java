@@ -661,9 +661,9 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
 
         public final void setBookings(List<? extends BookingListMetaData.BookingMetaData> list) {
             this.bookings = list;
-            // This notifies the pager. Together with f() returning POSITION_NONE (-2), every page
+            // This notifies the pager. Together with getItemPosition() returning POSITION_NONE (-2), every page
             // is recreated on each update.
-            l();
+            notifyDataSetChanged();
         }
 
         public final void setUserQuery(String str) {

@@ -266,7 +266,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
 
         public void setCategories(List<FoodCategory> categories) {
             this.categories = categories;
-            l();
+            notifyDataSetChanged();
         }
     }
 }

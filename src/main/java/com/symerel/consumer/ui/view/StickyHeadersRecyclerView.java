@@ -102,7 +102,7 @@ public class StickyHeadersRecyclerView extends RecyclerView {
         }
         // Listeners fire only when the id differs from the last one seen; currentHeaderId starts
         // at 0, so a first section with id 0 is not reported.
-        long headerId = getHeaderId(parentRv, f(getChildAt(0)));
+        long headerId = getHeaderId(parentRv, getChildAdapterPosition(getChildAt(0)));
         if (headerId != currentHeaderId) {
             currentHeaderId = headerId;
             if (headerChangeListener != null) {

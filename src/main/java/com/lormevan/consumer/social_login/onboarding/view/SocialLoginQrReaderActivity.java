@@ -71,7 +71,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 onBoardingReferralBinding2 = null;
             }
-            onBoardingReferralBinding2.scannerView.f();
+            onBoardingReferralBinding2.scannerView.startCamera();
         }
         OnBoardingReferralBinding onBoardingReferralBinding3 = binding;
         if (onBoardingReferralBinding3 == null) {
@@ -176,7 +176,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onBoardingReferralBinding = null;
         }
-        onBoardingReferralBinding.scannerView.n(this);
+        onBoardingReferralBinding.scannerView.resumeCameraPreview(this);
     }
 
     /**
@@ -237,7 +237,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     onBoardingReferralBinding2 = null;
                 }
-                onBoardingReferralBinding2.scannerView.f();
+                onBoardingReferralBinding2.scannerView.startCamera();
                 return;
             }
             setResult(-1);
@@ -300,7 +300,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
         }
         BarcodeScannerView view = onBoardingReferralBinding.scannerView;
         if (view != null) {
-            view.h();
+            view.stopCamera();
         }
     }
 }
