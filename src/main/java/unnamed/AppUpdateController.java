@@ -30,9 +30,9 @@ public interface AppUpdateController {
     Task2<Void> completeUpdate();
 
     /** Registers a listener for installation status updates. */
-    void addListener(InstallStateUpdateListener listener);
+    void addListener(InstallStateUpdatedListener listener);
 
     /** Removes a listener that has been registered with {@link #addListener}. */
-    void removeListener(InstallStateUpdateListener listener);
+    void removeListener(InstallStateUpdatedListener listener);
 
 }

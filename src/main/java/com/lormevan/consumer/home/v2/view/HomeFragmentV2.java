@@ -74,7 +74,7 @@ import unnamed.HomePresenter;
 import unnamed.HomeView;
 import unnamed.HotelShortlistManager;
 import unnamed.InStayFeedbackState;
-import unnamed.InstallStateUpdateListener;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import unnamed.ListWidgetView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NearbyItemsAdapter;
@@ -219,14 +219,14 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         }
     };
 
-    public InstallStateUpdateListener appUpdateListener = new InstallStateUpdateListener() {
+    public InstallStateUpdatedListener appUpdateListener = new InstallStateUpdatedListener() {
         @Override
         public void onStateUpdate(InstallState state) {
             LazyInitResponse response = CacheManager.getInstance().getLazyInitResponse();
             // Only a finished download acts. A recommended upgrade gets a snackbar that lets the
             // user choose when to install. A forced upgrade is handed straight to the helper with
             // true and shows no snackbar.
-            if (state.d() == InstallStatus.DOWNLOADED) {
+            if (state.installStatus() == InstallStatus.DOWNLOADED) {
                 if (response.recommendedUpgrade) {
                     appUpdateManager.onUpdateDownloaded(false);
                     showUpdateSnackbar(appUpdateManager.getUpdateController());

@@ -48,7 +48,7 @@ public final class LocalNotificationWorker extends Worker {
         // Defaults to 0 when the ID is missing, so such notifications share ID 0 and replace one
         // another.
         int notificationId = data.getInt("notification_id", 0);
-        String notId = data.l("notification_instance_id");
+        String notId = data.getString("notification_instance_id");
         String inputData = data.getKeyValueMap().toString();
 
         localNotificationHelper.logNotificationReceived(notificationId, inputData, notId);
