@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.gms.tasks.Task;
+import com.google.android.play.core.appupdate.AppUpdateInfo;
+import com.google.android.play.core.install.InstallStateUpdatedListener;
 import android.app.Activity;
 import android.content.IntentSender;
 
@@ -12,7 +15,7 @@ import com.google.android.play.core.install.model.AppUpdateType;
 public interface AppUpdateController {
 
     /** Returns a task that yields the {@link AppUpdateInfo}. */
-    Task2<AppUpdateInfo> requestAppUpdateInfo();
+    Task<AppUpdateInfo> requestAppUpdateInfo();
 
     /**
      * Starts an in-app update flow.
@@ -27,7 +30,7 @@ public interface AppUpdateController {
             throws IntentSender.SendIntentException;
 
     /** Completes the update flow started by {@link #startUpdateFlow}. */
-    Task2<Void> completeUpdate();
+    Task<Void> completeUpdate();
 
     /** Registers a listener for installation status updates. */
     void addListener(InstallStateUpdatedListener listener);
