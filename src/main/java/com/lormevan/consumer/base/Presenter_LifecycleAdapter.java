@@ -29,7 +29,7 @@ public class Presenter_LifecycleAdapter implements GeneratedAdapter {
         if (event == Lifecycle.Event.ON_CREATE) {
             // With a logger, the call runs only if the logger reports it as not yet made, so a
             // method is not invoked twice for one event.
-            if (!hasLogger || logger.isMethodCalled("start", 1)) {
+            if (!hasLogger || logger.approveCall("start", 1)) {
                 presenter.start();
             }
             return;
@@ -37,7 +37,7 @@ public class Presenter_LifecycleAdapter implements GeneratedAdapter {
        
         if (event == Lifecycle.Event.ON_DESTROY) {
             if (!hasLogger
-                    || logger.isMethodCalled("stop", 1)
+                    || logger.approveCall("stop", 1)
             ) {
                 presenter.stop();
             }
@@ -45,14 +45,14 @@ public class Presenter_LifecycleAdapter implements GeneratedAdapter {
         }
         if (event == Lifecycle.Event.ON_RESUME) {
             if (!hasLogger
-                    || logger.isMethodCalled("resume", 1)) {
+                    || logger.approveCall("resume", 1)) {
                 presenter.resume();
             }
             return;
         }
         if (event == Lifecycle.Event.ON_PAUSE) {
             if (!hasLogger
-                    || logger.isMethodCalled("pause", 1)) {
+                    || logger.approveCall("pause", 1)) {
                 presenter.pause();
             }
             return;

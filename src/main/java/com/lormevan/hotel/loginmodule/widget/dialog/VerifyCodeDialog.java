@@ -204,7 +204,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
 
     private static void initJoinPoints() {
         Factory fac = new Factory("VerifyCodeDialog.java", VerifyCodeDialog.class);
-        clickJoinPoint = fac.createStaticPart("method-execution", fac.createMethodSignature("1", "onClick", "com.lormevan.hotel.loginmodule.widget.dialog.VerifyCodeDialog", "android.view.View", "v", "", "void"), 181);
+        clickJoinPoint = fac.createStaticPart("method-execution", fac.makeMethodSig("1", "onClick", "com.lormevan.hotel.loginmodule.widget.dialog.VerifyCodeDialog", "android.view.View", "v", "", "void"), 181);
     }
 
     static {
