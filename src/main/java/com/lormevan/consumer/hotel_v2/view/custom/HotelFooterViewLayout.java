@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.BaseViewHolder;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import io.reactivex.observers.DisposableObserver;
+import unnamed.DisposableObserver;
 import unnamed.HotelEventBus;
 import unnamed.StickyBookingWidget;
 import unnamed.StickyMessageWidgetFactory;
