@@ -97,7 +97,7 @@ public class AppShortcutManager {
             // Replaces all dynamic shortcuts, dropping any id not in this array.
             shortcutManager.setDynamicShortcuts(arrayList);
         } catch (Exception e) {
-            ErrorLogger.instance.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 

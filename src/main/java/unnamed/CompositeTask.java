@@ -45,10 +45,10 @@ public class CompositeTask implements ChainableTask {
         if (runnable.getPriority() == 1) {
             // The runner receives the shared queue and the dispatcher, presumably to move on to
             // later tasks itself.
-            dispatcher.runInBackground(new QueuedTaskRunner(runnable, pendingTasks, dispatcher));
+            dispatcher.runInBackground(new CompositeTask2(runnable, pendingTasks, dispatcher));
             DebugLogger2.ignoreInfo("CompositeTask", "Task scheduled on BG thread.");
         } else if (runnable.getPriority() == 2) {
-            dispatcher.runOnMainThread(new QueuedTaskRunner(runnable, pendingTasks, dispatcher));
+            dispatcher.runOnMainThread(new CompositeTask2(runnable, pendingTasks, dispatcher));
             DebugLogger2.ignoreInfo("CompositeTask", "Task scheduled on Main thread.");
         }
     }

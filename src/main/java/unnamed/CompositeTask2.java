@@ -23,7 +23,7 @@ public class CompositeTask2 implements Runnable {
         // Only priorities 1 (background) and 2 (main) are dispatched. Any other value stops the
         // chain, and the tasks still in the deque never run.
         if (nextTask.getPriority() == 1) {
-            scheduler.runOnBackgroundThread(new CompositeTask2(nextTask, queue, scheduler));
+            scheduler.runInBackground(new CompositeTask2(nextTask, queue, scheduler));
             DebugLogger2.ignoreInfo("CompositeTask",
                 "Task scheduled on BG thread.");
         } else if (nextTask.getPriority() == 2) {

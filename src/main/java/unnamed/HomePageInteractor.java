@@ -25,17 +25,17 @@ public class HomePageInteractor extends Interactor {
             // error reach the callback.
             @Override
             public void onDataParsed(ApiRequest request, String rawResponse, Object parsedData) {
-                ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                ResponseDispatcher.onDataParsed(this, request, rawResponse, parsedData);
             }
 
             @Override
             public void onRequestStarted(ApiRequest request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ResponseDispatcher.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(ApiRequest request, Object response) {
-                ResponseListenerDefaults.onResponse(this, request, response);
+                ResponseDispatcher.onResponse(this, request, response);
             }
         };
         RequestBuilder<HomePageItem> requestBuilder = new RequestBuilder<HomePageItem>();

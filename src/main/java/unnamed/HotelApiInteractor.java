@@ -481,7 +481,7 @@ public final class HotelApiInteractor extends Interactor {
                         return;
                     }
                     HotelApiInteractor.ServerErrorListener serverErrorListener = listener;
-                    ServerErrorModel errorModel = ErrorLogger.getMessageErrorModel();
+                    ServerErrorModel errorModel = ErrorLogger.defaultError();
                     Intrinsics.checkNotNullExpressionValue(errorModel, "getMessageErrorModel()");
                     serverErrorListener.onErrorModel(errorModel, 1002);
                 }

@@ -95,9 +95,9 @@ public final class HotelInformationWidget extends DefaultBehavior
                 // Mutable holder shared by the two chained steps, passing the parsed anchor from
                 // the first to the second.
                 Ref.ObjectRef scrollToAnchorId = new Ref.ObjectRef();
-                BackgroundExecutor.getInstance().newTask().then((Runnable) (() -> {
+                BackgroundExecutor.getInstance().newTask().doInBackground((Runnable) (() -> {
                     resolveAnchorId(scrollToAnchorId, HotelInformationWidget.this, data);
-                })).thenAccept(() -> notifyAnchorResult(scrollToAnchorId, HotelInformationWidget.this)).execute();
+                })).onPostExecute(() -> notifyAnchorResult(scrollToAnchorId, HotelInformationWidget.this)).execute();
             }
 
             @Override

@@ -29,7 +29,7 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onDataParsed(ApiRequest request, String data, Object response) {
-                        ResponseListenerDefaults.onDataParsed(this, request, data, response);
+                        ResponseDispatcher.onDataParsed(this, request, data, response);
                     }
 
                     @Override
@@ -38,12 +38,12 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onRequestStarted(ApiRequest request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(ApiRequest request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 }).build());
     }

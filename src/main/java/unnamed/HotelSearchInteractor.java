@@ -29,17 +29,17 @@ public class HotelSearchInteractor extends Interactor {
             // The remaining callbacks use the listener's shared default behaviour
             @Override
             public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
-                ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+                ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
             }
 
             @Override
             public void onRequestStarted(ApiRequest request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ResponseDispatcher.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(ApiRequest request, Object data) {
-                ResponseListenerDefaults.onResponse(this, request, data);
+                ResponseDispatcher.onResponse(this, request, data);
             }
         };
         RequestBuilder<HotelListResponse> builder = new RequestBuilder<>();

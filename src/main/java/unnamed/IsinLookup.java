@@ -138,8 +138,8 @@ public class IsinLookup {
                     // Saves to prefs on a background thread, then swaps the in-memory model on the
                     // main thread.
                     BackgroundExecutor.getInstance().newTask()
-                            .onBackground(() -> persistValidatorModel(vm))
-                            .onMainThread(() -> applyValidatorModel(vm))
+                            .doInBackground(() -> persistValidatorModel(vm))
+                            .onPostExecute(() -> applyValidatorModel(vm))
                             .execute();
                 }
             }

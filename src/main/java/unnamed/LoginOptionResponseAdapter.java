@@ -35,20 +35,20 @@ public final class LoginOptionResponseAdapter implements ResponseListener<LoginO
     }
 
     /**
-     * The remaining callbacks only delegate to ResponseListenerDefaults.
+     * The remaining callbacks only delegate to ResponseDispatcher.
      */
     @Override
     public void onDataParsed(ApiRequest request, String data, Object parsed) {
-        ResponseListenerDefaults.onDataParsed(this, request, data, parsed);
+        ResponseDispatcher.onDataParsed(this, request, data, parsed);
     }
 
     @Override
     public void onRequestStarted(ApiRequest request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ResponseDispatcher.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(ApiRequest request, Object response) {
-        ResponseListenerDefaults.onResponse(this, request, response);
+        ResponseDispatcher.onResponse(this, request, response);
     }
 }

@@ -268,7 +268,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
             // update issued before the map has been laid out.
             googleMap.animateCamera(update, durationMs, callback);
         } catch (Exception e) {
-            ErrorLogger.INSTANCE.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -764,7 +764,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         try {
             mapView.onCreate(savedState);
         } catch (Exception e) {
-            ErrorLogger.INSTANCE.logException(e);
+            ErrorLogger.logException(e);
             mapView.onCreate(null);
         }
 
@@ -784,7 +784,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
             googleMap = null;
             mapView = null;
         } catch (Exception e) {
-            ErrorLogger.INSTANCE.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -795,7 +795,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         try {
             mapView.onLowMemory();
         } catch (Exception e) {
-            ErrorLogger.INSTANCE.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -852,7 +852,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         try {
             mapView.onPause();
         } catch (Exception e) {
-            ErrorLogger.INSTANCE.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 
@@ -863,7 +863,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         try {
             mapView.onResume();
         } catch (IllegalStateException e) {
-            ErrorLogger.INSTANCE.logException(e);
+            ErrorLogger.logException(e);
         }
     }
 

@@ -43,16 +43,16 @@ public final class PostCheckoutReferralCallback
 
   @Override
   public void onResponse(RequestInfo request, PostCheckoutReferralData response) {
-    ListenerDispatch.deliverResponse(this, request, response);
+    ResponseDispatcher.deliverResponse(this, request, response);
   }
 
   @Override
   public void onDataParsed(RequestInfo request, String data, PostCheckoutReferralData response) {
-    ListenerDispatch.deliverEvent(this, request, data, response);
+    ResponseDispatcher.deliverEvent(this, request, data, response);
   }
 
   @Override
   public void onRequestStarted(RequestInfo request) {
-    ListenerDispatch.deliverEmpty(this, request);
+    ResponseDispatcher.deliverEmpty(this, request);
   }
 }

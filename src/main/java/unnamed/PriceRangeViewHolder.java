@@ -190,7 +190,7 @@ public final class PriceRangeViewHolder extends BaseViewHolder {
     public final void updateSelectedPrices() {
         final IntRef minSelectedPrice = new IntRef();
         final IntRef maxSelectedPrice = new IntRef();
-        BackgroundExecutor.getInstance().task().runInBackground(() -> {
+        BackgroundExecutor.getInstance().newTask().runInBackground(() -> {
             setSeekInterval();
             if ((filter == null ? null : filter.selectedRange) == null) {
                 minSelectedPrice.value = roundDownMin(filter == null ? null : filter.applicableRange);

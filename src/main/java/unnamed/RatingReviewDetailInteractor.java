@@ -53,7 +53,7 @@ public final class RatingReviewDetailInteractor extends Interactor {
                                     return;
                                 }
 
-                                ServerErrorModel errorModel = ErrorLogger.getServerErrorModel(error);
+                                ServerErrorModel errorModel = ErrorLogger.toServerError(error);
                                 // Errors are always reported with request type 1001, whatever the
                                 // cause.
                                 listener.onError(errorModel, 1001);
@@ -71,17 +71,17 @@ public final class RatingReviewDetailInteractor extends Interactor {
                             public void onDataParsed(ApiRequest request, String data, Object parsed) {
                                 // Remaining listener callbacks fall through to the shared default
                                 // behavior.
-                                ResponseListenerDefaults.onDataParsed(this, request, data, parsed);
+                                ResponseDispatcher.onDataParsed(this, request, data, parsed);
                             }
 
                             @Override
                             public void onRequestStarted(ApiRequest request) {
-                                ResponseListenerDefaults.onRequestStarted(this, request);
+                                ResponseDispatcher.onRequestStarted(this, request);
                             }
 
                             @Override
                             public void onResponse(ApiRequest request, Object response) {
-                                ResponseListenerDefaults.onResponse(this, request, response);
+                                ResponseDispatcher.onResponse(this, request, response);
                             }
                         })
                         .setTag(tag)

@@ -36,16 +36,16 @@ public final class ReferralCallback implements ResponseListener {
     @Override
     public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
         // The remaining hooks keep the shared default behavior.
-        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+        ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
     }
 
     @Override
     public void onRequestStarted(ApiRequest request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ResponseDispatcher.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(ApiRequest request, Object response) {
-        ResponseListenerDefaults.onResponse(this, request, response);
+        ResponseDispatcher.onResponse(this, request, response);
     }
 }

@@ -47,21 +47,21 @@ public final class ReferralPageCallback
   }
 
   /**
-   * The request-aware callbacks only forward to ListenerDispatch.
+   * The request-aware callbacks only forward to ResponseDispatcher.
    */
   @Override
   public void onResponse(RequestInfo request, ReferralPageResponse response) {
-    ListenerDispatch.deliverResponse(this, request, response);
+    ResponseDispatcher.deliverResponse(this, request, response);
 
   }
 
   @Override
   public void onDataParsed(RequestInfo request, String data, ReferralPageResponse response) {
-    ListenerDispatch.deliverEvent(this, request, data, response);
+    ResponseDispatcher.deliverEvent(this, request, data, response);
   }
 
   @Override
   public void onRequestStarted(RequestInfo request) {
-    ListenerDispatch.deliverEmpty(this, request);
+    ResponseDispatcher.deliverEmpty(this, request);
   }
 }

@@ -29,16 +29,16 @@ public final class RewardsOffersRequestListener implements ResponseListener<Rewa
     @Override
     public void onDataParsed(ApiRequest request, String s, Object data) {
         // Parse and start hooks defer to the shared defaults and do nothing specific here.
-        ResponseListenerDefaults.onDataParsed(this, request, s, data);
+        ResponseDispatcher.onDataParsed(this, request, s, data);
     }
 
     @Override
     public void onRequestStarted(ApiRequest request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ResponseDispatcher.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(ApiRequest request, Object data) {
-        ResponseListenerDefaults.onResponse(this, request, data);
+        ResponseDispatcher.onResponse(this, request, data);
     }
 }

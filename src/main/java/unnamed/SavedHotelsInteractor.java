@@ -39,7 +39,7 @@ public class SavedHotelsInteractor extends Interactor {
                 if (!SavedHotelsInteractor.this.isDead()) {
                     // The error goes to the callback and is also shown as a toast, so callers need
                     // not show it again.
-                    ServerErrorModel serverErrorModel = ErrorLogger.parse(volleyError);
+                    ServerErrorModel serverErrorModel = ErrorLogger.toServerError(volleyError);
                     savedHotelsCallback.onError(serverErrorModel);
                     AppUtils2.showToast(serverErrorModel.message);
                 }

@@ -280,7 +280,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
             listFragment.startSearch(resultsListInitConfig);
         }
-        ErrorLogger.logger.log("setResultsListData " + TAG);
+        ErrorLogger.log("setResultsListData " + TAG);
 
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.fl_search_results_container, listFragment, "result_list_fragment");
@@ -752,7 +752,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
         activity = (BaseActivity) context;
         titleProvider = new SearchTracker(context);
-        ErrorLogger.logger.log("onAttach " + TAG);
+        ErrorLogger.log("onAttach " + TAG);
     }
 
     /**
@@ -781,7 +781,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         presenter.stop();
         presenter = null;
 
-        ErrorLogger.logger.log("onDestroyView " + TAG);
+        ErrorLogger.log("onDestroyView " + TAG);
     }
 
     @Override
@@ -793,7 +793,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        ErrorLogger.logger.log("onSaveInstanceState " + TAG);
+        ErrorLogger.log("onSaveInstanceState " + TAG);
     }
 
     /**
@@ -860,7 +860,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
             baseActivity.getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_ALWAYS_HIDDEN);
         }
 
-        ErrorLogger.logger.log("onViewCreated " + TAG);
+        ErrorLogger.log("onViewCreated " + TAG);
     }
 
     @Override
@@ -917,7 +917,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
             searchResultsInfoFragment.updateConfig(resultsInfoConfig);
         }
-        ErrorLogger.logger.log("setResultsInfo " + TAG);
+        ErrorLogger.log("setResultsInfo " + TAG);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_search_results_info, searchResultsInfoFragment,
@@ -1014,7 +1014,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
             searchProgressFragment.bindData(searchProgressConfig);
         }
 
-        ErrorLogger.logger.log("showProgress " + TAG);
+        ErrorLogger.log("showProgress " + TAG);
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_search_results_info, searchProgressFragment,
                 "search_progress_fragment");
@@ -1088,7 +1088,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
             bundle.putParcelable("mapInitConfig", mapInitConfig);
             mapResultsFragment.setArguments(bundle);
         }
-        ErrorLogger.logger.log("showHotelsOnMap " + TAG);
+        ErrorLogger.log("showHotelsOnMap " + TAG);
 
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.replace(R.id.fl_map_search_results_container, (BaseFragment) mapResultsFragment,

@@ -35,7 +35,7 @@ public class ShakeAndWinInteractor extends Interactor {
                     public void onErrorResponse(VolleyError error) {
                         // Network failures are turned into a ServerErrorModel before they reach
                         // the callback.
-                        callback.onError(ErrorLogger.map(error));
+                        callback.onError(ErrorLogger.toServerError(error));
                     }
                 })
                 .build());
@@ -65,7 +65,7 @@ public class ShakeAndWinInteractor extends Interactor {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        callback.onError(ErrorLogger.map(error));
+                        callback.onError(ErrorLogger.toServerError(error));
                     }
                 })
                 .build());

@@ -50,16 +50,16 @@ public final class SyncContactsCallback
 
   @Override
   public void onResponse(RequestInfo request, SyncContactsResponse response) {
-    ListenerDispatch.deliverResponse(this, request, response);
+    ResponseDispatcher.deliverResponse(this, request, response);
   }
 
   @Override
   public void onDataParsed(RequestInfo request, String data, SyncContactsResponse response) {
-    ListenerDispatch.deliverEvent(this, request, data, response);
+    ResponseDispatcher.deliverEvent(this, request, data, response);
   }
 
   @Override
   public void onRequestStarted(RequestInfo request) {
-    ListenerDispatch.deliverEmpty(this, request);
+    ResponseDispatcher.deliverEmpty(this, request);
   }
 }

@@ -6,7 +6,8 @@ package unnamed;
 public interface TaskExecutor2 {
   void execute(Runnable runnable);
   void runOnMainThread(Runnable runnable);
-  ExecutorHandle getDiskIoExecutor();
+  void runInBackground(Runnable runnable);
+  ChainableTask getDiskIoExecutor();
   void postToMainThread(Runnable runnable);
   void postDelayed(Runnable runnable, long delayMs);
   void post(Runnable runnable);

@@ -28,17 +28,17 @@ public class UpSellInteractor extends Interactor {
                     @Override
                     public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
                         // The remaining callbacks pass straight to the shared default handlers.
-                        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+                        ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
                     }
 
                     @Override
                     public void onRequestStarted(ApiRequest request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(ApiRequest request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 }
         )

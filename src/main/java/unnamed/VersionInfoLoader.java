@@ -66,7 +66,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object obj) {
-                ListenerDispatch.deliverResponse(this, requestInfo, obj);
+                ResponseDispatcher.deliverResponse(this, requestInfo, obj);
             }
         }).tag("oyoAppRequestTag").build());
     }

@@ -51,17 +51,17 @@ public class WizardDetailInteractor extends Interactor {
                             WizardDetailPageResponse response) {
                         // These callbacks keep the default behavior; only the final response and
                         // error are handled here.
-                        ResponseListenerDefaults.onDataParsed(this, requestInfo, s, response);
+                        ResponseDispatcher.onDataParsed(this, requestInfo, s, response);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo requestInfo) {
-                        ResponseListenerDefaults.onRequestStarted(this, requestInfo);
+                        ResponseDispatcher.onRequestStarted(this, requestInfo);
                     }
 
                     @Override
                     public void onResponse(RequestInfo requestInfo, Object response) {
-                        ResponseListenerDefaults.onResponse(this, requestInfo, response);
+                        ResponseDispatcher.onResponse(this, requestInfo, response);
                     }
                 })
                 .tag(getRequestTag()).build());

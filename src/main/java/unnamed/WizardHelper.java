@@ -285,7 +285,7 @@ public class WizardHelper
 
             @Override
             public void onDataParsed(ApiRequest request, String body, Object data) {
-                ResponseListenerDefaults.onDataParsed(this, request, body, data);
+                ResponseDispatcher.onDataParsed(this, request, body, data);
             }
 
             @Override
@@ -293,12 +293,12 @@ public class WizardHelper
 
             @Override
             public void onRequestStarted(ApiRequest request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ResponseDispatcher.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(ApiRequest request, Object response) {
-                ResponseListenerDefaults.onResponse(this, request, response);
+                ResponseDispatcher.onResponse(this, request, response);
             }
         }).tag("wizard helper").build());
     }

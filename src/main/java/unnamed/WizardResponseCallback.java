@@ -45,16 +45,16 @@ public final class WizardResponseCallback implements ResponseListener<Object> {
 
     @Override
     public void onDataParsed(RequestInfo request, String body, Object data) {
-        ListenerDispatch.deliverEvent(this, request, body, data);
+        ResponseDispatcher.deliverEvent(this, request, body, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ListenerDispatch.deliverEmpty(this, request);
+        ResponseDispatcher.deliverEmpty(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object response) {
-        ListenerDispatch.deliverResponse(this, request, response);
+        ResponseDispatcher.deliverResponse(this, request, response);
     }
 }

@@ -13,11 +13,11 @@ import com.lormevan.consumer.api.model.Booking;
 import in.dortarix.godel.analytics.GodelTracker;
 
 import unnamed.BookingExpRatingHelper;
-import unnamed.ErrorHandler;
+import unnamed.ErrorLogger;
 import unnamed.RequestManager;
 import unnamed.ResponseListener;
 
-public class BasePaymentActivity$BookingFetchCallback extends ResponseListener<Booking> {
+public class BasePaymentActivity$BookingFetchCallback implements ResponseListener<Booking> {
 
     public final BasePaymentActivity activity;
     public final String paymentMode;
@@ -81,7 +81,7 @@ public class BasePaymentActivity$BookingFetchCallback extends ResponseListener<B
             return;
         }
         activity.dismissLoadingDialog();
-        ErrorHandler.handleError(error, false);
+        ErrorLogger.handleError(error, false);
         // The return value is ignored here, so no fallback toast follows a network error.
         activity.handlePaymentResult(false, null, paymentMode, false);
     }

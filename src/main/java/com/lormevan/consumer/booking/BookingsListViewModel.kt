@@ -107,7 +107,7 @@ class BookingsListViewModel : BaseViewModel() {
                 val widgetResponse = bookingRepository.fetchWidgetsData(tabPosition, param)
                 handleWidgetsData(tabPosition, widgetResponse)
             } else {
-                handleWidgetsData(tabPosition, Resource2.error(ErrorLogger.getDefaultError()))
+                handleWidgetsData(tabPosition, Resource2.error(ErrorLogger.defaultError()))
                 // A tab with no metadata posts the default error, and if the repository drops that
                 // empty entry, the reduced metadata is republished so the tabs can be rebuilt.
                 if (bookingRepository.removeEmptyDate(tabPosition)) {

@@ -30,7 +30,7 @@ public class CustomBottomSheetBehavior<V extends View> extends BottomSheetBehavi
 		try {
 			interceptTouch = super.onInterceptTouchEvent(parent, child, event);
 		} catch (Exception e) {
-			ErrorLogger.INSTANCE.logException(new IllegalArgumentException("BottomSheetBehaviour Error in onInterceptTouchEvent : " + e.getMessage()));
+			ErrorLogger.logException(new IllegalArgumentException("BottomSheetBehaviour Error in onInterceptTouchEvent : " + e.getMessage()));
 		}
 		return interceptTouch;
 	}

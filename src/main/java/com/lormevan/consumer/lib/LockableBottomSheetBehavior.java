@@ -50,7 +50,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
 			try {
 				swipeTouch = super.onTouchEvent(parent, child, event);
 			} catch (Exception e) {
-				ErrorLogger.INSTANCE.logException(new IllegalArgumentException("BottomSheetBehaviour Error in onTouchEvent : " + e.getMessage()));
+				ErrorLogger.logException(new IllegalArgumentException("BottomSheetBehaviour Error in onTouchEvent : " + e.getMessage()));
 			}
 		}
 		return swipeTouch;
@@ -63,7 +63,7 @@ public final class LockableBottomSheetBehavior<V extends View> extends BottomShe
 			try {
 				swipeTouch = super.onInterceptTouchEvent(parent, child, event);
 			} catch (Exception e) {
-				ErrorLogger.INSTANCE.logException(new IllegalArgumentException("BottomSheetBehaviour Error in onInterceptTouchEvent : " + e.getMessage()));
+				ErrorLogger.logException(new IllegalArgumentException("BottomSheetBehaviour Error in onInterceptTouchEvent : " + e.getMessage()));
 			}
 		}
 		return swipeTouch;

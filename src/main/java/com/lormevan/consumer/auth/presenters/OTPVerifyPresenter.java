@@ -478,7 +478,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.hideKeyboard();
         BackgroundExecutor.getInstance().execute(() -> trackReferralFailure());
         String exceptionMessage = null;
-        final ServerErrorModel errorModel = ErrorLogger.parseServerError(exception);
+        final ServerErrorModel errorModel = ErrorLogger.toServerError(exception);
         // Error code 59 shows the server message to the user. Any other error is only logged and
         // tracked.
         if (null != errorModel && errorModel.code == 59) {

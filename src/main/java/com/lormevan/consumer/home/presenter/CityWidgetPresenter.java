@@ -205,7 +205,7 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
     public void loadSectionAsync(CitySectionConfig config) {
         // The section is loaded off the main thread, and the widget is refreshed in the callback
         // once it is ready.
-        this.taskExecutor.getDiskIoExecutor().withTask(() -> loadSection(config)).withCallback(() -> refreshWidget()).execute();
+        this.taskExecutor.getDiskIoExecutor().doInBackground(() -> loadSection(config)).onPostExecute(() -> refreshWidget()).execute();
     }
 
     public final void loadFallbackConfigs() {

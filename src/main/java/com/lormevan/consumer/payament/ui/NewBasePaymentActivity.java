@@ -24,7 +24,7 @@ import unnamed.AnalyticsEventParams;
 import unnamed.ApiRequests;
 import unnamed.ApiUrls;
 import unnamed.DisplayUtils;
-import unnamed.ErrorHandler;
+import unnamed.ErrorLogger;
 import unnamed.EventTracker;
 import unnamed.GaTracker;
 import unnamed.LoadingDialog;
@@ -315,7 +315,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
                     return;
                 }
                 hideLoadingDialog();
-                ErrorHandler.handleError(volleyError, false);
+                ErrorLogger.handleError(volleyError, false);
                 notifyPaymentResult(false, getCart(), paymentMethod, false);
             }
         }, getCheckPaymentRequestTag());

@@ -24,7 +24,7 @@ import unnamed.BookingUpdateNotifier;
 import unnamed.CompatUtils;
 import unnamed.DateHelper;
 import unnamed.DisplayUtils;
-import unnamed.ErrorHandler;
+import unnamed.ErrorLogger;
 import unnamed.ResourceUtils;
 import unnamed.ResponseListener;
 
@@ -190,7 +190,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         @Override
         public void onErrorResponse(VolleyError error) {
             hideProgressDialog();
-            ErrorHandler.handleError(error, true);
+            ErrorLogger.handleError(error, true);
         }
     };
 
@@ -210,7 +210,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         @Override
         public void onErrorResponse(VolleyError error) {
             hideProgressDialog();
-            ErrorHandler.handleError(error, true);
+            ErrorLogger.handleError(error, true);
         }
     };
 

@@ -56,7 +56,7 @@ public class NavigationDrawerInteractor extends Interactor {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        listener.onConfigError(ErrorLogger.mapError(error));
+                        listener.onConfigError(ErrorLogger.toServerError(error));
                     }
                 }).build());
     }

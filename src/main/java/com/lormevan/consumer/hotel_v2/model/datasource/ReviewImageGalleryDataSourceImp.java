@@ -11,7 +11,7 @@ import unnamed.ContinuationCancelHelper;
 import unnamed.ContinuationIntrinsics;
 import unnamed.CoroutineUtils;
 import unnamed.ErrorMessages;
-import unnamed.ListenerDispatch;
+import unnamed.ResponseDispatcher;
 import unnamed.RequestBuilder;
 import unnamed.RequestInfo;
 import unnamed.ResponseListener;
@@ -60,17 +60,17 @@ public final class ReviewImageGalleryDataSourceImp extends Interactor implements
 
                     @Override
                     public void onDataParsed(RequestInfo request, String text, Object data) {
-                        ListenerDispatch.onDataParsed(this, request, text, data);
+                        ResponseDispatcher.onDataParsed(this, request, text, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ListenerDispatch.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object data) {
-                        ListenerDispatch.onResponse(this, request, data);
+                        ResponseDispatcher.onResponse(this, request, data);
                     }
                 }).build());
 

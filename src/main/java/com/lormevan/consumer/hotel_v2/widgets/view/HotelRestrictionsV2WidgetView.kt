@@ -174,13 +174,13 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     fun bindRestrictionCta(ctaList: PolicyItemCtaList?): View? {
         viewHotelRestrictionV2WidgetBinding.findOyosWtRestTv.text =
             ctaList?.restrictionLessSearchCta?.title
-        // Written by the background Runnable and read by postExecute, so it depends on the
-        // executor running postExecute after background finishes.
+        // Written by the background Runnable and read by onPostExecute, so it depends on the
+        // executor running onPostExecute after doInBackground finishes.
         var shouldShow = false
         // Restriction flags are computed in the background; the CTA row is shown only if any applies.
-        BackgroundExecutor.instance().task().also {
-            it.background(Runnable { shouldShow = applyCtaList(ctaList) })
-            it.postExecute(Runnable {
+        BackgroundExecutor.getInstance().newTask().also {
+            it.doInBackground(Runnable { shouldShow = applyCtaList(ctaList) })
+            it.onPostExecute(Runnable {
                 if (shouldShow) {
                     viewHotelRestrictionV2WidgetBinding.findOyosWtRestLl.visibility =
                         View.VISIBLE

@@ -342,7 +342,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 }
                 final BooleanRef showRestrictions = new BooleanRef();
                 // Restrictions are evaluated in the background; the restriction-less search CTA is updated afterwards
-                BackgroundExecutor.getInstance().getTaskBuilder().doInBackground(() -> { showRestrictions.value = applyRestrictions(thisApply); }).onPostExecute(() -> {
+                BackgroundExecutor.getInstance().newTask().doInBackground(() -> { showRestrictions.value = applyRestrictions(thisApply); }).onPostExecute(() -> {
                     // This runs after the background pass. The guests row shows only when the CTA
                     // has a title and at least one restriction was found; otherwise it is hidden.
                     final CTA restrictionLessSearchCta = thisApply.getRestrictionLessSearchCta();

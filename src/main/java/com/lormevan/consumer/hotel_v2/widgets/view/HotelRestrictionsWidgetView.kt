@@ -241,12 +241,12 @@ class HotelRestrictionsWidgetView @JvmOverloads constructor(
                    dataConfig.cancellationPolicy?.cancellationPolicies ?: emptyList()
             // The background step computes restrictionsLoaded and the post step reads it to show
             // or hide the CTA row.
-            val task = BackgroundExecutor.get().create()
+            val task = BackgroundExecutor.get().newTask()
             var restrictionsLoaded = false
-            task.setBackgroundTask {
+            task.doInBackground {
                 restrictionsLoaded = loadRestrictions(dataConfig)
             }
-            task.setPostTask {
+            task.onPostExecute {
                 // Example: a CTA title with restrictionList ["no_local_ids"] shows the row and
                 // stores that title, while an empty list or a missing title hides it.
                 if (dataConfig.restrictionLessSearchCta?.title != null) {

@@ -65,7 +65,7 @@ public class UpiPresenter extends BasePresenter implements UpiContract {
                 if (callback == null) return;
                 // Error code 4 marks a failed verification call.
                 callback.onError(4,
-                        ErrorLogger.describe(volleyError));
+                        ErrorLogger.getErrorMessage(volleyError));
             }
         });
     }

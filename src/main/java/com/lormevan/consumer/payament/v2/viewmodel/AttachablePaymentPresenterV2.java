@@ -242,7 +242,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         AttachablePaymentPresenterV2 presenter = this;
         // The view is notified on the disk I/O executor, and the payment mode is filled in
         // afterwards in the callback.
-        taskManager.getDiskIoExecutor().withTask(() -> notifyPendingSelected(presenter)).withCallback(() -> updateSelectedMode(presenter)).execute();
+        taskManager.getDiskIoExecutor().doInBackground(() -> notifyPendingSelected(presenter)).onPostExecute(() -> updateSelectedMode(presenter)).execute();
     }
 
     public static final void notifyPendingSelected(AttachablePaymentPresenterV2 presenter) {

@@ -2062,7 +2062,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // Only request type 102 shows a page load error. Other Volley errors are ignored here.
         if (requestType == 102) {
             uiController.showPageLoadError();
-            ErrorLogger.logVolleyError(error);
+            ErrorLogger.logError(error);
         }
     }
 

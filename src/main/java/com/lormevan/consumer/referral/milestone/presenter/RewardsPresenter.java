@@ -31,7 +31,6 @@ import java.util.List;
 import unnamed.AppPreferences;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.MainThreadHandler;
 import unnamed.ReferralRewardsPresenter2;
 import unnamed.ResourceUtils;
 import unnamed.RewardDetailsSheet;
@@ -75,7 +74,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
     public RewardsInteractor apiInteractor;
     public final ReferralRewardsPresenter2 navigator;
 
-    public MainThreadHandler scheduler;
+    public BackgroundExecutor scheduler;
 
     public RewardsPresenter(RewardsCategory category, ReferralRewardsPresenter2 navigator) {
         this.category = category;
@@ -88,7 +87,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
         widgetMapper = new RewardsWidgetFilter();
         dataMapper = new RewardsResponseMapper();
         analytics = new RewardsAnalytics(category == null ? null : category.getId());
-        scheduler = BackgroundExecutor.getHandler();
+        scheduler = BackgroundExecutor.getInstance();
     }
 
     /**

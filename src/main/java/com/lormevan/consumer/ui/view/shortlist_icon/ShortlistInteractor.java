@@ -14,7 +14,7 @@ import unnamed.JsonObject2;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
 import unnamed.ResponseListener;
-import unnamed.ResponseListenerDefaults;
+import unnamed.ResponseDispatcher;
 import unnamed.UserPrefs;
 import unnamed.UserProfileTracker;
 
@@ -76,17 +76,17 @@ public class ShortlistInteractor extends Interactor {
 
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ResponseListenerDefaults.onDataParsed(this, request, response, data);
+                        ResponseDispatcher.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 })
                 .setBody(HotelShortlistManager.buildShortlistJson(cityName, isUndoAction, sourceCode))

@@ -237,8 +237,8 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             geocoder.prepare(geoCodedName, resultLocation);
             BackgroundExecutor.getInstance()
                     .getDiskIoExecutor()
-                    .addTask(geocoder)
-                    .addTask(() -> applyGeocodedName(geoCodedName, resultLocation, callback))
+                    .doInBackground(geocoder)
+                    .doInBackground(() -> applyGeocodedName(geoCodedName, resultLocation, callback))
                     .execute();
         } else {
             callback.onLocation(resultLocation);
@@ -346,7 +346,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
     }
 
     public final void loadInBackground() {
-        taskRunner.getDiskIoExecutor().addTask(() -> loadItems()).addMainThreadTask(() -> publishItems()).execute();
+        taskRunner.getDiskIoExecutor().doInBackground(() -> loadItems()).onPostExecute(() -> publishItems()).execute();
     }
 
     /**

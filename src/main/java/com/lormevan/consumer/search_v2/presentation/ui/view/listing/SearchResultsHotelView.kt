@@ -495,7 +495,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             shortlistPresenter.setAnalyticsContext(gaDimensionsProvider)
             shortlistedIconView.setPresenter(shortlistPresenter)
             shortlistPresenter.setToggleListener { isChecked ->
-                BackgroundExecutor.a().b {
+                BackgroundExecutor.getInstance().execute {
                     AnalyticsEvents2.trackWishlistSearch(
                         hotelConfig, isChecked, captains?.name
                     )

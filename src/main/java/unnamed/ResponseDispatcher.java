@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * ListenerDispatch: Static helpers that forward results to a {@link ResponseListener}.
+ * ResponseDispatcher: Static helpers that forward results to a {@link ResponseListener}.
  */
-public final class ListenerDispatch<T> {
+public final class ResponseDispatcher<T> {
 
     /**
      * Forwards nothing; the listener is not called for events.
@@ -22,5 +22,18 @@ public final class ListenerDispatch<T> {
                                        Object response) {
         // Hands the response straight to the listener, so listener must not be null.
         listener.onResponse(response);
+    }
+
+    public static void onDataParsed(ResponseListener listener, RequestInfo request,
+                                    String rawResponse, Object data) {
+        deliverEvent(listener, request, rawResponse, data);
+    }
+
+    public static void onRequestStarted(ResponseListener listener, RequestInfo request) {
+        deliverEmpty(listener, request);
+    }
+
+    public static void onResponse(ResponseListener listener, RequestInfo request, Object response) {
+        deliverResponse(listener, request, response);
     }
 }
