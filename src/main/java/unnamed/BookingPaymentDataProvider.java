@@ -58,8 +58,8 @@ public class BookingPaymentDataProvider extends BaseCouponBinder {
 
             // When amountFormatter.c() is true the bold amount comes before the to_pay label.
             // Otherwise it comes after.
-            return amountFormatter.c() ? AppUtils.fromHtml("<b>" + amountText + "</b> " + ResourceUtils.getString(R.string.to_pay)).toString() :
-                    AppUtils.fromHtml(ResourceUtils.getString(R.string.to_pay) + " <b>" + amountText + "</b>").toString();
+            return amountFormatter.c() ? AppUtils.fromHtmlCompat("<b>" + amountText + "</b> " + ResourceUtils.getString(R.string.to_pay)).toString() :
+                    AppUtils.fromHtmlCompat(ResourceUtils.getString(R.string.to_pay) + " <b>" + amountText + "</b>").toString();
         }
         return ResourceUtils.getString(R.string.complete_payment);
     }

@@ -1530,7 +1530,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      * loads a 32 dp image by the dash-joined country name.
      */
     public final void updateCountryFlag() {
-        if (AppUtils.isIndianPhoneCode(countryCode)) {
+        if (AppUtils.isIndianCode(countryCode)) {
             countryFlag.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.india));
             return;
         }

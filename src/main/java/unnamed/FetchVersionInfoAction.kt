@@ -13,7 +13,7 @@ object FetchVersionInfoAction : () -> Unit {
 
     fun fetchVersionInfo() {
         val url =
-            ApiQueryBuilder.appInitQuery(AppUtils.getApiHost(false), listOf("segment_config"))
+            ApiQueryBuilder.appInitQuery(AppUtils.getSelectedCountryCode(false), listOf("segment_config"))
         // Logged-in users send full app headers. Guests fall back to basic auth headers that also
         // carry the language.
         val header: ArrayMap<String, String> =

@@ -285,7 +285,7 @@ public class HotelListAnalytics {
         GaDimensionMap dimMap = new GaDimensionMap();
         if (!TextUtils.isEmpty(city)) {
             dimMap.put(1, city);
-            dimMap.put(197, AppUtils.getCityLabel(city));
+            dimMap.put(197, AppUtils.getCityId(city));
         }
 
         dimMap.putNonNullValue(2, searchParams.searchText);
@@ -753,7 +753,7 @@ public class HotelListAnalytics {
         params.putNumber("children", searchParams.getChildrenCount());
         params.putNumber("adults", searchParams.getAdultsCount());
         params.putNumber("rooms", searchParams.getRoomCount());
-        params.putBoolean("is_couple_mode_on", AppUtils.isCoupleModeOn());
+        params.putBoolean("is_couple_mode_on", AppUtils.isRelMode());
         params.putBoolean("is_shortlist", searchParams.showShortlisted);
 
         // Filter params need both the filters and a stored response, because the names are

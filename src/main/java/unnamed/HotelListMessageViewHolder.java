@@ -229,7 +229,7 @@ public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder
                 icon.setVisibility(View.VISIBLE);
                 icon.setImageResource(R.drawable.ic_couple_city);
             } else {
-                if(AppUtils.isFontIcon(context, item.icon)){
+                if(AppUtils.isFontIconNoContext(item.icon)){
                     iconDrawable.setText(item.icon);
                     icon.setVisibility(View.VISIBLE);
                     icon.setImageDrawable(iconDrawable);

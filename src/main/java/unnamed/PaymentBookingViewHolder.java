@@ -189,9 +189,9 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
         PaymentBookingInfoViewBinding binding = this.binding;
         if (textHelper.isRtl()) {
             // The order of title and bracketed subtitle is flipped for RTL layouts.
-            binding.summaryText.setText(AppUtils.fromHtml("(" + info.totalAmountSubtitle + ") <b>" + info.totalAmountTitle + "</b>"));
+            binding.summaryText.setText(AppUtils.fromHtmlCompat("(" + info.totalAmountSubtitle + ") <b>" + info.totalAmountTitle + "</b>"));
         } else {
-            binding.summaryText.setText(AppUtils.fromHtml("<b>"
+            binding.summaryText.setText(AppUtils.fromHtmlCompat("<b>"
                     + info.totalAmountTitle + "</b> (" + info.totalAmountSubtitle + ")"));
         }
 
@@ -216,9 +216,9 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
         binding.textEighth.setText(info.guestName);
         binding.footerSubtext.setText(info.roomTypeHeader);
         if (textHelper.isRtl()) {
-            binding.footerText.setText(AppUtils.fromHtml(info.roomCount + " x <b>" + info.roomCategory + "</b>"));
+            binding.footerText.setText(AppUtils.fromHtmlCompat(info.roomCount + " x <b>" + info.roomCategory + "</b>"));
         } else {
-            binding.footerText.setText(AppUtils.fromHtml("<b>" + info.roomCategory + "</b> x " + info.roomCount));
+            binding.footerText.setText(AppUtils.fromHtmlCompat("<b>" + info.roomCategory + "</b> x " + info.roomCount));
         }
 
         TextView nightsText = binding.textSeventh;

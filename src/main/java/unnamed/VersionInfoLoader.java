@@ -15,7 +15,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
     @Override
     public void load(final LoadCallback<VersionInfoResponse> loadCallback) {
         boolean isLoggedIn = UserSession.isLoggedIn();
-        String query = ApiQueryBuilder.appInitQuery(AppUtils.getVersionParam(false), (String) null);
+        String query = ApiQueryBuilder.appInitQuery(AppUtils.getSelectedCountryCode(false), (String) null);
         androidx.collection.ArrayMap<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
         Interactor.startApiRequest(new RequestBuilder<>().responseClass(VersionInfoResponse.class).query(query).headers(headers).listener(new ResponseListener() {
             public void onDataParsed(RequestInfo<VersionInfoResponse> requestInfo, String str, VersionInfoResponse versionInfoResponse) {

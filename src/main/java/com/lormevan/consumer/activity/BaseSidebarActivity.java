@@ -14,7 +14,7 @@ public abstract class BaseSidebarActivity extends BaseNavActivity {
         // is dialled; if it is denied, nothing happens and the base class is not called.
         if (requestCode == 132) {
             if (PermissionUtils.isGranted(grantResults)) {
-                AppUtils.callPhone(this, AppUtils.getSupportPhone());
+                AppUtils.dialPhone(this, AppUtils.getSupportPhone());
                 return;
             }
             return;

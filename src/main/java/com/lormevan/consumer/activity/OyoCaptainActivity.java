@@ -132,7 +132,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         // granted and to UiUtils.dial otherwise, so the user gets one of the two either way.
         if (requestCode == 132) {
             if (PermissionUtils.isPermissionGranted(grantedArray)) {
-                AppUtils.callPhoneNumber((Activity) this, downloadUrl);
+                AppUtils.dialPhone((Activity) this, downloadUrl);
             } else {
                 UiUtils.dial(this, downloadUrl);
             }
@@ -276,7 +276,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
             // Empty or null urls are ignored. Otherwise the value is kept so the permission
             // callback can use it again.
             downloadUrl = url;
-            AppUtils.callPhoneNumber((Activity) this, downloadUrl);
+            AppUtils.dialPhone((Activity) this, downloadUrl);
         }
     }
 

@@ -257,10 +257,10 @@ public class PaymentOptionsAdapter extends ItemListAdapter<PaymentMode> {
 
         walletImage.setImageResource(cardStyle.drawableRes);
         circleDrawable.getPaint()
-                .setColor(AppUtils.getThemeColor(context, cardStyle.colorRes));
+                .setColor(AppUtils.getCompatColor(context, cardStyle.colorRes));
 
         walletImage.setScaleType(ImageView.ScaleType.CENTER);
-        AppUtils.setBackgroundCompat(walletImage, circleDrawable);
+        AppUtils.setViewBackground(walletImage, circleDrawable);
     }
 
     public static CardStyle getCardStyle(String key) {

@@ -211,11 +211,11 @@ public class SearchParams implements SearchData {
 
     public void ensureDates() {
         if (mCheckInDate == null) {
-            mCheckInDate = SearchDate.getDefaultSearchDate(AppUtils.getCheckInDate());
+            mCheckInDate = SearchDate.getDefaultSearchDate(AppUtils.getDefaultCheckIn());
         }
 
         if (mCheckOutDate == null) {
-            mCheckOutDate = SearchDate.getDefaultSearchDate(AppUtils.getCheckOutDate());
+            mCheckOutDate = SearchDate.getDefaultSearchDate(AppUtils.getDefaultCheckOut());
         }
 
         if (roomsConfig == null) {
@@ -332,7 +332,7 @@ public class SearchParams implements SearchData {
     }
 
     private void setSearchParamsFor(String key, String value) {
-        int guest = AppUtils.isRelModeEnabled() ? 2 : 1;
+        int guest = AppUtils.isRelMode() ? 2 : 1;
         switch (key) {
             case "city_name": {
                 cityName = value;
@@ -375,7 +375,7 @@ public class SearchParams implements SearchData {
             }
             case "guests": {
                 int guests = StringUtils.parseIntOrDefault(value,
-                        AppUtils.isRelModeEnabled() ? 2 : 1);
+                        AppUtils.isRelMode() ? 2 : 1);
                 roomsConfig = RoomsConfig.get(roomsConfig != null ? roomsConfig.getRoomCount() : 1,
                         guests);
                 break;

@@ -32,7 +32,7 @@ public class WizardDetailPageResponse  extends BaseModel implements Parcelable {
         // plans are returned. If plans holds two entries, plans is returned whatever freePlan
         // holds. The size check runs on plans directly, so plans has to be set before this is
         // called.
-        if(plans.size() == 1 && !AppUtils.isEmpty(freePlan)){
+        if(plans.size() == 1 && !AppUtils.isNullOrEmptyCollection(freePlan)){
             return freePlan;
         }
         return plans;

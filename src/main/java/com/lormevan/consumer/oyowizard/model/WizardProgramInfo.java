@@ -115,20 +115,20 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
     };
 
     /**
-     * Returns the first entry when AppUtils.isValidCollectionIndex accepts index 0, otherwise
+     * Returns the first entry when AppUtils.isValidIndex accepts index 0, otherwise
      * null. For example, a benefits_guide array of two steps yields the first step and ignores the
      * second. The same pattern is used by the benefit model, messages, tutorial, plan benefit,
      * privileges and both lite getters.
      */
     public BenefitGuideSteps getBenefitGuideSteps() {
-        if (AppUtils.isValidCollectionIndex(benefitGuideSteps, 0)) {
+        if (AppUtils.isValidIndex(benefitGuideSteps, 0)) {
             return benefitGuideSteps.get(0);
         }
         return null;
     }
 
     public BenefitModel getBenefitModel() {
-        if (AppUtils.isValidCollectionIndex(benefitModel, 0)) {
+        if (AppUtils.isValidIndex(benefitModel, 0)) {
             return benefitModel.get(0);
         }
         return null;
@@ -147,7 +147,7 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
     }
 
     public WizardMessages getMessages() {
-        if (AppUtils.isValidCollectionIndex(messages, 0)) {
+        if (AppUtils.isValidIndex(messages, 0)) {
             return messages.get(0);
         }
         return null;
@@ -166,14 +166,14 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
     }
 
     public WizardTutorial getTutorial() {
-        if (AppUtils.isValidCollectionIndex(tutorial, 0)) {
+        if (AppUtils.isValidIndex(tutorial, 0)) {
             return tutorial.get(0);
         }
         return null;
     }
 
     public WizardPlanBenefit getWizardBenefits() {
-        if (AppUtils.isValidCollectionIndex(wizardPlanBenefit, 0)) {
+        if (AppUtils.isValidIndex(wizardPlanBenefit, 0)) {
             return wizardPlanBenefit.get(0);
         }
         return null;
@@ -184,14 +184,14 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
     }
 
     public WizardLiteBenefits getWizardLiteBenefits() {
-        if (AppUtils.isValidCollectionIndex(wizardLiteBenefits, 0)) {
+        if (AppUtils.isValidIndex(wizardLiteBenefits, 0)) {
             return wizardLiteBenefits.get(0);
         }
         return null;
     }
 
     public WizardLiteMissingOut getWizardLiteMissingOut() {
-        if (AppUtils.isValidCollectionIndex(wizardLiteMissingOut, 0)) {
+        if (AppUtils.isValidIndex(wizardLiteMissingOut, 0)) {
             return wizardLiteMissingOut.get(0);
         }
         return null;
@@ -202,7 +202,7 @@ public class WizardProgramInfo extends BaseModel implements Parcelable {
     }
 
     public WizardPrivileges getWizardPrivileges() {
-        if (AppUtils.isValidCollectionIndex(wizardPrivileges, 0)) {
+        if (AppUtils.isValidIndex(wizardPrivileges, 0)) {
             return wizardPrivileges.get(0);
         }
         return null;

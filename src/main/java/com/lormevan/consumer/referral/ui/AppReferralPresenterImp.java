@@ -251,7 +251,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
     @Override
     public void copyReferralCode() {
         shareHelper.copyToClipboard(referralResponse.code);
-        AppUtils.showToast(R.string.invite_code_copied);
+        AppUtils.showToastRes(R.string.invite_code_copied);
         analytics.trackReferralCopyDefault();
     }
 

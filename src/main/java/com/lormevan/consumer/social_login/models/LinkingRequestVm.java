@@ -43,7 +43,7 @@ public final class LinkingRequestVm extends BaseModel implements SocialAuthReque
         this.emailVerificationToken = emailVerificationToken;
         // The country ISO code is always filled in at construction, not passed in, so every
         // instance carries the device's value; the setter rejects null.
-        String countyIso = AppUtils.getCountyIso(true);
+        String countyIso = AppUtils.getSelectedCountryCode(true);
         Intrinsics.checkNotNullExpressionValue(countyIso, "getCountyIso(true)");
         this.countryIsoCode = countyIso;
     }

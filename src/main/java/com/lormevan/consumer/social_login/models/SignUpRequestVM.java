@@ -196,7 +196,7 @@ public final class SignUpRequestVM extends BaseModel implements AuthTokenSetter,
         this.phoneVerificationToken = phoneVerificationToken;
         // Both country ISO values are filled from app defaults at construction, so callers only
         // need to override them when the user picks otherwise.
-        this.countryIsoCode = AppUtils.getDefaultCountryIso(true);
+        this.countryIsoCode = AppUtils.getSelectedCountryCode(true);
         this.phoneCountryIsoCode = AppPreferences.getPhoneCountryIso();
     }
 

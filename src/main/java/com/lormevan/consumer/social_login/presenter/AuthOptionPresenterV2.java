@@ -78,7 +78,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
             if (countryCode != null && !TextHelper.isEmpty(userPhoneNumber)) {
                 // If only the country code was typed, stripping leaves an empty string and the
                 // empty-phone error is shown.
-                String userPhone = AppUtils.stripCountryCode(userPhoneNumber, countryCode);
+                String userPhone = AppUtils.removeCountryPrefix(userPhoneNumber, countryCode);
                 String errorEvent;
                 boolean isValid;
                 if (TextHelper.isEmpty(userPhone)) {

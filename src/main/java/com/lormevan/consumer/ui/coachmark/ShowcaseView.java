@@ -402,7 +402,7 @@ public class ShowcaseView extends FrameLayout implements View.OnTouchListener {
         getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
         setOnTouchListener(this);
 
-        maskColour = AppUtils.getThemeColor(context, R.color.black_with_opacity_87);
+        maskColour = AppUtils.getCompatColor(context, R.color.black_with_opacity_87);
 
         setVisibility(View.INVISIBLE);
 

@@ -128,7 +128,7 @@ public class OyoCustomCell extends OyoLinearLayout {
         if (bottomSeparatorType != 0) {
             size = 3;
         }
-        getViewDecoration().setSeparatorHeight(AppUtils.dpOrPx(size, isInEditMode()));
+        getViewDecoration().setSeparatorHeight(AppUtils.toPx(size, isInEditMode()));
     }
 
     public final void updatePadding() {

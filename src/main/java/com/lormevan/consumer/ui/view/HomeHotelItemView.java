@@ -84,7 +84,7 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
         } else {
             // An icon that fails isValidIcon falls back to the default string resource instead of
             // hiding the row.
-            urgencyIcon.setIcon(AppUtils.isValidIcon(urgencyInfo.icon) ?
+            urgencyIcon.setIcon(AppUtils.isFontIconNoContext(urgencyInfo.icon) ?
                     urgencyInfo.icon : ResourceUtils.getString(R.string.default_urgency_info_icon));
             urgencyTitle.setText(urgencyInfo.text);
             urgencyContainer.setVisibility(VISIBLE);

@@ -672,7 +672,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         }
         // The icon falls back to a default when the supplied name is not a font icon.
         String[] icon = new String[1];
-        if (AppUtils.isFontIcon(getContext(), hotel.urgencyInfo.icon)) {
+        if (AppUtils.isFontIconNoContext(hotel.urgencyInfo.icon)) {
             icon[0] = hotel.urgencyInfo.icon;
         } else {
             icon[0] = getContext().getString(R.string.default_urgency_info_icon);

@@ -74,7 +74,7 @@ public class OyoTextView extends BaseTextView {
             setDot(typedArray.getBoolean(17, false), typedArray.getColor(0, 0), typedArray.getDimension(1, 0), typedArray.getDimension(2, 0));
             // The line colour defaults to the current text colour and the width to 1dp, so an
             // underline with only the flag set still shows.
-            setUnderline(typedArray.getBoolean(22, false), typedArray.getColor(23, getCurrentTextColor()), typedArray.getDimension(24, AppUtils.dpOrPx(1, isInEditMode())));
+            setUnderline(typedArray.getBoolean(22, false), typedArray.getColor(23, getCurrentTextColor()), typedArray.getDimension(24, AppUtils.toPx(1, isInEditMode())));
 
             boolean decorationEnabled = typedArray.getBoolean(18, false);
             if (decorationEnabled) {

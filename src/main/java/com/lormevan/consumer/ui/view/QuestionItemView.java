@@ -59,7 +59,7 @@ public class QuestionItemView extends FrameLayout {
 
     public void setIcon(String icon) {
         String iconValue;
-        if (AppUtils.isNotEmpty(icon)) {
+        if (!AppUtils.isStringEmpty(icon)) {
             iconValue = icon;
         } else {
             iconValue = getContext().getString(R.string.icon_oyo_marker);

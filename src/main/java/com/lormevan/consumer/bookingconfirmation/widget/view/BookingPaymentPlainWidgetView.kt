@@ -247,7 +247,7 @@ class BookingPaymentPlainWidgetView constructor(
             // The breakup is kept only when its list has items. Otherwise priceBreakupData is null
             // and a tap on the subtitle does nothing.
             priceBreakupData = info.priceBreakupList?.takeUnless {
-                AppUtils.isListEmpty(it.priceBreakupList)
+                AppUtils.isNullOrEmptyCollection(it.priceBreakupList)
             }
         } ?: kotlin.run {
             binding.alreadyPaidLayout.visibility = View.GONE
@@ -323,11 +323,11 @@ class BookingPaymentPlainWidgetView constructor(
             binding.savedCardIcon.setIcon(info.imageUrl)
             info.cardNumberData?.let {
                 binding.savedCardNumber.text = it.title.orEmpty()
-                binding.savedCardNumber.setTextColor(AppUtils.parseColor(it.titleColor, AppColors.getBlackOpacity87Color()))
+                binding.savedCardNumber.setTextColor(AppUtils.parseColorOrDefault(it.titleColor, AppColors.getBlackOpacity87Color()))
             }
             info.errorData?.let {
                 binding.savedCardError.text = it.title.orEmpty()
-                binding.savedCardError.setTextColor(AppUtils.parseColor(it.titleColor, AppColors.getTextRedColor()))
+                binding.savedCardError.setTextColor(AppUtils.parseColorOrDefault(it.titleColor, AppColors.getTextRedColor()))
                 // A card with errorData has no CVV entry, and submitPayment then sends no CVV for
                 // it.
                 binding.etBcpPricingSavedCardCvv.visibility = View.GONE

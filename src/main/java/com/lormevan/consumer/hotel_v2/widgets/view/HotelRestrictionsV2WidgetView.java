@@ -446,7 +446,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         int dpToPx2 = AppUtils2.dpToPx(4.0f);
         // The trailing space is the anchor for the info icon span, so the icon always renders as
         // the last character.
-        SpannableStringBuilder append = new SpannableStringBuilder().append((CharSequence) AppUtils.fromHtml(policyItemLink != null ? policyItemLink.getTitle() : null)).append((CharSequence) " ");
+        SpannableStringBuilder append = new SpannableStringBuilder().append((CharSequence) AppUtils.fromHtmlCompat(policyItemLink != null ? policyItemLink.getTitle() : null)).append((CharSequence) " ");
         drawableTextSpan.configure(getContext().getString(R.string.icon_info), ColorStateList.valueOf(color), dpToPx, 0, dpToPx2, dpToPx2);
         int length = append.length();
         // 18 is SPAN_INCLUSIVE_INCLUSIVE over the final character only.

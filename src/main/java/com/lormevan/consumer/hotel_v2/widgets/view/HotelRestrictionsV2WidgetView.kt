@@ -355,7 +355,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
         // The span covers only the last character, the appended space. So an empty title still
         // gets an icon and the span range stays valid.
         val spannableString = SpannableStringBuilder()
-            .append(AppUtils.toSpannedHtml(data?.title))
+            .append(AppUtils.fromHtmlCompat(data?.title))
             .append(" ")
             .also { it.setSpan(divider, it.length - 1, it.length, flags) }
 

@@ -397,8 +397,8 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             if (!StringUtils4.isEmpty(metaData.checkInStartDate)) {
                 String st = DateUtils.convertDateFormat(metaData.checkInStartDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd");
                 String et = DateUtils.convertDateFormat(metaData.checkOutDate, "yyyy-MM-dd'T'HH:mm:ss.SSSZ", "yyyy-MM-dd");
-                st = AppUtils.getValidCheckInDate(st);
-                et = AppUtils.getValidCheckOutDate(et);
+                st = AppUtils.getCheckInDateFor(st);
+                et = AppUtils.getCheckOutDateFor(et);
                 SearchDate sDate = SearchDate.getDefaultSearchDate(st);
                 SearchDate eDate = SearchDate.getDefaultSearchDate(et);
                 // If the clamped check-out is not after check-in, check-out becomes the day after

@@ -56,7 +56,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
     public long lastOtpRequestTime = System.currentTimeMillis();
     public GenerateOtpApiResponse otpResponse;
     public ArrayList<View> attachedViews = new ArrayList<>();
-    public final String deviceCountryKey = AppUtils.getCountryKey(true);
+    public final String deviceCountryKey = AppUtils.getSelectedCountryCode(true);
 
     /**
      * The API and tracker are created on first use. The tracker needs loginView's analytics

@@ -92,7 +92,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
         }
         if (keyboard != null) {
             if (keyboard) {
-                AppUtils2.showKeyboard(searchEditText);
+                AppUtils2.showKeyboardForView(searchEditText);
             } else {
                 AppUtils2.hideKeyboard(searchEditText);
             }
@@ -202,7 +202,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     }
 
     private void setQueryText(String query) {
-        AppUtils2.showKeyboard(searchEditText);
+        AppUtils2.showKeyboardForView(searchEditText);
         searchEditText.setText(query);
         Editable editable = searchEditText.getText();
         if (editable != null) {
@@ -330,7 +330,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     }
 
     private void showSearchKeyboard() {
-        AppUtils2.showKeyboard(searchEditText);
+        AppUtils2.showKeyboardForView(searchEditText);
     }
 
     private boolean onEditorAction(TextView v, int actionId, KeyEvent event) {

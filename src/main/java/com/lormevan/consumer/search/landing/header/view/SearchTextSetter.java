@@ -24,7 +24,7 @@ public final class SearchTextSetter implements Runnable {
   @Override
   public final void run() {
     OyoEditText editText = this.editText;
-    AppUtils.showKeyboard(editText);
+    AppUtils.showKeyboardForView(editText);
     editText.setText(this.textToSet);
     Editable editable = editText.getText();
     if (editable != null) {

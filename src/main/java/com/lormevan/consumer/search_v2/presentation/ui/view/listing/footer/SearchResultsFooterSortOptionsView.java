@@ -141,7 +141,7 @@ public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayou
 
         // Null or empty contents leave the previous title and list untouched rather than clearing
         // them.
-        if (AppUtils.isNullOrEmpty(leftFilterData.getFilterContents()))
+        if (AppUtils.isNullOrEmptyCollection(leftFilterData.getFilterContents()))
             return;
 
         TextView textView = this.binding.titleView;

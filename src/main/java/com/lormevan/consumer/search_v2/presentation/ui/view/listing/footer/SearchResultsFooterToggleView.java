@@ -116,11 +116,11 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
         SimpleIconView simpleIconView = this.binding.iconView;
         // A null icon code falls back to 1106 before lookup.
         simpleIconView.setIcon(ResourceUtils.getString(IconMapper.getIcon(icon == null ? 1106 : icon.intValue()).iconId));
-        simpleIconView.setIconColor(AppUtils.parseColor(iconColor));
+        simpleIconView.setIconColor(AppUtils.parseColorOrNegative(iconColor));
 
         OyoTextView oyoTextView = this.binding.titleView;
         oyoTextView.setText(title);
-        oyoTextView.setTextColor(AppUtils.parseColor(titleColor));
+        oyoTextView.setTextColor(AppUtils.parseColorOrNegative(titleColor));
     }
 
     public final void setupTransition(View view1, View view2) {

@@ -236,7 +236,7 @@ class SearchResultsHeaderToolbarView @JvmOverloads constructor(
                         // container and right CTAs below.
                         val icon = it.iconCode ?: 1099
                         setIcon(ResourceUtils.getNonEmptyString(icon.toOyoIcon().iconId))
-                        setIconColor(AppUtils.parseColorSafe(it.iconColor))
+                        setIconColor(AppUtils.parseColorOrNegative(it.iconColor))
                         // A click listener and tag are set only when an action URL exists;
                         // otherwise any earlier listener stays in place.
                         normalizeActionUrl(it.actionUrl)?.let { url ->
@@ -263,9 +263,9 @@ class SearchResultsHeaderToolbarView @JvmOverloads constructor(
                     binding.rightBtnIcon.apply {
                         val icon = it.iconCode ?: 1147
                         setIcons(null, icon.toOyoIcon(), null, null)
-                        setIconColor(AppUtils.parseColorSafe(it.iconColor))
+                        setIconColor(AppUtils.parseColorOrNegative(it.iconColor))
                         text = it.text.orEmpty()
-                        setTextColor(AppUtils.parseColorSafe(it.iconColor))
+                        setTextColor(AppUtils.parseColorOrNegative(it.iconColor))
                         normalizeActionUrl(it.actionUrl)?.let { url ->
                             tag = url
                             setOnClickListener { callback?.onActionClick(url) }
