@@ -58,13 +58,13 @@ public class CitySectionView extends OyoLinearLayout
   }
 
   @Override
-  public void bindSection(CitySectionConfig sectionConfig) {
+  public void bind(CitySectionConfig sectionConfig) {
     presenter.loadSectionAsync(sectionConfig);
   }
 
   @Override
-  public void bindSectionWithData(CitySectionConfig citySectionConfig, Object o) {
-    bindSection(citySectionConfig);
+  public void bindWithPayload(CitySectionConfig citySectionConfig, Object o) {
+    bind(citySectionConfig);
   }
 
   @Override

@@ -140,7 +140,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
    }
 
    @Override
-   public void bindConfig(FeedbackCollectionConfig config) {
+   public void bind(FeedbackCollectionConfig config) {
       DefaultBehavior widgetPlugin;
       FeedbackCollectionPlugin feedbackPlugin;
       if(config == null) {
@@ -180,9 +180,9 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
    }
 
    @Override
-   public void bindConfig(FeedbackCollectionConfig config, Object payload) {
+   public void bind(FeedbackCollectionConfig config, Object payload) {
       // The payload is ignored, and a full rebind is done.
-      this.bindConfig(config);
+      this.bind(config);
    }
 
    public final BookingPageView getEventListener() {

@@ -11,6 +11,6 @@ import com.lormevan.consumer.home.v2.view.GridWidgetView
 
 class GridWidgetBinder(widget: BaseCityWidget<GridWidgetView, GridWidgetConfig>, context: Context) : BaseGridWidgetPresenter<OyoWidgetConfig>(widget, context) {
     override fun bindConfig(config: OyoWidgetConfig) {
-        (widget as GridWidget).gridView.bindWidget(config as GridWidgetConfig)
+        (widget as GridWidget).gridView.bind(config as GridWidgetConfig)
     }
 }

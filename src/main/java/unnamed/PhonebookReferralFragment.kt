@@ -206,7 +206,7 @@ class PhonebookReferralFragment : CallbackForwardingBase() {
         if (config != null) {
             if (!shareStarted) {
                 shareStarted = true
-                shareWidget?.bindData(config)
+                shareWidget?.bind(config)
                 viewModel.setFromContactBook(true)
             } else {
                 shareWidget?.hideLoader(shareWidget?.binding?.lottieView)

@@ -412,7 +412,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                 if (!isPaginating) {
                     isPaginating = true
                     viewModel.synced = true
-                    shareWidget?.bindData(config)
+                    shareWidget?.bind(config)
                 } else {
                     shareWidget?.binding?.lottieView?.visibility = View.GONE
                     shareWidget?.contactsAdapter?.updateContacts(it.data?.contacts, false)

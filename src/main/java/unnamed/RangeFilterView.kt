@@ -158,7 +158,7 @@ class RangeFilterView(context: Context) :
     }.execute()
   }
 
-  override fun bindData(config: RangeFilterConfig?) {
+  override fun bind(config: RangeFilterConfig?) {
     // Only the first filter item is used. An empty list throws here.
     val range = config?.data?.filterItems?.get(0)
     filterKey = config?.data?.filterKey
@@ -171,7 +171,7 @@ class RangeFilterView(context: Context) :
   }
 
   override fun updateData(config: RangeFilterConfig?, payload: Any?) {
-    bindData(config)
+    bind(config)
   }
 
 }

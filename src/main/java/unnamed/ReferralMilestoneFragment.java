@@ -328,6 +328,6 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
     @Override
     public void showShareApp(ReferralShareAppConfig shareAppConfig) {
         if (isViewUnavailable()) return;
-        shareAppFloatingWidget.render(shareAppConfig);
+        shareAppFloatingWidget.bind(shareAppConfig);
     }
 }

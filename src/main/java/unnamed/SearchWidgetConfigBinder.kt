@@ -18,6 +18,6 @@ class SearchWidgetConfigBinder(widget: BaseWidget<*, *>?, context: Context?) :
         if (searchWidgetView == null) {
             return
         }
-        searchWidgetView.renderConfig(config as SearchWidgetConfig)
+        searchWidgetView.bind(config as SearchWidgetConfig)
     }
 }

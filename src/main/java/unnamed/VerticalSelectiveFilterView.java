@@ -237,7 +237,7 @@ public final class VerticalSelectiveFilterView extends OyoConstraintLayout imple
    * ends in the state saved in isExpandable.
    */
   @Override
-  public void bindConfig(@Nullable VerticalSelectiveFilterConfig config) {
+  public void bind(@Nullable VerticalSelectiveFilterConfig config) {
 
     if (config == null) {
       return;
@@ -285,8 +285,8 @@ public final class VerticalSelectiveFilterView extends OyoConstraintLayout imple
   }
 
   @Override
-  public void bindConfigWithPayload(final VerticalSelectiveFilterConfig viewModel, final Object payload) {
-    bindConfig(viewModel);
+  public void bindWithPayload(final VerticalSelectiveFilterConfig viewModel, final Object payload) {
+    bind(viewModel);
   }
 
   public final void setConfig(@Nullable VerticalSelectiveFilterConfig config) {

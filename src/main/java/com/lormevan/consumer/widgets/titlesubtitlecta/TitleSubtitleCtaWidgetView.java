@@ -107,7 +107,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
     }
 
     @Override
-    public void bindView(TitleSubtitleCtaWidgetConfig config) {
+    public void bind(TitleSubtitleCtaWidgetConfig config) {
         // With a null config the view keeps whatever state it already has.
         if (config == null) {
             return;
@@ -237,7 +237,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
     }
 
     @Override
-    public void updateView(TitleSubtitleCtaWidgetConfig item, Object sourceTag) {
+    public void bindWithPayload(TitleSubtitleCtaWidgetConfig item, Object sourceTag) {
 
     }
 }

@@ -87,7 +87,7 @@ public final class TitleSubtitleWidgetView extends FrameLayout implements
     }
 
     @Override
-    public void bindView(TitleSubtitleListConfig item) {
+    public void bind(TitleSubtitleListConfig item) {
         if (item == null) {
             return;
         }
@@ -150,7 +150,7 @@ public final class TitleSubtitleWidgetView extends FrameLayout implements
     }
 
     @Override
-    public void updateView(TitleSubtitleListConfig item, Object sourceTag) {
+    public void bindWithPayload(TitleSubtitleListConfig item, Object sourceTag) {
 
     }
 }

@@ -93,7 +93,7 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
     }
 
     @Override
-    public void bindData(WizardReferralConfig config) {
+    public void bind(WizardReferralConfig config) {
         WidgetPlugin widgetPlugin;
         if (config == null) {
             widgetPlugin = null;
@@ -194,8 +194,8 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
     }
 
     @Override
-    public void bindDataWithPayload(WizardReferralConfig config, Object payload) {
+    public void bindWithPayload(WizardReferralConfig config, Object payload) {
         // Payloads are ignored, so every partial update performs a full rebind.
-        bindData(config);
+        bind(config);
     }
 }

@@ -230,7 +230,7 @@ class BookingCardWidgetView(
         }
     }
 
-    override fun bindData(config: BookingCardWidgetConfig?) {
+    override fun bind(config: BookingCardWidgetConfig?) {
         this.config = config
         // The cast throws when config is null or its widgetPlugin is null or not a
         // WeakPaymentWidgetListener, so every bound config must carry such a plugin.
@@ -278,7 +278,7 @@ class BookingCardWidgetView(
     }
 
     override fun updateWithDiff(config: BookingCardWidgetConfig?, payload: Any?) {
-        bindData(config)
+        bind(config)
     }
 
     fun updateButtonsVisibility(booking: Booking?) {

@@ -311,7 +311,7 @@ class BookingInfoWidgetView constructor(
         }
     }
 
-    override fun bindData(config: BookingInfoConfig?) {
+    override fun bind(config: BookingInfoConfig?) {
         // Null config or data does nothing, so the views keep their last bound state.
         config?.data?.let {
             widgetPlugin = config.widgetPlugin as BookingInfoWidgetPlugin?
@@ -358,7 +358,7 @@ class BookingInfoWidgetView constructor(
                     onCtaStateChanged(stateProvider?.ctaState, stateProvider?.gstnPayload)
                 }
 
-                else -> bindData(config)
+                else -> bind(config)
             }
         }
     }

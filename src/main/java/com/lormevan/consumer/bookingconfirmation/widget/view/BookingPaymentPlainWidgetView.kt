@@ -642,12 +642,12 @@ class BookingPaymentPlainWidgetView constructor(
                 3 -> {
                     setOtherPaymentLoading(diffData?.ctaBtnState == 1)
                 }
-                else -> bindConfig(config)
+                else -> bind(config)
             }
         }
     }
 
-    override fun bindConfig(config: BookingPaymentPlainConfig?) {
+    override fun bind(config: BookingPaymentPlainConfig?) {
         config?.let {
             widgetPlugin = config.widgetPlugin as PaymentWidgetEventsDelegate?
             widgetPlugin?.setView(widgetsToViewListener)

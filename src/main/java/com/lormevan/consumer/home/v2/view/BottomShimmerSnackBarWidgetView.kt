@@ -74,7 +74,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
      *      rightCta: rightCta
      */
 
-    override fun updateView(config: BottomShimmerSnackBarConfig?) {
+    override fun bind(config: BottomShimmerSnackBarConfig?) {
         val data = config?.data
         val rightCta = data?.rightCta
         // A widget without data or without a right CTA has nothing to close it with, so it is
@@ -124,7 +124,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     }
 
     override fun bind(data: BottomShimmerSnackBarConfig?, payload: Any?) {
-        updateView(data)
+        bind(data)
     }
 
     private fun setupShimmer() {

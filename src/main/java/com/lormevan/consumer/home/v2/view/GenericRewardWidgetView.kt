@@ -191,7 +191,7 @@ class GenericRewardWidgetView @JvmOverloads constructor(
     }
 
 
-    override fun bindWidget(config: GenericRewardWidgetConfig?) {
+    override fun bind(config: GenericRewardWidgetConfig?) {
         // A null config or a plugin of any other type hides the widget; the later cast relies on
         // this check.
         if (config == null || config.widgetPlugin !is WeakListenerProxy) {
@@ -215,12 +215,12 @@ class GenericRewardWidgetView @JvmOverloads constructor(
 
     }
 
-    override fun bindWidgetWithPayload(
+    override fun bindWithPayload(
         config: GenericRewardWidgetConfig?,
         payload: Any?
     ) {
         // The payload is ignored; a partial update does a full rebind.
-        bindWidget(config)
+        bind(config)
     }
 
 }

@@ -130,7 +130,7 @@ class GridWidgetView
     }
 
 
-    override fun bindWidget(config: GridWidgetConfig?) {
+    override fun bind(config: GridWidgetConfig?) {
         // Only a GridWidgetPlugin is accepted; otherwise the widget is hidden and nothing is
         // bound.
         if (config == null || config.widgetPlugin is GridWidgetPlugin == false) {
@@ -154,7 +154,7 @@ class GridWidgetView
             }
     }
 
-    override fun bindWidgetWithPayload(config: GridWidgetConfig?, payload: Any?) {
-        bindWidget(config)
+    override fun bindWithPayload(config: GridWidgetConfig?, payload: Any?) {
+        bind(config)
     }
 }

@@ -99,7 +99,7 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void renderConfig(SearchWidgetConfig config) {
+    public void bind(SearchWidgetConfig config) {
         // Read into a local so the null check and the call use the same reference; with no
         // presenter the config is dropped.
         SearchWidgetMvpPresenter currentPresenter = this.presenter;
@@ -109,8 +109,8 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     @Override
-    public void renderConfigWithPayload(SearchWidgetConfig config, Object obj) {
-        this.renderConfig(config);
+    public void bindWithPayload(SearchWidgetConfig config, Object obj) {
+        this.bind(config);
     }
 
     @Override

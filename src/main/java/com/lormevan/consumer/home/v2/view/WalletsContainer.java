@@ -91,7 +91,7 @@ public class WalletsContainer extends OyoLinearLayout implements
     }
 
     @Override
-    public void setConfig(WalletSectionConfig data) {
+    public void bind(WalletSectionConfig data) {
         // An equal config is skipped so rebinding the same data does not rerun the presenter or
         // reset the cards.
         if (this.config != null && this.config.equals(data)) {
@@ -128,7 +128,7 @@ public class WalletsContainer extends OyoLinearLayout implements
 
     @Override
     public void bindWithPayload(WalletSectionConfig item, Object payload) {
-        setConfig(item);
+        bind(item);
     }
 
     @Override

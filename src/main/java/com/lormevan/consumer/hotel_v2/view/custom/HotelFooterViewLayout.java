@@ -176,7 +176,7 @@ public final class HotelFooterViewLayout extends LinearLayout {
                         {
                         View stickyBookingBtn = findViewWithTag("sticky_booking_btn");
                         if (stickyBookingBtn instanceof StickyBookingBtnView) {
-                            ((StickyBookingBtnView)stickyBookingBtn).render(
+                            ((StickyBookingBtnView)stickyBookingBtn).bind(
                                     (StickyBookingBtnConfig)config);
                         }
                         break;}
@@ -184,7 +184,7 @@ public final class HotelFooterViewLayout extends LinearLayout {
                         {
                         View stickyBookingBtn = findViewWithTag("sticky_message");
                         if (stickyBookingBtn instanceof StickyMessageView) {
-                            ((StickyMessageView)stickyBookingBtn).render((StickyMessageConfig) config);
+                            ((StickyMessageView)stickyBookingBtn).bind((StickyMessageConfig) config);
                         }
                         break;}
                 }

@@ -76,8 +76,8 @@ public final class CheckoutExpHeaderWidgetView extends LinearLayout
     }
 
     @Override
-    public void bindDataWithPayload(OyoWidgetConfig bindData, Object payload) {
-        bindData(bindData);
+    public void bindWithPayload(OyoWidgetConfig bindData, Object payload) {
+        bind(bindData);
     }
 
     /**
@@ -85,7 +85,7 @@ public final class CheckoutExpHeaderWidgetView extends LinearLayout
      * ignored without error.
      */
     @Override
-    public void bindData(OyoWidgetConfig bindData) {
+    public void bind(OyoWidgetConfig bindData) {
         if (bindData == null || bindData instanceof CheckoutExpHeaderWidgetConfig) {
             CheckoutExpHeaderWidgetConfig widgetConfig = bindData instanceof CheckoutExpHeaderWidgetConfig
                     ? (CheckoutExpHeaderWidgetConfig) bindData : null;

@@ -105,7 +105,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
 
 
     @Override
-    public void bindData(CheckoutExpPricingConfig bindData) {
+    public void bind(CheckoutExpPricingConfig bindData) {
         // A null config clears the title to null; the list and policies keep their previous
         // contents.
         getBinding().title.setText(bindData == null ? null : bindData.getTitle());
@@ -132,7 +132,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
      * A payload update refreshes only the payment options; title and policies are not touched.
      */
     @Override
-    public void bindDataWithPayload(CheckoutExpPricingConfig bindData, Object payload) {
+    public void bindWithPayload(CheckoutExpPricingConfig bindData, Object payload) {
         if (bindData != null) {
             CheckoutExpPricingData data = bindData.getData();
             if (data != null) {

@@ -71,12 +71,12 @@ public final class CheckoutExpStickyBookingWidgetView extends LinearLayout
     }
 
     @Override
-    public void bindDataWithPayload(OyoWidgetConfig bindData, Object payload) {
-        bindData(bindData);
+    public void bindWithPayload(OyoWidgetConfig bindData, Object payload) {
+        bind(bindData);
     }
 
     @Override
-    public void bindData(OyoWidgetConfig bindData) {
+    public void bind(OyoWidgetConfig bindData) {
         // A config of another type skips the block and is ignored; null passes the check only to
         // return below.
         if (bindData == null || bindData instanceof CheckoutExpStickyBookingWidgetConfig) {

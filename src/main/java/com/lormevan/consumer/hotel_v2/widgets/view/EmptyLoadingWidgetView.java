@@ -39,11 +39,11 @@ public final class EmptyLoadingWidgetView extends FrameLayout
     }
 
     @Override
-    public void bindDataWithPayload(EmptyLoadingConfig bindData, Object payload) {
-        bindData(bindData);
+    public void bindWithPayload(EmptyLoadingConfig bindData, Object payload) {
+        bind(bindData);
     }
 
     @Override
-    public void bindData(EmptyLoadingConfig bindData) {
+    public void bind(EmptyLoadingConfig bindData) {
     }
 }

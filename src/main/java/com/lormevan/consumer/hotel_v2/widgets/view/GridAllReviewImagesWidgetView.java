@@ -149,7 +149,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
     }
 
     @Override
-    public void bindData(GridAllReviewImagesConfig bindData) {
+    public void bind(GridAllReviewImagesConfig bindData) {
         if (bindData != null) {
             ImageReviewReportData reviewReport = bindData.getData();
             reportData =
@@ -178,7 +178,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
     }
 
     @Override
-    public void bindDataWithPayload(GridAllReviewImagesConfig bindData, Object payload) {
-        bindData(bindData);
+    public void bindWithPayload(GridAllReviewImagesConfig bindData, Object payload) {
+        bind(bindData);
     }
 }

@@ -91,9 +91,9 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, storyViewHeight)
     }
 
-    override fun bindWidget(model: HotelImagesConfig?, payload: Any?) {
+    override fun bind(model: HotelImagesConfig?, payload: Any?) {
         model?.run {
-            bindConfig(model)
+            bind(model)
         }
     }
 
@@ -105,7 +105,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         )
     }
 
-    override fun bindConfig(widgetConfig: HotelImagesConfig) {
+    override fun bind(widgetConfig: HotelImagesConfig) {
         if (widgetConfig.data == null) return
 
         storyPlugin = widgetConfig.widgetPlugin as? StoryPlugin

@@ -506,7 +506,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
      * container is rebuilt from scratch.
      */
     @Override
-    public void bindConfig(HotelRestrictionsV2Config hotelRestrictionsV2Config) {
+    public void bind(HotelRestrictionsV2Config hotelRestrictionsV2Config) {
         if (!(hotelRestrictionsV2Config == null || hotelRestrictionsV2Config.getData() == null)) {
             FontManager.applyBoldTypeface(getViewHotelRestrictionV2WidgetBinding().textView);
             PluginEventsBridge pluginEventsBridge = (PluginEventsBridge) hotelRestrictionsV2Config.getWidgetPlugin();
@@ -585,7 +585,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     }
 
     @Override
-    public void bindConfigWithPayload(HotelRestrictionsV2Config hotelRestrictionsV2Config, Object obj) {
-        bindConfig(hotelRestrictionsV2Config);
+    public void bindWithPayload(HotelRestrictionsV2Config hotelRestrictionsV2Config, Object obj) {
+        bind(hotelRestrictionsV2Config);
     }
 }

@@ -434,12 +434,12 @@ public final class StickyBookingBtnView extends OyoLinearLayout
     }
 
     @Override
-    public void renderWithPayload(StickyBookingBtnConfig data, Object context) {
-        render(data);
+    public void bindWithPayload(StickyBookingBtnConfig data, Object context) {
+        bind(data);
     }
 
     @Override
-    public void render(StickyBookingBtnConfig data) {
+    public void bind(StickyBookingBtnConfig data) {
         // Stored first, because isSoldOut and bindCtas read config rather than the argument.
         config = data;
         presenter.renderWidget(config);

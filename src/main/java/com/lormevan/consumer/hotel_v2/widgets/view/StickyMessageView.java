@@ -26,7 +26,7 @@ public final class StickyMessageView extends FrameLayout implements BindableView
     public final Lazy bindingLazy;
 
     @Override
-    public void render(StickyMessageConfig prevConfig) {
+    public void bind(StickyMessageConfig prevConfig) {
         List<StickyMessageItem> list;
         StickyMessageData data;
         List<StickyMessageItem> list2;
@@ -67,8 +67,8 @@ public final class StickyMessageView extends FrameLayout implements BindableView
     }
 
     @Override 
-    public void renderWithPayload(StickyMessageConfig prevConfig, Object obj) {
-        render(prevConfig);
+    public void bindWithPayload(StickyMessageConfig prevConfig, Object obj) {
+        bind(prevConfig);
     }
 
     // Fills in the default arguments for the parameters flagged in the mask.

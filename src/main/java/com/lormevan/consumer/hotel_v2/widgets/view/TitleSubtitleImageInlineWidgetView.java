@@ -45,7 +45,7 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
     }
 
     @Override 
-    public void render(TitleSubtitleImageInlineConfig titleSubtitleConfig) {
+    public void bind(TitleSubtitleImageInlineConfig titleSubtitleConfig) {
         // The config is stored before the data check, so onClick always sees the latest config,
         // even one without data.
         this.config = titleSubtitleConfig;
@@ -86,8 +86,8 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
     }
 
     @Override 
-    public void renderWithPayload(TitleSubtitleImageInlineConfig titleSubtitleConfig, Object obj) {
-        render(titleSubtitleConfig);
+    public void bindWithPayload(TitleSubtitleImageInlineConfig titleSubtitleConfig, Object obj) {
+        bind(titleSubtitleConfig);
     }
 
     private TitleSubtitleImageBinding getBinding() {

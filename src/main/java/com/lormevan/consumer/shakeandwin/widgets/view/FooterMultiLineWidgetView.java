@@ -66,7 +66,7 @@ public class FooterMultiLineWidgetView extends CardView implements BindableView<
     }
 
     @Override
-    public void bindConfig(FooterMultiLineWidgetConfig config) {
+    public void bind(FooterMultiLineWidgetConfig config) {
         // Assumes the plugin set on the config is a FooterMultiLineClickHandler; any other type
         // throws ClassCastException.
         widgetPlugin = (FooterMultiLineClickHandler) config.getWidgetPlugin();
@@ -104,8 +104,8 @@ public class FooterMultiLineWidgetView extends CardView implements BindableView<
     }
 
     @Override
-    public void bindConfigWithPayload(FooterMultiLineWidgetConfig data, Object payload) {
-        bindConfig(data);
+    public void bindWithPayload(FooterMultiLineWidgetConfig data, Object payload) {
+        bind(data);
     }
 
 }

@@ -57,7 +57,7 @@ public class FooterSingleLineWidgetView extends OyoLinearLayout implements
     }
 
     @Override
-    public void bindConfig(FooterSingleLineWidgetConfig config) {
+    public void bind(FooterSingleLineWidgetConfig config) {
         widgetPlugin = (FooterSingleLineClickHandler) config.getWidgetPlugin();
         // Reported before the empty check, so even a hidden footer is recorded.
         widgetPlugin.onItemClicked(config.getId(), config.getType());
@@ -99,7 +99,7 @@ public class FooterSingleLineWidgetView extends OyoLinearLayout implements
     }
 
     @Override
-    public void bindConfigWithPayload(FooterSingleLineWidgetConfig data, Object payload) {
-        bindConfig(data);
+    public void bindWithPayload(FooterSingleLineWidgetConfig data, Object payload) {
+        bind(data);
     }
 }

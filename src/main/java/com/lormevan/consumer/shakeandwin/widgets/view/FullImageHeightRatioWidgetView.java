@@ -59,7 +59,7 @@ public class FullImageHeightRatioWidgetView extends OyoLinearLayout implements B
     }
 
     @Override
-    public void bindConfig(FullImageHeightRatioWidgetConfig config) {
+    public void bind(FullImageHeightRatioWidgetConfig config) {
         this.config = config;
         widgetPlugin = (FullImageWidgetPresenter) config.getWidgetPlugin();
         widgetPlugin.onWidgetActionClicked(config.getId(), config.getType());
@@ -78,8 +78,8 @@ public class FullImageHeightRatioWidgetView extends OyoLinearLayout implements B
     }
 
     @Override
-    public void bindConfigWithPayload(FullImageHeightRatioWidgetConfig data, Object payload) {
-        bindConfig(data);
+    public void bindWithPayload(FullImageHeightRatioWidgetConfig data, Object payload) {
+        bind(data);
     }
 
     public void setWidgetViewInteractionListener(WidgetInteractionListener widgetInteractionListener) {

@@ -66,7 +66,7 @@ public class ShakeWinPrizesWidgetView extends LinearLayout implements BindableVi
     }
 
     @Override
-    public void bindConfig(ShakeWinPrizesWidgetConfig config) {
+    public void bind(ShakeWinPrizesWidgetConfig config) {
         headingView.bindData(config.getIconLink(), config.getTitle());
         float sizeRatio = SizeStyleUtils.getScaleForSize(config.getImageSize());
         // Non-positive ratios leave the adapter's current ratio unchanged.
@@ -84,8 +84,8 @@ public class ShakeWinPrizesWidgetView extends LinearLayout implements BindableVi
     }
 
     @Override
-    public void bindConfigWithPayload(ShakeWinPrizesWidgetConfig data, Object payload) {
-        bindConfig(data);
+    public void bindWithPayload(ShakeWinPrizesWidgetConfig data, Object payload) {
+        bind(data);
     }
 
     public void setWidgetViewInteractionListener(WidgetInteractionListener widgetInteractionListener) {

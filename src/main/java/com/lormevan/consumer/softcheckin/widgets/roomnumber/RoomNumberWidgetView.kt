@@ -67,7 +67,7 @@ class RoomNumberWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun bindConfig(data: RoomNumberWidgetConfig?) {
+    override fun bind(data: RoomNumberWidgetConfig?) {
         // The widget stays hidden when the config is null and only becomes visible once there is
         // data to show.
         setVisible(false)
@@ -119,8 +119,8 @@ class RoomNumberWidgetView @JvmOverloads constructor(
         }
     }
 
-    override fun bindConfigWithPayload(data: RoomNumberWidgetConfig?, payload: Any?) {
-        bindConfig(data)
+    override fun bindWithPayload(data: RoomNumberWidgetConfig?, payload: Any?) {
+        bind(data)
     }
 
     private companion object{

@@ -48,7 +48,7 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
     }
 
     @Override
-    public void render(ReferralMaskHeaderConfig referralMaskHeaderConfig) {
+    public void bind(ReferralMaskHeaderConfig referralMaskHeaderConfig) {
         // A null config fails here at once, before any field is overwritten.
         Intrinsics.checkNotNullParameter(referralMaskHeaderConfig, "config");
         deepLink = referralMaskHeaderConfig.getDeepLink();
@@ -75,10 +75,10 @@ public final class ReferralMaskHeaderWidgetView extends ConstraintLayout impleme
     }
 
     @Override
-    public void render(ReferralMaskHeaderConfig referralMaskHeaderConfig, Object obj) {
+    public void bind(ReferralMaskHeaderConfig referralMaskHeaderConfig, Object obj) {
         // Null configs are ignored, so the header keeps whatever was rendered last.
         if (referralMaskHeaderConfig != null) {
-            render(referralMaskHeaderConfig);
+            bind(referralMaskHeaderConfig);
         }
     }
 

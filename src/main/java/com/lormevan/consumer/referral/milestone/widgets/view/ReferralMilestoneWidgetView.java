@@ -75,7 +75,7 @@ public class ReferralMilestoneWidgetView extends OyoLinearLayout implements Bind
     }
 
     @Override
-    public void render(ReferralMilestoneWidgetConfig item) {
+    public void bind(ReferralMilestoneWidgetConfig item) {
         // Only the milestone row is hidden here; the headings and description keep their earlier
         // content.
         if (item == null || item.getData() == null) {
@@ -103,9 +103,9 @@ public class ReferralMilestoneWidgetView extends OyoLinearLayout implements Bind
     }
 
     @Override
-    public void render(ReferralMilestoneWidgetConfig item,
+    public void bind(ReferralMilestoneWidgetConfig item,
                        Object payload) {
-        render(item);
+        bind(item);
     }
 
     public void setDescriptionClickListener(

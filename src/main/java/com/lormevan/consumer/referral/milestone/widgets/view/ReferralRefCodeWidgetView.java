@@ -71,7 +71,7 @@ public class ReferralRefCodeWidgetView extends OyoLinearLayout implements
     }
 
     @Override
-    public void render(ReferralRefCodeConfig item) {
+    public void bind(ReferralRefCodeConfig item) {
         if (item == null || item.getData() == null) {
             setVisibility(GONE);
             return;
@@ -99,9 +99,9 @@ public class ReferralRefCodeWidgetView extends OyoLinearLayout implements
     }
 
     @Override
-    public void render(ReferralRefCodeConfig item,
+    public void bind(ReferralRefCodeConfig item,
                        Object payload) {
-        render(item);
+        bind(item);
     }
 
     public void setListener(CodeClickListener listener) {

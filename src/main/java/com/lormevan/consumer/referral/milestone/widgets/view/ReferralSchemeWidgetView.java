@@ -75,7 +75,7 @@ public class ReferralSchemeWidgetView extends OyoLinearLayout implements
     }
 
     @Override
-    public void render(ReferralSchemeWidgetConfig item) {
+    public void bind(ReferralSchemeWidgetConfig item) {
         if (item == null || item.getData() == null) {
             setVisibility(GONE);
             return;
@@ -112,9 +112,9 @@ public class ReferralSchemeWidgetView extends OyoLinearLayout implements
     }
 
     @Override
-    public void render(ReferralSchemeWidgetConfig item,
+    public void bind(ReferralSchemeWidgetConfig item,
                        Object payload) {
-        render(item);
+        bind(item);
     }
 
 }

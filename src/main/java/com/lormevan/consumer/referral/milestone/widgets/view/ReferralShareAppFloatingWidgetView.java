@@ -84,7 +84,7 @@ public class ReferralShareAppFloatingWidgetView extends OyoLinearLayout implemen
     }
 
     @Override
-    public void render(ReferralShareAppConfig item) {
+    public void bind(ReferralShareAppConfig item) {
         if (item == null || item.getData() == null) {
             setVisibility(View.GONE);
             return;
@@ -113,8 +113,8 @@ public class ReferralShareAppFloatingWidgetView extends OyoLinearLayout implemen
     }
 
     @Override
-    public void render(ReferralShareAppConfig item, Object payload) {
-        render(item);
+    public void bind(ReferralShareAppConfig item, Object payload) {
+        bind(item);
     }
 
     private void setUpDefaultShare(ShareAppsWidgetsConfig defaultConfig) {

@@ -149,7 +149,7 @@ public class RewardsTransactionItemWidgetView extends OyoConstraintLayout implem
     }
 
     @Override
-    public void bindConfig(RewardsTransactionItemConfig widgetConfig) {
+    public void bind(RewardsTransactionItemConfig widgetConfig) {
         // Stored before the null check so click handlers never see an older config after a null
         // bind.
         this.config = widgetConfig;
@@ -183,7 +183,7 @@ public class RewardsTransactionItemWidgetView extends OyoConstraintLayout implem
 
     @Override
     public void bindWithPayload(RewardsTransactionItemConfig widgetConfig, Object o) {
-        bindConfig(widgetConfig);
+        bind(widgetConfig);
     }
 
     @Override

@@ -28,7 +28,7 @@ public class SpaceWidgetView extends OyoFrameLayout implements BindableView<Spac
     }
 
     @Override
-    public void bindConfig(SpaceWidgetConfig widgetConfig) {
+    public void bind(SpaceWidgetConfig widgetConfig) {
         int height = 0;
         int width = 0;
 
@@ -52,6 +52,6 @@ public class SpaceWidgetView extends OyoFrameLayout implements BindableView<Spac
 
     @Override
     public void bindWithPayload(SpaceWidgetConfig widgetConfig, Object o) {
-        bindConfig(widgetConfig);
+        bind(widgetConfig);
     }
 }

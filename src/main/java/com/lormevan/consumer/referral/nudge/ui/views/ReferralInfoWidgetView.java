@@ -40,7 +40,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     }
 
     @Override
-    public void bindConfig(ReferralInfoWidgetConfig widgetConfig)
+    public void bind(ReferralInfoWidgetConfig widgetConfig)
     {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         // Always made visible, even when data is null. In that case the label, subtitle and icon
@@ -60,7 +60,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     public void bindWithPayload(ReferralInfoWidgetConfig widgetConfig, Object obj)
     {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
-        bindConfig(widgetConfig);
+        bind(widgetConfig);
     }
 
     public final void setConfig(ReferralInfoWidgetConfig referralInfoWidgetConfig)

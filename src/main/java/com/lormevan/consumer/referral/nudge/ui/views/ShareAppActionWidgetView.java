@@ -164,7 +164,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     }
 
     @Override
-    public void bindConfig(ShareAppActionConfig widgetConfig)
+    public void bind(ShareAppActionConfig widgetConfig)
     {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
         this.config = widgetConfig;
@@ -198,7 +198,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
     public void bindWithPayload(ShareAppActionConfig widgetConfig, Object obj)
     {
         Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
-        bindConfig(widgetConfig);
+        bind(widgetConfig);
     }
 
     public ShareAppActionWidgetView(Context context, AttributeSet attributeSet, int i)

@@ -59,7 +59,7 @@ public final class PhoneBookReferralMilestoneWidgetView extends OyoLinearLayout 
     }
 
     @Override
-    public void bindData(final ReferralMilestoneWidgetConfig viewConfig) {
+    public void bind(final ReferralMilestoneWidgetConfig viewConfig) {
         // Null config or data hides only the milestone list; heading, subheading and description
         // keep whatever an earlier bind set.
         if (viewConfig == null || viewConfig.getData() == null) {
@@ -130,6 +130,6 @@ public final class PhoneBookReferralMilestoneWidgetView extends OyoLinearLayout 
     @Override
     public void bindWithPayload(ReferralMilestoneWidgetConfig data, Object payload) {
         // The payload is ignored; every payload update is a full rebind.
-        bindData(data);
+        bind(data);
     }
 }

@@ -58,7 +58,7 @@ public final class PhonebookReferralFullImageWidgetView extends OyoLinearLayout 
     }
 
     @Override
-    public void bindData(final ReferralFullImageConfig data) {
+    public void bind(final ReferralFullImageConfig data) {
         // Stored before the null check, so clicks send event 10 even when there is no image model.
         config = data;
         binder.bindHeading(data.getHeadingData(), binding.referralHeadingView);
@@ -86,7 +86,7 @@ public final class PhonebookReferralFullImageWidgetView extends OyoLinearLayout 
     public void bindWithPayload(ReferralFullImageConfig data, Object payload) {
         // Null data is filtered here because bindData dereferences it without a check.
         if (data != null) {
-            bindData(data);
+            bind(data);
         }
     }
 

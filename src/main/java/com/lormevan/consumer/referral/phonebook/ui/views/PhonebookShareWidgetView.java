@@ -340,7 +340,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
     }
 
     @Override
-    public void bindData(PhoneBookShareConfig data) {
+    public void bind(PhoneBookShareConfig data) {
         // Stays null unless a boundary visibility is applied; the widget is hidden in that case.
         Unit unit2 = null;
         if (data != null && data.getData() != null) {
@@ -401,6 +401,6 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
 
     @Override
     public void bindWithPayload(PhoneBookShareConfig data, Object payload) {
-        bindData(data);
+        bind(data);
     }
 }

@@ -65,7 +65,7 @@ public class RecommendationLocationContainer extends OyoLinearLayout implements 
     }
 
     @Override
-    public void bindConfig(RecommendedLocationsWidgetConfig config) {
+    public void bind(RecommendedLocationsWidgetConfig config) {
         this.config = config;
         // Old tags are cleared first so that binding again, including with a null or empty config,
         // never stacks duplicates.
@@ -95,7 +95,7 @@ public class RecommendationLocationContainer extends OyoLinearLayout implements 
 
     @Override
     public void bindWithPayload(RecommendedLocationsWidgetConfig config, Object payload) {
-        bindConfig(config);
+        bind(config);
     }
 
     // Mode 1 hides the title, mode 2 shows it.

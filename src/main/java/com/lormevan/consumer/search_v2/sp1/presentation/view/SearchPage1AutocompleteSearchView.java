@@ -140,7 +140,7 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
     }
 
     @Override
-    public void bindData(final SearchPage1AutocompleteSearchConfig searchPage1AutocompleteSearchConfig) {
+    public void bind(final SearchPage1AutocompleteSearchConfig searchPage1AutocompleteSearchConfig) {
         Unit unit = null;
         // Tracking id is "type_id"; with a null config it becomes "null_null".
         this.trackingId = (searchPage1AutocompleteSearchConfig == null ? null : searchPage1AutocompleteSearchConfig.getType()) + "_"
@@ -190,8 +190,8 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
     }
 
     @Override
-    public void bindDataWithPayload(SearchPage1AutocompleteSearchConfig data, Object args) {
-        bindData(data);
+    public void bindWithPayload(SearchPage1AutocompleteSearchConfig data, Object args) {
+        bind(data);
     }
 
     public final void setCallback(Callback2 callback2) {

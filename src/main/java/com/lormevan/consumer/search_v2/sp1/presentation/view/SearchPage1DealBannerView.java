@@ -68,7 +68,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
      * visibility it had before stays.
      */
     @Override
-    public void bindData(SearchPage1DealBannerConfig searchPage1DealBannerConfig) {
+    public void bind(SearchPage1DealBannerConfig searchPage1DealBannerConfig) {
         String pageName;
         this.trackingId = (searchPage1DealBannerConfig == null ? null : searchPage1DealBannerConfig.getType()) + "_"
                 + String.valueOf(searchPage1DealBannerConfig == null ? null : Integer.valueOf(searchPage1DealBannerConfig.getId()));
@@ -104,8 +104,8 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
     }
 
     @Override
-    public void bindDataWithPayload(SearchPage1DealBannerConfig data, Object args) {
-        bindData(data);
+    public void bindWithPayload(SearchPage1DealBannerConfig data, Object args) {
+        bind(data);
     }
 
     public final void setImageScaleType(ImageView.ScaleType scaleType) {

@@ -247,10 +247,10 @@ class SearchRecoWidgetView @JvmOverloads constructor(
     }
 
     override fun bind(model: SearchRecoWidgetConfig, payload: Any) {
-        updateView(model)
+        bind(model)
     }
 
-    override fun updateView(widgetConfig: SearchRecoWidgetConfig) {
+    override fun bind(widgetConfig: SearchRecoWidgetConfig) {
         DebugLogger2.logWithTag(TAG, "on reco update view entered")
         // Rebinding an equal config is a no-op, so the tracker, adapter and shimmer are not reset
         // when the same model arrives again.

@@ -51,7 +51,7 @@ class SearchResultsCorporateToggleView @JvmOverloads constructor(
         setPadding(padding, padding, padding, padding)
     }
 
-    override fun updateView(config: SearchResultsCorporateToggleConfig?) {
+    override fun bind(config: SearchResultsCorporateToggleConfig?) {
         val model = config?.data
 
         if (model == null) {
@@ -87,7 +87,7 @@ class SearchResultsCorporateToggleView @JvmOverloads constructor(
     }
 
     override fun bind(model: SearchResultsCorporateToggleConfig?, payload: Any?) {
-        updateView(model)
+        bind(model)
     }
 
     private fun onCorporateToggleChanged(

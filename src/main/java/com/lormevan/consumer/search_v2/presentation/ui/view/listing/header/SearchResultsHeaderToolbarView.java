@@ -91,7 +91,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     }
 
     @Override
-    public void render(final SearchResultsHeaderToolbarConfig config) {
+    public void bind(final SearchResultsHeaderToolbarConfig config) {
         if (config == null) {
             return;
         }
@@ -185,8 +185,8 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     }
 
     @Override
-    public void renderWithPayload(final SearchResultsHeaderToolbarConfig config, final Object payload) {
-        render(config);
+    public void bindWithPayload(final SearchResultsHeaderToolbarConfig config, final Object payload) {
+        bind(config);
     }
 
     /**
