@@ -157,12 +157,12 @@ public class UpSellWidgetView extends OyoLinearLayout implements BindableView<Up
 
 
     @Override
-    public void renderConfigWithPayload(UpSellConfig config, Object payload) {
-        renderConfig(config);
+    public void bindWithPayload(UpSellConfig config, Object payload) {
+        bind(config);
     }
 
     @Override
-    public void renderConfig(UpSellConfig config) {
+    public void bind(UpSellConfig config) {
         presenter.setConfig(config);
     }
 
