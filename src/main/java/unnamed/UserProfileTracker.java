@@ -186,7 +186,7 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                    ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                    ResponseDispatcher.onDataParsed(this, request, rawResponse, parsedData);
                 }
 
                 @Override
@@ -195,12 +195,12 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onRequestStarted(RequestInfo request) {
-                    ResponseListenerDefaults.onRequestStarted(this, request);
+                    ResponseDispatcher.onRequestStarted(this, request);
                 }
 
                 @Override
                 public void onResponse(RequestInfo request, Object response) {
-                    ResponseListenerDefaults.onResponse(this, request, response);
+                    ResponseDispatcher.onResponse(this, request, response);
                 }
             });
         }
@@ -316,17 +316,17 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                    ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                    ResponseDispatcher.onDataParsed(this, request, rawResponse, parsedData);
                 }
 
                 @Override
                 public void onRequestStarted(RequestInfo request) {
-                    ResponseListenerDefaults.onRequestStarted(this, request);
+                    ResponseDispatcher.onRequestStarted(this, request);
                 }
 
                 @Override
                 public void onResponse(RequestInfo request, Object response) {
-                    ResponseListenerDefaults.onResponse(this, request, response);
+                    ResponseDispatcher.onResponse(this, request, response);
                 }
             });
         }
@@ -376,7 +376,7 @@ public final class UserProfileTracker implements Serializable {
 
                     @Override
                     public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                        ResponseDispatcher.onDataParsed(this, request, rawResponse, parsedData);
                     }
 
                     @Override
@@ -386,12 +386,12 @@ public final class UserProfileTracker implements Serializable {
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 });
             }

@@ -446,7 +446,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         int dpToPx2 = AppUtils2.dpToPx(4.0f);
         // The trailing space is the anchor for the info icon span, so the icon always renders as
         // the last character.
-        SpannableStringBuilder append = new SpannableStringBuilder().append((CharSequence) AppUtils.fromHtml(policyItemLink != null ? policyItemLink.getTitle() : null)).append((CharSequence) " ");
+        SpannableStringBuilder append = new SpannableStringBuilder().append((CharSequence) AppUtils.fromHtmlCompat(policyItemLink != null ? policyItemLink.getTitle() : null)).append((CharSequence) " ");
         drawableTextSpan.configure(getContext().getString(R.string.icon_info), ColorStateList.valueOf(color), dpToPx, 0, dpToPx2, dpToPx2);
         int length = append.length();
         // 18 is SPAN_INCLUSIVE_INCLUSIVE over the final character only.
@@ -506,7 +506,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
      * container is rebuilt from scratch.
      */
     @Override
-    public void bindConfig(HotelRestrictionsV2Config hotelRestrictionsV2Config) {
+    public void bind(HotelRestrictionsV2Config hotelRestrictionsV2Config) {
         if (!(hotelRestrictionsV2Config == null || hotelRestrictionsV2Config.getData() == null)) {
             FontManager.applyBoldTypeface(getViewHotelRestrictionV2WidgetBinding().textView);
             PluginEventsBridge pluginEventsBridge = (PluginEventsBridge) hotelRestrictionsV2Config.getWidgetPlugin();
@@ -585,7 +585,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     }
 
     @Override
-    public void bindConfigWithPayload(HotelRestrictionsV2Config hotelRestrictionsV2Config, Object obj) {
-        bindConfig(hotelRestrictionsV2Config);
+    public void bindWithPayload(HotelRestrictionsV2Config hotelRestrictionsV2Config, Object obj) {
+        bind(hotelRestrictionsV2Config);
     }
 }
