@@ -96,7 +96,7 @@ public class AmenityAdapter extends RecyclerView.Adapter {
         public TextViewHolder(View itemView) {
             super(itemView);
             Context context = itemView.getContext();
-            int padding = ResourceUtils.getDimensionPixels(R.dimen.margin_dp_24);
+            int padding = ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_24);
             textView = (TextView) itemView;
             textView.setTextColor(DrawableUtils.getColor(context, R.color.white_with_opacity_66));
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);

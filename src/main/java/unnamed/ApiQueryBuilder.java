@@ -2532,7 +2532,7 @@ public class ApiQueryBuilder {
   }
 
   public static String oyoCashFaqUrl() {
-    int oyoCashFaqCmsId = ResourceUtils.getInt(R.integer.oyo_cash_cms_faq_id);
+    int oyoCashFaqCmsId = ResourceUtils.getInteger(R.integer.oyo_cash_cms_faq_id);
     return cmsUrlQuery(Integer.toString(oyoCashFaqCmsId));
   }
 

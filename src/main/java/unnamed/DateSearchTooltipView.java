@@ -54,7 +54,7 @@ public class DateSearchTooltipView implements ViewProvider{
         // Only spans of more than one day show the message; one day or less hides it and opens the
         // alert dialog instead.
         if(DateUtils.daysBetween(checkIn.getCalendar(), checkOut.getCalendar()) > 1){
-            String message = ResourceUtils.getStringFormatted(R.string.msg_prev_multi_day_search, startTime, nextDay);
+            String message = ResourceUtils.getString(R.string.msg_prev_multi_day_search, startTime, nextDay);
             messageView.setMessage(message);
             messageView.setIcon(ResourceUtils.getString(R.string.icon_ic_clock));
             messageView.setVisibility(View.VISIBLE);

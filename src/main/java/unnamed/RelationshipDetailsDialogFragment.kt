@@ -138,7 +138,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
             binding.ivTopLeft.apply {
                 // A missing icon code falls back to the same default code used everywhere in this
                 // file.
-                setIcon(ResourceUtils.getIconName(IconMapper.getIcon(iconCode ?: 1106).iconId))
+                setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode ?: 1106).iconId))
                 setIconColor(ViewUtils.parseColorOrDefault(iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
@@ -151,7 +151,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         data.topRightCta?.apply topRightCta@{
             setTopRightVisibility(View.VISIBLE)
             binding.ivTopRight.apply {
-                setIcon(ResourceUtils.getIconName(IconMapper.getIcon(iconCode ?: 1106).iconId))
+                setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode ?: 1106).iconId))
                 setIconColor(ViewUtils.parseColorOrDefault(iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url

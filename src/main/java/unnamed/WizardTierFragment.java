@@ -348,7 +348,7 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
     // away.
     recyclerView.k(new RecyclerView.OnScrollListener() {
       private int scrollDelta = 0;
-      private int toolbarHeight = ResourceUtils.getDimenPx(R.dimen.wizard_toolbar_height);
+      private int toolbarHeight = ResourceUtils.getDimensionPixelSize(R.dimen.wizard_toolbar_height);
 
       @Override
       public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

@@ -93,7 +93,7 @@ public class RichAmenitiesActivity extends BaseActivity implements AmenitiesPage
 
     public final void setupViewPager() {
         viewPager = (OyoViewPager) findViewById(R.id.pager_type);
-        viewPager.setPageMargin(ResourceUtils.dimenToPixels(R.dimen.margin_dp_12));
+        viewPager.setPageMargin(ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_12));
         titleStrip = (IndependentPagerTitleStrip) findViewById(R.id.tabs_type);
         AmenitiesPagerAdapter adapter = new AmenitiesPagerAdapter(hotel.richAmenities, this);
         viewPager.setAdapter(adapter);

@@ -16,7 +16,7 @@ import com.symerel.consumer.modules.coupons.entity.HotelEntity;
 import com.symerel.consumer.msg.MsgEvent;
 import com.symerel.consumer.msg.RxBus;
 import com.symerel.consumer.utils.AppUtil;
-import com.symerel.consumer.utils.ResourceUtils;
+import unnamed.ResourceUtils;
 import com.symerel.consumer.widgets.CommonDialog;
 
 public class BookingNavigator extends BaseNavigator {
@@ -86,7 +86,7 @@ public class BookingNavigator extends BaseNavigator {
     public void showPaymentTimeOutDialog(String message) {
 
         final CommonDialog dialog = new CommonDialog(this.activity);
-        dialog.a(ResourceUtils.a(R.string.Tips));
+        dialog.a(ResourceUtils.getString(R.string.Tips));
         dialog.b(message);
         dialog.a(R.color.red_color_F20220);
         // Back press and the dialog's own cancel option are both turned off, so only the button

@@ -8,7 +8,7 @@ import com.symerel.consumer.base.BaseNavigator
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
 import com.symerel.consumer.payment.model.WxPayResultBean
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.widgets.CommonDialog
 
 class PaymentNavigator : BaseNavigator{

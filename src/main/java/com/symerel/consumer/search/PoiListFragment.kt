@@ -22,7 +22,7 @@ import com.symerel.consumer.network.retrofitstyle.observer.BaseObserver
 import com.symerel.consumer.search.ab.AbRepoHotPoiSort
 import com.symerel.consumer.search.adapter.NormalPoiListAdapter
 import com.symerel.consumer.search.util.SearchRouteUtils
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.search.R
 import io.reactivex.functions.Consumer

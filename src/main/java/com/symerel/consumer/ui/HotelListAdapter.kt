@@ -16,7 +16,7 @@ import com.chad.library.adapter.base.BaseViewHolder
 import com.symerel.consumer.api.model.hotel.Hotel
 import com.symerel.consumer.utils.ConvertUtil
 import com.symerel.consumer.utils.ImageUrlUtils
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.search.R
 

@@ -5,7 +5,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.search.R
 
 /**

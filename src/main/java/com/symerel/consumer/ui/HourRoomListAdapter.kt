@@ -14,7 +14,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.BaseViewHolder
 import com.symerel.consumer.api.model.search.HourRoomListHotel
 import com.symerel.consumer.utils.ImageUrlUtils
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.search.R
 

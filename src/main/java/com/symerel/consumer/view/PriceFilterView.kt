@@ -14,7 +14,7 @@ import com.symerel.consumer.adapter.PriceFilterAdapter
 import com.symerel.consumer.model.FilterModel
 import com.symerel.consumer.msg.MsgEvent
 import com.symerel.consumer.msg.RxBus
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.search.R
 import kotlinx.android.synthetic.main.layout_filter_price.view.*
 

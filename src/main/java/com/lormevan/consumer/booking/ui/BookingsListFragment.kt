@@ -333,7 +333,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun setupRecyclerView() {
-        val spacing = ResourceUtils.getDimenPixels(R.dimen.margin_dp_10)
+        val spacing = ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_10)
         // Edge spacing of 10dp is applied through the decoration. The meaning of the leading 6
         // depends on EdgeSpacingDecoration.
         binding.recyclerView.addItemDecoration(EdgeSpacingDecoration(6, spacing, 0))

@@ -207,7 +207,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             view.setIcon(ResourceUtils.getString(IconMapper.getIcon(cta.activeIconCode!!).iconId))
         else {
             val iconSize =
-                ResourceUtils.getDimensionPx(R.dimen.icon_size_medium)
+                ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_medium)
             ImageRequestBuilder.with(context)
                 .override(iconSize, iconSize)
                 .url(cta.icLink)
@@ -231,7 +231,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         if (icon.isIcon) {
             view.setIcon(ResourceUtils.getString(icon.iconId))
         } else {
-            val size = ResourceUtils.getDimensionPx(R.dimen.icon_size_medium).toFloat()
+            val size = ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_medium).toFloat()
             view.setIcon(null as String?)
             view.viewDecoration.setIconDrawable(
                 DrawableUtils.getIconDrawable(context, icon.iconId, size, size)

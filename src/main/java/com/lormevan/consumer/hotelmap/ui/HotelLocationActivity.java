@@ -482,7 +482,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     private boolean onMarkerClicked(Marker e) {
         presenter.showLocationRoute(e.getTitle(),
-                ResourceUtils.getStringRes(R.string.icon_location), e.getPosition().latitude,
+                ResourceUtils.getString(R.string.icon_location), e.getPosition().latitude,
                 e.getPosition().longitude, false);
         // Returning true consumes the click, so the default info window and camera move don't
         // happen.
@@ -671,7 +671,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     public final MarkerOptions createHotelMarkerOptions(final LatLng location) {
         LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(
-                ResourceUtils.getStringRes(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), DrawableUtils.getColor(mAppContext, R.color.white),
+                ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), DrawableUtils.getColor(mAppContext, R.color.white),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, DrawableUtils.getColor(mAppContext, R.color.colorPrimary),
                 AppUtils2.dpToPx(2), DrawableUtils.getColor(mAppContext, R.color.white));
         return new MarkerOptions()

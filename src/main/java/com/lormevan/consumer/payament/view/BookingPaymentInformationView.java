@@ -77,7 +77,7 @@ public final class BookingPaymentInformationView extends OyoConstraintLayout {
         Intrinsics.checkExpressionValueIsNotNull(textView, "bptvNights");
         // Corner radius of 4dp is converted to pixels for the current screen density before the
         // background is built.
-        textView.setBackground(RoundedBackgroundFactory.createRoundedBackground(ResourceUtils.getAppColor(R.color.night_bg_color), DisplayUtils.dpToPx(4.0f)));
+        textView.setBackground(RoundedBackgroundFactory.createRoundedBackground(ResourceUtils.getColor(R.color.night_bg_color), DisplayUtils.dpToPx(4.0f)));
         TextView textView2 = binding2.bptvHotelName;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "bptvHotelName");
         textView2.setText(paymentBookingDataVM.hotelName);

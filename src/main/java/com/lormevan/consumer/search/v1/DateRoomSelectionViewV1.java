@@ -83,7 +83,7 @@ public class DateRoomSelectionViewV1 extends OyoLinearLayout implements View.OnC
      */
     public final void setGuestCount(int adults, int children) {
         int totalGuestCount = adults + children;
-        String text = ResourceUtils.getCountString(getContext(),
+        String text = ResourceUtils.getString(getContext(),
                 totalGuestCount == 1 ? R.string.single_guest : R.string.multiple_guest,
                 totalGuestCount);
         guestCountView.setText(text);

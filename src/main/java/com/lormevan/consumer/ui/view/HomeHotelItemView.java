@@ -157,7 +157,7 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
             // A null or non-positive total tax falls back to the plain inclusive-of-taxes string.
             if (taxInfo != null && taxInfo.getTotalTax() != null && taxInfo.getTotalTax().floatValue() > 0) {
                 String taxAmount = StringUtils4.formatAmount(hotel.currencySymbol, taxInfo.getTotalTax().floatValue());
-                taxText.setText(ResourceUtils.getLocalizedString(getContext(), R.string.taxes_with_amount, taxAmount));
+                taxText.setText(ResourceUtils.getString(getContext(), R.string.taxes_with_amount, taxAmount));
             } else {
                 taxText.setText(ResourceUtils.getString(R.string.inclusive_of_taxes));
             }

@@ -87,7 +87,7 @@ public class OyoSmartIconImageView extends OyoFrameLayout {
             imageView.setImageResource(oyoIcon.iconId);
         } else {
             // Font icons are stored as string resources and displayed through iconView.
-            String iconStr = ResourceUtils.getStringResource(oyoIcon.iconId);
+            String iconStr = ResourceUtils.getString(oyoIcon.iconId);
             setIcon(iconStr);
         }
     }

@@ -40,7 +40,7 @@ import com.symerel.consumer.modules.booking.BookingUpdateRequestEntity;
 import com.symerel.consumer.msg.MsgEvent;
 import com.symerel.consumer.msg.RxBus;
 import com.symerel.consumer.utils.NumberUtils;
-import com.symerel.consumer.utils.ResourceUtils;
+import unnamed.ResourceUtils;
 import com.symerel.consumer.utils.StringUtil;
 import com.symerel.consumer.utils.TimeUtil;
 import com.symerel.consumer.utils.Utils;

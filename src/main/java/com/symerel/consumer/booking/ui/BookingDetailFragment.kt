@@ -58,7 +58,7 @@ import com.symerel.consumer.msg.RxBus
 import com.symerel.consumer.ui.stub.TextWatcherStub
 import com.symerel.consumer.ui.view.TipsCard
 import com.symerel.consumer.utils.ImageUrlUtils
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.consumer.widgets.CustomShowToast
 
@@ -818,7 +818,7 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
     private fun initLinear(): View {
         val linear = View(this.activity)
         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, Utils.a(1f))
-        linear.setBackgroundColor(ResourceUtils.b(R.color.color_eeeef5))
+        linear.setBackgroundColor(ResourceUtils.getColor(R.color.color_eeeef5))
         layoutParams.setMargins(0, Utils.a(8f), 0, Utils.a(8f))
         linear.layoutParams = layoutParams
         return linear

@@ -24,7 +24,7 @@ import com.symerel.consumer.payment.interfaces.PaymentInteractotListener
 import com.symerel.consumer.payment.model.PayApiTrack
 import com.symerel.consumer.payment.model.PaymentListVM
 import com.symerel.consumer.payment.model.WxPayResultBean
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.utils.TimeUtil
 import com.symerel.consumer.utils.Utils
 import com.symerel.consumer.widgets.CustomShowToast

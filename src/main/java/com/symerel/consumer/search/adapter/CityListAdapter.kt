@@ -21,7 +21,7 @@ import com.symerel.consumer.search.model.RecentSearchParam
 import com.symerel.consumer.ui.decorators.VerticalListDividerItemDecoration
 import com.symerel.consumer.utils.LocationHelper
 import com.symerel.consumer.utils.PermissionUtils
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.consumer.utils.Utils
 import com.symerel.consumer.utils.managers.RecentSearchUtils
 import com.symerel.search.R

@@ -10,7 +10,7 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import com.symerel.consumer.click.AspectDoubleClick
 import com.symerel.consumer.search.model.RecentSearchParam
-import com.symerel.consumer.utils.ResourceUtils
+import unnamed.ResourceUtils
 import com.symerel.search.R
 import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented
 import org.aspectj.lang.JoinPoint

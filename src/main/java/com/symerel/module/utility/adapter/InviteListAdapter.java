@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.loginmodule.R;
 import com.symerel.consumer.api.model.invite.InviteDetailResp;
-import com.symerel.consumer.utils.ResourceUtils;
+import unnamed.ResourceUtils;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -64,7 +64,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         SimpleIconView view = new SimpleIconView(getContext());
         view.setIconSize(AppUtils2.dpToPx(16));
         view.setPadding(0, AppUtils2.dpToPx(4), AppUtils2.dpToPx(8), 0);
-        view.setIconColor(ResourceUtils.getColorForContext(getContext(), R.color.black_with_opacity_87));
+        view.setIconColor(ResourceUtils.getColor(getContext(), R.color.black_with_opacity_87));
         view.setOnClickListener((v) -> {
             handleIconClick(
                     BcpCartHeaderView.this,

@@ -2,7 +2,7 @@ package com.lormevan.consumer.hotel_v2.model.vm
 
 import androidx.annotation.ColorInt
 import com.lormevan.consumer.R
-import com.lormevan.consumer.core.utils.ResourceUtils
+import unnamed.ResourceUtils
 
 /**
  * Defaults are resolved through ResourceUtils each time an instance is built without arguments.

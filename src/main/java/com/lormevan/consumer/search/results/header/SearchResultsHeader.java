@@ -161,7 +161,7 @@ public class SearchResultsHeader extends LinearLayout {
             this.speechSeparator.setVisibility(0);
             this.speechIcon.setVisibility(0);
             // The icon resource is chosen by search type through IconMapper.
-            this.speechIcon.setIcon(ResourceUtils.loadIcon(getContext(), IconMapper.getIcon(searchType).iconId));
+            this.speechIcon.setIcon(ResourceUtils.getString(getContext(), IconMapper.getIcon(searchType).iconId));
             this.speechIcon.setOnClickListener(this.clickListener);
             return;
         }

@@ -13,7 +13,7 @@ import com.symerel.consumer.managers.PersistentManager;
 import com.symerel.consumer.managers.UserData;
 import com.symerel.consumer.network.ApiHeader;
 import com.symerel.consumer.network.JsonParser;
-import com.symerel.consumer.utils.ResourceUtils;
+import unnamed.ResourceUtils;
 import com.symerel.consumer.utils.Utils;
 
 import java.io.IOException;
@@ -83,17 +83,17 @@ public class ErrorModelProvider {
         } else if (throwable instanceof IOException) {
             String message;
             if (throwable instanceof UnknownHostException) {
-                message = ResourceUtils.a(R.string.err_no_internet);
+                message = ResourceUtils.getString(R.string.err_no_internet);
             } else if (throwable instanceof SocketTimeoutException) {
-                message = ResourceUtils.a(R.string.err_socket_timeout);
+                message = ResourceUtils.getString(R.string.err_socket_timeout);
             }else if (throwable instanceof ConnectException){
-                message = ResourceUtils.a(R.string.err_no_internet);
+                message = ResourceUtils.getString(R.string.err_no_internet);
             } else {
                 message = throwable.getMessage();
             }
             errorModel = createErrorModel(IO_ERROR_CODE, message);
         } else if (throwable instanceof JsonParseException) {
-            String message = ResourceUtils.a(R.string.err_parse_exception);
+            String message = ResourceUtils.getString(R.string.err_parse_exception);
             throwable.printStackTrace();
             errorModel = createErrorModel(IO_ERROR_CODE, message);
         } else {
@@ -111,7 +111,7 @@ public class ErrorModelProvider {
             if (PersistentManager.e()) {
                 // Disable corporate if the same logged in user has been deleted
                 PersistentManager.d(false);
-                Utils.a(ResourceUtils.a(R.string.corporate_account_removed_message));
+                Utils.a(ResourceUtils.getString(R.string.corporate_account_removed_message));
             } else {
                 Utils.a("Authentication failed");
                 logOut();
@@ -121,7 +121,7 @@ public class ErrorModelProvider {
         // Applied last so that no caller ever gets an empty message, even when the server sent an
         // empty or null one.
         if (TextUtils.isEmpty(errorModel.message)) {
-            errorModel.message = ResourceUtils.a(R.string.err_something_wrong_please_retry);
+            errorModel.message = ResourceUtils.getString(R.string.err_something_wrong_please_retry);
         }
 
         return errorModel;

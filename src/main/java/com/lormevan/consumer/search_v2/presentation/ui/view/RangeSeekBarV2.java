@@ -206,7 +206,7 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
     public final void init(Context paramContext, AttributeSet paramAttributeSet) {
         ViewConfiguration vcActual = ViewConfiguration.get(getContext());
         this.scaledTouchSlop = vcActual.getScaledTouchSlop();
-        this.margin = ResourceUtils.getDimensionPixelOffset2(R.dimen.margin_dp_16);
+        this.margin = ResourceUtils.getDimensionPixelOffset(R.dimen.margin_dp_16);
         this.rect = new RectF();
 
         // In right-to-left layouts the whole view is mirrored about its vertical axis, so the

@@ -27,7 +27,7 @@ public final class ListingEmptyView extends FrameLayout implements
         super(context, attrs, i);
         // The minimum height comes from the margin_dp_4 dimension, truncated to whole pixels by
         // the int cast.
-        setMinimumHeight((int) ResourceUtils.getDimension2(R.dimen.margin_dp_4));
+        setMinimumHeight((int) ResourceUtils.getDimension(R.dimen.margin_dp_4));
     }
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.

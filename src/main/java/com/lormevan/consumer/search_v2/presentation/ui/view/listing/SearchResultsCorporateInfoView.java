@@ -174,9 +174,9 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         this.binding = inflate;
         // Full width with wrapping height; the orientation is set to vertical below.
         setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
-        int dimension2 = (int) ResourceUtils.getDimension2(R.dimen.content_margin);
+        int dimension2 = (int) ResourceUtils.getDimension(R.dimen.content_margin);
         setPadding(dimension2, dimension2, dimension2, dimension2);
-        setMinimumHeight((int) ResourceUtils.getDimension2(R.dimen.item_height_large));
+        setMinimumHeight((int) ResourceUtils.getDimension(R.dimen.item_height_large));
         setOrientation(1);
         applyBackground(true, ResourceUtils.getColorWithContext(context, R.color.listing_coporate_bg), 0);
     }

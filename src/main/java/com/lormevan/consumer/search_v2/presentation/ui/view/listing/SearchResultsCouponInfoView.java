@@ -95,7 +95,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
         super(context, attrs, i);
         SearchResultsCouponInfoBinding inflate = SearchResultsCouponInfoBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflate;
-        int dimension2 = (int) ResourceUtils.getDimension2(R.dimen.margin_dp_4);
+        int dimension2 = (int) ResourceUtils.getDimension(R.dimen.margin_dp_4);
         ConstraintLayout.LayoutParams layoutParams = new ConstraintLayout.LayoutParams(-1, -2);
         // A bottom margin of margin_dp_4 separates this banner from the next row.
         layoutParams.setMargins(0, 0, 0, dimension2);

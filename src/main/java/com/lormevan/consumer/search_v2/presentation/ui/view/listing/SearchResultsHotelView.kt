@@ -94,7 +94,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
     var position: Int? = null
     var hotelConfig: SearchResultsHotelConfig? = null
     var gaDimensionsProvider: GaDimensionsProvider? = null
-    var soldOutText: String = ResourceUtils.q(R.string.sold_out)
+    var soldOutText: String = ResourceUtils.getString(R.string.sold_out)
     var viewTheme = "default"
     private var sponsoredLabelSize = 14F
 
@@ -222,9 +222,9 @@ class SearchResultsHotelView @JvmOverloads constructor(
 
     init {
         layoutParams = ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
-        val padding = ResourceUtils.f(com.lormevan.consumer.R.dimen.margin_dp_16).toInt()
+        val padding = ResourceUtils.getDimension(com.lormevan.consumer.R.dimen.margin_dp_16).toInt()
         setPadding(0, padding, 0, padding)
-        setBackgroundColor(ResourceUtils.d(context, R.color.white))
+        setBackgroundColor(ResourceUtils.getColor(context, R.color.white))
         // The adapter is null when the context is null; in that case bind() skips updating the
         // image list.
         adapterImage = context?.run {
@@ -285,12 +285,12 @@ class SearchResultsHotelView @JvmOverloads constructor(
         }
         binding.primaryIconText.setVisibility(View.VISIBLE)
         with(binding.primaryIconText) {
-            setColor(ResourceUtils.c(R.color.text_red))
+            setColor(ResourceUtils.getColor(R.color.text_red))
             setIconTextItem(
                 IconTextViewModel(
                     distance,
                     null,
-                    ResourceUtils.q(R.string.icon_map)
+                    ResourceUtils.getString(R.string.icon_map)
                 )
             )
             setOnClickListener {
@@ -399,13 +399,13 @@ class SearchResultsHotelView @JvmOverloads constructor(
                         IconTextViewModel(
                             sponsored.label,
                             null,
-                            ResourceUtils.q(R.string.icon_info)
+                            ResourceUtils.getString(R.string.icon_info)
                         )
                     )
                     setColor(
                         ViewUtils2.parseColorOrDefault(
                             sponsored.labelColor,
-                            ResourceUtils.c(R.color.alpha_black)
+                            ResourceUtils.getColor(R.color.alpha_black)
                         )
                     )
                     setTextSize(sponsoredLabelSize)
@@ -427,9 +427,9 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 )
                 background = MarkerIconUtils.x(
                     ViewUtils2.parseColorOrDefault(changeBaseHotelCta?.bgColor, Color.TRANSPARENT),
-                    ResourceUtils.f(com.lormevan.consumer.R.dimen.stroke_width_regular).toInt(),
+                    ResourceUtils.getDimension(com.lormevan.consumer.R.dimen.stroke_width_regular).toInt(),
                     ViewUtils2.applyAlpha(Color.WHITE, 0.55f),
-                    ResourceUtils.f(com.lormevan.consumer.R.dimen.corner_radius_btn_rounded).toInt()
+                    ResourceUtils.getDimension(com.lormevan.consumer.R.dimen.corner_radius_btn_rounded).toInt()
                 )
                 setOnClickListener { onChangeBaseCtaClick(changeBaseHotelCta, it) }
             }
@@ -567,7 +567,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
     }
 
     fun parseTextColor(textColor: String?): Int {
-        return ViewUtils2.parseColorOrDefault(textColor, ResourceUtils.c(R.color.white))
+        return ViewUtils2.parseColorOrDefault(textColor, ResourceUtils.getColor(R.color.white))
     }
 
     /**
@@ -645,7 +645,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             val isSoldOut = BooleanUtils.o(soldOutConfig.id)
             binding.imageContainer.setVisible(isSoldOut)
             binding.offerText.background = MarkerIconUtils.v(
-                ResourceUtils.c(R.color.alpha_black), ViewUtils2.dpToPx(6f)
+                ResourceUtils.getColor(R.color.alpha_black), ViewUtils2.dpToPx(6f)
             )
             if (isSoldOut) {
                 val text = soldOutConfig.title ?: soldOutText
@@ -660,9 +660,9 @@ class SearchResultsHotelView @JvmOverloads constructor(
      */
     fun applyThemeColors() {
         if ("black" == viewTheme) {
-            setBackgroundColor(ResourceUtils.d(context, R.color.black))
+            setBackgroundColor(ResourceUtils.getColor(context, R.color.black))
             with(binding) {
-                val whiteColorInt: Int = ResourceUtils.d(context, R.color.white)
+                val whiteColorInt: Int = ResourceUtils.getColor(context, R.color.white)
                 ratingText.setTextColor(whiteColorInt)
                 priceText.setTextColor(ViewUtils2.applyAlpha(whiteColorInt, 0.55f))
                 categoryTitleText.setTextColor(ViewUtils2.applyAlpha(whiteColorInt, 0.55f))

@@ -182,7 +182,7 @@ public final class PricingView extends OyoLinearLayout {
         Intrinsics.checkNotNullParameter(viewTheme, "viewTheme");
         PricingViewBinding pricingViewBinding = this.binding;
         if (Intrinsics.areEqual(viewTheme, "black")) {
-            int white = ResourceUtils.getColorForContext(getContext(), R.color.white);
+            int white = ResourceUtils.getColor(getContext(), R.color.white);
             pricingViewBinding.roomPriceText.setTextColor(white);
             pricingViewBinding.slasherPriceText.setTextColor(AppUtils2.applyAlpha(white, 0.55f));
         }
