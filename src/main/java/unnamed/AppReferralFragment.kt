@@ -215,7 +215,7 @@ class AppReferralFragment :  BaseFragment() {
                 }
 
                 Resource2.Status.ERROR -> {
-                    ViewUtils2.showToast(resource.error?.message)
+                    AppUtils2.showToast(resource.error?.message)
                     viewModel.closeScreen()
                 }
                 else -> {
@@ -255,7 +255,7 @@ class AppReferralFragment :  BaseFragment() {
          * Computed once when the companion is loaded; 8dp is turned into pixels for the density of
          * that moment.
          */
-        private val verticalMarginPx = ViewUtils2.dpToPx(8f)
+        private val verticalMarginPx = AppUtils2.dpToPx(8f)
 
         /**
          * The bundle keys written here must match the keys read in onViewCreated.

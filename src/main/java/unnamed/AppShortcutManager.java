@@ -82,7 +82,7 @@ public class AppShortcutManager {
     public final void publishShortcuts(Context context, String[] strArr) {
         ShortcutManager shortcutManager = getShortcutManager(context);
         // A null or empty id array publishes nothing and leaves existing shortcuts untouched.
-        if (!isSupported() || shortcutManager == null || ViewUtils2.isNullOrEmptyArray(strArr)) {
+        if (!isSupported() || shortcutManager == null || AppUtils2.isNullOrEmptyArray(strArr)) {
             return;
         }
         List<ShortcutInfo> arrayList = new ArrayList<>();
@@ -108,7 +108,7 @@ public class AppShortcutManager {
     public void removeShortcuts(Context context) {
         ShortcutManager shortcutManager = getShortcutManager(context);
         // Skips removal when no dynamic shortcuts are currently published.
-        if (!isSupported() || shortcutManager == null || ViewUtils2.isNullOrEmptyCollection(shortcutManager.getDynamicShortcuts())) {
+        if (!isSupported() || shortcutManager == null || AppUtils2.isNullOrEmptyCollection(shortcutManager.getDynamicShortcuts())) {
             return;
         }
         shortcutManager.removeAllDynamicShortcuts();

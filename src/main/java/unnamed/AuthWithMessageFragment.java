@@ -127,7 +127,7 @@ public class AuthWithMessageFragment extends BaseFragment implements UriReceiver
         relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ViewUtils2.hideKeyboard(v);
+                AppUtils2.hideKeyboard(v);
             }
         });
 
@@ -141,7 +141,7 @@ public class AuthWithMessageFragment extends BaseFragment implements UriReceiver
 
             ImageRequestBuilder.with(context)
                     .url(authMessageData.getImageUrl())
-                    .cornerRadius(ViewUtils2.dpToPx(4.0f))
+                    .cornerRadius(AppUtils2.dpToPx(4.0f))
                     .imageView(imageView)
                     .into();
 

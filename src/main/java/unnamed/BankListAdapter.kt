@@ -42,8 +42,8 @@ class BankListAdapter : RecyclerView.Adapter<BankListAdapter.BankViewHolder>() {
             } else {
                 ImageLoader.with(binding.bankLogo.context).url(bank.imageName).imageView(binding.bankLogo).into()
             }
-            val bankLogoSize = ViewUtils2.dpToPx(26f)
-            val strokeWidth = ViewUtils2.dpToPx(1f)
+            val bankLogoSize = AppUtils2.dpToPx(26f)
+            val strokeWidth = AppUtils2.dpToPx(1f)
             val strokeColor = ResourceUtils.getColor(binding.root.context, R.color.bank_border_color)
             // The logo gets a transparent rounded background, 26dp in size, with a 1dp border in
             // bank_border_color.

@@ -140,13 +140,13 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
     } else {
       binding.container.visibility = View.VISIBLE
       binding.title.text = offer.title
-      binding.title.setTextColor(ViewUtils2.parseColorOrDefault(offer.titleColor, AppColors.blackOpacity87Color))
+      binding.title.setTextColor(AppUtils2.parseColorOrDefault(offer.titleColor, AppColors.blackOpacity87Color))
       binding.smartIcon.setIcon(offer.iconCode)
     }
     binding.actionText.text = datesInfo?.title
     binding.subtitle.text = datesInfo?.subTitle
-    binding.actionText.setTextColor(ViewUtils2.parseColorOrDefault(datesInfo?.titleColor, AppColors.blackOpacity87Color))
-    binding.subtitle.setTextColor(ViewUtils2.parseColorOrDefault(datesInfo?.subTitleColor, AppColors.redFd2f2f))
+    binding.actionText.setTextColor(AppUtils2.parseColorOrDefault(datesInfo?.titleColor, AppColors.blackOpacity87Color))
+    binding.subtitle.setTextColor(AppUtils2.parseColorOrDefault(datesInfo?.subTitleColor, AppColors.redFd2f2f))
   }
 
   fun bindHeaderData(headerData: TitleIconCtaInfo?) {

@@ -238,7 +238,7 @@ public final class BookingDeeplinks {
     public final boolean isBookingDeeplink(Uri deeplink, List<String> pathSegments) {
         KotlinChecks.checkParameterNotNull(deeplink, "deeplink");
         KotlinChecks.checkParameterNotNull(pathSegments, "pathSegments");
-        boolean z = !ViewUtils2.isNullOrEmptyCollection(pathSegments) && matchesPathSegment(pathSegments, 0, "booking") && ViewUtils2.isValidIndex(pathSegments, 1) && hasQueryParam(deeplink, "bookingId");
+        boolean z = !AppUtils2.isNullOrEmptyCollection(pathSegments) && matchesPathSegment(pathSegments, 0, "booking") && AppUtils2.isValidIndex(pathSegments, 1) && hasQueryParam(deeplink, "bookingId");
         return z;
     }
 
@@ -252,7 +252,7 @@ public final class BookingDeeplinks {
         KotlinChecks.checkParameterNotNull(pathSegments, "pathSegments");
         KotlinChecks.checkParameterNotNull(pathValue, "pathValue");
         // Out-of-range indexes give false instead of throwing.
-        boolean z = ViewUtils2.isValidIndex(pathSegments, index) && KotlinChecks.areEqual(pathValue, pathSegments.get(index));
+        boolean z = AppUtils2.isValidIndex(pathSegments, index) && KotlinChecks.areEqual(pathValue, pathSegments.get(index));
         return z;
     }
 

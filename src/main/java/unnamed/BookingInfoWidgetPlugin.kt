@@ -208,7 +208,7 @@ class BookingInfoWidgetPlugin(var widgetConfig: BookingInfoConfig) :
             // A missing footer list, or a position outside it, logs nothing. The footer entry's
             // type is used as the event screen.
             copy.data?.footer?.data?.list?.let {
-                if (ViewUtils2.isValidIndex(
+                if (AppUtils2.isValidIndex(
                         it, ctaPosition
                     )
                 ) {

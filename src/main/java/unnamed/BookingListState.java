@@ -46,7 +46,7 @@ public class BookingListState {
      * minimumRooms 2 shows it.
      */
     public void updateFlags() {
-        if(ViewUtils2.isNullOrEmptyCollection(items)){
+        if(AppUtils2.isNullOrEmptyCollection(items)){
             showAddButton = !member && !blocked;
             showEmptyState = member;
             showFooter = member && !blocked;

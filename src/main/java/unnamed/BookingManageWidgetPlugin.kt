@@ -83,7 +83,7 @@ class BookingManageWidgetPlugin(widgetConfig: BookingManageConfig) : BaseEventWi
             val data: BookingManageData = configCopy.getData() ?: return@launch
             val manageCtas = data.bookingManageCtas
 
-            if (manageCtas != null && ViewUtils2.isValidIndex(
+            if (manageCtas != null && AppUtils2.isValidIndex(
                     manageCtas,
                     index
                 )

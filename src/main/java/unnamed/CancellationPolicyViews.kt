@@ -30,7 +30,7 @@ class CancellationPolicyViews {
          */
         private fun createBulletPointsView(cp: CancellationPolicy, inflater: LayoutInflater,
                                            context: Context): View? {
-            if (ViewUtils2.isNullOrEmptyCollection(cp.bulletPoints)) {
+            if (AppUtils2.isNullOrEmptyCollection(cp.bulletPoints)) {
                 return null
             }
             val bulletPoints = LinearLayout(context)

@@ -158,9 +158,9 @@ public final class CardBinValidator {
                     return hasMatchingBin;
                 }
             }
-            return cardValidationData == null ? defaultValue : cardValidationData.isValidLength(cardNumber) && ViewUtils2.isValidLuhn(cardNumber);
+            return cardValidationData == null ? defaultValue : cardValidationData.isValidLength(cardNumber) && AppUtils2.isValidLuhn(cardNumber);
         }
-        return cardValidationData == null ? defaultValue : cardValidationData.isValidLength(cardNumber) && ViewUtils2.isValidLuhn(cardNumber);
+        return cardValidationData == null ? defaultValue : cardValidationData.isValidLength(cardNumber) && AppUtils2.isValidLuhn(cardNumber);
     }
 
     public boolean isValidWithoutData(String cardNumber, boolean defaultValue) {

@@ -46,7 +46,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
    @Override
    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
       this.getBinding().setDetail(this.detail);
-      int iconColor = ViewUtils2.parseColorOrNegative(this.detail.getTitleColor());
+      int iconColor = AppUtils2.parseColorOrNegative(this.detail.getTitleColor());
       // -1 marks a title colour that could not be parsed; the close icon then keeps its own
       // colour.
       if (iconColor != -1) {
@@ -55,7 +55,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
 
       // setBackgroundTintList needs API 21, so older devices keep the untinted background.
       if (Build.VERSION.SDK_INT >= 21) {
-         this.getBinding().backgroundView.setBackgroundTintList(ColorStateList.valueOf(ViewUtils2.parseColorOrDefault(this.detail.getBgColor(), R.color.dark_gray)));
+         this.getBinding().backgroundView.setBackgroundTintList(ColorStateList.valueOf(AppUtils2.parseColorOrDefault(this.detail.getBgColor(), R.color.dark_gray)));
       }
 
       return this.getBinding().getRoot();

@@ -116,7 +116,7 @@ public class CorporateHeaderView implements ViewProvider, Cancellable {
 
         // Sums nights across all room-night entries; for entries of 2 and 3 nights the count is 5,
         // and it stays 0 for a null or empty list.
-        if (!ViewUtils2.isNullOrEmptyCollection(walletInfo.roomNightsBooked)) {
+        if (!AppUtils2.isNullOrEmptyCollection(walletInfo.roomNightsBooked)) {
             for (CorporateRoomNightInfo roomNight : walletInfo.roomNightsBooked) {
                 totalNightsBooked += roomNight.nightsBooked;
             }

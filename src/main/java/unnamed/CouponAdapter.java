@@ -35,7 +35,7 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         // Each item is fixed at 240 dp wide and wraps its height; -2 is LayoutParams.WRAP_CONTENT.
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewUtils2.dpToPx(240.0f), -2);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(AppUtils2.dpToPx(240.0f), -2);
         CouponItemBinding binding = CouponItemBinding.inflate(LayoutInflater.from(viewGroup.getContext()));
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(LayoutInflater.from(parent.context))");
         binding.getRoot().setLayoutParams(layoutParams);

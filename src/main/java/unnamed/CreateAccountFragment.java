@@ -118,7 +118,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     }
 
     private void navigateBack(OyoToolbar oyoToolbar) {
-        ViewUtils2.hideKeyboard(oyoToolbar);
+        AppUtils2.hideKeyboard(oyoToolbar);
         baseActivity.onBackPressed();
     }
 
@@ -190,7 +190,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.caf_create_account_btn:
-                ViewUtils2.hideKeyboard(v);
+                AppUtils2.hideKeyboard(v);
                 String email = userDetailLayout.getEmail();
                 String name = userDetailLayout.getName();
                 String referralCode = userDetailLayout.getReferralCode();

@@ -114,7 +114,7 @@ public final class CurlDetailsFragment extends BaseFragment implements CurlDetai
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ScrollView scrollView = new ScrollView(getContext());
         this.contentView = new OyoTextView(getContext());
-        int padding = ViewUtils2.dpToPx(10.0f);
+        int padding = AppUtils2.dpToPx(10.0f);
         TextView textView = this.contentView;
         if (textView != null) {
             textView.setPadding(padding, padding, padding, padding);

@@ -16,7 +16,7 @@ public final class CvvLengthWatcher extends SimpleTextWatcher {
         boolean shouldEnable = false;
         // An empty or missing list of lengths keeps the button disabled for any input; a null text
         // counts as length 0.
-        if (!ViewUtils2.isEmptyIntArray(this.validCvvLengths)) {
+        if (!AppUtils2.isEmptyIntArray(this.validCvvLengths)) {
             int[] lengths = validCvvLengths;
             int count = lengths.length;
 

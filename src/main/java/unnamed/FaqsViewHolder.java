@@ -52,8 +52,8 @@ public class FaqsViewHolder extends ItemViewHolder2 {
       LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
           LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
       layoutParams
-          .setMargins(0, ViewUtils2.dpToPx(20.0F), 0,
-              ViewUtils2.dpToPx(2.0F));
+          .setMargins(0, AppUtils2.dpToPx(20.0F), 0,
+              AppUtils2.dpToPx(2.0F));
       faqsCell.setLayoutParams(layoutParams);
       faqsList.addView(faqsCell);
     }
@@ -89,14 +89,14 @@ public class FaqsViewHolder extends ItemViewHolder2 {
         final int position = index;
         View view = faqsList.getChildAt(index);
         // White fill, a 1dp stroke and 5dp corner radii on all four corners.
-        ViewUtils2.setBackground(view, DrawableUtils2
+        AppUtils2.setViewBackground(view, DrawableUtils2
             .createStrokedDrawable(ResourceUtils.getColor(R.color.white),
-                ViewUtils2.dpToPx(1.0F),
+                AppUtils2.dpToPx(1.0F),
                 ResourceUtils.getColor(R.color.feedback_layout_line_color),
-                ViewUtils2.dpToPx(5.0F),
-                ViewUtils2.dpToPx(5.0F),
-                ViewUtils2.dpToPx(5.0F),
-                ViewUtils2.dpToPx(5.0F)));
+                AppUtils2.dpToPx(5.0F),
+                AppUtils2.dpToPx(5.0F),
+                AppUtils2.dpToPx(5.0F),
+                AppUtils2.dpToPx(5.0F)));
         OyoTextView faqTitle = view.findViewById(R.id.faq_title);
         faqTitle.setText(faqs.get(index).title);
 

@@ -131,7 +131,7 @@ public final class FilterBottomSheetFragment
             FilterFooterData footerData = null;
             // Only the first footer config is used. A null or empty list binds null, the same as a
             // non-success state.
-            if (ViewUtils2.isValidIndex((Collection) success.getData(), 0)) {
+            if (AppUtils2.isValidIndex((Collection) success.getData(), 0)) {
                 List footerConfigs = (List) success.getData();
                 if (footerConfigs != null) {
                     FilterFooterConfig footerConfig = (FilterFooterConfig) footerConfigs.get(0);

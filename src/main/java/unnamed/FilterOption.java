@@ -73,7 +73,7 @@ public class FilterOption {
      * Call this function to show the tooltip at the current index
      */
     public void showCurrent() {
-        if (ViewUtils2.isNullOrEmptyCollection(steps)) {
+        if (AppUtils2.isNullOrEmptyCollection(steps)) {
             // If nothing to show return immediately
             return;
         }

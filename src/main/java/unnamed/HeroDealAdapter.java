@@ -95,7 +95,7 @@ public class HeroDealAdapter extends BaseRecyclerAdapter<HeroDealItem>{
                 public void onClick(View v) {
                     // position is captured at bind time and can be stale after later inserts or
                     // removals, so it is checked again before use.
-                    if (!ViewUtils2.isValidIndex(items, position))
+                    if (!AppUtils2.isValidIndex(items, position))
                         return;
 
                     String actionUrl = items.get(position).getActionUrl();
@@ -153,7 +153,7 @@ public class HeroDealAdapter extends BaseRecyclerAdapter<HeroDealItem>{
             // A null width is passed on when scale is not positive.
             if (scale > 0f) {
                 maxFixedWidth =
-                        ViewUtils2.getScreenWidth(context)
+                        AppUtils2.getScreenWidth(context)
                                 * scale * ratio;
             }
             HeroDealOfferView offerView = new HeroDealOfferView(parent.getContext(), maxFixedWidth);

@@ -117,11 +117,11 @@ public class HomeBottomSheetFragment extends BottomSheetDialogFragment
         // Close button gets a grey rounded background with a 2 dp corner; the action button below
         // uses green with 4 dp.
         Drawable roundedOval = MarkerIconUtils.createRoundedDrawable(
-                ResourceUtils.getColor(R.color.color_d8d8d8), ViewUtils2.dpToPx(2.0F));
+                ResourceUtils.getColor(R.color.color_d8d8d8), AppUtils2.dpToPx(2.0F));
         this.closeButton.setBackground(roundedOval);
 
         roundedOval = MarkerIconUtils.createRoundedDrawable(ResourceUtils.getColor(
-                R.color.color_4ebd71), ViewUtils2.dpToPx(4.0F));
+                R.color.color_4ebd71), AppUtils2.dpToPx(4.0F));
         this.actionButton.setBackground(roundedOval);
 
         // Created here rather than in onCreate because it needs the hosting activity checked just
@@ -133,7 +133,7 @@ public class HomeBottomSheetFragment extends BottomSheetDialogFragment
         // The placeholder shows while the image loads, clipped to the same 4 dp corners as the
         // action button.
         int placeHolderId = R.drawable.ic_background_home;
-        float radius = ViewUtils2.dpToPx(4.0F);
+        float radius = AppUtils2.dpToPx(4.0F);
         ImageLoader.with(getContext())
                 .url(url)
                 .imageView(this.imageView)

@@ -128,7 +128,7 @@ public final class HotelComparisonAdapter extends ListAdapter<Hotel, HotelCompar
     public final FrameLayout.LayoutParams createItemLayoutParams(View itemView) {
         // Example: a 1080 px screen gives (int)(1080 * 0.43) = 464 px; the fraction is truncated.
         // Height -1 matches the parent.
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (ViewUtils2.getScreenWidth(itemView.getContext()) * 0.43f), -1);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams((int) (AppUtils2.getScreenWidth(itemView.getContext()) * 0.43f), -1);
         return layoutParams;
     }
 

@@ -26,7 +26,7 @@ public class HotelWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
     public HotelResponseListener hotelResponseListener = new HotelResponseListener() {
         @Override
         public void onHotelListResponse(HotelListResponse response, int position) {
-            if (response != null && !ViewUtils2.isNullOrEmptyCollection(response.hotels)) {
+            if (response != null && !AppUtils2.isNullOrEmptyCollection(response.hotels)) {
                 HotelItemsConfig widgetConfig = (HotelItemsConfig) items.get(position);
                 widgetConfig.setHotelListResponse(response);
                 updateItem(widgetConfig, position);

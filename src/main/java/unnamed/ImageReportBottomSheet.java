@@ -81,7 +81,7 @@ public final class ImageReportBottomSheet
                     binding.othersReasonInput.setVisibility(View.GONE);
                     // Hiding the box also closes the keyboard so it does not stay up over a hidden
                     // field.
-                    ViewUtils2.hideKeyboard(binding.othersReasonInput);
+                    AppUtils2.hideKeyboard(binding.othersReasonInput);
                 }
             } else {
                 getViewModel().setReportReasonSelected(reason, selected);
@@ -372,7 +372,7 @@ public final class ImageReportBottomSheet
     }
 
     public static void showSelectReasonToast(Unit unit) {
-        ViewUtils2.showToastWithGravity(
+        AppUtils2.showToastWithGravity(
                 ResourceUtils.getString(R.string.select_reason_to_report), true);
     }
 

@@ -109,7 +109,7 @@ public class ImageWidgetSectionPresenter extends DefaultBehavior implements Conf
          if (ImageWidgetSectionPresenter.this.visible && !ImageWidgetSectionPresenter.this.contentLoaded) {
             ImageWidgetSectionPresenter.this.contentLoaded = true;
             OyoQData oyoQData = ImageWidgetSectionPresenter.this.config.getData();
-            if (oyoQData != null && !ViewUtils2.isNullOrEmptyCollection(oyoQData.getContentList())) {
+            if (oyoQData != null && !AppUtils2.isNullOrEmptyCollection(oyoQData.getContentList())) {
                oyoQData.getContentList();
                // -1 marks an unknown position when no provider is set.
                int widgetPosition = ImageWidgetSectionPresenter.this.positionProvider != null ? ImageWidgetSectionPresenter.this.positionProvider.map(ImageWidgetSectionPresenter.this.config.getId()) : -1;
@@ -127,8 +127,8 @@ public class ImageWidgetSectionPresenter extends DefaultBehavior implements Conf
          // presenter.
          if (!ImageWidgetSectionPresenter.this.trackedPositions.contains(position)) {
             OyoQData oyoQData = ImageWidgetSectionPresenter.this.config.getData();
-            if (oyoQData != null && !ViewUtils2.isNullOrEmptyCollection(oyoQData.getContentList())) {
-               if (ViewUtils2.isValidIndex(oyoQData.getContentList(), position)) {
+            if (oyoQData != null && !AppUtils2.isNullOrEmptyCollection(oyoQData.getContentList())) {
+               if (AppUtils2.isValidIndex(oyoQData.getContentList(), position)) {
                   List<ImageClickToActionModel> list = ImageWidgetSectionPresenter.this.config.getData().getContentList();
                   int dealId = list.get(position).getDealId();
                   int widgetId = ImageWidgetSectionPresenter.this.config.getId();
@@ -149,8 +149,8 @@ public class ImageWidgetSectionPresenter extends DefaultBehavior implements Conf
          // Clicks are dropped until the section is visible and a position provider is set.
          if (ImageWidgetSectionPresenter.this.visible && ImageWidgetSectionPresenter.this.positionProvider != null ) {
             OyoQData oyoQData = ImageWidgetSectionPresenter.this.config.getData();
-            if (oyoQData != null && !ViewUtils2.isNullOrEmptyCollection(oyoQData.getContentList())) {
-               if (ViewUtils2.isValidIndex(oyoQData.getContentList(), position)) {
+            if (oyoQData != null && !AppUtils2.isNullOrEmptyCollection(oyoQData.getContentList())) {
+               if (AppUtils2.isValidIndex(oyoQData.getContentList(), position)) {
                   List<ImageClickToActionModel> list = ImageWidgetSectionPresenter.this.config.getData().getContentList();
                   int widgetPosition =
                                 ImageWidgetSectionPresenter.this.positionProvider != null ? ImageWidgetSectionPresenter.this.positionProvider.map(

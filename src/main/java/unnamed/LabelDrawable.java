@@ -58,7 +58,7 @@ public class LabelDrawable extends Drawable {
     public boolean dirty;
 
     public LabelDrawable() {
-        strokeWidth = ViewUtils2.dpToPx(1.6f);
+        strokeWidth = AppUtils2.dpToPx(1.6f);
         textPaint = new Paint(Paint.SUBPIXEL_TEXT_FLAG | Paint.HINTING_ON | Paint.LINEAR_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG);
         textPaint.setTypeface(FontManager.iconTypeface);
         textPaint.setStrokeWidth(strokeWidth);
@@ -229,7 +229,7 @@ public class LabelDrawable extends Drawable {
         // it.
         if (strokePaint == null) {
             strokePaint = new Paint();
-            strokePaint.setStrokeWidth(ViewUtils2.dpToPx(1f));
+            strokePaint.setStrokeWidth(AppUtils2.dpToPx(1f));
             strokePaint.setColor(textColor.getColorForState(getState(), 0));
         }
         return strokePaint;

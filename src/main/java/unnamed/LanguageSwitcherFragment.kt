@@ -89,7 +89,7 @@ class LanguageSwitcherFragment : BaseFragment() {
                     tabView.labelView.text = localAdapter.getPageTitle(i)
                     val localTabIcon = localAdapter.getTabIcon(i)
                     if (localTabIcon != null) {
-                        tabView.iconView.textSize = ViewUtils2.dpToPx(20f)
+                        tabView.iconView.textSize = AppUtils2.dpToPx(20f)
                         tabView.iconView.setIconNames(AppResources.getString(localTabIcon), null, null, null)
                     }
                 }

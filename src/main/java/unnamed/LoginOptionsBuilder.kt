@@ -23,7 +23,7 @@ class LoginOptionsBuilder(
      * none.
      */
     fun buildLoginState(): AuthOptionsVm {
-        if (loginOptionModel == null || ViewUtils2.isNullOrEmptyCollection(loginOptionModel.loginOptions)) {
+        if (loginOptionModel == null || AppUtils2.isNullOrEmptyCollection(loginOptionModel.loginOptions)) {
             return buildFallbackState(loginOptionModel, trueCallerEnabled, country)
         }
 
@@ -96,11 +96,11 @@ class LoginOptionsBuilder(
         if (StringUtils2.isNullOrEmpty(title)) {
             title = chatAppInfo.label
         }
-        val backgroundColor = ViewUtils2.parseColorOrDefault(
+        val backgroundColor = AppUtils2.parseColorOrDefault(
             chatAppOption.backgroundColor,
             ResourceUtils.getColor(R.color.button_green)
         )
-        val labelColor = ViewUtils2.parseColorOrDefault(
+        val labelColor = AppUtils2.parseColorOrDefault(
             chatAppOption.labelColor,
             ResourceUtils.getColor(R.color.white_label_clr_opaque)
         )
@@ -178,11 +178,11 @@ class LoginOptionsBuilder(
         }
         // Without a server icon code, the same default icon as the fallback state is used.
         val iconCode = trueCallerOption.iconCode ?: 2039
-        val backgroundColor = ViewUtils2.parseColorOrDefault(
+        val backgroundColor = AppUtils2.parseColorOrDefault(
             trueCallerOption.backgroundColor,
             ResourceUtils.getColor(R.color.truecaller_bg_color)
         )
-        val labelColor = ViewUtils2.parseColorOrDefault(
+        val labelColor = AppUtils2.parseColorOrDefault(
             trueCallerOption.labelColor,
             ResourceUtils.getColor(R.color.white_label_clr_opaque)
         )
@@ -197,7 +197,7 @@ class LoginOptionsBuilder(
     private fun resolveAppInfo(chatAppOption: ChatAppLoginOption): AppInfo? {
         return if (StringUtils2.isNullOrEmpty(chatAppOption.appPackageName)) {
             null
-        } else ViewUtils2.getAppInfo(chatAppOption.appPackageName)
+        } else AppUtils2.getAppInfo(chatAppOption.appPackageName)
     }
 
     /**
@@ -205,7 +205,7 @@ class LoginOptionsBuilder(
      * label in the given color, others as image drawables.
      */
     private fun loadIcon(iconCode: Int?, color: Int): Drawable? {
-        val size = ViewUtils2.dpToPx(20f)
+        val size = AppUtils2.dpToPx(20f)
         var bitmap: Drawable? = null
         if (iconCode != null) {
             val icon: OyoIcon = IconUtils.getIcon(iconCode)

@@ -54,7 +54,7 @@ class MapDirectionsDialog : BaseDialogFragment() {
                         BitmapDescriptorFactory.fromBitmap(
                             MarkerIconUtils.getIconBitmap(
                                 context.getString(R.string.icon_oyo_location),
-                                ViewUtils2.dpToPx(28f),
+                                AppUtils2.dpToPx(28f),
                                 ContextCompat.getColor(context, R.color.colorPrimary),
                                 0,
                                 DrawMode.WRAP
@@ -70,7 +70,7 @@ class MapDirectionsDialog : BaseDialogFragment() {
                     CameraUpdateFactory.newLatLng(location))
                 // Without any textual directions the dialog hands off to an external directions
                 // app and closes itself instead of showing an empty list.
-                if (ViewUtils2.isNullOrEmptyCollection(
+                if (AppUtils2.isNullOrEmptyCollection(
                         BookingUtils.getDirectionsList(
                             data.directions
                         )
@@ -224,7 +224,7 @@ class MapDirectionsDialog : BaseDialogFragment() {
         if (binding == null) {
             return
         }
-        if (ViewUtils2.isNullOrEmptyCollection(
+        if (AppUtils2.isNullOrEmptyCollection(
                 items
             )
         ) {

@@ -23,7 +23,7 @@ class MapHotelListAdapter(private val context: Context) :
      * check for -1 rather than catch.
      */
     fun getHotelIdAt(position: Int): Int {
-        if (ViewUtils2.isValidIndex(currentList, position)) {
+        if (AppUtils2.isValidIndex(currentList, position)) {
             // Every item is cast to SearchResultsHotelConfig; a list holding another
             // OyoWidgetConfig subtype throws ClassCastException here.
             val config = currentList[position] as SearchResultsHotelConfig?
@@ -52,7 +52,7 @@ class MapHotelListAdapter(private val context: Context) :
     }
 
     fun isValidPosition(position: Int): Boolean {
-        return ViewUtils2.isValidIndex(currentList, position)
+        return AppUtils2.isValidIndex(currentList, position)
     }
 
     override fun onBindViewHolder(holder: HotelCardViewHolder, position: Int) {
@@ -91,7 +91,7 @@ class MapHotelListAdapter(private val context: Context) :
         val hotelToUpdate = currentList.firstOrNull { (it as SearchResultsHotelConfig).hotelId == shortlistedHotelId }
         if (hotelToUpdate != null) {
             val position = currentList.indexOf(hotelToUpdate)
-            if (ViewUtils2.isValidIndex(currentList, position)) {
+            if (AppUtils2.isValidIndex(currentList, position)) {
                 (getItem(position) as SearchResultsHotelConfig).shortlistState = shortListState
                 notifyItemChanged(position)
             }

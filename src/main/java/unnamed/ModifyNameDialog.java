@@ -74,7 +74,7 @@ public final class ModifyNameDialog extends BottomSheetDialogWrapper {
                 Intrinsics.throwUninitializedPropertyAccessException("editName");
                 oyoEditText = null;
             }
-            ViewUtils2.setElevation(oyoEditText, hasFocus ? ViewUtils2.dpToPx(4.0f) : 0);
+            AppUtils2.setElevation(oyoEditText, hasFocus ? AppUtils2.dpToPx(4.0f) : 0);
         }
     }
 
@@ -115,7 +115,7 @@ public final class ModifyNameDialog extends BottomSheetDialogWrapper {
         } else {
             oyoEditText = oyoEditText2;
         }
-        ViewUtils2.showKeyboardForView(oyoEditText);
+        AppUtils2.showKeyboardForView(oyoEditText);
     }
 
     public final void setListener(ModifyNameListener nameListener) {
@@ -127,7 +127,7 @@ public final class ModifyNameDialog extends BottomSheetDialogWrapper {
         // The keyboard is hidden before dismissing, while the focused view is still attached.
         View currentFocus = getCurrentFocus();
         if (currentFocus != null) {
-            ViewUtils2.hideKeyboard(currentFocus);
+            AppUtils2.hideKeyboard(currentFocus);
         }
         super.dismiss();
     }

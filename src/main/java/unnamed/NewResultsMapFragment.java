@@ -47,7 +47,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     /**
      * Padding kept around bounds when the camera fits them.
      */
-    public static final int mapPaddingPx = ViewUtils2.dpToPx(32);
+    public static final int mapPaddingPx = AppUtils2.dpToPx(32);
 
     public HotelClusterManager clusterManager;
 
@@ -189,7 +189,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
                 // The int passed in indexes the hotel list. Out-of-range values highlight nothing.
                 List<Hotel> hotels = getHotels();
 
-                if (ViewUtils2.isValidIndex(hotels, state)) {
+                if (AppUtils2.isValidIndex(hotels, state)) {
                     selectedHotel = hotels.get(state);
                 } else {
                     selectedHotel = null;
@@ -368,7 +368,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
 
         if (googleMap != null) {
             // A 56dp bottom padding keeps map content clear of the pager.
-            googleMap.setPadding(0, mapTopPadding, 0, ViewUtils2.dpToPx(56));
+            googleMap.setPadding(0, mapTopPadding, 0, AppUtils2.dpToPx(56));
         }
 
         // The pager starts one full height down and slides up to 0.
@@ -420,7 +420,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     private void scrollPagerIntoViewAfterShow() {
         // Passes the distance from the pager's top to the fragment's bottom, less 56dp.
         int height = getView().getBottom() - viewPager.getTop();
-        presenter.setHotelSelected(height - ViewUtils2.dpToPx(56), true);
+        presenter.setHotelSelected(height - AppUtils2.dpToPx(56), true);
     }
 
     public final void setSearchButtonDimmed(boolean dimmed) {
@@ -437,7 +437,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
             top = getView().getBottom() - viewPager.getTop();
         }
 
-        presenter.setHotelSelected(top - ViewUtils2.dpToPx(56),true);
+        presenter.setHotelSelected(top - AppUtils2.dpToPx(56),true);
     }
 
     public final void hideSearchButton() {
@@ -558,7 +558,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         }
 
         if (googleMap != null) {
-            googleMap.setPadding(0, mapTopPadding, 0, ViewUtils2.dpToPx(56));
+            googleMap.setPadding(0, mapTopPadding, 0, AppUtils2.dpToPx(56));
         }
 
         viewPager.setTranslationY(viewPager.getHeight());
@@ -804,7 +804,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         this.googleMap = mapReady;
         // The top padding is the header position plus 32dp. It is restored whenever the pager
         // hides.
-        mapTopPadding = headerVisibilityListener.getPosition() + ViewUtils2.dpToPx(32);
+        mapTopPadding = headerVisibilityListener.getPosition() + AppUtils2.dpToPx(32);
 
         googleMap.setPadding(0, mapTopPadding, 0, 0);
         googleMap.setOnMapClickListener(this::onMapClickHideHotel);

@@ -46,7 +46,7 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
 
     public final void handleNotificationPayload(LaunchItem item) {
         Bundle bundle = item.getExtras();
-        Notification notification = Notification.newInstance(ViewUtils2.bundleToJson(bundle));
+        Notification notification = Notification.newInstance(AppUtils2.bundleToJson(bundle));
         if (notification != null) {
             boolean handled = false;
             String url = notification.webUrl;
@@ -83,7 +83,7 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
     public final void openNotification(Notification notification, LaunchItem item) {
         Bundle bundle = item.getExtras();
         // Quiz URLs open the deal detail and never reach intent resolution.
-        if (ViewUtils2.isQuizUrl(notification.webUrl)) {
+        if (AppUtils2.isQuizUrl(notification.webUrl)) {
             boolean isOpened = pushHelper.openDealDetail(notification.dealDetail);
             analytics.trackTypeformUrlHandled(isOpened, notification);
             return;

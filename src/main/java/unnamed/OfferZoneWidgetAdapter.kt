@@ -96,7 +96,7 @@ class OfferZoneWidgetAdapter :
 
     fun buildLayoutParams(offerZoneWidgetItemView: View): FrameLayout.LayoutParams {
         val view = offerZoneWidgetItemView
-        val width = ViewUtils2.getScreenWidth(view.context) - ViewUtils2.dpToPx(32f)
+        val width = AppUtils2.getScreenWidth(view.context) - AppUtils2.dpToPx(32f)
         return FrameLayout.LayoutParams(width, width / 2)
     }
 

@@ -191,7 +191,7 @@ class OzpFragmentViewModel(application: Application) : AndroidViewModel(applicat
      * A match needs both id and type; a null or empty list, or no match, gives -1.
      */
     private fun indexOfWidget(configs: List<OyoWidgetConfig?>?, config: OyoWidgetConfig): Int {
-        if (ViewUtils2.isNullOrEmptyCollection(configs)) return -1
+        if (AppUtils2.isNullOrEmptyCollection(configs)) return -1
         val size = BooleanUtils.intOrZero(configs?.size)
         for (i in 0 until size) {
             val curConfig = configs?.get(i)
@@ -251,7 +251,7 @@ class OzpFragmentViewModel(application: Application) : AndroidViewModel(applicat
         if (configs == null
             || adapterIndex < 0
             || adapterIndex >= configCount
-            || ViewUtils2.isNullOrEmptyCollection(configs)
+            || AppUtils2.isNullOrEmptyCollection(configs)
             || adapterIndex < 0
         ) return -1
 
@@ -290,7 +290,7 @@ class OzpFragmentViewModel(application: Application) : AndroidViewModel(applicat
     fun onWidgetRangeChanged(start: Int, end: Int) {
         if (start < 0 || end < 0) return
         synchronized(this@OzpFragmentViewModel) {
-            if (ViewUtils2.isNullOrEmptyCollection(activeWidgets)) return
+            if (AppUtils2.isNullOrEmptyCollection(activeWidgets)) return
             val activeWidgetCount = BooleanUtils.intOrZero(activeWidgets?.size)
             val firstIndex =
                 findActiveIndex(start)
@@ -390,7 +390,7 @@ class OzpFragmentViewModel(application: Application) : AndroidViewModel(applicat
         var widgetPosition = -1
 
         synchronized(this@OzpFragmentViewModel) {
-            if (ViewUtils2.isNullOrEmptyCollection(activeWidgets)) return widgetPosition
+            if (AppUtils2.isNullOrEmptyCollection(activeWidgets)) return widgetPosition
 
             val size = BooleanUtils.intOrZero(activeWidgets?.size)
             for (index in 0 until size) {

@@ -62,14 +62,14 @@ public class PartnershipWidgetAdapter extends RecyclerView.Adapter<PartnershipWi
     public final FrameLayout.LayoutParams buildItemLayoutParams(View view) {
         // Each item takes 43.5% of the screen width, e.g. a 1080 px screen gives (int)(1080 *
         // 0.435) = 469 px.
-        int width = (int) (ViewUtils2.getScreenWidth(view.getContext()) * 0.435f);
+        int width = (int) (AppUtils2.getScreenWidth(view.getContext()) * 0.435f);
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(width, ViewGroup.LayoutParams.WRAP_CONTENT);
-        layoutParams.setMargins(ViewUtils2.dpToPx(2f), 0, ViewUtils2.dpToPx(2f), 0);
+        layoutParams.setMargins(AppUtils2.dpToPx(2f), 0, AppUtils2.dpToPx(2f), 0);
         // On API 17 and later the start and end margins of 4 dp take precedence over the 2 dp left
         // and right margins set just above.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
-            layoutParams.setMarginStart(ViewUtils2.dpToPx(4f));
-            layoutParams.setMarginEnd(ViewUtils2.dpToPx(4f));
+            layoutParams.setMarginStart(AppUtils2.dpToPx(4f));
+            layoutParams.setMarginEnd(AppUtils2.dpToPx(4f));
         }
         return layoutParams;
     }

@@ -62,11 +62,11 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
      * Turns a plain view into a 1dp by 16dp grey divider with 5dp padding on each side.
      */
     public static final void stylePipeView(View pipeView) {
-        pipeView.getLayoutParams().height = ViewUtils2.dpToPx(16.0F);
-        pipeView.getLayoutParams().width = ViewUtils2.dpToPx(1.0F);
+        pipeView.getLayoutParams().height = AppUtils2.dpToPx(16.0F);
+        pipeView.getLayoutParams().width = AppUtils2.dpToPx(1.0F);
         pipeView.setPadding(
-                ViewUtils2.dpToPx(5.0F),
-                0, ViewUtils2.dpToPx(5.0F),
+                AppUtils2.dpToPx(5.0F),
+                0, AppUtils2.dpToPx(5.0F),
                 0);
         pipeView.requestLayout();
         pipeView.setBackgroundColor(ResourceUtils.getColor(R.color.background_grey));
@@ -113,7 +113,7 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
         nightsView.setText(BooleanUtils.concat(str, str1 == null ? "" : str1));
         nightsView.setGravity(17);
         nightsView.setTextSize(12.0F);
-        nightsView.setPadding(0, 0, ViewUtils2.dpToPx(5.0F), 0);
+        nightsView.setPadding(0, 0, AppUtils2.dpToPx(5.0F), 0);
         nightsView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
         OyoTextView checkoutView = new OyoTextView(this.itemView.getContext());
         checkoutView.setText(info.nights);
@@ -121,18 +121,18 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
         checkoutView.enableDecoration();
         checkoutView.setGravity(17);
         // Size is a dp-to-px value passed as text size, so the text is not a fixed 4sp.
-        checkoutView.setTextSize((float) ViewUtils2.dpToPx(4f));
+        checkoutView.setTextSize((float) AppUtils2.dpToPx(4f));
         checkoutView.setSheetColor(ResourceUtils.getColor(R.color.background_grey));
         checkoutView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
 
-        checkoutView.setPadding(ViewUtils2.dpToPx(5.0F), 0, ViewUtils2.dpToPx(5.0F), 0);
-        checkoutView.setSheetCornerRadius(ViewUtils2.dpToPx(4f));
+        checkoutView.setPadding(AppUtils2.dpToPx(5.0F), 0, AppUtils2.dpToPx(5.0F), 0);
+        checkoutView.setSheetCornerRadius(AppUtils2.dpToPx(4f));
         OyoTextView guestView = new OyoTextView(this.itemView.getContext());
         guestView.setText(info.checkout);
         guestView.setGravity(17);
         guestView.setGravity(17);
         guestView.setTextSize(12.0F);
-        guestView.setPadding(ViewUtils2.dpToPx(5.0F), 0, ViewUtils2.dpToPx(5.0F), 0);
+        guestView.setPadding(AppUtils2.dpToPx(5.0F), 0, AppUtils2.dpToPx(5.0F), 0);
         guestView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
         View pipeView = new View(this.itemView.getContext());
         // Styled after posting because layout params are null until the view has been added to the
@@ -151,7 +151,7 @@ public final class PaymentBookingViewHolder extends PaymentPageViewHolder {
 
         OyoTextView roomsAndGuestsView = new OyoTextView(this.itemView.getContext());
         roomsAndGuestsView.setText(details);
-        roomsAndGuestsView.setPadding(ViewUtils2.dpToPx(5.0F), 0, ViewUtils2.dpToPx(5.0F), 0);
+        roomsAndGuestsView.setPadding(AppUtils2.dpToPx(5.0F), 0, AppUtils2.dpToPx(5.0F), 0);
         roomsAndGuestsView.setGravity(17);
         roomsAndGuestsView.setTextSize(12.0F);
         roomsAndGuestsView.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));

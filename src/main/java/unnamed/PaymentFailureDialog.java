@@ -137,11 +137,11 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
             // Each CTA field falls back on its own, so a CTA with only a title still gets the
             // default colours.
             binding.primaryButton.setText(primaryCTA == null || primaryCTA.getTitle() == null ? getString(R.string.try_again) : primaryCTA.getTitle());
-            binding.primaryButton.setTextColor(ViewUtils2.parseColorOrDefault(primaryCTA == null ? null : primaryCTA.getTitleColor(), ResourceUtils.getColor(R.color.white)));
-            binding.primaryButton.setSheetColor(ViewUtils2.parseColorOrDefault(primaryCTA == null ? null : primaryCTA.getBgColor(), ResourceUtils.getColor(R.color.payment_btn_green_selector)));
+            binding.primaryButton.setTextColor(AppUtils2.parseColorOrDefault(primaryCTA == null ? null : primaryCTA.getTitleColor(), ResourceUtils.getColor(R.color.white)));
+            binding.primaryButton.setSheetColor(AppUtils2.parseColorOrDefault(primaryCTA == null ? null : primaryCTA.getBgColor(), ResourceUtils.getColor(R.color.payment_btn_green_selector)));
             binding.secondaryButton.setText(secondaryCTA == null || secondaryCTA.getTitle() == null ? getString(R.string.choose_another_payment_option) : secondaryCTA.getTitle());
-            binding.secondaryButton.setTextColor(ViewUtils2.parseColorOrDefault(secondaryCTA == null ? null : secondaryCTA.getTitleColor(), ResourceUtils.getColor(R.color.black_with_opacity_80)));
-            binding.secondaryButton.setSheetColor(ViewUtils2.parseColorOrDefault(secondaryCTA == null ? null : secondaryCTA.getBgColor(), ResourceUtils.getColor(R.color.white)));
+            binding.secondaryButton.setTextColor(AppUtils2.parseColorOrDefault(secondaryCTA == null ? null : secondaryCTA.getTitleColor(), ResourceUtils.getColor(R.color.black_with_opacity_80)));
+            binding.secondaryButton.setSheetColor(AppUtils2.parseColorOrDefault(secondaryCTA == null ? null : secondaryCTA.getBgColor(), ResourceUtils.getColor(R.color.white)));
             binding.primaryButton.setOnClickListener(view1 -> onPrimaryCtaClicked(PaymentFailureDialog.this, primaryCTA, view1));
             binding.secondaryButton.setOnClickListener(view1 -> onSecondaryCtaClicked(PaymentFailureDialog.this, secondaryCTA, view1));
         }

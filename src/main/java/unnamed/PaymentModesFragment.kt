@@ -135,7 +135,7 @@ class PaymentModesFragment : BaseFragment() {
             // Checks the listened view's scroll state, so the keyboard hides as soon as a drag
             // starts.
             if (view.scrollState == RecyclerView.SCROLL_STATE_DRAGGING) {
-                ViewUtils2.hideSoftKeyboard(baseActivity)
+                AppUtils2.hideSoftKeyboard(baseActivity)
             }
         }
 

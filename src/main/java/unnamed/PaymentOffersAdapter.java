@@ -78,7 +78,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
     public final ViewGroup.LayoutParams calculateItemLayoutParams(View view) {
         // Screen width minus 32 dp. For example, 1080 px minus 32 dp at density 3 (96 px) gives
         // 984 px.
-        int availableWidth = ViewUtils2.getScreenWidth(view.getContext()) - ViewUtils2.dpToPx(32.0f);
+        int availableWidth = AppUtils2.getScreenWidth(view.getContext()) - AppUtils2.dpToPx(32.0f);
         List<? extends PaymentOptionItemConfig> list = this.items;
         Pair2 pair2;
         // a single offer keeps a 16 px margin, otherwise the full width is used
@@ -90,7 +90,7 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
         // The divisor is always 1. Width is the available width minus the first value, so 984 - 16
         // = 968 for a single offer.
         int columnWidth = (int) ((availableWidth - ((Number) pair2.getFirst()).floatValue()) / ((Number) pair2.getSecond()).floatValue());
-        int dpToPx = ViewUtils2.dpToPx(48.0f);
+        int dpToPx = AppUtils2.dpToPx(48.0f);
         return new ViewGroup.LayoutParams(columnWidth, dpToPx);
     }
 

@@ -78,7 +78,7 @@ public class PaymentTncDialog extends BaseDialog {
          // and the cast holds.
          LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams)couponView.getLayoutParams();
          // Gives the coupon row 20dp of space above it.
-         layoutParams.topMargin = ViewUtils2.dpToPx(20.0F);
+         layoutParams.topMargin = AppUtils2.dpToPx(20.0F);
          this.container.addView(couponView, layoutParams);
       }
 

@@ -301,7 +301,7 @@ class PhonebookReferralNudgeFragment : BaseFragment() {
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         ViewGroup.LayoutParams.MATCH_PARENT
                     )
-                    val statusBarHeight = ViewUtils2.getStatusBarHeight(it.resources)
+                    val statusBarHeight = AppUtils2.getStatusBarHeight(it.resources)
                     it.binding.constraintLayout.setPadding(0, statusBarHeight, 0, 0)
                     it.binding.linearLayout.layoutParams = ConstraintLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,

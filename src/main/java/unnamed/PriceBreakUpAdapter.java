@@ -50,7 +50,7 @@ public final class PriceBreakUpAdapter extends androidx.recyclerview.widget.List
             textView.setText(amount);
             // An amount colour that cannot be parsed or is missing falls back to the default black
             // at 87% opacity.
-            binding.amountText.setTextColor(ViewUtils2.parseColorOrDefault(data.getAmountColor(), BookingDeeplinks.Companion.getBlackOpacity87Color()));
+            binding.amountText.setTextColor(AppUtils2.parseColorOrDefault(data.getAmountColor(), BookingDeeplinks.Companion.getBlackOpacity87Color()));
             View bottomDivider = binding.dividerView;
             Boolean showBelowDivider = data.getShowBelowDivider();
             Boolean bool = Boolean.TRUE;

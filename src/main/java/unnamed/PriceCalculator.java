@@ -18,7 +18,7 @@ public class PriceCalculator {
         }
         List<BcpMealSubService> subServicesList = servicesInfo.getSubServiceList();
 
-        if (ViewUtils2.isNullOrEmptyCollection(subServicesList)) {
+        if (AppUtils2.isNullOrEmptyCollection(subServicesList)) {
             return null;
         }
         for (BcpMealSubService subService : subServicesList) {

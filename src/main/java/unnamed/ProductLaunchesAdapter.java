@@ -139,7 +139,7 @@ public class ProductLaunchesAdapter
         // Each card takes 45% of the screen width, e.g. 1080 px wide gives (int)(1080 * 0.45) =
         // 486 px.
         float size = 0.45F;
-        int calculatedWidth = (int) (ViewUtils2.getScreenWidth(view.getContext()) * size);
+        int calculatedWidth = (int) (AppUtils2.getScreenWidth(view.getContext()) * size);
 
         return new FrameLayout.LayoutParams(
                 calculatedWidth,

@@ -42,7 +42,7 @@ public class RecentSearchWidgetAdapter extends RecyclerView.Adapter<RecentSearch
 
     public final int computeItemWidth(final View itemView) {
         // Example: a 1080 px screen gives 0.45 * 1080 = 486 px.
-        return (int) (this.itemWidthRatio * ViewUtils2.getScreenWidth(itemView.getContext()));
+        return (int) (this.itemWidthRatio * AppUtils2.getScreenWidth(itemView.getContext()));
     }
 
     private void onItemClicked(int position, RecentSearchWidgetItem item, View view) {

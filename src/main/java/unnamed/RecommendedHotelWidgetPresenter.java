@@ -74,9 +74,9 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
             isLoading = false;
             // An empty result never replaces cached hotels; the widget is only reported as removed
             // when nothing was cached either.
-            if (response == null || ViewUtils2.isNullOrEmptyCollection(response.hotels)) {
+            if (response == null || AppUtils2.isNullOrEmptyCollection(response.hotels)) {
                 String reason = response == null ? "null_response" : "zero_hotels";
-                if (config.getHotelDataResponse() == null || ViewUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
+                if (config.getHotelDataResponse() == null || AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
                     notifyWidgetConfig();
                     widgetDataStore.logApiStageEvent(config);
                     widgetDataStore.logZeroHotels(config, "removed", reason, config.dataUrl);
@@ -112,7 +112,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
             int code = error != null ? error.code : 0;
             // Without cached hotels the widget is marked 4 and the view notified on the main
             // thread; otherwise it returns to 3 so cached hotels stay until they go stale.
-            if (config.getHotelDataResponse() == null || ViewUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
+            if (config.getHotelDataResponse() == null || AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
                 config.setDataState(4);
                 mainHandler.runOnMainThread(this::refreshWidget);
                 analyticsTracker.postWidgetLoadFailed(config.getId(), config.getType());
@@ -234,7 +234,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
         @Override
         public void onMessage(int position, String url, int widgetPosition) {
             // position indexes hotels, so clicks are ignored while no hotels are loaded.
-            if (ViewUtils2.isNullOrEmptyCollection(hotels)) {
+            if (AppUtils2.isNullOrEmptyCollection(hotels)) {
                 return;
             }
             selectedPosition = position;
@@ -280,7 +280,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
         public void onRangeChanged(int startPosition, int endPosition) {
             // Each start position is reported once per presenter lifetime; out-of-range positions
             // are skipped and not remembered.
-            if (!seenPositions.contains(startPosition) && ViewUtils2.isValidIndex(hotels, startPosition)) {
+            if (!seenPositions.contains(startPosition) && AppUtils2.isValidIndex(hotels, startPosition)) {
                 seenPositions.add(startPosition);
                 Hotel hotel = hotels.get(startPosition);
                 PriceInfo priceInfo = hotel.getCachedPriceInfo(RoomsConfig.get(), slasherPercentage);
@@ -318,7 +318,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
         if (config.getHotelDataResponse() != null) {
             slasherPercentage = config.getHotelDataResponse().slasherPercentage;
             // An empty hotel list keeps the previous hotels and hotelIdsString.
-            if (!ViewUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
+            if (!AppUtils2.isNullOrEmptyCollection(config.getHotelDataResponse().hotels)) {
                 hotels = config.getHotelDataResponse().hotels;
                 hotelIdsString = HotelShortlistManager.getHotelIdsJson(hotels);
             }
@@ -432,7 +432,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
     }
 
     public final void reportPageView() {
-        if (ViewUtils2.isStringEmpty(config.getPageName())) {
+        if (AppUtils2.isStringEmpty(config.getPageName())) {
             return;
         }
         // Reco hotel ids are stored only for the home page, compared case-insensitively.

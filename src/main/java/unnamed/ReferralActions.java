@@ -79,7 +79,7 @@ public class ReferralActions extends PaymentContext {
         } else {
             tvMsg.setText(title);
         }
-        snackbar.addCustomView(rootView, ViewUtils2.dpToPx(5.0f));
+        snackbar.addCustomView(rootView, AppUtils2.dpToPx(5.0f));
         snackbar.setBackgroundColor(Color.TRANSPARENT);
         snackbar.show();
         // The snackbar is indefinite, so this scheduled dismiss after 4000 ms is the only thing

@@ -321,7 +321,7 @@ public class ReferralMilestoneFragment extends CallbackForwardingBase
         AppBarLayout.ScrollingViewBehavior behavior = (AppBarLayout.ScrollingViewBehavior) layoutParams.getBehavior();
         if (behavior != null) {
             // For a 401px header this passes 100 (100.25 truncated) plus 8dp in pixels.
-            behavior.O((int) (headerHeight*0.25) + ViewUtils2.dpToPx(8f));
+            behavior.O((int) (headerHeight*0.25) + AppUtils2.dpToPx(8f));
         }
     }
 

@@ -13,7 +13,7 @@ public class SearchAnalytics {
     public static void trackBundleEvent(Bundle data, String event) {
         try {
             TrackedJsonObject extras = new TrackedJsonObject();
-            JSONObject meta = ViewUtils2.bundleToJson(data);
+            JSONObject meta = AppUtils2.bundleToJson(data);
             extras.put("meta", meta == null ? "" : meta.toString());
             Analytics.getInstance().logEvent(event, extras);
         } catch (Exception e) {

@@ -83,7 +83,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
           // Cached hotels keep the widget at data state 3. Without them, state becomes 4 and the
           // widget is removed.
           if (widgetConfig.getHotelDataResponse() != null
-              && !ViewUtils2.isNullOrEmptyCollection(widgetConfig.getHotelDataResponse().hotels)) {
+              && !AppUtils2.isNullOrEmptyCollection(widgetConfig.getHotelDataResponse().hotels)) {
             //there's cached data, show it instead
             widgetLogger.logRequestFailure(widgetConfig, "cached_data_shown", errorCode,
                 widgetConfig.getDataUrl());
@@ -102,7 +102,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
           // Cleared first on both outcomes so a later load() can issue a new request.
           setLoading(false);
 
-          if (hotelResponseV2 != null && !ViewUtils2.isNullOrEmptyCollection(hotelResponseV2.hotels)) {
+          if (hotelResponseV2 != null && !AppUtils2.isNullOrEmptyCollection(hotelResponseV2.hotels)) {
             List<Hotel> hotels = hotelResponseV2.hotels;
             if (hotels != null) {
               widgetLogger.logRequestSuccess(widgetConfig, hotels.size());
@@ -120,7 +120,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
               postRefresh();
             }
           } else {
-            if (widgetConfig.getHotelDataResponse() != null && !ViewUtils2.isNullOrEmptyCollection(
+            if (widgetConfig.getHotelDataResponse() != null && !AppUtils2.isNullOrEmptyCollection(
                 widgetConfig.getHotelDataResponse().hotels)) {
               //there's cached data, show it instead
               widgetLogger.logEmptyResponse(widgetConfig, "cached_data_shown",
@@ -178,7 +178,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
 
     @Override
     public void onMessage(int position, String clickType, int event) {
-      if (ViewUtils2.isNullOrEmptyCollection(hotels)) {
+      if (AppUtils2.isNullOrEmptyCollection(hotels)) {
         return;
       }
       Hotel hotel = hotels.get(position);
@@ -230,7 +230,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
     @Override
     public void onRangeChanged(int i, int itemCount) {
       // The list holds positions, not hotel ids. Each in-range position is reported once.
-      if (!shownHotelIds.contains(i) && ViewUtils2.isValidIndex(hotels, i)) {
+      if (!shownHotelIds.contains(i) && AppUtils2.isValidIndex(hotels, i)) {
         shownHotelIds.add(i);
         final Hotel hotel = hotels.get(i);
         PriceInfo priceInfo =

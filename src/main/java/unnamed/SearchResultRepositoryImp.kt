@@ -152,7 +152,7 @@ class SearchResultRepositoryImp : SearchWidgetsStore {
                         }
                     }
                     // index stays -1 when nothing matched.
-                    return@run if (ViewUtils2.isValidIndex(rawWidgetList, index)) {
+                    return@run if (AppUtils2.isValidIndex(rawWidgetList, index)) {
                         rawWidgetList.remove(config)
                         WidgetUpdate(false, true, index, config)
                     } else WidgetUpdate(false, false, 0, null)

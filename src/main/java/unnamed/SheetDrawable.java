@@ -330,10 +330,10 @@ public class SheetDrawable extends Drawable implements Drawable.Callback
                 {
                     // When the shadow colour list has no entry for the current state, the app's
                     // 30% black colour is used instead.
-                    compatColor = this.shadowColor.getColorForState(getState(), ViewUtils2.getCompatColor(AppController.getInstance(), R.color.black_with_opacity_30));
+                    compatColor = this.shadowColor.getColorForState(getState(), AppUtils2.getCompatColor(AppController.getInstance(), R.color.black_with_opacity_30));
                 } else
                 {
-                    compatColor = ViewUtils2.getCompatColor(AppController.getInstance(), R.color.black_with_opacity_30);
+                    compatColor = AppUtils2.getCompatColor(AppController.getInstance(), R.color.black_with_opacity_30);
                 }
                 paint.setColor(compatColor);
                 paint.setMaskFilter(new BlurMaskFilter(this.shadowRadius, BlurMaskFilter.Blur.NORMAL));
@@ -518,7 +518,7 @@ public class SheetDrawable extends Drawable implements Drawable.Callback
 
     public final boolean supportsRipple()
     {
-        return ViewUtils2.isLollipopOrLater();
+        return AppUtils2.isLollipopOrHigher();
     }
 
     @Override

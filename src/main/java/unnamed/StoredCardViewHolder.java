@@ -103,7 +103,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
 
     public static final void focusCvvFieldWithKeyboard(StoredCardViewHolder holder) {
         holder.binding.cvvInput.requestFocus();
-        ViewUtils2.showKeyboard(holder.binding.cvvInput);
+        AppUtils2.showKeyboard(holder.binding.cvvInput);
     }
 
     public final void bindCard(StoredCardItemConfig config) {
@@ -212,7 +212,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
 
     public static final void focusCvvField(StoredCardViewHolder holder) {
         holder.binding.cvvInput.requestFocus();
-        ViewUtils2.hideKeyboard(holder.binding.cvvInput);
+        AppUtils2.hideKeyboard(holder.binding.cvvInput);
     }
 
     /**
@@ -306,7 +306,7 @@ public final class StoredCardViewHolder extends LifecycleViewHolder implements V
      */
     public final void applyCardFilters(StoredCard storedCard) {
         int[] validCvvLengths = IsinLookup.getInstance().getValidCvvLengths(storedCard != null ? storedCard.cardIsin : null);
-        binding.cvvInput.setFilters(ViewUtils2.appendIfAbsent(binding.cvvInput.getFilters(), new InputFilter.LengthFilter(ViewUtils2.maxOfArray(validCvvLengths))));
+        binding.cvvInput.setFilters(AppUtils2.appendIfAbsent(binding.cvvInput.getFilters(), new InputFilter.LengthFilter(AppUtils2.maxOfArray(validCvvLengths))));
         binding.cvvInput.addTextChangedListener(new CvvLengthWatcher(validCvvLengths, binding));
     }
 

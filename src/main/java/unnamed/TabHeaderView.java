@@ -37,8 +37,8 @@ public final class TabHeaderView extends CardView {
                         TabHeaderView.this, true);
             }
         });
-        setRadius(ViewUtils2.dpToPx(6));
-        setCardElevation(ViewUtils2.dpToPx(0));
+        setRadius(AppUtils2.dpToPx(6));
+        setCardElevation(AppUtils2.dpToPx(0));
         setLayoutParams(new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT,
                 FrameLayout.LayoutParams.WRAP_CONTENT));
         // The first getBinding call here triggers inflation.
@@ -77,7 +77,7 @@ public final class TabHeaderView extends CardView {
             String headerColor = tagHeader == null ? null : tagHeader.getBgColor();
             // The header tag's background color also colors the icon; a missing one is passed as
             // an empty string.
-            binding.iconView.setIconColor(ViewUtils2.parseColorOrNegative(
+            binding.iconView.setIconColor(AppUtils2.parseColorOrNegative(
                     headerColor == null ? "" : headerColor));
             Tag tag = tabHeader.getTagBottom();
 
@@ -86,7 +86,7 @@ public final class TabHeaderView extends CardView {
                 // A non-null bottom tag is assumed to have a title.
                 tagBinding.tagText.setText(tag.getTitle().getText());
                 String titleColor = tag.getTitle().getColor();
-                tagBinding.tagText.setTextColor(ViewUtils2.parseColorOrNegative(
+                tagBinding.tagText.setTextColor(AppUtils2.parseColorOrNegative(
                         titleColor == null ? "" : titleColor));
                 // A missing size falls back to 14.
                 tagBinding.tagText.setTextSize(BooleanUtils.unboxOrDefault(
@@ -94,7 +94,7 @@ public final class TabHeaderView extends CardView {
                 TextView textView = tagBinding.tagText;
                 String bgColor = tag.getBgColor();
                 textView.setBackgroundColor(
-                        ViewUtils2.parseColorOrNegative(bgColor != null ? bgColor : ""));
+                        AppUtils2.parseColorOrNegative(bgColor != null ? bgColor : ""));
             } else {
                 // With no bottom tag only the background is cleared; text set by an earlier call
                 // stays.
@@ -107,7 +107,7 @@ public final class TabHeaderView extends CardView {
             if (tabHeader.isSelected()) {
                 Tag selectedTag = tabHeader.getTagHeader();
                 String selectedColor = selectedTag == null ? null : selectedTag.getBgColor();
-                startColor = ViewUtils2.parseColorOrNegative(selectedColor == null ? "" : selectedColor);
+                startColor = AppUtils2.parseColorOrNegative(selectedColor == null ? "" : selectedColor);
             } else {
                 startColor = ResourceUtils.getColor(R.color.transparent);
             }
@@ -122,7 +122,7 @@ public final class TabHeaderView extends CardView {
             Tag indicatorTag = tabHeader.getTagHeader();
             String indicatorColor = indicatorTag == null ? null : indicatorTag.getBgColor();
             binding.selectedIndicator.setBackgroundColor(
-                    ViewUtils2.parseColorOrNegative(indicatorColor != null ? indicatorColor : ""));
+                    AppUtils2.parseColorOrNegative(indicatorColor != null ? indicatorColor : ""));
             ViewExtensionsKt.setVisible(binding.selectedIndicator,
                     tabHeader.isSelected());
             ViewExtensionsKt.setVisible(binding.unselectedIndicator,

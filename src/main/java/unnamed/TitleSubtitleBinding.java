@@ -152,24 +152,24 @@ public class TitleSubtitleBinding extends TitleSubtitleImageBinding  {
 
             // read safeUnbox(model.imageSize)
             modelImageSizeInt = ViewDataBinding.safeUnbox(modelImageSize);
-            // read ViewUtils2.fromHtmlCompat(model.title)
-            modelTitleJavaLangObjectNull = ViewUtils2.fromHtmlCompat(modelTitle);
-            // read ViewUtils2.parseColorOrDefault(model.subtitleColor,ResourceUtils.getColor(R.color.text_darkest))
-            modelSubtitleColorViewCom = ViewUtils2.parseColorOrDefault(modelSubtitleColor, ResourceUtils.getColor(R.color.text_darkest));
-            // read ViewUtils2.parseColorOrDefault(model.titleColor,ResourceUtils.getColor(R.color.text_darkest))
-            modelTitleColorViewComOyoBi = ViewUtils2.parseColorOrDefault(modelTitleColor, ResourceUtils.getColor(R.color.text_darkest));
+            // read AppUtils2.fromHtmlCompat(model.title)
+            modelTitleJavaLangObjectNull = AppUtils2.fromHtmlCompat(modelTitle);
+            // read AppUtils2.parseColorOrDefault(model.subtitleColor,ResourceUtils.getColor(R.color.text_darkest))
+            modelSubtitleColorViewCom = AppUtils2.parseColorOrDefault(modelSubtitleColor, ResourceUtils.getColor(R.color.text_darkest));
+            // read AppUtils2.parseColorOrDefault(model.titleColor,ResourceUtils.getColor(R.color.text_darkest))
+            modelTitleColorViewComOyoBi = AppUtils2.parseColorOrDefault(modelTitleColor, ResourceUtils.getColor(R.color.text_darkest));
             // read safeUnbox(model.subtitleSize)
             modelSubtitleSize1 = ViewDataBinding.safeUnbox(modelSubtitleSize);
             // read safeUnbox(model.titleSize)
             modelTitleSize1 = ViewDataBinding.safeUnbox(modelTitleSize);
 
 
-            // read ViewUtils2.dpOrFloat(safeUnbox(model.imageSize),ResourceUtils.getDimen(R.dimen.dimen_30dp))
-            modelImageSize12 = ViewUtils2.dpOrFloat(modelImageSizeInt, ResourceUtils.getDimen(R.dimen.dimen_30dp));
-            // read ViewUtils2.dpFirstPositive(safeUnbox(model.subtitleSize),14f)
-            modelSubtitleSize12 = ViewUtils2.dpFirstPositive(modelSubtitleSize1, 14f);
-            // read ViewUtils2.dpFirstPositive(safeUnbox(model.titleSize),18f)
-            modelTitleSize12 = ViewUtils2.dpFirstPositive(modelTitleSize1, 18f);
+            // read AppUtils2.dpOrFloat(safeUnbox(model.imageSize),ResourceUtils.getDimen(R.dimen.dimen_30dp))
+            modelImageSize12 = AppUtils2.dpOrFloat(modelImageSizeInt, ResourceUtils.getDimen(R.dimen.dimen_30dp));
+            // read AppUtils2.dpFirstPositive(safeUnbox(model.subtitleSize),14f)
+            modelSubtitleSize12 = AppUtils2.dpFirstPositive(modelSubtitleSize1, 14f);
+            // read AppUtils2.dpFirstPositive(safeUnbox(model.titleSize),18f)
+            modelTitleSize12 = AppUtils2.dpFirstPositive(modelTitleSize1, 18f);
         }
         // Same mask as the computation above, so the views only get values that were just
         // computed.

@@ -283,7 +283,7 @@ public class WidgetConfigMapper {
      * gradient runs from startColor to endColor.
      */
     public static void applyGradientBackground(TextView pill, int labelRes, int startColor, int endColor) {
-        int corner = ViewUtils2.dpToPx(2.0F);
+        int corner = AppUtils2.dpToPx(2.0F);
         pill.setText(labelRes);
         GradientDrawable[] gradientDrawables = {DrawableFactory.createGradient(startColor, 0, endColor, GradientDrawable.Orientation.LEFT_RIGHT)};
         // all corners rounded except one bottom corner, which side depends on layout direction
@@ -304,7 +304,7 @@ public class WidgetConfigMapper {
         // Radii come in x,y pairs in the order top-left, top-right, bottom-right, bottom-left. The
         // zeroed pair is the bottom-left corner in left-to-right layouts and the bottom-right
         // corner in right-to-left layouts.
-        ViewUtils2.setViewBackground(pill, gradientDrawables[0]);
+        AppUtils2.setViewBackground(pill, gradientDrawables[0]);
     }
 
     /**

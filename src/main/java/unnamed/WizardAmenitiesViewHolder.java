@@ -30,7 +30,7 @@ public class WizardAmenitiesViewHolder extends BaseViewHolder {
         titleView = itemView.findViewById(R.id.tv_wtav_title);
         // A 1dp divider is set between the icons that bindItem adds to the container.
         Drawable drawable = MarkerIconUtils
-                .createDividerDrawable(group.getContext(), ViewUtils2.dpToPx(1), R.color.divider_color_wizard_tier);
+                .createDividerDrawable(group.getContext(), AppUtils2.dpToPx(1), R.color.divider_color_wizard_tier);
         dataContainer.setDividerDrawable(drawable);
         dottedLine = itemView.findViewById(R.id.rv_wtil_dotttedline1);
     }
@@ -45,7 +45,7 @@ public class WizardAmenitiesViewHolder extends BaseViewHolder {
         if (amenities.icons.size() == 1 && !amenities.hideDottedLine) {
             dottedLine.setVisibility(View.VISIBLE);
         }
-        int padding = ViewUtils2.dpToPx(10);
+        int padding = AppUtils2.dpToPx(10);
         titleView.setText(amenities.title);
         for (IntHolder iconId : amenities.icons) {
             // Zero marks no drawable resource, so it is skipped rather than passed to

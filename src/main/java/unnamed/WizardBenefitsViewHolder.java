@@ -18,7 +18,7 @@ public class WizardBenefitsViewHolder extends ItemViewHolder2 {
         // Replaces any existing params with full width, wrapped height, and a 20 dp top margin.
         ViewGroup.MarginLayoutParams layoutParams = new RecyclerView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        layoutParams.setMargins(0, ViewUtils2.dpToPx(20.0f), 0, 0);
+        layoutParams.setMargins(0, AppUtils2.dpToPx(20.0f), 0, 0);
 
         itemView.setLayoutParams(layoutParams);
         // itemView must be a WizardBenefitsCardView.

@@ -84,14 +84,14 @@ public final class WizardPlanView extends FrameLayout {
                     titleColor = "";
                 }
                 oyoTextView.setTextColor(
-                        ViewUtils2.parseColorOrNegative(titleColor));
+                        AppUtils2.parseColorOrNegative(titleColor));
                 OyoTextView oyoTextView1 = binding.wizardPlanCta;
                 String bgColor = it.getBgColor();
                 if (bgColor == null) {
                     bgColor = "";
                 }
                 oyoTextView1.setSheetColor(
-                        ViewUtils2.parseColorOrNegative(bgColor));
+                        AppUtils2.parseColorOrNegative(bgColor));
                 // The listener is read when clicked, so setting it after setData still works.
                 binding.wizardPlanCta.setOnClickListener(v -> notifyCtaClick(this, it, v));
             }

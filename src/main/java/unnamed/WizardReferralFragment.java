@@ -57,7 +57,7 @@ public class WizardReferralFragment extends BaseFragment implements
     public final void applyStatusBarPadding() {
         if (getView() == null) return;
 
-        int statusBarHeight = ViewUtils2.getStatusBarHeight(getResources());
+        int statusBarHeight = AppUtils2.getStatusBarHeight(getResources());
         getView().setPadding(0, statusBarHeight, 0, 0);
     }
 
@@ -111,18 +111,18 @@ public class WizardReferralFragment extends BaseFragment implements
         ImageRequestBuilder.with(getContext()).fallbackRes(R.drawable.wizard_illustration).imageView(wizardImage).into();
 
 
-        ViewUtils2.setViewBackground(membershipTypeBorderLayout,
+        AppUtils2.setViewBackground(membershipTypeBorderLayout,
                 DrawableUtils2.createBorderedBackground(ResourceUtils.getColor(R.color.wizard_membership_type_bg),
-                        ViewUtils2.dpToPx(1), ResourceUtils.getColor(R.color.wizard_membership_type_border),
-                        ViewUtils2.dpToPx(6), 0, 0, ViewUtils2.dpToPx(6)));
-        ViewUtils2.setViewBackground(inviteCodeLayout,
+                        AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.wizard_membership_type_border),
+                        AppUtils2.dpToPx(6), 0, 0, AppUtils2.dpToPx(6)));
+        AppUtils2.setViewBackground(inviteCodeLayout,
                 DrawableUtils2.createDashedBackground(ResourceUtils.getColor(R.color.white),
-                        ViewUtils2.dpToPx(1), ResourceUtils.getColor(R.color.dashed_border_color),
-                        0, ViewUtils2.dpToPx(5), ViewUtils2.dpToPx(2)));
-        ViewUtils2.setViewBackground(withdrawView,
+                        AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.dashed_border_color),
+                        0, AppUtils2.dpToPx(5), AppUtils2.dpToPx(2)));
+        AppUtils2.setViewBackground(withdrawView,
                 DrawableUtils2.createDashedBackground(ResourceUtils.getColor(R.color.invitenearn_referral_code_fill),
-                        ViewUtils2.dpToPx(1), ResourceUtils.getColor(R.color.text_gold), 0,
-                        ViewUtils2.dpToPx(2), ViewUtils2.dpToPx(1)));
+                        AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.text_gold), 0,
+                        AppUtils2.dpToPx(2), AppUtils2.dpToPx(1)));
         ((AppCompatImageView) findViewSafe(R.id.wizard_bg_icon)).setImageResource(R.drawable.wizard_watermark);
 
         // The copy button and the invite code layout share one click action in onClick.
@@ -145,7 +145,7 @@ public class WizardReferralFragment extends BaseFragment implements
      * second call adds duplicates.
      */
     public final void addBenefitCells(List<OfferTextModel> offerList) {
-        if (ViewUtils2.isNullOrEmptyCollection(offerList)) return;
+        if (AppUtils2.isNullOrEmptyCollection(offerList)) return;
         int size = offerList.size();
 
         for (int i = 0; i < size; i++) {

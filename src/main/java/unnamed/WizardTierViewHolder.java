@@ -28,7 +28,7 @@ public class WizardTierViewHolder extends BaseViewHolder {
         container = (OyoLinearLayout) view.findViewById(R.id.ll_wtav_data);
         titleView = view.findViewById(R.id.tv_wtav_title);
         container.setDividerDrawable(DrawableUtils2.getDividerDrawable(
-                root.getContext(), ViewUtils2.dpToPx(1f), R.color.divider_color_wizard_tier)
+                root.getContext(), AppUtils2.dpToPx(1f), R.color.divider_color_wizard_tier)
         );
         dottedLine = view.findViewById(R.id.rv_wtil_dotttedline1);
     }
@@ -43,7 +43,7 @@ public class WizardTierViewHolder extends BaseViewHolder {
         if(filterGroup.options.size() == 1 && !filterGroup.expanded){
             dottedLine.setVisibility(View.VISIBLE);
         }
-        int padding = ViewUtils2.dpToPx(10f);
+        int padding = AppUtils2.dpToPx(10f);
         titleView.setText(filterGroup.title);
         for(FilterOption3 filterOption : filterGroup.options){
             View view;

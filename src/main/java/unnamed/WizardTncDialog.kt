@@ -56,20 +56,20 @@ class WizardTncDialog : BaseDialogFragment2() {
         // bullet background tints are applied only from Lollipop on.
         arguments?.getParcelable<WizardTncPageConfig>("wizard_tnc_config")?.let { data ->
             binding.titleText.text = data.title
-            binding.titleText.setTextColor(ViewUtils2.parseColorOrDefault(data.titleColor, ViewUtils2.getCompatColor(context, R.color.white)))
-            binding.iconView.setIconColor(ViewUtils2.parseColorOrDefault(data.iconColor, R.color.white))
-            val bgColor = ViewUtils2.parseColorOrDefault(data.bgColor, ViewUtils2.getCompatColor(context, R.color.dark_gray))
+            binding.titleText.setTextColor(AppUtils2.parseColorOrDefault(data.titleColor, AppUtils2.getCompatColor(context, R.color.white)))
+            binding.iconView.setIconColor(AppUtils2.parseColorOrDefault(data.iconColor, R.color.white))
+            val bgColor = AppUtils2.parseColorOrDefault(data.bgColor, AppUtils2.getCompatColor(context, R.color.dark_gray))
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) binding.footerLayout.backgroundTintList = ColorStateList.valueOf(bgColor)
 
             buildBulletItems(data).forEach { tncData ->
                 BulletItemBinding.inflate(layoutInflater).apply {
                     bind(tncData)
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP)
-                        bulletView.backgroundTintList = ColorStateList.valueOf(ViewUtils2.parseColorOrDefault(tncData.color, R.color.white))
+                        bulletView.backgroundTintList = ColorStateList.valueOf(AppUtils2.parseColorOrDefault(tncData.color, R.color.white))
                     // Each row fills the container's width and gets a 16dp bottom margin that
                     // spaces it from the next row.
                     val lp = FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
-                    lp.setMargins(0, 0, 0, ViewUtils2.dpToPx(16f))
+                    lp.setMargins(0, 0, 0, AppUtils2.dpToPx(16f))
                     itemContainer.layoutParams = lp
                     binding.firstSection.addView(root)
                 }

@@ -22,7 +22,7 @@ import unnamed.AnalyticsEvents;
 import unnamed.GaEventTracker;
 import unnamed.ResourceUtils;
 import unnamed.SimplePageChangeListener;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class RichAmenitiesActivity extends BaseActivity implements AmenitiesPagerAdapter.AmenityViewListener {
 
@@ -57,7 +57,7 @@ public class RichAmenitiesActivity extends BaseActivity implements AmenitiesPage
         }
         // Finishes at once when there is nothing to show; onDestroy still sends its events, with
         // viewedPercent still 0.
-        if (hotel == null || ViewUtils2.isNullOrEmptyCollection(hotel.richAmenities)) {
+        if (hotel == null || AppUtils2.isNullOrEmptyCollection(hotel.richAmenities)) {
             finish();
             return;
         }
@@ -87,7 +87,7 @@ public class RichAmenitiesActivity extends BaseActivity implements AmenitiesPage
 
     @Override
     public void onResume() {
-        ViewUtils2.setImmersiveFlags(getWindow().getDecorView());
+        AppUtils2.setImmersiveFlags(getWindow().getDecorView());
         super.onResume();
     }
 
@@ -126,7 +126,7 @@ public class RichAmenitiesActivity extends BaseActivity implements AmenitiesPage
         GaEventTracker.sendEventWithLabel("RPD", "Category page viewed", hotel.richAmenities.get(position).name);
         // Only the first sub-amenity is reported here; later leaves come through
         // onLeafAmenityViewed.
-        if (!ViewUtils2.isNullOrEmptyCollection(hotel.richAmenities.get(position).subAmenities)) {
+        if (!AppUtils2.isNullOrEmptyCollection(hotel.richAmenities.get(position).subAmenities)) {
             GaEventTracker.sendEventWithLabel("RPD", "Category leaf viewed", hotel.richAmenities.get(position).name + ":" + hotel.richAmenities.get(position).subAmenities.get(0).name);
         }
 

@@ -16,7 +16,7 @@ import unnamed.LanguagePresenter;
 import unnamed.LanguageTracker;
 import unnamed.LocaleView;
 import unnamed.ResourceUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Drives the language picker. It loads the locale list once, applies a language switch and logs
@@ -43,7 +43,7 @@ public class SwitchLanguagePresenter extends BasePresenter {
             // On failure the loader is dismissed and a generic error toast is shown. The list
             // stays as it was.
             view.onDismiss2();
-            ViewUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
+            AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
         }
     };
 
@@ -130,13 +130,13 @@ public class SwitchLanguagePresenter extends BasePresenter {
     public final void storeLanguageChange(String fromLanguage, String toLanguage) {
         // Example: switching "en" to "hi" logs the mapping "en|hi".
         String languageMapping = fromLanguage + "|" + toLanguage;
-        String countryCode = ViewUtils2.getCountryCode(AppController.getInstance());
+        String countryCode = AppUtils2.getCountryCode(AppController.getInstance());
         tracker.logLanguageSwitched(toLanguage , countryCode, languageMapping);
     }
 
     public final void storeCurrentLanguage() {
         String currentLang = DeviceInfo.getCurrentLanguage();
-        String countryCode = ViewUtils2.getCountryCode(AppController.getInstance());
+        String countryCode = AppUtils2.getCountryCode(AppController.getInstance());
 
         tracker.logLanguagePageOpen(DeviceInfo.getCurrentLanguage(), countryCode, currentLang);
     }
@@ -147,8 +147,8 @@ public class SwitchLanguagePresenter extends BasePresenter {
      */
     public final void showLocaleData(LocaleDataConfig localeDataConfig) {
         if (localeDataConfig == null || localeDataConfig.getData() == null ||
-                ViewUtils2.isNullOrEmptyCollection(localeDataConfig.getData().getContentList())) {
-            ViewUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
+                AppUtils2.isNullOrEmptyCollection(localeDataConfig.getData().getContentList())) {
+            AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
         } else {
             view.showLocales(localeDataConfig.getData().getContentList());
         }

@@ -32,7 +32,7 @@ import unnamed.PlaceLocation;
 import unnamed.ResourceUtils;
 import unnamed.SearchItem;
 import unnamed.SectionData;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class HotelMapPresenter extends BasePresenter implements HotelMapInteractor.HotelMapListener {
 
@@ -119,14 +119,14 @@ public class HotelMapPresenter extends BasePresenter implements HotelMapInteract
         PlacesOfInterest placesOfInterest = extractPlaces(placesOfInterestAndLocalityPinsResponse);
         // The cached list is kept only when it holds groups, so a null or empty response leaves
         // the previous cache in place.
-        if (placesOfInterest != null && !ViewUtils2.isNullOrEmptyCollection(placesOfInterest.data)) {
+        if (placesOfInterest != null && !AppUtils2.isNullOrEmptyCollection(placesOfInterest.data)) {
             //cache places
             this.placesOfInterest = placesOfInterest;
             List<SectionData> placeGroups = new ArrayList<>();
             ListIterator<PlaceOfInterest> iterator = placesOfInterest.data.listIterator();
             while (iterator.hasNext()) {
                 PlaceOfInterest place = iterator.next();
-                if (ViewUtils2.isNullOrEmptyCollection(place.items)) {
+                if (AppUtils2.isNullOrEmptyCollection(place.items)) {
                     // Empty groups are removed from the cached list itself, so section index i,
                     // tab index i and placesOfInterest.data index i stay aligned.
                     iterator.remove();
@@ -191,16 +191,16 @@ public class HotelMapPresenter extends BasePresenter implements HotelMapInteract
         // generic message instead of the server's.
         switch (requestType) {
             case 1: {
-                ViewUtils2.showToast(e.message);
+                AppUtils2.showToast(e.message);
                 break;
             }
             case 2:
-                ViewUtils2.showToast(e.message);
+                AppUtils2.showToast(e.message);
                 hideLoading();
                 break;
 
             case 4:
-                ViewUtils2.showToast(ResourceUtils.getString(R.string.error_occurred));
+                AppUtils2.showToast(ResourceUtils.getString(R.string.error_occurred));
                 hideLoading();
         }
     }
@@ -395,7 +395,7 @@ public class HotelMapPresenter extends BasePresenter implements HotelMapInteract
      * Returns null when there is no cache or when position is at or past the end.
      */
     public final PlaceOfInterest getPlaceOfInterest(int position) {
-        return placesOfInterest != null && !ViewUtils2.isNullOrEmptyCollection(placesOfInterest.data)
+        return placesOfInterest != null && !AppUtils2.isNullOrEmptyCollection(placesOfInterest.data)
                 && position < placesOfInterest.data.size() ? placesOfInterest.data.get(position) : null;
 
     }
@@ -451,10 +451,10 @@ public class HotelMapPresenter extends BasePresenter implements HotelMapInteract
     public void onPlaceItemSelected(int groupPosition, int position) {
         PlacesOfInterest placesOfInterest = this.placesOfInterest;
         if (placesOfInterest != null &&
-                !ViewUtils2.isNullOrEmptyCollection(placesOfInterest.data) &&
+                !AppUtils2.isNullOrEmptyCollection(placesOfInterest.data) &&
                 groupPosition < placesOfInterest.data.size()) {
             PlaceOfInterest placeOfInterest = placesOfInterest.data.get(groupPosition);
-            if (placeOfInterest != null && !ViewUtils2.isNullOrEmptyCollection(placeOfInterest.items) && position < placeOfInterest.items.size()) {
+            if (placeOfInterest != null && !AppUtils2.isNullOrEmptyCollection(placeOfInterest.items) && position < placeOfInterest.items.size()) {
                 PlaceOfInterestItem selectedItem = placesOfInterest.data.get(groupPosition).items.get(position);
                 String address = ResourceUtils.getString(R.string.icon_location);
                 //if it was not chosen from already rendered routes

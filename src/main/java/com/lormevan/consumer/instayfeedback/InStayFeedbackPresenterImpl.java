@@ -1,5 +1,6 @@
 package com.lormevan.consumer.instayfeedback;
 
+import unnamed.AppUtils2;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Answer;
 import com.lormevan.consumer.api.model.BookingFeedback;
@@ -26,7 +27,7 @@ import unnamed.LoadingDialog;
 import unnamed.ResourceUtils;
 import unnamed.UserSession;
 
-import static unnamed.ViewUtils2.isNullOrEmptyCollection;
+import static unnamed.AppUtils2.isNullOrEmptyCollection;
 
 /**
  * Presenter for the in-stay feedback flow. Per-questionnaire flags in state (answered, mandatory,

@@ -21,7 +21,7 @@ import unnamed.OyoMoneyViewState;
 import unnamed.Refreshable;
 import unnamed.ReferralNavigator;
 import unnamed.UserIdentityTracker;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteractor.OyoMoneyCallback {
 
@@ -89,7 +89,7 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
         if (action == 1000) {
             // The toast uses the raw message, before an empty-looking message is replaced with
             // null below.
-            ViewUtils2.showToast(error.message);
+            AppUtils2.showToast(error.message);
             if (ErrorMapper.isEmptyMessage(error.message)) {
                 error.message = null;
             }

@@ -3,7 +3,7 @@ package com.lormevan.consumer.api.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 
 /**
  * writeToParcel and CREATOR must handle fields in exactly the same order. Adding, removing or
@@ -27,7 +27,7 @@ data class LocationSuggestion(val id: String?,
                               val dealApplicable: Boolean?) : BaseModel(), Parcelable {
 
     val description: String?
-        get() = if (ViewUtils2.isNullOrEmptyCollection(terms)) {
+        get() = if (AppUtils2.isNullOrEmptyCollection(terms)) {
             displayName
         } else terms!![0]
 

@@ -70,14 +70,14 @@ import unnamed.Refreshable
 import unnamed.Resource
 import unnamed.AppUtils2
 import unnamed.ViewUtils
-import unnamed.ViewUtils2
 import unnamed.ViewFadeUtils
 import unnamed.VersionData
 import unnamed.ResultMarker
 import unnamed.ColorHelper
 import unnamed.DividerItemDecoration3
 import unnamed.ReferenceData
-import unnamed.InsetsListener
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.ViewCompat
 import unnamed.ScreenUtils
 import unnamed.booleanOrFalse
 import unnamed.DrawableUtils
@@ -358,7 +358,7 @@ class BookingConfirmationFragment :
      * navigation bar height is passed as insetTop.
      */
     fun setupWindowInsets() = binding.apply {
-        ViewUtils2.setOnApplyWindowInsetsListener(viewBcpAnchor, InsetsListener { _, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(viewBcpAnchor, OnApplyWindowInsetsListener { _, insets ->
             val insetValue: Int = ScreenUtils.getNavigationBarHeight(mActivity)
             applyStatusBarInsets(insets.systemWindowInsetTop, insetValue)
             // The consumed insets are returned, so views below the anchor do not get the system

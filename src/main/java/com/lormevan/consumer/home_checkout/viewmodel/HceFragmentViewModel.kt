@@ -16,7 +16,7 @@ import com.lormevan.consumer.home_checkout.model.common.HceDataConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 
 /**
  * Holds the post-booking screen state and publishes it through LiveData; `hceDataConfig` must be
@@ -70,7 +70,7 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
         val widgetConfigs = store.getCurrentViewWidgetConfigs()
         // A null or empty widget list leaves the previously posted widgets on screen instead of
         // clearing them.
-        if (ViewUtils2.isNullOrEmptyCollection(widgetConfigs)) {
+        if (AppUtils2.isNullOrEmptyCollection(widgetConfigs)) {
             return
         }
         widgetsLiveData.setValue(widgetConfigs)
@@ -193,8 +193,8 @@ class HceFragmentViewModel : unnamed.StateViewModel() {
         // The current booking id goes through safeInt before comparison, so a null id is compared
         // as whatever safeInt returns for null rather than skipped. Only status 3 for this same
         // booking flips the screen into the error state.
-        if (ViewUtils2.isEqual(bookingId, unnamed.NumberUtils.safeInt(booking?.id).toString())
-            && ViewUtils2.isEqual(bookingStatus, 3)
+        if (AppUtils2.objectsEqual(bookingId, unnamed.NumberUtils.safeInt(booking?.id).toString())
+            && AppUtils2.objectsEqual(bookingStatus, 3)
         ) {
             setLoadingFailed()
         }

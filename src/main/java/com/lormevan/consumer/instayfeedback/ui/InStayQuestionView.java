@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import java.util.ArrayList;
 
 import unnamed.ColorUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class InStayQuestionView extends OyoFrameLayout {
 	public OyoTextView titleView;
@@ -46,7 +46,7 @@ public class InStayQuestionView extends OyoFrameLayout {
 			QuestionSection section = sections.get(i);
 			actionButtons.get(i).setText(sections.get(i).title);
 			actionButtons.get(i).setTextColor(getActionButtonTextColor(sections.get(i).metaData.sectionType));
-			actionButtons.get(i).getViewDecoration().getShapeDrawable().setStrokeWidth(ViewUtils2.dpToPx(1.0F));
+			actionButtons.get(i).getViewDecoration().getShapeDrawable().setStrokeWidth(AppUtils2.dpToPx(1.0F));
 			actionButtons.get(i).getViewDecoration().getShapeDrawable().setStrokeColor(ColorStateList.valueOf(getActionButtonBorderColor(sections.get(i).metaData.sectionType)));
 			actionButtons.get(i).setVisibility(VISIBLE);
 		}
@@ -119,12 +119,12 @@ public class InStayQuestionView extends OyoFrameLayout {
 		// Margins are 15dp on the left, right and bottom, with none on top, so stacked cards are
 		// spaced only below each one.
 		LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
-		int margin = ViewUtils2.dpToPx(15.0F);
+		int margin = AppUtils2.dpToPx(15.0F);
 		layoutParams.setMargins(margin, 0, margin, margin);
 		setLayoutParams(layoutParams);
 		getViewDecoration().setClipToOutline(true);
 		getViewDecoration().getShapeDrawable().setFillColor(Color.WHITE);
-		getViewDecoration().setCornerRadius(ViewUtils2.dpToPx(8.0F));
+		getViewDecoration().setCornerRadius(AppUtils2.dpToPx(8.0F));
 		// All findViewById calls depend on this inflate having run first.
 		inflate(getContext(), R.layout.instay_question_view, this);
 		titleView = findViewById(R.id.question_title);

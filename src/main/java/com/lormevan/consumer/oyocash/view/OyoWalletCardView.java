@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ImageLoader;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class OyoWalletCardView extends OyoConstraintLayout {
     public Context context;
@@ -63,7 +63,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
         ImageLoader.with(getContext())
                 .fallbackRes(R.drawable.bg_oyowalletcard_cash)
                 .imageView(backgroundView)
-                .cornerRadius(ViewUtils2.dpToPx(10))
+                .cornerRadius(AppUtils2.dpToPx(10))
                 .into();
 
 
@@ -101,7 +101,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
 
     public void setIconUrl(String url) {
         // An empty URL returns early and leaves whatever icon is already showing.
-        if (ViewUtils2.isStringEmpty(url)) {
+        if (AppUtils2.isStringEmpty(url)) {
             return;
         }
         ImageLoader.with(context)
@@ -128,7 +128,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             ImageLoader.with(getContext())
                     .fallbackRes(R.drawable.bg_oyowalletcard)
                     .imageView(backgroundView)
-                    .cornerRadius(ViewUtils2.dpToPx(10))
+                    .cornerRadius(AppUtils2.dpToPx(10))
                     .into();
             // Each branch sets alpha itself, so switching from "oyo_money" to "oyo_cash" restores
             // full opacity.
@@ -145,7 +145,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             ImageLoader.with(getContext())
                     .fallbackRes(R.drawable.bg_oyowalletcard_cash)
                     .imageView(backgroundView)
-                    .cornerRadius(ViewUtils2.dpToPx(10))
+                    .cornerRadius(AppUtils2.dpToPx(10))
                     .into();
             backgroundView.setAlpha(1.0f);
             amountContainer.getViewDecoration().setColor(ResourceUtils.

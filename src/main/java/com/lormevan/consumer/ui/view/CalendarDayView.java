@@ -13,7 +13,7 @@ import com.lormevan.consumer.api.model.OyoIcon;
 
 import unnamed.IconUtils;
 import unnamed.ResourceUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Text view for one calendar day that paints range, circle and cross layers behind its text,
@@ -44,7 +44,7 @@ public class CalendarDayView extends OyoTextView {
         if (circleFillPaint == null) {
             circleFillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circleFillPaint.setStyle(Paint.Style.FILL);
-            circleFillPaint.setColor(ViewUtils2.getCompatColor(getContext(),
+            circleFillPaint.setColor(AppUtils2.getCompatColor(getContext(),
                     R.color.colorPrimary));
         }
         return circleFillPaint;
@@ -54,9 +54,9 @@ public class CalendarDayView extends OyoTextView {
         if (circleStrokePaint == null) {
             circleStrokePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             circleStrokePaint.setStyle(Paint.Style.STROKE);
-            circleStrokePaint.setColor(ViewUtils2.getCompatColor(getContext(),
+            circleStrokePaint.setColor(AppUtils2.getCompatColor(getContext(),
                     R.color.colorPrimary));
-            circleStrokePaint.setStrokeWidth(ViewUtils2.dpToPx(1.0f));
+            circleStrokePaint.setStrokeWidth(AppUtils2.dpToPx(1.0f));
         }
         return circleStrokePaint;
     }
@@ -64,7 +64,7 @@ public class CalendarDayView extends OyoTextView {
     private Paint getCrossPaint() {
         if (crossPaint == null) {
             crossPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-            crossPaint.setColor(ViewUtils2.getCompatColor(getContext(),
+            crossPaint.setColor(AppUtils2.getCompatColor(getContext(),
                     R.color.black_with_opacity_25));
         }
         return crossPaint;
@@ -78,9 +78,9 @@ public class CalendarDayView extends OyoTextView {
         if (rangePaint == null) {
             rangePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
             rangePaint.setStyle(Paint.Style.FILL);
-            int color = ViewUtils2.getCompatColor(getContext(),
+            int color = AppUtils2.getCompatColor(getContext(),
                     R.color.colorPrimary);
-            color = ViewUtils2.applyAlpha(color, 0.25f);
+            color = AppUtils2.applyAlpha(color, 0.25f);
             rangePaint.setColor(color);
         }
         return rangePaint;

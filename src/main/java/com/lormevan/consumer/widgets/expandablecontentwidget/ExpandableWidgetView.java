@@ -39,7 +39,7 @@ import unnamed.ScrollListenerOwner;
 import unnamed.SearchItemCallback;
 import unnamed.StringUtils;
 import unnamed.ThemeProvider;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WidgetCallback;
 
 /**
@@ -197,13 +197,13 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
               .inflate(LayoutInflater.from(getContext()));
       bulletBinding.setData(bulletItem);
       final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-1, -2);
-      layoutParams.setMargins(0, ViewUtils2.dpToPx(4.0F), 0, ViewUtils2.dpToPx(4.0F));
+      layoutParams.setMargins(0, AppUtils2.dpToPx(4.0F), 0, AppUtils2.dpToPx(4.0F));
       bulletBinding.container.setLayoutParams(layoutParams);
       // The background tint needs API 21, so older devices keep the layout's default background.
       if (Build.VERSION.SDK_INT >= 21)
       {
         bulletBinding.background.setBackgroundTintList(ColorStateList.valueOf(
-                ViewUtils2.parseColorOrDefault(bulletItem.getTitleColor(), R.color.white)));
+                AppUtils2.parseColorOrDefault(bulletItem.getTitleColor(), R.color.white)));
       }
       getBinding().topLayout.addView(bulletBinding.getRoot());
     }
@@ -291,7 +291,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
     if (item.getData() != null && item.getData().getContentList() != null) {
       // The 32dp subtracted here is assumed horizontal padding. For example, a 1080px screen at 3x
       // density gives 1080 - 96 = 984px.
-      final int screenWidth = ViewUtils2.getScreenWidth(getContext()) - ViewUtils2.dpToPx(32.0F);
+      final int screenWidth = AppUtils2.getScreenWidth(getContext()) - AppUtils2.dpToPx(32.0F);
       // Items are numbered from 1 in list order
       int size = 1;
       for (final ImageTextItem text : item.getData().getContentList()) {
@@ -311,7 +311,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
             // Integer.MAX_VALUE.
             final int aspectHeight = (int) (screenWidth / text.getAspectRatio());
             final FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(screenWidth, aspectHeight);
-            layoutParams.setMargins(0, 0, 0, ViewUtils2.dpToPx(8.0F));
+            layoutParams.setMargins(0, 0, 0, AppUtils2.dpToPx(8.0F));
             urlImageView.setLayoutParams(layoutParams);
             ImageRequestBuilder.with(getContext())
                     .url(url)
@@ -333,12 +333,12 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
     FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(
             FrameLayout.LayoutParams.MATCH_PARENT,
             FrameLayout.LayoutParams.WRAP_CONTENT);
-    layoutParams.setMargins(0, ViewUtils2.dpToPx(4.0F), 0,
-            ViewUtils2.dpToPx(4.0F));
+    layoutParams.setMargins(0, AppUtils2.dpToPx(4.0F), 0,
+            AppUtils2.dpToPx(4.0F));
     textView.setLayoutParams(layoutParams);
     final TextExpandableItemData textData = item.getData();
     textView.setText(textData.getText());
-    textView.setTextColor(ViewUtils2.parseColorOrDefault(textData.getTextColor(), R.color.white));
+    textView.setTextColor(AppUtils2.parseColorOrDefault(textData.getTextColor(), R.color.white));
     textView.setTextSize(textData.getTextSize());
     getBinding().topLayout.addView(textView);
   }
@@ -349,7 +349,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
     }
 
     final VideoDetails videoData = item.getData();
-    final int width = ViewUtils2.getScreenWidth(getContext()) - ViewUtils2.dpToPx(32.0F);
+    final int width = AppUtils2.getScreenWidth(getContext()) - AppUtils2.dpToPx(32.0F);
     // Uses the same width rule as the image list. Height is width divided by aspectRatio.
     final int height = (int) (width / videoData.getAspectRatio());
 

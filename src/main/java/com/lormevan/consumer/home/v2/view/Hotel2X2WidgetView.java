@@ -35,7 +35,7 @@ import unnamed.HotelSelectionListener;
 import unnamed.StringUtils4;
 import unnamed.WeakPlaybackListener;
 import unnamed.ResourceUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Hotel 2x2 view
@@ -138,8 +138,8 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
 
         Drawable footerBg = DrawableUtils2.createBorderDrawable(
                 ResourceUtils.getColor(R.color.selector_green),
-                ViewUtils2.dpToPx(1), ResourceUtils.getColor(R.color.transparent),
-                ViewUtils2.dpToPx(4));
+                AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.transparent),
+                AppUtils2.dpToPx(4));
         footerV2View.setBackground(footerBg);
 
         hotelClickHandler = new ActionHandler2((BaseActivity) context);

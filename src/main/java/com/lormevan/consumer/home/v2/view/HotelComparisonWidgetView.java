@@ -39,7 +39,7 @@ import unnamed.HotelComparisonAdapter;
 import unnamed.ActionHandler2;
 import androidx.databinding.DataBindingUtil;
 import unnamed.HotelComparisonBinding;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * The first hotel of the response fills the fixed selected-hotel panel. The rest go to the
@@ -136,7 +136,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
      * parent.
      */
     private LinearLayout.LayoutParams getSelectedHotelLayoutParams() {
-        int width = (int) (ViewUtils2.getScreenWidth(getContext()) * 0.43f);
+        int width = (int) (AppUtils2.getScreenWidth(getContext()) * 0.43f);
         return new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -157,7 +157,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setSize(ViewUtils2.dpToPx(1), ViewUtils2.dpToPx(0));
+        drawable.setSize(AppUtils2.dpToPx(1), AppUtils2.dpToPx(0));
         drawable.setColor(DrawableUtils.getColor(context, R.color.transparent));
         dividerInside.setDrawable(drawable);
         binding.hotelsRecyclerView.g(dividerInside);
@@ -271,7 +271,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                 : null;
         binding.titleView.setText(model.getTitle());
         if (model.getDataState() == 3) {
-            if (!ViewUtils2.isNullOrEmpty(model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels)) {
+            if (!AppUtils2.isNullOrEmptyCollection(model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels)) {
                 // More than one hotel is required. That keeps subList(1, size) non-empty and
                 // get(0) valid. With a single hotel nothing is bound, but the loading state still
                 // updates.

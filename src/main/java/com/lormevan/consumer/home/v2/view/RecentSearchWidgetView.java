@@ -18,7 +18,7 @@ import unnamed.ColorUtils;
 import unnamed.DividerDecoration;
 import unnamed.RecentSearchAdapter;
 import unnamed.ResourceUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Home widget with a horizontal list of recent searches; it hides itself when there is nothing to
@@ -52,7 +52,7 @@ public class RecentSearchWidgetView extends OyoLinearLayout implements Bindable<
         GradientDrawable itemDecor = new GradientDrawable();
         itemDecor.setShape(GradientDrawable.RECTANGLE);
         // An 8dp wide, zero-high transparent shape, so the divider only spaces the cards apart.
-        itemDecor.setSize(ViewUtils2.dpToPx(8.0F), ViewUtils2.dpToPx(0.0F));
+        itemDecor.setSize(AppUtils2.dpToPx(8.0F), AppUtils2.dpToPx(0.0F));
         itemDecor.setColor(ColorUtils.getColor(context, R.color.transparent));
         itemDecoration.setDivider(itemDecor);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
@@ -66,7 +66,7 @@ public class RecentSearchWidgetView extends OyoLinearLayout implements Bindable<
     public void bind(RecentSearchWidgetConfig item) {
         // With a null or empty item list the whole widget is GONE and the title and adapter are
         // left as they were. A later bind with items shows it again.
-        if(ViewUtils2.isNullOrEmptyCollection(item.getItemConfigs())){
+        if(AppUtils2.isNullOrEmptyCollection(item.getItemConfigs())){
             setVisibility(GONE);
         }else{
             setVisibility(VISIBLE);

@@ -42,7 +42,7 @@ import unnamed.Logger2;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils2;
 import unnamed.ThemeAware;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WidgetAnalyticsReporter;
 
 /**
@@ -159,7 +159,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         GradientDrawable itemDecor = new GradientDrawable();
         itemDecor.setShape(GradientDrawable.RECTANGLE);
         // A 1dp transparent gap between hotel cards.
-        itemDecor.setSize(ViewUtils2.dpToPx(1.0F), ViewUtils2.dpToPx(0.0F));
+        itemDecor.setSize(AppUtils2.dpToPx(1.0F), AppUtils2.dpToPx(0.0F));
         itemDecor.setColor(ColorUtils.getColor(context, R.color.transparent));
         itemDecoration.setDivider(itemDecor);
         recyclerView.g(itemDecoration);
@@ -173,7 +173,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         // A null icon code falls back to icon 0. The See All button is hidden so the label takes
         // its place.
         sponsoredLabel.setIconTextItem(new IconTextViewModel(sponsored.getLabel(), null, ResourceUtils.getIconString(IconMapper.getIcon(sponsored.getIconCode() == null ? 0 : sponsored.getIconCode()).iconId), null));
-        sponsoredLabel.setColor(ViewUtils2.parseColorOrDefault(sponsored.getLabelColor(), ResourceUtils.getColor(R.color.alpha_black)));
+        sponsoredLabel.setColor(AppUtils2.parseColorOrDefault(sponsored.getLabelColor(), ResourceUtils.getColor(R.color.alpha_black)));
         // A missing label size defaults to 14.
         sponsoredLabel.setTextSize(sponsored.getLabelSize() != null ? sponsored.getLabelSize() : 14);
         sponsoredLabel.setTextBold(true);

@@ -20,7 +20,7 @@ import unnamed.ReferralRewardItemBinding;
 import unnamed.ReferralRewardVm;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * A reward card with a big (full width, with image) or small (half screen) size, a title, a
@@ -69,9 +69,9 @@ public final class ReferralRewardItemView extends OyoLinearLayout {
         OyoTextView primaryView = null;
         if (primaryViewTag != null) {
             primaryView = binding.primaryCouponView;
-            primaryView.setTextColor(ViewUtils2.parseColorOrDefault(primaryViewTag.getTextColor(), ResourceUtils.getColor(R.color.white)));
+            primaryView.setTextColor(AppUtils2.parseColorOrDefault(primaryViewTag.getTextColor(), ResourceUtils.getColor(R.color.white)));
             primaryView.setText(primaryViewTag.getText());
-            primaryView.setSheetColor(ViewUtils2.parseColorOrDefault(primaryViewTag.getSheetColor(), ResourceUtils.getColor(R.color.home_coupon_code_bg_color)));
+            primaryView.setSheetColor(AppUtils2.parseColorOrDefault(primaryViewTag.getSheetColor(), ResourceUtils.getColor(R.color.home_coupon_code_bg_color)));
         }
 
         // With no primary tag the view is hidden. With a tag it is not made visible here, so one
@@ -91,8 +91,8 @@ public final class ReferralRewardItemView extends OyoLinearLayout {
             // shows it whenever a tag exists.
             secondaryView.setVisibility(View.VISIBLE);
             secondaryView.setText(secondaryViewTag.getText());
-            secondaryView.setTextColor(ViewUtils2.parseColorOrDefault(secondaryViewTag.getTextColor(), ResourceUtils.getColor(R.color.arrival_time_bg)));
-            secondaryView.setSheetColor(ViewUtils2.parseColorOrDefault(secondaryViewTag.getSheetColor(), ResourceUtils.getColor(R.color.white)));
+            secondaryView.setTextColor(AppUtils2.parseColorOrDefault(secondaryViewTag.getTextColor(), ResourceUtils.getColor(R.color.arrival_time_bg)));
+            secondaryView.setSheetColor(AppUtils2.parseColorOrDefault(secondaryViewTag.getSheetColor(), ResourceUtils.getColor(R.color.white)));
         }
 
         if (secondaryView == null) {

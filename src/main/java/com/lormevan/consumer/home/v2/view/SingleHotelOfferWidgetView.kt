@@ -45,7 +45,7 @@ import unnamed.SingleHotelWidgetAdapter
 import unnamed.SingleHotelWidgetViewBinding
 import unnamed.StringUtils
 import unnamed.StringUtils4
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 import unnamed.ResourceUtils
 import unnamed.setVisible
 
@@ -164,7 +164,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
             )
         )
         sponsoredLabel.setColor(
-            ViewUtils2.parseColorOrDefault(
+            AppUtils2.parseColorOrDefault(
                 sponsored.labelColor,
                 ResourceUtils.getColor(R.color.alpha_black)
             )
@@ -272,7 +272,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
     fun bindWizardLogo() {
         // The logo is drawn at 25dp square with a 2dp black stroke and tinted wizard yellow. This
         // runs once at init; only its visibility changes per hotel.
-        val wizardLogoSize = ViewUtils2.dpToPx(25f).toFloat()
+        val wizardLogoSize = AppUtils2.dpToPx(25f).toFloat()
         val wizardIconDrawable = DrawableUtils2.getSizedDrawable(
             context,
             R.drawable.ic_wizard_logo_1,
@@ -282,8 +282,8 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         wizardTagImage.setImageDrawable(wizardIconDrawable)
         val colorBlack = Color.BLACK
         val colorYellow = ResourceUtils.getColor(R.color.wizard_yellow)
-        val strokeDrawable = DrawableUtils2.getStrokeDrawable(colorBlack, ViewUtils2.dpToPx(2f))
-        ViewUtils2.setViewBackground(wizardTagImage, strokeDrawable)
+        val strokeDrawable = DrawableUtils2.getStrokeDrawable(colorBlack, AppUtils2.dpToPx(2f))
+        AppUtils2.setViewBackground(wizardTagImage, strokeDrawable)
         wizardTagImage.setColorFilter(colorYellow)
     }
 
@@ -375,7 +375,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                         // as 0.0 and the same 0.0 is passed to bindPrice.
                         hotel.slasherPercentage = slasherPct ?: 0.0
                         val searchParams = SearchParams(Uri.parse(config.dataUrl))
-                        val availableRoomsCount = ViewUtils2.sizeOf(hotel.available_rooms)
+                        val availableRoomsCount = AppUtils2.sizeOf(hotel.available_rooms)
 
                         // When the search asks for more rooms than the hotel has listed, the price
                         // area shows sold out in yellow and bindPrice is not called. A null

@@ -25,7 +25,6 @@ import unnamed.OyoWidgetCallback;
 import unnamed.UpcomingBookingNavigator;
 import unnamed.UpcomingBookingTracker;
 import unnamed.UpcomingBookingViewContract;
-import unnamed.ViewUtils2;
 import unnamed.WidgetHost;
 
 public class UpcomingBookingViewContainer extends LinearLayout implements OyoWidgetCallback<UpcomingBookingConfig>, WidgetHost {
@@ -49,7 +48,7 @@ public class UpcomingBookingViewContainer extends LinearLayout implements OyoWid
         LayoutInflater.from(context).inflate(R.layout.view_upcoming_booking_container, this, true);
         setOrientation(VERTICAL);
         int left = AppUtils2.dpToPx(16);
-        ViewUtils2.setPadding(this, left, 0, left, 0);
+        setPadding(left, 0, left, 0);
         // The cast needs the container to be built with a BaseActivity context, otherwise
         // construction throws.
         UpcomingBookingNavigator navigator = new UpcomingBookingNavigator((BaseActivity) context);

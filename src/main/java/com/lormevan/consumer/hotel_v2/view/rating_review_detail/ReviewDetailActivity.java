@@ -30,7 +30,7 @@ import unnamed.Triple;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactoryHolder;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Horizontal pager of review details. Data comes from ReviewDetailViewModel LiveData, and the
@@ -168,7 +168,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    public static final void onReportError(ReviewDetailActivity activity, ErrorEvent error) {
       Intrinsics.checkNotNullParameter(activity, "this$0");
       // Any report error shows a generic message and closes the whole screen.
-      ViewUtils2.showMessage(ResourceUtils.getString(com.lormevan.consumer.R.string.message_error_occurred));
+      AppUtils2.showToast(ResourceUtils.getString(com.lormevan.consumer.R.string.message_error_occurred));
       activity.finish();
    }
 

@@ -26,7 +26,7 @@ import unnamed.ResourceUtils
 import unnamed.SpringAnimator
 import unnamed.UserSessionManager
 import unnamed.ViewLayoutUtils
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 
 /**
  * Swipe-to-book control. In corporateMode the user drags btn across slideContainer, and background
@@ -66,7 +66,7 @@ class BookingCTAButton @JvmOverloads constructor(
         // pass.
         binding.btn.measure(0, 0)
         binding.back.measure(0, 0)
-        var radius = ViewUtils2.dpToPx(4f).toFloat()
+        var radius = AppUtils2.dpToPx(4f).toFloat()
 
         // Radii are x/y pairs for top-left, top-right, bottom-right and bottom-left, so only the
         // trailing side is rounded. In LTR these are the right corners.
@@ -99,11 +99,11 @@ class BookingCTAButton @JvmOverloads constructor(
         binding.back.post { sizeTrackViews() }
         setupTouchListener()
 
-        val padding = ViewUtils2.dpToPx(15f)
+        val padding = AppUtils2.dpToPx(15f)
 
         binding.rootLayout.setOnClickListener { invokeCallback(it) }
 
-        ViewUtils2.expandTouchArea(
+        AppUtils2.expandTouchArea(
             binding.btn,
             binding.slideContainer,
             padding,
@@ -197,7 +197,7 @@ class BookingCTAButton @JvmOverloads constructor(
         val params = layoutParams as FrameLayout.LayoutParams
 
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1)
-            params.marginStart = (backHeight - ViewUtils2.dpToPx(16f))
+            params.marginStart = (backHeight - AppUtils2.dpToPx(16f))
         binding.backView.layoutParams = params
 
         binding.backView.requestLayout()
@@ -244,25 +244,25 @@ class BookingCTAButton @JvmOverloads constructor(
 
         // The narrow 4dp side padding applies only when both texts are present and the slider
         // layout is off.
-        val paddingLeft = if (d && !corporateMode) ViewUtils2.dpToPx(4f) else ViewUtils2.dpToPx(12f)
+        val paddingLeft = if (d && !corporateMode) AppUtils2.dpToPx(4f) else AppUtils2.dpToPx(12f)
 
         if (d) {
             ViewLayoutUtils.setPaddingValues(
-                binding.rootLayout, paddingLeft, ViewUtils2.dpToPx(8f), paddingLeft,
-                ViewUtils2.dpToPx(8f)
+                binding.rootLayout, paddingLeft, AppUtils2.dpToPx(8f), paddingLeft,
+                AppUtils2.dpToPx(8f)
             )
             ViewLayoutUtils.setPaddingValues(
-                binding.backView, paddingLeft, ViewUtils2.dpToPx(8f),
-                paddingLeft, ViewUtils2.dpToPx(8f)
+                binding.backView, paddingLeft, AppUtils2.dpToPx(8f),
+                paddingLeft, AppUtils2.dpToPx(8f)
             )
         } else {
             ViewLayoutUtils.setPaddingValues(
-                binding.rootLayout, paddingLeft, ViewUtils2.dpToPx(12f),
-                paddingLeft, ViewUtils2.dpToPx(12f)
+                binding.rootLayout, paddingLeft, AppUtils2.dpToPx(12f),
+                paddingLeft, AppUtils2.dpToPx(12f)
             )
             ViewLayoutUtils.setPaddingValues(
-                binding.backView, paddingLeft, ViewUtils2.dpToPx(12f),
-                paddingLeft, ViewUtils2.dpToPx(12f)
+                binding.backView, paddingLeft, AppUtils2.dpToPx(12f),
+                paddingLeft, AppUtils2.dpToPx(12f)
             )
         }
 
@@ -278,7 +278,7 @@ class BookingCTAButton @JvmOverloads constructor(
     }
 
     fun applyTitlePadding() {
-        binding.titleTv.setPadding(0, ViewUtils2.dpToPx(3f), 0, ViewUtils2.dpToPx(3f))
+        binding.titleTv.setPadding(0, AppUtils2.dpToPx(3f), 0, AppUtils2.dpToPx(3f))
     }
 
     private fun invokeCallback(view: View) {

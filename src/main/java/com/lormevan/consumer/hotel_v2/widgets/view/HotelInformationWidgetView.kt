@@ -28,7 +28,7 @@ import unnamed.IconUtils
 import unnamed.ResourceUtils
 import unnamed.TextHelper
 import unnamed.ViewUtils
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 import unnamed.WeakInformationWidgetEvents
 
 class HotelInformationWidgetView @JvmOverloads constructor(
@@ -39,12 +39,12 @@ class HotelInformationWidgetView @JvmOverloads constructor(
     // Companion object for static values
     companion object {
         @JvmField
-        val horizontalPadding = ViewUtils2.dpToPx(10f)
+        val horizontalPadding = AppUtils2.dpToPx(10f)
 
         @JvmField
-        val verticalPadding = ViewUtils2.dpToPx(6f)
+        val verticalPadding = AppUtils2.dpToPx(6f)
 
-        val iconSize = ViewUtils2.dpToPx(16f).toFloat()
+        val iconSize = AppUtils2.dpToPx(16f).toFloat()
     }
 
     var config: HotelInformationWidgetConfig? = null
@@ -102,19 +102,19 @@ class HotelInformationWidgetView @JvmOverloads constructor(
             // Configure views based on urgency data (e.g., stroke, icons, colors)
             if (TextHelper.isNotEmpty(data.border)) {
                 pr.rootLayout.setStrokeColor(
-                    ViewUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.white))
+                    AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.white))
                 )
             }
 
             pr.ratingIcon.setIconAndTextColor(
-                ViewUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.black))
+                AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.black))
             )
             pr.infoIcon.setIconAndTextColor(
-                ViewUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.referral_code_border_color))
+                AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.referral_code_border_color))
             )
             pr.infoIcon.setIcon(data.leftIcon, null, null, null)
             pr.ratingText.setIconColor(
-                ViewUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.black))
+                AppUtils2.parseColorOrDefault(data.primaryColor, ResourceUtils.getColor(R.color.black))
             )
             pr.ratingText.setIcon(data.rightIcon, null, null, null)
 
@@ -136,13 +136,13 @@ class HotelInformationWidgetView @JvmOverloads constructor(
 
             // Set background colors for different elements
             pr.infoIcon.setBackgroundColor(
-                ViewUtils2.parseColorOrDefault(data.backgroundColor, ResourceUtils.getColor(R.color.white))
+                AppUtils2.parseColorOrDefault(data.backgroundColor, ResourceUtils.getColor(R.color.white))
             )
             pr.ratingText.setBackgroundColor(
-                ViewUtils2.parseColorOrDefault(data.backgroundColor, ResourceUtils.getColor(R.color.white))
+                AppUtils2.parseColorOrDefault(data.backgroundColor, ResourceUtils.getColor(R.color.white))
             )
             pr.ratingIcon.setBackgroundColor(
-                ViewUtils2.parseColorOrDefault(data.backgroundColor, ResourceUtils.getColor(R.color.white))
+                AppUtils2.parseColorOrDefault(data.backgroundColor, ResourceUtils.getColor(R.color.white))
             )
 
             // Only "checkin" chips are clickable. Other urgency types never reach

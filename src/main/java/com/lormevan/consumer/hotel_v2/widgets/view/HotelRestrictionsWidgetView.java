@@ -38,7 +38,7 @@ import unnamed.RestrictionsChecklistDialog;
 import unnamed.RestrictionsWidgetPlugin;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WidgetScrollListener;
 
 /**
@@ -179,12 +179,12 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     private void nudgeWidgetScroll() {
         final WidgetScrollListener scrollListener = this.scrollListener;
         if (scrollListener != null) {
-            scrollListener.scrollBy(ViewUtils2.dpToPx(32.0F));
+            scrollListener.scrollBy(AppUtils2.dpToPx(32.0F));
         }
     }
 
     public final boolean hasRestriction(final String s) {
-        return !ViewUtils2.isNullOrEmptyCollection(this.restrictionList) && this.restrictionList.contains(s);
+        return !AppUtils2.isNullOrEmptyCollection(this.restrictionList) && this.restrictionList.contains(s);
     }
 
     /**

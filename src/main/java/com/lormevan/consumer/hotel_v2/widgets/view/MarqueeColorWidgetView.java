@@ -36,7 +36,7 @@ import unnamed.MarqueeWidgetBinderKt;
 import unnamed.MarqueeWidgetBinding;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WeakMarqueeListener;
 
 /**
@@ -81,7 +81,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
             final Drawable drawable = ResourceUtils.getDrawable(this.getContext(), R.drawable.bg_circle_light_green);
             final MarkerIconType markerIconType = new MarkerIconType();
             markerIconType.setText(ResourceUtils.getString(IconUtils.getIcon(intValue).iconId));
-            markerIconType.setTextColor(ViewUtils2.parseColorOrDefault(marqueeWidgetItem.getIcon_color(), ResourceUtils.getColor(R.color.text_darkest)));
+            markerIconType.setTextColor(AppUtils2.parseColorOrDefault(marqueeWidgetItem.getIcon_color(), ResourceUtils.getColor(R.color.text_darkest)));
             final float iconSizeMedium = MarqueeColorWidgetView.iconSizeMedium;
             markerIconType.setTextSize(iconSizeMedium);
             markerIconType.setMinSize(iconSizeMedium);
@@ -106,7 +106,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
         }
         final int length = spannableStringBuilder.length();
         spannableStringBuilder.append(marqueeWidgetItem.getText());
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ViewUtils2.parseColorOrDefault(marqueeWidgetItem.getText_color(), ResourceUtils.getColor(R.color.text_darkest))), length, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils2.parseColorOrDefault(marqueeWidgetItem.getText_color(), ResourceUtils.getColor(R.color.text_darkest))), length, spannableStringBuilder.length(), 33);
     }
     
     private final MarqueeColorWidgetBinding getBinding() {

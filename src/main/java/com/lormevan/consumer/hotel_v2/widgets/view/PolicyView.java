@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PolicyItemViews;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Vertical list of policy items, hidden until renderPolicies gets a non-empty list.
@@ -49,8 +49,8 @@ public final class PolicyView extends LinearLayout {
 
                // Each item spans the full width, with an 8dp top margin and a 25dp right margin.
                LayoutParams layoutParams = new LayoutParams(-1, -2);
-                layoutParams.topMargin = ViewUtils2.dpToPx(8);
-                layoutParams.rightMargin = ViewUtils2.dpToPx(25);
+                layoutParams.topMargin = AppUtils2.dpToPx(8);
+                layoutParams.rightMargin = AppUtils2.dpToPx(25);
                 Context context = this.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "context");
                 this.addView(PolicyItemViews.createPolicyView(data, textSize, 8f, context), layoutParams);

@@ -28,7 +28,7 @@ import unnamed.Logger2;
 import unnamed.RewardsInteractor;
 import unnamed.ResourceUtils;
 import unnamed.RewardDialogController;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Presenter for the rewards container page: loads reward categories, keeps the selected tab and
@@ -108,7 +108,7 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     public void selectCategory(int i) {
-        if (ViewUtils2.isNullOrEmptyCollection(rewardsCategories)) {
+        if (AppUtils2.isNullOrEmptyCollection(rewardsCategories)) {
             return;
         }
         // i must be a valid index into rewardsCategories, or get throws.
@@ -166,7 +166,7 @@ public class RewardsContainerPresenter extends BasePresenter
         }
         // A null response or an empty category list is treated as an error and logged as an
         // exception.
-        if (response != null && !ViewUtils2.isNullOrEmptyCollection(
+        if (response != null && !AppUtils2.isNullOrEmptyCollection(
                 response.getRewardsCategoryList())) {
             executor.runOnMainThread(() -> onRewardsResponse(response));
         } else {
@@ -210,7 +210,7 @@ public class RewardsContainerPresenter extends BasePresenter
     @Override
     public void showEmptyState() {
         // topRightCta must be set by a successful response first, or this throws.
-        if (!ViewUtils2.isNullOrEmptyCollection(topRightCta.getCtaOptions())) {
+        if (!AppUtils2.isNullOrEmptyCollection(topRightCta.getCtaOptions())) {
             router.showCtaOptions(topRightCta.getCtaOptions(), this);
         }
     }

@@ -15,7 +15,7 @@ import unnamed.ResourceUtils;
 import kotlin.Unit;
 import unnamed.ViewExtensions;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Card showing partial-result and zero-result query corrections plus a hotel count; hides itself
@@ -69,7 +69,7 @@ public final class CorrectionQueryView extends LinearLayout {
         this.setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.correction_query_view, this, true);
         // 16dp padding on all four sides, converted to pixels for the current density.
-        ViewExtensions.setPadding(this, ViewUtils2.dpToPx(16.0F), ViewUtils2.dpToPx(16.0F), ViewUtils2.dpToPx(16.0F), ViewUtils2.dpToPx(16.0F));
+        ViewExtensions.setPadding(this, AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F));
         // The lookups below depend on the inflated layout containing these ids; the casts fail if
         // the view types differ.
         View view = this.findViewById(R.id.partial_results_view);

@@ -48,7 +48,7 @@ import unnamed.ListingActionListener;
 import unnamed.ListingRecommendationWidgetHolder;
 import unnamed.RecommendedHotelsWidget;
 import unnamed.RecommendedHotelsWidgetView;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.VideoPlayer;
 
 /**
@@ -377,7 +377,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
     }
 
     public void updateShortlistState(int hotelId, int shortlistState) {
-        if (!ViewUtils2.isNullOrEmptyCollection(items)) {
+        if (!AppUtils2.isNullOrEmptyCollection(items)) {
             // Every item holding the hotel, including hotels inside recommendation widgets, is
             // refreshed; indexOf finds the first equal item, so duplicates refresh the same row.
             for (HotelListItem feedItem : items) {
@@ -392,7 +392,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
                     ListingRecommendationWidgetConfig config =
                             (ListingRecommendationWidgetConfig) feedItem;
                     List<Hotel> hotels = config.getHotelList();
-                    if (!ViewUtils2.isNullOrEmptyCollection(hotels)) {
+                    if (!AppUtils2.isNullOrEmptyCollection(hotels)) {
                         for (Hotel hotel : hotels) {
                             if (hotel.id == hotelId) {
                                 hotel.setShortlistState(shortlistState);

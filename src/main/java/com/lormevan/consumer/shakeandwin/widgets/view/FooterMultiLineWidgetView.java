@@ -18,7 +18,7 @@ import unnamed.FooterMultiLineClickHandler;
 import unnamed.ImageRequestBuilder;
 import unnamed.SizeStyleUtils;
 import unnamed.StringUtils2;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Card showing a heading and a reward row; hides itself when there is no reward label.
@@ -57,7 +57,7 @@ public class FooterMultiLineWidgetView extends CardView implements BindableView<
         rewardTypeView = findViewById(R.id.tv_shakewinfootermultiline_reward_type);
 
         // The same 4dp value is reused for both corner radius and elevation.
-        final float radius = ViewUtils2.dpToPx(4);
+        final float radius = AppUtils2.dpToPx(4);
         setRadius(radius);
         setCardElevation(radius);
         setClickable(true);

@@ -24,7 +24,7 @@ import unnamed.FooterSingleLineClickHandler;
 import unnamed.ImageRequestBuilder;
 import unnamed.SizeStyleUtils;
 import unnamed.StringUtils2;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Single-line footer with an optional icon; the heading centres itself when no icon shows.
@@ -67,7 +67,7 @@ public class FooterSingleLineWidgetView extends OyoLinearLayout implements
             return;
         }
         getViewDecoration().setEnabled(true);
-        getViewDecoration().setCornerRadius(ViewUtils2.dpToPx(4));
+        getViewDecoration().setCornerRadius(AppUtils2.dpToPx(4));
         getViewDecoration().setBackgroundColor(SizeStyleUtils.parseColorOrDefault(data.getBgColor()));
 
         headingView.setText(data.getLabel());

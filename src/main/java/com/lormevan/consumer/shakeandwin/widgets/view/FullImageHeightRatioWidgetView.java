@@ -17,7 +17,7 @@ import unnamed.BindableView;
 import unnamed.FullImageWidgetPresenter;
 import unnamed.ImageRequestBuilder;
 import unnamed.SizeStyleUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WidgetInteractionListener;
 
 /**
@@ -48,7 +48,7 @@ public class FullImageHeightRatioWidgetView extends OyoLinearLayout implements B
 
     public final void initViews() {
         setOrientation(LinearLayout.VERTICAL);
-        int paddingHorizontal = ViewUtils2.dpToPx(16);
+        int paddingHorizontal = AppUtils2.dpToPx(16);
         setPadding(paddingHorizontal, 0, paddingHorizontal, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.full_image_height_ratio_widget_view, this, true);
         headingView = findViewById(R.id.heading_fullwidthimageheightratio_view);

@@ -17,7 +17,7 @@ import unnamed.GridSpacingItemDecoration;
 import unnamed.PrizesAdapter;
 import unnamed.PrizesWidgetPresenter;
 import unnamed.SizeStyleUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WidgetInteractionListener;
 
 /**
@@ -47,7 +47,7 @@ public class ShakeWinPrizesWidgetView extends LinearLayout implements BindableVi
 
     public final void initViews() {
         setOrientation(LinearLayout.VERTICAL);
-        int horizontalPadding = ViewUtils2.dpToPx(8);
+        int horizontalPadding = AppUtils2.dpToPx(8);
         setPadding(horizontalPadding, 0, horizontalPadding, 0);
         LayoutInflater.from(getContext()).inflate(R.layout.shake_win_prizes_widget_view, this, true);
         headingView = findViewById(R.id.heading_collectiongridwidget_view);
@@ -58,7 +58,7 @@ public class ShakeWinPrizesWidgetView extends LinearLayout implements BindableVi
         // changes the span count.
         GridSpacingItemDecoration itemDecoration = new GridSpacingItemDecoration(
                 gridLayoutManager.getSpanCount(),
-                ViewUtils2.dpToPx(8));
+                AppUtils2.dpToPx(8));
         recyclerView.addItemDecoration(itemDecoration);
         prizeAdapter = new PrizesAdapter(getContext());
         prizeAdapter.setListener(this::onPrizeSelected);

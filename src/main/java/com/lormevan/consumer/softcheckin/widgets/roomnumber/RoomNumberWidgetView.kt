@@ -18,7 +18,7 @@ import unnamed.BindableView
 import unnamed.FormInputBindingBase
 import unnamed.ResourceUtils
 import unnamed.SoftCheckInManager
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 import unnamed.orZero
 import unnamed.setVisible
 
@@ -126,7 +126,7 @@ class RoomNumberWidgetView @JvmOverloads constructor(
     private companion object{
 
         private fun onEnteredRoomClick(widget: RoomNumberWidgetView, enteredText: String, view: View) {
-            ViewUtils2.hideKeyboard(widget)
+            AppUtils2.hideKeyboard(widget)
             widget.widgetPlugin?.onRoomNumberEntered(enteredText)
             // Zero is written as the timer timestamp once a room number is submitted.
             SoftCheckInManager.setTimerTimestamp(0L)
@@ -135,7 +135,7 @@ class RoomNumberWidgetView @JvmOverloads constructor(
         private fun onFallbackClick(widget: RoomNumberWidgetView, view: View) {
             // Shows whatever fallback text the last bind stored; it is empty when the config gave
             // none.
-            ViewUtils2.showToastWithGravity(widget.fallbackRoomText, true)
+            AppUtils2.showToastWithGravity(widget.fallbackRoomText, true)
         }
 
         private fun onTextFieldClick(widget: RoomNumberWidgetView, view: View) {

@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.IconView;
 
 import unnamed.ButtonInterpolator;
 import unnamed.SpinnerDrawable;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class IconRoundProgressButton extends IconView {
 
@@ -140,7 +140,7 @@ public class IconRoundProgressButton extends IconView {
         if (isApi21Plus()) {
             // This goes through the overridden setElevation, which only stores the value.
             // updateElevation applies it.
-            setElevation(ViewUtils2.dpOrPx(2.0f, isInEditMode()));
+            setElevation(AppUtils2.toPx(2.0f, isInEditMode()));
 
             // An empty state set matches every state, so the ripple uses colorRipple in all
             // states.
@@ -186,7 +186,7 @@ public class IconRoundProgressButton extends IconView {
             ShapeDrawable shadowDrawable = new ShapeDrawable(ovalShape);
             shadowDrawable.getPaint()
                     .setColor(
-                            ViewUtils2.getCompatColor(getContext(), R.color.black_with_opacity_10));
+                            AppUtils2.getCompatColor(getContext(), R.color.black_with_opacity_10));
 
             LayerDrawable layerDrawable = new LayerDrawable(
                     new Drawable[]{shadowDrawable, mainDrawable});
@@ -201,7 +201,7 @@ public class IconRoundProgressButton extends IconView {
     }
 
     public final int resolveColor(int color) {
-        return ViewUtils2.getCompatColor(getContext(), color);
+        return AppUtils2.getCompatColor(getContext(), color);
     }
 
     public final int getDimensionPixelSize2(int id) {
@@ -253,15 +253,15 @@ public class IconRoundProgressButton extends IconView {
 
     public final void init(Context context, AttributeSet attrs) {
         colorNormal = resolveColor(R.color.colorPrimary);
-        colorPressed = ViewUtils2.darkenColor(colorNormal);
+        colorPressed = AppUtils2.darkenColor(colorNormal);
         colorRipple = resolveColor(R.color.black_with_opacity_25);
         colorDisabled = resolveColor(R.color.black_with_opacity_10);
         type = 0;
         shadow = true;
         // From API 21 the shadow comes from elevation, so the drawn shadow layer gets no inset.
         shadowSize = isApi21Plus() ? 0 : getDimensionPixelSize2(R.dimen.fab_shadow_size);
-        progressStrokeWidth = ViewUtils2.dpOrPx(3.0f, isInEditMode());
-        progressInset = ViewUtils2.dpOrPx(2.0f, isInEditMode());
+        progressStrokeWidth = AppUtils2.toPx(3.0f, isInEditMode());
+        progressInset = AppUtils2.toPx(2.0f, isInEditMode());
         progressColor = Color.WHITE;
 
         // Must run before updateBackground, because that calls updateElevation.

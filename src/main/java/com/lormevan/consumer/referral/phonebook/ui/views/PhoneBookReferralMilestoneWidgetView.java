@@ -14,7 +14,7 @@ import unnamed.EventBus3;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PhoneBookReferralMilestoneWidgetBinding;
 import unnamed.ReferralMilestoneHelper;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public final class PhoneBookReferralMilestoneWidgetView extends OyoLinearLayout implements BindableView<ReferralMilestoneWidgetConfig> {
 
@@ -55,7 +55,7 @@ public final class PhoneBookReferralMilestoneWidgetView extends OyoLinearLayout 
         // Subtracts twice the pixel value for 16 dp from the given width; if dpToPx(16) returns
         // 48, a width of 1080 gives 1080 - 96 = 984.
         maxWidth = maxContextWidth
-                - ViewUtils2.dpToPx(16.0F) * 2;
+                - AppUtils2.dpToPx(16.0F) * 2;
     }
 
     @Override

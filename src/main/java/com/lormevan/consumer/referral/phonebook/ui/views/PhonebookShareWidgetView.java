@@ -40,7 +40,7 @@ import unnamed.SimpleTextWatcher;
 import unnamed.StringUtils;
 import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Contact list with optional header, search bar and CTA; page loads and header actions go out as
@@ -306,7 +306,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
         OyoTextView oyoTextView = getBinding().actionView;
         ViewExtensionsKt.setVisible(oyoTextView, true);
         oyoTextView.setText(phonebookCta.getLabel());
-        oyoTextView.setTextColor(ViewUtils2.parseColorOrNegative(phonebookCta.getLabelColor()));
+        oyoTextView.setTextColor(AppUtils2.parseColorOrNegative(phonebookCta.getLabelColor()));
     }
 
     public static final void onHeaderClicked(PhonebookShareWidgetView this$0, View view) {

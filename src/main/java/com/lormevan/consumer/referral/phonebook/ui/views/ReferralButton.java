@@ -22,7 +22,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.IconMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils4;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public final class ReferralButton extends OyoLinearLayout {
 
@@ -75,7 +75,7 @@ public final class ReferralButton extends OyoLinearLayout {
         setVisibility(VISIBLE);
         appConfig = appData;
         iconText.setText(appData.getAppName());
-        int iColor = ViewUtils2.parseColorOrNegative(appData.getLabelColor());
+        int iColor = AppUtils2.parseColorOrNegative(appData.getLabelColor());
         // -1 means no usable color; an opaque white, 0xFFFFFFFF, also equals -1 and so leaves the
         // text color unchanged.
         if (iColor != -1) {

@@ -64,7 +64,7 @@ import unnamed.StringUtils4;
 import unnamed.TimedProgressListener;
 import unnamed.UserPrefs;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.VoidResult;
 
 /**
@@ -90,7 +90,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         // The card fills the parent's width and wraps its height. It gets 16dp of vertical padding
         // and a white background so that stacked cards read as separate blocks.
         this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
-        this.setPadding(0, ViewUtils2.dpToPx(16.0f), 0, ViewUtils2.dpToPx(16.0f));
+        this.setPadding(0, AppUtils2.dpToPx(16.0f), 0, AppUtils2.dpToPx(16.0f));
         this.setBackgroundColor(ResourceUtils.getColor(R.color.white));
         RecyclerView recyclerView = this.binding.mediaList;
         // The adapter must have this view as its listener before it is attached. Otherwise media
@@ -102,7 +102,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         recyclerView.setAdapter(this.imageAdapter);
         Context context2 = this.getContext();
         Intrinsics.checkNotNullExpressionValue(context2, "getContext()");
-        int spacing = ViewUtils2.dpToPx(16.0f);
+        int spacing = AppUtils2.dpToPx(16.0f);
         ListDividerDecoration decoration = new HorizontalSpacingDecoration(context2, 0, spacing);
         // This is a 4-wide transparent divider, so it adds spacing between media items without
         // drawing anything visible.
@@ -170,13 +170,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         IconImageTextView distanceView = listingCardBinding.distanceView;
         distanceView.setColor(ResourceUtils.getColor(R.color.text_red));
         distanceView.setIconTextItem(itemVm.getDistanceInfo());
-        listingCardBinding.overlayView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.alpha_black), ViewUtils2.dpToPx(6.0f)));
+        listingCardBinding.overlayView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
         if (itemVm.isMrcEnabled()) {
             listingCardBinding.mrcIndicator.setVisibility(0);
         } else {
             listingCardBinding.mrcIndicator.setVisibility(8);
         }
-        listingCardBinding.iconSavedHotel.setBackground(DrawableUtils2.createStrokedRoundedRect(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, ViewUtils2.dpToPx(16.0f)));
+        listingCardBinding.iconSavedHotel.setBackground(DrawableUtils2.createStrokedRoundedRect(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
         // The rating block is hidden only when the hotel is not a wizard hotel and has no rating.
         // A wizard hotel keeps the block visible even with a null rating, so that its wizard tag
         // can be shown.
@@ -275,7 +275,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      */
     private final View getDivider() {
         View view = new View(this.getContext());
-        view.setLayoutParams(new ViewGroup.LayoutParams(ViewUtils2.dpToPx(6.0f), -2));
+        view.setLayoutParams(new ViewGroup.LayoutParams(AppUtils2.dpToPx(6.0f), -2));
         return view;
     }
 
@@ -284,7 +284,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * rebuilt, so a recycled card never keeps the previous hotel's badges.
      */
     public final void setUpBadges(List<IconTextViewModel> list) {
-        if (ViewUtils2.isNullOrEmptyCollection(list)) {
+        if (AppUtils2.isNullOrEmptyCollection(list)) {
             this.binding.badgeLayout.setVisibility(8);
             return;
         }
@@ -308,13 +308,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             // A null model or a null id maps to an empty id here, so only an exact, case-sensitive
             // "offer" gets the mustard style with white text.
             if (itemId.equals("offer")) {
-                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.mustard), ViewUtils2.dpToPx(4.0f)));
+                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.mustard), AppUtils2.dpToPx(4.0f)));
                 iconImageTextView.setTextColor(ResourceUtils.getColor(R.color.white));
                 iconImageTextView.setIconColor(ResourceUtils.getColor(R.color.white));
             } else {
-                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.hotel_listing_badge_bg), ViewUtils2.dpToPx(4.0f)));
+                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.hotel_listing_badge_bg), AppUtils2.dpToPx(4.0f)));
             }
-            iconImageTextView.setPadding(ViewUtils2.dpToPx(6.0f), 0, ViewUtils2.dpToPx(6.0f), ViewUtils2.dpToPx(2.0f));
+            iconImageTextView.setPadding(AppUtils2.dpToPx(6.0f), 0, AppUtils2.dpToPx(6.0f), AppUtils2.dpToPx(2.0f));
             iconImageTextView.setTextSize(12.0f);
             iconImageTextView.setIconTextItem(iconTextViewModel);
             // This dereferences iconTextViewModel without a null check, unlike the id lookup
@@ -365,7 +365,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                     return false;
                 }
 
-            }).cornerRadius(ViewUtils2.dpToPx(2.0f)).into();
+            }).cornerRadius(AppUtils2.dpToPx(2.0f)).into();
             result = VoidResult.INSTANCE;
         }
         if (result == null) {

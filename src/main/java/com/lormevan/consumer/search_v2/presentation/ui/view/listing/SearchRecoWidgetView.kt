@@ -39,7 +39,7 @@ import unnamed.SearchRecoAdapter
 import unnamed.SearchRecoWidgetPlugin
 import unnamed.StringUtils4
 import unnamed.ViewSearchRecoListBinding
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 import unnamed.setVisible
 
 class SearchRecoWidgetView @JvmOverloads constructor(
@@ -170,8 +170,8 @@ class SearchRecoWidgetView @JvmOverloads constructor(
         // A 1px-wide transparent drawable acts as spacing between horizontal items, not as a
         // visible line.
         dividerDrawable.setSize(
-            ViewUtils2.dpToPx(1f),
-            ViewUtils2.dpToPx(0f)
+            AppUtils2.dpToPx(1f),
+            AppUtils2.dpToPx(0f)
         )
 
         dividerDrawable.setColor(DrawableUtils.getColor(context, R.color.transparent))
@@ -223,7 +223,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
                 )
             )
             contentBinding.sponsoredTag.setColor(
-                ViewUtils2.parseColorOrDefault(
+                AppUtils2.parseColorOrDefault(
                     sponsored.labelColor,
                     ResourceUtils.getColor(R.color.alpha_black)
                 )

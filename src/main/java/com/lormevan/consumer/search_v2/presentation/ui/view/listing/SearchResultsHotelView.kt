@@ -51,7 +51,7 @@ import unnamed.StringUtils
 import unnamed.ThemeAware
 import unnamed.TimedProgressListener
 import unnamed.ValueCallback2
-import unnamed.ViewUtils2
+import unnamed.AppUtils2
 import unnamed.WidgetPlugin
 import unnamed.EventDetails
 import unnamed.setThrottledClickListener
@@ -238,7 +238,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             val spaceDecoration = ListSpacingDecoration(
                 this@SearchResultsHotelView.context,
                 LinearLayoutManager.HORIZONTAL,
-                ViewUtils2.dpToPx(16f)
+                AppUtils2.dpToPx(16f)
             )
             // Each item gets 16 dp spacing plus a 4-unit transparent divider.
             val divider = MarkerIconUtils.l(context, 4, R.color.transparent)
@@ -256,7 +256,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             val divider = View(context)
             divider.setLayoutParams(
                 ViewGroup.LayoutParams(
-                    ViewUtils2.dpToPx(6f),
+                    AppUtils2.dpToPx(6f),
                     ViewGroup.LayoutParams.WRAP_CONTENT
                 )
             )
@@ -272,7 +272,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             divider.setLayoutParams(
                 ViewGroup.LayoutParams(
                     ViewGroup.LayoutParams.WRAP_CONTENT,
-                    ViewUtils2.dpToPx(6f)
+                    AppUtils2.dpToPx(6f)
                 )
             )
             return divider
@@ -403,7 +403,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
                         )
                     )
                     setColor(
-                        ViewUtils2.parseColorOrDefault(
+                        AppUtils2.parseColorOrDefault(
                             sponsored.labelColor,
                             ResourceUtils.getColor(R.color.alpha_black)
                         )
@@ -423,12 +423,12 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 setVisible(true)
                 text = changeBaseHotelCta?.title
                 setTextColor(
-                    ViewUtils2.parseColorOrDefault(changeBaseHotelCta?.titleColor, Color.WHITE)
+                    AppUtils2.parseColorOrDefault(changeBaseHotelCta?.titleColor, Color.WHITE)
                 )
                 background = MarkerIconUtils.x(
-                    ViewUtils2.parseColorOrDefault(changeBaseHotelCta?.bgColor, Color.TRANSPARENT),
+                    AppUtils2.parseColorOrDefault(changeBaseHotelCta?.bgColor, Color.TRANSPARENT),
                     ResourceUtils.getDimension(com.lormevan.consumer.R.dimen.stroke_width_regular).toInt(),
-                    ViewUtils2.applyAlpha(Color.WHITE, 0.55f),
+                    AppUtils2.applyAlpha(Color.WHITE, 0.55f),
                     ResourceUtils.getDimension(com.lormevan.consumer.R.dimen.corner_radius_btn_rounded).toInt()
                 )
                 setOnClickListener { onChangeBaseCtaClick(changeBaseHotelCta, it) }
@@ -567,7 +567,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
     }
 
     fun parseTextColor(textColor: String?): Int {
-        return ViewUtils2.parseColorOrDefault(textColor, ResourceUtils.getColor(R.color.white))
+        return AppUtils2.parseColorOrDefault(textColor, ResourceUtils.getColor(R.color.white))
     }
 
     /**
@@ -645,7 +645,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             val isSoldOut = BooleanUtils.o(soldOutConfig.id)
             binding.imageContainer.setVisible(isSoldOut)
             binding.offerText.background = MarkerIconUtils.v(
-                ResourceUtils.getColor(R.color.alpha_black), ViewUtils2.dpToPx(6f)
+                ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6f)
             )
             if (isSoldOut) {
                 val text = soldOutConfig.title ?: soldOutText
@@ -664,8 +664,8 @@ class SearchResultsHotelView @JvmOverloads constructor(
             with(binding) {
                 val whiteColorInt: Int = ResourceUtils.getColor(context, R.color.white)
                 ratingText.setTextColor(whiteColorInt)
-                priceText.setTextColor(ViewUtils2.applyAlpha(whiteColorInt, 0.55f))
-                categoryTitleText.setTextColor(ViewUtils2.applyAlpha(whiteColorInt, 0.55f))
+                priceText.setTextColor(AppUtils2.applyAlpha(whiteColorInt, 0.55f))
+                categoryTitleText.setTextColor(AppUtils2.applyAlpha(whiteColorInt, 0.55f))
                 pricingView.applyTheme(viewTheme)
             }
         }
