@@ -34,7 +34,7 @@ class BcpPlacesNearbyFragment : BaseFragment() {
 
     private fun setupRecyclerView() {
         val view = view as RecyclerView
-        val padding = ViewUtils.dpToPx(16f)
+        val padding = AppUtils2.dpToPx(16f)
         view.setPadding(padding, 0, padding, 0)
         val layoutManager = LinearLayoutManager(baseActivity)
         view.layoutManager = layoutManager

@@ -35,7 +35,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
      * computed lazily, on first use.
      */
     private val itemWidth: Int by lazy {
-        (ViewUtils.getScreenWidth(context) * 1.18).toInt()
+        (AppUtils2.getScreenWidth(context) * 1.18).toInt()
     }
 
     private val tracker = HotelPageLoadTracker()
@@ -126,7 +126,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // Both view types share these dimensions: full screen width by itemWidth.
-        val layoutParams = ViewGroup.LayoutParams(ViewUtils.getScreenWidth(parent.context), itemWidth)
+        val layoutParams = ViewGroup.LayoutParams(AppUtils2.getScreenWidth(parent.context), itemWidth)
         if (viewType == 2) {
             val videoView = layoutInflater.inflate(R.layout.item_hotel_video_widget, parent, false)
             videoView.layoutParams = layoutParams
@@ -244,7 +244,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
         private fun setupMuteButton() {
             val params = muteButton.layoutParams as ViewGroup.MarginLayoutParams
             // Margins in dp are converted to px: 12 on the end side and 38 at the bottom.
-            params.setMargins(0, 0, ViewUtils.dpToPx(12F), ViewUtils.dpToPx(38F))
+            params.setMargins(0, 0, AppUtils2.dpToPx(12F), AppUtils2.dpToPx(38F))
             muteButton.layoutParams = params
         }
 

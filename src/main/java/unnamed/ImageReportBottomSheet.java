@@ -238,7 +238,7 @@ public final class ImageReportBottomSheet
                 titleTextView = null;
             }
 
-            ViewUtils.styleTextView(titleTextView.titleText);
+            FontManager.applyTypeface(titleTextView.titleText);
             binding.subtitleText.setText(data.getSubTitle());
 
             TextView reportTextView = binding.reportButton;
@@ -252,7 +252,7 @@ public final class ImageReportBottomSheet
                 binding2 = null;
             }
 
-            ViewUtils.styleTextView(binding2.reportButton);
+            FontManager.applyTypeface(binding2.reportButton);
             List<String> reasons2 = data.getReasons();
             if (reasons2 != null) {
                 for (String reason : reasons2) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.widget.ImageViewCompat;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
 import android.graphics.drawable.Drawable;
@@ -55,11 +56,11 @@ public class ImageTintHelper {
             // The hasValue checks keep an unset attribute from replacing a tint the view already
             // has.
             if (a.hasValue(R.styleable.AppCompatImageView_tint)) {
-                ViewUtils.setImageTintList(imageView, a.getColorStateList(R.styleable.AppCompatImageView_tint));
+                ImageViewCompat.setImageTintList(imageView, a.getColorStateList(R.styleable.AppCompatImageView_tint));
             }
 
             if (a.hasValue(R.styleable.AppCompatImageView_tintMode)) {
-                ViewUtils.setImageTintMode(
+                ImageViewCompat.setImageTintMode(
                         imageView,
                         DrawableUtils.parseTintMode(
                                 a.getInt(R.styleable.AppCompatImageView_tintMode, -1), null
@@ -189,13 +190,13 @@ public class ImageTintHelper {
         info.clear();
 
         // Now check to see if we've got an image tint applied.
-        final ColorStateList imageTintList = ViewUtils.getImageTintList(imageView);
+        final ColorStateList imageTintList = ImageViewCompat.getImageTintList(imageView);
         if (imageTintList != null) {
             info.hasTintMode = true;
             info.tintList = imageTintList;
         }
 
-        final PorterDuff.Mode imageTintMode = ViewUtils.getImageTintMode(imageView);
+        final PorterDuff.Mode imageTintMode = ImageViewCompat.getImageTintMode(imageView);
         if (imageTintMode != null) {
             info.hasTint = true;
             info.tintMode = imageTintMode;

@@ -66,7 +66,7 @@ public class ReferralMilestoneHelper {
     }
     // For "transparent" the drawable is still null at this point, so this call is made with a null
     // background.
-    ViewUtils.setBackground(view, drawable);
+    AppUtils2.setViewBackground(view, drawable);
   }
 
   /**

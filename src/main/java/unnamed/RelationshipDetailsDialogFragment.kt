@@ -139,7 +139,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
                 // A missing icon code falls back to the same default code used everywhere in this
                 // file.
                 setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode ?: 1106).iconId))
-                setIconColor(ViewUtils.parseColorOrDefault(iconColor,
+                setIconColor(AppUtils2.parseColorOrDefault(iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
                 if (!StringHelper.isEmpty(actionUrl)) {
@@ -152,7 +152,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
             setTopRightVisibility(View.VISIBLE)
             binding.ivTopRight.apply {
                 setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode ?: 1106).iconId))
-                setIconColor(ViewUtils.parseColorOrDefault(iconColor,
+                setIconColor(AppUtils2.parseColorOrDefault(iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
                 if (!StringHelper.isEmpty(actionUrl)) setOnClickListener { onRightCtaClicked(this@topRightCta, it) }
@@ -169,7 +169,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         data.modeSelectionCta?.apply {
             setModeSelectionVisibility(View.VISIBLE)
 
-            binding.cvModeSelection.setCardBackgroundColor(ViewUtils.parseColorOrNegative(backgroundColour))
+            binding.cvModeSelection.setCardBackgroundColor(AppUtils2.parseColorOrNegative(backgroundColour))
 
             binding.tvModePrimary.text = primaryText ?: ""
             binding.tvModeSecondary.text = secondaryText ?: ""
@@ -185,7 +185,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
 
         data.descriptions?.run {
             // An empty list hides the group, and the adapter keeps whatever items it held before.
-            if (ViewUtils.isNullOrEmptyCollection(this)) setDescriptionsVisibility(View.GONE)
+            if (AppUtils2.isNullOrEmptyCollection(this)) setDescriptionsVisibility(View.GONE)
             else {
                 setDescriptionsVisibility(View.VISIBLE)
                 // The adapter is null only before setupRecyclerView. onViewCreated runs setup
@@ -198,7 +198,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
             // Show even if there isn't any action url
             setSubmitVisibility(View.VISIBLE)
             binding.btnSubmit.text = text
-            binding.btnSubmit.setSheetColor(ViewUtils.parseColorOrDefault(backgroundColour,
+            binding.btnSubmit.setSheetColor(AppUtils2.parseColorOrDefault(backgroundColour,
                     ResourceUtils.getColor(context, R.color.selector_green)))
 
             // Set the on-click listener only if the action url is available.
@@ -290,7 +290,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         else {
             selectedMode = null
             setSubmitVisibility(View.INVISIBLE)
-            ViewUtils.showToast(ErrorMessages.getDefaultErrorMessage())
+            AppUtils2.showToast(ErrorMessages.getDefaultErrorMessage())
         }
     }
 
@@ -367,7 +367,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
 
         fun updateDescriptions(items: List<Description>) {
             // An empty list is ignored, so the previous descriptions remain on screen.
-            if (!ViewUtils.isNullOrEmptyCollection(items)) {
+            if (!AppUtils2.isNullOrEmptyCollection(items)) {
                 descriptions.clear()
                 descriptions.addAll(items)
                 notifyDataSetChanged()
@@ -380,7 +380,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
                 binding.iconView.apply {
                     val iconMapper = IconMapper.getIcon(item.iconCode ?: 1106)
                     setIcons(iconMapper, null, null, null)
-                    setIconColor(ViewUtils.parseColorOrDefault(item.iconColor,
+                    setIconColor(AppUtils2.parseColorOrDefault(item.iconColor,
                             ResourceUtils.getColor(context, R.color.black_with_opacity_70)))
                     text = item.text
                 }

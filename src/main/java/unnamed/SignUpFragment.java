@@ -189,7 +189,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             @Override
             public void afterTextChanged(Editable editable) {
                 GradientDrawable drawable = DrawableUtils2.createGradient(R.color.login_gradient_light, 0, R.color.login_gradient_dark, GradientDrawable.Orientation.TOP_BOTTOM);
-                ViewUtils.setBackgroundDrawable(segmentBarContainer, drawable);
+                AppUtils2.setViewBackground(segmentBarContainer, drawable);
             }
         });
         setStatusBar(ResourceUtils.getColor(R.color.login_gradient_dark), false);

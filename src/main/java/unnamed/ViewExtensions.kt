@@ -51,7 +51,7 @@ fun View.setThrottledClickListener(listener: (View) -> Unit, interval: Long = 50
 
 fun TextView.setTextOrEmpty(value: String?) {
     // The value is interpreted as HTML, and null becomes empty text.
-    text = ViewUtils.fromHtmlCompat(value.orEmpty())
+    text = AppUtils2.fromHtmlCompat(value.orEmpty())
 }
 
 fun SimpleIconView.setIconColorOrNull(@ColorInt color: Int?) {
@@ -79,7 +79,7 @@ fun RatingBar.setRatingFromString(value: String?) {
  */
 fun OyoTextView.setTextColorSafe(value: String?) {
     try {
-        setTextColor(ViewUtils.parseColorOrNegative(value))
+        setTextColor(AppUtils2.parseColorOrNegative(value))
     } catch (e: Exception) {
         DebugLogger2.reportThrowable(e)
     }

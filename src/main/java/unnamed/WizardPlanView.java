@@ -41,7 +41,7 @@ public final class WizardPlanView extends FrameLayout {
         properties = new Properties(null, null, null, null, 0, null, null, null, 255, null);
         setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT,
                 ConstraintLayout.LayoutParams.MATCH_PARENT));
-        getBinding().wizardPlanCta.setTypeface(ViewUtils.defaultTypeface);
+        getBinding().wizardPlanCta.setTypeface(FontManager.regularTypeface);
     }
 
     public final WizardPlansDataBinding getBinding() {

@@ -582,12 +582,12 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
       TierPlanViewCollapsed view = (TierPlanViewCollapsed) collapsedTierContainer.getChildAt(index);
       if (index != selectedIndex) {
         config.plans.get(index).setSelected(false);
-        ViewUtils.setElevation(view, 0);
+        AppUtils2.setElevation(view, 0);
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
         view.updateSelection(false, isTierIncluded);
       } else {
         view.animate().scaleX(1.1f).scaleY(1.2f).setDuration(200);
-        ViewUtils.setElevation(view, AppUtils2.dpToPx(1));
+        AppUtils2.setElevation(view, AppUtils2.dpToPx(1));
         view.updateSelection(true, isTierIncluded);
       }
     }
@@ -604,12 +604,12 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
 
       if (index != selectedIndex) {
         config.plans.get(index).setSelected(false);
-        ViewUtils.setElevation(view, 0);
+        AppUtils2.setElevation(view, 0);
         view.animate().scaleX(1.0f).scaleY(1.0f).setDuration(200);
         view.updateSelection(false, isTierIncluded);
       } else {
         view.animate().scaleX(1.1f).scaleY(1.1f).setDuration(200);
-        ViewUtils.setElevation(view, AppUtils2.dpToPx(2));
+        AppUtils2.setElevation(view, AppUtils2.dpToPx(2));
         view.updateSelection(true, isTierIncluded);
       }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.widget.ImageViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.TypedValue;
@@ -64,7 +65,7 @@ public class WizardTierInfoView extends OyoLinearLayout {
 
 			textView.setTextColor(color);
 			textView.setText(discountString);
-			ViewUtils.setTintList(imageView, ColorStateList.valueOf(color));
+			ImageViewCompat.setImageTintList(imageView, ColorStateList.valueOf(color));
 
 			LinearLayout.LayoutParams layoutParams =
 				new LinearLayout.LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT);

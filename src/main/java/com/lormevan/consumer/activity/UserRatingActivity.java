@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import unnamed.AppUtils2;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.content.Context;
@@ -378,7 +379,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
             public void onQuestionClosed(boolean isDone, Question question) {
                 GaDimensionMap map = new GaDimensionMap(getGaModel());
                 map.putNonNullValue(107, String
-                        .valueOf(question == null || ViewUtils.isNullOrEmptyCollection(question
+                        .valueOf(question == null || AppUtils2.isNullOrEmptyCollection(question
                                 .selectedAnswers) ? 0 : question.selectedAnswers.size()));
                 GaEventTracker.sendEventWithDimensions("Feedback Level 2", isDone ?
                         "Done Clicked" : "Cross clicked", question == null ? null : question
@@ -396,7 +397,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
         scrollView.setOnScrollListener(new SuperScrollView.ScrollListener() {
             @Override
             public void onScrollChanged() {
-                ViewUtils.hideKeyboard(commentBox);
+                AppUtils2.hideKeyboard(commentBox);
             }
         });
         skipFeedbackView.setOnClickListener(this);
@@ -492,7 +493,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
     public final void submitFeedback() {
         // Validate
         if (getRating() <= 0) {
-            ViewUtils.showToast(getString(R.string.rate_your_stay));
+            AppUtils2.showToast(getString(R.string.rate_your_stay));
             return;
         }
 
@@ -512,7 +513,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
 
     public ArrayList<Question> getSelectedQuestions() {
         ArrayList<Question> resultList = new ArrayList<>();
-        if (selectedSection == null || ViewUtils.isNullOrEmptyCollection(selectedSection.questions)) {
+        if (selectedSection == null || AppUtils2.isNullOrEmptyCollection(selectedSection.questions)) {
             return resultList;
         }
 
@@ -531,7 +532,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
                 // Get only the answered questions
                 for (int i = 0; i < selectedSection.questions.size(); i++) {
                     Question selectedQuestion = selectedSection.questions.get(i);
-                    if (!ViewUtils.isNullOrEmptyCollection(selectedQuestion.selectedAnswers)) {
+                    if (!AppUtils2.isNullOrEmptyCollection(selectedQuestion.selectedAnswers)) {
                         Question answeredQuestion = Question.getQuestion(selectedQuestion,
                                 selectedQuestion.selectedAnswers);
                         resultList.add(answeredQuestion);
@@ -597,11 +598,11 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
             if (!TextUtils.isEmpty(feedback.responseJson.comment)) {
                 commentStatus = "Comments Inserted";
             }
-            if (!ViewUtils.isNullOrEmptyCollection(feedback.responseJson.section.questions)) {
+            if (!AppUtils2.isNullOrEmptyCollection(feedback.responseJson.section.questions)) {
                 ArrayList<Question> list = feedback.responseJson.section.questions;
                 for (Question question : list) {
                     totalQuestions++;
-                    int answerSize = ViewUtils.isNullOrEmptyCollection(question.answers) ? 0 : question
+                    int answerSize = AppUtils2.isNullOrEmptyCollection(question.answers) ? 0 : question
                             .answers.size();
                     if (!TextUtils.isEmpty(questionTitle)) {
                         questionTitle.append(",");

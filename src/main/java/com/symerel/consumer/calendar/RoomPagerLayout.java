@@ -1,5 +1,6 @@
 package com.symerel.consumer.calendar;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
@@ -112,7 +113,7 @@ public class RoomPagerLayout extends FrameLayout implements View.OnClickListener
             SlideAnimator.slide(RoomPagerLayout.this, this.bounds, Gravity.TOP, 300, false);
         } else {
             // Hiding clears any clip bounds and leaves the view visible.
-            ViewUtils.setClipBounds(this, null);
+            ViewCompat.setClipBounds(this, null);
             setVisibility(VISIBLE);
 
         }

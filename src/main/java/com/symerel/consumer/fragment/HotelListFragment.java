@@ -1,5 +1,6 @@
 package com.symerel.consumer.fragment;
 
+import unnamed.AppUtils2;
 import android.os.Bundle;
 import android.os.Handler;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -144,7 +145,7 @@ public class HotelListFragment extends BaseHotelListingFragment {
                         : mLayoutManager.getTopOffset() - mHeaderView.getTop();
                 float numPoints = 4;
                 float alpha = Math.min(numPoints, listScrolledWay / CollectionUtils.dpToPx(numPoints));
-                ViewUtils.setElevation(getToolbar(), CollectionUtils.dpToPx(alpha));
+                AppUtils2.setElevation(getToolbar(), CollectionUtils.dpToPx(alpha));
             }
         });
         // A negative value picks the filter footer height from resources.

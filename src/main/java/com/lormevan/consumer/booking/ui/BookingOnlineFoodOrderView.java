@@ -1,5 +1,6 @@
 package com.lormevan.consumer.booking.ui;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -75,7 +76,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
     int strokeRadius = AppUtils.dpToPx(5.0F);
     int strokeWidth = AppUtils.dpToPx(1.0F);
 
-    ViewUtils.setBackground(contentRow, DrawableUtils2.createStrokeDrawable(
+    AppUtils2.setViewBackground(contentRow, DrawableUtils2.createStrokeDrawable(
         ResourceUtils.getColor(R.color.background_grey),
         strokeWidth,
         ResourceUtils.getColor(R.color.feedback_layout_line_color),
@@ -87,7 +88,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
 
     // Radii go in the order given to the helper, so this image background is rounded on two
     // corners and square on the other two.
-    ViewUtils.setBackground(image, DrawableUtils2.createStrokeDrawable(
+    AppUtils2.setViewBackground(image, DrawableUtils2.createStrokeDrawable(
         ResourceUtils.getColor(R.color.white),
         strokeWidth,
         ResourceUtils.getColor(R.color.white),

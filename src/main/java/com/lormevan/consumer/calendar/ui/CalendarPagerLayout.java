@@ -1,5 +1,6 @@
 package com.lormevan.consumer.calendar.ui;
 
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -692,7 +693,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         } else {
             // Without animation, any clip left over from a reveal is cleared so the whole view
             // shows.
-            ViewUtils.setClipBounds(this, null);
+            ViewCompat.setClipBounds(this, null);
 
             this.setVisibility(View.VISIBLE);
         }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.foodMenu.presenter;
 
+import unnamed.AppUtils2;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.FoodOrder;
 import com.lormevan.consumer.api.model.FoodOrderApiModel;
@@ -118,7 +119,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
     @Override
     public void start() {
         super.start();
-        if (ViewUtils.isNullOrEmptyCollection(cartItems) || bookingId == 0) {
+        if (AppUtils2.isNullOrEmptyCollection(cartItems) || bookingId == 0) {
             navigator.navigateBack(cartItems);
             navigator.finishFlow();
             return;
@@ -175,7 +176,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
      */
     @Override
     public void showLoader() {
-        if (ViewUtils.isNullOrEmptyCollection(cartItems) || isPlacingOrder) {
+        if (AppUtils2.isNullOrEmptyCollection(cartItems) || isPlacingOrder) {
             return;
         }
         isPlacingOrder = true;
@@ -187,7 +188,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
         }
         String notes = view2.getNotes();
         boolean notesAdded = false;
-        if (!ViewUtils.isStringEmpty(notes)) {
+        if (!AppUtils2.isStringEmpty(notes)) {
             notesAdded = true;
             orderModel.order.notes = notes;
         }
@@ -249,7 +250,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
         }
 
         // A preview bill may be requested with no items. Only the final order returns null.
-        if (isFinalOrder && ViewUtils.isNullOrEmptyCollection(foodOrderItems)) {
+        if (isFinalOrder && AppUtils2.isNullOrEmptyCollection(foodOrderItems)) {
             return null;
         }
 

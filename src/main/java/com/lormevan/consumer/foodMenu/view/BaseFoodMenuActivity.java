@@ -1,5 +1,6 @@
 package com.lormevan.consumer.foodMenu.view;
 
+import unnamed.AppUtils2;
 import android.view.View;
 
 import com.lormevan.consumer.R;
@@ -57,7 +58,7 @@ public abstract class BaseFoodMenuActivity extends BaseActivity implements Widge
         if (discountLayout == null) {
             return;
         }
-        if (ViewUtils.isStringEmpty(discountInfo.getText())) {
+        if (AppUtils2.isStringEmpty(discountInfo.getText())) {
             discountLayout.setVisibility(View.GONE);
         } else {
             discountLayout.setVisibility(View.VISIBLE);
@@ -88,7 +89,7 @@ public abstract class BaseFoodMenuActivity extends BaseActivity implements Widge
         discountText = discountLayout.findViewById(R.id.food_menu_discount_text);
         discountIcon = discountLayout.findViewById(R.id.food_menu_discount_icon);
         discountActionView = findViewById(R.id.order_action_discount_view);
-        ViewUtils.setViewBackground(actionTextView, DrawableUtils.createRoundedRectDrawable(
-                ResourceUtils.getColor(R.color.button_positive), ViewUtils.dpToPx(56)));
+        AppUtils2.setViewBackground(actionTextView, DrawableUtils.createRoundedRectDrawable(
+                ResourceUtils.getColor(R.color.button_positive), AppUtils2.dpToPx(56)));
     }
 }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.foodMenu.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
@@ -49,17 +50,17 @@ public class BillSummaryItemView extends OyoConstraintLayout {
         int textColor;
         int textSize;
 
-        int paddingDefault = ViewUtils.dpToPx(12);
+        int paddingDefault = AppUtils2.dpToPx(12);
 
         switch (item.getBillType()) {
             case "final":
                 fontStyle = Typeface.BOLD;
                 textColor = ResourceUtils.getColor(R.color.black_with_opacity_87);
                 textSize = ResourceUtils.getInteger(R.integer.text_size_large);
-                int cornerRadius = ViewUtils.dpToPx(4);
+                int cornerRadius = AppUtils2.dpToPx(4);
                 drawable = DrawableUtils.createStrokedDrawable(
                         ResourceUtils.getColor(R.color.background_grey),
-                        ViewUtils.dpToPx(1),
+                        AppUtils2.dpToPx(1),
                         ResourceUtils.getColor(R.color.feedback_layout_line_color),
                         0,
                         0,
@@ -99,7 +100,7 @@ public class BillSummaryItemView extends OyoConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout.item_bill_summary_list, this, true);
         titleView = findViewById(R.id.tv_bsli_title);
         valueView = findViewById(R.id.tv_bsli_value);
-        int defaultPadding = ViewUtils.dpToPx(12);
+        int defaultPadding = AppUtils2.dpToPx(12);
         setPadding(0, defaultPadding, 0, defaultPadding);
     }
 }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.foodMenu.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -78,13 +79,13 @@ public class BillSummaryView extends FrameLayout {
         itemList.setLayoutManager(layoutManager);
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, layoutManager.getOrientation());
         // An 8dp transparent divider spaces the bill lines apart without drawing a line.
-        dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, ViewUtils.dpToPx(8),
+        dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, AppUtils2.dpToPx(8),
                 R.color.transparent));
         itemList.addItemDecoration(dividerItemDecoration);
         BackgroundUtils.setBackground(itemList, DrawableUtils.createBorderDrawable(0,
-                ViewUtils.dpToPx(1),
+                AppUtils2.dpToPx(1),
                 ResourceUtils.getColor(R.color.black_with_opacity_6),
-                ViewUtils.dpToPx(4)
+                AppUtils2.dpToPx(4)
         ));
         adapter = new BillSummaryAdapter();
         itemList.setAdapter(adapter);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.foodMenu.view;
 
+import unnamed.AppUtils2;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -197,7 +198,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         viewPager.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
-                ViewUtils.removeLayoutListener(viewPager, this);
+                AppUtils2.removeLayoutListener(viewPager, this);
                 viewPager.setPadding(0, 0, 0, actionItemsContainer.getHeight());
             }
         });

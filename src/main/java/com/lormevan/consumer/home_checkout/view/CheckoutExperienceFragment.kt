@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home_checkout.view
 
+import unnamed.AppUtils2
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -312,7 +313,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
         val params = figure.layoutParams as ViewGroup.MarginLayoutParams
         // The header sits 48 dp below the status bar inset. At a density of 2.0 with a 24 px
         // inset, the top margin is 96 + 24 = 120 px.
-        params.setMargins(0, ViewUtils.dpToPx(48f) + systemWindowInsetTop, 0, 0)
+        params.setMargins(0, AppUtils2.dpToPx(48f) + systemWindowInsetTop, 0, 0)
         figure.layoutParams = params
 
         val backView = binding.bookingStatusView
@@ -401,7 +402,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
      */
     class ContainerLayoutListener(val binding: MainContentBinding) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            ViewUtils.removeGlobalLayoutListener(binding.bookingStatusView, this)
+            AppUtils2.removeLayoutListener(binding.bookingStatusView, this)
             val params = binding.layoutHceFragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Place the fragment container below the status view, then hide the status view
             params.setMargins(0, binding.bookingStatusView.height, 0, 0)

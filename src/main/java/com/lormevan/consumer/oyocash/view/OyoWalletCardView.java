@@ -7,6 +7,7 @@
  */
 package com.lormevan.consumer.oyocash.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -67,8 +68,8 @@ public class OyoWalletCardView extends OyoConstraintLayout {
                 .into();
 
 
-        nameView.setTypeface(ViewUtils.boldTypeface);
-        balanceView.setTypeface(ViewUtils.boldTypeface);
+        nameView.setTypeface(FontManager.boldTypeface);
+        balanceView.setTypeface(FontManager.boldTypeface);
         progressBar = (ProgressBar) findViewById(R.id.progressbar_wallet);
         progressBar.setVisibility(GONE);
     }

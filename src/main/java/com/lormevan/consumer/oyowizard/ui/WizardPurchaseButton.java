@@ -1,5 +1,6 @@
 package com.lormevan.consumer.oyowizard.ui;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -41,7 +42,7 @@ public class WizardPurchaseButton extends OyoConstraintLayout {
     public final void initView(Context context) {
         LayoutInflater.from(context).inflate(R.layout.wizard_buy_button_view, this,
                 true);
-        ViewUtils.setElevation(this, AppUtils.dpToPx(1f));
+        AppUtils2.setElevation(this, AppUtils.dpToPx(1f));
         priceText = (OyoTextView) findViewById(R.id.buy_button_text_price);
         strikenPriceText = (OyoTextView) findViewById(R.id.buy_button_text_price_striken);
         descText = (OyoTextView) findViewById(R.id.buy_button_text_desc);

@@ -625,7 +625,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
                         drawable.setColor(ResourceUtils.getColor(R.color.black_with_opacity_80));
                         drawable.setStroke(AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(R.color.white_with_opacity_30));
                         drawable.setCornerRadius(AppUtils2.dpToPx(2.0F));
-                        ViewUtils.setBackground(wizardTagLayout, drawable);
+                        AppUtils2.setViewBackground(wizardTagLayout, drawable);
                     } else
                         AppUtils2.setViewBackground(wizardTagLayout,
                                 DrawableUtils2.getRoundedRectDrawable(

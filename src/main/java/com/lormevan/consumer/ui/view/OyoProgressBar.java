@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Canvas;
@@ -81,12 +82,12 @@ public class OyoProgressBar extends View {
 
     @Override
     public void invalidateDrawable(Drawable drawable) {
-        // Before Lollipop invalidation goes through ViewUtils.invalidateCompat instead of the
+        // Before Lollipop invalidation goes through ViewCompat.postInvalidateOnAnimation instead of the
         // platform method.
         if (AppUtils.isLollipopOrHigher()) {
             super.invalidateDrawable(drawable);
         } else {
-            ViewUtils.invalidateCompat(this);
+            ViewCompat.postInvalidateOnAnimation(this);
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view
 
+import unnamed.AppUtils2
 import android.content.Context
 import android.graphics.drawable.GradientDrawable
 import android.net.Uri
@@ -109,17 +110,17 @@ class OfferZoneWidgetView @JvmOverloads constructor(
         ctaBgColor = config?.data?.footerCta?.ctaBgColor
         ctaButton?.text = config?.data?.footerCta?.ctaText
         bgColor = config?.data?.bgColor
-        ctaButton?.setTextColor(ViewUtils.parseColorOrNegative(ctaTextColor))
-        binding.containerLayout.setBackgroundColor(ViewUtils.parseColorOrNegative(bgColor))
+        ctaButton?.setTextColor(AppUtils2.parseColorOrNegative(ctaTextColor))
+        binding.containerLayout.setBackgroundColor(AppUtils2.parseColorOrNegative(bgColor))
         // The divider takes the container background color, so gaps between offer cards blend with
         // the widget; 8 is the divider size passed through.
-        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(8, ViewUtils.parseColorOrNegative(bgColor)))
+        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(8, AppUtils2.parseColorOrNegative(bgColor)))
         val ctaBg = GradientDrawable()
         ctaBg.shape = GradientDrawable.RECTANGLE
-        ctaBg.cornerRadius = ViewUtils.dpToPx(6f).toFloat()
-        ctaBg.setColor(ViewUtils.parseColorOrNegative(ctaBgColor))
+        ctaBg.cornerRadius = AppUtils2.dpToPx(6f).toFloat()
+        ctaBg.setColor(AppUtils2.parseColorOrNegative(ctaBgColor))
         // A half-dp white outline is drawn around the CTA on top of its fill color.
-        ctaBg.setStroke(ViewUtils.dpToPx(.5f), ResourceUtils.getColor(R.color.white))
+        ctaBg.setStroke(AppUtils2.dpToPx(.5f), ResourceUtils.getColor(R.color.white))
         ctaButton?.background = ctaBg
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.DisplayMetrics;
@@ -118,7 +119,7 @@ public final class ReferralRewardItemView extends OyoLinearLayout {
         this.setSheetRadius(ResourceUtils.getDimension(R.dimen.corner_radius));
         // Padding on the right only, 24dp.
         this.setPadding(0, 0, (int)ResourceUtils.getDimension(R.dimen.margin_dp_24), 0);
-        this.binding.titleView.setTypeface(ViewUtils.boldTypeface);
+        this.binding.titleView.setTypeface(FontManager.boldTypeface);
     }
 
     public static final class Companion {

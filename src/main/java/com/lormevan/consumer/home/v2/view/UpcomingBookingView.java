@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -76,13 +77,13 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
         final Drawable drawable = DrawableUtils.createBorderDrawable(ColorUtils.getColor(context,
-                R.color.white), ViewUtils.dpToPx(1), ColorUtils.getColor(context, R.color.border_color), ViewUtils.dpToPx(4));
+                R.color.white), AppUtils2.dpToPx(1), ColorUtils.getColor(context, R.color.border_color), AppUtils2.dpToPx(4));
 
         // The booking info container gets a white fill with a 1dp border and 4dp corners; the pay
         // now button is styled separately below.
         findViewById(R.id.upv_booking_info_container).setBackground(drawable);
         binding.payNowButton.setBackground(DrawableUtils.createRoundedDrawable(
-                ResourceUtils.getColor(R.color.home_coupon_code_bg_color), ViewUtils.dpToPx(6)));
+                ResourceUtils.getColor(R.color.home_coupon_code_bg_color), AppUtils2.dpToPx(6)));
 
         guestPoliciesAdapter = new GuestPolicyAdapter();
         binding.guestPoliciesRecycler.setAdapter(guestPoliciesAdapter);
@@ -195,7 +196,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
     private void setUpGuestPolicies(BookingHotelPolicy hotelPolicy) {
         // Hides both the title and list when there is nothing to show, so an empty header never
         // appears.
-        if (hotelPolicy == null || ViewUtils.isNullOrEmptyCollection(hotelPolicy.guestPolicy)) {
+        if (hotelPolicy == null || AppUtils2.isNullOrEmptyCollection(hotelPolicy.guestPolicy)) {
             binding.guestPoliciesRecycler.setVisibility(View.GONE);
             binding.guestPoliciesTitle.setVisibility(View.GONE);
             return;
@@ -211,7 +212,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
 
         // Only the recycler is hidden on an empty list; the adapter keeps its old numbers until
         // the next non-empty bind.
-        if (ViewUtils.isNullOrEmptyCollection(bookingRooms)) {
+        if (AppUtils2.isNullOrEmptyCollection(bookingRooms)) {
             binding.roomNumbersRecycler.setVisibility(View.GONE);
             return;
         }
@@ -291,7 +292,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
             // Requests the small sized variant of the image with 4dp rounded corners and a
             // placeholder while it loads.
             ImageRequestBuilder.with(context).url(UrlImageView.toSizedUrl(hotelImage, "small"))
-                    .imageView(binding.imageView).cornerRadius(ViewUtils.dpToPx(4))
+                    .imageView(binding.imageView).cornerRadius(AppUtils2.dpToPx(4))
                     .placeholderRes(R.drawable.ic_background_home)
                     .into();
             binding.imageView.setVisibility(View.VISIBLE);
@@ -317,13 +318,13 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
                 && labelInfo.getIconCode() != null) {
             binding.labelView.setVisibility(View.VISIBLE);
             // Parsed once so the text and the icon are tinted the same colour.
-            int textColor = ViewUtils.parseColorOrNegative(labelInfo.getColor());
+            int textColor = AppUtils2.parseColorOrNegative(labelInfo.getColor());
             binding.labelView.setTextColor(textColor);
             binding.labelView.setText(DrawableUtils.buildIconText(
                     " " + labelInfo.getText(),
                     ResourceUtils.getDrawable(IconMapper
                             .getIcon(labelInfo.getIconCode()).iconId),
-                    textColor, ViewUtils.dpToPx(20), ViewUtils.dpToPx(4)));
+                    textColor, AppUtils2.dpToPx(20), AppUtils2.dpToPx(4)));
         } else {
             binding.labelView.setVisibility(View.GONE);
         }
@@ -350,7 +351,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
      * guest policies are hidden.
      */
     public final boolean hideGuestPoliciesIfEmpty(List<GuestPolicy> guestPolicies) {
-        if (ViewUtils.isNullOrEmptyCollection(guestPolicies)) {
+        if (AppUtils2.isNullOrEmptyCollection(guestPolicies)) {
             binding.guestPoliciesRecycler.setVisibility(View.GONE);
             binding.guestPoliciesTitle.setVisibility(View.GONE);
             return true;

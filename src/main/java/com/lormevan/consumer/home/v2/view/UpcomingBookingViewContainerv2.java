@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -33,7 +34,7 @@ public final class UpcomingBookingViewContainerv2 extends LinearLayout
                 .inflate(R.layout.view_upcoming_booking_container, this, true);
 
         setOrientation(LinearLayout.VERTICAL);
-        int padding = ViewUtils.dpToPx(16);
+        int padding = AppUtils2.dpToPx(16);
         ViewCompatUtils.setPaddings(this,
                 padding, 0, padding, 0);
 

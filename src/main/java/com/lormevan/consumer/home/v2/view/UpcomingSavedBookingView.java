@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -79,13 +80,13 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         binding.priceLabel.resetTypeface();
 
         final Drawable drawable = DrawableUtils.createBorderDrawable(ColorUtils.getColor(context,
-                R.color.white), ViewUtils.dpToPx(1), ColorUtils.getColor(context,
-                R.color.border_color), ViewUtils.dpToPx(4));
+                R.color.white), AppUtils2.dpToPx(1), ColorUtils.getColor(context,
+                R.color.border_color), AppUtils2.dpToPx(4));
         binding.detailsContainer.setBackground(drawable);
         // Here the pay now button has 4dp corners and green fill, unlike the 6dp used by the
         // standard view.
         binding.payNowButton.setBackground(DrawableUtils.createRoundedDrawable(
-                ResourceUtils.getColor(R.color.color_4ebd71), ViewUtils.dpToPx(4)));
+                ResourceUtils.getColor(R.color.color_4ebd71), AppUtils2.dpToPx(4)));
 
         guestPoliciesAdapter = new GuestPolicyAdapter();
         binding.guestPoliciesRecycler.setAdapter(guestPoliciesAdapter);
@@ -306,7 +307,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
      */
     public final boolean hideGuestPoliciesIfEmpty(final List<? extends
             GuestPolicy> guestPolicies) {
-        if (ViewUtils.isNullOrEmptyCollection(guestPolicies)) {
+        if (AppUtils2.isNullOrEmptyCollection(guestPolicies)) {
             getBinding().guestPoliciesRecycler.setVisibility(View.GONE);
             getBinding().guestPoliciesTitle.setVisibility(View.GONE);
             return true;

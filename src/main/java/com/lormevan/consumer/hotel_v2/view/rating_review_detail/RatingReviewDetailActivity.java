@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view.rating_review_detail;
 
+import unnamed.FontManager;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -243,7 +244,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
                View titleView = customView.findViewById(android.R.id.text1);
                Intrinsics.checkNotNullExpressionValue(titleView, "tab.customView!!.findViewById(android.R.id.text1)");
                OyoTextView tabTitle = (OyoTextView) titleView;
-               tabTitle.setTypeface(ViewUtils.typeface);
+               tabTitle.setTypeface(FontManager.regularTypeface);
                tabTitle.setTextColor(ColorUtils.getColorStateList(this, com.lormevan.consumer.R.color.bg_selector_white_with_gray));
                RatingReviewDetailActivityBinding addBinding = this.binding;
                if (addBinding == null) {

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view
 
+import unnamed.FontManager
 import android.content.Context
 import android.text.Editable
 import android.text.TextWatcher
@@ -112,7 +113,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
             // The plugin is dismissed before receiving the dates from the new data.
             plugin?.onDismiss()
             plugin?.onDateVmSelected(DateVm(it.data?.checkinTime, it.data?.checkoutTime))
-            ViewUtils.applyBoldTypeface(binding.guestsRoomTv)
+            FontManager.applyBoldTypeface(binding.guestsRoomTv)
             val corporateVM = it.data?.corporate
 
             corporateVM?.let { vm ->

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view
 
+import unnamed.FontManager
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -233,7 +234,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
                 binding.iconTextSecond.visibility = View.GONE
                 binding.iconImage.visibility = View.GONE
             }
-            ViewUtils.applyBoldTypeface(binding.labelTwo)
+            FontManager.applyBoldTypeface(binding.labelTwo)
             // The find layout only gets a click listener when wizard detail is present. Otherwise
             // any earlier listener is kept.
             binding.findOyosLayout.setOnClickListener { onInfoClick(it) }
@@ -283,9 +284,9 @@ class HotelInformationWidgetView @JvmOverloads constructor(
         }
 
         // Bold text views
-        ViewUtils.applyBoldTypeface(binding.labelOne)
-        ViewUtils.applyBoldTypeface(binding.subtitleText)
-        ViewUtils.applyBoldTypeface(binding.labelThree)
+        FontManager.applyBoldTypeface(binding.labelOne)
+        FontManager.applyBoldTypeface(binding.subtitleText)
+        FontManager.applyBoldTypeface(binding.labelThree)
 
         // Setup additional urgency elements
         setupUrgencyElements(bindingModel.ratings)

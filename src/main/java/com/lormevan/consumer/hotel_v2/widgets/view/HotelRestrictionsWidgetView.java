@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -264,7 +265,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
             final HotelRestrictionsDataConfig d = c.getData();
             if (d != null) {
                 final HotelRestrictionBinding viewHotelRestrictionWidgetBinding = this.getViewHotelRestrictionWidgetBinding();
-                ViewUtils.applyBoldTypeface(viewHotelRestrictionWidgetBinding.subtitleView);
+                FontManager.applyBoldTypeface(viewHotelRestrictionWidgetBinding.subtitleView);
                 // This is an unchecked cast, so a plugin of any other type throws here.
                 this.widgetPlugin = (RestrictionsWidgetPlugin)c.getWidgetPlugin();
                 final RestrictionsWidgetPlugin widgetPlugin = this.widgetPlugin;

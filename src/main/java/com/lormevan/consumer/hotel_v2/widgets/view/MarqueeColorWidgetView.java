@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -66,7 +67,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
         this.bindingLazy = LazyFactory.lazy(new MarqueeBindingProvider(context));
         this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.addView(this.getBinding().getRoot());
-        ViewUtils.applyBoldTypeface(this.getBinding().titleView);
+        FontManager.applyBoldTypeface(this.getBinding().titleView);
     }
     
     /**

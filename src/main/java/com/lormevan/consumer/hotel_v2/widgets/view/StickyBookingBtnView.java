@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -91,7 +92,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         setDecorationParams(true, ResourceUtils.getContextColor(context, R.color.white), 15);
         setBorderColor(ResourceUtils.getContextColor(context, R.color.clr_f1f1f1));
         setOrientation(LinearLayout.VERTICAL);
-        setBorderWidth(ViewUtils.dpToPx(2.0F));
+        setBorderWidth(AppUtils2.dpToPx(2.0F));
     }
 
     /**
@@ -208,7 +209,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                                 secondCta.getCategory(),
                                 secondCta.getClickType());
                     });
-            final int padding = multiCta ? ViewUtils.dpToPx(4.0F) : ViewUtils.dpToPx(12.0F);
+            final int padding = multiCta ? AppUtils2.dpToPx(4.0F) : AppUtils2.dpToPx(12.0F);
             // With a blank title or subtitle the content is shorter, so the vertical padding grows
             // from 8dp to 12dp.
             boolean hasBlankText =
@@ -219,16 +220,16 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 ViewTintUtils.setPadding(
                         $this$bindCtas.container,
                         padding,
-                        ViewUtils.dpToPx(8.0F),
+                        AppUtils2.dpToPx(8.0F),
                         padding,
-                        ViewUtils.dpToPx(8.0F));
+                        AppUtils2.dpToPx(8.0F));
             } else {
                 ViewTintUtils.setPadding(
                         $this$bindCtas.container,
                         padding,
-                        ViewUtils.dpToPx(12.0F),
+                        AppUtils2.dpToPx(12.0F),
                         padding,
-                        ViewUtils.dpToPx(12.0F));
+                        AppUtils2.dpToPx(12.0F));
             }
             // Heights are only known after layout, so matching them is deferred.
             scheduleNormaliseHeight($this$bindCtas);
@@ -478,7 +479,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                             $this$render.actionText.applyTextStyle();
                             slasherPriceView = $this$render.actionText;
                         } else {
-                            int padding = ViewUtils.dpToPx(10.0F);
+                            int padding = AppUtils2.dpToPx(10.0F);
                             $this$render.labelText.setText(priceInfo.getSlasherPrice());
                             $this$render.taxText.setPadding(0, padding, 0, 0);
                             $this$render.priceAnimationText.setPadding(0, padding, 0, 0);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.v2.view;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -262,12 +263,12 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     public PayLaterOptionContainerView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        if (ViewUtils.isAttachedToWindow(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_START);
         } else {
             addOnAttachStateChangeListener(new ViewAttachStartListener(this, this));
         }
-        if (!ViewUtils.isAttachedToWindow(this)) {
+        if (!ViewCompat.isAttachedToWindow(this)) {
             PayLaterOptionContainerView.getLifecycleRegistry(this).handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         } else {
             addOnAttachStateChangeListener(new ViewAttachStopListener(this, this));

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.landing.view
 
+import unnamed.AppUtils2
 import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
@@ -176,7 +177,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
             subfragmentView,
             View.TRANSLATION_Y,
             animTime,
-            ViewUtils.dpToPx(700f),
+            AppUtils2.dpToPx(700f),
             0f
         )
 
@@ -188,7 +189,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
     }
 
     private fun refreshHeaderLayout() {
-        ViewUtils.toggleKeyboard(mActivity)
+        AppUtils2.toggleKeyboard(mActivity)
     }
 
     fun maybeShowSearchPage() {
@@ -343,7 +344,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
     }
 
     fun hideKeyboard() {
-        ViewUtils.hideSoftKeyboard(mActivity)
+        AppUtils2.hideSoftKeyboard(mActivity)
     }
 
     override fun showError(searchText: String, dealId: String?) {

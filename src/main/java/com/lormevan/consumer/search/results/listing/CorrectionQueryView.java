@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results.listing;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -79,7 +80,7 @@ public final class CorrectionQueryView extends LinearLayout {
         view = this.findViewById(R.id.hotel_count);
         this.hotelCountText = (OyoTextView) view;
         OyoTextView countView = this.hotelCountText;
-        countView.setTypeface(ViewUtils.boldTypeface);
+        countView.setTypeface(FontManager.boldTypeface);
     }
 
     // Default-arguments constructor: mask bit 2 drops the attributes, bit 4 the style attribute.

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results.listing;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.SpannableStringBuilder;
@@ -97,7 +98,7 @@ public final class PartialResultsView extends LinearLayout {
         this.correctionTextLazy$delegate = LazyFactory.lazy(() -> {
             OyoTextView correctionText = (OyoTextView) findViewById(R.id.query_correction_text);
             if (correctionText != null) {
-                correctionText.setTypeface(ViewUtils.regularTypeface);
+                correctionText.setTypeface(FontManager.regularTypeface);
             }
             return correctionText;
         });

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.softcheckin.widgets.weeklycontest
 
+import unnamed.AppUtils2
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -107,9 +108,9 @@ class WeeklyContestWidgetView @JvmOverloads constructor(
         textView.text = text
         textView.background = DrawableUtils.createRoundedDrawable(
             ResourceUtils.getColor(if (isChipSelected) R.color.bg_selected else R.color.white),
-            ViewUtils.dpToPx(if (isChipSelected) 0f else 1f),
+            AppUtils2.dpToPx(if (isChipSelected) 0f else 1f),
             ResourceUtils.getColor(R.color.black_with_opacity_12),
-            ViewUtils.dpToPx(24f)
+            AppUtils2.dpToPx(24f)
         )
         return textView
     }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.rewards.offers.widget.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -80,8 +81,8 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
         if (ctaModel != null && !StringUtils3.isEmpty(ctaModel.getLabel())) {
             this.ctaView.setVisibility(0);
             this.ctaView.setText(ctaModel.getLabel());
-            this.ctaView.setTextColor(ViewUtils.parseColorOrNegative(ctaModel.getTextColor()));
-            this.ctaView.setBackgroundColor(ViewUtils.parseColorOrNegative(ctaModel.getBackgroundColor()));
+            this.ctaView.setTextColor(AppUtils2.parseColorOrNegative(ctaModel.getTextColor()));
+            this.ctaView.setBackgroundColor(AppUtils2.parseColorOrNegative(ctaModel.getBackgroundColor()));
             // Without a deep link no click listener is set here, so a listener from an earlier
             // bind stays attached to the recycled view.
             if (!StringUtils3.isEmpty(ctaModel.getDeepLink())) {
@@ -126,7 +127,7 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
             // The ratio is set before the image request so the view is already sized when the
             // image arrives.
             this.updateAspectRatio();
-            ImageRequestBuilder.with(this.getContext()).cropToFit(true).url(url).cornerRadius(ViewUtils.dpToPx(4.0F)).imageView(this.backgroundView).into();
+            ImageRequestBuilder.with(this.getContext()).cropToFit(true).url(url).cornerRadius(AppUtils2.dpToPx(4.0F)).imageView(this.backgroundView).into();
         }
     }
 
@@ -220,10 +221,10 @@ public final class RewardsContestWidgetView extends OyoLinearLayout implements B
                     // Without validity info the previous text and colours stay from the last bind.
                     if (validityInfo != null) {
                         this.validityView.setText(validityInfo.getLabel());
-                        this.validityView.setTextColor(ViewUtils.parseColorOrNegative(validityInfo.getLabelColor()));
+                        this.validityView.setTextColor(AppUtils2.parseColorOrNegative(validityInfo.getLabelColor()));
                         // Background colour falls back to black when the server value does not
                         // parse.
-                        this.validityView.getViewDecoration().setFillColor(ViewUtils.parseColorOrDefault(validityInfo.getBgColor(), ResourceUtils.getColor(R.color.black)));
+                        this.validityView.getViewDecoration().setFillColor(AppUtils2.parseColorOrDefault(validityInfo.getBgColor(), ResourceUtils.getColor(R.color.black)));
                     }
 
                     // Icon is GONE for an empty url, otherwise loaded with the rounded button

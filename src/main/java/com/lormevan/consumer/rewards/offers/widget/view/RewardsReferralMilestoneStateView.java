@@ -1,5 +1,6 @@
 package com.lormevan.consumer.rewards.offers.widget.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
          this.setVisibility(0);
          OyoCircularProgressView progressView = this.binding.rewardsShareLocked;
          progressView.setColor(ResourceUtils.getColor(R.color.referral_milestone_link_color));
-         progressView.setFilledColor(ViewUtils.parseColorOrDefault(info.getHighLightColor(), ResourceUtils.getColor(R.color.light_green)));
+         progressView.setFilledColor(AppUtils2.parseColorOrDefault(info.getHighLightColor(), ResourceUtils.getColor(R.color.light_green)));
          // toAnimate must be set before this call for the ring animation to pick it up.
          progressView.setAnimate(this.getToAnimate());
          progressView.refresh();
@@ -96,7 +97,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
             // Logo state always shows the ring as full (100).
             this.binding.rewardsShareLocked.setProgress(100);
             this.binding.rewardsShareLocked.setShowInnerWhenFull(info.isInBlurCircle());
-            this.binding.rewardsShareLocked.setInnerFilledColor(ViewUtils.parseColorOrNegative(info.getInBlurCircleColor()));
+            this.binding.rewardsShareLocked.setInnerFilledColor(AppUtils2.parseColorOrNegative(info.getInBlurCircleColor()));
          } else if (Intrinsics.areEqual(type, types.getProgress())) {
             this.binding.rewardsShareAppIcon.setVisibility(8);
             this.setStateVisibility(0);
@@ -104,7 +105,7 @@ public final class RewardsReferralMilestoneStateView extends OyoConstraintLayout
             int progress = 0;
             // A zero target keeps progress at 0 instead of dividing by zero.
             if (info.getTarget() != 0) {
-               progress = ViewUtils.percentOfInt(info.getAchieved(), info.getTarget());
+               progress = AppUtils2.percentOfInt(info.getAchieved(), info.getTarget());
             }
 
             this.binding.rewardsShareLocked.setProgress(progress);

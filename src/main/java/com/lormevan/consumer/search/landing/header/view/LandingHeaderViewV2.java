@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.landing.header.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.text.Editable;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     public static final void setTextAndSelect(OyoEditText oyoEditText, String str) {
         // The keyboard is shown before setting text; the cursor then moves to the end of whatever
         // text the field holds.
-        ViewUtils.showKeyboardForView(oyoEditText);
+        AppUtils2.showKeyboardForView(oyoEditText);
         oyoEditText.setText(str);
         Editable text = oyoEditText.getText();
         if (text != null) {
@@ -104,7 +105,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             // Closing the keyboard ends search mode: an emptied field drops the pending text and
             // hides the header, but only while isSearchMode() holds; other screens only hide the
             // clear button and notify the listener.
-            ViewUtils.hideKeyboard(this);
+            AppUtils2.hideKeyboard(this);
         }
     }
 
@@ -234,7 +235,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     public static final void showKeyboardForEditText(LandingHeaderViewV2 landingHeaderViewV2) {
-        ViewUtils.showKeyboardForView(landingHeaderViewV2.editText);
+        AppUtils2.showKeyboardForView(landingHeaderViewV2.editText);
     }
 
     @Override
@@ -367,7 +368,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             if (this.searchPending) {
                 setVisibleState(true, null);
             }
-            ViewUtils.hideKeyboard(this);
+            AppUtils2.hideKeyboard(this);
         }
         // The state is stored after the views are switched, so any value other than 1 or 2 changes
         // no views but still leaves search mode off.
@@ -421,9 +422,9 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         }
         if (bool != null) {
             if (bool.booleanValue()) {
-                ViewUtils.showKeyboardForView(this.editText);
+                AppUtils2.showKeyboardForView(this.editText);
             } else {
-                ViewUtils.hideKeyboard(this.editText);
+                AppUtils2.hideKeyboard(this.editText);
             }
         }
     }
@@ -432,7 +433,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     public void animateIn() {
         // Slides the search bar up from 48 dp below its place to 0, for the long animation
         // duration.
-        AnimatorHelper.animateProperty(this.searchBarLayout, View.TRANSLATION_Y, ResourceUtils.getInteger(R.integer.anim_duration_long), ViewUtils.dpToPx(48.0f), 0.0f);
+        AnimatorHelper.animateProperty(this.searchBarLayout, View.TRANSLATION_Y, ResourceUtils.getInteger(R.integer.anim_duration_long), AppUtils2.dpToPx(48.0f), 0.0f);
     }
 
     // Bits 2 and 4 of the mask pick the default attribute set and style attribute.
