@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import unnamed.AppUtils2;
 import android.app.Dialog;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -188,7 +189,7 @@ public class CurrentStayActivity extends BaseBookingDetailActivity
             return;
         }
 
-        if (!DisplayUtils.isNetworkConnected()) {
+        if (!AppUtils2.isNetworkConnected()) {
             Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show();
             return;
         }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.api.model;
 
+import unnamed.AppUtils2;
 import android.text.TextUtils;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
@@ -23,7 +24,7 @@ public class OlaRideEstimate extends BaseModel {
     public static OlaRideEstimate getCarRideEstimate(String carCategory,
             List<OlaRideEstimate> rideEstimates) {
 
-        if (!TextUtils.isEmpty(carCategory) && !DisplayUtils.isEmpty(rideEstimates)) {
+        if (!TextUtils.isEmpty(carCategory) && !AppUtils2.isNullOrEmptyCollection(rideEstimates)) {
             for (OlaRideEstimate rideEstimate : rideEstimates) {
                 // An estimate with a null category throws here.
                 if (rideEstimate.category.equals(carCategory)) {

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.presenter;
 
+import unnamed.AppUtils2;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -339,8 +340,8 @@ public class CreditDebitCardPresenter extends BasePresenter
       validationData.cvvLength = CardValidationData.DEFAULT_CVV_LENGTHS;
     }
 
-    viewModel.cardNumberLength = DisplayUtils.getMax(validationData.validLength);
-    viewModel.cvvLength = DisplayUtils.getMax(validationData.cvvLength);
+    viewModel.cardNumberLength = AppUtils2.maxOfArray(validationData.validLength);
+    viewModel.cvvLength = AppUtils2.maxOfArray(validationData.cvvLength);
 
   }
 

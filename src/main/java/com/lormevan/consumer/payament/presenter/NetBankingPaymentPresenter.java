@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.presenter;
 
+import unnamed.AppUtils2;
 import com.lormevan.consumer.api.model.Bank;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.payament.viewmodel.NetBankingBanksVm;
@@ -32,7 +33,7 @@ public final class NetBankingPaymentPresenter extends BasePresenter implements I
    * True when at least one bank is marked top. A null or empty list gives false.
    */
   public final boolean hasTopBank(NetBankingBanksVm viewModel) {
-    if (DisplayUtils.isEmpty(viewModel.getBankList())) {
+    if (AppUtils2.isNullOrEmptyCollection(viewModel.getBankList())) {
       return false;
     } else {
       Iterable banks = (Iterable) viewModel.getBankList();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.presenter;
 
+import unnamed.AppUtils2;
 import amazonpay.silentpay.APayError;
 
 import android.content.DialogInterface;
@@ -281,7 +282,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
     public void onCardDeleted(int cardResponse) {
         // The stored card is removed only when the returned index is still valid. The preferred
         // section is then rebuilt without policies, since null is passed for them.
-        boolean success = DisplayUtils.isValidIndex(availablePaymentModes.storedCards, cardResponse);
+        boolean success = AppUtils2.isValidIndex(availablePaymentModes.storedCards, cardResponse);
         if (success) {
             availablePaymentModes.storedCards.remove(cardResponse);
             viewState.paymentDetails.preferredPaymentConfig = buildPreferredConfig(availablePaymentModes.storedCards, null);
@@ -344,7 +345,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
      * appended to the description after a space.
      */
     public final List<OfferItem> mapOffers(List<PaymentOffer> offers) {
-        if (DisplayUtils.isEmpty(offers))
+        if (AppUtils2.isNullOrEmptyCollection(offers))
             return null;
         else {
             ArrayList<OfferItem> offerItems = new ArrayList<>();
@@ -355,10 +356,10 @@ public class PaymentPresenter extends StoredCardPresenter implements
                 PaymentOfferTnc offerTnc = offer.tnc;
                 if (offerTnc != null) {
                     String tncLabel = offerTnc.label;
-                    offerItem.description = DisplayUtils.nullToEmpty(offer.description) + " " + tncLabel;
+                    offerItem.description = AppUtils2.nullToEmpty(offer.description) + " " + tncLabel;
                     offerItem.tncLabel = tncLabel;
                 } else {
-                    String description = DisplayUtils.nullToEmpty(offer.description);
+                    String description = AppUtils2.nullToEmpty(offer.description);
                     offerItem.description = description;
                 }
                 offerItems.add(offerItem);
@@ -407,11 +408,11 @@ public class PaymentPresenter extends StoredCardPresenter implements
         UserPaymentMethod selectedWallet = null;
         if (viewState == null
                 || availablePaymentModes == null
-                || DisplayUtils.isEmpty(availablePaymentModes.paymentModes)) {
+                || AppUtils2.isNullOrEmptyCollection(availablePaymentModes.paymentModes)) {
             return;
         }
         boolean modeListChanged = false;
-        if (!DisplayUtils.isEmpty(walletModes)) {
+        if (!AppUtils2.isNullOrEmptyCollection(walletModes)) {
             for (UserPaymentMethod walletMode : walletModes) {
                 // Only verified wallets with a positive id are merged into the matching payment
                 // modes, matched by provider name. Every mode with that provider is updated and
@@ -601,7 +602,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
             // PhonePe is only offered when its app is installed
             if ("PHONEPE"
                     .equalsIgnoreCase(mode)
-                    && !DisplayUtils.isAppInstalled("com.phonepe.app")) {
+                    && !AppUtils2.isPackageInstalled("com.phonepe.app")) {
                 paymentModeIterator.remove();
             }
         }
@@ -609,7 +610,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
 
     @Override
     public void trackBankListShown() {
-        if (DisplayUtils.isEmpty(netBankingBanks)) {
+        if (AppUtils2.isNullOrEmptyCollection(netBankingBanks)) {
             return;
         }
         String s = String.valueOf(netBankingBanks.size());
@@ -982,7 +983,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
      */
     public final void handleFailedOrder(Order order) {
         if (order.getType() == 1
-                && !DisplayUtils.isEmpty(((Booking) order).pendingPaymentList)) {
+                && !AppUtils2.isNullOrEmptyCollection(((Booking) order).pendingPaymentList)) {
             return;
         }
 
@@ -1202,7 +1203,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
                                                                  PoliciesListModel policiesListModel) {
         PreferredPaymentViewConfig preferredPaymentViewConfig = new PreferredPaymentViewConfig();
         List<SavedCardData> savedCardDataList = null;
-        if (!DisplayUtils.isEmpty(storedCards)) {
+        if (!AppUtils2.isNullOrEmptyCollection(storedCards)) {
             savedCardDataList = new ArrayList<SavedCardData>();
             for (int i = 0; i < storedCards.size(); i++) {
                 SavedCardData savedCardData = createSavedCardData(i, storedCards.get(i),
@@ -1288,7 +1289,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
     @Override
     public void onPaymentModesLoaded(AvailablePaymentModes paymentModes) {
         if (paymentModes == null
-                || DisplayUtils.isEmpty(paymentModes.paymentModes)) {
+                || AppUtils2.isNullOrEmptyCollection(paymentModes.paymentModes)) {
             messageView.showMessageRes(R.string.error_occurred);
             messageView.closePage();
             return;
@@ -1302,7 +1303,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
             viewStateData.setValue(viewState);
             viewConfigData.setValue(viewState.paymentDetails);
             onPaymentStarted();
-            int storedCardCount = DisplayUtils.isEmpty(availablePaymentModes.storedCards)
+            int storedCardCount = AppUtils2.isNullOrEmptyCollection(availablePaymentModes.storedCards)
                     ? 0 : availablePaymentModes.storedCards.size();
             trackPaymentMethodSelected(storedCardCount);
         }
@@ -1463,7 +1464,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
     public void onStoredCardPay(int cardIndex, String cvv, PayLaterPaymentInfo payLaterInfo,
                                 OptionSelectionListener optionSelectionListener) {
         this.optionSelectionListener = optionSelectionListener;
-        StoredCard card = DisplayUtils.getItemOrNull(cardIndex, availablePaymentModes.storedCards);
+        StoredCard card = AppUtils2.getListItemOrNull(cardIndex, availablePaymentModes.storedCards);
         if (card == null) {
             return;
         }
@@ -1692,7 +1693,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
     public void onPaymentModeEligibility(String key, PaymentModeEligibility eligibility) {
         if (viewState == null
                 || availablePaymentModes == null
-                || DisplayUtils.isEmpty(availablePaymentModes.paymentModes)) {
+                || AppUtils2.isNullOrEmptyCollection(availablePaymentModes.paymentModes)) {
             return;
         }
         PaymentMode mode = null;

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.ui;
 
+import unnamed.AppUtils2;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -171,7 +172,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
             });
         } else {
             if (data != null) {
-                DisplayUtils.showToast(getString(R.string.payment_failed), true);
+                AppUtils2.showToastWithGravity(getString(R.string.payment_failed), true);
             }
             trackPaymentOutcome(false, getCart(), data == null ? null : data.getStringExtra("payment_method"));
             onPaymentError();
@@ -185,7 +186,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
         if (method.isSufficientBalancePresent(getPayableAmount())) {
             getPaymentUtility().initiatePayment(getCart(), method);
         } else {
-            DisplayUtils.showToast(getString(R.string.payment_failed), true);
+            AppUtils2.showToastWithGravity(getString(R.string.payment_failed), true);
             onPaymentError();
         }
     }
@@ -220,7 +221,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
                 break;
             case Activity.RESULT_CANCELED:
                 trackPaymentOutcome(false, getCart(), data == null ? null : data.getStringExtra("payment_method"));
-                DisplayUtils.showToast(getString(R.string.payment_cancelled), true);
+                AppUtils2.showToastWithGravity(getString(R.string.payment_cancelled), true);
                 break;
         }
     }
@@ -234,7 +235,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
     }
 
     public final void onPaymentCancelled2() {
-        DisplayUtils.showToast(getString(R.string.payment_cancelled), true);
+        AppUtils2.showToastWithGravity(getString(R.string.payment_cancelled), true);
         notifyPaymentResult(false, null, "OM", false);
     }
 
@@ -305,7 +306,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
                             GodelTracker.FAILURE);
                 }
                 if (!notifyPaymentResult(false, cart, paymentMethod, false)) {
-                    DisplayUtils.showMessage(getString(R.string.payment_failed));
+                    AppUtils2.showToast(getString(R.string.payment_failed));
                 }
             }
 
@@ -359,7 +360,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
     }
 
     public void showWizardMembership(Cart cart, String paymentType) {
-        if (DisplayUtils.isEmpty(cart.orders)) {
+        if (AppUtils2.isNullOrEmptyCollection(cart.orders)) {
             return;
         }
         if (wizardPaymentShown) {

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -77,7 +78,7 @@ public final class BookingPaymentInformationView extends OyoConstraintLayout {
         Intrinsics.checkExpressionValueIsNotNull(textView, "bptvNights");
         // Corner radius of 4dp is converted to pixels for the current screen density before the
         // background is built.
-        textView.setBackground(RoundedBackgroundFactory.createRoundedBackground(ResourceUtils.getColor(R.color.night_bg_color), DisplayUtils.dpToPx(4.0f)));
+        textView.setBackground(RoundedBackgroundFactory.createRoundedBackground(ResourceUtils.getColor(R.color.night_bg_color), AppUtils2.dpToPx(4.0f)));
         TextView textView2 = binding2.bptvHotelName;
         Intrinsics.checkExpressionValueIsNotNull(textView2, "bptvHotelName");
         textView2.setText(paymentBookingDataVM.hotelName);

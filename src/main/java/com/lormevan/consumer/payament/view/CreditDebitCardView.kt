@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.view
 
+import unnamed.AppUtils2
 import android.content.Context
 import android.os.Handler
 import android.text.Editable
@@ -75,7 +76,7 @@ class CreditDebitCardView constructor(context: Context, attrs: AttributeSet? = n
     }
 
     private fun hideKeyboard() {
-        DisplayUtils.hideKeyboard(binding.root.findFocus())
+        AppUtils2.hideKeyboard(binding.root.findFocus())
     }
 
     /**
@@ -184,7 +185,7 @@ class CreditDebitCardView constructor(context: Context, attrs: AttributeSet? = n
             val handler = Handler()
             handler.postDelayed({
                 binding.tvCdvCvv.requestFocus()
-                DisplayUtils.showKeyboard(binding.tvCdvCvv)
+                AppUtils2.showKeyboardForView(binding.tvCdvCvv)
             }, 500)
         }, 100)
     }
@@ -241,7 +242,7 @@ class CreditDebitCardView constructor(context: Context, attrs: AttributeSet? = n
         loader.load(vm.cardToken)
         loader.into(binding.cardImage)
         loader.placeholder(R.drawable.payment_card)
-        loader.cornerRadius(DisplayUtils.dpToPx(4f))
+        loader.cornerRadius(AppUtils2.dpToPx(4f))
         loader.show()
         // Lengths come from the view model and are applied again on every render.
         binding.tvCdvCardNumber.setMaxLength(vm.cardNumberLength)

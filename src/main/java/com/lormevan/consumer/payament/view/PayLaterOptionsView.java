@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.view;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -86,7 +87,7 @@ public final class PayLaterOptionsView extends LinearLayout {
             View view = new View(context);
             view.setBackground(ResourceUtils.getDrawable(context, R.color.black_with_opacity_6));
             // The first child is a top divider 1dp high, added before any entity.
-            ViewUtils.updateLayoutParams(view, DisplayUtils.dpToPx(1.0f), 0, 0, 0, 0, 0, 62, null);
+            ViewUtils.updateLayoutParams(view, AppUtils2.dpToPx(1.0f), 0, 0, 0, 0, 0, 62, null);
             addView(view);
             PayLaterOptionsVM viewmodel2 = getViewmodel();
             if (viewmodel2 != null) {
@@ -171,7 +172,7 @@ public final class PayLaterOptionsView extends LinearLayout {
                 view.setBackground(ResourceUtils.getDrawable(view.getContext(), R.color.black_with_opacity_6));
                 // An inset divider 1dp high placed right after the new entity, so dividers stay in
                 // creation order.
-                ViewUtils.updateLayoutParams(view, DisplayUtils.dpToPx(1.0f), 0, 48, 0, 0, 0, 58, null);
+                ViewUtils.updateLayoutParams(view, AppUtils2.dpToPx(1.0f), 0, 48, 0, 0, 0, 58, null);
                 addView(view);
             }
             PayLaterOptionsVM viewmodel2 = getViewmodel();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.view
 
+import unnamed.AppUtils2
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.Color
@@ -151,8 +152,8 @@ class PreferredPaymentView @JvmOverloads constructor(context: Context, attrs: At
 
         init {
             binding?.ipcCvv?.clearFocus()
-            val cornerRadius = DisplayUtils.dpToPx(4F)
-            val strokeWidth = DisplayUtils.dpToPx(1F)
+            val cornerRadius = AppUtils2.dpToPx(4F)
+            val strokeWidth = AppUtils2.dpToPx(1F)
             val strokeColor = ResourceUtils.getColor(R.color.black_with_opacity_30)
             val gradient = RoundedBackgroundFactory.getRoundedDrawable(Color.TRANSPARENT, cornerRadius) as GradientDrawable
             gradient.setStroke(strokeWidth, strokeColor)
@@ -188,7 +189,7 @@ class PreferredPaymentView @JvmOverloads constructor(context: Context, attrs: At
             binding?.ipcPayNow?.text = storedCardVm.payNowText
             // Each bind appends another LengthFilter to the CVV field. With recycled holders, the
             // smallest cvvMaxLength seen so far limits the input.
-            binding?.ipcCvv?.filters = DisplayUtils.appendToArray(binding?.ipcCvv?.filters, InputFilter.LengthFilter(storedCardVm.cvvMaxLength))
+            binding?.ipcCvv?.filters = AppUtils2.appendIfAbsent(binding?.ipcCvv?.filters, InputFilter.LengthFilter(storedCardVm.cvvMaxLength))
             binding?.ipcPayNow?.setOnClickListener(PayNowClickListener(binding!!, this, storedCardVm, presenter))
             binding?.ipcDelete?.setOnClickListener { presenter?.deleteCard(adapterPosition) }
             // Each bind adds another watcher. Every watcher calls the same check against the
@@ -215,7 +216,7 @@ class PreferredPaymentView @JvmOverloads constructor(context: Context, attrs: At
         fun updatePayNowEnabled(s: String?) {
             var enablePayNow = false
             val sLength = s?.length ?: 0
-            if (!DisplayUtils.isEmpty(storedCard?.cvvLengths)) {
+            if (!AppUtils2.isNullOrEmptyCollection(storedCard?.cvvLengths)) {
                 storedCard!!.cvvLengths.forEach {
                     if (sLength == it) {
                         enablePayNow = true
@@ -257,7 +258,7 @@ class PreferredPaymentView @JvmOverloads constructor(context: Context, attrs: At
             override fun run() {
                 with(editText) {
                     this?.requestFocus()
-                    if (this != null) DisplayUtils.showKeyboard(holder.itemView.context)
+                    if (this != null) AppUtils2.toggleKeyboard(holder.itemView.context)
                 }
             }
         }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.viewmodel;
 
+import unnamed.AppUtils2;
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -50,8 +51,8 @@ public class PaymentCreditDebitFragmentVM implements ViewModelMarker, Parcelable
      * they are.
      */
     public void reset() {
-        this.cardNumberLength = DisplayUtils.getMax(CardValidationData.DEFAULT_CARD_NUM_LENGTHS);
-        this.cvvLength = DisplayUtils.getMax(CardValidationData.DEFAULT_CVV_LENGTHS);
+        this.cardNumberLength = AppUtils2.maxOfArray(CardValidationData.DEFAULT_CARD_NUM_LENGTHS);
+        this.cvvLength = AppUtils2.maxOfArray(CardValidationData.DEFAULT_CVV_LENGTHS);
 
         this.isScanCardEnabled = false;
         this.errorMessage = null;

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -50,7 +51,7 @@ public class BookingCallAndDirectionView extends LinearLayout implements View.On
 
     public final void init(Context context) {
         setOrientation(LinearLayout.HORIZONTAL);
-        setMinimumHeight(DisplayUtils.dpToPx(70f));
+        setMinimumHeight(AppUtils2.dpToPx(70f));
         setGravity(Gravity.CENTER_VERTICAL);
         setBackgroundColor(ContextUtils.getColor(getContext(), com.lormevan.consumer.R.color.black_with_opacity_4));
         // Stays hidden until setOlaIconHidden runs, whatever value it is passed.

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -36,8 +37,8 @@ public class BookingContainerLayout extends InsetFrameLayout {
 	/**
 	 * The title shrinks from 20dp to 16dp as the header fully collapses.
 	 */
-	public static final float titleTextSize = DisplayUtils.dpToPx(20.0f),
-			minTitleTextSize = DisplayUtils.dpToPx(16.0f);
+	public static final float titleTextSize = AppUtils2.dpToPx(20.0f),
+			minTitleTextSize = AppUtils2.dpToPx(16.0f);
 
 	public ViewGroup cardsContainer;
 	public ViewGroup paymentContainer;
@@ -93,7 +94,7 @@ public class BookingContainerLayout extends InsetFrameLayout {
 
 		// mutate gives the toolbar its own drawable, so the alpha changes in applyScrollEffects do
 		// not touch other users of the same colour drawable.
-		DisplayUtils.setBackground(toolbarContainer, ContextUtils.getDrawable(getContext(), com.lormevan.consumer.R.color.colorPrimary).mutate());
+		AppUtils2.setViewBackground(toolbarContainer, ContextUtils.getDrawable(getContext(), com.lormevan.consumer.R.color.colorPrimary).mutate());
 
 		scrollOffset = 0;
 
@@ -261,7 +262,7 @@ public class BookingContainerLayout extends InsetFrameLayout {
 			@Override
 			public void onGlobalLayout() {
 				cardsContainer.setMinimumHeight(scrollView.getHeight() - toolbarContainer.getHeight());
-				DisplayUtils.removeOnGlobalLayoutListener(scrollView, this);
+				AppUtils2.removeLayoutListener(scrollView, this);
 			}
 		});
 

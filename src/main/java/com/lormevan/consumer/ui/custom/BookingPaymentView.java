@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -59,7 +60,7 @@ public class BookingPaymentView extends LinearLayout implements View.OnClickList
 
     public final void initViews(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        setMinimumHeight(DisplayUtils.dpToPx(60.0F));
+        setMinimumHeight(AppUtils2.dpToPx(60.0F));
         setBackgroundColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_4));
         int padding = ResourceUtils.getDimensionPixelSize(R.dimen.booking_details_lr_margin);
         setPadding(padding, padding, padding, padding);

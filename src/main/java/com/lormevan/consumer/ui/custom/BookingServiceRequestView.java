@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -156,7 +157,7 @@ public class BookingServiceRequestView extends LinearLayout implements
             }
         } else {
             // An empty list keeps the list collapsed, and the arrow icon stays as it was.
-            if (DisplayUtils.isEmpty(foodOrders)) {
+            if (AppUtils2.isNullOrEmptyCollection(foodOrders)) {
                 foodOrdersRecyclerView.setVisibility(GONE);
             } else {
                 foodOrdersRecyclerView.setVisibility(VISIBLE);
@@ -175,7 +176,7 @@ public class BookingServiceRequestView extends LinearLayout implements
      */
     public void setFoodOrders(List<FoodOrder> foodOrders) {
         this.foodOrders = foodOrders;
-        if (!DisplayUtils.isEmpty(this.foodOrders)) {
+        if (!AppUtils2.isNullOrEmptyCollection(this.foodOrders)) {
             if (foodOrdersAdapter == null) {
                 foodOrdersRecyclerView = (RecyclerView) findViewById(R.id.food_orders_recyler_view);
                 LinearLayoutManager layoutManager = new LinearLayoutManager(getContext());

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -61,7 +62,7 @@ public class ChargesAndRefundLayout extends OyoLinearLayout {
         BookingChargesHelper.ChargesInfo refundCharges = BookingChargesHelper.getRefundCharges(this.booking, getContext(), false);
         // No refund charges: the status tag is hidden and the amount reads as zero in the booking
         // currency.
-        if (refundCharges == null || DisplayUtils.isEmpty(refundCharges.chargeItems)) {
+        if (refundCharges == null || AppUtils2.isNullOrEmptyCollection(refundCharges.chargeItems)) {
             refundStatusView.setVisibility(GONE);
             refundAmountView.setText(StringUtils.formatAmount(this.booking.currencySymbol, 0));
         } else {
@@ -78,7 +79,7 @@ public class ChargesAndRefundLayout extends OyoLinearLayout {
         }
 
         BookingChargesHelper.ChargesInfo cancellationCharges = BookingChargesHelper.getCancellationCharges(this.booking, getContext());
-        if (cancellationCharges == null || DisplayUtils.isEmpty(cancellationCharges.chargeItems)) {
+        if (cancellationCharges == null || AppUtils2.isNullOrEmptyCollection(cancellationCharges.chargeItems)) {
             // The whole card is hidden only when there is neither a refund nor a cancellation
             // charge; the view is never set visible again here.
             if (!isSetVisible) {

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import unnamed.AppUtils2;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.view.LayoutInflater;
@@ -137,7 +138,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
                     submitBookingUpdate();
                 }
             } else {
-                DisplayUtils.showToast("Select atleast one item");
+                AppUtils2.showToast("Select atleast one item");
             }
         }
         // Runs on every click, including when nothing was selected, so the caller closes the
@@ -183,7 +184,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
     public ResponseListener<ApiResponse> orderCallback = new ResponseListener<ApiResponse>() {
         @Override
         public void onResponse(ApiResponse response) {
-            DisplayUtils.showToast("Order placed successfully");
+            AppUtils2.showToast("Order placed successfully");
             hideProgressDialog();
         }
 
@@ -200,7 +201,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
             // Listeners are notified before the toast, so other screens reload the changed
             // checkout.
             BookingUpdateNotifier.instance.notifyBookingUpdated();
-            DisplayUtils.showToast("Your stay is extended.");
+            AppUtils2.showToast("Your stay is extended.");
             hideProgressDialog();
             if (extendListener != null) {
                 extendListener.onRequestExtend();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import unnamed.AppUtils2;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
 import android.content.Context;
@@ -97,8 +98,8 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
                 new ActivityNavigator((BaseActivity) context), tracker);
         // The dot's fill color here is replaced by the gradient end color once setBgGradient runs.
         notificationDot.setBackground(ShapeUtils.createRoundedBackground(Color.WHITE,
-                DisplayUtils.dpToPx(2), DrawableUtils.getColor(context, R.color.filter_primary_color),
-                DisplayUtils.dpToPx(8)));
+                AppUtils2.dpToPx(2), DrawableUtils.getColor(context, R.color.filter_primary_color),
+                AppUtils2.dpToPx(8)));
         loadImage(backgroundImage, R.drawable.ic_home_header_bg);
         loadImage(logoImage, R.drawable.ic_oyo_logo);
         navigationIcon.setColor(Color.WHITE);
@@ -227,8 +228,8 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
         GradientDrawable drawable = ShapeUtils.createGradientDrawable(
                 new int[]{startColor, endColor}, gradientData.getOrientation());
         notificationDot.setBackground(ShapeUtils.createRoundedBackground(Color.WHITE,
-                DisplayUtils.dpToPx(2), endColor,
-                DisplayUtils.dpToPx(8)));
+                AppUtils2.dpToPx(2), endColor,
+                AppUtils2.dpToPx(8)));
         parentLayout.setBackground(drawable);
         final Context context = getContext();
         if (context instanceof BaseActivity) {
@@ -340,7 +341,7 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
     /**
      * 10 dp is converted to pixels once, when the class loads.
      */
-    public static final int SCROLL_THRESHOLD = DisplayUtils.dpToPx(10);
+    public static final int SCROLL_THRESHOLD = AppUtils2.dpToPx(10);
     public int accumulatedScroll;
 
     public int pendingScrollDy;
@@ -431,7 +432,7 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
         ObjectAnimator.ofFloat(HomeHeaderView.this.searchBar,
                 "translationY", logoHeight * 0.285f).setDuration(300).start();
         // The menu and notification buttons move down 8 dp when collapsed.
-        float translationY = shouldCollapse ? DisplayUtils.dpToPx(8) : 0;
+        float translationY = shouldCollapse ? AppUtils2.dpToPx(8) : 0;
         ObjectAnimator.ofFloat(HomeHeaderView.this.navigationMenu,
                 "translationY", translationY).setDuration(300).start();
         ObjectAnimator.ofFloat(HomeHeaderView.this.notificationButton,

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.v2.vh
 
+import unnamed.AppUtils2
 import android.os.Handler
 import android.text.Editable
 import android.text.InputFilter
@@ -224,7 +225,7 @@ class AddCardPaymentOptionVh(
                     //close
                     binding.tvCdvPay.visibility = View.GONE
                     binding.expandContainer.collapse()
-                    DisplayUtils.hideKeyboard(itemView.context as BaseActivity)
+                    AppUtils2.hideSoftKeyboard(itemView.context as BaseActivity)
                 }
 
             }
@@ -250,7 +251,7 @@ class AddCardPaymentOptionVh(
         binding.tvCdvCardName.postDelayed({
             Handler().postDelayed({
                 binding.tvCdvCvv.requestFocus()
-                DisplayUtils.showKeyboard(binding.tvCdvCvv)
+                AppUtils2.showKeyboardForView(binding.tvCdvCvv)
             }, 500)
         }, 100)
     }
@@ -411,13 +412,13 @@ class AddCardPaymentOptionVh(
                 data.supportedCardImage?.forEach {
                     it?.let {
                         val img = UrlImageView(itemView.context).apply {
-                            val width = DisplayUtils.dpToPx(20f)
-                            val height = DisplayUtils.dpToPx(12f)
+                            val width = AppUtils2.dpToPx(20f)
+                            val height = AppUtils2.dpToPx(12f)
                             val params = LinearLayout.LayoutParams(width, height)
                             params.setMargins(
-                                DisplayUtils.dpToPx(2f),
+                                AppUtils2.dpToPx(2f),
                                 0,
-                                DisplayUtils.dpToPx(2f),
+                                AppUtils2.dpToPx(2f),
                                 0
                             )
                             layoutParams = params
@@ -446,7 +447,7 @@ class AddCardPaymentOptionVh(
                 .load(vm.cardImageUrl)
                 .into(cardImage)
                 .placeholder(R.drawable.payment_card)
-                .cornerRadius(DisplayUtils.dpToPx(4f))
+                .cornerRadius(AppUtils2.dpToPx(4f))
                 .start()
 
             tvCdvCardNumber.setMaxLength(vm.cardNumberMaxLength.toInt())
@@ -461,7 +462,7 @@ class AddCardPaymentOptionVh(
 
 
     private fun hideKeyboard(){
-        DisplayUtils.hideKeyboard(binding.root.findFocus())
+        AppUtils2.hideKeyboard(binding.root.findFocus())
     }
 
     private fun clearCardNumber(){

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.v2.vh
 
+import unnamed.AppUtils2
 import android.os.Handler
 import android.text.Editable
 import android.text.InputFilter
@@ -314,9 +315,9 @@ class StoredCardOptionVh(
         // set decides whether pay is enabled.
         val cvvLength = CardValidator.getInstance().getCvvLengths(cardDetails?.cardIsin)
         binding.apply {
-            // addAsNew appends the length filter to the existing filters, so repeated binds stack
+            // appendIfAbsent appends the length filter to the existing filters, so repeated binds stack
             // length caps on the same field.
-            ipcCvv.filters = DisplayUtils.addAsNew(ipcCvv.filters, InputFilter.LengthFilter(DisplayUtils.max(cvvLength)))
+            ipcCvv.filters = AppUtils2.appendIfAbsent(ipcCvv.filters, InputFilter.LengthFilter(AppUtils2.maxOfArray(cvvLength)))
             // A new watcher is added on every bind and none is removed, so a recycled holder keeps
             // the watchers of earlier cards; the last one to run sets the pay button state.
             ipcCvv.addTextChangedListener(CvvLengthWatcher(this, cvvLength))
@@ -335,7 +336,7 @@ class StoredCardOptionVh(
             val length = editable?.length ?: 0
             val isVerifiableLength = when {
                 // With no known lengths the pay button can never be enabled.
-                DisplayUtils.isNullOrEmpty(lengths) -> false
+                AppUtils2.isEmptyIntArray(lengths) -> false
                 else -> lengths.any { length == it }
             }
             cardBinding.payBtn.isEnabled = isVerifiableLength
