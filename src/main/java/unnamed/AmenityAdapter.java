@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -98,7 +99,7 @@ public class AmenityAdapter extends RecyclerView.Adapter {
             Context context = itemView.getContext();
             int padding = ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_24);
             textView = (TextView) itemView;
-            textView.setTextColor(DrawableUtils.getColor(context, R.color.white_with_opacity_66));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.white_with_opacity_66));
             textView.setTypeface(textView.getTypeface(), Typeface.BOLD);
             // The top padding is half of the 24dp margin; the other sides get the full margin.
             textView.setPadding(padding, padding / 2, padding, padding);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.animation.AnimatorInflater;
 import android.annotation.TargetApi;
 import android.app.Activity;
@@ -422,7 +423,7 @@ public class AppUtils2 {
     }
 
     public static int getCompatColor(Context context, int i) {
-        return DrawableUtils.getColor(context, i);
+        return ContextCompat.getColor(context, i);
     }
 
     public static boolean isPackageInstalled(String str) {

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.LayerDrawable
 import android.os.Bundle
@@ -68,11 +69,11 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
     private val markerDrawable: LayerDrawable by lazy {
         DrawableUtils2.createLabelDrawable(
             ResourceUtils.getString(R.string.icon_oyo_logo),
-            AppUtils2.dpToPx(10f), DrawableUtils.getColor(
+            AppUtils2.dpToPx(10f), ContextCompat.getColor(
                 mContext, R.color.white
             ), AppUtils2.dpToPx(30f), LabelDrawable.DrawMode.WRAP, 1,
-            DrawableUtils.getColor(mContext, R.color.colorPrimary), AppUtils2.dpToPx(2f),
-            DrawableUtils.getColor(mContext, R.color.white)
+            ContextCompat.getColor(mContext, R.color.colorPrimary), AppUtils2.dpToPx(2f),
+            ContextCompat.getColor(mContext, R.color.white)
         )
     }
     /**
@@ -80,7 +81,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
      */
     private val pathWidth: Int = AppUtils2.dpToPx(3f)
     private val pathColor: Int by lazy {
-        DrawableUtils.getColor(mContext, R.color.colorPrimary)
+        ContextCompat.getColor(mContext, R.color.colorPrimary)
     }
     private var selectedPlace: NearbyPlace? = null
 
@@ -395,11 +396,11 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
         val placeIcon = getString(if (icon.iconId == 0) IconMapper.getIcon(1102).iconId else icon.iconId)
         val bitmapDrawable = DrawableUtils2.createLabelDrawable(
             placeIcon,
-            AppUtils2.dpToPx(16f), DrawableUtils.getColor(
+            AppUtils2.dpToPx(16f), ContextCompat.getColor(
                 mContext, R.color.colorPrimary
             ), AppUtils2.dpToPx(30f), LabelDrawable.DrawMode.WRAP, 1,
-            DrawableUtils.getColor(mContext, R.color.white), AppUtils2.dpToPx(1f),
-            DrawableUtils.getColor(mContext, R.color.colorPrimary)
+            ContextCompat.getColor(mContext, R.color.white), AppUtils2.dpToPx(1f),
+            ContextCompat.getColor(mContext, R.color.colorPrimary)
         )
         return MarkerOptions().position(place.latLng)
             .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.drawableToBitmap(bitmapDrawable)))

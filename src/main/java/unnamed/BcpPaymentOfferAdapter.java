@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.text.SpannableString;
@@ -79,7 +80,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.Adapter<BcpPaymen
                     @Override // android.text.style.ClickableSpan, android.text.style.CharacterStyle
                     public void updateDrawState(TextPaint textPaint) {
                         Intrinsics.checkNotNullParameter(textPaint, "ds");
-                        textPaint.setColor(DrawableUtils.getColor(PaymentOfferViewHolder.this.itemView.getContext(), R.color.red));
+                        textPaint.setColor(ContextCompat.getColor(PaymentOfferViewHolder.this.itemView.getContext(), R.color.red));
                         textPaint.setUnderlineText(true);
                     }
                 });

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.text.TextUtils;
@@ -486,7 +487,7 @@ public class BookingPriceDetails {
         // Green once processed, orange otherwise; the resolved color styles the row title in the
         // dialog.
         int color = booking.refundInfo.isProcessed() ? R.color.selector_green : R.color.orange_color;
-        section.color = DrawableUtils.getColor(context, color);
+        section.color = ContextCompat.getColor(context, color);
 
         int total = 0;
         int totalOyoWallet = 0;

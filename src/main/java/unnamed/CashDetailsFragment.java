@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.Html;
@@ -125,7 +126,7 @@ public class CashDetailsFragment extends BaseFragment implements CashDetailsView
             OyoTextView tv = tab.getCustomView().findViewById(android.R.id.text1);
             tv.setTypeface(Typefaces.LABEL);
 
-            tv.setTextColor(DrawableUtils.getColorStateList(getActivity(), R.color.bg_selector_white_with_gray));
+            tv.setTextColor(ContextCompat.getColorStateList(getActivity(), R.color.bg_selector_white_with_gray));
 
         }
         infoButton = rootView.findViewById(R.id.iv_oyocash_infobtn);

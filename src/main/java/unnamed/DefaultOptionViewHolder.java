@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -197,13 +198,13 @@ public final class DefaultOptionViewHolder extends LifecycleViewHolder {
         //if disabled
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.isDisabled())) {
             layout.divider.setVisibility(View.VISIBLE);
-            layout.taxText.setTextColor(DrawableUtils.getColor(
+            layout.taxText.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), R.color.alpha_black));
         } else {
             layout.getRoot().setOnClickListener(view -> DefaultOptionViewHolder.onPayButtonClick(
                     layout, paymentItemConfig, this, view));
             layout.divider.setVisibility(View.GONE);
-            layout.taxText.setTextColor(DrawableUtils.getColor(
+            layout.taxText.setTextColor(ContextCompat.getColor(
                     itemView.getContext(), R.color.text_warning));
         }
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -273,7 +274,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
                 view.p();
                 view.setVisibility(View.GONE);
 
-                getBinding().backgroundView.setBackgroundColor(DrawableUtils.getColor(getContext(), R.color.light_green));
+                getBinding().backgroundView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_green));
             }
         });
 

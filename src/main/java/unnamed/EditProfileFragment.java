@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -203,7 +204,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         } else {
             OyoSnackbar snackbar = new OyoSnackbar(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                     ResourceUtils.getString(R.string.msg_error_attention), 0);
-            snackbar.setBackgroundColor2(DrawableUtils.getColor(getActivity(), R.color.snackbar_light_red));
+            snackbar.setBackgroundColor2(ContextCompat.getColor(getActivity(), R.color.snackbar_light_red));
             snackbar.show();
         }
     }
@@ -791,7 +792,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         isCorporateUser = UserSession.getInstance().isCorporateUser();
 
         int colorId = isCorporateUser ? R.color.text_light : R.color.black_with_opacity_87;
-        fullNumberField.setIconAndTextColor(DrawableUtils.getColor(getContext(), colorId));
+        fullNumberField.setIconAndTextColor(ContextCompat.getColor(getContext(), colorId));
 
         fullNumberField.setText(currentUser.phone);
         fullNumberField.setError(null);
@@ -987,8 +988,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public final void showInfoSnackbar(final String txt) {
         OyoSnackbar snackbar = new OyoSnackbar(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                 txt, 0);
-        snackbar.setBackgroundColor2(DrawableUtils.getColor(context, R.color.snackbar_blue));
-        snackbar.setTextColor(DrawableUtils.getColor(context, R.color.white));
+        snackbar.setBackgroundColor2(ContextCompat.getColor(context, R.color.snackbar_blue));
+        snackbar.setTextColor(ContextCompat.getColor(context, R.color.white));
         snackbar.setGravity(Gravity.CENTER);
         snackbar.show();
     }
@@ -1531,7 +1532,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      */
     public final void updateCountryFlag() {
         if (AppUtils.isIndianPhoneCode(countryCode)) {
-            countryFlag.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.india));
+            countryFlag.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.india));
             return;
         }
 
@@ -1641,7 +1642,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public void setFieldError(ViewDecoration.ViewDecorated container, boolean showError) {
         SheetDrawable background = container.getViewDecoration().getRippleDrawable();
         if (background != null) {
-            background.setStrokeColorList(showError ? ColorStateList.valueOf(DrawableUtils.getColor(getActivity(), R.color.snackbar_light_red)) :
+            background.setStrokeColorList(showError ? ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.snackbar_light_red)) :
                     null);
         }
     }
@@ -1814,7 +1815,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      */
     public final void styleCityField(OyoTextView view, String placeHolder, String cityName, View cityTag, boolean isSet) {
         view.setText(isSet ? placeHolder : cityName);
-        view.setTextColor(DrawableUtils.getColor(context, isSet ? R.color.text_light : R.color.black_with_opacity_87));
+        view.setTextColor(ContextCompat.getColor(context, isSet ? R.color.text_light : R.color.black_with_opacity_87));
         cityTag.setVisibility(isSet ? View.GONE : View.VISIBLE);
     }
 

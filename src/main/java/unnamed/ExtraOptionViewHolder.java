@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -151,13 +152,13 @@ public final class ExtraOptionViewHolder extends LifecycleViewHolder implements 
 		// The title still selects the bank.
 		if (BooleanUtils.booleanOrFalse(disabled)) {
 			binding.divider.setVisibility(0);
-			binding.taxText.setTextColor(DrawableUtils.getColor(this.itemView.getContext(),
+			binding.taxText.setTextColor(ContextCompat.getColor(this.itemView.getContext(),
 				R.color.alpha_black));
 		} else {
 			binding.getRoot()
 				.setOnClickListener(view -> onToggleClick(binding, ExtraOptionViewHolder.this, view));
 			binding.divider.setVisibility(8);
-			binding.taxText.setTextColor(DrawableUtils.getColor(this.itemView.getContext(), R.color.text_warning));
+			binding.taxText.setTextColor(ContextCompat.getColor(this.itemView.getContext(), R.color.text_warning));
 		}
 		binding.titleText.setOnClickListener(view -> onBankSelected(ExtraOptionViewHolder.this,
             netBankingBankItemConfig, view));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
@@ -103,7 +104,7 @@ public class FaqTncDialog extends BaseDialog implements FaqTncView {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         getWindow().setBackgroundDrawableResource(R.color.white);
-        setStatusBarColor(DrawableUtils.getColor(getContext(), R.color.status_bar_grey), false);
+        setStatusBarColor(ContextCompat.getColor(getContext(), R.color.status_bar_grey), false);
         // The presenter starts only once the window exists, and onDialogCreated fires after that
         // start call.
         presenter.start();

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -231,20 +232,20 @@ public final class FullScreenVideoFragment extends BaseFragment
             isPlaying = !isPlaying;
             scheduleHideControls();
             if (isPlaying) {
-                viewBinding.playPauseButton.setImageDrawable(DrawableUtils.getDrawable(baseActivity, R.drawable.ic_pause));
+                viewBinding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.ic_pause));
                 getPlayer().play();
             } else {
-                viewBinding.playPauseButton.setImageDrawable(DrawableUtils.getDrawable(baseActivity, R.drawable.ic_play));
+                viewBinding.playPauseButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.ic_play));
                 getPlayer().pause();
             }
         } else if (id != null && id == viewBinding.muteButton.getId()) {
             unmuted = !unmuted;
             scheduleHideControls();
             if (unmuted) {
-                viewBinding.muteButton.setImageDrawable(DrawableUtils.getDrawable(baseActivity, R.drawable.ic_unmute));
+                viewBinding.muteButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.ic_unmute));
                 getPlayer().setVolume(100);
             } else {
-                viewBinding.muteButton.setImageDrawable(DrawableUtils.getDrawable(baseActivity, R.drawable.ic_mute));
+                viewBinding.muteButton.setImageDrawable(ContextCompat.getDrawable(baseActivity, R.drawable.ic_mute));
                 getPlayer().setVolume(0);
             }
         } else if (id != null && id == viewBinding.controlsToggleView.getId()) {

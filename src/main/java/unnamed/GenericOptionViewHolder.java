@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.View;
@@ -117,7 +118,7 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
                 data = config.getData();
                 if (!StringUtils4.isEmpty(data == null ? null : data.getCheckBalanceText())) {
                     binding.tvCheckBalance.setText((data == null ? null : data.getCheckBalanceText()) + " ");
-                    binding.tvCheckBalance.setTextColor(DrawableUtils.getColor(itemView.getContext(), R.color.black_with_opacity_30));
+                    binding.tvCheckBalance.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.black_with_opacity_30));
 
                 }
             } else {
@@ -131,7 +132,7 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
                 binding.tvCheckBalance.setText(ResourceUtils.getString(itemView.getContext(), R.string.link));
                 isActive = false;
 
-                binding.tvCheckBalance.setTextColor(DrawableUtils.getColor(itemView.getContext(), R.color.tomato));
+                binding.tvCheckBalance.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.tomato));
                 binding.tvCheckBalance.applyLinkStyle();
             }
         } else {
@@ -144,7 +145,7 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
             binding.tvCheckBalance.setText(ResourceUtils.getString(itemView.getContext(), R.string.link));
             isActive = false;
 
-            binding.tvCheckBalance.setTextColor(DrawableUtils.getColor(itemView.getContext(), R.color.tomato));
+            binding.tvCheckBalance.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.tomato));
             binding.tvCheckBalance.applyLinkStyle();
         }
 
@@ -153,10 +154,10 @@ public final class GenericOptionViewHolder extends LifecycleViewHolder {
         // for them.
         if (BooleanUtils.booleanOrFalse(data == null ? null : data.isDisabled())) {
             binding.disabledView.setVisibility(View.VISIBLE);
-            binding.tvModeWarning.setTextColor(DrawableUtils.getColor(itemView.getContext(), R.color.alpha_black));
+            binding.tvModeWarning.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.alpha_black));
         } else {
             binding.disabledView.setVisibility(View.GONE);
-            binding.tvModeWarning.setTextColor(DrawableUtils.getColor(itemView.getContext(), R.color.text_warning));
+            binding.tvModeWarning.setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.text_warning));
             bindClickListeners(config);
         }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.graphics.Color
 import android.graphics.Point
@@ -146,7 +147,7 @@ class GstnDialogFragment : BaseDialogFragment(), GstValidationCallback {
     private fun showRedSnackbar(oyoLayout: ViewDecoration.ViewDecorated) {
         val drawable = oyoLayout.viewDecoration.rippleDrawable
         drawable.setStrokeColorList(
-                ColorStateList.valueOf(DrawableUtils.getColor(activity!!,
+                ColorStateList.valueOf(ContextCompat.getColor(activity!!,
                         R.color.snackbar_light_red)))
     }
 

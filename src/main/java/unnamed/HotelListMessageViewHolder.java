@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -146,12 +147,12 @@ public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder
 
     public final void bindOption(int position, HotelListMessage ctaListMessage, int pos, OyoTextView option) {
 
-        int active = DrawableUtils.getColor(context, R.color.tomato);
-        int normal = DrawableUtils.getColor(context, R.color.tomato_light);
-        int normalTransparent = DrawableUtils.getColor(context, R.color.transparent);
-        int label = DrawableUtils.getColor(context, R.color.text_darker);
-        int inactive = DrawableUtils.getColor(context, R.color.tag_stroke_color);
-        int stroke = DrawableUtils.getColor(context, R.color.tomato_20_opacity);
+        int active = ContextCompat.getColor(context, R.color.tomato);
+        int normal = ContextCompat.getColor(context, R.color.tomato_light);
+        int normalTransparent = ContextCompat.getColor(context, R.color.transparent);
+        int label = ContextCompat.getColor(context, R.color.text_darker);
+        int inactive = ContextCompat.getColor(context, R.color.tag_stroke_color);
+        int stroke = ContextCompat.getColor(context, R.color.tomato_20_opacity);
 
         // The colour lists hold two active-state colours and then the normal one; setActivated
         // picks between them.

@@ -1,4 +1,5 @@
 package unnamed;
+import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 
@@ -82,7 +83,7 @@ public final class HotelMediaGalleryFragment extends BaseFragment {
 
         // Assumes the layout holds a pager_indicator. A missing one throws here.
         indicator.setRealPageCount(imageUrls.size());
-        indicator.setFillColor(DrawableUtils.getColor(context, R.color.white));
+        indicator.setFillColor(ContextCompat.getColor(context, R.color.white));
         indicator.setViewPager(viewPager, initialPos);
         findViewSafe(R.id.close_gallery).setOnClickListener(view -> baseActivity.finish());
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -206,7 +207,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
             muteButton.setOnClickListener(this)
             muteButton.visibility = View.VISIBLE
             muteButton.setImageDrawable(
-                DrawableUtils.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (isMuted) R.drawable.ic_unmute else R.drawable.ic_mute
                 )
@@ -256,7 +257,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
             if (v == muteButton) {
                 isMuted = !isMuted
                 muteButton.setImageDrawable(
-                    DrawableUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         if (isMuted) R.drawable.ic_unmute else R.drawable.ic_mute
                     )

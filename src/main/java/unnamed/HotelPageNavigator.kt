@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import kotlin.Unit
 
 import kotlin.jvm.functions.Function0
@@ -154,7 +155,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         }
         val view = OyoTextView(context)
         view.setTextSize(14f)
-        view.setTextColor(DrawableUtils.getColor(context, R.color.black_with_opacity_54))
+        view.setTextColor(ContextCompat.getColor(context, R.color.black_with_opacity_54))
         view.setPadding(
             AppUtils2.dpToPx(16f),
             0,

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.os.Bundle;
@@ -406,8 +407,8 @@ public class MapResultsFragment extends BaseFragment implements
 			radiusCircle = googleMap.addCircle(new CircleOptions()
 			.center(new LatLng(latitude, longitude)).radius(radius)
 			.strokeWidth(2)
-			.strokeColor(DrawableUtils.getColor(context, R.color.red))
-			.fillColor(DrawableUtils.getColor(context, R.color.map_circle_color)));
+			.strokeColor(ContextCompat.getColor(context, R.color.red))
+			.fillColor(ContextCompat.getColor(context, R.color.map_circle_color)));
 		}
 
 		// Centro is the latlng object of the center of the circle 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
@@ -52,10 +53,10 @@ public class MapUtils {
      * Same defaults, resolved through the given context instead of ResourceUtils.
      */
     public void resetDefaults(Context context) {
-      selectedBackgroundColor = DrawableUtils.getColor(context, R.color.placeholder_gray);
-      selectedTextColor = DrawableUtils.getColor(context, R.color.white);
-      defaultBackgroundColor = DrawableUtils.getColor(context, R.color.white);
-      defaultTextColor = DrawableUtils.getColor(context, R.color.placeholder_gray);
+      selectedBackgroundColor = ContextCompat.getColor(context, R.color.placeholder_gray);
+      selectedTextColor = ContextCompat.getColor(context, R.color.white);
+      defaultBackgroundColor = ContextCompat.getColor(context, R.color.white);
+      defaultTextColor = ContextCompat.getColor(context, R.color.placeholder_gray);
       soldOutText = context.getString(R.string.sold_out);
       badgeText = null;
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
@@ -71,7 +72,7 @@ public class PermissionUtils {
             for (String selfPermission : permissions) {
                 // has is true when the permission is not granted, and the first such permission
                 // ends the loop.
-                boolean has = DrawableUtils.checkSelfPermission(context, selfPermission) != PackageManager.PERMISSION_GRANTED;
+                boolean has = ContextCompat.checkSelfPermission(context, selfPermission) != PackageManager.PERMISSION_GRANTED;
                 if (has) {
                     return true;
                 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 
 import com.lormevan.consumer.AppController;
@@ -49,8 +50,8 @@ public class PriceFilterViewHolder extends FilterViewHolder {
 
     public void setupSeekBar(View rootView) {
         seekBar = (RangeSeekBar) rootView.findViewById(R.id.seekbar);
-        seekBar.setActiveColor(DrawableUtils.getColor(rootView.getContext(), R.color.filter_primary_color));
-        seekBar.setInactiveColor(DrawableUtils.getColor(rootView.getContext(), R.color.black_with_opacity_10));
+        seekBar.setActiveColor(ContextCompat.getColor(rootView.getContext(), R.color.filter_primary_color));
+        seekBar.setInactiveColor(ContextCompat.getColor(rootView.getContext(), R.color.black_with_opacity_10));
         seekBar.setNotifyWhileDragging(true);
 
         seekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
@@ -86,7 +87,7 @@ public class PriceFilterViewHolder extends FilterViewHolder {
             }
         }
 
-        priceRangeText.setTextColor(DrawableUtils.getColor(AppController.getInstance(), changed ? R.color.red : R.color.black_with_opacity_87));
+        priceRangeText.setTextColor(ContextCompat.getColor(AppController.getInstance(), changed ? R.color.red : R.color.black_with_opacity_87));
     }
 
     public final void applyRangeBounds() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 
@@ -32,7 +33,7 @@ public final class RequestMultiplePermissionsContract
     boolean allGranted = true;
     for (String permission : input) {
       // Zero counts as granted, the same check parseResult applies to grant results.
-      boolean isGranted = DrawableUtils.checkSelfPermission(context, permission) == 0;
+      boolean isGranted = ContextCompat.checkSelfPermission(context, permission) == 0;
       result.put(permission, isGranted);
       if (!isGranted) {
         allGranted = false;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -72,7 +73,7 @@ public class RoomListActivity extends BottomSheetDialogWrapper {
             // Orientation 1 is vertical, and show dividers 2 puts dividers only between rows.
             this.roomContainer.setOrientation(1);
             this.roomContainer
-                    .setDividerDrawable(DrawableUtils.getDrawable(getActivity(), R.drawable.divider_transparent_8));
+                    .setDividerDrawable(ContextCompat.getDrawable(getActivity(), R.drawable.divider_transparent_8));
             this.roomContainer.setShowDividers(2);
             this.roomContainer.setPadding(padding, padding, padding, padding);
             ScrollView scrollView = new ScrollView(getActivity());

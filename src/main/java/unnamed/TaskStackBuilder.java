@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Context;
@@ -108,7 +109,7 @@ public final class TaskStackBuilder implements Iterable<Intent> {
       intents[0] = new Intent(intents[0]).addFlags(268484608);
       // If starting the whole stack fails, only a copy of the top intent is started, with one
       // added flag.
-      if (!DrawableUtils.startActivities(this.context, intents, options)) {
+      if (!ContextCompat.startActivities(this.context, intents, options)) {
         Intent topIntent = new Intent(intents[intents.length - 1]);
         topIntent.addFlags(268435456);
         this.context.startActivity(topIntent);

@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.annotation.TargetApi;
 import android.content.Context;
@@ -369,7 +370,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     }
 
     public void setToolbarBackgroundColor(@ColorRes int colorResId) {
-        toolbar.setBackgroundColor(DrawableUtils.getColor(context, colorResId));
+        toolbar.setBackgroundColor(ContextCompat.getColor(context, colorResId));
     }
 
     public void setToolbarNavigationIcon(@DrawableRes int drawableResId) {
@@ -397,7 +398,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     }
 
     public void setToolbarTitleColor(@ColorRes int colorResId) {
-        toolbar.setTitleTextColor(DrawableUtils.getColor(context, colorResId));
+        toolbar.setTitleTextColor(ContextCompat.getColor(context, colorResId));
     }
 
     public void setWindowBackground(Drawable b) {
@@ -425,7 +426,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     public void showSnackbar(String messageResId) {
         if (snackbar == null) {
             snackbar = new OyoSnackbar(getContentView(), messageResId, 0);
-            snackbar.setBackgroundColor2(DrawableUtils.getColor(this, R.color.snackbar_light_red));
+            snackbar.setBackgroundColor2(ContextCompat.getColor(this, R.color.snackbar_light_red));
             snackbar.centerText();
         }
         snackbar.setMessage(messageResId);
@@ -602,7 +603,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
                     window.getDecorView().setSystemUiVisibility(systemUiFlags);
                 }
             } else {
-                colorId = DrawableUtils.getColor(this, android.R.color.black);
+                colorId = ContextCompat.getColor(this, android.R.color.black);
             }
             window.setStatusBarColor(colorId);
         }
@@ -910,7 +911,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         // bar is what lets setToolbarTitleText take its action-bar path.
         if (view != null && view instanceof Toolbar) {
             toolbar = (Toolbar) view;
-            toolbar.setBackgroundColor(DrawableUtils.getColor(context, R.color.colorPrimary));
+            toolbar.setBackgroundColor(ContextCompat.getColor(context, R.color.colorPrimary));
             setSupportActionBar(toolbar);
 
             tintToolbarTextViews();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -91,7 +92,7 @@ public class ImageGalleryActivity extends BaseActivity {
         // still reports 3.
         currentIndex = position;
         viewPagerIndicator.setRealPageCount(imageUrls.size());
-        viewPagerIndicator.setFillColor(DrawableUtils.getColor(context, R.color.white));
+        viewPagerIndicator.setFillColor(ContextCompat.getColor(context, R.color.white));
         viewPagerIndicator.setViewPager(viewPager, position);
 
         findViewById(R.id.close_gallery).setOnClickListener(view -> finishWithResult());

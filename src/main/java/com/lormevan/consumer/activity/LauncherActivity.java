@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -109,7 +110,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_launcher);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.login_gradient_dark), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.login_gradient_dark), false);
         initOrRequestPermissions();
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
@@ -59,7 +60,7 @@ public class LocationPermissionActivity extends BaseActivity implements Location
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.activity_location_fetch);
-		applyStatusBarStyleLegacy(DrawableUtils.getColor(context, R.color.transparent), true);
+		applyStatusBarStyleLegacy(ContextCompat.getColor(context, R.color.transparent), true);
 		// onCreate routes the launch intent through onNewIntent, so the fetcher and tracker are
 		// built in one place for both first launch and relaunch.
 		onNewIntent(getIntent());

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -59,7 +60,7 @@ public class NewOTPVerifyActivity extends BaseActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		applyStatusBarStyleLegacy(DrawableUtils.getColor(context, R.color.status_bar_grey), false);
+		applyStatusBarStyleLegacy(ContextCompat.getColor(context, R.color.status_bar_grey), false);
 		paymentMethod = this.getIntent().getParcelableExtra("user_payment_method");
 		// With no payment method in the intent, id and amount become -1, and init() then finishes
 		// the activity.

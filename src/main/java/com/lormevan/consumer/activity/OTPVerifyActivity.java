@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -116,7 +117,7 @@ public class OTPVerifyActivity extends BaseActivity
                         new SmsRetrieverClient(this),
                         verificationConfig
                 );
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         setContentView(R.layout.activity_otp_verify);
         initOyoToolbar();
         init();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -60,9 +61,9 @@ public class PaymentBalanceWalletActivity extends BaseActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setWindowBackground(DrawableUtils.getDrawable(this, R.color.grey_background_color));
+        setWindowBackground(ContextCompat.getDrawable(this, R.color.grey_background_color));
         setContentView(R.layout.wallet_activity);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         init();
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.widget.TextView;
@@ -31,7 +32,7 @@ public class PaymentRechargeActivity extends BaseActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(context, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(context, R.color.status_bar_grey), false);
         walletBalance = getIntent().getLongExtra("amount_in_wallet", 0);
         paymentMethodId = getIntent().getLongExtra("user_payment_method_id", 0);
         payableAmount = getIntent().getDoubleExtra("payable_amount", 0);

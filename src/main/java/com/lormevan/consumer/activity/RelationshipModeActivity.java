@@ -8,6 +8,7 @@
  */
 package com.lormevan.consumer.activity;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.app.Activity;
@@ -64,7 +65,7 @@ public class RelationshipModeActivity extends BaseActivity implements View.OnCli
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.transparent), true);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.transparent), true);
         setContentView(R.layout.activity_relationship_mode_intro);
         relationshipRequester = new ShareInfoInteractor();
         hideToggle = getIntent().getBooleanExtra("hide_toggle", false);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -1056,12 +1057,12 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         // longer clickable.
         if (user.dob == null || TextUtils.isEmpty(user.dob)) {
             dobText.getViewDecoration().n()
-                    .u(DrawableUtils.getCompatColor(getActivity(), R.color.pale_grey));
+                    .u(ContextCompat.getColor(getActivity(), R.color.pale_grey));
             dobText.setClickable(true);
         } else {
             dobText.setText(DateUtils.formatDate(user.dob, "dd MMM, yyyy"));
             dobText.getViewDecoration().n()
-                    .u((DrawableUtils.getCompatColor(getActivity(), R.color.transparent)));
+                    .u((ContextCompat.getColor(getActivity(), R.color.transparent)));
             dobText.setClickable(false);
         }
 
@@ -1200,8 +1201,8 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
     public final void showSnackbar(String msg) {
         snackbar = new OyoSnackbar(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), msg,
                 0);
-        snackbar.setBackgroundColor2(DrawableUtils.getCompatColor(context, R.color.snackbar_blue));
-        snackbar.setTextColor(DrawableUtils.getCompatColor(context, R.color.white));
+        snackbar.setBackgroundColor2(ContextCompat.getColor(context, R.color.snackbar_blue));
+        snackbar.setTextColor(ContextCompat.getColor(context, R.color.white));
         snackbar.setGravity(Gravity.CENTER);
         snackbarShown = true;
     }
@@ -1227,7 +1228,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         OyoTextView _tv = new OyoTextView(getActivity());
         _tv.setText(boldText);
         _tv.setTextSize(14);
-        _tv.setTextColor(DrawableUtils.getCompatColor(getActivity(), R.color.black_with_opacity_87));
+        _tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_with_opacity_87));
         int padding = AppUtils2.dpToPx(16);
         _tv.setPadding(padding, 0, padding, padding);
         CustomAlertDialog dialog = new CustomAlertDialog.Builder(getActivity(), title,
@@ -1261,9 +1262,9 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         final int bgColor = isHint ? R.color.pale_grey : R.color.transparent;
 
         textView.setText(txt);
-        textView.setTextColor(DrawableUtils.getCompatColor(context, textColor));
+        textView.setTextColor(ContextCompat.getColor(context, textColor));
         container.getViewDecoration().n()
-                .u(DrawableUtils.getCompatColor(getActivity(), bgColor));
+                .u(ContextCompat.getColor(getActivity(), bgColor));
         tag.setVisibility(isHint ? View.GONE : View.VISIBLE);
     }
 }

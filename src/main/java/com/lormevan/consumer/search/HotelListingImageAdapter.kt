@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.util.AttributeSet
@@ -291,13 +292,13 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
                     // Takes the player's current volume state so the icon matches it; with no
                     // listener, volume is treated as off.
                     playerVolumeOn = mediaListener?.playerVolumeOn ?: false
-                    muteButton.setImageDrawable(DrawableUtils.getDrawable(mContext, if (!playerVolumeOn) R.drawable.ic_mute else R.drawable.ic_unmute))
+                    muteButton.setImageDrawable(ContextCompat.getDrawable(mContext, if (!playerVolumeOn) R.drawable.ic_mute else R.drawable.ic_unmute))
                 }
             } else if (v == muteButton) {
                 // The listener receives a mute flag, the opposite of playerVolumeOn, hence the
                 // negation.
                 playerVolumeOn = !playerVolumeOn
-                muteButton.setImageDrawable(DrawableUtils.getDrawable(mContext, if (!playerVolumeOn) R.drawable.ic_mute else R.drawable.ic_unmute))
+                muteButton.setImageDrawable(ContextCompat.getDrawable(mContext, if (!playerVolumeOn) R.drawable.ic_mute else R.drawable.ic_unmute))
                 mediaListener?.setPlayerVolume(!playerVolumeOn)
             } else {
                 mediaListener?.releasePlayer()

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.userrating;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -151,7 +152,7 @@ public final class UserFeedbackActivity extends BaseActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_user_feedback);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, android.R.color.transparent), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, android.R.color.transparent), false);
         // Restore runs before observers attach, so state-driven events are delivered once
         // observation starts.
         getViewModel().restoreSavedState();

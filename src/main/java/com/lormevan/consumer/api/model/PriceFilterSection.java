@@ -1,5 +1,6 @@
 package com.lormevan.consumer.api.model;
 
+import androidx.core.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -154,9 +155,9 @@ public class PriceFilterSection extends FilterSection {
 
         public void initViews(View view) {
             this.mSeekBar = (RangeSeekBar<Integer>) view.findViewById(R.id.seekbar);
-            this.mSeekBar.setActiveColor(DrawableUtils.getColor(view.getContext(),
+            this.mSeekBar.setActiveColor(ContextCompat.getColor(view.getContext(),
                     R.color.filter_primary_color));
-            this.mSeekBar.setInactiveColor(DrawableUtils.getColor(view.getContext(),
+            this.mSeekBar.setInactiveColor(ContextCompat.getColor(view.getContext(),
                     R.color.black_with_opacity_10));
             this.mSeekBar.setNotifyWhileDragging(true);
             this.mSeekBar.setOnRangeSeekBarChangeListener(new RangeSeekBar.OnRangeSeekBarChangeListener<Integer>() {
@@ -196,7 +197,7 @@ public class PriceFilterSection extends FilterSection {
                     mItemsSelectionChangeListener.onSelectionChanged(false, mFilterSection);
                 }
             }
-            tvPriceRange.setTextColor(DrawableUtils.getColor(AppController.getInstance(),
+            tvPriceRange.setTextColor(ContextCompat.getColor(AppController.getInstance(),
                     isPriceChanged ? R.color.red : R.color.black_with_opacity_87));
         }
 

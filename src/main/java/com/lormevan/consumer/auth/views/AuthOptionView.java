@@ -1,5 +1,6 @@
 package com.lormevan.consumer.auth.views;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -308,11 +309,11 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         int fontColor;
 
         if (authTheme == 1) {
-            colorGradient = DrawableUtils.getColor(context, R.color.login_gradient_light);
-            fontColor = DrawableUtils.getColor(context, R.color.black_with_opacity_87);
+            colorGradient = ContextCompat.getColor(context, R.color.login_gradient_light);
+            fontColor = ContextCompat.getColor(context, R.color.black_with_opacity_87);
         } else {
-            colorGradient = DrawableUtils.getColor(context, R.color.login_gradient_dark);
-            fontColor = DrawableUtils.getColor(context, R.color.white);
+            colorGradient = ContextCompat.getColor(context, R.color.login_gradient_dark);
+            fontColor = ContextCompat.getColor(context, R.color.white);
         }
 
         phoneNumberContainer = (FrameLayout) findViewById(R.id.fl_edit_phone_number);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.booking.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
@@ -231,7 +232,7 @@ public class BookingInfoView extends CardView implements View.OnClickListener {
             sheetDrawable = decorated.getViewDecoration().getRippleDrawable();
         }
         sheetDrawable.setShadowColor(
-                ColorStateList.valueOf(DrawableUtils.getColorInt(getContext(), R.color.black_with_opacity_6)));
+                ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.black_with_opacity_6)));
         float shadowRadius = AppUtils.dpToPx(4.0f);
         sheetDrawable.setShadowRadius(shadowRadius);
         // Moves the shadow down by half its radius, so the drop is 2dp for a 4dp radius.

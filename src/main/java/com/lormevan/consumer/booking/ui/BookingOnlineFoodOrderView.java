@@ -1,5 +1,6 @@
 package com.lormevan.consumer.booking.ui;
 
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -64,7 +65,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
     setClipToPadding(false);
     setClickable(true);
     setSheetBackground(true,
-        DrawableUtils.getColor(this.context, R.color.white), 8);
+        ContextCompat.getColor(this.context, R.color.white), 8);
 
     headerText = findViewById(R.id.tv_online_food_order_header);
     discountIcon = findViewById(R.id.itv_online_food_order_discount);

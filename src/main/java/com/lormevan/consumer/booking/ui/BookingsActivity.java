@@ -1,5 +1,6 @@
 package com.lormevan.consumer.booking.ui;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -266,7 +267,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+		applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
 		binding = DataBindingUtil.setContentView(this,R.layout.activity_bookings);
 		DataLayer dataLayer = new DataLayer(activity);
 		Interactor interactor = new Interactor();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.booking.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -514,7 +515,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         ViewDataBinding contentView = DataBindingUtil.setContentView(this, R.layout.activity_bookings);
         Intrinsics.checkNotNullExpressionValue(contentView, "setContentView(this, R.layout.activity_bookings)");
         this.binding = (ActivityBookingsBinding) contentView;
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         ConfigHelper config = new BottomNavTabResolver().resolveBottomNavTab(this);
         Intrinsics.checkNotNullExpressionValue(config, "BottomNavigationConfigProvider().getConfig(this)");
         this.bottomNavConfig = config;

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -56,7 +57,7 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
         this.binding = (ActivityBookingConfirmationBinding) DataBindingUtil.setContentView(this, com.lormevan.consumer.R.layout.activity_booking_confirmation);
 
         // The status bar is made transparent before content loads.
-        applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.transparent), true, true);
+        applyStatusBarStyle(ContextCompat.getColor(this, android.R.color.transparent), true, true);
 
         //Listen to booking data
         getViewModel().getBookingDataResult().observe(this, vo -> handleBookingData(this, vo));

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.brandlanding.view;
 
+import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -188,7 +189,7 @@ public class BrandLandingActivity extends BaseActivity implements BrandLandingVi
             // the tab uses for its title.
             OyoTextView tabText = (OyoTextView) tab.getCustomView().findViewById(android.R.id.text1);
             tabText.setTypeface(FontManager.boldTypeface);
-            tabText.setTextColor(DrawableUtils.getColorStateList(this, R.color.bg_selector_white_with_gray));
+            tabText.setTextColor(ContextCompat.getColorStateList(this, R.color.bg_selector_white_with_gray));
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.calendar.ui;
 
+import androidx.core.content.ContextCompat;
 import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
@@ -219,7 +220,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         if (guestIconSpan == null) {
             guestIconSpan = new DrawableTextSpan();
             guestIconSpan.configure(ResourceUtils.getString(R.string.icon_guest),
-                    DrawableUtils.getColorStateList(getContext(), R.color
+                    ContextCompat.getColorStateList(getContext(), R.color
                             .calendar_tab_text_selector), AppUtils2.dpToPx(16.0f), 0, AppUtils2.dpToPx(4.0f),
                     AppUtils2.dpToPx(4.0f));
         }
@@ -234,7 +235,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             if (childIconSpan == null) {
                 childIconSpan = new DrawableTextSpan();
                 childIconSpan.configure(getResources().getString(R.string.icon_child),
-                        DrawableUtils.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
+                        ContextCompat.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
                         AppUtils2.dpToPx(14.0f), AppUtils2.dpToPx(16.0f), AppUtils2.dpToPx(4.0f),
                         AppUtils2.dpToPx(4.0f));
             }
@@ -948,7 +949,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     private void setMicroStayCheckinText(String text) {
         DrawableTextSpan drawableTextSpan = new DrawableTextSpan();
         drawableTextSpan.configure(ResourceUtils.getString(R.string.icon_power_break),
-                DrawableUtils.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
+                ContextCompat.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
                 AppUtils2.dpToPx(16.0f), 0, AppUtils2.dpToPx(4.0f), AppUtils2.dpToPx(4.0f));
         SpannableStringBuilder ssb = new SpannableStringBuilder(" " + text);
         ssb.setSpan(drawableTextSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home_checkout.view
 
+import androidx.core.content.ContextCompat
 import unnamed.AppUtils2
 import android.app.Activity
 import android.content.BroadcastReceiver
@@ -325,7 +326,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
     }
 
     fun setupHostLayout() {
-        binding.bookingStatusView.setBackgroundColor(DrawableUtils.getColor(mActivity, R.color.dark_gray))
+        binding.bookingStatusView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.dark_gray))
         hostLayoutHelper.setFragmentContainer(binding.layoutHceFragmentContainer)
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.adapter
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -254,7 +255,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                 val bitmap = AppUtils2.createTextBitmap(
                     ResourceUtils.getString(R.string.icon_pencil),
                     AppUtils2.dpToPx(16f),
-                    DrawableUtils.getColor(
+                    ContextCompat.getColor(
                         widgetView.root.context,
                         R.color.red
                     )

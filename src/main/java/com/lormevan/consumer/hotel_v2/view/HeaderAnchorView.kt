@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.text.TextUtils
 import android.util.AttributeSet
@@ -104,7 +105,7 @@ class HeaderAnchorView @JvmOverloads constructor(
         tabView.background =
             ResourceUtils.getDrawable(tabView.context, R.drawable.bg_red_rounded_solid_selector)
         tabView.setTextColor(
-            DrawableUtils.getColorStateList(
+            ContextCompat.getColorStateList(
                 tabView.context,
                 R.color.bg_selector_white_with_gray
             )

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
@@ -135,7 +136,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
   public void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(getBinding().getRoot());
-    applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.white), true, false);
+    applyStatusBarStyle(ContextCompat.getColor(this, android.R.color.white), true, false);
     ReviewDetailToolbar toolbar = getBinding().toolbar;
     // Default title. A "page_title" extra replaces it further down.
     String availableCouponText =

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -84,7 +85,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         super.onCreate(savedInstanceState);
         binding = (CalendarPagerBinding) DataBindingUtil.setContentView(this,
                 R.layout.activity_hotel_details);
-        applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.transparent), false, true);
+        applyStatusBarStyle(ContextCompat.getColor(this, android.R.color.transparent), false, true);
         // Must run before initContent and setUser, which use hotelDetailFragment without a null
         // check.
         attachFragment();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -99,10 +100,10 @@ public class HotelServiceView extends OyoLinearLayout implements HotelMealView.M
         }
 
         if (hotelServiceVM.isCardType) {
-            setDecorationParams(true, DrawableUtils.getColor(context, R.color.white), 8);
+            setDecorationParams(true, ContextCompat.getColor(context, R.color.white), 8);
             mealServicesContainer.setShowDividers(OyoLinearLayout.SHOW_DIVIDER_MIDDLE);
         } else {
-            setDecorationParams(false, DrawableUtils.getColor(context, R.color.transparent), 0);
+            setDecorationParams(false, ContextCompat.getColor(context, R.color.transparent), 0);
             mealServicesContainer.setShowDividers(OyoLinearLayout.SHOW_DIVIDER_NONE);
         }
 

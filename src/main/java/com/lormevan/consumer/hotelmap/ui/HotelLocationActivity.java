@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotelmap.ui;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -362,9 +363,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         if (googleMap == null || !isHotelNearUser()) {
             return;
         }
-        if (DrawableUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                DrawableUtils.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED)
             return;
         googleMap.setMyLocationEnabled(true);
@@ -494,13 +495,13 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         if (TextUtils.isEmpty(placeName)) {
             emptySelectedPlaceLayout.setVisibility(View.VISIBLE);
             filledSelectedPlaceLayout.setVisibility(View.GONE);
-            selectedPlaceLayout.getViewDecoration().setBackgroundColor(DrawableUtils.getColor(mAppContext, R.color.pale_grey));
+            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(mAppContext, R.color.pale_grey));
             AppUtils2.setElevation(selectedPlaceLayout, 0);
             clearButton.setVisibility(View.GONE);
         } else {
             emptySelectedPlaceLayout.setVisibility(View.GONE);
             filledSelectedPlaceLayout.setVisibility(View.VISIBLE);
-            selectedPlaceLayout.getViewDecoration().setBackgroundColor(DrawableUtils.getColor(mAppContext, R.color.white));
+            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(mAppContext, R.color.white));
             AppUtils2.setElevation(selectedPlaceLayout, AppUtils2.dpToPx(2));
             clearButton.setVisibility(View.VISIBLE);
             selectedPlaceNameView.setText(placeName);
@@ -575,7 +576,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         // showPlaceCategories, which uses it as the map margin.
         peekHeight = AppUtils2.dpToPx(104);
         routeWidth = AppUtils2.dpToPx(3);
-        routeColor = DrawableUtils.getColor(mAppContext, R.color.colorPrimary);
+        routeColor = ContextCompat.getColor(mAppContext, R.color.colorPrimary);
 
         locationSelectorEnabled = true;
         initViews();
@@ -671,9 +672,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     public final MarkerOptions createHotelMarkerOptions(final LatLng location) {
         LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(
-                ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), DrawableUtils.getColor(mAppContext, R.color.white),
-                AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, DrawableUtils.getColor(mAppContext, R.color.colorPrimary),
-                AppUtils2.dpToPx(2), DrawableUtils.getColor(mAppContext, R.color.white));
+                ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), ContextCompat.getColor(mAppContext, R.color.white),
+                AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, ContextCompat.getColor(mAppContext, R.color.colorPrimary),
+                AppUtils2.dpToPx(2), ContextCompat.getColor(mAppContext, R.color.white));
         return new MarkerOptions()
                 .position(location)
                 .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.toBitmap(markerDrawable)));
@@ -681,10 +682,10 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     public final MarkerOptions createPlaceMarkerOptions(final PlaceLocation place) {
         LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(place.iconText,
-                AppUtils2.dpToPx(16), DrawableUtils.getColor(mAppContext, R.color.colorPrimary),
+                AppUtils2.dpToPx(16), ContextCompat.getColor(mAppContext, R.color.colorPrimary),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1,
-                DrawableUtils.getColor(mAppContext, R.color.white), AppUtils2.dpToPx(1),
-                DrawableUtils.getColor(mAppContext, R.color.colorPrimary));
+                ContextCompat.getColor(mAppContext, R.color.white), AppUtils2.dpToPx(1),
+                ContextCompat.getColor(mAppContext, R.color.colorPrimary));
 
         return new MarkerOptions()
                 .position(place.latLng).title(place.title)

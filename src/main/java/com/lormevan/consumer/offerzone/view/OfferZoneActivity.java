@@ -1,5 +1,6 @@
 package com.lormevan.consumer.offerzone.view;
 
+import androidx.core.content.ContextCompat;
 import android.app.Application;
 import android.content.Intent;
 import android.os.Bundle;
@@ -129,7 +130,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
     ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_offer_zone);
     Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_offer_zone)");
     binding = (ActivityOfferZoneBinding) contentBinding;
-    setStatusBarColor(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+    setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_grey), false);
     setToolbarTitle(R.string.offers);
     OfferZoneActivity activity = this;
     // The observer is registered before processIntent so that the config result it produces

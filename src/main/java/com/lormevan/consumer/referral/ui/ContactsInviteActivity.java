@@ -1,5 +1,6 @@
 package com.lormevan.consumer.referral.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Bundle;
 import android.text.Editable;
@@ -172,7 +173,7 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         setContentView(R.layout.activity_invite_contacts);
         init();
     }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.saved_hotels_v2.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -73,7 +74,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_hotels);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         setToolbarTitleRes(R.string.your_saved_oyos);
         initPresenter();
         initViews();

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.saved_hotels_v2.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -63,7 +64,7 @@ public class WizardHotelItemView extends CardView implements View.OnClickListene
 
         setUseCompatPadding(true);
         setCardElevation(AppUtils2.dpToPx(1));
-        setForeground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_gray_ripple));
+        setForeground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_ripple));
         AppUtils2.loadStateAnimator(this, R.animator.hotel_card_state_list_animator);
 
         // Inflates into this card; every findViewById below depends on that layout.
@@ -114,15 +115,15 @@ public class WizardHotelItemView extends CardView implements View.OnClickListene
         if (searchParams.getRoomsConfig() != null && searchParams.getRoomCount() > availableRooms) {
             hideDiscountViews();
             hotelRateText.setText(R.string.sold_out);
-            hotelRateText.setTextColor(DrawableUtils.getColor(getContext(), R.color.yellow));
+            hotelRateText.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
 
             // Both branches set the colour and foreground, because recycled views would otherwise
             // keep the sold-out look.
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
 
         } else {
-            hotelRateText.setTextColor(DrawableUtils.getColor(getContext(), R.color.black));
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+            hotelRateText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             hotel.earlyCheckInVisible = false;
             bindPrice(hotel, searchParams, slasherPercentage);
         }

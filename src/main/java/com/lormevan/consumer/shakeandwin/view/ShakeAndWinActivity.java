@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.shakeandwin.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -78,7 +79,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shake_n_win);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         // The presenter is needed by the calls just below, while initViews runs last so the
         // adapter exists before presenter.start() is called.
         initPresenter();

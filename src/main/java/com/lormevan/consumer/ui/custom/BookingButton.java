@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -154,11 +155,11 @@ public class BookingButton extends MorphButton {
     }
 
     public void setIconBackgroundColor(@ColorRes int colorResId) {
-        iconView.getViewDecoration().setBackgroundColor(DrawableUtils.getColor(getContext(), colorResId));
+        iconView.getViewDecoration().setBackgroundColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setIconColor(@ColorRes int colorResId) {
-        iconView.setIconColor(DrawableUtils.getColor(getContext(), colorResId));
+        iconView.setIconColor(ContextCompat.getColor(getContext(), colorResId));
     }
 
     public void setShouldShowDeterminateProgress(boolean shouldShowDeterminateProgress) {

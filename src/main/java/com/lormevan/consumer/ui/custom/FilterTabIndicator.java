@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -33,7 +34,7 @@ public class FilterTabIndicator extends FrameLayout {
         iconView = root.findViewById(R.id.filter_tab_icon);
 
         //load background
-        AppUtils2.setViewBackground(this, DrawableUtils.getDrawable(getContext(), R.drawable.bg_trans_ripple));
+        AppUtils2.setViewBackground(this, ContextCompat.getDrawable(getContext(), R.drawable.bg_trans_ripple));
 
         //set this view as clickable
         setClickable(true);

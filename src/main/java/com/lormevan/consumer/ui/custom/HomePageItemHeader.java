@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -159,7 +160,7 @@ public class HomePageItemHeader extends FrameLayout implements View.OnClickListe
 
                 int radius = AppUtils2.dpToPx(2.0F);
                 // Only the left corners of the coupon icon are rounded, at 2dp.
-                Drawable backgroundDrawable = DrawableUtils2.createRoundedDrawable(DrawableUtils.getColor(getContext(), R.color.yellow), 0, 0, radius, 0, 0, radius);
+                Drawable backgroundDrawable = DrawableUtils2.createRoundedDrawable(ContextCompat.getColor(getContext(), R.color.yellow), 0, 0, radius, 0, 0, radius);
                 AppUtils2.setViewBackground(couponIcon, backgroundDrawable);
             } else {
                 couponCodeLayout.setVisibility(GONE);
@@ -183,7 +184,7 @@ public class HomePageItemHeader extends FrameLayout implements View.OnClickListe
         } else {
             ImageRequestBuilder.with(getContext())
                     .url(this.item.imageUrl)
-                    .placeholder(DrawableUtils.getDrawable(getContext(), R.drawable.deal_placeholder))
+                    .placeholder(ContextCompat.getDrawable(getContext(), R.drawable.deal_placeholder))
                     .imageView(dealImage)
                     .into();
         }

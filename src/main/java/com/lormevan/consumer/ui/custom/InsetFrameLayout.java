@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -183,7 +184,7 @@ public class InsetFrameLayout extends FrameLayout {
     }
 
     public void setInsetColorRes(int colorRes) {
-        insetColor = DrawableUtils.getColor(getContext(), colorRes);
+        insetColor = ContextCompat.getColor(getContext(), colorRes);
         invalidate();
     }
 

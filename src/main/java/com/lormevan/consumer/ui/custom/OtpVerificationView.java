@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.LayerDrawable;
@@ -76,9 +77,9 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
         editView.setVisibility(View.INVISIBLE);
         timerText.setText(R.string.msg_otp_detected);
         LayerDrawable layerDrawable = DrawableUtils2.createIconDrawable(ResourceUtils.getString(R.string.icon_check),
-                AppUtils.dpToPx(12), DrawableUtils.getColor(getContext(), R.color.white),
+                AppUtils.dpToPx(12), ContextCompat.getColor(getContext(), R.color.white),
                 AppUtils.dpToPx(18), LabelDrawable.DrawMode.WRAP, 1,
-                DrawableUtils.getColor(getContext(), R.color.selector_green),
+                ContextCompat.getColor(getContext(), R.color.selector_green),
                 0, 0);
         timerText.setCompoundDrawablesWithIntrinsicBounds(layerDrawable, null, null, null);
         pinView.setText(otp);
@@ -163,7 +164,7 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
             SheetDrawable sd = viewDecoration.getBackgroundDrawable();
             sd.setStrokeWidth(AppUtils.dpToPx(1));
             sd.setCornerRadius(radius);
-            sd.setStrokeColor(ColorStateList.valueOf(DrawableUtils.getColor(getContext(), R.color.bg_window_gray)));
+            sd.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.bg_window_gray)));
 
             // Top corners only on the number container and bottom corners only on the
             // try-other-options view, so together they fill the rounded sheet.

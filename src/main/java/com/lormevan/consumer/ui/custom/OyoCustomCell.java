@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -156,7 +157,7 @@ public class OyoCustomCell extends OyoLinearLayout {
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             contentView.setBackgroundResource(outValue.resourceId);
             getViewDecoration().setDecorationEnabled(true);
-            getViewDecoration().setSolidColor(DrawableUtils.getColor(context, R.color.white));
+            getViewDecoration().setSolidColor(ContextCompat.getColor(context, R.color.white));
             leftIconView = (SimpleIconView) contentView.findViewById(R.id.custom_cell_iconview);
             primaryTextView = (IconTextView) contentView.findViewById(R.id.custom_cell_icontextview);
             primaryTextView.setText(primaryText);

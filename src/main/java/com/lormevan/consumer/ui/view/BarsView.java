@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
@@ -101,9 +102,9 @@ public final class BarsView extends LinearLayout {
 
     public final void paintBar(View view, boolean completed) {
         if (completed) {
-            view.setBackgroundColor(DrawableUtils.getColor(view.getContext(), R.color.bars_view_done));
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.bars_view_done));
         } else {
-            view.setBackgroundColor(DrawableUtils.getColor(view.getContext(), R.color.bars_view_left));
+            view.setBackgroundColor(ContextCompat.getColor(view.getContext(), R.color.bars_view_left));
         }
     }
 

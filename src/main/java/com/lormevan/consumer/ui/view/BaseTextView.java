@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -132,7 +133,7 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
                         5,
                         AppUtils2.dpToPx(2.0F));
                 progressStrokeColor = array.getColor(4,
-                        DrawableUtils.getColor(getContext(), R.color.red));
+                        ContextCompat.getColor(getContext(), R.color.red));
                 progressSize = array.getDimension(3,
                         AppUtils2.dpToPx(24.0F));
             }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Bitmap;
@@ -93,7 +94,7 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
         dottedLine = parentView.findViewById(R.id.dotted_line);
 
         Bitmap editIcon = AppUtils.createTextBitmap(ResourceUtils.getString(R.string.icon_pencil),
-                AppUtils.dpToPx(16), DrawableUtils.getColor(context, R.color.red));
+                AppUtils.dpToPx(16), ContextCompat.getColor(context, R.color.red));
         appliedText.setCompoundDrawablesWithIntrinsicBounds(null, null,
                 new BitmapDrawable(getResources(), editIcon), null);
 
@@ -185,7 +186,7 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
         }
         if (drawBorder) {
             AppUtils.setViewBackground(editLayout,
-                    new BorderDrawable(DrawableUtils.getColor(context, R.color.button_green), false));
+                    new BorderDrawable(ContextCompat.getColor(context, R.color.button_green), false));
 
         }
     }
@@ -237,13 +238,13 @@ public class CustomCouponLayout extends LinearLayout implements View.OnClickList
         switchState(stateApplied);
         appliedText.setText(this.couponVm.appliedText);
         discountText.setText(this.couponVm.discountText);
-        descText.setTextColor(DrawableUtils.getColor(getContext(), R.color.text_light));
+        descText.setTextColor(ContextCompat.getColor(getContext(), R.color.text_light));
         descText.setText(this.couponVm.couponDesc);
     }
 
     public void showWarning(CouponVm couponVm) {
         this.couponVm = couponVm;
-        descText.setTextColor(DrawableUtils.getColor(getContext(), R.color.red));
+        descText.setTextColor(ContextCompat.getColor(getContext(), R.color.red));
         descText.setText(this.couponVm.couponDesc);
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
@@ -398,7 +399,7 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
      */
     public final void updateHint(OyoTextView textView, String hint, String value, View visibleView, boolean showHint) {
         textView.setText(showHint ? hint : value);
-        textView.setTextColor(DrawableUtils.getColor(getContext(), showHint ? R.color.text_light : R.color.black_with_opacity_87));
+        textView.setTextColor(ContextCompat.getColor(getContext(), showHint ? R.color.text_light : R.color.black_with_opacity_87));
         visibleView.setVisibility(showHint ? View.GONE : View.VISIBLE);
     }
 
@@ -410,14 +411,14 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
         // Grey signals that done will not advance yet, and green that a gender is set. This must
         // match the gender == 0 check in onClick.
         if (gender == 0) {
-            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(DrawableUtils.getColor(getContext(), R.color.grey_text));
+            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(getContext(), R.color.grey_text));
         } else {
-            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(DrawableUtils.getColor(getContext(), R.color.button_green));
+            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(getContext(), R.color.button_green));
         }
     }
 
     public void setBackgroundHighlighted(boolean highlighted) {
-        genderStatusBackground.setSheetColor(DrawableUtils.getColor(getContext(), highlighted ? R.color.white : R.color.pale_grey));
+        genderStatusBackground.setSheetColor(ContextCompat.getColor(getContext(), highlighted ? R.color.white : R.color.pale_grey));
         // Only the highlighted state is raised, to 6dp. Otherwise elevation is reset to 0.
         AppUtils2.setElevation(genderStatusBackground, AppUtils2.dpToPx(highlighted ? 6f : 0f));
     }
@@ -430,8 +431,8 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
         translate.setDuration(800);
         translate.start();
 
-        int startColor = DrawableUtils.getColor(getContext(), R.color.primary_5);
-        int endColor = DrawableUtils.getColor(getContext(), R.color.primary_54);
+        int startColor = ContextCompat.getColor(getContext(), R.color.primary_5);
+        int endColor = ContextCompat.getColor(getContext(), R.color.primary_54);
 
         // Only the male stroke is driven through the property. The update listener copies each
         // frame's colour to the female stroke, so both pulse together: start, end, hold at end,
@@ -455,7 +456,7 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
         colorAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ColorStateList stateList = DrawableUtils.getColorStateList(getContext(), R.color.black_5_red_30_selector);
+                ColorStateList stateList = ContextCompat.getColorStateList(getContext(), R.color.black_5_red_30_selector);
                 maleIconView.getViewDecoration().getRippleDrawable().setStrokeColorList(stateList);
                 femaleIconView.getViewDecoration().getRippleDrawable().setStrokeColorList(stateList);
             }

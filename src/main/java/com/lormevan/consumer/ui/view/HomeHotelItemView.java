@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -206,7 +207,7 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
      */
     public final void initViews() {
         setOrientation(VERTICAL);
-        setForeground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_gray_ripple));
+        setForeground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_ripple));
         AppUtils2.setStateListAnimator(this, R.animator.hotel_card_state_list_animator);
         LayoutInflater.from(getContext()).inflate(R.layout.item_home_hotel_list, this, true);
         hotelImage = (UrlImageView) findViewById(R.id.iv_hotellist_hotel);
@@ -275,11 +276,11 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
             // wizard badge from a previous bind stay as they were.
             resetViews();
             hotelRateView.setText(R.string.sold_out);
-            hotelRateView.setTextColor(DrawableUtils.getColor(getContext(), R.color.yellow));
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+            hotelRateView.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
         } else {
-            hotelRateView.setTextColor(DrawableUtils.getColor(getContext(), R.color.black));
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+            hotelRateView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             // Set on the shared Hotel model, not on the view.
             hotel.earlyCheckInVisible = Boolean.FALSE;
             bindPricing(hotel, params, slasherPercentage);

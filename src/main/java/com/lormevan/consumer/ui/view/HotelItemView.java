@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -150,7 +151,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         setOrientation(LinearLayout.VERTICAL);
         getViewDecoration().setBorderSides(8);
 
-        setForeground(DrawableUtils.getResDrawable(getContext(), R.drawable.bg_gray_ripple));
+        setForeground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_ripple));
         AppUtils2.loadStateAnimator(this, R.animator.hotel_card_state_list_animator);
 
         LayoutInflater.from(getContext()).inflate(R.layout.hotel_item_view, this, true);
@@ -298,9 +299,9 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
                 || availableRooms >= params.getRoomCount()) {
             // Show price because either room info is not specified or rooms available quantity is
             // equals or more than the requested rooms quantity
-            rateText.setTextColor(DrawableUtils.getResColor(context, R.color.white));
+            rateText.setTextColor(ContextCompat.getColor(context, R.color.white));
             hotelImage.setForeground(
-                    DrawableUtils.getResDrawable(context, R.color.transparent));
+                    ContextCompat.getDrawable(context, R.color.transparent));
 
             // The result is stored on the hotel so later consumers can read whether the early
             // check-in line was shown without re-evaluating the config and params.
@@ -314,9 +315,9 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
 
             // Show sold out text or remaining room count
             rateText.setText(R.string.sold_out);
-            rateText.setTextColor(DrawableUtils.getResColor(context, R.color.yellow));
+            rateText.setTextColor(ContextCompat.getColor(context, R.color.yellow));
             hotelImage.setForeground(
-                    DrawableUtils.getResDrawable(context, R.color.black_with_opacity_30));
+                    ContextCompat.getDrawable(context, R.color.black_with_opacity_30));
 
             // Availability of 0 or less shows "sold out" with no count; a positive value such as 1
             // shows the rooms-left message alongside "sold out" because fewer rooms remain than
@@ -398,7 +399,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
                                           AppCompatImageView images_logo) {
         // The text colour is reset to white first because views are reused, and only some badge
         // categories override it afterwards.
-        categoryText.setTextColor(DrawableUtils.getResColor(context, R.color.white));
+        categoryText.setTextColor(ContextCompat.getColor(context, R.color.white));
         // flag controls logo visibility and flag2 controls badge-text visibility. Logo categories
         // leave flag true and clear flag2, badge categories do the reverse, and the final else
         // clears both.
@@ -411,7 +412,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         } else if ("Premium".equalsIgnoreCase(category)) {
             applyBadgeStyle(categoryText, R.string.premium, R.color.premium_start,
                     R.color.premium_end);
-            categoryText.setTextColor(DrawableUtils.getResColor(context, R.color.premium_text_yellow));
+            categoryText.setTextColor(ContextCompat.getColor(context, R.color.premium_text_yellow));
             flag2 = true;
             flag = false;
         } else if ("Elite".equalsIgnoreCase(category)) {
@@ -436,13 +437,13 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
             flag = false;
         } else if ("Basic".equalsIgnoreCase(category)) {
             applyBadgeStyle(categoryText, R.string.basic, R.color.basic_start, R.color.basic_end);
-            categoryText.setTextColor(DrawableUtils.getResColor(context, R.color.basic_text_color));
+            categoryText.setTextColor(ContextCompat.getColor(context, R.color.basic_text_color));
             flag2 = true;
             flag = false;
         } else if ("Silverkey".equalsIgnoreCase(category)) {
             applyBadgeStyle(categoryText, R.string.category_silverkey, R.color.silverkey_start,
                     R.color.silverkey_end);
-            categoryText.setTextColor(DrawableUtils.getResColor(context, R.color.white));
+            categoryText.setTextColor(ContextCompat.getColor(context, R.color.white));
             flag2 = true;
             flag = false;
         } else if ("Saver".equalsIgnoreCase(category)) {
@@ -457,7 +458,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         } else if ("Edition O".equalsIgnoreCase(category)) {
             applyBadgeStyle(categoryText, R.string.edition_o, R.color.edition_o_start,
                     R.color.edition_o_end);
-            categoryText.setTextColor(DrawableUtils.getResColor(context, R.color.alpha_black));
+            categoryText.setTextColor(ContextCompat.getColor(context, R.color.alpha_black));
             flag2 = true;
             flag = false;
         } else if ("Home Luxe".equalsIgnoreCase(category)) {

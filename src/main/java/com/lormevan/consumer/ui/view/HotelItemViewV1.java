@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -554,7 +555,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setId(R.id.instant_view_container);
-        setForeground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_gray_ripple));
+        setForeground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_ripple));
         int animatorRes = R.animator.hotel_card_state_list_animator;
         AppUtils2.loadStateAnimator(this, animatorRes);
         LayoutInflater.from(getContext()).inflate(R.layout.hotel_listing_item_view_instant, this, true);

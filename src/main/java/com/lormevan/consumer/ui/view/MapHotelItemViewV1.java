@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -116,14 +117,14 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
 
             hidePriceViews();
             availPriceText.setText(R.string.sold_out);
-            availPriceText.setTextColor(DrawableUtils.getColor(getContext(),R.color.yellow));
+            availPriceText.setTextColor(ContextCompat.getColor(getContext(),R.color.yellow));
             // A translucent foreground darkens the image for sold-out hotels, and the other branch
             // clears it so recycled views don't keep it.
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(),R.color.black_with_opacity_30));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(),R.color.black_with_opacity_30));
         } else {
 
-            availPriceText.setTextColor(DrawableUtils.getColor(getContext(),R.color.black));
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(),R.color.transparent));
+            availPriceText.setTextColor(ContextCompat.getColor(getContext(),R.color.black));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(),R.color.transparent));
             item.earlyCheckInVisible = false;
             bindPrice(item, searchParams, slasherPercentage);
         }

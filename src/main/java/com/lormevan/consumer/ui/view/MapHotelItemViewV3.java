@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -137,13 +138,13 @@ public class MapHotelItemViewV3 extends OyoConstraintLayout {
         if (searchParams.getRoomsConfig() != null && searchParams.getRoomCount() > minAvailRooms) {
             hidePriceViews();
             availPriceText.setText(R.string.sold_out);
-            availPriceText.setTextColor(DrawableUtils.getColor(getContext(), R.color.yellow));
+            availPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
             // A 30% black foreground dims the photo of a sold-out hotel; the else branch must
             // reset it to transparent because cards are reused.
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
         } else  {
-            availPriceText.setTextColor(DrawableUtils.getColor(getContext(), R.color.black));
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+            availPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             // Early check-in is always switched off for hotels shown with a price on this card.
             hotel.earlyCheckInVisible = false;
             bindPrice(hotel, searchParams, slasherPercentage);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -48,7 +49,7 @@ public class OyoAutoCompleteTextView extends AppCompatAutoCompleteTextView {
                     ColorStateList strokeColor = typedArray.getColorStateList(19);
                     // With no stroke colour given, the edit text border colour list is used.
                     if (strokeColor == null) {
-                        strokeColor = DrawableUtils.getColorStateList(getContext(), R.color.bg_color_edit_text);
+                        strokeColor = ContextCompat.getColorStateList(getContext(), R.color.bg_color_edit_text);
                     }
                     bg.setStrokeTint(strokeColor);
                     bg.setDashed(typedArray.getBoolean(20, true));

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -114,7 +115,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
                 if (isIconShape) {
                     ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
                     ColorStateList shapeColorStates = array.getColorStateList(19);
-                    shapeBuilder.setColorStates(shapeColorStates != null ? shapeColorStates : DrawableUtils.getColorStateList(getContext(), R.color.bg_color_edit_text));
+                    shapeBuilder.setColorStates(shapeColorStates != null ? shapeColorStates : ContextCompat.getColorStateList(getContext(), R.color.bg_color_edit_text));
                     shapeBuilder.setStroked(array.getBoolean(20, true));
                     AppUtils2.setViewBackground(this, shapeBuilder);
                 }

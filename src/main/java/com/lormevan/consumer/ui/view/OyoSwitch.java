@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Color;
@@ -61,9 +62,9 @@ public class OyoSwitch extends SwitchCompat {
             drawable.setThumbColors(array.getColorStateList(5),
                     array.getColorStateList(4));
             trackColor = array.getColor(10,
-                    DrawableUtils.getColor(getContext(), R.color.black_with_opacity_10));
+                    ContextCompat.getColor(getContext(), R.color.black_with_opacity_10));
             trackColorFocused = array.getColor(9,
-                    DrawableUtils.getColor(getContext(), R.color.black_with_opacity_10));
+                    ContextCompat.getColor(getContext(), R.color.black_with_opacity_10));
             setThumbDrawable(drawable);
         }
         array.recycle();

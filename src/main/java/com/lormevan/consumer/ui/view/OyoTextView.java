@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -83,7 +84,7 @@ public class OyoTextView extends BaseTextView {
                 // When no tint is given in XML, the tint falls back to the shared edit-text
                 // background colour list.
                 if (tintColor == null) {
-                    tintColor = DrawableUtils.getColorStateList(getContext(), R.color.bg_color_edit_text);
+                    tintColor = ContextCompat.getColorStateList(getContext(), R.color.bg_color_edit_text);
                 }
                 decorationDrawable.setTintList(tintColor);
                 decorationDrawable.setRippleEnabled(typedArray.getBoolean(20, true));

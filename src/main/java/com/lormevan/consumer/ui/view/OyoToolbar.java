@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.Build;
 import android.text.TextUtils;
@@ -50,7 +51,7 @@ public class OyoToolbar extends OyoLinearLayout {
         LayoutInflater.from(context).inflate(R.layout.oyo_toolbar_layout, this, true);
 
         getViewDecoration().setRippleEnabled(true);
-        getViewDecoration().setRippleAlpha(DrawableUtils.getColor(context, R.color.white));
+        getViewDecoration().setRippleAlpha(ContextCompat.getColor(context, R.color.white));
 
         backButton = (SimpleIconView) findViewById(R.id.toolbar_back_button);
         titleView = (IconTextView) findViewById(R.id.toolbar_title);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.animation.ValueAnimator;
 import android.content.Context;
 import android.graphics.Canvas;
@@ -73,8 +74,8 @@ public class ProgressIndicator extends View {
         paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         paint.setStyle(Paint.Style.STROKE);
         paint.setStrokeCap(Paint.Cap.ROUND);
-        filledColor = DrawableUtils.getColor(getContext(), R.color.red);
-        unfilledColor = DrawableUtils.getColor(getContext(), R.color.black_with_opacity_4);
+        filledColor = ContextCompat.getColor(getContext(), R.color.red);
+        unfilledColor = ContextCompat.getColor(getContext(), R.color.black_with_opacity_4);
     }
 
     public void setColor(int color) {

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.view.Gravity;
 import android.view.View;
@@ -120,7 +121,7 @@ public class RoomWidget extends OyoLinearLayout implements View.OnClickListener 
             if (snackbar == null) {
                 BaseActivity context = (BaseActivity) getContext();
                 snackbar = new OyoSnackbar(context.getContentView(), context.getString(stringResId), 0);
-                snackbar.setBackgroundColor2(DrawableUtils.getColor(context, R.color.snackbar_grey));
+                snackbar.setBackgroundColor2(ContextCompat.getColor(context, R.color.snackbar_grey));
                 snackbar.centerText();
             }
             snackbar.setMessageRes(stringResId);
@@ -341,7 +342,7 @@ public class RoomWidget extends OyoLinearLayout implements View.OnClickListener 
     public void initViews() {
         Context context = getContext();
         setOrientation(LinearLayout.VERTICAL);
-        setDecorationParams(true, DrawableUtils.getColor(getContext(), R.color.white), 8);
+        setDecorationParams(true, ContextCompat.getColor(getContext(), R.color.white), 8);
         setBorderColor(ResourceUtils.getColor(R.color.black_with_opacity_6));
         setBorderWidth(AppUtils2.dpToPx(1));
         setSheetRadius(AppUtils2.dpToPx(4));
@@ -470,15 +471,15 @@ public class RoomWidget extends OyoLinearLayout implements View.OnClickListener 
     public final OyoTextView createRoomBox(int i) {
         Context context = getContext();
         OyoTextView childView = new OyoTextView(getContext());
-        childView.setTextColor(DrawableUtils.getColorStateList(context, R.color.room_layout_text_color));
+        childView.setTextColor(ContextCompat.getColorStateList(context, R.color.room_layout_text_color));
         childView.setText(String.valueOf(i + 1));
         childView.setGravity(Gravity.CENTER);
         childView.setTextSize(16);
 
         childView.getViewDecoration().setRippleEnabled(true);
         SheetDrawable drawable = childView.getViewDecoration().getRippleDrawable();
-        drawable.setRippleColor(DrawableUtils.getColorStateList(getContext(), R.color.ripple_dark));
-        drawable.setFillColor(DrawableUtils.getColorStateList(getContext(), R.color.room_layout_guest_selector_color));
+        drawable.setRippleColor(ContextCompat.getColorStateList(getContext(), R.color.ripple_dark));
+        drawable.setFillColor(ContextCompat.getColorStateList(getContext(), R.color.room_layout_guest_selector_color));
 
         float height = AppUtils2.dpToPx(34);
         LinearLayoutCompat.LayoutParams chipParams = new LinearLayoutCompat.LayoutParams(0, (int) height);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.Gravity
@@ -305,7 +306,7 @@ open class RoomWidgetV2(
                 // it, so no snackbar appears.
                 val activity = context as BaseActivity
                 snackbar = OyoSnackbar(binding.root, activity.getString(messageRes), 0)
-                snackbar?.setBackgroundColor2(DrawableUtils.getColor(activity, R.color.snackbar_grey))
+                snackbar?.setBackgroundColor2(ContextCompat.getColor(activity, R.color.snackbar_grey))
                 snackbar?.centerText()
             }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -152,7 +153,7 @@ public class RoomsLayout extends LinearLayout implements RoomWidget.RoomDataList
         setOrientation(LinearLayout.VERTICAL);
 
         setShowDividers(LinearLayout.SHOW_DIVIDER_MIDDLE);
-        setDividerDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.divider_transparent));
+        setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_transparent));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.ViewGroup
@@ -51,7 +52,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
     init {
         orientation = VERTICAL
         showDividers = SHOW_DIVIDER_MIDDLE
-        dividerDrawable = context?.let { DrawableUtils.getDrawable(it, R.drawable.divider_transparent) }
+        dividerDrawable = context?.let { ContextCompat.getDrawable(it, R.drawable.divider_transparent) }
     }
 
     override fun onRoomsConfigChanged(roomsConfig: RoomsConfig?, adultCountChange: Boolean, childrenCountChange: Boolean) {

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -97,7 +98,7 @@ public class SimpleMessageInfoView extends OyoLinearLayout implements View.OnCli
     }
 
     public void setBackgroundClr(int resId) {
-        setBackgroundColor(DrawableUtils.getColor(getContext(), resId));
+        setBackgroundColor(ContextCompat.getColor(getContext(), resId));
     }
 
     /**

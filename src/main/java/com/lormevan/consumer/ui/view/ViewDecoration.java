@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -99,7 +100,7 @@ public class ViewDecoration {
     public ViewDecoration(View v) {
         view = v;
         context = view.getContext();
-        borderColor = DrawableUtils.getColor(context, R.color.line_end);
+        borderColor = ContextCompat.getColor(context, R.color.line_end);
         borderWidth = AppUtils2.dpOrPx(1, view.isInEditMode());
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.fragments.meals;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -83,7 +84,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
      */
     public final OyoTextView createTextView(String text, Integer paddingStart) {
         OyoTextView view = new OyoTextView(getContext());
-        view.setTextColor(DrawableUtils.getColor(getContext(), R.color.black_with_opacity_87));
+        view.setTextColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_87));
         view.setTextSize(16);
         if (paddingStart != null) {
             view.setPadding(paddingStart, 0, paddingStart, 0);
@@ -107,7 +108,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
 
     public final OyoTextView createSlasherView(String text) {
         OyoTextView slasherText = new OyoTextView(getContext());
-        slasherText.setTextColor(DrawableUtils.getColor(getContext(), R.color.black_with_opacity_54));
+        slasherText.setTextColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_54));
         slasherText.setTextSize(14);
         slasherText.setPadding(AppUtils2.dpToPx(6), AppUtils2.dpToPx(2), AppUtils2.dpToPx(8), 0);
         slasherText.setTypeface(FontManager.semiBoldTypeface);
@@ -198,7 +199,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
                         )
         );
         binding.ctaButton.setBackgroundColor(
-                DrawableUtils.getColor(
+                ContextCompat.getColor(
                         getContext(),
                         enabled ? R.color.payment_button_green : R.color.clr_d3d5da
                 )

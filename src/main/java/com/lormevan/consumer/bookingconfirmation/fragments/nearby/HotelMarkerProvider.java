@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.fragments.nearby;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.LayerDrawable;
 
@@ -46,7 +47,7 @@ public final class HotelMarkerProvider extends Lambda<LayerDrawable> implements
                        AppUtils2.dpToPx(30),
                 LabelDrawable.DrawMode.WRAP,
                        1,
-                       DrawableUtils.getColor(
+                       ContextCompat.getColor(
                                HotelMarkerProvider.this.context,
                                R.color.colorPrimary
                        ),

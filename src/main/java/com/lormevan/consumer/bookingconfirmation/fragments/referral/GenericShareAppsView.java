@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.fragments.referral;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -131,9 +132,9 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
         }
         this.availableConfig = shareAppsWidgetsConfig;
         genericShareAppsViewBinding.availableAppButton.setVisibility(0);
-        genericShareAppsViewBinding.availableAppButton.setSheetColor(AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getBgColor(), DrawableUtils.getColor(getContext(), R.color.btn_green_selector)));
+        genericShareAppsViewBinding.availableAppButton.setSheetColor(AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getBgColor(), ContextCompat.getColor(getContext(), R.color.btn_green_selector)));
         genericShareAppsViewBinding.availableAppLabel.setText(shareAppsWidgetsConfig.getLabel());
-        genericShareAppsViewBinding.availableAppLabel.setTextColor(AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getLabelColor(), DrawableUtils.getColor(getContext(), R.color.black_with_opacity_87)));
+        genericShareAppsViewBinding.availableAppLabel.setTextColor(AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getLabelColor(), ContextCompat.getColor(getContext(), R.color.black_with_opacity_87)));
         String iconLinkUrl = shareAppsWidgetsConfig.getIconLinkUrl();
         // The icon view is shown only when there is a link URL. The locally set app icon is only
         // the placeholder while the URL loads, so without a URL no icon is shown, even for an

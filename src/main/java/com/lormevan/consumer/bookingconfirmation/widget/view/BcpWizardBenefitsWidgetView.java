@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -87,7 +88,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		if (cta2 != null) {
 			this.cta = cta2;
 			this.getBinding().titleText.setText(cta2.getTitle());
-			this.getBinding().titleText.setTextColor(AppUtils2.parseColorOrDefault(cta2.getTitleColor(), DrawableUtils.getColor(this.getContext(), R.color.text_red)));
+			this.getBinding().titleText.setTextColor(AppUtils2.parseColorOrDefault(cta2.getTitleColor(), ContextCompat.getColor(this.getContext(), R.color.text_red)));
 		}
 		// Clearing the CTA means a click after a rebind without a CTA sends null. The title text
 		// from the earlier bind is left as it was.

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.Bundle
 import android.util.AttributeSet
@@ -194,7 +195,7 @@ class BookingInfoWidgetView constructor(
                 tagLayout.setVisible(true)
                 overlayLayout.setVisible(true)
                 bottomLayout.background =
-                    DrawableUtils.getDrawable(context, R.drawable.curved_rectangle_bottom)
+                    ContextCompat.getDrawable(context, R.drawable.curved_rectangle_bottom)
                 ctaText.text = info.title ?: ""
                 totalText.text = info.subTitle ?: ""
             }
@@ -274,7 +275,7 @@ class BookingInfoWidgetView constructor(
             ViewGroup.LayoutParams.MATCH_PARENT,
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
-        setBackgroundColor(DrawableUtils.getColor(context, android.R.color.white))
+        setBackgroundColor(ContextCompat.getColor(context, android.R.color.white))
         addView(binding.root)
 
         clearTitle()

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.CountDownTimer
 import android.text.Editable
@@ -584,12 +585,12 @@ class BookingPaymentPlainWidgetView constructor(
     }
 
     private fun disableBookButton() {
-        binding.bookButton.setSheetColor(DrawableUtils.getColor(binding.bookButton.context, R.color.clr_dadada))
+        binding.bookButton.setSheetColor(ContextCompat.getColor(binding.bookButton.context, R.color.clr_dadada))
         binding.bookButton.isEnabled = false
     }
 
     private fun enableBookButton() {
-        binding.bookButton.setSheetColor(DrawableUtils.getColor(binding.bookButton.context, R.color.light_green))
+        binding.bookButton.setSheetColor(ContextCompat.getColor(binding.bookButton.context, R.color.light_green))
         binding.bookButton.isEnabled = true
     }
 

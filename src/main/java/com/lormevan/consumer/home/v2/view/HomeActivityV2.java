@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -78,7 +79,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_v2_layout);
         resultHandler = new ResultHandler(this);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(context, R.color.transparent), true);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(context, R.color.transparent), true);
         ColorDrawable colorDrawable = new ColorDrawable();
         colorDrawable.setColor(getResources().getColor(R.color.white));
         setWindowBackground(colorDrawable);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils2;
 import android.animation.ObjectAnimator;
 import android.animation.ValueAnimator;
@@ -98,7 +99,7 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
                 new ActivityNavigator((BaseActivity) context), tracker);
         // The dot's fill color here is replaced by the gradient end color once setBgGradient runs.
         notificationDot.setBackground(ShapeUtils.createRoundedBackground(Color.WHITE,
-                AppUtils2.dpToPx(2), DrawableUtils.getColor(context, R.color.filter_primary_color),
+                AppUtils2.dpToPx(2), ContextCompat.getColor(context, R.color.filter_primary_color),
                 AppUtils2.dpToPx(8)));
         loadImage(backgroundImage, R.drawable.ic_home_header_bg);
         loadImage(logoImage, R.drawable.ic_oyo_logo);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -114,7 +115,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
      * hides the non-operational views. The price stays visible but the tax line is hidden.
      */
     public void setSoldOutState() {
-        this.mHotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+        this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
         this.mSavedHotelIcon.setShortlistEnabled(true);
         this.mTvNonOperational.setVisibility(8);
         this.mTvViewSimilar.setVisibility(8);
@@ -147,7 +148,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         this.mPowerBreakIcon = (SimpleIconView) findViewById(R.id.power_break_icon);
         this.mTvViewSimilar = (OyoTextView) findViewById(R.id.hotel_view_similar_oyos);
         this.mTvNonOperational = (OyoTextView) findViewById(R.id.hotel_non_operational);
-        this.mTvNonOperational.setBackground(DrawableUtils.getDrawable(getContext(), R.drawable.badge_micro));
+        this.mTvNonOperational.setBackground(ContextCompat.getDrawable(getContext(), R.drawable.badge_micro));
         float logoSize = (float) AppUtils2.dpToPx(25.0f);
         // The wizard logo is scaled to a 25dp square. A yellow colour filter then tints it on top
         // of a black background with 2dp rounded corners.
@@ -180,8 +181,8 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         // available count. For example, 3 rooms against counts [5, 2] gives a minimum of 2, so the
         // card shows sold out. With no rooms config the price is always shown.
         if (searchParams.getRoomsConfig() == null || searchParams.getRoomCount() <= minOfList) {
-            this.availPriceView.setTextColor(DrawableUtils.getColor(getContext(), R.color.black));
-            this.mHotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+            this.availPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             // Early check-in is cleared only for hotels that still have rooms; sold-out hotels
             // keep their current flag.
             hotel.earlyCheckInVisible = Boolean.FALSE;
@@ -189,8 +190,8 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         } else {
             hideDiscountViews();
             this.availPriceView.setText(R.string.sold_out);
-            this.availPriceView.setTextColor(DrawableUtils.getColor(getContext(), R.color.yellow));
-            this.mHotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+            this.availPriceView.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+            this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
         }
         this.mHotelRatingView.bindRating(hotel.rating, false);
         WizardInfo wizardInfo = hotel.wizardInfo;
@@ -266,7 +267,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         this.mTvViewSimilar.setVisibility(0);
         this.mTvNonOperational.setText(R.string.non_operational);
         this.mTvNonOperational.setVisibility(0);
-        this.mHotelImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.gray_opacity_70));
+        this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.gray_opacity_70));
         this.mSavedHotelIcon.setShortlistEnabled(false);
     }
 

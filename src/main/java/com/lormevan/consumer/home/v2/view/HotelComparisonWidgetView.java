@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -158,7 +159,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
         drawable.setSize(AppUtils2.dpToPx(1), AppUtils2.dpToPx(0));
-        drawable.setColor(DrawableUtils.getColor(context, R.color.transparent));
+        drawable.setColor(ContextCompat.getColor(context, R.color.transparent));
         dividerInside.setDrawable(drawable);
         binding.hotelsRecyclerView.g(dividerInside);
         binding.selectedHotelView.setLayoutParams(getSelectedHotelLayoutParams());
@@ -179,7 +180,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                     if (StringUtils.equals("similar_hotel", item.getCategory(), true) && !StringUtils4.isEmpty(item.getTitle())) {
                         String selectText = item.getTitle();
                         Intrinsics.checkNotNull(selectText);
-                        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.red));
+                        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.red));
                     }
                 }
             }
@@ -187,7 +188,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
 
         String selectText = getContext().getString(R.string.select);
         Intrinsics.checkNotNullExpressionValue(selectText, "context.getString(R.string.select)");
-        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.red));
+        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.red));
     }
 
     /**
@@ -202,7 +203,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                     if (StringUtils.equals("current_hotel", item.getCategory(), true) && !StringUtils4.isEmpty(item.getTitle())) {
                         String selectText = item.getTitle();
                         Intrinsics.checkNotNull(selectText);
-                        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.grey_text));
+                        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.grey_text));
                     }
                 }
             }
@@ -210,7 +211,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
 
         String selectText = getContext().getString(R.string.selected);
         Intrinsics.checkNotNullExpressionValue(selectText, "context.getString(R.string.selected)");
-        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.grey_text));
+        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.grey_text));
     }
 
     /**

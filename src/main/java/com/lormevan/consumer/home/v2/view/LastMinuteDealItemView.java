@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -190,12 +191,12 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         if (searchParams.getRoomsConfig() != null && searchParams.getRoomCount() > maxRooms) {
             hidePriceViews();
             actualPriceText.setText(R.string.sold_out);
-            actualPriceText.setTextColor(DrawableUtils.getColor(getContext(), R.color.yellow));
-            majorImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+            actualPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+            majorImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
         } else {
             // In the else branch the sold-out text color and overlay are undone before pricing.
-            actualPriceText.setTextColor(DrawableUtils.getColor(getContext(), R.color.black));
-            majorImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+            actualPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            majorImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             bookableHotel.earlyCheckInVisible = Boolean.FALSE;
             bindPrice(bookableHotel, searchParams, slasherMaxDiscount);
         }

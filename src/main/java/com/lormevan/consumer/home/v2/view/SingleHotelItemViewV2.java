@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -43,7 +44,7 @@ public final class SingleHotelItemViewV2 extends OyoConstraintLayout {
         this.nonOperationalView = oyoTextView;
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
-        this.nonOperationalView.setBackground(DrawableUtils.getDrawable(context, R.drawable.badge_micro));
+        this.nonOperationalView.setBackground(ContextCompat.getDrawable(context, R.drawable.badge_micro));
     }
 
     /**

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -384,7 +385,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                             hidePriceLabels()
                             availPrice.setText(R.string.sold_out)
                             availPrice.setTextColor(
-                                DrawableUtils.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.yellow
                                 )
@@ -393,7 +394,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
                             // The text colour is reset to black here because the same view may
                             // have shown sold out in yellow on an earlier bind.
                             availPrice.setTextColor(
-                                DrawableUtils.getColor(
+                                ContextCompat.getColor(
                                     context,
                                     R.color.black
                                 )

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.AttributeSet;
@@ -124,7 +125,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
         IconImageTextView iconImageTextView = getBinding().iconTextView;
-        iconImageTextView.setColor(DrawableUtils.getColor(context, R.color.black));
+        iconImageTextView.setColor(ContextCompat.getColor(context, R.color.black));
         int dp4 = (int) ResourceUtils.getDimension(R.dimen.margin_dp_4);
         iconImageTextView.setPadding(dp4, 0, dp4, 0);
         iconImageTextView.setTextSizeWithUnit(TypedValue.COMPLEX_UNIT_SP, 10.0f);
@@ -154,7 +155,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     private final void setPrimaryCta(FallBackCTA fallBackCTA) {
         OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton;
         oyoTextView.setText(fallBackCTA == null ? null : fallBackCTA.getTitle());
-        oyoTextView.setSheetColor(DrawableUtils.getColor(oyoTextView.getContext(), R.color.clr_00B28A));
+        oyoTextView.setSheetColor(ContextCompat.getColor(oyoTextView.getContext(), R.color.clr_00B28A));
         oyoTextView.setTextColor(ResourceUtils.getColor(R.color.white));
         getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaSubtitle.setText(fallBackCTA != null ? fallBackCTA.getSubTitle() : null);
     }
@@ -162,7 +163,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     private final void setPrimaryCta(CTA cta) {
         OyoTextView oyoTextView = getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaButton;
         oyoTextView.setText(cta == null ? null : cta.getTitle());
-        oyoTextView.setSheetColor(DrawableUtils.getColor(oyoTextView.getContext(), R.color.clr_00B28A));
+        oyoTextView.setSheetColor(ContextCompat.getColor(oyoTextView.getContext(), R.color.clr_00B28A));
         oyoTextView.setTextColor(ResourceUtils.getColor(R.color.white));
         getBinding().bindingContent.partialPaymentWidget.getBinding().primaryCtaSubtitle.setText(cta != null ? cta.getSubtitle() : null);
     }
@@ -261,7 +262,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         IconTextViewModel iconTextViewModel = new IconTextViewModel(label, null, ResourceUtils.getString(R.string.icon_info), null);
 
         iconImageTextView.setIconTextItem(iconTextViewModel);
-        iconImageTextView.setColor(DrawableUtils.getColor(iconImageTextView.getContext(), R.color.clr_66451E));
+        iconImageTextView.setColor(ContextCompat.getColor(iconImageTextView.getContext(), R.color.clr_66451E));
         iconImageTextView.setPadding((int) ResourceUtils.getDimension(R.dimen.margin_dp_4), (int) ResourceUtils.getDimension(R.dimen.margin_dp_0), (int) ResourceUtils.getDimension(R.dimen.margin_dp_4), (int) ResourceUtils.getDimension(R.dimen.margin_dp_0));
         iconImageTextView.setIconSize(AppUtils2.dpToPx(12.0f));
         iconImageTextView.setTextSize(12.0f);
@@ -687,7 +688,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
         view.setPadding(0, 0, 0, 0);
 
         PartialPaymentWidgetBinding binding = this.getBinding().bindingContent.partialPaymentWidget.getBinding();
-        binding.getRoot().setBackground(DrawableUtils.getDrawable(getContext(), R.color.white));
+        binding.getRoot().setBackground(ContextCompat.getDrawable(getContext(), R.color.white));
         View paymentContainer = binding.paymentContainer;
         Intrinsics.checkNotNullExpressionValue(paymentContainer, "paymentContainer");
         paymentContainer.setPadding(0, 0, 0, 0);

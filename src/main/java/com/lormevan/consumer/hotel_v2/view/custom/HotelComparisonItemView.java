@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -118,15 +119,15 @@ public final class HotelComparisonItemView extends FrameLayout {
             hideSlasher();
             binding.priceText.setText(R.string.sold_out);
             binding.priceText.setTextColor(
-                    DrawableUtils.getColor(getContext(), R.color.yellow));
+                    ContextCompat.getColor(getContext(), R.color.yellow));
             binding.hotelImage.setForeground(
-                    DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+                    ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
         } else {
             binding.priceText.setTextColor(
-                    DrawableUtils.getColor(getContext(), R.color.black));
+                    ContextCompat.getColor(getContext(), R.color.black));
             // Clears the dim overlay a previous sold-out bind may have left on a reused view.
             binding.hotelImage.setForeground(
-                    DrawableUtils.getDrawable(getContext(), R.color.transparent));
+                    ContextCompat.getDrawable(getContext(), R.color.transparent));
             hotel.earlyCheckInVisible = Boolean.FALSE;
             updatePrice(hotel, searchParams, slasherPercentage);
         }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view.custom
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
@@ -83,7 +84,7 @@ class LoginButtonView @JvmOverloads constructor(
 
         addView(viewLoginBookingBinding.root)
         viewLoginBookingBinding.imageView
-            .setImageDrawable(DrawableUtils.getDrawable(getContext(), R.drawable.india))
+            .setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.india))
         viewLoginBookingBinding.searchEditText.addTextChangedListener(phoneTextWatcher)
         bindClickListeners()
     }

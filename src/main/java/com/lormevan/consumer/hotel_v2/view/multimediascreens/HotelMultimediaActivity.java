@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.view.multimediascreens;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.Intent;
@@ -75,7 +76,7 @@ public final class HotelMultimediaActivity extends BaseActivity
     @Override
     public void logEvent(String mediaType, String mediaUrl, Long videoPosition) {
         // Sets a transparent status bar before showing the video fragment over the content area.
-        applyStatusBarStyle(DrawableUtils.getColor(this, android.R.color.transparent), false, true);
+        applyStatusBarStyle(ContextCompat.getColor(this, android.R.color.transparent), false, true);
         HotelVideoFragment dialogFragment = HotelVideoFragment.Companion.newInstance(mediaType, mediaUrl, videoPosition);
         replaceFragmentWithAnimation(dialogFragment, com.lormevan.consumer.R.id.content_multimedia, false, true, HotelVideoFragment.class.getSimpleName());
     }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -359,9 +360,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             savingsContainer.isEnabled = isEnable
             bottomContainer.isEnabled = isEnable
 
-            savingsContainer.setSheetColor(if (isEnable) DrawableUtils.getColor(context, R.color.light_green) else DrawableUtils.getColor(context, R.color.cpb_grey))
+            savingsContainer.setSheetColor(if (isEnable) ContextCompat.getColor(context, R.color.light_green) else ContextCompat.getColor(context, R.color.cpb_grey))
             totalLabelText.setTextColor(if (isEnable) ResourceUtils.getColor(context, R.color.white) else ResourceUtils.getColor(context, R.color.grey_calender_text))
-            bottomContainer.setSheetColor(if (isEnable) DrawableUtils.getColor(context, R.color.white) else DrawableUtils.getColor(context, R.color.cpb_grey))
+            bottomContainer.setSheetColor(if (isEnable) ContextCompat.getColor(context, R.color.white) else ContextCompat.getColor(context, R.color.cpb_grey))
         }
     }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.SpannableStringBuilder;
@@ -441,7 +442,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         }
         final LinkData linkData = firstLinkData;
         DrawableTextSpan drawableTextSpan = new DrawableTextSpan();
-        int color = DrawableUtils.getColor(getContext(), R.color.text_red);
+        int color = ContextCompat.getColor(getContext(), R.color.text_red);
         int dpToPx = AppUtils2.dpToPx(18.0f);
         int dpToPx2 = AppUtils2.dpToPx(4.0f);
         // The trailing space is the anchor for the info icon span, so the icon always renders as

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import androidx.core.content.ContextCompat;
 import unnamed.AppUtils2;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -406,19 +407,19 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         $this$applyButtonState.ctaButton.setEnabled(isPayEnabled);
         $this$applyButtonState.container.setEnabled(isPayEnabled);
         $this$applyButtonState.ctaButton.setSheetColor(
-                DrawableUtils.getColor(
+                ContextCompat.getColor(
                         getContext(), isPayEnabled ? R.color.light_green : R.color.clr_dadada));
         $this$applyButtonState.ctaButton.setTitleColor(
                 isPayEnabled ? R.color.white : R.color.grey_calender_text);
         $this$applyButtonState.container.setSheetColor(
-                DrawableUtils.getColor(
+                ContextCompat.getColor(
                         getContext(), isPayEnabled ? R.color.white : R.color.clr_dadada));
         $this$applyButtonState.priceText.setTextColor(
-                DrawableUtils.getColor(getContext(), isPayEnabled ? R.color.light_green : R.color.white));
+                ContextCompat.getColor(getContext(), isPayEnabled ? R.color.light_green : R.color.white));
         $this$applyButtonState.oldPriceText.setTextColor(
-                DrawableUtils.getColor(getContext(), isPayEnabled ? R.color.light_green : R.color.white));
+                ContextCompat.getColor(getContext(), isPayEnabled ? R.color.light_green : R.color.white));
         $this$applyButtonState.container.setStrokeColor(
-                DrawableUtils.getColor(getContext(), !isPayEnabled ? R.color.white : R.color.light_green));
+                ContextCompat.getColor(getContext(), !isPayEnabled ? R.color.white : R.color.light_green));
     }
 
     /**

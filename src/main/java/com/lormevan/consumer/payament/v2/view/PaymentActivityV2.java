@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
@@ -71,7 +72,7 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentPageView, 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), true);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), true);
         setContentView(R.layout.payment_card_list_layout);
         setToolbarTitleRes(R.string.activity_payment);
         progressBar = findViewById(R.id.payment_progress_bar);

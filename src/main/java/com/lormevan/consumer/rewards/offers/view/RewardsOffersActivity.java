@@ -1,5 +1,6 @@
 package com.lormevan.consumer.rewards.offers.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -282,7 +283,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                     bottomNavigationBinding6 = null;
                 }
                 // Fill and border use the same colour: a 2dp stroke with an 8dp corner radius.
-                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils2.createBorderedBackground(DrawableUtils.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), DrawableUtils.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
+                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils2.createBorderedBackground(ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
                 BottomNavigationBinding bottomNavigationBinding7 = this.viewBinding;
                 if (bottomNavigationBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

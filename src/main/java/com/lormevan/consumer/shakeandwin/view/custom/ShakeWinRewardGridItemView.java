@@ -7,6 +7,7 @@
  */
 package com.lormevan.consumer.shakeandwin.view.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -83,7 +84,7 @@ public class ShakeWinRewardGridItemView extends OyoLinearLayout {
         shapeDrawable.setStrokeColor(ResourceUtils.getColor(R.color.black_with_opacity_8));
         shapeDrawable.setShapeCornerRadius(ResourceUtils.getDimension(R.dimen.rectangle_stroke_width));
         shapeDrawable.setShapeOffset(ResourceUtils.getDimension(R.dimen.rectangle_corner_radius));
-        shapeDrawable.setRippleColor(ColorStateList.valueOf(DrawableUtils.getColor(getContext(), R.color.ripple_dark)));
+        shapeDrawable.setRippleColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ripple_dark)));
 
     }
 

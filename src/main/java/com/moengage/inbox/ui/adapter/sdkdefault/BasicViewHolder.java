@@ -1,5 +1,6 @@
 package com.moengage.inbox.ui.adapter.sdkdefault;
 
+import androidx.core.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public final class BasicViewHolder extends ViewHolder {
             // Background colour reflects the message's clicked state, so a recycled row never
             // keeps the colour of the message it showed before.
             view.setBackgroundColor(
-                    DrawableUtils.getColor(
+                    ContextCompat.getColor(
                             view.getContext(),
                             inboxMessage.isClicked() ? R.color.moe_inbox_item_clicked : R.color.moe_inbox_item_unclicked));
 
@@ -66,7 +67,7 @@ public final class BasicViewHolder extends ViewHolder {
                     // The row is recoloured at once on click, without waiting for the list to
                     // rebind it.
                     BasicViewHolder.this.view.setBackgroundColor(
-                            DrawableUtils.getColor(BasicViewHolder.this.view.getContext(),
+                            ContextCompat.getColor(BasicViewHolder.this.view.getContext(),
                                     R.color.moe_inbox_item_clicked));
                 }
             });

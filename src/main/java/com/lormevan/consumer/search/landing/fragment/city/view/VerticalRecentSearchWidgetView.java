@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.landing.fragment.city.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -59,7 +60,7 @@ public class VerticalRecentSearchWidgetView extends OyoLinearLayout implements B
         GradientDrawable spacer = new GradientDrawable();
         spacer.setShape(GradientDrawable.RECTANGLE);
         spacer.setSize(AppUtils2.dpToPx(8.0f), AppUtils2.dpToPx(0.0f));
-        spacer.setColor(DrawableUtils.getColor(context, R.color.transparent));
+        spacer.setColor(ContextCompat.getColor(context, R.color.transparent));
         divider.setDivider(spacer);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         adapter = new RecentSearchAdapter(context);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results.listing.v2.views
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.drawable.Drawable
 import android.os.Build
@@ -304,13 +305,13 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
                     var ui1 = getListener()
                     isSoundOn = ui1?.getPlayerVolumeOn() ?: false
 
-                    muteButton.setImageDrawable(DrawableUtils.getDrawable(this@ListingHotelItemAdapter.context, if (!isSoundOn) R.drawable.ic_mute else R.drawable.ic_unmute))
+                    muteButton.setImageDrawable(ContextCompat.getDrawable(this@ListingHotelItemAdapter.context, if (!isSoundOn) R.drawable.ic_mute else R.drawable.ic_unmute))
                 }
             } else if (view == muteButton) {
                 // Toggles the local flag first, so the icon and the call to setPlayerVolume both
                 // use the new value.
                 isSoundOn = !isSoundOn
-                muteButton.setImageDrawable(DrawableUtils.getDrawable(this@ListingHotelItemAdapter.context, if (!isSoundOn) R.drawable.ic_mute else R.drawable.ic_unmute))
+                muteButton.setImageDrawable(ContextCompat.getDrawable(this@ListingHotelItemAdapter.context, if (!isSoundOn) R.drawable.ic_mute else R.drawable.ic_unmute))
                 var ui = getListener()
                 ui?.setPlayerVolume(!isSoundOn)
             } else {

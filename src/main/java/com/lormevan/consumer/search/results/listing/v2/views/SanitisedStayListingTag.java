@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results.listing.v2.views;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -72,11 +73,11 @@ public final class SanitisedStayListingTag extends OyoConstraintLayout {
             // The item id is compared ignoring case; a null id falls through to the white style.
             if (BooleanUtils.isTrue(itemId == null ? null
                     : Boolean.valueOf(StringsCompat.areEqual(itemId, "sanitised_b4_ur_eyes", true)))) {
-                bn.iconView.setBackground(DrawableUtils.getDrawable(getContext(), R.color.sanitised));
+                bn.iconView.setBackground(ContextCompat.getDrawable(getContext(), R.color.sanitised));
                 bn.tagText.setTextColor(ResourceUtils.getColor(R.color.white));
                 bn.tagContainer.setBackgroundColor(ResourceUtils.getColor(R.color.sanitised));
             } else {
-                bn.iconView.setBackground(DrawableUtils.getDrawable(getContext(), R.color.white));
+                bn.iconView.setBackground(ContextCompat.getDrawable(getContext(), R.color.white));
                 bn.tagText.setTextColor(ResourceUtils.getColor(R.color.sanitised));
                 bn.tagContainer.setBackgroundColor(ResourceUtils.getColor(R.color.white));
             }

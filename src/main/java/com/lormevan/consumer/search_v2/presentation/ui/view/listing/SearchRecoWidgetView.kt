@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search_v2.presentation.ui.view.listing
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.Drawable
@@ -174,7 +175,7 @@ class SearchRecoWidgetView @JvmOverloads constructor(
             AppUtils2.dpToPx(0f)
         )
 
-        dividerDrawable.setColor(DrawableUtils.getColor(context, R.color.transparent))
+        dividerDrawable.setColor(ContextCompat.getColor(context, R.color.transparent))
         itemDecorator.setDivider(dividerDrawable)
         contentBinding.recyclerView.addItemDecoration(itemDecorator)
     }
