@@ -134,7 +134,7 @@ abstract class BaseAuthRouter(
     ): View? {
         val whatsAppButton = ChatAppLoginButton(context)
         whatsAppButton.layoutParams = createLayoutParams()
-        whatsAppButton.background = DrawableUtils2.createRoundedRectDrawable(
+        whatsAppButton.background = DrawableUtils.createRoundedDrawable(
             ResourceUtils.getColor(R.color.white),
             dpToPx(1f),
             ResourceUtils.getColor(R.color.black_with_opacity_8),

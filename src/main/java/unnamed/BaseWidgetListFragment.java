@@ -252,12 +252,12 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
         tracker.logPageOpen(openedScreenName);
         // The retry button gets a red background with 4dp rounded corners, replacing whatever the
         // layout set.
-        Drawable background = DrawableUtils2.createRoundedDrawable(AppUtils2.getCompatColor(this.getContext(), R.color.red), AppUtils2.dpToPx(4.0F));
+        Drawable background = DrawableUtils.createRoundedDrawable(AppUtils2.getCompatColor(this.getContext(), R.color.red), AppUtils2.dpToPx(4.0F));
         this.getRetryButton().setBackground(background);
         // This adds a transparent divider, built by createDivider with size 16, between items of
         // the main list.
         ListDividerDecoration divider = new ListDividerDecoration(this.getContext(), 1);
-        divider.setDivider(DrawableUtils2.createDivider(this.getContext(), 16, R.color.transparent));
+        divider.setDivider(DrawableUtils.createDividerDrawable(this.getContext(), 16, R.color.transparent));
         this.getRecyclerView().addItemDecoration(divider);
     }
 

@@ -165,7 +165,7 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
     val divider =
         DividerDecoration(getContext(), 1)
     divider.setDivider(
-        DrawableUtils2.createColorDrawable(
+        DrawableUtils.createDividerDrawable(
             getContext(), 16, android.R.color.transparent))
     binding.recyclerView.addItemDecoration(divider)
     binding.recyclerView.setAdapter(adapter)

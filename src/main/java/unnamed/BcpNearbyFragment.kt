@@ -67,7 +67,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
      */
     private var hotelLatLng: LatLng = LatLng(21.00, 78.00)
     private val markerDrawable: LayerDrawable by lazy {
-        DrawableUtils2.createLabelDrawable(
+        DrawableUtils.createIconDrawable(
             ResourceUtils.getString(R.string.icon_oyo_logo),
             AppUtils2.dpToPx(10f), ContextCompat.getColor(
                 mContext, R.color.white
@@ -347,7 +347,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
         finalMap.addMarker(
             MarkerOptions()
                 .position(hotelLaLn)
-                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.drawableToBitmap(markerDrawable)))
+                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)))
         )
         finalMap.animateCamera(CameraUpdateFactory.newLatLngZoom(hotelLaLn, 15f))
     }
@@ -394,7 +394,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
         // An icon id of 0 means the code has no mapping, and IconMapper's entry for 1102 is used
         // instead.
         val placeIcon = getString(if (icon.iconId == 0) IconMapper.getIcon(1102).iconId else icon.iconId)
-        val bitmapDrawable = DrawableUtils2.createLabelDrawable(
+        val bitmapDrawable = DrawableUtils.createIconDrawable(
             placeIcon,
             AppUtils2.dpToPx(16f), ContextCompat.getColor(
                 mContext, R.color.colorPrimary
@@ -403,7 +403,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
             ContextCompat.getColor(mContext, R.color.colorPrimary)
         )
         return MarkerOptions().position(place.latLng)
-            .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.drawableToBitmap(bitmapDrawable)))
+            .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(bitmapDrawable)))
     }
 
     private fun drawRoute(hotelLatLng: LatLng, place: NearbyPlace?, mapEntity: RouteDataEntity?) {

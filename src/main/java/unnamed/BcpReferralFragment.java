@@ -201,7 +201,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
       DividerItemDecoration divider = new DividerItemDecoration(context, 1);
       // A transparent 16-unit drawable adds blank spacing between items rather than a visible
       // line.
-      divider.setDrawable(DrawableUtils.getColoredDrawable(this.getContext(), 16, android.R.color.transparent));
+      divider.setDrawable(DrawableUtils.createDividerDrawable(this.getContext(), 16, android.R.color.transparent));
       binding.recyclerView.addItemDecoration(divider);
       RecyclerView list = binding.recyclerView;
       ReferralWidgetAdapter attachedAdapter = this.adapter;

@@ -62,7 +62,7 @@ public class BenefitGuideViewHolder extends ItemViewHolder2 {
                     OyoTextView guideTitleText = (OyoTextView) benefitGuideCell.findViewById(R.id.guide_title);
                     UrlImageView image = (UrlImageView) benefitGuideCell.findViewById(R.id.image_view);
 
-                    Drawable serialBackgroundDrawable = DrawableUtils2.createShapeDrawable(ResourceUtils.getColor(R.color.grey_three), 1, 0);
+                    Drawable serialBackgroundDrawable = DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.grey_three), 1, 0);
                     AppUtils2.setViewBackground(serialNumberText, serialBackgroundDrawable);
 
                     serialNumberText.setText(items.get(i).label);

@@ -54,7 +54,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         View findViewById = getBinding().shiftingButtonContainer.findViewById(R.id.booking_shifting_button);
         Intrinsics.checkNotNullExpressionValue(findViewById, "binding.bookingShiftingB\u2026.booking_shifting_button)");
         this.shiftingButton = (OyoTextView) findViewById;
-        SpannableStringBuilder bookAgain = DrawableUtils2.buildIconText(" " +
+        SpannableStringBuilder bookAgain = DrawableUtils.buildIconText(" " +
                 ResourceUtils.getString(R.string.book_again), ResourceUtils.getString(R.string.icon_book_again),
                 ResourceUtils.getColor(R.color.colorPrimary), AppUtils2.dpToPx(18.0F), 0);
         this.bookAgainText = bookAgain;
@@ -63,7 +63,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         binding.amountValue.resetTypeface();
 
         binding.bookAgainButton.setText(bookAgain);
-        binding.oyoAssistButton.setText(DrawableUtils2.buildIconText(" " +
+        binding.oyoAssistButton.setText(DrawableUtils.buildIconText(" " +
                 ResourceUtils.getString(R.string.oyo_assist_label),
                 ResourceUtils.getString(R.string.icon_questions),
                 ResourceUtils.getColor(R.color.colorPrimary),
@@ -101,7 +101,7 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
     }
 
     public final void bindCheckInInfo(BookingCardBinding u, BookingRoomItem bookingRoomItem) {
-        u.checkInButton.setText(DrawableUtils2.buildIconText(bookingRoomItem.checkInText,
+        u.checkInButton.setText(DrawableUtils.buildIconText(bookingRoomItem.checkInText,
                 ResourceUtils.getString(R.string.icon_check_in),
                 ResourceUtils.getColor(R.color.black_with_opacity_87),
                 AppUtils2.dpToPx(22.0F),

@@ -81,7 +81,7 @@ class CountrySelectionFragment : BaseFragment(), CountrySelectionView {
                 addItemDecoration(
                     DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
                         .apply {
-                            setDrawable(DrawableUtils.createLineDrawable(context, 1,
+                            setDrawable(DrawableUtils.createDividerDrawable(context, 1,
                                 R.color.gray_12))
                         })
             }

@@ -66,7 +66,7 @@ public final class CtaButtonView extends OyoLinearLayout {
             int color = AppUtils2.parseColorOrDefault(designType2 != null ? designType2.getBorderColor() : null, R.color.text_lighter_2);
             // Transparent fill with a 2 dp stroke and 5 dp corner radius, both converted to
             // pixels.
-            Drawable drawable = DrawableUtils2.createBorderDrawable(
+            Drawable drawable = DrawableUtils.createRoundedDrawable(
                     ResourceUtils.getColor(R.color.transparent),
                     AppUtils2.dpToPx(2f),
                     color,

@@ -123,7 +123,7 @@ public class CustomAlertDialog extends AlertDialog {
         dialogContainer.setBackground(drawable);
         dividerUp.setVisibility(View.INVISIBLE);
         dividerDown.setVisibility(View.INVISIBLE);
-        buttonScreenWidthContainer.setBackground(DrawableUtils2.createRoundedDrawable(
+        buttonScreenWidthContainer.setBackground(DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.white), -1, -1, 0, 0,
                 AppUtils2.dpToPx(4.0f), AppUtils2.dpToPx(4.0f)));
     }
@@ -190,7 +190,7 @@ public class CustomAlertDialog extends AlertDialog {
         // No dimming and a transparent window background, so only the inflated layout's own
         // background is visible.
         getWindow().setDimAmount(0.f);
-        getWindow().setBackgroundDrawable(DrawableUtils2.createSolidDrawable(ResourceUtils.getColor(R.color.transparent), 0));
+        getWindow().setBackgroundDrawable(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), 0));
         contentContainer = container.findViewById(R.id.content_container);
         titleView = container.findViewById(R.id.dialog_custom_title);
         contentView = container.findViewById(R.id.dialog_custom_content);

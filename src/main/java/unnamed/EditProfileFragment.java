@@ -152,7 +152,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 .setTransparent(true)
                 .build();
         dialog.getWindow().setDimAmount(0.8f);
-        dialog.setBackground(DrawableUtils2.createRoundedRectDrawable(ResourceUtils.getColor(R.color.border_fill_color),
+        dialog.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
                 AppUtils2.dpToPx(4f)));
         dialog.setIcon(IconMapper.getIcon(2005).iconId);
         return dialog;

@@ -89,8 +89,8 @@ public class FaqsViewHolder extends ItemViewHolder2 {
         final int position = index;
         View view = faqsList.getChildAt(index);
         // White fill, a 1dp stroke and 5dp corner radii on all four corners.
-        AppUtils2.setViewBackground(view, DrawableUtils2
-            .createStrokedDrawable(ResourceUtils.getColor(R.color.white),
+        AppUtils2.setViewBackground(view, DrawableUtils
+            .createRoundedDrawable(ResourceUtils.getColor(R.color.white),
                 AppUtils2.dpToPx(1.0F),
                 ResourceUtils.getColor(R.color.feedback_layout_line_color),
                 AppUtils2.dpToPx(5.0F),

@@ -46,7 +46,7 @@ public class FilterSectionViewHolder2 extends SectionAdapter.ViewHolder {
         }
         // Background and arrow depend on the expanded state, so they are reapplied on every bind,
         // before the same-section early return.
-        AppUtils2.setViewBackground(this.container, DrawableUtils2.getColorDrawable(ResourceUtils.getColor(backgroundColorRes), 0));
+        AppUtils2.setViewBackground(this.container, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(backgroundColorRes), 0));
         this.filterTextView.setIconNames(null, null, ResourceUtils.getString(arrowIconRes), null);
         int sectionId = header.id;
         // Text and icon are set only when the section id differs from the last bind.

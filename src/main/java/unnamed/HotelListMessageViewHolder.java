@@ -156,11 +156,11 @@ public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder
 
         // The colour lists hold two active-state colours and then the normal one; setActivated
         // picks between them.
-        option.getViewDecoration().setBackgroundColors(DrawableUtils2.createColorStateList(normal, normal, normalTransparent));
+        option.getViewDecoration().setBackgroundColors(DrawableUtils.createColorStateList(normal, normal, normalTransparent));
 
         GuidedSearchItemCta cta = ctaListMessage.ctaOptions.get(pos);
-        option.setTextColor(DrawableUtils2.createColorStateList(active, active, label));
-        option.getViewDecoration().getBackground().setStrokeColors(DrawableUtils2.createColorStateList(stroke, stroke, inactive));
+        option.setTextColor(DrawableUtils.createColorStateList(active, active, label));
+        option.getViewDecoration().getBackground().setStrokeColors(DrawableUtils.createColorStateList(stroke, stroke, inactive));
         option.setActivated(cta.selected);
         option.setText(cta.name);
         // Position tags are rewritten on every bind because the views are reused across rows.

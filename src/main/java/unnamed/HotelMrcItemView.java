@@ -149,7 +149,7 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
     if (soldOut) {
       binding.priceLayout.selectText.setText(soldOutText);
       binding.priceLayout.selectText.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
-      binding.priceLayout.selectContainer.setBackground(DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
+      binding.priceLayout.selectContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
     } else {
       binding.priceLayout.selectText.setSelected(isSelected);
       if (isSelected) {
@@ -158,12 +158,12 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
         binding.priceLayout.selectText.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70));
         // Selected uses a transparent fill with a 2-pixel grey border. Unselected uses a solid
         // light-green fill with white text.
-        binding.priceLayout.selectContainer.setBackground(DrawableUtils2.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
+        binding.priceLayout.selectContainer.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
       } else {
         binding.priceLayout.selectedIcon.setVisibility(View.GONE);
         binding.priceLayout.selectText.setText(ResourceUtils.getString(com.lormevan.consumer.R.string.select));
         binding.priceLayout.selectText.setTextColor(ResourceUtils.getColor(R.color.white));
-        binding.priceLayout.selectContainer.setBackground(DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), 0, 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
+        binding.priceLayout.selectContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), 0, 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
       }
     }
   }
@@ -282,7 +282,7 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
     }
 
     // Rounds only the two middle corners by 4dp. The first and last corner radii are 0.
-    binding.rootLayout.setBackground(DrawableUtils2.createRoundedDrawable(0, AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(com.lormevan.consumer.R.color.grey_opacity_8), 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), 0));
+    binding.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(0, AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(com.lormevan.consumer.R.color.grey_opacity_8), 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), 0));
     FontManager.applyStyle(binding.discountText);
 
   }

@@ -210,7 +210,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
             } else {
                 backgroundBinding = soldOutBinding;
             }
-            backgroundBinding.selectButton.buttonContainer.setBackground(DrawableUtils2.getRoundedRectDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
+            backgroundBinding.selectButton.buttonContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
             return;
         }
         if (isSelected) {
@@ -262,7 +262,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 backgroundBinding = selectedBinding;
             }
             // The selected state draws only a border, with no fill colour, around the button.
-            backgroundBinding.selectButton.buttonContainer.setBackground(DrawableUtils2.getRoundedRectDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
+            backgroundBinding.selectButton.buttonContainer.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
             return;
         }
         HotelMrcRowItemBinding iconBinding = this.binding;
@@ -289,7 +289,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
         } else {
             backgroundBinding = unselectedBinding;
         }
-        backgroundBinding.selectButton.buttonContainer.setBackground(DrawableUtils2.getRoundedRectDrawable(ResourceUtils.getColor(R.color.light_green), 0, 0, dpToPx, dpToPx, dpToPx, dpToPx));
+        backgroundBinding.selectButton.buttonContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), 0, 0, dpToPx, dpToPx, dpToPx, dpToPx));
     }
 
     /**
@@ -440,7 +440,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
             bottomBinding = null;
         }
         // The bottom container gets a 1dp border with only its bottom corners rounded by 4dp.
-        bottomBinding.bottomContainer.setBackground(DrawableUtils2.getRoundedRectDrawable(0, AppUtils2.dpToPx(1.0f), ResourceUtils.getColor(R.color.grey_opacity_8), 0, 0, AppUtils2.dpToPx(4.0f), AppUtils2.dpToPx(4.0f)));
+        bottomBinding.bottomContainer.setBackground(DrawableUtils.createRoundedDrawable(0, AppUtils2.dpToPx(1.0f), ResourceUtils.getColor(R.color.grey_opacity_8), 0, 0, AppUtils2.dpToPx(4.0f), AppUtils2.dpToPx(4.0f)));
         HotelMrcRowItemBinding priceBinding = this.binding;
         if (priceBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");

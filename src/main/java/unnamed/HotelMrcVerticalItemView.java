@@ -352,7 +352,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             this.binding.footerBinding.selectedIcon.setVisibility(8);
             this.binding.footerBinding.selectText.setText(str);
             this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
-            this.binding.footerBinding.selectLayout.setBackground(DrawableUtils2.createBackground(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
+            this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
             return;
         }
         this.binding.footerBinding.selectText.setSelected(z);
@@ -361,14 +361,14 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             this.binding.footerBinding.selectedIcon.setVisibility(0);
             this.binding.footerBinding.selectText.setText(ResourceUtils.getString(R.string.selected));
             this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70));
-            this.binding.footerBinding.selectLayout.setBackground(DrawableUtils2.createBackground(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
+            this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
             return;
         }
         this.binding.footerBinding.selectLayout.setOnClickListener(this);
         this.binding.footerBinding.selectedIcon.setVisibility(8);
         this.binding.footerBinding.selectText.setText(ResourceUtils.getString(R.string.select));
         this.binding.footerBinding.selectText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_54));
-        this.binding.footerBinding.selectLayout.setBackground(DrawableUtils2.createBackground(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
+        this.binding.footerBinding.selectLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
     }
 
     /**
@@ -527,7 +527,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             HotelWidgetUtil.Companion companion = HotelWidgetUtil.companion;
             MrcItem mrcItem14 = this.mrcItem;
             simpleIconView.setIcon(HotelWidgetUtil.Companion.getMaxCapacityIcon$default(companion, mrcItem14 == null ? null : mrcItem14.getMaxCapacityIconCode(), null, 2, null));
-            this.binding.rootLayout.setBackground(DrawableUtils2.createBackground(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
+            this.binding.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
         } else {
             this.binding.rootLayout.setVisibility(8);
         }

@@ -62,7 +62,7 @@ public class ImageTintHelper {
             if (a.hasValue(R.styleable.AppCompatImageView_tintMode)) {
                 ImageViewCompat.setImageTintMode(
                         imageView,
-                        DrawableUtils.parseTintMode(
+                        androidx.appcompat.widget.DrawableUtils.parseTintMode(
                                 a.getInt(R.styleable.AppCompatImageView_tintMode, -1), null
                         )
                 );

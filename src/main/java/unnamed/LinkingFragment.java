@@ -239,19 +239,19 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountLinkSuccessBinding6 = null;
         }
-        accountLinkSuccessBinding6.titleView.setBackground(DrawableUtils2.getRoundedRectDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4.0F)));
+        accountLinkSuccessBinding6.titleView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4.0F)));
         AccountLinkSuccessBinding accountLinkSuccessBinding7 = this.binding;
         if (accountLinkSuccessBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             accountLinkSuccessBinding7 = null;
         }
-        accountLinkSuccessBinding7.rootLayout.setBackground(DrawableUtils2.getRoundedRectDrawable(ResourceUtils.getColor(R.color.white), AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4.0F)));
+        accountLinkSuccessBinding7.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4.0F)));
         // Vertical, not reversed. The value 1 is the vertical orientation constant.
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
         ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(getContext(), 1);
         // The divider is 8 units of transparent space, which gives a gap between rows rather than
         // a visible line.
-        dividerItemDecoration.setDividerDrawable(DrawableUtils2.getDividerDrawable(getContext(), 8, R.color.transparent));
+        dividerItemDecoration.setDividerDrawable(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
         getRecyclerView().addItemDecoration(dividerItemDecoration);
     }
 

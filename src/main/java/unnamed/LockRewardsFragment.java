@@ -362,7 +362,7 @@ public final class LockRewardsFragment extends BaseFragment {
         // back icon white; -16777216 is opaque black and -1 is white.
         if (theme != null && Intrinsics.areEqual(theme, "black")) {
             LockRewardsBinding binding = getBinding();
-            binding.rewardList.setBackground(DrawableUtils2.createRoundedRectDrawable(-16777216, 0, 0, AppUtils2.dpToPx(16.0f), AppUtils2.dpToPx(16.0f), 0, 0));
+            binding.rewardList.setBackground(DrawableUtils.createRoundedDrawable(-16777216, 0, 0, AppUtils2.dpToPx(16.0f), AppUtils2.dpToPx(16.0f), 0, 0));
             binding.getRoot().setBackgroundColor(-16777216);
             binding.backButton.setIconColor(-1);
         }

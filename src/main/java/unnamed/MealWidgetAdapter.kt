@@ -194,7 +194,7 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
             // The selected state shows a grey outline with "remove" and the tick. The unselected
             // state shows a green fill with "add" and no tick.
             if (isSelected) {
-                actionButton.background = DrawableUtils2.createRoundedDrawable(
+                actionButton.background = DrawableUtils.createRoundedDrawable(
                     solidColor = 0,
                     strokeWidth = 2,
                     strokeColor = ResourceUtils.getColor(R.color.action_button_grey_border),
@@ -207,7 +207,7 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
                 actionButton.text = ResourceUtils.getString(R.string.remove)
                 addedTickImage.visibility = View.VISIBLE
             } else {
-                actionButton.background = DrawableUtils2.createRoundedDrawable(
+                actionButton.background = DrawableUtils.createRoundedDrawable(
                     solidColor = ResourceUtils.getColor(R.color.light_green),
                     strokeWidth = 0,
                     strokeColor = 0,

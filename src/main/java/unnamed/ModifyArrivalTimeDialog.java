@@ -183,7 +183,7 @@ public final class ModifyArrivalTimeDialog extends BaseDialogFragment {
                 recyclerView.setLayoutManager(new LinearLayoutManager(recyclerView.getContext()));
                 DividerItemDecoration divider = new DividerItemDecoration(recyclerView.getContext(), 1);
                 // Spacing between rows comes from an 8-unit transparent divider.
-                divider.setDrawable(DrawableUtils2.createDividerDrawable(recyclerView.getContext(), 8, android.R.color.transparent));
+                divider.setDrawable(DrawableUtils.createDividerDrawable(recyclerView.getContext(), 8, android.R.color.transparent));
                 recyclerView.addItemDecoration(divider);
                 this.adapter = new ArrivalTimeAdapter(data.getArrivalTimeList());
                 recyclerView.setAdapter(this.adapter);

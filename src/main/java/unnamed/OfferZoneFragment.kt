@@ -98,7 +98,7 @@ class OfferZoneFragment : BaseFragment() {
             setLayoutManager(this@OfferZoneFragment.layoutManager)
             val divider = DividerItemDecoration(this.context, 1)
             divider.setDivider(
-                DrawableUtils2.getTintedDrawable(
+                DrawableUtils.createDividerDrawable(
                     this.context,
                     32,
                     R.color.bg_window

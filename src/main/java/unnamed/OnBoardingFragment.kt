@@ -125,7 +125,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         binding.titleText
             .apply {
                 background =
-                    DrawableUtils.createRoundedBackground(
+                    DrawableUtils.createRoundedDrawable(
                         ResourceUtils.getColor(R.color.light_green),
                         AppUtils.dpToPx(4F)
                     )
@@ -173,7 +173,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         val dividerItemDecoration =
             DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         dividerItemDecoration.setDrawable(
-            DrawableUtils.createDivider(
+            DrawableUtils.createDividerDrawable(
                 context,
                 8,
                 R.color.transparent

@@ -550,7 +550,7 @@ public class OtpVerifyFragment extends BaseFragment
                 ResourceUtils.getColor(getContext(), R.color.white_with_opacity_54),
         };
         final GradientDrawable drawable =
-                DrawableUtils2.createGradient(colors, GradientDrawable.Orientation.BOTTOM_TOP);
+                DrawableUtils.createGradientDrawable(colors, GradientDrawable.Orientation.BOTTOM_TOP);
         submitContainer.setBackground(drawable);
     }
 

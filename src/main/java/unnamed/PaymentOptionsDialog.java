@@ -94,7 +94,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
         PaymentWidgetsAdapter adapter = null;
         newAdapter.setActionListener(iAttachablePaymentPresenter == null ? null : iAttachablePaymentPresenter.getLiveDataDispatcher());
         DividerDecoration decoration = new SpacerDividerDecoration(recyclerView.getContext(), 1);
-        decoration.setDividerDrawable(DrawableUtils2.createSpacerDrawable(recyclerView.getContext(), 8, R.color.white_label_clr));
+        decoration.setDividerDrawable(DrawableUtils.createDividerDrawable(recyclerView.getContext(), 8, R.color.white_label_clr));
         recyclerView.addItemDecoration(decoration);
         PaymentWidgetsAdapter currentAdapter = this.mAdapter;
         if (currentAdapter == null) {

@@ -40,7 +40,7 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
         // Orientation 1 is vertical; the divider is inset 16 on each side and padded 8 above and
         // below.
         InsetDividerDecoration divider = new InsetDividerDecoration(itemView.getContext(), 1);
-        divider.setDividerDrawable(DrawableUtils2.createInsetDivider(itemView.getContext(), 1, R.color.clr_E9E9EB, 16, 16, 8, 8, 0.3d));
+        divider.setDividerDrawable(DrawableUtils.createInsetDivider(itemView.getContext(), 1, R.color.clr_E9E9EB, 16, 16, 8, 8, 0.3d));
         with.optionList.addItemDecoration(divider);
         with.optionList.setLayoutManager(new LinearLayoutManager(itemView.getContext(), 1, false));
         with.optionList.setAdapter(getAdapter());

@@ -56,7 +56,7 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
         recyclerView.setAdapter(getMAdapter());
         ItemDividerDecoration dividerItemDecoration = new ItemDividerDecoration(getContext(), 0);
         // A transparent 1 dp drawable, which gives only spacing between items.
-        dividerItemDecoration.setDivider(DrawableUtils2.createColorDrawable(context, AppUtils2.dpToPx(1.0f), R.color.transparent));
+        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(context, AppUtils2.dpToPx(1.0f), R.color.transparent));
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 

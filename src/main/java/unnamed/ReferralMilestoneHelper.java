@@ -61,7 +61,7 @@ public class ReferralMilestoneHelper {
       default:
         space.setVisibility(0);
         space2.setVisibility(0);
-        drawable = DrawableUtils2.createStrokeDrawable(ResourceUtils.getColor(R.color.white), STROKE_WIDTH, ResourceUtils.getColor(R.color.black_with_opacity_10), CORNER_RADIUS);
+        drawable = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), STROKE_WIDTH, ResourceUtils.getColor(R.color.black_with_opacity_10), CORNER_RADIUS);
         break;
     }
     // For "transparent" the drawable is still null at this point, so this call is made with a null

@@ -229,7 +229,7 @@ public final class RewardsOfferAdapter extends ListAdapter<RewardsOfferItem, Rew
             int offerBgColor = AppUtils2.parseColorOrDefault(bgColor, defaultBgColor);
 
             // Only two corners are rounded, with the small spacing as radius.
-            Drawable background = DrawableUtils2.createCornerDrawable(offerBgColor, 0, 0, 0,
+            Drawable background = DrawableUtils.createRoundedDrawable(offerBgColor, 0, 0, 0,
                     Companion.getSpacingSmall(), Companion.getSpacingSmall(), 0);
 
             binding.leftBackground.setBackground(background);
@@ -251,7 +251,7 @@ public final class RewardsOfferAdapter extends ListAdapter<RewardsOfferItem, Rew
                 String text = offerData.getText();
                 binding.offerSubText.setText(text == null ? "" : text);
                 binding.offerContainer.setBackground(
-                        DrawableUtils2.createRoundedDrawable(
+                        DrawableUtils.createRoundedDrawable(
                                 AppUtils2.parseColorOrDefault(offerData.getBgColor(), ResourceUtils.getColor(R.color.white)),
                                 Companion.getSpacingSmall()
                         )
@@ -306,7 +306,7 @@ public final class RewardsOfferAdapter extends ListAdapter<RewardsOfferItem, Rew
 
         public final void bind(final RewardsOfferItem item) {
             binding.getRoot().setBackground(
-                    DrawableUtils2.createRoundedDrawable(
+                    DrawableUtils.createRoundedDrawable(
                             AppUtils2.parseColorOrDefault(
                                     item == null ? null : item.getBgColor(),
                                     ResourceUtils.getColor(R.color.white)

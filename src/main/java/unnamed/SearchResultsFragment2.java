@@ -593,7 +593,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
             final CustomAlertDialog dialog = builder.build();
             dialog.setCustomView(ll);
             dialog.getWindow().setDimAmount(0.8f);
-            dialog.setBackground(DrawableUtils2.createRoundedBackground(ResourceUtils.getColor(R.color.border_fill_color), AppUtils2.dpToPx(4f)));
+            dialog.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color), AppUtils2.dpToPx(4f)));
 
             dialog.setListener(new CustomAlertDialog.DialogClickListener() {
 

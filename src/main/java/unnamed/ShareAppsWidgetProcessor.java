@@ -56,7 +56,7 @@ public class ShareAppsWidgetProcessor {
                     // Color.parseColor throws IllegalArgumentException on a malformed label color.
                     iconColor = Color.parseColor(shareApp.getLabelColor());
                 }
-                shareApp.setAppIcon(DrawableUtils2.createIconDrawable(ResourceUtils.getString(R.string.icon_phonebook),
+                shareApp.setAppIcon(DrawableUtils.createIconDrawable(ResourceUtils.getString(R.string.icon_phonebook),
                         AppUtils2.dpToPx(30.0F), iconColor, 0, LabelDrawable.DrawMode.WRAP));
 
                 shareApp.setDisplayText(shareApp.getDisplayText());

@@ -188,7 +188,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         this.titleText.addTextChangedListener(new SimpleTextWatcher() {
             @Override
             public void afterTextChanged(Editable editable) {
-                GradientDrawable drawable = DrawableUtils2.createGradient(R.color.login_gradient_light, 0, R.color.login_gradient_dark, GradientDrawable.Orientation.TOP_BOTTOM);
+                GradientDrawable drawable = DrawableUtils.createGradientDrawable(R.color.login_gradient_light, 0, R.color.login_gradient_dark, GradientDrawable.Orientation.TOP_BOTTOM);
                 AppUtils2.setViewBackground(segmentBarContainer, drawable);
             }
         });

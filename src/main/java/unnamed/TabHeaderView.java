@@ -114,7 +114,7 @@ public final class TabHeaderView extends CardView {
             int endColor = tabHeader.isSelected() ? ResourceUtils.getColor(
                     R.color.wizard_tab_gradient_end_color)
                     : ResourceUtils.getColor(R.color.transparent);
-            GradientDrawable shapeDrawable = DrawableUtils2.createGradientDrawable(
+            GradientDrawable shapeDrawable = DrawableUtils.createGradientDrawable(
                     startColor, endColor, GradientDrawable.Orientation.TOP_BOTTOM);
             // Alpha 30 of 255 keeps the gradient faint.
             shapeDrawable.setAlpha(30);

@@ -112,14 +112,14 @@ public class WizardDialog extends BaseDialog {
         OyoTextView oyoTextView = (OyoTextView) findViewById(R.id.okay_btn);
         this.okayButton = oyoTextView;
         // The rounded backgrounds below are set in code, replacing any background from the layout.
-        AppUtils2.setViewBackground(oyoTextView, DrawableUtils2.getRoundedDrawable(ResourceUtils.getColor(R.color.button_positive), AppUtils2.dpToPx(20.0f)));
+        AppUtils2.setViewBackground(oyoTextView, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.button_positive), AppUtils2.dpToPx(20.0f)));
         OyoTextView oyoTextView2 = (OyoTextView) findViewById(R.id.wizard_money_text);
         this.membershipPlanText = (OyoTextView) findViewById(R.id.tv_membership_plan_wizard_dialog);
         this.logoImage = (ImageView) findViewById(R.id.wizard_logo_dialog);
-        AppUtils2.setViewBackground(oyoTextView2, DrawableUtils2.getRoundedDrawable(ResourceUtils.getColor(R.color.wizard_yellow), AppUtils2.dpToPx(2.0f)));
+        AppUtils2.setViewBackground(oyoTextView2, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.wizard_yellow), AppUtils2.dpToPx(2.0f)));
         this.containerLayout = (ConstraintLayout) findViewById(R.id.container_layout);
-        AppUtils2.setViewBackground(this.containerLayout, DrawableUtils2.getRoundedDrawable(ResourceUtils.getColor(R.color.white), AppUtils2.dpToPx(10.0f)));
-        AppUtils2.setViewBackground(findViewById(R.id.banner_background), DrawableUtils2.getCornerRoundedDrawable(ResourceUtils.getColor(R.color.wizard_black), -1, -1, AppUtils2.dpToPx(10.0f), AppUtils2.dpToPx(10.0f), 0, 0));
+        AppUtils2.setViewBackground(this.containerLayout, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), AppUtils2.dpToPx(10.0f)));
+        AppUtils2.setViewBackground(findViewById(R.id.banner_background), DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.wizard_black), -1, -1, AppUtils2.dpToPx(10.0f), AppUtils2.dpToPx(10.0f), 0, 0));
         // The okay button only dismisses. Any other handling must hook into dismissal.
         this.okayButton.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -38,7 +38,7 @@ public class WizardOffersViewHolder extends ItemViewHolder2 {
             this.offersRecycler.setAdapter(offersAdapter);
             DividerItemDecoration spaceItemDecoration = new DividerItemDecoration(this.hostContext, 0);
             spaceItemDecoration.setDrawable(
-                    DrawableUtils2.createDivider(this.hostContext, AppUtils2.dpToPx(10.0f), R.color.transparent));
+                    DrawableUtils.createDividerDrawable(this.hostContext, AppUtils2.dpToPx(10.0f), R.color.transparent));
             // A new 10dp transparent divider is added on every bind without removing earlier ones,
             // so spacing grows each time the holder is rebound.
             this.offersRecycler.addItemDecoration(spaceItemDecoration);

@@ -154,8 +154,8 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         observeViewModel(viewModel)
         val dividerItemDecoration = ItemDividerDecoration(context, 1)
         dividerItemDecoration.divider =
-            DrawableUtils2.createDividerDrawable(context, 16, R.color.transparent)
-        val info = DrawableUtils2.createRoundedRectDrawable(
+            DrawableUtils.createDividerDrawable(context, 16, R.color.transparent)
+        val info = DrawableUtils.createRoundedDrawable(
             AppUtils2.getColor(context, R.color.red),
             AppUtils2.dpToPx(4f)
         )

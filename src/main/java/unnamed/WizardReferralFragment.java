@@ -112,15 +112,15 @@ public class WizardReferralFragment extends BaseFragment implements
 
 
         AppUtils2.setViewBackground(membershipTypeBorderLayout,
-                DrawableUtils2.createBorderedBackground(ResourceUtils.getColor(R.color.wizard_membership_type_bg),
+                DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.wizard_membership_type_bg),
                         AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.wizard_membership_type_border),
                         AppUtils2.dpToPx(6), 0, 0, AppUtils2.dpToPx(6)));
         AppUtils2.setViewBackground(inviteCodeLayout,
-                DrawableUtils2.createDashedBackground(ResourceUtils.getColor(R.color.white),
+                DrawableUtils.createDashedBackground(ResourceUtils.getColor(R.color.white),
                         AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.dashed_border_color),
                         0, AppUtils2.dpToPx(5), AppUtils2.dpToPx(2)));
         AppUtils2.setViewBackground(withdrawView,
-                DrawableUtils2.createDashedBackground(ResourceUtils.getColor(R.color.invitenearn_referral_code_fill),
+                DrawableUtils.createDashedBackground(ResourceUtils.getColor(R.color.invitenearn_referral_code_fill),
                         AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.text_gold), 0,
                         AppUtils2.dpToPx(2), AppUtils2.dpToPx(1)));
         ((AppCompatImageView) findViewSafe(R.id.wizard_bg_icon)).setImageResource(R.drawable.wizard_watermark);

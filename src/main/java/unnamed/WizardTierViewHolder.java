@@ -27,7 +27,7 @@ public class WizardTierViewHolder extends BaseViewHolder {
         ViewGroup root = (OyoLinearLayout)view;
         container = (OyoLinearLayout) view.findViewById(R.id.ll_wtav_data);
         titleView = view.findViewById(R.id.tv_wtav_title);
-        container.setDividerDrawable(DrawableUtils2.getDividerDrawable(
+        container.setDividerDrawable(DrawableUtils.createDividerDrawable(
                 root.getContext(), AppUtils2.dpToPx(1f), R.color.divider_color_wizard_tier)
         );
         dottedLine = view.findViewById(R.id.rv_wtil_dotttedline1);

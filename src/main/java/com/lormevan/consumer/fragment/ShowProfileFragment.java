@@ -53,7 +53,6 @@ import unnamed.DevOptions;
 import unnamed.DebugLogger2;
 import unnamed.IconMapper;
 import unnamed.DateUtils;
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils4;
 import unnamed.BackgroundExecutor;
 import unnamed.UserSession;
@@ -335,9 +334,9 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
 
     public final void setGenderDrawables() {
         int size = AppUtils2.dpToPx(64);
-        StateListDrawable boyDrawable = DrawableUtils2.createStateDrawable(getContext(),
+        StateListDrawable boyDrawable = DrawableUtils.getStateListDrawable(getContext(),
                 R.drawable.ic_boy, size, 180);
-        StateListDrawable girlDrawable = DrawableUtils2.createStateDrawable(getContext(),
+        StateListDrawable girlDrawable = DrawableUtils.getStateListDrawable(getContext(),
                 R.drawable.ic_girl, size, 180);
         maleText.setCompoundDrawables(null, boyDrawable, null, null);
         femaleText.setCompoundDrawables(null, girlDrawable, null, null);
@@ -790,10 +789,10 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         setGenderDrawables();
 
         marriedIcon.setImageDrawable(
-                DrawableUtils2.createStateDrawable(getContext(),
+                DrawableUtils.getStateListDrawable(getContext(),
                         R.drawable.ic_married, 0, 255));
         singleIcon.setImageDrawable(
-                DrawableUtils2.createStateDrawable(getContext(),
+                DrawableUtils.getStateListDrawable(getContext(),
                         R.drawable.ic_single_boy, 0, 255));
 
 
@@ -1244,7 +1243,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         // Requires the built dialog to have a window; it is dimmed to 80%.
         dialog.getWindow().setDimAmount(0.8f);
         dialog.setBackground(
-                DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
+                DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
                         AppUtils2.dpToPx(4)));
         dialog.setIcon(IconMapper.getIcon(2005).iconId);
         return dialog;

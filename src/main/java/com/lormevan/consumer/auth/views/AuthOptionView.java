@@ -37,7 +37,6 @@ import unnamed.AuthOptionComponent;
 import unnamed.AuthOptionModule;
 import unnamed.AuthOptionsVm;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.IconMapper;
 import unnamed.LoginOptionsView;
 import unnamed.Logger2;
@@ -90,7 +89,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
 
         verifyButton.setIcon(IconMapper.getIcon(1105));
         verifyButton.getViewDecoration().getShapeConfig().setCornerRadius(cornerRadius);
-        GradientDrawable gradientDrawable = DrawableUtils2.createGradientDrawable(R.color.flagship_mid_light, 0, R.color.text_red,
+        GradientDrawable gradientDrawable = DrawableUtils.createGradientDrawable(R.color.flagship_mid_light, 0, R.color.text_red,
                 GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setCornerRadius(cornerRadius);
         AppUtils2.setViewBackground(verifyButton, gradientDrawable);
@@ -147,7 +146,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         if (truecallerButtonText != null) {
             truecallerButtonText.setText(ResourceUtils.getString(R.string.truecaller_sign_up_v2_text));
             int drawableWidthHeight = AppUtils2.dpToPx(20.0F);
-            truecallerButtonText.setCompoundDrawables(DrawableUtils2.getScaledDrawable(R.drawable.truecaller_icon, drawableWidthHeight, drawableWidthHeight),
+            truecallerButtonText.setCompoundDrawables(DrawableUtils.getScaledDrawable(R.drawable.truecaller_icon, drawableWidthHeight, drawableWidthHeight),
                     null, null, null);
         }
 

@@ -17,7 +17,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.GlideHelper;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
@@ -77,7 +76,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
     int strokeRadius = AppUtils.dpToPx(5.0F);
     int strokeWidth = AppUtils.dpToPx(1.0F);
 
-    AppUtils2.setViewBackground(contentRow, DrawableUtils2.createStrokeDrawable(
+    AppUtils2.setViewBackground(contentRow, DrawableUtils.createRoundedDrawable(
         ResourceUtils.getColor(R.color.background_grey),
         strokeWidth,
         ResourceUtils.getColor(R.color.feedback_layout_line_color),
@@ -89,7 +88,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
 
     // Radii go in the order given to the helper, so this image background is rounded on two
     // corners and square on the other two.
-    AppUtils2.setViewBackground(image, DrawableUtils2.createStrokeDrawable(
+    AppUtils2.setViewBackground(image, DrawableUtils.createRoundedDrawable(
         ResourceUtils.getColor(R.color.white),
         strokeWidth,
         ResourceUtils.getColor(R.color.white),

@@ -275,7 +275,7 @@ class BookingConfirmationFragment :
         recyclerView.run {
             layoutManager = linearLayoutManager
             val dividerItemDecoration = DividerItemDecoration3(context, LinearLayoutManager.VERTICAL)
-            val drawable = DrawableUtils.getDividerDrawable(context, 8, R.color.gray_12)
+            val drawable = DrawableUtils.createDividerDrawable(context, 8, R.color.gray_12)
             dividerItemDecoration.setDrawable(drawable)
             addItemDecoration(dividerItemDecoration)
             this@BookingConfirmationFragment.adapter = WidgetListAdapter(mActivity)

@@ -70,7 +70,6 @@ import unnamed.DateGuestView;
 import unnamed.DateUtils;
 import unnamed.DrawableTextSpan;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.EarlyCheckInData;
 import unnamed.HotelImagesAdapter;
 import unnamed.HotelRoomSelectionView;
@@ -204,7 +203,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             hotelImagesList.setLayoutManager(linearLayoutManager);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hotelImagesList.getContext(),
                     linearLayoutManager.getOrientation());
-            dividerItemDecoration.o(DrawableUtils2.getDividerDrawable(getContext(), 4, R.color.bg_color));
+            dividerItemDecoration.o(DrawableUtils.createDividerDrawable(getContext(), 4, R.color.bg_color));
             hotelImagesList.addItemDecoration(dividerItemDecoration);
             hotelImagesList.setAdapter(galleryAdapter);
         } else {
@@ -602,7 +601,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         priceProgressBar = findViewById(R.id.price_progress_bar);
         footerContainer = findViewById(R.id.footer_container);
         pricingContainer = findViewById(R.id.pricing_container);
-        AppUtils2.setViewBackground(footerContainer, DrawableUtils2.createColorDrawable(ResourceUtils.getColor(R.color
+        AppUtils2.setViewBackground(footerContainer, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color
                 .white), 0));
         earlyCheckInSwitch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {

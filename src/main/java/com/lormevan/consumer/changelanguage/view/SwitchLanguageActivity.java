@@ -17,7 +17,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.CustomAlertDialog;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.LanguagePresenter;
 import unnamed.LocaleListAdapter;
 import unnamed.LocaleView;
@@ -59,7 +59,7 @@ public class SwitchLanguageActivity extends BaseActivity implements LocaleView {
         // The window is only available after build, and a transparent dialog needs this explicit
         // dim and rounded background.
         dialog.getWindow().setDimAmount(.8f);
-        dialog.setBackground(DrawableUtils2.getRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color), AppUtils2.dpToPx(4)));
+        dialog.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color), AppUtils2.dpToPx(4)));
 
         dialog.setListener(new CustomAlertDialog.DialogClickListener() {
             @Override

@@ -89,7 +89,7 @@ public abstract class BaseFoodMenuActivity extends BaseActivity implements Widge
         discountText = discountLayout.findViewById(R.id.food_menu_discount_text);
         discountIcon = discountLayout.findViewById(R.id.food_menu_discount_icon);
         discountActionView = findViewById(R.id.order_action_discount_view);
-        AppUtils2.setViewBackground(actionTextView, DrawableUtils.createRoundedRectDrawable(
+        AppUtils2.setViewBackground(actionTextView, DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.button_positive), AppUtils2.dpToPx(56)));
     }
 }

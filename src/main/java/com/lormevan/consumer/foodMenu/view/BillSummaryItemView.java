@@ -58,7 +58,7 @@ public class BillSummaryItemView extends OyoConstraintLayout {
                 textColor = ResourceUtils.getColor(R.color.black_with_opacity_87);
                 textSize = ResourceUtils.getInteger(R.integer.text_size_large);
                 int cornerRadius = AppUtils2.dpToPx(4);
-                drawable = DrawableUtils.createStrokedDrawable(
+                drawable = DrawableUtils.createRoundedDrawable(
                         ResourceUtils.getColor(R.color.background_grey),
                         AppUtils2.dpToPx(1),
                         ResourceUtils.getColor(R.color.feedback_layout_line_color),

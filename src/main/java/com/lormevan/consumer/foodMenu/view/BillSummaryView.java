@@ -82,7 +82,7 @@ public class BillSummaryView extends FrameLayout {
         dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, AppUtils2.dpToPx(8),
                 R.color.transparent));
         itemList.addItemDecoration(dividerItemDecoration);
-        BackgroundUtils.setBackground(itemList, DrawableUtils.createBorderDrawable(0,
+        BackgroundUtils.setBackground(itemList, DrawableUtils.createRoundedDrawable(0,
                 AppUtils2.dpToPx(1),
                 ResourceUtils.getColor(R.color.black_with_opacity_6),
                 AppUtils2.dpToPx(4)

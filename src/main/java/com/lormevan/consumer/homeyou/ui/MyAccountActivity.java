@@ -389,7 +389,7 @@ public class MyAccountActivity extends BaseActivity
         Drawable wizardCardBg = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.wizard_black), AppUtils2.dpToPx(5.0f));
         AppUtils2.setBackgroundCompat(wizardNotMemberCard, wizardCardBg);
         float size = AppUtils2.dpToPx(40.0f);
-        Drawable image = DrawableUtils.loadScaledDrawable(this, R.drawable.ic_wizard_logo_1, size, size);
+        Drawable image = DrawableUtils.getScaledDrawable(this, R.drawable.ic_wizard_logo_1, size, size);
 
         logo.setImageDrawable(image);
 
@@ -428,7 +428,7 @@ public class MyAccountActivity extends BaseActivity
         View leftView = wizardPendingCard.findViewById(R.id.left_view);
 
         int wizardYellowColor = ResourceUtils.getColor(R.color.wizard_yellow);
-        Drawable drawable = DrawableUtils.createStrokedDrawable(wizardYellowColor, 0, 0, AppUtils2.dpToPx(5.0f), 0, 0, AppUtils2.dpToPx(5.0f));
+        Drawable drawable = DrawableUtils.createRoundedDrawable(wizardYellowColor, 0, 0, AppUtils2.dpToPx(5.0f), 0, 0, AppUtils2.dpToPx(5.0f));
 
         AppUtils2.setBackgroundCompat(leftView, drawable);
 

@@ -25,7 +25,6 @@ import unnamed.CacheHelper
 import unnamed.CollectionUtils3
 import unnamed.DividerAware
 import unnamed.DrawableUtils
-import unnamed.DrawableUtils2
 import unnamed.FontManager
 import unnamed.IconMapper
 import unnamed.PriceSaveItemBinding
@@ -349,7 +348,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                     // fall back to transparent, which hides text when the server omits a colour.
                     AppUtils2.setViewBackground(
                         widgetView.constraintContainerTwo,
-                        DrawableUtils2.createStrokedBackground(
+                        DrawableUtils.createRoundedDrawable(
                             AppUtils2.parseColorOrDefault(
                                 priceDetails.bgColor ?: "",
                                 Color.WHITE
@@ -422,7 +421,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                         widgetView.checkBoxFirst.isChecked = false
                     }
                 } else {
-                    widgetView.dividerFirst.background = DrawableUtils2.createRectBackground(
+                    widgetView.dividerFirst.background = DrawableUtils.createRoundedDrawable(
                         ResourceUtils.getColor(R.color.price_widget_wizard_mem_bg),
                         0,
                         0,

@@ -234,7 +234,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             val size = ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_medium).toFloat()
             view.setIcon(null as String?)
             view.viewDecoration.setIconDrawable(
-                DrawableUtils.getIconDrawable(context, icon.iconId, size, size)
+                DrawableUtils.getScaledDrawable(context, icon.iconId, size, size)
             )
         }
     }
@@ -488,7 +488,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             it.addItemDecoration(
                 SpacingItemDecoration(it.context, LinearLayoutManager.VERTICAL).apply {
                     setDrawable(
-                        DrawableUtils.getDividerDrawable(
+                        DrawableUtils.createDividerDrawable(
                             it.context,
                             8,
                             R.color.gray_12
@@ -505,7 +505,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         setTopIconColor(R.color.black)
         setBottomBarVisible(false)
 
-        binding.dividerTwo.background = DrawableUtils.getRoundedBackground(
+        binding.dividerTwo.background = DrawableUtils.createRoundedDrawable(
             ResourceUtils.getColor(
                 R.color.white
             ), 0

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 import unnamed.ViewStyleUtils;
 
@@ -94,9 +94,9 @@ public class HotelMealView extends OyoConstraintLayout implements
         // Enabled rows get a white rounded, raised icon background and no row border; disabled
         // rows get a stroked row border and a flat icon.
         final Drawable bgDrawable = vm.isViewEnabled
-                ? DrawableUtils2.createRoundedDrawable(Color.WHITE, AppUtils2.dpToPx(4)) : null;
+                ? DrawableUtils.createRoundedDrawable(Color.WHITE, AppUtils2.dpToPx(4)) : null;
         final Drawable strokedBgDrawable = !vm.isViewEnabled
-                ? DrawableUtils2.createStrokedRoundedDrawable(ResourceUtils.getColor(R.color.bg_window),
+                ? DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.bg_window),
                 AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.feedback_layout_line_color),
                 AppUtils2.dpToPx(4)) : null;
         final float elevation = vm.isViewEnabled ? AppUtils2.dpToPx(3) : 0;

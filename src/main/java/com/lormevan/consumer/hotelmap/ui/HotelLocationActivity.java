@@ -57,7 +57,6 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.DebugLogger2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.GaEventTracker;
 import unnamed.HotelMapView;
 import unnamed.LabelDrawable;
@@ -671,17 +670,17 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
     }
 
     public final MarkerOptions createHotelMarkerOptions(final LatLng location) {
-        LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(
+        LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(
                 ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), ContextCompat.getColor(mAppContext, R.color.white),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, ContextCompat.getColor(mAppContext, R.color.colorPrimary),
                 AppUtils2.dpToPx(2), ContextCompat.getColor(mAppContext, R.color.white));
         return new MarkerOptions()
                 .position(location)
-                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.toBitmap(markerDrawable)));
+                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)));
     }
 
     public final MarkerOptions createPlaceMarkerOptions(final PlaceLocation place) {
-        LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(place.iconText,
+        LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(place.iconText,
                 AppUtils2.dpToPx(16), ContextCompat.getColor(mAppContext, R.color.colorPrimary),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1,
                 ContextCompat.getColor(mAppContext, R.color.white), AppUtils2.dpToPx(1),
@@ -689,7 +688,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
         return new MarkerOptions()
                 .position(place.latLng).title(place.title)
-                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.toBitmap(markerDrawable)));
+                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)));
     }
 
     /**

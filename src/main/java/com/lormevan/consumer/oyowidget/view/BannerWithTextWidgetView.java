@@ -63,7 +63,7 @@ public class BannerWithTextWidgetView extends ConstraintLayout implements OyoWid
         textView = (OyoTextView) findViewById(R.id.text_view);
         // The background is built once here rather than on each bind, so it stays the same for
         // every config.
-        AppUtils2.setBackgroundCompat(textView, DrawableUtils.createRoundedBackground(
+        AppUtils2.setBackgroundCompat(textView, DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.black_with_opacity_30), 0, 0, 0, 0, AppUtils2.dpToPx(4f),
                 AppUtils2.dpToPx(4f)));
     }

@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
@@ -63,7 +63,7 @@ public class IconTitleSubtitleView extends CardView {
 
     public final void updateBackground() {
         AppUtils2.setViewBackground(container,
-                DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color.white), cornerRadius)
+                DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), cornerRadius)
         );
     }
 

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.ViewDecoration;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.IconMapper;
 import unnamed.MembershipWizardTracker;
 import unnamed.ResourceUtils;
@@ -56,7 +56,7 @@ public class PlanBenefitItemView extends OyoConstraintLayout {
 
         // A divider drawable in transparent color acts only as spacing between coupon chips.
         couponsLayout.setShowDividers(OyoLinearLayout.SHOW_DIVIDER_MIDDLE);
-        couponsLayout.setDividerDrawable(DrawableUtils2.createDividerDrawable(this.getContext(), 5,
+        couponsLayout.setDividerDrawable(DrawableUtils.createDividerDrawable(this.getContext(), 5,
                 R.color.transparent));
     }
 

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FilterOptionModel;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -76,7 +76,7 @@ public class TierPlanView extends LinearLayout implements TierPlanItem {
         bottomBarArrow = findViewById(R.id.wizard_tier_bottombar_arrow);
         currentPlanIcon = findViewById(R.id.tier_plan_current_plan_icon);
         currentPlanContainer = findViewById(R.id.tier_plan_current_plan_container);
-        tagView.setBackground(DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color
+        tagView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color
                 .text_gold), AppUtils2.dpToPx(3.0f)));
         tagView.setVisibility(View.INVISIBLE);
         // Applies a default blue theme so the card is styled before a real theme is set.
@@ -174,7 +174,7 @@ public class TierPlanView extends LinearLayout implements TierPlanItem {
         planNameText.setTextColor(theme.getColor());
         planPriceText.setTextColor(theme.getColor());
         slasherPriceText.setTextColor(theme.getColor());
-        bottomBarLine.setBackground(DrawableUtils2.createBackgroundDrawable(theme.getColor(), 0, 0, 0,
+        bottomBarLine.setBackground(DrawableUtils.createRoundedDrawable(theme.getColor(), 0, 0, 0,
                 0, cornerRadius, cornerRadius));
         bottomBarArrow.setColorFilter(theme.getColor());
         logoIcon.setImageResource(R.drawable.wizard_tier_plan_logo_blue);

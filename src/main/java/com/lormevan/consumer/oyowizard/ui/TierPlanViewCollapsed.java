@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FilterOptionModel;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -66,7 +66,7 @@ public class TierPlanViewCollapsed extends LinearLayout implements TierPlanItem 
         bottomBarArrow = findViewById(R.id.wizard_tier_bottombar_arrow);
         currentPlanIcon = findViewById(R.id.tier_plan_current_plan_icon);
         currentPlanContainer = findViewById(R.id.tier_plan_current_plan_container);
-        tagView.setBackground(DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color
+        tagView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color
                 .text_gold), AppUtils2.dpToPx(3.0f)));
         tagView.setVisibility(View.INVISIBLE);
         setTierTheme(new TierTheme(getResources().getColor(R.color.tier_blue)));
@@ -141,12 +141,12 @@ public class TierPlanViewCollapsed extends LinearLayout implements TierPlanItem 
                 .imageView(backgroundImage)
                 .into();
         // Fill color 0 leaves the card transparent, with only a 1dp outline in the theme color.
-        parentView.setBackground(DrawableUtils2.createStrokedDrawable(0, AppUtils2.dpToPx(1.0f),
+        parentView.setBackground(DrawableUtils.createRoundedDrawable(0, AppUtils2.dpToPx(1.0f),
                 theme.getColor(), cornerRadius));
         planNameText.setTextColor(theme.getColor());
         planPriceText.setTextColor(theme.getColor());
         slasherPriceText.setTextColor(theme.getColor());
-        bottomBarLine.setBackground(DrawableUtils2.createBackgroundDrawable(theme.getColor(), 0, 0,
+        bottomBarLine.setBackground(DrawableUtils.createRoundedDrawable(theme.getColor(), 0, 0,
                 0, 0, cornerRadius, cornerRadius));
         bottomBarArrow.setColorFilter(theme.getColor());
     }

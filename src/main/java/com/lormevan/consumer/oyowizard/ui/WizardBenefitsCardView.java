@@ -60,7 +60,7 @@ public class WizardBenefitsCardView extends OyoLinearLayout {
         // The decoration gets a drawable divider built from divider_color_10 and is then passed to
         // the list through g.
         DividerDecoration decoration = new DividerDecoration(context, 1);
-        decoration.setDivider(DrawableUtils.createDivider(context,
+        decoration.setDivider(DrawableUtils.createDividerDrawable(context,
                 2, R.color.divider_color_10));
         benefitList.g(decoration);
     }

@@ -78,12 +78,12 @@ public class WizardPaymentDialog extends BaseDialog implements View.OnClickListe
         logoView = (UrlImageView) findViewById(R.id.wizard_payment_dialog_logo);
         subtitleView = (OyoTextView) findViewById(R.id.subtitle);
 
-        AppUtils.setViewBackground(container, DrawableUtils.createRoundedRect(
+        AppUtils.setViewBackground(container, DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.white), AppUtils
                         .dpToPx(6)));
         // Header gets 6dp rounded top corners and square bottom corners so it joins the body
         // below.
-        AppUtils.setViewBackground(findViewById(R.id.dialog_header), DrawableUtils.createRoundedRectWithCorners(
+        AppUtils.setViewBackground(findViewById(R.id.dialog_header), DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.black), Color.WHITE, Color.WHITE,
                 AppUtils
                         .dpToPx(6), AppUtils

@@ -49,7 +49,7 @@ public class WizardPrivilegeView extends OyoConstraintLayout {
         privilegeList = findViewById(R.id.rv_wpv_privileges);
         privilegeList.setLayoutManager(new LinearLayoutManager(getContext()));
         DividerDecoration decoration = new DividerDecoration(context, 1);
-        decoration.setDivider(DrawableUtils.createSpacer(context,
+        decoration.setDivider(DrawableUtils.createDividerDrawable(context,
                 12, R.color.transparent));
         privilegeList.g(decoration);
     }

@@ -43,7 +43,7 @@ public class WizardReferralCardView extends ConstraintLayout {
         LayoutInflater.from(context).inflate(R.layout
                 .wizard_referral_view, this, true);
         // Gradient runs from pale yellow at top-left to pink at bottom-right, with 8dp corners.
-        GradientDrawable drawable = DrawableUtils.createGradient(
+        GradientDrawable drawable = DrawableUtils.createGradientDrawable(
                 ResourceUtils.getColor(R.color.wizard_pale_yellow),
                 ResourceUtils.getColor(R.color.wizard_pink),
                 GradientDrawable.Orientation.TL_BR);

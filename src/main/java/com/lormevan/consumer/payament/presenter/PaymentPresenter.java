@@ -303,8 +303,8 @@ public class PaymentPresenter extends StoredCardPresenter implements
     }
 
     public final void notifyStoredCardRemoved(int storedCardIndex) {
-        StoredCard storedCard = DisplayUtils
-                .getItemOrNull(storedCardIndex, availablePaymentModes.storedCards);
+        StoredCard storedCard = AppUtils2
+                .getListItemOrNull(storedCardIndex, availablePaymentModes.storedCards);
         if (storedCard == null) {
             return;
         }
@@ -312,8 +312,8 @@ public class PaymentPresenter extends StoredCardPresenter implements
     }
 
     public final void deleteStoredCard(int storedCardIndex) {
-        StoredCard storedCard = DisplayUtils
-                .getItemOrNull(storedCardIndex, availablePaymentModes.storedCards);
+        StoredCard storedCard = AppUtils2
+                .getListItemOrNull(storedCardIndex, availablePaymentModes.storedCards);
         if (storedCard == null) {
             return;
         }
@@ -370,8 +370,8 @@ public class PaymentPresenter extends StoredCardPresenter implements
 
     @Override
     public void onStoredCardActionRequested(final int position) {
-        StoredCard storedCard = DisplayUtils
-                .getItemOrNull(position, availablePaymentModes.storedCards);
+        StoredCard storedCard = AppUtils2
+                .getListItemOrNull(position, availablePaymentModes.storedCards);
 
         if (storedCard == null) {
             return;
@@ -700,7 +700,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
                         GodelTracker.FAILURE);
             }
             if (!finishTransaction(false, order, type, false)) {
-                DisplayUtils
+                AppUtils2
                         .showToast(ResourceUtils.getString(R.string.payment_failed));
             }
             handleFailedOrder(order);
@@ -1661,7 +1661,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
                     verificationData != null
                             ? verificationData.getPaymentMethod() : null, false)
                     ) {
-                DisplayUtils
+                AppUtils2
                         .showToast(ResourceUtils.getString(R.string.payment_failed));
             }
             handleFailedOrder(order);

@@ -124,7 +124,7 @@ public final class NetBankingPaymentView extends OyoLinearLayout implements NetB
         SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, 0);
         // A transparent spacer of 16 goes between items, so they are spaced without a visible
         // divider.
-        itemDecoration.setDrawable(DrawableUtils.createSpacer(context, 16, R.color.transparent));
+        itemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, 16, R.color.transparent));
         bankingPaymentBinding.rvNbpTopBanksList.addItemDecoration(itemDecoration);
         RecyclerView recyclerView2 = bankingPaymentBinding.rvNbpTopBanksList;
         Intrinsics.checkExpressionValueIsNotNull(recyclerView2, "rvNbpTopBanksList");

@@ -26,7 +26,7 @@ import java.util.Map;
 
 import unnamed.AppUtils2;
 import unnamed.ContactStats;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ErrorLogger;
 import unnamed.ImageWidgetModel;
 import unnamed.InviteRepository;
@@ -415,7 +415,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
                 String iconColor = config.getLabelColor();
                 // The phonebook glyph is drawn in the label colour, or in white when none is
                 // given. Color.parseColor throws on a malformed colour string.
-                Drawable contactIcon = DrawableUtils2.createIconDrawable(
+                Drawable contactIcon = DrawableUtils.createIconDrawable(
                         ResourceUtils.getString(R.string.icon_phonebook),
                         AppUtils2.dpToPx(30.0f),
                         StringUtils4.isNullOrEmpty(iconColor) ?

@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FontManager;
 
 /**
@@ -39,7 +39,7 @@ public class RecentlyReferredView extends OyoLinearLayout {
         amountView.setTypeface(FontManager.semiBoldTypeface);
         // The background is built in code from the drawable resource and applied to the amount
         // label only.
-        AppUtils2.setViewBackground(amountView, DrawableUtils2.createDrawable(getContext(),
+        AppUtils2.setViewBackground(amountView, DrawableUtils.getScaledDrawable(getContext(),
                 R.drawable.recently_earned_money_bg, 0.0f, 0.0f));
         friendNameView.setTypeface(FontManager.boldTypeface);
     }

@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -46,7 +46,7 @@ public class ReferralCodeTextView extends OyoTextView {
 
     public final void setupView() {
         setGravity(Gravity.CENTER);
-        AppUtils2.setViewBackground(this, DrawableUtils2.createBorderDrawable(
+        AppUtils2.setViewBackground(this, DrawableUtils.createBorderDrawable(
                 ResourceUtils.getColor(R.color.invitenearn_referral_code_fill),
                 BORDER_WIDTH,
                 ResourceUtils.getColor(R.color.invitenearn_referral_code_border),

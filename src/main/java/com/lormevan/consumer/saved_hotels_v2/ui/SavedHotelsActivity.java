@@ -39,7 +39,6 @@ import unnamed.BottomNavTabResolver;
 import unnamed.ConfigHelper;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.FontManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.OyoWidgetsView;
@@ -116,7 +115,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         // Divider drawable with a radius of 15 in the window background colour.
-        Drawable drawable = DrawableUtils2.createRoundedBackground(this, 15, R.color.bg_window);
+        Drawable drawable = DrawableUtils.createDividerDrawable(this, 15, R.color.bg_window);
         dividerItemDecoration.setDrawable(drawable);
 
         widgetList.addItemDecoration(dividerItemDecoration);

@@ -41,7 +41,7 @@ public class GuestCardView extends RelativeLayout {
 
         // 4dp stroke width passed with the two gradient colors.
         int strokeWidth = AppUtils.dpToPx(4.0F);
-        setBackground(DrawableUtils.createGradientBackground(
+        setBackground(DrawableUtils.createGradientDrawable(
                 new int[]{getResources().getColor(R.color.guest_card_start),
                         getResources().getColor(R.color.guest_card_end)}
                 , GradientDrawable.Orientation.LEFT_RIGHT,

@@ -40,7 +40,6 @@ import unnamed.AppUtils2;
 import unnamed.BaseWidget;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.FooterMultiLineWidgetPresenter;
 import unnamed.FooterSingleLineWidgetPresenter;
 import unnamed.LifecycleWidgetView;
@@ -285,7 +284,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         recyclerView = findViewById(R.id.rv_shakenwin);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration decor = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        decor.setDivider(DrawableUtils2.createDividerDrawable(this, 16, R.color.transparent));
+        decor.setDivider(DrawableUtils.createDividerDrawable(this, 16, R.color.transparent));
         recyclerView.addItemDecoration(decor);
         adapter = new WidgetAdapter(this);
         adapter.setCallback(this);

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.AppUtils2
 import unnamed.BaseViewBinding
 import androidx.databinding.DataBindingUtil
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.IconMapper
 import unnamed.PhoneLoginOptionVm
 import unnamed.ResourceUtils
@@ -65,7 +65,7 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
     private lateinit var listener: Listener
 
     init {
-        background = DrawableUtils2.getRoundedRectDrawable(ResourceUtils.getColor(R.color.white),
+        background = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white),
                 AppUtils2.dpToPx(1f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4f))
 
         binding.submitButton.apply {

@@ -91,7 +91,7 @@ public final class AuthOptionsViewV2 extends OyoLinearLayout {
 
     private final void setAuthTheme(int i) {
         this.authTheme = i;
-        setBackground(i == 1 ? DrawableUtils.createSolidDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_light), 0) : DrawableUtils.createSolidDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_dark), 0));
+        setBackground(i == 1 ? DrawableUtils.createRoundedDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_light), 0) : DrawableUtils.createRoundedDrawable(ResourceUtils.getContextColor(getContext(), R.color.login_gradient_dark), 0));
     }
 
     private final void setPrimaryCount(int i) {

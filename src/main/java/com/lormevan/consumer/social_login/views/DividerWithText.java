@@ -43,8 +43,8 @@ public final class DividerWithText extends OyoLinearLayout {
      * Both lines always get the same colour.
      */
     public final void setDividerColor(int i) {
-        this.binding.leftDivider.setBackground(DrawableUtils.createSolidDrawable(i, 0));
-        this.binding.rightDivider.setBackground(DrawableUtils.createSolidDrawable(i, 0));
+        this.binding.leftDivider.setBackground(DrawableUtils.createRoundedDrawable(i, 0));
+        this.binding.rightDivider.setBackground(DrawableUtils.createRoundedDrawable(i, 0));
     }
 
     public final void setText(String text) {

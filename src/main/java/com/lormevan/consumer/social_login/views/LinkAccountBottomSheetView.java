@@ -37,14 +37,14 @@ public final class LinkAccountBottomSheetView extends OyoLinearLayout {
         dividerTextBinding.linkAccountButton.setText(ResourceUtils.getString(R.string.link_account));
         // Both buttons use the same stroke and corner values. They differ only in the first
         // colour: light green for link, transparent for create.
-        dividerTextBinding.linkAccountButton.setBackground(DrawableUtils.createStrokedDrawable(ResourceUtils.getColor(R.color.light_green), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        dividerTextBinding.linkAccountButton.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
         DividerWithText dividerWithText = dividerTextBinding.orDivider;
         String orText = ResourceUtils.getString(R.string.or);
         dividerWithText.setText(orText);
         dividerWithText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
         dividerWithText.setDividerColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
         dividerTextBinding.createAccountButton.setText(ResourceUtils.getString(R.string.create_account));
-        dividerTextBinding.createAccountButton.setBackground(DrawableUtils.createStrokedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        dividerTextBinding.createAccountButton.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
     }
 
     public /* synthetic */ LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {

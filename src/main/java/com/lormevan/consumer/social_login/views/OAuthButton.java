@@ -44,7 +44,7 @@ public final class OAuthButton extends OyoLinearLayout {
         setGravity(17);
         int w = AppUtils.dpToPx(16.0f);
         setPadding(w, w, w, w);
-        setBackground(DrawableUtils.createStrokedDrawable(ResourceUtils.getColor(R.color.white), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
     }
 
     public /* synthetic */ OAuthButton(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
@@ -60,7 +60,7 @@ public final class OAuthButton extends OyoLinearLayout {
         }
         // Background and text colour are always replaced. The title and icon are replaced only
         // when present, so earlier values survive a later bind that lacks them.
-        setBackground(DrawableUtils.createStrokedDrawable(option.getBackgroundColor(), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        setBackground(DrawableUtils.createRoundedDrawable(option.getBackgroundColor(), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
         String c = option.getTitle();
         if (c != null) {
             this.titleView.setText(c);

@@ -24,7 +24,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ImageRequestBuilder;
 import unnamed.UserFeedbackSharing;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.UrlClickMovementMethod;
 import unnamed.AppUtils2;
 
@@ -100,8 +99,8 @@ public class HomePageItemHeader extends FrameLayout implements View.OnClickListe
         coupleTagSelector.findViewById(R.id.icon_rel).setOnClickListener(this);
 
         // Both icons are built once here; bind only switches their activated state.
-        marriedIcon.setImageDrawable(DrawableUtils2.createDrawable(getContext(), R.drawable.ic_married, 0, 255));
-        relIcon.setImageDrawable(DrawableUtils2.createDrawable(getContext(), R.drawable.ic_rel, 0, 255));
+        marriedIcon.setImageDrawable(DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_married, 0, 255));
+        relIcon.setImageDrawable(DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_rel, 0, 255));
 
     }
 
@@ -160,7 +159,7 @@ public class HomePageItemHeader extends FrameLayout implements View.OnClickListe
 
                 int radius = AppUtils2.dpToPx(2.0F);
                 // Only the left corners of the coupon icon are rounded, at 2dp.
-                Drawable backgroundDrawable = DrawableUtils2.createRoundedDrawable(ContextCompat.getColor(getContext(), R.color.yellow), 0, 0, radius, 0, 0, radius);
+                Drawable backgroundDrawable = DrawableUtils.createRoundedDrawable(ContextCompat.getColor(getContext(), R.color.yellow), 0, 0, radius, 0, 0, radius);
                 AppUtils2.setViewBackground(couponIcon, backgroundDrawable);
             } else {
                 couponCodeLayout.setVisibility(GONE);

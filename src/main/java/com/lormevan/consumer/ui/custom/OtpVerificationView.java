@@ -25,7 +25,6 @@ import com.lormevan.consumer.ui.view.ViewDecoration;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.LabelDrawable;
 import unnamed.Logger;
 import unnamed.OtpActionListener;
@@ -76,7 +75,7 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
     public void showOtpDetected(String otp) {
         editView.setVisibility(View.INVISIBLE);
         timerText.setText(R.string.msg_otp_detected);
-        LayerDrawable layerDrawable = DrawableUtils2.createIconDrawable(ResourceUtils.getString(R.string.icon_check),
+        LayerDrawable layerDrawable = DrawableUtils.createIconDrawable(ResourceUtils.getString(R.string.icon_check),
                 AppUtils.dpToPx(12), ContextCompat.getColor(getContext(), R.color.white),
                 AppUtils.dpToPx(18), LabelDrawable.DrawMode.WRAP, 1,
                 ContextCompat.getColor(getContext(), R.color.selector_green),

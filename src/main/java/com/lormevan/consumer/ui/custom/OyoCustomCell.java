@@ -17,7 +17,6 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.Logger;
 import unnamed.ResourceUtils;
 
@@ -189,7 +188,7 @@ public class OyoCustomCell extends OyoLinearLayout {
     }
 
     public final void showDividerDrawable() {
-        setDividerDrawable(DrawableUtils2.createDividerDrawable(context, 10, R.color.bg_window_gray));
+        setDividerDrawable(DrawableUtils.createDividerDrawable(context, 10, R.color.bg_window_gray));
     }
 
     public final void setViewVisible(View view, boolean visible) {

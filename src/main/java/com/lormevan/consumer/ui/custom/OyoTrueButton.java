@@ -66,7 +66,7 @@ public class OyoTrueButton extends TrueButton {
             // Font icons are drawn as text in the label's colour at iconSize; other icons are
             // scaled bitmaps and keep their own colours.
             if (oyoIcon.isIcon) {
-                drawable = DrawableUtils.getTextIconDrawable(ResourceUtils.getString(oyoIcon.iconId),
+                drawable = DrawableUtils.createIconDrawable(ResourceUtils.getString(oyoIcon.iconId),
                         iconSize,
                         textColor,
                         iconSize,

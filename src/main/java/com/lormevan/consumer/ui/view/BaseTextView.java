@@ -20,7 +20,6 @@ import com.lormevan.consumer.R;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.LoadingDrawable;
 
 /**
@@ -140,7 +139,7 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
 
             if (array.hasValue(7)) {
                 final int drawableRes = array.getResourceId(7, 0);
-                Drawable drawableTop = DrawableUtils2.getDrawable(getContext(), drawableRes, 0.0F, 0.0F);
+                Drawable drawableTop = DrawableUtils.getScaledDrawable(getContext(), drawableRes, 0.0F, 0.0F);
                 setCompoundDrawablesWithIntrinsicBounds(null, drawableTop, null, null);
             }
 

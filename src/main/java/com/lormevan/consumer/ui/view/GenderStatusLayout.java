@@ -24,7 +24,6 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.ErrorDialog;
 import unnamed.GaEventTracker;
 import unnamed.BackgroundExecutor;
@@ -187,19 +186,19 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
 
         updateGenderIcons();
 
-        marriedIcon.setImageDrawable(DrawableUtils2.getStateListDrawable(getContext(), R.drawable.ic_married, 0, 255));
+        marriedIcon.setImageDrawable(DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_married, 0, 255));
         updateSingleIcon();
 
     }
 
     public final void updateSingleIcon() {
-        singleIcon.setImageDrawable(DrawableUtils2.getStateListDrawable(getContext(), gender == Gender.FEMALE ? R.drawable.ic_single_girl : R.drawable.ic_single_boy, 0, 255));
+        singleIcon.setImageDrawable(DrawableUtils.getStateListDrawable(getContext(), gender == Gender.FEMALE ? R.drawable.ic_single_girl : R.drawable.ic_single_boy, 0, 255));
     }
 
     public final void updateGenderIcons() {
         int size = AppUtils2.dpToPx(64f);
-        StateListDrawable maleDrawable = DrawableUtils2.getStateListDrawable(getContext(), R.drawable.ic_boy, size, 180);
-        StateListDrawable femaleDrawable = DrawableUtils2.getStateListDrawable(getContext(), R.drawable.ic_girl, size, 180);
+        StateListDrawable maleDrawable = DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_boy, size, 180);
+        StateListDrawable femaleDrawable = DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_girl, size, 180);
         maleText.setCompoundDrawables(null, maleDrawable, null, null);
         femaleText.setCompoundDrawables(null, femaleDrawable, null, null);
     }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.GradientDrawable;
@@ -14,7 +15,6 @@ import java.util.Locale;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -42,7 +42,7 @@ public class HomeHotelRatingView extends OyoLinearLayout {
         LayoutInflater.from(context).inflate(R.layout.view_homehotellist_rating, this, true);
         this.context = context;
         ratingLayout = (OyoLinearLayout) findViewById(R.id.ll_homehotellist_rating);
-        AppUtils2.setBackground(ratingLayout, DrawableUtils2.createRoundedDrawable(DrawableUtils
+        AppUtils2.setBackground(ratingLayout, DrawableUtils.createRoundedDrawable(ContextCompat
                 .getColor(context, R.color.transparent), AppUtils2.dpToPx(12f)));
         aggregateText = (OyoTextView) findViewById(R.id.tv_homehotellist_rating_aggregate);
         countText = (OyoTextView) findViewById(R.id.tv_homehotellist_rating_count);

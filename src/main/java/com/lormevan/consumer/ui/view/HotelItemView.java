@@ -41,7 +41,6 @@ import unnamed.CallbackResult;
 import unnamed.CardColors;
 import unnamed.DefaultColors;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.GifLoopingTarget;
 import unnamed.HotelActionListener;
 import unnamed.HotelShortlistManager;
@@ -207,11 +206,11 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         // A left-to-right fade from dark to transparent behind the price keeps the white rate text
         // readable over the photo; the distance label gets the mirrored fade from the opposite
         // side.
-        GradientDrawable gradientDrawable = DrawableUtils2.getGradientDrawable(R.color.black_with_opacity_87, 0,
+        GradientDrawable gradientDrawable = DrawableUtils.createGradientDrawable(R.color.black_with_opacity_87, 0,
                 R.color.transparent, GradientDrawable.Orientation.LEFT_RIGHT);
         AppUtils2.setViewBackground(pricingContainer, gradientDrawable);
 
-        gradientDrawable = DrawableUtils2.getGradientDrawable(R.color.black_with_opacity_70, 0, R.color.transparent,
+        gradientDrawable = DrawableUtils.createGradientDrawable(R.color.black_with_opacity_70, 0, R.color.transparent,
                 GradientDrawable.Orientation.RIGHT_LEFT);
         distanceText.setBackground(gradientDrawable);
     }
@@ -385,7 +384,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         int cornerRadius = AppUtils2.dpToPx(2.0F);
 
         badge.setText(labelRes);
-        GradientDrawable drawable = DrawableUtils2.getGradientDrawable(startColor, 0, endColor,
+        GradientDrawable drawable = DrawableUtils.createGradientDrawable(startColor, 0, endColor,
                 GradientDrawable.Orientation.LEFT_RIGHT);
         drawable.setCornerRadius(cornerRadius);
         AppUtils2.setViewBackground(badge, drawable);
@@ -610,7 +609,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
                 // whatever background, colour and separator state the previous bind set.
                 if ("base".equalsIgnoreCase(wizardInfo.type) || "home".equalsIgnoreCase(wizardInfo.type)) {
                     AppUtils2.setViewBackground(wizardTagLayout,
-                            DrawableUtils2.getRoundedRectDrawable(
+                            DrawableUtils.createRoundedDrawable(
                                     ResourceUtils.getColor(R.color.wizard_yellow),
                                     AppUtils2.dpToPx(2.0F)
                             )
@@ -629,7 +628,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
                         AppUtils2.setViewBackground(wizardTagLayout, drawable);
                     } else
                         AppUtils2.setViewBackground(wizardTagLayout,
-                                DrawableUtils2.getRoundedRectDrawable(
+                                DrawableUtils.createRoundedDrawable(
                                         ResourceUtils.getColor(R.color.black),
                                         AppUtils2.dpToPx(2.0F)
                                 )
@@ -751,14 +750,14 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         // with the plus icon between them.
         if (discountVisible) {
             plusIcon.setVisibility(VISIBLE);
-            AppUtils2.setViewBackground(discountText, DrawableUtils2.getCornerRadiiDrawable(
+            AppUtils2.setViewBackground(discountText, DrawableUtils.createRoundedDrawable(
                     ResourceUtils.getColor(R.color.black_with_opacity_80),
                     Color.WHITE,
                     Color.WHITE, AppUtils2.dpToPx(2.0F),
                     0, 0, AppUtils2.dpToPx(2.0F)));
 
             AppUtils2.setViewBackground(wizardDiscountContainer,
-                    DrawableUtils2.getCornerRadiiDrawable(ResourceUtils.getColor(R.color.blur_bg),
+                    DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.blur_bg),
                             Color.WHITE,
                             Color.WHITE,
                             AppUtils2.dpToPx(2.0F),

@@ -52,7 +52,6 @@ import unnamed.CallbackResult;
 import unnamed.CollectionUtils3;
 import unnamed.DateUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.FilterOption2;
 import unnamed.FontManager;
 import unnamed.HotelActionListener;
@@ -187,7 +186,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
             if (bgGradientData != null) {
                 int cornerRadius = AppUtils2.dpToPx(2.0F);
                 int[] colorArray = new int[]{bgGradientData.getStartColor(), bgGradientData.getEndColor()};
-                final Drawable background = DrawableUtils2.createGradientDrawable(colorArray,
+                final Drawable background = DrawableUtils.createGradientDrawable(colorArray,
                         GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 AppUtils2.setViewBackground(mysteryDealLayout, background);
             }
@@ -620,7 +619,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         timerText = findViewById(R.id.timer_text);
         mysteryDealText = findViewById(R.id.mystery_deal_text);
         ImageDividerDecoration divideritemdecoration = new ImageDividerDecoration(getContext(), 0);
-        Drawable transparentDrawable = DrawableUtils2.createColorDrawable(getContext(), 2, R.color.transparent);
+        Drawable transparentDrawable = DrawableUtils.createDividerDrawable(getContext(), 2, R.color.transparent);
         divideritemdecoration.setDividerDrawable(transparentDrawable);
         imageRv.g(divideritemdecoration);
         imageRv.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -16,7 +16,6 @@ import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -73,10 +72,10 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
 
         int dm = AppUtils2.dpToPx(25);
         SizedDrawable d =
-                DrawableUtils2.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, dm, dm);
+                DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, dm, dm);
         wizardTagImage.setImageDrawable(d);
         int yellowColor = ResourceUtils.getColor(R.color.wizard_yellow);
-        Drawable ringDrawable = DrawableUtils2.createBorderDrawable(0xFF000000, AppUtils2.dpToPx(2));
+        Drawable ringDrawable = DrawableUtils.createStrokeDrawable(0xFF000000, AppUtils2.dpToPx(2));
         AppUtils2.setBackgroundCompat(wizardTagImage, ringDrawable);
         wizardTagImage.setColorFilter(yellowColor);
     }

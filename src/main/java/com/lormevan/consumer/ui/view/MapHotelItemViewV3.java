@@ -18,7 +18,6 @@ import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -87,14 +86,14 @@ public class MapHotelItemViewV3 extends OyoConstraintLayout {
         // 25dp square: the wizard logo is resized to these pixels so it matches whatever the tag
         // view's layout size is on every density.
         int size = AppUtils2.dpToPx(25.0f);
-        Drawable drawable = DrawableUtils2.getResizedDrawable(getContext(), R.drawable.ic_wizard_logo_1, size, size);
+        Drawable drawable = DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, size, size);
         wizardTagImage.setImageDrawable(drawable);
         // The name says white but the value is the wizard yellow colour; it tints the logo through
         // the colour filter below.
         int white = ResourceUtils.getColor(R.color.wizard_yellow);
 
         // Black 2dp border drawn as the tag background, behind the tinted logo.
-        AppUtils2.setViewBackground(wizardTagImage, DrawableUtils2.createBorderDrawable(Color.BLACK, AppUtils2.dpToPx(2.0f)));
+        AppUtils2.setViewBackground(wizardTagImage, DrawableUtils.createStrokeDrawable(Color.BLACK, AppUtils2.dpToPx(2.0f)));
         wizardTagImage.setColorFilter(white);
     }
 

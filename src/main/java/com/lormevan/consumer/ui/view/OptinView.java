@@ -18,7 +18,7 @@ import javax.inject.Inject;
 
 import unnamed.BackgroundExecutor;
 import unnamed.ConsentView;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.EcommerceAnalytics;
 import unnamed.Logger2;
 import unnamed.OptinViewComponent;
@@ -99,7 +99,7 @@ public class OptinView extends OyoConstraintLayout implements CompoundButton.OnC
 		if(!showSwitch) consentSwitch.setVisibility(GONE);
 		
 		AppUtils2.setViewBackground(logoImage,
-				DrawableUtils2.createBorderDrawable(ResourceUtils.getColor(R.color.whatsapp_green), AppUtils2.dpToPx(5.0f)));
+				DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.whatsapp_green), AppUtils2.dpToPx(5.0f)));
 		consentSwitch.setOnCheckedChangeListener(this);
 		setUpViewComponent((BaseActivity) context);
 	}

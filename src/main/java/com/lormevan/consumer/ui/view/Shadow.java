@@ -9,7 +9,7 @@ import android.view.View;
 
 import com.lormevan.consumer.R;
 
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 
 /**
@@ -73,7 +73,7 @@ public class Shadow extends View {
     }
 
     public final void applyBackground() {
-        setBackgroundDrawable(DrawableUtils2.createGradientDrawable(shadowColor, ResourceUtils.getColor(R.color.transparent), orientation));
+        setBackgroundDrawable(DrawableUtils.createGradientDrawable(shadowColor, ResourceUtils.getColor(R.color.transparent), orientation));
     }
 
     public void setOrientation(GradientDrawable.Orientation orientation) {

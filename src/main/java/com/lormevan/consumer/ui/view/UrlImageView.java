@@ -21,7 +21,7 @@ import com.lormevan.consumer.R;
 
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.Logger2;
 
 /**
@@ -66,7 +66,7 @@ public class UrlImageView extends AppCompatImageView implements ViewDecoration.V
             int backgroundColor = a.getColor(5, 0);
             int backgroundType = a.getInt(6, 0);
             Drawable iconDrawable = null;
-            placeholder = DrawableUtils2.createTextPlaceholder(label, padding, textColor, textSize, iconDrawable,
+            placeholder = DrawableUtils.createTextPlaceholder(label, padding, textColor, textSize, iconDrawable,
                     backgroundType, backgroundColor, 0, 0);
         }
         if (placeholder != null) {
@@ -152,7 +152,7 @@ public class UrlImageView extends AppCompatImageView implements ViewDecoration.V
         // so the width becomes twice the height.
         int ratio = (int) Math.round(Math.ceil((double) drawable.getIntrinsicWidth() / drawable.getIntrinsicHeight())) * getHeight();
         if (drawable.getBitmap() != null) {
-            setImageDrawable(DrawableUtils2.scaleBitmapDrawable(drawable, ratio, getHeight()));
+            setImageDrawable(DrawableUtils.scaleBitmapDrawable(drawable, ratio, getHeight()));
         }
     }
 

@@ -18,7 +18,7 @@ import unnamed.BindableView;
 import unnamed.CtaButtonView;
 import unnamed.CtaCallback;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
@@ -169,7 +169,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
                         offerBinding.setProperties(this.properties);
                         int carouselContainers = AppUtils2.parseColorOrDefault(offer.getBgColor(), R.color.asphalt_three);
                         int baseContainer2 = AppUtils2.dpToPx(10.0F);
-                        offerBinding.footerContainer.setBackground(DrawableUtils2.createRoundedDrawable(carouselContainers, baseContainer2));
+                        offerBinding.footerContainer.setBackground(DrawableUtils.createRoundedDrawable(carouselContainers, baseContainer2));
                         // Each card is 300dp wide with a 16dp right margin, so adjacent cards sit
                         // 16dp apart. The footer gets a 10dp corner radius.
                         int width = AppUtils2.dpToPx(300.0F);

@@ -20,7 +20,7 @@ import java.util.Collection;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.CtaButtonView;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.IconMapper;
 import unnamed.KotlinUtils;
@@ -202,7 +202,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
         if (KotlinUtils.isTrue(properties.getShowPadding()) && bgColor != Color.WHITE) {
             final int padding = AppUtils2.dpToPx(16.0F);
             setPadding(padding, padding, padding, padding);
-            setBackground(DrawableUtils2.createRoundedDrawable(bgColor, 10));
+            setBackground(DrawableUtils.createRoundedDrawable(bgColor, 10));
         }
 
         if (config.getData() != null) {

@@ -26,7 +26,7 @@ import unnamed.BaseEventWidget;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FreeStayPresenter;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
@@ -212,7 +212,7 @@ public final class WizardFreeStayWidgetView
       int cornerRadius = data.getCardCornerRadius() <= 0 ? this.cornerRadius
           : data.getCardCornerRadius();
       binding.card.setBackground(
-          DrawableUtils2.roundedBackground(
+          DrawableUtils.createRoundedDrawable(
               AppUtils2.parseColorOrDefault(data.getCardBgColor(), Color.WHITE),
               AppUtils2.dpToPx(cornerRadius))
       );

@@ -19,7 +19,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.IActionListener;
 import unnamed.IconMapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -129,7 +129,7 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
                     boundListener.onConfigBound(config);
                 }
 
-                Drawable background = DrawableUtils2.createRoundedDrawable(AppUtils2.parseColorOrDefault(data.getBgColor(), AppUtils2.getCompatColor(this.getContext(), R.color.asphalt_three)), AppUtils2.dpToPx(5.0F));
+                Drawable background = DrawableUtils.createRoundedDrawable(AppUtils2.parseColorOrDefault(data.getBgColor(), AppUtils2.getCompatColor(this.getContext(), R.color.asphalt_three)), AppUtils2.dpToPx(5.0F));
                 int padding = AppUtils2.dpToPx(16.0F);
                 this.getBinding().infoContainer.setPadding(padding, padding, padding, padding);
                 this.getBinding().infoContainer.setBackground(background);
@@ -156,11 +156,11 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
                 }
 
                 int marginColor = AppUtils2.parseColorOrDefault(data.getMarginColor(), AppUtils2.getCompatColor(this.getContext(), R.color.text_lighter_2));
-                Drawable shareBackground = DrawableUtils2.createRoundedStrokeDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils2.dpToPx(2.0F), marginColor, AppUtils2.dpToPx(5.0F));
+                Drawable shareBackground = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils2.dpToPx(2.0F), marginColor, AppUtils2.dpToPx(5.0F));
                 TextView shareIcon = this.getBinding().shareIcon;
                 shareIcon.setBackground(shareBackground);
                 shareIcon.setOnClickListener(view -> onShareIconClick(this, view));
-                Drawable copyBackground = DrawableUtils2.createRoundedDrawable(AppUtils2.getCompatColor(this.getContext(), R.color.emerald), AppUtils2.dpToPx(5.0F));
+                Drawable copyBackground = DrawableUtils.createRoundedDrawable(AppUtils2.getCompatColor(this.getContext(), R.color.emerald), AppUtils2.dpToPx(5.0F));
                 LinearLayout copyContainer = this.getBinding().copyContainer;
                 Intrinsics.checkNotNullExpressionValue(copyContainer, "");
                 AlertView2 currentListener = this.listener;

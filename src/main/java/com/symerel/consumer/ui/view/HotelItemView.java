@@ -304,7 +304,7 @@ public class HotelItemView extends OyoLinearLayout {
         int cornersRadius = CollectionUtils.dpToPx(2.0F);
         textView.setText(textId);
 
-        GradientDrawable bgDrawable = DrawableUtils.createGradient(startColor, 0, endColor, GradientDrawable.Orientation.LEFT_RIGHT);
+        GradientDrawable bgDrawable = DrawableUtils.createGradientDrawable(startColor, 0, endColor, GradientDrawable.Orientation.LEFT_RIGHT);
         bgDrawable.setCornerRadius(cornersRadius);
         CollectionUtils.setBackground(textView, bgDrawable);
     }

@@ -48,7 +48,7 @@ import unnamed.CardTapListener
 import unnamed.CollectionUtils3
 import unnamed.ContextResources
 import unnamed.DateUtils
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.ImageRequestBuilder
 import unnamed.IconResolver
 import unnamed.IconTextViewModel
@@ -522,7 +522,7 @@ class BookingCardWidgetView(
                     val ctaButtonBinding: BookingCtaButtonBinding = BookingCtaButtonBinding.inflate(layoutInflater)
                     ctaButtonBinding.ctaText.text = cta?.title
                     ctaButtonBinding.ctaText.setTextColor(AppUtils2.parseColorOrDefault(cta?.titleColor, ResourceUtils.getColor(R.color.white)))
-                    val bgDrawable: Drawable = DrawableUtils2.createRoundedBorder(
+                    val bgDrawable: Drawable = DrawableUtils.createRoundedDrawable(
                         AppUtils2.parseColorOrDefault(cta?.bgColor, ResourceUtils.getColor(R.color.action_button_green)),
                         AppUtils2.dpToPx(1f),
                         AppUtils2.parseColorOrDefault(cta?.bgColor, ResourceUtils.getColor(R.color.action_button_green)),

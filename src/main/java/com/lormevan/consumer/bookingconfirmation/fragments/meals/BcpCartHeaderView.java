@@ -192,7 +192,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         }
         binding.ctaButton.setEnabled(enabled);
         binding.ctaButton.setTextColor(
-                DrawableUtils
+                ContextCompat
                         .getColor(
                                 getContext(),
                                 enabled ? R.color.white : R.color.black_with_opacity_54
@@ -263,12 +263,12 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         // from setButtonEnabled(false).
         if (data.getCta() != null) {
             binding.ctaButton
-                   .setTextColor(DrawableUtils
+                   .setTextColor(ContextCompat
                            .getColor(
                                    getContext(), R.color.white
                            ));
             binding.ctaButton
-                   .setBackgroundColor(DrawableUtils
+                   .setBackgroundColor(ContextCompat
                            .getColor(
                                    getContext(),
                                    R.color.payment_button_green

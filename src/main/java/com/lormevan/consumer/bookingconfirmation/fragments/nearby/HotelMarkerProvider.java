@@ -8,7 +8,6 @@ import com.lormevan.consumer.R;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LabelDrawable;
@@ -36,10 +35,10 @@ public final class HotelMarkerProvider extends Lambda<LayerDrawable> implements
     public final LayerDrawable invoke() {
         // White logo glyph at 10 dp on a 30 dp label filled with colorPrimary, with a 2 dp white
         // border.
-        return DrawableUtils2.createLabelDrawable(ResourceUtils
+        return DrawableUtils.createIconDrawable(ResourceUtils
                .getString(R.string.icon_oyo_logo),
                        AppUtils2.dpToPx(10),
-                       DrawableUtils
+                       ContextCompat
                                .getColor(
                                        HotelMarkerProvider.this.context,
                                        R.color.white
@@ -52,7 +51,7 @@ public final class HotelMarkerProvider extends Lambda<LayerDrawable> implements
                                R.color.colorPrimary
                        ),
                        AppUtils2.dpToPx(2),
-                       DrawableUtils
+                       ContextCompat
                                .getColor(
                                        HotelMarkerProvider.this.context,
                                        R.color.white

@@ -19,7 +19,6 @@ import unnamed.AppUtils2;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.GenericShareAppsViewBinding;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -101,7 +100,7 @@ public final class GenericShareAppsView extends FrameLayout implements View.OnCl
             // 30dp, tinted with its label colour, or white when that colour does not parse.
             if (StringUtils.equalsIgnoreCase("contact", shareAppsWidgetsConfig.getAppId(), true)) {
                 int labelColor = AppUtils2.parseColorOrDefault(shareAppsWidgetsConfig.getLabelColor(), ResourceUtils.getColor(R.color.white));
-                shareAppsWidgetsConfig.setAppIcon(DrawableUtils2.createLabelIcon(ResourceUtils.getString(R.string.icon_phonebook), AppUtils2.dpToPx(30.0f), labelColor, 0, LabelDrawable.DrawMode.WRAP));
+                shareAppsWidgetsConfig.setAppIcon(DrawableUtils.createIconDrawable(ResourceUtils.getString(R.string.icon_phonebook), AppUtils2.dpToPx(30.0f), labelColor, 0, LabelDrawable.DrawMode.WRAP));
                 setAvailableAppView(shareAppsWidgetsConfig);
                 return;
             }

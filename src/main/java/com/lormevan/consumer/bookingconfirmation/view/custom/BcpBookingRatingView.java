@@ -19,7 +19,7 @@ import unnamed.AppUtils;
 import unnamed.BcpBookingRatingBinding;
 import unnamed.BcpLoggingPayload;
 import unnamed.DrawableText;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.EventDataBuilder;
 import unnamed.FontManager;
 import unnamed.IconMapper;
@@ -64,11 +64,11 @@ public final class BcpBookingRatingView extends LinearLayout {
       // The strip starts as valid and only becomes invalid when bind receives null data.
       this.valid = true;
       final BcpBookingRatingBinding binding = this.getBinding();
-      GradientDrawable background = DrawableUtils2.createGradientDrawable(ResourceUtils.getColor(R.color.clr_eafcfd), ResourceUtils.getColor(R.color.clr_d9eafb), GradientDrawable.Orientation.LEFT_RIGHT);
+      GradientDrawable background = DrawableUtils.createGradientDrawable(ResourceUtils.getColor(R.color.clr_eafcfd), ResourceUtils.getColor(R.color.clr_d9eafb), GradientDrawable.Orientation.LEFT_RIGHT);
       binding.constraintLayout.setBackground(background);
       // Orientation 1 is vertical.
       this.setOrientation(1);
-      LayerDrawable icon = DrawableUtils2.createLayerDrawable(
+      LayerDrawable icon = DrawableUtils.createLayerDrawable(
          ResourceUtils.getString(IconMapper.getIcon(1189).iconId),
          AppUtils.dpToPx(24.0F),
          ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
@@ -80,7 +80,7 @@ public final class BcpBookingRatingView extends LinearLayout {
          ContextCompat.getColor(this.getContext(), R.color.white)
       );
       binding.rightIcon.setBackground(icon);
-      icon = DrawableUtils2.createLayerDrawable(
+      icon = DrawableUtils.createLayerDrawable(
          ResourceUtils.getString(IconMapper.getIcon(1191).iconId),
          AppUtils.dpToPx(24.0F),
          ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),

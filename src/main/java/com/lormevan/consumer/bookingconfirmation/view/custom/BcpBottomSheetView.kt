@@ -26,7 +26,7 @@ import kotlinx.coroutines.launch
 import unnamed.AppUtils2
 import unnamed.BcpAdapter
 import unnamed.CoroutineDispatchers
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.EventDataBuilder
 import unnamed.ListLayoutBinding
 
@@ -113,7 +113,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
         recyclerView.layoutManager = LinearLayoutManager(context)
         val divider = DividerItemDecoration(context, DividerItemDecoration.VERTICAL)
         divider.setDrawable(
-            DrawableUtils2.getRectDrawable(context, 8, R.color.transparent)
+            DrawableUtils.createDividerDrawable(context, 8, R.color.transparent)
         )
         recyclerView.addItemDecoration(divider)
         recyclerView.adapter = adapterLazy.value

@@ -13,7 +13,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.PaymentOptionTabs
 
 import unnamed.AppUtils;
 import unnamed.BooleanUtils;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.ResourceUtils;
 import unnamed.TitleContainerBinding;
@@ -80,7 +80,7 @@ public final class PartialPaymentTabView extends CardView {
          borderColor = ResourceUtils.getColor(R.color.warm_grey_opacity_20);
       }
 
-      AppUtils.setViewBackground(current.containerView, DrawableUtils2.createRoundedRect(fillColor, 4, borderColor, 8));
+      AppUtils.setViewBackground(current.containerView, DrawableUtils.createRoundedDrawable(fillColor, 4, borderColor, 8));
       int backgroundColor;
       if (selected) {
          backgroundColor = ResourceUtils.getColor(R.color.home_coupon_code_bg_color);

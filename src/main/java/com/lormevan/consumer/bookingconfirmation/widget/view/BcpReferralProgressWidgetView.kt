@@ -73,8 +73,8 @@ class BcpReferralProgressWidgetView(
                 // shared by every segment.
                 val filledColor =
                     AppUtils2.parseColorOr(payload.progress?.fillColor, ResourceUtils.getColor(R.color.button_positive))
-                val activeDrawable = DrawableUtils.roundedDrawable(filledColor, indicatorRadius)
-                val inactiveDrawable = DrawableUtils.roundedDrawable(
+                val activeDrawable = DrawableUtils.createRoundedDrawable(filledColor, indicatorRadius)
+                val inactiveDrawable = DrawableUtils.createRoundedDrawable(
                     ResourceUtils.getColor(R.color.indicator_negative),
                     indicatorRadius
                 )

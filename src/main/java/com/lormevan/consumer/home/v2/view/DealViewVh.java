@@ -24,7 +24,7 @@ import unnamed.ActionHandler2;
 import unnamed.AppUtils2;
 import unnamed.DateUtils;
 import unnamed.DealListener;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.LifecycleObserverHolder;
 import unnamed.LongValueListener;
@@ -180,7 +180,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
         dealImage = itemView.findViewById(R.id.deal_image);
         timerText = itemView.findViewById(R.id.deal_timer_tv);
         timerContainer = itemView.findViewById(R.id.deal_timer_container);
-        timerContainer.setBackground(DrawableUtils2.createBackground(ResourceUtils.getColor(R
+        timerContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R
                 .color.black_with_opacity_87), -1, -1, 0, 0, 0, AppUtils2.dpToPx(4.0f)));
         itemView.setOnClickListener(this);
         // The listener is assigned last; the image callbacks and click handling read it, so it

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.BindableView;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.OfferAdapter;
 import unnamed.WidgetPlugin;
@@ -83,7 +83,7 @@ public class HeroDealView extends OyoLinearLayout implements BindableView<HeroDe
         offerList.setLayoutManager(layoutManager);
 
         ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 0);
-        decoration.setDivider(DrawableUtils2.createDrawable(getContext(), 8, R.color.transparent));
+        decoration.setDivider(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
         offerList.addItemDecoration(decoration);
 
         offerList.setAdapter(adapter);

@@ -65,7 +65,7 @@ import unnamed.CancelDialogModel;
 import unnamed.ConfigHelper;
 import unnamed.DebugLogger2;
 import unnamed.DividerItemDecoration;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FileStorage;
 import unnamed.HomeBottomSheetFragment;
 import unnamed.HomeFeedListener;
@@ -373,7 +373,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         sosButtonView.setPresenter(sosPresenter);
         instayBottomView.setOnClickListener(this::onInstayClicked);
         retryButton.setOnClickListener(this::onRetryClicked);
-        AppUtils2.setViewBackground(retryButton, DrawableUtils2.createRoundedBorderDrawable(ResourceUtils.getColor(R.color
+        AppUtils2.setViewBackground(retryButton, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color
                 .red), AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.red), AppUtils2.dpToPx(4), AppUtils2.dpToPx(4), AppUtils2.dpToPx
                 (4), AppUtils2.dpToPx(4)));
         showShimmerLoading();
@@ -402,7 +402,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         DividerItemDecoration divider = new DividerItemDecoration(baseActivity, 1);
         // The divider is a transparent 12-unit drawable, so it only adds vertical spacing between
         // widgets.
-        divider.setDrawable(DrawableUtils2.createColorDrawable(baseActivity, 12, R.color.transparent));
+        divider.setDrawable(DrawableUtils.createDividerDrawable(baseActivity, 12, R.color.transparent));
         recyclerView.addItemDecoration(divider);
         widgetAdapter = new OyoWidgetAdapter(context);
         recyclerView.setAdapter(widgetAdapter);

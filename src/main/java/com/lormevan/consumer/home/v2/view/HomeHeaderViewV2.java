@@ -27,7 +27,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ActivityNavigator;
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HomeHeaderPresenterContract;
 import unnamed.HomeHeaderViewContract;
 import unnamed.HomePageTracker;
@@ -87,7 +86,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         int w = AppUtils2.dpToPx(2.0f);
         // Gives the dot a 2dp stroke in the filter primary colour and an 8dp corner radius, so it
         // stands out against the notification icon.
-        this.notificationDot.setBackground(DrawableUtils2.createStrokedDrawable(-1, w, ContextCompat.getColor(context, R.color.filter_primary_color), AppUtils2.dpToPx(8.0f)));
+        this.notificationDot.setBackground(DrawableUtils.createRoundedDrawable(-1, w, ContextCompat.getColor(context, R.color.filter_primary_color), AppUtils2.dpToPx(8.0f)));
         loadDrawableImage(urlImageView, R.drawable.ic_oyo_logo_red);
         // MEASURED_STATE_MASK is 0xFF000000, which is opaque black; it is only borrowed here as a
         // colour value.

@@ -30,7 +30,6 @@ import unnamed.AnalyticsEvents2;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HotelDisplayUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -152,10 +151,10 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         float logoSize = (float) AppUtils2.dpToPx(25.0f);
         // The wizard logo is scaled to a 25dp square. A yellow colour filter then tints it on top
         // of a black background with 2dp rounded corners.
-        ScaledDrawable wizardLogo = DrawableUtils2.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, logoSize, logoSize);
+        ScaledDrawable wizardLogo = DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, logoSize, logoSize);
         this.wizardTagImage.setImageDrawable(wizardLogo);
         int wizardColor = ResourceUtils.getColor(R.color.wizard_yellow);
-        AppUtils2.setViewBackground(this.wizardTagImage, DrawableUtils2.createRoundedDrawable(-16777216, AppUtils2.dpToPx(2.0f)));
+        AppUtils2.setViewBackground(this.wizardTagImage, DrawableUtils.createRoundedDrawable(-16777216, AppUtils2.dpToPx(2.0f)));
         this.wizardTagImage.setColorFilter(wizardColor);
     }
 

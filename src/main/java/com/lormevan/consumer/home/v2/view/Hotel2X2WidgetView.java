@@ -30,7 +30,7 @@ import unnamed.Hotel2X2Adapter;
 import unnamed.ActionHandler2;
 import unnamed.BindableView;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.HotelSelectionListener;
 import unnamed.StringUtils4;
 import unnamed.WeakPlaybackListener;
@@ -131,12 +131,12 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         // super(...) returns, before initViews is called.
         adapter = new Hotel2X2Adapter(hotelSelectionListener, imageLoadListener);
         DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
-        dividerInside.o(DrawableUtils2.createDividerDrawable(getContext(),
+        dividerInside.o(DrawableUtils.createDividerDrawable(getContext(),
                 1, R.color.transparent));
         recyclerView.addItemDecoration(dividerInside);
         recyclerView.setAdapter(adapter);
 
-        Drawable footerBg = DrawableUtils2.createBorderDrawable(
+        Drawable footerBg = DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.selector_green),
                 AppUtils2.dpToPx(1), ResourceUtils.getColor(R.color.transparent),
                 AppUtils2.dpToPx(4));

@@ -32,7 +32,7 @@ import unnamed.AbConfigManager;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.DividerItemDecoration;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ImageWidgetPlugin;
 import unnamed.StringUtils4;
@@ -116,7 +116,7 @@ public class ImageWidgetContainer extends OyoConstraintLayout implements Bindabl
         recyclerView.setAdapter(adapter);
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), LinearLayout.HORIZONTAL);
         // Transparent 16-unit divider that only spaces the horizontal items apart.
-        Drawable horizontalDivider = DrawableUtils2.createDividerDrawable(getContext(),
+        Drawable horizontalDivider = DrawableUtils.createDividerDrawable(getContext(),
                 16, R.color.transparent);
         divider.setDivider(horizontalDivider);
         recyclerView.addItemDecoration(divider);

@@ -24,7 +24,6 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HotelSelectionListener;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageDrawable;
@@ -92,13 +91,13 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         // 25dp square wizard logo; size is in pixels.
         int size = AppUtils2.dpToPx(25.0F);
         ImageDrawable wizardLogo =
-                DrawableUtils2.createImageDrawable(
+                DrawableUtils.getScaledDrawable(
                         getContext(), R.drawable.ic_wizard_logo_1, size, size);
 
         wizardTagImage.setImageDrawable(wizardLogo);
         int bgTint = ResourceUtils.getColor(R.color.wizard_yellow);
 
-        Drawable outlineDrawable = DrawableUtils2.createStrokeDrawable(
+        Drawable outlineDrawable = DrawableUtils.createStrokeDrawable(
                 Color.BLACK,
                 AppUtils2.dpToPx(2.0F));
         AppUtils2.setViewBackground(wizardTagImage, outlineDrawable);
@@ -107,7 +106,7 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         // set above.
         wizardTagImage.setColorFilter(bgTint);
 
-        Drawable bg = DrawableUtils2.createStrokeDrawable(
+        Drawable bg = DrawableUtils.createStrokeDrawable(
                 ResourceUtils.getColor(R.color.color_4ebd71),
                 AppUtils2.dpToPx(4.0F));
         AppUtils2.setViewBackground(bookButton, bg);

@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.BindableView;
 import unnamed.WeakCallbackProxy;
 import unnamed.HotelSelectionListener;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.LastMinuteDealAdapter;
 import unnamed.StringUtils4;
 import unnamed.ListDividerDecoration;
@@ -86,7 +86,7 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
 
         adapter = new LastMinuteDealAdapter(hotelListener, imageListener);
         final ListDividerDecoration decoration = new ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
-        decoration.setDivider(DrawableUtils2.createSpacingDrawable(getContext(), 8, R.color.transparent));
+        decoration.setDivider(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
         recyclerView.addItemDecoration(decoration);
 
         recyclerView.setAdapter(adapter);

@@ -22,7 +22,7 @@ import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
 import unnamed.IconMapper;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.StringUtils4;
 import unnamed.UserSession;
 import unnamed.ResourceUtils;
@@ -83,10 +83,10 @@ public class NavigationDrawerHeaderView extends ConstraintLayout implements
                 getDrawable(R.drawable.home_v2_toolbar_bg_gradient));
         // Default theme: dark red border and white icon on the avatar with white text;
         // setWhiteView later overrides these when a hint is present.
-        Drawable border = DrawableUtils2.createBorderDrawable(
+        Drawable border = DrawableUtils.createStrokeDrawable(
                 ResourceUtils.getColor(R.color.dark_red), 1, size);
         AppUtils2.setBackgroundCompat(userImage, border);
-        LayerDrawable placeholder = DrawableUtils2.createIconDrawable(
+        LayerDrawable placeholder = DrawableUtils.createIconDrawable(
                 ResourceUtils.getString(IconMapper.getIcon(1031).iconId),
                 AppUtils2.dpToPx(26.0F),
                 ResourceUtils.getColor(R.color.white),
@@ -109,7 +109,7 @@ public class NavigationDrawerHeaderView extends ConstraintLayout implements
         // getBgGradient must be non-null and both colors must parse; Color.parseColor throws
         // IllegalArgumentException otherwise.
         NavigationDrawerListItemConfig.Gradient gradient = config.getBgGradient();
-        GradientDrawable gradientDrawable = DrawableUtils2.createGradientDrawable(
+        GradientDrawable gradientDrawable = DrawableUtils.createGradientDrawable(
                 Color.parseColor(gradient.getStartColor()),
                 Color.parseColor(gradient.getEndColor()),
                 GradientDrawable.Orientation.LEFT_RIGHT);
@@ -149,10 +149,10 @@ public class NavigationDrawerHeaderView extends ConstraintLayout implements
     private void setWhiteView(NavigationDrawerListItemConfig config) {
         final int size = AppUtils2.dpToPx(24.0F);
         final int hintColor = ResourceUtils.getColor(R.color.alpha_black);
-        Drawable border = DrawableUtils2.createBorderDrawable(
+        Drawable border = DrawableUtils.createStrokeDrawable(
                 ResourceUtils.getColor(R.color.background_flow), 1, size);
         AppUtils2.setBackgroundCompat(userImage, border);
-        LayerDrawable placeholder = DrawableUtils2.createIconDrawable(
+        LayerDrawable placeholder = DrawableUtils.createIconDrawable(
                 ResourceUtils.getString(IconMapper.getIcon(1031).iconId),
                 AppUtils2.dpToPx(26.0F),
                 ResourceUtils.getColor(R.color.black),

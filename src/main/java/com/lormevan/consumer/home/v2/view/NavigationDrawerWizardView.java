@@ -77,7 +77,7 @@ public class NavigationDrawerWizardView extends ConstraintLayout implements Navi
         wizardImage.setOnClickListener(this);
         // Radius of 24dp to match the rounded border drawn behind the wizard image.
         int cornerRadius = AppUtils.dpToPx(24);
-        Drawable membershipBorderBg = DrawableUtils.createRoundedBorderDrawable(
+        Drawable membershipBorderBg = DrawableUtils.createStrokeDrawable(
                 ResourceUtils.getColor(R.color.membership_bg_grey), 1, cornerRadius);
         AppUtils.setViewBackground(wizardImage, membershipBorderBg);
 

@@ -70,7 +70,7 @@ public class PartnershipWidgetItemView extends LinearLayout implements View.OnCl
 
         // Border of 1dp with 4dp top corners and square bottom corners, so the image box joins the
         // coupon row below it.
-        Drawable bgDrawable = DrawableUtils.createBorderDrawable(
+        Drawable bgDrawable = DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.white),
                 AppUtils.dpToPx(1),
                 ResourceUtils.getColor(R.color.black_with_opacity_8),

@@ -83,7 +83,7 @@ public class ProductLaunchBadgeView extends OyoFrameLayout {
 
                 // Unlike the text colour, this uses Color.parseColor directly, which throws
                 // IllegalArgumentException on a malformed string.
-                Drawable bgDrawable = DrawableUtils.createSolidDrawable(Color.parseColor(tag.getBgColor()), cornerRadius);
+                Drawable bgDrawable = DrawableUtils.createRoundedDrawable(Color.parseColor(tag.getBgColor()), cornerRadius);
                 AppUtils.setViewBackground(text, bgDrawable);
             } else {
                 Logger.INSTANCE.logException(new NullPointerException(

@@ -34,7 +34,6 @@ import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.DebugLogger2
 import unnamed.DrawableUtils
-import unnamed.DrawableUtils2
 import unnamed.HomeOfferHotelWidgetViewPlugin
 import unnamed.HotelCardBinding
 import unnamed.HotelSelectionListener
@@ -274,7 +273,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         // The logo is drawn at 25dp square with a 2dp black stroke and tinted wizard yellow. This
         // runs once at init; only its visibility changes per hotel.
         val wizardLogoSize = AppUtils2.dpToPx(25f).toFloat()
-        val wizardIconDrawable = DrawableUtils2.getSizedDrawable(
+        val wizardIconDrawable = DrawableUtils.getScaledDrawable(
             context,
             R.drawable.ic_wizard_logo_1,
             wizardLogoSize,
@@ -283,7 +282,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
         wizardTagImage.setImageDrawable(wizardIconDrawable)
         val colorBlack = Color.BLACK
         val colorYellow = ResourceUtils.getColor(R.color.wizard_yellow)
-        val strokeDrawable = DrawableUtils2.getStrokeDrawable(colorBlack, AppUtils2.dpToPx(2f))
+        val strokeDrawable = DrawableUtils.createStrokeDrawable(colorBlack, AppUtils2.dpToPx(2f))
         AppUtils2.setViewBackground(wizardTagImage, strokeDrawable)
         wizardTagImage.setColorFilter(colorYellow)
     }

@@ -109,7 +109,7 @@ class TitleSubtitleImgV2WidgetView @JvmOverloads constructor(
 
             // White fill with a 1dp border and 4dp corner radius, both converted to pixels for the
             // current screen density.
-            val backgroundDrawable = DrawableUtils.createBorderedDrawable(
+            val backgroundDrawable = DrawableUtils.createRoundedDrawable(
                 AppUtils.parseColorOrDefault(
                     widgetModel?.bgColor,
                     ResourceUtils.getColor(R.color.white)

@@ -25,7 +25,7 @@ import unnamed.BindableView;
 import unnamed.CacheHelper;
 import unnamed.ConfigDiffResult;
 import unnamed.DiffEntry;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.HomePageTracker;
 import unnamed.ListDividerDecoration;
 import unnamed.UpSellView;
@@ -62,7 +62,7 @@ public class UpSellWidgetView extends OyoLinearLayout implements BindableView<Up
         LinearLayoutManager layoutManager = (LinearLayoutManager) dataList.getLayoutManager();
         ListDividerDecoration divider = new ListDividerDecoration(getContext(), layoutManager.getOrientation());
         // 12 is passed as the space size between items, drawn transparent.
-        divider.setDivider(DrawableUtils2.createSpaceDrawable(getContext(), 12, R.color.transparent));
+        divider.setDivider(DrawableUtils.createDividerDrawable(getContext(), 12, R.color.transparent));
         dataList.addItemDecoration(divider);
 
         adapter = new ItemAdapter();

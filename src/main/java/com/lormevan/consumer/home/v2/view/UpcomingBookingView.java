@@ -76,7 +76,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
         setOrientation(LinearLayout.VERTICAL);
         setLayoutParams(new ViewGroup.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
 
-        final Drawable drawable = DrawableUtils.createBorderDrawable(ColorUtils.getColor(context,
+        final Drawable drawable = DrawableUtils.createRoundedDrawable(ColorUtils.getColor(context,
                 R.color.white), AppUtils2.dpToPx(1), ColorUtils.getColor(context, R.color.border_color), AppUtils2.dpToPx(4));
 
         // The booking info container gets a white fill with a 1dp border and 4dp corners; the pay
@@ -91,7 +91,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
         // The divider drawable is transparent, so it only adds spacing between items: 12 units
         // between policies here and 8 between room numbers below.
         DividerItemDecoration decoration = new DividerItemDecoration(context, 0);
-        decoration.setDrawable(DrawableUtils.createSolidDrawable(context,
+        decoration.setDrawable(DrawableUtils.createDividerDrawable(context,
                 12, R.color.transparent));
         binding.guestPoliciesRecycler.addItemDecoration(decoration);
 
@@ -100,7 +100,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
         binding.roomNumbersRecycler.setAdapter(roomNumbersAdapter);
 
         decoration = new DividerItemDecoration(context, 0);
-        decoration.setDrawable(DrawableUtils.createSolidDrawable(context,
+        decoration.setDrawable(DrawableUtils.createDividerDrawable(context,
                 8, R.color.transparent));
         binding.roomNumbersRecycler.addItemDecoration(decoration);
     }

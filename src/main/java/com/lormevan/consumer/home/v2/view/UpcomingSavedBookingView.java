@@ -79,7 +79,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         binding.priceView.setTypeface(FontManager.semiBoldTypeface);
         binding.priceLabel.resetTypeface();
 
-        final Drawable drawable = DrawableUtils.createBorderDrawable(ColorUtils.getColor(context,
+        final Drawable drawable = DrawableUtils.createRoundedDrawable(ColorUtils.getColor(context,
                 R.color.white), AppUtils2.dpToPx(1), ColorUtils.getColor(context,
                 R.color.border_color), AppUtils2.dpToPx(4));
         binding.detailsContainer.setBackground(drawable);
@@ -92,7 +92,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
         binding.guestPoliciesRecycler.setAdapter(guestPoliciesAdapter);
 
         DividerItemDecoration decoration = new DividerItemDecoration(context, 0);
-        decoration.setDrawable(DrawableUtils.createSolidDrawable(context,
+        decoration.setDrawable(DrawableUtils.createDividerDrawable(context,
                 12, R.color.transparent));
         binding.guestPoliciesRecycler.addItemDecoration(decoration);
     }

@@ -16,7 +16,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerItemDecoration;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.EmptyLists;
 import unnamed.GuestPolicyAdapter;
 import unnamed.GuestRulePolicyBinding;
@@ -48,7 +48,7 @@ public final class GuestRulePolicyView extends LinearLayout {
         // Orientation 0 is horizontal, so the transparent divider adds 12 units of spacing between
         // items side by side.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 0);
-        GradientDrawable horizontalDividerDrawable = DrawableUtils2.getHorizontalDividerDrawable(context, 12, R.color.transparent);
+        GradientDrawable horizontalDividerDrawable = DrawableUtils.createDividerDrawable(context, 12, R.color.transparent);
         Intrinsics.checkNotNullExpressionValue(horizontalDividerDrawable, "getHorizontalDividerDraw\u2026 12, R.color.transparent)");
         dividerItemDecoration.setDivider(horizontalDividerDrawable);
         getGuestRulePolicyViewBinding().recyclerView.addItemDecoration(dividerItemDecoration);

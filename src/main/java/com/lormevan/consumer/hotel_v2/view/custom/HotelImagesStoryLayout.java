@@ -59,7 +59,7 @@ public final class HotelImagesStoryLayout extends LinearLayout implements View.O
         // Set the padding and background
         this.setPadding(0, AppUtils.dpToPx(12.f), 0, AppUtils.dpToPx(8.f));
         // White at the bottom fading to transparent at the top.
-        this.setBackground(DrawableUtils.createGradientBackground(
+        this.setBackground(DrawableUtils.createGradientDrawable(
                 new int[]{Color.WHITE, Color.TRANSPARENT},
                 GradientDrawable.Orientation.BOTTOM_TOP,
                 0

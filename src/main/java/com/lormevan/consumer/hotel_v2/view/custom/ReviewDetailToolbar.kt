@@ -82,7 +82,7 @@ class ReviewDetailToolbar @kotlin.jvm.JvmOverloads constructor(context: Context,
         val radius = AppUtils2.dpToPx(2f)
         // Light fill with a 1dp grey border and 2dp corners on all four sides.
         binding.arrowContainer.background =
-                DrawableUtils.createRoundedRectDrawable(ResourceUtils.getColor(R.color.grey_fa),
+                DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.grey_fa),
                         AppUtils2.dpToPx(1f), ResourceUtils.getColor(R.color.action_button_grey_border),
                         radius, radius, radius, radius)
 

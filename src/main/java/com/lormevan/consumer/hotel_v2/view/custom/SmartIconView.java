@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconMapper;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.LocaleHelper;
 import unnamed.ViewHelper;
 import unnamed.ResourceUtils;
@@ -116,7 +116,7 @@ public final class SmartIconView extends OyoFrameLayout {
         // Tinting goes to whichever child is visible, so call this after the icon or drawable has
         // been set.
         if (imageView.getVisibility() == View.VISIBLE) {
-            Drawable drawable = DrawableUtils2.tint(imageView.getDrawable(), color);
+            Drawable drawable = DrawableUtils.tint(imageView.getDrawable(), color);
             imageView.setImageDrawable(drawable);
         } else {
             iconView.setIconColor(color);

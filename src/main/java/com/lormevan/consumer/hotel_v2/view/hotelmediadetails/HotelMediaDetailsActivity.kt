@@ -16,7 +16,7 @@ import com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter.HotelMedi
 import unnamed.ActivityHotelMediaDetailsBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.BooleanUtils
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.HeaderAnchorListener
 import unnamed.HotelMediaGallery
 import unnamed.HotelMediaPresenter
@@ -175,7 +175,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
         val itemDecoration = DividerItemDecoration(rvMediaList.context, DividerItemDecoration.VERTICAL)
         // A transparent 10-unit divider acts as spacing between items rather than a visible line.
         itemDecoration.setDrawable(
-            DrawableUtils2.getDividerDrawable(
+            DrawableUtils.createDividerDrawable(
                 rvMediaList.context,
                 10,
                 R.color.transparent

@@ -90,7 +90,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
                 new DividerItemDecoration(context, 1);
         // Transparent 8-unit divider, so items are separated by space only.
         dividerItemDecoration.setDivider(
-                DrawableUtils.createDivider(context, 8, R.color.transparent));
+                DrawableUtils.createDividerDrawable(context, 8, R.color.transparent));
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 

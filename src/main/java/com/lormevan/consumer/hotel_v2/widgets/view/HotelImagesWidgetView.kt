@@ -27,7 +27,7 @@ import unnamed.AppUtils2
 import unnamed.BackgroundExecutor
 import unnamed.BindableView
 import unnamed.DeepLinkRouter2
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.HotelMediaStoryAdapter
 import unnamed.HotelPageNavigator
 import unnamed.LifecycleObserverHolder
@@ -636,7 +636,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         applyStoryHeight()
 
         hotelImageEndView = findViewById(R.id.hiwv_view)
-        hotelImageEndView.background = DrawableUtils2.createDrawable(
+        hotelImageEndView.background = DrawableUtils.createRoundedDrawable(
             ResourceUtils.getColor(
                 R.color.black_with_opacity_30
             ), 0

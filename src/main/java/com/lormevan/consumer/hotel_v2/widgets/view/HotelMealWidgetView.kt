@@ -43,7 +43,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
         binding.recyclerView.adapter = adapter
         // Items are separated by a drawable tinted with the white label colour.
         binding.recyclerView.addItemDecoration(ItemDividerDecoration(context, 0).apply {
-            setDrawable(DrawableUtils.getTintedDrawable(context, 1, R.color.white_label_clr))
+            setDrawable(DrawableUtils.createDividerDrawable(context, 1, R.color.white_label_clr))
         })
         binding.titleText.applyDecoration()
     }

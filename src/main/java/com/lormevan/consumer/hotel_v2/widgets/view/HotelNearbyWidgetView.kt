@@ -11,7 +11,7 @@ import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.hotel_v2.model.HotelNearbyWidgetConfig
 import unnamed.BindableView
 import unnamed.CategoryAdapter
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.HotelNearbyBinding
 import unnamed.HotelNearbyWidgetViewPlugin
 import unnamed.HotelPageNavigator
@@ -81,7 +81,7 @@ class HotelNearbyWidgetView(
             layoutManager = llm
             adapter = categoryAdapter
             addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
-                setDrawable(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 12 , 12))
+                setDrawable(DrawableUtils.createShapeDrawable(context , 4 , R.color.white , 12 , 12))
             })
         }
         binding.secondaryList?.apply {
@@ -89,7 +89,7 @@ class HotelNearbyWidgetView(
             layoutManager = llm
             adapter = itemAdapter
             addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
-                setDrawable(DrawableUtils2.createShapeDrawable(context , 4 , R.color.white , 16 , 16))
+                setDrawable(DrawableUtils.createShapeDrawable(context , 4 , R.color.white , 16 , 16))
             })
         }
     }

@@ -30,7 +30,6 @@ import unnamed.BackgroundExecutor
 import unnamed.BindableView
 import unnamed.CompletionListener
 import unnamed.DrawableUtils
-import unnamed.DrawableUtils2
 import unnamed.FontManager
 import unnamed.HotelPageNavigator
 import unnamed.HotelPricingWidgetBinding
@@ -102,7 +101,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.couponsList.apply {
             layoutManager = LinearLayoutManager(context)
             val dividerItemDecoration = ListDividerDecoration(context, LinearLayoutManager.VERTICAL).apply {
-                setDivider(DrawableUtils2.createDrawable(context, 1, R.color.gray_12))
+                setDivider(DrawableUtils.createDividerDrawable(context, 1, R.color.gray_12))
             }
             addItemDecoration(dividerItemDecoration)
             adapter = priceSavingAdapter

@@ -33,7 +33,7 @@ import unnamed.CouponAdapter;
 import unnamed.CouponObserverData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableObserver2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -134,7 +134,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
         this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().recyclerView.setAdapter(this.adapter);
         DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
-        divider.o(DrawableUtils2.createColorDrawable(this.getContext(), 8, R.color.transparent));
+        divider.o(DrawableUtils.createDividerDrawable(this.getContext(), 8, R.color.transparent));
         this.getBinding().recyclerView.addItemDecoration(divider);
     }
 

@@ -23,7 +23,7 @@ import unnamed.BindableView;
 import unnamed.CollectionUtils3;
 import unnamed.DataBindingBase;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -91,7 +91,7 @@ public final class PromotionsWidgetView extends FrameLayout implements BindableV
         this.getBinding().promotionsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().promotionsList.setAdapter(this.adapter);
         DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
-        divider.o(DrawableUtils2.createColorDrawable(this.getContext(), 8, R.color.transparent));
+        divider.o(DrawableUtils.createDividerDrawable(this.getContext(), 8, R.color.transparent));
         this.getBinding().promotionsList.addItemDecoration(divider);
     }
 

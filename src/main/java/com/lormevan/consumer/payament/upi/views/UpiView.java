@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.UpiAppAdapter;
 import unnamed.UpiListener;
@@ -64,7 +64,7 @@ public class UpiView extends OyoConstraintLayout implements UpiListener {
         ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(context,
                 0);
         // A transparent 8dp drawable serves as spacing between items rather than a visible line.
-        dividerItemDecoration.setDivider(DrawableUtils2.createSolidDrawable(context,
+        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(context,
                 AppUtils2.dpToPx(8.0F), R.color.transparent));
         appListView.addItemDecoration(dividerItemDecoration);
         // The adapter reports picks back to this view, which relays them to the bound listener.

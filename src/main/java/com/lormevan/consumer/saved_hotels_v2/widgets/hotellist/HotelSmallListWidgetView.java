@@ -75,7 +75,7 @@ public class HotelSmallListWidgetView extends FrameLayout implements BindableVie
 
         final ListDividerDecoration dividerDecoration = new
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
-        dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
+        dividerDecoration.setDivider(DrawableUtils.createDividerDrawable(
                 getContext(), 10, android.R.color.transparent));
         hotelList.addItemDecoration(dividerDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(

@@ -71,7 +71,7 @@ public class WizardWidgetView extends FrameLayout implements BindableView<Wizard
         snapHelper.attachToRecyclerView(recyclerView);
         final ListDividerDecoration dividerDecoration = new
                 ListDividerDecoration(getContext(), LinearLayoutManager.HORIZONTAL);
-        dividerDecoration.setDivider(DrawableUtils.createSpacerDrawable(
+        dividerDecoration.setDivider(DrawableUtils.createDividerDrawable(
                 getContext(), 10, android.R.color.transparent));
         recyclerView.addItemDecoration(dividerDecoration);
         LinearLayoutManager layoutManager = new LinearLayoutManager(

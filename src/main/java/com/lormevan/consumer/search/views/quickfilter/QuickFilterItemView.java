@@ -60,7 +60,7 @@ public class QuickFilterItemView extends OyoLinearLayout implements View.OnClick
     }
 
     public final void applyDefaultBackground() {
-        setBackground(DrawableUtils.getRoundedStrokeDrawable(ResourceUtils.getColor(R.color.white),
+        setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white),
                 AppUtils.dpToPx(1),
                 ResourceUtils.getColor(R.color.line_middle),
                 AppUtils.dpToPx(26)));
@@ -89,7 +89,7 @@ public class QuickFilterItemView extends OyoLinearLayout implements View.OnClick
      */
     private void setSelectedState(boolean trackEvent) {
         setBackground(
-                DrawableUtils.getGradientDrawable(
+                DrawableUtils.createGradientDrawable(
                         new int[]{
                                 ResourceUtils.getColor(getContext(), R.color.flagship_mid_light),
                                 ResourceUtils.getColor(getContext(), R.color.filter_primary_color)

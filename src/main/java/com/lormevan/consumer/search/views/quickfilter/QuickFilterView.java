@@ -65,7 +65,7 @@ public class QuickFilterView extends OyoLinearLayout implements QuickFilterView2
         recyclerView.setLayoutManager(layoutManager);
         // An 8-unit transparent divider acts as spacing between chips.
         DividerDecoration itemDecoration = new DividerDecoration(getContext(), 0);
-        itemDecoration.setDivider(DrawableUtils.getDividerDrawable(getContext(),
+        itemDecoration.setDivider(DrawableUtils.createDividerDrawable(getContext(),
                 8,
                 R.color.transparent));
         recyclerView.addItemDecoration(itemDecoration);

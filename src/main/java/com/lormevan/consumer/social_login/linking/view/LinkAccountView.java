@@ -34,7 +34,7 @@ public final class LinkAccountView extends OyoConstraintLayout {
         this.binding = (TwoTextBinding) binding;
         // The background is built in code: a fill color, a 1dp border in gray and 4dp rounded
         // corners, with dp converted to pixels for the current screen density.
-        setBackground(DrawableUtils.createBackground(ResourceUtils.getColor(R.color.clr_link_screen_item_bg), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.border_color_gray), AppUtils.dpToPx(4.0f)));
+        setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_link_screen_item_bg), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.border_color_gray), AppUtils.dpToPx(4.0f)));
         // Width matches the parent (-1) and height wraps the content (-2), so each item spans the
         // row.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));

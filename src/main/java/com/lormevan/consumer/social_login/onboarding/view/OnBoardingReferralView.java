@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.AppUtils2;
 import unnamed.AuthNavigator;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FormInputBinding;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
@@ -121,7 +121,7 @@ public final class OnBoardingReferralView extends LinearLayout {
         getReferralText().setOnClickListener(view -> OnBoardingReferralView.onReferralTextClicked(this, view));
         this.applyBtn.setOnClickListener(view -> OnBoardingReferralView.onApplyClicked(this, view));
         float dpToPx = AppUtils2.dpToPx(14.0f);
-        getQrText().setCompoundDrawables(DrawableUtils2.resizeDrawable(getContext(), R.drawable.ic_qr, dpToPx, dpToPx), null, null, null);
+        getQrText().setCompoundDrawables(DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_qr, dpToPx, dpToPx), null, null, null);
         getQrText().setOnClickListener(view -> OnBoardingReferralView.onQrClicked(this, view));
         // The button label must be set before start(), because start can apply a saved code and
         // relabel it.

@@ -17,7 +17,7 @@ import me.dm7.barcodescanner.core.BarcodeScannerView;
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
 import androidx.databinding.DataBindingUtil;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.OnBoardingReferralBinding;
 import unnamed.PermissionUtils;
@@ -97,7 +97,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
             onBoardingReferralBinding6 = null;
         }
         // Only the top two corners are rounded, with a 16dp radius, on a white background.
-        onBoardingReferralBinding6.layout.setBackground(DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color.white), -1, -1, AppUtils2.dpToPx(16.0f), AppUtils2.dpToPx(16.0f), 0, 0));
+        onBoardingReferralBinding6.layout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), -1, -1, AppUtils2.dpToPx(16.0f), AppUtils2.dpToPx(16.0f), 0, 0));
         setupReferralView();
     }
 

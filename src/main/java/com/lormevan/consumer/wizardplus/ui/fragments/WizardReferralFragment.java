@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import unnamed.BaseWizardFragment;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ReferralShareWrapper;
 import unnamed.WizardFaqViewModel;
 import unnamed.WizardFragmentBinding;
@@ -140,7 +140,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         // Each call to onViewCreated adds another decoration to the same lazily held binding, so
         // the spacing can stack.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
-        dividerItemDecoration.o(DrawableUtils2.createSpacerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
+        dividerItemDecoration.o(DrawableUtils.createDividerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
         getBinding().widgetContainer.g(dividerItemDecoration);
     }
 

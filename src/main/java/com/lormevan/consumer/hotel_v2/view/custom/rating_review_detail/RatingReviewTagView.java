@@ -18,7 +18,7 @@ import java.util.Set;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.ReviewTagAdapter;
 import unnamed.ListDividerDecoration;
 import unnamed.RatingReviewTagViewBinding;
@@ -44,7 +44,7 @@ public final class RatingReviewTagView extends ConstraintLayout {
         // Orientation 0 gives horizontal spacing between tags.
         ListDividerDecoration dividerDecoration = new ListDividerDecoration(getContext(), 0);
         // Each gap is a transparent drawable of size 8.
-        dividerDecoration.setDivider(DrawableUtils2.createSpaceDrawable(getContext(), 8, R.color.transparent));
+        dividerDecoration.setDivider(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
         ReviewTagAdapter reviewTagAdapter = new ReviewTagAdapter();
         this.adapter = reviewTagAdapter;
         RatingReviewTagViewBinding tagBinding = this.binding;

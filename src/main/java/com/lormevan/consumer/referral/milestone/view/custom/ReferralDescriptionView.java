@@ -15,7 +15,7 @@ import com.lormevan.consumer.referral.milestone.widgets.view.ReferralMilestoneWi
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils2;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.FontManager;
 import kotlin.LazyKt;
@@ -114,7 +114,7 @@ public final class ReferralDescriptionView extends LinearLayout {
      */
     public final void applyGradient(String start, String end) {
         int[] colors = AppUtils2.parseColorPair(start, end, this.gradientColors);
-        Drawable gradientDrawable = DrawableUtils2.createGradientDrawable(
+        Drawable gradientDrawable = DrawableUtils.createGradientDrawable(
             colors,
             GradientDrawable.Orientation.LEFT_RIGHT,
             this.cornerRadius);

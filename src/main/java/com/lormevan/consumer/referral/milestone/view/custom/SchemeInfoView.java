@@ -90,7 +90,7 @@ public class SchemeInfoView extends OyoLinearLayout {
     }
 
     private void setUpBackground(ReferralSchemeInfo data) {
-        setBackground(DrawableUtils.createGradient(
+        setBackground(DrawableUtils.createGradientDrawable(
                 UiUtils.parseColorPair(data.getBgStartColor(), data.getBgEndColor(), gradientColors),
                 GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius));
     }

@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -76,7 +76,7 @@ public class RewardsHeaderWidgetView extends OyoConstraintLayout implements Bind
     public final void applyGradient(String startGradient, String endGradient) {
         // Colours that fail to parse fall back to the app background gradient pair.
         int[] colors = AppUtils2.parseColorPair(startGradient, endGradient, gradientColors);
-        GradientDrawable gradientShape = DrawableUtils2.createGradientDrawable(colors,
+        GradientDrawable gradientShape = DrawableUtils.createGradientDrawable(colors,
                 GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius);
         setBackground(gradientShape);
     }

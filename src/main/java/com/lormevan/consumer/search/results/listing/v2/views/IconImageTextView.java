@@ -28,7 +28,7 @@ import unnamed.AppUtils2;
 import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.IconMapper;
@@ -322,7 +322,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         // Tinting goes to the image drawable only while the image is VISIBLE; otherwise it colors
         // the font icon.
         if (this.imageView.getVisibility() == 0) {
-            Drawable tint = DrawableUtils2.tint(this.imageView.getDrawable(), color);
+            Drawable tint = DrawableUtils.tint(this.imageView.getDrawable(), color);
             this.imageView.setImageDrawable(tint);
         } else {
             this.iconView.setIconColor(color);

@@ -43,7 +43,7 @@ import unnamed.AnalyticsEvents2;
 import unnamed.BackgroundExecutor;
 import androidx.databinding.DataBindingUtil;
 import unnamed.ConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FilterOption2;
 import unnamed.HorizontalSpacingDecoration;
 import unnamed.HotelListingCallbacks;
@@ -106,7 +106,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         ListDividerDecoration decoration = new HorizontalSpacingDecoration(context2, 0, spacing);
         // This is a 4-wide transparent divider, so it adds spacing between media items without
         // drawing anything visible.
-        decoration.setDivider(DrawableUtils2.createDivider(context, 4, R.color.transparent));
+        decoration.setDivider(DrawableUtils.createDividerDrawable(context, 4, R.color.transparent));
         recyclerView.addItemDecoration(decoration);
     }
 
@@ -170,13 +170,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         IconImageTextView distanceView = listingCardBinding.distanceView;
         distanceView.setColor(ResourceUtils.getColor(R.color.text_red));
         distanceView.setIconTextItem(itemVm.getDistanceInfo());
-        listingCardBinding.overlayView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
+        listingCardBinding.overlayView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
         if (itemVm.isMrcEnabled()) {
             listingCardBinding.mrcIndicator.setVisibility(0);
         } else {
             listingCardBinding.mrcIndicator.setVisibility(8);
         }
-        listingCardBinding.iconSavedHotel.setBackground(DrawableUtils2.createStrokedRoundedRect(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
+        listingCardBinding.iconSavedHotel.setBackground(DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
         // The rating block is hidden only when the hotel is not a wizard hotel and has no rating.
         // A wizard hotel keeps the block visible even with a null rating, so that its wizard tag
         // can be shown.
@@ -308,11 +308,11 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             // A null model or a null id maps to an empty id here, so only an exact, case-sensitive
             // "offer" gets the mustard style with white text.
             if (itemId.equals("offer")) {
-                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.mustard), AppUtils2.dpToPx(4.0f)));
+                iconImageTextView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.mustard), AppUtils2.dpToPx(4.0f)));
                 iconImageTextView.setTextColor(ResourceUtils.getColor(R.color.white));
                 iconImageTextView.setIconColor(ResourceUtils.getColor(R.color.white));
             } else {
-                iconImageTextView.setBackground(DrawableUtils2.createRoundedRect(ResourceUtils.getColor(R.color.hotel_listing_badge_bg), AppUtils2.dpToPx(4.0f)));
+                iconImageTextView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.hotel_listing_badge_bg), AppUtils2.dpToPx(4.0f)));
             }
             iconImageTextView.setPadding(AppUtils2.dpToPx(6.0f), 0, AppUtils2.dpToPx(6.0f), AppUtils2.dpToPx(2.0f));
             iconImageTextView.setTextSize(12.0f);

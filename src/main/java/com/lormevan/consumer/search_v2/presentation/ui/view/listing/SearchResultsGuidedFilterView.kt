@@ -18,7 +18,7 @@ import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.BindableView
 import unnamed.CollectionUtilsKt2
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.FilterAnalyticsEvent
 import unnamed.FontManager
 import unnamed.GuidedFilterState
@@ -148,13 +148,13 @@ class SearchResultsGuidedFilterView constructor(
             val borderColorInactive = ResourceUtils.getColor(R.color.tomato_20_opacity)
 
             ctaOptionView.viewDecoration.setSolidColors(
-                DrawableUtils2.createColorStateList(textColor, textColor, textColorTransparent)
+                DrawableUtils.createColorStateList(textColor, textColor, textColorTransparent)
             )
             ctaOptionView.setTextColor(
-                DrawableUtils2.createColorStateList(textColorActive, textColorActive, textColorInactive)
+                DrawableUtils.createColorStateList(textColorActive, textColorActive, textColorInactive)
             )
             ctaOptionView.viewDecoration.stroke().setStrokeColors(
-                DrawableUtils2.createColorStateList(
+                DrawableUtils.createColorStateList(
                     borderColorInactive,
                     borderColorInactive,
                     borderColorActive

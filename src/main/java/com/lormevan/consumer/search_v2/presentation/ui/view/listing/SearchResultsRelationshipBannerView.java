@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.CtaEvent;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.FilterAnalyticsEvent;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventBus;
@@ -106,7 +106,7 @@ public final class SearchResultsRelationshipBannerView extends OyoConstraintLayo
         // A missing gradient, a missing colour or a colour that does not parse each fall back to
         // the couple start and end colours on their own, so one end can be server-driven while the
         // other uses the default.
-        GradientDrawable drawable = DrawableUtils2.createGradientDrawable(
+        GradientDrawable drawable = DrawableUtils.createGradientDrawable(
                 AppUtils2.parseColorOrDefault((item == null || item.getBgGradient() == null) ? null : item.getBgGradient().getStartColor(), ResourceUtils.getColor(R.color.couple_start_clr)),
                 AppUtils2.parseColorOrDefault((item == null || item.getBgGradient() == null) ? null : item.getBgGradient().getEndColor(), ResourceUtils.getColor(R.color.couple_end_clr)),
                 GradientDrawable.Orientation.LEFT_RIGHT

@@ -286,7 +286,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
          * selected style.
          */
         public final void applyUnselectedStyle() {
-            setBackground(DrawableUtils.createBorderedRoundedDrawable(
+            setBackground(DrawableUtils.createRoundedDrawable(
                     ResourceUtils.getColor(R.color.white),
                     AppUtils.dpToPx(1.0f),
                     ResourceUtils.getColor(R.color.line_middle),

@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.RoomCategoryInfo
 import com.lormevan.consumer.core.ga.models.GaDimensionMap
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import unnamed.AppUtils2
-import unnamed.DrawableUtils2
+import unnamed.DrawableUtils
 import unnamed.HotelCategoryBinding
 import unnamed.HotelInfoWrapper
 import unnamed.SearchEventBus
@@ -115,7 +115,7 @@ class HotelCategoryInfoView(context: Context, attrs: AttributeSet? = null, defSt
              * Curvature is only used on lollipop or higher
              */
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
-                val drawable = DrawableUtils2.createRoundedDrawable(4f)
+                val drawable = DrawableUtils.createRoundedDrawable(4f)
                 AppUtils2.setViewBackground(contentFrame, drawable)
                 // Clipping to the outline keeps child content inside the rounded corners of the
                 // background.

@@ -15,7 +15,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultHotelRatingBadgeViewBinding;
@@ -60,7 +60,7 @@ public final class MiddleBadgeView extends OyoLinearLayout {
      * the old background.
      */
     public final void setBackground(String color) {
-        setBackground(DrawableUtils2.roundedRect(
+        setBackground(DrawableUtils.createRoundedDrawable(
                 AppUtils2.parseColor(color, ResourceUtils.getColor(R.color.rating_fair_clr)),
                 AppUtils2.dpToPx(4.0f)));
     }

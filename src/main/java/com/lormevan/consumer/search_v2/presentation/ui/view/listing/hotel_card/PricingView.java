@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.AppUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableUtils2;
+import unnamed.DrawableUtils;
 import unnamed.IconMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconTextViewModel;
@@ -76,7 +76,7 @@ public final class PricingView extends OyoLinearLayout {
         int padding = AppUtils2.dpToPx(4.0f);
         ImageView imageView = new ImageView(getContext());
         imageView.setLayoutParams(new ViewGroup.LayoutParams(size, size));
-        imageView.setBackground(DrawableUtils2.iconDrawable(ResourceUtils.getString(R.string.icon_plus), size,
+        imageView.setBackground(DrawableUtils.createIconDrawable(ResourceUtils.getString(R.string.icon_plus), size,
                 ViewCompat.MEASURED_STATE_MASK, size, LabelDrawable.DrawMode.FILL));
         imageView.setPadding(padding, padding, padding, 0);
         this.binding.discountContainer.addView(imageView);
