@@ -67,6 +67,12 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /** The divider with start and end insets in dp. */
+    public static InsetDrawable createDividerDrawable(Context context, int sizeDp, int colorRes, int insetStartDp, int insetEndDp) {
+        return new InsetDrawable(createDividerDrawable(context, sizeDp, colorRes),
+                dpToPx(context, insetStartDp), 0, dpToPx(context, insetEndDp), 0);
+    }
+
     public static GradientDrawable createGradientDrawable(int startColor, int endColor, GradientDrawable.Orientation orientation) {
         return createGradientDrawable(new int[]{startColor, endColor}, orientation);
     }

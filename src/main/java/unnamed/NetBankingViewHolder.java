@@ -51,7 +51,7 @@ public final class NetBankingViewHolder extends PaymentPageViewHolder {
         binding.actionText.setTypeface(FontManager.BOLD);
         binding.titleText.setTypeface(FontManager.SEMI_BOLD);
         DividerItemDecoration decoration = new DividerItemDecoration(itemView.getContext(), RecyclerView.VERTICAL);
-        Drawable drawable = DrawableUtils.createRoundedDrawable(itemView.getContext(), 12, R.color.transparent);
+        Drawable drawable = DrawableUtils.createDividerDrawable(itemView.getContext(), 12, R.color.transparent);
         decoration.setDrawable(drawable);
         binding.optionList.addItemDecoration(decoration);
         itemAdapter.setOptionListener(listener);

@@ -82,7 +82,7 @@ public class PlacesInterestFragment extends BaseFragment {
         this.recyclerView.setLayoutManager(linearLayoutManager);
         // The divider follows the layout manager's orientation, which is vertical by default.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this.recyclerView.getContext(), linearLayoutManager.getOrientation());
-        dividerItemDecoration.setDivider(DrawableUtils.getDividerDrawable(this.context, 1, R.color.line_end, 16, 16));
+        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(this.context, 1, R.color.line_end, 16, 16));
         this.recyclerView.addItemDecoration(dividerItemDecoration);
     }
 }

@@ -371,8 +371,8 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
 
         for (int i = 0; i < guestPolicies.size(); i++) {
             GuestPolicy policy = guestPolicies.get(i);
-            int drawableId = ViewUtils
-                    .getGuestPolicyIconRes(policy.iconCode, policy
+            int drawableId = AppUtils2
+                    .getGuestTypeIcon(policy.iconCode, policy
                             .isActive());
             if (drawableId == 0) {
                 continue;

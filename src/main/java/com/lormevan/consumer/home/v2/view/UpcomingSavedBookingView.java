@@ -218,8 +218,8 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
                 .toNonNullList(hotelPolicy.guestPolicy);
         List<GuestPolicy> actualList = new ArrayList<GuestPolicy>();
         for (final GuestPolicy policy : guestPolicies) {
-            int drawableId = ViewUtils
-                    .getGuestPolicyIconRes(policy.iconCode, policy
+            int drawableId = AppUtils2
+                    .getGuestTypeIcon(policy.iconCode, policy
                             .isActive());
             if (drawableId == 0) {
                 continue;
