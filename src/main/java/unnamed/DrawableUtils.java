@@ -13,6 +13,9 @@ import android.graphics.drawable.InsetDrawable;
 import android.graphics.drawable.LayerDrawable;
 import android.graphics.drawable.StateListDrawable;
 import android.os.Build;
+import android.text.SpannableStringBuilder;
+import android.text.Spanned;
+import android.text.style.ImageSpan;
 import android.widget.ImageView;
 
 import androidx.core.content.ContextCompat;
@@ -148,6 +151,22 @@ public class DrawableUtils {
         LabelDrawable label = createIconDrawable(text, textSize, textColor, minSize, mode);
         background.setSize(label.getIntrinsicWidth(), label.getIntrinsicHeight());
         return new LayerDrawable(new Drawable[]{background, label});
+    }
+
+    /** The text led by the icon glyph at size px in color, padding px after the glyph. */
+    public static SpannableStringBuilder buildIconText(String text, String icon, int color, int size, int padding) {
+        return buildIconText(text, createIconDrawable(icon, size, color, size, LabelDrawable.DrawMode.WRAP), color, size, padding);
+    }
+
+    /** The text led by the drawable, tinted with color and sized size px square. */
+    public static SpannableStringBuilder buildIconText(String text, Drawable icon, int color, int size, int padding) {
+        Drawable tinted = tint(icon, color);
+        tinted.setBounds(0, 0, size, size);
+        InsetDrawable padded = new InsetDrawable(tinted, 0, 0, padding, 0);
+        padded.setBounds(0, 0, size + padding, size);
+        SpannableStringBuilder builder = new SpannableStringBuilder(" ").append(text);
+        builder.setSpan(new ImageSpan(padded, ImageSpan.ALIGN_BOTTOM), 0, 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
+        return builder;
     }
 
     public static Bitmap drawableToBitmap(Drawable drawable) {
