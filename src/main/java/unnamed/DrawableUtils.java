@@ -182,6 +182,11 @@ public class DrawableUtils {
         return bitmap;
     }
 
+    public static BitmapDrawable scaleBitmapDrawable(BitmapDrawable drawable, int width, int height) {
+        Bitmap scaled = Bitmap.createScaledBitmap(drawable.getBitmap(), width, height, true);
+        return new BitmapDrawable(AppContextHolder.INSTANCE.getContext().getResources(), scaled);
+    }
+
     public static Drawable tint(Drawable drawable, int color) {
         if (drawable == null) {
             return null;

@@ -81,7 +81,7 @@ class HotelNearbyWidgetView(
             layoutManager = llm
             adapter = categoryAdapter
             addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
-                setDrawable(DrawableUtils.createShapeDrawable(context , 4 , R.color.white , 12 , 12))
+                setDrawable(DrawableUtils.createDividerDrawable(context , 4 , R.color.white , 12 , 12))
             })
         }
         binding.secondaryList?.apply {
@@ -89,7 +89,7 @@ class HotelNearbyWidgetView(
             layoutManager = llm
             adapter = itemAdapter
             addItemDecoration(DividerItemDecoration(context, llm.orientation).apply {
-                setDrawable(DrawableUtils.createShapeDrawable(context , 4 , R.color.white , 16 , 16))
+                setDrawable(DrawableUtils.createDividerDrawable(context , 4 , R.color.white , 16 , 16))
             })
         }
     }
