@@ -34,6 +34,11 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /** A transparent shape with corners of radiusDp, for clipping content to its outline. */
+    public static GradientDrawable createRoundedDrawable(float radiusDp) {
+        return createRoundedDrawable(0, Math.round(radiusDp * ResourceUtils.getDisplayMetrics().density));
+    }
+
     /** A rounded rect with a border; a stroke width of 0 or less draws none. */
     public static GradientDrawable createRoundedDrawable(int fillColor, int strokeWidth, int strokeColor, int radius) {
         GradientDrawable drawable = createRoundedDrawable(fillColor, radius);
@@ -63,10 +68,15 @@ public class DrawableUtils {
 
     /** A square of sizeDp in the given color resource, for item decorations' dividers and spaces. */
     public static GradientDrawable createDividerDrawable(Context context, int sizeDp, int colorRes) {
+        return createDividerDrawable(sizeDp, ContextCompat.getColor(context, colorRes));
+    }
+
+    /** A square of sizeDp in the given color int. */
+    public static GradientDrawable createDividerDrawable(int sizeDp, int color) {
         GradientDrawable drawable = new GradientDrawable();
-        int size = dpToPx(context, sizeDp);
+        int size = Math.round(sizeDp * ResourceUtils.getDisplayMetrics().density);
         drawable.setSize(size, size);
-        drawable.setColor(ContextCompat.getColor(context, colorRes));
+        drawable.setColor(color);
         return drawable;
     }
 

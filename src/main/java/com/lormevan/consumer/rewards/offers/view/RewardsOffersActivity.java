@@ -282,7 +282,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                     bottomNavigationBinding6 = null;
                 }
                 // Fill and border use the same colour: a 2dp stroke with an 8dp corner radius.
-                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils.createBorderedBackground(ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
+                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils.createRoundedDrawable(ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
                 BottomNavigationBinding bottomNavigationBinding7 = this.viewBinding;
                 if (bottomNavigationBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
