@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import com.google.gson.JsonObject;
 import android.app.Activity;
 import android.app.DatePickerDialog;
@@ -152,7 +153,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
                 .setTransparent(true)
                 .build();
         dialog.getWindow().setDimAmount(0.8f);
-        dialog.setBackground(DrawableUtils2.createRoundedRectDrawable(ResourceUtils.getColor(R.color.border_fill_color),
+        dialog.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
                 AppUtils2.dpToPx(4f)));
         dialog.setIcon(IconMapper.getIcon(2005).iconId);
         return dialog;
@@ -204,7 +205,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         } else {
             OyoSnackbar snackbar = new OyoSnackbar(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                     ResourceUtils.getString(R.string.msg_error_attention), 0);
-            snackbar.setBackgroundColor2(DrawableUtils.getColor(getActivity(), R.color.snackbar_light_red));
+            snackbar.setBackgroundColor2(ContextCompat.getColor(getActivity(), R.color.snackbar_light_red));
             snackbar.show();
         }
     }
@@ -792,7 +793,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         isCorporateUser = UserSession.getInstance().isCorporateUser();
 
         int colorId = isCorporateUser ? R.color.text_light : R.color.black_with_opacity_87;
-        fullNumberField.setIconAndTextColor(DrawableUtils.getColor(getContext(), colorId));
+        fullNumberField.setIconAndTextColor(ContextCompat.getColor(getContext(), colorId));
 
         fullNumberField.setText(currentUser.phone);
         fullNumberField.setError(null);
@@ -988,8 +989,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public final void showInfoSnackbar(final String txt) {
         OyoSnackbar snackbar = new OyoSnackbar(getActivity().getWindow().getDecorView().findViewById(android.R.id.content),
                 txt, 0);
-        snackbar.setBackgroundColor2(DrawableUtils.getColor(context, R.color.snackbar_blue));
-        snackbar.setTextColor(DrawableUtils.getColor(context, R.color.white));
+        snackbar.setBackgroundColor2(ContextCompat.getColor(context, R.color.snackbar_blue));
+        snackbar.setTextColor(ContextCompat.getColor(context, R.color.white));
         snackbar.setGravity(Gravity.CENTER);
         snackbar.show();
     }
@@ -1532,7 +1533,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      */
     public final void updateCountryFlag() {
         if (AppUtils.isIndianCode(countryCode)) {
-            countryFlag.setImageDrawable(DrawableUtils.getDrawable(context, R.drawable.india));
+            countryFlag.setImageDrawable(ContextCompat.getDrawable(context, R.drawable.india));
             return;
         }
 
@@ -1642,7 +1643,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public void setFieldError(ViewDecoration.ViewDecorated container, boolean showError) {
         SheetDrawable background = container.getViewDecoration().getRippleDrawable();
         if (background != null) {
-            background.setStrokeColorList(showError ? ColorStateList.valueOf(DrawableUtils.getColor(getActivity(), R.color.snackbar_light_red)) :
+            background.setStrokeColorList(showError ? ColorStateList.valueOf(ContextCompat.getColor(getActivity(), R.color.snackbar_light_red)) :
                     null);
         }
     }
@@ -1815,7 +1816,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
      */
     public final void styleCityField(OyoTextView view, String placeHolder, String cityName, View cityTag, boolean isSet) {
         view.setText(isSet ? placeHolder : cityName);
-        view.setTextColor(DrawableUtils.getColor(context, isSet ? R.color.text_light : R.color.black_with_opacity_87));
+        view.setTextColor(ContextCompat.getColor(context, isSet ? R.color.text_light : R.color.black_with_opacity_87));
         cityTag.setVisibility(isSet ? View.GONE : View.VISIBLE);
     }
 

@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.core.content.ContextCompat
 import android.animation.ObjectAnimator
 import android.content.Context
 import android.graphics.drawable.Drawable
@@ -35,7 +36,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
      * computed lazily, on first use.
      */
     private val itemWidth: Int by lazy {
-        (ViewUtils.getScreenWidth(context) * 1.18).toInt()
+        (AppUtils2.getScreenWidth(context) * 1.18).toInt()
     }
 
     private val tracker = HotelPageLoadTracker()
@@ -126,7 +127,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val layoutInflater = LayoutInflater.from(parent.context)
         // Both view types share these dimensions: full screen width by itemWidth.
-        val layoutParams = ViewGroup.LayoutParams(ViewUtils.getScreenWidth(parent.context), itemWidth)
+        val layoutParams = ViewGroup.LayoutParams(AppUtils2.getScreenWidth(parent.context), itemWidth)
         if (viewType == 2) {
             val videoView = layoutInflater.inflate(R.layout.item_hotel_video_widget, parent, false)
             videoView.layoutParams = layoutParams
@@ -206,7 +207,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
             muteButton.setOnClickListener(this)
             muteButton.visibility = View.VISIBLE
             muteButton.setImageDrawable(
-                DrawableUtils.getDrawable(
+                ContextCompat.getDrawable(
                     context,
                     if (isMuted) R.drawable.ic_unmute else R.drawable.ic_mute
                 )
@@ -244,7 +245,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
         private fun setupMuteButton() {
             val params = muteButton.layoutParams as ViewGroup.MarginLayoutParams
             // Margins in dp are converted to px: 12 on the end side and 38 at the bottom.
-            params.setMargins(0, 0, ViewUtils.dpToPx(12F), ViewUtils.dpToPx(38F))
+            params.setMargins(0, 0, AppUtils2.dpToPx(12F), AppUtils2.dpToPx(38F))
             muteButton.layoutParams = params
         }
 
@@ -256,7 +257,7 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
             if (v == muteButton) {
                 isMuted = !isMuted
                 muteButton.setImageDrawable(
-                    DrawableUtils.getDrawable(
+                    ContextCompat.getDrawable(
                         context,
                         if (isMuted) R.drawable.ic_unmute else R.drawable.ic_mute
                     )

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.fragment;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Paint;
@@ -52,7 +53,6 @@ import unnamed.DevOptions;
 import unnamed.DebugLogger2;
 import unnamed.IconMapper;
 import unnamed.DateUtils;
-import unnamed.DrawableUtils2;
 import unnamed.StringUtils4;
 import unnamed.BackgroundExecutor;
 import unnamed.UserSession;
@@ -334,9 +334,9 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
 
     public final void setGenderDrawables() {
         int size = AppUtils2.dpToPx(64);
-        StateListDrawable boyDrawable = DrawableUtils2.createStateDrawable(getContext(),
+        StateListDrawable boyDrawable = DrawableUtils.getStateListDrawable(getContext(),
                 R.drawable.ic_boy, size, 180);
-        StateListDrawable girlDrawable = DrawableUtils2.createStateDrawable(getContext(),
+        StateListDrawable girlDrawable = DrawableUtils.getStateListDrawable(getContext(),
                 R.drawable.ic_girl, size, 180);
         maleText.setCompoundDrawables(null, boyDrawable, null, null);
         femaleText.setCompoundDrawables(null, girlDrawable, null, null);
@@ -789,10 +789,10 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         setGenderDrawables();
 
         marriedIcon.setImageDrawable(
-                DrawableUtils2.createStateDrawable(getContext(),
+                DrawableUtils.getStateListDrawable(getContext(),
                         R.drawable.ic_married, 0, 255));
         singleIcon.setImageDrawable(
-                DrawableUtils2.createStateDrawable(getContext(),
+                DrawableUtils.getStateListDrawable(getContext(),
                         R.drawable.ic_single_boy, 0, 255));
 
 
@@ -1056,12 +1056,12 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         // longer clickable.
         if (user.dob == null || TextUtils.isEmpty(user.dob)) {
             dobText.getViewDecoration().n()
-                    .u(DrawableUtils.getCompatColor(getActivity(), R.color.pale_grey));
+                    .u(ContextCompat.getColor(getActivity(), R.color.pale_grey));
             dobText.setClickable(true);
         } else {
             dobText.setText(DateUtils.formatDate(user.dob, "dd MMM, yyyy"));
             dobText.getViewDecoration().n()
-                    .u((DrawableUtils.getCompatColor(getActivity(), R.color.transparent)));
+                    .u((ContextCompat.getColor(getActivity(), R.color.transparent)));
             dobText.setClickable(false);
         }
 
@@ -1200,8 +1200,8 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
     public final void showSnackbar(String msg) {
         snackbar = new OyoSnackbar(getActivity().getWindow().getDecorView().findViewById(android.R.id.content), msg,
                 0);
-        snackbar.setBackgroundColor2(DrawableUtils.getCompatColor(context, R.color.snackbar_blue));
-        snackbar.setTextColor(DrawableUtils.getCompatColor(context, R.color.white));
+        snackbar.setBackgroundColor2(ContextCompat.getColor(context, R.color.snackbar_blue));
+        snackbar.setTextColor(ContextCompat.getColor(context, R.color.white));
         snackbar.setGravity(Gravity.CENTER);
         snackbarShown = true;
     }
@@ -1227,7 +1227,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         OyoTextView _tv = new OyoTextView(getActivity());
         _tv.setText(boldText);
         _tv.setTextSize(14);
-        _tv.setTextColor(DrawableUtils.getCompatColor(getActivity(), R.color.black_with_opacity_87));
+        _tv.setTextColor(ContextCompat.getColor(getActivity(), R.color.black_with_opacity_87));
         int padding = AppUtils2.dpToPx(16);
         _tv.setPadding(padding, 0, padding, padding);
         CustomAlertDialog dialog = new CustomAlertDialog.Builder(getActivity(), title,
@@ -1243,7 +1243,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         // Requires the built dialog to have a window; it is dimmed to 80%.
         dialog.getWindow().setDimAmount(0.8f);
         dialog.setBackground(
-                DrawableUtils2.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
+                DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
                         AppUtils2.dpToPx(4)));
         dialog.setIcon(IconMapper.getIcon(2005).iconId);
         return dialog;
@@ -1261,9 +1261,9 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         final int bgColor = isHint ? R.color.pale_grey : R.color.transparent;
 
         textView.setText(txt);
-        textView.setTextColor(DrawableUtils.getCompatColor(context, textColor));
+        textView.setTextColor(ContextCompat.getColor(context, textColor));
         container.getViewDecoration().n()
-                .u(DrawableUtils.getCompatColor(getActivity(), bgColor));
+                .u(ContextCompat.getColor(getActivity(), bgColor));
         tag.setVisibility(isHint ? View.GONE : View.VISIBLE);
     }
 }

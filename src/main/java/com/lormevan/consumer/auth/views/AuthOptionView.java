@@ -1,5 +1,6 @@
 package com.lormevan.consumer.auth.views;
 
+import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -36,7 +37,6 @@ import unnamed.AuthOptionComponent;
 import unnamed.AuthOptionModule;
 import unnamed.AuthOptionsVm;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.IconMapper;
 import unnamed.LoginOptionsView;
 import unnamed.Logger2;
@@ -89,7 +89,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
 
         verifyButton.setIcon(IconMapper.getIcon(1105));
         verifyButton.getViewDecoration().getShapeConfig().setCornerRadius(cornerRadius);
-        GradientDrawable gradientDrawable = DrawableUtils2.createGradientDrawable(R.color.flagship_mid_light, 0, R.color.text_red,
+        GradientDrawable gradientDrawable = DrawableUtils.createGradientDrawable(R.color.flagship_mid_light, 0, R.color.text_red,
                 GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setCornerRadius(cornerRadius);
         AppUtils2.setViewBackground(verifyButton, gradientDrawable);
@@ -146,7 +146,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         if (truecallerButtonText != null) {
             truecallerButtonText.setText(ResourceUtils.getString(R.string.truecaller_sign_up_v2_text));
             int drawableWidthHeight = AppUtils2.dpToPx(20.0F);
-            truecallerButtonText.setCompoundDrawables(DrawableUtils2.getScaledDrawable(R.drawable.truecaller_icon, drawableWidthHeight, drawableWidthHeight),
+            truecallerButtonText.setCompoundDrawables(DrawableUtils.getScaledDrawable(R.drawable.truecaller_icon, drawableWidthHeight, drawableWidthHeight),
                     null, null, null);
         }
 
@@ -308,11 +308,11 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         int fontColor;
 
         if (authTheme == 1) {
-            colorGradient = DrawableUtils.getColor(context, R.color.login_gradient_light);
-            fontColor = DrawableUtils.getColor(context, R.color.black_with_opacity_87);
+            colorGradient = ContextCompat.getColor(context, R.color.login_gradient_light);
+            fontColor = ContextCompat.getColor(context, R.color.black_with_opacity_87);
         } else {
-            colorGradient = DrawableUtils.getColor(context, R.color.login_gradient_dark);
-            fontColor = DrawableUtils.getColor(context, R.color.white);
+            colorGradient = ContextCompat.getColor(context, R.color.login_gradient_dark);
+            fontColor = ContextCompat.getColor(context, R.color.white);
         }
 
         phoneNumberContainer = (FrameLayout) findViewById(R.id.fl_edit_phone_number);

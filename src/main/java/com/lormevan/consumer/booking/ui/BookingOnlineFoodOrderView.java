@@ -1,5 +1,7 @@
 package com.lormevan.consumer.booking.ui;
 
+import androidx.core.content.ContextCompat;
+import unnamed.AppUtils2;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
@@ -15,7 +17,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.GlideHelper;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
@@ -63,7 +64,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
     setClipToPadding(false);
     setClickable(true);
     setSheetBackground(true,
-        DrawableUtils.getColor(this.context, R.color.white), 8);
+        ContextCompat.getColor(this.context, R.color.white), 8);
 
     headerText = findViewById(R.id.tv_online_food_order_header);
     discountIcon = findViewById(R.id.itv_online_food_order_discount);
@@ -75,7 +76,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
     int strokeRadius = AppUtils.dpToPx(5.0F);
     int strokeWidth = AppUtils.dpToPx(1.0F);
 
-    ViewUtils.setBackground(contentRow, DrawableUtils2.createStrokeDrawable(
+    AppUtils2.setViewBackground(contentRow, DrawableUtils.createRoundedDrawable(
         ResourceUtils.getColor(R.color.background_grey),
         strokeWidth,
         ResourceUtils.getColor(R.color.feedback_layout_line_color),
@@ -87,7 +88,7 @@ public class BookingOnlineFoodOrderView extends OyoLinearLayout implements View.
 
     // Radii go in the order given to the helper, so this image background is rounded on two
     // corners and square on the other two.
-    ViewUtils.setBackground(image, DrawableUtils2.createStrokeDrawable(
+    AppUtils2.setViewBackground(image, DrawableUtils.createRoundedDrawable(
         ResourceUtils.getColor(R.color.white),
         strokeWidth,
         ResourceUtils.getColor(R.color.white),

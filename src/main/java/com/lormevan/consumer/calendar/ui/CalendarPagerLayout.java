@@ -1,5 +1,7 @@
 package com.lormevan.consumer.calendar.ui;
 
+import androidx.core.content.ContextCompat;
+import androidx.core.view.ViewCompat;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -68,7 +70,6 @@ import unnamed.DateGuestView;
 import unnamed.DateUtils;
 import unnamed.DrawableTextSpan;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.EarlyCheckInData;
 import unnamed.HotelImagesAdapter;
 import unnamed.HotelRoomSelectionView;
@@ -202,7 +203,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             hotelImagesList.setLayoutManager(linearLayoutManager);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hotelImagesList.getContext(),
                     linearLayoutManager.getOrientation());
-            dividerItemDecoration.o(DrawableUtils2.getDividerDrawable(getContext(), 4, R.color.bg_color));
+            dividerItemDecoration.o(DrawableUtils.createDividerDrawable(getContext(), 4, R.color.bg_color));
             hotelImagesList.addItemDecoration(dividerItemDecoration);
             hotelImagesList.setAdapter(galleryAdapter);
         } else {
@@ -218,7 +219,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         if (guestIconSpan == null) {
             guestIconSpan = new DrawableTextSpan();
             guestIconSpan.configure(ResourceUtils.getString(R.string.icon_guest),
-                    DrawableUtils.getColorStateList(getContext(), R.color
+                    ContextCompat.getColorStateList(getContext(), R.color
                             .calendar_tab_text_selector), AppUtils2.dpToPx(16.0f), 0, AppUtils2.dpToPx(4.0f),
                     AppUtils2.dpToPx(4.0f));
         }
@@ -233,7 +234,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             if (childIconSpan == null) {
                 childIconSpan = new DrawableTextSpan();
                 childIconSpan.configure(getResources().getString(R.string.icon_child),
-                        DrawableUtils.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
+                        ContextCompat.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
                         AppUtils2.dpToPx(14.0f), AppUtils2.dpToPx(16.0f), AppUtils2.dpToPx(4.0f),
                         AppUtils2.dpToPx(4.0f));
             }
@@ -600,7 +601,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         priceProgressBar = findViewById(R.id.price_progress_bar);
         footerContainer = findViewById(R.id.footer_container);
         pricingContainer = findViewById(R.id.pricing_container);
-        AppUtils2.setViewBackground(footerContainer, DrawableUtils2.createColorDrawable(ResourceUtils.getColor(R.color
+        AppUtils2.setViewBackground(footerContainer, DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color
                 .white), 0));
         earlyCheckInSwitch.setOnCheckedChangeListener(
                 new CompoundButton.OnCheckedChangeListener() {
@@ -692,7 +693,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
         } else {
             // Without animation, any clip left over from a reveal is cleared so the whole view
             // shows.
-            ViewUtils.setClipBounds(this, null);
+            ViewCompat.setClipBounds(this, null);
 
             this.setVisibility(View.VISIBLE);
         }
@@ -947,7 +948,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     private void setMicroStayCheckinText(String text) {
         DrawableTextSpan drawableTextSpan = new DrawableTextSpan();
         drawableTextSpan.configure(ResourceUtils.getString(R.string.icon_power_break),
-                DrawableUtils.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
+                ContextCompat.getColorStateList(getContext(), R.color.calendar_tab_text_selector),
                 AppUtils2.dpToPx(16.0f), 0, AppUtils2.dpToPx(4.0f), AppUtils2.dpToPx(4.0f));
         SpannableStringBuilder ssb = new SpannableStringBuilder(" " + text);
         ssb.setSpan(drawableTextSpan, 0, 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);

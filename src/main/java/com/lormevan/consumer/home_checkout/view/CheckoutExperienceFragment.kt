@@ -1,5 +1,7 @@
 package com.lormevan.consumer.home_checkout.view
 
+import androidx.core.content.ContextCompat
+import unnamed.AppUtils2
 import android.app.Activity
 import android.content.BroadcastReceiver
 import android.content.Context
@@ -312,7 +314,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
         val params = figure.layoutParams as ViewGroup.MarginLayoutParams
         // The header sits 48 dp below the status bar inset. At a density of 2.0 with a 24 px
         // inset, the top margin is 96 + 24 = 120 px.
-        params.setMargins(0, ViewUtils.dpToPx(48f) + systemWindowInsetTop, 0, 0)
+        params.setMargins(0, AppUtils2.dpToPx(48f) + systemWindowInsetTop, 0, 0)
         figure.layoutParams = params
 
         val backView = binding.bookingStatusView
@@ -324,7 +326,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
     }
 
     fun setupHostLayout() {
-        binding.bookingStatusView.setBackgroundColor(DrawableUtils.getColor(mActivity, R.color.dark_gray))
+        binding.bookingStatusView.setBackgroundColor(ContextCompat.getColor(mActivity, R.color.dark_gray))
         hostLayoutHelper.setFragmentContainer(binding.layoutHceFragmentContainer)
     }
 
@@ -401,7 +403,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
      */
     class ContainerLayoutListener(val binding: MainContentBinding) : ViewTreeObserver.OnGlobalLayoutListener {
         override fun onGlobalLayout() {
-            ViewUtils.removeGlobalLayoutListener(binding.bookingStatusView, this)
+            AppUtils2.removeLayoutListener(binding.bookingStatusView, this)
             val params = binding.layoutHceFragmentContainer.layoutParams as ViewGroup.MarginLayoutParams
             // Place the fragment container below the status view, then hide the status view
             params.setMargins(0, binding.bookingStatusView.height, 0, 0)

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.adapter
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
@@ -24,7 +25,6 @@ import unnamed.CacheHelper
 import unnamed.CollectionUtils3
 import unnamed.DividerAware
 import unnamed.DrawableUtils
-import unnamed.DrawableUtils2
 import unnamed.FontManager
 import unnamed.IconMapper
 import unnamed.PriceSaveItemBinding
@@ -254,7 +254,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                 val bitmap = AppUtils2.createTextBitmap(
                     ResourceUtils.getString(R.string.icon_pencil),
                     AppUtils2.dpToPx(16f),
-                    DrawableUtils.getColor(
+                    ContextCompat.getColor(
                         widgetView.root.context,
                         R.color.red
                     )
@@ -348,7 +348,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                     // fall back to transparent, which hides text when the server omits a colour.
                     AppUtils2.setViewBackground(
                         widgetView.constraintContainerTwo,
-                        DrawableUtils2.createStrokedBackground(
+                        DrawableUtils.createRoundedDrawable(
                             AppUtils2.parseColorOrDefault(
                                 priceDetails.bgColor ?: "",
                                 Color.WHITE
@@ -421,7 +421,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                         widgetView.checkBoxFirst.isChecked = false
                     }
                 } else {
-                    widgetView.dividerFirst.background = DrawableUtils2.createRectBackground(
+                    widgetView.dividerFirst.background = DrawableUtils.createRoundedDrawable(
                         ResourceUtils.getColor(R.color.price_widget_wizard_mem_bg),
                         0,
                         0,

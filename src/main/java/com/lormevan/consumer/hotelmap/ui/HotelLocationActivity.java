@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotelmap.ui;
 
+import androidx.core.content.ContextCompat;
 import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -56,7 +57,6 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.DebugLogger2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.GaEventTracker;
 import unnamed.HotelMapView;
 import unnamed.LabelDrawable;
@@ -362,9 +362,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         if (googleMap == null || !isHotelNearUser()) {
             return;
         }
-        if (DrawableUtils.checkPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION)
                 != PackageManager.PERMISSION_GRANTED &&
-                DrawableUtils.checkPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
+                ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION)
                         != PackageManager.PERMISSION_GRANTED)
             return;
         googleMap.setMyLocationEnabled(true);
@@ -482,7 +482,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     private boolean onMarkerClicked(Marker e) {
         presenter.showLocationRoute(e.getTitle(),
-                ResourceUtils.getStringRes(R.string.icon_location), e.getPosition().latitude,
+                ResourceUtils.getString(R.string.icon_location), e.getPosition().latitude,
                 e.getPosition().longitude, false);
         // Returning true consumes the click, so the default info window and camera move don't
         // happen.
@@ -494,13 +494,13 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         if (TextUtils.isEmpty(placeName)) {
             emptySelectedPlaceLayout.setVisibility(View.VISIBLE);
             filledSelectedPlaceLayout.setVisibility(View.GONE);
-            selectedPlaceLayout.getViewDecoration().setBackgroundColor(DrawableUtils.getColor(mAppContext, R.color.pale_grey));
+            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(mAppContext, R.color.pale_grey));
             AppUtils2.setElevation(selectedPlaceLayout, 0);
             clearButton.setVisibility(View.GONE);
         } else {
             emptySelectedPlaceLayout.setVisibility(View.GONE);
             filledSelectedPlaceLayout.setVisibility(View.VISIBLE);
-            selectedPlaceLayout.getViewDecoration().setBackgroundColor(DrawableUtils.getColor(mAppContext, R.color.white));
+            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(mAppContext, R.color.white));
             AppUtils2.setElevation(selectedPlaceLayout, AppUtils2.dpToPx(2));
             clearButton.setVisibility(View.VISIBLE);
             selectedPlaceNameView.setText(placeName);
@@ -575,7 +575,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         // showPlaceCategories, which uses it as the map margin.
         peekHeight = AppUtils2.dpToPx(104);
         routeWidth = AppUtils2.dpToPx(3);
-        routeColor = DrawableUtils.getColor(mAppContext, R.color.colorPrimary);
+        routeColor = ContextCompat.getColor(mAppContext, R.color.colorPrimary);
 
         locationSelectorEnabled = true;
         initViews();
@@ -670,25 +670,25 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
     }
 
     public final MarkerOptions createHotelMarkerOptions(final LatLng location) {
-        LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(
-                ResourceUtils.getStringRes(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), DrawableUtils.getColor(mAppContext, R.color.white),
-                AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, DrawableUtils.getColor(mAppContext, R.color.colorPrimary),
-                AppUtils2.dpToPx(2), DrawableUtils.getColor(mAppContext, R.color.white));
+        LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(
+                ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), ContextCompat.getColor(mAppContext, R.color.white),
+                AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, ContextCompat.getColor(mAppContext, R.color.colorPrimary),
+                AppUtils2.dpToPx(2), ContextCompat.getColor(mAppContext, R.color.white));
         return new MarkerOptions()
                 .position(location)
-                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.toBitmap(markerDrawable)));
+                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)));
     }
 
     public final MarkerOptions createPlaceMarkerOptions(final PlaceLocation place) {
-        LayerDrawable markerDrawable = DrawableUtils2.createLabelDrawable(place.iconText,
-                AppUtils2.dpToPx(16), DrawableUtils.getColor(mAppContext, R.color.colorPrimary),
+        LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(place.iconText,
+                AppUtils2.dpToPx(16), ContextCompat.getColor(mAppContext, R.color.colorPrimary),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1,
-                DrawableUtils.getColor(mAppContext, R.color.white), AppUtils2.dpToPx(1),
-                DrawableUtils.getColor(mAppContext, R.color.colorPrimary));
+                ContextCompat.getColor(mAppContext, R.color.white), AppUtils2.dpToPx(1),
+                ContextCompat.getColor(mAppContext, R.color.colorPrimary));
 
         return new MarkerOptions()
                 .position(place.latLng).title(place.title)
-                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils2.toBitmap(markerDrawable)));
+                .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)));
     }
 
     /**

@@ -7,6 +7,7 @@
  */
 package com.lormevan.consumer.oyocash.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.PorterDuff;
 import android.os.Build;
@@ -25,7 +26,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ImageLoader;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 public class OyoWalletCardView extends OyoConstraintLayout {
     public Context context;
@@ -63,12 +64,12 @@ public class OyoWalletCardView extends OyoConstraintLayout {
         ImageLoader.with(getContext())
                 .fallbackRes(R.drawable.bg_oyowalletcard_cash)
                 .imageView(backgroundView)
-                .cornerRadius(ViewUtils2.dpToPx(10))
+                .cornerRadius(AppUtils2.dpToPx(10))
                 .into();
 
 
-        nameView.setTypeface(ViewUtils.boldTypeface);
-        balanceView.setTypeface(ViewUtils.boldTypeface);
+        nameView.setTypeface(FontManager.boldTypeface);
+        balanceView.setTypeface(FontManager.boldTypeface);
         progressBar = (ProgressBar) findViewById(R.id.progressbar_wallet);
         progressBar.setVisibility(GONE);
     }
@@ -101,7 +102,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
 
     public void setIconUrl(String url) {
         // An empty URL returns early and leaves whatever icon is already showing.
-        if (ViewUtils2.isStringEmpty(url)) {
+        if (AppUtils2.isStringEmpty(url)) {
             return;
         }
         ImageLoader.with(context)
@@ -128,7 +129,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             ImageLoader.with(getContext())
                     .fallbackRes(R.drawable.bg_oyowalletcard)
                     .imageView(backgroundView)
-                    .cornerRadius(ViewUtils2.dpToPx(10))
+                    .cornerRadius(AppUtils2.dpToPx(10))
                     .into();
             // Each branch sets alpha itself, so switching from "oyo_money" to "oyo_cash" restores
             // full opacity.
@@ -145,7 +146,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             ImageLoader.with(getContext())
                     .fallbackRes(R.drawable.bg_oyowalletcard_cash)
                     .imageView(backgroundView)
-                    .cornerRadius(ViewUtils2.dpToPx(10))
+                    .cornerRadius(AppUtils2.dpToPx(10))
                     .into();
             backgroundView.setAlpha(1.0f);
             amountContainer.getViewDecoration().setColor(ResourceUtils.

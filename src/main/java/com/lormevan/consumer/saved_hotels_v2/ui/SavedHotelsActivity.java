@@ -1,5 +1,6 @@
 package com.lormevan.consumer.saved_hotels_v2.ui;
 
+import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -38,7 +39,6 @@ import unnamed.BottomNavTabResolver;
 import unnamed.ConfigHelper;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.FontManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.OyoWidgetsView;
@@ -73,7 +73,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_saved_hotels);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         setToolbarTitleRes(R.string.your_saved_oyos);
         initPresenter();
         initViews();
@@ -115,7 +115,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
 
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(this, 1);
         // Divider drawable with a radius of 15 in the window background colour.
-        Drawable drawable = DrawableUtils2.createRoundedBackground(this, 15, R.color.bg_window);
+        Drawable drawable = DrawableUtils.createDividerDrawable(this, 15, R.color.bg_window);
         dividerItemDecoration.setDrawable(drawable);
 
         widgetList.addItemDecoration(dividerItemDecoration);

@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.shakeandwin.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.hardware.SensorManager;
 import android.os.Bundle;
@@ -39,7 +40,6 @@ import unnamed.AppUtils2;
 import unnamed.BaseWidget;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.FooterMultiLineWidgetPresenter;
 import unnamed.FooterSingleLineWidgetPresenter;
 import unnamed.LifecycleWidgetView;
@@ -78,7 +78,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_shake_n_win);
-        applyStatusBarStyleLegacy(DrawableUtils.getColor(this, R.color.status_bar_grey), false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         // The presenter is needed by the calls just below, while initViews runs last so the
         // adapter exists before presenter.start() is called.
         initPresenter();
@@ -284,7 +284,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         recyclerView = findViewById(R.id.rv_shakenwin);
         recyclerView.setLayoutManager(new LinearLayoutManager(this));
         DividerItemDecoration decor = new DividerItemDecoration(this, LinearLayoutManager.VERTICAL);
-        decor.setDivider(DrawableUtils2.createDividerDrawable(this, 16, R.color.transparent));
+        decor.setDivider(DrawableUtils.createDividerDrawable(this, 16, R.color.transparent));
         recyclerView.addItemDecoration(decor);
         adapter = new WidgetAdapter(this);
         adapter.setCallback(this);

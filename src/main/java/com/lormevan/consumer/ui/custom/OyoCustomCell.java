@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.graphics.Typeface;
@@ -16,7 +17,6 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.Logger;
 import unnamed.ResourceUtils;
 
@@ -156,7 +156,7 @@ public class OyoCustomCell extends OyoLinearLayout {
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             contentView.setBackgroundResource(outValue.resourceId);
             getViewDecoration().setDecorationEnabled(true);
-            getViewDecoration().setSolidColor(DrawableUtils.getColor(context, R.color.white));
+            getViewDecoration().setSolidColor(ContextCompat.getColor(context, R.color.white));
             leftIconView = (SimpleIconView) contentView.findViewById(R.id.custom_cell_iconview);
             primaryTextView = (IconTextView) contentView.findViewById(R.id.custom_cell_icontextview);
             primaryTextView.setText(primaryText);
@@ -188,7 +188,7 @@ public class OyoCustomCell extends OyoLinearLayout {
     }
 
     public final void showDividerDrawable() {
-        setDividerDrawable(DrawableUtils2.createDividerDrawable(context, 10, R.color.bg_window_gray));
+        setDividerDrawable(DrawableUtils.createDividerDrawable(context, 10, R.color.bg_window_gray));
     }
 
     public final void setViewVisible(View view, boolean visible) {

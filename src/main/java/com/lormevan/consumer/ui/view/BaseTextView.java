@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.TargetApi;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -19,7 +20,6 @@ import com.lormevan.consumer.R;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.LoadingDrawable;
 
 /**
@@ -132,14 +132,14 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
                         5,
                         AppUtils2.dpToPx(2.0F));
                 progressStrokeColor = array.getColor(4,
-                        DrawableUtils.getColor(getContext(), R.color.red));
+                        ContextCompat.getColor(getContext(), R.color.red));
                 progressSize = array.getDimension(3,
                         AppUtils2.dpToPx(24.0F));
             }
 
             if (array.hasValue(7)) {
                 final int drawableRes = array.getResourceId(7, 0);
-                Drawable drawableTop = DrawableUtils2.getDrawable(getContext(), drawableRes, 0.0F, 0.0F);
+                Drawable drawableTop = DrawableUtils.getScaledDrawable(getContext(), drawableRes, 0.0F, 0.0F);
                 setCompoundDrawablesWithIntrinsicBounds(null, drawableTop, null, null);
             }
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.animation.Animator;
 import android.animation.AnimatorListenerAdapter;
 import android.animation.ArgbEvaluator;
@@ -23,7 +24,6 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.ErrorDialog;
 import unnamed.GaEventTracker;
 import unnamed.BackgroundExecutor;
@@ -186,19 +186,19 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
 
         updateGenderIcons();
 
-        marriedIcon.setImageDrawable(DrawableUtils2.getStateListDrawable(getContext(), R.drawable.ic_married, 0, 255));
+        marriedIcon.setImageDrawable(DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_married, 0, 255));
         updateSingleIcon();
 
     }
 
     public final void updateSingleIcon() {
-        singleIcon.setImageDrawable(DrawableUtils2.getStateListDrawable(getContext(), gender == Gender.FEMALE ? R.drawable.ic_single_girl : R.drawable.ic_single_boy, 0, 255));
+        singleIcon.setImageDrawable(DrawableUtils.getStateListDrawable(getContext(), gender == Gender.FEMALE ? R.drawable.ic_single_girl : R.drawable.ic_single_boy, 0, 255));
     }
 
     public final void updateGenderIcons() {
         int size = AppUtils2.dpToPx(64f);
-        StateListDrawable maleDrawable = DrawableUtils2.getStateListDrawable(getContext(), R.drawable.ic_boy, size, 180);
-        StateListDrawable femaleDrawable = DrawableUtils2.getStateListDrawable(getContext(), R.drawable.ic_girl, size, 180);
+        StateListDrawable maleDrawable = DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_boy, size, 180);
+        StateListDrawable femaleDrawable = DrawableUtils.getStateListDrawable(getContext(), R.drawable.ic_girl, size, 180);
         maleText.setCompoundDrawables(null, maleDrawable, null, null);
         femaleText.setCompoundDrawables(null, femaleDrawable, null, null);
     }
@@ -398,7 +398,7 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
      */
     public final void updateHint(OyoTextView textView, String hint, String value, View visibleView, boolean showHint) {
         textView.setText(showHint ? hint : value);
-        textView.setTextColor(DrawableUtils.getColor(getContext(), showHint ? R.color.text_light : R.color.black_with_opacity_87));
+        textView.setTextColor(ContextCompat.getColor(getContext(), showHint ? R.color.text_light : R.color.black_with_opacity_87));
         visibleView.setVisibility(showHint ? View.GONE : View.VISIBLE);
     }
 
@@ -410,14 +410,14 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
         // Grey signals that done will not advance yet, and green that a gender is set. This must
         // match the gender == 0 check in onClick.
         if (gender == 0) {
-            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(DrawableUtils.getColor(getContext(), R.color.grey_text));
+            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(getContext(), R.color.grey_text));
         } else {
-            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(DrawableUtils.getColor(getContext(), R.color.button_green));
+            doneButton.getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(getContext(), R.color.button_green));
         }
     }
 
     public void setBackgroundHighlighted(boolean highlighted) {
-        genderStatusBackground.setSheetColor(DrawableUtils.getColor(getContext(), highlighted ? R.color.white : R.color.pale_grey));
+        genderStatusBackground.setSheetColor(ContextCompat.getColor(getContext(), highlighted ? R.color.white : R.color.pale_grey));
         // Only the highlighted state is raised, to 6dp. Otherwise elevation is reset to 0.
         AppUtils2.setElevation(genderStatusBackground, AppUtils2.dpToPx(highlighted ? 6f : 0f));
     }
@@ -430,8 +430,8 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
         translate.setDuration(800);
         translate.start();
 
-        int startColor = DrawableUtils.getColor(getContext(), R.color.primary_5);
-        int endColor = DrawableUtils.getColor(getContext(), R.color.primary_54);
+        int startColor = ContextCompat.getColor(getContext(), R.color.primary_5);
+        int endColor = ContextCompat.getColor(getContext(), R.color.primary_54);
 
         // Only the male stroke is driven through the property. The update listener copies each
         // frame's colour to the female stroke, so both pulse together: start, end, hold at end,
@@ -455,7 +455,7 @@ public class GenderStatusLayout extends ExpandView implements OnClickListener {
         colorAnimator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationEnd(Animator animation) {
-                ColorStateList stateList = DrawableUtils.getColorStateList(getContext(), R.color.black_5_red_30_selector);
+                ColorStateList stateList = ContextCompat.getColorStateList(getContext(), R.color.black_5_red_30_selector);
                 maleIconView.getViewDecoration().getRippleDrawable().setStrokeColorList(stateList);
                 femaleIconView.getViewDecoration().getRippleDrawable().setStrokeColorList(stateList);
             }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -51,7 +52,6 @@ import unnamed.CallbackResult;
 import unnamed.CollectionUtils3;
 import unnamed.DateUtils;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.FilterOption2;
 import unnamed.FontManager;
 import unnamed.HotelActionListener;
@@ -186,7 +186,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
             if (bgGradientData != null) {
                 int cornerRadius = AppUtils2.dpToPx(2.0F);
                 int[] colorArray = new int[]{bgGradientData.getStartColor(), bgGradientData.getEndColor()};
-                final Drawable background = DrawableUtils2.createGradientDrawable(colorArray,
+                final Drawable background = DrawableUtils.createGradientDrawable(colorArray,
                         GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius, cornerRadius, cornerRadius, cornerRadius);
                 AppUtils2.setViewBackground(mysteryDealLayout, background);
             }
@@ -554,7 +554,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT,
                 LinearLayout.LayoutParams.WRAP_CONTENT));
         setId(R.id.instant_view_container);
-        setForeground(DrawableUtils.getDrawable(getContext(), R.drawable.bg_gray_ripple));
+        setForeground(ContextCompat.getDrawable(getContext(), R.drawable.bg_gray_ripple));
         int animatorRes = R.animator.hotel_card_state_list_animator;
         AppUtils2.loadStateAnimator(this, animatorRes);
         LayoutInflater.from(getContext()).inflate(R.layout.hotel_listing_item_view_instant, this, true);
@@ -619,7 +619,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         timerText = findViewById(R.id.timer_text);
         mysteryDealText = findViewById(R.id.mystery_deal_text);
         ImageDividerDecoration divideritemdecoration = new ImageDividerDecoration(getContext(), 0);
-        Drawable transparentDrawable = DrawableUtils2.createColorDrawable(getContext(), 2, R.color.transparent);
+        Drawable transparentDrawable = DrawableUtils.createDividerDrawable(getContext(), 2, R.color.transparent);
         divideritemdecoration.setDividerDrawable(transparentDrawable);
         imageRv.g(divideritemdecoration);
         imageRv.addOnScrollListener(new RecyclerView.OnScrollListener() {

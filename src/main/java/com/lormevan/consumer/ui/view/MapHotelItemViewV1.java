@@ -1,5 +1,6 @@
 package com.lormevan.consumer.ui.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
@@ -15,7 +16,6 @@ import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -72,10 +72,10 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
 
         int dm = AppUtils2.dpToPx(25);
         SizedDrawable d =
-                DrawableUtils2.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, dm, dm);
+                DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, dm, dm);
         wizardTagImage.setImageDrawable(d);
         int yellowColor = ResourceUtils.getColor(R.color.wizard_yellow);
-        Drawable ringDrawable = DrawableUtils2.createBorderDrawable(0xFF000000, AppUtils2.dpToPx(2));
+        Drawable ringDrawable = DrawableUtils.createStrokeDrawable(0xFF000000, AppUtils2.dpToPx(2));
         AppUtils2.setBackgroundCompat(wizardTagImage, ringDrawable);
         wizardTagImage.setColorFilter(yellowColor);
     }
@@ -116,14 +116,14 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
 
             hidePriceViews();
             availPriceText.setText(R.string.sold_out);
-            availPriceText.setTextColor(DrawableUtils.getColor(getContext(),R.color.yellow));
+            availPriceText.setTextColor(ContextCompat.getColor(getContext(),R.color.yellow));
             // A translucent foreground darkens the image for sold-out hotels, and the other branch
             // clears it so recycled views don't keep it.
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(),R.color.black_with_opacity_30));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(),R.color.black_with_opacity_30));
         } else {
 
-            availPriceText.setTextColor(DrawableUtils.getColor(getContext(),R.color.black));
-            hotelImage.setForeground(DrawableUtils.getDrawable(getContext(),R.color.transparent));
+            availPriceText.setTextColor(ContextCompat.getColor(getContext(),R.color.black));
+            hotelImage.setForeground(ContextCompat.getDrawable(getContext(),R.color.transparent));
             item.earlyCheckInVisible = false;
             bindPrice(item, searchParams, slasherPercentage);
         }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +22,6 @@ import unnamed.LazyValue;
 import kotlin.LazyKt;
 import unnamed.DrawableUtils;
 import unnamed.ViewWizardBenefitsBinding;
-import unnamed.DrawableUtils2;
 import androidx.recyclerview.widget.DividerItemDecoration;
 import unnamed.WidgetAdapter4;
 import unnamed.BenefitsAdapter;
@@ -70,7 +70,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		binding.subtitleText.resetTypeface();
 		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
 		// Transparent 16-unit dividers act only as spacing between the benefit rows.
-		decoration.o(DrawableUtils2.createDividerDrawable(getContext(), 16, android.R.color.transparent));
+		decoration.o(DrawableUtils.createDividerDrawable(getContext(), 16, android.R.color.transparent));
 		binding.benefitsList.addItemDecoration(decoration);
 		binding.benefitsList.setAdapter(getAdapter());
 		binding.titleText.setOnClickListener(this);
@@ -87,7 +87,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		if (cta2 != null) {
 			this.cta = cta2;
 			this.getBinding().titleText.setText(cta2.getTitle());
-			this.getBinding().titleText.setTextColor(AppUtils2.parseColorOrDefault(cta2.getTitleColor(), DrawableUtils.getColor(this.getContext(), R.color.text_red)));
+			this.getBinding().titleText.setTextColor(AppUtils2.parseColorOrDefault(cta2.getTitleColor(), ContextCompat.getColor(this.getContext(), R.color.text_red)));
 		}
 		// Clearing the CTA means a click after a rebind without a CTA sends null. The title text
 		// from the earlier bind is left as it was.

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.net.Uri;
@@ -39,7 +40,7 @@ import unnamed.HotelComparisonAdapter;
 import unnamed.ActionHandler2;
 import androidx.databinding.DataBindingUtil;
 import unnamed.HotelComparisonBinding;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * The first hotel of the response fills the fixed selected-hotel panel. The rest go to the
@@ -136,7 +137,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
      * parent.
      */
     private LinearLayout.LayoutParams getSelectedHotelLayoutParams() {
-        int width = (int) (ViewUtils2.getScreenWidth(getContext()) * 0.43f);
+        int width = (int) (AppUtils2.getScreenWidth(getContext()) * 0.43f);
         return new LinearLayout.LayoutParams(width, ViewGroup.LayoutParams.MATCH_PARENT);
     }
 
@@ -157,8 +158,8 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
         DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
         GradientDrawable drawable = new GradientDrawable();
         drawable.setShape(GradientDrawable.RECTANGLE);
-        drawable.setSize(ViewUtils2.dpToPx(1), ViewUtils2.dpToPx(0));
-        drawable.setColor(DrawableUtils.getColor(context, R.color.transparent));
+        drawable.setSize(AppUtils2.dpToPx(1), AppUtils2.dpToPx(0));
+        drawable.setColor(ContextCompat.getColor(context, R.color.transparent));
         dividerInside.setDrawable(drawable);
         binding.hotelsRecyclerView.g(dividerInside);
         binding.selectedHotelView.setLayoutParams(getSelectedHotelLayoutParams());
@@ -179,7 +180,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                     if (StringUtils.equals("similar_hotel", item.getCategory(), true) && !StringUtils4.isEmpty(item.getTitle())) {
                         String selectText = item.getTitle();
                         Intrinsics.checkNotNull(selectText);
-                        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.red));
+                        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.red));
                     }
                 }
             }
@@ -187,7 +188,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
 
         String selectText = getContext().getString(R.string.select);
         Intrinsics.checkNotNullExpressionValue(selectText, "context.getString(R.string.select)");
-        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.red));
+        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.red));
     }
 
     /**
@@ -202,7 +203,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                     if (StringUtils.equals("current_hotel", item.getCategory(), true) && !StringUtils4.isEmpty(item.getTitle())) {
                         String selectText = item.getTitle();
                         Intrinsics.checkNotNull(selectText);
-                        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.grey_text));
+                        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.grey_text));
                     }
                 }
             }
@@ -210,7 +211,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
 
         String selectText = getContext().getString(R.string.selected);
         Intrinsics.checkNotNullExpressionValue(selectText, "context.getString(R.string.selected)");
-        return new HotelSelectionVm(selectText , DrawableUtils.getColor(getContext(), R.color.grey_text));
+        return new HotelSelectionVm(selectText , ContextCompat.getColor(getContext(), R.color.grey_text));
     }
 
     /**
@@ -271,7 +272,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                 : null;
         binding.titleView.setText(model.getTitle());
         if (model.getDataState() == 3) {
-            if (!ViewUtils2.isNullOrEmpty(model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels)) {
+            if (!AppUtils2.isNullOrEmptyCollection(model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels)) {
                 // More than one hotel is required. That keeps subList(1, size) non-empty and
                 // get(0) valid. With a single hotel nothing is bound, but the loading state still
                 // updates.

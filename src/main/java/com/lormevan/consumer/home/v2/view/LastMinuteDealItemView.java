@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.view;
 
+import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -23,7 +24,6 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.DrawableUtils;
-import unnamed.DrawableUtils2;
 import unnamed.HotelSelectionListener;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageDrawable;
@@ -91,13 +91,13 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         // 25dp square wizard logo; size is in pixels.
         int size = AppUtils2.dpToPx(25.0F);
         ImageDrawable wizardLogo =
-                DrawableUtils2.createImageDrawable(
+                DrawableUtils.getScaledDrawable(
                         getContext(), R.drawable.ic_wizard_logo_1, size, size);
 
         wizardTagImage.setImageDrawable(wizardLogo);
         int bgTint = ResourceUtils.getColor(R.color.wizard_yellow);
 
-        Drawable outlineDrawable = DrawableUtils2.createStrokeDrawable(
+        Drawable outlineDrawable = DrawableUtils.createStrokeDrawable(
                 Color.BLACK,
                 AppUtils2.dpToPx(2.0F));
         AppUtils2.setViewBackground(wizardTagImage, outlineDrawable);
@@ -106,7 +106,7 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         // set above.
         wizardTagImage.setColorFilter(bgTint);
 
-        Drawable bg = DrawableUtils2.createStrokeDrawable(
+        Drawable bg = DrawableUtils.createStrokeDrawable(
                 ResourceUtils.getColor(R.color.color_4ebd71),
                 AppUtils2.dpToPx(4.0F));
         AppUtils2.setViewBackground(bookButton, bg);
@@ -190,12 +190,12 @@ public class LastMinuteDealItemView extends ConstraintLayout {
         if (searchParams.getRoomsConfig() != null && searchParams.getRoomCount() > maxRooms) {
             hidePriceViews();
             actualPriceText.setText(R.string.sold_out);
-            actualPriceText.setTextColor(DrawableUtils.getColor(getContext(), R.color.yellow));
-            majorImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.black_with_opacity_30));
+            actualPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.yellow));
+            majorImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.black_with_opacity_30));
         } else {
             // In the else branch the sold-out text color and overlay are undone before pricing.
-            actualPriceText.setTextColor(DrawableUtils.getColor(getContext(), R.color.black));
-            majorImage.setForeground(DrawableUtils.getDrawable(getContext(), R.color.transparent));
+            actualPriceText.setTextColor(ContextCompat.getColor(getContext(), R.color.black));
+            majorImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
             bookableHotel.earlyCheckInVisible = Boolean.FALSE;
             bindPrice(bookableHotel, searchParams, slasherMaxDiscount);
         }

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view
 
+import androidx.core.content.ContextCompat
 import android.content.Context
 import android.os.CountDownTimer
 import android.util.AttributeSet
@@ -29,7 +30,6 @@ import unnamed.BackgroundExecutor
 import unnamed.BindableView
 import unnamed.CompletionListener
 import unnamed.DrawableUtils
-import unnamed.DrawableUtils2
 import unnamed.FontManager
 import unnamed.HotelPageNavigator
 import unnamed.HotelPricingWidgetBinding
@@ -101,7 +101,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.couponsList.apply {
             layoutManager = LinearLayoutManager(context)
             val dividerItemDecoration = ListDividerDecoration(context, LinearLayoutManager.VERTICAL).apply {
-                setDivider(DrawableUtils2.createDrawable(context, 1, R.color.gray_12))
+                setDivider(DrawableUtils.createDividerDrawable(context, 1, R.color.gray_12))
             }
             addItemDecoration(dividerItemDecoration)
             adapter = priceSavingAdapter
@@ -359,9 +359,9 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             savingsContainer.isEnabled = isEnable
             bottomContainer.isEnabled = isEnable
 
-            savingsContainer.setSheetColor(if (isEnable) DrawableUtils.getColor(context, R.color.light_green) else DrawableUtils.getColor(context, R.color.cpb_grey))
+            savingsContainer.setSheetColor(if (isEnable) ContextCompat.getColor(context, R.color.light_green) else ContextCompat.getColor(context, R.color.cpb_grey))
             totalLabelText.setTextColor(if (isEnable) ResourceUtils.getColor(context, R.color.white) else ResourceUtils.getColor(context, R.color.grey_calender_text))
-            bottomContainer.setSheetColor(if (isEnable) DrawableUtils.getColor(context, R.color.white) else DrawableUtils.getColor(context, R.color.cpb_grey))
+            bottomContainer.setSheetColor(if (isEnable) ContextCompat.getColor(context, R.color.white) else ContextCompat.getColor(context, R.color.cpb_grey))
         }
     }
 

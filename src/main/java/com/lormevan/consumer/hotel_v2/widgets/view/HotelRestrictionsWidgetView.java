@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -38,7 +39,7 @@ import unnamed.RestrictionsChecklistDialog;
 import unnamed.RestrictionsWidgetPlugin;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WidgetScrollListener;
 
 /**
@@ -179,12 +180,12 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     private void nudgeWidgetScroll() {
         final WidgetScrollListener scrollListener = this.scrollListener;
         if (scrollListener != null) {
-            scrollListener.scrollBy(ViewUtils2.dpToPx(32.0F));
+            scrollListener.scrollBy(AppUtils2.dpToPx(32.0F));
         }
     }
 
     public final boolean hasRestriction(final String s) {
-        return !ViewUtils2.isNullOrEmptyCollection(this.restrictionList) && this.restrictionList.contains(s);
+        return !AppUtils2.isNullOrEmptyCollection(this.restrictionList) && this.restrictionList.contains(s);
     }
 
     /**
@@ -264,7 +265,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
             final HotelRestrictionsDataConfig d = c.getData();
             if (d != null) {
                 final HotelRestrictionBinding viewHotelRestrictionWidgetBinding = this.getViewHotelRestrictionWidgetBinding();
-                ViewUtils.applyBoldTypeface(viewHotelRestrictionWidgetBinding.subtitleView);
+                FontManager.applyBoldTypeface(viewHotelRestrictionWidgetBinding.subtitleView);
                 // This is an unchecked cast, so a plugin of any other type throws here.
                 this.widgetPlugin = (RestrictionsWidgetPlugin)c.getWidgetPlugin();
                 final RestrictionsWidgetPlugin widgetPlugin = this.widgetPlugin;

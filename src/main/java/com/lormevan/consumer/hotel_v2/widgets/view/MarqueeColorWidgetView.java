@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.LayerDrawable;
@@ -36,7 +37,7 @@ import unnamed.MarqueeWidgetBinderKt;
 import unnamed.MarqueeWidgetBinding;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 import unnamed.WeakMarqueeListener;
 
 /**
@@ -66,7 +67,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
         this.bindingLazy = LazyFactory.lazy(new MarqueeBindingProvider(context));
         this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.addView(this.getBinding().getRoot());
-        ViewUtils.applyBoldTypeface(this.getBinding().titleView);
+        FontManager.applyBoldTypeface(this.getBinding().titleView);
     }
     
     /**
@@ -81,7 +82,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
             final Drawable drawable = ResourceUtils.getDrawable(this.getContext(), R.drawable.bg_circle_light_green);
             final MarkerIconType markerIconType = new MarkerIconType();
             markerIconType.setText(ResourceUtils.getString(IconUtils.getIcon(intValue).iconId));
-            markerIconType.setTextColor(ViewUtils2.parseColorOrDefault(marqueeWidgetItem.getIcon_color(), ResourceUtils.getColor(R.color.text_darkest)));
+            markerIconType.setTextColor(AppUtils2.parseColorOrDefault(marqueeWidgetItem.getIcon_color(), ResourceUtils.getColor(R.color.text_darkest)));
             final float iconSizeMedium = MarqueeColorWidgetView.iconSizeMedium;
             markerIconType.setTextSize(iconSizeMedium);
             markerIconType.setMinSize(iconSizeMedium);
@@ -106,7 +107,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
         }
         final int length = spannableStringBuilder.length();
         spannableStringBuilder.append(marqueeWidgetItem.getText());
-        spannableStringBuilder.setSpan(new ForegroundColorSpan(ViewUtils2.parseColorOrDefault(marqueeWidgetItem.getText_color(), ResourceUtils.getColor(R.color.text_darkest))), length, spannableStringBuilder.length(), 33);
+        spannableStringBuilder.setSpan(new ForegroundColorSpan(AppUtils2.parseColorOrDefault(marqueeWidgetItem.getText_color(), ResourceUtils.getColor(R.color.text_darkest))), length, spannableStringBuilder.length(), 33);
     }
     
     private final MarqueeColorWidgetBinding getBinding() {

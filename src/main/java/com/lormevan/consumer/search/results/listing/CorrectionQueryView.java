@@ -1,5 +1,6 @@
 package com.lormevan.consumer.search.results.listing;
 
+import unnamed.FontManager;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,7 +16,7 @@ import unnamed.ResourceUtils;
 import kotlin.Unit;
 import unnamed.ViewExtensions;
 import unnamed.ViewUtils;
-import unnamed.ViewUtils2;
+import unnamed.AppUtils2;
 
 /**
  * Card showing partial-result and zero-result query corrections plus a hotel count; hides itself
@@ -69,7 +70,7 @@ public final class CorrectionQueryView extends LinearLayout {
         this.setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.correction_query_view, this, true);
         // 16dp padding on all four sides, converted to pixels for the current density.
-        ViewExtensions.setPadding(this, ViewUtils2.dpToPx(16.0F), ViewUtils2.dpToPx(16.0F), ViewUtils2.dpToPx(16.0F), ViewUtils2.dpToPx(16.0F));
+        ViewExtensions.setPadding(this, AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F));
         // The lookups below depend on the inflated layout containing these ids; the casts fail if
         // the view types differ.
         View view = this.findViewById(R.id.partial_results_view);
@@ -79,7 +80,7 @@ public final class CorrectionQueryView extends LinearLayout {
         view = this.findViewById(R.id.hotel_count);
         this.hotelCountText = (OyoTextView) view;
         OyoTextView countView = this.hotelCountText;
-        countView.setTypeface(ViewUtils.boldTypeface);
+        countView.setTypeface(FontManager.boldTypeface);
     }
 
     // Default-arguments constructor: mask bit 2 drops the attributes, bit 4 the style attribute.
