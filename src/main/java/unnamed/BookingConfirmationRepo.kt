@@ -45,7 +45,7 @@ class BookingConfirmationRepo(
      * available.
      */
     override val isModifiable: Boolean
-        get() = AppConfigManager.getInstance()
+        get() = AbConfigManager.getInstance()
             .isShowPostBookingAppRateCard && !BookingUtils.isDataAvailable
     override val bookingObject: Booking?
         get() = booking

@@ -194,7 +194,7 @@ public final class LocalityListBuilder {
      */
     public final List<SearchListItem> buildListItems(City city, SearchLocalityRecommendationsResponse searchLocalityRecommendationsResponse, String checkInDate, String checkOutDate, RoomsConfig roomsConfig, boolean showLocality) {
         ArrayList<SearchListItem> arrayList = new ArrayList<>();
-        if (AppConfigManager.getInstance().isShowLocalitiesHeaderOnSearch2()) {
+        if (AbConfigManager.getInstance().isShowLocalitiesHeaderOnSearch2()) {
             arrayList.addAll(buildHeaderItems(city));
         }
         arrayList.addAll(buildRecentSearchItems(city));
@@ -206,7 +206,7 @@ public final class LocalityListBuilder {
         }
         if (showLocality) {
             arrayList.addAll(buildLocalityItems(city));
-            if (AppConfigManager.getInstance().isShowLocalitiesHeaderOnSearch2()) {
+            if (AbConfigManager.getInstance().isShowLocalitiesHeaderOnSearch2()) {
                 arrayList.addAll(buildHeaderItems(city));
             }
         }

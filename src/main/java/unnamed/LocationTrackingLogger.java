@@ -83,7 +83,7 @@ public final class LocationTrackingLogger {
         }
         // The GA event depends on this config flag, while the analytics event below is always
         // logged.
-        if (AppConfigManager.getInstance().isShouldSendLocUpdateGaEvent()) {
+        if (AbConfigManager.getInstance().isShouldSendLocUpdateGaEvent()) {
             UserIdentityTracker.sendEventWithDimensions("Push Notification", "Location Notification Received", null, gaCustomDimensionHashMap);
         }
         MetricMap metricMap = new MetricMap();

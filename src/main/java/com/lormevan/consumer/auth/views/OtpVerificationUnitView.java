@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.PinView;
 
-import unnamed.AppConfigManager;
+import unnamed.AbConfigManager;
 import unnamed.OtpFlowConfig;
 import unnamed.OtpPresenter;
 import unnamed.Logger2;
@@ -252,7 +252,7 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
      */
     @Override
     public void hasLoaded() {
-        if (AppConfigManager.getInstance().isSmsRetrieverEnabled()) {
+        if (AbConfigManager.getInstance().isSmsRetrieverEnabled()) {
             otpDetector = new SmsRetrieverHelper(activity);
             otpDetector.startListening(this);
         }

@@ -22,7 +22,7 @@ import java.util.Map;
 
 import unnamed.AgeCalculator;
 import unnamed.AnalyticsFacade;
-import unnamed.AppConfigManager;
+import unnamed.AbConfigManager;
 import unnamed.AppInitializer;
 import unnamed.AppRenewalManager;
 import unnamed.AppVersionProvider;
@@ -150,7 +150,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
 
         // Membership details are shown only for a non-guest user with the feature enabled.
         // Otherwise membership is null, which onCouponsClicked does not guard against.
-        if (AppConfigManager.getInstance().isMembershipEnabled() && !UserSessionManager.getInstance().isGuestUser()) {
+        if (AbConfigManager.getInstance().isMembershipEnabled() && !UserSessionManager.getInstance().isGuestUser()) {
             this.state.membership = new MembershipInfo();
             AppRenewalManager renewal = AppRenewalManager.getInstance();
             this.state.membership.subscriptionStatus = renewal.getSubscriptionStatus();

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AdapterUtils
 import unnamed.AnimationHelper
 import unnamed.AnimationProperty
-import unnamed.AppConfigManager
+import unnamed.AbConfigManager
 import unnamed.BookingCTAButtonBinding
 import unnamed.ColorUtils
 import unnamed.MarkerIconUtils
@@ -47,7 +47,7 @@ class BookingCTAButton @JvmOverloads constructor(
      * True only when swipe-to-book is enabled and the user is not both a corporate user and in
      * corporate mode. It selects the slider layout over the plain one.
      */
-    private var corporateMode = AppConfigManager.getInstance().isSwipeToBookEnabled &&
+    private var corporateMode = AbConfigManager.getInstance().isSwipeToBookEnabled &&
             (!UserSessionManager.getInstance().isCorporateUser || !UserSessionManager.getInstance()
                 .isCorporateMode)
     private var startPosition = 0

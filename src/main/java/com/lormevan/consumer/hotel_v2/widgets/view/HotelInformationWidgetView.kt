@@ -16,7 +16,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelInformationWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationBindingModel
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationTagBindingModel
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationUrgencyBindingModel
-import unnamed.AppConfigManager
+import unnamed.AbConfigManager
 import unnamed.Bindable
 import unnamed.ColorUtils
 import unnamed.HotelInformationTagViewBinding
@@ -312,7 +312,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
                 ratingUrl = TextHelper.nullIfEmpty(ratingUrl)
                 // The URL is opened here only while the new rating and review flow is disabled.
                 // Otherwise only the listener handles the click.
-                if (ratingUrl != null && !AppConfigManager.getInstance().isNewHotelRatingReviewEnabled) {
+                if (ratingUrl != null && !AbConfigManager.getInstance().isNewHotelRatingReviewEnabled) {
                     hotelNavigator.openUrl(ratingUrl)
                 }
             }

@@ -20,7 +20,7 @@ import com.lormevan.consumer.search.core.request_model.SP1DealsSetupModel
 import com.lormevan.consumer.search.landing.header.view.LandingHeaderViewV2
 import com.lormevan.consumer.search.landing.presenter.LandingPresenter
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData
-import unnamed.AppConfigManager
+import unnamed.AbConfigManager
 import unnamed.BaseCheckoutFragment
 import unnamed.BaseFragment2
 import unnamed.BooleanUtils
@@ -381,7 +381,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
                     presenter?.updateCityId(city.id)
                     // The LocalityFragment2 variant is used only when new search is enabled and
                     // the user is not in corporate mode.
-                    localityFragment = if (AppConfigManager.instance.isNewSearch2Enabled && UserSessionManager.instance.isCorporateMode == false) {
+                    localityFragment = if (AbConfigManager.instance.isNewSearch2Enabled && UserSessionManager.instance.isCorporateMode == false) {
                         LocalityFragment2.newInstance()
                     } else {
                         LocalityFragment.newInstance()
@@ -569,7 +569,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
          * This is read once when the class loads, so a later config change has no effect until the
          * process restarts.
          */
-        val isV2Enabled: Boolean = AppConfigManager.instance.isSp1Enabled
+        val isV2Enabled: Boolean = AbConfigManager.instance.isSp1Enabled
 
         private const val ACTION_CORPORATE_TOGGLE = "action_corporate_toggle"
 

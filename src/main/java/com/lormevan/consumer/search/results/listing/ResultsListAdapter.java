@@ -31,7 +31,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppConfigManager;
+import unnamed.AbConfigManager;
 import unnamed.BaseConfigAdapter;
 import unnamed.CorrectionQueryViewHolder;
 import unnamed.FullNightViewHolder;
@@ -96,7 +96,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
         initVideoPlayer();
         // Card style is read once here, so a config change needs a new adapter;
         // onCreateItemViewHolder and onBindItemViewHolder must agree on this value.
-        useNewCard = AppConfigManager.getInstance().isNewListingCardEnabled();
+        useNewCard = AbConfigManager.getInstance().isNewListingCardEnabled();
     }
 
     public RecommendedHotelsWidget.OnHotelClickListener hotelClickListener = hotel -> onHotelClick(hotel);
@@ -220,7 +220,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
                 }
                 break;
             case 1002:
-                AppConfigManager myConfigManager = AppConfigManager.getInstance();
+                AbConfigManager myConfigManager = AbConfigManager.getInstance();
                 if (myConfigManager.isShowNewGuidedFilterUi()) {
                     layoutView = layoutInflater.inflate(R.layout.hotel_list_message_item_v3, parent, false);
                 } else {

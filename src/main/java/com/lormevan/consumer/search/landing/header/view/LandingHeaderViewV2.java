@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AnimatorHelper;
-import unnamed.AppConfigManager;
+import unnamed.AbConfigManager;
 import unnamed.AppExecutors;
 import unnamed.DateRoomSelectionVm;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -464,7 +464,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         this.speechSeparator = findViewById(R.id.siv_speech_icon_seperataor);
         // With free search disabled the IME action is 1 rather than 3, so handleEditorAction never
         // sees the search action and Enter does not submit.
-        if (AppConfigManager.getInstance().isFreeSearchDisabled()) {
+        if (AbConfigManager.getInstance().isFreeSearchDisabled()) {
             OyoEditText oyoEditText = this.editText;
             if (oyoEditText != null) {
                 oyoEditText.setImeOptions(1);

@@ -13,7 +13,7 @@ import com.lormevan.consumer.search_v2.network.model.GuidedFilterConfig
 import com.lormevan.consumer.search_v2.network.model.SearchResultsGuidedFilterConfig
 import com.lormevan.consumer.ui.view.OyoFrameLayout
 import com.lormevan.consumer.ui.view.OyoTextView
-import unnamed.AppConfigManager
+import unnamed.AbConfigManager
 import unnamed.AppUtils
 import unnamed.AppUtils2
 import unnamed.BindableView
@@ -110,7 +110,7 @@ class SearchResultsGuidedFilterView constructor(
                     false
                 ) as OyoTextView
                 optionView.id = R.id.guided_search_cta_option
-                if (AppConfigManager.getInstance().isCustomFontEnabled()) {
+                if (AbConfigManager.getInstance().isCustomFontEnabled()) {
                     FontManager.applyCustomFont(optionView)
                 }
                 binding.optionsContainer.addView(optionView)

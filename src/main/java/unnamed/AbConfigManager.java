@@ -27,8 +27,8 @@ import java.util.Map;
  * Process-wide holder of the version-info response and the A/B flags derived from it; the A/B data
  * and its config string are static, so every instance shares them.
  */
-public class AppConfigManager {
-    public static AppConfigManager instance;
+public class AbConfigManager {
+    public static AbConfigManager instance;
     /**
      * Comma-joined "key#version:value" list rebuilt by applyAbResponse; it stays null when the
      * response yields no config map.
@@ -67,11 +67,11 @@ public class AppConfigManager {
      * Double-checked lazy creation; the field is not volatile, so the second check inside the lock
      * is what prevents two instances.
      */
-    public static AppConfigManager getInstance() {
+    public static AbConfigManager getInstance() {
         if (instance == null) {
-            synchronized (AppConfigManager.class) {
+            synchronized (AbConfigManager.class) {
                 if (instance == null) {
-                    instance = new AppConfigManager();
+                    instance = new AbConfigManager();
                 }
             }
         }
@@ -827,5 +827,139 @@ public class AppConfigManager {
     @OyoAbData.AssistMode
     public int getAssistMode() {
         return getOrCreateAbData().assistMode;
+    }
+
+    public VersionInfoResponse getConfig() {
+        return getVersionInfo();
+    }
+
+    public String getCountry() {
+        return getCountryCode();
+    }
+
+    public LoginOptionModel getLoginOptionModel() {
+        return getLoginOption();
+    }
+
+    /**
+     * The "message" entry of the A/B variants; null when the response carried no variants.
+     */
+    public String getVariant() {
+        JsonObject2 variants = getOrCreateAbData().mVariants;
+        JsonElement2 message = variants != null ? variants.getMember(OyoAbData.KEY_VARIANT_MSG) : null;
+        return message != null ? message.getAsString() : null;
+    }
+
+    /**
+     * The A/B config string, which carries each experiment with its variant, as the feedback id.
+     */
+    public String getFeedbackId() {
+        return getAbConfigString();
+    }
+
+    public boolean isSearchV2Enabled() {
+        return getOrCreateAbData().searchv2Enabled;
+    }
+
+    public boolean shouldAskLocPermissionAtAuth() {
+        return isShouldAskLocPermissionAtAuth();
+    }
+
+    public boolean isTruecallerEnabled() {
+        return isShowTrueCaller();
+    }
+
+    public boolean isPhonebookReferralEnabled() {
+        return shouldShowPhoneBookReferral();
+    }
+
+    public boolean isEcommerceEnabled() {
+        return isShouldSendGaEcomEvents();
+    }
+
+    public boolean isInviteEarnEnabled() {
+        return getOrCreateAbData().showInviteAndEarnReferral;
+    }
+
+    public boolean isNewLocalityPageEnabled() {
+        return getOrCreateAbData().isNewCityPageEnabled;
+    }
+
+    // The flags below are not in this version's A/B data, so their features stay off.
+
+    public boolean isAutoSkipEnabled() {
+        return false;
+    }
+
+    public boolean isBookingLandingEnabled() {
+        return false;
+    }
+
+    public boolean isDeepLinkReferralEnabled() {
+        return false;
+    }
+
+    public boolean isDirectCitySearchEnabled() {
+        return false;
+    }
+
+    public boolean isGuestDetailsLoginEnabled() {
+        return false;
+    }
+
+    public boolean isHideUnprocessedBookings() {
+        return false;
+    }
+
+    public boolean isImpressionNonInteraction() {
+        return false;
+    }
+
+    public boolean isLandingFeatureEnabled() {
+        return false;
+    }
+
+    public boolean isLocalitySearchDisabled() {
+        return false;
+    }
+
+    public boolean isNewRatingColorConfigEnabled() {
+        return false;
+    }
+
+    public boolean isNewRatingUiEnabled() {
+        return false;
+    }
+
+    public boolean isParentRefreshOnResumeEnabled() {
+        return false;
+    }
+
+    public boolean isPhoneLoginEnabled() {
+        return false;
+    }
+
+    public boolean isProfileVerificationEnabled() {
+        return false;
+    }
+
+    public boolean isSearchLandingEnabled() {
+        return false;
+    }
+
+    public boolean isSkipSignUpEnabled() {
+        return false;
+    }
+
+    public boolean isVerificationEnabled() {
+        return false;
+    }
+
+    public boolean isMembershipEnabled() {
+        return false;
+    }
+
+    public boolean isCustomFontEnabled() {
+        return false;
     }
 }
