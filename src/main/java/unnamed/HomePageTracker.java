@@ -10,7 +10,7 @@ import com.lormevan.consumer.api.model.PriceInfo;
 import com.lormevan.consumer.api.model.UtmParams;
 import com.lormevan.consumer.core.api.model.BaseUser;
 import com.lormevan.consumer.core.api.model.User;
-import com.lormevan.consumer.core.ga.models.GaDimensions;
+import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.HomePageResponseV2;
 import com.lormevan.consumer.home.v2.model.configs.UnprocessedBookingsConfig;
@@ -33,7 +33,7 @@ public class HomePageTracker {
      * NullPointerException.
      */
     private void trackInStayFirstCardClicked(String cardTitle, InStayFeedback feedback) {
-        GaDimensions dimens = new GaDimensions()
+        GaDimensionMap dimens = new GaDimensionMap()
                 .putNonNullValue(130, cardTitle)
                 .putNonNullValue(107, feedback.questionnaire.id)
                 .putNonNullValue(25, feedback.booking.id);
@@ -47,17 +47,17 @@ public class HomePageTracker {
      * null id is sent as the text "null".
      */
     public void trackBottomSheetCollapsed(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = buildBookingParams(bookingsConfig);
+        GaDimensionMap dimensions = buildBookingParams(bookingsConfig);
         tracker.sendEvent(screenName, "Bottom Sheet Collapsed", String.valueOf(bookingsConfig.getId()), dimensions);
     }
 
     public void trackBottomSheetExpanded(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = buildBookingParams(bookingsConfig);
+        GaDimensionMap dimensions = buildBookingParams(bookingsConfig);
         tracker.sendEvent(screenName, "Bottom Sheet Expanded", String.valueOf(bookingsConfig.getId()), dimensions);
     }
 
     private void trackInStayFirstCardDisplayed(String cardTitle, InStayFeedback feedback) {
-        GaDimensions dimens = new GaDimensions()
+        GaDimensionMap dimens = new GaDimensionMap()
                 .putNonNullValue(130, cardTitle)
                 .putNonNullValue(107, feedback.questionnaire.id)
                 .putNonNullValue(107, feedback.booking.id)
@@ -73,8 +73,8 @@ public class HomePageTracker {
      * bookingsConfig must be non-null. Its data and expiry are optional: without data, slots 25
      * and 127 are omitted, and without an expiry time only 127 is omitted.
      */
-    public final GaDimensions buildBookingParams(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = new GaDimensions();
+    public final GaDimensionMap buildBookingParams(UnprocessedBookingsConfig bookingsConfig) {
+        GaDimensionMap dimensions = new GaDimensionMap();
         if(bookingsConfig.getData() != null){
             dimensions.put(25, bookingsConfig.getData().getBookingId());
             if(bookingsConfig.getData().getExpiryTime() != null && bookingsConfig.getData().getExpiryTime().getTime() != null){
@@ -105,18 +105,18 @@ public class HomePageTracker {
     }
 
     private void trackFeedbackClicked() {
-        GaDimensions dimension = new GaDimensions()
+        GaDimensionMap dimension = new GaDimensionMap()
                 .putNonNullValue(169, experimentGroup);
         tracker.sendEvent(screenName, "Feedback Click", null, dimension);
     }
 
     private void trackRemindMeLaterClicked() {
-        GaDimensions dimension = new GaDimensions()
+        GaDimensionMap dimension = new GaDimensionMap()
                 .putNonNullValue(169, experimentGroup);
         tracker.sendEvent(screenName, "Remind me later clicked", null, dimension);
     }
 
-    private void trackPageOpen(GaDimensions dimension) {
+    private void trackPageOpen(GaDimensionMap dimension) {
         tracker.sendEvent(screenName, "Page Open", null, dimension);
     }
 
@@ -129,7 +129,7 @@ public class HomePageTracker {
         if (StringUtils4.isNullOrEmpty(source)) {
             source = "Home Page";
         }
-        GaDimensions dimension = new GaDimensions()
+        GaDimensionMap dimension = new GaDimensionMap()
                 .putNonNullValue(30, source);
         dimension.put(169, experimentGroup);
         tracker.sendEvent(category, "Push Notification Opened", label, dimension);
@@ -150,7 +150,7 @@ public class HomePageTracker {
         if (user != null){
             AppUtils.logLong(user.id);
         }
-        final GaDimensions dimens = new GaDimensions();
+        final GaDimensionMap dimens = new GaDimensionMap();
         dimens.put(130, campaign);
         // The label depends on the location permission state at send time. Because this runs on
         // the background executor, a permission change made after the post is reflected.
@@ -167,7 +167,7 @@ public class HomePageTracker {
      * "home_widget_2". A null swipeType is left out through putOptionalValue.
      */
     private void trackUpcomingBookingNudgeClicked(String variant, String type, int position, String swipeType) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(188, variant);
         dimensions.put(175, variant);
         dimensions.put(187, type);
@@ -179,7 +179,7 @@ public class HomePageTracker {
     }
 
     private void trackUpcomingBookingNudgeViewed(String variant, String type, int position, String swipeType) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(188, variant);
         dimensions.put(175, variant);
         dimensions.put(187, type);
@@ -194,7 +194,7 @@ public class HomePageTracker {
         AppEventLogger.getInstance().logEvent("home_page_open", null);
     }
 
-    private void trackHamburgerClicked(GaDimensions customDimension) {
+    private void trackHamburgerClicked(GaDimensionMap customDimension) {
         tracker.sendEvent(screenName, "Hamburger clicked", null, customDimension);
     }
 
@@ -224,11 +224,11 @@ public class HomePageTracker {
         tracker.sendEvent(screenName, action, label);
     }
 
-    private void trackHamburgerMenuItemClicked(String item, GaDimensions params) {
+    private void trackHamburgerMenuItemClicked(String item, GaDimensionMap params) {
         tracker.sendEvent("Hamburger", "Menu item clicked", item, params);
     }
 
-    private void trackHamburgerRenewClicked(GaDimensions params) {
+    private void trackHamburgerRenewClicked(GaDimensionMap params) {
         tracker.sendEvent("Hamburger", "Renew clicked", WizardHelper.getInstance().getCurrentPlan(), params);
     }
 
@@ -245,7 +245,7 @@ public class HomePageTracker {
         if (StringUtils4.isNullOrEmpty(source)) {
             source = "Home Page";
         }
-        GaDimensions dimension = new GaDimensions().putNonNullValue(30, source);
+        GaDimensionMap dimension = new GaDimensionMap().putNonNullValue(30, source);
         dimension.put(169, experimentGroup);
         tracker.sendEvent(category , "Deeplink Opened", label, dimension);
 
@@ -261,7 +261,7 @@ public class HomePageTracker {
     }
 
     private void trackHomeFeedbackShown() {
-        GaDimensions dimension = new GaDimensions().putNonNullValue(169, experimentGroup);
+        GaDimensionMap dimension = new GaDimensionMap().putNonNullValue(169, experimentGroup);
         dimension.putNonNullValue(107, AbConfigManager.getInstance().getFeedbackId());
         tracker.sendEvent(screenName, "Home Feedback Shown", null, dimension);
     }
@@ -292,7 +292,7 @@ public class HomePageTracker {
 
         // Dimensions are built on the caller's thread, so the experiment group and user id are
         // taken at response time, not when the page-open event is finally sent.
-        GaDimensions customDimension = new GaDimensions().putNonNullValue(169, experimentGroup);
+        GaDimensionMap customDimension = new GaDimensionMap().putNonNullValue(169, experimentGroup);
         customDimension.putNonNullValue(45, UserSession.getInstance().getUserId());
         customDimension.put(25, upcomingBookingId);
 
@@ -340,7 +340,7 @@ public class HomePageTracker {
     }
 
     public void postHamburgerMenuItemClicked(String text) {
-        final GaDimensions dimension = new GaDimensions();
+        final GaDimensionMap dimension = new GaDimensionMap();
         dimension.put(401, false);
         dimension.put(169, experimentGroup);
         BackgroundExecutor.getInstance().execute(new Runnable() {
@@ -352,21 +352,21 @@ public class HomePageTracker {
     }
 
     public void trackSearchBarClicked(){
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(401, false);
         dimensions.put(169, experimentGroup);
         tracker.sendEvent(screenName, "Search Bar Clicked", null, dimensions);
     }
 
     public void trackScreenClick(String label) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(401, false);
         dimensions.put(169, experimentGroup);
         tracker.sendEvent(screenName, label, null, dimensions);
     }
 
     public void trackRightActionClicked(String message){
-        GaDimensions dimensions = new GaDimensions().putNonNullValue(107, message);
+        GaDimensionMap dimensions = new GaDimensionMap().putNonNullValue(107, message);
         dimensions.put(401, false);
         dimensions.put(169, experimentGroup);
         tracker.sendEvent(screenName, "Right Action Clicked", null, dimensions);
@@ -382,17 +382,17 @@ public class HomePageTracker {
     }
 
     public void trackBookingCancelled(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = buildBookingParams(bookingsConfig);
+        GaDimensionMap dimensions = buildBookingParams(bookingsConfig);
         tracker.sendEvent(screenName, "Booking Cancelled", String.valueOf(bookingsConfig.getId()), dimensions);
     }
 
     public void trackCancelBookingClicked(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = buildBookingParams(bookingsConfig);
+        GaDimensionMap dimensions = buildBookingParams(bookingsConfig);
         tracker.sendEvent(screenName, "Cancel booking clicked", String.valueOf(bookingsConfig.getId()), dimensions);
     }
 
     public void trackPayNowClicked(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = buildBookingParams(bookingsConfig);
+        GaDimensionMap dimensions = buildBookingParams(bookingsConfig);
         tracker.sendEvent(screenName, "Pay Now Click", String.valueOf(bookingsConfig.getId()), dimensions);
     }
 
@@ -401,12 +401,12 @@ public class HomePageTracker {
     }
 
     public void trackPriceBreakupClicked(UnprocessedBookingsConfig bookingsConfig) {
-        GaDimensions dimensions = buildBookingParams(bookingsConfig);
+        GaDimensionMap dimensions = buildBookingParams(bookingsConfig);
         tracker.sendEvent(screenName, "Price breakup Clicked", String.valueOf(bookingsConfig.getId()), dimensions);
     }
 
     public void trackReferralWidgetViewed(String listIndex, String label, int widgetId, String sectionName, String widgetRecommendationType) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, listIndex);
         dimensions.put(100, widgetId);
         dimensions.put(187, sectionName);
@@ -418,7 +418,7 @@ public class HomePageTracker {
     }
 
     public void trackReferralWidgetClicked(int listIndex, String label, int widgetId, String sectionName, String widgetRecommendationType) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, listIndex);
         dimensions.put(100, widgetId);
         dimensions.put(187, sectionName);
@@ -433,7 +433,7 @@ public class HomePageTracker {
     }
 
     public void trackWidgetViewedWithPosition(String sectionName, String listIndex, int widgetId, String widgetRecommendationType, String label) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, sectionName);
         dimensions.put(100, widgetId);
         dimensions.put(187, widgetRecommendationType);
@@ -482,7 +482,7 @@ public class HomePageTracker {
      * 185 there. Both use the widget position for the label and the home_widget_ prefix.
      */
     private void trackWidgetClicked(int variantType, String campaign, String label, String type, int positionInList) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, variantType);
         dimensions.put(188, campaign);
         dimensions.put(175, campaign);
@@ -507,7 +507,7 @@ public class HomePageTracker {
     }
 
     private void trackWidgetClickedWithType(int variantType, String campaign, String label, String type, int positionInList) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, variantType);
         dimensions.put(188, campaign);
         dimensions.put(175, campaign);
@@ -521,21 +521,21 @@ public class HomePageTracker {
     }
 
     /**
-     * Each call gets a fresh GaDimensions, because postWidgetViewed writes into the object it is
+     * Each call gets a fresh GaDimensionMap, because postWidgetViewed writes into the object it is
      * given.
      */
     public void trackWidgetViewed(int widgetId, int position, String title, String type, String variant) {
-        postWidgetViewed(widgetId, position, title, type, variant, new GaDimensions());
+        postWidgetViewed(widgetId, position, title, type, variant, new GaDimensionMap());
     }
 
     /**
      * Dimensions are filled inside the runnable, not on the calling thread. The caller's
-     * GaDimensions object is changed later on the background thread, so a caller must not reuse or
+     * GaDimensionMap object is changed later on the background thread, so a caller must not reuse or
      * read it after this call. The category comes from getScreenName at run time, so a
      * setScreenName call made between posting and running changes which screen the event is sent
      * under.
      */
-    public final void postWidgetViewed(int widgetId, int position, String title, String type, String variant, GaDimensions dimensions) {
+    public final void postWidgetViewed(int widgetId, int position, String title, String type, String variant, GaDimensionMap dimensions) {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -553,7 +553,7 @@ public class HomePageTracker {
 
     public void trackWidgetViewedWithLabel(int widgetId, int position, String title, String type, String variant, String bookingId) {
         // A null bookingId leaves slot 25 out, because putNonNullValue skips it.
-        postWidgetViewed(widgetId, position, title, type, variant, new GaDimensions().putNonNullValue(25, bookingId));
+        postWidgetViewed(widgetId, position, title, type, variant, new GaDimensionMap().putNonNullValue(25, bookingId));
     }
 
     public void postWizardPopupShown() {
@@ -574,7 +574,7 @@ public class HomePageTracker {
      * "Book Now Clicked".
      */
     public void trackBookNowClicked(int hotelId, int position, int widgetId, String type, String title) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(3, hotelId);
         dimensions.put(190, "Book now");
         dimensions.put(100, position);
@@ -593,12 +593,12 @@ public class HomePageTracker {
         });
     }
 
-    private void trackBookNowClickedOnWidget(int pos, GaDimensions dimensions) {
+    private void trackBookNowClickedOnWidget(int pos, GaDimensionMap dimensions) {
         trackBookNowClick(pos, dimensions);
     }
 
     public void postBottomOverlayClicked(int position) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(192, position);
         dimensions.put(401, false);
         dimensions.put(169, experimentGroup);
@@ -612,7 +612,7 @@ public class HomePageTracker {
     }
 
     public void postBottomOverlayViewed(int position) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(192, position);
         dimensions.put(169, experimentGroup);
 
@@ -624,11 +624,11 @@ public class HomePageTracker {
         });
     }
 
-    private void trackBottomOverlayClicked(GaDimensions dimensions) {
+    private void trackBottomOverlayClicked(GaDimensionMap dimensions) {
         tracker.sendEvent(screenName, "Bottom Overlay clicked", null, dimensions);
     }
 
-    private void trackBottomOverlayViewed(GaDimensions dimensions) {
+    private void trackBottomOverlayViewed(GaDimensionMap dimensions) {
         tracker.sendEvent(screenName, "Bottom Overlay viewed", null, dimensions);
     }
 
@@ -646,7 +646,7 @@ public class HomePageTracker {
      * two labels is sent.
      */
     public void trackTypeformUrlHandled(boolean isClosed, Notification notification) {
-        GaDimensions collector = new GaDimensions();
+        GaDimensionMap collector = new GaDimensionMap();
         collector.putNonNullValue(107, notification.webUrl);
         collector.put(169, experimentGroup);
         tracker.sendEvent(screenName, "Typeform url handled", isClosed ? "Thank You note shown" : "Typeform url opened", collector);
@@ -660,7 +660,7 @@ public class HomePageTracker {
                                          int sponsoredCount, int position) {
         String sponsoredStr = getSponsoredStr(sponsoredCount);
         String label = String.valueOf(widgetId);
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(199, pos);
         dimensions.put(3, hotelId);
         dimensions.put(100, position);
@@ -677,7 +677,7 @@ public class HomePageTracker {
         });
     }
 
-    private void trackListViewWidgetClicked(String label, GaDimensions dimensions) {
+    private void trackListViewWidgetClicked(String label, GaDimensionMap dimensions) {
         tracker.sendEvent("List View", "Widget Clicked", label, dimensions);
     }
 
@@ -687,7 +687,7 @@ public class HomePageTracker {
     public void postListViewHotelViewed(Hotel hotel, int pos, int widgetId, int sponsoredCount, int position) {
         String sponsoredStr = getSponsoredStr(sponsoredCount);
         String label = String.valueOf(widgetId);
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(199, pos);
         dimensions.put(3, hotel.id);
         dimensions.put(107, sponsoredStr);
@@ -701,7 +701,7 @@ public class HomePageTracker {
         });
     }
 
-    private void trackListViewWidgetViewed(String label, GaDimensions dimensions) {
+    private void trackListViewWidgetViewed(String label, GaDimensionMap dimensions) {
         tracker.sendEvent("List View", "Widget Viewed", label, dimensions);
     }
 
@@ -709,7 +709,7 @@ public class HomePageTracker {
 
         String strIndex = String.valueOf(widgetId);
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(199, pos);
         dimensions.put(3, hotelId);
         dimensions.put(100, position);
@@ -723,7 +723,7 @@ public class HomePageTracker {
 
     public void trackWidgetClickedWithLink(int listIndex, String widgetId, int position, String sectionName,
                                            String title, String campaign, long referenceId, int pos) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, listIndex);
         dimensions.put(100, position);
         dimensions.put(187, sectionName);
@@ -750,7 +750,7 @@ public class HomePageTracker {
         product.category = type;
         product.position = position;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, label);
         dimensions.put(100, position);
         dimensions.put(187, type);
@@ -777,7 +777,7 @@ public class HomePageTracker {
 
     public void trackHotelCardClicked(int listIndex, String source, int position, int widgetId, String type,
                                       String title, String productType, Hotel hotel, int sponsored) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
 
         // Hotel-specific slots are written only when a hotel is given. Later puts on the same key
         // replace earlier ones, so slots 1 and 4 end with the last value written below.
@@ -817,7 +817,7 @@ public class HomePageTracker {
      * trackWidgetClickedAtPosition. That path labels the event with the widget id under the
      * current screen name.
      */
-    private void trackHotelCardClickEvent(int listIndex, String label, GaDimensions dimensions, int widgetId) {
+    private void trackHotelCardClickEvent(int listIndex, String label, GaDimensionMap dimensions, int widgetId) {
 
         if (listIndex == 1) {
             trackWidgetClickedFromSection(listIndex, label, dimensions);
@@ -830,11 +830,11 @@ public class HomePageTracker {
         trackHotelCardClicked(0, source, position, widgetId, type, title, productType, hotel, -1);
     }
 
-    public final void trackWidgetClickedAtPosition(int listIndex, int widgetId, final GaDimensions dimensions) {
+    public final void trackWidgetClickedAtPosition(int listIndex, int widgetId, final GaDimensionMap dimensions) {
         trackWidgetClickedFromSection(listIndex, String.valueOf(widgetId), dimensions);
     }
 
-    public void trackWidgetClickedDefaultPosition(int widgetId, final GaDimensions dimensions) {
+    public void trackWidgetClickedDefaultPosition(int widgetId, final GaDimensionMap dimensions) {
         trackWidgetClickedAtPosition(-1, widgetId, dimensions);
     }
 
@@ -842,29 +842,29 @@ public class HomePageTracker {
      * Only listIndex 1 switches the category. -1 from trackWidgetClickedDefaultPosition and 0 from
      * the home card path both fall back to screenName.
      */
-    public final void trackWidgetClickedFromSection(int listIndex, String label, final GaDimensions dimensions) {
+    public final void trackWidgetClickedFromSection(int listIndex, String label, final GaDimensionMap dimensions) {
         String category = listIndex == 1 ? "Search Page 2" : screenName;
 
         tracker.sendEvent(category, "Widget Clicked", label, dimensions);
     }
 
-    private void trackHotelListWidgetViewed(int widgetId, GaDimensions dimensions) {
+    private void trackHotelListWidgetViewed(int widgetId, GaDimensionMap dimensions) {
         trackWidgetViewedInternal(widgetId, dimensions);
     }
 
-    private void trackWidgetViewedAt(int widgetId, GaDimensions dimensions) {
+    private void trackWidgetViewedAt(int widgetId, GaDimensionMap dimensions) {
         trackWidgetViewedInternal(widgetId, dimensions);
     }
 
-    private void trackWidgetItemViewed(int widgetId, GaDimensions dimensions) {
+    private void trackWidgetItemViewed(int widgetId, GaDimensionMap dimensions) {
         trackWidgetViewedInternal(widgetId, dimensions);
     }
 
-    private void trackWidgetClickedAt(int widgetId, GaDimensions dimensions) {
+    private void trackWidgetClickedAt(int widgetId, GaDimensionMap dimensions) {
         trackWidgetClickedDefaultPosition(widgetId, dimensions);
     }
 
-    private void trackWidgetItemClicked(int widgetId, GaDimensions dimensions) {
+    private void trackWidgetItemClicked(int widgetId, GaDimensionMap dimensions) {
         trackWidgetClickedDefaultPosition(widgetId, dimensions);
     }
 
@@ -893,7 +893,7 @@ public class HomePageTracker {
     /**
      * The widget id is sent as the label and the current screen name as the category.
      */
-    public final void trackBookNowClick(int widgetId, GaDimensions dimensions) {
+    public final void trackBookNowClick(int widgetId, GaDimensionMap dimensions) {
         tracker.sendEvent(screenName, "Book Now Clicked", String.valueOf(widgetId), dimensions);
     }
 
@@ -901,7 +901,7 @@ public class HomePageTracker {
      * The widget id, not the position, is passed on as the event label.
      */
     public void postWidgetViewedByIndex(int position, String title, int widgetId) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, position);
         dimensions.put(188, title);
         dimensions.put(175, title);
@@ -917,7 +917,7 @@ public class HomePageTracker {
     }
 
     public void postWidgetItemViewed(String itemId, int position, int widgetId, String type, String title) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, itemId);
         dimensions.put(100, position);
         dimensions.put(173, widgetId);
@@ -935,7 +935,7 @@ public class HomePageTracker {
     }
 
     public void postWidgetItemClicked(String itemId, int position, int widgetId, String type, String title, int pos) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(183, itemId);
         dimensions.put(100, position);
         dimensions.put(173, widgetId);
@@ -956,7 +956,7 @@ public class HomePageTracker {
     }
 
     public void postWidgetClickedAt( final int position, final String title, final int widgetId, int pos) {
-        final GaDimensions dimensions = new GaDimensions();
+        final GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, position);
         dimensions.put(188, title);
         dimensions.put(175, title);
@@ -992,7 +992,7 @@ public class HomePageTracker {
         product.category = screenName;
         product.position = position;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(189, listIndex);
         dimensions.put(100, position);
         dimensions.put(173, widgetId);
@@ -1033,7 +1033,7 @@ public class HomePageTracker {
         product.category = screenName;
         product.position = position;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(189, listIndex);
         dimensions.put(100, position);
         dimensions.put(173, widgetId);
@@ -1060,7 +1060,7 @@ public class HomePageTracker {
      * the two-argument overload.
      */
     private void trackWidgetLoadFailed(int widgetId, String type, String extra) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(173, widgetId);
         dimensions.put(187, type);
         dimensions.putOptionalValue(107, extra);
@@ -1068,7 +1068,7 @@ public class HomePageTracker {
         tracker.sendEvent(screenName, "Widget Load Failed", "" + widgetId, dimensions);
     }
 
-    public void postWidgetViewedSilently(int widgetId, final GaDimensions dimensions) {
+    public void postWidgetViewedSilently(int widgetId, final GaDimensionMap dimensions) {
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -1085,7 +1085,7 @@ public class HomePageTracker {
         postWidgetViewedSilently(widgetId, null);
     }
 
-    private void trackWidgetViewedSilently(int widgetId, GaDimensions dimensions) {
+    private void trackWidgetViewedSilently(int widgetId, GaDimensionMap dimensions) {
         trackWidgetViewedInternal(widgetId, dimensions);
     }
 
@@ -1094,7 +1094,7 @@ public class HomePageTracker {
      * "home_widget_viewed" event carrying the id as "widget_id". dimensions may be null when
      * reached from postWidgetViewedDefault.
      */
-    public final void trackWidgetViewedInternal(int widgetId, GaDimensions dimensions) {
+    public final void trackWidgetViewedInternal(int widgetId, GaDimensionMap dimensions) {
 
         String strIndex = String.valueOf(widgetId);
         tracker.sendEvent(screenName, "Widget Viewed", strIndex, dimensions);
@@ -1117,7 +1117,7 @@ public class HomePageTracker {
      * home_widget_ suffix.
      */
     private void trackUpSellWidgetViewed(UpSellConfig upSellConfig) {
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(188, upSellConfig.getTitle());
         dimensions.put(175, upSellConfig.getTitle());
         dimensions.put(187, upSellConfig.getType());
@@ -1137,7 +1137,7 @@ public class HomePageTracker {
      * Dimensions are captured before queuing, so the experiment group is the one set at tap time.
      */
     public void postHamburgerClickedAsync() {
-        final GaDimensions dimension = new GaDimensions();
+        final GaDimensionMap dimension = new GaDimensionMap();
         dimension.put(401, false);
         dimension.put(169, experimentGroup);
         BackgroundExecutor.getInstance().execute(new Runnable() {
@@ -1149,7 +1149,7 @@ public class HomePageTracker {
     }
 
     public void postHamburgerRenewClicked() {
-        final GaDimensions dimension = new GaDimensions();
+        final GaDimensionMap dimension = new GaDimensionMap();
         dimension.put(401, false);
         dimension.put(169, experimentGroup);
 
@@ -1189,7 +1189,7 @@ public class HomePageTracker {
         product.position = position;
         product.price = price;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, position);
         dimensions.put(3, hotelId);
         dimensions.put(173, widgetId);
@@ -1254,7 +1254,7 @@ public class HomePageTracker {
         product.position = position;
         product.price = averageReducedPrice;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, position);
         dimensions.put(3, hotelId);
         dimensions.put(173, widgetId);
@@ -1276,7 +1276,7 @@ public class HomePageTracker {
      * Writes hotel and price details into the given dimensions. Because it runs after the caller's
      * puts, any shared keys take their values from here. hotel and response must be non-null.
      */
-    public final void putPriceDetails(GaDimensions dimensions, Hotel hotel, PriceInfo response) {
+    public final void putPriceDetails(GaDimensionMap dimensions, Hotel hotel, PriceInfo response) {
 
         // Discount stays 0 unless the price shows a slasher, so a percentage is never reported
         // without a visible strike-through.
@@ -1321,9 +1321,9 @@ public class HomePageTracker {
     }
 
     public void postMicClicked(String categoryCode) {
-        // Declared as SparseArray, GaDimensions' parent type. The event sent in the background
+        // Declared as SparseArray, GaDimensionMap' parent type. The event sent in the background
         // takes only the category code.
-        SparseArray<Object> dimensions = new GaDimensions();
+        SparseArray<Object> dimensions = new GaDimensionMap();
         dimensions.put(401, false);
         dimensions.put(169, experimentGroup);
 
@@ -1366,7 +1366,7 @@ public class HomePageTracker {
         product.category = type;
         product.position = position;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         // Slot 183 uses the same deal format on the widget id. For example, widgetId 12 gives
         // "Deal-12", while the product id uses listIndex.
         dimensions.put(183, String.format(dealTitleFormat, String.valueOf(widgetId)));
@@ -1393,7 +1393,7 @@ public class HomePageTracker {
         product.position = position;
         product.price = priceDouble;
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, position);
         dimensions.put(49, source);
         dimensions.put(173, widgetId);
@@ -1418,7 +1418,7 @@ public class HomePageTracker {
         // string in slot 107 rather than leaving it out.
         String strIndex = type.equals("hotel_list_horizontal_saved") ? getSponsoredStr(sponsoredCount) : "";
 
-        GaDimensions dimensions = new GaDimensions();
+        GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(100, position);
         dimensions.put(173, widgetId);
         dimensions.put(49, source);
@@ -1447,7 +1447,7 @@ public class HomePageTracker {
         if (StringUtils4.isNullOrEmpty(source)) {
             source = "Home Page";
         }
-        GaDimensions dimension = new GaDimensions()
+        GaDimensionMap dimension = new GaDimensionMap()
                 .putNonNullValue(30, source);
         dimension.put(169, experimentGroup);
         tracker.sendEvent(category , "App Icon Long Press", label, dimension);

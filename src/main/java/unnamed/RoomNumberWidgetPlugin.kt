@@ -1,6 +1,6 @@
 package unnamed
 
-import com.lormevan.consumer.core.ga.models.GaDimensions
+import com.lormevan.consumer.core.ga.models.GaDimensionMap
 import com.lormevan.consumer.softcheckin.model.RoomNumberWidgetEventObject
 import com.lormevan.consumer.softcheckin.widgets.model.RoomNumberWidgetConfig
 import kotlinx.coroutines.CompletableDeferred
@@ -54,7 +54,7 @@ class RoomNumberWidgetPlugin constructor(
             logger?.trackWidgetClickedWithAction(
                 gaName,
                 widgetConfig.id,
-                GaDimensions().apply {
+                GaDimensionMap().apply {
                     setWidgetId(widgetConfig.id)
                     setWidgetName("")
                     setWidgetType(widgetConfig.type)
@@ -81,7 +81,7 @@ class RoomNumberWidgetPlugin constructor(
         logger?.trackWidgetViewed(
             widgetConfig.pageName.orEmpty(),
             widgetConfig.id,
-            GaDimensions().apply {
+            GaDimensionMap().apply {
                 setWidgetId(widgetConfig.id)
                 setWidgetName("")
                 setWidgetType(widgetConfig.type)
@@ -116,7 +116,7 @@ class RoomNumberWidgetPlugin constructor(
             logger?.trackWidgetClickedWithAction(
                 gaName,
                 widgetConfig.id,
-                GaDimensions().apply {
+                GaDimensionMap().apply {
                     setWidgetId(widgetConfig.id)
                     setWidgetName("")
                     setWidgetType(widgetConfig.type)
