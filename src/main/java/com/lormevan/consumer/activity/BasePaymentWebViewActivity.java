@@ -200,13 +200,13 @@ public abstract class BasePaymentWebViewActivity extends BaseActivity implements
         dialog.dismiss();
         finishWithCancelledResult();
         String page = "Payment Page";
-        GaEventTracker.trackEvent(page, "Payment Interruption", "Yes Clicked", new GaDimensionMap().put(130, page));
+        GaEventTracker.trackEvent(page, "Payment Interruption", "Yes Clicked", new GaDimensionMap().putNonNullValue(130, page));
     }
 
     public static void onExitCancelled(DialogInterface dialog, int which) {
         dialog.dismiss();
         String page = "Payment Page";
-        GaEventTracker.trackEvent(page, "Payment Interruption", "No Clicked", new GaDimensionMap().put(130, page));
+        GaEventTracker.trackEvent(page, "Payment Interruption", "No Clicked", new GaDimensionMap().putNonNullValue(130, page));
     }
 
     public void setLoadingVisible(boolean visible) {
