@@ -35,7 +35,7 @@ public final class FeedbackRequester extends Interactor {
     public final void submitFeedback(BookingFeedback feedback,
         ResponseListener<JsonObject2> listener) {
         Intrinsics.checkNotNullParameter(feedback, "feedback");
-        RequestBuilder2.Request r =
+        RequestInfo r =
             new RequestBuilder2<JsonObject2>().bodyResponseType(JsonObject2.class)
                 .url(ApiQueryBuilder.submitBookingFeedbackQuery())
                 .body(feedback.toJson())

@@ -24,17 +24,17 @@ public class HomePageInteractor extends Interactor {
             // The remaining listener hooks just hand off to the shared defaults. Only success and
             // error reach the callback.
             @Override
-            public void onDataParsed(ApiRequest request, String rawResponse, Object parsedData) {
+            public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
                 ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
             }
 
             @Override
-            public void onRequestStarted(ApiRequest request) {
+            public void onRequestStarted(RequestInfo request) {
                 ResponseListenerDefaults.onRequestStarted(this, request);
             }
 
             @Override
-            public void onResponse(ApiRequest request, Object response) {
+            public void onResponse(RequestInfo request, Object response) {
                 ResponseListenerDefaults.onResponse(this, request, response);
             }
         };

@@ -28,7 +28,7 @@ public class HotelListInteractor extends Interactor {
                     }
 
                     @Override
-                    public void onDataParsed(ApiRequest request, String data, Object response) {
+                    public void onDataParsed(RequestInfo request, String data, Object response) {
                         ResponseListenerDefaults.onDataParsed(this, request, data, response);
                     }
 
@@ -37,12 +37,12 @@ public class HotelListInteractor extends Interactor {
                     }
 
                     @Override
-                    public void onRequestStarted(ApiRequest request) {
+                    public void onRequestStarted(RequestInfo request) {
                         ResponseListenerDefaults.onRequestStarted(this, request);
                     }
 
                     @Override
-                    public void onResponse(ApiRequest request, Object response) {
+                    public void onResponse(RequestInfo request, Object response) {
                         ResponseListenerDefaults.onResponse(this, request, response);
                     }
                 }).build());

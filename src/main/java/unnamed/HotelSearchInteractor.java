@@ -28,24 +28,24 @@ public class HotelSearchInteractor extends Interactor {
 
             // The remaining callbacks use the listener's shared default behaviour
             @Override
-            public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
+            public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
                 ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
             }
 
             @Override
-            public void onRequestStarted(ApiRequest request) {
+            public void onRequestStarted(RequestInfo request) {
                 ResponseListenerDefaults.onRequestStarted(this, request);
             }
 
             @Override
-            public void onResponse(ApiRequest request, Object data) {
+            public void onResponse(RequestInfo request, Object data) {
                 ResponseListenerDefaults.onResponse(this, request, data);
             }
         };
         RequestBuilder<HotelListResponse> builder = new RequestBuilder<>();
         // The fixed tag lets search requests be found as a group by anything that works with this
         // tag.
-        RequestBuilder<HotelListResponse> requestBuilder = builder.responseType(HotelListResponse.class).url(query).listener(listener).tag("search_request_tag");
+        RequestBuilder2<HotelListResponse> requestBuilder = builder.responseType(HotelListResponse.class).url(query).listener(listener).tag("search_request_tag");
         startRequest(requestBuilder.build());
     }
 }

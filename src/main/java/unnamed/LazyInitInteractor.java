@@ -29,14 +29,14 @@ public class LazyInitInteractor implements ValueObservable<LazyInitResponse> {
         // Logged-in users send the app headers; everyone else sends basic-auth headers with
         // language.
         androidx.collection.ArrayMap<String, String> appHeaders = zIsLoggedIn ? ApiHeaders.getAppHeaders() : ApiHeaders.getBasicAuthHeadersWithLanguage();
-        ApiRequest request = new RequestBuilder2<>().setResponseClass(LazyInitResponse.class).setUrl(strLazyAppInitQuery).setHeaders(appHeaders).setListener(new ResponseListener<LazyInitResponse>() {
+        RequestInfo request = new RequestBuilder2<>().setResponseClass(LazyInitResponse.class).setUrl(strLazyAppInitQuery).setHeaders(appHeaders).setListener(new ResponseListener<LazyInitResponse>() {
 
             @Override // unnamed.ResponseListener
-            public void onDataParsed(ApiRequest<LazyInitResponse> apiRequest, String str, LazyInitResponse lazyInitResponse) {
+            public void onDataParsed(RequestInfo apiRequest, String str, Object lazyInitResponse) {
                 Bundle extras = apiRequest.getExtras();
                 // Missing extras or a missing key give a network time of 0.
                 long networkTimeMillis = extras != null ? extras.getLong("network_time_millis", 0L) : 0L;
-                observer.onParsed(lazyInitResponse, networkTimeMillis);
+                observer.onParsed((LazyInitResponse) lazyInitResponse, networkTimeMillis);
             }
 
             @Override // com.android.volley.Response.ErrorListener

@@ -44,7 +44,7 @@ public final class LocTrackingResponseListener implements ResponseListener<LocTr
     }
 
     @Override
-    public void onResponse(RequestInfo requestInfo, LocTrackingConfigModel response) {
+    public void onResponse(RequestInfo requestInfo, Object response) {
         ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 

@@ -38,17 +38,17 @@ public final class LoginOptionResponseAdapter implements ResponseListener<LoginO
      * The remaining callbacks only delegate to ResponseListenerDefaults.
      */
     @Override
-    public void onDataParsed(ApiRequest request, String data, Object parsed) {
+    public void onDataParsed(RequestInfo request, String data, Object parsed) {
         ResponseListenerDefaults.onDataParsed(this, request, data, parsed);
     }
 
     @Override
-    public void onRequestStarted(ApiRequest request) {
+    public void onRequestStarted(RequestInfo request) {
         ResponseListenerDefaults.onRequestStarted(this, request);
     }
 
     @Override
-    public void onResponse(ApiRequest request, Object response) {
+    public void onResponse(RequestInfo request, Object response) {
         ResponseListenerDefaults.onResponse(this, request, response);
     }
 }

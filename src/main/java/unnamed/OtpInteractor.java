@@ -63,7 +63,7 @@ public final class OtpInteractor extends Interactor {
         // All three requests send the basic-auth headers.
         ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();
 
-        final RequestBuilder2.Request request =
+        final RequestInfo request =
             new RequestBuilder2<GenerateOtpApiResponse>()
                 .bodyResponseType(GenerateOtpApiResponse.class)
                 .body(body)
@@ -85,7 +85,7 @@ public final class OtpInteractor extends Interactor {
             AbConfigManager.getInstance().isSmsRetrieverEnabled());
         Intrinsics.checkNotNullExpressionValue(url, "getGenerateOtpByUserIDUr\u2026().isSmsRetrieverEnabled)");
 
-        final RequestBuilder2.Request request =
+        final RequestInfo request =
             new RequestBuilder2<GenerateOtpApiResponse>()
                 .bodyResponseType(GenerateOtpApiResponse.class)
                 .url(url)
@@ -147,7 +147,7 @@ public final class OtpInteractor extends Interactor {
         Intrinsics.checkNotNullExpressionValue(url, "getVerifyOtpUrl()");
 
         ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();
-        final RequestBuilder2.Request request =
+        final RequestInfo request =
             new RequestBuilder2<VerifyOtpResponse>()
                 .bodyResponseType(VerifyOtpResponse.class)
                 .body(buildVerifyOtpBody(enteredCode, phoneVerificationToken))

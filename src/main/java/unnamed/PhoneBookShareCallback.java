@@ -51,13 +51,13 @@ public final class PhoneBookShareCallback
    * The request-aware callbacks only forward to ListenerDispatch.
    */
   @Override
-  public void onResponse(RequestInfo request, PhoneBookShareConfig response) {
+  public void onResponse(RequestInfo request, Object response) {
     ListenerDispatch.deliverResponse(this, request, response);
 
   }
 
   @Override
-  public void onDataParsed(RequestInfo request, String data, PhoneBookShareConfig response) {
+  public void onDataParsed(RequestInfo request, String data, Object response) {
     ListenerDispatch.deliverEvent(this, request, data, response);
   }
 

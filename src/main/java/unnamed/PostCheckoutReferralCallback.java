@@ -42,12 +42,12 @@ public final class PostCheckoutReferralCallback
   }
 
   @Override
-  public void onResponse(RequestInfo request, PostCheckoutReferralData response) {
+  public void onResponse(RequestInfo request, Object response) {
     ListenerDispatch.deliverResponse(this, request, response);
   }
 
   @Override
-  public void onDataParsed(RequestInfo request, String data, PostCheckoutReferralData response) {
+  public void onDataParsed(RequestInfo request, String data, Object response) {
     ListenerDispatch.deliverEvent(this, request, data, response);
   }
 

@@ -68,19 +68,19 @@ public final class RatingReviewDetailInteractor extends Interactor {
                             }
 
                             @Override
-                            public void onDataParsed(ApiRequest request, String data, Object parsed) {
+                            public void onDataParsed(RequestInfo request, String data, Object parsed) {
                                 // Remaining listener callbacks fall through to the shared default
                                 // behavior.
                                 ResponseListenerDefaults.onDataParsed(this, request, data, parsed);
                             }
 
                             @Override
-                            public void onRequestStarted(ApiRequest request) {
+                            public void onRequestStarted(RequestInfo request) {
                                 ResponseListenerDefaults.onRequestStarted(this, request);
                             }
 
                             @Override
-                            public void onResponse(ApiRequest request, Object response) {
+                            public void onResponse(RequestInfo request, Object response) {
                                 ResponseListenerDefaults.onResponse(this, request, response);
                             }
                         })

@@ -34,18 +34,18 @@ public final class ReferralCallback implements ResponseListener {
     }
 
     @Override
-    public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
+    public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
         // The remaining hooks keep the shared default behavior.
         ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
     }
 
     @Override
-    public void onRequestStarted(ApiRequest request) {
+    public void onRequestStarted(RequestInfo request) {
         ResponseListenerDefaults.onRequestStarted(this, request);
     }
 
     @Override
-    public void onResponse(ApiRequest request, Object response) {
+    public void onResponse(RequestInfo request, Object response) {
         ResponseListenerDefaults.onResponse(this, request, response);
     }
 }

@@ -55,8 +55,8 @@ public class ReferralContactsInteractor extends Interactor implements
             }
 
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String s,
-                    ContactInviteModel contactInviteModel) {
+            public void onDataParsed(RequestInfo requestInfo, String s, Object parsed) {
+                ContactInviteModel contactInviteModel = (ContactInviteModel) parsed;
                 // Phones are forwarded only when present; a null list skips the call.
                 if (contactInviteModel.getPhones() != null) {
                     contactsListener

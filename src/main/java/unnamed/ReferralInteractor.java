@@ -26,7 +26,7 @@ public final class ReferralInteractor
     CancellableContinuation cancellableContinuation = new CancellableContinuation(
         ContinuationIntrinsics.intercepted($completion));
     String query = ApiQueryBuilder.fetchPhonebookQuery(page);
-    RequestBuilder request = new RequestBuilder()
+    RequestInfo request = new RequestBuilder()
         .d(PhoneBookShareConfig.class)
         .r(query)
         .g(ApiHeaders.getDefaultHeaders())
@@ -53,7 +53,7 @@ public final class ReferralInteractor
     CancellableContinuation cancellableContinuation = new CancellableContinuation(
         ContinuationIntrinsics.intercepted($completion));
     String query = ApiQueryBuilder.phonebookReferralQuery(fetchSubsequentPages);
-    RequestBuilder request = new RequestBuilder()
+    RequestInfo request = new RequestBuilder()
         .d(ReferralPageResponse.class)
         .r(query)
         .g(ApiHeaders.getDefaultHeaders())
@@ -79,7 +79,7 @@ public final class ReferralInteractor
         ContinuationIntrinsics.intercepted($completion));
     String query = ApiQueryBuilder.postCheckoutReferralQuery(pageId);
     // Unlike the other requests, this one sets no headers.
-    RequestBuilder request = new RequestBuilder()
+    RequestInfo request = new RequestBuilder()
         .d(PostCheckoutReferralData.class)
         .r(query)
         .i(new PostCheckoutReferralCallback(cancellableContinuation))
@@ -107,7 +107,7 @@ public final class ReferralInteractor
     sync.setContacts(contactList);
     // Unlike the fetches, this request sends the contacts as a JSON body. It also uses the accept
     // headers rather than the default ones.
-    RequestBuilder request = new RequestBuilder()
+    RequestInfo request = new RequestBuilder()
         .k(SyncContactsResponse.class)
         .r(query)
         .g(ApiHeaders.getAcceptHeaders())

@@ -17,7 +17,7 @@ public class ReferralMilestoneInteractor extends Interactor {
      * Results go to the presenter on both paths: the response, or an error model.
      */
     public void fetchReferralMilestone(String refString, String source) {
-        RequestBuilder builder = new RequestBuilder().setResponseClass(ReferralMilestoneResponse.class)
+        RequestBuilder2 builder = new RequestBuilder().setResponseClass(ReferralMilestoneResponse.class)
                 .setUrl(ApiQueryBuilder.referralMilestoneQuery(refString, source)).setTag(getRequestTag());
         startRequest(builder.setListener(new ResponseListener<ReferralMilestoneResponse>() {
             @Override

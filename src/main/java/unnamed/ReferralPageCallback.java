@@ -50,13 +50,13 @@ public final class ReferralPageCallback
    * The request-aware callbacks only forward to ListenerDispatch.
    */
   @Override
-  public void onResponse(RequestInfo request, ReferralPageResponse response) {
+  public void onResponse(RequestInfo request, Object response) {
     ListenerDispatch.deliverResponse(this, request, response);
 
   }
 
   @Override
-  public void onDataParsed(RequestInfo request, String data, ReferralPageResponse response) {
+  public void onDataParsed(RequestInfo request, String data, Object response) {
     ListenerDispatch.deliverEvent(this, request, data, response);
   }
 

@@ -27,18 +27,18 @@ public final class RewardsOffersRequestListener implements ResponseListener<Rewa
     }
 
     @Override
-    public void onDataParsed(ApiRequest request, String s, Object data) {
+    public void onDataParsed(RequestInfo request, String s, Object data) {
         // Parse and start hooks defer to the shared defaults and do nothing specific here.
         ResponseListenerDefaults.onDataParsed(this, request, s, data);
     }
 
     @Override
-    public void onRequestStarted(ApiRequest request) {
+    public void onRequestStarted(RequestInfo request) {
         ResponseListenerDefaults.onRequestStarted(this, request);
     }
 
     @Override
-    public void onResponse(ApiRequest request, Object data) {
+    public void onResponse(RequestInfo request, Object data) {
         ResponseListenerDefaults.onResponse(this, request, data);
     }
 }

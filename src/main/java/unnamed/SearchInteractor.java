@@ -39,17 +39,17 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     // The remaining listener callbacks only forward to the shared default
                     // behaviour.
                     @Override
-                    public void onDataParsed(ApiRequest request, String response, Object data) {
+                    public void onDataParsed(RequestInfo request, String response, Object data) {
                         ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
                     }
 
                     @Override
-                    public void onRequestStarted(ApiRequest request) {
+                    public void onRequestStarted(RequestInfo request) {
                         ApiResponseListenerDefaults.onRequestStarted(this, request);
                     }
 
                     @Override
-                    public void onResponse(ApiRequest request, Object data) {
+                    public void onResponse(RequestInfo request, Object data) {
                         ApiResponseListenerDefaults.onResponse(this, request, data);
                     }
                 })
@@ -107,17 +107,17 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     }
 
                     @Override
-                    public void onDataParsed(ApiRequest request, String response, Object data) {
+                    public void onDataParsed(RequestInfo request, String response, Object data) {
                         ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
                     }
 
                     @Override
-                    public void onRequestStarted(ApiRequest request) {
+                    public void onRequestStarted(RequestInfo request) {
                         ApiResponseListenerDefaults.onRequestStarted(this, request);
                     }
 
                     @Override
-                    public void onResponse(ApiRequest request, Object data) {
+                    public void onResponse(RequestInfo request, Object data) {
                         ApiResponseListenerDefaults.onResponse(this, request, data);
                     }
                 })

@@ -49,12 +49,12 @@ public final class SyncContactsCallback
   }
 
   @Override
-  public void onResponse(RequestInfo request, SyncContactsResponse response) {
+  public void onResponse(RequestInfo request, Object response) {
     ListenerDispatch.deliverResponse(this, request, response);
   }
 
   @Override
-  public void onDataParsed(RequestInfo request, String data, SyncContactsResponse response) {
+  public void onDataParsed(RequestInfo request, String data, Object response) {
     ListenerDispatch.deliverEvent(this, request, data, response);
   }
 

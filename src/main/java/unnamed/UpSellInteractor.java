@@ -26,18 +26,18 @@ public class UpSellInteractor extends Interactor {
                     }
 
                     @Override
-                    public void onDataParsed(ApiRequest request, String rawResponse, Object data) {
+                    public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
                         // The remaining callbacks pass straight to the shared default handlers.
                         ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
                     }
 
                     @Override
-                    public void onRequestStarted(ApiRequest request) {
+                    public void onRequestStarted(RequestInfo request) {
                         ResponseListenerDefaults.onRequestStarted(this, request);
                     }
 
                     @Override
-                    public void onResponse(ApiRequest request, Object response) {
+                    public void onResponse(RequestInfo request, Object response) {
                         ResponseListenerDefaults.onResponse(this, request, response);
                     }
                 }

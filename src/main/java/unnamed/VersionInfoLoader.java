@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.base.Interactor;
@@ -55,7 +56,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
                 // Raised to immediate priority when the request starts.
-                requestInfo.setPriority(RequestPriority.IMMEDIATE);
+                requestInfo.setPriority(Request.Priority.IMMEDIATE);
                 loadCallback.onStart();
             }
 

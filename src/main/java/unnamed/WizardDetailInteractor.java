@@ -47,8 +47,7 @@ public class WizardDetailInteractor extends Interactor {
                     }
 
                     @Override
-                    public void onDataParsed(RequestInfo requestInfo, String s,
-                            WizardDetailPageResponse response) {
+                    public void onDataParsed(RequestInfo requestInfo, String s, Object response) {
                         // These callbacks keep the default behavior; only the final response and
                         // error are handled here.
                         ResponseListenerDefaults.onDataParsed(this, requestInfo, s, response);

@@ -284,7 +284,7 @@ public class WizardHelper
             }
 
             @Override
-            public void onDataParsed(ApiRequest request, String body, Object data) {
+            public void onDataParsed(RequestInfo request, String body, Object data) {
                 ResponseListenerDefaults.onDataParsed(this, request, body, data);
             }
 
@@ -292,12 +292,12 @@ public class WizardHelper
             public void onErrorResponse(VolleyError error) {}
 
             @Override
-            public void onRequestStarted(ApiRequest request) {
+            public void onRequestStarted(RequestInfo request) {
                 ResponseListenerDefaults.onRequestStarted(this, request);
             }
 
             @Override
-            public void onResponse(ApiRequest request, Object response) {
+            public void onResponse(RequestInfo request, Object response) {
                 ResponseListenerDefaults.onResponse(this, request, response);
             }
         }).tag("wizard helper").build());

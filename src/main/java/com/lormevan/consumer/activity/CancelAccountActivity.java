@@ -97,7 +97,7 @@ public final class CancelAccountActivity extends BaseActivity {
         showLoadingDialog(R.string.pleaseWait);
         new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<JsonObject>() {
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, JsonObject response) {
+            public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
             }
 
@@ -107,7 +107,7 @@ public final class CancelAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo,JsonObject response) {
+            public void onResponse(RequestInfo requestInfo,Object response) {
                 ResponseDispatcher.onResponse(this,requestInfo,response);
             }
 
@@ -298,7 +298,7 @@ public final class CancelAccountActivity extends BaseActivity {
         CancelAccountRequestModel cancelAccountRequestModel = new CancelAccountRequestModel(phone,countryCode);
         new AccountInteractor().cancelAccount(cancelAccountRequestModel,new ResponseListener<JsonObject>() {
             @Override
-            public void onDataParsed(RequestInfo requestInfo, String str, JsonObject response) {
+            public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
             }
 
@@ -308,7 +308,7 @@ public final class CancelAccountActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(RequestInfo requestInfo,JsonObject response) {
+            public void onResponse(RequestInfo requestInfo,Object response) {
                 ResponseDispatcher.onResponse(this,requestInfo,response);
             }
 

@@ -11,7 +11,7 @@ import com.lormevan.consumer.base.Interactor;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ApiCallback;
+import unnamed.ResponseListener;
 import unnamed.ApiQueryBuilder;
 import unnamed.BackgroundExecutor;
 import unnamed.ContactsUtils;
@@ -61,14 +61,15 @@ public class ContactsReferInteractor extends Interactor implements Loaders.Loade
         startRequest(new RequestBuilder2<ContactInviteModel>()
                 .get(ContactInviteModel.class)
                 .url(ApiQueryBuilder.existingContactsQuery())
-                .listener(new ApiCallback<ContactInviteModel>() {
+                .listener(new ResponseListener<ContactInviteModel>() {
                     @Override
                     public void onResponse(final ContactInviteModel response) {
                         callback.onInviteInfoLoaded(response);
                     }
 
                     @Override
-                    public void onDataParsed(RequestInfo<ContactInviteModel> requestInfo, String raw, ContactInviteModel parsed) {
+                    public void onDataParsed(RequestInfo<ContactInviteModel> requestInfo, String raw, Object data) {
+                        ContactInviteModel parsed = (ContactInviteModel) data;
                         final List<String> contacts = parsed.getPhones();
                         if (contacts != null) {
                             callback.onContactsReady(contacts);
@@ -102,7 +103,7 @@ public class ContactsReferInteractor extends Interactor implements Loaders.Loade
                 .url(ApiQueryBuilder.inviteContactsQuery())
                 .body(model.toJson())
                 .tag(tag)
-                .listener(new ApiCallback<JsonObject2>() {
+                .listener(new ResponseListener<JsonObject2>() {
                     @Override
                     public void onResponse(final JsonObject2 response) {
                         if (isDead()) {

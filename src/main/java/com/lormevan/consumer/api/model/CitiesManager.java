@@ -113,7 +113,8 @@ public class CitiesManager {
         ApiRequests.getWithParams(CityListResponse.class, ApiQueryBuilder.citiesQuery(), new ResponseListener<CityListResponse>() {
             @Override
             public void onDataParsed(RequestInfo<CityListResponse> requestInfo, String responseString,
-                    CityListResponse data) {
+                    Object parsed) {
+                CityListResponse data = (CityListResponse) parsed;
                 // if response was empty, we shall exit here without raising any errors
                 if (data != null && !AppUtils2.isNullOrEmptyCollection(data.getCities())) {
                     data.sortCities();
@@ -142,7 +143,7 @@ public class CitiesManager {
             }
 
             @Override
-            public void onResponse(RequestInfo<CityListResponse> requestInfo, CityListResponse response) {
+            public void onResponse(RequestInfo<CityListResponse> requestInfo, Object response) {
                 ResponseDispatcher.onResponse(this, requestInfo, response);
             }
         }, ApiHeaders.getBasicAuthHeaders(), null);

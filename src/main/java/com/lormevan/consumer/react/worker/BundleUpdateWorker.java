@@ -17,7 +17,6 @@ import unnamed.ResponseListener;
 import unnamed.RequestInfo;
 import unnamed.ApiQueryBuilder;
 import unnamed.AppVersionHelper;
-import unnamed.BaseRequest;
 import unnamed.BundleVersionStore;
 import unnamed.BundleUpdateChecker;
 import unnamed.BaseResponseCallback;
@@ -81,7 +80,7 @@ public class BundleUpdateWorker {
     public final void downloadBundle(BundleUpdateInfo bundleInfo) {
         BundleFileCallback callback = new BundleFileCallback(bundleInfo);
         ByteArrayRequest request = new ByteArrayRequest(0, bundleInfo.getBundleUrl(), callback, null);
-        request.setPriority(BaseRequest.Priority.LOW);
+        request.setPriority(Request.Priority.LOW);
         RequestQueue.getInstance().add(request);
     }
 
@@ -213,7 +212,7 @@ public class BundleUpdateWorker {
                 .setListener(responseListener)
                 .build();
 
-        requestInfo.setPriority(BaseRequest.Priority.LOW);
+        requestInfo.setPriority(Request.Priority.LOW);
         RequestQueue.getInstance().add(requestInfo);
     }
 

@@ -1,0 +1,133 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
+import com.android.volley.ParseError;
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.toolbox.HttpHeaderParser;
+import com.google.gson.Gson;
+
+import org.json.JSONObject;
+
+import java.lang.reflect.Type;
+import java.nio.charset.StandardCharsets;
+import java.util.Map;
+
+/**
+ * A Volley request whose JSON reply is parsed into the response type: String gives the raw text,
+ * JSONObject an org.json object, any other type goes through Gson. A ResponseListener is told of
+ * the parsed data on the network thread and gets the result with the request on delivery.
+ */
+public class RequestInfo<T> extends Request<T> {
+    public static final String NETWORK_TIME_MILLIS = "network_time_millis";
+
+    public final Type responseType;
+    public final Map<String, String> headers;
+    public final String body;
+    public final Map<String, String> params;
+    public final Response.Listener<T> listener;
+    /**
+     * Carries the network time after a reply, and anything a caller wants to keep with the request.
+     */
+    public final Bundle extras = new Bundle();
+    public Priority priority = Priority.NORMAL;
+    public boolean flag;
+
+    public RequestInfo(Type responseType, int method, String url, Map<String, String> headers,
+            String body, Map<String, String> params, Response.Listener<T> listener,
+            Response.ErrorListener errorListener) {
+        super(method, url, errorListener);
+        this.responseType = responseType;
+        this.headers = headers;
+        this.body = body;
+        this.params = params;
+        this.listener = listener;
+    }
+
+    @Override
+    public Map<String, String> getHeaders() throws AuthFailureError {
+        return headers != null ? headers : super.getHeaders();
+    }
+
+    @Override
+    protected Map<String, String> getParams() {
+        return params;
+    }
+
+    /**
+     * The JSON body when one is set, else the parameters form-encoded.
+     */
+    @Override
+    public byte[] getBody() throws AuthFailureError {
+        return body != null ? body.getBytes(StandardCharsets.UTF_8) : super.getBody();
+    }
+
+    @Override
+    public String getBodyContentType() {
+        return body != null ? "application/json; charset=utf-8" : super.getBodyContentType();
+    }
+
+    @Override
+    public Priority getPriority() {
+        return priority;
+    }
+
+    public void setPriority(Priority priority) {
+        this.priority = priority;
+    }
+
+    public void setFlag(boolean flag) {
+        this.flag = flag;
+    }
+
+    public Response.Listener<T> getListener() {
+        return listener;
+    }
+
+    public Bundle getExtras() {
+        return extras;
+    }
+
+    public Bundle getBundle() {
+        return extras;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected Response<T> parseNetworkResponse(NetworkResponse response) {
+        try {
+            String raw = new String(response.data, HttpHeaderParser.parseCharset(response.headers, "UTF-8"));
+            T parsed = (T) parse(raw);
+            extras.putLong(NETWORK_TIME_MILLIS, response.networkTimeMs);
+            if (listener instanceof ResponseListener) {
+                ((ResponseListener<T>) listener).onDataParsed(this, raw, parsed);
+            }
+            return Response.success(parsed, HttpHeaderParser.parseCacheHeaders(response));
+        } catch (Exception e) {
+            return Response.error(new ParseError(e));
+        }
+    }
+
+    public Object parse(String raw) throws Exception {
+        if (responseType == String.class) {
+            return raw;
+        }
+        if (responseType == JSONObject.class) {
+            return new JSONObject(raw);
+        }
+        return new Gson().fromJson(raw, responseType);
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    protected void deliverResponse(T response) {
+        if (listener instanceof ResponseListener) {
+            ((ResponseListener<T>) listener).onResponse(this, response);
+        } else if (listener != null) {
+            listener.onResponse(response);
+        }
+    }
+}
