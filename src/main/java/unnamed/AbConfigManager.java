@@ -421,7 +421,7 @@ public class AbConfigManager {
         // 0) on this device.
         return getOrCreateAbData().isSmsRetrieverEnabled
                 && GoogleApiAvailability.getInstance()
-                        .isGooglePlayServicesAvailable(AppContextHolder.Companion.getContext()) == 0;
+                        .isGooglePlayServicesAvailable(AppContextHolder.INSTANCE.getContext()) == 0;
     }
 
     public boolean isVaccineChangesOnListingPage() {
@@ -433,7 +433,7 @@ public class AbConfigManager {
         // services.
         return getOrCreateAbData().isHintWindowEnabled
                 && GoogleApiAvailability.getInstance()
-                        .isGooglePlayServicesAvailable(AppContextHolder.Companion.getContext()) == 0;
+                        .isGooglePlayServicesAvailable(AppContextHolder.INSTANCE.getContext()) == 0;
     }
 
     public boolean isPayLaterEnabled() {
@@ -624,7 +624,7 @@ public class AbConfigManager {
     }
 
     public final File getVersionFile() {
-        return new File(AppContextHolder.Companion.getContext().getFilesDir(), "version.json");
+        return new File(AppContextHolder.INSTANCE.getContext().getFilesDir(), "version.json");
     }
 
     /**
@@ -636,8 +636,8 @@ public class AbConfigManager {
         FileUtils.writeText(targetFile, json);
     }
 
-    public void fetchVersionInfoNow(ApiRequest<VersionInfoResponse> callback) {
-        fetchVersionInfo(0, callback);
+    public void fetchVersionInfoNow(Loader<VersionInfoResponse> loader) {
+        fetchVersionInfo(0, loader);
     }
 
     /**
@@ -646,7 +646,7 @@ public class AbConfigManager {
      */
     public void fetchVersionInfo(
             final long timeoutInMillis,
-            ApiRequest<VersionInfoResponse> callback) {
+            Loader<VersionInfoResponse> loader) {
 
         // Loads the cached copy first so the timeout fallback has stored A/B data to use.
         ensureVersionInfoLoaded();
@@ -654,7 +654,7 @@ public class AbConfigManager {
         responseTime = 0;
         final long startTime = System.currentTimeMillis();
 
-        ApiCallback<VersionInfoResponse> apiCall = new ApiCallback<VersionInfoResponse>() {
+        Loader.Callback<VersionInfoResponse> apiCall = new Loader.Callback<VersionInfoResponse>() {
             @Override
             public void onStart() {
                 scheduleTimeout(timeoutInMillis);
@@ -666,17 +666,17 @@ public class AbConfigManager {
             }
 
             @Override
-            public void onBackgroundResponse(VersionInfoResponse response, long time) {
+            public void onLoaded(VersionInfoResponse response, long time) {
                 handleResponse(response, startTime, timeoutInMillis, time);
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 finishRequest(startTime, timeoutInMillis);
             }
         };
 
-        callback.enqueue(apiCall);
+        loader.load(apiCall);
     }
 
     public final void applyVersionInfo(VersionInfoResponse response) {
@@ -758,7 +758,7 @@ public class AbConfigManager {
         Intent intent = new Intent("version_api_response");
         intent.putExtra("status", status);
         intent.putExtra("time", responseTime);
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.INSTANCE.getContext()).sendBroadcast(intent);
     }
 
     public final void createHandler() {

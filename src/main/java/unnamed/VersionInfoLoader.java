@@ -14,7 +14,7 @@ import com.lormevan.consumer.core.api.model.VersionInfoResponse;
  */
 public class VersionInfoLoader implements Loader<VersionInfoResponse> {
     @Override
-    public void load(final LoadCallback<VersionInfoResponse> loadCallback) {
+    public void load(final Loader.Callback<VersionInfoResponse> loadCallback) {
         boolean isLoggedIn = UserSession.isLoggedIn();
         String query = ApiQueryBuilder.appInitQuery(AppUtils.getVersionParam(false), (String) null);
         androidx.collection.ArrayMap<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
