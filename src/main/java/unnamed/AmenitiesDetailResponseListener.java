@@ -44,16 +44,16 @@ public final class AmenitiesDetailResponseListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, str, response);
+        ListenerDispatch.deliverEvent(this, requestInfo, str, response);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, response);
+        ListenerDispatch.deliverResponse(this, requestInfo, response);
     }
 }

@@ -64,17 +64,17 @@ public class AutocompleteInteractor extends Interactor {
 
         @Override
         public void onDataParsed(RequestInfo requestInfo, String parsedObject, Object rawData) {
-          ResponseDispatcher.deliverEvent(this, requestInfo, parsedObject, rawData);
+          ListenerDispatch.deliverEvent(this, requestInfo, parsedObject, rawData);
         }
 
         @Override
         public void onRequestStarted(RequestInfo requestInfo) {
-          ResponseDispatcher.deliverEmpty(this, requestInfo);
+          ListenerDispatch.deliverEmpty(this, requestInfo);
         }
 
         @Override
         public void onResponse(RequestInfo requestInfo, Object response) {
-          ResponseDispatcher.deliverResponse(this, requestInfo, response);
+          ListenerDispatch.deliverResponse(this, requestInfo, response);
         }
       })
       .setHeaders(headers)
@@ -116,17 +116,17 @@ public class AutocompleteInteractor extends Interactor {
 
         @Override
         public void onDataParsed(RequestInfo requestInfo, String parsedObject, Object rawData) {
-          ResponseDispatcher.deliverEvent(this, requestInfo, parsedObject, rawData);
+          ListenerDispatch.deliverEvent(this, requestInfo, parsedObject, rawData);
         }
 
         @Override
         public void onRequestStarted(RequestInfo requestInfo) {
-          ResponseDispatcher.deliverEmpty(this, requestInfo);
+          ListenerDispatch.deliverEmpty(this, requestInfo);
         }
 
         @Override
         public void onResponse(RequestInfo requestInfo, Object response) {
-          ResponseDispatcher.deliverResponse(this, requestInfo, response);
+          ListenerDispatch.deliverResponse(this, requestInfo, response);
         }
       })
       .setHeaders(headers)
@@ -198,17 +198,17 @@ public class AutocompleteInteractor extends Interactor {
 
         @Override
         public void onDataParsed(RequestInfo requestInfo, String parsedObject, Object rawData) {
-          ResponseDispatcher.deliverEvent(this, requestInfo, parsedObject, rawData);
+          ListenerDispatch.deliverEvent(this, requestInfo, parsedObject, rawData);
         }
 
         @Override
         public void onRequestStarted(RequestInfo requestInfo) {
-          ResponseDispatcher.deliverEmpty(this, requestInfo);
+          ListenerDispatch.deliverEmpty(this, requestInfo);
         }
 
         @Override
         public void onResponse(RequestInfo requestInfo, Object response) {
-          ResponseDispatcher.deliverResponse(this, requestInfo, response);
+          ListenerDispatch.deliverResponse(this, requestInfo, response);
         }
       })
       .setHeaders(ApiHeaders.getPaymentHeaders())

@@ -58,7 +58,7 @@ public class BookingModificationInteractor extends Interactor {
                 .withModel(Booking.class)
                 .body(body.toString())
                 .url(url)
-                .listener(new ApiResponseListener<Booking>() {
+                .listener(new ResponseListener<Booking>() {
                     @Override
                     public void onResponse(Booking response) {
                         listener.onBookingModified(response);
@@ -84,7 +84,7 @@ public class BookingModificationInteractor extends Interactor {
                 .withModel(Booking.class)
                 .body(bookingPayloadAlias)
                 .url(url)
-                .listener(new ApiResponseListener<Booking>() {
+                .listener(new ResponseListener<Booking>() {
                     @Override
                     public void onResponse(Booking response) {
                         // The response body is ignored; the listener gets back the bookingId that
@@ -107,7 +107,7 @@ public class BookingModificationInteractor extends Interactor {
         startApiRequest(new RequestBuilder2<AvailabilityResponse>()
                 .ofType(AvailabilityResponse.class)
                 .url(ApiQueryBuilder.availabilityQuery(params))
-                .listener(new ApiResponseListener<AvailabilityResponse>() {
+                .listener(new ResponseListener<AvailabilityResponse>() {
                     @Override
                     public void onResponse(AvailabilityResponse response) {
                         listener.onAvailabilityLoaded(response);
@@ -142,7 +142,7 @@ public class BookingModificationInteractor extends Interactor {
         startApiRequest(new RequestBuilder2<BookingModificationEstimateModel>()
                 .ofType(BookingModificationEstimateModel.class)
                 .url(requestUrl)
-                .listener(new ApiResponseListener<BookingModificationEstimateModel>() {
+                .listener(new ResponseListener<BookingModificationEstimateModel>() {
                     @Override
                     public void onResponse(BookingModificationEstimateModel response) {
                         listener.onEstimateLoaded(response);
@@ -184,7 +184,7 @@ public class BookingModificationInteractor extends Interactor {
         startApiRequest(new RequestBuilder2<BookingModificationEstimateModel>()
                 .ofType(BookingModificationEstimateModel.class)
                 .url(url)
-                .listener(new ApiResponseListener<BookingModificationEstimateModel>() {
+                .listener(new ResponseListener<BookingModificationEstimateModel>() {
                     @Override
                     public void onResponse(BookingModificationEstimateModel response) {
                         listener.onModificationEstimateLoaded(response);
@@ -222,7 +222,7 @@ public class BookingModificationInteractor extends Interactor {
                 .withModel(BookingModificationEstimateModel.class)
                 .url(ApiQueryBuilder.bffBookingsPriceEstimateQuery(bookingId))
                 .body(requestBody.toJson())
-                .listener(new ApiResponseListener<BookingModificationEstimateModel>() {
+                .listener(new ResponseListener<BookingModificationEstimateModel>() {
                     @Override
                     public void onResponse(BookingModificationEstimateModel response) {
                         // isModification decides which callback, and on failure which error code
@@ -267,7 +267,7 @@ public class BookingModificationInteractor extends Interactor {
         startApiRequest(new RequestBuilder2<AvailabilityCalendarData>()
                 .ofType(AvailabilityCalendarData.class)
                 .url(url)
-                .listener(new ApiResponseListener<AvailabilityCalendarData>() {
+                .listener(new ResponseListener<AvailabilityCalendarData>() {
                     @Override
                     public void onResponse(AvailabilityCalendarData response) {
                         listener.onCalendarLoaded(response);
@@ -287,7 +287,7 @@ public class BookingModificationInteractor extends Interactor {
         startApiRequest(new RequestBuilder2<Booking>()
                 .ofType(Booking.class)
                 .url(ApiQueryBuilder.bookingWithFaqDefaultQuery(bookingId))
-                .listener(new ApiResponseListener<Booking>() {
+                .listener(new ResponseListener<Booking>() {
                     @Override
                     public void onResponse(Booking response) {
                         listener.onBookingLoaded(response);

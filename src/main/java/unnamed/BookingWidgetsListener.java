@@ -20,7 +20,7 @@ public final class BookingWidgetsListener implements ResponseListener<BookingLis
 
   @Override
   public void onDataParsed(RequestInfo requestInfo, String key, Object data) {
-    ResponseDispatcher.deliverEvent(this, requestInfo, key, data);
+    ListenerDispatch.deliverEvent(this, requestInfo, key, data);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class BookingWidgetsListener implements ResponseListener<BookingLis
 
   @Override
   public void onRequestStarted(RequestInfo requestInfo) {
-    ResponseDispatcher.deliverEmpty(this, requestInfo);
+    ListenerDispatch.deliverEmpty(this, requestInfo);
   }
 
   @Override
@@ -54,6 +54,6 @@ public final class BookingWidgetsListener implements ResponseListener<BookingLis
 
   @Override
   public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    ListenerDispatch.deliverResponse(this, requestInfo, obj);
   }
 }

@@ -48,16 +48,16 @@ public final class CardBinListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, str, obj);
+        ListenerDispatch.deliverEvent(this, requestInfo, str, obj);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+        ListenerDispatch.deliverResponse(this, requestInfo, obj);
     }
 }

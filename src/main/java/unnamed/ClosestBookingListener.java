@@ -15,17 +15,17 @@ public final class ClosestBookingListener implements ResponseListener {
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseListenerDefaults.onRequestStarted(this, requestInfo);
+        ListenerDispatch.onRequestStarted(this, requestInfo);
     }
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-        ResponseListenerDefaults.onDataParsed(this, requestInfo, str, obj);
+        ListenerDispatch.onDataParsed(this, requestInfo, str, obj);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseListenerDefaults.onResponse(this, requestInfo, obj);
+        ListenerDispatch.onResponse(this, requestInfo, obj);
     }
 
     public ClosestBookingListener(Continuation<? super Resource2<Booking>> continuation, ClosestBookingInteractor closestBookingInteractor) {

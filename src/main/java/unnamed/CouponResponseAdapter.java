@@ -42,16 +42,16 @@ public final class CouponResponseAdapter implements ResponseListener {
     @Override
     public void onDataParsed(RequestInfo requestInfo, String sourceKey, Object data) {
         // The remaining callbacks go through the shared dispatcher instead of being handled here.
-        ResponseDispatcher.deliverEvent(this, requestInfo, sourceKey, data);
+        ListenerDispatch.deliverEvent(this, requestInfo, sourceKey, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object obj) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+        ListenerDispatch.deliverResponse(this, requestInfo, obj);
     }
 }

@@ -24,16 +24,16 @@ public final class EmptyResponseListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+        ListenerDispatch.onDataParsed(this, request, rawResponse, parsedData);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ListenerDispatch.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object response) {
-        ResponseListenerDefaults.onResponse(this, request, response);
+        ListenerDispatch.onResponse(this, request, response);
     }
 }

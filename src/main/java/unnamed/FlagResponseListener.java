@@ -19,7 +19,7 @@ public final class FlagResponseListener implements ResponseListener<JSONObject> 
 
   @Override
   public void onDataParsed(RequestInfo requestInfo, String key, Object data) {
-    ResponseDispatcher.deliverEvent(this, requestInfo, key, data);
+    ListenerDispatch.deliverEvent(this, requestInfo, key, data);
   }
 
   @Override
@@ -34,7 +34,7 @@ public final class FlagResponseListener implements ResponseListener<JSONObject> 
 
   @Override
   public void onRequestStarted(RequestInfo requestInfo) {
-    ResponseDispatcher.deliverEmpty(this, requestInfo);
+    ListenerDispatch.deliverEmpty(this, requestInfo);
   }
 
   @Override
@@ -47,6 +47,6 @@ public final class FlagResponseListener implements ResponseListener<JSONObject> 
 
   @Override
   public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    ListenerDispatch.deliverResponse(this, requestInfo, obj);
   }
 }

@@ -51,7 +51,7 @@ public class GcmTokenManager
         new RequestInteractor().startRequest(new RequestBuilder2<>().responseClass(JsonObject2.class).body(user.toJson()).headers(ApiHeaders.getAuthHeaders()).url(ApiQueryBuilder.registerDeviceTokenQuery()).tag("gcm_token").listener(new ResponseListener() {
             @Override
             public void onDataParsed(final RequestInfo requestInfo, final String s, final Object o) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, s, o);
+                ListenerDispatch.deliverEvent(this, requestInfo, s, o);
             }
 
             @Override
@@ -62,12 +62,12 @@ public class GcmTokenManager
 
             @Override
             public void onRequestStarted(final RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
             public void onResponse(final RequestInfo requestInfo, final Object o) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, o);
+                ListenerDispatch.deliverResponse(this, requestInfo, o);
             }
 
             @Override

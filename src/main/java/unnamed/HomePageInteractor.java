@@ -25,17 +25,17 @@ public class HomePageInteractor extends Interactor {
             // error reach the callback.
             @Override
             public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                ListenerDispatch.onDataParsed(this, request, rawResponse, parsedData);
             }
 
             @Override
             public void onRequestStarted(RequestInfo request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ListenerDispatch.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(RequestInfo request, Object response) {
-                ResponseListenerDefaults.onResponse(this, request, response);
+                ListenerDispatch.onResponse(this, request, response);
             }
         };
         RequestBuilder<HomePageItem> requestBuilder = new RequestBuilder<HomePageItem>();

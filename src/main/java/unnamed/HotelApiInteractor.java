@@ -62,7 +62,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -78,7 +78,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -97,7 +97,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         RequestBuilder2<Booking> builder = new RequestBuilder2<>();
@@ -119,7 +119,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -135,7 +135,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -154,7 +154,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         RequestBuilder2<PayNowBookingRequirements> builder = new RequestBuilder2<>();
@@ -191,7 +191,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -204,7 +204,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -222,7 +222,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         startRequest(new RequestBuilder2().get(HotelListResponse.class).url(searchHotelsFullQuery).listener(responseListener).tag(getRequestTag()).build());
@@ -248,7 +248,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -264,7 +264,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -280,7 +280,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         // SID headers are attached only to this request.
@@ -301,7 +301,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -315,7 +315,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             // There is no null fallback here. checkNotNull throws if the parsed response is null,
@@ -331,7 +331,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         startRequest(new RequestBuilder2().get(HomeHotelResponseV2.class).url(url).listener(responseListener).tag(tag + getRequestTag()).build());
@@ -353,7 +353,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -369,7 +369,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -385,7 +385,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         startRequest(new RequestBuilder2().get(HotelMediaData.class).url(ApiQueryBuilder.hotelImagesQuery(hotelId, checkInDate, checkOutDate, roomId, sid, selectedRatePlan)).listener(responseListener).tag(getRequestTag()).build());
@@ -401,7 +401,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -416,7 +416,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             // Unlike the other callbacks, this one does not check isDead(), so the listener is
@@ -435,7 +435,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         startRequest(new RequestBuilder2().post(BcpTranistionAnimationData.class).url(ApiQueryBuilder.detailBookingAnimationQuery()).listener(responseListener).tag(getRequestTag()).body(requestBody).build());
@@ -451,7 +451,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -467,7 +467,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -489,7 +489,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
     }
@@ -507,7 +507,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -522,7 +522,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -536,7 +536,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         }).tag(getRequestTag());
         // Only the exact lowercase string "post" sends a POST with the body. Any other method,
@@ -561,7 +561,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -577,7 +577,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -614,7 +614,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         }).tag(tag);
         // The type is compared case-sensitively with "post". Anything else, or a null ctaRequest,
@@ -653,7 +653,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-                ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+                ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
             }
 
             @Override
@@ -669,7 +669,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.deliverEmpty(this, requestInfo);
+                ListenerDispatch.deliverEmpty(this, requestInfo);
             }
 
             @Override
@@ -688,7 +688,7 @@ public final class HotelApiInteractor extends Interactor {
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseDispatcher.deliverResponse(this, requestInfo, response);
+                ListenerDispatch.deliverResponse(this, requestInfo, response);
             }
         };
         startRequest(new RequestBuilder2().post(HotelAvailabilityResponse.class).url(ApiQueryBuilder.hotelAvailabilityQuery(hotelId)).listener(responseListener).tag(tag + getRequestTag()).body(requestBody).build());

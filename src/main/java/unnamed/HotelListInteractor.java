@@ -29,7 +29,7 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onDataParsed(RequestInfo request, String data, Object response) {
-                        ResponseListenerDefaults.onDataParsed(this, request, data, response);
+                        ListenerDispatch.onDataParsed(this, request, data, response);
                     }
 
                     @Override
@@ -38,12 +38,12 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ListenerDispatch.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ListenerDispatch.onResponse(this, request, response);
                     }
                 }).build());
     }

@@ -29,17 +29,17 @@ public class HotelSearchInteractor extends Interactor {
             // The remaining callbacks use the listener's shared default behaviour
             @Override
             public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
-                ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+                ListenerDispatch.onDataParsed(this, request, rawResponse, data);
             }
 
             @Override
             public void onRequestStarted(RequestInfo request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ListenerDispatch.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(RequestInfo request, Object data) {
-                ResponseListenerDefaults.onResponse(this, request, data);
+                ListenerDispatch.onResponse(this, request, data);
             }
         };
         RequestBuilder<HotelListResponse> builder = new RequestBuilder<>();

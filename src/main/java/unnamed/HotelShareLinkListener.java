@@ -46,16 +46,16 @@ public final class HotelShareLinkListener implements ResponseListener<HotelShare
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String responseData, Object parsedData) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, responseData, parsedData);
+        ListenerDispatch.deliverEvent(this, requestInfo, responseData, parsedData);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, response);
+        ListenerDispatch.deliverResponse(this, requestInfo, response);
     }
 }

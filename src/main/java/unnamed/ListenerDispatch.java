@@ -23,4 +23,18 @@ public final class ListenerDispatch<T> {
         // Hands the response straight to the listener, so listener must not be null.
         listener.onResponse(response);
     }
+
+    public static void onRequestStarted(ResponseListener listener, RequestInfo request) {
+        deliverEmpty(listener, request);
+    }
+
+    public static void onDataParsed(ResponseListener listener, RequestInfo request,
+                                    String actionEvent, Object eventData) {
+        deliverEvent(listener, request, actionEvent, eventData);
+    }
+
+    public static void onResponse(ResponseListener listener, RequestInfo request,
+                                  Object response) {
+        deliverResponse(listener, request, response);
+    }
 }

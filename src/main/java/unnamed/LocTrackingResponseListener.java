@@ -34,18 +34,18 @@ public final class LocTrackingResponseListener implements ResponseListener<LocTr
     @Override
     public void onDataParsed(RequestInfo requestInfo, String eventName, Object data) {
         // These request-lifecycle callbacks hand this listener and the request to
-        // ResponseDispatcher instead of acting here.
-        ResponseDispatcher.deliverEvent(this, requestInfo, eventName, data);
+        // ListenerDispatch instead of acting here.
+        ListenerDispatch.deliverEvent(this, requestInfo, eventName, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, response);
+        ListenerDispatch.deliverResponse(this, requestInfo, response);
     }
 
     public LocTrackingResponseListener(LocationTrackingApi.LocTrackingListener listener) {

@@ -54,16 +54,16 @@ public final class LocalitySearchResponseListener implements ResponseListener {
 
   @Override
   public void onDataParsed(RequestInfo requestInfo, String data, Object parsed) {
-    ResponseDispatcher.deliverEvent(this, requestInfo, data, parsed);
+    ListenerDispatch.deliverEvent(this, requestInfo, data, parsed);
   }
 
   @Override
   public void onRequestStarted(RequestInfo requestInfo) {
-    ResponseDispatcher.deliverEmpty(this, requestInfo);
+    ListenerDispatch.deliverEmpty(this, requestInfo);
   }
 
   @Override
   public void onResponse(RequestInfo requestInfo, Object response) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, response);
+    ListenerDispatch.deliverResponse(this, requestInfo, response);
   }
 }

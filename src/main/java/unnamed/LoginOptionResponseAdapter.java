@@ -35,20 +35,20 @@ public final class LoginOptionResponseAdapter implements ResponseListener<LoginO
     }
 
     /**
-     * The remaining callbacks only delegate to ResponseListenerDefaults.
+     * The remaining callbacks only delegate to ListenerDispatch.
      */
     @Override
     public void onDataParsed(RequestInfo request, String data, Object parsed) {
-        ResponseListenerDefaults.onDataParsed(this, request, data, parsed);
+        ListenerDispatch.onDataParsed(this, request, data, parsed);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ListenerDispatch.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object response) {
-        ResponseListenerDefaults.onResponse(this, request, response);
+        ListenerDispatch.onResponse(this, request, response);
     }
 }

@@ -104,17 +104,17 @@ public final class PaymentOtpInteractor extends Interactor {
 
         @Override
         public void onDataParsed(Request request, String rawResponse, Object data) {
-            ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+            ListenerDispatch.onDataParsed(this, request, rawResponse, data);
         }
 
         @Override
         public void onRequestStarted(Request request) {
-            ResponseListenerDefaults.onRequestStarted(this, request);
+            ListenerDispatch.onRequestStarted(this, request);
         }
 
         @Override
         public void onResponse(Request request, Object response) {
-            ResponseListenerDefaults.onResponse(this, request, response);
+            ListenerDispatch.onResponse(this, request, response);
         }
     }
 
@@ -166,17 +166,17 @@ public final class PaymentOtpInteractor extends Interactor {
 
         @Override
         public void onDataParsed(Request request, String rawResponse, Object data) {
-            ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+            ListenerDispatch.onDataParsed(this, request, rawResponse, data);
         }
 
         @Override
         public void onRequestStarted(Request request) {
-            ResponseListenerDefaults.onRequestStarted(this, request);
+            ListenerDispatch.onRequestStarted(this, request);
         }
 
         @Override
         public void onResponse(Request request, Object response) {
-            ResponseListenerDefaults.onResponse(this, request, response);
+            ListenerDispatch.onResponse(this, request, response);
         }
     }
 }

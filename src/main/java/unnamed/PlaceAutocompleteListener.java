@@ -55,16 +55,16 @@ public final class PlaceAutocompleteListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String rawData, Object data) {
-        ResponseDispatcher.onDataParsed(this, requestInfo, rawData, data);
+        ListenerDispatch.onDataParsed(this, requestInfo, rawData, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.onRequestStarted(this, requestInfo);
+        ListenerDispatch.onRequestStarted(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ResponseDispatcher.onResponse(this, requestInfo, response);
+        ListenerDispatch.onResponse(this, requestInfo, response);
     }
 }

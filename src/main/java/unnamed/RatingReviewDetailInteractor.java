@@ -71,17 +71,17 @@ public final class RatingReviewDetailInteractor extends Interactor {
                             public void onDataParsed(RequestInfo request, String data, Object parsed) {
                                 // Remaining listener callbacks fall through to the shared default
                                 // behavior.
-                                ResponseListenerDefaults.onDataParsed(this, request, data, parsed);
+                                ListenerDispatch.onDataParsed(this, request, data, parsed);
                             }
 
                             @Override
                             public void onRequestStarted(RequestInfo request) {
-                                ResponseListenerDefaults.onRequestStarted(this, request);
+                                ListenerDispatch.onRequestStarted(this, request);
                             }
 
                             @Override
                             public void onResponse(RequestInfo request, Object response) {
-                                ResponseListenerDefaults.onResponse(this, request, response);
+                                ListenerDispatch.onResponse(this, request, response);
                             }
                         })
                         .setTag(tag)

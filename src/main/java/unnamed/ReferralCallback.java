@@ -36,16 +36,16 @@ public final class ReferralCallback implements ResponseListener {
     @Override
     public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
         // The remaining hooks keep the shared default behavior.
-        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+        ListenerDispatch.onDataParsed(this, request, rawResponse, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ListenerDispatch.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object response) {
-        ResponseListenerDefaults.onResponse(this, request, response);
+        ListenerDispatch.onResponse(this, request, response);
     }
 }

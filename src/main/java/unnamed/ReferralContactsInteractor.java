@@ -66,12 +66,12 @@ public class ReferralContactsInteractor extends Interactor implements
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseListenerDefaults.onRequestStarted(this, requestInfo);
+                ListenerDispatch.onRequestStarted(this, requestInfo);
             }
 
             @Override
             public void onResponse(RequestInfo requestInfo, Object response) {
-                ResponseListenerDefaults.onResponse(this, requestInfo, response);
+                ListenerDispatch.onResponse(this, requestInfo, response);
             }
         };
 

@@ -32,17 +32,17 @@ public class RewardsInteractor extends Interactor {
 
             @Override
             public void onDataParsed(NetworkRequest request, String data, Object response) {
-                ResponseListenerDefaults.onDataParsed(this, request, data, response);
+                ListenerDispatch.onDataParsed(this, request, data, response);
             }
 
             @Override
             public void onRequestStarted(NetworkRequest request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ListenerDispatch.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(NetworkRequest request, Object response) {
-                ResponseListenerDefaults.onResponse(this, request, response);
+                ListenerDispatch.onResponse(this, request, response);
             }
         });
         startRequest(builder.build());

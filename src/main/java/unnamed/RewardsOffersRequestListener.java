@@ -29,16 +29,16 @@ public final class RewardsOffersRequestListener implements ResponseListener<Rewa
     @Override
     public void onDataParsed(RequestInfo request, String s, Object data) {
         // Parse and start hooks defer to the shared defaults and do nothing specific here.
-        ResponseListenerDefaults.onDataParsed(this, request, s, data);
+        ListenerDispatch.onDataParsed(this, request, s, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ResponseListenerDefaults.onRequestStarted(this, request);
+        ListenerDispatch.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object data) {
-        ResponseListenerDefaults.onResponse(this, request, data);
+        ListenerDispatch.onResponse(this, request, data);
     }
 }

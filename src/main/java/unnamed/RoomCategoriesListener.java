@@ -58,17 +58,17 @@ public final class RoomCategoriesListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo info, String source, Object response) {
-        ResponseDispatcher.deliverEvent(this, info, source, response);
+        ListenerDispatch.deliverEvent(this, info, source, response);
     }
 
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo info, Object response) {
-        ResponseDispatcher.deliverResponse(this, info, response);
+        ListenerDispatch.deliverResponse(this, info, response);
     }
 }

@@ -13,7 +13,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
         startRequest(new RequestBuilder2<HomePageItem>()
                 .setResponseClass(HomePageItem.class)
                 .setUrl(url)
-                .setListener(new ApiResponseListener<HomePageItem>() {
+                .setListener(new ResponseListener<HomePageItem>() {
                     @Override
                     public void onResponse(HomePageItem item) {
                         // When the interactor is dead the continuation is never resumed, so the
@@ -40,17 +40,17 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     // behaviour.
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
+                        ListenerDispatch.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ApiResponseListenerDefaults.onRequestStarted(this, request);
+                        ListenerDispatch.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object data) {
-                        ApiResponseListenerDefaults.onResponse(this, request, data);
+                        ListenerDispatch.onResponse(this, request, data);
                     }
                 })
                 .build());
@@ -71,7 +71,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
         startRequest(new RequestBuilder2<SearchPage1Response>()
                 .setResponseClass(SearchPage1Response.class)
                 .setUrl(url)
-                .setListener(new ApiResponseListener<SearchPage1Response>() {
+                .setListener(new ResponseListener<SearchPage1Response>() {
                     @Override
                     public void onResponse(SearchPage1Response searchPage1Response) {
                         if (SearchInteractor.this.isDead()) {
@@ -108,17 +108,17 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
 
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
+                        ListenerDispatch.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ApiResponseListenerDefaults.onRequestStarted(this, request);
+                        ListenerDispatch.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object data) {
-                        ApiResponseListenerDefaults.onResponse(this, request, data);
+                        ListenerDispatch.onResponse(this, request, data);
                     }
                 })
                 .build());

@@ -22,7 +22,7 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
 
     @Override
     public void onDataParsed(Request request, String str, Object obj) {
-        ResponseDispatcher.deliverEvent(this, request, str, obj);
+        ListenerDispatch.deliverEvent(this, request, str, obj);
     }
 
     @Override
@@ -36,12 +36,12 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
 
     @Override
     public void onRequestStarted(Request request) {
-        ResponseDispatcher.deliverEmpty(this, request);
+        ListenerDispatch.deliverEmpty(this, request);
     }
 
     @Override
     public void onResponse(Request request, Object obj) {
-        ResponseDispatcher.deliverResponse(this, request, obj);
+        ListenerDispatch.deliverResponse(this, request, obj);
     }
 
     public void onResponse(SearchResultResponse searchResultResponse) {

@@ -19,7 +19,7 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
 
   @Override
   public void onDataParsed(RequestInfo requestInfo, String key, Object data) {
-    ResponseDispatcher.deliverEvent(this, requestInfo, key, data);
+    ListenerDispatch.deliverEvent(this, requestInfo, key, data);
   }
 
   @Override
@@ -35,7 +35,7 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
 
   @Override
   public void onRequestStarted(RequestInfo requestInfo) {
-    ResponseDispatcher.deliverEmpty(this, requestInfo);
+    ListenerDispatch.deliverEmpty(this, requestInfo);
   }
 
   @Override
@@ -48,6 +48,6 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
 
   @Override
   public void onResponse(RequestInfo requestInfo, Object obj) {
-    ResponseDispatcher.deliverResponse(this, requestInfo, obj);
+    ListenerDispatch.deliverResponse(this, requestInfo, obj);
   }
 }

@@ -41,16 +41,16 @@ public final class TypeAheadCallback implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String parsedObject, Object rawData) {
-        ResponseDispatcher.deliverEvent(this, requestInfo, parsedObject, rawData);
+        ListenerDispatch.deliverEvent(this, requestInfo, parsedObject, rawData);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ResponseDispatcher.deliverEmpty(this, requestInfo);
+        ListenerDispatch.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ResponseDispatcher.deliverResponse(this, requestInfo, response);
+        ListenerDispatch.deliverResponse(this, requestInfo, response);
     }
 }

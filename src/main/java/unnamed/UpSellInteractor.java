@@ -28,17 +28,17 @@ public class UpSellInteractor extends Interactor {
                     @Override
                     public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
                         // The remaining callbacks pass straight to the shared default handlers.
-                        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, data);
+                        ListenerDispatch.onDataParsed(this, request, rawResponse, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ListenerDispatch.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ListenerDispatch.onResponse(this, request, response);
                     }
                 }
         )

@@ -55,7 +55,7 @@ public class UserFeedbackSharing {
 
                     @Override
                     public void onDataParsed(RequestInfo requestInfo, String data, Object response) {
-                        ResponseListenerDefaults.onDataParsed(this, requestInfo, data, response);
+                        ListenerDispatch.onDataParsed(this, requestInfo, data, response);
                     }
 
                     // Errors are dropped on purpose here, so a failed update leaves the cached
@@ -66,12 +66,12 @@ public class UserFeedbackSharing {
 
                     @Override
                     public void onRequestStarted(RequestInfo requestInfo) {
-                        ResponseListenerDefaults.onRequestStarted(this, requestInfo);
+                        ListenerDispatch.onRequestStarted(this, requestInfo);
                     }
 
                     @Override
                     public void onResponse(RequestInfo requestInfo, Object response) {
-                        ResponseListenerDefaults.onResponse(this, requestInfo, response);
+                        ListenerDispatch.onResponse(this, requestInfo, response);
                     }
                 })
                 .build();

@@ -184,7 +184,7 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                    ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                    ListenerDispatch.onDataParsed(this, request, rawResponse, parsedData);
                 }
 
                 @Override
@@ -193,12 +193,12 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onRequestStarted(RequestInfo request) {
-                    ResponseListenerDefaults.onRequestStarted(this, request);
+                    ListenerDispatch.onRequestStarted(this, request);
                 }
 
                 @Override
                 public void onResponse(RequestInfo request, Object response) {
-                    ResponseListenerDefaults.onResponse(this, request, response);
+                    ListenerDispatch.onResponse(this, request, response);
                 }
             });
         }
@@ -314,17 +314,17 @@ public final class UserProfileTracker implements Serializable {
 
                 @Override
                 public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                    ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                    ListenerDispatch.onDataParsed(this, request, rawResponse, parsedData);
                 }
 
                 @Override
                 public void onRequestStarted(RequestInfo request) {
-                    ResponseListenerDefaults.onRequestStarted(this, request);
+                    ListenerDispatch.onRequestStarted(this, request);
                 }
 
                 @Override
                 public void onResponse(RequestInfo request, Object response) {
-                    ResponseListenerDefaults.onResponse(this, request, response);
+                    ListenerDispatch.onResponse(this, request, response);
                 }
             });
         }
@@ -374,7 +374,7 @@ public final class UserProfileTracker implements Serializable {
 
                     @Override
                     public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                        ResponseListenerDefaults.onDataParsed(this, request, rawResponse, parsedData);
+                        ListenerDispatch.onDataParsed(this, request, rawResponse, parsedData);
                     }
 
                     @Override
@@ -384,12 +384,12 @@ public final class UserProfileTracker implements Serializable {
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ListenerDispatch.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ListenerDispatch.onResponse(this, request, response);
                     }
                 });
             }

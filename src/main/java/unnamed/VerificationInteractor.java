@@ -96,8 +96,8 @@ public final class VerificationInteractor extends Interactor {
     }
 
     String url = ApiQueryBuilder.getCheckVerifyUrl(email);
-    ApiResponseListener<ValidateUserResponse> responseListener =
-        new ApiResponseListener<ValidateUserResponse>() {
+    ResponseListener<ValidateUserResponse> responseListener =
+        new ResponseListener<ValidateUserResponse>() {
           @Override
           public void onResponse(ValidateUserResponse response) {
 
@@ -122,17 +122,17 @@ public final class VerificationInteractor extends Interactor {
           // and onErrorResponse carry logic.
           @Override
           public void onDataParsed(RequestInfo requestInfo, String type, Object data) {
-            ApiResponseListenerDefaults.onDataParsed(this, requestInfo, type, data);
+            ListenerDispatch.onDataParsed(this, requestInfo, type, data);
           }
 
           @Override
           public void onRequestStarted(RequestInfo requestInfo) {
-            ApiResponseListenerDefaults.onRequestStarted(this, requestInfo);
+            ListenerDispatch.onRequestStarted(this, requestInfo);
           }
 
           @Override
           public void onResponse(RequestInfo requestInfo, Object data) {
-            ApiResponseListenerDefaults.onResponse(this, requestInfo, data);
+            ListenerDispatch.onResponse(this, requestInfo, data);
           }
 
         };
@@ -157,8 +157,8 @@ public final class VerificationInteractor extends Interactor {
     }
 
     String url = ApiQueryBuilder.getCheckVerifyUrl(countryCode, phone);
-    ApiResponseListener<ValidateUserResponse> responseListener =
-        new ApiResponseListener<ValidateUserResponse>() {
+    ResponseListener<ValidateUserResponse> responseListener =
+        new ResponseListener<ValidateUserResponse>() {
           @Override
           public void onResponse(ValidateUserResponse response) {
 
@@ -181,17 +181,17 @@ public final class VerificationInteractor extends Interactor {
 
           @Override
           public void onDataParsed(RequestInfo requestInfo, String type, Object data) {
-            ApiResponseListenerDefaults.onDataParsed(this, requestInfo, type, data);
+            ListenerDispatch.onDataParsed(this, requestInfo, type, data);
           }
 
           @Override
           public void onRequestStarted(RequestInfo requestInfo) {
-            ApiResponseListenerDefaults.onRequestStarted(this, requestInfo);
+            ListenerDispatch.onRequestStarted(this, requestInfo);
           }
 
           @Override
           public void onResponse(RequestInfo requestInfo, Object data) {
-            ApiResponseListenerDefaults.onResponse(this, requestInfo, data);
+            ListenerDispatch.onResponse(this, requestInfo, data);
           }
         };
 

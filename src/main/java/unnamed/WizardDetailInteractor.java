@@ -50,17 +50,17 @@ public class WizardDetailInteractor extends Interactor {
                     public void onDataParsed(RequestInfo requestInfo, String s, Object response) {
                         // These callbacks keep the default behavior; only the final response and
                         // error are handled here.
-                        ResponseListenerDefaults.onDataParsed(this, requestInfo, s, response);
+                        ListenerDispatch.onDataParsed(this, requestInfo, s, response);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo requestInfo) {
-                        ResponseListenerDefaults.onRequestStarted(this, requestInfo);
+                        ListenerDispatch.onRequestStarted(this, requestInfo);
                     }
 
                     @Override
                     public void onResponse(RequestInfo requestInfo, Object response) {
-                        ResponseListenerDefaults.onResponse(this, requestInfo, response);
+                        ListenerDispatch.onResponse(this, requestInfo, response);
                     }
                 })
                 .tag(getRequestTag()).build());

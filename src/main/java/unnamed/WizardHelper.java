@@ -285,7 +285,7 @@ public class WizardHelper
 
             @Override
             public void onDataParsed(RequestInfo request, String body, Object data) {
-                ResponseListenerDefaults.onDataParsed(this, request, body, data);
+                ListenerDispatch.onDataParsed(this, request, body, data);
             }
 
             @Override
@@ -293,12 +293,12 @@ public class WizardHelper
 
             @Override
             public void onRequestStarted(RequestInfo request) {
-                ResponseListenerDefaults.onRequestStarted(this, request);
+                ListenerDispatch.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(RequestInfo request, Object response) {
-                ResponseListenerDefaults.onResponse(this, request, response);
+                ListenerDispatch.onResponse(this, request, response);
             }
         }).tag("wizard helper").build());
     }

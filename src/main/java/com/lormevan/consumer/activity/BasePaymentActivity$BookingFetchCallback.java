@@ -17,7 +17,7 @@ import unnamed.ErrorHandler;
 import unnamed.RequestManager;
 import unnamed.ResponseListener;
 
-public class BasePaymentActivity$BookingFetchCallback extends ResponseListener<Booking> {
+public class BasePaymentActivity$BookingFetchCallback implements ResponseListener<Booking> {
 
     public final BasePaymentActivity activity;
     public final String paymentMode;

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.Logger2;
 import unnamed.MoeWrapper;
 import unnamed.RequestInfo;
-import unnamed.ResponseDispatcher;
+import unnamed.ListenerDispatch;
 import unnamed.ResponseListener;
 import unnamed.SessionCleaner;
 import unnamed.UserCache;
@@ -98,17 +98,17 @@ public final class CancelAccountActivity extends BaseActivity {
         new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<JsonObject>() {
             @Override
             public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
-                ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
+                ListenerDispatch.onDataParsed(this,requestInfo,str,response);
             }
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.onRequestStarted(this,requestInfo);
+                ListenerDispatch.onRequestStarted(this,requestInfo);
             }
 
             @Override
             public void onResponse(RequestInfo requestInfo,Object response) {
-                ResponseDispatcher.onResponse(this,requestInfo,response);
+                ListenerDispatch.onResponse(this,requestInfo,response);
             }
 
             @Override
@@ -299,17 +299,17 @@ public final class CancelAccountActivity extends BaseActivity {
         new AccountInteractor().cancelAccount(cancelAccountRequestModel,new ResponseListener<JsonObject>() {
             @Override
             public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
-                ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
+                ListenerDispatch.onDataParsed(this,requestInfo,str,response);
             }
 
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
-                ResponseDispatcher.onRequestStarted(this,requestInfo);
+                ListenerDispatch.onRequestStarted(this,requestInfo);
             }
 
             @Override
             public void onResponse(RequestInfo requestInfo,Object response) {
-                ResponseDispatcher.onResponse(this,requestInfo,response);
+                ListenerDispatch.onResponse(this,requestInfo,response);
             }
 
             @Override

@@ -32,7 +32,7 @@ import com.google.gson.JsonObject;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
 import unnamed.AppLogger;
-import unnamed.ApiResponseListener;
+import unnamed.ResponseListener;
 import unnamed.BaseFragment;
 import unnamed.UiUtils;
 import unnamed.ErrorParser;
@@ -150,7 +150,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
 
     public final void fetchIssues() {
         contentLayout.showProgress();
-        issueApi.getIssues(booking.invoiceNumber, new ApiResponseListener<CaptainIssueItem>() {
+        issueApi.getIssues(booking.invoiceNumber, new ResponseListener<CaptainIssueItem>() {
             @Override
             public void onResponse(CaptainIssueItem captainIssueItem) {
                 // Callbacks can arrive after the activity has closed; returning early keeps them
@@ -215,7 +215,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
         param.add("ticket", ticket);
         param.addProperty("booking_id", Integer.valueOf(booking.id));
 
-        issueApi.raiseTicket(param.toString(), new ApiResponseListener<BookingTicket>() {
+        issueApi.raiseTicket(param.toString(), new ResponseListener<BookingTicket>() {
             @Override
             public void onResponse(BookingTicket bookingTicket) {
                 if (isActivityClosed()) {

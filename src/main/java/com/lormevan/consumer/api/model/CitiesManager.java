@@ -21,7 +21,7 @@ import unnamed.CollectionUtilsKt2;
 import unnamed.FileUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.RequestInfo;
-import unnamed.ResponseDispatcher;
+import unnamed.ListenerDispatch;
 import unnamed.ResponseListener;
 import unnamed.SearchUtils;
 import unnamed.UserPrefs;
@@ -139,12 +139,12 @@ public class CitiesManager {
 
             @Override
             public void onRequestStarted(RequestInfo<CityListResponse> requestInfo) {
-                ResponseDispatcher.onRequestStarted(this, requestInfo);
+                ListenerDispatch.onRequestStarted(this, requestInfo);
             }
 
             @Override
             public void onResponse(RequestInfo<CityListResponse> requestInfo, Object response) {
-                ResponseDispatcher.onResponse(this, requestInfo, response);
+                ListenerDispatch.onResponse(this, requestInfo, response);
             }
         }, ApiHeaders.getBasicAuthHeaders(), null);
     }

@@ -14,7 +14,7 @@ import unnamed.JsonObject2;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
 import unnamed.ResponseListener;
-import unnamed.ResponseListenerDefaults;
+import unnamed.ListenerDispatch;
 import unnamed.UserPrefs;
 import unnamed.UserProfileTracker;
 
@@ -76,17 +76,17 @@ public class ShortlistInteractor extends Interactor {
 
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ResponseListenerDefaults.onDataParsed(this, request, response, data);
+                        ListenerDispatch.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ResponseListenerDefaults.onRequestStarted(this, request);
+                        ListenerDispatch.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ResponseListenerDefaults.onResponse(this, request, response);
+                        ListenerDispatch.onResponse(this, request, response);
                     }
                 })
                 .setBody(HotelShortlistManager.buildShortlistJson(cityName, isUndoAction, sourceCode))
