@@ -44,16 +44,16 @@ public final class AmenitiesDetailResponseListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
-        ListenerDispatch.deliverEvent(this, requestInfo, str, response);
+        ResponseDispatcher.deliverEvent(this, requestInfo, str, response);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ListenerDispatch.deliverEmpty(this, requestInfo);
+        ResponseDispatcher.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ListenerDispatch.deliverResponse(this, requestInfo, response);
+        ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.CompositeDisposable;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,8 +31,8 @@ public abstract class AppModule
             return new ActivityLifecycleStateHolder(ActivityLifecycleState.Resumed.INSTANCE);
         }
 
-        public final EventLogger provideEventLogger() {
-            return new EventLogger();
+        public final CompositeDisposable provideEventLogger() {
+            return new CompositeDisposable();
         }
 
         public final AnalyticsSink provideAnalyticsSink() {
@@ -60,7 +62,7 @@ public abstract class AppModule
          * China builds get the privacy-aware initializer, which also takes the permission stream.
          * Other builds get the standard one.
          */
-        public final AppInitializer2 provideMigrationManager(final SecurePrefsMigration prefsMigrationManager, final TaskExecutor2 taskManager, final BooleanWrapper privacyPermissionStream) {
+        public final AppInitializer2 provideMigrationManager(final PrefsMigrationManager prefsMigrationManager, final TaskExecutor2 taskManager, final BooleanWrapper privacyPermissionStream) {
             Intrinsics.checkNotNullParameter((Object)prefsMigrationManager, "prefsMigrationManager");
             Intrinsics.checkNotNullParameter((Object)taskManager, "taskManager");
             Intrinsics.checkNotNullParameter((Object)privacyPermissionStream, "privacyPermissionStream");
@@ -69,22 +71,22 @@ public abstract class AppModule
             if (isChina.booleanValue()) {
                 return new PrivacyStartupInitializer(prefsMigrationManager, taskManager, privacyPermissionStream);
             }
-            return new StandardInitializer(taskManager, prefsMigrationManager);
+            return new AppInitializer2(prefsMigrationManager, taskManager);
         }
 
         /**
-         * Returns the shared instance from SchedulerHolder. Despite the name, no scheduler is
-         * built here.
+         * Returns the shared SessionManager, the app-load trace manager. Despite the name, no
+         * scheduler is built here.
          */
         public final BookingFlowCallbacks provideScheduler() {
-            final BookingFlowCallbacks instance = SchedulerHolder.getInstance();
+            final BookingFlowCallbacks instance = SessionManager.getInstance();
             Intrinsics.checkNotNullExpressionValue((Object)instance, "get()");
             return instance;
         }
 
-        public final SecurePrefsMigration providePrefsMigrationManager(final Context context) {
+        public final PrefsMigrationManager providePrefsMigrationManager(final Context context) {
             Intrinsics.checkNotNullParameter((Object)context, "context");
-            return new SecurePrefsMigration(context);
+            return new PrefsMigrationManager(context);
         }
 
         /**

@@ -52,16 +52,16 @@ public final class BcpNearbyListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String rawData, Object data) {
-        ListenerDispatch.onDataParsed(this, requestInfo, rawData, data);
+        ResponseDispatcher.onDataParsed(this, requestInfo, rawData, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ListenerDispatch.onRequestStarted(this, requestInfo);
+        ResponseDispatcher.onRequestStarted(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ListenerDispatch.onResponse(this, requestInfo, response);
+        ResponseDispatcher.onResponse(this, requestInfo, response);
     }
 }

@@ -41,16 +41,16 @@ public final class FeedbackCallback implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String feedbackResponse, Object rawData) {
-        ListenerDispatch.deliverEvent(this, requestInfo, feedbackResponse, rawData);
+        ResponseDispatcher.deliverEvent(this, requestInfo, feedbackResponse, rawData);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ListenerDispatch.deliverEmpty(this, requestInfo);
+        ResponseDispatcher.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ListenerDispatch.deliverResponse(this, requestInfo, response);
+        ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 }

@@ -25,17 +25,17 @@ public class HomePageInteractor extends Interactor {
             // error reach the callback.
             @Override
             public void onDataParsed(RequestInfo request, String rawResponse, Object parsedData) {
-                ListenerDispatch.onDataParsed(this, request, rawResponse, parsedData);
+                ResponseDispatcher.onDataParsed(this, request, rawResponse, parsedData);
             }
 
             @Override
             public void onRequestStarted(RequestInfo request) {
-                ListenerDispatch.onRequestStarted(this, request);
+                ResponseDispatcher.onRequestStarted(this, request);
             }
 
             @Override
             public void onResponse(RequestInfo request, Object response) {
-                ListenerDispatch.onResponse(this, request, response);
+                ResponseDispatcher.onResponse(this, request, response);
             }
         };
         RequestBuilder<HomePageItem> requestBuilder = new RequestBuilder<HomePageItem>();

@@ -29,7 +29,7 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onDataParsed(RequestInfo request, String data, Object response) {
-                        ListenerDispatch.onDataParsed(this, request, data, response);
+                        ResponseDispatcher.onDataParsed(this, request, data, response);
                     }
 
                     @Override
@@ -38,12 +38,12 @@ public class HotelListInteractor extends Interactor {
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ListenerDispatch.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ListenerDispatch.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 }).build());
     }

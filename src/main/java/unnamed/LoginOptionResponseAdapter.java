@@ -35,20 +35,20 @@ public final class LoginOptionResponseAdapter implements ResponseListener<LoginO
     }
 
     /**
-     * The remaining callbacks only delegate to ListenerDispatch.
+     * The remaining callbacks only delegate to ResponseDispatcher.
      */
     @Override
     public void onDataParsed(RequestInfo request, String data, Object parsed) {
-        ListenerDispatch.onDataParsed(this, request, data, parsed);
+        ResponseDispatcher.onDataParsed(this, request, data, parsed);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ListenerDispatch.onRequestStarted(this, request);
+        ResponseDispatcher.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object response) {
-        ListenerDispatch.onResponse(this, request, response);
+        ResponseDispatcher.onResponse(this, request, response);
     }
 }

@@ -44,16 +44,16 @@ public final class PlaceDetailsCallback implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String parsedObject, Object rawData) {
-        ListenerDispatch.deliverEvent(this, requestInfo, parsedObject, rawData);
+        ResponseDispatcher.deliverEvent(this, requestInfo, parsedObject, rawData);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ListenerDispatch.deliverEmpty(this, requestInfo);
+        ResponseDispatcher.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object response) {
-        ListenerDispatch.deliverResponse(this, requestInfo, response);
+        ResponseDispatcher.deliverResponse(this, requestInfo, response);
     }
 }

@@ -36,16 +36,16 @@ public final class ReferralCallback implements ResponseListener {
     @Override
     public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
         // The remaining hooks keep the shared default behavior.
-        ListenerDispatch.onDataParsed(this, request, rawResponse, data);
+        ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
     }
 
     @Override
     public void onRequestStarted(RequestInfo request) {
-        ListenerDispatch.onRequestStarted(this, request);
+        ResponseDispatcher.onRequestStarted(this, request);
     }
 
     @Override
     public void onResponse(RequestInfo request, Object response) {
-        ListenerDispatch.onResponse(this, request, response);
+        ResponseDispatcher.onResponse(this, request, response);
     }
 }

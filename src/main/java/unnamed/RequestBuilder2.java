@@ -24,7 +24,7 @@ public class RequestBuilder2<T> {
     public Map<String, String> headers;
     public String body;
     public Map<String, String> params;
-    public Response.Listener<?> listener;
+    public Object listener;
     public String tag;
     public String token;
     public DefaultRetryPolicy retryPolicy;
@@ -280,26 +280,27 @@ public class RequestBuilder2<T> {
         return this;
     }
 
-    // The listener; one that is also a Response.ErrorListener gets the errors.
+    // The listener: a ResponseListener, or a Volley Response.Listener that gets the errors too
+    // when it is also a Response.ErrorListener.
 
-    public RequestBuilder2<T> listener(Response.Listener<?> listener) {
+    public RequestBuilder2<T> listener(Object listener) {
         this.listener = listener;
         return this;
     }
 
-    public RequestBuilder2<T> setListener(Response.Listener<?> listener) {
+    public RequestBuilder2<T> setListener(Object listener) {
         return listener(listener);
     }
 
-    public RequestBuilder2<T> setResponseListener(Response.Listener<?> listener) {
+    public RequestBuilder2<T> setResponseListener(Object listener) {
         return listener(listener);
     }
 
-    public RequestBuilder2<T> callback(Response.Listener<?> listener) {
+    public RequestBuilder2<T> callback(Object listener) {
         return listener(listener);
     }
 
-    public RequestBuilder2<T> i(Response.Listener<?> listener) {
+    public RequestBuilder2<T> i(Object listener) {
         return listener(listener);
     }
 
@@ -346,7 +347,7 @@ public class RequestBuilder2<T> {
         Response.ErrorListener errorListener = listener instanceof Response.ErrorListener
                 ? (Response.ErrorListener) listener : null;
         RequestInfo<T> request = new RequestInfo<>(type, requestMethod, url, requestHeaders, body,
-                params, (Response.Listener<T>) listener, errorListener);
+                params, listener, errorListener);
         request.setTag(tag);
         if (retryPolicy != null) {
             request.setRetryPolicy(retryPolicy);

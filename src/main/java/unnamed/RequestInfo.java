@@ -18,8 +18,9 @@ import java.util.Map;
 
 /**
  * A Volley request whose JSON reply is parsed into the response type: String gives the raw text,
- * JSONObject an org.json object, any other type goes through Gson. A ResponseListener is told of
- * the parsed data on the network thread and gets the result with the request on delivery.
+ * JSONObject an org.json object, any other type goes through Gson. The listener is a
+ * ResponseListener, told of the parsed data on the network thread and given the result or the
+ * error, or a Volley Response.Listener.
  */
 public class RequestInfo<T> extends Request<T> {
     public static final String NETWORK_TIME_MILLIS = "network_time_millis";
@@ -28,7 +29,7 @@ public class RequestInfo<T> extends Request<T> {
     public final Map<String, String> headers;
     public final String body;
     public final Map<String, String> params;
-    public final Response.Listener<T> listener;
+    public final Object listener;
     /**
      * Carries the network time after a reply, and anything a caller wants to keep with the request.
      */
@@ -37,9 +38,10 @@ public class RequestInfo<T> extends Request<T> {
     public boolean flag;
 
     public RequestInfo(Type responseType, int method, String url, Map<String, String> headers,
-            String body, Map<String, String> params, Response.Listener<T> listener,
+            String body, Map<String, String> params, Object listener,
             Response.ErrorListener errorListener) {
-        super(method, url, errorListener);
+        super(method, url, errorListener != null || !(listener instanceof ResponseListener) ? errorListener
+                : ((ResponseListener<?>) listener)::onErrorResponse);
         this.responseType = responseType;
         this.headers = headers;
         this.body = body;
@@ -83,7 +85,7 @@ public class RequestInfo<T> extends Request<T> {
         this.flag = flag;
     }
 
-    public Response.Listener<T> getListener() {
+    public Object getListener() {
         return listener;
     }
 
@@ -126,8 +128,8 @@ public class RequestInfo<T> extends Request<T> {
     protected void deliverResponse(T response) {
         if (listener instanceof ResponseListener) {
             ((ResponseListener<T>) listener).onResponse(this, response);
-        } else if (listener != null) {
-            listener.onResponse(response);
+        } else if (listener instanceof Response.Listener) {
+            ((Response.Listener<T>) listener).onResponse(response);
         }
     }
 }

@@ -1,21 +1,26 @@
 package unnamed;
 
-import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
- * Listener of a RequestInfo: told when the request starts and when its reply is parsed (on the
- * network thread), then handed the result with its request.
+ * Callbacks of an API request: the parsed response or the error. The request-aware callbacks
+ * default to {@link ResponseDispatcher}, which hands the response on to {@link #onResponse(Object)}.
+ * They take the parsed value as an Object, as most listeners write them.
  */
-public interface ResponseListener<T> extends Response.Listener<T>, Response.ErrorListener {
+public interface ResponseListener<T> {
+    void onResponse(T response);
 
-    default void onRequestStarted(RequestInfo<T> requestInfo) {
+    void onErrorResponse(VolleyError error);
+
+    default void onRequestStarted(RequestInfo<T> request) {
+        ResponseDispatcher.onRequestStarted(this, request);
     }
 
-    default void onDataParsed(RequestInfo<T> requestInfo, String rawData, Object data) {
+    default void onDataParsed(RequestInfo<T> request, String rawResponse, Object data) {
+        ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
     }
 
-    @SuppressWarnings("unchecked")
-    default void onResponse(RequestInfo<T> requestInfo, Object response) {
-        onResponse((T) response);
+    default void onResponse(RequestInfo<T> request, Object response) {
+        ResponseDispatcher.onResponse(this, request, response);
     }
 }

@@ -58,17 +58,17 @@ public final class RoomCategoriesListener implements ResponseListener {
 
     @Override
     public void onDataParsed(RequestInfo info, String source, Object response) {
-        ListenerDispatch.deliverEvent(this, info, source, response);
+        ResponseDispatcher.deliverEvent(this, info, source, response);
     }
 
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ListenerDispatch.deliverEmpty(this, requestInfo);
+        ResponseDispatcher.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo info, Object response) {
-        ListenerDispatch.deliverResponse(this, info, response);
+        ResponseDispatcher.deliverResponse(this, info, response);
     }
 }

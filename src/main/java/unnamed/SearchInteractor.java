@@ -40,17 +40,17 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     // behaviour.
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ListenerDispatch.onDataParsed(this, request, response, data);
+                        ResponseDispatcher.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ListenerDispatch.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object data) {
-                        ListenerDispatch.onResponse(this, request, data);
+                        ResponseDispatcher.onResponse(this, request, data);
                     }
                 })
                 .build());
@@ -108,17 +108,17 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
 
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ListenerDispatch.onDataParsed(this, request, response, data);
+                        ResponseDispatcher.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ListenerDispatch.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object data) {
-                        ListenerDispatch.onResponse(this, request, data);
+                        ResponseDispatcher.onResponse(this, request, data);
                     }
                 })
                 .build());

@@ -43,16 +43,16 @@ public final class SearchResultListener implements ResponseListener<SearchResult
 
     @Override
     public void onDataParsed(RequestInfo requestInfo, String str, Object obj) {
-        ListenerDispatch.deliverEvent(this, requestInfo, str, obj);
+        ResponseDispatcher.deliverEvent(this, requestInfo, str, obj);
     }
 
     @Override
     public void onRequestStarted(RequestInfo requestInfo) {
-        ListenerDispatch.deliverEmpty(this, requestInfo);
+        ResponseDispatcher.deliverEmpty(this, requestInfo);
     }
 
     @Override
     public void onResponse(RequestInfo requestInfo, Object obj) {
-        ListenerDispatch.deliverResponse(this, requestInfo, obj);
+        ResponseDispatcher.deliverResponse(this, requestInfo, obj);
     }
 }

@@ -28,17 +28,17 @@ public class UpSellInteractor extends Interactor {
                     @Override
                     public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
                         // The remaining callbacks pass straight to the shared default handlers.
-                        ListenerDispatch.onDataParsed(this, request, rawResponse, data);
+                        ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ListenerDispatch.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ListenerDispatch.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 }
         )

@@ -122,17 +122,17 @@ public final class VerificationInteractor extends Interactor {
           // and onErrorResponse carry logic.
           @Override
           public void onDataParsed(RequestInfo requestInfo, String type, Object data) {
-            ListenerDispatch.onDataParsed(this, requestInfo, type, data);
+            ResponseDispatcher.onDataParsed(this, requestInfo, type, data);
           }
 
           @Override
           public void onRequestStarted(RequestInfo requestInfo) {
-            ListenerDispatch.onRequestStarted(this, requestInfo);
+            ResponseDispatcher.onRequestStarted(this, requestInfo);
           }
 
           @Override
           public void onResponse(RequestInfo requestInfo, Object data) {
-            ListenerDispatch.onResponse(this, requestInfo, data);
+            ResponseDispatcher.onResponse(this, requestInfo, data);
           }
 
         };
@@ -181,17 +181,17 @@ public final class VerificationInteractor extends Interactor {
 
           @Override
           public void onDataParsed(RequestInfo requestInfo, String type, Object data) {
-            ListenerDispatch.onDataParsed(this, requestInfo, type, data);
+            ResponseDispatcher.onDataParsed(this, requestInfo, type, data);
           }
 
           @Override
           public void onRequestStarted(RequestInfo requestInfo) {
-            ListenerDispatch.onRequestStarted(this, requestInfo);
+            ResponseDispatcher.onRequestStarted(this, requestInfo);
           }
 
           @Override
           public void onResponse(RequestInfo requestInfo, Object data) {
-            ListenerDispatch.onResponse(this, requestInfo, data);
+            ResponseDispatcher.onResponse(this, requestInfo, data);
           }
         };
 

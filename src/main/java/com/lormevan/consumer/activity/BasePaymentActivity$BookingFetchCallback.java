@@ -13,7 +13,7 @@ import com.lormevan.consumer.api.model.Booking;
 import in.dortarix.godel.analytics.GodelTracker;
 
 import unnamed.BookingExpRatingHelper;
-import unnamed.ErrorHandler;
+import unnamed.ErrorLogger;
 import unnamed.RequestManager;
 import unnamed.ResponseListener;
 
@@ -81,7 +81,7 @@ public class BasePaymentActivity$BookingFetchCallback implements ResponseListene
             return;
         }
         activity.dismissLoadingDialog();
-        ErrorHandler.handleError(error, false);
+        ErrorLogger.handleError(error, false);
         // The return value is ignored here, so no fallback toast follows a network error.
         activity.handlePaymentResult(false, null, paymentMode, false);
     }

@@ -20,7 +20,7 @@ import java.util.List;
 import unnamed.BaseViewHolder;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import io.reactivex.observers.DisposableObserver;
+import unnamed.DisposableObserver;
 import unnamed.HotelEventBus;
 import unnamed.StickyBookingWidget;
 import unnamed.StickyMessageWidgetFactory;
@@ -176,7 +176,7 @@ public final class HotelFooterViewLayout extends LinearLayout {
                         {
                         View stickyBookingBtn = findViewWithTag("sticky_booking_btn");
                         if (stickyBookingBtn instanceof StickyBookingBtnView) {
-                            ((StickyBookingBtnView)stickyBookingBtn).render(
+                            ((StickyBookingBtnView)stickyBookingBtn).bind(
                                     (StickyBookingBtnConfig)config);
                         }
                         break;}
@@ -184,7 +184,7 @@ public final class HotelFooterViewLayout extends LinearLayout {
                         {
                         View stickyBookingBtn = findViewWithTag("sticky_message");
                         if (stickyBookingBtn instanceof StickyMessageView) {
-                            ((StickyMessageView)stickyBookingBtn).render((StickyMessageConfig) config);
+                            ((StickyMessageView)stickyBookingBtn).bind((StickyMessageConfig) config);
                         }
                         break;}
                 }

@@ -91,9 +91,9 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         layoutParams = ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, storyViewHeight)
     }
 
-    override fun bindWidget(model: HotelImagesConfig?, payload: Any?) {
+    override fun bind(model: HotelImagesConfig?, payload: Any?) {
         model?.run {
-            bindConfig(model)
+            bind(model)
         }
     }
 
@@ -105,7 +105,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         )
     }
 
-    override fun bindConfig(widgetConfig: HotelImagesConfig) {
+    override fun bind(widgetConfig: HotelImagesConfig) {
         if (widgetConfig.data == null) return
 
         storyPlugin = widgetConfig.widgetPlugin as? StoryPlugin
@@ -658,8 +658,8 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
         rvHotelImages.layoutManager = lam
 
         val snapHelper = GravitySnapHelper(Gravity.START, true, this)
-        snapHelper.E(1f)
-        snapHelper.F(50f)
+        snapHelper.setMaxFlingSizeFraction(1f)
+        snapHelper.setMillisecondsPerInch(50f)
         snapHelper.attachToRecyclerView(rvHotelImages)
 
         // Playback starts muted, and onMuteChanged later switches the volume between 0 and 100.

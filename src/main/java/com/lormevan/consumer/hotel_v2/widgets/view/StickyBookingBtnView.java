@@ -25,6 +25,7 @@ import java.util.List;
 
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
+import unnamed.BooleanUtilsKt;
 import unnamed.CollectionUtils;
 import unnamed.CompletionListener;
 import unnamed.DrawableUtils;
@@ -104,7 +105,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 @Override
                 public void onChanged(PaymentOptionItemConfig paymentOption) {
                     if (paymentOption != null) {
-                        boolean enabled = !BooleanUtils.isInvalidOrNull(paymentOption);
+                        boolean enabled = !BooleanUtilsKt.isInvalidOrNull(paymentOption);
                         paymentSelectEnabled = enabled;
                         StickyBookingBtnConfig config1 = config;
                         if (config1 != null) {
@@ -434,12 +435,12 @@ public final class StickyBookingBtnView extends OyoLinearLayout
     }
 
     @Override
-    public void renderWithPayload(StickyBookingBtnConfig data, Object context) {
-        render(data);
+    public void bindWithPayload(StickyBookingBtnConfig data, Object context) {
+        bind(data);
     }
 
     @Override
-    public void render(StickyBookingBtnConfig data) {
+    public void bind(StickyBookingBtnConfig data) {
         // Stored first, because isSoldOut and bindCtas read config rather than the argument.
         config = data;
         presenter.renderWidget(config);

@@ -10,11 +10,11 @@ import unnamed.ApiRequestManager;
 import unnamed.BackgroundExecutor;
 import unnamed.ErrorLogger;
 import unnamed.HotelShortlistManager;
-import unnamed.JsonObject2;
+import com.google.gson.JsonObject;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
 import unnamed.ResponseListener;
-import unnamed.ListenerDispatch;
+import unnamed.ResponseDispatcher;
 import unnamed.UserPrefs;
 import unnamed.UserProfileTracker;
 
@@ -41,10 +41,10 @@ public class ShortlistInteractor extends Interactor {
         // build and push request
         String endPoint = ApiQueryBuilder.shortlistHotelQuery(hotelId);
         RequestInfo requestInfo = new RequestBuilder2<>()
-                .setResponseClass(JsonObject2.class)
+                .setResponseClass(JsonObject.class)
                 .setUrl(endPoint)
                 .setListener(new ResponseListener() {
-                    public void onResponse(JsonObject2 jsonObject) {
+                    public void onResponse(JsonObject jsonObject) {
 
                         // The success callback runs before the tracking step, so a tracking
                         // failure cannot suppress it.
@@ -71,22 +71,22 @@ public class ShortlistInteractor extends Interactor {
                     public void onResponse(Object response) {
                         // Generic responses are narrowed and passed to the typed handler above; a
                         // response of another type throws ClassCastException.
-                        onResponse((JsonObject2) response);
+                        onResponse((JsonObject) response);
                     }
 
                     @Override
                     public void onDataParsed(RequestInfo request, String response, Object data) {
-                        ListenerDispatch.onDataParsed(this, request, response, data);
+                        ResponseDispatcher.onDataParsed(this, request, response, data);
                     }
 
                     @Override
                     public void onRequestStarted(RequestInfo request) {
-                        ListenerDispatch.onRequestStarted(this, request);
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
                     public void onResponse(RequestInfo request, Object response) {
-                        ListenerDispatch.onResponse(this, request, response);
+                        ResponseDispatcher.onResponse(this, request, response);
                     }
                 })
                 .setBody(HotelShortlistManager.buildShortlistJson(cityName, isUndoAction, sourceCode))
