@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.google.gson.JsonObject;
+import com.android.volley.toolbox.RequestFuture;
+
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -36,7 +38,7 @@ public class UploadService implements NetworkService {
             return false;
         }
 
-        ResponseFuture<JsonObject> future = ResponseFuture.create();
+        RequestFuture<JsonObject> future = RequestFuture.newFuture();
         try {
             DebugLogger2.logWithTag(TAG, "NetworkService: Data length(bytes): "
                     + data.length() + " upload endpoint :" + url);
