@@ -182,7 +182,7 @@ public class HotelShortlistManager {
         String tag = TAG + '_' + hotel.id;
         // Cancels any request for this hotel that is still in flight, so an older response cannot
         // overwrite the newer toggle.
-        ApiRequestQueue.getInstance().cancelAll(tag);
+        RequestQueue.getInstance().cancelAll(tag);
         int state = hotel.nextApplicableShortlistState();
         final boolean shortlisted = state == 2;
         final int hotelId = hotel.id;
