@@ -421,7 +421,7 @@ public class AbConfigManager {
         // 0) on this device.
         return getOrCreateAbData().isSmsRetrieverEnabled
                 && GoogleApiAvailability.getInstance()
-                        .isGooglePlayServicesAvailable(AppContextHolder.Companion.getContext()) == 0;
+                        .isGooglePlayServicesAvailable(AppContextHolder.INSTANCE.getContext()) == 0;
     }
 
     public boolean isVaccineChangesOnListingPage() {
@@ -433,7 +433,7 @@ public class AbConfigManager {
         // services.
         return getOrCreateAbData().isHintWindowEnabled
                 && GoogleApiAvailability.getInstance()
-                        .isGooglePlayServicesAvailable(AppContextHolder.Companion.getContext()) == 0;
+                        .isGooglePlayServicesAvailable(AppContextHolder.INSTANCE.getContext()) == 0;
     }
 
     public boolean isPayLaterEnabled() {
@@ -624,7 +624,7 @@ public class AbConfigManager {
     }
 
     public final File getVersionFile() {
-        return new File(AppContextHolder.Companion.getContext().getFilesDir(), "version.json");
+        return new File(AppContextHolder.INSTANCE.getContext().getFilesDir(), "version.json");
     }
 
     /**
@@ -636,8 +636,8 @@ public class AbConfigManager {
         FileUtils.writeText(targetFile, json);
     }
 
-    public void fetchVersionInfoNow(ApiRequest<VersionInfoResponse> callback) {
-        fetchVersionInfo(0, callback);
+    public void fetchVersionInfoNow(Loader<VersionInfoResponse> loader) {
+        fetchVersionInfo(0, loader);
     }
 
     /**
@@ -646,7 +646,7 @@ public class AbConfigManager {
      */
     public void fetchVersionInfo(
             final long timeoutInMillis,
-            ApiRequest<VersionInfoResponse> callback) {
+            Loader<VersionInfoResponse> loader) {
 
         // Loads the cached copy first so the timeout fallback has stored A/B data to use.
         ensureVersionInfoLoaded();
@@ -654,7 +654,7 @@ public class AbConfigManager {
         responseTime = 0;
         final long startTime = System.currentTimeMillis();
 
-        ApiCallback<VersionInfoResponse> apiCall = new ApiCallback<VersionInfoResponse>() {
+        Loader.Callback<VersionInfoResponse> apiCall = new Loader.Callback<VersionInfoResponse>() {
             @Override
             public void onStart() {
                 scheduleTimeout(timeoutInMillis);
@@ -666,17 +666,17 @@ public class AbConfigManager {
             }
 
             @Override
-            public void onBackgroundResponse(VersionInfoResponse response, long time) {
+            public void onLoaded(VersionInfoResponse response, long time) {
                 handleResponse(response, startTime, timeoutInMillis, time);
             }
 
             @Override
-            public void onFailure() {
+            public void onError() {
                 finishRequest(startTime, timeoutInMillis);
             }
         };
 
-        callback.enqueue(apiCall);
+        loader.load(apiCall);
     }
 
     public final void applyVersionInfo(VersionInfoResponse response) {
@@ -758,7 +758,7 @@ public class AbConfigManager {
         Intent intent = new Intent("version_api_response");
         intent.putExtra("status", status);
         intent.putExtra("time", responseTime);
-        LocalBroadcastManager.getInstance(AppContextHolder.Companion.getContext()).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(AppContextHolder.INSTANCE.getContext()).sendBroadcast(intent);
     }
 
     public final void createHandler() {
@@ -827,5 +827,139 @@ public class AbConfigManager {
     @OyoAbData.AssistMode
     public int getAssistMode() {
         return getOrCreateAbData().assistMode;
+    }
+
+    public VersionInfoResponse getConfig() {
+        return getVersionInfo();
+    }
+
+    public String getCountry() {
+        return getCountryCode();
+    }
+
+    public LoginOptionModel getLoginOptionModel() {
+        return getLoginOption();
+    }
+
+    /**
+     * The "message" entry of the A/B variants; null when the response carried no variants.
+     */
+    public String getVariant() {
+        JsonObject2 variants = getOrCreateAbData().mVariants;
+        JsonElement2 message = variants != null ? variants.getMember(OyoAbData.KEY_VARIANT_MSG) : null;
+        return message != null ? message.getAsString() : null;
+    }
+
+    /**
+     * The A/B config string, which carries each experiment with its variant, as the feedback id.
+     */
+    public String getFeedbackId() {
+        return getAbConfigString();
+    }
+
+    public boolean isSearchV2Enabled() {
+        return getOrCreateAbData().searchv2Enabled;
+    }
+
+    public boolean shouldAskLocPermissionAtAuth() {
+        return isShouldAskLocPermissionAtAuth();
+    }
+
+    public boolean isTruecallerEnabled() {
+        return isShowTrueCaller();
+    }
+
+    public boolean isPhonebookReferralEnabled() {
+        return shouldShowPhoneBookReferral();
+    }
+
+    public boolean isEcommerceEnabled() {
+        return isShouldSendGaEcomEvents();
+    }
+
+    public boolean isInviteEarnEnabled() {
+        return getOrCreateAbData().showInviteAndEarnReferral;
+    }
+
+    public boolean isNewLocalityPageEnabled() {
+        return getOrCreateAbData().isNewCityPageEnabled;
+    }
+
+    // The flags below are not in this version's A/B data, so their features stay off.
+
+    public boolean isAutoSkipEnabled() {
+        return false;
+    }
+
+    public boolean isBookingLandingEnabled() {
+        return false;
+    }
+
+    public boolean isDeepLinkReferralEnabled() {
+        return false;
+    }
+
+    public boolean isDirectCitySearchEnabled() {
+        return false;
+    }
+
+    public boolean isGuestDetailsLoginEnabled() {
+        return false;
+    }
+
+    public boolean isHideUnprocessedBookings() {
+        return false;
+    }
+
+    public boolean isImpressionNonInteraction() {
+        return false;
+    }
+
+    public boolean isLandingFeatureEnabled() {
+        return false;
+    }
+
+    public boolean isLocalitySearchDisabled() {
+        return false;
+    }
+
+    public boolean isNewRatingColorConfigEnabled() {
+        return false;
+    }
+
+    public boolean isNewRatingUiEnabled() {
+        return false;
+    }
+
+    public boolean isParentRefreshOnResumeEnabled() {
+        return false;
+    }
+
+    public boolean isPhoneLoginEnabled() {
+        return false;
+    }
+
+    public boolean isProfileVerificationEnabled() {
+        return false;
+    }
+
+    public boolean isSearchLandingEnabled() {
+        return false;
+    }
+
+    public boolean isSkipSignUpEnabled() {
+        return false;
+    }
+
+    public boolean isVerificationEnabled() {
+        return false;
+    }
+
+    public boolean isMembershipEnabled() {
+        return false;
+    }
+
+    public boolean isCustomFontEnabled() {
+        return false;
     }
 }

@@ -36,7 +36,7 @@ public final class FeedbackRequester extends Interactor {
     public final void submitFeedback(BookingFeedback feedback,
         ResponseListener<JsonObject> listener) {
         Intrinsics.checkNotNullParameter(feedback, "feedback");
-        RequestBuilder2.Request r =
+        RequestInfo r =
             new RequestBuilder2<JsonObject>().bodyResponseType(JsonObject.class)
                 .url(ApiQueryBuilder.submitBookingFeedbackQuery())
                 .body(feedback.toJson())
