@@ -64,7 +64,7 @@ public final class OtpInteractor extends Interactor {
         // All three requests send the basic-auth headers.
         ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();
 
-        final RequestBuilder2.Request request =
+        final RequestInfo request =
             new RequestBuilder2<GenerateOtpApiResponse>()
                 .bodyResponseType(GenerateOtpApiResponse.class)
                 .body(body)
@@ -86,7 +86,7 @@ public final class OtpInteractor extends Interactor {
             AbConfigManager.getInstance().isSmsRetrieverEnabled());
         Intrinsics.checkNotNullExpressionValue(url, "getGenerateOtpByUserIDUr\u2026().isSmsRetrieverEnabled)");
 
-        final RequestBuilder2.Request request =
+        final RequestInfo request =
             new RequestBuilder2<GenerateOtpApiResponse>()
                 .bodyResponseType(GenerateOtpApiResponse.class)
                 .url(url)
@@ -148,7 +148,7 @@ public final class OtpInteractor extends Interactor {
         Intrinsics.checkNotNullExpressionValue(url, "getVerifyOtpUrl()");
 
         ArrayMap<String, String> headers = ApiHeaders.getBasicAuthHeaders();
-        final RequestBuilder2.Request request =
+        final RequestInfo request =
             new RequestBuilder2<VerifyOtpResponse>()
                 .bodyResponseType(VerifyOtpResponse.class)
                 .body(buildVerifyOtpBody(enteredCode, phoneVerificationToken))

@@ -13,7 +13,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
         startRequest(new RequestBuilder2<HomePageItem>()
                 .setResponseClass(HomePageItem.class)
                 .setUrl(url)
-                .setListener(new ApiResponseListener<HomePageItem>() {
+                .setListener(new ResponseListener<HomePageItem>() {
                     @Override
                     public void onResponse(HomePageItem item) {
                         // When the interactor is dead the continuation is never resumed, so the
@@ -39,18 +39,18 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     // The remaining listener callbacks only forward to the shared default
                     // behaviour.
                     @Override
-                    public void onDataParsed(ApiRequest request, String response, Object data) {
-                        ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
+                    public void onDataParsed(RequestInfo request, String response, Object data) {
+                        ResponseDispatcher.onDataParsed(this, request, response, data);
                     }
 
                     @Override
-                    public void onRequestStarted(ApiRequest request) {
-                        ApiResponseListenerDefaults.onRequestStarted(this, request);
+                    public void onRequestStarted(RequestInfo request) {
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
-                    public void onResponse(ApiRequest request, Object data) {
-                        ApiResponseListenerDefaults.onResponse(this, request, data);
+                    public void onResponse(RequestInfo request, Object data) {
+                        ResponseDispatcher.onResponse(this, request, data);
                     }
                 })
                 .build());
@@ -71,7 +71,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
         startRequest(new RequestBuilder2<SearchPage1Response>()
                 .setResponseClass(SearchPage1Response.class)
                 .setUrl(url)
-                .setListener(new ApiResponseListener<SearchPage1Response>() {
+                .setListener(new ResponseListener<SearchPage1Response>() {
                     @Override
                     public void onResponse(SearchPage1Response searchPage1Response) {
                         if (SearchInteractor.this.isDead()) {
@@ -107,18 +107,18 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     }
 
                     @Override
-                    public void onDataParsed(ApiRequest request, String response, Object data) {
-                        ApiResponseListenerDefaults.onDataParsed(this, request, response, data);
+                    public void onDataParsed(RequestInfo request, String response, Object data) {
+                        ResponseDispatcher.onDataParsed(this, request, response, data);
                     }
 
                     @Override
-                    public void onRequestStarted(ApiRequest request) {
-                        ApiResponseListenerDefaults.onRequestStarted(this, request);
+                    public void onRequestStarted(RequestInfo request) {
+                        ResponseDispatcher.onRequestStarted(this, request);
                     }
 
                     @Override
-                    public void onResponse(ApiRequest request, Object data) {
-                        ApiResponseListenerDefaults.onResponse(this, request, data);
+                    public void onResponse(RequestInfo request, Object data) {
+                        ResponseDispatcher.onResponse(this, request, data);
                     }
                 })
                 .build());

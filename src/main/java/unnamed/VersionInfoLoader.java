@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Bundle;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.base.Interactor;
@@ -13,7 +14,7 @@ import com.lormevan.consumer.core.api.model.VersionInfoResponse;
  */
 public class VersionInfoLoader implements Loader<VersionInfoResponse> {
     @Override
-    public void load(final LoadCallback<VersionInfoResponse> loadCallback) {
+    public void load(final Loader.Callback<VersionInfoResponse> loadCallback) {
         boolean isLoggedIn = UserSession.isLoggedIn();
         String query = ApiQueryBuilder.appInitQuery(AppUtils.getSelectedCountryCode(false), (String) null);
         androidx.collection.ArrayMap<String, String> headers = isLoggedIn ? RequestHeaders.getAppHeaders() : RequestHeaders.getBasicAuthHeadersWithLanguage();
@@ -55,7 +56,7 @@ public class VersionInfoLoader implements Loader<VersionInfoResponse> {
             @Override
             public void onRequestStarted(RequestInfo requestInfo) {
                 // Raised to immediate priority when the request starts.
-                requestInfo.setPriority(RequestPriority.IMMEDIATE);
+                requestInfo.setPriority(Request.Priority.IMMEDIATE);
                 loadCallback.onStart();
             }
 
