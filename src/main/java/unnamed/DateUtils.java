@@ -969,4 +969,57 @@ public class DateUtils {
     public static long toMillisOffset(int hours, int minutes, int seconds) {
         return hours * 3600000L + minutes * 60000L + seconds * 1000L;
     }
+
+    // Names the callers use for the methods above.
+    public static int daysBetween(Calendar start, Calendar end) { return daysBetweenCalendars(start, end); }
+    public static int getDaysBetween(Calendar start, Calendar end) { return daysBetweenCalendars(start, end); }
+    public static int nightsBetween(Calendar start, Calendar end) { return daysBetweenCalendars(start, end); }
+    public static int diffDays(Calendar start, Calendar end) { return daysBetweenCalendars(start, end); }
+    public static int daysBetween(String from, String to, String format) { return daysBetweenStrings(from, to, format); }
+    public static String convertDateFormat(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String convertFormat(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String changeDateFormat(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String convertDate(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String convertTime(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String reformat(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String formatDate(String date, String from, String to) { return reformatDate(date, from, to); }
+    public static String convertDateFormat(String date, String from, String to, int hour) { return reformatWithHour(date, from, to, hour); }
+    public static String formatDate(String date, String outputFormat) { return normalizeDateFormat(date, outputFormat); }
+    public static String format(String date, String outputFormat) { return normalizeDateFormat(date, outputFormat); }
+    public static String formatDate(Date date, String pattern) { return formatWithPattern(date, pattern); }
+    public static String format(Date date, String pattern) { return formatWithPattern(date, pattern); }
+    public static String formatDate(int day, int month, int year, String pattern) { return formatDateFields(day, month, year, pattern); }
+    public static String formatCalendarWithPattern(Calendar calendar, String pattern) { return formatCalendarPattern(calendar, pattern); }
+    public static String formatShortDate(String isoDate, String pattern) { return formatRelativeFromIso(isoDate, pattern); }
+    public static String formatDisplay(String isoDate) { return formatMonthDay(isoDate); }
+    public static Date parse(String date, String format) { return parseDate(date, format); }
+    public static Date parseDateQuietly(String date, String format) { return parseDateOrNull(date, format); }
+    public static long parseTime(String date, String format) { return parseToMillis(date, format); }
+    public static Long dateTimeMillis(String date, String format, int hours, int minutes, int seconds) { return parseAndAddOffset(date, format, hours, minutes, seconds); }
+    public static Calendar toCalendar(String date) { return parseCalendar(date); }
+    public static Calendar toCalendar(String date, String pattern) { return parseCalendarWithPattern(date, pattern); }
+    public static void resetTime(Calendar calendar) { clearTime(calendar); }
+    public static Date getNextDate(Date date) { return nextDay(date); }
+    public static String today() { return currentDate(); }
+    public static String getCurrentDate() { return currentDate(); }
+    public static String getTodayDate() { return currentDate(); }
+    public static String getTodayDateWithApiFormat() { return currentDate(); }
+    public static String getCurrentDate(String format) { return formatNow(format); }
+    public static String getTomorrowDate() { return tomorrowDate(); }
+    public static String getFutureDateWithDaysApiFormat(int days) { return dateStringAfterDaysIso(days); }
+    public static String getUserTime() { return currentDateTime(); }
+    public static boolean isToday(String date, String pattern) { return isDateToday(date, pattern); }
+    public static boolean isTomorrow(String date, String pattern) { return isDateTomorrow(date, pattern); }
+    public static boolean isDifferentDates(String start, String end) { return isChanged(start, end); }
+    public static boolean isValidTimeFormat(String date, String format) { return isStrictDate(date, format); }
+    public static boolean isTimePassed(String time, String format) { return isTimeBeforeNow(time, format); }
+    public static boolean isPast(String date) { return isExpiryInFuture(date); }
+    public static int calculateAge(String dob) { return ageInYears(dob); }
+    public static int getAgeFromDob(String dob) { return ageInYears(dob); }
+    public static String getUpdatedCheckTime(String time, String sourceFormat, String date, String targetFormat) { return convertToIsoTime(time, sourceFormat, date, targetFormat); }
+    public static String replaceDate(String time, String sourceFormat, String date, String targetFormat) { return convertToIsoTime(time, sourceFormat, date, targetFormat); }
+    public static String formatCountdown(long millis) { return formatDuration(millis); }
+    public static String formatRemainingTime(long millis) { return formatDuration(millis); }
+    public static String formatTimer(long millis) { return formatDuration(millis); }
+    public static String getTimeStampDifference(long millis) { return formatDuration(millis); }
 }

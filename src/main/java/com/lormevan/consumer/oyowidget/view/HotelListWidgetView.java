@@ -30,7 +30,7 @@ import unnamed.HotelAdapter;
 import unnamed.HotelListWidgetPresenter;
 import unnamed.OyoWidgetCallback;
 import androidx.recyclerview.widget.DividerItemDecoration;
-import unnamed.nj;
+import androidx.recyclerview.widget.LinearSnapHelper;
 
 public class HotelListWidgetView extends FrameLayout implements OyoWidgetCallback<HotelItemsConfig> {
 
@@ -79,7 +79,7 @@ public class HotelListWidgetView extends FrameLayout implements OyoWidgetCallbac
         DividerItemDecoration divider = new DividerItemDecoration(getContext(), 0);
         divider.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 12, R.color.white));
         recyclerView.addItemDecoration(divider);
-        new nj().a(recyclerView);
+        new LinearSnapHelper().attachToRecyclerView(recyclerView);
         LinearLayoutManager llm = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(llm);
         recyclerView.setAdapter(adapter);

@@ -72,7 +72,7 @@ public final class BaseNavActivity extends BaseActivity implements Refreshable3 
     @Override
     public void onBackPressed() {
         // finish() runs only when this call on the host returns false.
-        if (!finalHost.u5().t()) {
+        if (!finalHost.getNavController().popBackStack()) {
             finish();
         }
     }
@@ -102,7 +102,7 @@ public final class BaseNavActivity extends BaseActivity implements Refreshable3 
     @Override
     public boolean onSupportNavigateUp() {
         // Default up handling runs only when the host's call returns false.
-        return finalHost.u5().r() || super.onSupportNavigateUp();
+        return finalHost.getNavController().navigateUp() || super.onSupportNavigateUp();
     }
 
     //region Helpers
