@@ -123,7 +123,7 @@ public class AcsInterface {
   public void setStatusTextOnEvent(String event, String statusText) {
     if (!this.deprecationWarningLogged) {
       final String message = "Dortarix Secure Footer is deprecated. Not Processing - [" + event + "], [" + statusText + "]";
-      DortarixLogger.f(TAG, message);
+      DortarixLogger.logWarning(TAG, message);
       this.deprecationWarningLogged = true;
     }
   }
@@ -297,7 +297,7 @@ public class AcsInterface {
 
   @JavascriptInterface
   public void shoutOut(String message) {
-    DortarixLogger.b(TAG, message);
+    DortarixLogger.logDebug(TAG, message);
   }
 
   @JavascriptInterface
@@ -319,12 +319,12 @@ public class AcsInterface {
         .setLabel("user_errors")
         .setValue(ex);
     GodelTracker.getInstance().trackEvent(event);
-    DortarixLogger.b(TAG, "User error: " + ex);
+    DortarixLogger.logDebug(TAG, "User error: " + ex);
   }
 
   @JavascriptInterface
   public void trackFallback(String msg) {
-    DortarixLogger.b(TAG, "Backing off: " + msg);
+    DortarixLogger.logDebug(TAG, "Backing off: " + msg);
     Event event = new Event().setCategory(Event.Category.ACS)
         .setAction(Event.Action.FALLBACK)
         .setLabel("reason")
@@ -357,7 +357,7 @@ public class AcsInterface {
 
   @JavascriptInterface
   public void trackJsError(String msg) {
-    DortarixLogger.e(TAG, msg);
+    DortarixLogger.logJsError(TAG, msg);
     Date now = new Date();
     GodelTracker.getInstance().trackJsError(now, msg);
   }
@@ -429,7 +429,7 @@ public class AcsInterface {
         toReturn = configToReturn.toString();
       }
     } catch (Exception e) {
-      DortarixLogger.b(TAG, "Error while fetching config ", e);
+      DortarixLogger.logException(TAG, "Error while fetching config ", e);
     }
     return toReturn;
   }
@@ -459,7 +459,7 @@ public class AcsInterface {
         return jsonArray.toString();
       }
     } catch (Exception e) {
-      DortarixLogger.b(TAG, "Error while fetching contacts ", e);
+      DortarixLogger.logException(TAG, "Error while fetching contacts ", e);
     }
     return toReturn;
   }
@@ -561,7 +561,7 @@ public class AcsInterface {
     try {
       SessionInfo.getInstance().setSessionAttribute(attributeName, attributeValue);
     } catch (Throwable t) {
-      DortarixLogger.b("Godel", "Exception while trying to set attribute", t);
+      DortarixLogger.logException("Godel", "Exception while trying to set attribute", t);
     }
   }
 
@@ -570,7 +570,7 @@ public class AcsInterface {
     try{
       SessionInfo.getInstance().removeAttribute(attributeName);
     } catch (Throwable t) {
-      DortarixLogger.b("Godel", "Exception while trying to remove attribute", t);
+      DortarixLogger.logException("Godel", "Exception while trying to remove attribute", t);
     }
   }
 
@@ -875,7 +875,7 @@ public class AcsInterface {
     try {
       data.put("password_enabled", false);
     } catch (JSONException e) {
-      DortarixLogger.a(TAG, e);
+      DortarixLogger.logThrowable(TAG, e);
     }
     this.browserFragment.resolveActivity().runOnUiThread(new FnInvokerThread(this.browserFragment, SHOW_SINGLE_ACS_OPTION, new String[]{data.toString()}));
   }
@@ -886,7 +886,7 @@ public class AcsInterface {
     try {
       data.put("otp_enabled", false);
     } catch (JSONException e) {
-      DortarixLogger.a(TAG, e);
+      DortarixLogger.logThrowable(TAG, e);
     }
     this.browserFragment.resolveActivity().runOnUiThread(new FnInvokerThread(this.browserFragment, SHOW_SINGLE_ACS_OPTION, new String[]{data.toString()}));
   }

@@ -79,4 +79,12 @@ public class DortarixLogger {
   public static boolean isGodelDebuggable() {
     return godelDebuggable;
   }
+
+  // Names the callers use for the methods above.
+  public static void debug(String tag, String message) { logDebug(tag, message); }
+  public static void debug(String tag, String message, Throwable t) { logException(tag, message, t); }
+  public static void info(String tag, String message) { logInfo(tag, message); }
+  public static void warn(String tag, String message) { logWarning(tag, message); }
+  public static void error(String tag, String message) { logError(tag, message); }
+  public static void logKeyValue(String tag, String message, String data) { logInfoWithData(tag, message, data); }
 }
