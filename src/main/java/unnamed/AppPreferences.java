@@ -11,7 +11,7 @@ public class AppPreferences {
      * through setAppVersion to match.
      */
     public static int getAppVersion() {
-        return PreferenceStore.getNamed("consumerAppPrefs", AppContextHolder.context).getInt("APP_VERSION");
+        return PreferenceStore.getNamed("consumerAppPrefs", AppContextHolder.INSTANCE.getContext()).getInt("APP_VERSION");
     }
 
     public static String getGenericPopupData() {
@@ -67,7 +67,7 @@ public class AppPreferences {
     }
 
     public static void setAppVersion(int appVersion) {
-        PreferenceStore.getNamed("consumerAppPrefs", AppContextHolder.context).putInt("APP_VERSION", appVersion);
+        PreferenceStore.getNamed("consumerAppPrefs", AppContextHolder.INSTANCE.getContext()).putInt("APP_VERSION", appVersion);
     }
 
     public static void setGenericPopupData(String genericPopupData) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.view.ViewGroup;
 import android.widget.Filter;
@@ -27,8 +29,8 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
     public List<ContactData> contacts;
 
     public ContactsAdapter(List<ContactData> list, ContactView.ContactClickListener contactClickListener) {
-        RuntimeChecks.checkParameterNotNull(list, "contactList");
-        RuntimeChecks.checkParameterNotNull(contactClickListener, "listener");
+        Intrinsics.checkNotNullParameter(list, "contactList");
+        Intrinsics.checkNotNullParameter(contactClickListener, "listener");
         // The caller's list itself is kept and later cleared and appended to, so it must be
         // mutable.
         this.contacts = list;
@@ -46,16 +48,16 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
 
     @Override
     public void onBindViewHolder(ContactViewHolder holder, int i) {
-        RuntimeChecks.checkParameterNotNull(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         // Binds from contacts, the displayed list, not from the search base.
         holder.bind(this.contacts.get(i));
     }
 
     @Override
     public ContactViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
-        RuntimeChecks.checkParameterNotNull(viewGroup, "parent");
+        Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
-        RuntimeChecks.checkExpressionNotNull(context, "parent.context");
+        Intrinsics.checkNotNullExpressionValue(context, "parent.context");
         ContactView contactView = new ContactView(context, null, 0, null, 14, null);
         // Every view gets the same listener, fixed at construction.
         contactView.setListener(this.listener);
@@ -72,7 +74,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
      * the previous base set.
      */
     public final void setContacts(List<ContactData> list) {
-        RuntimeChecks.checkParameterNotNull(list, "<set-?>");
+        Intrinsics.checkNotNullParameter(list, "<set-?>");
         this.contacts = list;
     }
 
@@ -109,12 +111,12 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
             @Override
             public Filter.FilterResults performFiltering(CharSequence charSequence) {
                 Boolean matched;
-                RuntimeChecks.checkParameterNotNull(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
                 List arrayList = new ArrayList();
                 // The query is lowercased, then trimmed. A blank query returns the whole search
                 // base.
                 String lowerQuery = charSequence.toString().toLowerCase();
-                RuntimeChecks.checkExpressionNotNull(lowerQuery, "this as java.lang.String).toLowerCase()");
+                Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase()");
                 CharSequence query = TextFunctions.trim(lowerQuery).toString();
                 if (query.length() == 0) {
                     // Copies the base set into a new list rather than sharing it.
@@ -133,7 +135,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                             matched = null;
                         } else {
                             String lowerCase = label.toLowerCase();
-                            RuntimeChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase()");
+                            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             matched = Boolean.valueOf(TextFunctions.contains(lowerCase, query, false, 2, null));
                         }
                         if (BooleanHelper.booleanOrFalse(matched)) {
@@ -144,7 +146,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                 matched = null;
                             } else {
                                 String lowerCase2 = phoneNo.toLowerCase();
-                                RuntimeChecks.checkExpressionNotNull(lowerCase2, "this as java.lang.String).toLowerCase()");
+                                Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
                                 matched = Boolean.valueOf(TextFunctions.contains(lowerCase2, query, false, 2, null));
                             }
                             if (BooleanHelper.booleanOrFalse(matched)) {
@@ -153,7 +155,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                 String emailId = contactData.getEmailId();
                                 if (emailId != null) {
                                     String lowerCase3 = emailId.toLowerCase();
-                                    RuntimeChecks.checkExpressionNotNull(lowerCase3, "this as java.lang.String).toLowerCase()");
+                                    Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
                                     emailMatched = Boolean.valueOf(TextFunctions.contains(lowerCase3, query, false, 2, null));
                                 }
                                 if (BooleanHelper.booleanOrFalse(emailMatched)) {
@@ -172,8 +174,8 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
 
             @Override
             public void publishResults(CharSequence charSequence, Filter.FilterResults filterResults) {
-                RuntimeChecks.checkParameterNotNull(charSequence, "charSequence");
-                RuntimeChecks.checkParameterNotNull(filterResults, "filterResults");
+                Intrinsics.checkNotNullParameter(charSequence, "charSequence");
+                Intrinsics.checkNotNullParameter(filterResults, "filterResults");
                 // Clears the list object currently held, which may be the one passed to the
                 // constructor or to setContacts.
                 ContactsAdapter.this.getContacts().clear();

@@ -60,7 +60,7 @@ public final class CtaButtonView extends OyoLinearLayout {
         DesignType designType = ctaModel.getDesignType();
         // A null design type or null type string counts as not bordered, and the code falls
         // through to the text or filled branches.
-        if (BooleanExtensions.isTrue(designType != null ? "bordered_button".equals(designType.getType()) : null)) {
+        if (BooleanUtils.isTrue(designType != null ? "bordered_button".equals(designType.getType()) : null)) {
             DesignType designType2 = ctaModel.getDesignType();
             // A missing or unparsable border color uses text_lighter_2.
             int color = AppUtils2.parseColorOrDefault(designType2 != null ? designType2.getBorderColor() : null, R.color.text_lighter_2);
@@ -74,7 +74,7 @@ public final class CtaButtonView extends OyoLinearLayout {
             getBinding().container.setBackground(drawable);
         } else {
             DesignType designType3 = ctaModel.getDesignType();
-            boolean isTextCta = BooleanExtensions.isTrue(designType3 != null ? "text_cta".equals(designType3.getType()) : null);
+            boolean isTextCta = BooleanUtils.isTrue(designType3 != null ? "text_cta".equals(designType3.getType()) : null);
             if (isTextCta) {
                 // Text alignment needs API 17; on older devices the title keeps its layout
                 // alignment.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import java.util.Arrays;
 
 /**
@@ -26,8 +28,8 @@ public final class DefaultAllocator implements ItemQueue {
     }
 
     public DefaultAllocator(boolean trimOnReset, int individualAllocationLength, int initialAllocationCount) {
-        ArgumentChecks.checkArgument(individualAllocationLength > 0);
-        ArgumentChecks.checkArgument(initialAllocationCount >= 0);
+        Preconditions.checkArgument(individualAllocationLength > 0);
+        Preconditions.checkArgument(initialAllocationCount >= 0);
         this.trimOnReset = trimOnReset;
         this.individualAllocationLength = individualAllocationLength;
         availableCount = initialAllocationCount;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.Validate;
+
 import android.app.Activity;
 
 import com.facebook.FacebookException;
@@ -23,7 +25,7 @@ public abstract class FacebookDialogBase<CONTENT, RESULT> {
     public abstract List<FacebookDialogBase<CONTENT, RESULT>.ModeHandler> createModeHandlers();
 
     public FacebookDialogBase(Activity activity, int requestCode) {
-        ArgumentChecks.notNull(activity, "activity");
+        Validate.notNull(activity, "activity");
         this.activity = activity;
         this.requestCode = requestCode;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.internal.Validate;
+
 import android.content.SharedPreferences;
 
 import com.facebook.Profile;
@@ -44,7 +46,7 @@ public final class FacebookProfileCache {
      * writes asynchronously.
      */
     public void saveProfile(Profile profile) {
-        ArgumentChecks.notNull(profile, "profile");
+        Validate.notNull(profile, "profile");
         JSONObject jsonObject = profile.toJSONObject();
         if (jsonObject != null) {
             this.prefs.edit().putString("com.facebook.ProfileManager.CachedProfile", jsonObject.toString()).apply();

@@ -71,7 +71,7 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
             GaDataSource source = getGaDataSource();
             GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
             // A null Boolean counts as not true, so null is reported as "Unchecked".
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Use OYO Rupee", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Use OYO Rupee", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
@@ -107,7 +107,7 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
         BackgroundExecutor.getInstance().execute(() -> {
             GaDataSource source = getGaDataSource();
             GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "use OYO Money", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            getAnalyticsSender().sendEvent("Hotel Details Page", "use OYO Money", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
@@ -115,7 +115,7 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
         BackgroundExecutor.getInstance().execute(() -> {
             GaDataSource source = getGaDataSource();
             GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Use wizard", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Use wizard", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
@@ -132,7 +132,7 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
             String expiryDate = DateHelper.convertFormat(expiry, "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
             // days between today and the membership expiry date
             dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BoolUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Value describing a removed item by tab and position with a message; every field may be null.
  */
@@ -39,13 +41,13 @@ public final class ItemDelete {
         }
         ItemDelete other = (ItemDelete) o;
         // Compares fields in tab, item, message order; null equals only null.
-        if (!ObjectChecks.areEqual(this.tabPosition, other.tabPosition)) {
+        if (!Intrinsics.areEqual(this.tabPosition, other.tabPosition)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.itemPosition, other.itemPosition)) {
+        if (!Intrinsics.areEqual(this.itemPosition, other.itemPosition)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.message, other.message)) {
+        if (!Intrinsics.areEqual(this.message, other.message)) {
             return false;
         }
         return true;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.widgets.shared.configs.TextItemConfig;
 
 /**
@@ -32,10 +34,10 @@ public final class LeftRightComponentViewData {
             return false;
         }
         final LeftRightComponentViewData other2 = (LeftRightComponentViewData) other;
-        if (!ObjectChecks.areEqual(leftText, other2.leftText)) {
+        if (!Intrinsics.areEqual(leftText, other2.leftText)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(rightText, other2.rightText)) {
+        if (!Intrinsics.areEqual(rightText, other2.rightText)) {
             return false;
         }
         return true;

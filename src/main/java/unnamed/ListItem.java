@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.VoiceSentenceBoldIndicesModel;
 
 import java.util.List;
@@ -14,7 +16,7 @@ public final class ListItem {
 
     public ListItem(String str, Integer num, List<VoiceSentenceBoldIndicesModel> list) {
         // data must be non-null, because hashCode calls it directly.
-        RuntimeChecks.checkParameterNotNull(str, "data");
+        Intrinsics.checkNotNullParameter(str, "data");
         this.data = str;
         this.type = num;
         this.boldModel = list;
@@ -41,13 +43,13 @@ public final class ListItem {
             return false;
         }
         ListItem other = (ListItem) o;
-        if (!RuntimeChecks.areEqual(this.data, other.data)) {
+        if (!Intrinsics.areEqual(this.data, other.data)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.type, other.type)) {
+        if (!Intrinsics.areEqual(this.type, other.type)) {
             return false;
         }
-        if (!RuntimeChecks.areEqual(this.boldModel, other.boldModel)) {
+        if (!Intrinsics.areEqual(this.boldModel, other.boldModel)) {
             return false;
         }
         return true;

@@ -208,7 +208,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
         }
         LocalityPresenter localityPresenter3 = this.presenter;
         // BoolUtils treats a null result as false, so there is no update without a presenter.
-        if (BoolUtils.isTrue(localityPresenter3 != null ? Boolean.valueOf(localityPresenter3.isCalendarChanged(calendarData)) : null)) {
+        if (BooleanUtils.isTrue(localityPresenter3 != null ? Boolean.valueOf(localityPresenter3.isCalendarChanged(calendarData)) : null)) {
             LocalityPresenter localityPresenter4 = this.presenter;
             if (localityPresenter4 != null) {
                 localityPresenter4.updateCalendarData(calendarData);

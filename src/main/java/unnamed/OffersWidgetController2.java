@@ -210,7 +210,7 @@ public final class OffersWidgetController2 extends DefaultBehavior implements Co
         if (config != null) {
             String dataUrl = config.getDataUrl();
             // Same data url: only carry over the applied coupon and coupon text.
-            if (BoolUtils.isTrue(dataUrl == null ? null : Boolean.valueOf(dataUrl.equals(getConfig().getDataUrl())))) {
+            if (BooleanUtils.isTrue(dataUrl == null ? null : Boolean.valueOf(dataUrl.equals(getConfig().getDataUrl())))) {
                 OffersWidgetData currentData = getConfig().getData();
                 if (currentData != null) {
                     OffersWidgetData newData = config.getData();

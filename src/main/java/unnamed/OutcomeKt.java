@@ -1,11 +1,13 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 public final class OutcomeKt {
     /**
      * Wraps the throwable in Outcome.Failure; throwOnFailure later rethrows it unchanged.
      */
     public static final Object createFailure(Throwable th) {
-        RuntimeChecks.checkParameterNotNull(th, "exception");
+        Intrinsics.checkNotNullParameter(th, "exception");
         return new Outcome.Failure(th);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -50,7 +52,7 @@ public abstract class PlayCoreStateRegistry<StateT> {
      */
     public final synchronized void registerListener(StateConsumer<StateT> listener) {
         logger.debug("registerListener");
-        ArgumentChecks.checkNotNull(listener, "Registered Play Core listener should not be null.");
+        Preconditions.checkNotNull(listener, "Registered Play Core listener should not be null.");
         listeners.add(listener);
         updateReceiverState();
     }
@@ -84,7 +86,7 @@ public abstract class PlayCoreStateRegistry<StateT> {
      */
     public final synchronized void unregisterListener(StateConsumer<StateT> listener) {
         logger.debug("unregisterListener");
-        ArgumentChecks.checkNotNull(listener, "Unregistered Play Core listener should not be null.");
+        Preconditions.checkNotNull(listener, "Unregistered Play Core listener should not be null.");
         listeners.remove(listener);
         updateReceiverState();
     }

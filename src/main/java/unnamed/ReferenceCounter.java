@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import java.util.ArrayList;
 import java.util.List;
 
@@ -18,7 +20,7 @@ public final class ReferenceCounter {
 
     public void assertIdle() {
         // Not synchronized, so the read may race with acquire and release.
-        Preconditions4.checkState(this.count == 0);
+        Preconditions.checkState(this.count == 0);
     }
 
     // Notifies listeners when the count leaves zero
@@ -34,7 +36,7 @@ public final class ReferenceCounter {
     // Notifies listeners when the count returns to zero
     public synchronized void release() {
         // Releasing more times than acquired fails the state check rather than going negative.
-        Preconditions4.checkState(this.count > 0);
+        Preconditions.checkState(this.count > 0);
         this.count--;
         if (this.count == 0) {
             for (Listener listener : this.listeners) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.api.model.ServerErrorModel;
 
 /**
@@ -24,10 +26,10 @@ public final class Resource2<ResultType> {
         if (status != other2.status) {
             return false;
         }
-        if (!ObjectChecks.areEqual(data, other2.data)) {
+        if (!Intrinsics.areEqual(data, other2.data)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(error, other2.error)) {
+        if (!Intrinsics.areEqual(error, other2.error)) {
             return false;
         }
         return true;

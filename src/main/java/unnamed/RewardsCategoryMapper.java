@@ -35,7 +35,7 @@ public class RewardsCategoryMapper {
         if (headerConfig != null && z) {
             arrayList.add(headerConfig);
         }
-        if (!GeneralUtils.isNullOrEmpty(rewardsResponse.getTransactionItemConfigs())) {
+        if (!BooleanUtils.isNullOrEmpty(rewardsResponse.getTransactionItemConfigs())) {
             arrayList.addAll(rewardsResponse.getTransactionItemConfigs());
         }
         rewardsCategoryData.setOyoWidgetConfigList(arrayList);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.os.Bundle;
 
 import androidx.annotation.NonNull;
@@ -29,7 +31,7 @@ public abstract class SelectionKeyBundler<K> {
 
   public SelectionKeyBundler(@NonNull Class<K> keyClass) {
     // Rejects a null key class, because the type name is derived from it.
-    Preconditions4.checkArgument(keyClass != null);
+    Preconditions.checkArgument(keyClass != null);
 
     this.keyClass = keyClass;
   }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 import android.view.textclassifier.TextClassificationManager;
 import android.view.textclassifier.TextClassifier;
 import android.widget.TextView;
@@ -16,7 +18,7 @@ public final class TextClassifierHolder {
      * The text view is required; the classifier is optional.
      */
     public TextClassifierHolder(TextView textView) {
-        this.textView = Preconditions4.checkNotNull(textView);
+        this.textView = Preconditions.checkNotNull(textView);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.io.Serializable;
 
 /**
@@ -52,13 +54,13 @@ public final class Triple<A, B, C> implements Serializable {
             return false;
         }
         Triple other = (Triple) o;
-        if (!ObjectChecks.areEqual(this.first, other.first)) {
+        if (!Intrinsics.areEqual(this.first, other.first)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.second, other.second)) {
+        if (!Intrinsics.areEqual(this.second, other.second)) {
             return false;
         }
-        if (!ObjectChecks.areEqual(this.third, other.third)) {
+        if (!Intrinsics.areEqual(this.third, other.third)) {
             return false;
         }
         return true;

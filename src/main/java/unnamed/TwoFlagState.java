@@ -13,8 +13,8 @@ public final class TwoFlagState {
      * Gives 1 to 4 for the flag combination; a null flag counts as false, and both true gives 4.
      */
     public final int getCombinedState() {
-        boolean isFirstTrue = BooleanExtensions.isTrue(this.firstFlag);
-        boolean isSecondTrue = BooleanExtensions.isTrue(this.secondFlag);
+        boolean isFirstTrue = BooleanUtils.isTrue(this.firstFlag);
+        boolean isSecondTrue = BooleanUtils.isTrue(this.secondFlag);
 
         if (isFirstTrue && isSecondTrue) {
             return 4;

@@ -1,11 +1,13 @@
 package unnamed;
 
+import androidx.core.util.Preconditions;
+
 public abstract class ValueCodec<K> {
   public final int type;
 
   public ValueCodec(int type) {
     // Only 0 and 1 pass the argument check.
-    Preconditions4.checkArgument((type == 0 || type == 1));
+    Preconditions.checkArgument((type == 0 || type == 1));
     this.type = type;
   }
 

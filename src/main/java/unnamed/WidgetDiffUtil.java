@@ -13,7 +13,7 @@ public final class WidgetDiffUtil {
     public static final DiffUtil.ItemCallback<OyoWidgetConfig> diffCallback = new DiffUtil.ItemCallback<OyoWidgetConfig>() {
         @Override
         public boolean areContentsTheSame(OyoWidgetConfig oyoWidgetConfig, OyoWidgetConfig oyoWidgetConfig2) {
-            return GeneralUtils.isEqual(oyoWidgetConfig, oyoWidgetConfig2);
+            return Checks.areEqual(oyoWidgetConfig, oyoWidgetConfig2);
         }
 
         @Override
