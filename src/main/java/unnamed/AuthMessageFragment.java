@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
@@ -88,7 +90,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 super(0);
             }
         }
-        this.tryOtherButton = LazyKt__LazyJVMKt.a(new TryOtherButtonInit());
+        this.tryOtherButton = LazyKt.lazy(new TryOtherButtonInit());
         final class RouterInit extends Lambda<GuestMessageRouter> implements Function0<GuestMessageRouter> {
             @Override
             public final GuestMessageRouter invoke() {
@@ -104,7 +106,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 super(0);
             }
         }
-        this.router = LazyKt__LazyJVMKt.a(new RouterInit());
+        this.router = LazyKt.lazy(new RouterInit());
         final class PresenterInit extends Lambda<AuthWithMessagePresenterV2> implements Function0<AuthWithMessagePresenterV2> {
             @Override
             public final AuthWithMessagePresenterV2 invoke() {
@@ -120,7 +122,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 super(0);
             }
         }
-        this.presenter = LazyKt__LazyJVMKt.a(new PresenterInit());
+        this.presenter = LazyKt.lazy(new PresenterInit());
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.net.Uri;
 
 import com.lormevan.consumer.R;
@@ -30,12 +32,12 @@ public final class BookingDeeplinks {
     public final String getBookingIdFromDeeplink(CTA cta) {
         String bookingId = null;
         if (cta !=null) {
-            if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+            if (Intrinsics.areEqual("deeplink",cta.getType())) {
                 if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
                     Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
                     if (uri != null) {
                         List<String> pathSegments = uri.getPathSegments();
-                        KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                        Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                         if (isBookingDeeplink(uri, pathSegments)) {
                             bookingId = uri.getQueryParameter("bookingId");
                         }
@@ -140,17 +142,17 @@ public final class BookingDeeplinks {
         if (cta == null) {
             return false;
         }
-        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+        if (Intrinsics.areEqual("deeplink",cta.getType())) {
             if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
                 Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
                 if (uri == null) {
                     return false;
                 }
                 List<String> pathSegments = uri.getPathSegments();
-                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
+                Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
                 // Indexing segment 1 is safe only because isBookingDeeplink already checked that
                 // index exists.
-                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "edit_name")) {
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "edit_name")) {
                     z = true;
                 }
             }
@@ -166,15 +168,15 @@ public final class BookingDeeplinks {
         if (cta == null) {
             return false;
         }
-        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+        if (Intrinsics.areEqual("deeplink",cta.getType())) {
             if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
                 Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
                 if (uri == null) {
                     return false;
                 }
                 List<String> pathSegments = uri.getPathSegments();
-                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
-                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "directions")) {
+                Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "directions")) {
                     z = true;
                 }
             }
@@ -190,15 +192,15 @@ public final class BookingDeeplinks {
         if (cta == null) {
             return false;
         }
-        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+        if (Intrinsics.areEqual("deeplink",cta.getType())) {
             if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
                 Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
                 if (uri == null) {
                     return false;
                 }
                 List<String> pathSegments = uri.getPathSegments();
-                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
-                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "cancel")) {
+                Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "cancel")) {
                     z = true;
                 }
             }
@@ -214,15 +216,15 @@ public final class BookingDeeplinks {
         if (cta == null) {
             return false;
         }
-        if (KotlinChecks.areEqual("deeplink",cta.getType())) {
+        if (Intrinsics.areEqual("deeplink",cta.getType())) {
             if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
                 Uri uri = Uri.parse(cta.getCtaData() == null ? null : cta.getCtaData().getActionUrl());
                 if (uri == null) {
                     return false;
                 }
                 List<String> pathSegments = uri.getPathSegments();
-                KotlinChecks.checkExpressionNotNull(pathSegments, "pathSegments");
-                if (isBookingDeeplink(uri, pathSegments) && KotlinChecks.areEqual((String) pathSegments.get(1), "share")) {
+                Intrinsics.checkNotNullExpressionValue(pathSegments, "pathSegments");
+                if (isBookingDeeplink(uri, pathSegments) && Intrinsics.areEqual((String) pathSegments.get(1), "share")) {
                     z = true;
                 }
             }
@@ -236,23 +238,23 @@ public final class BookingDeeplinks {
      * passes.
      */
     public final boolean isBookingDeeplink(Uri deeplink, List<String> pathSegments) {
-        KotlinChecks.checkParameterNotNull(deeplink, "deeplink");
-        KotlinChecks.checkParameterNotNull(pathSegments, "pathSegments");
+        Intrinsics.checkNotNullParameter(deeplink, "deeplink");
+        Intrinsics.checkNotNullParameter(pathSegments, "pathSegments");
         boolean z = !AppUtils2.isNullOrEmptyCollection(pathSegments) && matchesPathSegment(pathSegments, 0, "booking") && AppUtils2.isValidIndex(pathSegments, 1) && hasQueryParam(deeplink, "bookingId");
         return z;
     }
 
     public final boolean hasQueryParam(Uri deeplink, String paramKey) {
-        KotlinChecks.checkParameterNotNull(paramKey, "paramKey");
+        Intrinsics.checkNotNullParameter(paramKey, "paramKey");
         // A parameter present with an empty value still counts, since only null is rejected.
         return (deeplink == null ? null : deeplink.getQueryParameter(paramKey)) != null;
     }
 
     public final boolean matchesPathSegment(List<String> pathSegments, int index, String pathValue) {
-        KotlinChecks.checkParameterNotNull(pathSegments, "pathSegments");
-        KotlinChecks.checkParameterNotNull(pathValue, "pathValue");
+        Intrinsics.checkNotNullParameter(pathSegments, "pathSegments");
+        Intrinsics.checkNotNullParameter(pathValue, "pathValue");
         // Out-of-range indexes give false instead of throwing.
-        boolean z = AppUtils2.isValidIndex(pathSegments, index) && KotlinChecks.areEqual(pathValue, pathSegments.get(index));
+        boolean z = AppUtils2.isValidIndex(pathSegments, index) && Intrinsics.areEqual(pathValue, pathSegments.get(index));
         return z;
     }
 
@@ -265,9 +267,9 @@ public final class BookingDeeplinks {
         if (cta == null) {
             return false;
         }
-        if (KotlinChecks.areEqual("api",cta.getType())) {
+        if (Intrinsics.areEqual("api",cta.getType())) {
             if(cta.getCtaData() !=null && cta.getCtaData().getActionUrl() !=null && cta.getCtaData().getActionUrl().length() !=0) {
-                if (KotlinChecks.areEqual("wizard_purchase", cta.getCategory()) || KotlinChecks.areEqual("wizard_base", cta.getCategory())) {
+                if (Intrinsics.areEqual("wizard_purchase", cta.getCategory()) || Intrinsics.areEqual("wizard_base", cta.getCategory())) {
                     z = true;
                 }
             }

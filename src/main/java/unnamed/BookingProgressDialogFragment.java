@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function0;
@@ -358,7 +360,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         final List<TitleValuePair> configList =
                 reviewData != null ? (reviewData.getConfigList()) : null;
         for (TitleValuePair pair : CollectionUtils3.filterNotNull(
-                configList == null ? EmptyCollections.emptyList() : configList
+                configList == null ? Collections.emptyList() : configList
         )) {
             final String value = pair.getValue();
             if (value == null || StringUtils.isBlank(value)) {

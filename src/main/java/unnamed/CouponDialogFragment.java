@@ -83,13 +83,13 @@ public final class CouponDialogFragment extends BaseDialogFragment {
         Activity activity = getActivity();
         // A null activity gives null here, which is not true, so launching continues; only a
         // finishing activity stops it.
-        if (NullableBooleans.isTrue(activity == null ? null : Boolean.valueOf(activity.isFinishing()))) {
+        if (BooleanUtils.isTrue(activity == null ? null : Boolean.valueOf(activity.isFinishing()))) {
             return;
         }
         // Activity.isDestroyed() exists only from API 17, so older devices skip this check.
         if (Build.VERSION.SDK_INT >= 17) {
             Activity activity2 = getActivity();
-            if (NullableBooleans.isTrue(activity2 == null ? null : Boolean.valueOf(activity2.isDestroyed()))) {
+            if (BooleanUtils.isTrue(activity2 == null ? null : Boolean.valueOf(activity2.isDestroyed()))) {
                 return;
             }
         }

@@ -85,7 +85,7 @@ public class GaTracker2 extends EcommerceAnalytics {
         launchIo(() -> {
             dispatchDimensions(gaDimension);
             // A null position is reported as "0".
-            sendEvent(prefixScreenName(screenName), "Widget Clicked", String.valueOf(IntExtensions.orZero(position)), gaDimension);
+            sendEvent(prefixScreenName(screenName), "Widget Clicked", String.valueOf(BooleanUtils.orZero(position)), gaDimension);
             return Unit.INSTANCE;
         });
     }
@@ -95,7 +95,7 @@ public class GaTracker2 extends EcommerceAnalytics {
             dispatchDimensions(gaDimension);
             String screen = prefixScreenName(screenName);
             // A null action falls back to "Widget Clicked".
-            sendEvent(screen, actionName == null ? "Widget Clicked" : actionName, String.valueOf(IntExtensions.orZero(position)), gaDimension);
+            sendEvent(screen, actionName == null ? "Widget Clicked" : actionName, String.valueOf(BooleanUtils.orZero(position)), gaDimension);
             return Unit.INSTANCE;
         });
     }
@@ -103,7 +103,7 @@ public class GaTracker2 extends EcommerceAnalytics {
     public final void trackWidgetViewed(String screenName, Integer position, GaDimensionMap gaDimension) {
         launchIo(() -> {
             dispatchDimensions(gaDimension);
-            sendEvent(prefixScreenName(screenName), "Widget Viewed", String.valueOf(IntExtensions.orZero(position)), gaDimension);
+            sendEvent(prefixScreenName(screenName), "Widget Viewed", String.valueOf(BooleanUtils.orZero(position)), gaDimension);
             return Unit.INSTANCE;
         });
     }

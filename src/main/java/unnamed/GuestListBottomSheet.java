@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.os.Bundle;
@@ -53,7 +55,7 @@ public final class GuestListBottomSheet extends BottomSheetDialogFragment {
             Bundle args = new Bundle();
             List copiedGuests = guestInfos == null ? null : CollectionCopies.copyOf(guestInfos);
             args.putParcelableArrayList(KEY_GUEST_LIST,
-                    new ArrayList<>(copiedGuests == null ? EmptyCollections.emptyList() : copiedGuests));
+                    new ArrayList<>(copiedGuests == null ? Collections.emptyList() : copiedGuests));
             fragment.setArguments(args);
             return fragment;
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Reflection;
@@ -59,7 +61,7 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
 
         // The binding and the adapter are created on first use, which lets the layout inflater be
         // read after the fragment is attached.
-        this.binding$delegate = LazyKt__LazyJVMKt.lazy(new BindingProvider());
+        this.binding$delegate = LazyKt.lazy(new BindingProvider());
         this.isSelectionMode = new MutableLiveValue<>();
 
         final class AdapterProvider extends Lambda<UploadImageAdapter> implements Function0<UploadImageAdapter> {
@@ -74,7 +76,7 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
             }
         }
 
-        this.adapter$delegate = LazyKt__LazyJVMKt.lazy(new AdapterProvider());
+        this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
     }
 
     public final MediaUploadDialogBinding getBinding() {

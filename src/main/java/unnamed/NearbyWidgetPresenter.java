@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.StringCompanionObject;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import java.util.Collections;
+
 import android.content.Context;
 
 import com.lormevan.consumer.hotel_v2.RoomCategoriesPageConfig;
@@ -37,7 +39,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         }
         Iterable iterable = this.mrcItems;
         if (iterable == null) {
-            iterable = EmptyCollections.emptyList();
+            iterable = Collections.emptyList();
         }
         // Only the first item whose category id equals the given id is applied; items with a null
         // id never match, and when nothing matches the selected category stays unchanged.
@@ -100,7 +102,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
         }
         Iterable iterable = this.mrcItems;
         if (iterable == null) {
-            iterable = EmptyCollections.emptyList();
+            iterable = Collections.emptyList();
         }
         // Only the first matching category is applied, whether or not one of its plans matches.
         loop0:
@@ -116,7 +118,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
                 List<MrcPlanItem> ratePlanList = mrcItem.getRatePlanList();
                 // A null rate plan list is treated as empty, so the category is still applied with
                 // no plan selected.
-                Iterator it = CollectionsExt.asIterable(ratePlanList == null ? EmptyCollections.emptyList() : ratePlanList).iterator();
+                Iterator it = CollectionsExt.asIterable(ratePlanList == null ? Collections.emptyList() : ratePlanList).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break loop0;
