@@ -43,7 +43,7 @@ public class AdapterBinderB extends BaseWidget<CircularRegularCityContainer, Cit
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "cities";
     }
 }

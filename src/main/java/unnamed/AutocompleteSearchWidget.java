@@ -23,7 +23,7 @@ public final class AutocompleteSearchWidget extends BaseWidget<SearchPage1Autoco
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "autocomplete_search_widget";
     }
 }

@@ -21,15 +21,15 @@ public class BannerWithTextWidget extends BaseWidget<BannerWithTextWidgetView, B
     }
 
     @Override
-    public void initListeners() {
-        super.initListeners();
+    public void bindListeners() {
+        super.bindListeners();
 
-        getWidgetView().setOnClickListener(new View.OnClickListener() {
+        getView().setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The config is read at click time, so a config set after the listeners were
                 // attached is still used.
-                actionHandler.openUrl(getWidgetConfig().getActionUrl());
+                actionHandler.openUrl(getConfig().getActionUrl());
             }
         });
     }

@@ -15,8 +15,8 @@ public final class BcpPrimaryActionPresenter extends BaseWidget<BcpPrimaryAction
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // The listener and logger are passed on as given; neither is checked for null here.
-        f().setSheetInteractionListener(interactionListener);
-        f().setLogger(bookingConfirmationLogger);
+        getView().setSheetInteractionListener(interactionListener);
+        getView().setLogger(bookingConfirmationLogger);
     }
 
     @Override
@@ -28,7 +28,7 @@ public final class BcpPrimaryActionPresenter extends BaseWidget<BcpPrimaryAction
     }
 
     @Override
-    public String getKey() {
+    public String getWidgetType() {
         return "booking_bottom_primary_actions";
     }
 }

@@ -23,7 +23,7 @@ public final class BcpReferralProgressWidgetFactory extends BaseWidget<BcpReferr
     }
 
     @Override // unnamed.BaseWidget
-    public String getType() {
+    public String getWidgetType() {
         // Key used to pick this factory; it must match the type sent in the data.
         return "referral_progress";
     }

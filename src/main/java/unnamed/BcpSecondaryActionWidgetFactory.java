@@ -21,8 +21,8 @@ public final class BcpSecondaryActionWidgetFactory extends
             BcpBottomSheetView.InteractionListener listener,
             BookingConfirmationLogger logger) {
         super(context);
-        getWidget().setSheetInteractionListener(listener);
-        getWidget().setLogger(logger);
+        getView().setSheetInteractionListener(listener);
+        getView().setLogger(logger);
     }
 
     @Override
@@ -34,7 +34,7 @@ public final class BcpSecondaryActionWidgetFactory extends
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         // This type key must match the widget type string used to route configs to this factory.
         return "booking_bottom_secondary_action";
     }

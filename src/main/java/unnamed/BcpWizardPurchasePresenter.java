@@ -15,11 +15,11 @@ public final class BcpWizardPurchasePresenter extends BaseWidget<BcpWizardPurcha
     public BcpWizardPurchasePresenter(Context context, WidgetAdapter4.WidgetCtaListener widgetCtaListener) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
-        getWidgetView().setInteractionListener(widgetCtaListener);
+        getView().setInteractionListener(widgetCtaListener);
     }
 
     @Override
-    public BcpWizardPurchaseWidgetView createWidgetView(Context context) {
+    public BcpWizardPurchaseWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Flag 6 marks the attribute-set and style arguments as defaults.
         return new BcpWizardPurchaseWidgetView(context, null, 0, 6, null);

@@ -30,7 +30,7 @@ public final class BookingCardWidget extends BaseWidget<BookingCardWidgetView, B
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "booking_detail_card";
     }
 }

@@ -26,7 +26,7 @@ public final class BookingPaymentPlainWidget extends BaseWidget<BookingPaymentPl
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         return "booking_payment_status_plain";
     }
 }

@@ -22,7 +22,7 @@ public final class ColumnWidgetFactory extends BaseWidget<ColumnWidgetView, Colu
     }
 
     @Override
-    public String getViewKey() {
+    public String getWidgetType() {
         return "columns_view";
     }
 }

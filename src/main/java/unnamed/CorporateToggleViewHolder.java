@@ -34,7 +34,7 @@ public final class CorporateToggleViewHolder extends BaseViewHolder3 {
         // list_item_position.
         this.widget.getView().setTag(R.id.list_item_position, Integer.valueOf(i));
         // The cast throws if the list hands this holder a config of another widget type.
-        this.widget.bindConfig((SearchResultsCorporateToggleConfig) oyoWidgetConfig);
+        this.widget.bind((SearchResultsCorporateToggleConfig) oyoWidgetConfig);
     }
 
 }

@@ -33,7 +33,7 @@ public final class DealBannerWidgetFactory extends BaseWidget<
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "deal_banner_widget";
     }
 }

@@ -12,8 +12,8 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.ListingEmpty
  */
 public final class EmptyListingHolder extends BaseWidget<ListingEmptyView, ListingEmptyViewConfig> {
     public EmptyListingHolder(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override

@@ -7,6 +7,6 @@ public class FullWidthViewHolder extends BaseViewHolder2 {
         super(baseWidget);
         // The widget fills the list's width and wraps its content height.
         RecyclerView.LayoutParams layoutParams = new RecyclerView.LayoutParams(-1, -2);
-        baseWidget.getWidgetView().setLayoutParams(layoutParams);
+        baseWidget.getView().setLayoutParams(layoutParams);
     }
 }

@@ -15,13 +15,13 @@ public final class GenericBannerWidgetSection extends BaseWidget<GenericBannerWi
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         // Widget name used to identify this section.
         return "generic_hotel_detail";
     }
 
     @Override
-    public GenericBannerWidgetView createWidget(Context context) {
+    public GenericBannerWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return new GenericBannerWidgetView(context);
     }

@@ -8,7 +8,7 @@ import com.lormevan.consumer.home.v2.view.GenericRewardWidgetView;
 public final class GenericRewardWidgetFactory extends
         BaseWidget<GenericRewardWidgetView, GenericRewardWidgetConfig> {
     @Override
-    public String getTypeName() {
+    public String getWidgetType() {
         // Fixed type string; it does not match the class name, so search for it directly.
         return "generic_booking_banner";
     }

@@ -26,6 +26,6 @@ public final class GenericRewardWidgetPresenter extends BaseWidgetHolder<OyoWidg
     public void bindConfig(OyoWidgetConfig config) {
         Intrinsics.checkNotNullParameter(config, "config");
         // Config must be non-null; the check throws before updateData.
-        widget.updateData(config);
+        widget.bind(config);
     }
 }

@@ -11,7 +11,7 @@ public final class GuestDetailWidgetFactory extends BaseWidget<GuestDetailWidget
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         // This name is how BaseWidget identifies this widget type.
         return "hotel_booking_info_details";
     }

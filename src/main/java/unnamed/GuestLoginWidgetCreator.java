@@ -13,7 +13,7 @@ public final class GuestLoginWidgetCreator extends BaseWidget<SearchResultsGuest
         Intrinsics.checkNotNullParameter(context, "context");
         // getWidgetView is called in the constructor, so the view has to exist once super(context)
         // returns.
-        getWidgetView().setCallback(searchEventBus);
+        getView().setCallback(searchEventBus);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class GuestLoginWidgetCreator extends BaseWidget<SearchResultsGuest
     }
 
     @Override
-    public String getName() {
+    public String getWidgetType() {
         // Name reported for this widget; other code may look the widget up by it.
         return "login_widget";
     }

@@ -26,7 +26,7 @@ public final class GuidedFilterWidget2 extends BaseWidget<SearchResultsGuidedFil
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         // This name identifies the widget type and must stay stable for whatever looks widgets up
         // by name.
         return "guided_filter_v2";

@@ -20,10 +20,10 @@ public class HeadingWithCtaWidgetPresenter extends BaseWidget<HeadingWithCtaWidg
     }
 
     @Override
-    public boolean isValid(HeadingWidgetConfig widgetData) {
+    public boolean isConfigValid(HeadingWidgetConfig widgetData) {
         // If the base check fails, false is returned.
-        if (!super.isValid(widgetData)) {
-            return super.isValid(widgetData);
+        if (!super.isConfigValid(widgetData)) {
+            return super.isConfigValid(widgetData);
         }
         // Valid when there is a title or a subtitle.
         return !StringUtils4.isEmpty(widgetData.getTitle()) || !StringUtils4.isEmpty(widgetData.getSubtitle());

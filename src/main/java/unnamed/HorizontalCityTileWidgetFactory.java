@@ -29,7 +29,7 @@ public final class HorizontalCityTileWidgetFactory extends
 
     @NotNull
     @Override
-    public String getType() {
+    public String getWidgetType() {
         return "horizontal_city_tile_widget";
     }
 }

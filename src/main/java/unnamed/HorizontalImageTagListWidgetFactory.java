@@ -63,7 +63,7 @@ public class HorizontalImageTagListWidgetFactory extends
 
   @NonNull
   @Override
-  public String getType() {
+  public String getWidgetType() {
     return "horizontal_image_and_tag_list";
   }
 

@@ -19,7 +19,7 @@ public final class HotelDescriptionWidgetFactory extends BaseWidget<HotelDescrip
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         // A fixed string; every instance returns the same type.
         return "hotel_description";
     }

@@ -31,7 +31,7 @@ public final class HotelNearbyWidgetController extends BaseWidget<HotelNearbyWid
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         // Type key this controller reports.
         return "hotel_nearby";
     }

@@ -34,11 +34,11 @@ public final class HotelRestrictionsWidgetCreator extends BaseWidget<HotelRestri
         this(context);
         ParameterChecks.requireNotNull(context, "context");
         ParameterChecks.requireNotNull(scrollListener, "scrollListener");
-        this.getWidgetView().setWidgetScrollListener(scrollListener);
+        this.getView().setWidgetScrollListener(scrollListener);
     }
 
     @Override
-    public HotelRestrictionsV2WidgetView createWidgetView(Context context) {
+    public HotelRestrictionsV2WidgetView createView(Context context) {
         ParameterChecks.requireNotNull(context, "context");
         // The 6 is a default-argument mask telling the Kotlin view constructor to use its defaults
         // for the attribute set and style arguments passed here as null and 0.

@@ -23,8 +23,8 @@ public class IconTextBarWidgetController extends BaseWidget<IconTextBarWidgetVie
   }
 
   @Override
-  public void attachListeners() {
-    super.attachListeners();
+  public void bindListeners() {
+    super.bindListeners();
     getView().setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

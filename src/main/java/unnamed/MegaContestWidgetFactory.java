@@ -18,7 +18,7 @@ public final class MegaContestWidgetFactory extends BaseWidget<MegaContestWidget
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         return "MEGA_CONTEST";
     }
 }

@@ -13,7 +13,7 @@ public class NearbyCitiesWidget extends BaseWidget<NearbyCityContainer, CityWidg
     public NearbyCitiesWidget(Context context, CityWidgetListener listener) {
         super(context);
 
-        getWidgetView().setListener(listener);
+        getView().setListener(listener);
     }
 
     @Override
@@ -25,7 +25,7 @@ public class NearbyCitiesWidget extends BaseWidget<NearbyCityContainer, CityWidg
      * Identifier for this widget type; changing it changes how the widget is looked up.
      */
     @Override
-    public String getKey() {
+    public String getWidgetType() {
         return "cities";
     }
 }

@@ -20,7 +20,7 @@ public final class OfferZoneWidgetFactory extends BaseWidget<OfferZoneWidgetView
     }
 
     @Override
-    public String getWidgetTag() {
+    public String getWidgetType() {
         return "offer_zone_widget";
     }
 }

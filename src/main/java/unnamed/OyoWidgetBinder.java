@@ -20,6 +20,6 @@ public class OyoWidgetBinder extends BaseWidgetHolder<OyoWidgetConfig> {
     Intrinsics.checkNotNullParameter(config, "config");
 
     // Applies the whole config on each bind; nothing is compared with earlier state.
-    widget.applyConfig(config);
+    widget.bind(config);
   }
 }

@@ -19,7 +19,7 @@ public final class PostCheckoutReferralShareWidget extends BaseWidget<AppReferra
     }
 
     @Override
-    public String getName() {
+    public String getWidgetType() {
         // Fixed widget type key used to identify this widget.
         return "post_checkout_referral_share";
     }

@@ -15,7 +15,7 @@ public final class PostCheckoutReferralWidgetFactory extends BaseWidget<AppRefer
     }
 
     @Override
-    public String getKey() {
+    public String getWidgetType() {
         return "post_checkout_referral_offers";
     }
 

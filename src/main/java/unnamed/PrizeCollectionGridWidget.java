@@ -12,7 +12,7 @@ public class PrizeCollectionGridWidget extends BaseWidget<ShakeWinPrizesWidgetVi
     public PrizeCollectionGridWidget(Context context, ShakeWinWidgetInteractionListener listener) {
         super(context);
         // Sets the listener on the widget view in the constructor, so it applies before any bind.
-        getWidgetView().setWidgetViewInteractionListener(listener);
+        getView().setWidgetViewInteractionListener(listener);
     }
 
     @Override
@@ -21,7 +21,7 @@ public class PrizeCollectionGridWidget extends BaseWidget<ShakeWinPrizesWidgetVi
     }
 
     @Override
-    public ShakeWinPrizesWidgetView createWidgetView(Context context) {
+    public ShakeWinPrizesWidgetView createView(Context context) {
         return new ShakeWinPrizesWidgetView(context);
     }
 

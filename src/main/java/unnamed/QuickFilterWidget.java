@@ -26,7 +26,7 @@ public final class QuickFilterWidget extends BaseWidget<SearchResultsHeaderQuick
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "quick_filter";
     }
 }

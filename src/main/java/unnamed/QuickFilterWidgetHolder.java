@@ -25,6 +25,6 @@ public final class QuickFilterWidgetHolder extends BaseViewHolder3 {
         widget.getView().setTag(R.id.list_item_position, position);
         // The config must be a SearchResultsGuidedFilterConfig. Any other OyoWidgetConfig throws
         // ClassCastException here.
-        widget.setConfig((SearchResultsGuidedFilterConfig) oyoWidgetConfig);
+        widget.bind((SearchResultsGuidedFilterConfig) oyoWidgetConfig);
     }
 }

@@ -20,14 +20,14 @@ public class ReferralCodePresenter extends BaseWidget<ReferralRefCodeWidgetView,
     }
 
     @Override
-    public String getKey() {
+    public String getWidgetType() {
         // Key that identifies this widget type.
         return "ref_code";
     }
 
     @Override
-    public void setup() {
-        super.setup();
+    public void bindListeners() {
+        super.bindListeners();
         // The view must exist when setup runs; clicks forward the code to whichever listener is
         // current at click time.
         getView().setListener(new ReferralRefCodeWidgetView.CodeClickListener() {

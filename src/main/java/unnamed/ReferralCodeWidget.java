@@ -26,7 +26,7 @@ public final class ReferralCodeWidget extends BaseWidget<ReferralCodeWidgetView,
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         // Stable name identifying this widget type.
         return "ref_code";
     }

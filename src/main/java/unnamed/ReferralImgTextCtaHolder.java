@@ -20,16 +20,16 @@ public final class ReferralImgTextCtaHolder extends
     }
 
     @Override
-    public String getTypeName() {
+    public String getWidgetType() {
         // Type key that ties this holder to its widget configuration.
         return "img_text_cta";
     }
 
     @Override
-    public void bind() {
+    public void bindListeners() {
         // The base bind runs first so that getView returns the bound view before the listener is
         // set.
-        super.bind();
+        super.bindListeners();
         ReferralImgTextCtaWidgetView view = getView();
         view.setListener(new ReferralImgTextCtaWidgetView.OnActionClickListener() {
             @Override

@@ -16,13 +16,13 @@ public class ReferralMilestoneWidgetPresenter extends BaseWidget<ReferralMilesto
     public ReferralMilestoneWidgetPresenter(Context context, int width, SearchPresenter actionHandler) {
         super(context);
         this.actionHandler = actionHandler;
-        getWidgetView().setWidth(width);
+        getView().setWidth(width);
         // The lambda captures the constructor argument, so later reassignment of the actionHandler
         // field does not change which handler gets milestone clicks.
-        getWidgetView().setMilestoneClickedListener(id -> notifyMilestoneClicked(actionHandler, id));
+        getView().setMilestoneClickedListener(id -> notifyMilestoneClicked(actionHandler, id));
         // widgetListener is a field initializer, so it already exists when the constructor body
         // runs; passing it here is never null.
-        getWidgetView().setDescriptionClickListener(widgetListener);
+        getView().setDescriptionClickListener(widgetListener);
     }
 
     /**
@@ -35,8 +35,8 @@ public class ReferralMilestoneWidgetPresenter extends BaseWidget<ReferralMilesto
     }
 
     @Override
-    public void bindData(ReferralMilestoneWidgetConfig config) {
-        super.bindData(config);
+    public void bind(ReferralMilestoneWidgetConfig config) {
+        super.bind(config);
     }
 
     @Override

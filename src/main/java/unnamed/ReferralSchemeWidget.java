@@ -16,7 +16,7 @@ public class ReferralSchemeWidget extends BaseWidget<ReferralSchemeWidgetView, R
   }
 
   @Override
-  public String getDataKey() {
+  public String getWidgetType() {
     // Key under which this widget's data is looked up; it must match the key the data provider
     // uses.
     return "scheme_data";

@@ -14,9 +14,9 @@ public class ReferralShareAppController extends BaseWidget<ReferralShareAppWidge
      * ignored, and one set later applies to the taps after it.
      */
     @Override
-    public void onBindView() {
-        super.onBindView();
-        getWidgetView().setOnShareAppViewsClickListener(new OnShareAppViewsClickListener() {
+    public void bindListeners() {
+        super.bindListeners();
+        getView().setOnShareAppViewsClickListener(new OnShareAppViewsClickListener() {
             @Override
             public void onShareAppViewsClick(ShareAppsWidgetsConfig config) {
                 if (shareAppClickListener != null)
@@ -40,7 +40,7 @@ public class ReferralShareAppController extends BaseWidget<ReferralShareAppWidge
     }
 
     @Override
-    public String getActionType() {
+    public String getWidgetType() {
         return "share_app_action";
     }
 

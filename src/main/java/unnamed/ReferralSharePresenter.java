@@ -29,7 +29,7 @@ public final class ReferralSharePresenter extends BaseWidget<BcpReferralShareWid
     }
 
     @Override
-    public String getName() {
+    public String getWidgetType() {
         return "referral_share";
     }
 }

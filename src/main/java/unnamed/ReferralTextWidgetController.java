@@ -33,17 +33,17 @@ public final class ReferralTextWidgetController extends BaseWidget<ReferralTextW
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         // Type key this controller reports.
         return "ref_text";
     }
 
     @Override
-    public void init() {
-        super.init();
+    public void bindListeners() {
+        super.bindListeners();
 
-        // Registered after super.init(). A null presenter makes clicks a no-op.
-        getWidgetView().setListener(
+        // Registered after super.bindListeners(). A null presenter makes clicks a no-op.
+        getView().setListener(
                 new ReferralTextWidgetView.TextWidgetListener() {
                     @Override
                     public void onWidgetClick(String text, String buttonText) {

@@ -34,7 +34,7 @@ public final class RewardsFilterWidget extends BaseWidget<RewardsFilterWidgetVie
     @Override
     public void bindListeners() {
         super.bindListeners();
-        getWidgetView().setOnFilterSelectionListener((rewardsFilter, z) -> {
+        getView().setOnFilterSelectionListener((rewardsFilter, z) -> {
             // The listener is read on each selection, so a listener set after binding still
             // receives events; with none set, selections are ignored.
             RewardsFilterWidget.FilterSelectionListener listener = RewardsFilterWidget.this.getListener();
@@ -49,7 +49,7 @@ public final class RewardsFilterWidget extends BaseWidget<RewardsFilterWidgetVie
     }
 
     @Override
-    public String getTypeName() {
+    public String getWidgetType() {
         return "rewards_filter";
     }
 

@@ -32,7 +32,7 @@ public class RewardsTransactionItemWidget extends BaseWidget<RewardsTransactionI
      * call is still used; when no listener is set they are dropped.
      */
     @Override
-    public void attachListeners() {
+    public void bindListeners() {
         RewardsTransactionItemWidgetView view = getView();
         if (view == null) {
             return;

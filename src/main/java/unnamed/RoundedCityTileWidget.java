@@ -17,7 +17,7 @@ public final class RoundedCityTileWidget extends BaseWidget<SearchPage1RoundedCi
     }
 
     @Override
-    public String getName() {
+    public String getWidgetType() {
         // Fixed widget type key; changing it changes how the widget is identified.
         return "rounded_city_tile_widget";
     }

@@ -22,7 +22,7 @@ public final class SearchCorporateInfoCard extends BaseWidget<SearchResultsCorpo
     }
 
     @Override
-    public String getCardName() {
+    public String getWidgetType() {
         // Name under which this card is identified.
         return "listing_corporate_info";
     }

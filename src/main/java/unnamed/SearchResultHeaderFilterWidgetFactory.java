@@ -26,7 +26,7 @@ public final class SearchResultHeaderFilterWidgetFactory extends BaseWidget<Sear
     }
 
     @Override
-    public String getFilterKey() {
+    public String getWidgetType() {
         // This key identifies this widget's filter config.
         return "listing_header_filters";
     }

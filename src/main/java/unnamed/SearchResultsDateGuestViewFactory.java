@@ -22,7 +22,7 @@ public final class SearchResultsDateGuestViewFactory extends BaseWidget<SearchRe
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         // Fixed name that identifies this widget type.
         return "listing_date_guest";
     }

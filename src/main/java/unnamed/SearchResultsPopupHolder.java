@@ -26,6 +26,6 @@ public final class SearchResultsPopupHolder extends BaseViewHolder3 {
         this.widget.getView().setTag(R.id.list_item_position, Integer.valueOf(position));
         // Assumes this holder is bound only to popup configs; any other config type throws
         // ClassCastException.
-        this.widget.setConfig((SearchResultsPopupConfig) oyoWidgetConfig);
+        this.widget.bind((SearchResultsPopupConfig) oyoWidgetConfig);
     }
 }

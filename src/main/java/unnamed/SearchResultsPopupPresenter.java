@@ -22,7 +22,7 @@ public final class SearchResultsPopupPresenter extends BaseWidget<SearchResultsP
 	}
 
 	@Override
-	public String getTag() {
+	public String getWidgetType() {
 		return "search_popup";
 	}
 

@@ -12,11 +12,11 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResult
  */
 public final class SearchResultsUpdateDatePresenter extends BaseWidget<SearchResultsUpdateDateView, SearchResultsUpdateDateConfig> {
     public SearchResultsUpdateDatePresenter(Context context, SearchEventBus searchEventBus) {
-        Intrinsics.checkNotNullParameter(context, "context");
         // The view exists only after super(context), so the callback can be wired only after this
         // call.
         super(context);
-        getWidgetView().setCallback(searchEventBus);
+        Intrinsics.checkNotNullParameter(context, "context");
+        getView().setCallback(searchEventBus);
     }
 
     @Override
@@ -27,7 +27,7 @@ public final class SearchResultsUpdateDatePresenter extends BaseWidget<SearchRes
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "listing_update_date";
     }
 }

@@ -12,7 +12,7 @@ import com.lormevan.consumer.home.v2.view.SearchWidgetView;
 public final class SearchWidgetHeaderFactory extends BaseWidget<SearchWidgetView, SearchWidgetConfig> {
 
     @Override
-    public String getWidgetKey() {
+    public String getWidgetType() {
         return "home_search_header";
     }
 

@@ -21,7 +21,7 @@ public final class SelectiveVerticalFilterFactory extends BaseWidget<VerticalSel
     }
 
     @Override
-    public String getType() {
+    public String getWidgetType() {
         // This type string identifies the widget and must match the configured type value.
         return "selective_vertical_filter";
     }

@@ -15,12 +15,12 @@ public class ShakeWinRewardWidget extends BaseWidget<ShakeWinRewardWidgetView, S
     }
 
     @Override // unnamed.BaseWidget
-    public void bindConfig(ShakeWinRewardWidgetConfig shakeWinRewardWidgetConfig) {
-        super.bindConfig(shakeWinRewardWidgetConfig);
+    public void bind(ShakeWinRewardWidgetConfig shakeWinRewardWidgetConfig) {
+        super.bind(shakeWinRewardWidgetConfig);
     }
 
     @Override // unnamed.BaseWidget
-    public String getCollectionName() {
+    public String getWidgetType() {
         return "rewards_collection_grid";
     }
 

@@ -13,12 +13,12 @@ import com.lormevan.consumer.referral.phonebook.ui.views.ShareAppSmallWidgetView
  */
 public final class ShareAppSmallHolder extends BaseWidget<ShareAppSmallWidgetView, ShareAppSmallConfig> {
     public ShareAppSmallHolder(Context context, EventBus3 callback) {
+        super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         Intrinsics.checkNotNullParameter(callback, "callback");
-        super(context);
-        // The widget field comes from the base class and is assumed to be created by
+        // The view field comes from the base class and is assumed to be created by
         // super(context). The callback is attached right after construction.
-        widget.setCallback(callback);
+        view.setCallback(callback);
     }
 
     @Override

@@ -23,7 +23,7 @@ public final class StickyMessageWidgetFactory extends BaseWidget<StickyMessageVi
     }
 
     @Override // unnamed.BaseWidget
-    public String getType() {
+    public String getWidgetType() {
         // This string is the key used to pick this factory, so it must match the type sent in the
         // data.
         return "sticky_message";

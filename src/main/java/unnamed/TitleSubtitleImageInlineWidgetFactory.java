@@ -24,7 +24,7 @@ public final class TitleSubtitleImageInlineWidgetFactory extends
 
     @NotNull
     @Override
-    public String getType() {
+    public String getWidgetType() {
         return "title_subtitle_image_inline";
     }
 }

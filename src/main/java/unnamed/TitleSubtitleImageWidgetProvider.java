@@ -22,15 +22,15 @@ public final class TitleSubtitleImageWidgetProvider extends BaseWidget<TitleSubt
     public TitleSubtitleImageWidgetProvider(Context context, BcpBottomSheetView.InteractionListener interactionListener, BookingConfirmationLogger bookingConfirmationLogger) {
         super(context);
         widgetsListener = interactionListener;
-        // getWidgetView() is used inside the constructor, so the view has to be ready once super
+        // getView() is used inside the constructor, so the view has to be ready once super
         // returns.
-        TitleSubtitleImageWidgetView widgetView = getWidgetView();
+        TitleSubtitleImageWidgetView widgetView = getView();
         widgetView.setWidgetsToViewListener(widgetsListener);
         widgetView.setLogger(bookingConfirmationLogger);
     }
 
     @Override
-    public TitleSubtitleImageWidgetView createWidget(Context context) {
+    public TitleSubtitleImageWidgetView createView(Context context) {
         // Passes a null attribute set and a zero style to the widget view.
         return new TitleSubtitleImageWidgetView(context, null, 0, 6, null);
     }

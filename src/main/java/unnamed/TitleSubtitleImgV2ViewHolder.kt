@@ -12,7 +12,7 @@ class TitleSubtitleImgV2ViewHolder(val widget: BaseWidget<TitleSubtitleImgV2Widg
      */
     init {
         val padding = ResourceUtils.getDimension(R.dimen.padding_dp_16).toInt()
-        (widget.getWidgetView() as TitleSubtitleImgV2WidgetView).apply {
+        (widget.getView() as TitleSubtitleImgV2WidgetView).apply {
             setPadding(padding, padding, padding, padding)
             applyHeadingStyle()
         }

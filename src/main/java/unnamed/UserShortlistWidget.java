@@ -16,7 +16,7 @@ public class UserShortlistWidget extends BaseWidget<HotelSmallListWidgetView, Ho
 
     public UserShortlistWidget(Context context, SavedHotelActionListener listener) {
         super(context);
-        getWidgetView().setListener(listener);
+        getView().setListener(listener);
     }
 
     public void setShowBookButton(boolean showBookButton) {
@@ -24,7 +24,7 @@ public class UserShortlistWidget extends BaseWidget<HotelSmallListWidgetView, Ho
     }
 
     @Override
-    public String getWidgetName() {
+    public String getWidgetType() {
         return "user_shortlist";
     }
 
@@ -40,13 +40,13 @@ public class UserShortlistWidget extends BaseWidget<HotelSmallListWidgetView, Ho
         // A null list means still loading, so the widget stays visible with a loader. An empty
         // list hides the widget entirely.
         if (data.getData().getHotels() == null) {
-            getWidgetView().setVisibility(View.VISIBLE);
+            getView().setVisibility(View.VISIBLE);
             data.setShowLoading(true);
         } else if (data.getData().getHotels().size() == 0) {
-            getWidgetView().setVisibility(View.GONE);
+            getView().setVisibility(View.GONE);
             data.setShowLoading(false);
         } else {
-            getWidgetView().setVisibility(View.VISIBLE);
+            getView().setVisibility(View.VISIBLE);
             data.setShowLoading(false);
         }
         super.bind(data);

@@ -180,8 +180,8 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
                 oyoViewHolder.widget
         val config = mList[position]
 
-        val typedWidget = (widget as BaseWidget<OyoWidgetConfig>)
-        typedWidget.setConfig(config as OyoWidgetConfig)
+        val typedWidget = (widget as BaseWidget<*, OyoWidgetConfig>)
+        typedWidget.bind(config as OyoWidgetConfig)
     }
 
     fun removeConfig(config: OyoWidgetConfig) {

@@ -26,7 +26,7 @@ public class WizardWidgetPresenter extends BaseWidget<WizardWidgetView, WizardWi
      * list shows it without loading.
      */
     @Override
-    public void bindData(WizardWidgetConfig object) {
+    public void bind(WizardWidgetConfig object) {
         // Copied into the config before binding so the view reads the current flag.
         object.setShowBookButton(showBookButton);
         if (object.getData().getHotels() == null) {
@@ -39,7 +39,7 @@ public class WizardWidgetPresenter extends BaseWidget<WizardWidgetView, WizardWi
             getView().setVisibility(View.VISIBLE);
             object.setShowLoading(false);
         }
-        super.bindData(object);
+        super.bind(object);
     }
 
     @Override

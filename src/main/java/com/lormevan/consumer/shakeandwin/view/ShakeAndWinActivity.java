@@ -182,7 +182,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         hideLoader();
         FooterMultiLineWidgetView multiLineWidget = new FooterMultiLineWidgetView(this);
         footerPresenter = new FooterMultiLineWidgetPresenter(multiLineWidget);
-        footerPresenter.bindConfig(config);
+        footerPresenter.bind(config);
         footerPresenter.getView().setVisibility(View.VISIBLE);
 
         addFooterView(multiLineWidget);
@@ -211,7 +211,7 @@ public class ShakeAndWinActivity extends BaseActivity implements ShakeAndWinWidg
         hideLoader();
         FooterSingleLineWidgetView singleLineWidget = new FooterSingleLineWidgetView(this);
         footerPresenter = new FooterSingleLineWidgetPresenter(singleLineWidget);
-        footerPresenter.bindConfig(config);
+        footerPresenter.bind(config);
         footerPresenter.getView().setVisibility(View.VISIBLE);
 
         addFooterView(singleLineWidget);
