@@ -153,7 +153,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         fragment.show(context.getSupportFragmentManager(), factory.getFragmentTag())
     }
 
-    fun showMessage(msg: String) {
+    override fun showMessage(msg: String) {
         context.showSnackbar(msg)
     }
 

@@ -67,7 +67,7 @@ public final class BookingActionsDelegate extends BaseNavigator {
 
     public final void showPriceBreakup(BcpPriceBreakupData bcpPriceBreakupData) {
         // Skips opening when the activity is finishing, so no sheet is shown on a closing window.
-        if (isFinishing()) {
+        if (isActivityFinishing()) {
             return;
         }
         BaseActivity baseActivity = activity;
@@ -77,7 +77,7 @@ public final class BookingActionsDelegate extends BaseNavigator {
     public final void showDirections(
             final BookingInfoDirectionsData bookingInfoDirectionsData) {
 
-        if (isFinishing()) {
+        if (isActivityFinishing()) {
             return;
         }
 

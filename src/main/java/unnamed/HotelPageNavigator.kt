@@ -236,7 +236,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         errorDialog?.show()
     }
 
-    fun showMessage(message: String) {
+    override fun showMessage(message: String) {
         displayMessage(message)
     }
 
@@ -604,7 +604,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         }
     }
 
-    fun isActivityFinishing(): Boolean {
+    override fun isActivityFinishing(): Boolean {
         return baseActivity.isFinishing
     }
 

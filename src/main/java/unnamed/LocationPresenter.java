@@ -12,8 +12,8 @@ import java.util.List;
 public class LocationPresenter extends BaseNavigator {
   public ResultsListener presenter;
 
-  public LocationPresenter(BaseActivity mActivity) {
-    super(mActivity);
+  public LocationPresenter(BaseActivity activity) {
+    super(activity);
   }
 
   @Override  

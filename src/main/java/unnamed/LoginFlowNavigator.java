@@ -37,7 +37,7 @@ public final class LoginFlowNavigator extends BaseNavigator {
         // -1 is Activity.RESULT_OK, so the caller reads the user and analytics extras from this
         // same intent.
         context.setResult(-1, intent);
-        finishActivity();
+        finish();
     }
 
     public final void showAssistant(ScreenAssistant assistant) {
