@@ -59,7 +59,7 @@ public final class BcpWidgetAdapter extends ListAdapter<OyoWidgetConfig, BaseVie
 
     @Override
     public void onBindViewHolder(final BaseViewHolder2 holder, final int position) {
-        holder.widgetView.update(getItem(position));
+        holder.widget.bind(getItem(position));
     }
 
     /**

@@ -8,13 +8,13 @@ import com.lormevan.consumer.search_v2.network.model.SearchResultsCoupleModeConf
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResultsCoupleModeView;
 
 public final class CoupleModeContainer extends
-        BaseCityWidget<SearchResultsCoupleModeView, SearchResultsCoupleModeConfig> {
+        BaseWidget<SearchResultsCoupleModeView, SearchResultsCoupleModeConfig> {
 
     public CoupleModeContainer(Context context, SearchEventBus searchEventBus) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // The couple-mode view reports its events to the search event bus.
-        getWidgetView().setCallback(searchEventBus);
+        getView().setCallback(searchEventBus);
     }
 
     @Override
@@ -24,7 +24,7 @@ public final class CoupleModeContainer extends
     }
 
     @Override
-    public String getViewName() {
+    public String getWidgetType() {
         // Fixed name this widget reports for its view.
         return "listing_couple_mode";
     }

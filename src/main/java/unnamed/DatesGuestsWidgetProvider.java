@@ -10,7 +10,7 @@ import com.lormevan.consumer.hotel_v2.widgets.view.DatesGuestsWidgetView;
 /**
  * City-page widget provider for dates and guests.
  */
-public final class DatesGuestsWidgetProvider extends BaseCityWidget<DatesGuestsWidgetView, DatesGuestsConfig> {
+public final class DatesGuestsWidgetProvider extends BaseWidget<DatesGuestsWidgetView, DatesGuestsConfig> {
     public DatesGuestsWidgetProvider(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
@@ -24,7 +24,7 @@ public final class DatesGuestsWidgetProvider extends BaseCityWidget<DatesGuestsW
     }
 
     @Override
-    public String getKey() {
+    public String getWidgetType() {
         return "date_guest";
     }
 }

@@ -10,20 +10,20 @@ import com.lormevan.consumer.hotel_v2.widgets.view.HotelRestrictionsWidgetView;
 /**
  * Creates the hotel restrictions widget view under the key hotel_restrictions.
  */
-public final class HotelRestrictionsWidgetHelper extends BaseCityWidget<HotelRestrictionsWidgetView, HotelRestrictionsConfig> {
+public final class HotelRestrictionsWidgetHelper extends BaseWidget<HotelRestrictionsWidgetView, HotelRestrictionsConfig> {
     public HotelRestrictionsWidgetHelper(Context context) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
     }
 
     @Override
-    public HotelRestrictionsWidgetView createWidget(Context context) {
+    public HotelRestrictionsWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         return new HotelRestrictionsWidgetView(context, null, 0, 6, null);
     }
 
     @Override
-    public String getWidgetKey() {
+    public String getWidgetType() {
         return "hotel_restrictions";
     }
 
@@ -33,6 +33,6 @@ public final class HotelRestrictionsWidgetHelper extends BaseCityWidget<HotelRes
         Intrinsics.checkNotNullParameter(listener, "scrollListener");
         // The widget view must already exist here, since the scroll listener is attached right
         // after the base constructor runs.
-        getWidgetView().setWidgetScrollListener(listener);
+        getView().setWidgetScrollListener(listener);
     }
 }

@@ -7,7 +7,7 @@ import com.lormevan.consumer.oyowidget.model.IconTitleSubtitleListWidgetConfig;
 import com.lormevan.consumer.oyowidget.model.IconTitleSubtitleViewConfig;
 import com.lormevan.consumer.oyowidget.view.IconTitleSubtitleListWidgetView;
 
-public class IconTitleSubtitleWidget extends BaseCityWidget<IconTitleSubtitleListWidgetView, IconTitleSubtitleListWidgetConfig> {
+public class IconTitleSubtitleWidget extends BaseWidget<IconTitleSubtitleListWidgetView, IconTitleSubtitleListWidgetConfig> {
 
     public ActionHandler2 actionHandler;
 
@@ -18,14 +18,14 @@ public class IconTitleSubtitleWidget extends BaseCityWidget<IconTitleSubtitleLis
     }
 
     @Override
-    public void setupView() {
-        super.setupView();
-        getWidgetView().setListener(new OnItemClickListener() {
+    public void bindListeners() {
+        super.bindListeners();
+        getView().setListener(new OnItemClickListener() {
             @Override
             public void onItemClick(final int pos) {
                 // pos indexes the config list directly, so it must match the order of the
                 // displayed items.
-                IconTitleSubtitleViewConfig item = getWidgetConfig().getIconTitleSubtitleViewConfigList().get(pos);
+                IconTitleSubtitleViewConfig item = getConfig().getIconTitleSubtitleViewConfigList().get(pos);
                 actionHandler.handleActionUrl(item.getActionUrl());
             }
         });

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.lormevan.consumer.home.v2.model.configs.LastViewedPropertyWidgetConfig;
 import com.lormevan.consumer.home.v2.view.LastViewedPropertyWidgetView;
 
-public final class LastViewedPropertyWidgetFactory extends BaseCityWidget<LastViewedPropertyWidgetView,
+public final class LastViewedPropertyWidgetFactory extends BaseWidget<LastViewedPropertyWidgetView,
         LastViewedPropertyWidgetConfig> {
 
     public LastViewedPropertyWidgetFactory(Context context) {

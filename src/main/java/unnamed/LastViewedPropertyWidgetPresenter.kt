@@ -6,9 +6,9 @@ import com.lormevan.consumer.home.v2.view.LastViewedPropertyWidgetView
 
 /**
  * Binding assumes the holder's widget is a LastViewedPropertyWidget. The cast in bind throws
- * ClassCastException for any other BaseCityWidget subtype.
+ * ClassCastException for any other BaseWidget subtype.
  */
-class LastViewedPropertyWidgetPresenter(widget: BaseCityWidget<LastViewedPropertyWidgetView, LastViewedPropertyWidgetConfig>,
+class LastViewedPropertyWidgetPresenter(widget: BaseWidget<LastViewedPropertyWidgetView, LastViewedPropertyWidgetConfig>,
                                         context: Context) : BaseWidgetHolder<LastViewedPropertyWidgetConfig>(widget, context) {
     override fun bind(config: LastViewedPropertyWidgetConfig) {
         (widget as LastViewedPropertyWidget).view.setConfig(config)

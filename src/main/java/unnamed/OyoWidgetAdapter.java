@@ -72,6 +72,6 @@ public final class OyoWidgetAdapter
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         BaseViewHolder2 holder = (BaseViewHolder2) viewHolder;
-        holder.widgetView.bind(getItem(position));
+        holder.widget.bind(getItem(position));
     }
 }

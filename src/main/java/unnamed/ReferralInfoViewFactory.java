@@ -10,7 +10,7 @@ import com.lormevan.consumer.referral.phonebook.ui.views.ReferralInfoWidgetView;
 /**
  * Supplies the referral code view for the city widget list, keyed by the "ref_code" tag.
  */
-public final class ReferralInfoViewFactory extends BaseCityWidget<ReferralInfoWidgetView, ReferralRefCodeConfig> {
+public final class ReferralInfoViewFactory extends BaseWidget<ReferralInfoWidgetView, ReferralRefCodeConfig> {
     public ReferralInfoViewFactory(Context context) {
         super(context);
     }
@@ -23,7 +23,7 @@ public final class ReferralInfoViewFactory extends BaseCityWidget<ReferralInfoWi
     }
 
     @Override
-    public String getWidgetTag() {
+    public String getWidgetType() {
         return "ref_code";
     }
 }

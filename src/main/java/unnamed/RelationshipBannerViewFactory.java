@@ -10,13 +10,13 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResult
 /**
  * Builds the relationship banner view and wires its callback to the search event bus.
  */
-public final class RelationshipBannerViewFactory extends BaseCityWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> {
+public final class RelationshipBannerViewFactory extends BaseWidget<SearchResultsRelationshipBannerView, SearchResultsRelationshipBannerConfig> {
     public RelationshipBannerViewFactory(Context context, SearchEventBus eventBus) {
         super(context);
         Intrinsics.checkNotNullParameter(context, "context");
         // getWidgetView here relies on the base constructor having already set the view, so this
         // call must stay after super.
-        getWidgetView().setCallback(eventBus);
+        getView().setCallback(eventBus);
     }
 
     @Override
@@ -26,7 +26,7 @@ public final class RelationshipBannerViewFactory extends BaseCityWidget<SearchRe
     }
 
     @Override
-    public String getWidgetTag() {
+    public String getWidgetType() {
         return "relationship_banner";
     }
 }

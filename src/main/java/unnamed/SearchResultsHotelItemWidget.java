@@ -10,9 +10,9 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.listing.SearchResult
 /**
  * Search list widget that renders one hotel result.
  */
-public final class SearchResultsHotelItemWidget extends BaseCityWidget<SearchResultsHotelView, SearchResultsHotelConfig> {
+public final class SearchResultsHotelItemWidget extends BaseWidget<SearchResultsHotelView, SearchResultsHotelConfig> {
   @Override
-  public String getWidgetKey() {
+  public String getWidgetType() {
     return "hotel_item";
   }
 

@@ -8,7 +8,7 @@ import com.lormevan.consumer.widgets.wizardPlans.WizardPlansWidgetView;
 /**
  * Supplies the wizard plans view for the "tab_widget" key.
  */
-public final class TabWidgetFactory extends BaseCityWidget<WizardPlansWidgetView, TabWidgetConfig> {
+public final class TabWidgetFactory extends BaseWidget<WizardPlansWidgetView, TabWidgetConfig> {
 
     public TabWidgetFactory(Context context) {
         super(context);
@@ -21,7 +21,7 @@ public final class TabWidgetFactory extends BaseCityWidget<WizardPlansWidgetView
     }
 
     @Override
-    public String getWidgetKey() {
+    public String getWidgetType() {
         // This key must match the widget type used to look up this factory.
         return "tab_widget";
     }

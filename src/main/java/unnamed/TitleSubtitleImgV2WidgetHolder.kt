@@ -6,7 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.TitleSubtitleImgV2WidgetConfi
 import com.lormevan.consumer.home.v2.view.TitleSubtitleImgV2WidgetView
 
 class TitleSubtitleImgV2WidgetHolder(
-    widget: BaseCityWidget<TitleSubtitleImgV2WidgetView, TitleSubtitleImgV2WidgetConfig>,
+    widget: BaseWidget<TitleSubtitleImgV2WidgetView, TitleSubtitleImgV2WidgetConfig>,
     context: Context
 ) : BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
 

@@ -4,7 +4,7 @@ import android.content.Context
 import com.lormevan.consumer.home.v2.model.configs.UpcomingBookingV2Config
 
 class UpcomingBookingWidgetBinder(
-        widget: BaseCityWidget<*, *>?,
+        widget: BaseWidget<*, *>?,
         context: Context?
 ) : BaseWidgetHolder<UpcomingBookingV2Config>(widget, context) {
 

@@ -6,7 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.WalletSectionConfig;
 
 public class WalletSectionWidget2 extends BaseWidgetHolder<WalletSectionConfig> {
 
-    public WalletSectionWidget2(BaseCityWidget baseCityWidget, Context context) {
+    public WalletSectionWidget2(BaseWidget baseCityWidget, Context context) {
         super(baseCityWidget, context);
     }
 

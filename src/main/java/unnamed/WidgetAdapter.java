@@ -66,6 +66,6 @@ public class WidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
         OyoWidgetConfig oyoWidgetConfig = this.items.get(position);
         // The config records its own adapter position before it is bound.
         oyoWidgetConfig.setPosition(position);
-        baseViewHolder2.widgetView.bindConfig(oyoWidgetConfig);
+        baseViewHolder2.widget.bind(oyoWidgetConfig);
     }
 }

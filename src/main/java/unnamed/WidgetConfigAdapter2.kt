@@ -175,7 +175,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
         // Every non-null holder from onCreateWidgetViewHolder is expected to be a BaseViewHolder2,
         // otherwise this cast throws ClassCastException.
-        val oyoViewHolder = holder as BaseViewHolder2<*>
+        val oyoViewHolder = holder as BaseViewHolder2
         val widget =
                 oyoViewHolder.widget
         val config = mList[position]

@@ -9,7 +9,7 @@ import com.lormevan.consumer.widgets.wizardfreestay.WizardFreeStayWidgetView;
  * City widget that pairs WizardFreeStayWidgetView with WizardFreeStayWidgetConfig.
  */
 public final class WizardFreeStayWidgetPlugin
-        extends BaseCityWidget<WizardFreeStayWidgetView, WizardFreeStayWidgetConfig> {
+        extends BaseWidget<WizardFreeStayWidgetView, WizardFreeStayWidgetConfig> {
     public WizardFreeStayWidgetPlugin(Context context) {
         super(context);
     }
@@ -21,7 +21,7 @@ public final class WizardFreeStayWidgetPlugin
     }
 
     @Override
-    public String getWidgetKey() {
+    public String getWidgetType() {
         // Fixed key string, so every instance of this plugin reports the same key.
         return "wizard_free_stay";
     }

@@ -9,7 +9,7 @@ import com.lormevan.consumer.widgets.wizardreferralwidget.WizardReferralWidgetVi
  * WizardReferralWidgetFactory: Factory class for WizardReferral View
  */
 public final class WizardReferralWidgetFactory
-        extends BaseCityWidget<WizardReferralWidgetView, WizardReferralConfig> {
+        extends BaseWidget<WizardReferralWidgetView, WizardReferralConfig> {
 
     public WizardReferralWidgetFactory(Context context) {
         super(context);
