@@ -18,6 +18,6 @@ public class HeroDealWidgetView extends BaseWidgetHolder
 
     @Override  // BaseWidgetHolder
     public void bindConfig(OyoWidgetConfig config) {
-        ((HeroDealWidget)this.widget).getView().setConfig(((HeroDealConfig)config));
+        ((HeroDealWidget)this.widget).getView().bind(((HeroDealConfig)config));
     }
 }

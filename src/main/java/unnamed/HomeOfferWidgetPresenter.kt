@@ -12,7 +12,7 @@ class HomeOfferWidgetPresenter(
      * The as? cast skips binding for other widget types, but null data still throws from the
      * non-null cast.
      */
-    override fun bind(data: HomeOfferHotelWidgetConfig?) {
-        (widget as? HomeOfferHotelWidgetFactory)?.widgetView?.bind(data as HomeOfferHotelWidgetConfig)
+    override fun bindConfig(data: HomeOfferHotelWidgetConfig?) {
+        (widget as? HomeOfferHotelWidgetFactory)?.view?.bind(data as HomeOfferHotelWidgetConfig)
     }
 }

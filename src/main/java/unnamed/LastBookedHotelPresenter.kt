@@ -15,7 +15,7 @@ class LastBookedHotelPresenter (
          * Assumes the holder's widget is a LastBookedHotelWidget; the config is non-null, so no
          * null guard is needed.
          */
-        override fun bind(config: LastBookedHotelWidgetConfig) {
+        override fun bindConfig(config: LastBookedHotelWidgetConfig) {
             (widget as LastBookedHotelWidget).renderLastBookedHotel(config)
         }
 }

@@ -18,7 +18,7 @@ public class LastMinuteDealWidgetPresenter extends BaseWidgetHolder {
    * anything else throws ClassCastException.
    */
   @Override
-  public void bindWidgetConfig(OyoWidgetConfig oyoWidgetConfig) {
+  public void bindConfig(OyoWidgetConfig oyoWidgetConfig) {
     ((LastMinuteDealWidget) this.widget).getWidgetView().bindConfig((LastMinuteDealWidgetConfig) oyoWidgetConfig);
   }
 }

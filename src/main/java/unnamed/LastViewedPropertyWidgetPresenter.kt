@@ -10,7 +10,7 @@ import com.lormevan.consumer.home.v2.view.LastViewedPropertyWidgetView
  */
 class LastViewedPropertyWidgetPresenter(widget: BaseWidget<LastViewedPropertyWidgetView, LastViewedPropertyWidgetConfig>,
                                         context: Context) : BaseWidgetHolder<LastViewedPropertyWidgetConfig>(widget, context) {
-    override fun bind(config: LastViewedPropertyWidgetConfig) {
+    override fun bindConfig(config: LastViewedPropertyWidgetConfig) {
         (widget as LastViewedPropertyWidget).view.setConfig(config)
     }
 }

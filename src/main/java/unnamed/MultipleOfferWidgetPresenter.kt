@@ -12,8 +12,8 @@ class MultipleOfferWidgetPresenter(
      * Both casts are unchecked. A widget that is not a MultipleOfferHotelWidgetFactory, or null
      * data, throws here.
      */
-    override fun bind(data: HomeOfferHotelWidgetConfig?) {
-        (widget as MultipleOfferHotelWidgetFactory).widgetView.bind(data as HomeOfferHotelWidgetConfig)
+    override fun bindConfig(data: HomeOfferHotelWidgetConfig?) {
+        (widget as MultipleOfferHotelWidgetFactory).view.bind(data as HomeOfferHotelWidgetConfig)
     }
 
 }

@@ -10,7 +10,7 @@ class OfferZoneWidgetBinder(widget: BaseWidget<*, *>, context: Context) : BaseWi
      * Assumes the widget is an OfferZoneWidget and the config an OfferZoneWidgetConfig; any other
      * type throws ClassCastException.
      */
-    override fun bind(config: OyoWidgetConfig) {
+    override fun bindConfig(config: OyoWidgetConfig) {
         val view = (widget as OfferZoneWidget).view
         view?.bind(config as OfferZoneWidgetConfig)
     }

@@ -15,7 +15,7 @@ class QuickNavLocalitiesPresenter(
      * Assumes the holder's widget is a QuickNavLocalitiesWidget; any other widget throws
      * ClassCastException.
      */
-    override fun bind(config: QuickNavLocalitiesSectionConfig) {
+    override fun bindConfig(config: QuickNavLocalitiesSectionConfig) {
         (widget as QuickNavLocalitiesWidget).renderLocalities(config)
     }
 }

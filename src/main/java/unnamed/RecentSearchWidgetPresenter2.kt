@@ -37,7 +37,7 @@ class RecentSearchWidgetPresenter2(
         override fun onItemsCleared() {}
     }
 
-    override fun bind(config: OyoWidgetConfig?) {
+    override fun bindConfig(config: OyoWidgetConfig?) {
         // The cast fails if the holder was built around any widget other than
         // VerticalRecentSearchWidget.
         val verticalWidget = widget as VerticalRecentSearchWidget

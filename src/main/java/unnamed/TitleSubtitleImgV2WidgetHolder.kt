@@ -14,7 +14,7 @@ class TitleSubtitleImgV2WidgetHolder(
      * Both casts throw ClassCastException if the holder is built with another widget or config
      * type.
      */
-    override fun bindWidget(config: OyoWidgetConfig) {
-        (widget as TitleSubtitleImgV2Widget).widgetView.bind(config as TitleSubtitleImgV2WidgetConfig)
+    override fun bindConfig(config: OyoWidgetConfig) {
+        (widget as TitleSubtitleImgV2Widget).view.bind(config as TitleSubtitleImgV2WidgetConfig)
     }
 }

@@ -10,7 +10,7 @@ public class UpSellWidgetPresenter extends BaseWidgetHolder<UpSellConfig> {
      * Casts widget to UpSellWidget; any other widget type throws ClassCastException.
      */
     @Override
-    public void updateData(UpSellConfig upSellConfig) {
+    public void bindConfig(UpSellConfig upSellConfig) {
         ((UpSellWidget) this.widget).setConfig(upSellConfig);
     }
 

@@ -11,7 +11,7 @@ class UpcomingBookingWidgetBinder(
     /**
      * The widget must be an UpcomingBookingWidgetV2, or the cast throws.
      */
-    override fun bind(config: UpcomingBookingV2Config) {
+    override fun bindConfig(config: UpcomingBookingV2Config) {
         (widget as UpcomingBookingWidgetV2).updateConfig(config)
     }
 }

@@ -15,7 +15,7 @@ public class WalletSectionWidget2 extends BaseWidgetHolder<WalletSectionConfig> 
      * ClassCastException here.
      */
     @Override
-    public void bindData(WalletSectionConfig walletSectionConfig) {
+    public void bindConfig(WalletSectionConfig walletSectionConfig) {
         ((WalletSectionView) view).bind(walletSectionConfig);
     }
 }
