@@ -8,7 +8,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-public class BookingModificationErrorDialog extends BaseDialog implements View.OnClickListener {
+public class BookingModificationErrorDialog extends BottomSheetDialogWrapper implements View.OnClickListener {
     public View contentView;
     public OyoTextView messageView;
     public View okButton;

@@ -47,7 +47,7 @@ public class BottomSheetDialogWrapper extends BaseDialog {
      * methods put content inside the sheet instead.
      */
     private void initDialog() {
-        setAnimationStyle(R.style.DialogFromBottomAnimation);
+        setWindowAnimation(R.style.DialogFromBottomAnimation);
         setCanceledOnTouchOutside(true);
         sheetView = new BottomSheetDialogView(getContext());
         sheetView.setOnCloseClickListener(clickListener);

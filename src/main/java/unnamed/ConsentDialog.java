@@ -32,7 +32,7 @@ public class ConsentDialog extends BaseDialog implements View.OnClickListener {
         this.listener = consentListener;
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.consent_dialog_layout);
-        setStatusBarColor(context, 28);
+        applyWindowParams(context, 28);
         ConsentCustomView consentLayout = findViewById(R.id.consent_view);
         // The context is cast to BaseActivity, so this dialog must be created from a BaseActivity
         // or it throws ClassCastException.

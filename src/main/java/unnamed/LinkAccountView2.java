@@ -71,7 +71,7 @@ public final class LinkAccountView2 extends BaseDialog {
     }
 
     public final void setupView(Context context) {
-        setAnimationStyle(R.style.DialogFromBottomAnimation);
+        setWindowAnimation(R.style.DialogFromBottomAnimation);
         // An outside tap does not close the sheet; the cross icon's listener calls dismiss().
         setCanceledOnTouchOutside(false);
         LayoutInflater layoutInflater = LayoutInflater.from(context);

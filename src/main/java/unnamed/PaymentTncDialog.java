@@ -48,7 +48,7 @@ public class PaymentTncDialog extends BaseDialog {
 
    public final void setupViews() {
       this.setContentView(R.layout.payment_tnc_detail_view);
-      this.setAnimationStyle(R.style.DialogFromBottomAnimation);
+      this.setWindowAnimation(R.style.DialogFromBottomAnimation);
       // Outside touches do not close the dialog, but the back key and the close icon still do.
       this.setCanceledOnTouchOutside(false);
       this.setCancelable(true);

@@ -184,7 +184,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
     }
 
     @Override
-    public void setHorizontalPadding(Context context, int padding) {
+    public void applyWindowParams(Context context, int padding) {
         if (getWindow() == null || getWindow().getAttributes() == null) {
             return;
         }
@@ -236,7 +236,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
         // The root click listener is what makes touches outside the card reach the container case
         // in onClick.
         binding.getRoot().setOnClickListener(this);
-        setHorizontalPadding(getContext(), 28);
+        applyWindowParams(getContext(), 28);
         binding.textFive.setTypeface(FontManager.boldTypeface);
         binding.textFour.setTypeface(FontManager.boldTypeface);
         binding.iconView.setOnClickListener(this);

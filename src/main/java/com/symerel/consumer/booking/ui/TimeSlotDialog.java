@@ -60,7 +60,7 @@ public class TimeSlotDialog extends BaseDialog {
     }
 
     private void init() {
-        setAnimations(R.style.DialogFromBottomAnimation);
+        setWindowAnimation(R.style.DialogFromBottomAnimation);
         setCanceledOnTouchOutside(true);
         setContentView(R.layout.view_check_in_time_selection);
         mView = (ListView) findViewById(R.id.time_list);
