@@ -15,7 +15,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.RatingConsentData
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import kotlinx.coroutines.launch
 
-class BcpRatingPositiveDialog : BaseDialog() {
+class BcpRatingPositiveDialog : BaseDialogFragment() {
     companion object {
         fun newInstance(data: RatingConsentData?): BcpRatingPositiveDialog {
             val fragment = BcpRatingPositiveDialog()
@@ -80,7 +80,7 @@ class BcpRatingPositiveDialog : BaseDialog() {
         arguments?.let { bindRatingData(it.getParcelable("rating_data")) }
     }
 
-    override fun isDismissable() = true
+    override fun shouldDismissOnTouchOutside() = true
 
     private fun bindRatingData(data: RatingConsentData?) {
         // without data or a bound view there is nothing to show

@@ -61,7 +61,7 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
     }
 
     @Override
-    public boolean isTouchOutsideCancelable() {
+    public boolean shouldDismissOnTouchOutside() {
         return true;
     }
 

@@ -422,7 +422,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public String getTagName() {
+    public String getScreenName() {
         return this.screenName;
     }
 

@@ -32,7 +32,7 @@ public final class CancelDialogFragment extends BaseDialogFragment {
     public CancelDialogBinding binding;
 
     @Override
-    public boolean shouldShowAsDialog() {
+    public boolean shouldApplyTheme() {
         return true;
     }
 

@@ -33,12 +33,12 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public boolean isPickerEnabled() {
+    public boolean shouldDismissOnTouchOutside() {
         return true;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return this.title;
     }
 

@@ -28,10 +28,10 @@ class GstnDialogFragment : BaseDialogFragment(), GstValidationCallback {
         fun onSubmit(gstnUserData: UserGstnData)
     }
 
-    override val isDismissible: Boolean
-        get() = true
+    override fun shouldDismissOnTouchOutside(): Boolean =
+        true
 
-    override fun getTitle(): String {
+    override fun getScreenName(): String {
         return title
     }
 

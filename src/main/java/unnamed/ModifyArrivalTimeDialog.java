@@ -80,7 +80,7 @@ public final class ModifyArrivalTimeDialog extends BaseDialogFragment {
     }
 
     @Override
-    public String getDialogTitle() {
+    public String getScreenName() {
         return this.dialogTitle;
     }
 

@@ -47,7 +47,7 @@ class NegativeRatingDialog : BaseDialogFragment() {
 
     private val logger = BookingConfirmationLogger(pageName = "Booking Confirmed Page")
 
-    override fun isCancelableOnTouchOutside() = true
+    override fun shouldDismissOnTouchOutside() = true
 
     override fun getScreenName(): String = screenName
     override fun onCreateView(

@@ -39,12 +39,12 @@ public final class PaymentFailureDialog extends BaseDialogFragment {
     public PaymentFailureCallback callback;
 
     @Override
-    public boolean isCancellable() {
+    public boolean shouldDismissOnTouchOutside() {
         return true;
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return title;
     }
 

@@ -43,7 +43,7 @@ public final class PermissionChinaDialog extends BaseDialogFragment {
     }
 
     @Override
-    public boolean shouldTrackScreen() {
+    public boolean shouldDismissOnTouchOutside() {
         return false;
     }
 

@@ -37,7 +37,7 @@ public final class PermissionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public boolean isDismissible() {
+    public boolean shouldDismissOnTouchOutside() {
         return true;
     }
 

@@ -121,7 +121,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
     override fun onRequestFailed(position: Int, body: RequestUrlBody?) {}
     // End-Section:: MRC Listener Methods
 
-    override fun getSource(): String {
+    override fun getScreenName(): String {
         return title
     }
 

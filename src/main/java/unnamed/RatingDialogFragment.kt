@@ -18,9 +18,9 @@ class RatingDialogFragment : BaseDialogFragment() {
         lazy { HotelPageNavigator(context as BaseActivity) }
     private val source = "Rating Dialog Fragment"
 
-    override fun isDismissible() = true
+    override fun shouldDismissOnTouchOutside() = true
 
-    override fun getSource(): String {
+    override fun getScreenName(): String {
         return source
     }
 

@@ -76,7 +76,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         observeConfig()
     }
 
-    override fun canDismissOnTouchOutside(): Boolean {
+    override fun shouldDismissOnTouchOutside(): Boolean {
         return false
     }
 

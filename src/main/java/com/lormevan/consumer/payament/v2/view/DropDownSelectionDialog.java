@@ -329,7 +329,7 @@ public final class DropDownSelectionDialog extends BaseDialogFragment {
     }
 
     @Override
-    public String getDialogTitle() {
+    public String getScreenName() {
         return this.title;
     }
 
