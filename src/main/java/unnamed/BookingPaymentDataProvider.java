@@ -56,9 +56,9 @@ public class BookingPaymentDataProvider extends BaseCouponBinder {
                 amountText = StringUtils4.formatPrice(getBooking().currencySymbol, getBooking().getPrePayAmount());
             }
 
-            // When amountFormatter.c() is true the bold amount comes before the to_pay label.
+            // When amountFormatter.isRtl() is true the bold amount comes before the to_pay label.
             // Otherwise it comes after.
-            return amountFormatter.c() ? AppUtils.fromHtmlCompat("<b>" + amountText + "</b> " + ResourceUtils.getString(R.string.to_pay)).toString() :
+            return amountFormatter.isRtl() ? AppUtils.fromHtmlCompat("<b>" + amountText + "</b> " + ResourceUtils.getString(R.string.to_pay)).toString() :
                     AppUtils.fromHtmlCompat(ResourceUtils.getString(R.string.to_pay) + " <b>" + amountText + "</b>").toString();
         }
         return ResourceUtils.getString(R.string.complete_payment);

@@ -216,7 +216,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         final List<LoginScreenData> loginScreens = LoginOptionHelper.Companion.getLoginScreens();
         // In reverse mode the slider starts on the last slide. For 4 screens that is index 3,
         // otherwise 0. An empty list makes this -1 and the get(0) below throws.
-        int currentItem = new AnimationHelper().isReversed() ? loginScreens.size() - 1 : 0;
+        int currentItem = new AnimationHelper().isRtl() ? loginScreens.size() - 1 : 0;
         Context context = getContext();
         this.slidingImageAdapter = new SlidingImageAdapter(context, loginScreens);
         getProgressBar().setSegmentListener(position -> PrimaryAuthOptionsFragment.onSegmentSelected(PrimaryAuthOptionsFragment.this, position));
