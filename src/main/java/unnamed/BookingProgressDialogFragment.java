@@ -424,7 +424,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
     }
 
     @Override
-    public String getTagName() {
+    public String getScreenName() {
         return this.screenName;
     }
 

@@ -175,13 +175,13 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
         // Every non-null holder from onCreateWidgetViewHolder is expected to be a BaseViewHolder2,
         // otherwise this cast throws ClassCastException.
-        val oyoViewHolder = holder as BaseViewHolder2<*>
+        val oyoViewHolder = holder as BaseViewHolder2
         val widget =
                 oyoViewHolder.widget
         val config = mList[position]
 
-        val typedWidget = (widget as BaseWidget<OyoWidgetConfig>)
-        typedWidget.setConfig(config as OyoWidgetConfig)
+        val typedWidget = (widget as BaseWidget<*, OyoWidgetConfig>)
+        typedWidget.bind(config as OyoWidgetConfig)
     }
 
     fun removeConfig(config: OyoWidgetConfig) {
