@@ -226,7 +226,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         // A null resource is ignored. Any status other than SUCCESS, including loading, is routed
         // to the error handler.
         if (resource != null) {
-            if (resource.getStatus() == Resource.ResourceStatus.SUCCESS) {
+            if (resource.getStatus() == Resource.Status.SUCCESS) {
                 checkoutExperienceActivity.showCheckoutFragment((HceDataConfig) resource.getData());
             } else {
                 checkoutExperienceActivity.getPresenter().handleError();

@@ -16,21 +16,21 @@ public final class BottomSheetDataAdapterImp implements BottomSheetDataAdapter<O
     /**
      * Defaults to ERROR so a null source or a null source status reads as an error.
      */
-    private Resource.ResourceStatus status = Resource.ResourceStatus.ERROR;
+    private Resource.Status status = Resource.Status.ERROR;
 
     public BottomSheetDataAdapterImp(Resource<HotelBottomSheetData> value) {
         this.value = value;
         if (value != null) {
-            Resource.ResourceStatus it = value.getStatus();
-            status = it != null ? it : Resource.ResourceStatus.ERROR;
+            Resource.Status it = value.getStatus();
+            status = it != null ? it : Resource.Status.ERROR;
         }
     }
 
-    public final Resource.ResourceStatus getStatus() {
+    public final Resource.Status getStatus() {
         return status;
     }
 
-    public final void setStatus(Resource.ResourceStatus resourceStatus) {
+    public final void setStatus(Resource.Status resourceStatus) {
         Intrinsics.checkNotNullParameter(resourceStatus, "<set-?>");
         status = resourceStatus;
     }

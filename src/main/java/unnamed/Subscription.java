@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Handle on a running observation; dispose ends it.
+ */
+public interface Subscription {
+
+    void dispose();
+}
