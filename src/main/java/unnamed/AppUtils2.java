@@ -1236,14 +1236,14 @@ public class AppUtils2 {
         return userPreferredCountryCode;
     }
 
-    public static ValuePair<String, Map<String, String>> parseDeepLink(String str) {
+    public static android.util.Pair<String, Map<String, String>> parseDeepLink(String str) {
         if (TextUtils.isEmpty(str)) {
-            return new ValuePair<>("", null);
+            return new android.util.Pair<>("", null);
         }
         Uri parse = Uri.parse(str);
         List<String> pathSegments = parse.getPathSegments();
         if (isNullOrEmptyCollection(pathSegments)) {
-            return new ValuePair<>("", null);
+            return new android.util.Pair<>("", null);
         }
         // The first path segment is lowercased with the default locale and returned as the key;
         // empty input or no path gives "" with a null map.
@@ -1255,7 +1255,7 @@ public class AppUtils2 {
         for (UrlQuerySanitizer.ParameterValuePair parameterValuePair : parameterList) {
             hashMap.put(parameterValuePair.mParameter, parameterValuePair.mValue);
         }
-        return new ValuePair<>(lowerCase, hashMap);
+        return new android.util.Pair<>(lowerCase, hashMap);
     }
 
     public static int getViewTopOffsetById(View view, int i) {

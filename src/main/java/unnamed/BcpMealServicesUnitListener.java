@@ -18,14 +18,14 @@ public final class BcpMealServicesUnitListener implements ResponseListener {
     public void onResponse(BcpMealServices bcpMealServices) {
         // Null after the branch marks that no success was resumed, triggering the single error
         // resume.
-        UnitValue handled;
+        kotlin.Unit handled;
         if (bcpMealServices == null) {
             handled = null;
         } else {
             Continuation2<Resource<BcpMealServices>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
             continuation.resumeWith(CallResult.of(Resource.Companion.success(bcpMealServices)));
-            handled = UnitValue.INSTANCE;
+            handled = kotlin.Unit.INSTANCE;
         }
         if (handled == null) {
             Continuation2<Resource<BcpMealServices>> continuation = this.callback;

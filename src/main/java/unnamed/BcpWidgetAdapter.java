@@ -101,7 +101,7 @@ public final class BcpWidgetAdapter extends ListAdapter<OyoWidgetConfig, BaseVie
                 list.add((OyoWidgetConfig) next);
             }
         }
-        ViewExtensionsKt.submitListSafely(this, list, null, 2, null);
+        ViewExtensionsKt.submitListSafely(this, list);
     }
 
     public final void setBottomSheetListener(

@@ -116,7 +116,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<UnitValue>> completion) {
+    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
         // Shares the booking action URL with logCancellation but sends a string body; the reply
         // content is ignored and only acknowledgement is reported.
@@ -171,9 +171,9 @@ public final class BookingConfirmationInteractor extends Interactor implements B
      * exactly as in getHomeHotels, prefix followed by getRequestTag, or nothing matches.
      */
     @Override
-    public Object cancelRequest(String tagPrefix, Continuation2<? super UnitValue> completion) {
+    public Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion) {
         super.cancelRequestWithTag(tagPrefix + getRequestTag());
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -230,7 +230,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitRequest(String url, String body, Continuation2<? super Resource<UnitValue>> completion) {
+    public Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(InterceptHelper.intercept(completion));
         // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
         // non-error reply.
@@ -322,23 +322,23 @@ public final class BookingConfirmationInteractor extends Interactor implements B
      * body.
      */
     public static final class EmptyResponseListener implements ResponseListener {
-        public final Continuation2<Resource<UnitValue>> callback;
+        public final Continuation2<Resource<kotlin.Unit>> callback;
 
-        public EmptyResponseListener(Continuation2<? super Resource<UnitValue>> continuation) {
-            this.callback = (Continuation2<Resource<UnitValue>>) (Continuation2) continuation;
+        public EmptyResponseListener(Continuation2<? super Resource<kotlin.Unit>> continuation) {
+            this.callback = (Continuation2<Resource<kotlin.Unit>>) (Continuation2) continuation;
         }
 
         public void onResponse(JsonObject jsonObject) {
-            Continuation2<Resource<UnitValue>> continuation = this.callback;
+            Continuation2<Resource<kotlin.Unit>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
-            continuation.resumeWith(CallResult.of(Resource.Companion.success(UnitValue.INSTANCE)));
+            continuation.resumeWith(CallResult.of(Resource.Companion.success(kotlin.Unit.INSTANCE)));
         }
 
         @Override
         public void onErrorResponse(VolleyError error) {
             // Only network or HTTP failures reach here; they become an error Resource.
             ServerErrorModel model = ErrorLogger.fromVolleyError(error);
-            Continuation2<Resource<UnitValue>> continuation = this.callback;
+            Continuation2<Resource<kotlin.Unit>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
             continuation.resumeWith(CallResult.of(Resource.Companion.error(model)));
         }

@@ -18,14 +18,14 @@ public final class BookingListener implements ResponseListener {
     public void onResponse(Booking booking) {
         // Null after the branch means nothing was resumed yet; it is set only after a successful
         // resume.
-        UnitValue handled;
+        kotlin.Unit handled;
         if (booking == null) {
             handled = null;
         } else {
             Continuation2<Resource<Booking>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
             continuation.resumeWith(CallResult.of(Resource.Companion.success(booking)));
-            handled = UnitValue.INSTANCE;
+            handled = kotlin.Unit.INSTANCE;
         }
         if (handled == null) {
             Continuation2<Resource<Booking>> continuation = this.callback;

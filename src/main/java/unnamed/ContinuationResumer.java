@@ -14,7 +14,7 @@ public final class ContinuationResumer<T> extends CompletionHandlerNode {
     @Override
     public Object invoke(Object obj) {
         onError((Throwable) obj);
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override

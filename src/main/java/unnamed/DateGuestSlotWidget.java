@@ -70,7 +70,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
 
             @Override
             public void onCorporateModeChanged(boolean isCorporate) {
-                UserSessionManager.getInstance().setCorporateMode(isCorporate);
+                UserSession.getInstance().setCorporateMode(isCorporate);
             }
 
             @Override

@@ -312,7 +312,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
         Intrinsics.checkNotNullParameter(listResource, "result");
         if (listResource.getStatus() == Resource2.Status2.SUCCESS) {
             baseActivity.dismissProgressDialog();
-            ViewExtensionsKt.submitListSafely(getAdapter(), listResource.getData(), null, 2, null);
+            ViewExtensionsKt.submitListSafely(getAdapter(), listResource.getData());
             // onPageOpen fires on every successful result, not only the first.
             getCheckoutWidgetListener().onPageOpen();
         } else if (listResource.getStatus() == Resource2.Status2.LOADING) {

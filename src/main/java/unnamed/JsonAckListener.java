@@ -10,21 +10,21 @@ import org.json.JSONObject;
  * Unit.
  */
 public final class JsonAckListener implements ResponseListener {
-    public final Continuation2<Resource<UnitValue>> callback;
+    public final Continuation2<Resource<kotlin.Unit>> callback;
 
-    public JsonAckListener(Continuation2<? super Resource<UnitValue>> continuation) {
-        this.callback = (Continuation2<Resource<UnitValue>>) (Continuation2) continuation;
+    public JsonAckListener(Continuation2<? super Resource<kotlin.Unit>> continuation) {
+        this.callback = (Continuation2<Resource<kotlin.Unit>>) (Continuation2) continuation;
     }
 
     public void onResponse(JSONObject response) {
-        Continuation2<Resource<UnitValue>> continuation = this.callback;
+        Continuation2<Resource<kotlin.Unit>> continuation = this.callback;
         CallResult.Companion resultCompanion = CallResult.Companion;
-        continuation.resumeWith(CallResult.of(Resource.Companion.success(UnitValue.INSTANCE)));
+        continuation.resumeWith(CallResult.of(Resource.Companion.success(kotlin.Unit.INSTANCE)));
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        Continuation2<Resource<UnitValue>> continuation = this.callback;
+        Continuation2<Resource<kotlin.Unit>> continuation = this.callback;
         CallResult.Companion resultCompanion = CallResult.Companion;
         // Failures become an error Resource converted from the Volley error.
         continuation.resumeWith(CallResult.of(Resource.Companion.error(ErrorLogger.fromVolleyError(error))));

@@ -67,7 +67,7 @@ public final class NetBankingViewHolder extends PaymentPageViewHolder {
         // An empty or null item list leaves the adapter showing whatever it held before.
         if (!AppUtils.isNullOrEmptyCollection(config.getItemList())) {
             // mask 2 leaves the last argument at its default value
-            ViewExtensionsKt.submitListSafely(itemAdapter, config.getItemList(), null, 2, null);
+            ViewExtensionsKt.submitListSafely(itemAdapter, config.getItemList());
         }
         binding.titleText.setOnClickListener(v -> {
             showBankSelection(config);

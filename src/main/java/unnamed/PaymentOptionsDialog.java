@@ -61,7 +61,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
             } else {
                 widgetList = null;
             }
-            ViewExtensionsKt.submitListSafelyDefault(adapter, widgetList, null, 2, null);
+            ViewExtensionsKt.submitListSafely(adapter, widgetList);
         }
     };
 

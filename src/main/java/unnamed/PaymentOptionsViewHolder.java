@@ -81,14 +81,14 @@ public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
             List expandedList = CollectionUtils3.toMutableList(currentList);
             List<PaymentOptionItemConfig> secondaryItemList = paymentOptionsContainerConfig.getSecondaryItemList();
             expandedList.addAll(secondaryItemList == null ? EmptyLists.emptyList() : secondaryItemList);
-            ViewExtensionsKt.submitListSafelyDefault(paymentOptionsViewHolder.getAdapter(), expandedList, null, 2, null);
+            ViewExtensionsKt.submitListSafely(paymentOptionsViewHolder.getAdapter(), expandedList);
         } else {
             paymentPageOptionBinding.footerText.setText(paymentOptionsContainerConfig.getCollapsedText());
             PaymentOptionsAdapter adapter = paymentOptionsViewHolder.getAdapter();
             List<PaymentOptionItemConfig> itemList = paymentOptionsContainerConfig.getItemList();
             // Collapsing resubmits a copy of the primary list rather than trimming, which also
             // drops any earlier edits to the shown rows.
-            ViewExtensionsKt.submitListSafelyDefault(adapter, itemList == null ? null : CollectionUtils3.copyList(itemList), null, 2, null);
+            ViewExtensionsKt.submitListSafely(adapter, itemList == null ? null : CollectionUtils3.copyList(itemList));
         }
     }
 

@@ -96,9 +96,7 @@ public final class RewardsOfferAdapter extends ListAdapter<RewardsOfferItem, Rew
         Intrinsics.checkNotNullParameter(list, "list");
         // Lists are submitted through the extension helper, not submitList directly, so any
         // guarding it does applies here.
-        ViewExtensionsKt.submitListSafely$default(
-                this, list, null, 2, null
-        );
+        ViewExtensionsKt.submitListSafely(this, list);
     }
 
     public static final class Companion {

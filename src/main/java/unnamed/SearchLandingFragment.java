@@ -519,7 +519,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         if (localityFragment == null || presenter.isCityChanged(city.id)) {
             presenter.setSelectedCityId(city.id);
             if (AbConfigManager.getInstance().isNewLocalityPageEnabled()
-                    && !UserSessionManager.getInstance().isCorporateUser()) {
+                    && !UserSession.getInstance().isCorporateUser()) {
                 localityFragment = LocalityFragment2.Companion.newInstance();
             } else {
                 localityFragment = LocalityFragment.newInstance();

@@ -21,9 +21,9 @@ public final class SearchPage1ViewModel extends BaseViewModel {
    public final LiveData<ScreenConfigs> screenConfigs;
    public final LiveData<String> title;
    public final LiveData<String> subtitle;
-   public final LiveData<ValuePair<Boolean, String>> validationResult;
+   public final LiveData<kotlin.Pair<Boolean, String>> validationResult;
    public final LiveData<ModifiedWidget> modifiedWidget;
-   public final LiveData<ValuePair<OyoWidgetConfig, Integer>> widgetResult;
+   public final LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> widgetResult;
    public final LiveData<List<OyoWidgetConfig>> widgetConfigs;
 
    public SearchPage1ViewModel() {
@@ -91,11 +91,11 @@ public final class SearchPage1ViewModel extends BaseViewModel {
       return this.title;
    }
 
-   public final LiveData<ValuePair<Boolean, String>> getValidationResult() {
+   public final LiveData<kotlin.Pair<Boolean, String>> getValidationResult() {
       return this.validationResult;
    }
 
-   public final LiveData<ValuePair<OyoWidgetConfig, Integer>> getWidgetResult() {
+   public final LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> getWidgetResult() {
       return this.widgetResult;
    }
 

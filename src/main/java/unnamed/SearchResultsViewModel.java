@@ -289,7 +289,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return searchResultView.getLoadingLiveData();
     }
 
-    public final LiveData<ValuePair<Boolean, Integer>> getPageStateLiveData() {
+    public final LiveData<kotlin.Pair<Boolean, Integer>> getPageStateLiveData() {
         return useCase.getPageStateLiveData();
     }
 
@@ -297,7 +297,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getActionHandler();
     }
 
-    public final LiveData<ValuePair<OyoWidgetConfig, Integer>> getWidgetUpdateLiveData() {
+    public final LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> getWidgetUpdateLiveData() {
         return useCase.getWidgetUpdateLiveData();
     }
 
@@ -413,7 +413,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         useCase.setSelectedIndex(index);
     }
 
-    public final LiveData<ValuePair<Integer, Integer>> getPriceLiveData() {
+    public final LiveData<kotlin.Pair<Integer, Integer>> getPriceLiveData() {
         return listingViewModel.getPriceLiveData();
     }
 
@@ -538,7 +538,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getPageInfoLiveData();
     }
 
-    public final void setMapState(ValuePair<Boolean, Boolean> state) {
+    public final void setMapState(kotlin.Pair<Boolean, Boolean> state) {
         listingViewModel.setMapState(state);
     }
 
@@ -586,7 +586,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getSearchTextLiveData();
     }
 
-    public final void setHotelSelectionState(ValuePair<Integer, Boolean> state) {
+    public final void setHotelSelectionState(kotlin.Pair<Integer, Boolean> state) {
         // The selection state is forwarded to the listing model's price filter input.
         listingViewModel.setPriceFilter(state);
     }
@@ -620,7 +620,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getPageInfo();
     }
 
-    public final LiveData<ValuePair<Integer, Integer>> getPagingLiveData() {
+    public final LiveData<kotlin.Pair<Integer, Integer>> getPagingLiveData() {
         return useCase.getPagingLiveData();
     }
 
@@ -700,7 +700,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return useCase.getCurrentPosition();
     }
 
-    public final LiveData<ValuePair<Boolean, ResultsInfoFragmentV2.Config>> getInfoConfigLiveData() {
+    public final LiveData<kotlin.Pair<Boolean, ResultsInfoFragmentV2.Config>> getInfoConfigLiveData() {
         return useCase.getInfoConfigLiveData();
     }
 
@@ -724,7 +724,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return widgetUseCase.getSortWidgetsLiveData();
     }
 
-    public final LiveData<ValuePair<Boolean, String>> getErrorLiveData() {
+    public final LiveData<kotlin.Pair<Boolean, String>> getErrorLiveData() {
         return listingViewModel.getErrorLiveData();
     }
 
@@ -744,7 +744,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return widgetUseCase.getFooterFiltersLiveData();
     }
 
-    public final LiveData<ValuePair<Boolean, Boolean>> getLoadingStatusLiveData() {
+    public final LiveData<kotlin.Pair<Boolean, Boolean>> getLoadingStatusLiveData() {
         return listingViewModel.getLoadingLiveData();
     }
 
@@ -769,7 +769,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return widgetUseCase.getSortWidgetsLiveData();
     }
 
-    public final LiveData<ValuePair<Boolean, SearchProgressConfig>> getProgressLiveData() {
+    public final LiveData<kotlin.Pair<Boolean, SearchProgressConfig>> getProgressLiveData() {
         return useCase.getProgressLiveData();
     }
 
@@ -805,7 +805,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return searchResultView.getHeaderLiveData();
     }
 
-    public final LiveData<ValuePair<Integer, Integer>> getScrollLiveData() {
+    public final LiveData<kotlin.Pair<Integer, Integer>> getScrollLiveData() {
         return useCase.getScrollLiveData();
     }
 
@@ -821,7 +821,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return searchResultView.getFooterLiveData();
     }
 
-    public final LiveData<ValuePair<Boolean, Boolean>> getSwipeLiveData() {
+    public final LiveData<kotlin.Pair<Boolean, Boolean>> getSwipeLiveData() {
         return useCase.getSwipeLiveData();
     }
 
@@ -837,7 +837,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
         return searchResultView.getEmptyStateLiveData();
     }
 
-    public final LiveData<ValuePair<Integer, Boolean>> getHotelStateLiveData() {
+    public final LiveData<kotlin.Pair<Integer, Boolean>> getHotelStateLiveData() {
         return listingViewModel.getPriceFilterLiveData();
     }
 }

@@ -100,7 +100,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
         Intrinsics.checkNotNullParameter(list, "list");
         // Goes through the shared safe-submit helper with its default last argument rather than
         // calling submitList directly.
-        ViewExtensionsKt.submitListSafely$default(this, list, null, 2, null);
+        ViewExtensionsKt.submitListSafely(this, list);
     }
 
     public static final class ProfileViewHolder extends RecyclerView.ViewHolder {

@@ -165,7 +165,7 @@ public final class VerticalSelectiveFilterView extends OyoConstraintLayout imple
       visibleItems = itemList;
 
       // If the config or its items are null, a null list is submitted while collapsing.
-      ViewExtensionsKt.submitListSafely(filterAdapter, visibleItems, null, 2, null);
+      ViewExtensionsKt.submitListSafely(filterAdapter, visibleItems);
     } else {
       this.expanded = Boolean.TRUE;
       showLessLabel();
@@ -182,7 +182,7 @@ public final class VerticalSelectiveFilterView extends OyoConstraintLayout imple
       }
       visibleItems = itemData;
 
-      ViewExtensionsKt.submitListSafely(filterAdapter, visibleItems, null, 2, null);
+      ViewExtensionsKt.submitListSafely(filterAdapter, visibleItems);
     }
     VerticalSelectiveFilterConfig currentConfig = config;
     SelectiveFilterData data = null;

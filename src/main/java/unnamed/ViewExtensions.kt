@@ -44,6 +44,7 @@ fun View?.setVisible(isVisible: Boolean) {
     }
 }
 
+@JvmOverloads
 fun View.setThrottledClickListener(listener: (View) -> Unit, interval: Long = 500) {
     setOnClickListener(ThrottledClickListener(listener, interval))
 
@@ -102,10 +103,11 @@ fun View.setWidth(width: Int) {
     layoutParams = params
 }
 
+@JvmOverloads
 fun <T, VH : RecyclerView.ViewHolder> ListAdapter<T, VH>.submitListSafely(
-        list: List<T>, commitCallback: Runnable? = null) {
+        list: List<T>?, commitCallback: Runnable? = null) {
     // ListAdapter ignores a list that is the same instance as the current one. A copy forces the
     // diff to run.
-    val copy = if (list == currentList) ListUtil.copyOf(list) else list
+    val copy = if (list != null && list == currentList) ListUtil.copyOf(list) else list
     submitList(copy, commitCallback)
 }

@@ -101,7 +101,7 @@ public final class ViewTermsFragment extends BaseFragment {
         if (rewardsOfferItem != null && rewardsOfferItem.getTermsList() != null) {
             TermsAdapter termsAdapter = getAdapter();
             RewardsOfferItem rewardsOfferItem2 = this.rewardsOffer;
-            ViewExtensionsKt.submitListSafely$default(termsAdapter, rewardsOfferItem2 == null ? null : rewardsOfferItem2.getTermsList(), null, 2, null);
+            ViewExtensionsKt.submitListSafely(termsAdapter, rewardsOfferItem2 == null ? null : rewardsOfferItem2.getTermsList());
         }
     }
 

@@ -186,7 +186,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     /**
      * The first value is the adapter index, the second the new shortlist state.
      */
-    public void updateShortlistState(ValuePair<Integer, Integer> shortlistEventInfo) {
+    public void updateShortlistState(kotlin.Pair<Integer, Integer> shortlistEventInfo) {
         int index = shortlistEventInfo.getFirst();
         int newState = shortlistEventInfo.getSecond();
         if (!AppUtils2.isValidIndex(getItemList(), index)) {

@@ -93,7 +93,7 @@ public final class WidgetConfigAdapter5 extends ListAdapter<OyoWidgetConfig, Bas
         int index = this.indexOfWidget(mutList, widgetConfig);
         if (index >= 0) {
             mutList.set(index, widgetConfig);
-            ViewExtensionsKt.submitListSafely$default(this, mutList, null, 2, null);
+            ViewExtensionsKt.submitListSafely(this, mutList);
         }
 
     }

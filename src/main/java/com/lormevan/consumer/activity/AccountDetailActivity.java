@@ -67,7 +67,7 @@ import unnamed.ResponseListener;
 import unnamed.SessionCleaner;
 import unnamed.StringUtils2;
 import unnamed.UserPrefs;
-import unnamed.UserSessionManager;
+import unnamed.UserSession;
 
 public class AccountDetailActivity extends BaseActivity implements View.OnClickListener {
     private EditProfileFragment profileEditor;
@@ -112,7 +112,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         applyStatusBarStyleLegacy(ColorUtils.getColorCompat(this, R.color.status_bar_grey), false);
 
         // Run the login flow first when required, else show the account details
-        if (UserSessionManager.getInstance().isRegistered()) {
+        if (UserSession.getInstance().isRegistered()) {
             startLogin();
         } else {
             registerProfileReceiver();
@@ -269,8 +269,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         clearCaches();
 
         OyoJSONObject jsonData = new OyoJSONObject();
-        jsonData.put("age", AgeCalculator.calculateAge(UserSessionManager.getInstance().getDob()));
-        jsonData.put("gender", ProfileTracker.INSTANCE.getGenderLabel(UserSessionManager.getInstance().getGender()));
+        jsonData.put("age", AgeCalculator.calculateAge(UserSession.getInstance().getDob()));
+        jsonData.put("gender", ProfileTracker.INSTANCE.getGenderLabel(UserSession.getInstance().getGender()));
         ProfileTracker.INSTANCE.trackEvent("sign_out", jsonData, true);
 
         // The request is built once before the call and captured by the listener.
@@ -318,7 +318,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         AnalyticsFacade.INSTANCE.getTrackerHelper().reportGarbageCollected();
         UserPrefs.setLastContactUpdateTime(0L);
 
-        UserSessionManager.getInstance().logout();
+        UserSession.getInstance().logout();
 
         // Clear image cache
         ImageCache.getInstance().clear();
@@ -642,7 +642,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
                 // The relationship flag is read before updateLocalUser replaces the stored user,
                 // so trackProfileChanges can compare the old value with the new one.
-                boolean relationshipMode = UserSessionManager.getInstance().isRelationshipMode();
+                boolean relationshipMode = UserSession.getInstance().isRelationshipMode();
                 trackProfileChanges(user, originalUser, relationshipMode);
                 updateLocalUser(user, "profile_update_v1");
                 if (toast) {
@@ -701,7 +701,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
                 // The tracked user is the one the server returned, not the one that was sent. Both
                 // the tracking and the local update skip their work when it is null.
-                boolean relationshipMode = UserSessionManager.getInstance().isRelationshipMode();
+                boolean relationshipMode = UserSession.getInstance().isRelationshipMode();
                 trackProfileChanges(header.getUser(), originalUser, relationshipMode);
                 updateLocalUser(header.getUser(), "profile_update_v2");
                 if (toast) {
@@ -722,7 +722,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
         // A mode toggle is detected by comparing the flag read before the update with the current
         // session value.
-        if (UserSessionManager.getInstance().isRelationshipMode() != wasInRelMode) {
+        if (UserSession.getInstance().isRelationshipMode() != wasInRelMode) {
             GaEventTracker.sendEventWithDimensions("Relationship mode toggle",
                     wasInRelMode ? "switched on" : "switched off",
                     editMode ? "profile editor page" : "Profile Page",
@@ -792,7 +792,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         if (updatedUser == null) {
             return;
         }
-        User localUser = UserSessionManager.getInstance().getUser();
+        User localUser = UserSession.getInstance().getUser();
 
         // An empty first name, email, phone or country code never overwrites the stored value.
         // lastName and the fields below are copied as they are, even when empty or null.
@@ -831,14 +831,14 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         localUser.phoneVerified = updatedUser.phoneVerified;
 
         // The user is stored before the broadcast, so the home page reloads the new values.
-        UserSessionManager.getInstance().setUser(localUser, from);
+        UserSession.getInstance().setUser(localUser, from);
 
         sendRefreshHomeBroadcast();
 
         // Relationship mode and corporate mode are kept exclusive: turning the first on switches
         // the second off.
-        if (UserSessionManager.getInstance().isRelationshipMode()) {
-            UserSessionManager.getInstance().setCorporateMode(false);
+        if (UserSession.getInstance().isRelationshipMode()) {
+            UserSession.getInstance().setCorporateMode(false);
         }
 
         AnalyticsFacade.INSTANCE.getTrackerHelper().updateUser(localUser);

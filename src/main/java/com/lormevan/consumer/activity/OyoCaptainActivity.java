@@ -34,7 +34,7 @@ import androidx.fragment.app.FragmentTransaction;
 import unnamed.AppLogger;
 import unnamed.ResponseListener;
 import unnamed.BaseFragment;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 import unnamed.ErrorParser;
 import unnamed.AppBaseFragment;
 import unnamed.CaptainIssueListFragment;
@@ -92,7 +92,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
 
     @Override
     public void navigationButtonClickHandler(View v) {
-        UiUtils.hideKeyboard(this);
+        com.symerel.consumer.utils.Utils.hideKeyboard(this);
         // When t() reports one or more, the tap goes to E(); otherwise the base handler runs.
         if (getSupportFragmentManager().getBackStackEntryCount() >= 1) {
             getSupportFragmentManager().popBackStack();
@@ -129,12 +129,12 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] p, int[] grantedArray) {
         // For request code 132 the stored downloadUrl goes to callPhoneNumber when permission is
-        // granted and to UiUtils.dial otherwise, so the user gets one of the two either way.
+        // granted and to AppUtils2.dialPhone otherwise, so the user gets one of the two either way.
         if (requestCode == 132) {
             if (PermissionUtils.isPermissionGranted(grantedArray)) {
                 AppUtils.dialPhone((Activity) this, downloadUrl);
             } else {
-                UiUtils.dial(this, downloadUrl);
+                AppUtils2.dialPhone(this, downloadUrl);
             }
         } else {
             super.onRequestPermissionsResult(requestCode, p, grantedArray);
@@ -222,7 +222,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
                     return;
                 }
                 dismissProgressDialog();
-                UiUtils.showToastRes(R.string.issue_raised_successfully);
+                AppUtils2.showToastRes(R.string.issue_raised_successfully);
                 Intent intent = new Intent();
                 intent.putExtra("booking_ticket", bookingTicket);
                 // The caller receives the created ticket under booking_ticket with RESULT_OK.

@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 import com.google.gson.JsonObject;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 
 /**
  * Full state of the current membership. Its Parcel layout is a long positional sequence shared
@@ -117,7 +117,7 @@ public class WizardSubscriptionDetails extends BaseModel implements Parcelable {
         // upgrade data travels as its JSON text
         String strUpgradeData = in.readString();
         // An empty or null string leaves upgradeData null instead of parsing it.
-        if (!StringUtils.isEmpty(strUpgradeData)) upgradeData = UiUtils.parse(strUpgradeData);
+        if (!StringUtils.isEmpty(strUpgradeData)) upgradeData = new com.google.gson.JsonParser().parse(strUpgradeData).getAsJsonObject();
         renewData = in.readParcelable(WizardRenewalApiData.class.getClassLoader());
         ctaBtnData = in.readParcelable(WizardLandingBtnApiData.class.getClassLoader());
         subscriptionPending = in.readByte() != 0;

@@ -378,7 +378,7 @@ class BookingConfirmationFragment :
     fun observeViewModel() {
         viewModel.widgetsData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<List<OyoWidgetConfig?>?>() {
+                object : ValueObserver<List<OyoWidgetConfig?>?> {
                     override fun onChanged(configs: List<OyoWidgetConfig?>?) {
                         ViewUtils.submitWidgets(adapter, configs)
                     }
@@ -387,7 +387,7 @@ class BookingConfirmationFragment :
 
         viewModel.headerConfigData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BookingHeaderConfig>() {
+                object : ValueObserver<BookingHeaderConfig> {
                     override fun onChanged(headerData: BookingHeaderConfig) {
                         updateHeader(headerData)
                     }
@@ -396,7 +396,7 @@ class BookingConfirmationFragment :
 
         viewModel.bottomSheetData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BookingBottomSheetConfig?>() {
+                object : ValueObserver<BookingBottomSheetConfig?> {
                     override fun onChanged(bottomSheetConfig: BookingBottomSheetConfig?) {
                         updateBottomSheet(bottomSheetConfig)
                     }
@@ -405,7 +405,7 @@ class BookingConfirmationFragment :
 
         viewModel.feedbackConfigData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<FeedbackCollectionConfig?>() {
+                object : ValueObserver<FeedbackCollectionConfig?> {
                     override fun onChanged(config: FeedbackCollectionConfig?) {
                         updateFeedbackCollection(config)
                     }
@@ -414,7 +414,7 @@ class BookingConfirmationFragment :
 
         viewModel.bcpStatusData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BookingStatusData?>() {
+                object : ValueObserver<BookingStatusData?> {
                     override fun onChanged(data: BookingStatusData?) {
                         updateStatus(data)
                     }
@@ -423,7 +423,7 @@ class BookingConfirmationFragment :
 
         viewModel.errorVisible.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Boolean?>() {
+                object : ValueObserver<Boolean?> {
                     override fun onChanged(visible: Boolean?) {
                         // Shows the sheet container when the value is true and hides it otherwise.
                         binding.layoutBcpSheetContainer.visibility =
@@ -434,7 +434,7 @@ class BookingConfirmationFragment :
 
         viewModel.invoiceNumberData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<String?>() {
+                object : ValueObserver<String?> {
                     override fun onChanged(invoiceNumber: String?) {
                         navigator.showReferralFragment(invoiceNumber)
                     }
@@ -443,7 +443,7 @@ class BookingConfirmationFragment :
 
         viewModel.mealBookingData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<String?>() {
+                object : ValueObserver<String?> {
                     override fun onChanged(invoiceNumber: String?) {
                         navigator.showMealFragment(invoiceNumber)
                     }
@@ -452,7 +452,7 @@ class BookingConfirmationFragment :
 
         viewModel.loadingVisible.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Boolean>() {
+                object : ValueObserver<Boolean> {
                     override fun onChanged(visible: Boolean) {
                         if (visible) {
                             binding.progressShimmerView.startLoading()
@@ -468,7 +468,7 @@ class BookingConfirmationFragment :
 
         viewModel.ratingPromptVisible.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Boolean>() {
+                object : ValueObserver<Boolean> {
                     override fun onChanged(visible: Boolean) {
                         if (visible) {
                             binding.loaderView.showLoader()
@@ -482,7 +482,7 @@ class BookingConfirmationFragment :
 
         viewModel.invoiceNumberLive.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<String?>() {
+                object : ValueObserver<String?> {
                     override fun onChanged(invoiceNumber: String?) {
                         navigator.openModifyPage(invoiceNumber)
                     }
@@ -491,7 +491,7 @@ class BookingConfirmationFragment :
 
         viewModel.bookingCancelData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BookingCancelData?>() {
+                object : ValueObserver<BookingCancelData?> {
                     override fun onChanged(bookingCancelData: BookingCancelData?) {
                         // Goes through widgetListener so events from the view model follow the
                         // same VersionData switch as widget clicks.
@@ -502,7 +502,7 @@ class BookingConfirmationFragment :
 
         viewModel.directionsData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BookingInfoDirectionsData?>() {
+                object : ValueObserver<BookingInfoDirectionsData?> {
                     override fun onChanged(directionsData: BookingInfoDirectionsData?) {
                         // Posted to the view, so directions open after the current work on the UI
                         // thread; nothing happens if the view is already gone.
@@ -517,7 +517,7 @@ class BookingConfirmationFragment :
 
         viewModel.paymentNavigationData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BcpPaymentNavigationData?>() {
+                object : ValueObserver<BcpPaymentNavigationData?> {
                     override fun onChanged(cta: BcpPaymentNavigationData?) {
                         navigator.handlePaymentNavigation(cta)
                     }
@@ -526,7 +526,7 @@ class BookingConfirmationFragment :
 
         viewModel.cancelLoggerResult.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Resource<BcpCancelLoggerModel?>>() {
+                object : ValueObserver<Resource<BcpCancelLoggerModel?>> {
                     override fun onChanged(bcpBookingCancelModelResource: Resource<BcpCancelLoggerModel?>) {
                         // Every status other than SUCCESS takes the else branch, which closes the
                         // progress shown by onCancelConfirmed and shows the error message, which
@@ -544,7 +544,7 @@ class BookingConfirmationFragment :
 
         viewModel.newBookingFlag.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Boolean?>() {
+                object : ValueObserver<Boolean?> {
                     override fun onChanged(newBooking: Boolean?) {
                         // A null flag counts as false.
                         if (newBooking.booleanOrFalse) {
@@ -556,7 +556,7 @@ class BookingConfirmationFragment :
 
         viewModel.backPressEvent.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?>() {
+                object : ValueObserver<ResultMarker?> {
                     override fun onChanged(event: ResultMarker?) {
                         navigator.dismissDialogs()
                     }
@@ -565,7 +565,7 @@ class BookingConfirmationFragment :
 
         viewModel.guestNameResult.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Resource<String?>>() {
+                object : ValueObserver<Resource<String?>> {
                     override fun onChanged(result: Resource<String?>) {
                         when (result.status) {
                             // The guest dialog closes as soon as the rename starts loading;
@@ -583,7 +583,7 @@ class BookingConfirmationFragment :
 
         viewModel.errorModelData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<BcpErrorModel>() {
+                object : ValueObserver<BcpErrorModel> {
                     override fun onChanged(errorModel: BcpErrorModel) {
                         // A null showErrorView counts as false and closes the error dialog.
                         if (errorModel.showErrorView.booleanOrFalse) {
@@ -606,7 +606,7 @@ class BookingConfirmationFragment :
 
         viewModel.ratingTrigger.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?>() {
+                object : ValueObserver<ResultMarker?> {
                     override fun onChanged(event: ResultMarker?) {
                         // The dialog uses the view model's current feedbackOptions, and the view
                         // model is told afterwards that the dialog is shown.
@@ -621,7 +621,7 @@ class BookingConfirmationFragment :
 
         viewModel.refreshEvent.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?>() {
+                object : ValueObserver<ResultMarker?> {
                     override fun onChanged(event: ResultMarker?) {
                         // Each refresh event schedules another delayed partial opening of the
                         // sheet.
@@ -632,7 +632,7 @@ class BookingConfirmationFragment :
 
         viewModel.widgetConfigData.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<OyoWidgetConfig>() {
+                object : ValueObserver<OyoWidgetConfig> {
                     override fun onChanged(widgetConfig: OyoWidgetConfig) {
                         adapter.updateWidget(widgetConfig)
                     }

@@ -50,7 +50,7 @@ import unnamed.SessionCache;
 import unnamed.SessionCleaner;
 import unnamed.ShareAppTracker;
 import unnamed.SignOutEventPublisher;
-import unnamed.UserSessionManager;
+import unnamed.UserSession;
 
 /**
  * Drives the account screen. It keeps a mutable MyAccountState that is pushed to observers through
@@ -150,7 +150,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
 
         // Membership details are shown only for a non-guest user with the feature enabled.
         // Otherwise membership is null, which onCouponsClicked does not guard against.
-        if (AbConfigManager.getInstance().isMembershipEnabled() && !UserSessionManager.getInstance().isGuestUser()) {
+        if (AbConfigManager.getInstance().isMembershipEnabled() && !UserSession.getInstance().isGuestUser()) {
             this.state.membership = new MembershipInfo();
             AppRenewalManager renewal = AppRenewalManager.getInstance();
             this.state.membership.subscriptionStatus = renewal.getSubscriptionStatus();
@@ -186,7 +186,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
         ErrorMapper.onLogoutSucceeded();
         RequestHeaders.clearAccessToken();
         AnalyticsFacade.INSTANCE.getTrackerHelper().reset();
-        UserSessionManager.getInstance().logout();
+        UserSession.getInstance().logout();
         SessionCache.getInstance().clear();
         BackgroundExecutor.getInstance().execute(LocalDataCleaner.INSTANCE::clear);
 
@@ -216,8 +216,8 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
 
     public final void logSignOutEvent() {
         OyoJSONObject oyoJSONObject = new OyoJSONObject();
-        oyoJSONObject.put("age", AgeCalculator.getAge(UserSessionManager.getInstance().getDob()));
-        oyoJSONObject.put("gender", ProfileTracker.INSTANCE.mapGender(UserSessionManager.getInstance().getGender()));
+        oyoJSONObject.put("age", AgeCalculator.getAge(UserSession.getInstance().getDob()));
+        oyoJSONObject.put("gender", ProfileTracker.INSTANCE.mapGender(UserSession.getInstance().getGender()));
         ProfileTracker profileTracker = ProfileTracker.INSTANCE;
         profileTracker.trackEvent("sign_out", oyoJSONObject, true);
         profileTracker.flush();

@@ -16,7 +16,7 @@ import unnamed.ViewModelMarker;
 import unnamed.ViewTypeProvider;
 
 /**
- * List item model; getType identifies it as view type 1001. The parcel order in writeToParcel must
+ * List item model; getViewType identifies it as view type 1001. The parcel order in writeToParcel must
  * match the Parcel constructor field for field.
  */
 public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parcelable, ViewTypeProvider {
@@ -67,7 +67,7 @@ public class PaymentOptionVM extends BaseModel implements ViewModelMarker, Parce
     }
 
     @Override
-    public int getType() {
+    public int getViewType() {
         return 1001;
     }
 

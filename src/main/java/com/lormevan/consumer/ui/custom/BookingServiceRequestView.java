@@ -22,7 +22,7 @@ import unnamed.DisplayUtils;
 import unnamed.FoodOrdersAdapter;
 import unnamed.ItemClickCallbacks;
 import unnamed.ResourceUtils;
-import unnamed.UserSessionManager;
+import unnamed.UserSession;
 
 /**
  * Guest-request card. It inflates its layout lazily in bind, choosing between the flagship and the
@@ -75,7 +75,7 @@ public class BookingServiceRequestView extends LinearLayout implements
      */
     public void bind(Booking booking) {
         this.booking = booking;
-        long guestId = UserSessionManager.getInstance().getUserId();
+        long guestId = UserSession.getInstance().getUserId();
         if (this.booking.tagsList != null
                 && this.booking.tagsList.contains("mobile_service_request")
                 && (guestId == this.booking.guestId)) {

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import unnamed.AppUtils;
 import unnamed.CollectionUtils3;
 import unnamed.StringHelper;
-import unnamed.UnitValue;
 
 /**
  * A {@link android.widget.LinearLayout} background with star rating helper methods.
@@ -64,12 +63,12 @@ public final class RatingAnimStarLayout extends LinearLayout {
         LottieAnimationView star = CollectionUtils3.getOrNull(this.stars, this.rating - 1);
         if (star != null) {
             String url = StringHelper.nullIfBlank(animationUrl);
-            UnitValue result;
+            kotlin.Unit result;
             if (url == null) {
                 result = null;
             } else {
                 star.setAnimationFromUrl(url);
-                result = UnitValue.INSTANCE;
+                result = kotlin.Unit.INSTANCE;
             }
             if (result == null) {
                 star.setAnimation(starAnimations[this.rating - 1]);

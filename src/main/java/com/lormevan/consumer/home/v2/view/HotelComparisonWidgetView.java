@@ -299,7 +299,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
                         // example, 5 hotels put indices 1 to 4 in the list.
                         List<Hotel> subList = hotelList == null ? null : hotelList.subList(1,
                                 (model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels).size());
-                        ViewExtensionsKt.submitListSafely(hotelComparisonAdapter1, subList, null, 2, null);
+                        ViewExtensionsKt.submitListSafely(hotelComparisonAdapter1, subList);
                     }
                     bindFirstHotel(model.getHotelDataResponse() == null ? null : model.getHotelDataResponse().hotels.get(0), model);
                 }

@@ -29,7 +29,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontHolder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextReplaceUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 import unnamed.WidgetBinding;
 
 /**
@@ -84,8 +84,8 @@ public final class RatingDetailV2View extends LinearLayout {
         textView.setText(ratingsData.getTag());
         // The text color and the background color both use the same fallback resource when their
         // color string is not usable.
-        binding.ratingTagTv.setTextColor(UiUtils.parseColorOr(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
-        binding.ratingTagTv.setBackgroundColor(UiUtils.parseColorOr(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
+        binding.ratingTagTv.setTextColor(AppUtils2.parseColorOrDefault(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
+        binding.ratingTagTv.setBackgroundColor(AppUtils2.parseColorOrDefault(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
         TextView textView2 = this.binding.ratingCountTv;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
         String subtitle = ratingsData.getSubtitle();

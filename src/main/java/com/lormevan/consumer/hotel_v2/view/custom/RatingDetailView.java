@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontHolder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingDetailCardViewBinding;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 import unnamed.ViewUtils;
 
 /**
@@ -110,7 +110,7 @@ public final class RatingDetailView extends LinearLayout {
             verifiedText.setText(verifiedTagObject.getTitle());
             // The title color falls back to the verified-stays color resource when the given color
             // is not usable.
-            verifiedText.setTextColor(UiUtils.parseColorOr(verifiedTagObject.getTitleColor(), R.color.review_verified_stays_text_color));
+            verifiedText.setTextColor(AppUtils2.parseColorOrDefault(verifiedTagObject.getTitleColor(), R.color.review_verified_stays_text_color));
         } else {
             ViewUtils.setVisible(verifiedText, false);
         }
@@ -134,7 +134,7 @@ public final class RatingDetailView extends LinearLayout {
             if (Build.VERSION.SDK_INT >= 17) {
                 textView.setTextAlignment(4);
             }
-            textView.setTextColor(UiUtils.getThemeColor(getContext(), R.color.text_lighter_2));
+            textView.setTextColor(AppUtils2.getCompatColor(getContext(), R.color.text_lighter_2));
             // Style 1 is bold, applied on the current typeface.
             textView.setTypeface(null, 1);
             binding.detailContainer.addView(textView);

@@ -26,7 +26,7 @@ import unnamed.FontHolder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingViewBinding;
 import unnamed.ResourceUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 
 /**
  * Custom view showing a rating badge
@@ -80,11 +80,11 @@ public final class RatingView extends LinearLayout {
             ratingViewBinding.ratingText.setTypeface(FontHolder.boldTypeface);
             // The corner radius follows size: 4dp for the large badge and 2dp for the small one,
             // converted to pixels.
-            int radius = isLarge ? UiUtils.dpToPx(4.0f) : UiUtils.dpToPx(2.0f);
+            int radius = isLarge ? AppUtils2.dpToPx(4.0f) : AppUtils2.dpToPx(2.0f);
             if (isLarge) {
                 // Large preset: 12dp horizontal padding, 4dp vertical padding and 18sp text.
-                int vPadding = UiUtils.dpToPx(4.0f);
-                int hPadding = UiUtils.dpToPx(12.0f);
+                int vPadding = AppUtils2.dpToPx(4.0f);
+                int hPadding = AppUtils2.dpToPx(12.0f);
                 RatingViewBinding ratingViewBinding2 = this.binding;
                 if (ratingViewBinding2 != null) {
                     ratingViewBinding2.ratingLayout.setPadding(hPadding, vPadding, hPadding, vPadding);
@@ -103,8 +103,8 @@ public final class RatingView extends LinearLayout {
             } else {
                 // Small preset: 8dp horizontal padding, 4dp vertical padding and 12sp text; only
                 // the horizontal padding and the text size differ from the large preset.
-                int vPadding2 = UiUtils.dpToPx(4.0f);
-                int hPadding2 = UiUtils.dpToPx(8.0f);
+                int vPadding2 = AppUtils2.dpToPx(4.0f);
+                int hPadding2 = AppUtils2.dpToPx(8.0f);
                 RatingViewBinding ratingViewBinding4 = this.binding;
                 if (ratingViewBinding4 != null) {
                     ratingViewBinding4.ratingLayout.setPadding(hPadding2, vPadding2, hPadding2, vPadding2);

@@ -32,7 +32,7 @@ import unnamed.PropertyReference;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RestrictionClickListener;
 import unnamed.TextSearchUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 
 /**
  * Custom bullet view
@@ -124,7 +124,7 @@ public final class RestrictionBulletView extends LinearLayout {
                 // A null title renders as empty text.
                 title = "";
             }
-            UiUtils.setHtmlText((TextView) hotelRestrictionBulletViewBinding.text, title);
+            AppUtils2.setHtmlText((TextView) hotelRestrictionBulletViewBinding.text, title);
             getHotelRestrictionBulletViewBinding().text.setOnClickListener(null);
         }
     }

@@ -24,7 +24,7 @@ import unnamed.ColorUtils
 import unnamed.MarkerIconUtils
 import unnamed.ResourceUtils
 import unnamed.SpringAnimator
-import unnamed.UserSessionManager
+import unnamed.UserSession
 import unnamed.ViewLayoutUtils
 import unnamed.AppUtils2
 
@@ -48,7 +48,7 @@ class BookingCTAButton @JvmOverloads constructor(
      * corporate mode. It selects the slider layout over the plain one.
      */
     private var corporateMode = AbConfigManager.getInstance().isSwipeToBookEnabled &&
-            (!UserSessionManager.getInstance().isCorporateUser || !UserSessionManager.getInstance()
+            (!UserSession.getInstance().isCorporateUser || !UserSession.getInstance()
                 .isCorporateMode)
     private var startPosition = 0
     private var rtl = false

@@ -115,7 +115,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
                 List<CheckoutExpPaymentOption> paymentOptions = data.getPaymentOptions();
                 if (paymentOptions != null) {
                     // mask 2: the third argument takes its default value
-                    ViewExtensionsKt.submitListSafely(getPricingAdapter(), paymentOptions, null, 2, null);
+                    ViewExtensionsKt.submitListSafely(getPricingAdapter(), paymentOptions);
                 }
                 List<PolicyData> policyData = data.getPolicyList();
                 // The policy view is only ever made visible here; later binds with no policy list
@@ -138,7 +138,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
             if (data != null) {
                 List<CheckoutExpPaymentOption> paymentOptions = data.getPaymentOptions();
                 if (paymentOptions != null) {
-                    ViewExtensionsKt.submitListSafely(getPricingAdapter(), paymentOptions, null, 2, null);
+                    ViewExtensionsKt.submitListSafely(getPricingAdapter(), paymentOptions);
                 }
             }
         }

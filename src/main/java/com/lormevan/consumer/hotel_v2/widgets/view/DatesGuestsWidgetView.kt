@@ -21,7 +21,7 @@ import unnamed.Bindable
 import unnamed.BooleanUtils
 import unnamed.DatesGuestsHost
 import unnamed.DatesGuestsWidgetBinding
-import unnamed.UserSessionManager
+import unnamed.UserSession
 import unnamed.ViewUtils
 import unnamed.WeakDatesGuestsListener
 
@@ -129,7 +129,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
                 // The switch is set before its listener is attached, so restoring state does not
                 // trigger onReset. The flag is pushed to the plugin explicitly instead.
                 binding.corporateModeSwitch.isChecked =
-                    UserSessionManager.getInstance().isCorporateMode
+                    UserSession.getInstance().isCorporateMode
                 plugin?.onFlagChanged(binding.corporateModeSwitch.isChecked)
                 // The guest count is reported both while the text changes and after it changes.
                 binding.guestNumber.addTextChangedListener(object : TextWatcher {

@@ -48,7 +48,7 @@ import unnamed.PoliciesContainerViewBinding
 import unnamed.PolicyCallback
 import unnamed.ResourceUtils
 import unnamed.RestrictionSheet
-import unnamed.UiUtils
+import unnamed.AppUtils2
 import unnamed.ValidationUtils
 import unnamed.ViewUtils
 
@@ -345,8 +345,8 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
         val linkData = data?.linkData?.firstOrNull()
         val textColor = ContextCompat.getColor(context, R.color.text_red)
         val flags = Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        val iconSize = UiUtils.dpToPx(18f)
-        val marginRight = UiUtils.dpToPx(4f)
+        val iconSize = AppUtils2.dpToPx(18f)
+        val marginRight = AppUtils2.dpToPx(4f)
 
         // Draws the info icon in the same red as the text, 18dp in size with 4dp side margins,
         // over the trailing space added below.
@@ -395,7 +395,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
      * Exact, case-sensitive match on the raw name. An empty list is always false.
      */
     fun isRestricted(displayName: String): Boolean {
-        return if (UiUtils.isEmptyCollection(restrictionList)) false else restrictionList.contains(
+        return if (AppUtils2.isNullOrEmptyCollection(restrictionList)) false else restrictionList.contains(
             displayName
         )
     }

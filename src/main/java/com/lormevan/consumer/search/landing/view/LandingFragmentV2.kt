@@ -46,7 +46,7 @@ import unnamed.SearchNavigator
 import unnamed.SearchPage1Fragment
 import unnamed.SearchRequestListener
 import unnamed.StringUtils
-import unnamed.UserSessionManager
+import unnamed.UserSession
 import unnamed.ViewModeEvent
 import unnamed.ViewUtils
 import unnamed.AnimationHelper
@@ -382,7 +382,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
                     presenter?.updateCityId(city.id)
                     // The LocalityFragment2 variant is used only when new search is enabled and
                     // the user is not in corporate mode.
-                    localityFragment = if (AbConfigManager.instance.isNewSearch2Enabled && UserSessionManager.instance.isCorporateMode == false) {
+                    localityFragment = if (AbConfigManager.instance.isNewSearch2Enabled && UserSession.instance.isCorporateMode == false) {
                         LocalityFragment2.newInstance()
                     } else {
                         LocalityFragment.newInstance()

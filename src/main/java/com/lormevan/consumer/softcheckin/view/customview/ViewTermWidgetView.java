@@ -68,7 +68,7 @@ public final class ViewTermWidgetView extends OyoConstraintLayout {
             ViewExtensionsKt.setVisible(this, true);
             getBinding().title.setText(offersTerm.getTitle());
             // Submits the terms using the extension's default callback.
-            ViewExtensionsKt.submitList$default(adapter, offersTerm.getList(), null, 2, null);
+            ViewExtensionsKt.submitListSafely(adapter, offersTerm.getList());
             return;
         }
         ViewExtensionsKt.setVisible(this, false);

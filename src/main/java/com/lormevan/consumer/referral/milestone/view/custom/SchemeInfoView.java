@@ -25,7 +25,7 @@ import unnamed.FontHolder;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 
 public class SchemeInfoView extends OyoLinearLayout {
     /**
@@ -62,7 +62,7 @@ public class SchemeInfoView extends OyoLinearLayout {
 
     public final void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        cornerRadius = UiUtils.dpToPx(8.0f);
+        cornerRadius = AppUtils2.dpToPx(8.0f);
         LayoutInflater.from(context)
                 .inflate(R.layout.scheme_info_view, this, true);
         // Turning off clip-to-padding lets children draw into the padding area.
@@ -91,7 +91,7 @@ public class SchemeInfoView extends OyoLinearLayout {
 
     private void setUpBackground(ReferralSchemeInfo data) {
         setBackground(DrawableUtils.createGradientDrawable(
-                UiUtils.parseColorPair(data.getBgStartColor(), data.getBgEndColor(), gradientColors),
+                AppUtils2.parseColorPair(data.getBgStartColor(), data.getBgEndColor(), gradientColors),
                 GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius));
     }
 

@@ -272,7 +272,7 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
       }
 
       public final void submitCities(List<SearchPage1City> cities) {
-         ViewExtensionsKt.submitItems$default(this, cities, null, 2, null);
+         ViewExtensionsKt.submitListSafely(this, cities);
       }
 
       public static final class CityDiffCallback extends DiffUtil.ItemCallback<SearchPage1City> {

@@ -234,7 +234,7 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
       }
 
       public final void submitCities(List<SearchPage1City> cities) {
-         ViewExtensionsKt.submitItems$default(this, cities, null, 2, null);
+         ViewExtensionsKt.submitListSafely(this, cities);
       }
 
       public static final class CityDiffCallback extends DiffUtil.ItemCallback<SearchPage1City> {

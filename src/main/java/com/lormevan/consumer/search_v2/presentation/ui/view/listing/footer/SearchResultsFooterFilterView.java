@@ -179,7 +179,7 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
                         return Unit.INSTANCE;
                     }
                 }
-                ViewExtensionsKt.setThrottledClickListener(button, new RightFilterClickAction(), 0L, 2, null);
+                ViewExtensionsKt.setThrottledClickListener(button, new RightFilterClickAction());
             }
             Number optional = data.getBadgeCount();
             // Only a positive count shows the badge. Zero, negative or missing counts make the

@@ -243,7 +243,7 @@ public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayou
 
         public final void submitFilters(List<SearchResultsFooterFilterConfig.SearchResultsFooterFilterData.LeftFilter.LeftFilterData.FilterContent> list) {
             Intrinsics.checkNotNullParameter(list, "data");
-            ViewExtensionsKt.submitListSafely(this, list, null, 2, null);
+            ViewExtensionsKt.submitListSafely(this, list);
         }
 
         public final class FilterViewHolder extends RecyclerView.ViewHolder {

@@ -23,7 +23,6 @@ import unnamed.IconMapper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsFooterToggleBinding;
-import unnamed.ValuePair;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewSwitchTransition;
 
@@ -81,7 +80,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
         ViewExtensionsKt.setVisible(this, show);
     }
 
-    public final void animateSlide(ValuePair<Integer, Boolean> state) {
+    public final void animateSlide(kotlin.Pair<Integer, Boolean> state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // The first value is the slide distance in pixels; the second chooses direction, true
         // moving up by that amount and false moving down.
@@ -232,7 +231,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
         }
 
         // Always slides back to a zero offset, undoing any earlier animateSlide displacement.
-        this.animateSlide(new ValuePair<>(0, Boolean.FALSE));
+        this.animateSlide(new kotlin.Pair<>(0, Boolean.FALSE));
     }
 
     @Override
