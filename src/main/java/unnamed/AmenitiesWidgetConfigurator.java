@@ -89,7 +89,7 @@ public final class AmenitiesWidgetConfigurator extends BaseEventWidget implement
             Intrinsics.checkNotNullParameter(context, "context");
             // The work is posted to the main thread because it starts navigation from the given
             // activity context.
-            TaskExecutor executor = BackgroundExecutor.getExecutor();
+            TaskExecutor2 executor = BackgroundExecutor.getExecutor();
             executor.runOnMainThread(new DeeplinkClickTask(AmenitiesWidgetConfigurator.this, screen, context, deeplink));
         }
     };

@@ -19,7 +19,7 @@ public class ForegroundWorkerStarter implements ForegroundStarter {
     @Override
     public ListenableFuture<Void> startForegroundWork(final Context context, final UUID id, final ForegroundInfo info) {
         final ResultFuture future = ResultFuture.create();
-        taskExecutor.b(new Runnable() {
+        taskExecutor.executeOnDiskIO(new Runnable() {
             @Override
             public void run() {
                 try {

@@ -61,7 +61,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
                 boolean visible = HotelMealWidget.this.isVisible;
                 // Tracking runs on the shared executor, only after the widget has been seen.
                 if (visible) {
-                    TaskExecutor executor = ExecutorProvider.getExecutor();
+                    TaskExecutor2 executor = BackgroundExecutor.getExecutor();
                     HotelMealWidget widget = HotelMealWidget.this;
                     executor.execute(() -> trackMeals(widget));
                 }

@@ -231,7 +231,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
         // Tracks only after the widget has been shown at least once and before the view event has
         // run.
         if (!pendingRequest && isVisible) {
-          TaskExecutor executor = BackgroundExecutor.getTaskExecutor();
+          TaskExecutor2 executor = BackgroundExecutor.getTaskExecutor();
           MrcWidgetPresenter presenter = MrcWidgetPresenter.this;
           executor.runOnMainThread(() -> trackRoomCategoriesViewed(presenter));
         }
@@ -340,7 +340,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
           eventsManager.sendEvent(4, requestUrlBody);
         }
 
-        TaskExecutor executor = BackgroundExecutor.getTaskExecutor();
+        TaskExecutor2 executor = BackgroundExecutor.getTaskExecutor();
         MrcWidgetPresenter presenter = MrcWidgetPresenter.this;
         executor.runOnMainThread(() -> trackPlanSelected(presenter, categoryId, planId));
       }
@@ -352,7 +352,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
           eventsManager.sendEvent(4, requestUrlBody);
         }
 
-        TaskExecutor executor = BackgroundExecutor.getTaskExecutor();
+        TaskExecutor2 executor = BackgroundExecutor.getTaskExecutor();
         MrcWidgetPresenter presenter = MrcWidgetPresenter.this;
         executor.runOnMainThread(() -> trackCategorySelected(presenter, categoryId));
       }
@@ -375,7 +375,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
         if (eventsManager != null) {
           eventsManager.sendEvent(3, new DataPair<>(pageConfig, requestUrlBody));
         }
-        TaskExecutor executor = BackgroundExecutor.getTaskExecutor();
+        TaskExecutor2 executor = BackgroundExecutor.getTaskExecutor();
         MrcWidgetPresenter presenter = MrcWidgetPresenter.this;
         executor.runOnMainThread(() -> trackShowMoreClick(presenter));
       }

@@ -72,7 +72,7 @@ public abstract class StateTracker<T> {
             // A copy is taken so listeners added or removed after this point do not change this
             // dispatch.
             final List<ResultCallback8<T>> listenersCopy = new ArrayList<ResultCallback8<T>>(this.listeners);
-            this.taskExecutor.getExecutor().execute(new Runnable() {
+            this.taskExecutor.getMainThreadExecutor().execute(new Runnable() {
                 @Override
                 public void run() {
                     for (final ResultCallback8<T> listener : listenersCopy) {

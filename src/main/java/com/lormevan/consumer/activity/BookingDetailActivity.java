@@ -8,6 +8,7 @@
  */
 package com.lormevan.consumer.activity;
 
+import unnamed.UserSession;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -28,7 +29,6 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BookingUtils;
 import unnamed.CustomAlertDialog;
-import unnamed.UserManager;
 
 public class BookingDetailActivity extends BaseBookingDetailActivity {
 
@@ -55,7 +55,7 @@ public class BookingDetailActivity extends BaseBookingDetailActivity {
         invoiceDialog = builder.build();
         View view = LayoutInflater.from(context).inflate(R.layout.email_invoice_dialog_plugin, null, false);
         final EditText emailInput = (EditText) view.findViewById(R.id.ed_user_email);
-        emailInput.setText(UserManager.getInstance().getEmail());
+        emailInput.setText(UserSession.getInstance().getEmail());
         invoiceDialog.setCustomView(view);
         invoiceDialog.setButtonBackgroundColor(R.color.black_with_opacity_4);
         invoiceDialog.setCancelable2(false);

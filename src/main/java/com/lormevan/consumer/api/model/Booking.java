@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.api.model;
 
+import unnamed.UserSession;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -41,7 +42,6 @@ import unnamed.BookingHelper;
 import unnamed.DateUtils2;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
-import unnamed.UserManager;
 import unnamed.VersionConfigManager;
 
 public class Booking extends BaseModel implements
@@ -498,11 +498,11 @@ public class Booking extends BaseModel implements
     }
 
     /**
-     * A null or empty guestName falls back to the full name held by the UserManager singleton, so
+     * A null or empty guestName falls back to the full name held by the UserSession singleton, so
      * the result does not always come from this booking.
      */
     public String getGuestName() {
-        return TextUtils.isEmpty(guestName) ? UserManager.getInstance().getFullName() : guestName;
+        return TextUtils.isEmpty(guestName) ? UserSession.getInstance().getFullName() : guestName;
     }
 
     /**

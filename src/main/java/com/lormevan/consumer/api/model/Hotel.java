@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.api.model;
 
+import unnamed.UserSession;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -33,7 +34,6 @@ import unnamed.PricingUtils;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 import unnamed.LazyInitManager;
-import unnamed.UserManager;
 import unnamed.CommonUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -1351,7 +1351,7 @@ public class Hotel extends HotelListItem implements Parcelable {
      * charge keyed subscription_fees, or null.
      */
     public AdditionChargeInfo getWizardMembershipPriceInfo() {
-        if (!CommonUtils.isEmptyCollection(additionChargeInfo) && !UserManager.getInstance().isCorporateMode()) {
+        if (!CommonUtils.isEmptyCollection(additionChargeInfo) && !UserSession.getInstance().isCorporateMode()) {
             for (AdditionChargeInfo chargeInfo : additionChargeInfo) {
                 if ("subscription_fees".equals(chargeInfo.key)) {
                     return chargeInfo;

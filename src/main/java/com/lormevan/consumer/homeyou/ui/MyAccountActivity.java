@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.homeyou.ui;
 
+import unnamed.UserSession;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -53,7 +54,6 @@ import unnamed.OyoAlertDialog;
 import unnamed.RenewState;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
-import unnamed.UserManager;
 import unnamed.VersionConfigManager;
 import unnamed.WizardPageBuilder;
 
@@ -205,7 +205,7 @@ public class MyAccountActivity extends BaseActivity
 
     public final void refreshAccountViews() {
         setToolbarTitle(AppUtils.getGreetingWithName(this));
-        boolean isAnonymousUser = UserManager.getInstance().isAnonymousUser();
+        boolean isAnonymousUser = UserSession.getInstance().isGuestUser();
 
         // Anonymous users get neither the logout button nor the refer cell.
         logoutButton.setVisibility(isAnonymousUser ? View.GONE : View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.symerel.consumer.booking.ui;
 
+import unnamed.UserSession;
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -37,7 +38,6 @@ import unnamed.RxSchedulers;
 import unnamed.ServiceFactory;
 import unnamed.SessionUtils;
 import unnamed.ToastUtils;
-import unnamed.UserManager;
 import unnamed.aop;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -273,7 +273,7 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
         // becomes 200. Integer.valueOf fails if the rounded value does not fit in an int.
         BigDecimal bd = new BigDecimal(mFirstNightPrice).setScale(0, BigDecimal.ROUND_HALF_UP);
         ServiceFactory.create(BookingApiService.class)
-                .getAvailableCouponList(SessionUtils.getToken(), ParamsUtils.getCommonParams(), ParamsUtils.buildCouponListParams(UserManager.getInstance().getUser().id + "", mHotelId,
+                .getAvailableCouponList(SessionUtils.getToken(), ParamsUtils.getCommonParams(), ParamsUtils.buildCouponListParams(UserSession.getInstance().getUser().id + "", mHotelId,
                         mRoomCategoryId, mOrderPrice, Integer.valueOf(bd.toString()), mCheckInTime, paymentType, mPageNum, mPageSize))
                 .compose(RxSchedulers.applySchedulers())
                 .subscribe(new HttpCallback<MyCouponResponseEntity>() {

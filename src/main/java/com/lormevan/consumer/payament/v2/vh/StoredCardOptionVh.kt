@@ -30,7 +30,7 @@ import unnamed.PaymentOptionCallback
 import unnamed.PaymentOptionViewHolder
 import unnamed.SimpleTextWatcher
 import unnamed.StoredCardOptionBinding
-import unnamed.TaskExecutor
+import unnamed.BackgroundExecutor
 import unnamed.Typefaces
 import unnamed.VisibilityListener
 import androidx.lifecycle.OnLifecycleEvent
@@ -83,7 +83,7 @@ class StoredCardOptionVh(
     private val payLaterListener = PaymentEventListener<PayLaterOptionInfo?> { info ->
         presenter.setPayLaterInfo(info)
         // The label update is handed to the executor rather than set directly inside the listener.
-        TaskExecutor.getInstance().execute(Runnable {
+        BackgroundExecutor.getExecutor().runOnMainThread(Runnable {
             binding.payBtn.text = info?.bookBtnText ?: ""
         })
 
