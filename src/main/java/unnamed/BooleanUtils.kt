@@ -50,10 +50,10 @@ fun Long?.longOrZero(): Long = this ?: (0)
 fun Double?.doubleOrZero(): Double = this ?: (0.000)
 
 /**
- * Null, and anything TextUtil.isEmpty reports as empty, give the default. Otherwise the string is
+ * Null, and anything TextHelper.isEmpty reports as empty, give the default. Otherwise the string is
  * returned as is.
  */
-fun String?.stringOrDefault(default: String): String = if (TextUtil.isEmpty(this)) default else this!!
+fun String?.stringOrDefault(default: String): String = if (TextHelper.isEmpty(this)) default else this!!
 
 /**
  * Gives null when extraData holds no object, has no "amount", or the read fails.
@@ -113,7 +113,7 @@ fun UpiAppModel.decodeAppLogo(): Bitmap? {
 
 fun <T> List<T>?.ifNotEmpty(): List<T>? = if (isNullOrEmpty()) null else this
 
-fun String?.ifNotBlank() = if (TextUtil.isEmpty(this)) null else this
+fun String?.ifNotBlank() = if (TextHelper.isEmpty(this)) null else this
 
 /**
  * Parses the string as an Int; a null string gives 0.

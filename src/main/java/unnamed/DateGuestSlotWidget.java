@@ -153,7 +153,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
     }
 
     @Override
-    public void onVisibilityChanged(boolean isFragmentLaunch, WidgetState fragmentState) {
+    public void onVisibilityChanged(boolean isFragmentLaunch, WidgetConfigCallback fragmentState) {
         // Only a fragment launch counts as being shown; other visibility changes leave the
         // view-tracking flags untouched.
         if (isFragmentLaunch) {
@@ -164,7 +164,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
     }
 
     @Override
-    public void onStateChanged(boolean isFragmentLaunch, WidgetState fragmentState) {
+    public void onStateChanged(boolean isFragmentLaunch, WidgetConfigCallback fragmentState) {
     }
 
     @Override

@@ -28,8 +28,8 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
     override fun getInitialValue(): Int = 6
 
     override fun onBind(event: WidgetEvent?) {}
-    override fun onStateChanged(visible: Boolean, state: WidgetState?) {}
-    override fun onVisibilityChanged(visible: Boolean, state: WidgetState?) {}
+    override fun onStateChanged(visible: Boolean, state: WidgetConfigCallback?) {}
+    override fun onVisibilityChanged(visible: Boolean, state: WidgetConfigCallback?) {}
     override fun onDestroy() {
         scope.cancel()
     }

@@ -510,7 +510,7 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
         if (!this.isLoading) {
             // The fetch runs only for the "api" data source (compared ignoring case) and when the
             // data is missing or stale.
-            if (isDataStaleOrMissing() && TextUtil.equals("api", this.widgetConfig.getDataSource(), true)) {
+            if (isDataStaleOrMissing() && TextHelper.equals("api", this.widgetConfig.getDataSource(), true)) {
                 this.isLoading = true;
                 // State 2 marks the request as in flight until a response callback sets 3 or 4.
                 this.widgetConfig.setDataState(2);

@@ -104,7 +104,7 @@ public final class HotelDescriptionPresenter extends DefaultBehavior implements 
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, WidgetState widgetState) {
+    public void onVisibilityChanged(boolean isVisible, WidgetConfigCallback widgetState) {
         if(isVisible) {
             // Visibility is only ever set to true; hiding the widget does not reset it or the
             // impression flag.
@@ -146,6 +146,6 @@ public final class HotelDescriptionPresenter extends DefaultBehavior implements 
     }
 
     @Override
-    public void onStateChanged(boolean flag, WidgetState widgetState) {
+    public void onStateChanged(boolean flag, WidgetConfigCallback widgetState) {
     }
 }

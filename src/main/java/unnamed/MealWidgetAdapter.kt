@@ -166,7 +166,7 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
             meal.slasherPrice.ifNotBlank()?.let { actualPriceView.text = it }
             // INVISIBLE keeps the row's height when both prices are missing.
             priceListingLayout.visibility =
-                if (TextUtil.isEmpty(meal.payableAmount) && TextUtil.isEmpty(meal.slasherPrice)) View.INVISIBLE else View.VISIBLE
+                if (TextHelper.isEmpty(meal.payableAmount) && TextHelper.isEmpty(meal.slasherPrice)) View.INVISIBLE else View.VISIBLE
             // A meal without a CTA is complimentary. The button is disabled and shown as already
             // added.
             if (meal.cta == null) {

@@ -14,7 +14,7 @@ import java.util.Collection;
 
 /**
  * Widget controller that loads coupons from the config's data url once per bind cycle and pushes
- * copies of the config, each carrying an event plugin, to the bound WidgetState.
+ * copies of the config, each carrying an event plugin, to the bound WidgetConfigCallback.
  */
 public final class OffersWidgetController2 extends DefaultBehavior implements ConfigHost, ConfigurableWidget<OffersWidgetConfig>, ConfigUpdatable<OffersWidgetConfig> {
 
@@ -22,7 +22,7 @@ public final class OffersWidgetController2 extends DefaultBehavior implements Co
     public OffersWidgetConfig config;
     public BookingConfirmationLogger logger;
 
-    public WidgetState callback;
+    public WidgetConfigCallback callback;
     public final OffersWidgetHelper stateStore;
     public int dataState;
     public boolean requestStarted;
@@ -176,9 +176,9 @@ public final class OffersWidgetController2 extends DefaultBehavior implements Co
     }
 
     public final void notifyCallback(OffersWidgetConfig config) {
-        WidgetState callback = this.callback;
+        WidgetConfigCallback callback = this.callback;
         if (callback != null) {
-            callback.notifyConfig(config);
+            callback.onWidgetLoaded(config);
         }
     }
 
@@ -234,14 +234,14 @@ public final class OffersWidgetController2 extends DefaultBehavior implements Co
         // The widget passed in chooses how the config is prepared; callers here pass this
         // controller.
         OffersWidgetConfig prepared = widget.prepareConfig(config);
-        WidgetState callback = this.callback;
+        WidgetConfigCallback callback = this.callback;
         if (callback != null) {
-            callback.refreshConfig(prepared);
+            callback.onWidgetUpdate(prepared);
         }
     }
 
     @Override
-    public void onBind(boolean visible, WidgetState callback) {
+    public void onBind(boolean visible, WidgetConfigCallback callback) {
         this.callback = callback;
         // Leaves the fetch state alone while a request is in flight or after an error, but still
         // stores the new callback.
@@ -263,7 +263,7 @@ public final class OffersWidgetController2 extends DefaultBehavior implements Co
     }
 
     @Override
-    public void onUnbind(boolean visible, WidgetState callback) {
+    public void onUnbind(boolean visible, WidgetConfigCallback callback) {
     }
 
     @Override

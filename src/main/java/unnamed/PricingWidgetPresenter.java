@@ -596,11 +596,11 @@ public final class PricingWidgetPresenter extends DefaultBehavior
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, WidgetState widgetState) {
+    public void onVisibilityChanged(boolean z, WidgetConfigCallback widgetState) {
     }
 
     @Override
-    public void onStateChanged(boolean z, WidgetState widgetState) {
+    public void onStateChanged(boolean z, WidgetConfigCallback widgetState) {
     }
 
     @Override

@@ -246,7 +246,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
             Intrinsics.checkNotNullExpressionValue(ratingBar, "userRatingBar");
             RatingsData ratings = reviewData.getRating();
             ViewExtensionsKt.setRatingFromString(ratingBar, ratings != null ? ratings.getTitle() : null);
-            if (TextUtil.isEmpty(reviewData.getReviewTitle())) {
+            if (TextHelper.isEmpty(reviewData.getReviewTitle())) {
                 reviewImageDetailsBinding.reviewIconView.setVisibility(8);
             } else {
                 reviewImageDetailsBinding.reviewIconView.setVisibility(0);

@@ -21,4 +21,11 @@ public final class TextHelper {
     public static String nullIfEmpty(String text) {
         return isNullOrEmpty(text) ? null : text;
     }
+
+    public static boolean equals(String first, String second, boolean ignoreCase) {
+        if (first == null || second == null) {
+            return first == second;
+        }
+        return ignoreCase ? first.equalsIgnoreCase(second) : first.equals(second);
+    }
 }

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * Supplies the current WidgetState when asked.
+ * Supplies the current WidgetConfigCallback when asked.
  */
 public interface ValueProvider2 {
-    WidgetState get();
+    WidgetConfigCallback get();
 }

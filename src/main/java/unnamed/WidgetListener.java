@@ -4,11 +4,11 @@ package unnamed;
  * Receives events, item selection and removal, and progress from widgets.
  */
 public interface WidgetListener {
-    void onEvent(WidgetEvent widgetEvent);
+    void onEvent(ColoredText coloredText);
 
-    void onItemRemoved(WidgetItem widgetItem);
+    void onItemRemoved(WidgetModel widgetModel);
 
-    void onItemSelected(WidgetItem widgetItem);
+    void onItemSelected(WidgetModel widgetModel);
 
     void onProgress(String str, int i, int i2);
 }

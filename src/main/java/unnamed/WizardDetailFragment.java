@@ -109,7 +109,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         videoView.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
             @Override
             public void onCompletion(MediaPlayer mp) {
-                WizardDetailFragment.this.presenter.onVideoEvent(1);
+                WizardDetailFragment.this.presenter.onTutorialOption(1);
             }
         });
         videoView.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -155,7 +155,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
             @Override
             public void onFaqClick(FaqVm faqVm) {
                 if (presenter != null) {
-                    presenter.onFaqClick(faqVm);
+                    presenter.onFaqClicked(faqVm);
                 }
             }
 
@@ -173,7 +173,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
         presenter = new OyoWizardPresenterImpl(new WizardRepository((BaseActivity) context), new WizardDetailInteractor());
-        addDisposable(presenter.observeWizardState(new DisposableObserver2<WizardState2>() {
+        addDisposable(presenter.subscribeCart(new DisposableObserver2<WizardState2>() {
             @Override
             public void onNext(WizardState2 t) {
                 applyWizardState(t);
@@ -195,14 +195,14 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
                         intent.getAction())) {
                     int hotelId = intent.getIntExtra("hotel_id", -1);
                     int shortlistState = intent.getIntExtra("shortlist_state", -1);
-                    WizardDetailFragment.this.presenter.onShortlistStateChanged(hotelId, shortlistState);
+                    WizardDetailFragment.this.presenter.updateHotelShortlistState(hotelId, shortlistState);
                 }
             }
         };
         BroadcastHelper.getInstance(baseActivity).register(shortlistReceiver,
                 new IntentFilter("action_hotel_shortlist_state_changed"));
         if (getArguments() != null) {
-            presenter.setReferralCode(getArguments().getString("referal_code"));
+            presenter.setSource(getArguments().getString("referal_code"));
         }
         setupViews();
         presenter.start();
@@ -218,7 +218,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.buy_membership:
-                presenter.onBuyMembershipClicked();
+                presenter.onBuyNowClicked();
                 return;
             case R.id.icon_close:
                 if (getActivity() instanceof RefreshListener) {
@@ -233,7 +233,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
                 presenter.onBackPressed();
                 return;
             case R.id.tv_complete_transaction_button:
-                presenter.onCompleteTransactionClicked();
+                presenter.onPurchaseClicked();
                 return;
             default:
                 return;

@@ -155,7 +155,7 @@ public class PaymentListInteractor extends Interactor {
             });
         }
 
-        walletsTask.fetch();
+        walletsTask.start();
 
     }
 

@@ -181,7 +181,7 @@ public class AuthActivity extends BaseActivity implements
     @Override
     public void openUri(Uri uri) {
         if (uriHandler != null) {
-            uriHandler.handleUri(uri);
+            uriHandler.deliverUri(uri);
         }
     }
 

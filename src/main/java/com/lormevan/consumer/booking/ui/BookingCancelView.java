@@ -16,7 +16,7 @@ import unnamed.Record;
 import unnamed.DrawableFactory;
 import unnamed.CancelItemAdapter;
 import unnamed.ListDividerDecoration;
-import unnamed.ViewLayoutUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.CancelOfferData;
 import unnamed.AppUtils;
 
@@ -73,7 +73,7 @@ public class BookingCancelView extends LinearLayout {
         adapter.setItems(cancellationData.items);
         actionButton.setVisibility(VISIBLE);
         actionButton.setEnabled(true);
-        ViewLayoutUtils.setElevation(actionButton, AppUtils.dpToPx(1.0f));
+        ViewCompat.setElevation(actionButton, AppUtils.dpToPx(1.0f));
     }
 
     /**

@@ -38,7 +38,7 @@ import unnamed.DrawableUtils;
 import unnamed.StringUtils;
 import unnamed.UserSession;
 import unnamed.SheetDrawable;
-import unnamed.ViewLayoutUtils;
+import unnamed.ViewPaddingUtils;
 import unnamed.PresenterProvider;
 import unnamed.ApiHeaders;
 import unnamed.AppUtils;
@@ -162,7 +162,7 @@ public class BookingInfoView extends CardView implements View.OnClickListener {
             // give 16dp and 4 give 8dp. Exactly 2 never gets here, so the division by zero cannot
             // happen.
             int padding = isCircular ? AppUtils.dpToPx(16.0f) / (actions.size() - 2) : AppUtils.dpToPx(20.0f);
-            ViewLayoutUtils.setPadding(actionsContainer, padding, 0, padding, 0);
+            ViewPaddingUtils.setPadding(actionsContainer, padding, 0, padding, 0);
             // The weight sum is capped at 4. Each item has weight 1, so with more than four the
             // row overflows the width instead of squeezing.
             actionsContainer.setWeightSum(isCircular ? (actions.size() > 4 ? 4 : actions.size()) : 2f);

@@ -29,7 +29,7 @@ import unnamed.IconMapper;
 import unnamed.MenuLoader;
 import unnamed.ResourceUtils;
 import unnamed.SimplePageChangeListener;
-import unnamed.WidgetEvent;
+import unnamed.ColoredText;
 
 /**
  * Presenter for the food menu screen. It loads the menu, keeps the cart, builds 30-minute delivery
@@ -285,7 +285,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
                     totalQuantity, totalQuantity) + " \u2022 " + ResourceUtils
                     .getString(R.string.taxes_extra);
         }
-        view.onEvent(new WidgetEvent(helpText, textColor));
+        view.onEvent(new ColoredText(helpText, textColor));
     }
 
     public final void updateForTimeSlot(TimeSlot slot) {

@@ -10,7 +10,7 @@ import com.lormevan.consumer.ui.view.IconView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.ColoredText;
-import unnamed.DiscountInfo;
+import unnamed.WidgetModel;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -54,7 +54,7 @@ public abstract class BaseFoodMenuActivity extends BaseActivity implements Widge
      * This is a no-op on layouts without a discount banner. Empty discount text hides the banner.
      */
     @Override
-    public void onItemRemoved(DiscountInfo discountInfo) {
+    public void onItemRemoved(WidgetModel discountInfo) {
         if (discountLayout == null) {
             return;
         }
@@ -68,7 +68,7 @@ public abstract class BaseFoodMenuActivity extends BaseActivity implements Widge
     }
 
     @Override
-    public void onItemSelected(DiscountInfo discountInfo) {
+    public void onItemSelected(WidgetModel discountInfo) {
         discountActionView.setText(discountInfo.getText());
         // An icon resource id of 0 or less means no icon, and an empty string clears it.
         discountActionView.setOnlyLeftIcon(discountInfo.getIconRes() > 0 ? ResourceUtils.getString(discountInfo.getIconRes()) : "");

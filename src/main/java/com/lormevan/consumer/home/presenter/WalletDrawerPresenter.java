@@ -149,7 +149,7 @@ public class WalletDrawerPresenter extends BasePresenter implements WalletDrawer
                 resetItems();
             }
         });
-        walletFetcher.fetch();
+        walletFetcher.start();
     }
 
     public final void bindItems() {

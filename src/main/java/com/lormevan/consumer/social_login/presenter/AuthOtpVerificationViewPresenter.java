@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.OtpSmsParser;
 import unnamed.OtpVerificationPresenter;
 import unnamed.ResourceUtils;
-import unnamed.TextUtil;
+import unnamed.TextHelper;
 
 /**
  * Presenter for the OTP entry screen that pulls a code out of an incoming SMS and fills the view
@@ -66,7 +66,7 @@ public final class AuthOtpVerificationViewPresenter extends BasePresenter implem
      */
     public final void fillOtpCode(ArrayList<String> otpCodes) {
         String otpCode = CollectionUtils.findStringByLength(otpCodes, 4);
-        if (TextUtil.isEmpty(otpCode)) {
+        if (TextHelper.isEmpty(otpCode)) {
             return;
         }
         // Set before filling the view, so isOtpAutoFilled already reports true while the view

@@ -51,7 +51,7 @@ import unnamed.PhoneOtpLoginFragment;
 import unnamed.PrimaryAuthOptionsFragment;
 import unnamed.SecondaryAuthOptionsFragment;
 import unnamed.SocialLoginIntentData;
-import unnamed.TextUtil;
+import unnamed.TextHelper;
 import unnamed.UserSession;
 
 /**
@@ -218,7 +218,7 @@ public final class AuthActivityV2
                     ? null
                     : data.getStringExtra("redirect_uri");
 
-            if (!TextUtil.isEmpty(redirectUrl)) {
+            if (!TextHelper.isEmpty(redirectUrl)) {
                 getPresenter().handleRedirectUri(Uri.parse(redirectUrl));
             }
             return;

@@ -16,13 +16,13 @@ import com.lormevan.consumer.databinding.ViewBcpReferralOfferBinding
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AppUtils2
 import unnamed.ColorResolver
-import unnamed.WidgetCallback
+import unnamed.OyoWidgetCallback
 
 class BcpReferralOfferWidgetView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), WidgetCallback<BcpReferralOfferConfig> {
+) : FrameLayout(context, attrs, defStyleAttr), OyoWidgetCallback<BcpReferralOfferConfig> {
 
     /**
      * Inflated without a parent, so initView has to add it as a child.

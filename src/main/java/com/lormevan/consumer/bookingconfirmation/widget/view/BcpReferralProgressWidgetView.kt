@@ -21,13 +21,13 @@ import unnamed.AppUtils2
 import unnamed.ColorResolver
 import unnamed.DrawableUtils
 import unnamed.ResourceUtils
-import unnamed.WidgetCallback
+import unnamed.OyoWidgetCallback
 
 class BcpReferralProgressWidgetView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), WidgetCallback<BcpReferralProgressConfig> {
+) : FrameLayout(context, attrs, defStyleAttr), OyoWidgetCallback<BcpReferralProgressConfig> {
 
     private val binding by lazy { ViewBcpReferralProgressBinding.inflate(LayoutInflater.from(context)) }
     /**

@@ -26,13 +26,13 @@ import unnamed.BookingConfirmationTracker
 import unnamed.ImageRequestBuilder
 import unnamed.ResColors
 import unnamed.ResultBuilder
-import unnamed.WidgetCallback
+import unnamed.OyoWidgetCallback
 
 class BcpSecondaryActionWidgetView(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), WidgetCallback<BcpSecondaryActionConfig>,
+) : FrameLayout(context, attrs, defStyleAttr), OyoWidgetCallback<BcpSecondaryActionConfig>,
     View.OnClickListener {
 
     private val binding by lazy { ViewBcpSecondaryActionBinding.inflate(LayoutInflater.from(context)) }

@@ -25,7 +25,8 @@ import unnamed.MarkerIconUtils
 import unnamed.ResourceUtils
 import unnamed.SpringAnimator
 import unnamed.UserSession
-import unnamed.ViewLayoutUtils
+import unnamed.ViewPaddingUtils
+import androidx.core.view.ViewCompat
 import unnamed.AppUtils2
 
 /**
@@ -135,7 +136,7 @@ class BookingCTAButton @JvmOverloads constructor(
         setbackViewMargin(h)
         // Start padding is half the track height and end padding is a full height, e.g. h=50 gives
         // 25 and 50.
-        ViewLayoutUtils.setPaddingValues(
+        ViewPaddingUtils.setPadding(
             binding.background,
             h / 2,
             binding.background.paddingTop,
@@ -204,7 +205,7 @@ class BookingCTAButton @JvmOverloads constructor(
     }
 
     private fun updateClipRect() {
-        ViewLayoutUtils.setClipBounds(binding.background, finalRect)
+        ViewCompat.setClipBounds(binding.background, finalRect)
     }
 
     fun animateTo(target: Float) {
@@ -247,20 +248,20 @@ class BookingCTAButton @JvmOverloads constructor(
         val paddingLeft = if (d && !corporateMode) AppUtils2.dpToPx(4f) else AppUtils2.dpToPx(12f)
 
         if (d) {
-            ViewLayoutUtils.setPaddingValues(
+            ViewPaddingUtils.setPadding(
                 binding.rootLayout, paddingLeft, AppUtils2.dpToPx(8f), paddingLeft,
                 AppUtils2.dpToPx(8f)
             )
-            ViewLayoutUtils.setPaddingValues(
+            ViewPaddingUtils.setPadding(
                 binding.backView, paddingLeft, AppUtils2.dpToPx(8f),
                 paddingLeft, AppUtils2.dpToPx(8f)
             )
         } else {
-            ViewLayoutUtils.setPaddingValues(
+            ViewPaddingUtils.setPadding(
                 binding.rootLayout, paddingLeft, AppUtils2.dpToPx(12f),
                 paddingLeft, AppUtils2.dpToPx(12f)
             )
-            ViewLayoutUtils.setPaddingValues(
+            ViewPaddingUtils.setPadding(
                 binding.backView, paddingLeft, AppUtils2.dpToPx(12f),
                 paddingLeft, AppUtils2.dpToPx(12f)
             )
@@ -306,7 +307,7 @@ class BookingCTAButton @JvmOverloads constructor(
                     // never leaves the track.
                     if (x >= startPosition && x < thresholdPosition) {
                         binding.btn.animate().x(x).setDuration(0).start()
-                        ViewLayoutUtils.setClipBounds(
+                        ViewCompat.setClipBounds(
                             binding.background,
                             clipRectAt(x.toInt())
                         )

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.BooleanUtils
 import com.google.gson.annotations.SerializedName
-import unnamed.TextUtil
+import unnamed.TextHelper
 
 /**
  * Fields are parceled in declaration order, and CREATOR reads them back in that same order.
@@ -38,7 +38,7 @@ data class RewardsFilter(
    */
   override fun equals(other: Any?): Boolean {
     // A null or empty type never matches anything, itself included.
-    if (other == null || TextUtil.isEmpty(type)) return false
+    if (other == null || TextHelper.isEmpty(type)) return false
     return type.equals((other as RewardsFilter).type)
   }
 

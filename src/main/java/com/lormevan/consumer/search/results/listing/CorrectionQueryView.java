@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ResourceUtils;
 import kotlin.Unit;
-import unnamed.ViewExtensions;
+import unnamed.ViewPaddingUtils;
 import unnamed.ViewUtils;
 import unnamed.AppUtils2;
 
@@ -70,7 +70,7 @@ public final class CorrectionQueryView extends LinearLayout {
         this.setOrientation(1);
         LayoutInflater.from(context).inflate(R.layout.correction_query_view, this, true);
         // 16dp padding on all four sides, converted to pixels for the current density.
-        ViewExtensions.setPadding(this, AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F));
+        ViewPaddingUtils.setPadding(this, AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F), AppUtils2.dpToPx(16.0F));
         // The lookups below depend on the inflated layout containing these ids; the casts fail if
         // the view types differ.
         View view = this.findViewById(R.id.partial_results_view);
