@@ -228,7 +228,7 @@ public class ResultsListFragment extends BaseFragment implements ResultsListFrag
     }
 
     @Override
-    public void dispatchAction(WidgetAction action) {
+    public void dispatchAction(InfoWidgetsConfig action) {
         headerWidget.dispatchAction(action);
         // Set again so the adapter picks up the widget state after the action.
         adapter.setHeaderWidget(headerWidget);

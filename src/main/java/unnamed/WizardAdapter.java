@@ -24,10 +24,10 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
     /**
      * May be null; getItemCount and getItemViewType then report an empty list.
      */
-    public List<WizardItem> items;
+    public List<ViewTypeProvider> items;
     public WizardListener listener;
 
-    public WizardAdapter(Context context, List<WizardItem> items, WizardListener listener) {
+    public WizardAdapter(Context context, List<ViewTypeProvider> items, WizardListener listener) {
         this.context = context;
         this.items = items;
         this.listener = listener;
@@ -139,7 +139,7 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
     /**
      * Replaces the whole list and redraws every row. Passing null empties the list.
      */
-    public void setItems(List<WizardItem> items) {
+    public void setItems(List<ViewTypeProvider> items) {
         this.items = items;
         notifyDataSetChanged();
     }

@@ -133,7 +133,7 @@ public class WizardDialog extends BaseDialog {
      * requestPayload must not be null. Its label picks both the text colour theme and the logo.
      */
     public void bind(RequestPayload requestPayload) {
-        PlanTheme theme = WizardUtils.getPlanTheme(requestPayload.label);
+        TierTheme theme = WizardUtils.getPlanTheme(requestPayload.label);
         Context context = getContext();
         this.recyclerView.setLayoutManager(new LinearLayoutManager(context));
         // Each bind installs a new adapter and layout manager, replacing the rows from any earlier

@@ -10,7 +10,22 @@ import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 import java.util.List;
 
 /** What the membership wizard screen asks of its presenter. */
-public interface WizardPresenter {
+public interface WizardPresenter extends WizardListener {
+    @Override
+    default void onHotelClicked(Hotel hotel, int position) {
+        onHotelSelected(hotel, position);
+    }
+
+    @Override
+    default void onHotelDetailsOpened(Hotel hotel) {
+        onHotelInfoClicked(hotel);
+    }
+
+    @Override
+    default void onWizardPageChanged(int position) {
+        trackHotelImpression(position);
+    }
+
     void start();
 
     void stop();

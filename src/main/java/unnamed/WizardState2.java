@@ -23,5 +23,5 @@ public class WizardState2 {
 
     public boolean isEnabled;
 
-    public WizardPaymentInfo paymentInfo;
+    public TierPlanConfig paymentInfo;
 }

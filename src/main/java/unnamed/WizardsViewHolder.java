@@ -54,7 +54,7 @@ public class WizardsViewHolder extends WizardViewHolder {
     }
 
     @Override
-    public void bind(WizardItem item) {
+    public void bind(ViewTypeProvider item) {
         // Only view type 4 carries a HotelListItem2; any other item is ignored, so the cast below
         // cannot fail for those.
         if (item == null || item.getViewType() != 4) {

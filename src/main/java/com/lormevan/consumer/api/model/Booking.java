@@ -42,7 +42,7 @@ import unnamed.BookingHelper;
 import unnamed.DateUtils2;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
-import unnamed.VersionConfigManager;
+import unnamed.AbConfigManager;
 
 public class Booking extends BaseModel implements
         android.os.Parcelable, Order {
@@ -979,7 +979,7 @@ public class Booking extends BaseModel implements
      * true, whatever the booking.
      */
     public static boolean showNeedHelpButton() {
-        return VersionConfigManager.getInstance().getAssistMode() != 0;
+        return AbConfigManager.getInstance().getAssistMode() != 0;
     }
 
     /**

@@ -54,7 +54,7 @@ import unnamed.OyoAlertDialog;
 import unnamed.RenewState;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
-import unnamed.VersionConfigManager;
+import unnamed.AbConfigManager;
 import unnamed.WizardPageBuilder;
 
 public class MyAccountActivity extends BaseActivity
@@ -213,7 +213,7 @@ public class MyAccountActivity extends BaseActivity
         referCell.setVisibility(isAnonymousUser ? View.GONE : View.VISIBLE);
 
         // Any assist mode other than 0 shows the global assist cell.
-        boolean isAssistEnabled = VersionConfigManager.getInstance().getAssistMode() != 0;
+        boolean isAssistEnabled = AbConfigManager.getInstance().getAssistMode() != 0;
 
         globalAssistCell.setVisibility(isAssistEnabled ? View.VISIBLE : View.GONE);
 

@@ -10,33 +10,33 @@ import unnamed.FilterOptionModel;
 import unnamed.WizardStateMapper;
 import unnamed.WizardDetailInteractor;
 import unnamed.WizardNavigator;
-import unnamed.WidgetView;
+import unnamed.WizardTierPresenterContract;
 import unnamed.TokenStore;
 import unnamed.LiveEvent;
 import unnamed.ViewItemTracker;
-import unnamed.TierSelection;
+import unnamed.TierPlanConfig;
 import unnamed.Subscription;
 import unnamed.Logger2;
 import unnamed.WizardState2;
 import unnamed.DisposableObserver2;
 import unnamed.ResourceUtils;
-import unnamed.TierViewState;
+import unnamed.WizardPurchaseState;
 import unnamed.AppUtils2;
 
 /**
  * Tier presenter that tracks the selected tier and emits CTA view state.
  */
-public class WizardTierPresenter extends BaseWizardPresenter implements WidgetView {
+public class WizardTierPresenter extends BaseWizardPresenter implements WizardTierPresenterContract {
 
-    public LiveEvent<TierViewState> viewStateHolder = new LiveEvent<>();
-    public TierSelection selectedTier;
+    public LiveEvent<WizardPurchaseState> viewStateHolder = new LiveEvent<>();
+    public TierPlanConfig selectedTier;
 
     public WizardTierPresenter(WizardNavigator navigator, WizardDetailInteractor interactor) {
         super(navigator, interactor);
     }
 
     @Override
-    public Subscription openDialog(DisposableObserver2<TierViewState> viewStateObserver) {
+    public Subscription openDialog(DisposableObserver2<WizardPurchaseState> viewStateObserver) {
         return viewStateHolder.subscribe(viewStateObserver);
     }
 
@@ -51,7 +51,7 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WidgetVi
     }
 
     @Override
-    public void setListener(TierSelection selectedIndex) {
+    public void setListener(TierPlanConfig selectedIndex) {
         // This is tracked before selectedTier changes, so it records the previous plan.
         analytics.trackPlanChanged(getSelectedPlan());
 
@@ -107,8 +107,8 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WidgetVi
 
     public final void updateCtaButton() {
         // Requires selectedTier with a valid selectedIndex, or this throws.
-        FilterOptionModel filterOptionModel = selectedTier.options.get(selectedTier.selectedIndex);
-        TierViewState viewState = new TierViewState();
+        FilterOptionModel filterOptionModel = selectedTier.plans.get(selectedTier.selectedIndex);
+        WizardPurchaseState viewState = new WizardPurchaseState();
 
         WizardLandingBtnApiData data = (wizardDetail == null ||
                 wizardDetail.getWizardSubscriptionDetails() == null) ?

@@ -16,7 +16,7 @@ import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.OfferTextModel;
 import unnamed.TierTheme;
-import unnamed.TierUtils;
+import unnamed.WizardUtils;
 
 /**
  * Row showing a tier name, its benefit text and tier icon, with an optional separator.
@@ -58,18 +58,18 @@ public class MembershipBenefitCell extends OyoConstraintLayout {
         String tierName = offerTextModel.getCaption();
         // The caption is used as the tier name for both the theme color and the icon, so the two
         // always match.
-        TierTheme tierTheme = TierUtils.getTheme(tierName);
+        TierTheme tierTheme = WizardUtils.getPlanTheme(tierName);
         membershipText.setTextColor(tierTheme.getColor());
         membershipText.setText(offerTextModel.getSubtitle());
         benefitText.setText(offerTextModel.getTitle());
 
         // Shows the placeholder first; the tier icon load below then fills the same view.
         ImageRequestBuilder.with(getContext())
-                .fallbackDrawable(getResources().getDrawable(TierUtils.getPlaceholderRes()))
+                .fallbackDrawable(getResources().getDrawable(WizardUtils.getLogoPlaceholder()))
                 .imageView(membershipIcon)
                 .into();
 
-        TierUtils.loadTierIcon(tierName, membershipIcon);
+        WizardUtils.loadLogo(tierName, membershipIcon);
 
         // The model's visible flag controls the separator, not the row itself.
         separator.setVisibility(offerTextModel.isVisible() ? View.VISIBLE : View.GONE);

@@ -10,8 +10,8 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.AppUtils;
-import unnamed.ButtonTextColors;
-import unnamed.PurchaseButtonData;
+import android.content.res.ColorStateList;
+import unnamed.WizardPurchaseState;
 import unnamed.StringUtils;
 import unnamed.ViewUtils;
 import unnamed.WizardUtils;
@@ -52,13 +52,13 @@ public class WizardPurchaseButton extends OyoConstraintLayout {
      * Vertical padding of 5dp is added only when a description is present; with no description the
      * existing padding stays.
      */
-    public void bindData(PurchaseButtonData data) {
-        setTextColors(WizardUtils.getTextColors(data.textColor));
-        priceText.setText(data.price);
-        strikenPriceText.setText(data.strikenPrice);
-        descText.setText(data.description);
+    public void bindData(WizardPurchaseState data) {
+        setTextColors(WizardUtils.getTextColors(data.color));
+        priceText.setText(data.ctaText);
+        strikenPriceText.setText(data.ctaSubText);
+        descText.setText(data.subtitle);
 
-        if (!StringUtils.isEmpty(data.description)) {
+        if (!StringUtils.isEmpty(data.subtitle)) {
             final int verticalPadding = AppUtils.dpToPx(paddingDp);
             // Posted so the padding is applied after the current layout pass instead of during
             // bind.
@@ -74,7 +74,7 @@ public class WizardPurchaseButton extends OyoConstraintLayout {
     /**
      * The argument is not read; the same fixed colours are applied every time.
      */
-    public void setTextColors(ButtonTextColors textColor) {
+    public void setTextColors(ColorStateList textColor) {
         priceText.setTextColor(this.textColor);
         strikenPriceText.setTextColor(this.strikenTextColor);
         descText.setTextColor(this.textColor);

@@ -29,7 +29,7 @@ import unnamed.UrgencyItem;
 import unnamed.UrgencyViewHolder;
 import unnamed.ViewProvider;
 import unnamed.VouchersView;
-import unnamed.WidgetAction;
+import unnamed.InfoWidgetsConfig;
 import unnamed.WidgetsHolderPresenter;
 import unnamed.WidgetsHolderPresenterImpl;
 import unnamed.WidgetsHolderView;
@@ -129,7 +129,7 @@ public class InfoWidgetsHolderView extends OyoLinearLayout implements WidgetsHol
     /**
      * Actions raised by child widgets are forwarded to the presenter without being handled here.
      */
-    public void dispatchAction(WidgetAction action) {
+    public void dispatchAction(InfoWidgetsConfig action) {
         presenter.handleAction(action);
     }
 }
