@@ -36,10 +36,10 @@ import unnamed.HotelShortlistManager;
 import unnamed.ItemDelete;
 import unnamed.ItemModel;
 import unnamed.LiveEvent;
-import unnamed.UrlBuilder;
+import unnamed.DeepLinkUrlProvider;
 import unnamed.StringUtils4;
 import unnamed.UserSession;
-import unnamed.UrlParams;
+import unnamed.WebLinkDeepLinkParams;
 import unnamed.AppUtils2;
 import unnamed.ResourceUtils;
 
@@ -655,8 +655,8 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
     }
 
     public final void openUrl(String url){
-        UrlBuilder urlBuilder = new DeepLinkUrlBuilder();
-        view.openDeepLink(urlBuilder.build(new UrlParams(url)));
+        DeepLinkUrlProvider urlBuilder = new DeepLinkUrlBuilder();
+        view.openDeepLink(urlBuilder.buildUrl(new WebLinkDeepLinkParams(url)));
     }
 
     public final boolean isValidItem(int tab, int position) {

@@ -19,7 +19,6 @@ import unnamed.ImageCallback;
 import unnamed.ImageLoader;
 import unnamed.ImageOptions;
 import unnamed.PlaceholderFactory;
-import unnamed.UrlBuilder;
 import unnamed.ViewDecoration;
 
 /**
@@ -224,7 +223,7 @@ public class UrlImageView extends AppCompatImageView implements ViewDecoration.H
     }
 
     public static String buildImageUrl(String url, String size) {
-        return UrlBuilder.build(url, size);
+        return com.lormevan.consumer.ui.view.UrlImageView.toSizedUrl(url, size);
     }
 
     public void setSizeRatio(float sizeRatio) {

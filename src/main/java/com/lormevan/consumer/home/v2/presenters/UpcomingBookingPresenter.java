@@ -40,7 +40,7 @@ import unnamed.StringUtils4;
 import unnamed.UpcomingBookingContract;
 import unnamed.UpcomingBookingTracker;
 import unnamed.UpcomingBookingView;
-import unnamed.UrlBuilder;
+import unnamed.DeepLinkUrlProvider;
 import unnamed.WebLinkRequest;
 
 /**
@@ -57,7 +57,7 @@ public class UpcomingBookingPresenter extends BasePresenter
     public final BookingNavigator navigator;
     public final UpcomingBookingTracker tracker;
     public final UpcomingBookingView view;
-    public final UrlBuilder urlBuilder;
+    public final DeepLinkUrlProvider urlBuilder;
     public DirectionsSheet actionDialog;
     public UpcomingBookingV2Config bookingConfig;
     public PaymentVerificationHelper paymentRouter;
@@ -164,7 +164,7 @@ public class UpcomingBookingPresenter extends BasePresenter
 
         if (hotelId == 0) return;
         HotelUrlRequest request = new HotelUrlRequest(String.valueOf(hotelId));
-        String url = urlBuilder.build(request);
+        String url = urlBuilder.buildUrl(request);
         navigator.openUrl(url);
     }
 
@@ -454,7 +454,7 @@ public class UpcomingBookingPresenter extends BasePresenter
         WebLinkRequest request = new WebLinkRequest(actionUrl);
         // The web link is wrapped into a deep link by the URL builder before the navigator opens
         // it.
-        String deepLinkUrl = urlBuilder.build(request);
+        String deepLinkUrl = urlBuilder.buildUrl(request);
         navigator.openUrl(deepLinkUrl);
     }
 

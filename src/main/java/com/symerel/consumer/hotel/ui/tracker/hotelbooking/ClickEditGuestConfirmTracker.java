@@ -2,9 +2,9 @@ package com.symerel.consumer.hotel.ui.tracker.hotelbooking;
 
 import unnamed.ClickEditGuestConfirmEvent;
 import unnamed.BaseTracker;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 
-public class ClickEditGuestConfirmTracker extends BaseTracker implements UiEventTracker<ClickEditGuestConfirmEvent> {
+public class ClickEditGuestConfirmTracker extends BaseTracker implements UiTracker<ClickEditGuestConfirmEvent> {
 
     @Override
     public Class getUiEventClass() {

@@ -5,9 +5,9 @@ import org.jetbrains.annotations.Nullable;
 
 import unnamed.BaseTracker;
 import unnamed.ClickRoomCountEvent;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 
-public final class ClickRoomCountTracker extends BaseTracker implements UiEventTracker<ClickRoomCountEvent> {
+public final class ClickRoomCountTracker extends BaseTracker implements UiTracker<ClickRoomCountEvent> {
 
     private int index;
 

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseTracker;
 import unnamed.ClickRoomPictureScrollEvent;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 
-public final class ClickRoomPictureScrollTracker extends BaseTracker implements UiEventTracker<ClickRoomPictureScrollEvent> {
+public final class ClickRoomPictureScrollTracker extends BaseTracker implements UiTracker<ClickRoomPictureScrollEvent> {
 
     @NotNull
     private String hotel_id = "";

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseTracker;
 import unnamed.ClickRoomTypeConfirmEvent;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 
-public final class ClickRoomTypeConfirmTracker extends BaseTracker implements UiEventTracker<ClickRoomTypeConfirmEvent> {
+public final class ClickRoomTypeConfirmTracker extends BaseTracker implements UiTracker<ClickRoomTypeConfirmEvent> {
     @NotNull
     private String hotel_id = "";
     @NotNull

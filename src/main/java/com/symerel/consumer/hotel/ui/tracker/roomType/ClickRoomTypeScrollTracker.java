@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseTracker;
 import unnamed.ClickRoomTypeScrollEvent;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 
-public final class ClickRoomTypeScrollTracker extends BaseTracker implements UiEventTracker<ClickRoomTypeScrollEvent> {
+public final class ClickRoomTypeScrollTracker extends BaseTracker implements UiTracker<ClickRoomTypeScrollEvent> {
     @NotNull
     private String hotel_id = "";
     @NotNull

@@ -9,9 +9,9 @@ import org.jetbrains.annotations.Nullable;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseTracker;
 import unnamed.ClickRoomTypeSwitchEvent;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 
-public final class ClickRoomTypeSwitchTracker extends BaseTracker implements UiEventTracker<ClickRoomTypeSwitchEvent> {
+public final class ClickRoomTypeSwitchTracker extends BaseTracker implements UiTracker<ClickRoomTypeSwitchEvent> {
 
     @NotNull
     private String hotel_id = "";

@@ -8,10 +8,10 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.BaseTracker;
-import unnamed.UiEventTracker;
+import cn.symerel.android.core.ui.track.UiTracker;
 import unnamed.ViewRoomTypeEvent;
 
-public final class ViewRoomTypeTracker extends BaseTracker implements UiEventTracker<ViewRoomTypeEvent> {
+public final class ViewRoomTypeTracker extends BaseTracker implements UiTracker<ViewRoomTypeEvent> {
     @NotNull
     private String  hotel_id="";
     @NotNull
