@@ -619,7 +619,7 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
    * Both rows are updated together so the expanded and collapsed selections always match. Only
    * user clicks pass callPresenter true.
    */
-  public final void selectTier(TierPlanItemView item, boolean callPresenter) {
+  public final void selectTier(TierPlanItem item, boolean callPresenter) {
     int selectedIndex = (int) item.getTag(R.id.wizard_tier_plan_position);
     TierPlanConfig config = (TierPlanConfig) item.getTag(R.id.wizard_tier_plan_config);
 
@@ -709,8 +709,8 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
   public void onClick(View view) {
     // Tier plan views share this listener, so they are checked first, before dispatching on view
     // id.
-    if (view instanceof TierPlanItemView) {
-      selectTier((TierPlanItemView) view, true);
+    if (view instanceof TierPlanItem) {
+      selectTier((TierPlanItem) view, true);
       return;
     }
 

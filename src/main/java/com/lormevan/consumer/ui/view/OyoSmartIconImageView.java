@@ -17,7 +17,7 @@ import com.lormevan.consumer.api.model.OyoIcon;
 
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.TintUtils;
+import unnamed.DrawableUtils;
 
 public class OyoSmartIconImageView extends OyoFrameLayout {
 
@@ -96,7 +96,7 @@ public class OyoSmartIconImageView extends OyoFrameLayout {
         // Tints whichever child is visible; the image drawable is tinted and set again rather than
         // changed in place.
         if (imageView.getVisibility() == View.VISIBLE) {
-            Drawable d = TintUtils.tint(imageView.getDrawable(), color);
+            Drawable d = DrawableUtils.tint(imageView.getDrawable(), color);
             imageView.setImageDrawable(d);
         } else {
             iconView.setIconColor(color);

@@ -18,7 +18,6 @@ import unnamed.FontManager;
 import unnamed.MotionUtils;
 import unnamed.SheetDrawable;
 import unnamed.SwitchThumbDrawable;
-import unnamed.TintUtils;
 
 /**
  * A custom {@link SwitchCompat} implementation for following features -
@@ -76,7 +75,8 @@ public class OyoSwitch extends SwitchCompat {
         if (decorationTrack) {
             SheetDrawable drawable = SheetDrawable.create(getContext(), attrs,
                     defStyleAttr, 0);
-            drawable.setFillColor(TintUtils.createColorStateList(trackColor, trackColorFocused));
+            drawable.setFillColor(new android.content.res.ColorStateList(
+                    new int[][]{{android.R.attr.state_checked}, {}}, new int[]{trackColorFocused, trackColor}));
             // With the custom thumb the track is pushed out by an extra 1 dp margin and inset by
             // its radius plus 1 dp.
             if (customSwitch) {
