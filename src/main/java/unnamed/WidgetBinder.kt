@@ -23,9 +23,9 @@ class WidgetBinder(
         // implements the matching aware interface.
         bindVariant(holder, provider?.getVariant())
         bindEventsManager(holder, provider?.getEventsManager())
-        // Screen events that are not a ThemeProvider2 become null here, so no scroll listener is
+        // Screen events that are not a ThemeProvider become null here, so no scroll listener is
         // set.
-        bindScrollListener(holder, provider?.getScreenEvents() as? ThemeProvider2)
+        bindScrollListener(holder, provider?.getScreenEvents() as? ThemeProvider)
         return holder
     }
 
@@ -91,7 +91,7 @@ class WidgetBinder(
         }
     }
 
-    fun bindScrollListener(holder: WidgetViewHolder, provider: ThemeProvider2?) {
+    fun bindScrollListener(holder: WidgetViewHolder, provider: ThemeProvider?) {
         if (provider == null) return
         (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
             if (it is ScrollAware) {
