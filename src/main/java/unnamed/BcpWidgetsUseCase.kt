@@ -133,7 +133,7 @@ class BcpWidgetsUseCase(
         historyURL: String?,
         isDataAvailable: Boolean,
         showWhatsAppConsent: Boolean
-    ): String = UrlHelper.getBcpUrl(
+    ): String = ApiQueryBuilder.bcpQuery(
         invoiceNumber,
         isPropertyCall,
         historyURL,

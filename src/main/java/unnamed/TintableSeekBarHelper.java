@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.Canvas;
@@ -34,7 +35,7 @@ public class TintableSeekBarHelper extends BaseSeekBarHelper {
         // The styled attributes must be recycled once read; the recycle below is after every read.
         TypedArrayWrapper obtainStyledAttributes = TypedArrayWrapper.obtainStyledAttributes(context, attributeSet, iArr, i, 0);
         SeekBar seekBar2 = this.seekBar;
-        ViewHelper.saveAttributeDataForStyleable(seekBar2, seekBar2.getContext(), iArr, attributeSet, obtainStyledAttributes.getStyledAttributes(), i, 0);
+        ViewCompat.saveAttributeDataForStyleable(seekBar2, seekBar2.getContext(), iArr, attributeSet, obtainStyledAttributes.getStyledAttributes(), i, 0);
         Drawable drawableIfKnown = obtainStyledAttributes.getDrawableIfKnown(R.styleable.AppCompatSeekBar_android_thumb);
         if (drawableIfKnown != null) {
             this.seekBar.setThumb(drawableIfKnown);
@@ -135,7 +136,7 @@ public class TintableSeekBarHelper extends BaseSeekBarHelper {
         this.tickMarkDrawable = drawable;
         if (drawable != null) {
             drawable.setCallback(this.seekBar);
-            DrawableHelper.setLayoutDirection(drawable, ViewHelper.getLayoutDirection(this.seekBar));
+            DrawableHelper.setLayoutDirection(drawable, ViewCompat.getLayoutDirection(this.seekBar));
             if (drawable.isStateful()) {
                 drawable.setState(this.seekBar.getDrawableState());
             }

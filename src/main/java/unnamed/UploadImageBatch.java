@@ -8,14 +8,14 @@ import java.util.List;
  * Holds the items of one upload batch, the count already uploaded and the image limit.
  */
 public final class UploadImageBatch {
-    public final List<UploadImageItem> uploadImageItems;
+    public final List<UploadableItem> uploadImageItems;
     public final int uploadedCount;
     public final int imageLimit;
 
-    public UploadImageBatch(List<? extends UploadImageItem> uploadImageItemList, int uploadedCount, int imageLimit) {
+    public UploadImageBatch(List<? extends UploadableItem> uploadImageItemList, int uploadedCount, int imageLimit) {
         Intrinsics.checkNotNullParameter(uploadImageItemList, "uploadImageItemList");
         // The list is kept as passed, not copied.
-        this.uploadImageItems = (List<UploadImageItem>) uploadImageItemList;
+        this.uploadImageItems = (List<UploadableItem>) uploadImageItemList;
         this.uploadedCount = uploadedCount;
         this.imageLimit = imageLimit;
     }
@@ -24,7 +24,7 @@ public final class UploadImageBatch {
         return this.imageLimit;
     }
 
-    public final List<UploadImageItem> getUploadImageItems() {
+    public final List<UploadableItem> getUploadImageItems() {
         return this.uploadImageItems;
     }
 

@@ -22,7 +22,7 @@ import unnamed.FeedbackTracker
 import unnamed.ImageItemTypeAdapter
 import unnamed.NotificationHelper
 import unnamed.UploadImageBatch
-import unnamed.UploadImageItem
+import unnamed.UploadableItem
 import unnamed.UploadService2
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
@@ -39,7 +39,7 @@ notificationHelper: NotificationHelper,
          * The batch is serialized to JSON because WorkManager input Data holds only primitive
          * values and strings.
          */
-        fun createUploadRequest(imageList: List<UploadImageItem>, imageLimit: Int, uploaded: Int): OneTimeWorkRequest {
+        fun createUploadRequest(imageList: List<UploadableItem>, imageLimit: Int, uploaded: Int): OneTimeWorkRequest {
             val uploadImageBatch = UploadImageBatch(ArrayList(imageList), imageLimit,
                     uploaded)
             val batchJson = createGson().toJson(uploadImageBatch)
@@ -71,12 +71,12 @@ notificationHelper: NotificationHelper,
         }
 
         /**
-         * The custom adapter for UploadImageItem must be registered both for writing in
+         * The custom adapter for UploadableItem must be registered both for writing in
          * createUploadRequest and for reading in parseInputData.
          */
         private fun createGson(): Gson {
             val gsonBuilder = GsonBuilder()
-            gsonBuilder.registerTypeAdapter(UploadImageItem::class.java,
+            gsonBuilder.registerTypeAdapter(UploadableItem::class.java,
                     ImageItemTypeAdapter())
             return gsonBuilder.create()
         }
@@ -113,7 +113,7 @@ notificationHelper: NotificationHelper,
         // Items without a URL are skipped, and one failed upload does not stop the rest; the batch
         // still reports success.
         for (item in inputData.uploadImageItems) {
-            item.url?.let {
+            item.uploadFileUri?.let {
                 try {
                     val uploadResult = fileUploadUseCase.upload(it, inputData.imageLimit,
                             inputData.uploadedCount)

@@ -18,7 +18,7 @@ import android.widget.FrameLayout;
 import com.lormevan.consumer.R;
 
 import unnamed.DrawableUtils;
-import unnamed.ViewHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.AnimUtils;
 
 /**
@@ -153,7 +153,7 @@ public class InsetFrameLayout extends FrameLayout {
         }
         // Enable drawing so the inset colors get painted
         setWillNotDraw(false);
-        ViewHelper.requestRedraw(this);
+        ViewCompat.postInvalidateOnAnimation(this);
         return insets;
     }
 

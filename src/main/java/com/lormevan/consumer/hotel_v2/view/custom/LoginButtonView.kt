@@ -19,7 +19,7 @@ import unnamed.ImageRequestBuilder
 import unnamed.LoginBookingViewBinding
 import unnamed.ResourceUtils
 import unnamed.StringUtils4
-import unnamed.UrlHelper
+import unnamed.ApiQueryBuilder
 import unnamed.ValidationUtils
 
 class LoginButtonView @JvmOverloads constructor(
@@ -147,7 +147,7 @@ class LoginButtonView @JvmOverloads constructor(
             val countryName: String =
                 AppUtils2.replaceSpacesWithDash(selectedCountry.getCountryName())
 
-            ImageRequestBuilder.with(imageView.context).url(UrlHelper.countryFlagUrl(countryName))
+            ImageRequestBuilder.with(imageView.context).url(ApiQueryBuilder.countryFlagUrl(countryName))
                 .override(size, size).imageView(imageView).into()
         }
         dialog.show()

@@ -23,7 +23,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconMapper;
 import unnamed.DrawableUtils;
 import unnamed.LocaleHelper;
-import unnamed.ViewHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ResourceUtils;
 
 /**
@@ -177,7 +177,7 @@ public final class SmartIconView extends OyoFrameLayout {
         this.imageView = (UrlImageView) imageViewResult;
         // RTL if either the view's layout direction or the default locale's direction is RTL
         // (value 1).
-        this.rtl = (ViewHelper.getLayoutDirection(this) == 1) || (LocaleHelper.getLayoutDirection(Locale.getDefault()) == 1);
+        this.rtl = (ViewCompat.getLayoutDirection(this) == 1) || (LocaleHelper.getLayoutDirection(Locale.getDefault()) == 1);
         // Runs last because the attribute setters need both child views and the rtl flag.
         readAttributes2(context, attrs, defStyleAttr);
     }
