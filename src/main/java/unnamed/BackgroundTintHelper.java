@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -39,7 +40,7 @@ public class BackgroundTintHelper {
       int[] attrsArray = R.styleable.ViewBackgroundHelper;
       TypedArrayWrapper obtainAttributes = TypedArrayWrapper.fromAttributesWithDefaults(context, attrs, attrsArray, defStyleAttr, 0);
       View view = this.view;
-      ViewTintUtils.saveAttributeDataForStyleable(view, view.getContext(), attrsArray, attrs, obtainAttributes.getTypedArray(), defStyleAttr, 0);
+      ViewCompat.saveAttributeDataForStyleable(view, view.getContext(), attrsArray, attrs, obtainAttributes.getTypedArray(), defStyleAttr, 0);
 
       try {
          int idx = R.styleable.ViewBackgroundHelper_android_background;
@@ -55,12 +56,12 @@ public class BackgroundTintHelper {
 
          idx = R.styleable.ViewBackgroundHelper_backgroundTint;
          if(obtainAttributes.hasValue(idx)) {
-            ViewTintUtils.setBackgroundTintList(this.view, obtainAttributes.getColorStateList(idx));
+            ViewCompat.setBackgroundTintList(this.view, obtainAttributes.getColorStateList(idx));
          }
 
          idx = R.styleable.ViewBackgroundHelper_backgroundTintMode;
          if(obtainAttributes.hasValue(idx)) {
-            ViewTintUtils.setBackgroundTintMode(this.view, TintModeParser.parseTintMode(obtainAttributes.getInt(idx, -1), null));
+            ViewCompat.setBackgroundTintMode(this.view, TintModeParser.parseTintMode(obtainAttributes.getInt(idx, -1), null));
          }
       } finally {
          obtainAttributes.recycle();
@@ -187,13 +188,13 @@ public class BackgroundTintHelper {
 
       TintState info = this.tmpInfo;
       info.reset();
-      ColorStateList tintList = ViewTintUtils.getBackgroundTintList(this.view);
+      ColorStateList tintList = ViewCompat.getBackgroundTintList(this.view);
       if(tintList != null) {
          info.hasTintMode = true;
          info.tintList = tintList;
       }
 
-      PorterDuff.Mode tintMode = ViewTintUtils.getBackgroundTintMode(this.view);
+      PorterDuff.Mode tintMode = ViewCompat.getBackgroundTintMode(this.view);
       if(tintMode != null) {
          info.hasTint = true;
          info.tintMode = tintMode;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import android.graphics.Canvas;
 import android.os.Build;
 import android.view.View;
@@ -24,11 +25,11 @@ public class ElevationTouchUtil implements ItemTouchUiCallback {
                 // The tag is set only on the first active frame, so the saved value is the
                 // pre-drag elevation and not the raised one from earlier frames.
                 if (originalElevation == null) {
-                    originalElevation = ViewTintUtils.getElevation(view);
+                    originalElevation = ViewCompat.getElevation(view);
                     // One above the highest sibling keeps the dragged item drawn on top; siblings
                     // at 4 and 6 give 7.
                     float newElevation = 1f + findMaxElevation(recyclerView, view);
-                    ViewTintUtils.setElevation(view, newElevation);
+                    ViewCompat.setElevation(view, newElevation);
                     view.setTag(R.id.item_touch_helper_previous_elevation, originalElevation);
                 }
             }
@@ -49,7 +50,7 @@ public class ElevationTouchUtil implements ItemTouchUiCallback {
             if (child == itemView) {
                 continue;
             }
-            final float elevation = ViewTintUtils.getElevation(child);
+            final float elevation = ViewCompat.getElevation(child);
             if (elevation > max) {
                 max = elevation;
             }
@@ -68,7 +69,7 @@ public class ElevationTouchUtil implements ItemTouchUiCallback {
         if (Build.VERSION.SDK_INT >= 21) {
             final Object tag = view.getTag(R.id.item_touch_helper_previous_elevation);
             if (tag instanceof Float) {
-                ViewTintUtils.setElevation(view, (Float) tag);
+                ViewCompat.setElevation(view, (Float) tag);
             }
             // Clearing the tag lets the next drag record a fresh original elevation.
             view.setTag(R.id.item_touch_helper_previous_elevation, null);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.core.widget.ImageViewCompat;
 import android.content.res.ColorStateList;
 import android.graphics.PorterDuff;
@@ -34,7 +35,7 @@ public class ImageTintHelper {
     public void loadFromAttributes(AttributeSet attrs, int defStyleAttr) {
         TypedArrayWrapper a = TypedArrayWrapper.fromAttributesWithDefaults(imageView.getContext(), attrs, R.styleable.AppCompatImageView, defStyleAttr, 0
         );
-        ViewTintUtils.saveAttributeDataForStyleable(imageView, imageView.getContext(), R.styleable.AppCompatImageView, attrs, a.getTypedArray(), defStyleAttr, 0);
+        ViewCompat.saveAttributeDataForStyleable(imageView, imageView.getContext(), R.styleable.AppCompatImageView, attrs, a.getTypedArray(), defStyleAttr, 0);
         try {
             Drawable imageDrawable = imageView.getDrawable();
             // srcCompat is read only when the view has no drawable yet, so an existing drawable

@@ -189,7 +189,7 @@ public final class OffersWidgetController2 extends DefaultBehavior implements Co
     @Override
     public OffersWidgetConfig prepareConfig(OffersWidgetConfig config) {
         OffersWidgetConfig copy = ObjectCopier.copy(config, OffersWidgetConfig.class);
-        copy.setPlugin(new OffersWidgetPlugin(new WeakReference<>(eventListener)));
+        copy.setPlugin(new WeakListenerPlugin(new WeakReference<>(eventListener)));
         return copy;
     }
 

@@ -104,12 +104,18 @@ public class WidgetPlugin extends DefaultBehavior {
         onBound();
     }
 
+    /** The manage widget's edit-name CTA: the page opens the guest name editor. */
     public void onEditRequested() {
-        onTapped();
+        if (widgetsToViewListener != null) {
+            widgetsToViewListener.onEditGuestNameClicked();
+        }
     }
 
+    /** The manage widget's cancel CTA: the page starts the cancellation with the widget's data. */
     public void showCancel(BookingCancelData cancelData) {
-        onTapped();
+        if (widgetsToViewListener != null && cancelData != null) {
+            widgetsToViewListener.onCancelBookingClicked(cancelData);
+        }
     }
 
     public void updateHotelId(Integer position, Integer hotelId) {

@@ -43,6 +43,11 @@ public final class WizardUtils {
         logo.setImageResource(isLite(label) ? R.drawable.ic_member_level_1 : R.drawable.ic_member_level_2);
     }
 
+    /** Tints an image in the plan's colour. */
+    public static void tintImage(String label, ImageView image) {
+        image.setColorFilter(getPlanTheme(label).getColor());
+    }
+
     public static void setPlanLogo(String label, ImageView logo) {
         loadLogo(label, logo);
     }

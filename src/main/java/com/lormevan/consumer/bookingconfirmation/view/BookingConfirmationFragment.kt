@@ -71,7 +71,7 @@ import unnamed.Resource
 import unnamed.AppUtils2
 import unnamed.ViewUtils
 import unnamed.ViewFadeUtils
-import unnamed.VersionData
+import unnamed.AbConfigManager
 import unnamed.ResultMarker
 import unnamed.ColorHelper
 import unnamed.DividerItemDecoration3
@@ -178,9 +178,9 @@ class BookingConfirmationFragment :
         }
 
         override fun onCancelBookingClicked(bookingCancelData: BookingCancelData) {
-            // The flag is read on every click, so the cancel path follows the current VersionData
+            // The flag is read on every click, so the cancel path follows the current AbConfigManager
             // rather than the value at screen start.
-            val isCancelFlowEnabled = VersionData.get().isCancelFlowEnabled
+            val isCancelFlowEnabled = AbConfigManager.getInstance().isCancelFlowEnabled
             if (isCancelFlowEnabled) {
                 navigator.showCancelFragment(
                         bookingCancelData,
@@ -335,7 +335,7 @@ class BookingConfirmationFragment :
             // BottomSheetBehavior.from throws unless the container's layout params carry a
             // BottomSheetBehavior.
             val behavior = BottomSheetBehavior.from(layoutBcpSheetContainer)
-            val versionData = VersionData.get()
+            val versionData = AbConfigManager.getInstance()
             // The cast throws if the layout declares a different behavior class than
             // CustomBottomSheetBehavior.
             bottomSheetView.attachBehavior(
@@ -494,7 +494,7 @@ class BookingConfirmationFragment :
                 object : ValueObserver<BookingCancelData?> {
                     override fun onChanged(bookingCancelData: BookingCancelData?) {
                         // Goes through widgetListener so events from the view model follow the
-                        // same VersionData switch as widget clicks.
+                        // same AbConfigManager switch as widget clicks.
                         bookingCancelData?.let { widgetListener.onCancelBookingClicked(it) }
                     }
                 }

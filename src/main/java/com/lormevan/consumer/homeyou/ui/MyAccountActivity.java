@@ -43,7 +43,7 @@ import unnamed.AppUtils2;
 import unnamed.BottomNavEventMapper;
 import unnamed.BottomNavState;
 import unnamed.BroadcastSender;
-import unnamed.ButtonColorScheme;
+import unnamed.TierTheme;
 import unnamed.Callback2;
 import unnamed.DrawableUtils;
 import unnamed.EventParams;
@@ -55,7 +55,7 @@ import unnamed.RenewState;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.AbConfigManager;
-import unnamed.WizardPageBuilder;
+import unnamed.WizardUtils;
 
 public class MyAccountActivity extends BaseActivity
         implements View.OnClickListener {
@@ -458,8 +458,8 @@ public class MyAccountActivity extends BaseActivity
                 wizardDetailsCard.findViewById(R.id.wmc_planname);
 
         // Derived from planLogoKey and used only for the plan name's text color.
-        final ButtonColorScheme colorScheme =
-                WizardPageBuilder.buildLiteTierBadge(wizardState.planLogoKey);
+        final TierTheme colorScheme =
+                WizardUtils.getPlanTheme(wizardState.planLogoKey);
 
         // validUntil is written first, but a renewable plan overwrites the same view with
         // renewMessage and hides the separate valid-till label, so the renewal text wins.
@@ -491,15 +491,15 @@ public class MyAccountActivity extends BaseActivity
         ImageRequestBuilder requestBuilder = ImageRequestBuilder.create(this);
         requestBuilder.setTarget(iconLogo);
         // The lite logo resource is set as the background drawable while the image loads.
-        requestBuilder.setBackgroundDrawable(getResources().getDrawable(WizardPageBuilder.getLiteLogoRes()));
+        requestBuilder.setBackgroundDrawable(getResources().getDrawable(WizardUtils.getLogoPlaceholder()));
         requestBuilder.load();
 
         // tint the image
-        WizardPageBuilder.tintUrlImage(wizardState.planLogoKey, iconLogo);
+        WizardUtils.tintImage(wizardState.planLogoKey, iconLogo);
 
         // set plan name
         wmcPlanName.setText(wizardState.planName);
-        wmcPlanName.setTextColor(colorScheme.getTextColor());
+        wmcPlanName.setTextColor(colorScheme.getColor());
 
         // onClick sends renew_btn to onRenewClicked and the card containers to onWizardClicked, so
         // the button and the card both use this activity as listener.

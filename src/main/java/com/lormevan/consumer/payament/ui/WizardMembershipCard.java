@@ -31,7 +31,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ImageRequestBuilder;
 import unnamed.CouponClickListener;
 import unnamed.ResourceUtils;
-import unnamed.WizardPageBuilder;
+import unnamed.WizardUtils;
 import unnamed.StringUtils4;
 import unnamed.WizardCardListener;
 import unnamed.DrawableUtils;
@@ -179,7 +179,7 @@ public class WizardMembershipCard extends OyoLinearLayout {
         // The dotted line shows only until the input is opened or a coupon is bound.
         couponLayout.setDottedLineVisibility(View.VISIBLE);
         // Loads the default circle drawable here; setData loads it again with the drawable chosen
-        // by WizardPageBuilder and tints it by theme.
+        // by WizardUtils and tints it by theme.
         ImageRequestBuilder builder = ImageRequestBuilder.with(getContext());
         builder.setBackgroundDrawable(getResources().getDrawable(R.drawable.ic_wizard_circle));
         builder.setTarget((UrlImageView) findViewById(R.id.wizard_circle));
@@ -216,16 +216,16 @@ public class WizardMembershipCard extends OyoLinearLayout {
         payableAmountSubtitleView.setText(data.payableAmountSubtitle);
         payableAmountView.setText(data.payableAmount);
         ImageRequestBuilder builder = ImageRequestBuilder.with(getContext());
-        builder.setBackgroundDrawable(getResources().getDrawable(WizardPageBuilder.getWizardCircleDrawable()));
+        builder.setBackgroundDrawable(getResources().getDrawable(WizardUtils.getLogoResId()));
         builder.setTarget((UrlImageView) findViewById(R.id.wizard_circle));
         builder.load();
-        WizardPageBuilder.tintImage(data.theme, wizardCircleImage);
+        WizardUtils.tintImage(data.theme, wizardCircleImage);
 
         // The plan name is coloured with the theme's primary colour, so it matches the tinted
         // circle.
         OyoTextView membershipPlan = (OyoTextView) findViewById(R.id.tv_membership_plan);
         membershipPlan.setText(data.membershipPlanName);
-        membershipPlan.setTextColor(WizardPageBuilder.getThemeColors(data.theme).getPrimaryColor());
+        membershipPlan.setTextColor(WizardUtils.getPlanTheme(data.theme).getColor());
 
         showPromo = data.showPromo;
         referralCode = data.referralCode;

@@ -2,7 +2,7 @@
  * Shows Facebook and Google sign-in buttons below an "or" divider and reports a tap through
  * SocialLoginListener with the provider key, auth URL, redirect URL and display name. Both buttons
  * are first bound to default options, then overwritten by any matching OAuth options from the
- * login settings in VersionData. Auth URLs are read once at construction, and taps are dropped
+ * login settings in AbConfigManager. Auth URLs are read once at construction, and taps are dropped
  * while listener is null.
  */
 package com.lormevan.consumer.social_login.views
@@ -18,7 +18,7 @@ import unnamed.ApiUrl
 import unnamed.EmailVerificationBottomSheetBinding
 import unnamed.LoginOptionMapper
 import unnamed.ResourceUtils
-import unnamed.VersionData
+import unnamed.AbConfigManager
 
 class EmailVerificationBottomSheetView @JvmOverloads constructor(
     context: Context,
@@ -49,7 +49,7 @@ class EmailVerificationBottomSheetView @JvmOverloads constructor(
         // Defaults let both buttons render even when the settings list no OAuth options.
         binding.facebookButton.bind(LoginOptionMapper.createFacebookOption(OAuthLoginOption(), false))
         binding.googleButton.bind(LoginOptionMapper.createGoogleOption(OAuthLoginOption(), false))
-        VersionData.get().loginOption?.loginOptions?.let {
+        AbConfigManager.getInstance().loginOption?.loginOptions?.let {
             for (option in it) {
                 // Type 4 marks an OAuth login option
                 option?.takeIf { it.type == 4 }

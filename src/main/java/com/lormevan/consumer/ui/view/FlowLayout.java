@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ViewTintUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * A layout implementation which arranges views in rows,
@@ -101,8 +101,8 @@ public class FlowLayout extends ViewGroup {
      * Depending on gravity parameter (Start, Center or End)
      */
     public int getRowStartX(FlowRow row) {
-        int startOffset = ViewTintUtils.getStartPadding(this);
-        int endOffset = ViewTintUtils.getEndPadding(this);
+        int startOffset = ViewCompat.getPaddingStart(this);
+        int endOffset = ViewCompat.getPaddingEnd(this);
         switch (gravity) {
             case Gravity.CENTER:
                 // Centres the row in the full width, then shifts it by the start padding. Width
@@ -141,7 +141,7 @@ public class FlowLayout extends ViewGroup {
      * Returns the total padding
      */
     private int getUsedPadding() {
-        return ViewTintUtils.getStartPadding(this) + ViewTintUtils.getEndPadding(this);
+        return ViewCompat.getPaddingStart(this) + ViewCompat.getPaddingEnd(this);
     }
 
     @Override

@@ -43,7 +43,7 @@ import unnamed.StringUtils;
 import kotlin.Unit;
 import unnamed.ValueObserver;
 import unnamed.ViewExtensionsKt;
-import unnamed.ViewTintUtils;
+import unnamed.ViewPaddingUtils;
 import unnamed.ViewUtils;
 import unnamed.WidgetPresenterView;
 
@@ -219,14 +219,14 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                             || secondCta.getSubtitle() == null
                             || StringUtils.isBlank(secondCta.getSubtitle());
             if (!hasBlankText) {
-                ViewTintUtils.setPadding(
+                ViewPaddingUtils.setPadding(
                         $this$bindCtas.container,
                         padding,
                         AppUtils2.dpToPx(8.0F),
                         padding,
                         AppUtils2.dpToPx(8.0F));
             } else {
-                ViewTintUtils.setPadding(
+                ViewPaddingUtils.setPadding(
                         $this$bindCtas.container,
                         padding,
                         AppUtils2.dpToPx(12.0F),
