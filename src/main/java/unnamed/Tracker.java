@@ -30,6 +30,13 @@ public final class Tracker {
         return start == null ? 0 : now - start;
     }
 
+    /** Starts the trace anew: its stages are then counted from now. */
+    public void trackEvent(String trace) {
+        traceStarts.put(trace, SystemClock.elapsedRealtime());
+        traceAttributes.remove(trace);
+        Log.d(TAG, trace + " started");
+    }
+
     public void trackEvent(String trace, String key, String value) {
         elapsedSinceStart(trace);
         Map<String, String> attributes = traceAttributes.get(trace);

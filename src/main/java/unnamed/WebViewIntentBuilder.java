@@ -75,7 +75,7 @@ public final class WebViewIntentBuilder {
         Intent intent = new Intent(context, WebviewActivity.class);
 
         String accessToken = ApiHeaders.getAccessToken();
-        intent.putExtra("additional_http_headers", MapUtils2.mapOf(Tuples.to("access_token", accessToken)));
+        intent.putExtra("additional_http_headers", MapUtils2.mapOf(kotlin.TuplesKt.to("access_token", accessToken)));
         Uri.Builder builder = uriBuilder;
         Uri build = null;
         if(builder != null) {

@@ -18,7 +18,7 @@ import unnamed.DrawableUtils;
 import unnamed.IconMapper;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
-import unnamed.TitleIconClickListener;
+import unnamed.ToolbarClickListener;
 
 /**
  * Custom toolbar component for Oyo App, It has the following feature
@@ -34,7 +34,7 @@ public class OyoToolbar extends OyoLinearLayout {
     public TextView subTitleView;
     public SimpleIconView backButton;
     public RefreshListener navigationClickListener;
-    public TitleIconClickListener titleIconClickListener;
+    public ToolbarClickListener titleIconClickListener;
     public boolean rtl;
 
     public OyoToolbar(Context context, AttributeSet attributeSet) {
@@ -128,7 +128,7 @@ public class OyoToolbar extends OyoLinearLayout {
         titleView.setTextColor(color);
     }
 
-    public void setTitleIconClickListener(TitleIconClickListener clickListener) {
+    public void setTitleIconClickListener(ToolbarClickListener clickListener) {
         titleIconClickListener = clickListener;
     }
 

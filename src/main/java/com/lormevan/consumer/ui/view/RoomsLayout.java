@@ -16,7 +16,7 @@ import com.lormevan.consumer.hotel_v2.model.vm.RoomRestrictionVm;
 import unnamed.DrawableUtils;
 import unnamed.HotelGaTracking;
 import unnamed.ResourceUtils;
-import unnamed.TransitionHelper;
+import android.transition.TransitionManager;
 
 /**
  * Vertical list of room widgets bound to a RoomsConfig. Each widget reports edits back through
@@ -94,7 +94,7 @@ public class RoomsLayout extends LinearLayout implements RoomWidget.RoomDataList
         }
         // The transition must begin before the view is removed, so that the removal is animated.
         // This assumes the parent is a ViewGroup.
-        TransitionHelper.beginDelayedTransition((ViewGroup) getParent());
+        TransitionManager.beginDelayedTransition((ViewGroup) getParent());
         removeViewAt(roomNumber);
 
         // The view and the config entry are removed at the same index. refreshRooms() then rebinds
@@ -144,7 +144,7 @@ public class RoomsLayout extends LinearLayout implements RoomWidget.RoomDataList
     }
 
     public final void addRoomWidget(int index) {
-        TransitionHelper.beginDelayedTransition((ViewGroup) getParent());
+        TransitionManager.beginDelayedTransition((ViewGroup) getParent());
         RoomWidget roomWidget = this.villa ? new RoomWidgetVilla(getContext()) : new RoomWidget(getContext());
         addView(roomWidget, index);
     }

@@ -31,7 +31,6 @@ import kotlin.LazyKt;
 import unnamed.PropertyReference;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RestrictionClickListener;
-import unnamed.TextSearchUtils;
 import unnamed.AppUtils2;
 
 /**
@@ -106,7 +105,7 @@ public final class RestrictionBulletView extends LinearLayout {
                     // been replaced. Example: in "Read %s and %s" with titles Pets and ID, Pets
                     // replaces index 5 and spans 5..9; the text shifts, so the second search finds
                     // index 14 and ID spans 14..16.
-                    int startIndex = TextSearchUtils.indexOf$default(builder, "%s", 0, false, 6, null);
+                    int startIndex = builder.toString().indexOf("%s");
                     builder.replace(startIndex, startIndex + "%s".length(), String.valueOf(cta.getTitle()));
                     PolicyLinkSpan span = new PolicyLinkSpan(cta, this);
                     String title = cta.getTitle();

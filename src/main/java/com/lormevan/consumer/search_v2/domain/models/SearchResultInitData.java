@@ -40,7 +40,6 @@ import unnamed.SearchResultMapper;
 import unnamed.StringPathUtils;
 import unnamed.StringUtils;
 import unnamed.Triple;
-import unnamed.Tuples;
 import kotlin.Unit;
 import unnamed.UserSession;
 import unnamed.ValidationUtils;
@@ -243,7 +242,7 @@ public final class SearchResultInitData implements SearchData {
         // changes made by the caller are visible through this object.
         this.listOfBaseModelConfigs = (List<Parcelable>) listOfBaseModelConfigs;
         this.proxyParams = proxyParams;
-        this.searchTypes = MapUtils.hashMapOf(Tuples.to(1, "Hotel ID Search"), Tuples.to(2, "Shortlist Hotels Search"), Tuples.to(3, "Recent Search"), Tuples.to(4, "City Search"), Tuples.to(10, "Tag City Search"), Tuples.to(5, "Tag Search"), Tuples.to(6, "Map View Location Search"), Tuples.to(7, "Current Location Search"), Tuples.to(8, "List View Search"), Tuples.to(9, "Keyword Search"), Tuples.to(11, "Route Resolver Search"), Tuples.to(12, "Custom Backend Search"));
+        this.searchTypes = MapUtils.hashMapOf(kotlin.TuplesKt.to(1, "Hotel ID Search"), kotlin.TuplesKt.to(2, "Shortlist Hotels Search"), kotlin.TuplesKt.to(3, "Recent Search"), kotlin.TuplesKt.to(4, "City Search"), kotlin.TuplesKt.to(10, "Tag City Search"), kotlin.TuplesKt.to(5, "Tag Search"), kotlin.TuplesKt.to(6, "Map View Location Search"), kotlin.TuplesKt.to(7, "Current Location Search"), kotlin.TuplesKt.to(8, "List View Search"), kotlin.TuplesKt.to(9, "Keyword Search"), kotlin.TuplesKt.to(11, "Route Resolver Search"), kotlin.TuplesKt.to(12, "Custom Backend Search"));
     }
 
     /**

@@ -61,7 +61,7 @@ import unnamed.SearchLandingFragment;
 import unnamed.SearchListenerProvider;
 import unnamed.SearchNavigationListener;
 import unnamed.SearchScreenView;
-import unnamed.TrackingManager;
+import unnamed.Tracker;
 import unnamed.UserSession;
 
 /**
@@ -499,7 +499,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         instance.saveSearchDates(checkInDate, checkOutDate, roomsConfig);
         LocalBroadcastManager.getInstance(this.selfActivity)
                 .sendBroadcast(new Intent("action_refresh_search_widget"));
-        TrackingManager.getInstance().trackEvent("hotel_page_load");
+        Tracker.getInstance().trackEvent("hotel_page_load");
         HotelDetailsIntentBuilder builder = new HotelDetailsIntentBuilder(this.selfActivity)
                 .setScreenName(hotelPageInitModel != null ? hotelPageInitModel.screenName : null)
                 .setSearchImpression(hotelPageInitModel != null ? hotelPageInitModel.searchImpression : null);
