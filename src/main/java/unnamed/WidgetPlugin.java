@@ -16,6 +16,11 @@ public class WidgetPlugin extends DefaultBehavior {
     private Integer hotelPosition;
     private Integer hotelId;
 
+    /** For plugins that handle the view's reports themselves. */
+    protected WidgetPlugin() {
+        this(null);
+    }
+
     public WidgetPlugin(StepperListener itemCallbacks) {
         weakListener = new WeakReference<>(itemCallbacks);
     }
