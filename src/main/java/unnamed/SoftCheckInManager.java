@@ -393,7 +393,7 @@ public final class SoftCheckInManager {
                         baseEventWidget = rewardsOffersWidgetPresenter;
                         break;
                     case 279:
-                        TitleSubtitleWidgetPresenter titleSubtitleWidgetPresenter = new TitleSubtitleWidgetPresenter((TitleSubtitleWidgetConfig) oyoWidgetConfig);
+                        TitleSubtitleWidgetPlugin titleSubtitleWidgetPresenter = new TitleSubtitleWidgetPlugin((TitleSubtitleWidgetConfig) oyoWidgetConfig);
                         titleSubtitleWidgetPresenter.setLogger(gaTracker);
                         baseEventWidget = titleSubtitleWidgetPresenter;
                         break;
@@ -410,7 +410,7 @@ public final class SoftCheckInManager {
                                 baseEventWidget = roomNumberWidgetPlugin;
                                 break;
                             case 283:
-                                TimerWidgetPresenter timerWidgetPresenter = new TimerWidgetPresenter((TimerWidgetConfig) oyoWidgetConfig);
+                                CheckInTimerNotifier timerWidgetPresenter = new CheckInTimerNotifier((TimerWidgetConfig) oyoWidgetConfig);
                                 timerWidgetPresenter.setLogger(gaTracker);
                                 baseEventWidget = timerWidgetPresenter;
                                 break;

@@ -14,7 +14,7 @@ import unnamed.BindableView
 import unnamed.ResourceUtils
 import unnamed.SoftCheckInManager
 import unnamed.TimerWidgetBinding
-import unnamed.TimerWidgetViewPlugin
+import unnamed.WeakListener
 import unnamed.formatAsTimer
 import unnamed.setVisible
 
@@ -30,7 +30,7 @@ class TimerWidgetView @JvmOverloads constructor(
      */
     private val binding by lazy { TimerWidgetBinding.inflate(LayoutInflater.from(context), this, true) }
 
-    private var plugin: TimerWidgetViewPlugin? =
+    private var plugin: WeakListener? =
         null
 
     /**
@@ -78,8 +78,8 @@ class TimerWidgetView @JvmOverloads constructor(
         setVisible(false)
         if (config == null) return
         setVisible(true)
-        if (config.widgetPlugin is TimerWidgetViewPlugin?) {
-            plugin = config.widgetPlugin as TimerWidgetViewPlugin
+        if (config.widgetPlugin is WeakListener?) {
+            plugin = config.widgetPlugin as WeakListener
         }
         plugin?.onSecondaryAction()
         bindData(config)
