@@ -27,7 +27,7 @@ import unnamed.CorporateBannerConfig;
 import unnamed.AppUtils;
 import unnamed.TypedItem;
 import unnamed.ListingCountConfig;
-import unnamed.UrgencyConfig;
+import unnamed.UrgencyItem;
 import unnamed.ResultsNavigator;
 import unnamed.CouponViewItem;
 import unnamed.DateChangeConfig;
@@ -308,7 +308,7 @@ public class ResultsListPresenter extends BasePresenter implements ResultsListVi
                 && !StringUtils4.isEmpty(urgencyInfo.text);
 
         if (!isPastDate && hasUrgencyInfo) {
-            widgetConfig.urgencyConfig = new UrgencyConfig(urgencyInfo);
+            widgetConfig.urgencyConfig = new UrgencyItem(urgencyInfo);
         }
 
         return widgetConfig;

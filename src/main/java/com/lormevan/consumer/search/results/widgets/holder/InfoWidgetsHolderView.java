@@ -26,6 +26,7 @@ import unnamed.TypedItem;
 import unnamed.TypedItem2;
 import unnamed.TypedItemView;
 import unnamed.UrgencyItem;
+import unnamed.UrgencyViewConfig;
 import unnamed.UrgencyViewHolder;
 import unnamed.ViewProvider;
 import unnamed.VouchersView;
@@ -108,7 +109,7 @@ public class InfoWidgetsHolderView extends OyoLinearLayout implements WidgetsHol
             case 4:
                 return new SearchOfferPresenter(context, (CouponViewItem) model);
             case 8:
-                return new UrgencyViewHolder(context, (UrgencyItem) model);
+                return new UrgencyViewHolder(context, new UrgencyViewConfig((UrgencyItem) model));
         }
         return null;
     }
