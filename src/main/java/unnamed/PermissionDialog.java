@@ -87,14 +87,14 @@ public final class PermissionDialog extends BaseDialogFragment {
         Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // Stays null unless data was found and bound; null then means nothing to show.
-        UnitObject it = null;
+        kotlin.Unit it = null;
         Bundle arguments = this.getArguments();
         if (arguments != null) {
             PermissionDialogData dialogData =
                     (PermissionDialogData) arguments.getParcelable("permission_dialog");
             if (dialogData != null) {
                 this.bindData(dialogData);
-                it = UnitObject.INSTANCE;
+                it = kotlin.Unit.INSTANCE;
             }
         }
         if(it == null) {
@@ -180,12 +180,12 @@ public final class PermissionDialog extends BaseDialogFragment {
         // An empty URL is treated like a missing one, so the image view is hidden rather than
         // loaded with nothing.
         String image = (String) BooleanUtils.emptyToNull(imageUrl);
-        UnitObject it = null;
+        kotlin.Unit it = null;
         if (image != null) {
             ViewExtensionsKt.setVisible(binding.imageView, true);
             // Image cache is skipped, so the URL is fetched again each time the dialog binds.
             ImageV2Builder.with(this.getContext()).skipCache(true).url(image).imageView(binding.imageView).into();
-            it = UnitObject.INSTANCE;
+            it = kotlin.Unit.INSTANCE;
         }
         if (it == null) {
             ViewExtensionsKt.setVisible(binding.imageView, false);

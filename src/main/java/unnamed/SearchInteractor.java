@@ -77,13 +77,13 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                         if (SearchInteractor.this.isDead()) {
                             return;
                         }
-                        UnitResult action;
+                        kotlin.Unit action;
                         // A response that is null or has no data is reported as an error with the
                         // default message instead of a success.
                         if (searchPage1Response != null && searchPage1Response.getData() != null) {
                             CallResult.Companion companion = CallResult.COMPANION;
                             continuation.resumeWith(CallResult.wrap(new Resource.Success<SearchPage1Response>(searchPage1Response, false, 2, null)));
-                            action = UnitResult.INSTANCE;
+                            action = kotlin.Unit.INSTANCE;
                         } else {
                             action = null;
                         }
