@@ -23,6 +23,13 @@ public final class ViewAnimator {
         view.animate().alpha(1f).setDuration(duration).setListener(null).start();
     }
 
+    /** Fades the view in over 300 ms from the given alpha, telling the listener (which may be null). */
+    public static void fadeIn(View view, Animator.AnimatorListener listener, float fromAlpha) {
+        view.setAlpha(fromAlpha);
+        view.setVisibility(View.VISIBLE);
+        view.animate().alpha(1f).setDuration(300).setListener(listener).start();
+    }
+
     /** Fades the view out and then removes it from the layout. */
     public static void fadeOut(final View view, long duration) {
         view.animate().alpha(0f).setDuration(duration).setListener(new AnimatorListenerAdapter() {

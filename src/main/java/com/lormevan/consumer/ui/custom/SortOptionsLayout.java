@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.IconView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.ColorResolver;
-import unnamed.ViewAnimations;
+import unnamed.ViewAnimator;
 
 public class SortOptionsLayout extends FrameLayout implements View.OnClickListener {
 
@@ -97,15 +97,15 @@ public class SortOptionsLayout extends FrameLayout implements View.OnClickListen
             setGuestRatingVisible(showGuestRating);
             setDistanceVisible(showDistanceText);
             setVisibility(VISIBLE);
-            ViewAnimations.fadeIn(this, null, 0.01f);
-            ViewAnimations.animateReveal(optionsContainer,
+            ViewAnimator.fadeIn(this, null, 0.01f);
+            ViewAnimator.animateReveal(optionsContainer,
                     buttonBounds, Gravity.BOTTOM, 300, false);
         } else {
-            ViewAnimations.animateReveal(optionsContainer,
+            ViewAnimator.animateReveal(optionsContainer,
                     buttonBounds, Gravity.BOTTOM, 300, true);
             // The container collapse and the overlay fade both take 300 ms, so they finish
             // together.
-            ViewAnimations.fadeOut(this, 300);
+            ViewAnimator.fadeOut(this, 300);
         }
 
 

@@ -65,7 +65,6 @@ import unnamed.TimedProgressListener;
 import unnamed.UserPrefs;
 import unnamed.ViewExtensionsKt;
 import unnamed.AppUtils2;
-import unnamed.VoidResult;
 
 /**
  * This class is one hotel card in the listing. It renders a PriceInfo2 view model and forwards
@@ -210,14 +209,14 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             }
         }
         IconTextViewModel infoTag = itemVm.getInfoTag();
-        VoidResult result;
+        kotlin.Unit result;
         // The info tag is hidden when it has no text. The colour chosen above still applies, but
         // it has no visible effect in that case.
         if (infoTag == null || infoTag.getText() == null) {
             result = null;
         } else {
             infoTagView.setIconTextItem(itemVm.getInfoTag());
-            result = VoidResult.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         }
         // This only ever hides the tag. Nothing on this path makes it visible again, so visibility
         // depends on the state set by an earlier bind or by the layout.
@@ -335,7 +334,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * callbacks once the load finishes.
      */
     public final void setUpHotelImage(String string) {
-        VoidResult result;
+        kotlin.Unit result;
         if (string == null) {
             result = null;
         } else {
@@ -366,7 +365,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 }
 
             }).cornerRadius(AppUtils2.dpToPx(2.0f)).into();
-            result = VoidResult.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
             ViewExtensionsKt.setVisible(this.binding.tagImage, false);

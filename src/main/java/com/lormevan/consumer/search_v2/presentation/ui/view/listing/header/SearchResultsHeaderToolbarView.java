@@ -27,7 +27,7 @@ import unnamed.Pair2;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsHeaderToolbarBinding;
 import unnamed.StringPathUtils;
-import unnamed.VoiceHelper;
+import unnamed.ThrottleTracker;
 
 public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout implements BindableView<SearchResultsHeaderToolbarConfig> {
 
@@ -40,7 +40,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     public Listener listener;
 
     @Nullable
-    public VoiceHelper voiceHelper;
+    public ThrottleTracker voiceHelper;
 
     public int badgeCount;
 
@@ -325,11 +325,11 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     public final void startVoiceSearch() {
         // Creates the helper lazily on first voice click and reuses it for later clicks.
         if (voiceHelper == null) {
-            voiceHelper = new VoiceHelper();
+            voiceHelper = new ThrottleTracker();
         }
 
-        final VoiceHelper helper = voiceHelper;
-        final Boolean isEnabled = helper == null ? null : helper.isEnabled("SPEECH_TAG");
+        final ThrottleTracker helper = voiceHelper;
+        final Boolean isEnabled = helper == null ? null : helper.tryAcquire("SPEECH_TAG");
         if (Boolean.TRUE.equals(isEnabled)) {
             final Listener currentListener = this.listener;
             if (currentListener != null) {
