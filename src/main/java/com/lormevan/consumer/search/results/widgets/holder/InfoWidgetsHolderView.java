@@ -26,10 +26,11 @@ import unnamed.TypedItem;
 import unnamed.TypedItem2;
 import unnamed.TypedItemView;
 import unnamed.UrgencyItem;
+import unnamed.UrgencyViewConfig;
 import unnamed.UrgencyViewHolder;
 import unnamed.ViewProvider;
 import unnamed.VouchersView;
-import unnamed.WidgetAction;
+import unnamed.InfoWidgetsConfig;
 import unnamed.WidgetsHolderPresenter;
 import unnamed.WidgetsHolderPresenterImpl;
 import unnamed.WidgetsHolderView;
@@ -108,7 +109,7 @@ public class InfoWidgetsHolderView extends OyoLinearLayout implements WidgetsHol
             case 4:
                 return new SearchOfferPresenter(context, (CouponViewItem) model);
             case 8:
-                return new UrgencyViewHolder(context, (UrgencyItem) model);
+                return new UrgencyViewHolder(context, new UrgencyViewConfig((UrgencyItem) model));
         }
         return null;
     }
@@ -129,7 +130,7 @@ public class InfoWidgetsHolderView extends OyoLinearLayout implements WidgetsHol
     /**
      * Actions raised by child widgets are forwarded to the presenter without being handled here.
      */
-    public void dispatchAction(WidgetAction action) {
+    public void dispatchAction(InfoWidgetsConfig action) {
         presenter.handleAction(action);
     }
 }
