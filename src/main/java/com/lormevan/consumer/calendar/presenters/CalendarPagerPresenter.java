@@ -457,8 +457,8 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
                 }else if(null!=pageInitModel){
                     // The page model gets copies of the dates, so later taps that mutate
                     // checkInDate or checkOutDate in place do not change it.
-                    pageInitModel.c.setDates(checkInDate.copy(),checkOutDate.copy());
-                    pageInitModel.c.setRoomsConfig(roomSelector.getRoomsConfig());
+                    pageInitModel.searchParams.setDates(checkInDate.copy(),checkOutDate.copy());
+                    pageInitModel.searchParams.setRoomsConfig(roomSelector.getRoomsConfig());
                     searchUpdater.onHotelPageInit(pageInitModel);
                 }
             }

@@ -159,7 +159,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
             // The constructor order is mode, landing mode, dates, rooms, data info, hotel-page
             // flag, event, slot, openingFrom. Here that gives mode 0, landing 4, and openingFrom
             // 103.
-            CalendarInitProvider calendarInitModel = new CalendarInitProvider(0, 4, model.searchData.getCheckInDate(), model.searchData.getCheckOutDate(), model.searchData.getRoomsConfig(), null, false, viewModeEvent, null, 103);
+            CalendarInitProvider calendarInitModel = new CalendarInitProvider(0, 4, model.searchParams.getCheckInDate(), model.searchParams.getCheckOutDate(), model.searchParams.getRoomsConfig(), null, false, viewModeEvent, null, 103);
             startCalendar(SearchActivityPresenter.this, calendarInitModel, null, model);
         }
     };
