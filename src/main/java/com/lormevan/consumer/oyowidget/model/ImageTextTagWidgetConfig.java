@@ -49,7 +49,7 @@ public class ImageTextTagWidgetConfig extends OyoWidgetConfig implements Parcela
 
     @Override
     public int getTypeInt() {
-        return 104;
+        return 107;
     }
 
     @Override
