@@ -32,7 +32,7 @@ public class HeadingWidgetConfig extends OyoWidgetConfig {
 
     @Override
     public int getTypeInt() {
-        return 110;
+        return 108;
     }
 
     public String getTitle() {

@@ -21,7 +21,7 @@ public class HeadingWithCtaWidgetConfig extends HeadingWidgetConfig {
 
     @Override
     public int getTypeInt() {
-        return 111;
+        return 123;
     }
 
     public static final Creator<HeadingWithCtaWidgetConfig> CREATOR = new Creator<HeadingWithCtaWidgetConfig>() {

@@ -61,7 +61,7 @@ public class ImageTextInfoConfig extends OyoWidgetConfig {
 
     @Override
     public int getTypeInt() {
-        return 112;
+        return 124;
     }
 
     public String getHeader() {
