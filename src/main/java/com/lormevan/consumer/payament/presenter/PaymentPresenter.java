@@ -715,7 +715,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
         }
         boolean isDortarix = verificationData.isDortarix();
 
-        int verificationType = verificationData.getType();
+        int verificationType = verificationData.getVerificationType();
         // Type 1001 verifications carry their own order id, set by openVerification. Type 1002,
         // from showPaymentVerification, verifies the manager's current order.
         if (verificationType == 1001) {
