@@ -235,8 +235,8 @@ public class AppReferralView extends OyoLinearLayout {
         FlexboxLayoutManager flexboxLayoutManager = new FlexboxLayoutManager(getContext());
         // Flex direction and wrap are set through these calls before the manager is attached to
         // the list.
-        flexboxLayoutManager.N2(0);
-        flexboxLayoutManager.P2(2);
+        flexboxLayoutManager.setFlexDirection(0);
+        flexboxLayoutManager.setJustifyContent(2);
         rvListContainer.setLayoutManager(flexboxLayoutManager);
         // Adds the spacing decoration: the value 5 as given, with a 16dp gap converted to pixels
         // for the device density.

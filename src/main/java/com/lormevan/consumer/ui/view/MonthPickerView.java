@@ -14,13 +14,13 @@ import java.util.List;
 public class MonthPickerView extends WheelPicker {
 
 
-    public ItemAdapter monthAdapter;
+    public WheelPicker.Adapter monthAdapter;
     public OnMonthSelectedListener monthSelectedListener;
 
     public MonthPickerView(Context context, AttributeSet attrs) {
         super(context, attrs);
 
-        setAdapter(monthAdapter = new ItemAdapter());
+        setAdapter(monthAdapter = new WheelPicker.Adapter());
         populateMonths();
     }
 

@@ -3,7 +3,7 @@ package com.symerel.consumer.booking.ui
 import android.content.Context
 import android.util.AttributeSet
 
-import com.symerel.consumer.ui.view.WheelPicker
+import com.lormevan.consumer.ui.view.WheelPicker
 
 /**
  * Wheel picker over a list of strings that reports selections as a position plus the matching

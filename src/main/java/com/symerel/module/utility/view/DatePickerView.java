@@ -7,7 +7,7 @@ import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
 import com.lormevan.hotel.loginmodule.R;
-import com.symerel.consumer.ui.view.WheelPicker;
+import com.lormevan.consumer.ui.view.WheelPicker;
 import com.symerel.consumer.utils.Utils;
 
 import java.util.Arrays;
@@ -164,13 +164,13 @@ public class DatePickerView extends LinearLayout {
         // DAY_OF_MONTH 15, the month list holds 3 entries and month 2 offers 15 days. Any other
         // year gets all 12 months.
         if (yearIndex == calendar.get(Calendar.YEAR)) {
-            monthPicker.setMonthCount(calendar.get(Calendar.MONTH) + 1);
+            monthPicker.setDisplayedMonthCount(calendar.get(Calendar.MONTH) + 1);
             monthPicker.notifyDatasetChanged();
             if (dayIndex2 == calendar.get(Calendar.MONTH)) {
                 dayCount = calendar.get(Calendar.DAY_OF_MONTH);
             }
         } else {
-            monthPicker.setMonthCount(12);
+            monthPicker.setDisplayedMonthCount(12);
             monthPicker.notifyDatasetChanged();
         }
 

@@ -3,7 +3,7 @@ package com.symerel.module.utility.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.symerel.consumer.ui.view.WheelPicker;
+import com.lormevan.consumer.ui.view.WheelPicker;
 import com.symerel.consumer.utils.Utils;
 
 import java.util.ArrayList;

@@ -9,7 +9,7 @@ package com.symerel.module.utility.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.symerel.consumer.ui.view.WheelPicker;
+import com.lormevan.consumer.ui.view.WheelPicker;
 
 import java.util.Arrays;
 import java.util.List;

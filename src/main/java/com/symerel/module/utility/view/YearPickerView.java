@@ -10,7 +10,7 @@ package com.symerel.module.utility.view;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.symerel.consumer.ui.view.WheelPicker;
+import com.lormevan.consumer.ui.view.WheelPicker;
 import com.symerel.consumer.utils.Utils;
 
 import java.util.ArrayList;
@@ -104,7 +104,7 @@ public class YearPickerView extends WheelPicker {
 
 	public void setYear(int year) {
 		// Finds the position by the same text that formatYear produced when the list was built.
-		int yearPosition = findIndexOfData(formatYear(year));
+		int yearPosition = findItemPosition(formatYear(year));
 		if (yearPosition!=0) {
 			setSelectedItemPosition(yearPosition);
 		}

@@ -555,9 +555,9 @@ class BookingCardWidgetView(
                 binding.secondaryCtaList.apply {
                     setVisibility(VISIBLE)
                     val layoutManager: FlexboxLayoutManager = FlexboxLayoutManager(context)
-                    layoutManager.N2(0)
-                    layoutManager.O2(0)
-                    layoutManager.P2(2)
+                    layoutManager.setFlexDirection(0)
+                    layoutManager.setFlexWrap(0)
+                    layoutManager.setJustifyContent(2)
                     setLayoutManager(layoutManager)
                     val adapter: InfoCtaAdapter = InfoCtaAdapter()
                     adapter.setItems(ctaList)

@@ -122,9 +122,9 @@ class BookingInfoWidgetView constructor(
                 with(roomsList) {
                     bookingLayout.visibility = View.VISIBLE
                     val layoutManager = FlexboxLayoutManager(context)
-                    layoutManager.N2(0)
-                    layoutManager.O2(0)
-                    layoutManager.P2(2)
+                    layoutManager.setFlexDirection(0)
+                    layoutManager.setFlexWrap(0)
+                    layoutManager.setJustifyContent(2)
                     setLayoutManager(layoutManager)
 
                     val adapter = CtaAdapter()
