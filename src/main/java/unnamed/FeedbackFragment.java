@@ -2,6 +2,7 @@ package unnamed;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;

@@ -6,7 +6,7 @@ import androidx.viewpager.widget.PagerAdapter
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import com.symerel.consumer.ui.view.ZoomableImageView
+import com.lormevan.consumer.ui.view.ZoomableImageView
 import com.symerel.consumer.utils.GlideUtils
 import com.symerel.hotel.R
 

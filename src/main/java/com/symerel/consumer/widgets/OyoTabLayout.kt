@@ -19,7 +19,7 @@ class OyoTabLayout(context: Context, attributeSet: AttributeSet) : TabLayout(con
         // super.onMeasure runs first so the tab strip child and its tab views exist before their
         // sizes are rewritten below.
         super.onMeasure(widthMeasureSpec, heightMeasureSpec)
-        val margin = ScreenUtils.a(context, 10f)
+        val margin = ScreenUtils.dpToPx(context, 10f)
         //拿到TabLayout的TabStrip
         val mTabStrip = getChildAt(0) as LinearLayout
         try {

@@ -78,7 +78,7 @@ import unnamed.DividerItemDecoration3
 import unnamed.ReferenceData
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
-import unnamed.ScreenUtils
+import com.symerel.consumer.utils.ScreenUtils
 import unnamed.booleanOrFalse
 import unnamed.DrawableUtils
 

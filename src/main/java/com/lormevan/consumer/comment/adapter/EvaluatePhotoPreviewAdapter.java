@@ -9,7 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.lormevan.consumer.comment.R;
-import com.symerel.consumer.ui.view.ZoomableImageView;
+import com.lormevan.consumer.ui.view.ZoomableImageView;
 import com.symerel.consumer.utils.GlideUtils;
 
 import java.util.List;
