@@ -41,6 +41,9 @@ public class SensorsDataAPI {
         loginId = null;
     }
 
+    public void track(String eventName, org.json.JSONObject properties) {
+    }
+
     public void profileSet(String property, Object value) {
     }
 
