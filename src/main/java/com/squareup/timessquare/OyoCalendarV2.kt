@@ -39,7 +39,7 @@ class OyoCalendarV2 : LinearLayout {
 
     //Dates on or after the limit will be disabled
     private var limitDate: Date? = null
-    private var rangeListener: CalendarPickerView.l? = null
+    private var rangeListener: CalendarPickerView.SelectionMode? = null
 
     private var dateListener: CalendarPickerView.j? = null
 
@@ -177,7 +177,7 @@ class OyoCalendarV2 : LinearLayout {
         calendarPickerView?.setOnDateSelectedListener(internalDateListener)
     }
 
-    fun init(rangeListener: CalendarPickerView.l?, daysOffset: Int?) {
+    fun init(rangeListener: CalendarPickerView.SelectionMode?, daysOffset: Int?) {
         this.rangeListener = rangeListener
         this.daysOffset = daysOffset
         calendarView = binding.root

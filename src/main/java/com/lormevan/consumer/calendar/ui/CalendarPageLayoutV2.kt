@@ -83,7 +83,7 @@ class CalendarPageLayoutV2 : FrameLayout, View.OnClickListener, DateGuestView {
         val presenter: HotelRoomSelectionView = CalendarPagerPresenter(this, xa)
         this.presenter = presenter
         calendar = binding.calendar
-        calendar?.h(CalendarPickerView.l.RANGE, 3)
+        calendar?.h(CalendarPickerView.SelectionMode.RANGE, 3)
         calendar?.setOnDateSelectedListener(presenter.getDayViewAdapter(2))
         calendarContainer = binding.calendarContainer
         roomsSummary = binding.roomsSummary
