@@ -64,7 +64,7 @@ public class BookingNavigator extends BaseNavigator {
      */
     public void onBookingDetailFinishEvent(){
         CCUtil.a.a(1);
-        RxBus.a().a(new MsgEvent("req_booking_detail_finish_tag", Boolean.valueOf(isBookingDetailOnCancel)));
+        RxBus.getInstance().post(new MsgEvent("req_booking_detail_finish_tag", Boolean.valueOf(isBookingDetailOnCancel)));
         isBookingDetailOnCancel = false;
     }
 

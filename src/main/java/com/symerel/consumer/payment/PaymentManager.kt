@@ -77,7 +77,7 @@ object PaymentManager {
 
                     // The outcome is reported only through RxBus under this key, and statusCode
                     // may be null. Listeners must subscribe before payment starts.
-                    RxBus.getDefault().send(MsgEvent("pay_ali_result_key_member", statusCode))
+                    RxBus.getInstance().post(MsgEvent("pay_ali_result_key_member", statusCode))
                 }
             ).start()
             if (it.javaClass.getName() == "com.symerel.module.member.activity.ConfirmOrderActivity") {

@@ -35,11 +35,11 @@ class PaymentNavigator : BaseNavigator{
     }
 
     fun notifyConfirmChannel(){
-        RxBus.getDefault().send(MsgEvent<Int>("payment_selector_channel_confirm_into"))
+        RxBus.getInstance().post(MsgEvent<Int>("payment_selector_channel_confirm_into"))
     }
 
     fun selectChannel(@PaymentChannel channel : Int){
-        RxBus.getDefault().send(MsgEvent("payment_selector_channel_into",channel))
+        RxBus.getInstance().post(MsgEvent("payment_selector_channel_into",channel))
     }
 
     fun showPaymentLastTimerDialog(listener : OnDialogConfirmClickListener?) {

@@ -302,7 +302,7 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
         model.setLatLng(mapCenter)
         // Radius goes out in kilometres as a string, so 20000 m becomes "20.0".
         model.setRadius((searchRadius / 1000).toString())
-        RxBus.a().a(MsgEvent("hotel_list_map_tag", model))
+        RxBus.getInstance().post(MsgEvent("hotel_list_map_tag", model))
     }
 
     private fun initViewPager() {
@@ -649,7 +649,7 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     fun setCurrentShowAddress(address: String?) {
-        RxBus.a().a(MsgEvent("hotel_list_map_update_address_tag", address))
+        RxBus.getInstance().post(MsgEvent("hotel_list_map_update_address_tag", address))
     }
 
     /**

@@ -58,7 +58,7 @@ class HUAWEINotificationReceiver : PushReceiver() {
      */
     override fun onEvent(context: Context?, event: PushReceiver.Event?, extras: Bundle?) {
         Log.i(TAG, "old huawei push --> onEvent")
-        RxBus.getDefault().post(MsgEvent("platform_push_id", true))
+        RxBus.getInstance().post(MsgEvent("platform_push_id", true))
         if (event == PushReceiver.Event.NOTIFICATION_OPENED || event == PushReceiver.Event.NOTIFICATION_CLICK_BTN) {
             //通知栏事件
             //获取notify_id

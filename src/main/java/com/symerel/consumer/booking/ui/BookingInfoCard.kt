@@ -122,12 +122,12 @@ class BookingInfoCard
     }
 
     private fun initRxBus() {
-        disposable = RxBus.get().observe(MsgEvent::class.java).subscribe(object : Consumer<MsgEvent<*>> {
+        disposable = RxBus.getInstance().toObservable(MsgEvent::class.java).subscribe(object : Consumer<MsgEvent<*>> {
             override fun accept(msgEvent: MsgEvent<*>) {
-                when (msgEvent.name) {
+                when (msgEvent.key) {
                     "hotel_room_count_insufficient" -> {
                         // Falls back to a count of 1 when the event carries no value.
-                        bookingData?.count = (msgEvent.value as Int?) ?: 1
+                        bookingData?.count = (msgEvent.data as Int?) ?: 1
                         bookingData?.let {
                             bookingData?.isNeedBookingAfterLogin = false
                             bookingInfoCardListener?.onBookingDataUpdate(it)
@@ -135,7 +135,7 @@ class BookingInfoCard
                     }
                     "create_booking_has_joined" -> {
                         val dialog = CommonDialog(context)
-                        (msgEvent.value as? BaseResponse)?.let { response ->
+                        (msgEvent.data as? BaseResponse)?.let { response ->
                             response.data?.let {
                                 val moduleResult: BookingCreateResultModule = it as BookingCreateResultModule
                                 dialog.setMessage(response.displayMessage ?: "")
@@ -317,7 +317,7 @@ class BookingInfoCard
             // Throws if bookingData is null; the login-after action is posted only after the card
             // has refreshed.
             if (bookingData?.isNeedBookingAfterLogin!!) {
-                RxBus.get().post(MsgEvent("booking_login_after_action"))
+                RxBus.getInstance().post(MsgEvent("booking_login_after_action"))
             }
         }
     }

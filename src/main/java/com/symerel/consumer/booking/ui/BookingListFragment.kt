@@ -21,7 +21,7 @@ import com.symerel.consumer.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_page_bookings.*
 import unnamed.ArrayResourceUtils
 import unnamed.Consumer
-import unnamed.RxBus
+import com.symerel.consumer.msg.RxBus
 import unnamed.RxEvent
 import unnamed.SimpleObserver
 import unnamed.Subscription
@@ -58,7 +58,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
     private fun initUpdateBookingEvent(){
         // Subscribed in onCreate, before the view exists, and unregistered in onDestroyView;
         // events that arrive while the view is gone can reach views that are not inflated.
-        disposable = RxBus.get().toObservable(RxEvent::class.java).
+        disposable = RxBus.getInstance().toObservable(RxEvent::class.java).
                 subscribe(object : Consumer<RxEvent<*>> {
             override fun accept(t: RxEvent<*>) {
                 val key : String? = t.key()
@@ -221,7 +221,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
     override fun onDestroyView() {
         bookingsListPresenter?.stop()
         ViewBookingListEvent().leave()
-        RxBus.get().unregister(disposable)
+        RxBus.getInstance().unregister(disposable)
         super.onDestroyView()
     }
 

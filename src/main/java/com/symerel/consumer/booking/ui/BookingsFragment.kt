@@ -28,7 +28,7 @@ import unnamed.Disposable
 import unnamed.LoadMoreListener
 import unnamed.Observable
 import unnamed.RefreshListener
-import unnamed.RxBus
+import com.symerel.consumer.msg.RxBus
 import unnamed.SpaceItemDecoration
 import unnamed.Subscription
 import unnamed.UpdateObserver

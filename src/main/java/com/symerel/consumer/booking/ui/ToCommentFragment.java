@@ -155,7 +155,7 @@ public class ToCommentFragment extends BaseFragment implements BookingsListAdapt
         MsgEvent<Integer> event = new MsgEvent<>(
                 "booking_list_comment_total_count",
                 num);
-        RxBus.a().a(event);
+        RxBus.getInstance().post(event);
     }
 
     int page = 1;

@@ -157,7 +157,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             queryRetryCount++
         } else {
             stopTimers()
-            RxBus.getDefault().post(MsgEvent("refresh_booking_detail_key"))
+            RxBus.getInstance().post(MsgEvent("refresh_booking_detail_key"))
         }
     }
 
@@ -258,7 +258,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 viewModel.showError = true
                 viewModelSubject.onNext(viewModel)
             }
-            4099 -> RxBus.getDefault().post(MsgEvent("payment_result_for_fail"))
+            4099 -> RxBus.getInstance().post(MsgEvent("payment_result_for_fail"))
             else -> {
             }
         }
@@ -327,7 +327,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
         // Status 1 or 2 ends polling by asking the booking detail to refresh. Any other status
         // either consumes the one-off WeChat check or schedules another poll.
         if (payStatus == 1 || payStatus == 2 ) {
-            RxBus.getDefault().post(MsgEvent("refresh_booking_detail_key"))
+            RxBus.getInstance().post(MsgEvent("refresh_booking_detail_key"))
         } else {
             // After a WeChat round trip the query from resume runs once. Clearing the flag here
             // keeps that single result from starting the retry loop.
@@ -394,14 +394,14 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
                 workerThread = Thread {
                     try {
                         Thread.sleep(6000)
-                        RxBus.getDefault().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
+                        RxBus.getInstance().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
                     } catch (e: InterruptedException) {
                         // stopped by stopTimers()
                     }
                 }
                 workerThread!!.start()
             } catch (e: Exception) {
-                RxBus.getDefault().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
+                RxBus.getInstance().post(MsgEvent("selector_payment_channel_not_network_dismiss_dialog_key"))
             }
 
         }
@@ -421,7 +421,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
             // Any live payment callback subscription is dropped before a new one is registered, so
             // only one channel's callback is listened for at a time.
             if (disposable != null && !disposable.isDisposed) {
-                RxBus.getDefault().unregister(paymentHelper.disposable)
+                RxBus.getInstance().unregister(paymentHelper.disposable)
             }
             if ("wechat" == payChannel) {
                 wechatPaying = true
@@ -502,7 +502,7 @@ class PaymentSelectorChannelPresenterImp(paymentNavigator: PaymentNavigator, pay
     }
 
     override fun notifyPayCreateResult() {
-        RxBus.getDefault().post(MsgEvent("pay_create_result_to_detail"))
+        RxBus.getInstance().post(MsgEvent("pay_create_result_to_detail"))
     }
 
     override fun retryPayment() {

@@ -267,7 +267,7 @@ class MyAccountFragment : BaseFragment() {
         AccountRequest().subscribe(
                 object : Consumer<User> {
                     override fun accept(t: User) {
-                        RxBus.getDefault().post(MsgEvent("user_login_status_update_tag", UserData.isLogin()))
+                        RxBus.getInstance().post(MsgEvent("user_login_status_update_tag", UserData.isLogin()))
                         if (t.isAuthed) {
                             action?.run()
                         }
