@@ -19,7 +19,7 @@ class HotelImageAdapter(context: Context, val selectedIndex: Int, val sourceList
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         // Each bind attaches a new listener that captures this position.
         holder.itemView?.let {
-            ImageLoaderManager.getInstance().load(context, list[position], it.findViewById<RoundedImageView>(R.id.imvHotelImage))
+            ImageLoaderManager.getInstance().loadImage(context, list[position], it.findViewById<RoundedImageView>(R.id.imvHotelImage))
             // Position indexes sourceList later, so list and sourceList must stay in step.
             it.findViewById<RoundedImageView>(R.id.imvHotelImage).setOnClickListener(HotelImageItemClick(this, position))
         }

@@ -105,9 +105,9 @@ class MapHotelListAdapter(private val mContext: Context) : PagerAdapter() {
     }
 
     private fun renderItemImage(view: View, hotel: Hotel) {
-        val imageOptions = DisplayImageOptions.Builder().setDefaultImage(
+        val imageOptions = DisplayImageOptions.Builder().placeholder(
             R.drawable.hotel_detail_default_image
-        ).build()
+        ).error(R.drawable.hotel_detail_default_image).build()
         ImageLoaderManager.getInstance().displayImage(mContext,
             hotel.bestImage, view.findViewById(R.id.hotelListItemImage) as ImageView,
             imageOptions)

@@ -82,8 +82,8 @@ class HotelListAdapter(private val context: Context) : BaseQuickAdapter<Hotel, H
                 hold.setImageResource(R.id.hotelListItemImage, R.drawable.hotel_list_default_icon)
             } else {
                 val builder = DisplayImageOptions.Builder()
-                val options = builder.errorImage(R.drawable.hotel_list_default_icon)
-                    .placeholderImage(R.drawable.hotel_list_default_icon)
+                val options = builder.error(R.drawable.hotel_list_default_icon)
+                    .placeholder(R.drawable.hotel_list_default_icon)
                     .build()
                 ImageLoaderManager.getInstance().displayImage(
                     this@HotelListAdapter.context, ImageUrlUtils.getSizedUrl(data!!.bestImage, "medium"), findViewById<View>(R.id.hotelListItemImage) as ImageView, options

@@ -50,7 +50,7 @@ class HourRoomListAdapter(private val context : Context) : BaseQuickAdapter<Hour
             } else {
 
 
-                val build = DisplayImageOptions.Builder().showImageOnLoading(R.drawable.hotel_list_default_icon).showImageOnFail(R.drawable.hotel_list_default_icon).build()
+                val build = DisplayImageOptions.Builder().placeholder(R.drawable.hotel_list_default_icon).error(R.drawable.hotel_list_default_icon).build()
 
                 ImageLoaderManager.getInstance().displayImage(context, ImageUrlUtils.getImageUrl(item.bestImage, "medium"), itemView.findViewById<ImageView>(R.id.hotelListItemImage), build)
             }

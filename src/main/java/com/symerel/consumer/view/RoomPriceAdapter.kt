@@ -60,7 +60,7 @@ class RoomPriceAdapter constructor(context: Context, private val rates: MutableL
             val imageList = rate.imageUrlList
             if (imageList!!.isNotEmpty()) {
                 val imgUrl = ImageUrlUtils.getImageUrl(imageList[0].hotelImage, "thumb")
-                ImageLoaderManager.getInstance().load(this.context, imgUrl, view.findViewById(R.id.imvRoomType))
+                ImageLoaderManager.getInstance().loadImage(this.context, imgUrl, view.findViewById(R.id.imvRoomType))
                 val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
                 // The badge shows the total image count, for example "5" for five images, while
                 // the thumbnail uses only the first one.

@@ -219,7 +219,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                     String imageUrl = ImageUrlUtils.buildImageUrl(cityBeanList.get(finalPosition).getPicture(),
                             "thumb");
 
-                    ImageLoaderManager.getInstance().displayImage(context, imageUrl, holder2.c, new DisplayImageOptions.Builder().setDefaultImage(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).build());
+                    ImageLoaderManager.getInstance().displayImage(context, imageUrl, holder2.c, new DisplayImageOptions.Builder().placeholder(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).error(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).build());
 
                 }
 

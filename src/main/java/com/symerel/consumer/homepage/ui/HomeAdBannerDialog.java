@@ -184,7 +184,7 @@ public class HomeAdBannerDialog extends Dialog implements View.OnClickListener {
         // The dialog only becomes visible after the image is downloaded and then rendered by
         // Glide, so with no data or no image URL nothing is shown.
         if (bannerData != null && bannerData.getImgUrl() != null) {
-            ImageLoaderManager.getInstance().downloadImage(context, bannerData.getImgUrl(), new DownloadCallback() {
+            ImageLoaderManager.getInstance().downloadBitmap(context, bannerData.getImgUrl(), new DownloadCallback() {
                 @Override
                 public void onComplete(Bitmap bitmap) {
                     loadBannerImage(bitmap, bannerImageView);
