@@ -157,7 +157,7 @@ class PriceAdapter(context: Context, list: List<Rate>, private var rateSelectedC
             // can keep a previous row's picture.
             roomTypeInfo?.imageList?.let {
                 if (it.isNotEmpty()) {
-                    val url = ImageUrlUtils.buildUrl(it[0].hotelImage, "thumb")
+                    val url = ImageUrlUtils.getSizedUrl(it[0].hotelImage, "thumb")
                     ImageLoaderManager.getInstance().loadImage(context!!, url, itemView.findViewById<View>(R.id.imvRoomType) as ImageView)
                     val tvImageIndex = itemView.findViewById<TextView>(R.id.tvImageIndex)
 

@@ -48,7 +48,7 @@ public class BookingInteractor extends Interactor {
     public void getPaymentTypeChannel(int id, final BookingBaseResponseListener listener) {
         RetrofitModule.a(ApiService.class)
                 .a(ApiHeader.c(), id, ApiParams.c())
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<PaymentChannelResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
@@ -85,7 +85,7 @@ public class BookingInteractor extends Interactor {
             RetrofitModule.a(BookingApiService.class)
                     .cancelBooking(ApiHeader.c(), bookingId, ApiParams.f(), "Consumer_Guest", "CorporateGuest",
                             ApiParams.a(i, role, code, format))
-                    .compose(RxSchedulerUtils.a())
+                    .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(new BaseObserver<UpdateBookingResponse>() {
                         // This failure handler does not call the base onFailure, unlike the other
                         // calls in this class.
@@ -118,7 +118,7 @@ public class BookingInteractor extends Interactor {
         final BookingBaseResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class)
                 .getApplicableCancellationCharge(ApiHeader.d(), orderId, ApiParams.d())
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<CancellationChargeResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
@@ -145,7 +145,7 @@ public class BookingInteractor extends Interactor {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).fetchBookingDetail(ApiHeader.c(),
                 ApiParams.a(bookingId, quota, pushSource))
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<OrderDetailModule>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
@@ -169,7 +169,7 @@ public class BookingInteractor extends Interactor {
     public void getCurrentTime(BookingDetailResponseListener listener) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).getCurrentTimeData()
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<String>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
@@ -193,7 +193,7 @@ public class BookingInteractor extends Interactor {
     public void deleteOrder(BookingDetailResponseListener listener, String orderId) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).deleteOrder(ApiHeader.g(), ApiParams.b(orderId))
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<Void>() {
                     // Both callbacks here use the listener without a null check, so a null
                     // listener fails in either case.
@@ -216,7 +216,7 @@ public class BookingInteractor extends Interactor {
     public void updateBooking(BookingDetailResponseListener listener, BookingUpdateRequestEntity request, final int reqCode) {
         final BookingDetailResponseListener listener1 = listener;
         RetrofitModule.a(BookingApiService.class).updateBooking(ApiHeader.c(), request)
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<BookingEditResponse>() {
                     @Override
                     public void onFailure(String code, String serverTime, String message) {
@@ -226,7 +226,7 @@ public class BookingInteractor extends Interactor {
                         }
                         // The server message is shown as a toast on every failure, whether or not
                         // a listener is set.
-                        CustomShowToast.a().a(message);
+                        CustomShowToast.getInstance().show(message);
                     }
 
                     @Override

@@ -52,7 +52,7 @@ class HotelShareDialog(context: Context, val shareMini: ShareMini, val sender: W
             } else {
                 // When WeChat is not installed, nothing is shared and only a toast asks the user
                 // to install it.
-                CustomShowToast.getInstance().showToast("请安装微信")
+                CustomShowToast.getInstance().show("请安装微信")
             }
         }
     }

@@ -10,6 +10,6 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
 object CityListActivityInitAb2 : Consumer<Throwable> {
 
     override fun accept(t: Throwable?) {
-        LoggerUtil.logMessage(t!!.message)
+        LoggerUtil.log(t!!.message)
     }
 }

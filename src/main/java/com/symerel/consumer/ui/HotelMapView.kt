@@ -552,7 +552,7 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     override fun onGetGeoCodeResult(geoCodeResult: GeoCodeResult) {
-        LoggerUtil.a("onGetGeoCodeResult")
+        LoggerUtil.log("onGetGeoCodeResult")
     }
 
     override fun onGetReverseGeoCodeResult(reverseGeoCodeResult: ReverseGeoCodeResult) {
@@ -572,7 +572,7 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     override fun onMapStatusChange(mapStatus: MapStatus) {
-        LoggerUtil.a("onMapStatusChange")
+        LoggerUtil.log("onMapStatusChange")
     }
 
     /**
@@ -612,11 +612,11 @@ class HotelMapView(context: Context, attrs: AttributeSet) : FrameLayout(context,
     }
 
     override fun onMapStatusChangeStart(mapStatus: MapStatus) {
-        LoggerUtil.a("onMapStatusChangeStart")
+        LoggerUtil.log("onMapStatusChangeStart")
     }
 
     override fun onMapStatusChangeStart(mapStatus: MapStatus, i: Int) {
-        LoggerUtil.a("onMapStatusChangeStart")
+        LoggerUtil.log("onMapStatusChangeStart")
     }
 
     /**

@@ -52,7 +52,7 @@ class HourRoomListAdapter(private val context : Context) : BaseQuickAdapter<Hour
 
                 val build = DisplayImageOptions.Builder().placeholder(R.drawable.hotel_list_default_icon).error(R.drawable.hotel_list_default_icon).build()
 
-                ImageLoaderManager.getInstance().displayImage(context, ImageUrlUtils.getImageUrl(item.bestImage, "medium"), itemView.findViewById<ImageView>(R.id.hotelListItemImage), build)
+                ImageLoaderManager.getInstance().displayImage(context, ImageUrlUtils.getSizedUrl(item.bestImage, "medium"), itemView.findViewById<ImageView>(R.id.hotelListItemImage), build)
             }
 
 

@@ -20,7 +20,7 @@ class LoginResultConsumer(private val action: Action) : Consumer<User> {
                 // keeps running.
                 action.run()
             } catch (e: Exception) {
-                LoggerUtil.logError(e.message)
+                LoggerUtil.error(e.message)
             }
         }
     }

@@ -167,14 +167,14 @@ class BannerCard constructor(context: Context, attr: AttributeSet) : RelativeLay
             // 先过滤掉image list 为空的数据
             // 再flatMap
             // 再map只取出hotel image
-            // 再 ImageUrlUtils.transformUrls(images, "medium")
+            // 再 ImageUrlUtils.getSizedUrls(images, "medium")
             val result = allImageList.filter { it.imagesList?.isNotEmpty() ?: false }
                 .flatMap { image ->
                     image.imagesList?.map {
                         it.hotelImage
                     } ?: emptyList()
                 }.let { images ->
-                    ImageUrlUtils.transformUrls(images, "medium")
+                    ImageUrlUtils.getSizedUrls(images, "medium")
                 }
 
             // The first banner URL doubles as the share image; this needs updateShareInfo to run

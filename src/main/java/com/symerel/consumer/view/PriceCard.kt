@@ -185,7 +185,7 @@ class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, at
         val images = roomType?.imageList
         if (images != null) {
             if (images.isNotEmpty()) {
-                val image = ImageUrlUtils.getImageUrl(images[0].hotelImage, "thumb")
+                val image = ImageUrlUtils.getSizedUrl(images[0].hotelImage, "thumb")
                 ImageLoaderManager.getInstance().loadImage(context, image, imvRoomType)
                 tvImageIndex.text = "" + images.size
             } else {
@@ -354,7 +354,7 @@ class PriceCard(context: Context, attr: AttributeSet) : LinearLayout(context, at
         val images = roomType?.imageList
         if (images != null) {
             if (images.isNotEmpty()) {
-                val image = ImageUrlUtils.getImageUrl(images[0].hotelImage, "medium")
+                val image = ImageUrlUtils.getSizedUrl(images[0].hotelImage, "medium")
                 ImageLoaderManager.getInstance().loadImage(context, image, imvRoomImage)
                 tvImageCount.text = "" + images.size
             } else {

@@ -59,7 +59,7 @@ class RoomPriceAdapter constructor(context: Context, private val rates: MutableL
         if (rate != null && rate.imageUrlList != null) {
             val imageList = rate.imageUrlList
             if (imageList!!.isNotEmpty()) {
-                val imgUrl = ImageUrlUtils.getImageUrl(imageList[0].hotelImage, "thumb")
+                val imgUrl = ImageUrlUtils.getSizedUrl(imageList[0].hotelImage, "thumb")
                 ImageLoaderManager.getInstance().loadImage(this.context, imgUrl, view.findViewById(R.id.imvRoomType))
                 val tvIndex = view.findViewById<TextView>(R.id.tvImageIndex)
                 // The badge shows the total image count, for example "5" for five images, while

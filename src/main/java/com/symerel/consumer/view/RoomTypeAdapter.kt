@@ -95,7 +95,7 @@ class RoomTypeAdapter(context: Context, list: List<RoomTypeInfo>, val selectedRo
                             selectRoomType(info, position)
                         }
                     } else {
-                        CustomShowToast.getInstance().showToast("网络开小差了")
+                        CustomShowToast.getInstance().show("网络开小差了")
                     }
                 }
             }

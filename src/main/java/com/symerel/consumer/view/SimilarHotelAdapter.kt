@@ -36,7 +36,7 @@ class SimilarHotelAdapter(context: Context, private val hotels: List<RecommendHo
 
 				// Only the first resized URL is used; if the result is null or empty the image
 				// view keeps whatever it showed before.
-				val listImages = ImageUrlUtils.getResizedUrls(listOf(it.bestImage), "small")
+				val listImages = ImageUrlUtils.getSizedUrls(listOf(it.bestImage), "small")
 
 				if (listImages != null && listImages.isNotEmpty()) {
 					ImageLoaderManager.getInstance().loadImage(context, listImages[0], holder.itemView!!.findViewById<RoundedImageView>(R.id.imvHotel))

@@ -32,7 +32,7 @@ class ApiBridgeImpl :ApiBridge
     override fun createSignature(memberPayReqBody: MemberPayReqBody, callBack: ApiBridge.CallBack<MemberPayBean>) {
         RetrofitModule.a(MemberApi::class.java)
             .createSignature(memberPayReqBody)
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MemberPayBean>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         // The base observer's failure handling runs before the callback is told,
@@ -57,7 +57,7 @@ class ApiBridgeImpl :ApiBridge
     override fun doOrder(body: DoOrderReqBody?, callBack: ApiBridge.CallBack<OrderInfo>) {
         RetrofitModule.a(MemberApi::class.java)
             .doOrder(body)
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<OrderInfo>(){
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
@@ -74,7 +74,7 @@ class ApiBridgeImpl :ApiBridge
     override fun getIsAuth(callBack: ApiBridge.CallBack<RealNameIsAuthBean>) {
             RetrofitModule.a(MemberApi::class.java)
                 .getIsAuth()
-                    .compose(RxSchedulerUtils.a())
+                    .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(object : BaseObserver<RealNameIsAuthBean>(){
                         override fun onFailure(code: String?, message: String?, detail: String?) {
                             super.onFailure(code, message, detail)
@@ -96,7 +96,7 @@ class ApiBridgeImpl :ApiBridge
     override fun orderDetail(orderId: String?, callBack: ApiBridge.CallBack<OrderDetailInfo>) {
         RetrofitModule.a(MemberApi::class.java)
             .orderDetail(orderId)
-            .compose(RxSchedulerUtils.a())
+            .compose(RxSchedulerUtils.applySchedulers())
             .subscribe(object : BaseObserver<OrderDetailInfo>(){
                 override fun onFailure(code: String?, message: String?, detail: String?) {
                     super.onFailure(code, message, detail)
@@ -115,7 +115,7 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
             .a(MemberApi::class.java)
             .memberInfo()
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MemberDetail>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
@@ -136,7 +136,7 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
                 .a(MemberApi::class.java)
                 .myMemberInfo()
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MemberInfo>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
@@ -153,7 +153,7 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
                 .a(MemberApi::class.java)
                 .queryOrders()
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MutableList<OrdersBean>>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
@@ -172,7 +172,7 @@ class ApiBridgeImpl :ApiBridge
         RetrofitModule
                 .a(MemberApi::class.java)
                 .queryPoints(pointFlowsReqBody)
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<PointsData>() {
                     override fun onFailure(code: String?, message: String?, detail: String?) {
                         super.onFailure(code, message, detail)
@@ -189,7 +189,7 @@ class ApiBridgeImpl :ApiBridge
     override fun realNameAuth(reqBody: RealNameReqBody, callBack: ApiBridge.CallBack<RealNameAuthBean>) {
             RetrofitModule.a(MemberApi::class.java)
                 .realNameAuth(reqBody)
-                .compose(RxSchedulerUtils.a())
+                .compose(RxSchedulerUtils.applySchedulers())
                 .b(
                     object : BaseObserver<RealNameAuthBean>() {
                         override fun onFailure(code: String?, message: String?, detail: String?) {
@@ -214,7 +214,7 @@ class ApiBridgeImpl :ApiBridge
     ) {
         RetrofitModule.a(MemberApi::class.java)
             .saveInvoiceInfo(invoiceInfoReqBody)
-            .compose(RxSchedulerUtils.a())
+            .compose(RxSchedulerUtils.applySchedulers())
             .subscribe(object : BaseObserver<InvoiceInfoBean>() {
                 override fun onFailure(code: String?, message: String?, detail: String?) {
                     super.onFailure(code, message, detail)

@@ -297,7 +297,7 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
                                 1010)
                         this.defaultUserPhone()
                     }else{
-                        CustomShowToast.a().a("请填写正确的手机号")
+                        CustomShowToast.getInstance().show("请填写正确的手机号")
                     }
                 }else{
                     this.editUserPhone()
@@ -576,7 +576,7 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
         this@BookingDetailFragment.requireView().findViewById<TextView>(R.id.oyoBookingDetailRoomsAmount).text = vm.payable_amount ?: ""
 
         vm.hotelImage?.also {
-            val image = ImageUrlUtils.a(it, "thumb")
+            val image = ImageUrlUtils.getSizedUrl(it, "thumb")
 
             ImageLoaderManager.a().a(
                     this.activity,
@@ -862,7 +862,7 @@ class BookingDetailFragment : BaseFragment(), View.OnClickListener, BaseTitleInt
                     this@BookingDetailFragment.changedSelectorTimer=per.format(checkIn)+" " + if(selectedTime.length>=5) selectedTime.substring(0,5) else selectedTime
 
                 } catch (exception: Exception) {
-                    LoggerUtil.a("error", exception)
+                    LoggerUtil.log("error", exception)
                 }
             }
         })

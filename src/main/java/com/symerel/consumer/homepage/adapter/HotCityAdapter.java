@@ -216,7 +216,7 @@ public class HotCityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                         .
                         getCityName());
                 if (cityBeanList.get(finalPosition).getPicture() != null) {
-                    String imageUrl = ImageUrlUtils.buildImageUrl(cityBeanList.get(finalPosition).getPicture(),
+                    String imageUrl = ImageUrlUtils.getSizedUrl(cityBeanList.get(finalPosition).getPicture(),
                             "thumb");
 
                     ImageLoaderManager.getInstance().displayImage(context, imageUrl, holder2.c, new DisplayImageOptions.Builder().placeholder(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).error(cn.symerel.consumer.ui.R.drawable.ic_hot_city_default).build());

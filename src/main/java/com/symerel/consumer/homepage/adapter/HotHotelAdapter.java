@@ -137,7 +137,7 @@ public class HotHotelAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (TextUtils.isEmpty(hotels.get(position).getHeroImage())) {
             holder.heroImage.setImageResource(R.drawable.ic_hot_hotel_default);
         } else {
-            String hotelHeroImg = ImageUrlUtils.buildImageUrl(hotels.get(position).getHeroImage(), "thumb");
+            String hotelHeroImg = ImageUrlUtils.getSizedUrl(hotels.get(position).getHeroImage(), "thumb");
             ImageLoaderManager.getInstance().displayImage(context, hotelHeroImg, holder.heroImage,
                     new DisplayImageOptions.Builder()
                             .placeholder(R.drawable.ic_hot_hotel_default)

@@ -260,17 +260,17 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
         smartRefreshLayout.setOnMultiPurposeListener(new SimpleMultiPurposeListener() {
             @Override
             public void a(RefreshHeader header, int headerHeight, int maxDragHeight) {
-                LoggerUtil.debug("######**********onHeaderReleased");
+                LoggerUtil.log("######**********onHeaderReleased");
             }
 
             @Override
             public void onHeaderFinish(RefreshHeader header, boolean success) {
-                LoggerUtil.debug("######**********onHeaderFinish");
+                LoggerUtil.log("######**********onHeaderFinish");
             }
 
             @Override
             public void onHeaderMoving(RefreshHeader header, boolean isDragging, float percent, int offset, int headerHeight, int extendHeight) {
-                LoggerUtil.debug("######**********onHeaderMoving");
+                LoggerUtil.log("######**********onHeaderMoving");
                 // Any pull distance above zero hides the logo, so it does not overlap the
                 // water-drop header. It comes back once the header fully retracts.
                 if (percent > 0) {
@@ -282,7 +282,7 @@ public class HomePageFragment extends BaseFragment implements HomePageContract.V
 
             @Override
             public void b(RefreshHeader header, int headerHeight, int extendHeight) {
-                LoggerUtil.debug("######**********onHeaderStartAnimator");
+                LoggerUtil.log("######**********onHeaderStartAnimator");
             }
         });
         // With location permission, the location fetch is expected to drive the hot hotels, cities

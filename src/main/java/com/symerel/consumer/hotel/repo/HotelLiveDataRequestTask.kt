@@ -49,7 +49,7 @@ class HotelLiveDataRequestTask{
                         .subscribe(observer)
                 }
                 override fun onError(e: Throwable) {
-                    LoggerUtil.a(e.toString())
+                    LoggerUtil.log(e.toString())
                 }
             })
     }

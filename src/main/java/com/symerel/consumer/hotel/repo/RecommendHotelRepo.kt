@@ -33,7 +33,7 @@ class RecommendHotelRepo(var request: RecommendHotelRequest?) {
             val create = RetrofitModule.create(HotelApiService::class.java)
             // Results are delivered on the main thread through the given observer.
             create.fetchRecommendHotels(ApiHeader.getHeader(), it)
-                    .compose(RxSchedulerUtils.ioToMain())
+                    .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(observer)
         }
 

@@ -43,7 +43,7 @@ class MyCollectionAdapter(layoutResId: Int) : BaseQuickAdapter<CollectionRespLis
         val context = mContext
         val itemView = holder.itemView
         //酒店图片
-        val imageUrl = ImageUrlUtils.getImageUrl(item.hotelPic,
+        val imageUrl = ImageUrlUtils.getSizedUrl(item.hotelPic,
             "medium")
         val hotelListItemImage = itemView.findViewById<View>(R.id.hotelListItemImage) as ImageView
         ImageLoaderManager.getInstance().displayImage(context, imageUrl, hotelListItemImage,

@@ -49,7 +49,7 @@ public class ResponseErrorParser {
     public void displayErrorMessage(String error_code, String error_message, String error_msg_display) {
         switch (error_code) {
             case "997":
-                CustomShowToast.a().a(error_msg_display);
+                CustomShowToast.getInstance().show(error_msg_display);
                 break;
             case "998":
                 // At most one degradation dialog is kept: the previous one is dismissed before a

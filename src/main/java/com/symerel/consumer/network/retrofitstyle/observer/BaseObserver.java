@@ -203,10 +203,10 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
             } else {
                 if(!mHandleSelf) {
                     if (!TextUtils.isEmpty(display)) {
-                        CustomShowToast.a().a(display);
+                        CustomShowToast.getInstance().show(display);
 
                     } else {
-                        CustomShowToast.a().a(R.string.net_error_custom);
+                        CustomShowToast.getInstance().show(R.string.net_error_custom);
 
                     }
                 }
@@ -214,7 +214,7 @@ public abstract class BaseObserver<T> implements Observer<BaseResponse<T>> {
 
         }else {
 
-            CustomShowToast.a().a(R.string.android_net_error_custom);
+            CustomShowToast.getInstance().show(R.string.android_net_error_custom);
 
         }
 
