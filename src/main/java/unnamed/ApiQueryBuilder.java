@@ -743,7 +743,7 @@ public class ApiQueryBuilder {
 
   public static String anonymousLoginQuery() {
     QueryBuilder query = new QueryBuilder().endpoint("anonymous_login");
-    query.putString("device_id", DeviceUtils.getDeviceId());
+    query.putString("device_id", DeviceIdentifier.getDeviceId());
     query.putBoolean("magik_ab_disable", true);
 
     return query.build();
@@ -1549,7 +1549,7 @@ public class ApiQueryBuilder {
   public static String syncPhonebookQuery() {
     QueryBuilder query = new QueryBuilder().endpoint("sync_phonebook");
     query.putLong("timestamp", System.currentTimeMillis());
-    query.putString("device_id", DeviceUtils.getDeviceId());
+    query.putString("device_id", DeviceIdentifier.getDeviceId());
     query.putString("user_country_id", UserSession.getInstance().getCountryIsoCode());
     query.putString("currency_code", "");
     return query.build();
@@ -2723,7 +2723,7 @@ public class ApiQueryBuilder {
         .putString("user_mode", UserModeUtils.getUserMode())
         .putString("client_type", "Android App")
         .putInt("page", page)
-        .putString("device_id", DeviceUtils.getDeviceId());
+        .putString("device_id", DeviceIdentifier.getDeviceId());
     return query.build();
   }
 
@@ -2736,7 +2736,7 @@ public class ApiQueryBuilder {
     query.putString("location_enabled", isGpsOn ? "1" : "0");
     query.putBoolean("contact_sync", contactSync);
     query.putBoolean("referral_info", isReferralInfoAllowed);
-    query.putString("device_id", DeviceUtils.getDeviceId());
+    query.putString("device_id", DeviceIdentifier.getDeviceId());
     query.putStringArray("additional_fields", navigationAdditionalFields);
     query.putString("user_mode", UserModeUtils.getUserMode());
     CalendarData calendarData = CalendarData.getDefault();
@@ -2780,7 +2780,7 @@ public class ApiQueryBuilder {
         .putString("Content-Type", "application/json")
         .putString("Accept-Encoding", "gzip")
         .putBoolean("contact_sync", contactSync)
-        .putString("device_id", DeviceUtils.getDeviceId());
+        .putString("device_id", DeviceIdentifier.getDeviceId());
     return query.build();
   }
 

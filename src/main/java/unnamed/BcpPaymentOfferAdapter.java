@@ -57,7 +57,7 @@ public final class BcpPaymentOfferAdapter extends RecyclerView.Adapter<BcpPaymen
             // With no link text the title is shown plain, and a null title becomes an empty string
             // instead of the text "null".
             if (StringUtil.isEmpty(bcpPaymentOffer.getDescriptionLinkText())) {
-                this.offerTitle.setText(AppUtil.nullToEmpty(bcpPaymentOffer.getTitle()));
+                this.offerTitle.setText(AppUtils2.nullToEmpty(bcpPaymentOffer.getTitle()));
             } else {
                 // Title and link text are joined with one space, e.g. "Flat off" + ' ' + "T&C"
                 // gives "Flat off T&C", and only the link text part is made clickable.

@@ -18,7 +18,7 @@ import unnamed.PaymentOptionListener
 import unnamed.PaymentOptionViewHolder
 import unnamed.PaymentRetryCallback
 import unnamed.SafeBoolean
-import unnamed.UserData
+import unnamed.UserSession
 import unnamed.ValueObserver
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.core.content.ContextCompat
@@ -113,8 +113,8 @@ class GenericPaymentOptionVh(
         } else {
             binding.layoutGenericPaymentUserNumber.visibility = View.VISIBLE
             binding.tvGenericPaymentUserNumberTitle.setText(paymentOption?.getUserDataTitle())
-            val phoneNumber = UserData.get().getPhone()
-            val phoneCountry = UserData.get().getCountryCode()
+            val phoneNumber = UserSession.getInstance().getPhone()
+            val phoneCountry = UserSession.getInstance().getCountryCode()
             binding.etGenericPaymentUserPhoneNumber.setText(phoneNumber)
 
             // Seeds the payment data with the stored phone so a pay tap works even if the field is

@@ -26,7 +26,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AbConfigManager;
-import unnamed.AppUtil;
+import unnamed.AppUtils2;
 import unnamed.AutocompleteAnalytics;
 import unnamed.AutocompleteClickListener;
 import unnamed.AutocompleteInteractor;
@@ -393,7 +393,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
             List<PredictionInterface> list = new ArrayList<>();
             // A null or empty response still replaces predictions with an empty list, so feedback
             // never sees the previous results.
-            if(!AppUtil.isNullOrEmptyCollection(response)) {
+            if(!AppUtils2.isNullOrEmptyCollection(response)) {
                 list.addAll(response);
             }
             synchronized (lock) {
@@ -401,7 +401,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
             }
 
             // An empty result leaves the old list on screen; only the empty-query path clears it.
-            if(!AppUtil.isNullOrEmptyCollection(list)) {
+            if(!AppUtils2.isNullOrEmptyCollection(list)) {
                 List<PredictionInterface> predictions =
                         AutocompletePredictionHelper.buildPredictions(list,
                                 searchText, false, localitiesEnabled, helper,

@@ -30,7 +30,7 @@ import unnamed.ClickThrottle;
 import unnamed.ApiCallback;
 import unnamed.ApiClient;
 import unnamed.ClickClosure;
-import unnamed.DeviceUtils;
+import unnamed.DeviceIdentifier;
 import unnamed.LoginApiService;
 import unnamed.ParamsMap;
 import unnamed.SchedulerTransformer;
@@ -103,7 +103,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
 
     private void requestVerifyCode() {
         ApiClient.create(LoginApiService.class)
-                .requestBase64VerifyCode(DeviceUtils.getDeviceToken(loginActivity), "1.5.5", "ANDROID")
+                .requestBase64VerifyCode(DeviceIdentifier.getDeviceId(), "1.5.5", "ANDROID")
                 .compose(SchedulerTransformer.create())
                 .subscribe(new ApiCallback(loginActivity) {
                     @Override
@@ -138,7 +138,7 @@ public class VerifyCodeDialog extends Dialog implements View.OnClickListener {
         params.put("firstChannel", "ANDROID");
         params.put("country_code", loginActivity.countryCodeText.getText().toString());
         params.put("phone", loginActivity.phoneInput.getText().toString());
-        params.put("deviceToken", DeviceUtils.getDeviceToken(loginActivity));
+        params.put("deviceToken", DeviceIdentifier.getDeviceId());
         params.put("verifyCode", verifyCodeInput.getText().toString().trim());
 
         ApiClient.create(LoginApiService.class)
