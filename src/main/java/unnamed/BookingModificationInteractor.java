@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.NetworkResponse;
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.AvailabilityResponse;
 import com.lormevan.consumer.api.model.Booking;
