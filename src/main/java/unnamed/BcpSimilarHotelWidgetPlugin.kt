@@ -14,7 +14,7 @@ import kotlinx.coroutines.launch
 
 class BcpSimilarHotelWidgetPlugin(
     val widgetConfig: RecommendedHotelWidgetConfig?
-) : DefaultBehavior(), ConfigHost,
+) : BaseEventWidget(), ConfigHost,
     ConfigurableWidget<RecommendedHotelWidgetConfig?>,
     DismissibleConfigUpdatable<RecommendedHotelWidgetConfig?> {
     private var listener: WidgetConfigCallback? = null

@@ -12,7 +12,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
  * Forwards widget events to an optional listener; with no listener, calls do nothing and observers
  * get null.
  */
-public final class BookingPaymentWidgetDelegate extends DefaultBehavior implements  BookingPaymentWidget.WidgetListener {
+public final class BookingPaymentWidgetDelegate extends BaseEventWidget implements  BookingPaymentWidget.WidgetListener {
 
    public BookingPaymentWidget.WidgetListener delegate;
 

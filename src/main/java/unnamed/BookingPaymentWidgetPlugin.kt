@@ -19,7 +19,7 @@ import kotlinx.coroutines.launch
  * copies, and exposes offer and navigation results through LiveData.
  */
 class BookingPaymentWidgetPlugin(widgetConfig: BookingPaymentWidgetConfig) :
-    DefaultBehavior(),
+    BaseEventWidget(),
     ConfigurableWidget<BookingPaymentWidgetConfig> {
 
     private var view: BookingPageView? = null

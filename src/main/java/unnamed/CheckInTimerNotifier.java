@@ -15,7 +15,7 @@ import java.util.Map;
 /*
  Timer widget presenter: schedules a local notification when dismissed and logs the widget view once.
 */
-public final class CheckInTimerNotifier extends DefaultBehavior implements LifecycleAware2, ConfigurableWidget<TimerWidgetConfig> {
+public final class CheckInTimerNotifier extends BaseEventWidget implements LifecycleAware2, ConfigurableWidget<TimerWidgetConfig> {
 
 
     public final TimerWidgetConfig config;

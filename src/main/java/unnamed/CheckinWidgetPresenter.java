@@ -6,7 +6,7 @@ import com.lormevan.consumer.softcheckin.model.TextCtaWidgetEventObject;
 import com.lormevan.consumer.softcheckin.widgets.model.CallCustomerCareWidgetConfig;
 import com.lormevan.consumer.softcheckin.widgets.model.LocationEnableWidgetConfig;
 
-public final class CheckinWidgetPresenter extends DefaultBehavior implements LifecycleAware2, ConfigurableWidget<OyoWidgetConfig> {
+public final class CheckinWidgetPresenter extends BaseEventWidget implements LifecycleAware2, ConfigurableWidget<OyoWidgetConfig> {
 
     public final OyoWidgetConfig widgetConfig;
 

@@ -23,13 +23,13 @@ import com.lormevan.consumer.widgets.wizardreferralwidget.WizardReferralConfig;
  */
 public final class DataSource2 extends WidgetManager {
     @Override
-    public DefaultBehavior createPlugin(OyoWidgetConfig widgetConfig) {
+    public BaseEventWidget createPlugin(OyoWidgetConfig widgetConfig) {
         Checks.requireParameter(widgetConfig, "widgetConfig");
         return createPluginFor(widgetConfig);
     }
 
     @Override
-    public void attachPlugin(DefaultBehavior plugin) {
+    public void attachPlugin(BaseEventWidget plugin) {
         Checks.requireParameter(plugin, "plugin");
         applyConfigUpdateListener(plugin);
         applyAppInfo(plugin);
@@ -41,8 +41,8 @@ public final class DataSource2 extends WidgetManager {
     /**
      * Picks the plugin class from the config's type number, then stores it on the config.
      */
-    public final DefaultBehavior createPluginFor(OyoWidgetConfig config) {
-        DefaultBehavior defaultBehavior = null;
+    public final BaseEventWidget createPluginFor(OyoWidgetConfig config) {
+        BaseEventWidget defaultBehavior = null;
         switch (config.getTypeInt()) {
             case 116:
                 // Only this presenter is given the background executor.

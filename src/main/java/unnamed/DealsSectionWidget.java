@@ -13,7 +13,7 @@ import java.util.Map;
  * Reports deal impressions and clicks on BackgroundExecutor and removes deals from the shared
  * config.
  */
-public class DealsSectionWidget extends DefaultBehavior implements ConfigHost, ConfigurableWidget<DealsSectionConfig> {
+public class DealsSectionWidget extends BaseEventWidget implements ConfigHost, ConfigurableWidget<DealsSectionConfig> {
     public final int viewType = 1;
     public final HomePageTracker dealTracker;
     public final WidgetAnalyticsReporter dealStore;

@@ -11,7 +11,7 @@ import com.lormevan.consumer.widgets.expandablecontentwidget.ExpandableWidgetCon
  * Presenter for the expandable content widget: forwards CTA and text clicks to the bridge and
  * sends analytics through the logger once one arrives.
  */
-public final class ExpandableWidgetPresenter extends DefaultBehavior implements BridgeAware, ConfigurableWidget<ExpandableWidgetConfig>, ResultCallback9 {
+public final class ExpandableWidgetPresenter extends BaseEventWidget implements BridgeAware, ConfigurableWidget<ExpandableWidgetConfig>, ResultCallback9 {
     public final SearchItemCallback contentListener;
     public final OffersPlugin plugin;
     public GaTracker logger;

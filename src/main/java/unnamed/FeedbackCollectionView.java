@@ -141,7 +141,7 @@ public final class FeedbackCollectionView extends LinearLayout implements Bindab
 
    @Override
    public void bind(FeedbackCollectionConfig config) {
-      DefaultBehavior widgetPlugin;
+      BaseEventWidget widgetPlugin;
       FeedbackCollectionPlugin feedbackPlugin;
       if(config == null) {
          widgetPlugin = null;

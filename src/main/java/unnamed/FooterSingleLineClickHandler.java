@@ -8,7 +8,7 @@ import com.lormevan.consumer.shakeandwin.widgets.model.FooterSingleLineWidgetCon
  * Reports at most one click for each instance; later clicks are ignored because isDispatched is
  * never reset.
  */
-public final class FooterSingleLineClickHandler extends DefaultBehavior {
+public final class FooterSingleLineClickHandler extends BaseEventWidget {
     public final ShakeWinCallbacks eventListener;
     public boolean isDispatched;
     public final FooterSingleLineWidgetConfig widgetConfig;

@@ -7,7 +7,7 @@ import com.lormevan.consumer.shakeandwin.widgets.model.FullImageHeightRatioWidge
 /**
  * Passes widget clicks to the event listener.
  */
-public final class FullImageWidgetPresenter extends DefaultBehavior {
+public final class FullImageWidgetPresenter extends BaseEventWidget {
     public boolean actionSent;
     public final FullImageWidgetEventListener eventListener;
     public final FullImageHeightRatioWidgetConfig widgetConfig;

@@ -10,7 +10,7 @@ import java.util.List;
  * Home widget for hero deals. It sends one widget view event per instance, one deal view per
  * position, and a click event on each deal click.
  */
-public class HeroDealWidget2 extends DefaultBehavior implements ConfigurableWidget<HeroDealConfig>,
+public class HeroDealWidget2 extends BaseEventWidget implements ConfigurableWidget<HeroDealConfig>,
     ConfigHost {
 
   public IntMapper positionProvider;

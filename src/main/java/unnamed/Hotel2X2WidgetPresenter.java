@@ -18,7 +18,7 @@ import java.util.List;
  * Presenter for a 2x2 hotel grid widget. It loads hotel data, pushes config copies to the listener
  * and sends impression and click analytics at most once where flagged.
  */
-public class Hotel2X2WidgetPresenter extends DefaultBehavior
+public class Hotel2X2WidgetPresenter extends BaseEventWidget
         implements ConfigHost, ConfigurableWidget<Hotel2X2WidgetConfig>, LifecycleAware,
         ConfigUpdatable<Hotel2X2WidgetConfig> {
     public Hotel2X2WidgetConfig config;

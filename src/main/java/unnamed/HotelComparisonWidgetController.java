@@ -16,7 +16,7 @@ import java.util.List;
  * Controller for the hotel comparison widget. It fetches hotels for the widget config, keeps the
  * data state on the config, and reports load, visibility and click events to the trackers.
  */
-public final class HotelComparisonWidgetController extends DefaultBehavior implements ConfigHost, ConfigurableWidget<HotelComparisonWidgetConfig>, ConfigUpdatable<HotelComparisonWidgetConfig> {
+public final class HotelComparisonWidgetController extends BaseEventWidget implements ConfigHost, ConfigurableWidget<HotelComparisonWidgetConfig>, ConfigUpdatable<HotelComparisonWidgetConfig> {
 
     public double slasherPercentage;
     public String hotelIdList;

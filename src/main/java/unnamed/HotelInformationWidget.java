@@ -22,7 +22,7 @@ import java.util.List;
  * Information card on the hotel details page; its listener reports card interactions to analytics
  * and the events manager, and posts the view impression at most once.
  */
-public final class HotelInformationWidget extends DefaultBehavior
+public final class HotelInformationWidget extends BaseEventWidget
         implements ConfigurableWidget<HotelInformationWidgetConfig>, AnalyticsProvider, AnalyticsTrackable, LifecycleAwareWidget, ConfigHost {
 
     public HotelInformationWidgetConfig config;

@@ -21,7 +21,7 @@ import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelRestriction
 
 class HotelRestrictionsWidget2(
     val config: HotelRestrictionsV2Config?
-) : DefaultBehavior(), ConfigurableWidget<HotelRestrictionsV2Config>, LifecycleAwareWidget,
+) : BaseEventWidget(), ConfigurableWidget<HotelRestrictionsV2Config>, LifecycleAwareWidget,
     WidgetLifecycle, AnalyticsTrackable {
 
   override val initialValue: Int

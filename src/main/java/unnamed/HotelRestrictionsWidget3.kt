@@ -12,7 +12,7 @@ import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsConfig
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelDateGuestAnalyticsInfo
 
-class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : DefaultBehavior(), ConfigurableWidget<HotelRestrictionsConfig> {
+class HotelRestrictionsWidget(private var config: HotelRestrictionsConfig?) : BaseEventWidget(), ConfigurableWidget<HotelRestrictionsConfig> {
 
     private var isRequestPending = false
     var hotelView: HotelWizardContract? = null

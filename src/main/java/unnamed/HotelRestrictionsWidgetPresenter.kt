@@ -6,7 +6,7 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsV2Config
 
 class HotelRestrictionsWidgetPresenter(var config: HotelRestrictionsV2Config?) :
-    DefaultBehavior(), ConfigurableWidget<HotelRestrictionsV2Config> {
+    BaseEventWidget(), ConfigurableWidget<HotelRestrictionsV2Config> {
 
     private var logger: BookingConfirmationLogger? = null
     private var isTracking = false

@@ -12,7 +12,7 @@ import java.util.List;
  * Presenter for an image carousel section: loads data from an API when configured and reports
  * views, impressions and clicks.
  */
-public class ImageWidgetSectionPresenter extends DefaultBehavior implements ConfigHost, ConfigurableWidget<ImageWidgetSectionConfig>,
+public class ImageWidgetSectionPresenter extends BaseEventWidget implements ConfigHost, ConfigurableWidget<ImageWidgetSectionConfig>,
 		LifecycleAware2 {
 	public final String sourceType;
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Passes onChanged on through a weak reference. Nothing happens once the target has been
  * collected.
  */
-public final class ListenerHolder extends DefaultBehavior implements Refreshable {
+public final class ListenerHolder extends BaseEventWidget implements Refreshable {
   public WeakReference<Refreshable> listener;
 
   @Override

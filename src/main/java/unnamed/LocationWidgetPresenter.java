@@ -13,7 +13,7 @@ import com.lormevan.consumer.softcheckin.manualCheckIn.location.LocationWidgetCo
  * Drives the location-permission widget. It attaches a plugin callback to copies of the config and
  * logs analytics.
  */
-public final class LocationWidgetPresenter extends DefaultBehavior implements WidgetListenerHolder, ConfigTransformer<LocationWidgetConfig> {
+public final class LocationWidgetPresenter extends BaseEventWidget implements WidgetListenerHolder, ConfigTransformer<LocationWidgetConfig> {
     public static final Companion COMPANION = new Companion((DefaultConstructorMarker) null);
     public GaTracker2 logger;
     public boolean locationRequested;

@@ -22,7 +22,7 @@ import java.util.Objects;
  * Presenter for the room categories widget; it forwards user actions to the events bus and sends
  * Analytics events for them.
  */
-public final class MrcWidgetPresenter extends DefaultBehavior
+public final class MrcWidgetPresenter extends BaseEventWidget
         implements ConfigurableWidget<HotelMrcConfig>, AnalyticsProvider,
         LifecycleAwareWidget, ConfigHost, AnalyticsTrackable {
 

@@ -19,7 +19,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public final class OfferHotelWidgetPresenter
-    extends DefaultBehavior
+    extends BaseEventWidget
     implements ConfigHost,
     ConfigurableWidget<HomeOfferHotelWidgetConfig>,
     LifecycleAware2,

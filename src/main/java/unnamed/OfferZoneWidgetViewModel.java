@@ -12,7 +12,7 @@ import java.util.List;
  * Home offer-zone widget model. Each item position reports an impression once, each tap reports a
  * click, and the widget reports as viewed once per instance.
  */
-public final class OfferZoneWidgetViewModel extends DefaultBehavior implements
+public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
         ConfigurableWidget<OfferZoneWidgetConfig>, ConfigHost {
 
     public final OfferZoneWidgetConfig config;

@@ -6,7 +6,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.widgets.offerlist.OffersListWidgetConfig;
 
-public final class OffersWidgetController extends DefaultBehavior implements BridgeAware, ConfigurableWidget<OffersListWidgetConfig>, ResultCallback9 {
+public final class OffersWidgetController extends BaseEventWidget implements BridgeAware, ConfigurableWidget<OffersListWidgetConfig>, ResultCallback9 {
 	/**
 	 * Both click paths forward the CTA to the bridge and then log it. Either step is skipped while
 	 * its target is unset.

@@ -16,7 +16,7 @@ import java.util.Collection;
  * Widget controller that loads coupons from the config's data url once per bind cycle and pushes
  * copies of the config, each carrying an event plugin, to the bound WidgetState.
  */
-public final class OffersWidgetController2 extends DefaultBehavior implements ConfigHost, ConfigurableWidget<OffersWidgetConfig>, ConfigUpdatable<OffersWidgetConfig> {
+public final class OffersWidgetController2 extends BaseEventWidget implements ConfigHost, ConfigurableWidget<OffersWidgetConfig>, ConfigUpdatable<OffersWidgetConfig> {
 
     public final CouponInteractor.CouponListener couponCallback;
     public OffersWidgetConfig config;

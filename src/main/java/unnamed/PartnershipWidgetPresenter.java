@@ -11,7 +11,7 @@ import java.util.List;
  * Home widget that sends a single view impression, one impression per content position and click
  * events, all keyed by the deal ids of its content.
  */
-public class PartnershipWidgetPresenter extends DefaultBehavior implements ConfigHost, ConfigurableWidget<PartnershipWidgetConfig> {
+public class PartnershipWidgetPresenter extends BaseEventWidget implements ConfigHost, ConfigurableWidget<PartnershipWidgetConfig> {
     public String dealIds;
     public WidgetConfigCallback delegate;
     public PartnershipWidgetConfig config;

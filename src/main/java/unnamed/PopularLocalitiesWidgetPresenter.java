@@ -8,7 +8,7 @@ import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1PopularLocaliti
  * Presenter for popular localities on the first search page, sending one view event and any
  * clicks.
  */
-public final class PopularLocalitiesWidgetPresenter extends DefaultBehavior implements ConfigHost, ConfigurableWidget<SearchPage1PopularLocalitiesConfig> {
+public final class PopularLocalitiesWidgetPresenter extends BaseEventWidget implements ConfigHost, ConfigurableWidget<SearchPage1PopularLocalitiesConfig> {
    public final SearchPage1PopularLocalitiesConfig widgetConfig;
    public WidgetAnalyticsReporter tracker;
    public HomePageTracker analytics;

@@ -17,7 +17,7 @@ import java.lang.ref.WeakReference;
  * that listener has been collected. Booking-button events go instead to a presenter, which
  * requires initBookingPresenter to have run first.
  */
-public final class PricingEventRelay extends DefaultBehavior implements PriceSaveListener, BookingActionListener {
+public final class PricingEventRelay extends BaseEventWidget implements PriceSaveListener, BookingActionListener {
 
     public HotelEventManager mEventManager;
     /**

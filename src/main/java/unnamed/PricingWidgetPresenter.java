@@ -32,7 +32,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-public final class PricingWidgetPresenter extends DefaultBehavior
+public final class PricingWidgetPresenter extends BaseEventWidget
     implements ConfigurableWidget<HotelPricingWidgetConfig>, AnalyticsProvider, AnalyticsTrackable,
     LifecycleAwareWidget, ConfigHost {
 

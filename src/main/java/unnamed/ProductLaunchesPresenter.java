@@ -8,7 +8,7 @@ import com.lormevan.consumer.home.v2.model.configs.ProductLaunchesItem;
 import java.util.ArrayList;
 import java.util.List;
 
-public class ProductLaunchesPresenter extends DefaultBehavior implements
+public class ProductLaunchesPresenter extends BaseEventWidget implements
         ConfigurableWidget<ProductLaunchesConfig>, ConfigHost {
 
     public ProductLaunchesConfig config;

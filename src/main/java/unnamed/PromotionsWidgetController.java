@@ -8,7 +8,7 @@ import com.lormevan.consumer.hotel_v2.model.PromotionsWidgetConfig;
  * Hosts one promotions widget config, logs it as viewed at most once until reloaded and logs
  * clicks with the position the plugin reports.
  */
-public final class PromotionsWidgetController extends DefaultBehavior implements ConfigHost, ConfigurableWidget<PromotionsWidgetConfig> {
+public final class PromotionsWidgetController extends BaseEventWidget implements ConfigHost, ConfigurableWidget<PromotionsWidgetConfig> {
 
     public final PromotionsWidgetConfig config;
     public final BcpPromotionLogger viewModel;

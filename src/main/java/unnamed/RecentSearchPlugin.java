@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Forwards item events to a listener held weakly, so this plugin does not keep it alive. Events
  * are dropped once it is collected.
  */
-public class RecentSearchPlugin extends DefaultBehavior implements ItemEventListener {
+public class RecentSearchPlugin extends BaseEventWidget implements ItemEventListener {
 
     public final WeakReference<ItemEventListener> listenerRef;
 

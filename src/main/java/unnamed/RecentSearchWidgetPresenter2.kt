@@ -52,7 +52,7 @@ class RecentSearchWidgetPresenter2(
         }
     }
 
-    private fun createPlugin(): DefaultBehavior {
+    private fun createPlugin(): BaseEventWidget {
         return RecentSearchPlugin(listener)
     }
 }

@@ -18,7 +18,7 @@ import java.util.List;
  * Loads recommended hotels for one widget config, pushes config copies to the view and reports
  * widget and card analytics.
  */
-public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements ConfigHost, ConfigurableWidget<RecommendedHotelWidgetConfig>, LifecycleAware2, ConfigUpdatable<RecommendedHotelWidgetConfig>, LabelCallback {
+public class RecommendedHotelWidgetPresenter extends BaseEventWidget implements ConfigHost, ConfigurableWidget<RecommendedHotelWidgetConfig>, LifecycleAware2, ConfigUpdatable<RecommendedHotelWidgetConfig>, LabelCallback {
 
     public RecommendedHotelWidgetConfig config;
     public WidgetConfigCallback view;

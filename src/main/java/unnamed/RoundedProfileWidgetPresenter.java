@@ -15,7 +15,7 @@ import java.util.List;
  * Presenter for the rounded profile widget; it handles CTA tracking and adds the CTA as one last
  * clickable profile.
  */
-public final class RoundedProfileWidgetPresenter extends DefaultBehavior implements LifecycleAware, ConfigurableWidget<RoundedProfileWidgetConfig> {
+public final class RoundedProfileWidgetPresenter extends BaseEventWidget implements LifecycleAware, ConfigurableWidget<RoundedProfileWidgetConfig> {
 
     public final RoundedProfileWidgetConfig widgetConfig;
     public final PluginCallback pluginCallback;

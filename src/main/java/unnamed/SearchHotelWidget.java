@@ -13,7 +13,7 @@ import com.lormevan.consumer.search_v2.network.model.Sponsored;
  * Reports CTA clicks and item views of a hotel card, to the tracker once onCompleted supplies one,
  * otherwise to the presenter.
  */
-public final class SearchHotelWidget extends DefaultBehavior implements ConfigurableWidget<SearchResultsHotelConfig>, ConfigHost, ResultCallback9 {
+public final class SearchHotelWidget extends BaseEventWidget implements ConfigurableWidget<SearchResultsHotelConfig>, ConfigHost, ResultCallback9 {
 
     public final ComponentHolder scope;
     public SearchResultsHotelConfig widgetConfig;

@@ -11,7 +11,7 @@ import com.lormevan.consumer.widgets.titlesubtitlelistwidget.TitleSubtitleListCo
  * arrived.
  */
 public final class TitleSubtitleListWidget
-    extends DefaultBehavior
+    extends BaseEventWidget
     implements BridgeAware, ConfigurableWidget<TitleSubtitleListConfig>, ResultCallback9
 {
 

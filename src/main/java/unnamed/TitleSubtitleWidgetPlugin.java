@@ -11,7 +11,7 @@ import com.lormevan.consumer.softcheckin.widgets.model.TitleSubtitleWidgetConfig
  * Widget plugin that sends a single widget-view event when its timeout listener fires, using a
  * logger supplied later through setLogger.
  */
-public final class TitleSubtitleWidgetPlugin extends DefaultBehavior implements ConfigurableWidget<TitleSubtitleWidgetConfig> {
+public final class TitleSubtitleWidgetPlugin extends BaseEventWidget implements ConfigurableWidget<TitleSubtitleWidgetConfig> {
 
     public final TimeoutListener timeoutListener;
     public final TitleSubtitleWidgetConfig widgetConfig;

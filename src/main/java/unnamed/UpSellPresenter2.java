@@ -9,7 +9,7 @@ import com.lormevan.consumer.home.v2.model.configs.UpSellData;
  * Drives the up-sell widget. It fetches data once when the widget is attached and visible, and
  * reports each loading stage once.
  */
-public class UpSellPresenter2 extends DefaultBehavior implements ConfigHost, UpSellInteractor.UpSellListener, WidgetLifecycleListener, ConfigUpdatable<UpSellConfig> {
+public class UpSellPresenter2 extends BaseEventWidget implements ConfigHost, UpSellInteractor.UpSellListener, WidgetLifecycleListener, ConfigUpdatable<UpSellConfig> {
 
     public UpSellConfig config;
 

@@ -8,7 +8,7 @@ import com.lormevan.consumer.widgets.upgradewizardwidget.UpgradeWizardWidgetConf
  * An impression is logged only once per instance, and actions are passed through the bridge that
  * was set.
  */
-public final class UpgradeWizardWidget extends DefaultBehavior
+public final class UpgradeWizardWidget extends BaseEventWidget
     implements ConfigurableWidget<UpgradeWizardWidgetConfig>,
         BridgeAware, ResultCallback9 {
     public CtaSelectionListener bridge;

@@ -15,7 +15,7 @@ import java.util.List;
  * Fetches wallets through WalletsFetchTask, builds card view models into sectionConfig and hands
  * the listener a plugin-carrying copy.
  */
-public class WalletSectionWidget extends DefaultBehavior
+public class WalletSectionWidget extends BaseEventWidget
         implements ConfigHost, WalletInfoCallback,
         ConfigUpdatable<WalletSectionConfig>, ConfigurableWidget<WalletSectionConfig> {
 

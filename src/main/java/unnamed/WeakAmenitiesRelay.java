@@ -6,7 +6,7 @@ import android.content.Context;
 
 import java.lang.ref.WeakReference;
 
-public final class WeakAmenitiesRelay extends DefaultBehavior implements IAmenitiesWidgetEvents {
+public final class WeakAmenitiesRelay extends BaseEventWidget implements IAmenitiesWidgetEvents {
     public IAmenitiesWidgetEvents listener;
     public WeakReference<IAmenitiesWidgetEvents> weakListener;
 

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Forwards stepper events to a listener held only weakly, so this proxy does not keep the listener
  * alive; once it is collected every event is dropped.
  */
-public class WeakCallbackProxy2 extends DefaultBehavior implements StepperListener {
+public class WeakCallbackProxy2 extends BaseEventWidget implements StepperListener {
 
     /**
      * Cleared by the garbage collector once no strong reference to the listener remains elsewhere.

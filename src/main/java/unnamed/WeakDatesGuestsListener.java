@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * Forwards date and guest events to a listener, skipping every call when the listener field is
  * null.
  */
-public final class WeakDatesGuestsListener extends DefaultBehavior implements DatesGuestsListener {
+public final class WeakDatesGuestsListener extends BaseEventWidget implements DatesGuestsListener {
     public WeakReference<DatesGuestsListener> listenerRef;
     public DatesGuestsListener listener;
 

@@ -11,7 +11,7 @@ import java.lang.ref.WeakReference;
  * Forwards widget events to the wrapped listener, and each forward is skipped when that listener
  * is null.
  */
-public final class WeakInformationWidgetEvents extends DefaultBehavior implements InformationWidgetEvents {
+public final class WeakInformationWidgetEvents extends BaseEventWidget implements InformationWidgetEvents {
     public InformationWidgetEvents listener;
     public WeakReference<InformationWidgetEvents> listenerRef;
 

@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
 /**
  * Holds the listener weakly so this wrapper does not keep it alive.
  */
-public final class WeakListener extends DefaultBehavior implements LifecycleListener {
+public final class WeakListener extends BaseEventWidget implements LifecycleListener {
 
     public final WeakReference<LifecycleListener> listenerRef;
 

@@ -7,7 +7,7 @@ import java.util.List;
  * Forwards result callbacks through a weak reference, so the proxy does not keep the listener
  * alive.
  */
-public class WeakListenerProxy extends DefaultBehavior implements ResultsListener {
+public class WeakListenerProxy extends BaseEventWidget implements ResultsListener {
 
     public final WeakReference<ResultsListener> listenerRef;
 

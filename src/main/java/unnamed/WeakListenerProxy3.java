@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Holds the listener weakly so this proxy does not keep it alive; calls made after it has been
  * collected are dropped.
  */
-public final class WeakListenerProxy3 extends DefaultBehavior implements CouponActionCallbacks {
+public final class WeakListenerProxy3 extends BaseEventWidget implements CouponActionCallbacks {
     public final WeakReference<CouponActionCallbacks> listenerRef;
 
     public WeakListenerProxy3(CouponActionCallbacks listener) {

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Forwards every callback to a listener held only weakly, so this proxy never keeps the listener
  * alive. Once the listener is collected, each call is silently dropped.
  */
-public class WeakListenerProxy4 extends DefaultBehavior implements ViewCallbacks {
+public class WeakListenerProxy4 extends BaseEventWidget implements ViewCallbacks {
 
   public final WeakReference<ViewCallbacks> listenerRef;
 

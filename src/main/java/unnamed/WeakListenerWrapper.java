@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Holds the listener weakly so the wrapper does not keep it alive; confirms are dropped once it
  * has been collected.
  */
-public final class WeakListenerWrapper extends DefaultBehavior implements ConfirmActionListener {
+public final class WeakListenerWrapper extends BaseEventWidget implements ConfirmActionListener {
 
     public final WeakReference<ConfirmActionListener> listenerRef;
 

@@ -9,7 +9,7 @@ import java.util.ArrayList;
  * Forwards each restriction callback to another RestrictionsCallbacks implementation and drops the
  * call when there is no target.
  */
-public final class WeakRestrictionEventsForwarder extends DefaultBehavior
+public final class WeakRestrictionEventsForwarder extends BaseEventWidget
         implements RestrictionsCallbacks {
 
     public WeakReference<RestrictionsCallbacks> weakEvents;

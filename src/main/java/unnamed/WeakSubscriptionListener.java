@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Holds the listener weakly so this wrapper does not keep it alive; once the listener is
  * collected, timeouts are ignored.
  */
-public final class WeakSubscriptionListener extends DefaultBehavior implements TimeoutListener {
+public final class WeakSubscriptionListener extends BaseEventWidget implements TimeoutListener {
     public final WeakReference<TimeoutListener> listenerRef;
 
     public WeakSubscriptionListener(TimeoutListener listener) {

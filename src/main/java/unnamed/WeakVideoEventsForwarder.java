@@ -7,7 +7,7 @@ import java.lang.ref.WeakReference;
  * Forwards image widget events to a listener held only weakly, so this forwarder never keeps it
  * alive. Events are dropped once the listener is collected.
  */
-public final class WeakVideoEventsForwarder extends DefaultBehavior implements ImagesWidgetEvents {
+public final class WeakVideoEventsForwarder extends BaseEventWidget implements ImagesWidgetEvents {
     public WeakReference<ImagesWidgetEvents> listenerRef;
 
     public WeakVideoEventsForwarder(ImagesWidgetEvents imagesWidgetEvents) {

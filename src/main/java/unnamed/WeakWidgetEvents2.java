@@ -8,7 +8,7 @@ import java.lang.ref.WeakReference;
  * Holds the widget events weakly so this wrapper does not keep them alive. refresh does nothing
  * once they are collected.
  */
-public final class WeakWidgetEvents2 extends DefaultBehavior implements Refreshable6 {
+public final class WeakWidgetEvents2 extends BaseEventWidget implements Refreshable6 {
 
     public final WeakReference<Refreshable6> widgetEventsRef;
 

@@ -13,13 +13,13 @@ public class WidgetConfigHelper {
         return ConfigCopier.copy(oyoWidgetConfig, OyoWidgetConfig.class);
     }
 
-    public boolean hasFlag(DefaultBehavior defaultBehavior, int flag) {
+    public boolean hasFlag(BaseEventWidget defaultBehavior, int flag) {
         // Bitmask test, e.g. initial value 6 has flags 2 and 4 but not 1.
         return (defaultBehavior.getInitialValue() & flag) != 0;
     }
 
     public boolean hasPluginFlag(OyoWidgetConfig oyoWidgetConfig, int flag) {
-        DefaultBehavior widgetPlugin = oyoWidgetConfig.getWidgetPlugin();
+        BaseEventWidget widgetPlugin = oyoWidgetConfig.getWidgetPlugin();
         if (widgetPlugin != null) {
             return hasFlag(widgetPlugin, flag);
         }
@@ -35,7 +35,7 @@ public class WidgetConfigHelper {
         return false;
     }
 
-    public boolean isClickable(DefaultBehavior defaultBehavior) {
+    public boolean isClickable(BaseEventWidget defaultBehavior) {
         return hasFlag(defaultBehavior, 2);
     }
 

@@ -370,7 +370,7 @@ public class WidgetConfigMapper {
      * its id throws ClassCastException.
      */
     public final void attachPlugin(OyoWidgetConfig config) {
-        DefaultBehavior presenter = null;
+        BaseEventWidget presenter = null;
 
         switch (config.getTypeInt()) {
             case 121:

@@ -9,7 +9,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
  * Forwards each arrival-time callback to the listener and ignores calls while the listener is
  * null.
  */
-public final class WidgetEventForwarder extends DefaultBehavior implements ArrivalTimeWidget.Callbacks {
+public final class WidgetEventForwarder extends BaseEventWidget implements ArrivalTimeWidget.Callbacks {
   /**
    * Public and mutable; setting it to null silences all forwarding.
    */

@@ -22,10 +22,10 @@ public abstract class WidgetManager {
     public ValueProvider4 baseLoggerProvider;
     public TitleProvider screenNameProvider;
 
-    public abstract BasePlugin createPlugin(OyoWidgetConfig widgetConfig);
-    public abstract void attachPlugin(BasePlugin widgetPlugin);
+    public abstract BaseEventWidget createPlugin(OyoWidgetConfig widgetConfig);
+    public abstract void attachPlugin(BaseEventWidget widgetPlugin);
 
-    public final void applyScreenName(BasePlugin widgetPlugin) {
+    public final void applyScreenName(BaseEventWidget widgetPlugin) {
         // Only plugins implementing LabelCallback receive the title.
         if (screenNameProvider != null && widgetPlugin instanceof LabelCallback) {
             ((LabelCallback) widgetPlugin).onLabel(getScreenName());
@@ -41,13 +41,13 @@ public abstract class WidgetManager {
         return screenNameProvider;
     }
 
-    public final void applyLogger(BasePlugin widgetPlugin) {
+    public final void applyLogger(BaseEventWidget widgetPlugin) {
         if (baseLoggerProvider != null && widgetPlugin instanceof ResultCallback) {
             ((ResultCallback) widgetPlugin).onCompleted(baseLoggerProvider.getLogger());
         }
     }
 
-    public final void applyConfigUpdateListener(BasePlugin widgetPlugin) {
+    public final void applyConfigUpdateListener(BaseEventWidget widgetPlugin) {
         // The cast assumes any plugin passing isClickable is a ConfigHost. Otherwise it throws
         // ClassCastException.
         if (configUpdateListenerProvider != null && (new WidgetConfigHelper()).isClickable(widgetPlugin)) {
@@ -55,13 +55,13 @@ public abstract class WidgetManager {
         }
     }
 
-    public final void applyAppInfo(BasePlugin widgetPlugin) {
+    public final void applyAppInfo(BaseEventWidget widgetPlugin) {
         if (appInfoProvider != null && widgetPlugin instanceof LifecycleAware) {
             ((LifecycleAware) widgetPlugin).bindConfig(appInfoProvider.getAppInfo());
         }
     }
 
-    public final void applyNavigation(BasePlugin widgetPlugin) {
+    public final void applyNavigation(BaseEventWidget widgetPlugin) {
         if (navigationBridgeProvider != null) {
             // Other plugin types yield null here and are skipped.
             BaseBridgeAwarePlugin bridgePlugin = (BaseBridgeAwarePlugin) (widgetPlugin instanceof BaseBridgeAwarePlugin ? widgetPlugin : null);
@@ -98,8 +98,8 @@ public abstract class WidgetManager {
         }
     }
 
-    public final BasePlugin createAndAttachPlugin(OyoWidgetConfig widgetConfig) {
-        BasePlugin plugin = this.createPlugin(widgetConfig);
+    public final BaseEventWidget createAndAttachPlugin(OyoWidgetConfig widgetConfig) {
+        BaseEventWidget plugin = this.createPlugin(widgetConfig);
         // createPlugin may return null. Then nothing is attached, and null is returned.
         if (plugin != null) {
             this.attachPlugin(plugin);

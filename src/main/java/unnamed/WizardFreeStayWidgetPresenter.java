@@ -10,7 +10,7 @@ import com.lormevan.consumer.widgets.model.WizardFreeStayWidgetConfig;
  * Presenter for the wizard free stay widget; it logs CTA clicks and the first view and passes CTAs
  * on.
  */
-public final class WizardFreeStayWidgetPresenter extends DefaultBehavior implements LifecycleAware2, ConfigurableWidget<WizardFreeStayWidgetConfig>, BridgeAware, ResultCallback9 {
+public final class WizardFreeStayWidgetPresenter extends BaseEventWidget implements LifecycleAware2, ConfigurableWidget<WizardFreeStayWidgetConfig>, BridgeAware, ResultCallback9 {
    public final WizardFreeStayWidgetConfig config;
    public EventBus3 listener;
    public GaTracker logger;

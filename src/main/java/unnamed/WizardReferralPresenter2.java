@@ -9,7 +9,7 @@ import com.lormevan.consumer.widgets.wizardreferralwidget.WizardReferralConfigDa
 /**
  * Presenter for the referral widget: forwards share actions to the bridge and logs one view event.
  */
-public final class WizardReferralPresenter2 extends DefaultBehavior implements BridgeAware, ConfigurableWidget<WizardReferralConfig>, ResultCallback9 {
+public final class WizardReferralPresenter2 extends BaseEventWidget implements BridgeAware, ConfigurableWidget<WizardReferralConfig>, ResultCallback9 {
    public final AlertView2 shareListener;
    public final OffersPlugin plugin;
    public GaTracker logger;

@@ -26,7 +26,7 @@ import unnamed.CityWidgetContract;
 import unnamed.CityWidgetHost;
 import unnamed.CityWidgetView;
 import unnamed.Constants;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import unnamed.LocationHelper2;
 import unnamed.LocationListener;
 import unnamed.MoeWrapper;
@@ -138,7 +138,7 @@ public class CityWidgetPresenter extends BasePresenter implements CityWidgetCont
 
     public final ResultsListener findPlugin() {
         if (this.sectionConfig.getWidgetPlugin() != null) {
-            DefaultBehavior behavior = this.sectionConfig.getWidgetPlugin();
+            BaseEventWidget behavior = this.sectionConfig.getWidgetPlugin();
             // only plugins of type 1002 carry a results listener
             if (behavior.getTimeoutMillis() == 1002) {
                 return ((WeakListenerProxy) behavior).getListener();

@@ -17,7 +17,7 @@ import unnamed.BindableView;
 import unnamed.ColumnPlugin;
 import unnamed.ColumnTextItemBinding;
 import unnamed.ColumnWidgetBinding;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.IconMapper;
@@ -54,7 +54,7 @@ public final class ColumnWidgetView extends FrameLayout implements
 
     // The plugin is found only when it is an OffersPlugin holding a weak reference. A cleared
     // reference or another plugin type leaves columnPlugin null.
-    DefaultBehavior plugin = data.getWidgetPlugin();
+    BaseEventWidget plugin = data.getWidgetPlugin();
     /** Widget plugin setup **/
     WeakReference reference = (plugin instanceof OffersPlugin) ?
         ((OffersPlugin) plugin).getWidgetRef() : null;

@@ -13,7 +13,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.BaseWizardMemberDetailBinding;
 import unnamed.BindableView;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconMapper;
 import kotlin.jvm.internal.Intrinsics;
@@ -57,7 +57,7 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
                 }
                 binding.setTag(tag);
             }
-            DefaultBehavior widgetPlugin = config.getWidgetPlugin();
+            BaseEventWidget widgetPlugin = config.getWidgetPlugin();
             // Any plugin of a different type is dropped, leaving plugin null.
             if (widgetPlugin instanceof MemberDetailWidgetPlugin) {
                 memberDetailWidgetPlugin = (MemberDetailWidgetPlugin) widgetPlugin;

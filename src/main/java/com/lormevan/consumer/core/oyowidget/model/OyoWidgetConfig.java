@@ -3,7 +3,7 @@ package com.lormevan.consumer.core.oyowidget.model;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 
 public abstract class OyoWidgetConfig implements Parcelable {
 
@@ -25,7 +25,7 @@ public abstract class OyoWidgetConfig implements Parcelable {
      * Transient and not written to the parcel, so the plugin is lost after unparceling and must be
      * set again.
      */
-    private transient DefaultBehavior widgetPlugin;
+    private transient BaseEventWidget widgetPlugin;
 
     public OyoWidgetConfig() {
     }
@@ -116,11 +116,11 @@ public abstract class OyoWidgetConfig implements Parcelable {
                 '}';
     }
 
-    public DefaultBehavior getWidgetPlugin() {
+    public BaseEventWidget getWidgetPlugin() {
         return widgetPlugin;
     }
 
-    public void setPlugin(DefaultBehavior widgetPlugin) {
+    public void setPlugin(BaseEventWidget widgetPlugin) {
         this.widgetPlugin = widgetPlugin;
     }
 

@@ -3,7 +3,7 @@ package com.lormevan.consumer.home.v2.presenters;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.home.v2.model.configs.WalletSectionConfig;
 
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import unnamed.WalletWidget;
 import unnamed.WalletsContract;
 import unnamed.WalletsView;
@@ -54,7 +54,7 @@ public class WalletsPresenter extends BasePresenter implements WalletsContract {
         view.trackWalletRemoved(walletType);
 
         // Fetch wallets again
-        DefaultBehavior plugin = sectionConfig.getWidgetPlugin();
+        BaseEventWidget plugin = sectionConfig.getWidgetPlugin();
         if (plugin == null) {
             return;
         }
@@ -80,7 +80,7 @@ public class WalletsPresenter extends BasePresenter implements WalletsContract {
     public final void applyOyoCash(String message) {
         // The apply is tracked even when no matching plugin exists to apply it.
         view.trackOyoCashApplied();
-        DefaultBehavior plugin = sectionConfig.getWidgetPlugin();
+        BaseEventWidget plugin = sectionConfig.getWidgetPlugin();
         if (plugin == null) {
             return;
         }
@@ -95,7 +95,7 @@ public class WalletsPresenter extends BasePresenter implements WalletsContract {
     public final void applyOyoMoney(String message) {
         // The apply is tracked even when no matching plugin exists to apply it.
         view.trackOyoMoneyApplied();
-        DefaultBehavior plugin = sectionConfig.getWidgetPlugin();
+        BaseEventWidget plugin = sectionConfig.getWidgetPlugin();
         if (plugin == null) {
             return;
         }

@@ -13,7 +13,7 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA;
 import com.lormevan.consumer.hotel_v2.model.common.CTAData;
 
 import unnamed.BindableView;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
@@ -56,7 +56,7 @@ public final class TitleSubtitleImageInlineWidgetView extends FrameLayout implem
         TitleSubtitleImageBinding binding = getBinding();
         FontManager.applyBoldTypeface(binding.titleView);
         TitleSubtitleImagePlugin titleSubtitleImagePlugin = null;
-        DefaultBehavior defaultBehavior = titleSubtitleConfig != null ? titleSubtitleConfig.getWidgetPlugin() : null;
+        BaseEventWidget defaultBehavior = titleSubtitleConfig != null ? titleSubtitleConfig.getWidgetPlugin() : null;
         if (defaultBehavior instanceof TitleSubtitleImagePlugin) {
             titleSubtitleImagePlugin = (TitleSubtitleImagePlugin) defaultBehavior;
         }
