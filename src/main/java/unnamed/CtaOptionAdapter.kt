@@ -16,7 +16,7 @@ class CtaOptionAdapter : RecyclerView.Adapter<CtaOptionAdapter.OptionViewHolder>
      */
     private var options: List<CtaOption>? = null
     private var clickListener: OptionClickListener? = null
-    private val diffHelper: CacheHelper<CtaOption> = CacheHelper<CtaOption>()
+    private val diffHelper: CacheHelper = CacheHelper()
 
     class OptionViewHolder(private val binding: RewardOptionsItemBinding) :
         RecyclerView.ViewHolder(binding.root) {

@@ -15,7 +15,7 @@ class GuestListAdapter(clickListener: OnGuestClickListener?) : RecyclerView.Adap
     private var guests: List<GuestInfo>? = null
     private var clickListener: OnGuestClickListener? = clickListener
     private var actionListener: OnActionListener? = null
-    private val differ: CacheHelper<GuestInfo> = CacheHelper()
+    private val differ: CacheHelper = CacheHelper()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GuestViewHolder {
         val layoutInflater: LayoutInflater = LayoutInflater.from(parent.context)

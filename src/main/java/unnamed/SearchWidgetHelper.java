@@ -495,8 +495,8 @@ public final class SearchWidgetHelper {
     }
 
     public final ScreenConfigs getScreenConfigs(List<? extends OyoWidgetConfig> oldConfigsList,
-            List<? extends OyoWidgetConfig> newConfigsList, ConfigListUtil listUtil) {
-        ConfigDiff diff = listUtil.calculateDiff(oldConfigsList, newConfigsList);
+            List<? extends OyoWidgetConfig> newConfigsList, CacheHelper listUtil) {
+        ConfigDiffResult diff = listUtil.calculateDiff(oldConfigsList, newConfigsList);
         ScreenConfigs configs;
         // Small changes are applied in place; otherwise the whole list is replaced.
         if (diff.getChanges().size() <= 2) {
