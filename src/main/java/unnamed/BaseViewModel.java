@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 
 /**
  * ViewModel giving subclasses two child scopes of the ViewModel's own scope.
@@ -15,7 +17,7 @@ public abstract class BaseViewModel extends AppViewModel {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.google.gson.JsonObject;
 
 import com.google.android.gms.maps.model.LatLng;
@@ -312,7 +314,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

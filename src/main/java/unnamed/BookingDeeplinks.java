@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.net.Uri;
 
 import com.lormevan.consumer.R;
@@ -78,7 +80,7 @@ public final class BookingDeeplinks {
             return BookingDeeplinks.blackOpacity87Color;
         }
 
-        public Companion(ConstructorMarker $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
     }

@@ -21,23 +21,23 @@ public class BottomNavTabResolver {
     switch (source) {
       case "Home Page":
       case "Home":
-        config.tabId = R.id.action_bnm_home;
+        config.selectedId = R.id.action_bnm_home;
         lastSelectedTabId = R.id.action_bnm_home;
-        config.label = "Home Page";
+        config.screenName = "Home Page";
         break;
       case "HomeMyAccountScreen":
-        config.tabId = R.id.action_bnm_you;
+        config.selectedId = R.id.action_bnm_you;
         lastSelectedTabId = R.id.action_bnm_you;
-        config.label = "My Account";
+        config.screenName = "My Account";
         break;
       case "My bookings":
-        config.tabId = R.id.action_bnm_booking;
+        config.selectedId = R.id.action_bnm_booking;
         lastSelectedTabId = R.id.action_bnm_booking;
-        config.label = "My Bookings Page";
+        config.screenName = "My Bookings Page";
         break;
       default:
-        config.tabId = lastSelectedTabId;
-        config.label = "Bottom nav CTA";
+        config.selectedId = lastSelectedTabId;
+        config.screenName = "Bottom nav CTA";
         break;
     }
 

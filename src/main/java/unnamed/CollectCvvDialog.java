@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -21,7 +23,7 @@ import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
 public final class CollectCvvDialog extends BaseBottomSheetDialog {
 
     /**
-     * The ConstructorMarker constructor only delegates to the no-argument one.
+     * The DefaultConstructorMarker constructor only delegates to the no-argument one.
      */
     public static final Factory FACTORY = new Factory(null);
     /**
@@ -50,7 +52,7 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
             return dialog;
         }
 
-        public Factory(ConstructorMarker marker) {
+        public Factory(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -50,7 +52,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     public boolean expanded;
 
     // Default-arguments constructor: mask bit 4 drops the attributes, mask bit 8 drops the style.
-    public HotelMrcVerticalItemView(HotelMrcListener hotelMrcListener, Context context, AttributeSet attributeSet, int style, int defaultsMask, ConstructorMarker marker) {
+    public HotelMrcVerticalItemView(HotelMrcListener hotelMrcListener, Context context, AttributeSet attributeSet, int style, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 4 replaces the attributes with null and mask 8 replaces the style with 0; other
         // bits are ignored.
         this(hotelMrcListener, context, (defaultsMask & 4) != 0 ? null : attributeSet, (defaultsMask & 8) != 0 ? 0 : style);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.content.res.TypedArray;
@@ -29,7 +31,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
   // Default-argument constructor: bit 4 of the mask means skipCount was left out.
   public ListDividerDecoration(
-      Context context, int orientation, int skipCount, int mask, ConstructorMarker marker) {
+      Context context, int orientation, int skipCount, int mask, DefaultConstructorMarker marker) {
     // If bit 4 of mask is set, skipCount falls back to 0 and the passed value is ignored.
     this(context, orientation, (mask & 4) != 0 ? 0 : skipCount);
   }
@@ -170,7 +172,7 @@ public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
     public Companion() {
     }
 
-    public Companion(ConstructorMarker marker) {
+    public Companion(DefaultConstructorMarker marker) {
       this();
     }
   }

@@ -233,7 +233,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
                 override fun onClick(widget: View) {
                     // Each span captures its own link, so every clickable range opens its own deep
                     // link.
-                    DeepLinkRouter.routeUri(context, Uri.parse(link.deepLink))
+                    DeepLinkRouter2.routeUri(context, Uri.parse(link.deepLink))
                 }
 
                 override fun updateDrawState(textPaint: TextPaint) {

@@ -20,7 +20,7 @@ internal class PermissionHelper(context: BaseActivity) : ReferralErrorHandler(co
     fun openUrl(url: String?) {
         // A null or empty url is ignored, so the router never receives an unparsable Uri.
         if (isNullOrEmpty(url)) return
-        DeepLinkRouter.routeUri(activity as Context, Uri.parse(url))
+        DeepLinkRouter2.routeUri(activity as Context, Uri.parse(url))
     }
 
     fun shareInvite(app: AppConfig) {

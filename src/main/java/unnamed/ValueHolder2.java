@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 /**
  * Immutable holder for one value, which may be null.
  */
@@ -23,7 +25,7 @@ public final class ValueHolder2<T> {
         /**
          * The marker argument is ignored; it only forwards to the no-argument constructor.
          */
-        public Factory(ConstructorMarker constructorMarker) {
+        public Factory(DefaultConstructorMarker constructorMarker) {
             this();
         }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -240,7 +242,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,7 +10,7 @@ import com.moengage.core.internal.logger.Logger;
 import com.moengage.rtt.internal.RttController;
 
 import unnamed.Checks;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public final class MoERttHelper {
 
@@ -31,7 +31,7 @@ public final class MoERttHelper {
      * The marker argument is ignored; it only gives Companion a non-private way to reach the
      * private constructor.
      */
-    public MoERttHelper(ConstructorMarker marker) {
+    public MoERttHelper(DefaultConstructorMarker marker) {
         this();
     }
 
@@ -56,7 +56,7 @@ public final class MoERttHelper {
         private Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -198,7 +198,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         DeepLinkRouter deepLinkRouter = DeepLinkRouter.INSTANCE;
         Context context = recyclerView.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "context");
-        recyclerView.g(deepLinkRouter.createDividerDecoration(context));
+        recyclerView.addItemDecoration(deepLinkRouter.createDividerDecoration(context));
         ActivityHotelRoomCategoriesBinding activityHotelRoomCategoriesBinding2 = this.viewBinding;
         if (activityHotelRoomCategoriesBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");

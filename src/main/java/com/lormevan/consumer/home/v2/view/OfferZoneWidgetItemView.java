@@ -16,7 +16,7 @@ import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetDataListItem;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
-import unnamed.DeepLinkRouter;
+import unnamed.DeepLinkRouter2;
 import unnamed.ImageRequestBuilder;
 import unnamed.OfferZoneWidgetAdapter;
 import unnamed.StringUtils;
@@ -95,7 +95,7 @@ public final class OfferZoneWidgetItemView extends LinearLayout implements View.
             }
         }
         if (actionUri != null) {
-            DeepLinkRouter.routeUriWithSource(getContext(), actionUri,trackingSource);
+            DeepLinkRouter2.routeUriWithSource(getContext(), actionUri,trackingSource);
         }
     }
 

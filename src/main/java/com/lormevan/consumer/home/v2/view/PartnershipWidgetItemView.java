@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
-import unnamed.DeepLinkRouter;
+import unnamed.DeepLinkRouter2;
 import unnamed.DrawableUtils;
 import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
@@ -145,7 +145,7 @@ public class PartnershipWidgetItemView extends LinearLayout implements View.OnCl
                 break;
         }
         if (actionUri != null) {
-            DeepLinkRouter.routeUriWithSource(getContext(), actionUri, trackingSource);
+            DeepLinkRouter2.routeUriWithSource(getContext(), actionUri, trackingSource);
         }
     }
 

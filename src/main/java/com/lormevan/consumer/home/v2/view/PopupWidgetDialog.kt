@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtils
 import unnamed.BindableView
-import unnamed.DeepLinkRouter
+import unnamed.DeepLinkRouter2
 import unnamed.HomeAnalytics
 import unnamed.PopupWidgetBinding
 import unnamed.ResourceUtils
@@ -139,7 +139,7 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
 
                 if (!StringUtils.isNullOrEmpty(ctaModel.actionUrl)) {
                     val uri = Uri.parse(ctaModel.actionUrl)
-                    DeepLinkRouter.routeUri(context, uri)
+                    DeepLinkRouter2.routeUri(context, uri)
                     // The closed event is logged only when there is a URL to route to; a new
                     // unscoped coroutine runs per tap.
                     CoroutineScope(Dispatchers.IO).launch {
@@ -167,7 +167,7 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
 
                 if (!StringUtils.isNullOrEmpty(ctaModel.actionUrl)) {
                     val uri = Uri.parse(ctaModel.actionUrl)
-                    DeepLinkRouter.routeUri(context, uri)
+                    DeepLinkRouter2.routeUri(context, uri)
                     CoroutineScope(Dispatchers.IO).launch {
                         HomeAnalytics.trackPopupClaimClicked()
                     }

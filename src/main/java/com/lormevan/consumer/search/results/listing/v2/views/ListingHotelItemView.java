@@ -42,7 +42,7 @@ import unnamed.AbConfigManager;
 import unnamed.AnalyticsEvents2;
 import unnamed.BackgroundExecutor;
 import androidx.databinding.DataBindingUtil;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FilterOption2;
 import unnamed.HorizontalSpacingDecoration;
@@ -111,7 +111,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     // Fills in the omitted optional arguments flagged in n2
-    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, ConstructorMarker constructorMarker) {
+    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of n2 marks the attribute set as omitted, so it is replaced by null before
         // delegating to the main constructor.
         if ((n2 & 2) != 0) {
@@ -734,7 +734,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }
