@@ -15,6 +15,7 @@ import com.lormevan.consumer.payament.model.PaymentMode;
 import com.lormevan.consumer.payament.v2.models.WalletItemConfig;
 
 import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 
 public class IUserPaymentMethod extends UserPaymentMethod implements Parcelable {
 
@@ -92,7 +93,7 @@ public class IUserPaymentMethod extends UserPaymentMethod implements Parcelable 
         this.displayBalance = config.getDisplayBalance() == null ? false : config.getDisplayBalance();
 
         this.id = ExtensionsKt.nullIfBlank(config.getId());
-        this.checkBalance = ExtensionsKt.longOrZero(config.getCheckBalance());
+        this.checkBalance = BooleanUtils.longOrZero(config.getCheckBalance());
         this.imageUrl = config.getImageUrl();
         this.walletConnectText = config.getWalletConnectText();
         this.isRechargeAndPay = config.isRechargeAndPay();

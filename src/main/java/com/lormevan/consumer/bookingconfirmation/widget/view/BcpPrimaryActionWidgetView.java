@@ -26,7 +26,7 @@ import com.lormevan.consumer.bookingconfirmation.view.custom.BcpBottomSheetView;
 import unnamed.AppUtils2;
 import unnamed.BcpPrimaryActionsAdapter;
 import unnamed.BookingConfirmationTracker;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.GridSpacingItemDecoration;
 import unnamed.OyoWidgetCallback;
 import unnamed.ViewBcpPrimaryActionBinding;
@@ -142,7 +142,7 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
         if (!(bcpPrimaryActionConfig == null || (data = bcpPrimaryActionConfig.getData()) == null || data.getPrimaryActionCtas() == null)) {
             // Only a positive count changes the span. A count of 4 gives four columns, while a
             // count that is not positive keeps the current span, which is 3 at first.
-            if (ExtensionsKt.intOrZero(bcpPrimaryActionConfig.getData().getGridItemCount()) > 0) {
+            if (BooleanUtils.intOrZero(bcpPrimaryActionConfig.getData().getGridItemCount()) > 0) {
                 GridLayoutManager layoutManager = getLayoutManager();
                 Integer gridItemCount = bcpPrimaryActionConfig.getData().getGridItemCount();
                 layoutManager.setSpanCount(gridItemCount.intValue());

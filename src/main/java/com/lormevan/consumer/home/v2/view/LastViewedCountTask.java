@@ -8,7 +8,7 @@ import com.lormevan.consumer.search.model.LastViewedListingHotel;
 
 import java.util.List;
 
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.LastViewedHotelCache;
 import kotlin.jvm.internal.Ref.IntRef;
 
@@ -18,7 +18,7 @@ public final class LastViewedCountTask implements Runnable {
     @Override
     public final void run() {
         List<LastViewedListingHotel> hotels = LastViewedHotelCache.companion.getHotels();
-        this.count.element = ExtensionsKt.intOrZero(hotels != null ? Integer.valueOf(hotels.size()) : null);
+        this.count.element = BooleanUtils.intOrZero(hotels != null ? Integer.valueOf(hotels.size()) : null);
     }
 
     public LastViewedCountTask(IntRef count) {

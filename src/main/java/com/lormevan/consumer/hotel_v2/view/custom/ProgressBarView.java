@@ -26,7 +26,7 @@ import com.lormevan.consumer.hotel_v2.model.RatingBreakupData;
 
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ProgressBarViewBinding;
 import unnamed.ResourceUtils;
@@ -85,7 +85,7 @@ public final class ProgressBarView extends LinearLayout {
         textView.setText(data != null ? data.getValue() : null);
         ProgressBar progressBar = this.binding.progressBar;
         // A null data or a null percentage goes through intOrZero before it reaches the bar.
-        progressBar.setProgress(ExtensionsKt.intOrZero(data != null ? data.getPercentage() : null));
+        progressBar.setProgress(BooleanUtils.intOrZero(data != null ? data.getPercentage() : null));
         Drawable progressDrawable = progressBar.getProgressDrawable();
         // Only a LayerDrawable has addressable layers; any other drawable leaves drawable null,
         // and the bar keeps its own color.

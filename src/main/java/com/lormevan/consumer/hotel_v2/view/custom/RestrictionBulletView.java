@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.HotelRestrictionBulletViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -94,7 +94,7 @@ public final class RestrictionBulletView extends LinearLayout {
             Collection guestPolicy = data.getGuestPolicy();
             // Null data changes nothing. A null or empty policy list falls through to the plain
             // HTML path.
-            if (ExtensionsKt.booleanOrFalse(guestPolicy != null ? Boolean.valueOf(!guestPolicy.isEmpty()) : null)) {
+            if (BooleanUtils.booleanOrFalse(guestPolicy != null ? Boolean.valueOf(!guestPolicy.isEmpty()) : null)) {
                 // Each "%s" placeholder in the text is replaced by a clickable policy title.
                 SpannableStringBuilder builder = new SpannableStringBuilder(data.getText());
                 List<TitleCTA> guestPolicy2 = data.getGuestPolicy();

@@ -32,7 +32,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.ResourceUtils;
 
 public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
@@ -143,8 +143,8 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
         this.activePointerId = 255;
         this.absoluteMinValue = minValue;
         this.absoluteMaxValue = maxValue;
-        this.absoluteMinDouble = ExtensionsKt.doubleOrZero((minValue != null) ? Double.valueOf(minValue.doubleValue()) : null);
-        this.absoluteMaxDouble = ExtensionsKt.doubleOrZero((maxValue != null) ? Double.valueOf(maxValue.doubleValue()) : null);
+        this.absoluteMinDouble = BooleanUtils.doubleOrZero((minValue != null) ? Double.valueOf(minValue.doubleValue()) : null);
+        this.absoluteMaxDouble = BooleanUtils.doubleOrZero((maxValue != null) ? Double.valueOf(maxValue.doubleValue()) : null);
         this.numberType = NumberType.Companion.fromNumber(minValue);
         setFocusable(true);
         setFocusableInTouchMode(true);
@@ -194,8 +194,8 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
     public final void setValues(T minValue, T maxValue) {
         this.absoluteMinValue = minValue;
         this.absoluteMaxValue = maxValue;
-        this.absoluteMinDouble = ExtensionsKt.doubleOrZero((minValue != null) ? Double.valueOf(minValue.doubleValue()) : null);
-        this.absoluteMaxDouble = ExtensionsKt.doubleOrZero((maxValue != null) ? Double.valueOf(maxValue.doubleValue()) : null);
+        this.absoluteMinDouble = BooleanUtils.doubleOrZero((minValue != null) ? Double.valueOf(minValue.doubleValue()) : null);
+        this.absoluteMaxDouble = BooleanUtils.doubleOrZero((maxValue != null) ? Double.valueOf(maxValue.doubleValue()) : null);
         this.numberType = NumberType.Companion.fromNumber(minValue);
     }
 
@@ -539,7 +539,7 @@ public final class RangeSeekBarV2<T extends Number> extends AppCompatImageView {
      */
     public final double valueToNormalized(T value) {
         if (0.0D != absoluteMaxDouble - absoluteMinDouble) {
-            double valueDouble = ExtensionsKt.doubleOrZero((value != null) ? Double.valueOf(value.doubleValue()) : null);
+            double valueDouble = BooleanUtils.doubleOrZero((value != null) ? Double.valueOf(value.doubleValue()) : null);
             return (valueDouble - absoluteMinDouble) / (absoluteMaxDouble - absoluteMinDouble);
         } else {
             return 0.0D;

@@ -25,7 +25,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import java.util.ArrayList;
 
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.GuideTipManager;
 import unnamed.LogEvent;
 import unnamed.OyoWidgetCallback;
@@ -73,7 +73,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         } else {
             corporateData = null;
         }
-        if (ExtensionsKt.booleanOrFalse(corporateData != null ? corporateData.isFilterApplied() : null)) {
+        if (BooleanUtils.booleanOrFalse(corporateData != null ? corporateData.isFilterApplied() : null)) {
             if (corporateData != null) {
                 onWalletData = corporateData.getOnWalletData();
             }
@@ -152,7 +152,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         if (guideTipManager != null) {
             Integer usedRoom = tipData != null ? tipData.getUsedRoom() : null;
             Integer totalRoom = tipData != null ? tipData.getTotalRoom() : null;
-            guideTipManager.setOffset(ExtensionsKt.intOrZero(usedRoom), ExtensionsKt.intOrZero(totalRoom), true);
+            guideTipManager.setOffset(BooleanUtils.intOrZero(usedRoom), BooleanUtils.intOrZero(totalRoom), true);
         }
         GuideTipManager guideTipManager2 = this.tipAdapter;
         if (guideTipManager2 != null) {
@@ -163,7 +163,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
     @Override
     public boolean isTipVisible() {
         GuideTipManager guideTipManager = this.tipAdapter;
-        return ExtensionsKt.booleanOrFalse(guideTipManager != null ? Boolean.valueOf(guideTipManager.isShowing()) : null);
+        return BooleanUtils.booleanOrFalse(guideTipManager != null ? Boolean.valueOf(guideTipManager.isShowing()) : null);
     }
 
     public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int i) {

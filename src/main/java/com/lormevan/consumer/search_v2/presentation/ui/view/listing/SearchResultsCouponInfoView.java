@@ -29,7 +29,7 @@ import com.lormevan.consumer.ui.view.OyoShimmerLayout;
 import unnamed.AppUtils2;
 import unnamed.CouponInfoEvent;
 import unnamed.CtaEvent;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.IconCodeMapper;
 import unnamed.LogEvent;
 import unnamed.OyoWidgetCallback;
@@ -143,7 +143,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
             ImageView dealHeaderImage = binding.dealHeaderImage;
             // A missing icon code maps as 0, and a missing color becomes an empty string before
             // buildIconDrawable.
-            int intOrZero = ExtensionsKt.intOrZero(searchResultsCouponInfo.getIconCode());
+            int intOrZero = BooleanUtils.intOrZero(searchResultsCouponInfo.getIconCode());
             String iconColor = searchResultsCouponInfo.getIconColor();
             if (iconColor == null) {
                 iconColor = "";

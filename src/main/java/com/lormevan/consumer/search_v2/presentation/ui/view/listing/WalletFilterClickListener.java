@@ -13,7 +13,7 @@ import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateData;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsCorporateInfoConfig;
 import com.lormevan.consumer.search_v2.network.model.TitleSubtitleData;
 
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.KeyValueEvent;
 import unnamed.LogEvent;
 import unnamed.SearchEventHub;
@@ -61,7 +61,7 @@ public final class WalletFilterClickListener implements View.OnClickListener {
             SearchResultsCorporateData searchResultsCorporateData3 = this.$data;
             // The logged flag is the inverse of isFilterApplied, with null counted as false. An
             // applied filter logs false; an unapplied or unknown one logs true.
-            callback2.publish(9, new LogEvent(infoConfig, num, eventType, Boolean.valueOf(ExtensionsKt.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null, 48, null));
+            callback2.publish(9, new LogEvent(infoConfig, num, eventType, Boolean.valueOf(BooleanUtils.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null, 48, null));
         }
     }
 }
