@@ -262,7 +262,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             }
             IconTextView iconTextView = authMessageV2Binding2.J;
             contact = CacheManager.i().getContact();
-            iconTextView.h(IconMapper.getIcon(contact));
+            iconTextView.h(IconUtils.getIcon(contact));
         }
     }
 

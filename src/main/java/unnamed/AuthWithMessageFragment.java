@@ -146,7 +146,7 @@ public class AuthWithMessageFragment extends BaseFragment implements UriReceiver
                     .into();
 
             onelinerText.setText(CacheManager.getInstance().getOnelinerText());
-            iconImageView.bindIcon(IconMapper.getIcon(CacheManager.getInstance().getOnelinerIcon()));
+            iconImageView.bindIcon(IconUtils.getIcon(CacheManager.getInstance().getOnelinerIcon()));
 
             authOptionView.setSourceScreenName(authMessageData.getSourceScreenName());
             // The source screen name is what gets passed to setEmail.

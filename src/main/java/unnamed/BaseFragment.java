@@ -87,7 +87,7 @@ public abstract class BaseFragment extends Fragment
         if (toolbar != null) {
             toolbar.setNavigationClickListener(this);
             toolbar.setTitleIconClickListener(this);
-            toolbar.setNavigationIcon(IconMapper.getIcon(1099));
+            toolbar.setNavigationIcon(IconUtils.getIcon(1099));
         }
     }
 

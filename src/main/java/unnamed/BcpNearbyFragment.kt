@@ -390,10 +390,10 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
     }
 
     private fun createPlaceMarker(place: NearbyPlace): MarkerOptions {
-        val icon = IconMapper.getIcon(place.iconCode.orZero())
-        // An icon id of 0 means the code has no mapping, and IconMapper's entry for 1102 is used
+        val icon = IconUtils.getIcon(place.iconCode.orZero())
+        // An icon id of 0 means the code has no mapping, and IconUtils's entry for 1102 is used
         // instead.
-        val placeIcon = getString(if (icon.iconId == 0) IconMapper.getIcon(1102).iconId else icon.iconId)
+        val placeIcon = getString(if (icon.iconId == 0) IconUtils.getIcon(1102).iconId else icon.iconId)
         val bitmapDrawable = DrawableUtils.createIconDrawable(
             placeIcon,
             AppUtils2.dpToPx(16f), ContextCompat.getColor(

@@ -88,7 +88,7 @@ class BcpRatingPositiveDialog : BaseDialog() {
             binding?.also { bindingItem ->
                 ratingData.rating?.let { ratingModel ->
                     bindingItem.iconView.bindIcon(
-                        IconMapper.getIcon(
+                        IconUtils.getIcon(
                             ratingModel.iconCode
                                 ?: 2101
                         )

@@ -310,7 +310,7 @@ public class BookingPriceDetails {
 
                 // Wizard discounts get the same icon as the wizard info row below.
                 if ("wizard".equals(hash.getType())) {
-                    item1.iconRes = IconMapper.getIcon(2105).iconId;
+                    item1.iconRes = IconUtils.getIcon(2105).iconId;
                 }
 
                 section.items.add(item1);
@@ -334,7 +334,7 @@ public class BookingPriceDetails {
                 item1.value = "- " + StringUtils4.formatPrice(booking.currencySymbol, booking.wizardInfo.amount);
             }
 
-            item1.iconRes = IconMapper.getIcon(2105).iconId;
+            item1.iconRes = IconUtils.getIcon(2105).iconId;
             section.items.add(item1);
         }
         return section;

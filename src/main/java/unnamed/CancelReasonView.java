@@ -341,7 +341,7 @@ public final class CancelReasonView extends FrameLayout {
                 Integer iconCode = cta.getIconCode();
                 if (iconCode != null) {
                     int icon = iconCode.intValue();
-                    ctaBinding.icon.setIcon(getContext().getString(IconMapper.getIcon(icon).iconId));
+                    ctaBinding.icon.setIcon(getContext().getString(IconUtils.getIcon(icon).iconId));
                 } else {
                     // INVISIBLE rather than GONE keeps titles aligned with rows that have an icon.
                     ctaBinding.icon.setVisibility(View.INVISIBLE);

@@ -35,7 +35,7 @@ class CountrySelectionFragment : BaseFragment(), CountrySelectionView {
      * adapter exists or a country is picked.
      */
     override fun getSearchQuery(): String? = adapter?.getSelectedIsoCode()
-    override fun getIcon(): Int? = IconMapper.getIcon(1195).iconId
+    override fun getIcon(): Int? = IconUtils.getIcon(1195).iconId
     override fun getTitle(): String = ResourceUtils.getString(R.string.country)
 
     override fun requiresLogin(): Boolean = true

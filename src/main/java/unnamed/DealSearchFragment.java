@@ -178,9 +178,9 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
     public final void updateBackIcon(boolean atTop) {
         OyoIcon icon;
         if (atTop) {
-            icon = IconMapper.getIcon(1099);
+            icon = IconUtils.getIcon(1099);
         } else {
-            icon = IconMapper.getIcon(1092);
+            icon = IconUtils.getIcon(1092);
         }
         String ltrIcon = ResourceUtils.getString(icon.iconId);
         // A zero rtl id means no separate right-to-left glyph, so an empty string is used.

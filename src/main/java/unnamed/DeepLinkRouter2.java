@@ -482,7 +482,7 @@ public class DeepLinkRouter2 {
             DebugLogger2.logWithTag(LOG_TAG,"isLoginUri: true");
             if (context instanceof LoginHost) {
                 if (!UserSession.isLoggedIn() || UserSession.getInstance().isRegistered()) {
-                    ((LoginHost) context).openLogin(null);
+                    ((LoginHost) context).requestLogin(null);
                 }
             }
             screenName = "On Boarding Page";
@@ -490,7 +490,7 @@ public class DeepLinkRouter2 {
             DebugLogger2.logWithTag(LOG_TAG,"isAuthVerificationUri: true");
             if (context instanceof LoginHost) {
                 if (!UserSession.isLoggedIn() || UserSession.getInstance().isRegistered()) {
-                    ((LoginHost) context).openLogin(null);
+                    ((LoginHost) context).requestLogin(null);
                 }
             }
             screenName = "On Boarding Page";

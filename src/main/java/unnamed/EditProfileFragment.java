@@ -155,7 +155,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         dialog.getWindow().setDimAmount(0.8f);
         dialog.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
                 AppUtils2.dpToPx(4f)));
-        dialog.setIcon(IconMapper.getIcon(2005).iconId);
+        dialog.setIcon(IconUtils.getIcon(2005).iconId);
         return dialog;
     }
 
@@ -1198,8 +1198,8 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
     public void showPhoneVerifiedState() {
         isPhoneVerified = true;
-        phoneTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconMapper.getIcon(2001).iconId));
-        phoneTickIconFnv.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconMapper.getIcon(2001).iconId));
+        phoneTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconUtils.getIcon(2001).iconId));
+        phoneTickIconFnv.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconUtils.getIcon(2001).iconId));
 
         phoneTickIcon.setVisibility(View.VISIBLE);
         phoneTickIconFnv.setVisibility(View.VISIBLE);
@@ -1216,7 +1216,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
     public void showEmailVerifiedState() {
         isEmailVerified = true;
-        emailTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconMapper.getIcon(2001).iconId));
+        emailTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconUtils.getIcon(2001).iconId));
         emailTickIcon.setVisibility(View.VISIBLE);
 
         emailVerifyButton.setText(ResourceUtils.getString(R.string.verified));

@@ -109,7 +109,7 @@ public final class GuestListBottomSheet extends BottomSheetDialogFragment {
             guestRecyclerView.getLayoutParams().height = AppUtils.getScreenHeight(guestRecyclerView.getContext()) / 3;
             guestViewBinding.subtitleView.setTypeface(FontManager.boldTypeface);
             guestViewBinding.titleView.setOnClickListener(clickedView -> onConfirmClick(this, clickedView));
-            guestViewBinding.photoView.setImageDrawable(ResourceUtils.getDrawable(getContext(), IconMapper.getIcon(2055).iconId));
+            guestViewBinding.photoView.setImageDrawable(ResourceUtils.getDrawable(getContext(), IconUtils.getIcon(2055).iconId));
             guestViewBinding.iconView.setOnClickListener(clickedView -> onCloseClick(this, clickedView));
         }
         GuestListAdapter guestAdapter = adapter;

@@ -89,7 +89,7 @@ public final class HotelCardMapper {
                             // Offer badges go to the front of the list. With several offers, each
                             // later one is inserted ahead of the earlier ones, so they end up in
                             // reverse order.
-                            badges.add(0, new IconTextViewModel(badge.name, IconMapper.getIcon(1199), null, "offer"));
+                            badges.add(0, new IconTextViewModel(badge.name, IconUtils.getIcon(1199), null, "offer"));
                             continue;
                         }
                         badges.add(new IconTextViewModel(badge.name, null, null, null, 14, null));
@@ -471,9 +471,9 @@ public final class HotelCardMapper {
                         return new IconTextViewModel(badge.name, null, null, badge.badgeId);
                     }
                     if ("sanitised_b4_ur_eyes".equals(badge.badgeId)) {
-                        return new IconTextViewModel(badge.name, IconMapper.getIcon(2064), null, badge.badgeId);
+                        return new IconTextViewModel(badge.name, IconUtils.getIcon(2064), null, badge.badgeId);
                     }
-                    return new IconTextViewModel(badge.name, IconMapper.getIcon(2059), null, badge.badgeId);
+                    return new IconTextViewModel(badge.name, IconUtils.getIcon(2059), null, badge.badgeId);
                 }
                 return new IconTextViewModel(badge.name, null, null, badge.badgeId);
             }
@@ -511,11 +511,11 @@ public final class HotelCardMapper {
             boolean isCheckIn = type != null && type.equals("checkin");
             OyoIcon icon;
             if (isVaccinaid) {
-                icon = AbConfigManager.getInstance().isVaccineChangesOnListingPage() ? IconMapper.getIcon(2073) : null;
+                icon = AbConfigManager.getInstance().isVaccineChangesOnListingPage() ? IconUtils.getIcon(2073) : null;
             } else if (isSelfOnboarded || isCheckIn) {
                 icon = null;
             } else {
-                icon = IconMapper.getIcon(2058);
+                icon = IconUtils.getIcon(2058);
             }
             String text;
             if (isSelfOnboarded || isCheckIn) {
@@ -535,7 +535,7 @@ public final class HotelCardMapper {
             // but it is computed even when category pricing exists.
             if (WizardHelper.getInstance().isActiveMember() && priceInfo.getWizardDiscountPercentage() > 0.0) {
                 return new IconTextViewModel(ResourceUtils.getString(R.string.wizard_off_percentage,
-                        StringUtils.formatPercent(priceInfo.getWizardDiscountPercentage())), IconMapper.getIcon(1172), null, null, 12, null);
+                        StringUtils.formatPercent(priceInfo.getWizardDiscountPercentage())), IconUtils.getIcon(1172), null, null, 12, null);
             }
             return null;
         }

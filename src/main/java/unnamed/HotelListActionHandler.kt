@@ -80,7 +80,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
 
     fun showLoginIfNeeded() {
         if (UserSession.getInstance().isRegistered) {
-            (context as? LoginHost)?.showLoginScreen(null)
+            (context as? LoginHost)?.requestLogin(null)
         }
     }
 

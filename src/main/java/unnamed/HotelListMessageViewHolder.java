@@ -197,7 +197,7 @@ public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder
         title.setTextColor(titleColor);
 
         header.setText(item.heading);
-        FontManager.applyFont(header);
+        FontManager.applyTypeface(header);
 
         int descColor = item.getDescColor(context);
         description.setVisibility(StringHelper.isEmpty(item.description) ? View.GONE : View.VISIBLE);

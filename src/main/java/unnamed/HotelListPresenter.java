@@ -115,7 +115,7 @@ public class HotelListPresenter extends BaseNavigator {
         if (UserSession.getInstance().isRegistered()) {
             BaseActivity baseActivity = this.context;
             if (baseActivity instanceof LoginHost) {
-                ((LoginHost) baseActivity).launchLogin(null);
+                ((LoginHost) baseActivity).requestLogin(null);
             }
         }
     }

@@ -134,7 +134,7 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
           if (hotelMrcListener != null) {
             MrcItem mrcItem = this.mrcItem;
             // A null category id is sent as 0.
-            hotelMrcListener.onImageCtaClick(BooleanUtils.orZero(mrcItem != null ? mrcItem.getCategoryId() : null), actionUrl);
+            hotelMrcListener.onUrlClick(BooleanUtils.orZero(mrcItem != null ? mrcItem.getCategoryId() : null), actionUrl);
           }
         }
       }

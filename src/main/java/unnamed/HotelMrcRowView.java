@@ -143,7 +143,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 if (hotelMrcListener != null) {
                     MrcItem mrcItem = this.mrcItem;
                     // A missing category id is sent as zero.
-                    hotelMrcListener.onImageClick(BooleanUtils.orZero(mrcItem == null ? null : mrcItem.getCategoryId()), actionUrl);
+                    hotelMrcListener.onUrlClick(BooleanUtils.orZero(mrcItem == null ? null : mrcItem.getCategoryId()), actionUrl);
                 }
             }
         }
@@ -173,7 +173,7 @@ public final class HotelMrcRowView extends ConstraintLayout implements View.OnCl
                 // Throws if the listener is set but no item has been bound, so this must follow
                 // setData.
                 Intrinsics.checkNotNull(mrcItem);
-                hotelMrcListener.onCategoryUpdate(BooleanUtils.orZero(mrcItem.getCategoryId()), requestUrlBody);
+                hotelMrcListener.onRequestClick(BooleanUtils.orZero(mrcItem.getCategoryId()), requestUrlBody);
             }
         }
     }

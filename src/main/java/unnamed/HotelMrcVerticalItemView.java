@@ -155,7 +155,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 HotelMrcListener hotelMrcListener = this.listener;
                 if (hotelMrcListener != null) {
                     MrcItem mrcItem2 = this.mrcItem;
-                    hotelMrcListener.onImageCtaClicked(BooleanUtils.unboxInt(mrcItem2 == null ? null : mrcItem2.getCategoryId()), actionUrl);
+                    hotelMrcListener.onUrlClick(BooleanUtils.unboxInt(mrcItem2 == null ? null : mrcItem2.getCategoryId()), actionUrl);
                 }
             }
         }
@@ -197,7 +197,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                     } else {
                         categoryId = mrcItem3.getCategoryId();
                     }
-                    hotelMrcListener.onCategoryUpdate(BooleanUtils.unboxInt(categoryId), requestUrlBody);
+                    hotelMrcListener.onRequestClick(BooleanUtils.unboxInt(categoryId), requestUrlBody);
                 }
             }
         }
@@ -229,7 +229,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     str3 = mrcItem3.getRcidBookingData();
                 }
-                hotelMrcListener.onPlanCtaClicked(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
+                hotelMrcListener.onCtaClick(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
             }
         }
     }
@@ -256,7 +256,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     categoryId = mrcItem2.getCategoryId();
                 }
-                hotelMrcListener.onPlanChecked(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
+                hotelMrcListener.onRequestAction(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
             }
         }
     }
@@ -443,7 +443,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             inflate.textView.setText(iconSubtitleItem.getSubtitle());
             Number iconCode = iconSubtitleItem.getIconCode();
             if (iconCode != null) {
-                inflate.iconView.setIcon(IconMapper.getIcon(iconCode.intValue()));
+                inflate.iconView.setIcon(IconUtils.getIcon(iconCode.intValue()));
             }
         }
     }
@@ -474,7 +474,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         bindMrcItem();
         HotelMrcListener hotelMrcListener = this.listener;
         if (hotelMrcListener != null) {
-            hotelMrcListener.onItemBound(BooleanUtils.unboxInt(mrcItem2.getCategoryId()));
+            hotelMrcListener.onItemClick(BooleanUtils.unboxInt(mrcItem2.getCategoryId()));
         }
     }
 

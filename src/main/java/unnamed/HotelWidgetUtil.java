@@ -112,7 +112,7 @@ public final class HotelWidgetUtil {
             String str;
             if (num != null) {
                 try {
-                    str = IconMapper.getIcon(num.intValue()).iconId == 0 ? defaultIcon : ResourceUtils.getString(IconMapper.getIcon(num).iconId);
+                    str = IconUtils.getIcon(num.intValue()).iconId == 0 ? defaultIcon : ResourceUtils.getString(IconUtils.getIcon(num).iconId);
                     Intrinsics.checkNotNullExpressionValue(str, "{\n                      \u2026Id)\n                    }");
                 } catch (Exception unused) {
                     return defaultIcon;

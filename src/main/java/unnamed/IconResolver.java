@@ -9,8 +9,8 @@ public final class IconResolver {
         String iconText = null;
         try {
             if (iconCode != null) {
-                iconText = IconMapper.getIcon(iconCode).iconId != 0
-                        ? ResourceUtils.getString(IconMapper.getIcon(iconCode).iconId)
+                iconText = IconUtils.getIcon(iconCode).iconId != 0
+                        ? ResourceUtils.getString(IconUtils.getIcon(iconCode).iconId)
                         : null;
             }
         } catch (Exception ignored) {

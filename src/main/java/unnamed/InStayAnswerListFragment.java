@@ -197,7 +197,7 @@ public class InStayAnswerListFragment extends BaseFragment {
         // The toolbar is only changed while the fragment is active, so a detached fragment leaves
         // it alone.
         if (isActive()) {
-            ((InStayFeedbackActivity)baseActivity).setNavigationIcon(IconMapper.getIcon(1099));
+            ((InStayFeedbackActivity)baseActivity).setNavigationIcon(IconUtils.getIcon(1099));
             ((InStayFeedbackActivity)baseActivity).updateToolbar(false);
         }
         bindViews();

@@ -35,7 +35,7 @@ class LanguageSwitcherFragment : BaseFragment(), LocaleView, LanguageSelectionLi
         binding?.contentLayout?.hideProgress()
     }
 
-    override fun getIcon(): Int? = IconMapper.getIcon(1112).iconId
+    override fun getIcon(): Int? = IconUtils.getIcon(1112).iconId
 
     override fun getTitle(): String = ResourceUtils.getString(R.string.language)
 

@@ -136,7 +136,7 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
             }
             IconTextView seeMoreView2 = linkingFragment.getSeeMoreView();
             if (seeMoreView2 != null) {
-                seeMoreView2.setIcons(null, null, IconMapper.getIcon(1194), null);
+                seeMoreView2.setIcons(null, null, IconUtils.getIcon(1194), null);
             }
         } else {
             TextView seeMoreView3 = linkingFragment.getSeeMoreView();
@@ -145,7 +145,7 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
             }
             IconTextView seeMoreView4 = linkingFragment.getSeeMoreView();
             if (seeMoreView4 != null) {
-                seeMoreView4.setIcons(null, null, IconMapper.getIcon(1143), null);
+                seeMoreView4.setIcons(null, null, IconUtils.getIcon(1143), null);
             }
         }
         // The collapsed count comes from getVisibleCount. For example, 7 items gives a count of 3,

@@ -20,7 +20,7 @@ public final class MarqueeWidgetBinderKt {
         SimpleIconView simpleIconView = binding.marqueeIcon;
         Number icon_code = marqueeWidgetItem.getIcon_code();
         // With no icon code the icon is cleared to null.
-        simpleIconView.setIcon(icon_code == null ? null : IconMapper.getIcon(icon_code.intValue()));
+        simpleIconView.setIcon(icon_code == null ? null : IconUtils.getIcon(icon_code.intValue()));
         // An icon colour that is missing or bad falls back to the darkest text colour.
         binding.marqueeIcon.setIconColor(AppUtils2.parseColorOrDefault(marqueeWidgetItem.getIcon_color(),
             ResourceUtils.getColor(R.color.text_darkest)));

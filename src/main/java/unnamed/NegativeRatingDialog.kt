@@ -134,7 +134,7 @@ class NegativeRatingDialog : BaseDialogFragment() {
         }
         data.rating?.run {
             // 2053 is the fallback icon code when iconCode is absent.
-            binding.ratingIcon.bindIcon(IconMapper.getIcon(iconCode?.toInt() ?: 2053))
+            binding.ratingIcon.bindIcon(IconUtils.getIcon(iconCode?.toInt() ?: 2053))
             binding.ratingSubtitle.text = subtitle
             binding.ratingTitle.text = title
             addReasonChips(reasons)

@@ -48,7 +48,7 @@ internal class PayLaterOptionViewHolder(
 
     init {
         binding.paylaterInfoContainer.isEnabled = false
-        binding.paylaterOptionTitle.typeface = FontHolder.titleTypeface
+        binding.paylaterOptionTitle.typeface = FontManager.semiBoldTypeface
         activePositionLiveData.observe(this, Observer {
             // A null emission unchecks every row; a value of 2 checks only the row bound at
             // position 2.

@@ -56,7 +56,7 @@ public final class PaymentModeViewsKt {
 		// With no icon code the icon is left unchanged, so a reused row keeps its earlier icon.
 		if (iconCode != null) {
 			int it = iconCode.intValue();
-			$this$bindModeSelection.icon.setIcon(IconMapper.getIcon(it));
+			$this$bindModeSelection.icon.setIcon(IconUtils.getIcon(it));
 		}
 		// The icon and the title both fire the same callback. Each bind replaces the earlier
 		// listeners.

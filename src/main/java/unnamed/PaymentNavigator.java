@@ -238,7 +238,7 @@ public class PaymentNavigator extends PaymentContext {
         if (askUserNumber) {
             userNumber.setEnabled(true);
             userNumber.setCompoundIcons(null, null,
-                    IconMapper.getIcon(1011), null);
+                    IconUtils.getIcon(1011), null);
             userNumber.setOnFocusChangeListener((v, hasFocus)
                     -> notifyNameOnFocus(listener, upm, v, hasFocus));
         } else {

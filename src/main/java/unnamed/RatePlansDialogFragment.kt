@@ -102,23 +102,23 @@ class RatePlansDialogFragment : BaseDialogFragment(),
     }
 
     // Section:: MRC Listener Methods
-    override fun onImageClicked(position: Int, url: String) {
+    override fun onUrlClick(position: Int, url: String) {
         presenter.openHotelMedia(url, null, null, null, null, false)
         viewModel.onGalleryClick(position)
     }
 
-    override fun onAmenityClicked(position: Int, url: String, context: Context) {
+    override fun onUrlOpen(position: Int, url: String, context: Context) {
         DeepLinkRouter.routeDeepLink(url, provider?.hotel2, presenter)
         viewModel.onAmenityMoreClick(position)
     }
 
-    override fun onCategoryClicked(position: Int) {
+    override fun onItemClick(position: Int) {
         viewModel.onCategoryViewed(position)
     }
 
-    override fun onRequestStarted(position: Int, dataPosition: Int, body: RequestUrlBody?) {}
-    override fun onRequestCompleted(body: RequestUrlBody?, context: Context) {}
-    override fun onRequestFailed(position: Int, body: RequestUrlBody?) {}
+    override fun onRequestAction(position: Int, dataPosition: Int, body: RequestUrlBody?) {}
+    override fun onRequestOpen(body: RequestUrlBody?, context: Context) {}
+    override fun onRequestClick(position: Int, body: RequestUrlBody?) {}
     // End-Section:: MRC Listener Methods
 
     override fun getSource(): String {
@@ -172,7 +172,7 @@ class RatePlansDialogFragment : BaseDialogFragment(),
         observeViewModel()
     }
 
-    override fun onBookingClicked(
+    override fun onCtaClick(
         pageId: Int,
         position: Int,
         dataPosition: Int,

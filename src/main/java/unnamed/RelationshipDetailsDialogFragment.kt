@@ -138,7 +138,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
             binding.ivTopLeft.apply {
                 // A missing icon code falls back to the same default code used everywhere in this
                 // file.
-                setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode ?: 1106).iconId))
+                setIcon(ResourceUtils.getString(IconUtils.getIcon(iconCode ?: 1106).iconId))
                 setIconColor(AppUtils2.parseColorOrDefault(iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
@@ -151,7 +151,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
         data.topRightCta?.apply topRightCta@{
             setTopRightVisibility(View.VISIBLE)
             binding.ivTopRight.apply {
-                setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode ?: 1106).iconId))
+                setIcon(ResourceUtils.getString(IconUtils.getIcon(iconCode ?: 1106).iconId))
                 setIconColor(AppUtils2.parseColorOrDefault(iconColor,
                         ResourceUtils.getColor(this.context, R.color.black_with_opacity_70)))
                 // Set the click listener only if there is an action url
@@ -161,7 +161,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
 
         data.title?.apply {
             setTitleVisibility(View.VISIBLE)
-            binding.ivTitleIcon.setIcon(IconMapper.getIcon(iconCode ?: 1106))
+            binding.ivTitleIcon.setIcon(IconUtils.getIcon(iconCode ?: 1106))
             binding.tvTitlePrimary.text = primaryText ?: ""
             binding.tvTitleSecondary.text = secondaryText ?: ""
         } ?: setTitleVisibility(View.GONE)
@@ -378,7 +378,7 @@ class RelationshipDetailsDialogFragment : BaseDialogFragment() {
                 RecyclerView.ViewHolder(binding.root) {
             fun bindItem(item: Description) {
                 binding.iconView.apply {
-                    val iconMapper = IconMapper.getIcon(item.iconCode ?: 1106)
+                    val iconMapper = IconUtils.getIcon(item.iconCode ?: 1106)
                     setIcons(iconMapper, null, null, null)
                     setIconColor(AppUtils2.parseColorOrDefault(item.iconColor,
                             ResourceUtils.getColor(context, R.color.black_with_opacity_70)))

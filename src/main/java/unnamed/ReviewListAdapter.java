@@ -250,7 +250,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 reviewImageDetailsBinding.reviewIconView.setVisibility(8);
             } else {
                 reviewImageDetailsBinding.reviewIconView.setVisibility(0);
-                reviewImageDetailsBinding.reviewIconView.setIcons(IconMapper.getIcon(reviewData.getTitleIcon()), null, null, null);
+                reviewImageDetailsBinding.reviewIconView.setIcons(IconUtils.getIcon(reviewData.getTitleIcon()), null, null, null);
                 reviewImageDetailsBinding.reviewIconView.setText(reviewData.getReviewTitle());
             }
             reviewImageDetailsBinding.executePendingBindings();
@@ -293,7 +293,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                 Number iconCode;
                 if (reportData2 != null && (reportedCta2 = reportData2.getReportedCta()) != null
                         && (iconCode = reportedCta2.getIconCode()) != null) {
-                    icon = IconMapper.getIcon(iconCode.intValue());
+                    icon = IconUtils.getIcon(iconCode.intValue());
                 } else {
                     icon = null;
                 }
@@ -331,7 +331,7 @@ public final class ReviewListAdapter extends BaseDiffAdapter<ReviewData, ReviewL
                     Number iconCode;
                     if (reportData2 != null && (reportCta2 = reportData2.getReportCta()) != null
                             && (iconCode = reportCta2.getIconCode()) != null) {
-                        icon = IconMapper.getIcon(iconCode.intValue());
+                        icon = IconUtils.getIcon(iconCode.intValue());
                     } else {
                         icon = null;
                     }

@@ -28,7 +28,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onCategorySelected(int i, RequestUrlBody requestUrlBody) {
+    public void onRequestClick(int i, RequestUrlBody requestUrlBody) {
         // With no items loaded, the page closes without touching the config, so URL and body keep
         // their old values.
         if (this.mrcItems == null || this.mrcItems.isEmpty()) {
@@ -61,30 +61,30 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onCategoryClicked(int i) {
+    public void onItemClick(int i) {
         this.viewModel.onCategoryViewed(i);
     }
 
     @Override
-    public void onCleared() {
+    public void notifyAction() {
     }
 
     @Override
-    public void onCtaClicked(int i, int i2, int i3, CTAData data, String str, String str2, String str3, String str4) {
+    public void onCtaClick(int i, int i2, int i3, CTAData data, String str, String str2, String str3, String str4) {
     }
 
     @Override
-    public void onDeepLinkClicked(int i, String deeplink, Context context) {
+    public void onUrlOpen(int i, String deeplink, Context context) {
         DeepLinkRouter.INSTANCE.handleDeepLink(deeplink, this.config.getHotel(), this.hotelNavigator);
         this.viewModel.onAmenityMoreClick(i);
     }
 
     @Override
-    public void onError(RequestUrlBody requestUrlBody, Context context) {
+    public void onRequestOpen(RequestUrlBody requestUrlBody, Context context) {
     }
 
     @Override
-    public void onLinkClicked(int i, String iconUrls) {
+    public void onUrlClick(int i, String iconUrls) {
         // Only the icon URLs are passed to the media screen; the remaining arguments are null or
         // false.
         this.hotelNavigator.openHotelMedia(iconUrls, null, null, null, null, false);
@@ -92,7 +92,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
     }
 
     @Override
-    public void onPlanSelected(int i, int i2, RequestUrlBody requestUrlBody) {
+    public void onRequestAction(int i, int i2, RequestUrlBody requestUrlBody) {
         // Same early exit as category selection: no items means close without updating the config.
         if (this.mrcItems == null || this.mrcItems.isEmpty()) {
             this.hotelNavigator.closePage();

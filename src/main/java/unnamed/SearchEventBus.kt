@@ -18,7 +18,7 @@ class SearchEventBus : EventBus3 {
     private val recoWidgetConfigs = LiveEvent<SearchRecoWidgetConfig>()
     private val hotelInfoEvents = LiveEvent<HotelInfoWrapper>()
     private val guidedFilterEvents = LiveEvent<GuidedFilterEvent>()
-    private val logEvents = LiveEvent<LogEvent>()
+    private val logEvents = LiveEvent<FilterAnalyticsEvent>()
     private val mapSearchEvents = LiveEvent<MapSearchEvent>()
 
     /**
@@ -42,7 +42,7 @@ class SearchEventBus : EventBus3 {
                 observer as EventObserver<GuidedFilterEvent>
             )
             9 -> logEvents.observe(
-                observer as EventObserver<LogEvent>
+                observer as EventObserver<FilterAnalyticsEvent>
             )
             10 -> mapSearchEvents.observe(
                 observer as EventObserver<MapSearchEvent>
@@ -71,7 +71,7 @@ class SearchEventBus : EventBus3 {
                 observer as EventObserver<GuidedFilterEvent>
             )
             9 -> logEvents.removeObserver(
-                observer as EventObserver<LogEvent>
+                observer as EventObserver<FilterAnalyticsEvent>
             )
             10 -> mapSearchEvents.removeObserver(
                 observer as EventObserver<MapSearchEvent>
@@ -108,7 +108,7 @@ class SearchEventBus : EventBus3 {
             6 -> recoWidgetConfigs.post(data as SearchRecoWidgetConfig)
             7 -> hotelInfoEvents.post(data as HotelInfoWrapper)
             8 -> guidedFilterEvents.post(data as GuidedFilterEvent)
-            9 -> logEvents.post(data as LogEvent)
+            9 -> logEvents.post(data as FilterAnalyticsEvent)
             10 -> mapSearchEvents.post(data as MapSearchEvent)
         }
     }

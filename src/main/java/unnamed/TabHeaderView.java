@@ -71,7 +71,7 @@ public final class TabHeaderView extends CardView {
             SimpleIconView simpleIconView = binding.iconView;
             IconDesign iconDesign = tabHeader.getIconDesign();
             // A missing icon design or code falls back to 1172.
-            simpleIconView.setIcon(IconMapper.getIcon(BooleanUtils.unboxOrDefault(
+            simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.unboxOrDefault(
                     iconDesign == null ? null : (iconDesign.getIconCode()), 1172)));
             Tag tagHeader = tabHeader.getTagHeader();
             String headerColor = tagHeader == null ? null : tagHeader.getBgColor();

@@ -135,7 +135,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
                 if (iconCode != null) {
                     int icon = iconCode.intValue();
                     detailItemBinding.logoIcon.setVisibility(View.VISIBLE);
-                    detailItemBinding.logoIcon.setIcon(IconMapper.getIcon(icon));
+                    detailItemBinding.logoIcon.setIcon(IconUtils.getIcon(icon));
                     // 8 is View.GONE.
                     detailItemBinding.logoImage.setVisibility(8);
                     logoCompletion = Unit.INSTANCE;

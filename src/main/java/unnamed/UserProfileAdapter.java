@@ -144,7 +144,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
          * example, an iconSize of 48 gives a 16dp glyph in a 24dp badge.
          */
         public final Drawable createBadgeDrawable() {
-            return DrawableUtils.createIconDrawable(ResourceUtils.getString(IconMapper.getIcon(1031).iconId), AppUtils2.dpToPx(this.iconSize / 3), ResourceUtils.getColor(R.color.black), AppUtils2.dpToPx(this.iconSize / 2), LabelDrawable.DrawMode.WRAP, 1, ResourceUtils.getColorFromContext(this.itemView.getContext(), R.color.background_flow), 0, ResourceUtils.getColor(R.color.alpha_black));
+            return DrawableUtils.createIconDrawable(ResourceUtils.getString(IconUtils.getIcon(1031).iconId), AppUtils2.dpToPx(this.iconSize / 3), ResourceUtils.getColor(R.color.black), AppUtils2.dpToPx(this.iconSize / 2), LabelDrawable.DrawMode.WRAP, 1, ResourceUtils.getColorFromContext(this.itemView.getContext(), R.color.background_flow), 0, ResourceUtils.getColor(R.color.alpha_black));
         }
 
         // true shows the placeholder and hides the icon, false the other way round

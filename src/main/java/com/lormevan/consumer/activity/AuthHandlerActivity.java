@@ -57,17 +57,17 @@ public abstract class AuthHandlerActivity extends BaseSidebarActivity implements
         }
 
         // Runs whether or not a callback was set, so a loading dialog opened through
-        // showLoginProgress is always closed.
+        // onLoginInProgress is always closed.
         dismissProgressDialog();
     }
 
     @Override
-    public void onLoginFailure() {
+    public void onLoginClosed() {
         dismissProgressDialog();
     }
 
     @Override
-    public void showLoginProgress() {
+    public void onLoginInProgress() {
         showDefaultLoadingDialog();
     }
 

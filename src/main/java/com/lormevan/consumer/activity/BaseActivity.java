@@ -65,7 +65,7 @@ import unnamed.FontManager;
 import unnamed.FragmentFinder;
 import unnamed.GaEventTracker;
 import unnamed.GenericPopupDialog;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
 import unnamed.LoadingDialog;
@@ -411,7 +411,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         oyoToolbar = findViewById(R.id.oyo_toolbar);
         if (oyoToolbar != null) {
             oyoToolbar.setNavigationClickListener(this);
-            oyoToolbar.setNavigationIcon(IconMapper.getIcon(1099));
+            oyoToolbar.setNavigationIcon(IconUtils.getIcon(1099));
         }
     }
 
@@ -714,7 +714,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
             if (v instanceof TextView) {
                 TextView textView = (TextView) v;
-                FontManager.applyFont(textView);
+                FontManager.applyTypeface(textView);
             }
         }
     }
@@ -916,7 +916,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
             tintToolbarTextViews();
 
-            LabelDrawable navigationIcon = AppUtils.buildIconForDirection(IconMapper.getIcon(1099), rtl);
+            LabelDrawable navigationIcon = AppUtils.buildIconForDirection(IconUtils.getIcon(1099), rtl);
             toolbar.setNavigationIcon(navigationIcon);
             toolbar.setNavigationOnClickListener(new View.OnClickListener() {
                 @Override

@@ -51,7 +51,7 @@ import unnamed.VerificationRequester;
 import unnamed.CacheManager;
 import unnamed.DevOptions;
 import unnamed.DebugLogger2;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.DateUtils;
 import unnamed.StringUtils4;
 import unnamed.BackgroundExecutor;
@@ -479,7 +479,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void showPhoneVerified() {
-        phoneTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconMapper.getIcon(2001).iconId));
+        phoneTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconUtils.getIcon(2001).iconId));
         phoneTickIcon.setVisibility(View.VISIBLE);
         phoneVerifyButton.setText(ResourceUtils.getString(R.string.verified));
         phoneVerifyButton.setTextColor(ResourceUtils.getColor(R.color.green_text));
@@ -585,7 +585,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
     }
 
     public final void showEmailVerified() {
-        emailTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconMapper.getIcon(2001).iconId));
+        emailTickIcon.setImageDrawable(ResourceUtils.getDrawable(baseActivity, IconUtils.getIcon(2001).iconId));
         emailTickIcon.setVisibility(View.VISIBLE);
         emailVerifyButton.setText(ResourceUtils.getString(R.string.verified));
         emailVerifyButton.setTextColor(ResourceUtils.getColor(R.color.green_text));
@@ -1245,7 +1245,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         dialog.setBackground(
                 DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.border_fill_color),
                         AppUtils2.dpToPx(4)));
-        dialog.setIcon(IconMapper.getIcon(2005).iconId);
+        dialog.setIcon(IconUtils.getIcon(2005).iconId);
         return dialog;
     }
 

@@ -37,7 +37,7 @@ import unnamed.AuthOptionComponent;
 import unnamed.AuthOptionModule;
 import unnamed.AuthOptionsVm;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.LoginOptionsView;
 import unnamed.Logger2;
 import unnamed.PhoneLoginOptionVm;
@@ -87,7 +87,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         // inside the inflated layout.
         setAuthTheme(0);
 
-        verifyButton.setIcon(IconMapper.getIcon(1105));
+        verifyButton.setIcon(IconUtils.getIcon(1105));
         verifyButton.getViewDecoration().getShapeConfig().setCornerRadius(cornerRadius);
         GradientDrawable gradientDrawable = DrawableUtils.createGradientDrawable(R.color.flagship_mid_light, 0, R.color.text_red,
                 GradientDrawable.Orientation.LEFT_RIGHT);

@@ -20,7 +20,7 @@ import com.lormevan.consumer.changelanguage.model.LocaleItemConfig;
 import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -114,7 +114,7 @@ public class LocaleListItemView extends ConstraintLayout implements View.OnClick
 
         // An icon code of zero means no icon, and the view is removed from the layout entirely.
         if (config.getIconCode() != 0) {
-            int iconRes = IconMapper.getIcon(config.getIconCode()).iconId;
+            int iconRes = IconUtils.getIcon(config.getIconCode()).iconId;
             String detail = ResourceUtils.getString(iconRes);
 
             iconView.setIconNames(detail, null, null, null);

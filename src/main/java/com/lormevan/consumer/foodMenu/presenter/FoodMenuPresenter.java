@@ -25,7 +25,7 @@ import unnamed.FoodCategoryListData;
 import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuPresenterContract;
 import unnamed.FoodMenuView;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.MenuLoader;
 import unnamed.ResourceUtils;
 import unnamed.SimplePageChangeListener;
@@ -115,7 +115,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
             categories = buildCategories(menuModel);
 
             int actionText = breakfast ? R.string.next_caps : R.string.review_caps;
-            menuView.setActionLabel(IconMapper.getIcon(1105), actionText);
+            menuView.setActionLabel(IconUtils.getIcon(1105), actionText);
 
             FoodCategoryListData categoryListData = new FoodCategoryListData(categories,
                     viewOnly, currencySymbol, breakfast);

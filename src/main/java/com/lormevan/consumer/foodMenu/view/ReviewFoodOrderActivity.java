@@ -18,7 +18,7 @@ import unnamed.DisposableObserver2;
 import unnamed.FoodMenuSection;
 import unnamed.FoodOrderAdapter;
 import unnamed.FoodReviewItems;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.OrderReviewDataSource;
 import unnamed.OrderReviewNavigator;
 import unnamed.OrderReviewView;
@@ -74,7 +74,7 @@ public class ReviewFoodOrderActivity extends BaseFoodMenuActivity implements Rev
     @Override
     public void initViews() {
         super.initViews();
-        this.actionTextView.setIcons(null, null, IconMapper.getIcon(1105), null);
+        this.actionTextView.setIcons(null, null, IconUtils.getIcon(1105), null);
         this.actionTextView.setText(R.string.place_order_info);
         this.actionTextView.setOnClickListener(this);
         this.itemsList = (SuperRecyclerView) findViewById(R.id.foodItemsList);

@@ -26,7 +26,7 @@ import unnamed.CollectionUtils3
 import unnamed.DividerAware
 import unnamed.DrawableUtils
 import unnamed.FontManager
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.PriceSaveItemBinding
 import unnamed.ResourceUtils
 import unnamed.StringUtils
@@ -204,7 +204,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
             val iconCode = item.iconCode
             var iconColor: String?
             if (iconCode != null) {
-                val icon = IconMapper.getIcon(iconCode)
+                val icon = IconUtils.getIcon(iconCode)
                 // Icon codes up to 2000 are drawn as font glyphs with an optional tint; higher
                 // codes are treated as drawable resources.
                 if (iconCode <= 2000) {
@@ -359,7 +359,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                         )
                     )
                     widgetView.iconView.setIcon(
-                        IconMapper.getIcon(
+                        IconUtils.getIcon(
                             priceDetails.iconCode
                                 ?: 0
                         )

@@ -71,7 +71,7 @@ import unnamed.HotelEventBus
 import unnamed.HotelPageNavigator
 import unnamed.HotelPageView
 import unnamed.HotelView
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.ImageRequestBuilder
 import unnamed.PaymentPresenterHost
 import unnamed.ReportStateStore
@@ -204,7 +204,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         if (cta.category == "save")
             applyShortlistIcon(view, cta)
         else if (BooleanUtils.isTrue(cta.shortlisted) && cta.activeIconCode != null)
-            view.setIcon(ResourceUtils.getString(IconMapper.getIcon(cta.activeIconCode!!).iconId))
+            view.setIcon(ResourceUtils.getString(IconUtils.getIcon(cta.activeIconCode!!).iconId))
         else {
             val iconSize =
                 ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_medium)
@@ -593,7 +593,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         ): Boolean {
             // When the remote icon fails to load, the local icon for cta.iconCode is used instead.
             // This expects iconCode to be non-null.
-            fragment.applyOyoIcon(view, IconMapper.getIcon(cta.iconCode!!))
+            fragment.applyOyoIcon(view, IconUtils.getIcon(cta.iconCode!!))
             return true
         }
     }

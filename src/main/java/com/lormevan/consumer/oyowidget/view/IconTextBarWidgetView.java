@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
 import unnamed.BindableView;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 
 /**
@@ -53,7 +53,7 @@ public class IconTextBarWidgetView extends CardView implements BindableView<Icon
         titleView.setText(config.getTitle());
         // The config's icon code is mapped to an icon id and then to the glyph text the icon view
         // draws.
-        iconView.setIcon(ResourceUtils.getString(IconMapper.getIcon(config.getIconCode()).iconId));
+        iconView.setIcon(ResourceUtils.getString(IconUtils.getIcon(config.getIconCode()).iconId));
     }
 
     @Override

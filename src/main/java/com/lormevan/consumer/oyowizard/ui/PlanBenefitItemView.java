@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.ViewDecoration;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.MembershipWizardTracker;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultData;
@@ -64,7 +64,7 @@ public class PlanBenefitItemView extends OyoConstraintLayout {
         titleText.setText(searchResultData.title);
         subTitleText.setText(searchResultData.subtitle);
         // The icon is chosen from the selected index, not from a name.
-        rightIcon.bindIcon(IconMapper.getIcon(searchResultData.selectedIndex));
+        rightIcon.bindIcon(IconUtils.getIcon(searchResultData.selectedIndex));
 
         // With no items the chip row is hidden and old chips are left in place but unseen.
         if (AppUtils2.isNullOrEmptyCollection(searchResultData.items)) {

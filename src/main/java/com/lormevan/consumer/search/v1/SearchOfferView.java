@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.AppUtils;
 import unnamed.CouponListener;
 import unnamed.ImageRequestBuilder;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.LabelDrawable;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -66,7 +66,7 @@ public class SearchOfferView extends ConstraintLayout {
      */
     private Drawable getDefaultDrawable(){
         LabelDrawable labelDrawable = new LabelDrawable();
-        labelDrawable.setText(ResourceUtils.getIconString(IconMapper.getIcon(1021).iconId));
+        labelDrawable.setText(ResourceUtils.getIconString(IconUtils.getIcon(1021).iconId));
         labelDrawable.setTextSize(AppUtils.dpToPx(10.0F));
         labelDrawable.setTextColor(ResourceUtils.getColor(getContext(), R.color.referral_code_border_color));
         return labelDrawable;

@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchInputBinding;
@@ -32,7 +32,7 @@ public final class CountrySearchView extends LinearLayout {
         // The binding may be null, so the icon setup and the watcher registration both guard
         // against it.
         if (inflated != null) {
-            inflated.iconView.setDrawables(ResourceUtils.getDrawable(IconMapper.getIcon(1092).iconId), null, null, null);
+            inflated.iconView.setDrawables(ResourceUtils.getDrawable(IconUtils.getIcon(1092).iconId), null, null, null);
         }
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, which overrides any params the

@@ -268,7 +268,7 @@ class AuthActivityPresenterV2(
                 onResult(isVerified)
             }
 
-            override fun onResultWithDialog(isVerified: Boolean, newAccount: Boolean, resultCallbackForDialog: StatusListener) {
+            override fun onResultWithCallback(isVerified: Boolean, newAccount: Boolean, resultCallbackForDialog: StatusListener) {
                 onResult(isVerified)
             }
         }, "")
@@ -377,7 +377,7 @@ class AuthActivityPresenterV2(
                             handleResult(isVerified, message ?: "")
                         }
 
-                        override fun onResultWithDialog(isVerified: Boolean, newAccount: Boolean, resultCallbackForDialog: StatusListener) {
+                        override fun onResultWithCallback(isVerified: Boolean, newAccount: Boolean, resultCallbackForDialog: StatusListener) {
                             onResult(isVerified)
                         }
                     }, PROFILE_PAGE_SOURCE)
@@ -594,7 +594,7 @@ class AuthActivityPresenterV2(
                      null, object : LinkAccountCallback() {
                     // The callback, the new-account flag and the in-progress flag must be set
                     // before `onResult`, because the verification callbacks read them.
-                    override fun onResultWithDialog(isVerified: Boolean, newAccount: Boolean, resultCallbackForDialog: StatusListener) {
+                    override fun onResultWithCallback(isVerified: Boolean, newAccount: Boolean, resultCallbackForDialog: StatusListener) {
                         dialogResultCallback = resultCallbackForDialog
                         this@AuthActivityPresenterV2.newAccount = newAccount
                         loginInProgress = true

@@ -99,12 +99,12 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
                             authData.setPhoneVerificationToken(token);
                         }
                         setOtpVerified(true);
-                        getLinkAccountListener().onVerificationResult(true);
+                        getLinkAccountListener().onResult(true);
                         verified = true;
                     }
                 }
                 if (!verified) {
-                    getLinkAccountListener().onVerificationResult(false);
+                    getLinkAccountListener().onResult(false);
                 }
                 // The trailing 16 is a default-argument mask, so one argument uses its default.
                 OtpAnalytics.logOtpVerified$default(getOtpAnalytics(), getDialogView().getPhoneNumber(),
@@ -169,7 +169,7 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
                         phoneAuthData.setOtp(enteredCode);
                     }
                 }
-                this.linkAccountListener.onOtpSubmitted(true, linkAccount, this);
+                this.linkAccountListener.onResultWithCallback(true, linkAccount, this);
                 return;
             case 3:
                 if (this.phoneAuthData != null) {
@@ -178,11 +178,11 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
                         phoneAuthData2.setOtp(enteredCode);
                     }
                 }
-                this.linkAccountListener.onOtpSubmitted(true, linkAccount, this);
+                this.linkAccountListener.onResultWithCallback(true, linkAccount, this);
                 return;
             // Unknown types are reported to the listener as failed and an error is shown.
             default:
-                this.linkAccountListener.onOtpSubmitted(false, linkAccount, this);
+                this.linkAccountListener.onResultWithCallback(false, linkAccount, this);
                 this.navigator.showErrorMessage(ResourceUtils.getString(R.string.error_occurred));
                 return;
         }

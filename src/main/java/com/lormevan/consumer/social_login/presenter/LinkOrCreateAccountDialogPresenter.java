@@ -56,7 +56,7 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
      */
     @Override
     public void onCreateAccount() {
-        callback.onLinkCompleted(false);
+        callback.onResult(false);
         LinkAccountAnalytics linkAccountAnalytics = analytics;
         if (linkAccountAnalytics != null) {
             linkAccountAnalytics.trackCreateAccountClicked();

@@ -73,7 +73,7 @@ class LinkOrCreateAccountDialogPresenter(
 
     override fun onCreateAccountClicked() {
         // Unlike linking, this path leaves the sheet open here and only notifies the callback.
-        callback.onLinkAccountSelected(false)
+        callback.onResult(false)
         tracker?.trackCreateNewAccountClicked()
     }
 

@@ -16,7 +16,7 @@ import unnamed.AppUtils2
 import unnamed.BaseViewBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DrawableUtils
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.PhoneLoginOptionVm
 import unnamed.ResourceUtils
 import unnamed.SimpleTextWatcher
@@ -69,7 +69,7 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
                 AppUtils2.dpToPx(1f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4f))
 
         binding.submitButton.apply {
-            setIcon(IconMapper.getIcon(1105))
+            setIcon(IconUtils.getIcon(1105))
             viewDecoration.getShape().setCornerRadius(
                 ResourceUtils.getDimension(R.dimen.corner_radius)
             )

@@ -17,7 +17,7 @@ import unnamed.DisposableObserver2;
 import unnamed.GaEventTracker;
 import unnamed.IconItem;
 import unnamed.IconItem2;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.LiveEvent;
 import unnamed.SosAlertDialog;
 import unnamed.SosInteractor;
@@ -115,7 +115,7 @@ public class SosPresenterImpl extends BasePresenter implements SosPresenter, Sos
         if (dialogModel != null) {
             IconItem iconItem = new IconItem();
             iconItem.title = dialogModel.getHeader();
-            iconItem.icon = IconMapper.getIcon(dialogModel.getIcon());
+            iconItem.icon = IconUtils.getIcon(dialogModel.getIcon());
             iconItem.items = new ArrayList<>();
             for (SosOption sosOption : dialogModel.getOptions()) {
                 IconItem2 iconItem2 = SosUtils.createOptionItem(sosOption);

@@ -834,7 +834,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
 
         Context context = getContext();
         if (UserSession.getInstance().isRegistered() && context instanceof LoginHost) {
-            ((LoginHost) context).runAfterLogin(() -> shortlistAfterLogin());
+            ((LoginHost) context).requestLogin(() -> shortlistAfterLogin());
             return;
         }
 

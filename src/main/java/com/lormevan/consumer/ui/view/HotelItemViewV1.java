@@ -58,7 +58,7 @@ import unnamed.HotelActionListener;
 import unnamed.HotelClickListener;
 import unnamed.HotelGaTracking;
 import unnamed.HotelShortlistManager;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IconTextViewModel;
 import unnamed.ImageDividerDecoration;
 import unnamed.ImageRequestBuilder;
@@ -849,7 +849,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         // Registered users go through doAfterLogin when the context can host a login; anyone else
         // shortlists directly.
         if (UserSession.getInstance().isRegistered() && context instanceof LoginHost) {
-            ((LoginHost) context).doAfterLogin(this::shortlistAfterLogin);
+            ((LoginHost) context).requestLogin(this::shortlistAfterLogin);
         } else {
             onShortlistClicked();
         }
@@ -992,7 +992,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
             for (HotelBadge badge : badges) {
                 // If several badges are flagged displayOnImage, the last one wins.
                 if (badge.displayOnImage) {
-                    sanitisedStayModel = new IconTextViewModel(badge.name, IconMapper.getIcon(2059), null, null);
+                    sanitisedStayModel = new IconTextViewModel(badge.name, IconUtils.getIcon(2059), null, null);
                 }
             }
         }

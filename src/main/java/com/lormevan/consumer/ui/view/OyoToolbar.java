@@ -15,7 +15,7 @@ import com.lormevan.consumer.api.model.OyoIcon;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
 import unnamed.TitleIconClickListener;
@@ -79,7 +79,7 @@ public class OyoToolbar extends OyoLinearLayout {
     }
 
     public void updateNavigationIcon(boolean showClose) {
-        OyoIcon oyoIcon = IconMapper.getIcon(1099);
+        OyoIcon oyoIcon = IconUtils.getIcon(1099);
         // The RTL variant is used only when the icon defines one (non-zero). Otherwise the default
         // icon id is used.
         int iconId = rtl && oyoIcon.rtlIconId != 0 ? oyoIcon.rtlIconId : oyoIcon.iconId;

@@ -10,7 +10,7 @@ import android.widget.FrameLayout;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.button.IconRoundProgressButton;
 
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
@@ -62,7 +62,7 @@ public final class WaveContainers extends FrameLayout implements View.OnClickLis
     }
 
     public final void setSpeechIcon() {
-        speechButton.setText(ResourceUtils.getString(IconMapper.getIcon(1176).iconId));
+        speechButton.setText(ResourceUtils.getString(IconUtils.getIcon(1176).iconId));
     }
 
     public final void showSpeechButton() {
@@ -82,7 +82,7 @@ public final class WaveContainers extends FrameLayout implements View.OnClickLis
     @Override
     public void onClick(View v) {
         if (v != null && v.getId() == R.id.speech_icon) {
-            speechButton.setText(ResourceUtils.getString(IconMapper.getIcon(463).iconId));
+            speechButton.setText(ResourceUtils.getString(IconUtils.getIcon(463).iconId));
             speechButton.setTextColor(-1);
             // Zero duration shows the waves and button at once and hides the progress bar.
             animateAlpha(0.0f, 1.0f, 0L);

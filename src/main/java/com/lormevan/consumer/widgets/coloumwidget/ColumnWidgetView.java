@@ -20,7 +20,7 @@ import unnamed.ColumnWidgetBinding;
 import unnamed.DefaultBehavior;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IconTextItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -143,7 +143,7 @@ public final class ColumnWidgetView extends FrameLayout implements
                     (data.getData().getIconTag().getData().getIcon() == null ||
                         data.getData().getIconTag().getData().getIcon().getIconCode() == null)))) ?
             null :
-            IconMapper.getIcon(data.getData().getIconTag().getData().getIcon().getIconCode().intValue()));
+            IconUtils.getIcon(data.getData().getIconTag().getData().getIcon().getIconCode().intValue()));
 
     // A missing colour at any level falls back to white.
     binding.iconView.setIconColor(

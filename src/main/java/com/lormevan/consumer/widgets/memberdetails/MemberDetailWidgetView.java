@@ -15,7 +15,7 @@ import unnamed.BaseWizardMemberDetailBinding;
 import unnamed.BindableView;
 import unnamed.DefaultBehavior;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
@@ -71,7 +71,7 @@ public final class MemberDetailWidgetView extends FrameLayout implements Bindabl
             MemberDetailWidgetData data4 = config.getData();
             OyoIcon oyoIcon = null;
             if (data4 != null && (iconCode = data4.getIconCode()) != null) {
-                oyoIcon = IconMapper.getIcon(iconCode.intValue());
+                oyoIcon = IconUtils.getIcon(iconCode.intValue());
             }
             // An unknown or missing icon code keeps whatever icon the view already shows.
             if (oyoIcon != null) {

@@ -22,7 +22,7 @@ import unnamed.BindableView;
 import unnamed.CtaButtonView;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.KotlinUtils;
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -154,7 +154,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
         // Icon, if an icon code is set
         if (config.getData() != null && config.getData().getIconCode() != null) {
             final int iconCode = config.getData().getIconCode().intValue();
-            final OyoIcon oyoIcon = IconMapper.getIcon(iconCode);
+            final OyoIcon oyoIcon = IconUtils.getIcon(iconCode);
             // With an icon size of 24, the frame is 24dp square, converted to pixels with the
             // display density. The 40dp fallback applies through orDefault.
             int iconSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP,

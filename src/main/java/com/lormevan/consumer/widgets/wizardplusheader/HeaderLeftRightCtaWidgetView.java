@@ -16,7 +16,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.CtaListener;
 import unnamed.HeaderLeftRightCtaBinding;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.OffersPlugin;
 import unnamed.OyoWidgetPlugin;
 import unnamed.PluginHost;
@@ -64,7 +64,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
         SimpleIconView simpleIconView = new SimpleIconView(getContext());
         Integer iconCode = cta.getIconCode();
         Intrinsics.checkNotNull(iconCode);
-        simpleIconView.setIcon(IconMapper.getIcon(iconCode.intValue()));
+        simpleIconView.setIcon(IconUtils.getIcon(iconCode.intValue()));
         // An unparsable or missing icon color falls back to white.
         simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(cta.getIconColor(), ResourceUtils.getColor(R.color.white)));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(-2, -1);

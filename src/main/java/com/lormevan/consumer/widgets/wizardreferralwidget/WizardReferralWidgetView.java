@@ -21,7 +21,7 @@ import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.IActionListener;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
@@ -150,7 +150,7 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
                         Integer iconCode = data.getReferralCode().getIconCode();
                         // Throws when the block has a code but no icon code.
                         Intrinsics.checkNotNull(iconCode);
-                        infoIcon.setIcon(IconMapper.getIcon(iconCode.intValue()));
+                        infoIcon.setIcon(IconUtils.getIcon(iconCode.intValue()));
                         infoIcon.setOnClickListener(view -> onInfoIconClick(data, this, view));
                     }
                 }
@@ -176,7 +176,7 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
                 copyContainer.setVisibility(visibility);
                 copyContainer.setBackground(copyBackground);
                 copyContainer.setOnClickListener(view -> onCopyContainerClick(this, view));
-                OyoIcon primaryIcon = IconMapper.getIcon(data.getPrimaryIcon());
+                OyoIcon primaryIcon = IconUtils.getIcon(data.getPrimaryIcon());
                 Intrinsics.checkNotNullExpressionValue(primaryIcon, "getIcon(it.primaryIcon)");
                 this.getBinding().bindTitleConfig(data.getPrimaryShareText());
                 this.getBinding().bindSubtitleConfig(data.getSecondaryShareText());

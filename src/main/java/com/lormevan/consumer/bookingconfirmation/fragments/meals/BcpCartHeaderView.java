@@ -19,7 +19,7 @@ import unnamed.BcpCartHeaderBinding;
 import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 
@@ -73,8 +73,8 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
                     v
             );
         });
-        view.setIcon(pos == 1 ? IconMapper.getIcon(1143)
-                : IconMapper.getIcon(1194));
+        view.setIcon(pos == 1 ? IconUtils.getIcon(1143)
+                : IconUtils.getIcon(1194));
         return view;
     }
 

@@ -22,7 +22,7 @@ import unnamed.DrawableText;
 import unnamed.DrawableUtils;
 import unnamed.EventDataBuilder;
 import unnamed.FontManager;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -69,7 +69,7 @@ public final class BcpBookingRatingView extends LinearLayout {
       // Orientation 1 is vertical.
       this.setOrientation(1);
       LayerDrawable icon = DrawableUtils.createLayerDrawable(
-         ResourceUtils.getString(IconMapper.getIcon(1189).iconId),
+         ResourceUtils.getString(IconUtils.getIcon(1189).iconId),
          AppUtils.dpToPx(24.0F),
          ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
          AppUtils.dpToPx(36.0F),
@@ -81,7 +81,7 @@ public final class BcpBookingRatingView extends LinearLayout {
       );
       binding.rightIcon.setBackground(icon);
       icon = DrawableUtils.createLayerDrawable(
-         ResourceUtils.getString(IconMapper.getIcon(1191).iconId),
+         ResourceUtils.getString(IconUtils.getIcon(1191).iconId),
          AppUtils.dpToPx(24.0F),
          ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
          AppUtils.dpToPx(36.0F),

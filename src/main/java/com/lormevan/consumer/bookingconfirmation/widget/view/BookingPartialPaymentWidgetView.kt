@@ -29,7 +29,7 @@ import unnamed.BookingConfirmationPresenter
 import unnamed.BookingPageView
 import unnamed.BookingPartialPaymentWidgetPlugin
 import unnamed.HtmlUtils
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.PartialPaymentWidgetBinding
 import unnamed.PaymentActionListener
 import unnamed.Resource2
@@ -184,7 +184,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                 val paymentModeData = list.firstOrNull { label -> label.category == "payment_mode" }
 
                 binding.displayAmountTitle.text = data?.title
-                binding.priceBreakupIcon.setIcon(IconMapper.getIcon(data?.titleIconCode.getPaymentModeIcon()))
+                binding.priceBreakupIcon.setIcon(IconUtils.getIcon(data?.titleIconCode.getPaymentModeIcon()))
                 binding.displayAmountSubtitle.text = HtmlUtils.fromHtml(data?.subtitle ?: "", 0)
 
                 offerData?.let { data ->
@@ -192,7 +192,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                     binding.offerTv.visibility = View.VISIBLE
                     binding.offerIcon.visibility = View.VISIBLE
                     binding.offerTv.text = data.title
-                    binding.offerIcon.setIcon(IconMapper.getIcon(data.subtitleIconCode.getPaymentModeIcon()))
+                    binding.offerIcon.setIcon(IconUtils.getIcon(data.subtitleIconCode.getPaymentModeIcon()))
                     offerCta = data.cta
                     // The bottom divider is only ever turned on here. It is hidden again only
                     // through updatePreferredPaymentVisibility.

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.lormevan.consumer.api.model.OyoIcon;
 
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -77,8 +77,8 @@ public class IconActionCta implements Parcelable {
     }
 
     public OyoIcon getIcon() {
-        // Maps the server-side code to an app icon via IconMapper.
-        return IconMapper.getIcon(this.iconCode);
+        // Maps the server-side code to an app icon via IconUtils.
+        return IconUtils.getIcon(this.iconCode);
     }
 
     /**

@@ -40,7 +40,7 @@ import unnamed.DrawableUtils;
 import unnamed.HomePageTracker;
 import unnamed.HeaderPresenter;
 import unnamed.HeaderView;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IdNamePair;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -104,7 +104,7 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
         loadImage(backgroundImage, R.drawable.ic_home_header_bg);
         loadImage(logoImage, R.drawable.ic_oyo_logo);
         navigationIcon.setColor(Color.WHITE);
-        navigationIcon.bindIcon(IconMapper.getIcon(1119));
+        navigationIcon.bindIcon(IconUtils.getIcon(1119));
         navigationMenu.setOnClickListener(this);
         speechIcon.setOnClickListener(this);
         searchBar.setOnClickListener(this);
@@ -126,7 +126,7 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
         } else {
             setSpeechIconVisible(false);
         }
-        speechIcon.setIcon(IconMapper.getIcon(iconCode));
+        speechIcon.setIcon(IconUtils.getIcon(iconCode));
     }
 
     @Override

@@ -30,7 +30,7 @@ import unnamed.DrawableUtils;
 import unnamed.HomeHeaderPresenterContract;
 import unnamed.HomeHeaderViewContract;
 import unnamed.HomePageTracker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IdNamePair;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
@@ -91,7 +91,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
         // MEASURED_STATE_MASK is 0xFF000000, which is opaque black; it is only borrowed here as a
         // colour value.
         this.navigationIcon.setColor(ViewCompat.MEASURED_STATE_MASK);
-        this.navigationIcon.bindIcon(IconMapper.getIcon(1119));
+        this.navigationIcon.bindIcon(IconUtils.getIcon(1119));
         // Only the menu button gets this as its listener. The logo branch in onClick fires only if
         // something else registers this view on the logo.
         this.navigationMenuButton.setOnClickListener(this);

@@ -33,7 +33,7 @@ import unnamed.HomeOfferHotelWidgetViewPlugin
 import unnamed.HotelOfferAdapter
 import unnamed.HotelSaasWidgetViewBinding
 import unnamed.HotelSelectionListener
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.IconTextViewModel
 import unnamed.ImageRequestBuilder
 import unnamed.MultipleOfferWidgetBinding
@@ -299,7 +299,7 @@ class MultipleOfferHotelWidgetView @JvmOverloads constructor(
             IconTextViewModel(
                 sponsored.label,
                 null,
-                ResourceUtils.getString(IconMapper.getIcon(sponsored.iconCode ?: 0).iconId),
+                ResourceUtils.getString(IconUtils.getIcon(sponsored.iconCode ?: 0).iconId),
                 null,
             )
         )

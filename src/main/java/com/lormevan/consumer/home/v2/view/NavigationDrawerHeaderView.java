@@ -21,7 +21,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils4;
 import unnamed.UserSession;
@@ -87,7 +87,7 @@ public class NavigationDrawerHeaderView extends ConstraintLayout implements
                 ResourceUtils.getColor(R.color.dark_red), 1, size);
         AppUtils2.setBackgroundCompat(userImage, border);
         LayerDrawable placeholder = DrawableUtils.createIconDrawable(
-                ResourceUtils.getString(IconMapper.getIcon(1031).iconId),
+                ResourceUtils.getString(IconUtils.getIcon(1031).iconId),
                 AppUtils2.dpToPx(26.0F),
                 ResourceUtils.getColor(R.color.white),
                 AppUtils2.dpToPx(48.0F),
@@ -153,7 +153,7 @@ public class NavigationDrawerHeaderView extends ConstraintLayout implements
                 ResourceUtils.getColor(R.color.background_flow), 1, size);
         AppUtils2.setBackgroundCompat(userImage, border);
         LayerDrawable placeholder = DrawableUtils.createIconDrawable(
-                ResourceUtils.getString(IconMapper.getIcon(1031).iconId),
+                ResourceUtils.getString(IconUtils.getIcon(1031).iconId),
                 AppUtils2.dpToPx(26.0F),
                 ResourceUtils.getColor(R.color.black),
                 AppUtils2.dpToPx(48.0F),

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.StringUtils4;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils2;
@@ -85,7 +85,7 @@ public class NavigationDrawerListItemView extends ConstraintLayout implements Vi
             iconView.setVisibility(GONE);
         } else if (config.getIconCode() != 0) {
             iconView.setIconNames(ResourceUtils.getString(
-                    IconMapper.getIcon(config.getIconCode()).iconId), null, null, null);
+                    IconUtils.getIcon(config.getIconCode()).iconId), null, null, null);
             imageView.setVisibility(GONE);
             iconView.setVisibility(VISIBLE);
         } else {

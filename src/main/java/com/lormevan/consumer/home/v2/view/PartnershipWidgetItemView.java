@@ -20,7 +20,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.AppUtils;
 import unnamed.DeepLinkRouter;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.PartnershipWidgetAdapter;
 import unnamed.ResourceUtils;
@@ -94,7 +94,7 @@ public class PartnershipWidgetItemView extends LinearLayout implements View.OnCl
         trackingSource = source;
         PartnershipWidgetContentListItem.PartnershipWidgetCTA cta = item.getCta();
         if (cta != null) {
-            OyoIcon icon = IconMapper.getIcon(cta.getIconCode());
+            OyoIcon icon = IconUtils.getIcon(cta.getIconCode());
             copyIcon.setIcon(icon);
             if (!StringUtils.isEmpty(cta.getText())) {
                 ctaText = cta.getText();

@@ -36,7 +36,7 @@ import unnamed.DividerDecoration;
 import unnamed.HotelSelectionListener;
 import unnamed.HotelWidgetAdapter;
 import unnamed.HotelWidgetPlugin;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IconTextViewModel;
 import unnamed.Logger2;
 import unnamed.ResourceUtils;
@@ -172,7 +172,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         sponsoredLabel.setVisibility(VISIBLE);
         // A null icon code falls back to icon 0. The See All button is hidden so the label takes
         // its place.
-        sponsoredLabel.setIconTextItem(new IconTextViewModel(sponsored.getLabel(), null, ResourceUtils.getIconString(IconMapper.getIcon(sponsored.getIconCode() == null ? 0 : sponsored.getIconCode()).iconId), null));
+        sponsoredLabel.setIconTextItem(new IconTextViewModel(sponsored.getLabel(), null, ResourceUtils.getIconString(IconUtils.getIcon(sponsored.getIconCode() == null ? 0 : sponsored.getIconCode()).iconId), null));
         sponsoredLabel.setColor(AppUtils2.parseColorOrDefault(sponsored.getLabelColor(), ResourceUtils.getColor(R.color.alpha_black)));
         // A missing label size defaults to 14.
         sponsoredLabel.setTextSize(sponsored.getLabelSize() != null ? sponsored.getLabelSize() : 14);

@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 import unnamed.ActionHandler
 import androidx.databinding.DataBindingUtil
 import unnamed.HomeAnalytics
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.ResourceUtils
 import unnamed.ShimmerDrawerItemCardViewBinding
 
@@ -58,7 +58,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
         layoutParams = FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.WRAP_CONTENT)
         binding.content.titleView.text = listItem?.title
         binding.content.subtitleView.text = listItem?.subtitle
-        binding.content.iconView.setIcon(IconMapper.getIcon(listItem?.iconCode))
+        binding.content.iconView.setIcon(IconUtils.getIcon(listItem?.iconCode))
         binding.content.root.setBackgroundColor(this.resources.getColor(R.color.red))
 
         // The listener captures this listItem; a later updateView replaces it.

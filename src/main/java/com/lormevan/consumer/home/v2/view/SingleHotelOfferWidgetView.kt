@@ -38,7 +38,7 @@ import unnamed.HomeOfferHotelWidgetViewPlugin
 import unnamed.HotelCardBinding
 import unnamed.HotelSelectionListener
 import unnamed.HotelShortlistManager
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.IconTextViewModel
 import unnamed.ImageRequestBuilder
 import unnamed.SingleHotelWidgetAdapter
@@ -159,7 +159,7 @@ class SingleHotelOfferWidgetView @JvmOverloads constructor(
             IconTextViewModel(
                 sponsored.label,
                 null,
-                ResourceUtils.getString(IconMapper.getIcon(sponsored.iconCode ?: 0).iconId),
+                ResourceUtils.getString(IconUtils.getIcon(sponsored.iconCode ?: 0).iconId),
                 null
             )
         )

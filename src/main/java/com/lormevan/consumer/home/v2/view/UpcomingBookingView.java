@@ -32,7 +32,7 @@ import unnamed.ColorUtils;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
 import unnamed.GuestPolicyAdapter;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.PaymentActionListener;
 import unnamed.ResourceUtils;
@@ -257,7 +257,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
 
                 // Icon and title are only set when present, leaving layout defaults otherwise.
                 if (cta.getIconCode() != null) {
-                    actionBinding.icon.setIcon(IconMapper.getIcon(cta.getIconCode()));
+                    actionBinding.icon.setIcon(IconUtils.getIcon(cta.getIconCode()));
                 }
 
                 if (!StringUtils.isNullOrBlank(cta.getTitle())) {
@@ -322,7 +322,7 @@ public class UpcomingBookingView extends OyoLinearLayout implements BookingInlin
             binding.labelView.setTextColor(textColor);
             binding.labelView.setText(DrawableUtils.buildIconText(
                     " " + labelInfo.getText(),
-                    ResourceUtils.getDrawable(IconMapper
+                    ResourceUtils.getDrawable(IconUtils
                             .getIcon(labelInfo.getIconCode()).iconId),
                     textColor, AppUtils2.dpToPx(20), AppUtils2.dpToPx(4)));
         } else {

@@ -31,7 +31,7 @@ import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import kotlin.jvm.functions.Function0;
 import unnamed.GuestPolicyAdapter;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
@@ -154,7 +154,7 @@ public final class UpcomingSavedBookingView extends LinearLayout implements Book
 
                 Integer iconCode = cta.getIconCode();
                 if (iconCode != null) {
-                    actionBinding.icon.setIcon(IconMapper.getIcon(iconCode));
+                    actionBinding.icon.setIcon(IconUtils.getIcon(iconCode));
                 }
 
                 // Blank titles become null and leave the layout default text.

@@ -20,7 +20,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
 import unnamed.BindableView;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.WalletCardAdapter;
 import unnamed.WalletsFetcher;
 import unnamed.WalletsPresenterContract;
@@ -74,7 +74,7 @@ public class WalletsContainer extends OyoLinearLayout implements
         footerText = v.findViewById(R.id.footer_text);
         SimpleIconView footerIcon = v.findViewById(R.id.footer_icon);
 
-        footerIcon.setIcon(IconMapper.getIcon(1105));
+        footerIcon.setIcon(IconUtils.getIcon(1105));
         footer.setOnClickListener(this);
 
         int width = AppUtils.dpToPx(250.0f);

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
 import unnamed.HomePageTracker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ItemClickListener;
 import unnamed.ResourceUtils;
@@ -87,8 +87,8 @@ public class WalletsDrawerListItemView extends ConstraintLayout implements View.
             iconImage.setVisibility(VISIBLE);
             icon.setVisibility(GONE);
         } else if (itemConfig.getIconCode() != 0) {
-            // An icon code of 0 means no icon; any other code is resolved through IconMapper.
-            icon.setIconNames(ResourceUtils.getString(IconMapper.getIcon(itemConfig.getIconCode()).iconId), null, null, null);
+            // An icon code of 0 means no icon; any other code is resolved through IconUtils.
+            icon.setIconNames(ResourceUtils.getString(IconUtils.getIcon(itemConfig.getIconCode()).iconId), null, null, null);
 
             iconImage.setVisibility(GONE);
             icon.setVisibility(VISIBLE);

@@ -125,7 +125,7 @@ public final class HotelMrcItemAmenityView extends LinearLayout {
     private void onActionClicked(final String url, final View view) {
         if (actionHandler != null) {
             // Without an actionHandler the click is ignored.
-            actionHandler.onCtaClicked(position, url, getContext());
+            actionHandler.onUrlOpen(position, url, getContext());
         }
     }
 

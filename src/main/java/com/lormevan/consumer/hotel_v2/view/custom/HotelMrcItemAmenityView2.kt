@@ -90,7 +90,7 @@ class HotelMrcItemAmenityView2 @JvmOverloads constructor(
         binding.ctaText.setOnClickListener {
             clickListener?.let {
                 // Unwrap the context unless it is already an activity
-                it.onLinkClick(position, actionUrl,
+                it.onUrlOpen(position, actionUrl,
                         if (context !is Activity && context is ContextWrapper) (context as ContextWrapper).baseContext else context)
             }
         }

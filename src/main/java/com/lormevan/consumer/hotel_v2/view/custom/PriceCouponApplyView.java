@@ -15,7 +15,7 @@ import androidx.annotation.Nullable;
 
 import unnamed.BooleanUtils;
 import unnamed.BooleanUtilsKt;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
@@ -123,7 +123,7 @@ public final class PriceCouponApplyView extends FrameLayout {
     public void setIcons(@Nullable Integer leftIcon, @Nullable String iconColor, @Nullable Integer rightIcon) {
         ViewPriceCouponApplyBinding viewPriceCouponApplyBinding = getViewPriceCouponApplyBinding();
         if (leftIcon != null) {
-            viewPriceCouponApplyBinding.leftIconView.setCompoundIcons(ResourceUtils.getDrawable(IconMapper.getIcon(leftIcon).iconId), null, null, null);
+            viewPriceCouponApplyBinding.leftIconView.setCompoundIcons(ResourceUtils.getDrawable(IconUtils.getIcon(leftIcon).iconId), null, null, null);
             // Empty colors are skipped. Color.parseColor throws IllegalArgumentException for
             // strings it cannot parse.
             if (iconColor != null && ((iconColor.length() > 0 ? 1 : 0) == 1))
@@ -134,7 +134,7 @@ public final class PriceCouponApplyView extends FrameLayout {
         // Handled after the left icon. When both are given, the right icon shows and the left one
         // is hidden.
         if (rightIcon != null) {
-            viewPriceCouponApplyBinding.rightIconView.setImageResource(IconMapper.getIcon(rightIcon).iconId);
+            viewPriceCouponApplyBinding.rightIconView.setImageResource(IconUtils.getIcon(rightIcon).iconId);
             viewPriceCouponApplyBinding.rightIconView.setVisibility(VISIBLE);
             viewPriceCouponApplyBinding.leftIconView.setVisibility(GONE);
         } else viewPriceCouponApplyBinding.rightIconView.setVisibility(GONE);

@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextReplaceUtils;
 import unnamed.UiUtils;
@@ -72,9 +72,9 @@ public final class RatingDetailV2View extends LinearLayout {
         WidgetBinding widgetBinding = (WidgetBinding) viewDataBinding;
         this.binding = widgetBinding;
         // Typefaces are set once here, not in setData, since they do not depend on the data.
-        widgetBinding.ratingTagTv.setTypeface(FontHolder.boldTypeface);
-        binding.ratingCountTv.setTypeface(FontHolder.regularTypeface);
-        binding.ratingViewLarge.setTypeface(FontHolder.boldTypeface);
+        widgetBinding.ratingTagTv.setTypeface(FontManager.boldTypeface);
+        binding.ratingCountTv.setTypeface(FontManager.regularTypeface);
+        binding.ratingViewLarge.setTypeface(FontManager.boldTypeface);
     }
 
     public final void setData(RatingsV2DataObject ratingsData) {

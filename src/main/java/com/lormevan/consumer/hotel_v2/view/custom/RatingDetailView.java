@@ -29,7 +29,7 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingDetailCardViewBinding;
 import unnamed.UiUtils;
@@ -73,12 +73,12 @@ public final class RatingDetailView extends LinearLayout {
         this.binding = ratingDetailCardViewBinding;
         TextView textView = ratingDetailCardViewBinding.tagText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.ratingTagTv");
-        textView.setTypeface(FontHolder.boldTypeface);
+        textView.setTypeface(FontManager.boldTypeface);
         TextView textView2 = this.binding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
-        textView2.setTypeface(FontHolder.regularTypeface);
+        textView2.setTypeface(FontManager.regularTypeface);
         // The verified label is an OyoTextView, so it gets its default typeface through its own
-        // method rather than from FontHolder.
+        // method rather than from FontManager.
         this.binding.verifiedText.applyDefaultTypeface();
     }
 

@@ -22,7 +22,7 @@ import com.lormevan.consumer.R;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingViewBinding;
 import unnamed.ResourceUtils;
@@ -77,7 +77,7 @@ public final class RatingView extends LinearLayout {
     public final void applyStyle(boolean isLarge, String bgColor) {
         RatingViewBinding ratingViewBinding = this.binding;
         if (ratingViewBinding != null) {
-            ratingViewBinding.ratingText.setTypeface(FontHolder.boldTypeface);
+            ratingViewBinding.ratingText.setTypeface(FontManager.boldTypeface);
             // The corner radius follows size: 4dp for the large badge and 2dp for the small one,
             // converted to pixels.
             int radius = isLarge ? UiUtils.dpToPx(4.0f) : UiUtils.dpToPx(2.0f);

@@ -20,7 +20,7 @@ import unnamed.StringUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.DrawableUtils;
 import unnamed.LocaleHelper;
 import unnamed.ViewHelper;
@@ -127,7 +127,7 @@ public final class SmartIconView extends OyoFrameLayout {
         // -1 means no icon; the mapped icon is drawn as a glyph when isIcon is true, otherwise as
         // a drawable resource.
         if (ic != null && ic != -1) {
-            OyoIcon icon = IconMapper.getIcon(ic.intValue());
+            OyoIcon icon = IconUtils.getIcon(ic.intValue());
             if (Intrinsics.areEqual(icon.isIcon, true)) {
                 // A zero rtlIconId means there is no mirrored glyph, so the plain iconId is used
                 // even in RTL.

@@ -26,7 +26,7 @@ import com.lormevan.consumer.hotel_v2.model.rating_review.SortOption
 import com.lormevan.consumer.hotel_v2.presenter.RatingReviewDetailPresenter
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.BackgroundExecutor
-import unnamed.FontHolder
+import unnamed.FontManager
 import unnamed.HotelNavigator
 import unnamed.IRatingReviewDetailPresenter
 import unnamed.RatingReviewDetailActivityBinding
@@ -225,7 +225,7 @@ class RatingReviewDetailActivity : BaseActivity(), RatingReviewDetailView, SortO
             tab.setCustomView(R.layout.item_tablayout_rewards)
             val text =
                 tab.customView!!.findViewById<View>(android.R.id.text1) as OyoTextView?
-            text!!.typeface = FontHolder.tabTypeface
+            text!!.typeface = FontManager.semiBoldTypeface
             text.setTextColor(
                 ContextCompat.getColorStateList(
                     this,

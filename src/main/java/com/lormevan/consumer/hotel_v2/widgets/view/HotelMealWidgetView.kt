@@ -16,7 +16,7 @@ import unnamed.BooleanUtils
 import unnamed.DrawableUtils
 import unnamed.HotelMealWidgetBinding
 import unnamed.HotelMealWidgetViewPlugin
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.ItemDividerDecoration
 import unnamed.MealAdapter
 import unnamed.MealDetailsDialog
@@ -108,7 +108,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
 
                 it.iconCode?.let {
                     // toInt throws NumberFormatException when the icon code is not numeric.
-                    binding.urgencyIcon.setImageDrawable(ResourceUtils.getDrawable(context, IconMapper.getIcon(it.toInt()).iconId))
+                    binding.urgencyIcon.setImageDrawable(ResourceUtils.getDrawable(context, IconUtils.getIcon(it.toInt()).iconId))
                 }
             }
         }

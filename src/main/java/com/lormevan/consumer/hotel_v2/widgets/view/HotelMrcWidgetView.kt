@@ -70,22 +70,22 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
      * bind are dropped.
      */
     private val callbacks = object : HotelMrcListener {
-        override fun onMrcCtaClick(position: Int, index: Int, extra: RequestUrlBody?) {
+        override fun onRequestAction(position: Int, index: Int, extra: RequestUrlBody?) {
             plugin?.onMrcCtaClick(position, index, extra)
         }
 
-        override fun onShowMoreClick(extra: RequestUrlBody?, view: Context) {
+        override fun onRequestOpen(extra: RequestUrlBody?, view: Context) {
             plugin?.onShowMoreClick(extra, view)
         }
 
-        override fun onWidgetBound() {
+        override fun notifyAction() {
         }
 
-        override fun onUrlClick(position: Int, url: String, view: Context) {
+        override fun onUrlOpen(position: Int, url: String, view: Context) {
             plugin?.onUrlClick(position, url, view)
         }
 
-        override fun onMediaClick(
+        override fun onUrlClick(
             mrcIndex: Int,
             url: String
         ) {
@@ -102,7 +102,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             plugin?.onMediaClick(mrcIndex, url)
         }
 
-        override fun onBookNowClick(
+        override fun onCtaClick(
             listIndex: Int,
             rowIndex: Int,
             widgetType: Int,
@@ -122,7 +122,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             bookingClickListener?.onBookingBtnClick(widgetType, cta, storePageUrl, popUpUrl)
         }
 
-        override fun onRequestCtaClick(index: Int, request: RequestUrlBody?) {
+        override fun onRequestClick(index: Int, request: RequestUrlBody?) {
             plugin?.onRequestCtaClick(index, request)
         }
 

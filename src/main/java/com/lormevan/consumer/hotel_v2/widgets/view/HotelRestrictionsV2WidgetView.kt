@@ -41,7 +41,7 @@ import com.lormevan.consumer.hotel_v2.view.custom.RestrictionBulletView
 import unnamed.AppUtils
 import unnamed.BackgroundExecutor
 import unnamed.DrawableTextSpan
-import unnamed.FontHolder
+import unnamed.FontManager
 import unnamed.HotelRestrictionsV2Plugin
 import unnamed.OyoWidgetCallback
 import unnamed.PoliciesContainerViewBinding
@@ -203,7 +203,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     override fun onConfigReady(config: HotelRestrictionsV2Config?) {
         config?.data?.apply {
             run {
-                FontHolder.applyFont(viewHotelRestrictionV2WidgetBinding.headerView)
+                FontManager.applyTypeface(viewHotelRestrictionV2WidgetBinding.headerView)
                 // The cast is nullable, so a config with no plugin leaves widgetPlugin null and
                 // all plugin calls are skipped.
                 widgetPlugin = config.widgetPlugin as HotelRestrictionsV2Plugin?

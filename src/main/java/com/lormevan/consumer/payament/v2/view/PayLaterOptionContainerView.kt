@@ -18,7 +18,7 @@ import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig
 import com.lormevan.consumer.payament.v2.models.PayLaterWidgetConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 import unnamed.BackHandler
-import unnamed.FontHolder
+import unnamed.FontManager
 import unnamed.LifecycleListener2
 import unnamed.PayLaterActionSender
 import unnamed.PayLaterOptionBinding
@@ -90,8 +90,8 @@ class PayLaterOptionContainerView(
         layoutParams = LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         requestLayout()
         getBinding().apply {
-            title.typeface = FontHolder.titleTypeface
-            footerInfo.typeface = FontHolder.footerTypeface
+            title.typeface = FontManager.semiBoldTypeface
+            footerInfo.typeface = FontManager.regularTypeface
         }
 
         selectionLiveData.observe(this, object : Observer<Int> {

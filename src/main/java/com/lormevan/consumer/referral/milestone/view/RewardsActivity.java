@@ -31,7 +31,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ReferralRewardsPresenter2;
 import unnamed.ResourceUtils;
@@ -222,7 +222,7 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
             // TabLayout writes the tab title into the custom view's android.R.id.text1, so this is
             // the title text being styled.
             OyoTextView text = tab.getCustomView().findViewById(android.R.id.text1);
-            text.setTypeface(FontHolder.primaryTypeface);
+            text.setTypeface(FontManager.regularTypeface);
             text.setTextColor(ContextCompat.getColorStateList(this, R.color.bg_selector_white_with_black54));
         }
     }

@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.ActionGuard;
 import unnamed.DateRoomSelectionData;
 import unnamed.HeaderIconState;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 
 /**
@@ -160,8 +160,8 @@ public class SearchResultsHeader extends LinearLayout {
         if (showSpeechIcon) {
             this.speechSeparator.setVisibility(0);
             this.speechIcon.setVisibility(0);
-            // The icon resource is chosen by search type through IconMapper.
-            this.speechIcon.setIcon(ResourceUtils.getString(getContext(), IconMapper.getIcon(searchType).iconId));
+            // The icon resource is chosen by search type through IconUtils.
+            this.speechIcon.setIcon(ResourceUtils.getString(getContext(), IconUtils.getIcon(searchType).iconId));
             this.speechIcon.setOnClickListener(this.clickListener);
             return;
         }

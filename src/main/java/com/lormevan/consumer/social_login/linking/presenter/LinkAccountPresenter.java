@@ -210,13 +210,13 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
             }
 
             @Override
-            public void onResultWithToken(boolean isFrom, boolean success, String verificationToken) {
+            public void onResultWithMessage(boolean isFrom, boolean success, String verificationToken) {
                 // Passes isFrom rather than success to the handler. The token is dropped.
                 onResult(isFrom);
             }
 
             @Override
-            public void onResultWithDialogCallback(boolean ignore, boolean success, StatusListener resultCallbackForDialog) {
+            public void onResultWithCallback(boolean ignore, boolean success, StatusListener resultCallbackForDialog) {
                 Intrinsics.checkNotNullParameter(resultCallbackForDialog, "resultCallbackForDialog");
 
                 // Later verification status and errors go to this dialog listener instead of the

@@ -489,7 +489,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
             }
             String fieldType = disabledField != null ? disabledField.getType() : null;
 
-            LinkAccountType accountType = LinkAccountType.Companion.c(fieldType);
+            LinkAccountType accountType = LinkAccountType.Companion.fromType(fieldType);
             if (accountType != null) {
                 switch (accountType) {
                     case EMAIL_TYPE:

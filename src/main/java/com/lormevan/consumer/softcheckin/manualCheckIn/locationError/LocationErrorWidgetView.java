@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.LocationErrorWidgetPlugin;
 import unnamed.ManualCheckinLocationErrorBinding;
 import unnamed.ResourceUtils;
@@ -89,7 +89,7 @@ public final class LocationErrorWidgetView extends OyoConstraintLayout implement
         ));
 
         // A missing icon code is treated as 0 before lookup.
-        OyoIcon icon = IconMapper.getIcon(
+        OyoIcon icon = IconUtils.getIcon(
                 BooleanUtils.toIntOrZero(data.getData() == null ? null : data.getData().getIconCode())
         );
 

@@ -66,7 +66,7 @@ public class ShortListIconView extends SimpleIconView implements ShortlistView, 
         // Registered users whose host can run post-login work go through runAfterLogin. Everyone
         // else toggles directly.
         if (UserSession.getInstance().isRegistered() && context instanceof LoginHost) {
-            ((LoginHost) context).runAfterLogin(this::notifyPresenterClick);
+            ((LoginHost) context).requestLogin(this::notifyPresenterClick);
         } else {
             // The presenter must be set before the first click; it is not null-checked.
             presenter.toggle();

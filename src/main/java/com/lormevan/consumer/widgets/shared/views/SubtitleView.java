@@ -18,7 +18,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import kotlin.Lazy;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.LazyKt;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils2;
@@ -78,7 +78,7 @@ public final class SubtitleView extends OyoLinearLayout {
             getBinding().subtitleText.setVisibility(8);
         }
         if (subtitleItem.getIconCode() != null) {
-            OyoIcon icon = IconMapper.getIcon(subtitleItem.getIconCode());
+            OyoIcon icon = IconUtils.getIcon(subtitleItem.getIconCode());
             Intrinsics.checkNotNullExpressionValue(icon, "getIcon(subtitle.iconCode)");
             // Codes above 2000 are shown as an image, lower ones in the icon view
             if (subtitleItem.getIconCode().intValue() > 2000) {

@@ -26,7 +26,7 @@ import unnamed.ReviewImageClickListener;
 import unnamed.ViewExtensionsKt;
 import unnamed.StringUtils3;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ReviewImageAdapter;
 import unnamed.ReviewItemBinding2;
 import androidx.databinding.DataBindingUtil;
@@ -159,7 +159,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 titleIconBinding = null;
             }
-            titleIconBinding.iconText.setIcons(IconMapper.getIcon(reviewData.getTitleIcon()), null, null, null);
+            titleIconBinding.iconText.setIcons(IconUtils.getIcon(reviewData.getTitleIcon()), null, null, null);
             ReviewItemBinding2 titleTextBinding = this.binding;
             if (titleTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");

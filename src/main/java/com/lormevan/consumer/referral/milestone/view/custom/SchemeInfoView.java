@@ -21,7 +21,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.DrawableUtils;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -70,7 +70,7 @@ public class SchemeInfoView extends OyoLinearLayout {
         amountView = findViewById(R.id.tv_amount);
         textView = findViewById(R.id.tv_text);
         iconView = findViewById(R.id.uiv_icon);
-        this.amountView.setTypeface(FontHolder.REGULAR);
+        this.amountView.setTypeface(FontManager.regularTypeface);
     }
 
     public void setData(ReferralSchemeInfo data) {

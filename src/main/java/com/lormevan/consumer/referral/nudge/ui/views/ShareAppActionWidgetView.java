@@ -23,7 +23,7 @@ import unnamed.CollectionUtils3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.IconFrameBinding;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ItemLayoutBinding2;
@@ -131,7 +131,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
         itemLayoutBinding.image.setVisibility(GONE);
         // Fallback when there is no link: the image view is hidden and iconId is parsed to an int
         // to look up a font icon. That icon is drawn only if it is a real icon with a non-zero id.
-        OyoIcon icon = IconMapper.getIcon(StringUtils4.parseToInt(appConfig.getIconId()));
+        OyoIcon icon = IconUtils.getIcon(StringUtils4.parseToInt(appConfig.getIconId()));
         Intrinsics.checkNotNullExpressionValue(icon, "getIcon(StringUtil.parseToInt(app.iconId))");
         if (icon.isIcon && icon.iconId != 0)
         {

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ResourceUtils;
 
 /**
@@ -53,7 +53,7 @@ public final class ContactView extends OyoLinearLayout {
             if (listener != null) listener.onContactClick(this.contact);
         });
         // Icon 1031 is shown only when the contact has no initials; see updateAvatar.
-        icon.setIcon(IconMapper.getIcon(1031));
+        icon.setIcon(IconUtils.getIcon(1031));
         icon.setIconSize(ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_xx_small));
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
     }

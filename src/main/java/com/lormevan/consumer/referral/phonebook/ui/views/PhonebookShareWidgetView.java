@@ -30,7 +30,7 @@ import unnamed.ContactsAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.FontManager;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.InviteMessageBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -219,7 +219,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
     public final void setupSearchBar(SearchBarData searchBarData) {
         this.binding.rootLayout.setVisibility(VISIBLE);
         this.binding.editText.setHint(BooleanUtils.stringOrDefault(searchBarData == null ? null : searchBarData.getHint(), ResourceUtils.getString(R.string.search)));
-        this.binding.iconView.setIcon(IconMapper.getIcon(BooleanUtils.intOrZero(searchBarData != null ? searchBarData.getIconCode() : null)));
+        this.binding.iconView.setIcon(IconUtils.getIcon(BooleanUtils.intOrZero(searchBarData != null ? searchBarData.getIconCode() : null)));
         // The mode is fixed by paginationEnabled at setup time: without pagination the field is
         // not editable and a tap sends event 4; with pagination typing filters the adapter
         // locally.

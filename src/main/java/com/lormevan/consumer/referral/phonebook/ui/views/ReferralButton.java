@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringUtils4;
 import unnamed.AppUtils2;
@@ -86,7 +86,7 @@ public final class ReferralButton extends OyoLinearLayout {
         // with a non-zero id; otherwise the icon view's visibility is left untouched.
         if (iconLink == null || iconLink.length() == 0) {
             iconImage.setVisibility(GONE);
-            OyoIcon icon = IconMapper.getIcon(StringUtils4.parseToInt(appData.getIconId()));
+            OyoIcon icon = IconUtils.getIcon(StringUtils4.parseToInt(appData.getIconId()));
             Intrinsics.checkNotNullExpressionValue(icon, "getIcon(StringUtil.parseToInt(appData?.iconId))");
             if (icon.isIcon && icon.iconId != 0) {
                 this.icon.setVisibility(VISIBLE);

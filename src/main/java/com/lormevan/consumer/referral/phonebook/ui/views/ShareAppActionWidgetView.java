@@ -28,7 +28,7 @@ import unnamed.EventBus3;
 import unnamed.EventCallback;
 import unnamed.FontManager;
 import unnamed.IconFrameBinding;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.InviteMessageBuilder;
 import unnamed.ItemLayoutBinding2;
@@ -139,7 +139,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
          } else {
             // Without an icon link, fall back to a font icon looked up by id.
             button.image.setVisibility(8);
-            OyoIcon icon = IconMapper.getIcon(StringUtil.parseToInt(app.getIconId()));
+            OyoIcon icon = IconUtils.getIcon(StringUtil.parseToInt(app.getIconId()));
             // An id that maps to no font icon leaves the text without an icon.
             if (icon.isIcon && icon.iconId != 0) {
                IconTextView iconText = button.iconText;

@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.ui.view.IconView;
 
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 
 public class CityLocalityItemView extends LinearLayout {
     public TextView titleView;
@@ -34,7 +34,7 @@ public class CityLocalityItemView extends LinearLayout {
         iconView = findViewById(R.id.search_item_icon_right);
         // The right icon is set once here; bindItem only shows or hides it, and setIconRight
         // replaces it.
-        iconView.setIcon(IconMapper.getIcon(1006));
+        iconView.setIcon(IconUtils.getIcon(1006));
     }
 
     /**

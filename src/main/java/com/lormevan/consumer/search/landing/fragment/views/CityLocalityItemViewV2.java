@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 
 public final class CityLocalityItemViewV2 extends LinearLayout {
     public TextView titleView;
@@ -47,7 +47,7 @@ public final class CityLocalityItemViewV2 extends LinearLayout {
         // Null checks let this view work with a search_list_item_v3 that lacks either id; the
         // missing part is then skipped in bindItem too.
         if (iconView != null) {
-            iconView.setIcon(IconMapper.getIcon(1006));
+            iconView.setIcon(IconUtils.getIcon(1006));
         }
     }
 

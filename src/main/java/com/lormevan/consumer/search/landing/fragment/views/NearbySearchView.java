@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
@@ -76,6 +76,6 @@ public final class NearbySearchView extends OyoLinearLayout {
         Intrinsics.checkNotNull(iconCode);
         // Only the third icon slot is filled; the other slots are cleared with null.
         nearbyContainer.setIconNames(null, null,
-                ResourceUtils.getIconString(context, IconMapper.getIcon(iconCode).iconId), null);
+                ResourceUtils.getIconString(context, IconUtils.getIcon(iconCode).iconId), null);
     }
 }

@@ -25,7 +25,7 @@ import unnamed.AnimatorUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.DateRoomPairModel;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.LandingHeaderContract;
 import unnamed.LandingHeaderListener;
 import androidx.lifecycle.LifecycleOwner;
@@ -110,7 +110,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
             speechIconView.setVisibility(VISIBLE);
             speechIconView
                     .setIcon(ResourceUtils.getIconString(getContext(),
-                            IconMapper.getIcon(speechCta.getVoiceIconCode()).iconId));
+                            IconUtils.getIcon(speechCta.getVoiceIconCode()).iconId));
         } else {
             speechSeparator.setVisibility(GONE);
             speechIconView.setVisibility(GONE);

@@ -22,7 +22,7 @@ import unnamed.AppUtils2;
 import unnamed.BaseViewBinding;
 import unnamed.BooleanUtils;
 import unnamed.BindableView;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.Refreshable5;
 import unnamed.ResourceUtils;
@@ -81,7 +81,7 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
         if (ctaData == null) {
         } else {
             setIconVisible(simpleIconView, true);
-            simpleIconView.setIcon(IconMapper.getIcon(BooleanUtils.intOrDefault(ctaData.getIconCode(), i)));
+            simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.intOrDefault(ctaData.getIconCode(), i)));
             simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(ctaData.getIconColor(), ResourceUtils.getColor(R.color.black)));
             simpleIconView.setOnClickListener(view -> {
                 SearchPage1AutocompleteSearchView.onCtaClicked(SearchPage1AutocompleteSearchView.this, ctaData, view);

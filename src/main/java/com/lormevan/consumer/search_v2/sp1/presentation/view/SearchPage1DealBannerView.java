@@ -25,7 +25,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
@@ -222,7 +222,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
 
             OyoSmartIconImageView oyoSmartIconImageView = this.binding.logoIcon;
             // The fallback icon code is used when the CTA gives none.
-            oyoSmartIconImageView.bindIcon(IconMapper.getIcon(BooleanUtils.intOrDefault(searchPage1DealBannerCta.getIconCode(), 2065)));
+            oyoSmartIconImageView.bindIcon(IconUtils.getIcon(BooleanUtils.intOrDefault(searchPage1DealBannerCta.getIconCode(), 2065)));
             oyoSmartIconImageView.setColor(AppUtils2.parseColorOrDefault(searchPage1DealBannerCta.getIconColor(), ResourceUtils.getColor(R.color.black)));
 
             final OyoTextView oyoTextView = this.binding.titleText;
@@ -271,7 +271,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         if (searchPage1DealBannerCta == null) {
         } else {
             ViewExtensionsKt.setVisible(simpleIconView, true);
-            simpleIconView.setIcon(IconMapper.getIcon(BooleanUtils.intOrDefault(searchPage1DealBannerCta.getIconCode(), 1099)));
+            simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.intOrDefault(searchPage1DealBannerCta.getIconCode(), 1099)));
             simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(searchPage1DealBannerCta.getIconColor(), ResourceUtils.getColor(R.color.dark_gray)));
             simpleIconView.setOnClickListener(view -> SearchPage1DealBannerView.onIconClicked(this, searchPage1DealBannerCta, view));
 
@@ -288,7 +288,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         if (searchPage1DealBannerCta == null) {
         } else {
             ViewExtensionsKt.setVisible(simpleIconView, true);
-            simpleIconView.setIcon(IconMapper.getIcon(BooleanUtils.intOrDefault(searchPage1DealBannerCta.getIconCode(), 1180)));
+            simpleIconView.setIcon(IconUtils.getIcon(BooleanUtils.intOrDefault(searchPage1DealBannerCta.getIconCode(), 1180)));
             simpleIconView.setIconColor(AppUtils2.parseColorOrDefault(searchPage1DealBannerCta.getIconColor(), ResourceUtils.getColor(R.color.dark_gray)));
             simpleIconView.setOnClickListener(view -> SearchPage1DealBannerView.onTicketClicked(this, searchPage1DealBannerCta, view));
 

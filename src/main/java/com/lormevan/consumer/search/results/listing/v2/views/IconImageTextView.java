@@ -31,7 +31,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IconTextViewModel;
 import unnamed.ResourceUtils;
 import unnamed.SheetDrawable;
@@ -199,7 +199,7 @@ public final class IconImageTextView extends OyoLinearLayout {
             unit = null;
         } else {
             ViewExtensionsKt.setVisible(this, true);
-            setIconTextItem(new IconTextViewModel(label, IconMapper.getIcon(iconCode), null, null, 12, null));
+            setIconTextItem(new IconTextViewModel(label, IconUtils.getIcon(iconCode), null, null, 12, null));
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
@@ -258,7 +258,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         // Unparseable or missing colors fall back to black text, and to white background, icon and
         // border.
         setTextColor(AppUtils2.parseColorOrDefault(hotelTag == null ? null : hotelTag.getTextColor(), -16777216));
-        setIconTextItem(new IconTextViewModel(hotelTag == null ? null : hotelTag.getLabel(), IconMapper.getIcon(BooleanUtils.toIntOrZero(hotelTag == null ? null : hotelTag.getBadgeIcon())), null, null, 12, null));
+        setIconTextItem(new IconTextViewModel(hotelTag == null ? null : hotelTag.getLabel(), IconUtils.getIcon(BooleanUtils.toIntOrZero(hotelTag == null ? null : hotelTag.getBadgeIcon())), null, null, 12, null));
         setDecorationParams(true, AppUtils2.parseColorOrDefault(hotelTag == null ? null : hotelTag.getBgColor(), -1), borderWidth);
         setSheetRadius(ResourceUtils.getDimension(R.dimen.corner_radius));
         // Runs after setIconTextItem, so the tint goes to whichever of image or icon was just made

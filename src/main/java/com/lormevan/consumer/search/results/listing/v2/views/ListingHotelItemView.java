@@ -503,7 +503,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
         ViewGroup viewGroup = this.binding.distanceView;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
-        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
+        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
         if (bannerGroup.getVisibility() == 0) {
@@ -511,14 +511,14 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
             String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
-            arrayList.add(new FilterOption2.Option(this.binding.hotelBanner, string, string2));
+            arrayList.add(new FilterOption2.Item(this.binding.hotelBanner, string, string2));
         }
         if (viewGroup.getVisibility() == 0) {
             String string = ResourceUtils.getString(R.string.map);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map)");
             String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
-            arrayList.add(new FilterOption2.Option(viewGroup, string, string3));
+            arrayList.add(new FilterOption2.Item(viewGroup, string, string3));
         }
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
         filterOption2.show();
@@ -536,8 +536,8 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
         String string2 = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
-        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
-        arrayList.add(new FilterOption2.Option(view, string, string2));
+        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
+        arrayList.add(new FilterOption2.Item(view, string, string2));
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;

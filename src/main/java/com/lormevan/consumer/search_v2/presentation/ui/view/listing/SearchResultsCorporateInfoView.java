@@ -27,7 +27,7 @@ import java.util.ArrayList;
 
 import unnamed.ExtensionsKt;
 import unnamed.GuideTipManager;
-import unnamed.LogEvent;
+import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
@@ -202,7 +202,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
                 SearchResultsCorporateInfoConfig searchResultsCorporateInfoConfig = this.config;
                 // Read from a view tag. It is null if that tag was never set on this view.
                 Integer num = (Integer) getTag(R.id.list_item_position);
-                LogEvent.EventType eventType = LogEvent.EventType.CORPORATE_INFO_VIEWED;
+                FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.CORPORATE_INFO_VIEWED;
                 SearchResultsCorporateInfoConfig uiConfig = this.config;
                 if (uiConfig != null) {
                     SearchResultsCorporateData data2 = uiConfig.getData();
@@ -210,12 +210,12 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
                         // The logged flag is the data's isFilterApplied value as-is. It is null
                         // when the config has no data, which takes the second publish path.
                         bool = data2.isFilterApplied();
-                        searchEventHub.publish(9, new LogEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
+                        searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
                         return;
                     }
                 }
                 bool = null;
-                searchEventHub.publish(9, new LogEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
+                searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
                 return;
             }
         }

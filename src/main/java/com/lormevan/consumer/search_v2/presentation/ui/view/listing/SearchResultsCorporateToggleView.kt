@@ -16,7 +16,7 @@ import unnamed.BindableView
 import unnamed.Cancellable
 import unnamed.CorporateToggleEvent
 import unnamed.FilterAnalyticsEvent
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.LabelInfo
 import unnamed.ResourceUtils
 import unnamed.SearchEventBus
@@ -64,7 +64,7 @@ class SearchResultsCorporateToggleView @JvmOverloads constructor(
         visibility = VISIBLE
 
         dc.label.setText(model.title ?: "")
-        dc.icon.setIcon(IconMapper.getIcon(model.iconCode ?: 1202))
+        dc.icon.setIcon(IconUtils.getIcon(model.iconCode ?: 1202))
 
         val os = dc.toggle
         // Clearing and re-setting the listeners before setting isChecked keeps the programmatic

@@ -26,7 +26,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.AppUtils2;
 import unnamed.IconCodeMapper;
 import unnamed.KeyValueEvent;
-import unnamed.LogEvent;
+import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
@@ -121,9 +121,9 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                         if (callback2 != null) {
                             SearchResultsCoupleModeConfig uiConfig = config;
                             Integer num = (Integer) SearchResultsCoupleModeView.this.getTag(R.id.list_item_position);
-                            LogEvent.EventType eventType = LogEvent.EventType.COUPLE_FILTER_CLICK;
+                            FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.COUPLE_FILTER_CLICK;
                             Boolean bool = Boolean.valueOf(z);
-                            LogEvent logEvent = new LogEvent(uiConfig, num, eventType, bool, null, null, 48, null);
+                            FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(uiConfig, num, eventType, bool, null, null, 48, null);
                             callback2.publish(9, logEvent);
                         }
                     }
@@ -133,8 +133,8 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                 if (searchEventHub != null) {
                     SearchResultsCoupleModeConfig searchResultsCoupleModeConfig = config;
                     Integer num = (Integer) getTag(R.id.list_item_position);
-                    LogEvent.EventType eventType = LogEvent.EventType.COUPLE_FRIENDLY_VIEWED;
-                    LogEvent logEvent = new LogEvent(searchResultsCoupleModeConfig, num, eventType, null, null, null, 56, null);
+                    FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.COUPLE_FRIENDLY_VIEWED;
+                    FilterAnalyticsEvent logEvent = new FilterAnalyticsEvent(searchResultsCoupleModeConfig, num, eventType, null, null, null, 56, null);
                     searchEventHub.publish(9, logEvent);
                 }
             }

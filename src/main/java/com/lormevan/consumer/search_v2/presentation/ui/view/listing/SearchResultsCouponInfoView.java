@@ -31,7 +31,7 @@ import unnamed.CouponInfoEvent;
 import unnamed.CtaEvent;
 import unnamed.ExtensionsKt;
 import unnamed.IconCodeMapper;
-import unnamed.LogEvent;
+import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
@@ -174,7 +174,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
                         }
                         SearchEventHub callback2 = SearchResultsCouponInfoView.this.getCallback();
                         if (callback2 != null) {
-                            callback2.publish(9, new LogEvent(config, SearchResultsCouponInfoView.this.getPosition(), LogEvent.EventType.TNC_CLICK, null, null, null, 56, null));
+                            callback2.publish(9, new FilterAnalyticsEvent(config, SearchResultsCouponInfoView.this.getPosition(), FilterAnalyticsEvent.EventType.TNC_CLICK, null, null, null, 56, null));
                         }
                     }
                 });

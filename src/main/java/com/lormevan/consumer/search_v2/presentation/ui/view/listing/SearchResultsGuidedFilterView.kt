@@ -23,7 +23,7 @@ import unnamed.FilterAnalyticsEvent
 import unnamed.FontManager
 import unnamed.GuidedFilterState
 import unnamed.GuidedFilterViewBinding
-import unnamed.IconMapper
+import unnamed.IconUtils
 import unnamed.ImageRequestBuilder
 import unnamed.LabelDrawable
 import unnamed.ResourceUtils
@@ -59,7 +59,7 @@ class SearchResultsGuidedFilterView constructor(
         // can override this to VISIBLE or INVISIBLE.
         binding.iconView.visibility = if (config?.isMultiSelect.orFalse()) VISIBLE else GONE
         config?.run {
-            val iconConfig = IconMapper.getIcon(iconCode.orZero())
+            val iconConfig = IconUtils.getIcon(iconCode.orZero())
             // Icon source precedence: remote link first, then a mapped icon with a positive id,
             // then a drawable named by the server key.
             if (!StringUtils4.isEmpty(iconLink)) {

@@ -15,7 +15,7 @@ import com.lormevan.consumer.search_v2.network.model.TitleSubtitleData;
 
 import unnamed.ExtensionsKt;
 import unnamed.KeyValueEvent;
-import unnamed.LogEvent;
+import unnamed.FilterAnalyticsEvent;
 import unnamed.SearchEventHub;
 
 public final class WalletFilterClickListener implements View.OnClickListener {
@@ -57,11 +57,11 @@ public final class WalletFilterClickListener implements View.OnClickListener {
         if (callback2 != null) {
             SearchResultsCorporateInfoConfig infoConfig = SearchResultsCorporateInfoView.access$getConfig$p(this.this$0);
             Integer num = (Integer) this.this$0.getTag(R.id.list_item_position);
-            LogEvent.EventType eventType = LogEvent.EventType.CORPORATE_WALLET_FILTER;
+            FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.CORPORATE_WALLET_FILTER;
             SearchResultsCorporateData searchResultsCorporateData3 = this.$data;
             // The logged flag is the inverse of isFilterApplied, with null counted as false. An
             // applied filter logs false; an unapplied or unknown one logs true.
-            callback2.publish(9, new LogEvent(infoConfig, num, eventType, Boolean.valueOf(ExtensionsKt.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null, 48, null));
+            callback2.publish(9, new FilterAnalyticsEvent(infoConfig, num, eventType, Boolean.valueOf(ExtensionsKt.booleanOrFalse(searchResultsCorporateData3 != null ? searchResultsCorporateData3.isFilterApplied() : null) ^ true), null, null, 48, null));
         }
     }
 }

@@ -25,7 +25,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsFilterFooterBinding;
@@ -110,7 +110,7 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
             // A missing icon code falls back to 1106, the same default used by the left and right
             // buttons.
             int iconCode = data.getIconCode() != null ? data.getIconCode() : 1106;
-            button.setIcon(IconMapper.getIcon(iconCode));
+            button.setIcon(IconUtils.getIcon(iconCode));
             setDotVisible(button, data.isActive());
             // A click listener is set only when both the group id and the action URL are
             // non-empty. Otherwise a listener left from an earlier bind stays attached.
@@ -139,7 +139,7 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
             FilterActionView button = binding.clearAction;
             button.setText(data.getText() != null ? data.getText() : "");
             int iconCode = data.getIconCode() != null ? data.getIconCode() : 1106;
-            button.setIcon(IconMapper.getIcon(iconCode));
+            button.setIcon(IconUtils.getIcon(iconCode));
             // Without a listener the dot is hidden, because setDotVisible treats null as false.
             setDotVisible(button, (listener == null) ? null : Boolean.valueOf(listener.isSortApplied()));
             // The button is clickable only when the left filter has non-empty filter contents.
@@ -160,7 +160,7 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
             IconTextView button = binding.infoIcon;
             button.setText(data.getText() != null ? data.getText() : "");
             int iconCode = data.getIconCode() != null ? data.getIconCode() : 1106;
-            button.setIcons(null, IconMapper.getIcon(iconCode), null, null);
+            button.setIcons(null, IconUtils.getIcon(iconCode), null, null);
             if (!StringUtils4.isNullOrEmpty(data.getActionUrl())) {
                 // Kotlin-style Function1 wrapper that the throttled click helper takes. The
                 // arguments 0L and 2 select the helper's default throttle interval.

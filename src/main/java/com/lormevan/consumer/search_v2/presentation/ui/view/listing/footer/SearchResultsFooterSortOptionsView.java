@@ -25,7 +25,7 @@ import unnamed.AnimationHelper;
 import unnamed.AppUtils;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsFooterSortOptionItemBinding;
@@ -265,7 +265,7 @@ public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayou
 
                 Integer iconCode = filterContent.getIconCode();
                 // A missing icon code falls back to icon 1106.
-                this.binding.iconView.setIcon(new OyoIcon(IconMapper.getIcon(iconCode == null ? 1106 : iconCode.intValue()).iconId, true));
+                this.binding.iconView.setIcon(new OyoIcon(IconUtils.getIcon(iconCode == null ? 1106 : iconCode.intValue()).iconId, true));
 
                 TextView textView = this.binding.titleView;
                 String text = filterContent.getText();

@@ -19,7 +19,7 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsFooterToggleBinding;
@@ -115,7 +115,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
     public final void bindToggleOption(Integer icon, String iconColor, String title, String titleColor) {
         SimpleIconView simpleIconView = this.binding.iconView;
         // A null icon code falls back to 1106 before lookup.
-        simpleIconView.setIcon(ResourceUtils.getString(IconMapper.getIcon(icon == null ? 1106 : icon.intValue()).iconId));
+        simpleIconView.setIcon(ResourceUtils.getString(IconUtils.getIcon(icon == null ? 1106 : icon.intValue()).iconId));
         simpleIconView.setIconColor(AppUtils.parseColorOrNegative(iconColor));
 
         OyoTextView oyoTextView = this.binding.titleView;

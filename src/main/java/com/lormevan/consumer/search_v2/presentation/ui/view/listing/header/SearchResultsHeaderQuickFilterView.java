@@ -27,7 +27,7 @@ import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.DrawableUtils;
 import unnamed.HtmlTextUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceUtils;
 import unnamed.SearchHeaderBinding;
@@ -275,7 +275,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
                     applyUnselectedStyle();
                 }
                 binding.titleView.setText(content.getTitle() == null ? "" : content.getTitle());
-                binding.iconView.setIcon(IconMapper.getIcon(BooleanUtils.unboxIntOrZero(
+                binding.iconView.setIcon(IconUtils.getIcon(BooleanUtils.unboxIntOrZero(
                         content.getIconCode())));
             }
         }

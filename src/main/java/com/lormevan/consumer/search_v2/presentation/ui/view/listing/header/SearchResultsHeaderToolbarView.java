@@ -22,7 +22,7 @@ import java.util.Locale;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.Pair2;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsHeaderToolbarBinding;
@@ -114,7 +114,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
             final SimpleIconView leftIconView = binding.leftCtaView;
             final Integer iconCode = leftCta.getIconCode();
             // When the config gives no icon code, 1099 is used as the default icon code.
-            leftIconView.setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode == null ? 1099 : iconCode).iconId));
+            leftIconView.setIcon(ResourceUtils.getString(IconUtils.getIcon(iconCode == null ? 1099 : iconCode).iconId));
             leftIconView.setIconColor(AppUtils2.parseColorOrNegative(leftCta.getIconColor()));
 
 
@@ -142,7 +142,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
             final IconTextView containerTextView = binding.containerView;
             final Integer iconCode = container.getIconCode();
             containerTextView.setIcons(
-                    IconMapper.getIcon(iconCode == null ? 463 : iconCode),
+                    IconUtils.getIcon(iconCode == null ? 463 : iconCode),
                     null,
                     null,
                     null
@@ -160,7 +160,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
             setRightCtaVisibility(VISIBLE);
             final IconTextView rightTextView = binding.rightCtaView;
             final Integer iconCode = rightCta.getIconCode();
-            rightTextView.setIcons(null, IconMapper.getIcon(iconCode == null ? 1147 : iconCode), null, null);
+            rightTextView.setIcons(null, IconUtils.getIcon(iconCode == null ? 1147 : iconCode), null, null);
 
             rightTextView.setIconColor(AppUtils2.parseColorOrNegative(rightCta.getIconColor()));
             final String text = rightCta.getText();
@@ -199,7 +199,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
         final int iconId = voiceSearchConfig.getSecond();
         if (isVisible) {
             setVoiceVisibility(VISIBLE);
-            binding.voiceView.setIcon(ResourceUtils.getString(getContext(), IconMapper.getIcon(iconId).iconId));
+            binding.voiceView.setIcon(ResourceUtils.getString(getContext(), IconUtils.getIcon(iconId).iconId));
 
         } else {
             setVoiceVisibility(GONE);

@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MrcViewListingBinding;
 
@@ -119,7 +119,7 @@ public final class MrcView extends OyoLinearLayout {
                     || (collapsedIcon = header.getCollapsedIcon()) == null)) {
                 icon = collapsedIcon.intValue();
             }
-            iconTextView.setIcons(null, null, IconMapper.getIcon(icon), null);
+            iconTextView.setIcons(null, null, IconUtils.getIcon(icon), null);
         } else {
             MrcViewListingBinding mrcViewListingBinding2 = this.binding;
             mrcViewListingBinding2.expandableContainer.expand();
@@ -133,7 +133,7 @@ public final class MrcView extends OyoLinearLayout {
                     || (expandedIcon = header.getExpandedIcon()) == null)) {
                 icon = expandedIcon.intValue();
             }
-            iconTextView2.setIcons(null, null, IconMapper.getIcon(icon), null);
+            iconTextView2.setIcons(null, null, IconUtils.getIcon(icon), null);
         }
         // Flipped only after the UI change, so a toggle moves the view and the flag together.
         this.expanded = !this.expanded;
@@ -159,7 +159,7 @@ public final class MrcView extends OyoLinearLayout {
                 mrcViewListingBinding.headerView.setText(
                         roomCategoryConfig.getHeader() == null ? null : roomCategoryConfig.getHeader().getCollapsedLabel());
                 IconTextView iconTextView = mrcViewListingBinding.headerView;
-                iconTextView.setIcons(null, null, IconMapper.getIcon(
+                iconTextView.setIcons(null, null, IconUtils.getIcon(
                         BooleanUtils.toInt(roomCategoryConfig.getHeader() == null
                                 ? null : roomCategoryConfig.getHeader().getCollapsedIcon())), null);
                 iconTextView.setOnClickListener(view -> onHeaderClicked(this, view));

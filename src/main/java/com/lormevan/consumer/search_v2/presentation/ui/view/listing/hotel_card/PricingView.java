@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconTextViewModel;
 import unnamed.LabelDrawable;
@@ -116,7 +116,7 @@ public final class PricingView extends OyoLinearLayout {
                         ResourceUtils.getColor(R.color.black)));
                 String label = discount == null ? null : discount.getLabel();
                 Integer iconCode;
-                OyoIcon icon = IconMapper.getIcon(
+                OyoIcon icon = IconUtils.getIcon(
                         discount != null && (iconCode = discount.getIconCode()) != null ? iconCode.intValue() : 0);
                 iconImageTextView.setIconTextItem(new IconTextViewModel(label, icon, null, null, 12, null));
                 this.binding.discountContainer.addView(iconImageTextView);
