@@ -75,7 +75,7 @@ public class AppDataInteractor extends Interactor {
 
         // The fourth argument is true only for a logged-in user who is not registered.
         String query = ApiQueryBuilder.homepageQuery(
-                LocationUtils.getSearchLocations(),
+                LocationUtils.getRecentSearches(),
                 forceRefresh,
                 UserSession.isLoggedIn() && !UserSession.getInstance().isRegistered(),
                 UserSession.getInstance().getCountryIsoCode(),
@@ -249,7 +249,7 @@ public class AppDataInteractor extends Interactor {
     }
 
     public void fetchSearchWidgets(final SearchWidgetListListener listener) {
-        List<SearchLocation> locations = LocationUtils.getSearchLocations();
+        List<SearchLocation> locations = LocationUtils.getRecentSearches();
         startRequest(new RequestBuilder2<>()
                 .setResponseClass(SearchWidgetListResponse.class)
                 .setUrl(ApiQueryBuilder.searchCityQuery(locations))

@@ -42,7 +42,7 @@ public class CorporateModeHeader implements ViewProvider, Cancellable {
     }
 
     public static void onSwitchChecked(LimitsListener limitsListener, CompoundButton compoundButton, boolean isChecked) {
-        limitsListener.onCorporateModeChanged(isChecked);
+        limitsListener.onHotelFilterToggled(isChecked);
     }
 
     /**

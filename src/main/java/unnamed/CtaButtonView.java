@@ -56,7 +56,7 @@ public final class CtaButtonView extends OyoLinearLayout {
         this.cta = ctaModel;
         // The binding inflates on first use and attaches itself to this view, so the first
         // getBinding call adds the layout as a child.
-        bindingLazy = LazyFactory.create(() -> CtaButtonBinding.inflate(LayoutInflater.from(context), this, true));
+        bindingLazy = LazyFactory.lazy(() -> CtaButtonBinding.inflate(LayoutInflater.from(context), this, true));
         DesignType designType = ctaModel.getDesignType();
         // A null design type or null type string counts as not bordered, and the code falls
         // through to the text or filled branches.

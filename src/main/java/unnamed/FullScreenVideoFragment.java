@@ -293,7 +293,7 @@ public final class FullScreenVideoFragment extends BaseFragment
     /**
      * Creates the video player lazily from the hosting activity.
      */
-    final class PlayerProvider extends LambdaBase<VideoPlayer> implements NoArgFunction<VideoPlayer> {
+    final class PlayerProvider extends kotlin.jvm.internal.Lambda<VideoPlayer> implements NoArgFunction<VideoPlayer> {
         @NotNull
         @Override
         public final VideoPlayer invoke() {

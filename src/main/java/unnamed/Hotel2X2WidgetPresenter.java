@@ -175,7 +175,7 @@ public class Hotel2X2WidgetPresenter extends DefaultBehavior
         return false;
     }
 
-    public HotelDataRepository.Callback dataCallback = new HotelDataRepository.Callback() {
+    public HotelDataRepository.ResponseCallback dataCallback = new HotelDataRepository.ResponseCallback() {
         @Override
         public void onSuccess(HomeHotelResponseV2 hotelDataResponse) {
             requestingData = false;

@@ -114,7 +114,7 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
             }
 
             @Override
-            public void onError(ServerErrorModel error) {
+            public void onFailure(ServerErrorModel error) {
                 setLoading(false);
                 WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker != null) {

@@ -89,7 +89,7 @@ public final class ImageReportBottomSheet
         }
     };
 
-    private final class ReportViewModelLazy extends LambdaBase<ReviewDetailViewModel>
+    private final class ReportViewModelLazy extends kotlin.jvm.internal.Lambda<ReviewDetailViewModel>
             implements Function0<ReviewDetailViewModel> {
 
         ReportViewModelLazy() {

@@ -257,7 +257,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
 
         @Override
         public void fetchData(String url) {
-            apiClient.requestHotelData(url, responseCallback, trackingKey);
+            apiClient.fetchHotels(url, responseCallback, trackingKey);
         }
 
         @Override
@@ -383,7 +383,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
             // State 2 marks the request as in flight before it is sent.
             config.setDataState(2);
             String dataUrl = config.dataUrl;
-            apiClient.requestHotelData(dataUrl, responseCallback, trackingKey);
+            apiClient.fetchHotels(dataUrl, responseCallback, trackingKey);
         }
     }
 }

@@ -263,7 +263,7 @@ public final class LocalityListBuilder {
         List<SearchLocation> recentSearches = LocationUtils.getRecentSearches(city);
         if (!AppUtils2.isNullOrEmptyCollection(recentSearches)) {
             RecentSearchWidgetConfig recentSearchWidgetConfig = new RecentSearchWidgetConfig();
-            ArrayList joinLocations = LocationUtils.joinLocations(recentSearches, " | ");
+            ArrayList joinLocations = LocationUtils.toWidgetItems(recentSearches, " | ");
             recentSearchWidgetConfig.setItemConfigs(new ArrayList<>(joinLocations));
             arrayList.add(new SearchWidgetItem(recentSearchWidgetConfig));
         }

@@ -630,7 +630,7 @@ public final class OfferHotelWidgetPresenter
                 // only logs the call and sends the request with the shared tag and callback.
                 HotelDataRepository httpClient = OfferHotelWidgetPresenter.this.httpClient;
                 if (httpClient != null) {
-                    httpClient.fetchData(
+                    httpClient.fetchHotels(
                         dataUrl,
                         OfferHotelWidgetPresenter.this.getResponseCallback(),
                         OfferHotelWidgetPresenter.this.requestTag
@@ -771,7 +771,7 @@ public final class OfferHotelWidgetPresenter
 
                 HotelDataRepository httpClient = this.httpClient;
                 if (httpClient != null) {
-                    httpClient.fetchData(
+                    httpClient.fetchHotels(
                         dataUrl,
                         this.responseCallback,
                         this.requestTag

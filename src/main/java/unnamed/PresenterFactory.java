@@ -8,7 +8,7 @@ import com.lormevan.consumer.payament.v2.viewmodel.PaymentSavedCardPresenter;
  * Builds the saved-card presenter on first use by the lazy field in StoredCardViewHolder, so it is
  * created once per holder.
  */
-public final class PresenterFactory extends LambdaBase<PaymentSavedCardPresenter> implements Function0<PaymentSavedCardPresenter> {
+public final class PresenterFactory extends kotlin.jvm.internal.Lambda<PaymentSavedCardPresenter> implements Function0<PaymentSavedCardPresenter> {
     public final PaymentCallbacks callbacks;
 
     public final AnalyticsHost analytics;

@@ -174,7 +174,7 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
     }
 
     public final ArrayList<RecentSearchWidgetItem> buildItemConfigs() {
-        List<SearchLocation> recentSearchLocationList = LocationUtils.getRecentSearchLocations();
+        List<SearchLocation> recentSearchLocationList = LocationUtils.getRecentSearches();
         ArrayList<RecentSearchWidgetItem> items = new ArrayList<>();
         fillItems(recentSearchLocationList, items);
         return items;

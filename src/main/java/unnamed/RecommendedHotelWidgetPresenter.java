@@ -105,7 +105,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
         }
 
         @Override
-        public void onError(ServerErrorModel error) {
+        public void onFailure(ServerErrorModel error) {
             isLoading = false;
             widgetDataStore.logApiStageEvent(config);
             // A null error is logged with code 0.
@@ -141,7 +141,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
         @Override
         public void setTitle(String str) {
             widgetDataStore.logCallMade(config, str);
-            hotelApi.requestHotels(str, hotelDataListener, requestTag);
+            hotelApi.fetchHotels(str, hotelDataListener, requestTag);
         }
 
         @Override
@@ -370,7 +370,7 @@ public class RecommendedHotelWidgetPresenter extends DefaultBehavior implements 
 
             String dataUrl = config.dataUrl;
             widgetDataStore.logCallMade(config, dataUrl);
-            hotelApi.requestHotels(dataUrl, hotelDataListener, requestTag);
+            hotelApi.fetchHotels(dataUrl, hotelDataListener, requestTag);
         }
     }
 

@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 /**
  * ReportViewModelInitializer: Creates the review detail view model
  */
-public final class ReportViewModelInitializer extends LambdaBase<ReviewDetailViewModel>
+public final class ReportViewModelInitializer extends kotlin.jvm.internal.Lambda<ReviewDetailViewModel>
         implements Function0<ReviewDetailViewModel> {
 
     /**

@@ -185,5 +185,5 @@ public final class RewardsAnalyticsTracker extends BaseWizardPage {
     /**
      * Analytics are created on first use, which may happen on a background executor thread.
      */
-    public final LazyValue analytics = LazyFactory.create(() -> new EcommerceAnalytics());
+    public final LazyValue analytics = LazyFactory.lazy(() -> new EcommerceAnalytics());
 }

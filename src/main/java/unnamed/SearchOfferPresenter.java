@@ -18,14 +18,14 @@ public class SearchOfferPresenter implements ViewProvider {
         public void onPrimaryAction(String value) {
             // The listener may be null, in which case actions are dropped.
             if (SearchOfferPresenter.this.callback != null) {
-                SearchOfferPresenter.this.callback.onOfferPrimaryAction(value);
+                SearchOfferPresenter.this.callback.onLimitTextChanged(value);
             }
         }
 
         @Override // unnamed.OfferViewListener
         public void onSecondaryAction(String value) {
             if (SearchOfferPresenter.this.callback != null) {
-                SearchOfferPresenter.this.callback.onOfferSecondaryAction(value);
+                SearchOfferPresenter.this.callback.onLimitMessage(value);
             }
         }
     };

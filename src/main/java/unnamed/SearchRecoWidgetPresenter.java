@@ -259,7 +259,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
     public void setTitle(String url) {
       widgetLogger.logRequestStart(widgetConfig, url);
       // Runs under requestTag, so hide() can cancel it.
-      requestManager.request(url, responseCallback, requestTag);
+      requestManager.fetchHotels(url, responseCallback, requestTag);
     }
 
     @Override public void hide() {
@@ -467,7 +467,7 @@ public final class SearchRecoWidgetPresenter extends BaseEventWidget
     widgetConfig.setDataState(2);
     String dataUrl = widgetConfig.getDataUrl();
     widgetLogger.logRequestStart(widgetConfig, dataUrl);
-    requestManager.request(dataUrl, responseCallback, requestTag);
+    requestManager.fetchHotels(dataUrl, responseCallback, requestTag);
   }
 
   public void applyVisibility(boolean visible) {

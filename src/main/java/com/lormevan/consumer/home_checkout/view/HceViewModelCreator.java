@@ -3,13 +3,13 @@ package com.lormevan.consumer.home_checkout.view;
 import com.lormevan.consumer.home_checkout.viewmodel.HceFragmentViewModel;
 
 import kotlin.jvm.functions.Function0;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Factory function handed to ViewModelFactoryHolder. Each invoke builds a new
  * HceFragmentViewModel, and the provider decides reuse.
  */
-public final class HceViewModelCreator extends LambdaBase<HceFragmentViewModel> implements Function0<HceFragmentViewModel> {
+public final class HceViewModelCreator extends Lambda<HceFragmentViewModel> implements Function0<HceFragmentViewModel> {
 
     public static final HceViewModelCreator instance = new HceViewModelCreator();
 

@@ -38,7 +38,7 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
     public final HomePageTracker logger;
 
     public SearchWidgetConfig config;
-    public List<? extends SearchLocation> searchLocations = LocationUtils.emptyList();
+    public List<? extends SearchLocation> searchLocations = java.util.Collections.emptyList();
     public CalendarData calendarData = CalendarData.getDefaultCalendarData();
 
     public SearchWidgetPresenter(SearchWidgetView mView,

@@ -57,7 +57,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public List<SortOption> sortOptions;
    public int currentPage;
    public RatingReviewAdapter reviewAdapter;
-   public final Lazy navigatorLazy = LazyFactory.create(new Function0<HotelPageNavigator>() {
+   public final Lazy navigatorLazy = LazyFactory.lazy(new Function0<HotelPageNavigator>() {
       @Override
       public final HotelPageNavigator invoke() {
          return new HotelPageNavigator(RatingReviewDetailActivity.this);
@@ -67,7 +67,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public RatingReviewDetailActivity() {
       // The presenter is created on first access and gets the launching intent, so it must not be
       // touched before the activity has its intent.
-      this.presenterLazy = LazyFactory.create(new Function0<RatingReviewDetailPresenter>() {
+      this.presenterLazy = LazyFactory.lazy(new Function0<RatingReviewDetailPresenter>() {
          @Override
          public final RatingReviewDetailPresenter invoke() {
             RatingReviewDetailActivity activity = RatingReviewDetailActivity.this;

@@ -63,7 +63,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    public final Lazy viewModelLazy;
 
    public ReviewDetailActivity() {
-      this.viewModelLazy = LazyFactory.create(new Function0<ReviewDetailViewModel>() {
+      this.viewModelLazy = LazyFactory.lazy(new Function0<ReviewDetailViewModel>() {
          @Override
          public final ReviewDetailViewModel invoke() {
             ReviewDetailActivity activity = ReviewDetailActivity.this;

@@ -6,13 +6,13 @@ import com.lormevan.consumer.activity.BaseActivity;
 
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory for the hotel page navigator. The context must be a BaseActivity, or the cast in
  * invoke throws.
  */
-public final class HotelNavigatorProvider extends LambdaBase<HotelPageNavigator> implements Function0<HotelPageNavigator> {
+public final class HotelNavigatorProvider extends Lambda<HotelPageNavigator> implements Function0<HotelPageNavigator> {
     public final Context context;
     
     public HotelNavigatorProvider(final Context context) {

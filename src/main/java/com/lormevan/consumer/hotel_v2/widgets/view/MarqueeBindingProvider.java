@@ -5,14 +5,14 @@ import android.view.LayoutInflater;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 import unnamed.MarqueeColorWidgetBinding;
 
 /**
  * Lazy factory that inflates the marquee widget binding from the given context. It fails with an
  * exception if inflation returns null.
  */
-public final class MarqueeBindingProvider extends LambdaBase<MarqueeColorWidgetBinding> implements Function0<MarqueeColorWidgetBinding> {
+public final class MarqueeBindingProvider extends Lambda<MarqueeColorWidgetBinding> implements Function0<MarqueeColorWidgetBinding> {
     public final Context context;
     
     public MarqueeBindingProvider(final Context context) {

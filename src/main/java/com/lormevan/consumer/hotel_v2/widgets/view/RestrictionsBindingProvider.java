@@ -6,13 +6,13 @@ import android.view.LayoutInflater;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelRestrictionBinding;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LambdaBase;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Lazy factory that inflates the restrictions widget binding from the given context. It fails with
  * an exception if inflation returns null.
  */
-public final class RestrictionsBindingProvider extends LambdaBase<HotelRestrictionBinding> implements Function0<HotelRestrictionBinding> {
+public final class RestrictionsBindingProvider extends Lambda<HotelRestrictionBinding> implements Function0<HotelRestrictionBinding> {
     public final Context context;
     
     public RestrictionsBindingProvider(final Context context) {

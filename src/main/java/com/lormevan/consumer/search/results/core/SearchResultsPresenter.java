@@ -1069,7 +1069,7 @@ public class SearchResultsPresenter extends BasePresenter
      * Runs on the main thread with a snapshot built before posting.
      */
     private static void postSearchLocation(SearchLocation location) {
-        LocationUtils.sendLocation(location);
+        LocationUtils.saveRecentSearch(location);
     }
 
     public final void handleHotelResponse(HotelListResponse response) {

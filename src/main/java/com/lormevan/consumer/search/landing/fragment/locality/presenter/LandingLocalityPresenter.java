@@ -181,12 +181,12 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
      */
     public final boolean addRecentSearchWidget(City city, int index) {
         boolean recentSearchAdded = false;
-        List<SearchLocation> recentLocations = LocationUtils.getRecentSearchLocations(city);
+        List<SearchLocation> recentLocations = LocationUtils.getRecentSearches(city);
 
         if (!AppUtils2.isNullOrEmptyCollection(recentLocations)) {
             RecentSearchWidgetConfig config = new RecentSearchWidgetConfig();
             ArrayList<RecentSearchWidgetItem> itemList = !AppUtils2.isNullOrEmptyCollection(recentLocations)
-                    ? LocationUtils.toRecentSearchItems(recentLocations, " | ") : null;
+                    ? LocationUtils.toWidgetItems(recentLocations, " | ") : null;
             config.setItemConfigs(new ArrayList<>(itemList));
             SearchWidgetItem recentSearchItem = new SearchWidgetItem(config);
             items.add(index, recentSearchItem);

@@ -304,13 +304,13 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
      */
     public final boolean addRecentSearchWidget(City city, int index) {
         boolean recentSearchAdded = false;
-        List<SearchLocation> recentLocations = LocationUtils.getRecentSearchLocations(city);
+        List<SearchLocation> recentLocations = LocationUtils.getRecentSearches(city);
 
         if (!AppUtils2.isNullOrEmptyCollection(recentLocations)) {
             RecentSearchWidgetConfig config = new RecentSearchWidgetConfig();
             ArrayList<RecentSearchWidgetItem> itemList = null;
             if (!AppUtils2.isNullOrEmptyCollection(recentLocations)) {
-                itemList = LocationUtils.toRecentSearchItems(recentLocations, " | ");
+                itemList = LocationUtils.toWidgetItems(recentLocations, " | ");
             }
             config.setItemConfigs(itemList != null ? new ArrayList<>(itemList) : new ArrayList<>());
             SearchWidgetItem recentSearchItem = new SearchWidgetItem(config);
