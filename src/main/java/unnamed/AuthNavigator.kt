@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -102,7 +104,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         // extras. Any of them may be null when the caller leaves it out.
         intent.putExtra("request_model", extras)
         intent.putExtra("success", success)
-        LocalBroadcastHelper.getInstance(AppController.getInstance())
+        LocalBroadcastManager.getInstance(AppController.getInstance())
             .sendBroadcast(intent)
         // The broadcast is sent before finishing, so it goes out even though this screen closes at
         // once.

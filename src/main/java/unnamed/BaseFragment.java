@@ -38,7 +38,7 @@ public abstract class BaseFragment extends Fragment
     public abstract boolean requiresLogin();
 
     private void logTopFragment() {
-        Fragment f = FragmentUtils.INSTANCE.getTopFragment(this);
+        Fragment f = FragmentFinder.Companion.getTopChildFragment(this);
         if (f != null) {
             Logger2.INSTANCE.breadcrumb("Screen View Fragment: fragmentOnTop:" + f.getClass().getSimpleName());
         }

@@ -66,7 +66,7 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
    */
   private var cartDoneButtonStatus: Boolean? = true
 
-  override fun dismissSheet() {
+  override fun onCloseClicked() {
     viewModel.logMealsPageClosed()
     listener?.onCloseRequested()
   }

@@ -229,7 +229,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
                     val services = response.data
                     if (services != null) {
 
-                        InitDataSource.startVersionFetch()
+                        AppInitFilteredDataSource.startVersionFetch()
 
                         withContext(DispatcherProvider.getMain()) {
                             processing.value = true

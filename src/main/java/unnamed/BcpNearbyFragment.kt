@@ -498,7 +498,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
         }
     }
 
-    override fun onDismissRequested() {
+    override fun onCloseClicked() {
         listener?.onCloseRequested()
     }
 

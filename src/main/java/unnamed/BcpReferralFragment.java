@@ -150,10 +150,10 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
    }
 
    /**
-    * A retry request closes the step instead of reloading.
+    * A close click on the header closes the step.
     */
    @Override
-   public void onRetry() {
+   public void onCloseClicked() {
       BcpFragmentInteractionListener listener = this.listener;
       if (listener != null) {
          listener.onClose();

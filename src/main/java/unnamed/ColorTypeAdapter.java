@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.Color;
 
 import java.io.IOException;
@@ -8,8 +10,8 @@ public class ColorTypeAdapter implements ValueParser<Integer> {
 
   public static final ColorTypeAdapter INSTANCE = new ColorTypeAdapter();
 
-  @Override public Integer parse(JsonReader2 reader, float scale) throws IOException {
-    boolean isArray = reader.peek() == JsonReader2.Token.BEGIN_ARRAY;
+  @Override public Integer parse(JsonReader reader, float scale) throws IOException {
+    boolean isArray = reader.peek() == JsonReader.Token.BEGIN_ARRAY;
     if (isArray) {
       reader.beginArray();
     }

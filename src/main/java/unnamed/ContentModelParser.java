@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.airbnb.lottie.model.content.ContentModel;
 
 import java.io.IOException;
@@ -8,9 +10,9 @@ public class ContentModelParser {
     /**
      * Only "ty" and "d" are read before the type is known; order fixes the selectName indices.
      */
-    public static JsonReader2.Options FIELD_NAMES = JsonReader2.Options.of("ty", "d");
+    public static JsonReader.Options FIELD_NAMES = JsonReader.Options.of("ty", "d");
 
-    public static ContentModel parse(JsonReader2 jsonReader, LottieComposition lottieComposition) throws IOException {
+    public static ContentModel parse(JsonReader jsonReader, LottieComposition lottieComposition) throws IOException {
         String type;
         ContentModel contentModel = null;
         jsonReader.beginObject();

@@ -12,6 +12,6 @@ public class EmptyLoadingWidget extends BaseWidgetHolder {
 
     @Override
     public void bindConfig(OyoWidgetConfig oyoWidgetConfig) {
-        ((FallbackViewModel) widgetView).updateConfig((EmptyLoadingConfig) oyoWidgetConfig);
+        ((FallbackViewModel) widgetView).bind((EmptyLoadingConfig) oyoWidgetConfig);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import java.io.IOException;
 
 /**
@@ -9,7 +11,7 @@ public class FloatParser implements ValueParser<Float> {
     public static final FloatParser INSTANCE = new FloatParser();
 
     @Override
-    public Float parse(JsonReader2 jsonReader, float scale) throws IOException {
+    public Float parse(JsonReader jsonReader, float scale) throws IOException {
         // Scales the raw value, e.g. 2.5 with scale 2 gives 5.0.
         return Float.valueOf(JsonUtils.readFloat(jsonReader) * scale);
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.airbnb.lottie.model.Font;
 
 import java.io.IOException;
@@ -9,9 +11,9 @@ public class FontParser {
     /**
      * The order of these keys fixes the case numbers in parse: 0 is fFamily through 3 is ascent.
      */
-    public static final JsonReader2.Options FONT_KEYS = JsonReader2.Options.of("fFamily", "fName", "fStyle", "ascent");
+    public static final JsonReader.Options FONT_KEYS = JsonReader.Options.of("fFamily", "fName", "fStyle", "ascent");
 
-    public static Font parse(JsonReader2 reader) throws IOException {
+    public static Font parse(JsonReader reader) throws IOException {
         String family = null;
         String name = null;
         String style = null;

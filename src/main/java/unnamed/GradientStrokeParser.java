@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableGradientColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
@@ -17,13 +19,13 @@ import java.util.List;
  * STROKE_KEYS, so the case numbers in the switch must follow that order.
  */
 public class GradientStrokeParser {
-  public static JsonReader2.Options STROKE_KEYS = ((JsonReader2.Options) null).of("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
+  public static JsonReader.Options STROKE_KEYS = ((JsonReader.Options) null).of("nm", "g", "o", "t", "s", "e", "w", "lc", "lj", "ml", "hd", "d");
 
-  public static final JsonReader2.Options POINT_KEYS = ((JsonReader2.Options) null).of("p", "k");
+  public static final JsonReader.Options POINT_KEYS = ((JsonReader.Options) null).of("p", "k");
 
-  public static final JsonReader2.Options VALUE_KEYS = ((JsonReader2.Options) null).of("n", "v");
+  public static final JsonReader.Options VALUE_KEYS = ((JsonReader.Options) null).of("n", "v");
 
-  public static GradientStroke parseGradientStroke(JsonReader2 reader, LottieComposition composition) throws IOException {
+  public static GradientStroke parseGradientStroke(JsonReader reader, LottieComposition composition) throws IOException {
     // Collects dash values in the order read; a single value is repeated later so the list always
     // holds dash/gap pairs.
     List dashPatternValues = new ArrayList();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.Color;
 import android.graphics.PointF;
 
@@ -9,14 +11,14 @@ import java.util.List;
 
 public class JsonUtils {
 
-    public static final JsonReader2.Options PROPERTY_NAMES = JsonReader2.Options.of("x", "y");
+    public static final JsonReader.Options PROPERTY_NAMES = JsonReader.Options.of("x", "y");
 
     /**
      * Reads a float from a JSONReader.
      * If the value is an array, its first element is used.
      */
-    public static float parseFloat(JsonReader2 reader) throws IOException {
-        JsonReader2.JsonToken2 token = reader.peek();
+    public static float parseFloat(JsonReader reader) throws IOException {
+        JsonReader.Token token = reader.peek();
         switch (token) {
             case NUMBER:
                 return (float) reader.nextDouble();
@@ -35,7 +37,7 @@ public class JsonUtils {
     }
 
 
-    public static int parseColor(JsonReader2 reader) throws IOException {
+    public static int parseColor(JsonReader reader) throws IOException {
         reader.beginArray();
         // Components from 0..1 are scaled to 0..255 and truncated; for example, 0.5 gives 127.
         // Alpha is always 255, and any fourth element is ignored.
@@ -49,7 +51,7 @@ public class JsonUtils {
         return Color.argb(255, r, g, b);
     }
 
-    public static PointF parsePoint(JsonReader2 reader, float scale) throws IOException {
+    public static PointF parsePoint(JsonReader reader, float scale) throws IOException {
         switch (reader.peek()) {
             case NUMBER:
                 return parseNumberPoint(reader, scale);
@@ -62,7 +64,7 @@ public class JsonUtils {
         }
     }
 
-    public static PointF parseObjectPoint(JsonReader2 reader, float scale) throws IOException {
+    public static PointF parseObjectPoint(JsonReader reader, float scale) throws IOException {
         float x = 0;
         float y = 0;
 
@@ -88,11 +90,11 @@ public class JsonUtils {
         return new PointF(x * scale, y * scale);
     }
 
-    public static PointF parseArrayPoint(JsonReader2 reader, float scale) throws IOException {
+    public static PointF parseArrayPoint(JsonReader reader, float scale) throws IOException {
         reader.beginArray();
         float x = (float) reader.nextDouble();
         float y = (float) reader.nextDouble();
-        while (reader.peek() != JsonReader2.JsonToken2.END_ARRAY) {
+        while (reader.peek() != JsonReader.Token.END_ARRAY) {
             reader.skipValue();
         }
         reader.endArray();
@@ -104,7 +106,7 @@ public class JsonUtils {
      * Reads two numbers from an array the caller already opened, skips the rest, and leaves that
      * array for the caller to close.
      */
-    public static PointF parseNumberPoint(JsonReader2 reader, float scale) throws IOException {
+    public static PointF parseNumberPoint(JsonReader reader, float scale) throws IOException {
         float x = (float) reader.nextDouble();
         float y = (float) reader.nextDouble();
         while (reader.hasNext()) {
@@ -113,13 +115,13 @@ public class JsonUtils {
         return new PointF(x * scale, y * scale);
     }
 
-    public static List<PointF> parseMultiplePoints(JsonReader2 reader, float scale) throws IOException {
+    public static List<PointF> parseMultiplePoints(JsonReader reader, float scale) throws IOException {
         List<PointF> points = new ArrayList<>();
 
         reader.beginArray();
         // Each point is its own inner array; the loop stops at the first token that is not an
         // array.
-        while (reader.peek() == JsonReader2.JsonToken2.BEGIN_ARRAY) {
+        while (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
             points.add(parsePoint(reader, scale));
             reader.endArray();

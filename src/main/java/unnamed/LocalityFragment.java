@@ -26,7 +26,7 @@ import java.util.List;
  * Locality search page. It must be nested in SearchLandingFragment or LandingFragmentV2, which
  * supply the locality listener.
  */
-public class LocalityFragment extends CalendarFragmentBase {
+public class LocalityFragment extends CalendarFragmentBase implements LocalityView {
 
     public City city;
 
@@ -49,7 +49,7 @@ public class LocalityFragment extends CalendarFragmentBase {
 
     @Override
     public void onCalendarDismissed() {
-        presenter.onDismissed();
+        presenter.onRefresh();
     }
 
     /**
@@ -75,7 +75,7 @@ public class LocalityFragment extends CalendarFragmentBase {
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setOnTouchListener(this::onLocalityTouch);
         adapter = new SearchListAdapter(context);
-        adapter.setListener(presenter.getAdapterListener());
+        adapter.setListener(presenter.getLocalityListener());
         recyclerView.setAdapter(adapter);
 
         SearchUtils su = new SearchUtils();
@@ -95,15 +95,15 @@ public class LocalityFragment extends CalendarFragmentBase {
         if (parent instanceof SearchLandingFragment) {
             SearchLandingFragment searchParent = (SearchLandingFragment) parent;
             parentListener = searchParent.getLocalityListener();
-            presenter = new LandingLocalityPresenter(this, city, new LocalitySearchInteractor(BackgroundExecutor.getInstance()));
-            presenter.setLocalityListener(parentListener);
-            presenter.setDealId(dealId);
+            presenter = new LandingLocalityPresenter(this, city, new LocalityTracker());
+            presenter.setCallback(parentListener);
+            presenter.setQuery(dealId);
         } else if (parent instanceof LandingFragmentV2) {
             LandingFragmentV2 searchParent = (LandingFragmentV2) parent;
             parentListener = searchParent.getLocalityListener();
-            presenter = new LandingLocalityPresenter(this, city, new LocalitySearchInteractor(BackgroundExecutor.getInstance()));
-            presenter.setLocalityListener(parentListener);
-            presenter.setDealId(dealId);
+            presenter = new LandingLocalityPresenter(this, city, new LocalityTracker());
+            presenter.setCallback(parentListener);
+            presenter.setQuery(dealId);
         } else {
             // Any other parent fails fast at view creation rather than running without a listener.
             throw new RuntimeException("parent should be instance of Landing Fragment");
@@ -145,7 +145,7 @@ public class LocalityFragment extends CalendarFragmentBase {
     }
 
     @Override
-    public void onSearchItemsLoaded(List<SearchListItem> items) {
+    public void showSearchItems(List<SearchListItem> items) {
         adapter.setItems(items);
     }
 
@@ -154,7 +154,7 @@ public class LocalityFragment extends CalendarFragmentBase {
         super.onResume();
         // The presenter is cleared in onDestroyView and recreated in onViewCreated, so it is
         // non-null here whenever the view exists.
-        presenter.setMode(2);
+        presenter.onItemSelected(2);
     }
 
     @Override

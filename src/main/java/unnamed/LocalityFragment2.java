@@ -88,7 +88,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
         LocalityPresenter localityPresenter = this.presenter;
         if (localityPresenter != null) {
             Intrinsics.checkNotNull(localityPresenter);
-            if (localityPresenter.isCalendarChanged(calendarData)) {
+            if (localityPresenter.hasCalendarChanged(calendarData)) {
                 shouldUpdate = true;
             }
         }
@@ -97,14 +97,14 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
         if (shouldUpdate) {
             LocalityPresenter localityPresenter2 = this.presenter;
             if (localityPresenter2 != null) {
-                localityPresenter2.updateCalendarData(calendarData);
+                localityPresenter2.setCalendarData(calendarData);
             }
             LocalityPresenter localityPresenter3 = this.presenter;
             if (localityPresenter3 == null) {
                 return;
             }
             // Data is updated before reloadData so that the reload uses the new dates.
-            localityPresenter3.reloadData();
+            localityPresenter3.onRefresh();
         }
     }
 
@@ -112,7 +112,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
     public void onCalendarDismissed() {
         LocalityPresenter localityPresenter = this.presenter;
         if (localityPresenter != null) {
-            localityPresenter.onCalendarDismissed();
+            localityPresenter.onRefresh();
         }
     }
 
@@ -143,7 +143,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
         this.adapter = searchListAdapter;
         LocalityPresenter localityPresenter = this.presenter;
         if (localityPresenter != null) {
-            searchListAdapter.setListener(localityPresenter.getSearchItemListener());
+            searchListAdapter.setListener(localityPresenter.getLocalityListener());
         }
         RecyclerView recyclerView3 = this.recyclerView;
         if (recyclerView3 != null) {
@@ -197,21 +197,21 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
         // onViewCreated is never reached for that case.
         Intrinsics.checkNotNull(city);
         TaskExecutor2 taskExecutor = BackgroundExecutor.getInstance();
-        LocalityInteractor interactor = new LocalityInteractor(taskExecutor);
+        LocalityTracker interactor = new LocalityTracker();
         LocalityPresenter localityPresenter = new LandingLocalityPresenterV2(this, city, interactor);
         this.presenter = localityPresenter;
         Intrinsics.checkNotNull(localityPresenter);
-        localityPresenter.setLocalityListener(this.parentCallback);
+        localityPresenter.setCallback(this.parentCallback);
         LocalityPresenter localityPresenter2 = this.presenter;
         if (localityPresenter2 != null) {
-            localityPresenter2.setDealId(this.dealId);
+            localityPresenter2.setQuery(this.dealId);
         }
         LocalityPresenter localityPresenter3 = this.presenter;
         // BoolUtils treats a null result as false, so there is no update without a presenter.
-        if (BoolUtils.isTrue(localityPresenter3 != null ? Boolean.valueOf(localityPresenter3.isCalendarChanged(calendarData)) : null)) {
+        if (BoolUtils.isTrue(localityPresenter3 != null ? Boolean.valueOf(localityPresenter3.hasCalendarChanged(calendarData)) : null)) {
             LocalityPresenter localityPresenter4 = this.presenter;
             if (localityPresenter4 != null) {
-                localityPresenter4.updateCalendarData(calendarData);
+                localityPresenter4.setCalendarData(calendarData);
             }
         }
     }
@@ -239,7 +239,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
     }
 
     @Override
-    public void showSearchItems(final List<? extends SearchListItem> rawSearchListItems) {
+    public void showSearchItems(final List<SearchListItem> rawSearchListItems) {
         Intrinsics.checkNotNullParameter(rawSearchListItems, "rawSearchListItems");
         // Holds the view items built off the main thread until they are handed to the adapter
         final List[] searchListViewItems = new List[1];
@@ -248,7 +248,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
             public final void run() {
                 LocalityPresenter localityPresenter = LocalityFragment2.this.presenter;
                 // Items are built off the main thread; a destroyed view leaves the result null.
-                searchListViewItems[0] = localityPresenter == null ? null : localityPresenter.buildViewItems(rawSearchListItems);
+                searchListViewItems[0] = localityPresenter == null ? null : localityPresenter.filterItems(rawSearchListItems);
             }
         }).onPostExecute(new Runnable() {
             @Override
@@ -291,7 +291,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
         LocalityPresenter localityPresenter = this.presenter;
         if (localityPresenter != null) {
             // 2 is the resume code this screen passes to the presenter.
-            localityPresenter.onViewResumed(2);
+            localityPresenter.onItemSelected(2);
         }
     }
 

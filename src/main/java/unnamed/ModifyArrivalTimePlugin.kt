@@ -94,7 +94,7 @@ class ModifyArrivalTimePlugin(widgetConfig: ModifyArrivalTimeConfig) : BaseEvent
             // On success the booking page is refreshed. On failure the error message is sent once
             // through the single live event and may be null.
             if (response.status == Resource2.Status.SUCCESS) {
-                InitDataSource.startVersionFetch()
+                AppInitFilteredDataSource.startVersionFetch()
                 view?.refreshBookingPage(false)
             } else {
                 errorMessage.setEvent(response.error?.message)

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -16,13 +18,13 @@ public class PathValueParser {
     /**
      * selectName returns the index in this list: 0 for "k", 1 for "x", 2 for "y".
      */
-    public static JsonReader2.Options propertyNames = JsonReader2.Options.of("k", "x", "y");
+    public static JsonReader.Options propertyNames = JsonReader.Options.of("k", "x", "y");
 
-    public static AnimatablePathValue parsePathValue(JsonReader2 jsonReader, AnimationComposition composition) throws IOException {
+    public static AnimatablePathValue parsePathValue(JsonReader jsonReader, AnimationComposition composition) throws IOException {
         List<PointKeyframe> pathKeyframes = new ArrayList<>();
 
         // An array holds animated keyframes; anything else is read as one fixed point.
-        if (jsonReader.peek() == JsonReader2.Token.BEGIN_ARRAY) {
+        if (jsonReader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             jsonReader.beginArray();
             while (jsonReader.hasNext()) {
                 pathKeyframes.add(ObjectParser.parseObject(jsonReader, composition));
@@ -41,7 +43,7 @@ public class PathValueParser {
     }
 
     public static AnimatableValue<PointF, PointF> parseSplitPathValue(
-            JsonReader2 jsonReader, AnimationComposition composition) throws IOException {
+            JsonReader jsonReader, AnimationComposition composition) throws IOException {
         AnimatablePathValue pathAnimation = null;
         AnimatableFloatValue xAnimation = null;
         AnimatableFloatValue yAnimation = null;
@@ -50,7 +52,7 @@ public class PathValueParser {
         jsonReader.beginObject();
         // Loops until the end of the object, so keys may come in any order and unknown keys are
         // skipped.
-        while (jsonReader.peek() != JsonReader2.Token.END_OBJECT) {
+        while (jsonReader.peek() != JsonReader.Token.END_OBJECT) {
             switch (jsonReader.selectName(propertyNames)) {
                 case 0:
                     pathAnimation = parsePathValue(jsonReader, composition);
@@ -58,7 +60,7 @@ public class PathValueParser {
                 case 1:
                     // A string here is an expression, which is skipped and flagged instead of
                     // parsed.
-                    if (jsonReader.peek() == JsonReader2.Token.STRING) {
+                    if (jsonReader.peek() == JsonReader.Token.STRING) {
                         hasExpression = true;
                         jsonReader.skipValue();
                     } else {
@@ -66,7 +68,7 @@ public class PathValueParser {
                     }
                     break;
                 case 2:
-                    if (jsonReader.peek() == JsonReader2.Token.STRING) {
+                    if (jsonReader.peek() == JsonReader.Token.STRING) {
                         hasExpression = true;
                         jsonReader.skipValue();
                     } else {

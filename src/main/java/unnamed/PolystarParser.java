@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -13,12 +15,12 @@ public class PolystarParser {
      * The order here sets the case numbers in parsePolystarShape; reordering these names changes
      * which field each key fills.
      */
-    public static final JsonReader2.Options PROPERTY_NAMES = ((JsonReader2.Options) null).of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
+    public static final JsonReader.Options PROPERTY_NAMES = ((JsonReader.Options) null).of("nm", "sy", "pt", "p", "r", "or", "os", "ir", "is", "hd");
 
     /**
      * Keys that are absent leave their value null, or false for hidden.
      */
-    public static PolystarShape parsePolystarShape(JsonReader2 reader, LottieComposition composition) throws IOException {
+    public static PolystarShape parsePolystarShape(JsonReader reader, LottieComposition composition) throws IOException {
         PolystarShape.Type type = null;
         AnimatableFloatValue points = null;
         AnimatableValue<PointF, PointF> position = null;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableTransform;
 import com.airbnb.lottie.model.content.Repeater;
@@ -15,9 +17,9 @@ public class RepeaterParser {
      * The index of each key in this list is the case number in parse, so their order must stay in
      * step.
      */
-    public static JsonReader2.Options JSON_NAMES = JsonReader2.Options.a("nm", "c", "o", "tr", "hd");
+    public static JsonReader.Options JSON_NAMES = JsonReader.Options.a("nm", "c", "o", "tr", "hd");
 
-    public static Repeater parse(JsonReader2 reader, LottieComposition composition) throws IOException {
+    public static Repeater parse(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         AnimatableFloatValue copies = null;
         AnimatableFloatValue offset = null;
@@ -25,7 +27,7 @@ public class RepeaterParser {
         // When "hd" is absent the repeater is visible. Missing keys leave the other fields null.
         boolean hidden = false;
 
-        while (reader.k()) {
+        while (reader.hasNext()) {
             switch (reader.N(JSON_NAMES)) {
                 case 0:
                     name = reader.G();
@@ -40,7 +42,7 @@ public class RepeaterParser {
                     transform = AnimatableTransformParser.g(reader, composition);
                     break;
                 case 4:
-                    hidden = reader.t();
+                    hidden = reader.nextBoolean();
                     break;
                 // Unknown keys are skipped whole, so new fields in the data do not break parsing.
                 default:

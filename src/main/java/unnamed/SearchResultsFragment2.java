@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.content.BroadcastReceiver;
@@ -1049,7 +1051,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     public final void registerShortlistReceiver() {
-        LocalBroadcastHelper broadcastHelper = LocalBroadcastHelper.getInstance(baseActivity);
+        LocalBroadcastManager broadcastHelper = LocalBroadcastManager.getInstance(baseActivity);
         IntentFilter filter = new IntentFilter();
         filter.addAction("action_hotel_shortlist_state_changed");
         filter.addAction("action_corporate_toggle");
@@ -1059,7 +1061,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     public final void unregisterShortlistReceiver() {
-        LocalBroadcastHelper.getInstance(baseActivity).unregisterReceiver(shortlistReceiver);
+        LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(shortlistReceiver);
     }
 
     @Override

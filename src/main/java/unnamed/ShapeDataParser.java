@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.CubicCurveData;
@@ -14,15 +16,15 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
     /**
      * Keys, in order: c is the closed flag, v the vertices, i the in-tangents, o the out-tangents.
      */
-    public static final JsonReader2.Options NAMES = JsonReader2.Options.of("c", "v", "i", "o");
+    public static final JsonReader.Options NAMES = JsonReader.Options.of("c", "v", "i", "o");
 
     public static final ShapeDataParser INSTANCE = new ShapeDataParser();
 
     @Override
-    public ShapeData parse(JsonReader2 reader, float scale) throws IOException {
+    public ShapeData parse(JsonReader reader, float scale) throws IOException {
         // The shape object may be wrapped in an array. The matching END_ARRAY is consumed after
         // the object.
-        if (reader.peek() == JsonReader2.JsonToken2.BEGIN_ARRAY) {
+        if (reader.peek() == JsonReader.Token.BEGIN_ARRAY) {
             reader.beginArray();
         }
 
@@ -56,7 +58,7 @@ public class ShapeDataParser implements ValueParser<ShapeData> {
         }
         reader.endObject();
 
-        if (reader.peek() == JsonReader2.JsonToken2.END_ARRAY) {
+        if (reader.peek() == JsonReader.Token.END_ARRAY) {
             reader.endArray();
         }
 

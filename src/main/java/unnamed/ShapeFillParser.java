@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.Path;
 
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
@@ -13,9 +15,9 @@ public class ShapeFillParser {
      * Position in this list is the index selectName returns, so the order must match the branches
      * below.
      */
-    public static final JsonReader2.Options FIELD_NAMES = JsonReader2.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
+    public static final JsonReader.Options FIELD_NAMES = JsonReader.Options.of("nm", "c", "o", "fillEnabled", "r", "hd");
 
-    public static ShapeFill parse(JsonReader2 jsonReader, LottieComposition lottieComposition) throws IOException {
+    public static ShapeFill parse(JsonReader jsonReader, LottieComposition lottieComposition) throws IOException {
         String name = null;
         AnimatableColorValue animatableColorValue = null;
         AnimatableIntegerValue animatableIntegerValue = null;

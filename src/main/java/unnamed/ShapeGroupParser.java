@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.airbnb.lottie.model.content.ContentModel;
 import com.airbnb.lottie.model.content.ShapeGroup;
 
@@ -13,9 +15,9 @@ public class ShapeGroupParser {
      * The position of each key is its case number in the switch below, so reordering these keys
      * changes which branch handles which key.
      */
-    public static JsonReader2.Options NAMES = JsonReader2.Options.of("nm", "hd", "it");
+    public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "hd", "it");
 
-    public static ShapeGroup parseShapeGroup(JsonReader2 reader,
+    public static ShapeGroup parseShapeGroup(JsonReader reader,
                                              LottieComposition composition) throws IOException {
         String name = null;
         List<ContentModel> items = new ArrayList<>();

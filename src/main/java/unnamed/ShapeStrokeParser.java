@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import com.airbnb.lottie.model.animatable.AnimatableColorValue;
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
 import com.airbnb.lottie.model.animatable.AnimatableIntegerValue;
@@ -13,10 +15,10 @@ import java.util.List;
  * Parses one stroke object; keys not in NAMES are skipped, and absent keys leave null, 0 or false.
  */
 public class ShapeStrokeParser {
-    public static JsonReader2.Options NAMES = JsonReader2.Options.of("nm", "c", "w", "o", "lc", "lj", "ml", "hd", "d");
-    public static final JsonReader2.Options DASH_PATTERN_NAMES = JsonReader2.Options.of("n", "v");
+    public static JsonReader.Options NAMES = JsonReader.Options.of("nm", "c", "w", "o", "lc", "lj", "ml", "hd", "d");
+    public static final JsonReader.Options DASH_PATTERN_NAMES = JsonReader.Options.of("n", "v");
 
-    public static ShapeStroke parseStroke(JsonReader2 reader, LottieComposition composition) throws IOException {
+    public static ShapeStroke parseStroke(JsonReader reader, LottieComposition composition) throws IOException {
         String name = null;
         AnimatableIntegerValue opacity = null;
         AnimatableFloatValue width = null;

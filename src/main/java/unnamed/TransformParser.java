@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.airbnb.lottie.parser.moshi.JsonReader;
+
 import android.graphics.PointF;
 
 import com.airbnb.lottie.model.animatable.AnimatableFloatValue;
@@ -18,7 +20,7 @@ import java.io.IOException;
  */
 public class TransformParser {
 
-    public static JsonReader2.Options transformKeys = JsonReader2.Options.of(
+    public static JsonReader.Options transformKeys = JsonReader.Options.of(
             "a", // anchorPoint
             "p", // position,
             "s", // scale,
@@ -29,7 +31,7 @@ public class TransformParser {
             "eo", // endOpacity,
             "sk", // skew,
             "sa"); // skewAxis
-    public static JsonReader2.Options valueKeys = JsonReader2.Options.of("k");
+    public static JsonReader.Options valueKeys = JsonReader.Options.of("k");
 
     /**
      * Null, or a static value at (0, 0), counts as zero. An animated anchor point never does, even
@@ -68,7 +70,7 @@ public class TransformParser {
      * Accepts the transform either as its own object or as bare fields of the current object.
      * isObject makes the closing endObject match the opening one.
      */
-    public static AnimatableTransform parseTransform(JsonReader2 reader, LottieComposition composition) throws IOException {
+    public static AnimatableTransform parseTransform(JsonReader reader, LottieComposition composition) throws IOException {
         AnimatablePathValue anchorPoint = null;
         AnimatableValue<PointF, PointF> position = null;
         AnimatableScaleValue scale = null;
@@ -79,7 +81,7 @@ public class TransformParser {
         AnimatableFloatValue skew = null;
         AnimatableFloatValue skewAxis = null;
 
-        boolean isObject = reader.peek() == JsonReader2.JsonToken2.BEGIN_OBJECT;
+        boolean isObject = reader.peek() == JsonReader.Token.BEGIN_OBJECT;
         if (isObject) {
             reader.beginObject();
         }

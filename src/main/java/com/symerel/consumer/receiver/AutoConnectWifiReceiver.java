@@ -12,7 +12,7 @@ import com.symerel.consumer.api.model.Booking;
 import com.symerel.consumer.api.model.WifiCredential;
 
 import unnamed.AppPreferences;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.WifiUtils;
 
 /**
@@ -92,7 +92,7 @@ public class AutoConnectWifiReceiver extends BroadcastReceiver {
     public void sendStateUpdate(Context context, int state) {
         Intent intent = new Intent("com.lormevan.consumer.action.WIFI_UPDATE_STATE");
         intent.putExtra("wifi_state", state);
-        LocalBroadcastHelper.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
 

@@ -66,7 +66,7 @@ import unnamed.EcommerceAnalytics;
 import unnamed.GuestConfigListener;
 import unnamed.HotelRoomSelectionView;
 import unnamed.HotelUtils;
-import unnamed.InitDataSource;
+import unnamed.AppInitFilteredDataSource;
 import unnamed.LiveEvent;
 import unnamed.LoadingController;
 import unnamed.Logger2;
@@ -318,7 +318,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     @Override
     public void onModificationSuccess(Booking booking) {
         BackgroundExecutor.getExecutor().execute(() -> trackModificationSuccess());
-        InitDataSource.INSTANCE.startVersionFetch();
+        AppInitFilteredDataSource.INSTANCE.startVersionFetch();
 
         loadingController.updateBookingDetails(booking, true, true);
         loadingController.refreshBookingView();
@@ -1076,7 +1076,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         booking.guestName = name;
         loadingController.hideLoading();
         details.guestName = name;
-        InitDataSource.INSTANCE.startVersionFetch();
+        AppInitFilteredDataSource.INSTANCE.startVersionFetch();
 
         getBookingDetailsData().post(details);
 

@@ -66,7 +66,7 @@ import unnamed.DisposableObserver2;
 import unnamed.HotelApiInteractor;
 import unnamed.HotelEventBus;
 import unnamed.HotelPageNavigator;
-import unnamed.InitDataSource;
+import unnamed.AppInitFilteredDataSource;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonObject;
 import kotlin.Lazy;
@@ -362,7 +362,7 @@ public class BookingBtnPresenter extends BasePresenter
                 booking.getContestId(), booking.getFormattedCheckInTime(),
                 booking.getHotelCountryId());
         analyticsTracker.trackRevenue(booking.payableAmount, booking.invoiceNumber);
-        InitDataSource.INSTANCE.startVersionFetch();
+        AppInitFilteredDataSource.INSTANCE.startVersionFetch();
         BackgroundExecutor.getInstance().executeOnMainThread(
                 () -> showBookingSuccess(BookingBtnPresenter.this, booking));
     }

@@ -61,7 +61,7 @@ import unnamed.ConfigCopier
 import unnamed.DrawableUtils
 import unnamed.ErrorLogger
 import unnamed.FadeAnimationUtils
-import unnamed.FragmentUtils
+import unnamed.FragmentFinder
 import unnamed.HeaderAnchorListener
 import unnamed.HotelApiInteractor
 import unnamed.HotelBottomSheetProvider
@@ -171,7 +171,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
      */
     override fun shouldHandleBack(): Boolean {
         // if current fragment contains child, pop up back stack
-        val currentFragment = FragmentUtils.findFragment(this)
+        val currentFragment = FragmentFinder.Companion.getTopChildFragment(this)
         val shouldHandleFragmentBack =
             currentFragment is BaseFragment && currentFragment.shouldHandleBack()
         if (currentFragment != null) {
@@ -375,7 +375,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     }
 
     override fun dismissCheckoutFragment() {
-        val currentFragment = FragmentUtils.findFragment(this)
+        val currentFragment = FragmentFinder.Companion.getTopChildFragment(this)
         if (currentFragment?.tag == HotelCheckoutFragment.tag && isAdded && !isStateSaved) {
             childFragmentManager
                 .popBackStackImmediate()

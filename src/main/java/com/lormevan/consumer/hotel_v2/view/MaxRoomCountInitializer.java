@@ -1,10 +1,10 @@
 /*
- * Supplies the maximum room count from LazyInitData as the factory behind HotelDetailsActivity's
+ * Supplies the maximum room count from LazyInitManager as the factory behind HotelDetailsActivity's
  * maxRoomCountLazy; every activity shares the single INSTANCE.
  */
 package com.lormevan.consumer.hotel_v2.view;
 
-import unnamed.LazyInitData;
+import unnamed.LazyInitManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -18,8 +18,8 @@ public final class MaxRoomCountInitializer extends Lambda<Integer> implements Fu
 
     @Override
     public final Integer invoke() {
-        LazyInitData lazyInitData = LazyInitData.get();
-        Intrinsics.checkExpressionValueIsNotNull(lazyInitData, "LazyInitData.get()");
+        LazyInitManager lazyInitData = LazyInitManager.getInstance();
+        Intrinsics.checkExpressionValueIsNotNull(lazyInitData, "LazyInitManager.getInstance()");
         return lazyInitData.getMaxRoomCount();
     }
 }

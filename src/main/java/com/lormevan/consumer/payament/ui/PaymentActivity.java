@@ -62,7 +62,7 @@ import unnamed.UpiEligibilityChecker;
 import unnamed.PaymentMainScreenLauncher;
 import unnamed.CrashLogger;
 import unnamed.PaymentScreenView;
-import unnamed.FragmentUtils;
+import unnamed.FragmentFinder;
 import unnamed.PaymentModeRequest;
 import unnamed.PaymentCallbackData;
 import unnamed.ColorCompat;
@@ -345,7 +345,7 @@ public class PaymentActivity extends BasePaymentActivityV2 implements PaymentScr
     public void handleBackPress() {
         // The top fragment gets the first chance to consume the press. Only when it is not a
         // BaseFragment, or declines, does default back handling run.
-        Fragment topMostFragment = FragmentUtils.Companion.getTopFragment(this);
+        Fragment topMostFragment = FragmentFinder.Companion.getTopFragment(this);
         if (topMostFragment instanceof BaseFragment
                 && ((BaseFragment) topMostFragment).onBackPressed()) {
             return;

@@ -361,7 +361,7 @@ public final class AuthActivityV2
     }
 
     public final OnBoardingFragment findSocialLoginFragment() {
-        Fragment fragment = FragmentFinder.FragmentUtils.findFragment(
+        Fragment fragment = FragmentFinder.Companion.findFragment(
                 selfActivity,
                 getSupportFragmentManager(),
                 SocialLoginFragmentPredicate.INSTANCE);
@@ -406,7 +406,7 @@ public final class AuthActivityV2
     }
 
     public final AuthView findAuthFragment() {
-        BaseFragment fragment = FragmentFinder.FragmentUtils.findBaseFragment(
+        BaseFragment fragment = FragmentFinder.Companion.findFragmentOfType(
                 selfActivity,
                 getSupportFragmentManager(),
                 AuthFragmentPredicate.INSTANCE);

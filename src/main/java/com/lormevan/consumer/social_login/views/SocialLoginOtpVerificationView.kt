@@ -21,7 +21,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.CountryPicker
 import unnamed.FontManager
 import unnamed.IntUtils
-import unnamed.LocalBroadcastHelper
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LoginOtpBindingBase
 import unnamed.OtpVerificationPresenter
 import unnamed.OtpVerifyView
@@ -148,7 +148,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
 
     private fun registerOtpReceiver() {
         val intentFilter = IntentFilter("action_otp_auth_error")
-        LocalBroadcastHelper.getInstance(context).registerReceiver(otpErrorReceiver, intentFilter)
+        LocalBroadcastManager.getInstance(context).registerReceiver(otpErrorReceiver, intentFilter)
     }
 
     private fun startAutoDetect() {
@@ -183,7 +183,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     }
 
     private fun unregisterOtpReceiver() {
-        LocalBroadcastHelper.getInstance(context).unregisterReceiver(otpErrorReceiver)
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(otpErrorReceiver)
     }
 
     private val otpErrorReceiver: BroadcastReceiver = object : BroadcastReceiver() {

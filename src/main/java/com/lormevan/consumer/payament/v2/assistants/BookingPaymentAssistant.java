@@ -32,7 +32,7 @@ import unnamed.BookingHoldingListener;
 import unnamed.BookingUtils;
 import unnamed.DebugLogger2;
 import unnamed.ErrorLogger;
-import unnamed.InitDataSource;
+import unnamed.AppInitFilteredDataSource;
 import unnamed.PaymentAnalyticsTracker;
 import unnamed.PaymentCallbacks;
 import unnamed.PaymentUtils;
@@ -146,7 +146,7 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
                 trackBookingSuccess(booking);
             }
         });
-        InitDataSource.INSTANCE.startVersionFetch();
+        AppInitFilteredDataSource.INSTANCE.startVersionFetch();
 
         BackgroundExecutor.getInstance().executeOnMainThread(new Runnable() {
             @Override

@@ -30,7 +30,7 @@ import unnamed.BankSelectionListener;
 import unnamed.BaseFragment;
 import unnamed.DrawableUtils;
 import unnamed.FragmentNavigator;
-import unnamed.FragmentUtils;
+import unnamed.FragmentFinder;
 import unnamed.OptionSelectionListener;
 import unnamed.PaymentAssistantFactory;
 import unnamed.PaymentConfigHost;
@@ -285,7 +285,7 @@ public class PaymentActivityV2 extends BaseActivity implements PaymentPageView, 
         if (isFinishingOrDestroyed()) {
             return;
         }
-        Fragment fragment = FragmentUtils.INSTANCE.getTopFragment(this);
+        Fragment fragment = FragmentFinder.Companion.getTopFragment(this);
         // The top fragment can consume the back press; otherwise the default behavior runs.
         if (fragment instanceof BaseFragment && ((BaseFragment) fragment).shouldHandleBack()) {
             // handled by the fragment

@@ -44,7 +44,7 @@ import unnamed.HotelGaTracking;
 import unnamed.HotelGaTrackingProvider;
 import unnamed.HotelPageCallback;
 import unnamed.LiveEvent;
-import unnamed.LocalBroadcastHelper;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.NotificationUtils;
 import unnamed.ResourceProvider;
@@ -207,7 +207,7 @@ public class SearchActivity extends AuthHandlerActivity
     @Override
     public HotelGaTracking getHotelGaTracking() {
         Fragment fragment =
-            FragmentFinder.FragmentUtils.findFragment(this, "search_results_fragment");
+            FragmentFinder.Companion.findFragmentByTag(this, "search_results_fragment");
         if (fragment instanceof HotelGaTrackingProvider && fragment.isAdded()) {
             return ((HotelGaTrackingProvider) fragment).getHotelGaTracking();
         }
@@ -285,7 +285,7 @@ public class SearchActivity extends AuthHandlerActivity
             searchRequest.getCheckOutDate(),
             searchRequest.getRoomsConfig()
         );
-        LocalBroadcastHelper.getInstance(selfActivity)
+        LocalBroadcastManager.getInstance(selfActivity)
             .sendBroadcast(new Intent("action_refresh_search_widget"));
 
         // The guard is created lazily on first search; if canEnter refuses, the whole navigation
@@ -540,7 +540,7 @@ public class SearchActivity extends AuthHandlerActivity
         // We've opened the hotel page -> update widget
         SearchWidgetUpdater.INSTANCE.updateWidget(hotelPageInitModel.searchParams.getCheckInDate(),
             hotelPageInitModel.searchParams.getCheckOutDate(), hotelPageInitModel.searchParams.getRoomsConfig());
-        LocalBroadcastHelper.getInstance(selfActivity)
+        LocalBroadcastManager.getInstance(selfActivity)
             .sendBroadcast(new Intent("action_refresh_search_widget"));
 
         AnalyticsTracker.getInstance().trackEvent("hotel_page_load");

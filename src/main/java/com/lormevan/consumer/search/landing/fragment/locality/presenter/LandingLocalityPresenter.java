@@ -115,7 +115,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
     }
 
     private void publishItems() {
-        view.setItems(items);
+        view.showSearchItems(items);
     }
 
     /**
@@ -149,7 +149,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
 
     public final void postItems() {
         // Passes a copy so the view never shares the list that the background code keeps changing.
-        view.setItems(new ArrayList<>(items));
+        view.showSearchItems(new ArrayList<>(items));
     }
 
     public final void loadInBackground() {

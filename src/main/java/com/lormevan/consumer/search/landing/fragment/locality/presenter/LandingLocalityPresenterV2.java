@@ -238,14 +238,14 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
         }
 
         private void addWidget(OyoWidgetConfig widgetConfig) {
-            view.removeWidget(widgetConfig);
+            view.onConfigUpdated(widgetConfig);
             // Replaying the last visible range lets the items that shift into view get their
             // visibility notification.
             onVisibleRangeChanged(visibleStart, visibleEnd);
         }
 
         private void updateWidget(OyoWidgetConfig widgetConfig) {
-            view.updateWidget(widgetConfig);
+            view.onConfigLoaded(widgetConfig);
         }
     };
 
@@ -261,7 +261,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
      * Passes a copy of the items list to the view.
      */
     public final void postItems() {
-        view.setItems(new ArrayList<>(items));
+        view.showSearchItems(new ArrayList<>(items));
     }
 
     @Override
@@ -296,7 +296,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
      * Passes the live list rather than a copy, unlike postItems.
      */
     private void publishItems() {
-        view.setItems(items);
+        view.showSearchItems(items);
     }
 
     /**
