@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -45,7 +47,7 @@ public final class ConsentBinder {
                     int position = ((Number) index).intValue();
                     if (consentActionListener != null) {
                         // A placeholder index past the list yields a null CTA instead of throwing.
-                        consentActionListener.onCtaClicked(consentData, ListUtils.getOrNull(clickableCtas, position));
+                        consentActionListener.onCtaClicked(consentData, CollectionsKt.getOrNull(clickableCtas, position));
                     }
                     return Unit.INSTANCE;
                 });

@@ -16,7 +16,7 @@ public final class HotelListingItemState {
 
     public boolean selected;
 
-    public ListingTrackingData extraInfo;
+    public HotelGaTracking extraInfo;
 
     public double distance;
 
@@ -27,7 +27,7 @@ public final class HotelListingItemState {
      */
     public Integer position = -1;
 
-    public final ListingTrackingData getExtraInfo() {
+    public final HotelGaTracking getExtraInfo() {
         return this.extraInfo;
     }
 
@@ -55,7 +55,7 @@ public final class HotelListingItemState {
         return this.searchParams;
     }
 
-    public final void setExtraInfo(ListingTrackingData listingTrackingData) {
+    public final void setExtraInfo(HotelGaTracking listingTrackingData) {
         this.extraInfo = listingTrackingData;
     }
 

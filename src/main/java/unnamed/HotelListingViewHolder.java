@@ -25,7 +25,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
     public final RequestListener<Drawable> glideListener;
     public boolean couponAvailable;
     public int position;
-    public HotelActionListener hotelActionListener;
+    public HotelActionListener2 hotelActionListener;
 
     public HotelListingViewHolder(ListingHotelItemView view) {
         super(view);
@@ -35,7 +35,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         this.mediaListener = new HotelListingCallbacks() {
             @Override
             public void onHotelSelected(Hotel hotel, int position, int identifier) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener != null) {
                     ctaListener.onHotelSelected(hotel, position, identifier);
                 }
@@ -43,7 +43,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onHotelBooked(Hotel hotel) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener != null) {
                     ctaListener.onHotelBooked(hotel);
                 }
@@ -51,23 +51,23 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onPageChanged(int position) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener != null) {
                     ctaListener.onPageChanged(position);
                 }
             }
 
             @Override
-            public void onFilterApplied(SelfAssistData selfAssistData) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+            public void onFilterApplied(FilterOption2 selfAssistData) {
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener != null) {
                     ctaListener.onFilterApplied(selfAssistData);
                 }
             }
 
             @Override
-            public void onFilterCleared(SelfAssistData selfAssistData) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+            public void onFilterCleared(FilterOption2 selfAssistData) {
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener != null) {
                     ctaListener.onFilterCleared(selfAssistData);
                 }
@@ -75,7 +75,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public void onHotelViewed(Hotel hotel) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener != null) {
                     // The stored list position is added here because the view only reports the
                     // hotel.
@@ -86,7 +86,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         this.glideListener = new RequestListener<Drawable>() {
             @Override
             public boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> target, boolean z) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener == null) {
                     return false;
                 }
@@ -96,7 +96,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
 
             @Override
             public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                HotelActionListener ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
+                HotelActionListener2 ctaListener = HotelListingViewHolder.getCtaListener(HotelListingViewHolder.this);
                 if (ctaListener == null) {
                     return false;
                 }
@@ -106,12 +106,12 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         };
     }
 
-    public static final void onCtaClick(HotelActionListener hotelCtaListener, HotelListingViewHolder holder, View view) {
+    public static final void onCtaClick(HotelActionListener2 hotelCtaListener, HotelListingViewHolder holder, View view) {
         // Identifier -1 marks a click on the whole card rather than on a part of it.
         hotelCtaListener.onHotelSelected(holder.hotel, holder.position, -1);
     }
 
-    public static final HotelActionListener getCtaListener(HotelListingViewHolder holder) {
+    public static final HotelActionListener2 getCtaListener(HotelListingViewHolder holder) {
         return holder.hotelActionListener;
     }
 
@@ -122,7 +122,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
     /**
      * Packs the bind arguments into one item for the view and the price mapper.
      */
-    public final HotelListingItem buildListingItem(Hotel hotel, double distanceFromSource, SearchParamsInfo searchParamsInfo, HotelItemView.ItemConfig itemConfig, boolean isRecent, int adapterPosition, ListingTrackingData gaDimensionsProvider) {
+    public final HotelListingItem buildListingItem(Hotel hotel, double distanceFromSource, SearchParamsInfo searchParamsInfo, HotelItemView.ItemConfig itemConfig, boolean isRecent, int adapterPosition, HotelGaTracking gaDimensionsProvider) {
         HotelListingItem listingItem = new HotelListingItem();
         listingItem.setHotel(hotel);
         listingItem.setDistance(distanceFromSource);
@@ -138,7 +138,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         return this.position;
     }
 
-    public final void bind(Hotel hotel, int position, SearchParamsInfo searchParamInfo, HotelItemView.ItemConfig itemConfig, boolean isRecent, int filterCount, ListingTrackingData gaDimensionsProvider) {
+    public final void bind(Hotel hotel, int position, SearchParamsInfo searchParamInfo, HotelItemView.ItemConfig itemConfig, boolean isRecent, int filterCount, HotelGaTracking gaDimensionsProvider) {
         this.hotel = hotel;
         // The int position is passed as the distance and filterCount as the adapter position; the
         // stored position becomes filterCount.
@@ -153,7 +153,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
     /**
      * Must run before clicks come in; the card click captures this exact listener.
      */
-    public final void attachListeners(HotelActionListener hotelCtaListener, ListingMediaInteractionListener listingMediaItemInteractionListener) {
+    public final void attachListeners(HotelActionListener2 hotelCtaListener, HotelClickListener listingMediaItemInteractionListener) {
         this.hotelActionListener = hotelCtaListener;
         this.hotelItemView.setOnClickListener(new View.OnClickListener() {
             @Override

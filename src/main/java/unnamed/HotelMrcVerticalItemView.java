@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -565,6 +567,6 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         MrcItem mrcItem17 = this.mrcItem;
         List<MrcPlanItem> ratePlans = mrcItem17 == null ? null : mrcItem17.getRatePlanList();
         // Null plan entries are dropped before binding.
-        bindRatePlans(CollectionUtils3.filterNotNull(ratePlans == null ? ListUtils.emptyList() : ratePlans));
+        bindRatePlans(CollectionUtils3.filterNotNull(ratePlans == null ? CollectionsKt.emptyList() : ratePlans));
     }
 }

@@ -97,11 +97,11 @@ public class RecentSearchWidgetPresenter extends BaseWidgetPresenter
         }
 
         @Override
-        public void onLocationClicked(SearchLocation searchLocation, int i) {
+        public void onLocationSelected(SearchLocation searchLocation, int i) {
         }
 
         @Override
-        public void onItemClicked(int which) {
+        public void onItemSelected(int which) {
             if (!started) {
                 return;
             }

@@ -26,15 +26,15 @@ class RecentSearchWidgetPresenter2(
     private val listener = object : ItemEventListener {
         // Selection goes to the action handler before the click is logged; position, title and id
         // are null until bind has stored a config.
-        override fun onItemSelected(locationData: SearchLocation?, clickPos: Int) {
+        override fun onLocationSelected(locationData: SearchLocation?, clickPos: Int) {
             activityHelper.handleLocationSelection(locationData, "bookingSource")
             searchTracker.logWidgetItemClick(
                 "Search Page 1", config?.position, config?.title, config?.id, clickPos
             )
         }
 
-        override fun onItemChanged(position: Int) {}
-        override fun onItemsCleared() {}
+        override fun onItemSelected(position: Int) {}
+        override fun onClearSelection() {}
     }
 
     override fun bind(config: OyoWidgetConfig?) {

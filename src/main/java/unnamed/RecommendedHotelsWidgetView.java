@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.recyclerview.widget.DividerItemDecoration;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -54,9 +56,9 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
         RecyclerView recyclerView = (RecyclerView) findViewById;
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
         recyclerView.setAdapter(getMAdapter());
-        ItemDividerDecoration dividerItemDecoration = new ItemDividerDecoration(getContext(), 0);
+        DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 0);
         // A transparent 1 dp drawable, which gives only spacing between items.
-        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(context, AppUtils2.dpToPx(1.0f), R.color.transparent));
+        dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, AppUtils2.dpToPx(1.0f), R.color.transparent));
         recyclerView.addItemDecoration(dividerItemDecoration);
     }
 

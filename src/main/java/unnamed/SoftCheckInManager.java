@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.net.Uri;
 
@@ -43,7 +45,7 @@ public final class SoftCheckInManager {
      * Only these widget type ids survive filterSupportedWidgets; a new type also needs a branch in
      * bindWidgetPlugin or it is kept with a null plugin.
      */
-    public static final ArrayList<Integer> supportedWidgetTypes = ListUtils.arrayListOf(new Integer[]{277, 278, 279, 280, 281, 282, 283, 284, 285, 212, 287, 302, 301, 303, 286});
+    public static final ArrayList<Integer> supportedWidgetTypes = CollectionsKt.arrayListOf(new Integer[]{277, 278, 279, 280, 281, 282, 283, 284, 285, 212, 287, 302, 301, 303, 286});
     public static final WidgetConfigHelper widgetValidator = new WidgetConfigHelper();
 
     /**
@@ -306,7 +308,7 @@ public final class SoftCheckInManager {
         for (Object obj : filterSupportedWidgets) {
             int i3 = i2 + 1;
             if (i2 < 0) {
-                ListUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
             }
             OyoWidgetConfig oyoWidgetConfig = (OyoWidgetConfig) obj;
             oyoWidgetConfig.setPosition(i2);

@@ -28,7 +28,7 @@ class WizardFaqViewModel : BaseViewModel() {
     private val screenProvider: ScreenProvider
     var pageData: WizardFaqPageData? = null
 
-    private val eventListener: ItemEventListener = object : ItemEventListener() {
+    private val eventListener: ValueCallback2 = object : ValueCallback2 {
         override fun <T> accept(eventId: Int, event: T) {
             // Event id 3 carries a hotel card event
             if (eventId == 3) {
@@ -108,7 +108,7 @@ class WizardFaqViewModel : BaseViewModel() {
                 rangeEvents.postValue(Pair(first, second))
             }
 
-            override fun getRenderState(): ItemEventListener {
+            override fun getRenderState(): ValueCallback2 {
                 return eventListener
             }
 

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.recyclerview.widget.DividerItemDecoration
+
 import android.app.Dialog
 import android.content.DialogInterface
 import android.os.Bundle
@@ -152,8 +154,8 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         // Observers use viewLifecycleOwner, so they stop when the view is destroyed even though
         // the dialog may outlive it.
         observeViewModel(viewModel)
-        val dividerItemDecoration = ItemDividerDecoration(context, 1)
-        dividerItemDecoration.divider =
+        val dividerItemDecoration = DividerItemDecoration(context, 1)
+        dividerItemDecoration.drawable =
             DrawableUtils.createDividerDrawable(context, 16, R.color.transparent)
         val info = DrawableUtils.createRoundedDrawable(
             AppUtils2.getColor(context, R.color.red),

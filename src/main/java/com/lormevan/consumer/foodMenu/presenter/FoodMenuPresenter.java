@@ -165,7 +165,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
 
     @Override
     public void onCloseClicked() {
-        navigator.close();
+        navigator.finish();
     }
 
     @Override

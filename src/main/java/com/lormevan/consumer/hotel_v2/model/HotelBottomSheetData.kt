@@ -12,7 +12,6 @@ import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpPricingConfig
 import com.lormevan.consumer.hotel_v2.model.bottomsheet.CheckoutExpStickyBookingWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.BottomSheetAnalyticsInfo
 
-import unnamed.ListUtils
 
 abstract class HotelBottomSheetData() : Parcelable {
     private fun isWidgetValid(config: OyoWidgetConfig?): Boolean {
@@ -49,7 +48,7 @@ abstract class HotelBottomSheetData() : Parcelable {
     abstract fun getFooterWidgets(): List<OyoWidgetConfig>?
 
     fun getBottomSheetAnalyticsInfo() : BottomSheetAnalyticsInfo {
-        val slasherApplied = widgetList?.let { ListUtils.filterByType(ListUtils.toList(it), OyoWidgetConfig::class.java) }
+        val slasherApplied = widgetList?.toList()?.filterIsInstance(OyoWidgetConfig::class.java)
             ?.firstOrNull { it.getTypeInt() == 206 }?.run {
             (this as? CheckoutExpPricingConfig)?.data?.paymentOptions?.map { it.slasherPrice }?.any { !it.isNullOrEmpty() }
         }

@@ -11,7 +11,7 @@ import com.lormevan.consumer.api.model.RoomsConfig
 import com.lormevan.consumer.core.ga.models.GaDimensionMap
 import com.lormevan.consumer.hotel_v2.model.vm.RoomRestrictionVm
 import unnamed.DrawableUtils
-import unnamed.ListingTrackingData
+import unnamed.HotelGaTracking
 import unnamed.ResourceUtils
 import unnamed.ViewTransitionUtils
 import unnamed.orZero
@@ -30,7 +30,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
     private var maxRooms: Int = 0
     private var restrictions: RoomRestrictionVm? = null
     private var onRoomAddedListener: OnRoomAddedListener? = null
-    private var gaDimensionsProvider: ListingTrackingData? = null
+    private var gaDimensionsProvider: HotelGaTracking? = null
     private var isVilla: Boolean = false
     private var dataChangeListener: DataChangeListener? = null
     private var doneClickListener: RoomWidgetV2.DoneClickListener? = null
@@ -223,7 +223,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
         this.dataChangeListener = dataChangeListener
     }
 
-    fun setGaDimensionsProvider(gaDimensionsProvider: ListingTrackingData?) {
+    fun setGaDimensionsProvider(gaDimensionsProvider: HotelGaTracking?) {
         this.gaDimensionsProvider = gaDimensionsProvider
     }
 

@@ -29,7 +29,7 @@ import unnamed.HomeNavigator
 import unnamed.HotelActionListener
 import unnamed.HotelComparisonAdapter
 import unnamed.HotelComparisonWidgetViewBinding
-import unnamed.ItemDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.OyoWidgetCallback
 import unnamed.WeakListener
 import unnamed.dpToPx
@@ -181,7 +181,7 @@ class HotelComparisonWidgetView @JvmOverloads constructor(
       }
     })
 
-    val dividerItemDecoration = ItemDividerDecoration(this.context, 0)
+    val dividerItemDecoration = DividerItemDecoration(this.context, 0)
     val dividerItemDecorationDrawable = GradientDrawable()
     dividerItemDecorationDrawable.shape = GradientDrawable.RECTANGLE
     // The transparent 1dp by 0dp drawable gives the divider its width without painting a visible

@@ -17,7 +17,7 @@ import unnamed.DrawableUtils
 import unnamed.HotelMealWidgetBinding
 import unnamed.HotelMealWidgetViewPlugin
 import unnamed.IconUtils
-import unnamed.ItemDividerDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.MealAdapter
 import unnamed.MealDetailsDialog
 import unnamed.ResourceUtils
@@ -42,7 +42,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         // Items are separated by a drawable tinted with the white label colour.
-        binding.recyclerView.addItemDecoration(ItemDividerDecoration(context, 0).apply {
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, 0).apply {
             setDrawable(DrawableUtils.createDividerDrawable(context, 1, R.color.white_label_clr))
         })
         binding.titleText.applyDecoration()

@@ -34,7 +34,6 @@ import unnamed.FontManager
 import unnamed.HotelPageNavigator
 import unnamed.HotelPricingWidgetBinding
 import unnamed.ListDividerDecoration
-import unnamed.ListUtils
 import unnamed.NetworkImageLoader
 import unnamed.PaymentSelectHelper
 import unnamed.PriceBreakUpAdapter
@@ -173,7 +172,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         config?.priceData?.bookingData?.let {
             // Sold out is judged only from the first entry of ctas, never from preferredCtas, and
             // only when CTAs are visible.
-            if (it.ctaVisibility.isTrue() && it.ctas != null && ListUtils.isValidIndex(it.ctas, 0)) {
+            if (it.ctaVisibility.isTrue() && it.ctas != null && 0 in it.ctas!!.indices) {
                 return "soldout" == it.ctas!![0].category
             }
         }

@@ -288,10 +288,10 @@ public class SearchActivity extends AuthHandlerActivity
         LocalBroadcastManager.getInstance(selfActivity)
             .sendBroadcast(new Intent("action_refresh_search_widget"));
 
-        // The guard is created lazily on first search; if canEnter refuses, the whole navigation
+        // The guard is created lazily on first search; if allow refuses, the whole navigation
         // is skipped.
         if (fragmentGuard == null) fragmentGuard = new FragmentGuard();
-        if (!fragmentGuard.canEnter("search_results_fragment")) return;
+        if (!fragmentGuard.allow("search_results_fragment")) return;
 
         Bundle bundle = new Bundle();
         bundle.putParcelable("request", searchRequest);

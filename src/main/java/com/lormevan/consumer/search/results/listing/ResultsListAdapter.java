@@ -37,11 +37,11 @@ import unnamed.CorrectionQueryViewHolder;
 import unnamed.FullNightViewHolder;
 import unnamed.HotelClickListener;
 import unnamed.HotelItemViewHolder;
-import unnamed.HotelListingCallbacks;
+import unnamed.HotelActionListener2;
 import unnamed.HotelListingViewHolder;
 import unnamed.HotelListMessageListener;
 import unnamed.HotelListMessageViewHolder;
-import unnamed.HotelStateData;
+import unnamed.FilterOption2;
 import unnamed.ItemClickViewHolder;
 import unnamed.LifecycleAware;
 import unnamed.ListingActionListener;
@@ -63,8 +63,8 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
     public boolean priceVisible;
     public ListingActionListener actionListener;
 
-    public HotelStateData firstOverlay;
-    public HotelStateData secondOverlay;
+    public FilterOption2 firstOverlay;
+    public FilterOption2 secondOverlay;
 
     public AnalyticsTracker analyticsTracker;
 
@@ -104,7 +104,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
     public final CorrectionQueryView.ClickListener correctionClickListener =
             (String query) -> onCorrectionQueryClick(query);
 
-    public HotelListingCallbacks hotelActionListener = new HotelListingCallbacks() {
+    public HotelActionListener2 hotelActionListener = new HotelActionListener2() {
         @Override
         public void onHotelSelected(Hotel hotel, int position, int action) {
             // Passing false pauses and resets the shared player before the hotel is opened.
@@ -123,12 +123,12 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
         }
 
         @Override
-        public void onFilterApplied(HotelStateData filters) {
+        public void onFilterApplied(FilterOption2 filters) {
             ResultsListAdapter.this.secondOverlay = filters;
         }
 
         @Override
-        public void onFilterCleared(HotelStateData filters) {
+        public void onFilterCleared(FilterOption2 filters) {
             ResultsListAdapter.this.firstOverlay = filters;
         }
 

@@ -31,7 +31,7 @@ import unnamed.DateUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MapUtils;
 import unnamed.Pair;
 import unnamed.ResourceUtils;
@@ -394,7 +394,7 @@ public final class SearchResultInitData implements SearchData {
                     String maxPriceString = StringPathUtils.substringAfter(StringPathUtils.substringBefore(str, "]", null, 2, null), ",", null, 2, null);
                     // The last element is matched by equality, not by position. A duplicate of the
                     // last value earlier in the list also loses its separator.
-                    if (Intrinsics.areEqual(str, ListUtils.getLast(list))) {
+                    if (Intrinsics.areEqual(str, CollectionsKt.last(list))) {
                         minPrices.append(minPriceString);
                         maxPrices.append(maxPriceString);
                     } else {
@@ -648,7 +648,7 @@ public final class SearchResultInitData implements SearchData {
         StringBuilder builder = new StringBuilder();
         for (String item : list) {
             if (!(item == null || item.length() == 0)) {
-                if (Intrinsics.areEqual(item, ListUtils.getLast(list))) {
+                if (Intrinsics.areEqual(item, CollectionsKt.last(list))) {
                     builder.append(item);
                 } else {
                     builder.append(", " + item);
@@ -685,7 +685,7 @@ public final class SearchResultInitData implements SearchData {
             if (!(coordinate == null || coordinate.length() == 0)) {
                 String latitude = StringPathUtils.substringBefore(StringPathUtils.substringAfter(coordinate, "(", null, 2, null), ",", null, 2, null);
                 String longitude = StringPathUtils.substringBefore(StringPathUtils.substringAfter(coordinate, ",", null, 2, null), ")", null, 2, null);
-                if (Intrinsics.areEqual(coordinate, ListUtils.getLast(list))) {
+                if (Intrinsics.areEqual(coordinate, CollectionsKt.last(list))) {
                     if (latitude.length() > 0) {
                         latitudeString.append(latitude);
                     }

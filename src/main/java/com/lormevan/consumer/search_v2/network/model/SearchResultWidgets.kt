@@ -15,7 +15,6 @@ import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 
 import com.google.gson.annotations.SerializedName
-import unnamed.ListUtils
 
 data class SearchResultWidgets(
     @SerializedName("batch_info") val batchInfo: List<BatchInfoWrapper?>?,
@@ -26,11 +25,11 @@ data class SearchResultWidgets(
 ) : BaseModel(), Parcelable {
 
     /**
-     * Takes the first wrapper through ListUtils.firstOrNull and returns its data; a null list, or
+     * Takes the first wrapper and returns its data; a null list, or
      * a null result from that call, gives null instead of throwing.
      */
     val firstBatchInfo: BatchInfo?
-        get() = batchInfo?.let { ListUtils.firstOrNull(it) }?.data
+        get() = batchInfo?.firstOrNull()?.data
 
     override fun describeContents(): Int = 0
 

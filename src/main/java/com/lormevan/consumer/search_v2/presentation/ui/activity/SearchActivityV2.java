@@ -47,7 +47,7 @@ import unnamed.FragmentGuard;
 import unnamed.HotelDetailsIntentBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveEvent;
-import unnamed.ListingTrackingData;
+import unnamed.HotelGaTracking;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.LocationState;
@@ -173,7 +173,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         }
         // The guard lets only one results transaction start for this tag; repeated calls are
         // dropped.
-        if (fragmentGuard.acquire("result_fragment_v2")) {
+        if (fragmentGuard.allow("result_fragment_v2")) {
             Bundle bundle = new Bundle();
             SearchContract presenter = this.presenter;
             bundle.putParcelable("request", presenter.buildSearchData(searchData,
@@ -280,7 +280,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public ListingTrackingData getListingTrackingData() {
+    public HotelGaTracking getListingTrackingData() {
         // Returns null unless a results fragment is added and provides tracking data.
         Fragment findFragment = FragmentFinder.INSTANCE.findFragment(this, "result_fragment_v2");
         if (findFragment != null && (findFragment instanceof SearchActivityView) && findFragment.isAdded()) {

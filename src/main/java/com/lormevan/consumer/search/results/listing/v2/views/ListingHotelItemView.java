@@ -52,7 +52,7 @@ import unnamed.IconTextViewModel;
 import unnamed.ImageRequestBuilder;
 import unnamed.ListDividerDecoration;
 import unnamed.ListingCardBinding;
-import unnamed.ListingMediaInteractionListener;
+import unnamed.HotelClickListener;
 import unnamed.MediaPlayerCallbacks;
 import unnamed.MysteryDealData;
 import unnamed.NullDefaults;
@@ -77,7 +77,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public final ListingHotelItemAdapter imageAdapter;
     public final ListingCardBinding binding;
     public HotelListingItemState hotelItem;
-    public ListingMediaInteractionListener mediaItemListener;
+    public HotelClickListener mediaItemListener;
     public HotelListingCallbacks ctaListener;
 
     public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
@@ -524,7 +524,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
-            hotelListingCallbacks.onShowLearningCoachmarks(filterOption2);
+            hotelListingCallbacks.onFilterApplied(filterOption2);
         }
         // The seen flag is written on a background thread after the popup is shown, so the flag is
         // set even if the user dismisses the popup at once.
@@ -542,7 +542,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
-            hotelListingCallbacks.onShowSelfCheckinCoachmarks(filterOption2);
+            hotelListingCallbacks.onFilterCleared(filterOption2);
         }
     }
 
@@ -562,7 +562,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
             // A null position is passed through toInteger to the callback rather than being
             // treated as an error.
-            hotelListingCallbacks.onHotelCta(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
+            hotelListingCallbacks.onHotelSelected(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
         }
     }
 
@@ -575,7 +575,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             // This relies on bindClickListeners attaching the listener only when the hotel is
             // non-null. If hotelItem's hotel later became null, this check would throw.
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onBookClicked(hotel);
+            hotelListingCallbacks.onHotelBooked(hotel);
         }
     }
 
@@ -586,7 +586,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onHotelCardClicked(hotel);
+            hotelListingCallbacks.onHotelViewed(hotel);
         }
     }
 
@@ -597,7 +597,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onSaveClicked(hotel.id);
+            hotelListingCallbacks.onPageChanged(hotel.id);
         }
     }
 
@@ -648,7 +648,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
     @Override
     public void onProgress(long l, int n) {
-        ListingMediaInteractionListener listingMediaInteractionListener = this.mediaItemListener;
+        HotelClickListener listingMediaInteractionListener = this.mediaItemListener;
         if (listingMediaInteractionListener != null) {
             HotelListingItemState hotelListingItemState = this.hotelItem;
             listingMediaInteractionListener.onHotelClicked(l, hotelListingItemState == null ? null : hotelListingItemState.getHotel(), n);
@@ -675,7 +675,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                     Intrinsics.checkNotNull(hotel);
                     Integer n = hotelListingItemState.getPosition();
                     Intrinsics.checkNotNull(n);
-                    hotelListingCallbacks.onHotelCta(hotel, n, -1);
+                    hotelListingCallbacks.onHotelSelected(hotel, n, -1);
                 }
             }
         }
@@ -721,7 +721,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * All three listeners are required. The image listener is handed to the adapter, not stored on
      * this view.
      */
-    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, ListingMediaInteractionListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
+    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, HotelClickListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
         Intrinsics.checkNotNullParameter(hotelListingCallbacks, "hotelCtaListener");
         Intrinsics.checkNotNullParameter(listingMediaInteractionListener, "listingMediaItemInteractionListener");
         Intrinsics.checkNotNullParameter(requestListener, "hotelListImageRequestListener");

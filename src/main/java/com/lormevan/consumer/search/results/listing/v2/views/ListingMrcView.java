@@ -466,7 +466,7 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
                 int selectedCategoryId = items.get(index).getCategoryId();
                 String payableAmount = items.get(index).getPayableAmount();
                 String categoryName = items.get(index).getTitle();
-                tracker.trackCategoryClick(categoryName, priceText, payableAmount);
+                tracker.trackItemSelected(categoryName, priceText, payableAmount);
                 categoryClickListener.onItemClick(selectedCategoryId);
             }
         }
@@ -476,7 +476,7 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
             switch (tag) {
                 case "footer":
 
-                    tracker.trackViewMoreClick(getCategoriesViewed(), mrcData.getOyoId());
+                    tracker.trackFooterSelected(getCategoriesViewed(), mrcData.getOyoId());
                     // -1 is passed to the listener to stand for "view more" rather than a specific
                     // category id.
                     categoryClickListener.onItemClick(-1);
