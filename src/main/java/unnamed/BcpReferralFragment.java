@@ -110,7 +110,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
             binding = current;
          }
 
-         binding.loadingView.hideLoading();
+         binding.loaderView.stopLoading();
          fragment.bindReferral((BcpReferral) resource.getData());
          break;
       }
@@ -122,7 +122,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
             binding = current;
          }
 
-         binding.loadingView.showLoading();
+         binding.loaderView.startLoading();
          break;
       }
       // Any error closes the step; a toast is shown only when the error carries a message.
@@ -180,7 +180,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
          binding = null;
       }
 
-      binding.header.setListener((FragmentHeaderListener) this);
+      binding.headerView.setListener((FragmentHeaderListener) this);
       BaseActivity activity = this.mActivity;
       Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
       ReferralWidgetAdapter newAdapter = this.adapter = new ReferralWidgetAdapter(activity);
@@ -233,7 +233,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
          }
 
          currentAdapter.submitList(referral.getWidgetsList());
-         BcpFragmentHeaderView header = binding.header;
+         BcpFragmentHeaderView header = binding.headerView;
          TitleIconCtaInfo headerData = referral.getHeaderData();
          // Missing header data gives a null title and a null image URL.
          String title = headerData == null ? null : headerData.getTitle();

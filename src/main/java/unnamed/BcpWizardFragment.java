@@ -343,7 +343,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
             } else {
                 fragmentBinding = currentBinding;
             }
-            fragmentBinding.loaderView.showLoader();
+            fragmentBinding.loaderView.startLoading();
             return;
         }
         FragmentBcpWizardReferralBinding currentBinding = bcpWizardFragment.binding;
@@ -352,7 +352,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         } else {
             fragmentBinding = currentBinding;
         }
-        fragmentBinding.loaderView.hideLoader();
+        fragmentBinding.loaderView.stopLoading();
     }
 
     public static final void onWizardResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {

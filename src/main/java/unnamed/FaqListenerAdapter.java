@@ -8,8 +8,8 @@ import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 public abstract class FaqListenerAdapter implements FaqTncListener2 {
 
     @Override
-    public void onFaqDismissed() { }
+    public void onTermsClicked() { }
 
     @Override
-    public void onFaqChanged(FaqVm faqVm) { }
+    public void onFaqSelected(FaqVm faqVm) { }
 }

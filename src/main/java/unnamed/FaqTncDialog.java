@@ -63,7 +63,7 @@ public class FaqTncDialog extends BaseDialog implements FaqTncView {
         // still notified.
         ctaLayout.setOnClickListener(v-> {
             if (listener != null) {
-                listener.onCtaClicked();
+                listener.onTermsClicked();
             }
         });
     }

@@ -48,7 +48,7 @@ class HotelReviewImagesGalleryViewModel : BaseViewModel() {
                     isFirstFetch = false
                     toolbarTitle.postValue(data?.toolbarTitle)
                     reviewsCount.postValue(
-                        data?.metaData?.let { JsonHelper.toJsonObjectNode(it) }?.w("total_no_of_items")?.f()
+                        data?.metaData?.let { ConfigCopier.toJsonObject(it) }?.get("total_no_of_items")?.asInt
                     )
                 }
                 val contentWidgets = data?.contentWidgets

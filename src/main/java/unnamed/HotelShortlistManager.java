@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+
 import com.google.gson.JsonObject;
 import android.content.Intent;
 import android.text.TextUtils;
@@ -112,7 +114,7 @@ public class HotelShortlistManager {
             return "";
         }
 
-        JsonArray2 json = new JsonArray2();
+        JsonArray json = new JsonArray();
         for (Hotel hotel : hotels) {
             json.add(hotel.id);
         }

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonElement
+
 import com.lormevan.consumer.payament.v2.models.AddCardItemConfig
 import com.lormevan.consumer.payament.v2.models.GenericPaymentOptionItemConfig
 import com.lormevan.consumer.payament.v2.models.LazyPaymentOptionItemConfig
@@ -23,7 +25,7 @@ class PaymentOptionItemSerializer : ObjectSerializer<PaymentOptionItemConfig> {
         vm: PaymentOptionItemConfig?,
         type: Type?,
         mapper: OffersWidgetMapper?
-    ): JsonElementNode? {
+    ): JsonElement? {
        // The tag is lowercased before matching, so "UPI" and "upi" select the same branch; a null
        // vm or null tag returns null.
        return when(vm?.type?.toLowerCase()) {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonObject
+
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
@@ -24,7 +26,7 @@ class PaymentPageCardViewModel(
     private val configData: AddCardConfigData,
     cardHolderName: String?,
     analyticsHost: AnalyticsHost?,
-    private val analyticsJson: JsonObjectNode?
+    private val analyticsJson: JsonObject?
 ) : BaseViewModel() {
 
     private val job = Job()
@@ -411,7 +413,7 @@ class PaymentPageCardViewModel(
 
     fun payWithCard() {
         val expitySplit = cardInputData.expiry?.split("/".toRegex())?.dropLastWhile { it.isEmpty() }?.toTypedArray()
-        val method = JsonObjectNode()
+        val method = JsonObject()
         method.put(PARAM_NUMBER, cardInputData.cardNumber)
         method.put(PARAM_SEC, cardInputData.cvv)
         expitySplit?.let {

@@ -1,5 +1,7 @@
 package unnamed
 
+import com.google.gson.JsonElement
+
 import com.lormevan.consumer.payament.v2.models.NetBankingContainerConfig
 import com.lormevan.consumer.payament.v2.models.PayLaterContainerWidgetConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOfferContainerConfig
@@ -20,7 +22,7 @@ class PaymentPageItemSerializer : ObjectSerializer<PaymentPageItemConfig> {
         vm: PaymentPageItemConfig?,
         type: Type?,
         mapper: OffersWidgetMapper?
-    ): JsonElementNode? {
+    ): JsonElement? {
         // Dispatches on the type tag rather than the class, so the tag and the runtime class must
         // agree or the cast throws ClassCastException. A null vm yields a null tag and falls to
         // the else branch.

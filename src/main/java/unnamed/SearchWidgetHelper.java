@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -674,9 +678,9 @@ public final class SearchWidgetHelper {
                         RecentSearchWidgetPlugin plugin = new RecentSearchWidgetPlugin(recentConfig, AppDependencies.get());
                         plugin.setActionListener(actionListener);
                         plugin.setEventsManager(eventsManager);
-                        JsonValue data = recentConfig.data;
-                        JsonMap json;
-                        JsonValue orientationValue;
+                        JsonElement data = recentConfig.data;
+                        JsonObject json;
+                        JsonElement orientationValue;
                         if (data == null || (json = BooleanUtils.toJsonMap(data)) == null
                                 || (orientationValue = json.get("orientation")) == null
                                 || (orientation = orientationValue.getAsString()) == null) {

@@ -101,7 +101,7 @@ object SoftCheckInDataSource : BaseRequestInteractor() {
         return suspendCoroutine { continuation ->
             val requestInfo: RequestInfo<SoftCheckInScreenResponse> = RequestBuilder<SoftCheckInScreenResponse>()
                 .parseObject(SoftCheckInScreenResponse::class.java)
-                .body(JsonHelper.appendEntries(header, JsonHelper.parseJsonObject(requestData.toJson())).toString())
+                .body(ConfigCopier.parseJsonObject(requestData.toJson())?.apply { header.forEach { put(it.first, it.second) } }.toString())
                 .url(url)
                 .listener(object : ResponseListener<SoftCheckInScreenResponse> {
                     override fun onErrorResponse(error: VolleyError) {

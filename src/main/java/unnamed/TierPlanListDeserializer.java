@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
 import com.google.gson.JsonParseException;
 import com.lormevan.consumer.oyowizard.model.TierPlanAvailabilityInfo;
 import com.lormevan.consumer.oyowizard.model.TierPlanCouponInfo;
@@ -16,7 +18,7 @@ import java.util.List;
  */
 public class TierPlanListDeserializer implements JsonTreeDeserializer<List<TierPlanInfo>> {
   @Override
-  public List<TierPlanInfo> deserialize(JsonElementNode json, Type typeOfT, DeserializationContext context) throws JsonParseException {
+  public List<TierPlanInfo> deserialize(JsonElement json, Type typeOfT, DeserializationContext context) throws JsonParseException {
     List<TierPlanInfo> tierPlanCardDetailsWidgetDataList = new ArrayList<>();
     JsonElementArray jsonArray = json.asArray();
     int size = jsonArray.size();

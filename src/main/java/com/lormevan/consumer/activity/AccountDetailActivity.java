@@ -56,7 +56,7 @@ import unnamed.EventManager;
 import unnamed.FileStorage;
 import unnamed.GaEventTracker;
 import unnamed.ImageCache;
-import unnamed.JsonObjectNode;
+import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.ProfileResponseListener;
@@ -632,9 +632,9 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     private void updateProfileV1(final User user, final User originalUser, boolean toast) {
         selfActivity.showSimpleLoadingDialog("");
 
-        requestService.updateUser(user, new ResponseListener<JsonObjectNode>() {
+        requestService.updateUser(user, new ResponseListener<JsonObject>() {
             @Override
-            public void onResponse(JsonObjectNode header) {
+            public void onResponse(JsonObject header) {
                 if (isFinishingOrDestroyed()) {
                     return;
                 }

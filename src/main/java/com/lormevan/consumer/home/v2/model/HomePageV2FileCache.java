@@ -10,7 +10,7 @@ import java.util.List;
 
 import unnamed.ConfigCopier;
 import unnamed.FileStorage;
-import unnamed.JsonArray2;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import unnamed.Logger2;
 
@@ -46,21 +46,21 @@ public class HomePageV2FileCache {
         public String toJson() {
             JsonObject jsonObject2 = new JsonObject();
             if (this.rawConfigs != null) {
-                JsonArray2 jSONArray = new JsonArray2();
+                JsonArray jSONArray = new JsonArray();
                 for (OyoWidgetConfig config : this.rawConfigs) {
                     jSONArray.add(ConfigCopier.toJsonTree(config));
                 }
                 jsonObject2.add("rawConfigs", jSONArray);
             }
             if (this.headerWidgets != null) {
-                JsonArray2 jSONArray2 = new JsonArray2();
+                JsonArray jSONArray2 = new JsonArray();
                 for (OyoWidgetConfig config : this.headerWidgets) {
                     jSONArray2.add(ConfigCopier.toJsonTree(config));
                 }
                 jsonObject2.add("headerWidgets", jSONArray2);
             }
             if (this.bottomWidgets != null) {
-                JsonArray2 jSONArray3 = new JsonArray2();
+                JsonArray jSONArray3 = new JsonArray();
                 for (OyoWidgetConfig config : this.bottomWidgets) {
                     jSONArray3.add(ConfigCopier.toJsonTree(config));
                 }

@@ -38,8 +38,7 @@ import unnamed.DrawableUtils;
 import unnamed.HomePageTracker;
 import unnamed.HomeView;
 import unnamed.LaunchIntentData;
-import unnamed.JsonHelper;
-import unnamed.JsonMap;
+import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.NotificationRouter;
@@ -418,10 +417,10 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         UserProfileTracker.getInstance().setUtmContent(data.getQueryParameter("utm_content"));
         UserProfileTracker.getInstance().setUtmMedium(data.getQueryParameter("utm_medium"));
         UserProfileTracker.getInstance().setUtmCampaign(data.getQueryParameter("utm_campaign"));
-        JsonMap commonTrackMap = UserProfileTracker.getInstance().buildCommonParams();
+        JsonObject commonTrackMap = UserProfileTracker.getInstance().buildCommonParams();
         commonTrackMap.put("templateId", templateId);
         commonTrackMap.put("marketoName", campaignName);
-        String trackedParamJson = JsonHelper.toJson(commonTrackMap);
+        String trackedParamJson = commonTrackMap.toString();
         UserProfileTracker.getInstance().trackEvent(eventName, trackedParamJson);
 
     }

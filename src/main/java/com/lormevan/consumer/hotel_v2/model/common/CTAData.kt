@@ -1,8 +1,10 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
+import com.google.gson.JsonElement
+
 import android.os.Parcel
 import android.os.Parcelable
-import com.google.gson.JsonElement as JsonElementNode
+import com.google.gson.JsonElement as JsonElement
 import unnamed.JsonNodeParcelHelper
 import com.google.gson.annotations.SerializedName
 
@@ -27,7 +29,7 @@ data class CTAData(
     val loadingTexts: List<String>? = null,
 
     @SerializedName(value = "extra_data")
-    val extraData: JsonElementNode? = null
+    val extraData: JsonElement? = null
 ) : Parcelable {
     companion object CREATOR : Parcelable.Creator<CTAData> {
         override fun createFromParcel(parcel: Parcel): CTAData {

@@ -1,12 +1,14 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
+import com.google.gson.JsonObject
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import unnamed.JsonNodeParcelHelper
 import com.google.gson.annotations.SerializedName
 import java.util.LinkedHashMap
-import com.google.gson.JsonObject as JsonObjectNode
+import com.google.gson.JsonObject as JsonObject
 
 /**
  * Body fields are mutable var, so a CTARequestBody used as a map key or set element must not
@@ -17,7 +19,7 @@ data class CTARequestBody(
     var pricingState: Map<String, Boolean>?,
 
     @SerializedName(value = "body")
-    var body: JsonObjectNode?,
+    var body: JsonObject?,
 
     @SerializedName(value = "text_input")
     var key: String?
@@ -43,7 +45,7 @@ data class CTARequestBody(
 
             return CTARequestBody(
                 map,
-                JsonNodeParcelHelper.read(parcel) as JsonObjectNode?,
+                JsonNodeParcelHelper.read(parcel) as JsonObject?,
                 parcel.readString()
             )
         }

@@ -104,7 +104,7 @@ import unnamed.PaymentVerificationProvider;
 import unnamed.PaymentAssistantFactory;
 import unnamed.PaymentGatewayResponse;
 import unnamed.CacheManager;
-import unnamed.JsonValue;
+import com.google.gson.JsonElement;
 import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
@@ -1028,7 +1028,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     /**
      * Card type and card info are required, and missing either ends the attempt silently.
      */
-    public final void startAddCard(AddCardConfigData configData, ViewLifecycle callback, JsonValue additionalData) {
+    public final void startAddCard(AddCardConfigData configData, ViewLifecycle callback, JsonElement additionalData) {
         if (configData == null || configData.getCardType() == null
                 || configData.getCardInfo() == null) {
             return;

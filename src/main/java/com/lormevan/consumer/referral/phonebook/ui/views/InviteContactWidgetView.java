@@ -20,7 +20,7 @@ import unnamed.EventBus3;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.InviteContactWidgetBinding;
-import unnamed.InviteMessageBuilder;
+import unnamed.ReferralMilestoneHelper;
 import unnamed.MessageHelper;
 
 /**
@@ -84,9 +84,9 @@ public final class InviteContactWidgetView extends OyoLinearLayout implements Bi
             });
         }
         if (inviteData != null && inviteData.getBoundaryVis() != null) {
-            // applyBoundaryVisibility decides the final visibility and spacing, so the early
+            // applyBackgroundStroke decides the final visibility and spacing, so the early
             // return skips the hide below.
-            new InviteMessageBuilder().applyBoundaryVisibility(this, inviteData.getBoundaryVis(), binding.spaceTop, binding.spaceBottom);
+            new ReferralMilestoneHelper().applyBackgroundStroke(this, inviteData.getBoundaryVis(), binding.spaceTop, binding.spaceBottom);
             return;
         }
         // The widget stays hidden when no boundary visibility is configured

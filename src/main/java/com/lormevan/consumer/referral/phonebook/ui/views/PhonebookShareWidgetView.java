@@ -32,7 +32,7 @@ import unnamed.EventBus3;
 import unnamed.FontManager;
 import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
-import unnamed.InviteMessageBuilder;
+import unnamed.ReferralMilestoneHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralPhonebookShareBinding;
 import unnamed.ResourceUtils;
@@ -390,7 +390,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
             showCta(data2.getCta());
             String boundaryVisibility = data2.getBoundaryVisibility();
             if (boundaryVisibility != null) {
-                new InviteMessageBuilder().applyBoundaryVisibility(PhonebookShareWidgetView.this, boundaryVisibility, this.binding.spaceTop, this.binding.spaceBottom);
+                new ReferralMilestoneHelper().applyBackgroundStroke(PhonebookShareWidgetView.this, boundaryVisibility, this.binding.spaceTop, this.binding.spaceBottom);
                 unit2 = Unit.INSTANCE;
             }
         }

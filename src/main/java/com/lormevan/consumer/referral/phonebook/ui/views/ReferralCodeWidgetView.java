@@ -17,7 +17,7 @@ import unnamed.Bindable;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.EventCallback;
-import unnamed.InviteMessageBuilder;
+import unnamed.ReferralMilestoneHelper;
 import unnamed.ReferralRefcodeViewBinding;
 
 /**
@@ -25,7 +25,7 @@ import unnamed.ReferralRefcodeViewBinding;
  */
 public final class ReferralCodeWidgetView extends OyoLinearLayout implements Bindable<ReferralRefCodeConfig> {
    public final ReferralRefcodeViewBinding binding;
-   public final InviteMessageBuilder boundaryHelper;
+   public final ReferralMilestoneHelper boundaryHelper;
    public ReferralRefCodeConfig config;
    public EventBus3 callback;
 
@@ -34,7 +34,7 @@ public final class ReferralCodeWidgetView extends OyoLinearLayout implements Bin
       // The inflated layout is attached to this view, so the view must not add its own children.
       ReferralRefcodeViewBinding inflated = ReferralRefcodeViewBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
-      this.boundaryHelper = new InviteMessageBuilder();
+      this.boundaryHelper = new ReferralMilestoneHelper();
       // Orientation 1 is vertical; the layout params below are match_parent width and wrap_content
       // height.
       this.setOrientation(1);
@@ -111,13 +111,13 @@ public final class ReferralCodeWidgetView extends OyoLinearLayout implements Bin
                // spacing stays as it was.
                String boundaryVisibility = data.getBoundaryVisibility();
                if (boundaryVisibility != null) {
-                  InviteMessageBuilder helper = this.boundaryHelper;
+                  ReferralMilestoneHelper helper = this.boundaryHelper;
                   ReferralRefcodeViewBinding viewBinding = this.binding;
                   Space marginTop = viewBinding.spaceSecond;
                   // spaceFirst is passed as the bottom margin and spaceSecond as the top, the
                   // opposite of ShareAppActionWidgetView.
                   Space marginBottom = viewBinding.spaceFirst;
-                  helper.applyBoundary(this, boundaryVisibility, marginTop, marginBottom);
+                  helper.applyBackgroundStroke(this, boundaryVisibility, marginTop, marginBottom);
                }
             }
          }

@@ -30,7 +30,7 @@ import unnamed.FontManager;
 import unnamed.IconFrameBinding;
 import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
-import unnamed.InviteMessageBuilder;
+import unnamed.ReferralMilestoneHelper;
 import unnamed.ItemLayoutBinding2;
 import unnamed.ResourceUtils;
 import unnamed.ShareAppActionBinding;
@@ -44,7 +44,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
    public final ShareAppActionBinding binding;
    public final float mediumTextSize;
    public final float largeTextSize;
-   public InviteMessageBuilder boundaryHelper;
+   public ReferralMilestoneHelper boundaryHelper;
    public ShareAppActionConfig config;
    public EventBus3 callback;
 
@@ -52,7 +52,7 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
       super(context, attrs, defStyleAttr);
       ShareAppActionBinding inflated = ShareAppActionBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
-      this.boundaryHelper = new InviteMessageBuilder();
+      this.boundaryHelper = new ReferralMilestoneHelper();
       this.mediumTextSize = ResourceUtils.getDimen(R.dimen.text_size_medium);
       this.largeTextSize = ResourceUtils.getDimen(R.dimen.text_size_large);
       this.setOrientation(1);
@@ -188,12 +188,12 @@ public final class ShareAppActionWidgetView extends OyoLinearLayout implements B
 
             String boundaryVis = data.getBoundaryVis();
             if (boundaryVis != null) {
-               InviteMessageBuilder helper = this.boundaryHelper;
+               ReferralMilestoneHelper helper = this.boundaryHelper;
                ShareAppActionBinding viewBinding = this.binding;
                Space marginTop = viewBinding.spaceFirst;
                // spaceFirst is the top margin here, unlike ReferralCodeWidgetView.
                Space marginBottom = viewBinding.spaceSecond;
-               helper.applyBoundary(this, boundaryVis, marginTop, marginBottom);
+               helper.applyBackgroundStroke(this, boundaryVis, marginTop, marginBottom);
             }
          }
       }
