@@ -612,7 +612,7 @@ public class AbConfigManager {
     public final boolean ensureVersionInfoLoaded() {
         if (versionInfo == null) {
             File file = getVersionFile();
-            String s = file.exists() ? FileUtils.readText(file) : "";
+            String s = file.exists() ? FileUtils.readFile(file) : "";
             versionInfo = VersionInfoResponse.newInstance(s);
             applyUserSegment();
         }
@@ -633,7 +633,7 @@ public class AbConfigManager {
      */
     public final synchronized void writeVersionFile(String json) {
         File targetFile = getVersionFile();
-        FileUtils.writeText(targetFile, json);
+        FileUtils.writeFile(targetFile, json);
     }
 
     public void fetchVersionInfoNow(Loader<VersionInfoResponse> loader) {

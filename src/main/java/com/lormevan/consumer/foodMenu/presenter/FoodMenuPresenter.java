@@ -62,7 +62,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
         // In breakfast the first press on page 0 shows a prompt instead of opening the cart.
         // promptShown is set by the page listener once the user moves past page 0.
         if (breakfast && !promptShown && position == 0) {
-            menuView.showPrompt(1);
+            menuView.setCurrentPage(1);
         } else if (!AppUtils.isNullOrEmptyCollection(cartItems)) {
             navigator.openCart(bookingId, booking, breakfast, categoryFreeCounts, mealType,
                     roomNumber, selectedSlot, deliveryLater, cartItems, discount, preCheckInOrder);
@@ -103,7 +103,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
         if (menuModel != null && !AppUtils.isNullOrEmptyCollection(
                 menuModel.foodCategories)) {
             if (viewOnly) {
-                menuView.setSlotVisibility(View.GONE);
+                menuView.setTimeRangeVisibility(View.GONE);
             } else {
                 // In view-only mode the discount is neither read nor shown, so it stays null.
                 discount = menuModel.getDiscount();
@@ -115,11 +115,11 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
             categories = buildCategories(menuModel);
 
             int actionText = breakfast ? R.string.next_caps : R.string.review_caps;
-            menuView.setActionLabel(IconUtils.getIcon(1105), actionText);
+            menuView.setActionButton(IconUtils.getIcon(1105), actionText);
 
             FoodCategoryListData categoryListData = new FoodCategoryListData(categories,
                     viewOnly, currencySymbol, breakfast);
-            menuView.setCategoryData(categoryListData);
+            menuView.setPagerData(categoryListData);
 
             generateTimeSlots();
             // Runs after slot generation so the first slot, now selected, decides which categories
@@ -129,13 +129,13 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
             updateTotals();
 
             if (breakfast) {
-                menuView.addPageListener(new SimplePageChangeListener() {
+                menuView.addPageChangeListener(new SimplePageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
                         super.onPageSelected(position);
                         if (!promptShown && position > 0) {
                             promptShown = true;
-                            menuView.removePageListener(this);
+                            menuView.removePageChangeListener(this);
                         }
                     }
                 });
@@ -145,7 +145,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
                 showTimeSlotDialog();
             }
 
-            menuView.setEditable(viewOnly);
+            menuView.applyBottomPadding(viewOnly);
             renderCategories();
         } else {
             navigator.showMessage(ResourceUtils.getString(R.string.error_occurred));
@@ -203,7 +203,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
             cartItems.add(item);
         }
         updateTotals();
-        menuView.setEditable(viewOnly);
+        menuView.applyBottomPadding(viewOnly);
         // Only the changed item's category is refreshed, not all categories.
         refreshCategoryState(item.categoryPosition);
     }
@@ -331,15 +331,15 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
                 break;
             }
         }
-        menuView.setCategoryAvailable(position, add);
+        menuView.selectTab(position, add);
     }
 
     public void updateSlotHeader() {
         if (slotSelectable && !viewOnly) {
-            menuView.setSlotHeaderVisibility(View.VISIBLE);
+            menuView.setActionItemsVisibility(View.VISIBLE);
             String slotText = selectedSlot != null
                     ? selectedSlot.toCompressedString().replace(":00", "") : "";
-            menuView.setSlotText(slotText);
+            menuView.setTimeRangeText(slotText);
         }
     }
 
@@ -584,7 +584,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
     }
 
     public final void onNoTimeSlots() {
-        menuView.showNoSlots(breakfast);
+        menuView.showOrderNotPossible(breakfast);
         // Once cleared, updateSlotHeader never shows the slot header again.
         slotSelectable = false;
     }

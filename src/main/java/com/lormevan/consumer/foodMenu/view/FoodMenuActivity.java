@@ -26,7 +26,7 @@ import java.util.List;
 import unnamed.ActionListener;
 import unnamed.AppUtils;
 import unnamed.CategoryFragments;
-import unnamed.CategoryPageData;
+import unnamed.FoodCategoryListData;
 import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuPresenterContract;
 import unnamed.FoodMenuTracker;
@@ -62,7 +62,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         final FoodMenuNavigator navigator = new FoodMenuNavigator(this);
         final FoodMenuTracker tracker = new FoodMenuTracker();
         presenter = new FoodMenuPresenter(this, navigator, tracker);
-        presenter.setIntentData(new FoodMenuIntentData(getIntent()));
+        presenter.onIntentData(new FoodMenuIntentData(getIntent()));
 
         presenter.start();
     }
@@ -139,7 +139,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
     }
 
     @Override
-    public void setPagerData(CategoryPageData data) {
+    public void setPagerData(FoodCategoryListData data) {
         pagerAdapter = new CategoryPagerAdapter(getSupportFragmentManager(), data);
         viewPager.setAdapter(pagerAdapter);
     }
@@ -162,10 +162,10 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
             return;
         }
         if (resultCode == RESULT_OK) {
-            presenter.onSelectionConfirmed();
+            presenter.onCloseClicked();
         } else if (resultCode == RESULT_CANCELED) {
             final ArrayList<MenuItem> updatedItems = data.getParcelableArrayListExtra("selected_food_items_list");
-            presenter.onSelectionUpdated(updatedItems);
+            presenter.onCartRestored(updatedItems);
         }
     }
 
@@ -173,11 +173,11 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
     public void onClick(final View view) {
         switch (view.getId()) {
             case R.id.order_action_tv:
-                presenter.onOrderClicked(viewPager.getCurrentItem());
+                presenter.onNextClicked(viewPager.getCurrentItem());
                 break;
 
             case R.id.selected_time_range_container:
-                presenter.onTimeRangeClicked();
+                presenter.showTimeSlotDialog();
                 break;
 
             default:
@@ -223,7 +223,7 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
 
     @Override
     public void onMenuItemChanged(final MenuItem item) {
-        presenter.updateMenuItem(item);
+        presenter.onItemChanged(item);
     }
 
     public class CategoryPagerAdapter extends FragmentPagerAdapter {
@@ -233,11 +233,11 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         public final boolean isPreview;
         public List<FoodCategory> categories;
 
-        public CategoryPagerAdapter(FragmentManager fm, CategoryPageData data) {
+        public CategoryPagerAdapter(FragmentManager fm, FoodCategoryListData data) {
             super(fm);
             this.categories = data.getCategories();
             this.isBreakfastMenu = data.isBreakfast();
-            this.dateText = data.getDateText();
+            this.dateText = data.getCurrencySymbol();
             this.isPreview = data.isPreview();
         }
 

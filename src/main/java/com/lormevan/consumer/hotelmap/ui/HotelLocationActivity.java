@@ -305,10 +305,10 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
      */
     public void onSheetStateChanged(ListingMeta loadingState) {
         if (bottomSheetBehavior != null) {
-            setSheetState(loadingState.expanded ? BottomSheetBehavior.STATE_EXPANDED
+            setSheetState(loadingState.isError ? BottomSheetBehavior.STATE_EXPANDED
                     : BottomSheetBehavior.STATE_COLLAPSED);
         }
-        if (loadingState.loading) {
+        if (loadingState.isLoading) {
             showDefaultLoadingDialog();
         } else {
             dismissProgressDialog();
@@ -389,7 +389,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
     public void showRoute(ListingFooter route) {
         // A null route, an empty polyline or a missing map resets the state to "nothing selected"
         // and removes the previous line.
-        if (googleMap == null || route == null || AppUtils2.isNullOrEmptyCollection(route.polylinePoints)) {
+        if (googleMap == null || route == null || AppUtils2.isNullOrEmptyCollection(route.route)) {
             if (routePolyline != null) {
                 routePolyline.remove();
             }
@@ -399,17 +399,17 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
             return;
         }
 
-        // The camera is fitted to boundsPoints, not polylinePoints. If boundsPoints is empty,
+        // The camera is fitted to the route points. If they are empty,
         // build() throws and the exception is swallowed, so the camera stays put.
         routeShown = true;
-        updateSelectedPlace(route.placeName);
-        placeDistanceView.setText(route.distanceDescription);
+        updateSelectedPlace(route.name);
+        placeDistanceView.setText(route.address);
         LatLngBounds.Builder builder = new LatLngBounds.Builder();
         PolylineOptions polylineOptions = new PolylineOptions();
-        for (LatLng latLng : route.boundsPoints) {
+        for (LatLng latLng : route.route) {
             builder.include(latLng);
         }
-        polylineOptions.addAll(route.polylinePoints);
+        polylineOptions.addAll(route.route);
         polylineOptions.width(routeWidth);
         polylineOptions.color(routeColor);
         polylineOptions.geodesic(true);

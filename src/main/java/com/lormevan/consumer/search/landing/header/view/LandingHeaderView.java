@@ -233,12 +233,12 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
                     searchEditText.setText("");
                     AppUtils2.hideKeyboard(LandingHeaderView.this);
                 } else if (listener != null) {
-                    listener.onBackClicked();
+                    listener.onCloseClicked();
                 }
                 break;
             case R.id.speech_icon:
                 if (listener != null)
-                    listener.onSpeechIconClicked(screenState);
+                    listener.onTabSelected(screenState);
                 break;
             case R.id.search_bar_city_desc_layout:
                 mainToolBar.setVisibility(View.VISIBLE);
@@ -272,11 +272,11 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     public final void fetchResults(String query, boolean submitted) {
         // Needs a listener from setLandingHeaderListener; localityFilter is the one saved by
         // setSearchQuery, or null after the query is emptied.
-        listener.onSearchQuery(query, submitted, localityFilter);
+        listener.onSearchClicked(query, submitted, localityFilter);
     }
 
     public final void clearResults() {
-        listener.onSearchCleared();
+        listener.showEmpty();
     }
 
     public final void initViews() {
@@ -346,7 +346,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     public void setLandingHeaderListener(LandingHeaderListener landingHeaderListener) {
         this.listener = landingHeaderListener;
         // The listener must be non-null here, since it is used at once.
-        dateRoomSelection.setDateSelectionItemClickListener(listener.getDateSelectionItemClickListener());
+        dateRoomSelection.setDateSelectionItemClickListener(listener.getDateRoomListener());
         // A null runnable only posts the focus request on the search field.
         runOnRoot(null);
     }

@@ -166,14 +166,14 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     public final void dispatchSearch(String str, boolean z) {
         LandingHeaderListener landingHeaderListener = this.listener;
         if (landingHeaderListener != null) {
-            landingHeaderListener.onQueryChanged(str, z, this.pendingText);
+            landingHeaderListener.onSearchClicked(str, z, this.pendingText);
         }
     }
 
     public final void notifyClear() {
         LandingHeaderListener landingHeaderListener = this.listener;
         if (landingHeaderListener != null) {
-            landingHeaderListener.onSearchCleared();
+            landingHeaderListener.showEmpty();
         }
     }
 
@@ -193,7 +193,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
                 }
                 LandingHeaderListener landingHeaderListener = this.listener;
                 if (landingHeaderListener != null) {
-                    landingHeaderListener.onBack();
+                    landingHeaderListener.onCloseClicked();
                     return;
                 }
                 return;
@@ -225,7 +225,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             case R.id.speech_icon:
                 LandingHeaderListener landingHeaderListener2 = this.listener;
                 if (landingHeaderListener2 != null) {
-                    landingHeaderListener2.onSpeechClick(this.screenState);
+                    landingHeaderListener2.onTabSelected(this.screenState);
                     return;
                 }
                 return;
