@@ -367,7 +367,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
             if (booking.hotelName != null) {
                 tn.putString("hotel_name", booking.hotelName)
             }
-            FirebaseTracker.getInstance().trackEvent("ecommerce_purchase", tn.build())
+            FirebaseTracker.getInstance().logEvent("ecommerce_purchase", tn.build())
         }
     }
 
@@ -439,7 +439,7 @@ class PaymentAnalyticsTracker(config: BookingPaymentConfig) : BasePaymentAnalyti
         if (booking.hotelName != null) {
             tn.putString("hotel_name", booking.hotelName)
         }
-        FirebaseTracker.getInstance().trackEvent("ecommerce_purchase", tn.build())
+        FirebaseTracker.getInstance().logEvent("ecommerce_purchase", tn.build())
     }
 
     fun postBookNowCancel() {

@@ -39,7 +39,7 @@ public final class SearchFilterBuilder {
 
     public final void applyFilter(String str, String str2, FilterStore.FilterAction filterAction) {
         Intrinsics.checkNotNullParameter(filterAction, "filterOperation");
-        this.params.addFilter(str, str2, filterAction);
+        this.params.updateFilter(str, str2, filterAction);
     }
 
     public final void setFilterStore(FilterStore filterStore) {
@@ -131,7 +131,7 @@ public final class SearchFilterBuilder {
     }
 
     public final void setTagName(String str) {
-        FilterTracker.putStringDefault$default(this.params, "tag_names", str, false, 4, null);
+        this.params.putString("tag_names", str, false);
     }
 
     public final void setTagNames(List<String> list) {
@@ -148,7 +148,7 @@ public final class SearchFilterBuilder {
 
     public final void setDealId(Object obj) {
         if (obj != null) {
-            FilterTracker.putStringDefault$default(this.params, "deal_id", obj.toString(), false, 4, null);
+            this.params.putString("deal_id", obj.toString(), false);
         }
     }
 
@@ -190,7 +190,7 @@ public final class SearchFilterBuilder {
     }
 
     public final void setKeywords(String str) {
-        FilterTracker.putStringDefault$default(this.params, "keywords", str, false, 4, null);
+        this.params.putString("keywords", str, false);
     }
 
     // -200.0 and 0.0 are treated as missing coordinates.
@@ -207,7 +207,7 @@ public final class SearchFilterBuilder {
     }
 
     public final void setWizard(boolean z) {
-        FilterTracker.putStringDefault$default(this.params, "wizard", String.valueOf(z), false, 4, null);
+        this.params.putString("wizard", String.valueOf(z), false);
     }
 
     public final void setPostpaidAllowed(boolean z) {

@@ -42,7 +42,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
     public void start() {
         super.start();
         // Loading stays visible until a list is shown or the dialog is dismissed.
-        view.showLoading(true);
+        view.setLoading(true);
         // Empty CTA text leaves the view's current CTA text unchanged.
         showCtaText(config.ctaText);
 
@@ -57,7 +57,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
 
             default:
                 toaster.showMessage(ResourceUtils.getString(R.string.error_occurred));
-                view.dismissDialog();
+                view.dismissIfShowing();
         }
     }
 
@@ -72,7 +72,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
             }
         } else {
             view.showFaqs(config.faqList);
-            view.showLoading(false);
+            view.setLoading(false);
         }
     }
 
@@ -85,8 +85,8 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
                 fetcher.fetchFaqTnc(OyoFaqTncConfig.DIALOG_TYPE.TYPE_TNC, config.faqUrl, this);
             }
         } else {
-            view.showTermsAndConditions(config.tncList);
-            view.showLoading(false);
+            view.showStrings(config.tncList);
+            view.setLoading(false);
         }
     }
 
@@ -95,7 +95,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
             return;
         }
 
-        view.setCtaText(ctaText);
+        view.showCta(ctaText);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
     public void onFaqsFetched(List<Faq> faqs) {
         List<FaqVm> faqVms = mapFaqsToVms(faqs);
         view.showFaqs(faqVms);
-        view.showLoading(false);
+        view.setLoading(false);
     }
 
     /**
@@ -136,8 +136,8 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
 
     @Override
     public void onTermsAndConditionsFetched(List<String> termAndConditions) {
-        view.showTermsAndConditions(termAndConditions);
-        view.showLoading(false);
+        view.showStrings(termAndConditions);
+        view.setLoading(false);
     }
 
     @Override
@@ -149,6 +149,6 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
         }
 
         toaster.showMessage(error.message);
-        view.dismissDialog();
+        view.dismissIfShowing();
     }
 }
