@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
 
 import android.content.Context;
 import android.text.TextUtils;
@@ -157,7 +158,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 HotelMrcListener hotelMrcListener = this.listener;
                 if (hotelMrcListener != null) {
                     MrcItem mrcItem2 = this.mrcItem;
-                    hotelMrcListener.onImageCtaClicked(BooleanUtils.unboxInt(mrcItem2 == null ? null : mrcItem2.getCategoryId()), actionUrl);
+                    hotelMrcListener.onUrlClick(BooleanUtils.unboxInt(mrcItem2 == null ? null : mrcItem2.getCategoryId()), actionUrl);
                 }
             }
         }
@@ -199,7 +200,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                     } else {
                         categoryId = mrcItem3.getCategoryId();
                     }
-                    hotelMrcListener.onCategoryUpdate(BooleanUtils.unboxInt(categoryId), requestUrlBody);
+                    hotelMrcListener.onRequestClick(BooleanUtils.unboxInt(categoryId), requestUrlBody);
                 }
             }
         }
@@ -231,7 +232,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     str3 = mrcItem3.getRcidBookingData();
                 }
-                hotelMrcListener.onPlanCtaClicked(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
+                hotelMrcListener.onCtaClick(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
             }
         }
     }
@@ -258,7 +259,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     categoryId = mrcItem2.getCategoryId();
                 }
-                hotelMrcListener.onPlanChecked(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
+                hotelMrcListener.onRequestAction(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
             }
         }
     }
@@ -445,7 +446,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             inflate.textView.setText(iconSubtitleItem.getSubtitle());
             Number iconCode = iconSubtitleItem.getIconCode();
             if (iconCode != null) {
-                inflate.iconView.setIcon(IconMapper.getIcon(iconCode.intValue()));
+                inflate.iconView.setIcon(IconUtils.getIcon(iconCode.intValue()));
             }
         }
     }
@@ -476,7 +477,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         bindMrcItem();
         HotelMrcListener hotelMrcListener = this.listener;
         if (hotelMrcListener != null) {
-            hotelMrcListener.onItemBound(BooleanUtils.unboxInt(mrcItem2.getCategoryId()));
+            hotelMrcListener.onItemClick(BooleanUtils.unboxInt(mrcItem2.getCategoryId()));
         }
     }
 
@@ -567,6 +568,6 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         MrcItem mrcItem17 = this.mrcItem;
         List<MrcPlanItem> ratePlans = mrcItem17 == null ? null : mrcItem17.getRatePlanList();
         // Null plan entries are dropped before binding.
-        bindRatePlans(CollectionUtils3.filterNotNull(ratePlans == null ? ListUtils.emptyList() : ratePlans));
+        bindRatePlans(CollectionUtils3.filterNotNull(ratePlans == null ? CollectionsKt.emptyList() : ratePlans));
     }
 }

@@ -16,8 +16,8 @@ import unnamed.BooleanUtils
 import unnamed.DrawableUtils
 import unnamed.HotelMealWidgetBinding
 import unnamed.HotelMealWidgetViewPlugin
-import unnamed.IconMapper
-import unnamed.ItemDividerDecoration
+import unnamed.IconUtils
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.MealAdapter
 import unnamed.MealDetailsDialog
 import unnamed.ResourceUtils
@@ -42,7 +42,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         // Items are separated by a drawable tinted with the white label colour.
-        binding.recyclerView.addItemDecoration(ItemDividerDecoration(context, 0).apply {
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, 0).apply {
             setDrawable(DrawableUtils.createDividerDrawable(context, 1, R.color.white_label_clr))
         })
         binding.titleText.applyDecoration()
@@ -108,7 +108,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
 
                 it.iconCode?.let {
                     // toInt throws NumberFormatException when the icon code is not numeric.
-                    binding.urgencyIcon.setImageDrawable(ResourceUtils.getDrawable(context, IconMapper.getIcon(it.toInt()).iconId))
+                    binding.urgencyIcon.setImageDrawable(ResourceUtils.getDrawable(context, IconUtils.getIcon(it.toInt()).iconId))
                 }
             }
         }

@@ -52,7 +52,7 @@ import unnamed.IconTextViewModel;
 import unnamed.ImageRequestBuilder;
 import unnamed.ListDividerDecoration;
 import unnamed.ListingCardBinding;
-import unnamed.ListingMediaInteractionListener;
+import unnamed.HotelClickListener;
 import unnamed.MediaPlayerCallbacks;
 import unnamed.MysteryDealData;
 import unnamed.NullDefaults;
@@ -76,7 +76,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public final ListingHotelItemAdapter imageAdapter;
     public final ListingCardBinding binding;
     public HotelListingItemState hotelItem;
-    public ListingMediaInteractionListener mediaItemListener;
+    public HotelClickListener mediaItemListener;
     public HotelListingCallbacks ctaListener;
 
     public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
@@ -502,7 +502,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
         ViewGroup viewGroup = this.binding.distanceView;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
-        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
+        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
         if (bannerGroup.getVisibility() == 0) {
@@ -510,20 +510,20 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
             String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
-            arrayList.add(new FilterOption2.Option(this.binding.hotelBanner, string, string2));
+            arrayList.add(new FilterOption2.Item(this.binding.hotelBanner, string, string2));
         }
         if (viewGroup.getVisibility() == 0) {
             String string = ResourceUtils.getString(R.string.map);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map)");
             String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
-            arrayList.add(new FilterOption2.Option(viewGroup, string, string3));
+            arrayList.add(new FilterOption2.Item(viewGroup, string, string3));
         }
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
-            hotelListingCallbacks.onShowLearningCoachmarks(filterOption2);
+            hotelListingCallbacks.onFilterApplied(filterOption2);
         }
         // The seen flag is written on a background thread after the popup is shown, so the flag is
         // set even if the user dismisses the popup at once.
@@ -535,13 +535,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
         String string2 = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
-        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
-        arrayList.add(new FilterOption2.Option(view, string, string2));
+        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
+        arrayList.add(new FilterOption2.Item(view, string, string2));
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
-            hotelListingCallbacks.onShowSelfCheckinCoachmarks(filterOption2);
+            hotelListingCallbacks.onFilterCleared(filterOption2);
         }
     }
 
@@ -561,7 +561,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
             // A null position is passed through toInteger to the callback rather than being
             // treated as an error.
-            hotelListingCallbacks.onHotelCta(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
+            hotelListingCallbacks.onHotelSelected(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
         }
     }
 
@@ -574,7 +574,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             // This relies on bindClickListeners attaching the listener only when the hotel is
             // non-null. If hotelItem's hotel later became null, this check would throw.
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onBookClicked(hotel);
+            hotelListingCallbacks.onHotelBooked(hotel);
         }
     }
 
@@ -585,7 +585,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onHotelCardClicked(hotel);
+            hotelListingCallbacks.onHotelViewed(hotel);
         }
     }
 
@@ -596,7 +596,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onSaveClicked(hotel.id);
+            hotelListingCallbacks.onPageChanged(hotel.id);
         }
     }
 
@@ -647,7 +647,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
     @Override
     public void onProgress(long l, int n) {
-        ListingMediaInteractionListener listingMediaInteractionListener = this.mediaItemListener;
+        HotelClickListener listingMediaInteractionListener = this.mediaItemListener;
         if (listingMediaInteractionListener != null) {
             HotelListingItemState hotelListingItemState = this.hotelItem;
             listingMediaInteractionListener.onHotelClicked(l, hotelListingItemState == null ? null : hotelListingItemState.getHotel(), n);
@@ -674,7 +674,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                     Intrinsics.checkNotNull(hotel);
                     Integer n = hotelListingItemState.getPosition();
                     Intrinsics.checkNotNull(n);
-                    hotelListingCallbacks.onHotelCta(hotel, n, -1);
+                    hotelListingCallbacks.onHotelSelected(hotel, n, -1);
                 }
             }
         }
@@ -720,7 +720,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * All three listeners are required. The image listener is handed to the adapter, not stored on
      * this view.
      */
-    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, ListingMediaInteractionListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
+    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, HotelClickListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
         Intrinsics.checkNotNullParameter(hotelListingCallbacks, "hotelCtaListener");
         Intrinsics.checkNotNullParameter(listingMediaInteractionListener, "listingMediaItemInteractionListener");
         Intrinsics.checkNotNullParameter(requestListener, "hotelListImageRequestListener");
