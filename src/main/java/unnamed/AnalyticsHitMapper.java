@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.google.android.gms.analytics.HitBuilders.EventBuilder;
 import com.google.android.gms.analytics.HitBuilders.HitBuilder;
 import com.google.android.gms.analytics.HitBuilders.ScreenViewBuilder;
@@ -66,13 +68,13 @@ public class AnalyticsHitMapper {
 		}
 
 		if (this.hitInfo.getCustomDimension() != null) {
-			for (Pair2<Integer, String> item : this.hitInfo.getCustomDimension()) {
+			for (Pair<Integer, String> item : this.hitInfo.getCustomDimension()) {
 				hitBuilder.setCustomDimension(item.getFirst(), item.getSecond());
 			}
 		}
 
 		if (this.hitInfo.getCustomMetric() != null) {
-			for (Pair2<Integer, Float> metric : this.hitInfo.getCustomMetric()) {
+			for (Pair<Integer, Float> metric : this.hitInfo.getCustomMetric()) {
 				hitBuilder.setCustomMetric(metric.getFirst(), metric.getSecond());
 			}
 		}

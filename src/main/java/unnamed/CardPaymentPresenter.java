@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -190,8 +192,8 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             paymentView.showLoader();
         }
         CardDataEncryptor encryptionData = new CardDataEncryptor();
-        Pair2<String, String> encryptedCardCvvPair;
-        Pair2<String, String> encryptedPanPair;
+        Pair<String, String> encryptedCardCvvPair;
+        Pair<String, String> encryptedPanPair;
         boolean isCardEncrypted = isCardEncrypted(model);
         // With encryption details present, the CVV is encrypted with the response's key and
         // version; otherwise it is sent as-is with a null second value.
@@ -203,7 +205,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
             Intrinsics.checkNotNull(version);
             encryptedCardCvvPair = encryptionData.encrypt(cardCVV, key, version);
         } else {
-            encryptedCardCvvPair = new Pair2<>(BooleanUtils.toStringOrNull(mCardInfo.get("card_security_code")), null);
+            encryptedCardCvvPair = new Pair<>(BooleanUtils.toStringOrNull(mCardInfo.get("card_security_code")), null);
         }
 
         String entityType = null;
@@ -242,7 +244,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
 
                 encryptedPanPair = encryptionData.encrypt(cardNumber, key, version);
             } else {
-                encryptedPanPair = new Pair2<>(mCardInfo.get("card_number").getAsString(), null);
+                encryptedPanPair = new Pair<>(mCardInfo.get("card_number").getAsString(), null);
             }
             int monthExp = mCardInfo.get("card_exp_month").getAsInt();
             // The expiry year is stored as two digits and widened, e.g. 27 becomes 2027; a

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.lormevan.lib.ga.model.HitBuildersInfo;
 import com.lormevan.lib.ga.model.ProductInfo;
 
@@ -9,10 +11,10 @@ import java.util.List;
 public class HitBuilderTracker {
 
     public boolean sendImmediately;
-    public List<Pair2<Integer, String>> customDimensions = new ArrayList();
-    public List<Pair2<Integer, Float>> customMetrics = new ArrayList();
+    public List<Pair<Integer, String>> customDimensions = new ArrayList();
+    public List<Pair<Integer, Float>> customMetrics = new ArrayList();
 
-    public Pair2<ProductInfo, String> product;
+    public Pair<ProductInfo, String> product;
 
     public String category;
     public String action;
@@ -42,12 +44,12 @@ public class HitBuilderTracker {
 
     public void addCustomDimension(int nDpiIndex, String dimension) {
         // Dimensions are appended in call order. A repeated index is kept as a separate entry.
-        this.customDimensions.add(new Pair2(Integer.valueOf(nDpiIndex), dimension));
+        this.customDimensions.add(new Pair(Integer.valueOf(nDpiIndex), dimension));
     }
 
     public void setProduct(ProductData product, String currencyCode) {
         // Holds one product only, so a later call replaces it.
-        this.product = new Pair2(product.toProductInfo(), currencyCode);
+        this.product = new Pair(product.toProductInfo(), currencyCode);
     }
 
     public boolean isImmediate() {

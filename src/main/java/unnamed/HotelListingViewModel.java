@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import androidx.lifecycle.MutableLiveData;
 
 import androidx.lifecycle.LiveData;
@@ -17,13 +19,13 @@ import java.util.Set;
  */
 public interface HotelListingViewModel {
 
-    LiveData<Pair2<Integer, Integer>> getSearchResultsLiveData();
+    LiveData<Pair<Integer, Integer>> getSearchResultsLiveData();
 
-    LiveData<Pair2<Integer, Boolean>> getPriceFilterLiveData();
+    LiveData<Pair<Integer, Boolean>> getPriceFilterLiveData();
 
-    LiveData<Pair2<Boolean, String>> getErrorLiveData();
+    LiveData<Pair<Boolean, String>> getErrorLiveData();
 
-    void setPriceFilter(Pair2<Integer, Boolean> priceFilter);
+    void setPriceFilter(Pair<Integer, Boolean> priceFilter);
 
     /**
      * The index refers to the current list of hotel configs.
@@ -42,11 +44,11 @@ public interface HotelListingViewModel {
      */
     void setPageLimits(int offset, int limit);
 
-    LiveData<Pair2<Boolean, Boolean>> getLoadingLiveData();
+    LiveData<Pair<Boolean, Boolean>> getLoadingLiveData();
 
     void setFavourites(Set<Integer> favourites);
 
-    void setMapState(Pair2<Boolean, Boolean> state);
+    void setMapState(Pair<Boolean, Boolean> state);
 
     LiveData<Integer> getCountLiveData();
 
@@ -59,6 +61,6 @@ public interface HotelListingViewModel {
 
     void clearResults();
 
-    void setErrorState(Pair2<Boolean, String> errorType);
+    void setErrorState(Pair<Boolean, String> errorType);
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.hotel_v2.model.HotelMealWidgetConfig;
@@ -112,7 +114,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
                                 // Builds a new map with the selection stored under the first
                                 // pricing-state key; this assumes the state map has at least one
                                 // entry.
-                                pricingState = MapUtils2.withEntry(state, new Pair2<>(key, selected));
+                                pricingState = MapUtils2.withEntry(state, new Pair<>(key, selected));
                             }
                             requestBody = body.getBody();
                         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
@@ -13,7 +15,7 @@ public class MapPairsKt extends MapUtils2 {
      * empty list and one entry gives a single-element list. More entries give a new ArrayList
      * presized to the map's size.
      */
-    public static final <K, V> List<Pair2<K, V>> toPairs(Map<? extends K, ? extends V> map) {
+    public static final <K, V> List<Pair<K, V>> toPairs(Map<? extends K, ? extends V> map) {
         Intrinsics.checkNotNullParameter(map, "<this>");
         int size = map.size();
         if (size == 0) {
@@ -25,14 +27,14 @@ public class MapPairsKt extends MapUtils2 {
         } else {
             Map.Entry entry = (Map.Entry)iterator.next();
             if (!iterator.hasNext()) {
-                return StringResources.listOf(new Pair2(entry.getKey(), entry.getValue()));
+                return StringResources.listOf(new Pair(entry.getKey(), entry.getValue()));
             } else {
                 ArrayList result = new ArrayList(map.size());
-                result.add(new Pair2(entry.getKey(), entry.getValue()));
+                result.add(new Pair(entry.getKey(), entry.getValue()));
 
                 do {
                     Map.Entry nextEntry = (Map.Entry)iterator.next();
-                    result.add(new Pair2(nextEntry.getKey(), nextEntry.getValue()));
+                    result.add(new Pair(nextEntry.getKey(), nextEntry.getValue()));
                 } while(iterator.hasNext());
 
                 return (List)result;

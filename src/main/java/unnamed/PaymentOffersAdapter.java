@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.view.LayoutInflater;
@@ -80,12 +82,12 @@ public final class PaymentOffersAdapter extends RecyclerView.Adapter<PaymentOffe
         // 984 px.
         int availableWidth = AppUtils2.getScreenWidth(view.getContext()) - AppUtils2.dpToPx(32.0f);
         List<? extends PaymentOptionItemConfig> list = this.items;
-        Pair2 pair2;
+        Pair pair2;
         // a single offer keeps a 16 px margin, otherwise the full width is used
         if (list != null && list.size() == 1) {
-            pair2 = new Pair2<>(16.0f, 1.0f);
+            pair2 = new Pair<>(16.0f, 1.0f);
         } else {
-            pair2 = new Pair2<>(0.0f, 1.0f);
+            pair2 = new Pair<>(0.0f, 1.0f);
         }
         // The divisor is always 1. Width is the available width minus the first value, so 984 - 16
         // = 968 for a single offer.

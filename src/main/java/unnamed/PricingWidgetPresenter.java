@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.lormevan.lib.ga.model.ProductInfo;
 
 import java.util.List;
@@ -33,7 +35,7 @@ public class ProductInfoAdapter implements ProductInfo {
     }
 
     @Override
-    public List<Pair2<Integer, String>> getCustomDimension() {
+    public List<Pair<Integer, String>> getCustomDimension() {
         // Returns the list held by ProductData itself, so callers see later changes to it.
         return info.customDimensions;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import kotlin.Unit;
 
 import android.content.Intent;
@@ -42,9 +44,9 @@ public interface SearchResultsViewState {
 
     LiveData<Boolean> getIsRefreshing();
 
-    LiveData<Pair2<Boolean, SearchProgressConfig>> getSearchProgress();
+    LiveData<Pair<Boolean, SearchProgressConfig>> getSearchProgress();
 
-    LiveData<Pair2<OyoWidgetConfig, Integer>> getWidgetPosition();
+    LiveData<Pair<OyoWidgetConfig, Integer>> getWidgetPosition();
 
     LiveData<String> getSubtitle();
 
@@ -56,7 +58,7 @@ public interface SearchResultsViewState {
 
     LiveData<Resource<HotelInfoWrapper>> getPriceFilterEvent();
 
-    LiveData<Pair2<Boolean, Boolean>> getPaginationState();
+    LiveData<Pair<Boolean, Boolean>> getPaginationState();
 
     LiveData<Resource<Unit>> getSearchResultsWidgets();
 
@@ -74,11 +76,11 @@ public interface SearchResultsViewState {
 
     LiveData<SearchParamsDialogConfig> getBannerState();
 
-    LiveData<Pair2<Integer, Integer>> getPriceRange();
+    LiveData<Pair<Integer, Integer>> getPriceRange();
 
     LiveData<String> getErrorMessage();
 
-    LiveData<Pair2<Integer, Integer>> getGuestCountRange();
+    LiveData<Pair<Integer, Integer>> getGuestCountRange();
 
     LiveData<Boolean> getLoadingState();
 
@@ -98,7 +100,7 @@ public interface SearchResultsViewState {
 
     LiveData<Boolean> getFilterVisibility(boolean useMap);
 
-    LiveData<Pair2<Boolean, ResultsInfoFragmentV2.Config>> getConfigEvent();
+    LiveData<Pair<Boolean, ResultsInfoFragmentV2.Config>> getConfigEvent();
 
     /**
      * Returns a boxed Integer, so callers must allow for null. setSelectedRoomIndex also takes an
@@ -193,7 +195,7 @@ public interface SearchResultsViewState {
 
     LiveData<SearchResultsRelationshipDialogConfig> getRelationshipConfig();
 
-    LiveData<Pair2<Boolean, Integer>> getRoomCountEvent();
+    LiveData<Pair<Boolean, Integer>> getRoomCountEvent();
 
     void setPriceFilter(HotelInfoWrapper info);
 

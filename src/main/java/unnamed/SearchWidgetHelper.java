@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -594,7 +596,7 @@ public final class SearchWidgetHelper {
      */
     public final Hop buildHop(HopInfo hopInfo, SP1DealsSetupModel sP1DealsSetupModel) {
         City city = hopInfo.getCity();
-        Map map = MapUtils.mapOf(new Pair2<>("city_id",
+        Map map = MapUtils.mapOf(new Pair<>("city_id",
                 String.valueOf(BooleanUtils.intOrZero(city == null ? null : Integer.valueOf(city.id)))));
         DealSearch dealSearch = this.buildDealSearch(new Pair3<>("listing", map), sP1DealsSetupModel);
         return new Hop(dealSearch.getDealCitySearchRequest(), dealSearch.getSearchResultInitData(),

@@ -34,7 +34,7 @@ import unnamed.EdgeSpacingDecoration
 import unnamed.FragmentBookingListBinding
 import unnamed.ItemDelete
 import unnamed.ItemViewHolder3
-import unnamed.Pair2
+import kotlin.Pair
 import unnamed.PaymentActionListener
 import unnamed.PaymentPresenterProvider
 import unnamed.PaymentVerificationHelper
@@ -119,7 +119,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     private var bookingStatus = ""
     private var tabKey: String? = null
     private var adapter: WidgetConfigAdapter3? = null
-    private var pendingResult: Pair2<Int, Booking?>? = null
+    private var pendingResult: Pair<Int, Booking?>? = null
 
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -187,7 +187,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     override fun finishWithResult(isSuccess: Boolean, bundle: Bundle) {
         // The result is only stored here. It is delivered to the ViewModel later, in
         // onBackRequested.
-        pendingResult = Pair2(
+        pendingResult = Pair(
             if (isSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED,
             bundle.getParcelable("booking_object")
         )
@@ -417,7 +417,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
 
     private class ScrollRunnable(
         private val fragment: BookingsListFragment,
-        private val uq: Pair2<Int, Int>
+        private val uq: Pair<Int, Int>
     ) : Runnable {
         override fun run() {
             // This runs after a delay, so it relies on the binding still being initialised when

@@ -6,7 +6,7 @@ package com.lormevan.lib.ga.model;
 
 import java.util.List;
 
-import unnamed.Pair;
+import kotlin.Pair;
 
 public interface ProductInfo {
 

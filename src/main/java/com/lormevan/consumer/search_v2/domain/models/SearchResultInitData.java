@@ -33,7 +33,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ListUtils;
 import unnamed.MapUtils;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchFilterBuilder;
 import unnamed.SearchResultMapper;

@@ -21,7 +21,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableTextUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
-import unnamed.OnBoardingCallback;
+import unnamed.OnBoardingViewCallback;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher2;
 import kotlin.Unit;
@@ -47,7 +47,7 @@ public final class EmailFieldView extends FieldView {
      */
     public static final void onEditTextFocusChanged(EmailFieldView emailFieldView, View view, boolean z) {
         Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
-        OnBoardingCallback onBoardingViewCallback = emailFieldView.getOnBoardingViewCallback();
+        OnBoardingViewCallback onBoardingViewCallback = emailFieldView.getOnBoardingViewCallback();
         if (onBoardingViewCallback != null) {
             onBoardingViewCallback.onFieldFocused();
         }
@@ -103,7 +103,7 @@ public final class EmailFieldView extends FieldView {
      * is null or fails StringsKt.isBlank is not written, so existing text stays.
      */
     @Override
-    public void bind(UserDetailFields userDetailFields, int i, OnBoardingCallback onBoardingCallback) {
+    public void bind(UserDetailFields userDetailFields, int i, OnBoardingViewCallback onBoardingCallback) {
         setUserFields(LinkAccountType.EMAIL_TYPE);
         setUserDetailFields(userDetailFields);
         this.position = i;
@@ -132,7 +132,7 @@ public final class EmailFieldView extends FieldView {
         FieldView.setVerifiedVisibilityDefault(this, false, 1, null);
     }
 
-    public static final void onVerifyClicked(EmailFieldView emailFieldView, OnBoardingCallback onBoardingCallback, View view) {
+    public static final void onVerifyClicked(EmailFieldView emailFieldView, OnBoardingViewCallback onBoardingCallback, View view) {
         Intrinsics.checkNotNullParameter(emailFieldView, "this$0");
         String email = emailFieldView.getEmail();
         if (onBoardingCallback != null) {
@@ -180,7 +180,7 @@ public final class EmailFieldView extends FieldView {
                         if (ValidationUtils.isValidEmail(value)) {
                             // Reports the valid email once typing has paused.
                             EmailFieldView.this.postWithDelay(() -> {
-                                OnBoardingCallback onBoardingViewCallback = EmailFieldView.this.getOnBoardingViewCallback();
+                                OnBoardingViewCallback onBoardingViewCallback = EmailFieldView.this.getOnBoardingViewCallback();
                                 if (onBoardingViewCallback != null) {
                                     onBoardingViewCallback.onInputValidated(value, EmailFieldView.this.getPosition());
                                 }

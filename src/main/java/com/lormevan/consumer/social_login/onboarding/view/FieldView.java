@@ -15,7 +15,7 @@ import unnamed.BooleanUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
-import unnamed.OnBoardingCallback;
+import unnamed.OnBoardingViewCallback;
 import unnamed.SignUpFormInput;
 import kotlin.Unit;
 import unnamed.ViewExtensionsKt;
@@ -27,7 +27,7 @@ import unnamed.ViewExtensionsKt;
 public abstract class FieldView extends LinearLayout implements SignUpFormInput {
     public OyoEditText editText;
     public final Handler textChangeHandler = new Handler();
-    public OnBoardingCallback onBoardingViewCallback;
+    public OnBoardingViewCallback onBoardingViewCallback;
     public UserDetailFields userDetailFields;
     public LinkAccountType userFields;
     public OyoTextView verifiedText;
@@ -46,7 +46,7 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
         }
     }
 
-    public abstract void bind(UserDetailFields userDetailFields2, int i, OnBoardingCallback onBoardingCallback);
+    public abstract void bind(UserDetailFields userDetailFields2, int i, OnBoardingViewCallback onBoardingCallback);
 
     public FieldView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
@@ -65,11 +65,11 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
         this.userDetailFields = userDetailFields2;
     }
 
-    public final OnBoardingCallback getOnBoardingViewCallback() {
+    public final OnBoardingViewCallback getOnBoardingViewCallback() {
         return this.onBoardingViewCallback;
     }
 
-    public final void setOnBoardingViewCallback(OnBoardingCallback onBoardingCallback) {
+    public final void setOnBoardingViewCallback(OnBoardingViewCallback onBoardingCallback) {
         this.onBoardingViewCallback = onBoardingCallback;
     }
 

@@ -23,7 +23,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.IconMapper;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsHeaderToolbarBinding;
 import unnamed.StringPathUtils;
@@ -192,7 +192,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     /**
      * Shows or hides the voice search button and sets its icon.
      */
-    public final void applyVoiceSearchConfig(@NotNull final Pair2<Boolean, Integer> voiceSearchConfig) {
+    public final void applyVoiceSearchConfig(@NotNull final Pair<Boolean, Integer> voiceSearchConfig) {
         final boolean isVisible = voiceSearchConfig.getFirst();
         // Unboxes the Integer, so a null second value throws NullPointerException even when the
         // button is hidden.

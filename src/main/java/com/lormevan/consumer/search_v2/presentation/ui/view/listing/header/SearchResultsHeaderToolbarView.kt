@@ -20,7 +20,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import java.util.Locale
 import unnamed.AppUtils
 import unnamed.OyoWidgetCallback
-import unnamed.Pair2
+import kotlin.Pair
 import unnamed.ResourceUtils
 import unnamed.ThrottleTracker
 import unnamed.ViewSearchResultsHeaderToolbarBinding
@@ -206,7 +206,7 @@ class SearchResultsHeaderToolbarView @JvmOverloads constructor(
      * `first` turns the speech icon and separator on or off together; `second` is an icon code
      * mapped through `toOyoIcon` and used only when enabled.
      */
-    fun applyVoiceSearchConfig(searchConfig: Pair2<Boolean, Int>) {
+    fun applyVoiceSearchConfig(searchConfig: Pair<Boolean, Int>) {
         val enable = searchConfig.first
         val iconCode = searchConfig.second
         if (enable) {

@@ -22,7 +22,7 @@ import java.util.List;
 import unnamed.AnimationHelper;
 import unnamed.AppUtils2;
 import unnamed.DateGuestData;
-import unnamed.Pair2;
+import kotlin.Pair;
 import unnamed.SearchResultsHeaderBinding;
 import unnamed.SearchResultsListeners;
 import unnamed.SearchResultsPresenter2;
@@ -294,7 +294,7 @@ public final class SearchResultsHeaderView extends OyoConstraintLayout {
         }
     }
 
-    public final void setVoiceSearchConfig(Pair2<Boolean, Integer> voiceSearchConfig) {
+    public final void setVoiceSearchConfig(Pair<Boolean, Integer> voiceSearchConfig) {
         binding.toolbarView.applyVoiceSearchConfig(voiceSearchConfig);
     }
 
