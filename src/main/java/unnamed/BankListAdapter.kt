@@ -47,7 +47,7 @@ class BankListAdapter : RecyclerView.Adapter<BankListAdapter.BankViewHolder>() {
             val strokeColor = ResourceUtils.getColor(binding.root.context, R.color.bank_border_color)
             // The logo gets a transparent rounded background, 26dp in size, with a 1dp border in
             // bank_border_color.
-            val drawable = MarkerIconUtils.createRoundedDrawable(Color.TRANSPARENT, bankLogoSize) as GradientDrawable
+            val drawable = DrawableUtils.createRoundedDrawable(Color.TRANSPARENT, bankLogoSize) as GradientDrawable
             drawable.setStroke(strokeWidth, strokeColor)
 
             binding.bankLogo.background = drawable

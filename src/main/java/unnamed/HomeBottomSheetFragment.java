@@ -116,11 +116,11 @@ public class HomeBottomSheetFragment extends BottomSheetDialogFragment
 
         // Close button gets a grey rounded background with a 2 dp corner; the action button below
         // uses green with 4 dp.
-        Drawable roundedOval = MarkerIconUtils.createRoundedDrawable(
+        Drawable roundedOval = DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.color_d8d8d8), AppUtils2.dpToPx(2.0F));
         this.closeButton.setBackground(roundedOval);
 
-        roundedOval = MarkerIconUtils.createRoundedDrawable(ResourceUtils.getColor(
+        roundedOval = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(
                 R.color.color_4ebd71), AppUtils2.dpToPx(4.0F));
         this.actionButton.setBackground(roundedOval);
 

@@ -211,7 +211,7 @@ class LoginOptionsBuilder(
             val icon: OyoIcon = IconUtils.getIcon(iconCode)
             if (icon.iconId != 0) {
                 if (icon.isIcon) {
-                    bitmap = MarkerIconUtils.createLabelDrawable(
+                    bitmap = DrawableUtils.createIconDrawable(
                         ResourceUtils.getString(
                             icon.iconId
                         ),
@@ -221,7 +221,7 @@ class LoginOptionsBuilder(
                         DrawMode.FILL
                     )
                 } else {
-                    bitmap = MarkerIconUtils.createIconDrawable(icon.iconId, size, iconCode)
+                    bitmap = DrawableUtils.getScaledDrawable(icon.iconId, size, size)
                 }
             }
         }

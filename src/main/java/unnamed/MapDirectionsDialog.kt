@@ -52,13 +52,13 @@ class MapDirectionsDialog : BaseDialogFragment() {
                 if (context != null) {
                     markerOptions.icon(
                         BitmapDescriptorFactory.fromBitmap(
-                            MarkerIconUtils.getIconBitmap(
+                            DrawableUtils.drawableToBitmap(DrawableUtils.createIconDrawable(
                                 context.getString(R.string.icon_oyo_location),
                                 AppUtils2.dpToPx(28f),
                                 ContextCompat.getColor(context, R.color.colorPrimary),
                                 0,
                                 DrawMode.WRAP
-                            )
+                            ))
                         )
                     )
                 }

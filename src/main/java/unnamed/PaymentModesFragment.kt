@@ -91,7 +91,7 @@ class PaymentModesFragment : BaseFragment() {
             it.eventManager = eventManager
         }
         val divider = DividerDecoration(recyclerView.context, LinearLayoutManager.VERTICAL)
-        divider.setDrawable(MarkerIconUtils.getDivider(recyclerView.context,
+        divider.setDrawable(DrawableUtils.createDividerDrawable(recyclerView.context,
                 8, R.color.white_label_clr))
         recyclerView.addItemDecoration(divider)
         // Called after the adapter is created and before it is set on the list, so the adapter

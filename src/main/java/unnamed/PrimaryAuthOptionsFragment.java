@@ -191,7 +191,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
     public final void setupViews() {
         loadDefaultFlag();
         OyoLinearLayout segmentBar = getSegmentBar();
-        segmentBar.setBackground(MarkerIconUtils.createGradient(R.color.login_gradient_light, 0, R.color.login_gradient_dark, GradientDrawable.Orientation.TOP_BOTTOM));
+        segmentBar.setBackground(DrawableUtils.createGradientDrawable(R.color.login_gradient_light, 0, R.color.login_gradient_dark, GradientDrawable.Orientation.TOP_BOTTOM));
         setupSlider();
         getSkipButton().setOnClickListener(this);
         getTryOtherButton().setOnClickListener(this);

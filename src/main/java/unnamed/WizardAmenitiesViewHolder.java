@@ -29,7 +29,7 @@ public class WizardAmenitiesViewHolder extends BaseViewHolder {
         dataContainer = itemView.findViewById(R.id.ll_wtav_data);
         titleView = itemView.findViewById(R.id.tv_wtav_title);
         // A 1dp divider is set between the icons that bindItem adds to the container.
-        Drawable drawable = MarkerIconUtils
+        Drawable drawable = DrawableUtils
                 .createDividerDrawable(group.getContext(), AppUtils2.dpToPx(1), R.color.divider_color_wizard_tier);
         dataContainer.setDividerDrawable(drawable);
         dottedLine = itemView.findViewById(R.id.rv_wtil_dotttedline1);

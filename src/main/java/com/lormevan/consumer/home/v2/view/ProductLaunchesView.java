@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.Bindable;
 import unnamed.DividerDecoration;
-import unnamed.MarkerIconUtils;
+import unnamed.DrawableUtils;
 import unnamed.ProductLaunchesAdapter;
 import unnamed.WidgetConfigMapper;
 import unnamed.WidgetPlugin;
@@ -72,7 +72,7 @@ public class ProductLaunchesView extends OyoLinearLayout implements Bindable<Pro
 
         DividerDecoration itemDecoration = new DividerDecoration(getContext(), RecyclerView.HORIZONTAL);
         // An 8-unit transparent divider only adds spacing between cards; nothing is drawn.
-        itemDecoration.setDivider(MarkerIconUtils.createDivider(getContext(), 8, R.color.transparent));
+        itemDecoration.setDivider(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
         recyclerView.g(itemDecoration);
         recyclerView.setAdapter(adapter);
 

@@ -21,7 +21,7 @@ import unnamed.AnimationProperty
 import unnamed.AbConfigManager
 import unnamed.BookingCTAButtonBinding
 import unnamed.ColorUtils
-import unnamed.MarkerIconUtils
+import unnamed.DrawableUtils
 import unnamed.ResourceUtils
 import unnamed.SpringAnimator
 import unnamed.UserSessionManager
@@ -74,12 +74,7 @@ class BookingCTAButton @JvmOverloads constructor(
             floatArrayOf(radius, radius, 0f, 0f, 0f, 0f, radius, radius)
         else
             floatArrayOf(0f, 0f, radius, radius, radius, radius, 0f, 0f)
-        binding.btn.background = MarkerIconUtils.buildBackground(
-            ColorUtils.getColor(context, R.color.light_green),
-            floatArray,
-            0,
-            0
-        )
+        binding.btn.background = DrawableUtils.createRoundedDrawable(ColorUtils.getColor(context, R.color.light_green), 0, 0, 0).apply { cornerRadii = floatArray }
 
         val params = binding.btn.layoutParams as? FrameLayout.LayoutParams
         if (params != null) {

@@ -42,7 +42,7 @@ import unnamed.HotelCardEvent
 import unnamed.IconTextViewModel
 import unnamed.IconUtils
 import unnamed.ListSpacingDecoration
-import unnamed.MarkerIconUtils
+import unnamed.DrawableUtils
 import unnamed.MysteryDealData
 import unnamed.PlayerEvents
 import unnamed.ResourceUtils
@@ -241,7 +241,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 AppUtils2.dpToPx(16f)
             )
             // Each item gets 16 dp spacing plus a 4-unit transparent divider.
-            val divider = MarkerIconUtils.l(context, 4, R.color.transparent)
+            val divider = DrawableUtils.createDividerDrawable(context, 4, R.color.transparent)
             spaceDecoration.setDivider(divider)
             addItemDecoration(spaceDecoration)
         }
@@ -425,7 +425,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 setTextColor(
                     AppUtils2.parseColorOrDefault(changeBaseHotelCta?.titleColor, Color.WHITE)
                 )
-                background = MarkerIconUtils.x(
+                background = DrawableUtils.createRoundedDrawable(
                     AppUtils2.parseColorOrDefault(changeBaseHotelCta?.bgColor, Color.TRANSPARENT),
                     ResourceUtils.getDimension(com.lormevan.consumer.R.dimen.stroke_width_regular).toInt(),
                     AppUtils2.applyAlpha(Color.WHITE, 0.55f),
@@ -644,7 +644,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         if (soldOutConfig != null) {
             val isSoldOut = BooleanUtils.o(soldOutConfig.id)
             binding.imageContainer.setVisible(isSoldOut)
-            binding.offerText.background = MarkerIconUtils.v(
+            binding.offerText.background = DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6f)
             )
             if (isSoldOut) {

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.content.Intent;
+
+import com.lormevan.consumer.api.model.PaymentResponseModel;
+import com.lormevan.consumer.core.api.model.UserPaymentMethod;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.payament.model.PayLaterPaymentInfo;
+import com.lormevan.consumer.payament.model.PaymentCallbackRequest;
+import com.lormevan.consumer.payament.model.PaymentError;
+import com.lormevan.consumer.payament.v2.models.ConsentData;
+
+/**
+ * Results of a payment attempt that the payment gateways and wallets report back to the payment
+ * presenter, and the card-option actions that payment option views hand on to it.
+ */
+public interface PaymentCallbacks {
+
+    void onGatewayResponse(PaymentResponseModel model);
+
+    void onAmazonPayIntent(Intent intent);
+
+    void onAlipayFailure();
+
+    void onAlipaySuccess();
+
+    void onPaytmUpiSuccess();
+
+    void onPaytmWalletSuccess();
+
+    void onGatewayParamsReceived(PaymentResponseModel gatewayParams);
+
+    void onDortarixResult(String paymentMode, String gateway, String status,
+                          PaymentGatewayResponse paymentGatewayResponse, String callbackId, boolean paymentDone);
+
+    void onPaymentFailure(String paymentMode, String gateway, boolean useTopup, PaymentError error);
+
+    void onPaymentSuccess(String paymentMethod, String gateway);
+
+    void onBalanceUpdated(boolean success, int amount, String message);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onCallbackRequest(PaymentCallbackRequest request);
+
+    void onWalletBalanceReceived(UserPaymentMethod userPaymentMethod);
+
+    // Card option actions; the presenter's gateway callbacks above do not take them.
+
+    default void showDeleteCardDialog(SimpleIconTextDialog.DialogActionListener listener) {
+    }
+
+    default void onCardDeleteResult(boolean success, String cardToken) {
+    }
+
+    default void onConsentClick(ConsentData consentData, CTA cta) {
+    }
+
+    default void onPayWithStoredCard(Object storedCard, String cvv, boolean saveCard, PayLaterPaymentInfo payLaterInfo,
+                                     ViewLifecycle callback, Object emiInstallment, Object additionalData) {
+    }
+
+    default void onPayWithCard(String cardType, Object cardInfo, PayLaterPaymentInfo payLaterInfo,
+                               ViewLifecycle callback, Object additionalData) {
+    }
+
+    default void onEmiInfoClicked() {
+    }
+
+    default void onEmiIconClicked() {
+    }
+
+    default void onEmiInstallmentSelected(int position) {
+    }
+
+    default void showCvvInfo() {
+    }
+}

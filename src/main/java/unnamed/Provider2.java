@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The provider type under the name the generated factories use.
+ */
+public interface Provider2<T> extends Provider<T> {
+}
