@@ -21,10 +21,10 @@ public class BookingNavigator extends ActionHandler2 {
     public IAttachablePaymentPresenter attachPaymentView(PaymentViewV2 view) {
         // Returns null when the activity supplies no payment presenter; otherwise the view is
         // attached before the presenter is returned.
-        if (!(activity instanceof PaymentPresenterProvider)) {
+        if (!(activity instanceof PaymentHost)) {
             return null;
         }
-        IAttachablePaymentPresenter buyPresenter = ((PaymentPresenterProvider) activity).getPaymentPresenter();
+        IAttachablePaymentPresenter buyPresenter = ((PaymentHost) activity).getPaymentPresenter();
         buyPresenter.attachView(view);
         return buyPresenter;
     }

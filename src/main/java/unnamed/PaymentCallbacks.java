@@ -14,7 +14,7 @@ import com.lormevan.consumer.payament.v2.models.ConsentData;
  * Results of a payment attempt that the payment gateways and wallets report back to the payment
  * presenter, and the card-option actions that payment option views hand on to it.
  */
-public interface PaymentCallbacks {
+public interface PaymentCallbacks extends PaymentStatusDelegate {
 
     void onGatewayResponse(PaymentResponseModel model);
 
@@ -44,6 +44,17 @@ public interface PaymentCallbacks {
     void onCallbackRequest(PaymentCallbackRequest request);
 
     void onWalletBalanceReceived(UserPaymentMethod userPaymentMethod);
+
+    /** A wallet that returns to the app does so with a new intent. */
+    @Override
+    default void handleNewIntent(Intent intent) {
+        onAmazonPayIntent(intent);
+    }
+
+    @Override
+    default void handleActivityResult(int requestCode, int resultCode, Intent data) {
+        onActivityResult(requestCode, resultCode, data);
+    }
 
     // Card option actions; the presenter's gateway callbacks above do not take them.
 

@@ -17,7 +17,7 @@ public final class PaytmUpiOptionHandler implements PaymentOptionValidator {
     public PaytmSdkUpiPaymentOptionItemConfig upiOption;
 
     @Override
-    public void bind(final PaymentOptionItemConfig paymentOptionItemConfig, final Context context) {
+    public void init(final PaymentOptionItemConfig paymentOptionItemConfig, final Context context) {
         // Throws if initData is null.
         Intrinsics.checkNotNullParameter(paymentOptionItemConfig, "initData");
         // Only type 2010 configs of the matching class are kept; anything else leaves the earlier
@@ -29,7 +29,7 @@ public final class PaytmUpiOptionHandler implements PaymentOptionValidator {
 
     // valid only when the Paytm SDK data and the mode are all filled in
     @Override
-    public boolean isValidPaytmSdkUpi() {
+    public boolean isAvailable() {
         final PaytmSdkUpiPaymentOptionItemConfig upiOption = this.upiOption;
         if (upiOption == null || upiOption.getData() == null) {
             return false;

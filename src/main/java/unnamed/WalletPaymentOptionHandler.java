@@ -31,7 +31,7 @@ public final class WalletPaymentOptionHandler implements PaymentOptionValidator 
     }
 
     @Override
-    public boolean isWalletAvailable() {
+    public boolean isAvailable() {
         WalletsPaymentOptionItemConfig itemConfig = walletConfig;
         if (itemConfig != null) {
             WalletItemConfig data = itemConfig.getData();

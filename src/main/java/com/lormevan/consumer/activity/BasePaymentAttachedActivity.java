@@ -8,20 +8,20 @@ import com.lormevan.consumer.payament.v2.viewmodel.IPaymentPresenterV2;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentPresenterKt;
-import unnamed.PaymentPresenterProvider;
-import unnamed.PaymentSdkResponseListener;
+import unnamed.PaymentHost;
+import unnamed.PaymentStatusDelegate;
 
 /**
  * Supplies one lazily created payment presenter to anything that asks this activity for payment
  * collaborators.
  */
-public abstract class BasePaymentAttachedActivity extends BaseNavActivity implements PaymentPresenterProvider {
+public abstract class BasePaymentAttachedActivity extends BaseNavActivity implements PaymentHost {
     public IAttachablePaymentPresenter paymentPresenter;
 
     @Override
-    public PaymentSdkResponseListener getPaymentSdkResponseListener() {
-        PaymentSdkResponseListener listener = getPaymentPresenter().getPaymentSdkResponseListener();
-        Intrinsics.checkNotNullExpressionValue( listener,"getPaymentPresenter().paymentSdkResponseListener");
+    public PaymentStatusDelegate getPaymentStatusDelegate() {
+        PaymentStatusDelegate listener = getPaymentPresenter().getPaymentStatusDelegate();
+        Intrinsics.checkNotNullExpressionValue( listener,"getPaymentPresenter().paymentStatusDelegate");
         return listener;
     }
 
@@ -42,9 +42,9 @@ public abstract class BasePaymentAttachedActivity extends BaseNavActivity implem
         // The field is read directly instead of through getPaymentPresenter, so a result arriving
         // before any payment flow does not create a presenter.
         IPaymentPresenterV2 presenter = this.paymentPresenter;
-        PaymentSdkResponseListener responseListener = presenter == null ? null : presenter.getPaymentSdkResponseListener();
+        PaymentStatusDelegate responseListener = presenter == null ? null : presenter.getPaymentStatusDelegate();
         if (responseListener != null) {
-            responseListener.onActivityResult(requestCode, resultCode, intent);
+            responseListener.handleActivityResult(requestCode, resultCode, intent);
         }
     }
 
@@ -54,9 +54,9 @@ public abstract class BasePaymentAttachedActivity extends BaseNavActivity implem
         // As with activity results, new intents are forwarded only when a presenter already
         // exists.
         IPaymentPresenterV2 presenter = this.paymentPresenter;
-        PaymentSdkResponseListener responseListener = presenter == null ? null : presenter.getPaymentSdkResponseListener();
+        PaymentStatusDelegate responseListener = presenter == null ? null : presenter.getPaymentStatusDelegate();
         if (responseListener != null) {
-            responseListener.onNewIntent(intent);
+            responseListener.handleNewIntent(intent);
         }
     }
 

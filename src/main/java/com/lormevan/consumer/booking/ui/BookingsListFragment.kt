@@ -36,7 +36,7 @@ import unnamed.ItemDelete
 import unnamed.ItemViewHolder3
 import kotlin.Pair
 import unnamed.PaymentActionListener
-import unnamed.PaymentPresenterProvider
+import unnamed.PaymentHost
 import unnamed.PaymentVerificationHelper
 import unnamed.PriorityProvider
 import unnamed.Resource2
@@ -63,10 +63,10 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     }
     /**
      * Resolved on first use. This fragment attaches itself as the presenter's view at that point,
-     * and stays null if the activity is not a PaymentPresenterProvider.
+     * and stays null if the activity is not a PaymentHost.
      */
     private val paymentPresenter: IAttachablePaymentPresenter? by lazy {
-        (activity as? PaymentPresenterProvider)?.paymentPresenter?.apply { attachView(this@BookingsListFragment) }
+        (activity as? PaymentHost)?.paymentPresenter?.apply { attachView(this@BookingsListFragment) }
     }
     private val paymentHelper by lazy {
         PaymentVerificationHelper(mActivity)

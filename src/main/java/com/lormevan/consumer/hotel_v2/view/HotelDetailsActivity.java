@@ -48,7 +48,7 @@ import unnamed.LazyValue;
 import unnamed.MathUtils;
 import unnamed.PaymentHost;
 import unnamed.PaymentPresenterKt;
-import unnamed.PaymentSdkResponseListener;
+import unnamed.PaymentStatusDelegate;
 import unnamed.PageLifecycleComponent;
 import unnamed.RoomOptionsListener;
 import unnamed.RoomSearchState;
@@ -137,7 +137,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         // only if a payment presenter was already created.
         hotelDetailFragment.onActivityResult(requestCode, resultCode, data);
         if(paymentPresenter !=null) {
-            PaymentSdkResponseListener paymentSdkResponseListener = paymentPresenter.getPaymentStatusDelegate();
+            PaymentStatusDelegate paymentSdkResponseListener = paymentPresenter.getPaymentStatusDelegate();
             if (paymentSdkResponseListener != null) {
                 paymentSdkResponseListener.handleActivityResult(requestCode, resultCode, data);
             }
@@ -420,7 +420,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         super.onNewIntent(intent);
         // Forwarded only if a payment presenter already exists; this callback does not create one.
         if (paymentPresenter != null) {
-            PaymentSdkResponseListener paymentSdkResponseListener = paymentPresenter.getPaymentStatusDelegate();
+            PaymentStatusDelegate paymentSdkResponseListener = paymentPresenter.getPaymentStatusDelegate();
             if (paymentSdkResponseListener != null) {
                 paymentSdkResponseListener.handleNewIntent(intent);
             }
@@ -443,8 +443,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
     }
 
     @Override
-    public PaymentSdkResponseListener getPaymentStatusDelegate() {
-        PaymentSdkResponseListener paymentSdkResponseListener = getPaymentPresenter().getPaymentStatusDelegate();
+    public PaymentStatusDelegate getPaymentStatusDelegate() {
+        PaymentStatusDelegate paymentSdkResponseListener = getPaymentPresenter().getPaymentStatusDelegate();
         // Throws if the presenter has no status delegate, rather than returning null.
         Intrinsics.checkNotNullExpressionValue(
                 paymentSdkResponseListener,

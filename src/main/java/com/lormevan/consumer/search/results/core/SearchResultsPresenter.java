@@ -92,7 +92,7 @@ import unnamed.SearchRequestTypes;
 import unnamed.SearchResultsContract;
 import unnamed.SearchResultsView;
 import unnamed.SearchUtils;
-import unnamed.ShortlistPromoInfo;
+import unnamed.PromoInfo;
 import unnamed.StringUtils4;
 import unnamed.UserFeedbackSharing;
 import unnamed.UserPrefs;
@@ -1074,7 +1074,7 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final void handleHotelResponse(HotelListResponse response) {
         selectedCardNames.clear();
-        ShortlistPromoInfo info = buildShortlistInfo(response);
+        PromoInfo info = buildShortlistInfo(response);
         view.showPromo(info);
         tracker.updateResponse(response);
         tracker.scheduleSearchTrack();
@@ -1214,8 +1214,8 @@ public class SearchResultsPresenter extends BasePresenter
         AppLogger.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
     }
 
-    public final ShortlistPromoInfo buildShortlistInfo(HotelListResponse response) {
-        ShortlistPromoInfo info = new ShortlistPromoInfo();
+    public final PromoInfo buildShortlistInfo(HotelListResponse response) {
+        PromoInfo info = new PromoInfo();
         // The shortlist count stays at its default unless the response reports a positive count.
         if (response != null && response.shortListCount > 0) {
             info.shortlistCount = response.shortListCount;

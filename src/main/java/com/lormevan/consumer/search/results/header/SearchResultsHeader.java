@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.ActionGuard;
 import unnamed.DateRoomSelectionData;
-import unnamed.HeaderIconState;
+import unnamed.PromoInfo;
 import unnamed.IconMapper;
 import unnamed.ResourceUtils;
 
@@ -182,10 +182,10 @@ public class SearchResultsHeader extends LinearLayout {
         this.dateRoomSelectionView.setDateSelectionItemClickListener(itemClickListener);
     }
 
-    public void setUpHeaderIcons(HeaderIconState headerIconState) {
+    public void setUpHeaderIcons(PromoInfo headerIconState) {
         // Selected state and count are taken from headerIconState and overwrite any local count
         // changes.
-        this.showingShortlisted = headerIconState.shortlistSelected;
+        this.showingShortlisted = headerIconState.showShortlisted;
         this.shortlistCount = headerIconState.shortlistCount;
         this.shortlistIcon.setActivated(this.showingShortlisted);
         String text;

@@ -21,7 +21,7 @@ import com.lormevan.consumer.social_login.models.UserDetailFields
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.ContactFieldType
 import unnamed.OnBoardingViewCallback
-import unnamed.PhoneNumberValidator
+import unnamed.ValidationUtils
 import unnamed.ResourceUtils
 import unnamed.SimpleTextWatcher2
 import unnamed.ViewEmailFieldBinding
@@ -112,7 +112,7 @@ class EmailFieldView constructor(
         var isOk = true
 
         if (fields?.required.booleanOrFalse()) {
-            if (!PhoneNumberValidator.isValidEmail(email)) {
+            if (!ValidationUtils.isValidEmail(email)) {
                 isOk = false
             }
         }
@@ -128,7 +128,7 @@ class EmailFieldView constructor(
         // passes isValidEmail, and otherwise clears email to null. For example, an optional "abc"
         // gives null.
         if (fields?.required.booleanOrFalse() ||
-            PhoneNumberValidator.isValidEmail(email)) {
+            ValidationUtils.isValidEmail(email)) {
             signUpRequestVM.email = email
         } else {
             signUpRequestVM.email = null
@@ -144,7 +144,7 @@ class EmailFieldView constructor(
             view.errorView.visibility = View.GONE;
             view.setVerifyValues(false)
             s?.toString()?.let { emailString ->
-                if (PhoneNumberValidator.isValidEmail(emailString)) {
+                if (ValidationUtils.isValidEmail(emailString)) {
                     view.runDelayed {
                         view.onBoardingViewCallback?.onEmailEntered(
                             emailString,

@@ -28,7 +28,7 @@ import unnamed.ContactFieldType
 import unnamed.CountryCodeResolver
 import unnamed.CountrySelectListener
 import unnamed.OnBoardingViewCallback
-import unnamed.PhoneNumberValidator
+import unnamed.ValidationUtils
 import unnamed.PhoneUtils
 import unnamed.ResourceUtils
 import unnamed.SimpleTextWatcher2
@@ -201,7 +201,7 @@ class PhoneFieldView constructor(
         // A required row always copies the code and number. An optional row sends them only when
         // the number passes isValidPhoneNumber, and otherwise clears both to null.
         if (fields?.required.booleanOrFalse() ||
-            PhoneNumberValidator.isValidPhoneNumber(number)) {
+            ValidationUtils.isValidPhoneNumber(number)) {
             signUpRequestVM.countryCode = countyCode
             signUpRequestVM.phone = number
         } else {
@@ -222,7 +222,7 @@ class PhoneFieldView constructor(
         // checks. Code "+91" must also pass isValidPhoneNumber. Any '+' left in the number fails.
         if (!plainPhone.contains("+")) {
             if ("+91" == countryCode) {
-                return PhoneNumberValidator.isValidPhoneNumber(plainPhone)
+                return ValidationUtils.isValidPhoneNumber(plainPhone)
             }
             return true
         }
@@ -239,7 +239,7 @@ class PhoneFieldView constructor(
             view.errorView.visibility = View.GONE
             view.setVerifyValues(false)
             s?.toString()?.let { phoneString ->
-                if (PhoneNumberValidator.isValidPhoneNumber(phoneString)) {
+                if (ValidationUtils.isValidPhoneNumber(phoneString)) {
                     view.runDelayed {
                         view.onBoardingViewCallback?.onPhoneEntered(
                             phoneString,

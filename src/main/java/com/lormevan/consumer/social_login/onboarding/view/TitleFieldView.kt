@@ -21,7 +21,7 @@ import com.lormevan.consumer.social_login.models.UserDetailFields
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.ContactFieldType
 import unnamed.OnBoardingViewCallback
-import unnamed.PhoneNumberValidator
+import unnamed.ValidationUtils
 import unnamed.TextWatcherAdapter
 import unnamed.ViewTitleFieldBinding
 import unnamed.booleanOrFalse
@@ -83,7 +83,7 @@ class TitleFieldView(
         val text = editText.getText()?.toString()?.trim()
         // A field that is not required always passes; a required one passes only when
         // PhoneNumberValidator accepts the trimmed text.
-        val isValid: Boolean = userDetailFields?.required.booleanOrFalse().not() || PhoneNumberValidator.isValid(text)
+        val isValid: Boolean = userDetailFields?.required.booleanOrFalse().not() || ValidationUtils.isValidName(text)
 
         errorView.setVisibility(if (isValid) GONE else View.VISIBLE)
 
