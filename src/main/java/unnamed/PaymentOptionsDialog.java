@@ -133,11 +133,11 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
     public void onAttach(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        PaymentPresenterHost presenterHost = null;
-        // The presenter is found only when the host context implements PaymentPresenterHost;
+        PaymentHost presenterHost = null;
+        // The presenter is found only when the host context implements PaymentHost;
         // otherwise it stays null and no updates are observed.
-        if (context instanceof PaymentPresenterHost) {
-            presenterHost = (PaymentPresenterHost) context;
+        if (context instanceof PaymentHost) {
+            presenterHost = (PaymentHost) context;
         }
         this.presenter = presenterHost == null ? null : presenterHost.getPaymentPresenter();
     }

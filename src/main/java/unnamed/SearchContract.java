@@ -32,7 +32,7 @@ public interface SearchContract extends LifecycleComponent {
 
     LiveEvent<CalendarData> getCalendarData();
 
-    PermissionState getPermissionState();
+    CalendarCallback getPermissionState();
 
     LocationState getLocationState();
 

@@ -73,7 +73,7 @@ import unnamed.HotelPageView
 import unnamed.HotelView
 import unnamed.IconMapper
 import unnamed.ImageRequestBuilder
-import unnamed.PaymentPresenterHost
+import unnamed.PaymentHost
 import unnamed.ReportStateStore
 import unnamed.ResourceUtils
 import unnamed.SpacingItemDecoration
@@ -101,7 +101,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             this,
             HotelApiInteractor(),
             HotelPageNavigator(baseActivity),
-            (context as? PaymentPresenterHost)?.getPaymentPresenter(),
+            (context as? PaymentHost)?.getPaymentPresenter(),
             arguments
         )
     }

@@ -52,7 +52,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.LocationState;
 import unnamed.NotificationUtils;
-import unnamed.PermissionState;
+import unnamed.CalendarCallback;
 import unnamed.ResourceProvider;
 import unnamed.SearchActivityView;
 import unnamed.SearchContract;
@@ -537,7 +537,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public PermissionState getPermissionState() {
+    public CalendarCallback getPermissionState() {
         return this.presenter.getPermissionState();
     }
 

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Presenter of the net-banking bank list.
+ */
+public interface NetBankingContract {
+
+    void start();
+}
