@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.Request;
 
 import java.io.IOException;
 import java.util.Map;
@@ -12,5 +13,5 @@ public interface LegacyHttpStack {
     /**
      * Runs a request with extra headers and returns a raw HTTP response.
      */
-    HttpResponse execute(NetworkRequest<?> networkRequest, Map<String, String> map) throws IOException, AuthFailureError;
+    HttpResponse execute(Request<?> networkRequest, Map<String, String> map) throws IOException, AuthFailureError;
 }

@@ -31,17 +31,17 @@ public class RewardsInteractor extends Interactor {
             }
 
             @Override
-            public void onDataParsed(NetworkRequest request, String data, Object response) {
+            public void onDataParsed(RequestInfo request, String data, Object response) {
                 ResponseDispatcher.onDataParsed(this, request, data, response);
             }
 
             @Override
-            public void onRequestStarted(NetworkRequest request) {
+            public void onRequestStarted(RequestInfo request) {
                 ResponseDispatcher.onRequestStarted(this, request);
             }
 
             @Override
-            public void onResponse(NetworkRequest request, Object response) {
+            public void onResponse(RequestInfo request, Object response) {
                 ResponseDispatcher.onResponse(this, request, response);
             }
         });
