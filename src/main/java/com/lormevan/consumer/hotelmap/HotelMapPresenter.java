@@ -27,7 +27,7 @@ import unnamed.ListingDataHolder;
 import unnamed.ListingFooter;
 import unnamed.ListingMeta;
 import unnamed.LiveEvent;
-import unnamed.MapHelper;
+import unnamed.HotelMapView;
 import unnamed.PlaceLocation;
 import unnamed.ResourceUtils;
 import unnamed.SearchItem;
@@ -52,9 +52,9 @@ public class HotelMapPresenter extends BasePresenter implements HotelMapInteract
     public LiveEvent<ListingMeta> loadingState = new LiveEvent<>();
     public LiveEvent<List<PlaceLocation>> routeItems = new LiveEvent<>();
     public LiveEvent<List<INearbyPlaceSuggestion>> searchSuggestions = new LiveEvent<>();
-    public final MapHelper mapHelper;
+    public final HotelMapView mapHelper;
 
-    public HotelMapPresenter(HotelMapInteractor mapDataSource, MapHelper googleMapsFetcher) {
+    public HotelMapPresenter(HotelMapInteractor mapDataSource, HotelMapView googleMapsFetcher) {
         this.mapDataSource = mapDataSource;
         this.mapHelper = googleMapsFetcher;
 

@@ -48,7 +48,7 @@ import unnamed.DrawableUtils;
 import unnamed.EventParams;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyInitManager;
-import unnamed.MyAccountView;
+import unnamed.ProfileNavigator;
 import unnamed.OyoAlertDialog;
 import unnamed.RenewState;
 import unnamed.ResourceUtils;
@@ -189,7 +189,7 @@ public class MyAccountActivity extends BaseActivity
     }
 
     public final void initPresenter() {
-        MyAccountView view = new MyAccountView(this);
+        ProfileNavigator view = new ProfileNavigator(this);
         AccountModel model = new AccountModel();
         presenter = new MyAccountPresenter(view, model);
 

@@ -12,7 +12,7 @@ import unnamed.BottomNavTabModel;
 import unnamed.BottomNavTabResolver;
 import unnamed.ColorUtils;
 import unnamed.Logger;
-import unnamed.MembershipUtils;
+import unnamed.AppUtils;
 import unnamed.WizardDetailFragment;
 import unnamed.WizardDetailInteractor;
 import unnamed.WizardHelper;
@@ -66,7 +66,7 @@ public class WizardPageActivity extends BaseNavActivity {
                     showInitialFragment(true);
                 }
                 // Sent on both the close and rebuild paths after a successful result.
-                MembershipUtils.broadcastMembershipUpdate();
+                AppUtils.broadcastMembershipUpdate();
                 return;
             }
             return;

@@ -63,7 +63,7 @@ import unnamed.IconTextViewModel;
 import unnamed.ImageDividerDecoration;
 import unnamed.ImageRequestBuilder;
 import unnamed.LoginHost;
-import unnamed.MediaPlayerManager;
+import unnamed.VideoPlayerManager;
 import unnamed.PositionAware;
 import unnamed.ResourceUtils;
 import unnamed.SearchUtils;
@@ -770,7 +770,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
     }
 
     @Override
-    public void attachPlayer(SearchMultimediaModel current, final FrameLayout container, MediaPlayerManager.PlayerView playerView) {
+    public void attachPlayer(SearchMultimediaModel current, final FrameLayout container, VideoPlayerManager.Listener playerView) {
         if (mediaListener != null) {
             mediaListener.attachPlayer(current, container, playerView);
         }

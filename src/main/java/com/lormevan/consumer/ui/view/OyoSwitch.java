@@ -15,7 +15,7 @@ import com.lormevan.consumer.R;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
-import unnamed.MotionUtils;
+import androidx.core.view.MotionEventCompat;
 import unnamed.SheetDrawable;
 import unnamed.SwitchThumbDrawable;
 import unnamed.TintUtils;
@@ -95,7 +95,7 @@ public class OyoSwitch extends SwitchCompat {
         // While custom-disabled every event is consumed so the switch never toggles; the listener
         // fires once per gesture, on up or cancel.
         if (customDisabled) {
-            int action = MotionUtils.getActionMasked(event);
+            int action = MotionEventCompat.getActionMasked(event);
             if ((action == MotionEvent.ACTION_UP ||
                     action == MotionEvent.ACTION_CANCEL)
                     && disableClickListener != null) {

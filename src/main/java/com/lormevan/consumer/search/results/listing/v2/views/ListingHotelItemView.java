@@ -53,7 +53,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.ListDividerDecoration;
 import unnamed.ListingCardBinding;
 import unnamed.ListingMediaInteractionListener;
-import unnamed.MediaPlayerCallbacks;
+import unnamed.VideoPlayerManager;
 import unnamed.MysteryDealData;
 import unnamed.NullDefaults;
 import unnamed.PriceInfo2;
@@ -618,7 +618,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     @Override
-    public void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, MediaPlayerCallbacks.Callback callback) {
+    public void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, VideoPlayerManager.Listener callback) {
         Intrinsics.checkNotNullParameter(searchMultimediaModel, "mediaModel");
         Intrinsics.checkNotNullParameter(frameLayout, "videoContainer");
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;

@@ -44,7 +44,7 @@ import unnamed.IconUtils
 import unnamed.ListSpacingDecoration
 import unnamed.DrawableUtils
 import unnamed.MysteryDealData
-import unnamed.PlayerEvents
+import unnamed.VideoPlayerManager
 import unnamed.ResourceUtils
 import unnamed.SearchResultsHotelListingItemBinding
 import unnamed.StringUtils
@@ -141,7 +141,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         override fun attachPlayer(
             mediaModel: SearchMultimediaModel,
             videoContainer: FrameLayout,
-            listener: PlayerEvents.Listener?
+            listener: VideoPlayerManager.Listener?
         ) {
         }
 

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Presenter of a food menu screen.
+ */
+public interface MenuPresenter {
+}
