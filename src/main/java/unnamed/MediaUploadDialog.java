@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Reflection;
@@ -35,7 +36,7 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
     public final String screenName;
     public final Lazy viewModel$delegate;
     public final Lazy binding$delegate;
-    public final MutableLiveValue<Boolean> isSelectionMode;
+    public final MutableLiveData<Boolean> isSelectionMode;
     public final Lazy adapter$delegate;
     public static final Companion Companion = new Companion(null);
 
@@ -60,7 +61,7 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
         // The binding and the adapter are created on first use, which lets the layout inflater be
         // read after the fragment is attached.
         this.binding$delegate = LazyKt__LazyJVMKt.lazy(new BindingProvider());
-        this.isSelectionMode = new MutableLiveValue<>();
+        this.isSelectionMode = new MutableLiveData<>();
 
         final class AdapterProvider extends Lambda<UploadImageAdapter> implements Function0<UploadImageAdapter> {
 

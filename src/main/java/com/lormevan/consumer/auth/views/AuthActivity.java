@@ -26,7 +26,7 @@ import unnamed.FragmentFinder;
 import unnamed.Logger2;
 import unnamed.MediaPlayerView;
 import unnamed.OtpActionListener;
-import unnamed.OtpDialog;
+import unnamed.OtpVerificationDialog;
 import unnamed.OtpFeatureChecker;
 import unnamed.OtpVerifyFragment;
 import unnamed.OtpVerificationCallback;
@@ -45,7 +45,7 @@ public class AuthActivity extends BaseActivity implements
     public MediaPlayerView presenter;
     public final LoginInteractor loginState = new LoginInteractor();
     public AuthIntentData authIntentData;
-    public OtpDialog otpDialog;
+    public OtpVerificationDialog otpDialog;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -291,13 +291,13 @@ public class AuthActivity extends BaseActivity implements
         // A new dialog is built only if none is showing. A dialog already on screen is reused with
         // its old model and listeners, and only prepare() runs again.
         if (otpDialog == null || !otpDialog.isShowing()) {
-            otpDialog = new OtpDialog(this);
-            otpDialog.setModel(otpVerificationModel);
+            otpDialog = new OtpVerificationDialog(this);
+            otpDialog.bindModel(otpVerificationModel);
             otpDialog.setOnDismissListener(this);
-            otpDialog.setCompletionListener(signupCompletionListener);
+            otpDialog.setOtpListener(signupCompletionListener);
             otpDialog.setActionListener(this);
         }
-        otpDialog.prepare();
+        otpDialog.resetOtpState();
     }
 
     @Override
@@ -331,6 +331,6 @@ public class AuthActivity extends BaseActivity implements
         } catch (Exception e) {
             Logger2.INSTANCE.logException(e);
         }
-        otpDialog.update();
+        otpDialog.resetOtpInput();
     }
 }
