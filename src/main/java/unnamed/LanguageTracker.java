@@ -33,7 +33,7 @@ public class LanguageTracker extends EcommerceAnalytics{
         AnalyticsParams params = new AnalyticsParams();
         params.put("locale", listItemName);
         params.put("user_current_country", languageCode);
-        MoEngageHelper moeAnalyticsHelper = MoeWrapper.INSTANCE.getAnalyticsHelper();
+        AnalyticsHelper moeAnalyticsHelper = MoeWrapper.INSTANCE.getAnalyticsHelper();
         moeAnalyticsHelper.trackEvent("locale_language_switched", params);
     }
 

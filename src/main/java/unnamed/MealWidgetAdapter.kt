@@ -121,10 +121,10 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
     }
 
     /**
-     * widgetPlugin must be a HotelMealWidgetViewPlugin. A null or other plugin throws at the cast.
+     * widgetPlugin must be a MealWidgetPlugin. A null or other plugin throws at the cast.
      */
     private fun notifyPluginMealClicked(meal: MealItem?, isSelected: Boolean?) {
-        (widgetConfig?.widgetPlugin as HotelMealWidgetViewPlugin)
+        (widgetConfig?.widgetPlugin as MealWidgetPlugin)
             .onMealSelectionChanged(mealData = meal, selected = isSelected)
     }
 

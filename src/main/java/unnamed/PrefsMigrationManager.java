@@ -210,7 +210,7 @@ public final class PrefsMigrationManager {
      */
     public final void checkMigration() {
         int lastStoredVersion = getStoredVersionCode();
-        int newVersionCode = new MigrationVersionProvider().getVersionCode();
+        int newVersionCode = new AppVersionHelper().getVersionCode();
         if (lastStoredVersion <= 0) {
             Logger2.logWithTag("PrefsMigration", "Fresh install, migration not required.");
         } else if (lastStoredVersion < newVersionCode) {

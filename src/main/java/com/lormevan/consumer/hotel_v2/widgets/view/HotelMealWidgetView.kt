@@ -15,7 +15,7 @@ import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.DrawableUtils
 import unnamed.HotelMealWidgetBinding
-import unnamed.HotelMealWidgetViewPlugin
+import unnamed.MealWidgetPlugin
 import unnamed.IconMapper
 import unnamed.ItemDividerDecoration
 import unnamed.MealAdapter
@@ -27,7 +27,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), BindableView<HotelMealWidgetConfig> {
 
-    private var plugin: HotelMealWidgetViewPlugin? = null
+    private var plugin: MealWidgetPlugin? = null
 
     /**
      * The binding is inflated eagerly so init can attach it and set up the list before any bind.
@@ -51,7 +51,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
     override fun bind(config: HotelMealWidgetConfig?) {
         config?.let {
             // This cast throws if the plugin is null or of another type.
-            plugin = it.widgetPlugin as HotelMealWidgetViewPlugin
+            plugin = it.widgetPlugin as MealWidgetPlugin
             plugin?.attach()
 
             BooleanUtils.nullIfBlank(it.title)?.let{

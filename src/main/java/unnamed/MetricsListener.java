@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Receives measured latencies.
+ */
+public interface MetricsListener {
+
+    void trackEvent(LatencyTracker latencyTracker);
+}
