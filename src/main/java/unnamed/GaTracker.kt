@@ -144,14 +144,14 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
                 put("tier", plan?.name)
                 put("wizard_base_hotel_ids", pageConfig?.baseHotelIds)
             }.also {
-                MoeEventTracker.getInstance().trackEvent("wizard_buy", it)
+                MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("wizard_buy", it)
             }
         }
     }
 
     fun sendUpgradeEvent(plan: Plan?) {
         scope.launch {
-            MoeEventTracker.getInstance().trackEvent("wizard_upgrade", buildPlanParams(plan))
+            MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("wizard_upgrade", buildPlanParams(plan))
         }
     }
 
@@ -179,7 +179,7 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
     fun postWizardView() {
         // Runs on BackgroundExecutor rather than scope, so it is not cancelled along with scope.
         BackgroundExecutor.getInstance().execute {
-            MoeEventTracker.getInstance().trackEvent("wizard_view", buildViewParams())
+            MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("wizard_view", buildViewParams())
         }
     }
 

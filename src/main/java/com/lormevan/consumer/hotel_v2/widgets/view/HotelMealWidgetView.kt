@@ -18,7 +18,7 @@ import unnamed.HotelMealWidgetBinding
 import unnamed.MealWidgetPlugin
 import unnamed.IconMapper
 import unnamed.ItemDividerDecoration
-import unnamed.MealAdapter
+import unnamed.MealWidgetAdapter
 import unnamed.MealDetailsDialog
 import unnamed.ResourceUtils
 
@@ -33,7 +33,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
      * The binding is inflated eagerly so init can attach it and set up the list before any bind.
      */
     private val binding = HotelMealWidgetBinding.inflate(LayoutInflater.from(context))
-    private val adapter = MealAdapter()
+    private val adapter = MealWidgetAdapter()
 
     init {
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -61,7 +61,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
             // The adapter is refreshed only when meals are present, so an empty list keeps
             // whatever was shown before.
             if (BooleanUtils.nullIfEmpty(it.data?.meals) != null) {
-                adapter.submitConfig(it)
+                adapter.bindWidgetConfig(it)
             }
 
             it.data?.mealDetailData?.let { mealDetail ->

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The user that a secondary auth modal verifies.
+ */
+public class ModalUserObject {
+}
