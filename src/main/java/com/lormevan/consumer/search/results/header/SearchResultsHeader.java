@@ -16,6 +16,8 @@ import unnamed.ActionGuard;
 import unnamed.DateRoomSelectionData;
 import unnamed.HeaderIconState;
 import unnamed.IconUtils;
+import unnamed.PromoInfo;
+import unnamed.IconMapper;
 import unnamed.ResourceUtils;
 
 /**
@@ -182,10 +184,10 @@ public class SearchResultsHeader extends LinearLayout {
         this.dateRoomSelectionView.setDateSelectionItemClickListener(itemClickListener);
     }
 
-    public void setUpHeaderIcons(HeaderIconState headerIconState) {
+    public void setUpHeaderIcons(PromoInfo headerIconState) {
         // Selected state and count are taken from headerIconState and overwrite any local count
         // changes.
-        this.showingShortlisted = headerIconState.shortlistSelected;
+        this.showingShortlisted = headerIconState.showShortlisted;
         this.shortlistCount = headerIconState.shortlistCount;
         this.shortlistIcon.setActivated(this.showingShortlisted);
         String text;

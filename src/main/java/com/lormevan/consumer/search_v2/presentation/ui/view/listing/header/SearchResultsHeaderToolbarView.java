@@ -24,6 +24,8 @@ import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.IconUtils;
 import unnamed.Pair2;
+import unnamed.IconMapper;
+import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsHeaderToolbarBinding;
 import unnamed.StringPathUtils;
@@ -192,7 +194,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     /**
      * Shows or hides the voice search button and sets its icon.
      */
-    public final void applyVoiceSearchConfig(@NotNull final Pair2<Boolean, Integer> voiceSearchConfig) {
+    public final void applyVoiceSearchConfig(@NotNull final Pair<Boolean, Integer> voiceSearchConfig) {
         final boolean isVisible = voiceSearchConfig.getFirst();
         // Unboxes the Integer, so a null second value throws NullPointerException even when the
         // button is hidden.
