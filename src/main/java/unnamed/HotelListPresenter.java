@@ -102,8 +102,8 @@ public class HotelListPresenter extends BaseNavigator {
     }
 
     public void showRatingDialog(Hotel hotel, ServiceRatingDetails serviceRatingDetails) {
-        HotelRatingDialog dialog = new HotelRatingDialog(this.context);
-        dialog.setRatingData(HotelShortlistManager.getHotelName(hotel), hotel.bestImage, serviceRatingDetails, hotel.cachedThumbImage);
+        RatingDetailDialog dialog = new RatingDetailDialog(this.context);
+        dialog.bindRating(HotelShortlistManager.getHotelName(hotel), hotel.bestImage, serviceRatingDetails, hotel.cachedThumbImage);
         dialog.show();
     }
 

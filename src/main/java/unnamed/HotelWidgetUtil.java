@@ -657,7 +657,7 @@ public final class HotelWidgetUtil {
                 config.setPlugin(new HotelImagesWidget((HotelImagesConfig) config));
                 break;
             case 164:
-                config.setPlugin(new HotelAmenitiesWidget((HotelAmenitiesWidgetConfig) config));
+                config.setPlugin(new AmenitiesWidgetConfigurator((HotelAmenitiesWidgetConfig) config));
                 break;
             case 116:
                 config.setPlugin(new RecommendedHotelsWidget((RecommendedHotelWidgetConfig) config));
@@ -676,7 +676,7 @@ public final class HotelWidgetUtil {
                 config.setPlugin(new HotelMealWidget((HotelMealWidgetConfig) config));
                 break;
             case 174:
-                config.setPlugin(new HotelMrcWidget((HotelMrcConfig) config));
+                config.setPlugin(new MrcWidgetPresenter((HotelMrcConfig) config));
                 break;
             case 178:
                 config.setPlugin(new HotelRatingReviewPresenter((HotelRatingReviewConfig) config));

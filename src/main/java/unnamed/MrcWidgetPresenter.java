@@ -227,7 +227,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
       }
 
       @Override
-      public void onWidgetShown() {
+      public void notifyAction() {
         // Tracks only after the widget has been shown at least once and before the view event has
         // run.
         if (!pendingRequest && isVisible) {
@@ -238,19 +238,19 @@ public final class MrcWidgetPresenter extends DefaultBehavior
       }
 
       @Override
-      public void onImageScrolled(int currentImageIndex) {
+      public void onItemClick(int currentImageIndex) {
 
       }
 
       @Override
-      public void onCtaClicked(int ctaId, int parentRoomId, int bundleId,
+      public void onCtaClick(int ctaId, int parentRoomId, int bundleId,
 		      CTAData ctaAction, String url, String stringResource,
 		      String b2bTnc, String planTnc) {
 
       }
 
       @Override
-      public void onGalleryClicked(int categoryId, String url) {
+      public void onUrlClick(int categoryId, String url) {
         HotelMrcConfig widgetConfig = MrcWidgetPresenter.this.getConfig();
         MrcItem selected = null;
         if (widgetConfig != null) {
@@ -292,7 +292,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
       }
 
       @Override
-      public void onAmenitiesClicked(int categoryId, String url,
+      public void onUrlOpen(int categoryId, String url,
 		      Context context) {
         HotelWizardContract provider = MrcWidgetPresenter.getDataProvider(MrcWidgetPresenter.this);
         // The deep link opens before any analytics; without a data provider a null hotel is
@@ -332,7 +332,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
       }
 
       @Override
-      public void onPlanSelected(int categoryId, int planId, RequestUrlBody requestUrlBody) {
+      public void onRequestAction(int categoryId, int planId, RequestUrlBody requestUrlBody) {
         SignupCompletionCallback eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
         if (eventsManager != null) {
           // The event is posted at once on the calling thread; only the analytics work is deferred
@@ -346,7 +346,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
       }
 
       @Override
-      public void onCategorySelected(int categoryId, RequestUrlBody requestUrlBody) {
+      public void onRequestClick(int categoryId, RequestUrlBody requestUrlBody) {
         SignupCompletionCallback eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
         if (eventsManager != null) {
           eventsManager.sendEvent(4, requestUrlBody);
@@ -358,7 +358,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
       }
 
       @Override
-      public void onShowMoreClicked(RequestUrlBody requestUrlBody, Context context) {
+      public void onRequestOpen(RequestUrlBody requestUrlBody, Context context) {
         RoomCategoriesPageConfig pageConfig = new RoomCategoriesPageConfig(null, null, null, null, null,
 		        null, null, null, null, null, null, 2047, null);
         OyoWidgetConfig oyoConfig = MrcWidgetPresenter.this.getConfig();

@@ -23,6 +23,6 @@ public final class HotelPresenter extends BasePresenter implements HotelPresente
     @Override
     public void start() {
         super.start();
-        view.showLoading();
+        view.initContent();
     }
 }

@@ -459,7 +459,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
                     // again.
                     if (firstVisible > 0) {
                         setTopIconColor(R.color.black)
-                        hotelView?.setToolbarColor(
+                        hotelView?.setStatusBarStyle(
                             ContextCompat.getColor(
                                 baseActivity,
                                 R.color.white
@@ -472,7 +472,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
                         setBottomBarVisible(true)
                     } else if (dy < 0) {
                         setTopIconColor(R.color.black)
-                        hotelView?.setToolbarColor(
+                        hotelView?.setStatusBarStyle(
                             ContextCompat.getColor(
                                 baseActivity, android.R.color.transparent
                             ), false

@@ -37,7 +37,7 @@ import unnamed.DateUtils;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelDatesGuestsListener;
-import unnamed.HotelPageHost;
+import unnamed.HotelView;
 import unnamed.HotelPageLoadTracker;
 import unnamed.HotelReviewsFragment;
 import unnamed.HotelRoomSelectionView;
@@ -59,7 +59,7 @@ import unnamed.RoomSearchStateBuilder;
  * rooms and guests, and a lazily created payment presenter shared with the fragment.
  */
 public final class HotelDetailsActivity extends AuthHandlerActivity implements HotelDatesGuestsListener,
-        PaymentHost, HotelPageHost {
+        PaymentHost, HotelView {
 
     public RoomsConfig roomsConfig;
     public DatesGuestsData datesGuestsData;

@@ -141,11 +141,11 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     /**
-     * Holds the action URL captured when the notification icon was set up; the clicked view is
-     * ignored.
+     * A click on the notification icon opens the notification center; the action URL and the
+     * clicked view are ignored.
      */
     public static final void setupNotificationIcon$openActionUrl(HomeHeaderViewV2 homeHeaderViewV2, String actionUrl, View view) {
-        homeHeaderViewV2.presenter.openActionUrl(actionUrl);
+        homeHeaderViewV2.presenter.onNotificationClicked();
     }
 
     @Override
@@ -154,7 +154,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     public void bindConfig(HomeHeaderWidgetConfig homeHeaderWidgetConfig) {
-        this.presenter.setWidgetConfig(homeHeaderWidgetConfig);
+        this.presenter.setHeaderConfig(homeHeaderWidgetConfig);
     }
 
     @Override
@@ -178,9 +178,9 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     public void onClick(View view) {
         int id = view.getId();
         if (id == R.id.btn_het_navigation_menu) {
-            this.presenter.onNavigationMenuClick();
+            this.presenter.onMenuClicked();
         } else if (id == R.id.iv_het_logo) {
-            this.presenter.onLogoClick();
+            this.presenter.onLogoClicked();
         }
     }
 
@@ -191,7 +191,7 @@ public final class HomeHeaderViewV2 extends ConstraintLayout implements View.OnC
     }
 
     public final void setDrawerListener(TabSelectionListener tabSelectionListener) {
-        this.presenter.setDrawerListener(tabSelectionListener);
+        this.presenter.setTabSelectionListener(tabSelectionListener);
     }
 
     @Override

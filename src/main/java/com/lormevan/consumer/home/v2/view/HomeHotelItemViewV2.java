@@ -169,8 +169,8 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         // whatever setImageLoadListener last set and may be null.
         ImageRequestBuilder placeholderRes = ImageRequestBuilder.with(getContext()).url(UrlImageView.toSizedUrl(hotel.getHotelImageUrl(), imageSize)).imageView(this.mHotelImage).listener(this.imageLoadListener).placeholderRes(R.drawable.ic_background_home);
         placeholderRes.cropToFit(true).into();
-        this.titleView.setText(HotelDisplayUtils.getTitle(hotel));
-        this.subTitleView.setText(HotelDisplayUtils.getSubtitle(hotel));
+        this.titleView.setText(HotelDisplayUtils.getDisplayName(hotel));
+        this.subTitleView.setText(HotelDisplayUtils.getDisplayAddress(hotel));
         WidgetConfigMapper.applyCategoryStyle(getContext(), hotel.category, this.roomTypeText, this.roomTypeTextLogo, this.triangleView);
         // Writes the slasher percentage into the shared Hotel model, so other readers of this
         // object see the value too.
