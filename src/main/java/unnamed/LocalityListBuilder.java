@@ -64,7 +64,7 @@ public final class LocalityListBuilder {
         HashSet<String> existingKeys = new HashSet<>();
         Iterator<Integer> it = EmptyLists.indicesOf(listingRecoHotel.getQueryParams()).iterator();
         while (it.hasNext()) {
-            int index = ((IndexIterator) it).nextIndex();
+            int index = ((kotlin.collections.IntIterator) it).nextInt();
             String key = listingRecoHotel.getQueryParams().get(index).filterKey;
             existingKeys.add(key);
         }
@@ -126,7 +126,7 @@ public final class LocalityListBuilder {
         }
         Iterator<Integer> it = EmptyLists.indicesOf(list).iterator();
         while (it.hasNext()) {
-            int index = ((IndexIterator) it).nextIndex();
+            int index = ((kotlin.collections.IntIterator) it).nextInt();
             // The first pair opens the query with "?"; every later pair is joined with "&".
             if (index == 0) {
                 sb.append("?");
@@ -150,7 +150,7 @@ public final class LocalityListBuilder {
         if (list != null) {
             Iterator<Integer> it = EmptyLists.indicesOf(list).iterator();
             while (it.hasNext()) {
-                int index = ((IndexIterator) it).nextIndex();
+                int index = ((kotlin.collections.IntIterator) it).nextInt();
                 existingKeys.add(list.get(index).filterKey);
             }
             if (!existingKeys.contains("checkin")) {
@@ -281,7 +281,7 @@ public final class LocalityListBuilder {
             if (contentList != null) {
                 Iterator<Integer> it = EmptyLists.indicesOf(contentList).iterator();
                 while (it.hasNext()) {
-                    int index = ((IndexIterator) it).nextIndex();
+                    int index = ((kotlin.collections.IntIterator) it).nextInt();
                     ListingRecoHotel recoConfig = (ListingRecoHotel) searchLocalityRecommendationsResponse.getData().getContentList().get(index);
                     LocalityListBuilder localityListBuilder = INSTANCE;
                     List<SearchParamsConfig> queryParams = recoConfig.getQueryParams();

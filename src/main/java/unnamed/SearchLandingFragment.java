@@ -74,7 +74,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                             cityFragment.onResume();
                         }
 
-                        presenter.onCorporateToggled();
+                        presenter.bindSearchContainer();
                         break;
                 }
             }
@@ -163,7 +163,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
     @Override
     public LocalityListener getRoomsFilter() {
-        return presenter == null ? null : presenter.getRoomsFilter();
+        return presenter == null ? null : presenter.getLocalityListener();
     }
 
     @Override
@@ -260,7 +260,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         // first state reaches it.
         headerView.setListener(this);
 
-        presenter.attachHeader(headerView);
+        presenter.setHeaderView(headerView);
 
         // Start
         presenter.start();
@@ -395,7 +395,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
         bundle.putString("search_text", query);
         bundle.putString("booking_source", bookingSource);
-        bundle.putString("user_flow", presenter.getUserFlow());
+        bundle.putString("user_flow", presenter.getSourceName());
 
         CalendarData calendarData = presenter.getCalendarData();
         bundle.putParcelable("calendar_data",
@@ -516,8 +516,8 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
         // A new locality page is built only when none exists or the city changed; which class is
         // used depends on the feature flag and whether the user is corporate.
-        if (localityFragment == null || presenter.isCityChanged(city.id)) {
-            presenter.setSelectedCityId(city.id);
+        if (localityFragment == null || presenter.isPageChanged(city.id)) {
+            presenter.setPageIndex(city.id);
             if (AbConfigManager.getInstance().isNewLocalityPageEnabled()
                     && !UserSessionManager.getInstance().isCorporateUser()) {
                 localityFragment = LocalityFragment2.Companion.newInstance();
@@ -554,7 +554,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     //region Handling Navigation / Button Actions
     public final void toggleSearchPage1() {
         if (!featureEnabled) return;
-        int currentMode = presenter.getLaunchMode();
+        int currentMode = presenter.getTabIndex();
         if (currentMode != 1)
             return;
 

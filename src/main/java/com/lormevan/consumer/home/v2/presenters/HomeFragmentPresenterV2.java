@@ -635,7 +635,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
         InStayFeedbackState feedback = new InStayFeedbackState();
         feedback.inStayFeedback = inStayFeedbackResponse;
         feedback.isValid = isValid;
-        view.showInStayFeedback(feedback);
+        view.showInstayFeedback(feedback);
         if (isValid) {
             this.inStayFeedback = inStayFeedbackResponse;
             pageTracker.postInStayFeedbackCardDisplayed("Home Page", inStayFeedbackResponse);

@@ -567,9 +567,9 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
 
     @Override
     public void showInstayFeedback(InStayFeedbackState detail) {
-        if (detail.shouldShow) {
-            instayTitleView.setText(HotelShortlistManager.getHotelName(detail.feedback.booking.hotel));
-            instaySubtitleView.setText(detail.feedback.questionnaire.title);
+        if (detail.isValid) {
+            instayTitleView.setText(HotelShortlistManager.getHotelName(detail.inStayFeedback.booking.hotel));
+            instaySubtitleView.setText(detail.inStayFeedback.questionnaire.title);
             instayBottomView.setVisibility(View.VISIBLE);
             instayBottomView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
                 @Override

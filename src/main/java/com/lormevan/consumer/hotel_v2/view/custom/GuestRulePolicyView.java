@@ -20,7 +20,7 @@ import unnamed.DrawableUtils;
 import unnamed.EmptyLists;
 import unnamed.GuestPolicyAdapter;
 import unnamed.GuestRulePolicyBinding;
-import unnamed.IndexIterator;
+import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
 import unnamed.LazyValue;
@@ -73,7 +73,7 @@ public final class GuestRulePolicyView extends LinearLayout {
         }
         Iterator iterator = EmptyLists.withIndices(list).iterator();
         while (iterator.hasNext()) {
-            GuestPolicy guestPolicy = list.get(((IndexIterator) iterator).nextInt());
+            GuestPolicy guestPolicy = list.get(((IntIterator) iterator).nextInt());
             if (guestPolicy != null) {
                 int guestTypeIcon = AppUtils2.getGuestTypeIcon(guestPolicy.iconCode, guestPolicy.isActive());
                 // Policies with no icon for their code and active state (a returned 0) are

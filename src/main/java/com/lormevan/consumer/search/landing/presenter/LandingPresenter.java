@@ -36,7 +36,7 @@ import unnamed.DateUtils;
 import unnamed.DealsSearchView;
 import unnamed.DisposableObserver2;
 import unnamed.LandingHeaderListener;
-import unnamed.LandingHeaderView;
+import com.lormevan.consumer.search.landing.header.view.LandingHeaderView;
 import unnamed.LandingPresenterContract;
 import unnamed.LandingSearchState;
 import unnamed.LocalityListener;
