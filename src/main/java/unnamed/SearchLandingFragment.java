@@ -577,8 +577,8 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
 
         boolean skipAutomate = false;
         LandingArguments landingArguments = new LandingArguments(getArguments());
-        if (landingArguments.getLaunchConfig() != null) {
-            skipAutomate = landingArguments.getLaunchConfig()
+        if (landingArguments.getDealsConfig() != null) {
+            skipAutomate = landingArguments.getDealsConfig()
                     .isKeyboardSuppressed();
         }
 
