@@ -246,7 +246,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
     public final boolean validateGstFields() {
         clearGstFocus();
-        GstDetails2 gstDetails2 = new GstDetails2();
+        GstDetails gstDetails2 = new GstDetails();
         gstDetails2.gstin = gstNumberField.getText().toString();
         gstDetails2.email = gstEmailField.getText().toString();
         gstDetails2.contact = gstContactField.getText().toString();

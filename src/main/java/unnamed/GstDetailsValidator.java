@@ -3,13 +3,14 @@ package unnamed;
 import android.text.TextUtils;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.core.api.model.GstDetails;
 
 public class GstDetailsValidator {
     /**
      * Returns false for null details without any callback; otherwise reports every failing field,
      * so one field can get two callbacks.
      */
-    public static boolean validateGstDetails(GstDetails2 gstDetails, GstValidationCallback gstValidationCallback) {
+    public static boolean validateGstDetails(GstDetails gstDetails, GstValidationCallback gstValidationCallback) {
         boolean hasError = false;
         if (gstDetails == null) {
             return false;
@@ -22,11 +23,11 @@ public class GstDetailsValidator {
             gstValidationCallback.onAddressError(ResourceUtils.getString((int) R.string.gst_address_validation));
             hasError = true;
         }
-        if (TextUtils.isEmpty(gstDetails.gstNumber)) {
+        if (TextUtils.isEmpty(gstDetails.gstin)) {
             gstValidationCallback.onGstnError(ResourceUtils.getString((int) R.string.gstn_validation));
             hasError = true;
         }
-        if (TextUtils.isEmpty(gstDetails.phone)) {
+        if (TextUtils.isEmpty(gstDetails.contact)) {
             gstValidationCallback.onPhoneError(ResourceUtils.getString((int) R.string.gst_phone_validation));
             hasError = true;
         }
@@ -46,12 +47,12 @@ public class GstDetailsValidator {
         }
         // Expects 15 characters: 2 digits, 5 letters, 4 digits, a letter, a digit, a literal Z and
         // one letter or digit.
-        if (gstDetails.gstNumber.length() != 15 || !gstDetails.gstNumber.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z]{1}\\d[Z]{1}[A-Z\\d]{1}")) {
+        if (gstDetails.gstin.length() != 15 || !gstDetails.gstNumber.matches("\\d{2}[A-Z]{5}\\d{4}[A-Z]{1}\\d[Z]{1}[A-Z\\d]{1}")) {
             gstValidationCallback.onGstnError(ResourceUtils.getString((int) R.string.invalid_gst_number));
             hasError = true;
         }
         // Only the length is checked, not that the characters are digits.
-        if (gstDetails.phone.length() != 10) {
+        if (gstDetails.contact.length() != 10) {
             gstValidationCallback.onPhoneError(ResourceUtils.getString((int) R.string.phone_min_char_limit));
             hasError = true;
         }

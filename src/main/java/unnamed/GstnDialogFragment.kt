@@ -1,5 +1,7 @@
 package unnamed
 
+import com.lormevan.consumer.core.api.model.GstDetails
+
 import androidx.core.content.ContextCompat
 import android.content.res.ColorStateList
 import android.graphics.Color
@@ -175,8 +177,8 @@ class GstnDialogFragment : BaseDialogFragment(), GstValidationCallback {
         return GstDetailsValidator.validateGstDetails(getGstDetails(), this)
     }
 
-    private fun getGstDetails(): GstDetails2? {
-        val gstDetails = GstDetails2()
+    private fun getGstDetails(): GstDetails? {
+        val gstDetails = GstDetails()
         gstDetails.gstin = binding.gstNumber.text.toString()
         gstDetails.email = binding.gstEmailAddress.text.toString()
         gstDetails.contact = binding.gstContactNumber.text.toString()

@@ -1,21 +1,21 @@
 /*
- * Runnable task that clears the cached search widget list responses stored through the FileManager
+ * Runnable task that clears the cached search widget list responses stored through the FileStorage
  * it was given at construction.
  */
 package com.lormevan.consumer.activity;
 
 import com.lormevan.consumer.search.city.model.SearchWidgetListResponseCache;
 
-import unnamed.FileManager;
+import unnamed.FileStorage;
 
 final class ClearSearchCacheRunnable implements Runnable {
-    private final FileManager fileManager;
+    private final FileStorage fileManager;
 
     public final void run() {
         SearchWidgetListResponseCache.get(fileManager).clearCache();
     }
 
-    ClearSearchCacheRunnable(FileManager fileManager) {
+    ClearSearchCacheRunnable(FileStorage fileManager) {
         this.fileManager = fileManager;
     }
 }

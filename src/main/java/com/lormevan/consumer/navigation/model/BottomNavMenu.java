@@ -1,7 +1,7 @@
 /*
  * Models one bottom navigation entry: its id, label, cta, type, two icon codes, optional image
  * URL, badge flag and selected state. The model can be passed through a Parcel. getIconId picks
- * the active or inactive icon code from the selected flag and maps it through IconCodeMapper. An
+ * the active or inactive icon code from the selected flag and maps it through IconUtils. An
  * entry whose icon is not a drawable yields 0. equals and hashCode cover every field.
  */
 package com.lormevan.consumer.navigation.model;
@@ -15,7 +15,7 @@ import androidx.annotation.StringDef;
 import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
-import unnamed.IconCodeMapper;
+import unnamed.IconUtils;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
@@ -104,16 +104,16 @@ public class BottomNavMenu extends BaseModel implements Parcelable {
 
     public int getIconId() {
         // For example, a selected entry with activeIconCode 7 resolves through
-        // IconCodeMapper.toOyoIcon(7).
+        // IconUtils.getIcon(7).
         return isSelected() ? getActiveIconId() : getInActiveIconId();
     }
 
     private int getActiveIconId() {
-        return getDrawableId(IconCodeMapper.toOyoIcon(activeIconCode));
+        return getDrawableId(IconUtils.getIcon(activeIconCode));
     }
 
     private int getInActiveIconId() {
-        return getDrawableId(IconCodeMapper.toOyoIcon(iconCode));
+        return getDrawableId(IconUtils.getIcon(iconCode));
     }
 
     private int getDrawableId(OyoIcon oyoIcon) {

@@ -1,6 +1,6 @@
 /*
  * Keeps the latest search widget lists in memory and mirrors them to a JSON file through
- * FileManager. One shared instance comes from get(), and every access to cachedData goes through
+ * FileStorage. One shared instance comes from get(), and every access to cachedData goes through
  * cacheLock. Reads load the file lazily on first use. Each write replaces one list, serialises the
  * whole cached object to the file, and then parses the written JSON back into cachedData. After a
  * successful write, memory therefore matches the file. saveResponseToCache is the entry point that
@@ -16,7 +16,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.ExceptionLogger;
-import unnamed.FileManager;
+import unnamed.FileStorage;
 import unnamed.JsonUtils;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
@@ -27,17 +27,17 @@ public class SearchWidgetListResponseCache {
     public static SearchWidgetListResponseCache cache;
     public static final Object cacheLock = new Object();
     public SearchResponseCachedData cachedData;
-    public FileManager fileManager;
+    public FileStorage fileManager;
 
-    public SearchWidgetListResponseCache(FileManager fileManager) {
+    public SearchWidgetListResponseCache(FileStorage fileManager) {
         this.fileManager = fileManager;
     }
 
     /**
-     * Only the first caller's FileManager is kept; later calls return the same instance and ignore
+     * Only the first caller's FileStorage is kept; later calls return the same instance and ignore
      * their argument.
      */
-    public static SearchWidgetListResponseCache get(FileManager fileManager) {
+    public static SearchWidgetListResponseCache get(FileStorage fileManager) {
         if (cache == null) {
             synchronized (SearchWidgetListResponseCache.class) {
                 if (cache == null) {
@@ -165,7 +165,7 @@ public class SearchWidgetListResponseCache {
 
             synchronized (cacheLock) {
                 cachedData = JsonUtils.fromJson(
-                        fileManager.readFile(SEARCH_API_CACHE_FILE),
+                        fileManager.readText(SEARCH_API_CACHE_FILE),
                         SearchResponseCachedData.class);
                 if( cachedData == null ) {
                     cachedData = new SearchResponseCachedData();

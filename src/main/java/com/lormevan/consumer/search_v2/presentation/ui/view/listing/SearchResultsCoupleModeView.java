@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
-import unnamed.IconCodeMapper;
+import unnamed.IconUtils;
 import unnamed.KeyValueEvent;
 import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
@@ -77,7 +77,7 @@ public final class SearchResultsCoupleModeView extends OyoLinearLayout implement
                 modeData = data;
                 Integer iconCode = modeData != null ? modeData.getIconCode() : null;
                 // A missing icon code falls back to the fixed code 1204 before mapping.
-                iconView.setIcon(IconCodeMapper.getIcon(iconCode != null ? iconCode : 1204));
+                iconView.setIcon(IconUtils.getIcon(iconCode != null ? iconCode : 1204));
                 // The background color comes from the data's color string, with black as the
                 // fallback given to parseColorOr.
                 binding.iconView.setBackgroundColor(AppUtils2.parseColorOr(modeData.getIconColor(), R.color.black));

@@ -30,7 +30,7 @@ import unnamed.AppUtils2;
 import unnamed.CouponInfoEvent;
 import unnamed.CtaEvent;
 import unnamed.ExtensionsKt;
-import unnamed.IconCodeMapper;
+import unnamed.IconUtils;
 import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
@@ -54,7 +54,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
      */
     public final Drawable buildIconDrawable(int iconCode, String color) {
         TextBadgeDrawable textBadgeDrawable = new TextBadgeDrawable();
-        textBadgeDrawable.setText(ResourceUtils.getNonEmptyString(IconCodeMapper.getIcon(iconCode).iconId));
+        textBadgeDrawable.setText(ResourceUtils.getNonEmptyString(IconUtils.getIcon(iconCode).iconId));
         textBadgeDrawable.setTextSize((float) AppUtils2.dpToPx(28.0f));
         textBadgeDrawable.setSizeMode(TextBadgeDrawable.SizeMode.WRAP);
         textBadgeDrawable.setTextColor(AppUtils2.parseColorOr(color, R.color.black));
