@@ -1,0 +1,73 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.LinearLayout;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.view.custom.HotelMrcItemAmenityView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+/**
+ * Binding of layout hotel_mrc_row_item: the views its users reach by id.
+ */
+public class HotelMrcRowItemBinding extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.amenity_view, 1);
+        sViewsWithIds.put(R.id.image_view, 2);
+        sViewsWithIds.put(R.id.tax_text, 3);
+        sViewsWithIds.put(R.id.bottom_container, 4);
+        sViewsWithIds.put(R.id.more_images_view, 5);
+        sViewsWithIds.put(R.id.expanded_container, 6);
+        sViewsWithIds.put(R.id.price_text, 7);
+    }
+
+    public final HotelMrcItemAmenityView amenityView;
+    public final View imageView;
+    public final OyoTextView taxText;
+    public final LinearLayout bottomContainer;
+    public final View moreImagesView;
+    public final LinearLayout expandedContainer;
+    public final OyoTextView priceText;
+
+    public HotelMrcRowItemBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+    }
+
+    private HotelMrcRowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.amenityView = (HotelMrcItemAmenityView) bindings[1];
+        this.imageView = (View) bindings[2];
+        this.taxText = (OyoTextView) bindings[3];
+        this.bottomContainer = (LinearLayout) bindings[4];
+        this.moreImagesView = (View) bindings[5];
+        this.expandedContainer = (LinearLayout) bindings[6];
+        this.priceText = (OyoTextView) bindings[7];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
