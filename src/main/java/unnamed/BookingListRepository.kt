@@ -64,7 +64,7 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
                     if (hasMore) {
                         // A third empty result for the same page index sets hasMore to false:
                         // counts go 0 to 1, then 1 to 2, and at 2 the retry flag is cleared.
-                        val loadCount = IntUtil.orZero(pageLoadCounts[pageIndex])
+                        val loadCount = (pageLoadCounts[pageIndex] ?: 0)
                         if (loadCount < 2) {
                             pageLoadCounts[pageIndex] = loadCount + 1
                         } else {
@@ -105,7 +105,7 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
         val headerData = headerDataByPage.get(pageIndex)
         // The count starts from the header's bookingsCount, or 0 with no header, and drops by one
         // only when bookingWidgetIndex matches an existing position.
-        var newBookingCount = IntUtil.orZero(headerData?.bookingsCount)
+        var newBookingCount = (headerData?.bookingsCount ?: 0)
 
         val previousList = widgetsByPage.get(pageIndex)
         previousList?.forEachIndexed { index, widget ->

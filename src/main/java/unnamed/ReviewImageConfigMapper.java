@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import com.lormevan.consumer.hotel_v2.model.HotelImageReviewReportConfig;
 import com.lormevan.consumer.hotel_v2.model.ImageReviewReportData;
 import com.lormevan.consumer.hotel_v2.model.ImageReviewReportViewAllData;
@@ -27,7 +29,7 @@ public final class ReviewImageConfigMapper {
         final ImageReviewReportData imageReviewReportData =
                 viewAllData != null ? viewAllData.getImageReviewReportData() : null;
         reviews = imageReviewReportData != null ? imageReviewReportData.getReviews() : null;
-        final List<ReviewData> nonEmptyReviews = reviews != null ? ListUtils2.toList(reviews) : null;
+        final List<ReviewData> nonEmptyReviews = reviews != null ? CollectionsKt.toList(reviews) : null;
         // A null review element is not guarded and would throw here.
         for (final ReviewData review : nonEmptyReviews == null ? ArrayUtils2.<ReviewData>emptyList() : nonEmptyReviews) {
             final Integer reviewId = review.getReviewId();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.text.HtmlCompat;
+
 import android.view.LayoutInflater;
 import android.view.ViewGroup;
 
@@ -75,7 +77,7 @@ public final class TagAdapter extends RecyclerView.Adapter<TagAdapter.TagViewHol
     public final void bind(Tag item) {
       TagItemBinding binding = this.binding;
       if (item.getText() != null) {
-        binding.tagText.setText(HtmlUtils.fromHtml(item.getText(), 0));
+        binding.tagText.setText(HtmlCompat.fromHtml(item.getText(), 0));
       }
       binding.tagIcon.setIcons(
           HotelWidgetUtil.Companion.getIcon$default(HotelWidgetUtil.companion, item.getIconCode(), null, 2, null),

@@ -106,6 +106,6 @@ fun <T, VH : RecyclerView.ViewHolder> ListAdapter<T, VH>.submitListSafely(
         list: List<T>, commitCallback: Runnable? = null) {
     // ListAdapter ignores a list that is the same instance as the current one. A copy forces the
     // diff to run.
-    val copy = if (list == currentList) ListUtil.copyOf(list) else list
+    val copy = if (list == currentList) ArrayList(list) else list
     submitList(copy, commitCallback)
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.LazyKt;
 
 import kotlin.Lazy;
@@ -60,7 +62,7 @@ public final class WizardPlanView extends FrameLayout {
             if (list != null) {
                 // Rows are appended without clearing, so calling setData twice duplicates the
                 // content.
-                for (SubtitleItem it : ListUtils2.filterNotNull(list)) {
+                for (SubtitleItem it : CollectionsKt.filterNotNull(list)) {
                     Context context = getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
                     // The 6 is a default-argument mask, leaving the attribute and style arguments

@@ -20,7 +20,6 @@ import unnamed.BaseNavigator
 import androidx.databinding.DataBindingUtil
 import unnamed.CountryPicker
 import unnamed.FontManager
-import unnamed.IntUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.LoginOtpBindingBase
 import unnamed.OtpVerificationPresenter
@@ -50,8 +49,8 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     override fun startTimer() {
         // A positive timeout from the presenter replaces the current one
         val timeout = presenter.resendTimeoutSeconds
-        if (IntUtils.orZero(timeout) > 0) {
-            resendTimeoutSeconds = IntUtils.orZero(timeout)
+        if ((timeout ?: 0) > 0) {
+            resendTimeoutSeconds = (timeout ?: 0)
         }
         startCountDown(resendTimeoutSeconds)
     }

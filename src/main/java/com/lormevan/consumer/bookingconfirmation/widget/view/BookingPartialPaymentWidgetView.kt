@@ -28,7 +28,7 @@ import unnamed.BindableView
 import unnamed.BookingConfirmationPresenter
 import unnamed.BookingPageView
 import unnamed.BookingPartialPaymentWidgetPlugin
-import unnamed.HtmlUtils
+import androidx.core.text.HtmlCompat
 import unnamed.IconUtils
 import unnamed.PartialPaymentWidgetBinding
 import unnamed.PaymentActionListener
@@ -185,7 +185,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
 
                 binding.displayAmountTitle.text = data?.title
                 binding.priceBreakupIcon.setIcon(IconUtils.getIcon(data?.titleIconCode.getPaymentModeIcon()))
-                binding.displayAmountSubtitle.text = HtmlUtils.fromHtml(data?.subtitle ?: "", 0)
+                binding.displayAmountSubtitle.text = HtmlCompat.fromHtml(data?.subtitle ?: "", 0)
 
                 offerData?.let { data ->
                     binding.offerDivider.visibility = View.VISIBLE

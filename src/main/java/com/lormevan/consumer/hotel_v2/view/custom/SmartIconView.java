@@ -22,7 +22,7 @@ import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconUtils;
 import unnamed.DrawableUtils;
-import unnamed.LocaleHelper;
+import androidx.core.text.TextUtilsCompat;
 import unnamed.ViewHelper;
 import unnamed.ResourceUtils;
 
@@ -177,7 +177,7 @@ public final class SmartIconView extends OyoFrameLayout {
         this.imageView = (UrlImageView) imageViewResult;
         // RTL if either the view's layout direction or the default locale's direction is RTL
         // (value 1).
-        this.rtl = (ViewHelper.getLayoutDirection(this) == 1) || (LocaleHelper.getLayoutDirection(Locale.getDefault()) == 1);
+        this.rtl = (ViewHelper.getLayoutDirection(this) == 1) || (TextUtilsCompat.getLayoutDirectionFromLocale(Locale.getDefault()) == 1);
         // Runs last because the attribute setters need both child views and the rtl flag.
         readAttributes2(context, attrs, defStyleAttr);
     }

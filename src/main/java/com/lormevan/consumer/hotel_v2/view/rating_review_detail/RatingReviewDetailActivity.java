@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.ListConverter;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.RatingReviewAdapter;
 import unnamed.RatingReviewDetailActivityBinding;
 import unnamed.RatingReviewDetailInteractor;
@@ -293,7 +293,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             }
 
             List<ReviewNavigationHeaders> navigationHeaders = data.getNavigationHeaders();
-            this.showTabs(navigationHeaders == null ? null : ListUtils2.filterNotNull(navigationHeaders));
+            this.showTabs(navigationHeaders == null ? null : CollectionsKt.filterNotNull(navigationHeaders));
          } else {
             List<ReviewData> reviews = data.getReviews();
             if (reviews != null) {

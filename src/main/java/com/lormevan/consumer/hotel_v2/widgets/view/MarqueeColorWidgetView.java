@@ -30,7 +30,7 @@ import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.ListUtils2;
+import kotlin.collections.CollectionsKt;
 import unnamed.MarkerIconType;
 import unnamed.MarqueeColorWidgetBinding;
 import unnamed.MarqueeWidgetBinderKt;
@@ -151,7 +151,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                             orNull = null;
                         }
                         else {
-                            orNull = ListUtils2.getOrNull(content_list, i);
+                            orNull = CollectionsKt.getOrNull(content_list, i);
                         }
                         if (orNull != null) {
                             this.appendMarqueeItem(spannableStringBuilder, orNull, i);

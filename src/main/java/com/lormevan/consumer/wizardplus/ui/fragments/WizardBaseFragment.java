@@ -14,7 +14,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 
 import unnamed.BaseFragment;
 import unnamed.BaseViewModelFactory;
-import unnamed.FragmentKt;
+import androidx.navigation.fragment.NavHostFragment;
 import unnamed.FragmentWizardBaseBinding;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -85,7 +85,7 @@ public final class WizardBaseFragment extends BaseFragment {
         if (navigateTo == null) navigateTo = "";
 
         NavDirections action = WizardLandingDirections.Companion.create(referralCode, navigateTo);
-        FragmentKt.findNavController(this).navigate(action);
+        NavHostFragment.findNavController(this).navigate(action);
     }
     //endregion
 
@@ -131,7 +131,7 @@ public final class WizardBaseFragment extends BaseFragment {
                     presenter.showReferralBottomSheet(referral);
                     return;
                 case "wizard_plus_referral":
-                    getPresenter().navigateToWizardHome(FragmentKt.findNavController(this));
+                    getPresenter().navigateToWizardHome(NavHostFragment.findNavController(this));
                     return;
             }
         }

@@ -26,7 +26,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.DrawableUtils;
-import unnamed.HtmlTextUtils;
+import androidx.core.text.HtmlCompat;
 import unnamed.IconUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceUtils;
@@ -102,7 +102,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
         String headingAndSubheading = "<b>" + ResourceUtils.getString(getContext(),
                 R.string.quick_filter) + "</b>" + " " + ResourceUtils.getString(getContext(),
                 R.string.quick_filter_description);
-        binding.titleText.setText(HtmlTextUtils.fromHtml(headingAndSubheading));
+        binding.titleText.setText(HtmlCompat.fromHtml(headingAndSubheading, HtmlCompat.FROM_HTML_MODE_LEGACY));
         binding.imageView.setImageDrawable(ResourceUtils.getDrawable(getContext(),
                 R.drawable.quick_filter_new));
     }
