@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
@@ -288,7 +289,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
         CardAssociatedData cardAssociatedData = new CardAssociatedData(card, userId, saveToLocker, countryIso,
                 entityType, emiInstallments, roi, gatewayData);
 
-        JsonConverter gson = new JsonConverter();
+        Gson gson = new Gson();
         String data = gson.toJson(cardAssociatedData);
         // Nothing is sent if serialization yields null, and the loader shown above stays visible.
         if (data != null) {

@@ -12,6 +12,11 @@ public class IconUtils {
         return IconUtils.resolveIcon(id, id <= 2000);
     }
 
+    /** A missing id is the empty icon of id 0. */
+    public static OyoIcon getIcon(Integer id) {
+        return getIcon(id == null ? 0 : id.intValue());
+    }
+
     /**
      * Maps a font-icon id to string resources. An id with no case still returns an OyoIcon, with
      * both resource ids left at 0 and the string flag set to true. Callers therefore cannot tell

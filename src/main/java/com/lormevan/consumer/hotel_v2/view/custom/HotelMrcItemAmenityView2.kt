@@ -15,7 +15,7 @@ import androidx.databinding.DataBindingUtil
 import unnamed.FontManager
 import unnamed.HotelMrcListener
 import unnamed.HotelMrcVerticalItemAmenityLayBinding
-import unnamed.IconFactory
+import unnamed.IconUtils
 import unnamed.NumberUtils
 
 class HotelMrcItemAmenityView2 @JvmOverloads constructor(
@@ -112,35 +112,35 @@ class HotelMrcItemAmenityView2 @JvmOverloads constructor(
                 0 -> {
                     with(binding) {
                         item1.container.visibility = View.VISIBLE
-                        item1.icon.setIcon(IconFactory.getIcon(amenityTags[i].iconCode))
+                        item1.icon.setIcon(IconUtils.getIcon(amenityTags[i].iconCode ?: 0))
                         item1.title.text = amenityTags[i].title
                     }
                 }
                 1 -> {
                     with(binding) {
                         item2.container.visibility = View.VISIBLE
-                        item2.icon.setIcon(IconFactory.getIcon(amenityTags[i].iconCode))
+                        item2.icon.setIcon(IconUtils.getIcon(amenityTags[i].iconCode ?: 0))
                         item2.title.text = amenityTags[i].title
                     }
                 }
                 2 -> {
                     with(binding) {
                         item3.container.visibility = View.VISIBLE
-                        item3.icon.setIcon(IconFactory.getIcon(amenityTags[i].iconCode))
+                        item3.icon.setIcon(IconUtils.getIcon(amenityTags[i].iconCode ?: 0))
                         item3.title.text = amenityTags[i].title
                     }
                 }
                 3 -> {
                     with(binding) {
                         item4.container.visibility = View.VISIBLE
-                        item4.icon.setIcon(IconFactory.getIcon(amenityTags[i].iconCode))
+                        item4.icon.setIcon(IconUtils.getIcon(amenityTags[i].iconCode ?: 0))
                         item4.title.text = amenityTags[i].title
                     }
                 }
                 4 -> {
                     with(binding) {
                         item5.container.visibility = View.VISIBLE
-                        item5.icon.setIcon(IconFactory.getIcon(amenityTags[i].iconCode))
+                        item5.icon.setIcon(IconUtils.getIcon(amenityTags[i].iconCode ?: 0))
                         item5.title.text = amenityTags[i].title
                     }
                 }
