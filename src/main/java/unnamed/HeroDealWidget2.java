@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.JsonArray;
+
 import com.lormevan.consumer.home.v2.model.configs.HeroDealConfig;
 import com.lormevan.consumer.home.v2.model.configs.HeroDealItem;
 
@@ -94,7 +96,7 @@ public class HeroDealWidget2 extends DefaultBehavior implements ConfigurableWidg
     if (AppUtils2.isNullOrEmptyCollection(contentList)) {
       return "";
     }
-    IdArrayBuilder joiner = new IdArrayBuilder();
+    JsonArray joiner = new JsonArray();
     for (HeroDealItem hero : contentList) {
       joiner.add(hero.getDealId());
     }

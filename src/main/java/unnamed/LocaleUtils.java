@@ -116,7 +116,7 @@ public class LocaleUtils {
 
     public static void persistLanguage(final Context context, String locale) {
         final LanguageCodeMapper mapper = new LanguageCodeMapper();
-        final String languageCode = mapper.toStoredLanguageCode(locale);
+        final String languageCode = mapper.toLanguageCode(locale);
 
         // Writing the preference runs in the background so the caller is not blocked; it may land
         // after this method returns.
