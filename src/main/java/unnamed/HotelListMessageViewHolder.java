@@ -46,13 +46,13 @@ public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder
      * One shared listener handles every clickable child and tells them apart by view id.
      */
     public View.OnClickListener clickListener = this::onViewClicked;
-    public HotelListCallback callback;
+    public HotelListMessageListener callback;
     public HotelListMessage message;
     public LinearLayout pointsContainer;
     public final FlowLayout filterOptions;
     public UrlImageView icon;
 
-    public HotelListMessageViewHolder(View view, HotelListCallback callback) {
+    public HotelListMessageViewHolder(View view, HotelListMessageListener callback) {
         super(view);
         this.callback = callback;
         this.context = view.getContext();
@@ -87,16 +87,16 @@ public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder
                 // Only a HotelListMessageCTA tag triggers the callback; a missing or other tag is
                 // ignored.
                 if (view.getTag() != null && (view.getTag() instanceof HotelListMessageCTA))
-                    this.callback.onCtaClicked((HotelListMessageCTA) view.getTag());
+                    this.callback.onMessageCta((HotelListMessageCTA) view.getTag());
                 break;
             case R.id.guided_search_cta_option:
                 // Relies on bindOption having stored an Integer sub-position; a missing tag makes
                 // the unboxing throw.
                 position = (Integer) view.getTag(R.id.list_sub_item_position);
-                this.callback.onOptionClicked(message, position);
+                this.callback.onMessageCtaClicked(message, position);
                 break;
             case R.id.guided_add_to_search:
-                this.callback.onAddToSearchClicked(message);
+                this.callback.onMessage(message);
                 break;
             default:
                 break;

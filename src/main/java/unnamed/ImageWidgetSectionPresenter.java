@@ -219,7 +219,7 @@ public class ImageWidgetSectionPresenter extends DefaultBehavior implements Conf
 						(config, ImageWidgetSectionConfig.class);
 		// Each copy gets a new plugin wrapping the shared impressionTracker, so state is kept
 		// here, not in the copy.
-		copy.setPlugin(new ImpressionPlugin(this.impressionTracker));
+		copy.setPlugin(new ImageWidgetPlugin(this.impressionTracker));
 		return copy;
 	}
 
