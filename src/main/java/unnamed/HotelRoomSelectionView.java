@@ -122,7 +122,7 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
 
     void setRoomCategoryListener(RoomCategorySelectionListener l);
 
-    void setRoomListener(RoomListener l);
+    void setRoomListener(GuestConfigListener l);
 
     void showRoomPricing(HotelGaTracking tracking);
 

@@ -29,7 +29,7 @@ import unnamed.LocationUtils;
 import unnamed.LocalityListener;
 import unnamed.SearchUtils;
 import unnamed.CitySearchTracker;
-import unnamed.LocationFetchListener;
+import unnamed.LocationListener;
 import unnamed.GeocodeTask;
 import unnamed.LocationHelper2;
 import unnamed.LocationCallback2;
@@ -63,7 +63,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
      * Reverse-geocodes a fetched location and hands it to the locality listener as a picked
      * location; a cleared location does nothing.
      */
-    public final LocationFetchListener locationCallback = new LocationFetchListener() {
+    public final LocationListener locationCallback = new LocationListener() {
         @Override
         public void onLocationSelected(final LocationData locationData) {
             reverseGeocodeLocation(locationData, new LocationCallback2() {
