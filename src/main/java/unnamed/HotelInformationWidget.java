@@ -34,7 +34,7 @@ public final class HotelInformationWidget extends DefaultBehavior
     public boolean impressionTracked;
     public HotelInformationAnalyticsInfo analyticsInfo;
     public final HotelDetailsAnalytics tracker;
-    public final InformationWidgetListener listener;
+    public final InformationWidgetEvents listener;
     public boolean visible;
 
     public HotelInformationWidget(HotelInformationWidgetConfig config) {
@@ -45,7 +45,7 @@ public final class HotelInformationWidget extends DefaultBehavior
         BackgroundExecutor.getInstance().execute(() -> {
             buildAnalyticsInfo(this);
         });
-        this.listener = new InformationWidgetListener() {
+        this.listener = new InformationWidgetEvents() {
             public static final void resolveAnchorId(Ref.ObjectRef scrollToAnchorId, HotelInformationWidget this$0, CTA secondaryCta) {
                 Intrinsics.checkNotNullParameter(scrollToAnchorId, "$scrollToAnchorId");
                 Intrinsics.checkNotNullParameter(this$0, "this$0");
@@ -73,7 +73,7 @@ public final class HotelInformationWidget extends DefaultBehavior
             }
 
             @Override
-            public void onCta(CTA data) {
+            public void onCtaClick(CTA data) {
                 // Both events go out only behind the rating-review flag; the expanded-card
                 // analytics call below is sent regardless.
                 if (AbConfigManager.getInstance().isNewHotelRatingReviewEnabled()) {
@@ -91,7 +91,7 @@ public final class HotelInformationWidget extends DefaultBehavior
             }
 
             @Override
-            public void onSecondaryCta(CTA data) {
+            public void onSecondaryCtaClick(CTA data) {
                 // Mutable holder shared by the two chained steps, passing the parsed anchor from
                 // the first to the second.
                 Ref.ObjectRef scrollToAnchorId = new Ref.ObjectRef();
@@ -101,7 +101,7 @@ public final class HotelInformationWidget extends DefaultBehavior
             }
 
             @Override
-            public void onRefresh() {
+            public void onWidgetClick() {
                 HotelInformationWidget.getTracker(HotelInformationWidget.this).sendWizardTagClicked();
                 ValueCallback2 eventBus = HotelInformationWidget.this.eventsManager;
                 if (eventBus != null) {
@@ -110,12 +110,12 @@ public final class HotelInformationWidget extends DefaultBehavior
             }
 
             @Override
-            public void onUrgency(Urgency data) {
+            public void onUrgencyShown(Urgency data) {
                 HotelInformationWidget.getTracker(HotelInformationWidget.this).sendUrgencyClicked(data);
             }
 
             @Override
-            public void onClose() {
+            public void onWidgetViewed() {
                 // Posts the impression only once, and only after the widget has been reported
                 // visible.
                 if (!HotelInformationWidget.this.impressionTracked && HotelInformationWidget.this.visible) {
@@ -143,7 +143,7 @@ public final class HotelInformationWidget extends DefaultBehavior
             }
 
             @Override
-            public void onMessage(String message) {
+            public void onTextClick(String message) {
                 HotelDetailsAnalytics tracker = HotelInformationWidget.getTracker(HotelInformationWidget.this);
                 OyoWidgetConfig widgetConfig = HotelInformationWidget.this.getConfig();
                 Integer id = null;
@@ -282,7 +282,7 @@ public final class HotelInformationWidget extends DefaultBehavior
         // Only the change to visible is handled; becoming hidden leaves the flag set.
         if (visible) {
             this.visible = true;
-            this.listener.onClose();
+            this.listener.onWidgetViewed();
         }
 
     }
