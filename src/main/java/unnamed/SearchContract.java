@@ -34,7 +34,7 @@ public interface SearchContract extends LifecycleComponent {
 
     PermissionState getPermissionState();
 
-    LocationState getLocationState();
+    CalendarSearchListener getLocationState();
 
     SearchNavigationListener getSearchState();
 

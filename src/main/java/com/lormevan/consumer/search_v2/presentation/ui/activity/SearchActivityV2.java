@@ -50,7 +50,7 @@ import unnamed.LiveEvent;
 import unnamed.HotelGaTracking;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
-import unnamed.LocationState;
+import unnamed.CalendarSearchListener;
 import unnamed.NotificationUtils;
 import unnamed.PermissionState;
 import unnamed.ResourceProvider;
@@ -347,7 +347,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public LocationState getLocationState() {
+    public CalendarSearchListener getLocationState() {
         return this.presenter.getLocationState();
     }
 
