@@ -21,7 +21,7 @@ import unnamed.AppUtils;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import kotlin.jvm.functions.Function0;
-import unnamed.GridItemDecoration;
+import unnamed.GridSpacingItemDecoration;
 import unnamed.HotelPageNavigator;
 import unnamed.ImageMapper;
 import unnamed.IndexChangeListener;
@@ -139,7 +139,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
                     (itemWidth - AppUtils.dpToPx(16)) / 3);
         }
         binding.recyclerView.g(
-                new GridItemDecoration(3, AppUtils.dpToPx(8))
+                new GridSpacingItemDecoration(3, AppUtils.dpToPx(8))
         );
     }
 
