@@ -27,7 +27,7 @@ import unnamed.CacheHelper;
 import unnamed.ClusterHelper;
 import unnamed.HotelCluster;
 import unnamed.HotelMapView;
-import unnamed.HotelSearchService;
+import unnamed.HotelSearchInteractor;
 import unnamed.MapPresenterContract;
 import unnamed.MapUtils;
 import unnamed.ResponseHandler;
@@ -62,12 +62,12 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
 
     public HotelMapView view;
     public SearchResultsNavigator navigator;
-    public HotelSearchService searchService;
+    public HotelSearchInteractor searchService;
 
     public NewResultsMapPresenter(HotelMapView view, SearchResultsNavigator navigator) {
         this.view = view;
         this.navigator = navigator;
-        searchService = new HotelSearchService();
+        searchService = new HotelSearchInteractor();
     }
 
     public ClusterManager.OnClusterClickListener<HotelMarker> clusterClickListener =

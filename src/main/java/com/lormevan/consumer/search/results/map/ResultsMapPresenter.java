@@ -28,7 +28,7 @@ import unnamed.AppUtils;
 import unnamed.GaEventTracker;
 import unnamed.HotelCluster;
 import unnamed.HotelMapView;
-import unnamed.HotelSearchService;
+import unnamed.HotelSearchInteractor;
 import unnamed.MapPresenterContract;
 import unnamed.MapUtils;
 import unnamed.ResourceUtils;
@@ -53,12 +53,12 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
     public HotelSearchObject searchObject;
     public HotelMapView view;
     public SearchResultsNavigator navigator;
-    public HotelSearchService searchService;
+    public HotelSearchInteractor searchService;
 
     public ResultsMapPresenter(HotelMapView view, SearchResultsNavigator navigator) {
         this.view = view;
         this.navigator = navigator;
-        searchService = new HotelSearchService();
+        searchService = new HotelSearchInteractor();
     }
 
     public ClusterManager.OnClusterClickListener<HotelMarker> clusterClickListener =
