@@ -35,7 +35,7 @@ public final class CheckoutWidgetListenerImp implements CheckoutWidgetListener {
         HotelCheckoutView hotelCheckoutView = this.actionListener;
         // When no view was given, a booking action is dropped without effect.
         if (hotelCheckoutView != null) {
-            hotelCheckoutView.onBookingAction();
+            hotelCheckoutView.onBackPressed();
         }
     }
 }
