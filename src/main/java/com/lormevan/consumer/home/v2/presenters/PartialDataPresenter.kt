@@ -16,7 +16,7 @@ import unnamed.BookingConfirmationPresenter
 import unnamed.ComponentHolder
 import unnamed.CoroutineDispatcher
 import unnamed.CoroutineDispatchers
-import unnamed.JobFactory
+import kotlinx.coroutines.Job
 import unnamed.PartialDataInteractor
 import unnamed.PartialPaymentListener
 import unnamed.PaymentConfigListener
@@ -40,7 +40,7 @@ class PartialDataPresenter(
     private var pendingResultCode: Int? = null
 
     private val scope by lazy {
-        JobFactory.create() + CoroutineDispatchers.getDefaultDispatcher()
+        Job() + CoroutineDispatchers.getDefaultDispatcher()
     }
 
     /**
