@@ -12,7 +12,7 @@ class SearchEventBus : EventBus3 {
 
     private val hotelCardEvents = LiveEvent<HotelCardEventObject>()
     private val corporateToggleEvents = LiveEvent<CorporateToggleEventObject>()
-    private val keyValueEvents = LiveEvent<KeyValueEventObject>()
+    private val keyValueEvents = LiveEvent<KeyValueEvent>()
     private val couponInfoEvents = LiveEvent<CouponInfoEventObject>()
     private val ctaEvents = LiveEvent<CtaEventObject>()
     private val recoWidgetConfigs = LiveEvent<SearchRecoWidgetConfig>()
@@ -27,7 +27,7 @@ class SearchEventBus : EventBus3 {
      */
     override fun <T> observeEvents(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
-            1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEventObject>)
+            1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEvent>)
             2 -> ctaEvents.observe(observer as EventObserver<CtaEventObject>)
             3 -> hotelCardEvents.observe(observer as EventObserver<HotelCardEventObject>)
             4 -> corporateToggleEvents.observe(
@@ -56,7 +56,7 @@ class SearchEventBus : EventBus3 {
      */
     override fun <T> removeObserver(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
-            1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEventObject>)
+            1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEvent>)
             2 -> ctaEvents.removeObserver(observer as EventObserver<CtaEventObject>)
             3 -> hotelCardEvents.removeObserver(observer as EventObserver<HotelCardEventObject>)
             4 -> corporateToggleEvents.removeObserver(
@@ -100,7 +100,7 @@ class SearchEventBus : EventBus3 {
      */
     override fun <T : Any?> postEvent(eventType: Int, data: T) {
         when (eventType) {
-            1 -> keyValueEvents.post(data as KeyValueEventObject)
+            1 -> keyValueEvents.post(data as KeyValueEvent)
             2 -> ctaEvents.post(data as CtaEventObject)
             3 -> hotelCardEvents.post(data as HotelCardEventObject)
             4 -> corporateToggleEvents.post(data as CorporateToggleEventObject)
