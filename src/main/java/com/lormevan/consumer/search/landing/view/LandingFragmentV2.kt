@@ -482,7 +482,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
         // In launch mode 1 the search input is shown and the sub-screen container slides up from
         // 700 dp below into place.
         if (landingArgs.getLaunchMode() == 1) {
-            headerView?.showSearchInput()
+            headerView?.animateEntry()
             animateSubfragmentIn()
         }
     }
