@@ -37,7 +37,7 @@ public class FaqTncDialog extends BaseDialog implements FaqTncView {
         super(context, R.style.Oyo_Dialog_Full_Screen);
         // The context is cast to BaseActivity, so both constructors only accept an activity
         // context; any other context throws ClassCastException here.
-        presenter = new OyoFaqTncPresenter(this, oyoFaqTncConfig, new FaqTncInteractor2((BaseActivity) context));
+        presenter = new OyoFaqTncPresenter(this, oyoFaqTncConfig, new FaqTncToaster((BaseActivity) context));
         setWindowAnimation(R.style.DialogFromRightAnimation);
         // Views are created in the constructor, so the presenter's later callbacks can rely on
         // toolbar, list and CTA fields being non-null.
@@ -50,7 +50,7 @@ public class FaqTncDialog extends BaseDialog implements FaqTncView {
      */
     public FaqTncDialog(Context context, int animation, OyoFaqTncConfig oyoFaqTncConfig) {
         super(context, R.style.Oyo_Dialog_Full_Screen);
-        presenter = new OyoFaqTncPresenter(this, oyoFaqTncConfig, new FaqTncInteractor2((BaseActivity) context));
+        presenter = new OyoFaqTncPresenter(this, oyoFaqTncConfig, new FaqTncToaster((BaseActivity) context));
         setWindowAnimation(animation);
         initViews();
     }
