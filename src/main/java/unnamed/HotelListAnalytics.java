@@ -849,7 +849,7 @@ public class HotelListAnalytics {
     public final void trackCorporateToggle(boolean corporate) {
         AnalyticsParams params = new AnalyticsParams();
         params.putString("toggle_status", corporate ? "ON" : "OFF");
-        FeatureAnalytics.Companion.getInstance().logEvent("corporate_toggle_clicked", params);
+        Analytics.getInstance().logEvent("corporate_toggle_clicked", params);
     }
 
     private void trackCorporateLimitClick(boolean block) {
@@ -1092,7 +1092,7 @@ public class HotelListAnalytics {
         AnalyticsParams params = new AnalyticsParams();
         params.putString("corporate_limit_info", blocked ? "show_hotels_inside_limit" :
                 "show_hotels_outside_limit");
-        FeatureAnalytics.Companion.getInstance().logEvent("corporate_info_viewed", params);
+        Analytics.getInstance().logEvent("corporate_info_viewed", params);
     }
 
     public void scheduleCorporateLimitTrack(boolean block) {
@@ -1420,7 +1420,7 @@ public class HotelListAnalytics {
 
     public final void sendEvent(String event, AnalyticsParams params) {
         params.putString("event", event);
-        FeatureAnalytics.Companion.getInstance().logEvent(event, params);
+        Analytics.getInstance().logEvent(event, params);
     }
 
 }
