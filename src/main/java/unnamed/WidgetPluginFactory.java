@@ -78,7 +78,7 @@ public class WidgetPluginFactory {
             case "footer_multi_line":
                 isValid = new FooterMultiLineValidator().isValid(config);
                 if (isValid) {
-                    config.setPlugin(new FooterMultiLinePresenter((FooterMultiLineWidgetConfig) config, callback));
+                    config.setPlugin(new FooterMultiLineClickHandler((FooterMultiLineWidgetConfig) config, callback));
                 }
                 break;
             default:
