@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.os.Bundle;
 import android.view.MotionEvent;
 import android.view.View;
@@ -66,7 +68,7 @@ public class CodelessTouchListeners {
                 com.facebook.b.m().execute(new Runnable() {
                     @Override // java.lang.Runnable
                     public void run() {
-                        FacebookEventLogger.newLogger(com.facebook.b.e()).logEvent(eventName, bundle);
+                        AppEventsLogger.newLogger(com.facebook.b.e()).logEvent(eventName, bundle);
                     }
                 });
             }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import com.google.gson.JsonArray;
 import android.app.Activity;
 import android.net.Uri;
@@ -23,7 +25,7 @@ public class FacebookHelper {
     public static void logEventWithParams(String eventName, Bundle bundle) {
         try {
             if (!AppFlags.disabled) {
-                FacebookEventLogger logger = FacebookEventLogger.newInstance(AppController.getInstance());
+                AppEventsLogger logger = AppEventsLogger.newLogger(AppController.getInstance());
                 if (bundle == null) {
                     // A null bundle is replaced so the catalog id can always be attached.
                     bundle = new Bundle();

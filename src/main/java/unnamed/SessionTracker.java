@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.facebook.appevents.AppEventsLogger;
+
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -85,7 +87,7 @@ public class SessionTracker {
             @Override
             public void onActivityStopped(Activity activity) {
                 Logger.log(LoggingBehavior.APP_EVENTS, logTag, "onActivityStopped");
-                FacebookEventLogger.onStop();
+                AppEventsLogger.onContextStop();
                 decrementStartedCount();
             }
 
