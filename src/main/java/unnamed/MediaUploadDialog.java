@@ -43,7 +43,7 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
         this.screenName = "Media Upload Dialog";
         // The view model comes from this fragment's store, and its factory gets the fragment
         // arguments as default state.
-        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserFeedbackViewModel.class), new FragmentViewModelStoreProducer(this), new DialogViewModelFactoryProvider(this));
+        this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserFeedbackViewModel.class), new FragmentStoreProducer(this), new DialogViewModelFactoryProvider(this));
 
         final class BindingProvider extends Lambda<MediaUploadDialogBinding> implements Function0<MediaUploadDialogBinding> {
 

@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelStore;
+
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
+
+/**
+ * Supplies a fragment's own view-model store to a lazily created view model.
+ */
+public final class FragmentStoreProducer extends Lambda<ViewModelStore> implements Function0<ViewModelStore> {
+    private final Fragment fragment;
+
+    public FragmentStoreProducer(Fragment fragment) {
+        super(0);
+        this.fragment = fragment;
+    }
+
+    @Override
+    public ViewModelStore invoke() {
+        return fragment.getViewModelStore();
+    }
+}
