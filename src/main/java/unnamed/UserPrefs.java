@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.gson.reflect.TypeToken;
+
 import android.content.Context;
 import android.text.TextUtils;
 
@@ -314,8 +316,8 @@ public class UserPrefs {
     public static HashSet<String> getExitingOyoContactsLookups() {
         String hashSet = PreferenceStore.getInstance().getString("exiting_oyo_contacts_lookups");
         return !TextUtils.isEmpty(hashSet)
-                ? ConfigCopier.fromJsonWithType(hashSet, new GenericTypeHolder<HashSet<String>>() {
-                }.getType())
+                ? ConfigCopier.fromJsonWithType(hashSet, new TypeToken<HashSet<String>>() {
+                })
                 : null;
     }
 
