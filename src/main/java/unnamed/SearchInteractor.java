@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import kotlin.coroutines.SafeContinuation;
 import com.lormevan.consumer.api.model.HomePageItem;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1Response;
@@ -9,7 +10,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
 
     @Override
     public Object fetchHomePageItem(String url, Continuation2<? super Resource<HomePageItem>> completion) {
-        final GuardedContinuation continuation = new GuardedContinuation(ContinuationIntrinsics.intercepted(completion));
+        final SafeContinuation continuation = new SafeContinuation(ContinuationIntrinsics.intercepted(completion));
         startRequest(new RequestBuilder2<HomePageItem>()
                 .setResponseClass(HomePageItem.class)
                 .setUrl(url)
@@ -56,7 +57,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                 .build());
         // Checked after the request starts because a synchronous callback may already have resumed
         // the continuation.
-        Object result = continuation.getResult();
+        Object result = continuation.getOrThrow();
         if (result == CoroutineUtils.getCoroutineSuspended()) {
             // Registers the pending call so cancellation of the caller can be handled while it
             // waits.
@@ -67,7 +68,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
 
     @Override
     public Object fetchSearchPage1(String url, Continuation2<? super Resource<SearchPage1Response>> completion) {
-        final GuardedContinuation continuation = new GuardedContinuation(ContinuationIntrinsics.intercepted(completion));
+        final SafeContinuation continuation = new SafeContinuation(ContinuationIntrinsics.intercepted(completion));
         startRequest(new RequestBuilder2<SearchPage1Response>()
                 .setResponseClass(SearchPage1Response.class)
                 .setUrl(url)
@@ -122,7 +123,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                     }
                 })
                 .build());
-        Object result = continuation.getResult();
+        Object result = continuation.getOrThrow();
         if (result == CoroutineUtils.getCoroutineSuspended()) {
             ContinuationCancelHelper.onSuspended(completion);
         }
