@@ -17,7 +17,7 @@ class SearchEventBus : EventBus3 {
     private val ctaEvents = LiveEvent<CtaEventObject>()
     private val recoWidgetConfigs = LiveEvent<SearchRecoWidgetConfig>()
     private val hotelInfoEvents = LiveEvent<HotelInfoWrapper>()
-    private val guidedFilterEvents = LiveEvent<GuidedFilterEvent>()
+    private val guidedFilterEvents = LiveEvent<GuidedFilterState>()
     private val logEvents = LiveEvent<FilterAnalyticsEvent>()
     private val mapSearchEvents = LiveEvent<MapSearchEvent>()
 
@@ -39,7 +39,7 @@ class SearchEventBus : EventBus3 {
             )
             7 -> hotelInfoEvents.observe(observer as EventObserver<HotelInfoWrapper>)
             8 -> guidedFilterEvents.observe(
-                observer as EventObserver<GuidedFilterEvent>
+                observer as EventObserver<GuidedFilterState>
             )
             9 -> logEvents.observe(
                 observer as EventObserver<FilterAnalyticsEvent>
@@ -68,7 +68,7 @@ class SearchEventBus : EventBus3 {
             )
             7 -> hotelInfoEvents.removeObserver(observer as EventObserver<HotelInfoWrapper>)
             8 -> guidedFilterEvents.removeObserver(
-                observer as EventObserver<GuidedFilterEvent>
+                observer as EventObserver<GuidedFilterState>
             )
             9 -> logEvents.removeObserver(
                 observer as EventObserver<FilterAnalyticsEvent>
@@ -107,7 +107,7 @@ class SearchEventBus : EventBus3 {
             5 -> couponInfoEvents.post(data as CouponInfoEventObject)
             6 -> recoWidgetConfigs.post(data as SearchRecoWidgetConfig)
             7 -> hotelInfoEvents.post(data as HotelInfoWrapper)
-            8 -> guidedFilterEvents.post(data as GuidedFilterEvent)
+            8 -> guidedFilterEvents.post(data as GuidedFilterState)
             9 -> logEvents.post(data as FilterAnalyticsEvent)
             10 -> mapSearchEvents.post(data as MapSearchEvent)
         }
