@@ -33,7 +33,7 @@ import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.ListConverter;
+import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.collections.CollectionsKt;
 import unnamed.RatingReviewAdapter;
 import unnamed.RatingReviewDetailActivityBinding;
@@ -288,7 +288,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             if (reviews != null) {
                RatingReviewAdapter adapter = this.reviewAdapter;
                if (adapter != null) {
-                  adapter.setData(ListConverter.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
+                  adapter.setData(TypeIntrinsics.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
                }
             }
 
@@ -299,7 +299,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             if (reviews != null) {
                RatingReviewAdapter adapter = this.reviewAdapter;
                if (adapter != null) {
-                  adapter.addReviews(ListConverter.asMutableList(reviews));
+                  adapter.addReviews(TypeIntrinsics.asMutableList(reviews));
                }
             }
          }
