@@ -41,7 +41,7 @@ import unnamed.HotelCardContract
 import unnamed.HotelCardEvent
 import unnamed.IconTextViewModel
 import unnamed.IconUtils
-import unnamed.ListSpacingDecoration
+import unnamed.ListDividerDecoration2
 import unnamed.MarkerIconUtils
 import unnamed.MysteryDealData
 import unnamed.PlayerEvents
@@ -235,7 +235,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         binding.amenitiesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = adapterImage
-            val spaceDecoration = ListSpacingDecoration(
+            val spaceDecoration = ListDividerDecoration2(
                 this@SearchResultsHotelView.context,
                 LinearLayoutManager.HORIZONTAL,
                 AppUtils2.dpToPx(16f)
