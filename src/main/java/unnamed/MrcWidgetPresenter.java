@@ -519,7 +519,7 @@ public final class MrcWidgetPresenter extends DefaultBehavior
     // gated only by pendingRequest.
     if (visible) {
       this.isVisible = true;
-      this.listener.onWidgetShown();
+      this.listener.notifyAction();
     }
 
   }
