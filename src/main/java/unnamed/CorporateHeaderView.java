@@ -71,7 +71,7 @@ public class CorporateHeaderView implements ViewProvider, Cancellable {
         // Every bind reports the current selection to the callback, so rebinding also notifies
         // even when nothing changed.
         if (null != headerData.callback) {
-            headerData.callback.onSelectionChanged(headerData.selected);
+            headerData.callback.onCorporateInfoViewed(headerData.selected);
         }
 
         // The negative tag marks the action label with the current state, -3 within limits and -2
@@ -90,11 +90,11 @@ public class CorporateHeaderView implements ViewProvider, Cancellable {
                 case R.id.tv_corporateheader_limits:
                     // Asks for the opposite of the current state; the label only changes when bind
                     // runs again with new data.
-                    headerData.callback.onToggle(!headerData.selected);
+                    headerData.callback.onHotelFilterToggled(!headerData.selected);
                     break;
 
                 case R.id.iv_corporateheader_info:
-                    headerData.callback.onInfoClicked();
+                    headerData.callback.onInfoIconClicked();
                     showLimitsTooltip();
                     break;
             }
