@@ -2,9 +2,10 @@ package unnamed;
 
 /**
  * Result of linking a phone number or email to an account. The detailed forms report to
- * {@link #onResult} unless a caller needs their extra data.
+ * {@link #onResult} unless a caller needs their extra data. As a dialog result callback, a
+ * finished action is a result with a message; the dialog's visibility does not matter here.
  */
-public abstract class LinkAccountCallback {
+public abstract class LinkAccountCallback extends ResultCallback6 {
     public abstract void onResult(boolean success);
 
     /** A result with a message (an error or a verification token) for the caller. */
@@ -15,5 +16,14 @@ public abstract class LinkAccountCallback {
     /** A result whose later status and errors go to the dialog that asked for it. */
     public void onResultWithCallback(boolean success, boolean newAccount, StatusListener resultCallbackForDialog) {
         onResult(success);
+    }
+
+    @Override
+    public void onActionCompleted(boolean isPositiveAction, boolean dismiss, String message) {
+        onResultWithMessage(isPositiveAction, dismiss, message);
+    }
+
+    @Override
+    public void onVisibilityChanged(boolean isVisible) {
     }
 }
