@@ -42,7 +42,6 @@ import unnamed.Disposable
 import unnamed.EventBus4
 import unnamed.FacebookLoginHelper
 import unnamed.LinkAccountCallback
-import unnamed.LinkEmailOtpCallback
 import unnamed.LoginApi
 import unnamed.OAuthCredentials
 import unnamed.OAuthRequest
@@ -353,7 +352,7 @@ class AuthActivityPresenterV2(
         }
         if (profileIntentData.linkRequest is LinkEmailRequest) {
             navigator.showLinkEmailSheet(1, profileIntentData.verificationRequest,
-                profileIntentData.linkRequest as LinkEmailRequest, object : LinkEmailOtpCallback() {
+                profileIntentData.linkRequest as LinkEmailRequest, object : LinkAccountCallback() {
                     override fun onResult(isVerified: Boolean) {
                         handleResult(isVerified, "")
                     }
@@ -577,7 +576,7 @@ class AuthActivityPresenterV2(
         }
         if (profileIntentData.linkRequest is LinkEmailRequest) {
             navigator.showLinkEmailSheet(2, profileIntentData.verificationRequest,
-                profileIntentData.linkRequest as LinkEmailRequest, object : LinkEmailOtpCallback() {
+                profileIntentData.linkRequest as LinkEmailRequest, object : LinkAccountCallback() {
                     override fun onResult(isVerified: Boolean) {
                         onVerificationResult(isVerified)
                     }

@@ -38,7 +38,7 @@ import unnamed.LandingHeaderContract
 import unnamed.LiveEvent
 import unnamed.LocalityFragment
 import unnamed.LocalityFragment2
-import unnamed.LocalityGuard
+import unnamed.FragmentGuard
 import unnamed.LocalityListener
 import unnamed.ResourceUtils
 import unnamed.SearchRequestListenerProvider
@@ -61,7 +61,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
     private var presenter: LandingContract? = null
     private var searchListener: SearchRequestListener? = null
     private var calendarListener: LiveEvent<CalendarData>? = null
-    private var localityGuard: LocalityGuard? = null
+    private var localityGuard: FragmentGuard? = null
 
     private val corporateReceiver = object : BroadcastReceiver() {
         override fun onReceive(
@@ -355,12 +355,12 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
 
     override fun showCitySelected(city: City?, dealId: String?) {
         if (localityGuard == null) {
-            localityGuard = LocalityGuard()
+            localityGuard = FragmentGuard()
         }
         if (localityGuard != null) {
             // A second request to show the locality screen is dropped when the guard refuses it,
             // which stops repeated taps from stacking duplicate screens.
-            if (!localityGuard!!.canShow("locality_fragment")) {
+            if (!localityGuard!!.allow("locality_fragment")) {
                 return
             }
         }
