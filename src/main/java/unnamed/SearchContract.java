@@ -34,7 +34,7 @@ public interface SearchContract extends LifecycleComponent {
 
     CalendarCallback getPermissionState();
 
-    LocationState getLocationState();
+    CalendarSearchListener getLocationState();
 
     SearchNavigationListener getSearchState();
 

@@ -12,12 +12,12 @@ class SearchEventBus : EventBus3 {
 
     private val hotelCardEvents = LiveEvent<HotelCardEventObject>()
     private val corporateToggleEvents = LiveEvent<CorporateToggleEventObject>()
-    private val keyValueEvents = LiveEvent<KeyValueEventObject>()
+    private val keyValueEvents = LiveEvent<KeyValueEvent>()
     private val couponInfoEvents = LiveEvent<CouponInfoEventObject>()
     private val ctaEvents = LiveEvent<CtaEventObject>()
     private val recoWidgetConfigs = LiveEvent<SearchRecoWidgetConfig>()
     private val hotelInfoEvents = LiveEvent<HotelInfoWrapper>()
-    private val guidedFilterEvents = LiveEvent<GuidedFilterEvent>()
+    private val guidedFilterEvents = LiveEvent<GuidedFilterState>()
     private val logEvents = LiveEvent<FilterAnalyticsEvent>()
     private val mapSearchEvents = LiveEvent<MapSearchEvent>()
 
@@ -27,7 +27,7 @@ class SearchEventBus : EventBus3 {
      */
     override fun <T> observeEvents(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
-            1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEventObject>)
+            1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEvent>)
             2 -> ctaEvents.observe(observer as EventObserver<CtaEventObject>)
             3 -> hotelCardEvents.observe(observer as EventObserver<HotelCardEventObject>)
             4 -> corporateToggleEvents.observe(
@@ -39,7 +39,7 @@ class SearchEventBus : EventBus3 {
             )
             7 -> hotelInfoEvents.observe(observer as EventObserver<HotelInfoWrapper>)
             8 -> guidedFilterEvents.observe(
-                observer as EventObserver<GuidedFilterEvent>
+                observer as EventObserver<GuidedFilterState>
             )
             9 -> logEvents.observe(
                 observer as EventObserver<FilterAnalyticsEvent>
@@ -56,7 +56,7 @@ class SearchEventBus : EventBus3 {
      */
     override fun <T> removeObserver(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
-            1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEventObject>)
+            1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEvent>)
             2 -> ctaEvents.removeObserver(observer as EventObserver<CtaEventObject>)
             3 -> hotelCardEvents.removeObserver(observer as EventObserver<HotelCardEventObject>)
             4 -> corporateToggleEvents.removeObserver(
@@ -68,7 +68,7 @@ class SearchEventBus : EventBus3 {
             )
             7 -> hotelInfoEvents.removeObserver(observer as EventObserver<HotelInfoWrapper>)
             8 -> guidedFilterEvents.removeObserver(
-                observer as EventObserver<GuidedFilterEvent>
+                observer as EventObserver<GuidedFilterState>
             )
             9 -> logEvents.removeObserver(
                 observer as EventObserver<FilterAnalyticsEvent>
@@ -100,14 +100,14 @@ class SearchEventBus : EventBus3 {
      */
     override fun <T : Any?> postEvent(eventType: Int, data: T) {
         when (eventType) {
-            1 -> keyValueEvents.post(data as KeyValueEventObject)
+            1 -> keyValueEvents.post(data as KeyValueEvent)
             2 -> ctaEvents.post(data as CtaEventObject)
             3 -> hotelCardEvents.post(data as HotelCardEventObject)
             4 -> corporateToggleEvents.post(data as CorporateToggleEventObject)
             5 -> couponInfoEvents.post(data as CouponInfoEventObject)
             6 -> recoWidgetConfigs.post(data as SearchRecoWidgetConfig)
             7 -> hotelInfoEvents.post(data as HotelInfoWrapper)
-            8 -> guidedFilterEvents.post(data as GuidedFilterEvent)
+            8 -> guidedFilterEvents.post(data as GuidedFilterState)
             9 -> logEvents.post(data as FilterAnalyticsEvent)
             10 -> mapSearchEvents.post(data as MapSearchEvent)
         }

@@ -33,8 +33,8 @@ import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
-import unnamed.ListConverter;
-import unnamed.ListUtils2;
+import kotlin.jvm.internal.TypeIntrinsics;
+import kotlin.collections.CollectionsKt;
 import unnamed.RatingReviewAdapter;
 import unnamed.RatingReviewDetailActivityBinding;
 import unnamed.RatingReviewDetailInteractor;
@@ -288,18 +288,18 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             if (reviews != null) {
                RatingReviewAdapter adapter = this.reviewAdapter;
                if (adapter != null) {
-                  adapter.setData(ListConverter.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
+                  adapter.setData(TypeIntrinsics.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
                }
             }
 
             List<ReviewNavigationHeaders> navigationHeaders = data.getNavigationHeaders();
-            this.showTabs(navigationHeaders == null ? null : ListUtils2.filterNotNull(navigationHeaders));
+            this.showTabs(navigationHeaders == null ? null : CollectionsKt.filterNotNull(navigationHeaders));
          } else {
             List<ReviewData> reviews = data.getReviews();
             if (reviews != null) {
                RatingReviewAdapter adapter = this.reviewAdapter;
                if (adapter != null) {
-                  adapter.addReviews(ListConverter.asMutableList(reviews));
+                  adapter.addReviews(TypeIntrinsics.asMutableList(reviews));
                }
             }
          }

@@ -43,6 +43,8 @@ import unnamed.IconTextViewModel
 import unnamed.IconUtils
 import unnamed.ListSpacingDecoration
 import unnamed.DrawableUtils
+import unnamed.ListDividerDecoration2
+import unnamed.MarkerIconUtils
 import unnamed.MysteryDealData
 import unnamed.VideoPlayerManager
 import unnamed.ResourceUtils
@@ -235,7 +237,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         binding.amenitiesRecyclerView.apply {
             layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
             adapter = adapterImage
-            val spaceDecoration = ListSpacingDecoration(
+            val spaceDecoration = ListDividerDecoration2(
                 this@SearchResultsHotelView.context,
                 LinearLayoutManager.HORIZONTAL,
                 AppUtils2.dpToPx(16f)
