@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.NotificationManagerCompat;
 import kotlin.text.StringsKt;
 
 import kotlin.LazyKt;
@@ -56,7 +57,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
     }
 
 
-    public final void createChannelsForGroup(NotificationManagerWrapper notificationManager,
+    public final void createChannelsForGroup(NotificationManagerCompat notificationManager,
                                               OyoNotiChnlGroupModel model) {
 
         // Sound URIs are looked up once per group, before the null check, and reused for every
@@ -137,7 +138,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
     /**
      * @Description: Deletes the existing notification channels and channel groups
      */
-    public final void removeStaleChannels(NotificationManagerWrapper notificationManager) {
+    public final void removeStaleChannels(NotificationManagerCompat notificationManager) {
         // A NullPointerException while reading or deleting channels is reported instead of thrown.
         try {
             List<NotificationChannelGroup> channelGroups = notificationManager.getNotificationChannelGroups();
@@ -153,7 +154,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
     public final void deleteChannels(List<NotificationChannelGroup> channelGroups, List<NotificationChannel> channelList) {
         Context context = getContext();
         if (context != null) {
-            NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
 
             try {
@@ -184,7 +185,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
     public final boolean channelExists(String id) {
         Context context = getContext();
         if (context != null) {
-            NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             Intrinsics.checkNotNullExpressionValue(notificationManager, "from(it)");
             List<NotificationChannel> existingChannels;
             int channelIndex = 0;
@@ -215,7 +216,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
         if (!AppFeatureConfig.getInstance().isNotificationChannelConfigEnabled()) {
             Context context = getContext();
             if (context != null) {
-                NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
+                NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
                 Intrinsics.checkNotNullExpressionValue(notificationManager, "from(it)");
                 removeStaleChannels(notificationManager);
             }
@@ -258,7 +259,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
             // the same ID.
             UserPrefs.setNotificationConfigId(BooleanUtils.orZero(config.getConfigId()));
 
-            NotificationManagerWrapper notificationManager = NotificationManagerWrapper.from(context);
+            NotificationManagerCompat notificationManager = NotificationManagerCompat.from(context);
             Intrinsics.checkNotNullExpressionValue(notificationManager, "from(context)");
 
             // All existing channels are removed before recreating, so channels missing from the

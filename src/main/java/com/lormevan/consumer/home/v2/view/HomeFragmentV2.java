@@ -77,7 +77,7 @@ import unnamed.InStayFeedbackState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import unnamed.ListWidgetView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.NearbyItemsAdapter;
+import unnamed.NavigationDrawerAdapter;
 import unnamed.OyoWidgetAdapter;
 import unnamed.ReferralNudgeSheet;
 import unnamed.ResourceUtils;
@@ -692,7 +692,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         navigationView.setNavigationItemSelectedListener(this::onDrawerItemSelected);
         RecyclerView nearbyPlacesRecyclerView = (RecyclerView) findViewSafe(R.id.rv_npv_items);
         nearbyPlacesRecyclerView.setLayoutManager(new LinearLayoutManager(getContext()));
-        NearbyItemsAdapter adapter = new NearbyItemsAdapter(getContext(), null, itemSelectedListener);
+        NavigationDrawerAdapter adapter = new NavigationDrawerAdapter(getContext(), null, itemSelectedListener);
         nearbyPlacesRecyclerView.setAdapter(adapter);
         NavigationDrawerInteractor interactor = new NavigationDrawerInteractor();
         // The nav presenter pushes nearby-place widgets into the drawer list through this lambda.
@@ -717,7 +717,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         }
     };
 
-    public static void bindNearbyItems(NearbyItemsAdapter nearbyPlacesAdapter, RecyclerView recyclerView, List npvWidgets) {
+    public static void bindNearbyItems(NavigationDrawerAdapter nearbyPlacesAdapter, RecyclerView recyclerView, List npvWidgets) {
         nearbyPlacesAdapter.setItems(npvWidgets);
         // The list jumps back to its first item whenever new nearby items arrive.
         recyclerView.scrollToPosition(0);

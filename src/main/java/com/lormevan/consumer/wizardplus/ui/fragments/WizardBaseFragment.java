@@ -24,7 +24,7 @@ import unnamed.WizardFaqViewModel;
 import unnamed.WizardPlusNavigator;
 
 import unnamed.WizardLandingDirections;
-import unnamed.NavDirections;
+import androidx.navigation.NavDirections;
 
 /**
  * Start fragment of the wizard flow. It routes to the plans sheet, wizard home or landing based on

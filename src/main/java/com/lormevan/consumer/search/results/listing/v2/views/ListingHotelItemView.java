@@ -55,7 +55,7 @@ import unnamed.ListingCardBinding;
 import unnamed.ListingMediaInteractionListener;
 import unnamed.VideoPlayerManager;
 import unnamed.MysteryDealData;
-import unnamed.NullDefaults;
+import unnamed.BooleanUtils;
 import unnamed.PriceInfo2;
 import unnamed.ResourceUtils;
 import unnamed.SearchMultimediaView;
@@ -251,7 +251,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         // The coachmark is scheduled only while the learning flag is not set. A null item state
         // counts as not shown. The one-second delay runs through the banner's message queue so
         // that the banner is laid out first, because showLearningCoachmarks checks its visibility.
-        if (!NullDefaults.isTrue(hotelListingItemState != null ? Boolean.valueOf(hotelListingItemState.isLearningShown()) : null)) {
+        if (!BooleanUtils.isTrue(hotelListingItemState != null ? Boolean.valueOf(hotelListingItemState.isLearningShown()) : null)) {
             ListingHotelItemView itemView = this;
             listingCardBinding.hotelBanner.postDelayed(() -> showCoachmarksDelayed(itemView), 1000L);
         }
@@ -351,7 +351,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 public boolean onResourceReady(BitmapDrawable bitmapDrawable, Object object, Target<BitmapDrawable> target, DataSource dataSource, boolean bl) {
                     // A null drawable counts as height 0. Only a drawable with positive intrinsic
                     // height is shown, and when one is shown it replaces the price view.
-                    int n = NullDefaults.toInt(bitmapDrawable == null ? null : Integer.valueOf(bitmapDrawable.getIntrinsicHeight()));
+                    int n = BooleanUtils.toInt(bitmapDrawable == null ? null : Integer.valueOf(bitmapDrawable.getIntrinsicHeight()));
                     ListingCardBinding listingCardBinding = ListingHotelItemView.this.getBinding();
                     if (n > 0) {
                         ViewExtensionsKt.setVisible(listingCardBinding.tagImage, true);
@@ -399,7 +399,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 roomCount = roomsConfig.getRoomCount();
             }
         }
-        mrcView.bind(bl, hotel, listener, NullDefaults.toInt(roomCount), hotelListingItemState.getExtraInfo());
+        mrcView.bind(bl, hotel, listener, BooleanUtils.toInt(roomCount), hotelListingItemState.getExtraInfo());
     }
 
     private final void setUpMysteryDealView(MysteryDealData mysteryDealData) {
@@ -462,7 +462,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         int n2 = hotel.nextApplicableShortlistState();
         SearchParamsInfo searchParams = hotelListingItemState.getSearchParams();
         // The hotel's cityId is passed in two argument positions.
-        shortlistIconPresenter.bindHotel(n, string, hotel.name, hotel.address, hotel.cityId, bl, n2, NullDefaults.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
+        shortlistIconPresenter.bindHotel(n, string, hotel.name, hotel.address, hotel.cityId, bl, n2, BooleanUtils.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
     }
 
     public final void setUpWizardTag(boolean bl, WizardInfo wizardInfo) {
@@ -562,7 +562,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
             // A null position is passed through toInteger to the callback rather than being
             // treated as an error.
-            hotelListingCallbacks.onHotelCta(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
+            hotelListingCallbacks.onHotelCta(hotel, BooleanUtils.toInt(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
         }
     }
 
@@ -635,7 +635,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public boolean getPlayerVolumeOn() {
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;
         // With no listener set, the volume reads as off.
-        return NullDefaults.isTrue(searchMultimediaView == null ? null : Boolean.valueOf(searchMultimediaView.getPlayerVolumeOn()));
+        return BooleanUtils.isTrue(searchMultimediaView == null ? null : Boolean.valueOf(searchMultimediaView.getPlayerVolumeOn()));
     }
 
     @Override
