@@ -1080,7 +1080,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         // one is reused whatever the flag now says.
         if (mapResultsFragment == null) {
             if (AbConfigManager.getInstance().isShowNewResultsMapUi()){
-                mapResultsFragment = new NewMapResultsFragment();
+                mapResultsFragment = new NewResultsMapFragment();
             } else {
                 mapResultsFragment = new MapResultsFragment();
             }

@@ -20,7 +20,7 @@ import unnamed.DisposableObserver2;
 import unnamed.FontManager;
 import unnamed.InboxAdapter;
 import unnamed.InboxView;
-import unnamed.NotificationCenterNavigator;
+import unnamed.NotificationCenterPresenter;
 import unnamed.NotificationCenterView;
 import unnamed.OyoSnackbar;
 import unnamed.ResourceUtils;
@@ -54,7 +54,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
 
         // The presenter must exist before the adapter, which is cast to the implementation class
         // and takes it.
-        presenter = new NotificationCenterPresenterImpl(this, new NotificationCenterNavigator(this),
+        presenter = new NotificationCenterPresenterImpl(this, new NotificationCenterPresenter(this),
                 new NotificationCenterInteractor());
         inboxAdapter = new InboxAdapter((NotificationCenterPresenterImpl) presenter);
         // The inbox UI helper takes this adapter globally; onDestroy sets it to null so it no

@@ -35,7 +35,7 @@ import unnamed.HotelPageNavigator
 import unnamed.HotelPricingWidgetBinding
 import unnamed.ListDividerDecoration
 import unnamed.ListUtils
-import unnamed.NetworkImageLoader
+import unnamed.ImageRequestBuilder
 import unnamed.PaymentSelectHelper
 import unnamed.PriceBreakUpAdapter
 import unnamed.PricingEventRelay
@@ -495,7 +495,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             item.aspectRatio?.toFloat()?.takeIf { it > 0f }?.let {
                 binding.heroImage.setSizeRatio(it)
             }
-            NetworkImageLoader.with(context)
+            ImageRequestBuilder.with(context)
                     .skipCache(true)
                     .url(UrlImageView.toMediumUrl(this))
                     .placeholderRes(R.drawable.white_solid_rectangle_bg)
