@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * Screen for the cash wallet. The presenter must be set through setPresenter before onCreateView
  * runs, because initViews and start both use it without a null check.
  */
-public class CashDetailsFragment extends BaseFragment implements CashDetailsView {
+public class CashDetailsFragment extends BaseFragment implements OyoCashDetailsView {
 
     public ViewPager viewPager;
     public TabLayout tabLayout;

@@ -33,6 +33,6 @@ public class MyAccountTracker extends EcommerceAnalytics {
 
     /** A named app event, outside the screen's click events. */
     public void trackEvent(String eventName) {
-        EventTracker.getInstance().trackEvent(eventName);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent(eventName);
     }
 }

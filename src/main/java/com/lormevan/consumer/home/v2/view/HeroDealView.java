@@ -20,7 +20,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.BindableView;
 import unnamed.DrawableUtils;
 import unnamed.ListDividerDecoration;
-import unnamed.OfferAdapter;
+import unnamed.HeroDealAdapter;
 import unnamed.WidgetPlugin;
 
 /**
@@ -35,7 +35,7 @@ public class HeroDealView extends OyoLinearLayout implements BindableView<HeroDe
     public RecyclerView offerList;
     public OyoTextView titleView;
     public LinearLayoutManager layoutManager;
-    public OfferAdapter adapter;
+    public HeroDealAdapter adapter;
     public HeroDealConfig config;
     public WidgetPlugin widgetPlugin;
     public int loadedCount = 0;
@@ -79,7 +79,7 @@ public class HeroDealView extends OyoLinearLayout implements BindableView<HeroDe
         // Reuses the layout manager declared in the layout file, so the cast requires that it is a
         // LinearLayoutManager.
         layoutManager = (LinearLayoutManager) offerList.getLayoutManager();
-        adapter = new OfferAdapter(getContext(), null, imageLoadListener);
+        adapter = new HeroDealAdapter(getContext(), null, imageLoadListener);
         offerList.setLayoutManager(layoutManager);
 
         ListDividerDecoration decoration = new ListDividerDecoration(getContext(), 0);

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Analytics of the wallet cash screen.
+ */
+public class OyoCashAnalytics extends EcommerceAnalytics {
+}
