@@ -92,7 +92,6 @@ import unnamed.SimpleIconTextDialog;
 import unnamed.PaymentTitleUpdater;
 import unnamed.UpiRazorListener;
 import unnamed.ViewLifecycle;
-import unnamed.CouponHost;
 import unnamed.PaymentCallbacks;
 import unnamed.ErrorLogger;
 import unnamed.UpiPaymentRequest;
@@ -2256,10 +2255,10 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     /**
      * Only configs of type 2 have a coupon host, and for those paymentState must implement
-     * CouponHost or the cast fails. Every coupon action is a no-op otherwise.
+     * OwnerCouponHost or the cast fails. Every coupon action is a no-op otherwise.
      */
-    public final CouponHost findCouponHost() {
-        return paymentState.getConfig().getType() == 2 ? (CouponHost) paymentState : null;
+    public final OwnerCouponHost findCouponHost() {
+        return paymentState.getConfig().getType() == 2 ? (OwnerCouponHost) paymentState : null;
     }
 
     /**
@@ -2518,7 +2517,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         paymentTracker = tracker;
         assistantFactory = factory;
 
-        CouponHost couponHost = findCouponHost();
+        OwnerCouponHost couponHost = findCouponHost();
         if (couponHost != null) {
             couponHost.observeCoupon(new ValueObserver<CouponVm>() {
                 @Override
