@@ -5,7 +5,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 /**
  * Bridges the pre-permission dialog to the actual request once the user completes it.
  */
-public final class PermissionDialogListener implements PermissionDialog.OnCompleteListener {
+public final class PermissionDialogListener implements PermissionDialog.CompleteListener {
     public final BaseActivity activity;
 
     public PermissionDialogListener(BaseActivity baseActivity) {

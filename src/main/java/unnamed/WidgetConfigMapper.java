@@ -484,7 +484,7 @@ public class WidgetConfigMapper {
                         BackgroundExecutor.getInstance());
                 break;
             case 226:
-                presenter = new OfferZoneWidgetPresenter(
+                presenter = new OfferZoneWidgetViewModel(
                         (OfferZoneWidgetConfig) config
                 );
                 break;
