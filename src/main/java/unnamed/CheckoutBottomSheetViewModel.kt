@@ -1,5 +1,6 @@
 package unnamed
 
+import androidx.lifecycle.LiveData
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData
 import com.lormevan.consumer.hotel_v2.model.datasource.CheckoutDataSourceImp
@@ -28,15 +29,15 @@ class CheckoutBottomSheetViewModel : BaseViewModel() {
         checkoutDataUseCase = useCase
     )
 
-    fun getFooterData(): ObservableData<Resource<OyoWidgetConfig?>> {
+    fun getFooterData(): LiveData<Resource<OyoWidgetConfig?>> {
         return useCase.getFooterData()
     }
 
-    fun getHeaderData(): ObservableData<Resource<OyoWidgetConfig?>> {
+    fun getHeaderData(): LiveData<Resource<OyoWidgetConfig?>> {
         return useCase.getHeaderData()
     }
 
-    fun getListData(): ObservableData<Resource<MutableList<OyoWidgetConfig>?>> {
+    fun getListData(): LiveData<Resource<MutableList<OyoWidgetConfig>?>> {
         return useCase.getListData()
     }
 

@@ -169,12 +169,12 @@ public final class OyoCoinFragment extends BaseFragment {
      * rebuilds the tabs.
      */
     public final void setupViewPager() {
-        OyoCoinPagerAdapter adapter;
+        TransactionPagerAdapter adapter;
         FragmentManager supportFragmentManager;
         FragmentActivity activity = getActivity();
         if (activity != null && (supportFragmentManager = activity.getSupportFragmentManager()) != null) {
             // With no activity the pager gets a null adapter and shows no pages.
-            adapter = new OyoCoinPagerAdapter(supportFragmentManager);
+            adapter = new TransactionPagerAdapter(supportFragmentManager);
         } else {
             adapter = null;
         }
