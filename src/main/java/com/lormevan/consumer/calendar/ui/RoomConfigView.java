@@ -44,7 +44,7 @@ import unnamed.AppBuildConfig;
 import unnamed.AppUtils;
 import unnamed.CustomSnackbar;
 import unnamed.EventParams;
-import unnamed.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ResourceUtils;
 import unnamed.RoomConfigActions;
 import unnamed.RoomSelectionView;
@@ -487,7 +487,7 @@ public class RoomConfigView extends FrameLayout
 		}
 	}
 
-    public class RoomCategoryPagerAdapter extends PagerAdapterBase {
+    public class RoomCategoryPagerAdapter extends PagerAdapter {
         /**
          * Pages are created lazily and cached by position; they are removed again in destroyItem.
          * getCategoryView therefore returns null for pages the pager has not created yet or has
