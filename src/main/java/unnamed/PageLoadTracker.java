@@ -75,6 +75,14 @@ public final class PageLoadTracker {
                 + ", attributes " + trace.attributes);
     }
 
+    public synchronized void addStage(String traceName, String stage, int stageNumber, int stageCount) {
+        recordStage(traceName, stage, stageNumber, stageCount);
+    }
+
+    public synchronized void endTrace(String traceName) {
+        stopStage(traceName);
+    }
+
     public synchronized void cancelStage(String traceName) {
         traces.remove(traceName);
     }

@@ -49,7 +49,6 @@ import unnamed.MathUtils;
 import unnamed.PaymentHost;
 import unnamed.PaymentPresenterKt;
 import unnamed.PaymentStatusDelegate;
-import unnamed.PageLifecycleComponent;
 import unnamed.RoomOptionsListener;
 import unnamed.RoomSearchState;
 import unnamed.RoomSearchStateBuilder;
@@ -224,8 +223,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         roomsConfig = config;
     }
 
-    public final PageLifecycleComponent getPresenter() {
-        return (PageLifecycleComponent) presenterLazy.getValue();
+    public final HotelPresenter getPresenter() {
+        return (HotelPresenter) presenterLazy.getValue();
     }
 
     /**

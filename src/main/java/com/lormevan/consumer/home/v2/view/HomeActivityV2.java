@@ -46,7 +46,7 @@ import unnamed.NotificationRouter;
 import unnamed.PaymentHost;
 import unnamed.PaymentPresenterKt;
 import unnamed.PaymentStatusDelegate;
-import unnamed.PerfTracker;
+import unnamed.PageLoadTracker;
 import unnamed.PermissionUtils;
 import unnamed.ResultHandler;
 import unnamed.StringCallback;
@@ -71,11 +71,11 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
     public void onCreate(Bundle savedInstanceState) {
         // The app-load trace closes and the home-page trace opens before super.onCreate and layout
         // inflation, so inflation counts toward home page load.
-        PerfTracker.getInstance().endTrace("oyo_app_load_v2");
-        PerfTracker.getInstance().addStage(
+        PageLoadTracker.getInstance().endTrace("oyo_app_load_v2");
+        PageLoadTracker.getInstance().addStage(
                 "oyo_app_load_v2", "stage_home_page",
                 1, 1);
-        PerfTracker.getInstance().startTrace("oyo_home_page_load_v2");
+        PageLoadTracker.getInstance().startTrace("oyo_home_page_load_v2");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_v2_layout);
         resultHandler = new ResultHandler(this);
