@@ -16,13 +16,13 @@ import org.jetbrains.annotations.Nullable;
 
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.PaymentUtils;
-import unnamed.PaymentVerificationBaseFragment;
+import unnamed.PaymentVerificationFragment;
 import kotlin.Unit;
 
 /**
  * Polls payment status: first uses up retriesLeft immediate retries, then a timed polling window.
  */
-public final class PaymentVerificationLoadingFragment extends PaymentVerificationBaseFragment {
+public final class PaymentVerificationLoadingFragment extends PaymentVerificationFragment {
 
     @Nullable public PaymentVerificationViewLoadingVm viewModel;
     @Nullable public PaymentVerificationNotifier notifier;
@@ -96,7 +96,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
     }
 
     @Override
-    public void setVerificationListener(@NotNull PaymentVerificationNotifier verificationListener) {
+    public void attachNotifier(@NotNull PaymentVerificationNotifier verificationListener) {
         Intrinsics.checkNotNullParameter(verificationListener, "verificationListener");
         this.notifier = verificationListener;
     }
