@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * A widget presenter that the hotel page attaches as its widget's plugin.
+ */
+public interface PluginContract {
+}
