@@ -227,7 +227,7 @@ class WizardPlusUseCase(
         // A WhatsApp share is matched only when that app is installed. Every other share type
         // always matches.
         return if ("whatsapp_share" == shareType) {
-            PackageUtils.isInstalled("com.whatsapp")
+            AppUtils2.isPackageInstalled("com.whatsapp")
         } else {
             true
         }
