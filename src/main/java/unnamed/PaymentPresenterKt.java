@@ -23,7 +23,7 @@ public final class PaymentPresenterKt {
         // the third value at its default.
         AttachablePaymentPresenterV2 attachablePaymentPresenterV2 = new AttachablePaymentPresenterV2(new PaymentInteractor2(), new RazorpayGatewayHelper(baseActivity, razorpay), null, 4, null);
         BookingPaymentConfig createBookingConfig = createBookingConfig(configFlag);
-        PaymentViewConfig viewConfig = new PaymentConfigMapper().map(createBookingConfig, true);
+        PaymentPageView viewConfig = new PaymentPageViewFactory().create(createBookingConfig, true);
         attachablePaymentPresenterV2.attachView(new PaymentAssistantFactory(baseActivity).createAssistant(createBookingConfig), viewConfig);
         attachablePaymentPresenterV2.setDirectSelect(directSelect);
         return attachablePaymentPresenterV2;

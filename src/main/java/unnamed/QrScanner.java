@@ -18,16 +18,8 @@ public class QrScanner {
         scanning = false;
     }
 
-    public void resumeScanning() {
-        scanning = true;
-    }
-
     public void cancelScan() {
         scanEnabled = false;
         scanning = false;
-    }
-
-    public boolean isScanning() {
-        return scanEnabled && scanning;
     }
 }
