@@ -721,9 +721,9 @@ public final class SearchWidgetHelper {
                     break;
                 case 288:
                     if (config instanceof SearchPage1PopularLocalitiesConfig) {
-                        PopularLocalitiesWidgetPlugin plugin = new PopularLocalitiesWidgetPlugin(
+                        PopularLocalitiesWidgetPresenter plugin = new PopularLocalitiesWidgetPresenter(
                                 (SearchPage1PopularLocalitiesConfig) config);
-                        plugin.setScreenName("Search Page 1");
+                        plugin.trackTitle("Search Page 1");
                         config.setPlugin(plugin);
                     }
                     break;
