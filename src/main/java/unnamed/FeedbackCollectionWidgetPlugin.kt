@@ -23,7 +23,7 @@ class FeedbackCollectionWidgetPlugin(widgetConfig: FeedbackCollectionConfig) :
      * Fixed at construction from the initial config. A rating of 3 makes the view and click labels
      * read "Rating Already Given : true" for the widget's whole life, even after onRatingGiven.
      */
-    private val hasRating = NullSafeUtils.intOrZero(widgetConfig.getData()?.rating) > 0
+    private val hasRating = NumberUtils.orZero(widgetConfig.getData()?.rating) > 0
 
     override fun getInitialValue(): Int = 6
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import androidx.core.content.ContextCompat;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -293,7 +294,7 @@ public final class FullScreenVideoFragment extends BaseFragment
     /**
      * Creates the video player lazily from the hosting activity.
      */
-    final class PlayerProvider extends LambdaBase<VideoPlayer> implements NoArgFunction<VideoPlayer> {
+    final class PlayerProvider extends LambdaBase<VideoPlayer> implements Function0<VideoPlayer> {
         @NotNull
         @Override
         public final VideoPlayer invoke() {

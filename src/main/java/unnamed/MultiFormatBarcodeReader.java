@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import com.google.zxing.NotFoundException;
 import com.google.zxing.ReaderException;
 
@@ -76,7 +77,7 @@ public final class MultiFormatBarcodeReader extends RowReader
     }
 
     @Override
-    public QrResult decodeRow(final int n, final BitWriter bitWriter, final Map<DecodeHintKey, ?> map) throws NotFoundException {
+    public Result decodeRow(final int n, final BitWriter bitWriter, final Map<DecodeHintKey, ?> map) throws NotFoundException {
         // Readers are tried in array order, so earlier readers win when several could decode the
         // same row.
         for (RowReader reader : this.readers) {

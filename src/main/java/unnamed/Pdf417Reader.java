@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.BarcodeFormat;
@@ -13,9 +14,9 @@ import java.util.Map;
 
 public final class Pdf417Reader implements BarcodeReader {
     @Override
-    public QrResult decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints) throws NotFoundException, FormatException, ChecksumException {
         // Only a single symbol is requested, and only the first result is used.
-        QrResult[] result = decodeAll(image, hints, false);
+        Result[] result = decodeAll(image, hints, false);
         // A null, empty or null-first result is reported as NotFoundException instead of returning
         // null.
         if (result == null || result.length == 0 || result[0] == null) {
@@ -24,16 +25,16 @@ public final class Pdf417Reader implements BarcodeReader {
         return result[0];
     }
 
-    public static QrResult[] decodeAll(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple)
+    public static Result[] decodeAll(BinaryBitmap image, Map<DecodeHintType, ?> hints, boolean multiple)
             throws NotFoundException, FormatException, ChecksumException {
-        List<QrResult> results = new ArrayList<QrResult>();
+        List<Result> results = new ArrayList<Result>();
         LookupResult detectorResult = PdfScanner.detect(image, hints, multiple);
         // Each array holds one symbol's points, and indices 0 to 7 are read, so it needs at least
         // eight entries.
         for (Point2[] points : detectorResult.getItems()) {
             DecoderResult decoderResult = ScanningDecoder.decode(detectorResult.getHeader(), points[4], points[5],
                     points[6], points[7], getMinCodewordWidth(points), getMaxCodewordWidth(points));
-            QrResult result = new QrResult(decoderResult.h(), decoderResult.e(), points, BarcodeFormat.PDF_417);
+            Result result = new Result(decoderResult.h(), decoderResult.e(), points, BarcodeFormat.PDF_417);
             result.putMetadata(ResultMetadataType.ERROR_CORRECTION_LEVEL, decoderResult.b());
             RequestOptions pdf417ResultMetadata = (RequestOptions) decoderResult.d();
             if (pdf417ResultMetadata != null) {
@@ -41,7 +42,7 @@ public final class Pdf417Reader implements BarcodeReader {
             }
             results.add(result);
         }
-        return results.toArray(new QrResult[results.size()]);
+        return results.toArray(new Result[results.size()]);
     }
 
     /**

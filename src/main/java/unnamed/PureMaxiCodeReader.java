@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.BarcodeFormat;
@@ -19,7 +20,7 @@ public final class PureMaxiCodeReader implements BarcodeReader {
     public final MaxiCodeDecoder decoder = new MaxiCodeDecoder();
 
     @Override
-    public QrResult decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
+    public Result decode(BinaryBitmap image, Map<DecodeHintType, ?> hints)
             throws NotFoundException, ChecksumException, FormatException {
 
         // Without the PURE_BARCODE hint, no sampling is attempted and NotFoundException is thrown
@@ -30,7 +31,7 @@ public final class PureMaxiCodeReader implements BarcodeReader {
 
         Session bits = extractBits(image.getBlackMatrix());
         DecoderResult decoderResult = decoder.decode(bits, hints);
-        QrResult result = new QrResult(decoderResult.getText(),
+        Result result = new Result(decoderResult.getText(),
                 decoderResult.getRawBytes(), NO_POINTS, BarcodeFormat.MAXICODE);
 
         String ecLevel = decoderResult.getEcLevel();

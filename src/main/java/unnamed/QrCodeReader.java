@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import com.google.zxing.BinaryBitmap;
 import com.google.zxing.DecodeHintType;
 import com.google.zxing.BarcodeFormat;
@@ -32,7 +33,7 @@ public class QrCodeReader implements BarcodeReader {
    * @throws ChecksumException if error correction fails
    */
   @Override
-  public final QrResult decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
+  public final Result decode(BinaryBitmap image, Map<DecodeHintType,?> hints)
       throws NotFoundException, ChecksumException, FormatException {
     DecoderResult decoderResult;
     Point2[] points;
@@ -51,7 +52,7 @@ public class QrCodeReader implements BarcodeReader {
     if (decoderResult.getOther() instanceof ArraySwapper) {
       ((ArraySwapper) decoderResult.getOther()).swapFirstAndThird(points);
     }
-    QrResult result = new QrResult(decoderResult.getText(), decoderResult.getRawBytes(), points,
+    Result result = new Result(decoderResult.getText(), decoderResult.getRawBytes(), points,
         BarcodeFormat.QR_CODE);
     List<byte[]> byteSegments = decoderResult.getByteSegments();
     if (byteSegments != null) {

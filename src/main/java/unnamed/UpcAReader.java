@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import com.google.zxing.ChecksumException;
 import com.google.zxing.FormatException;
 import com.google.zxing.NotFoundException;
@@ -13,13 +14,13 @@ public final class UpcAReader extends OneDimensionalReader {
   public final OneDimensionalReader ean13Reader = new Ean13BarcodeReader();
 
   // Turns an EAN-13 result with a leading zero into a UPC-A result
-  public static QrResult maybeReturnResult(QrResult result) throws FormatException {
+  public static Result maybeReturnResult(Result result) throws FormatException {
     String text = result.getText();
     // A 13-digit code starting with 0 is the UPC-A code with that zero added; any other first
     // digit is not UPC-A.
     if (text.charAt(0) == '0') {
       // Raw bytes are dropped, since they would still carry the EAN-13 digit.
-      QrResult upcaResult = new QrResult(text.substring(1), null, result.getResultPoints(),
+      Result upcaResult = new Result(text.substring(1), null, result.getResultPoints(),
           BarcodeType.UPC_A);
       if (result.getResultMetadata() != null) {
         // Metadata is copied so orientation and similar hints survive the conversion.
@@ -32,13 +33,13 @@ public final class UpcAReader extends OneDimensionalReader {
   }
 
   @Override
-  public QrResult decode(BinaryImage image, Map<DecodeHint,?> hints)
+  public Result decode(BinaryImage image, Map<DecodeHint,?> hints)
       throws NotFoundException, FormatException {
     return maybeReturnResult(ean13Reader.decode(image, hints));
   }
 
   @Override
-  public QrResult decodeRow(int rowNumber, BitWriter row, Map<DecodeHint,?> hints)
+  public Result decodeRow(int rowNumber, BitWriter row, Map<DecodeHint,?> hints)
       throws NotFoundException, FormatException, ChecksumException {
     return maybeReturnResult(ean13Reader.decodeRow(rowNumber, row, hints));
   }
@@ -52,7 +53,7 @@ public final class UpcAReader extends OneDimensionalReader {
   }
 
   @Override
-  public QrResult decodeRowWithGuard(int rowNumber, BitWriter row, int[] startGuardRange, Map<DecodeHint,?> hints)
+  public Result decodeRowWithGuard(int rowNumber, BitWriter row, int[] startGuardRange, Map<DecodeHint,?> hints)
       throws NotFoundException, FormatException, ChecksumException {
     return maybeReturnResult(ean13Reader.decodeRowWithGuard(rowNumber, row, startGuardRange, hints));
   }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.zxing.Result;
 import com.google.zxing.NotFoundException;
 
 import java.util.EnumMap;
@@ -78,7 +79,7 @@ public final class UpcomingExtensionDecoder {
     return rowOffset;
   }
 
-  public QrResult decodeRow(int rowNumber, BitWriter row, int[] startGuardRange)
+  public Result decodeRow(int rowNumber, BitWriter row, int[] startGuardRange)
       throws NotFoundException {
     StringBuilder result = resultBuilder;
     result.setLength(0);
@@ -87,7 +88,7 @@ public final class UpcomingExtensionDecoder {
     String resultString = result.toString();
     Map<MetadataKey,Object> extensionData = extensionMetadata(resultString);
 
-    QrResult extensionResult = new QrResult(
+    Result extensionResult = new Result(
         resultString,
         null,
         new Point2[] { new Point2((startGuardRange[0] + startGuardRange[1]) / 2.0f, rowNumber),

@@ -46,7 +46,7 @@ import unnamed.DrawableUtils
 import unnamed.FadeAnimationUtils
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import unnamed.MainContentBinding
-import unnamed.NullUtils
+import unnamed.NumberUtils
 import unnamed.PaymentVerificationHelper
 import unnamed.PostBookingHomeLogger
 import unnamed.PriorityProvider
@@ -121,7 +121,7 @@ class CheckoutExperienceFragment : BaseFragment(), PaymentViewV2 {
                 paymentResultCode = null
                 paymentPresenter?.setBooking(this)
                 // A null amount is sent as 0.0.
-                paymentPresenter?.initiatePayment(NullUtils.orZero(amount?.toDouble()), label)
+                paymentPresenter?.initiatePayment(NumberUtils.orZero(amount?.toDouble()), label)
             }
         }
 

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.BindableView;
 import unnamed.HomeOfferWidgetBinding;
-import unnamed.NullSafeUtils;
+import unnamed.NumberUtils;
 import unnamed.ViewExtensionsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -74,7 +74,7 @@ public final class HomeOfferHotelWidgetView extends OyoConstraintLayout implemen
             Integer hotelCount = (hotelDataResponse2 == null || (hotels2 = hotelDataResponse2.hotels) == null) ? null : Integer.valueOf(hotels2.size());
             // A missing count counts as 0. A count of 0 or 1 (1 was handled above) hides the whole
             // widget; only 2 or more show the multi-hotel layout.
-            if (NullSafeUtils.orZero(hotelCount) <= 1) {
+            if (NumberUtils.orZero(hotelCount) <= 1) {
                 hasMultipleHotels = false;
             }
             if (hasMultipleHotels) {

@@ -9,7 +9,7 @@ import com.lormevan.consumer.search.model.LastViewedListingHotel;
 
 import java.util.List;
 
-import unnamed.NullUtils;
+import unnamed.NumberUtils;
 import unnamed.IntHolder;
 import unnamed.DebugLogger2;
 import unnamed.BackgroundExecutor;
@@ -29,7 +29,7 @@ public final class LastViewedPropertyWidgetView extends RecommendedHotelWidgetVi
     private static final void loadLastViewedCount(
             final IntHolder lastViewedCount) {
         List<LastViewedListingHotel> hotels = LastViewedHotelStore.instance.getHotels();
-        lastViewedCount.value = NullUtils.orZero(
+        lastViewedCount.value = NumberUtils.orZero(
                 hotels == null ? null : Integer.valueOf(hotels.size()));
     }
 

@@ -4,14 +4,14 @@ import android.content.Context;
 import android.view.LayoutInflater;
 
 import unnamed.BaseLambda;
-import unnamed.NoArgFunction;
+import kotlin.jvm.functions.Function0;
 import unnamed.ViewPriceCouponApplyBinding;
 
 /**
  * Creates the coupon view binding on first access. It is inflated with no parent, so the caller
  * adds its root.
  */
-final class BindingInitializer extends BaseLambda<ViewPriceCouponApplyBinding> implements NoArgFunction<ViewPriceCouponApplyBinding> {
+final class BindingInitializer extends BaseLambda<ViewPriceCouponApplyBinding> implements Function0<ViewPriceCouponApplyBinding> {
     private final Context context;
 
     public BindingInitializer(Context context) {
