@@ -35,7 +35,7 @@ public class LiveData2<T> extends MutableLiveData<T> {
      * @param <S>      the type of data output by {@code source}
      * @throws IllegalArgumentException if the source was already added with a different observer
      */
-    public <S> void addSource(androidx.lifecycle.LiveData<S> source, Observer2<? super S> observer) {
+    public <S> void addSource(androidx.lifecycle.LiveData<S> source, androidx.lifecycle.Observer<? super S> observer) {
 
         SourceEntry<S> entry = new SourceEntry<>(source, observer);
 
@@ -55,15 +55,15 @@ public class LiveData2<T> extends MutableLiveData<T> {
         }
     }
 
-    public static class SourceEntry<V> implements Observer2<V> {
+    public static class SourceEntry<V> implements androidx.lifecycle.Observer<V> {
 
         public final androidx.lifecycle.LiveData<V> source;
 
-        public final Observer2<? super V> observer;
+        public final androidx.lifecycle.Observer<? super V> observer;
 
         public int version = -1;
 
-        public SourceEntry(androidx.lifecycle.LiveData<V> source, Observer2<? super V> observer) {
+        public SourceEntry(androidx.lifecycle.LiveData<V> source, androidx.lifecycle.Observer<? super V> observer) {
             this.source = source;
             this.observer = observer;
 

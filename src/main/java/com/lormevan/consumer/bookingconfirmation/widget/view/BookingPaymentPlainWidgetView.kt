@@ -49,7 +49,7 @@ import unnamed.EditTextUtils
 import unnamed.FontManager
 import unnamed.FuturePaymentAdapter
 import unnamed.IsinLookup
-import unnamed.Observer2
+import androidx.lifecycle.Observer
 import unnamed.PaymentWidgetEventsDelegate
 import unnamed.PriceBreakupAdapter
 import unnamed.Resource2
@@ -677,7 +677,7 @@ class BookingPaymentPlainWidgetView constructor(
     }
 
     private fun observeViewModel() {
-        widgetPlugin?.navigationData?.observe(context as BaseActivity, Observer2 {
+        widgetPlugin?.navigationData?.observe(context as BaseActivity, Observer {
             // Every non-success status, including loading if the resource emits one, is shown as
             // an error with the error message, which may be null.
             if (it.status == Resource2.ResourceStatus.SUCCESS) {
@@ -687,7 +687,7 @@ class BookingPaymentPlainWidgetView constructor(
             }
         })
 
-        widgetPlugin?.offerData?.observe(context as BaseActivity, Observer2 {
+        widgetPlugin?.offerData?.observe(context as BaseActivity, Observer {
             openOffer(it)
         })
     }

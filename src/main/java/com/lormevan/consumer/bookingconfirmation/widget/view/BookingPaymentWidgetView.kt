@@ -51,7 +51,7 @@ import unnamed.ColorUtils
 import unnamed.FontManager
 import unnamed.FuturePaymentAdapter
 import unnamed.IsinLookup
-import unnamed.Observer2
+import androidx.lifecycle.Observer
 import unnamed.PriceBreakupAdapter
 import unnamed.Resource
 import unnamed.ResourceUtils
@@ -850,14 +850,14 @@ class BookingPaymentWidgetView @JvmOverloads constructor(
     fun observeLiveData() {
         // The hosting context must be a BaseActivity to serve as the lifecycle owner.
         widgetPlugin?.observeNavigation()?.observe(context as BaseActivity,
-            Observer2 {
+            Observer {
                 handlePaymentResult(
                     this,
                     it
                 )
             })
         widgetPlugin?.observeOffers()?.observe(context as BaseActivity,
-            Observer2 {
+            Observer {
                 handleOfferData(
                     this,
                     it
