@@ -36,7 +36,7 @@ import unnamed.LocationTrackingLogger;
 import unnamed.MoeWrapper;
 import unnamed.NotificationEventTracker;
 import unnamed.NotificationExtrasProcessor;
-import unnamed.Notifications;
+import androidx.core.app.NotificationCompat;
 import unnamed.RatingNotifier;
 import unnamed.SoftCheckInManager;
 import unnamed.StringUtils4;
@@ -113,11 +113,11 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         return messageType == 3;
     }
 
-    public final void attachImage(final Notifications.Builder builder, final String imageUrl) {
+    public final void attachImage(final NotificationCompat.Builder builder, final String imageUrl) {
         try {
             Bitmap bitmap = ImageRequestBuilder.with(this).load(imageUrl).getBitmap();
             if (bitmap != null) {
-                Notifications.BigPictureStyle style = new Notifications.BigPictureStyle();
+                NotificationCompat.BigPictureStyle style = new NotificationCompat.BigPictureStyle();
                 style.bigPicture(bitmap);
                 style.setBigContentTitle(title);
                 // With sub text set, the summary line is left unset so the two do not duplicate
@@ -170,7 +170,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         }
         Bitmap icon = BitmapFactory.decodeResource(getResources(),
                 R.drawable.ic_launcher);
-        Notifications.Builder builder = RatingNotifier.createBuilder();
+        NotificationCompat.Builder builder = RatingNotifier.createBuilder();
         builder.setLargeIcon(icon).setSmallIcon(R.drawable.ic_oyo_small).setContentTitle(title).setContentText(text).setAutoCancel(true);
         // ttl is in milliseconds as setTimeoutAfter expects; 0 or an unparsable value means no
         // timeout. The timeout event is sent as soon as the timeout is set, not when it fires.
@@ -209,8 +209,8 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         }
     }
 
-    public final void showPlainNotification(Notifications.Builder builder) {
-        Notifications.BigTextStyle style = new Notifications.BigTextStyle().bigText(text);
+    public final void showPlainNotification(NotificationCompat.Builder builder) {
+        NotificationCompat.BigTextStyle style = new NotificationCompat.BigTextStyle().bigText(text);
         builder.setStyle(style);
         try {
             if (!TextUtils.isEmpty(subText)) {
@@ -541,7 +541,7 @@ public class OyoGcmListenerService extends FirebaseMessagingService {
         }
     }
 
-    public final void applySound(Notifications.Builder builder) {
+    public final void applySound(NotificationCompat.Builder builder) {
         // Sound plays only when play_sound is exactly "1" and the device has a default
         // notification sound.
         if (!TextUtils.isEmpty(playSound) && playSound.equals("1")) {

@@ -1,5 +1,5 @@
 /*
- * Turns a parsed NotificationPayload into a Notifications.Builder for one notification id.
+ * Turns a parsed NotificationPayload into a NotificationCompat.Builder for one notification id.
  * buildTextNotification must run first: it settles the channel and creates the builder with title,
  * text, icons, color, style, sound and action buttons. buildImageNotification can then replace
  * that style with a picture and move the notification to the rich channel.
@@ -28,7 +28,7 @@ import com.moengage.pushbase.model.ActionButton;
 import com.moengage.pushbase.model.NotificationPayload;
 import com.moengage.pushbase.model.action.Action;
 
-import unnamed.Notifications;
+import androidx.core.app.NotificationCompat;
 import unnamed.TextFormatter;
 
 public class NotificationBuilder {
@@ -54,7 +54,7 @@ public class NotificationBuilder {
         this.actionIntent = actionIntent;
     }
 
-    private void addActionButtonToNotification(Notifications.Builder builder) {
+    private void addActionButtonToNotification(NotificationCompat.Builder builder) {
         // With no buttons there are no actions. Buttons without an action are skipped below but
         // still use up their index i.
         if (notificationPayload.actionButtonList == null
@@ -85,7 +85,7 @@ public class NotificationBuilder {
             PendingIntent actionPendingIntent = PendingIntent.getActivity(context, requestCode,
                     intent, PendingIntent.FLAG_UPDATE_CURRENT);
             // An empty or unknown icon name gives 0.
-            Notifications.Action mnAction = new Notifications.Action(getImageResourceId(actionButton.icon),
+            NotificationCompat.Action mnAction = new NotificationCompat.Action(getImageResourceId(actionButton.icon),
                     actionButton.title, actionPendingIntent);
             builder.addAction(mnAction);
         }
@@ -123,7 +123,7 @@ public class NotificationBuilder {
         return 0;
     }
 
-    private void setNotificationLargeIcon(Notifications.Builder builder) {
+    private void setNotificationLargeIcon(NotificationCompat.Builder builder) {
         // Below Lollipop no large icon is set; setNotificationSmallIcon uses the configured large
         // icon as the small icon there instead.
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) return;
@@ -145,7 +145,7 @@ public class NotificationBuilder {
         }
     }
 
-    private void setNotificationSmallIcon(Notifications.Builder builder) {
+    private void setNotificationSmallIcon(NotificationCompat.Builder builder) {
         int smallIconId;
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.LOLLIPOP) {
             smallIconId = SdkConfig.getConfig().pushConfig.largeIcon;
@@ -180,7 +180,7 @@ public class NotificationBuilder {
         alarmMgr.set(AlarmManager.RTC_WAKEUP, notificationPayload.autoDismissTime * 1000, pendingIntent);
     }
 
-    public void addClickAndClearCallbacks(Notifications.Builder builder) {
+    public void addClickAndClearCallbacks(NotificationCompat.Builder builder) {
         Intent deleteIntent = new Intent(context, MoEPushWorker.class);
         // The full payload goes with the clear action to MoEPushWorker through getService.
         deleteIntent.putExtras(notificationPayload.payload);
@@ -196,7 +196,7 @@ public class NotificationBuilder {
         builder.setContentIntent(intent);
     }
 
-    public Notifications.Builder buildImageNotification(Notifications.Builder builder) {
+    public NotificationCompat.Builder buildImageNotification(NotificationCompat.Builder builder) {
         // The rich channel is created before the download, so it exists even when no image ends up
         // shown.
         createRichNotificationChannelIfRequired();
@@ -205,8 +205,8 @@ public class NotificationBuilder {
         // With no image, the text builder is returned untouched, keeping its big-text style and
         // its original channel.
         if (bitmap == null) return builder;
-        Notifications.BigPictureStyle bigPictureStyle = new Notifications.BigPictureStyle();
-        /* Provide the bitmap, typically used in {@link Notifications.BigPictureStyle} */
+        NotificationCompat.BigPictureStyle bigPictureStyle = new NotificationCompat.BigPictureStyle();
+        /* Provide the bitmap, typically used in {@link NotificationCompat.BigPictureStyle} */
         bigPictureStyle.bigPicture(bitmap);
         bigPictureStyle.setBigContentTitle(TextFormatter.format(notificationPayload.text.title, 63));
         // From Android N the message is always the summary line. Earlier versions prefer the
@@ -225,11 +225,11 @@ public class NotificationBuilder {
         return builder;
     }
 
-    public Notifications.Builder buildTextNotification() {
+    public NotificationCompat.Builder buildTextNotification() {
         // Must run before the builder is created, because it may rewrite
         // notificationPayload.channelId, which the next line uses.
         setUpNotificationChannel();
-        Notifications.Builder builder = new Notifications.Builder(context, notificationPayload.channelId);
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, notificationPayload.channelId);
         builder.setContentTitle(TextFormatter.format(notificationPayload.text.title, 63));
         builder.setContentText(TextFormatter.format(notificationPayload.text.message, 63));
         if (!MoEUtils.isEmptyString(notificationPayload.text.summary)) {
@@ -241,7 +241,7 @@ public class NotificationBuilder {
             // notificationColor is a color resource id resolved here; -1 leaves the color unset.
             builder.setColor(context.getResources().getColor(SdkConfig.getConfig().pushConfig.notificationColor));
         }
-        Notifications.BigTextStyle bigTextStyle = new Notifications.BigTextStyle();
+        NotificationCompat.BigTextStyle bigTextStyle = new NotificationCompat.BigTextStyle();
         bigTextStyle.setBigContentTitle(TextFormatter.format(notificationPayload.text.title, 63));
         bigTextStyle.bigText(TextFormatter.format(notificationPayload.text.message, 63));
         if (!MoEUtils.isEmptyString(notificationPayload.text.summary)) {
