@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.work.NetworkType;
 import android.content.Context;
 
 import androidx.work.impl.model.WorkSpec;

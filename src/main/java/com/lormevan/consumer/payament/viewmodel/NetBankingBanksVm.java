@@ -8,7 +8,7 @@ import com.lormevan.consumer.api.model.Bank;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.NullSafety;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.ViewModelMarker;
 
 /**
@@ -24,7 +24,7 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
         @Override
         public Object createFromParcel(Parcel parcel) {
             ArrayList list;
-            NullSafety.checkParameterNotNull(parcel, "in");
+            Intrinsics.checkNotNullParameter(parcel, "in");
             // A leading 0 marks a null bank list
             if (parcel.readInt() != 0) {
                 // Count of banks that follow, as written by writeToParcel; a count of 0 yields an
@@ -53,7 +53,7 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
 
     public NetBankingBanksVm(List<Bank> list, String str) {
         // The button text is required, while the bank list may be null.
-        NullSafety.checkParameterNotNull(str, "btnText");
+        Intrinsics.checkNotNullParameter(str, "btnText");
         this.bankList = list;
         this.btnText = str;
     }
@@ -76,7 +76,7 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
         if (this != obj) {
             if (obj instanceof NetBankingBanksVm) {
                 NetBankingBanksVm netBankingBanksVm = (NetBankingBanksVm) obj;
-                if (NullSafety.areEqual(this.bankList, netBankingBanksVm.bankList) && NullSafety.areEqual((Object) this.btnText, (Object) netBankingBanksVm.btnText)) {
+                if (Intrinsics.areEqual(this.bankList, netBankingBanksVm.bankList) && Intrinsics.areEqual((Object) this.btnText, (Object) netBankingBanksVm.btnText)) {
                     return true;
                 }
             }
@@ -106,7 +106,7 @@ public final class NetBankingBanksVm implements Parcelable, ViewModelMarker {
 
     @Override
     public void writeToParcel(Parcel parcel, int i) {
-        NullSafety.checkParameterNotNull(parcel, "parcel");
+        Intrinsics.checkNotNullParameter(parcel, "parcel");
         List<Bank> list = this.bankList;
         if (list != null) {
             parcel.writeInt(1);

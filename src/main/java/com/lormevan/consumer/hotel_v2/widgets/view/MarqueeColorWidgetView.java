@@ -31,7 +31,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.LazyFactory;
 import unnamed.ListUtils2;
-import unnamed.MarkerIconType;
+import unnamed.LabelDrawable;
 import unnamed.MarqueeColorWidgetBinding;
 import unnamed.MarqueeWidgetBinderKt;
 import unnamed.MarqueeWidgetBinding;
@@ -80,7 +80,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
         if (iconCode != null) {
             final int intValue = iconCode.intValue();
             final Drawable drawable = ResourceUtils.getDrawable(this.getContext(), R.drawable.bg_circle_light_green);
-            final MarkerIconType markerIconType = new MarkerIconType();
+            final LabelDrawable markerIconType = new LabelDrawable();
             markerIconType.setText(ResourceUtils.getString(IconUtils.getIcon(intValue).iconId));
             markerIconType.setTextColor(AppUtils2.parseColorOrDefault(marqueeWidgetItem.getIcon_color(), ResourceUtils.getColor(R.color.text_darkest)));
             final float iconSizeMedium = MarqueeColorWidgetView.iconSizeMedium;
