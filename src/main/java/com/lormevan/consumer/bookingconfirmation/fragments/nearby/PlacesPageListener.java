@@ -11,14 +11,14 @@ import com.lormevan.consumer.bookingconfirmation.model.api.NearbyPlaces;
 import java.util.List;
 
 import unnamed.NearbyBottomSheetViewBinding;
-import unnamed.NearbyPagerAdapter;
-import unnamed.NearbyPlaceSelectionListener;
+import unnamed.NearbyPlacesPagerAdapter;
+import unnamed.NearbyResultsListener;
 import androidx.fragment.app.FragmentManager;
 
 final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
 
     private final NearbyBottomSheetView view;
-    private final NearbyPagerAdapter adapter;
+    private final NearbyPlacesPagerAdapter adapter;
     private final List<NearbyPlaces> places;
 
     /**
@@ -26,7 +26,7 @@ final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
      * places.
      */
     PlacesPageListener(final NearbyBottomSheetViewBinding binding,
-                       final NearbyPagerAdapter adapter, final TabLayout layout,
+                       final NearbyPlacesPagerAdapter adapter, final TabLayout layout,
                        final NearbyBottomSheetView view, final List<NearbyPlaces> mealConfigs,
                        final FragmentManager fm) {
         super(layout);
@@ -38,17 +38,17 @@ final class PlacesPageListener extends TabLayout.TabLayoutOnPageChangeListener {
     @Override
     public void onPageSelected(int position) {
         view.clearHintData();
-        final NearbyPlaceSelectionListener listener = view.getSheetInteractionListener();
+        final NearbyResultsListener listener = view.getSheetInteractionListener();
         if (listener != null) {
             // position must be a valid index into places.
-            listener.onPlacesChanged(places.get(position).getPlaces());
+            listener.showPlaces(places.get(position).getPlaces());
         }
 
-        final NearbyPlaceSelectionListener sheetListener = view.getSheetInteractionListener();
+        final NearbyResultsListener sheetListener = view.getSheetInteractionListener();
         if (sheetListener != null) {
-            CharSequence titleCs = adapter.a(position);
+            CharSequence titleCs = adapter.getPageTitle(position);
             // A null page title is passed on as null rather than as the text "null".
-            sheetListener.onPageTitleChanged(titleCs == null ? null : titleCs.toString());
+            sheetListener.onTabSelected(titleCs == null ? null : titleCs.toString());
         }
     }
 }
