@@ -1,5 +1,6 @@
 package unnamed
 
+import unnamed.LabelDrawable.DrawMode
 import android.graphics.Color
 import android.graphics.drawable.Drawable
 
