@@ -57,7 +57,7 @@ import unnamed.MediaPlayerCallbacks;
 import unnamed.ListingMediaInteractionListener;
 import unnamed.VideoPlayerManager;
 import unnamed.MysteryDealData;
-import unnamed.NullDefaults;
+import unnamed.BooleanUtils;
 import unnamed.PriceInfo2;
 import unnamed.ResourceUtils;
 import unnamed.SearchMultimediaView;
@@ -252,7 +252,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         // The coachmark is scheduled only while the learning flag is not set. A null item state
         // counts as not shown. The one-second delay runs through the banner's message queue so
         // that the banner is laid out first, because showLearningCoachmarks checks its visibility.
-        if (!NullDefaults.isTrue(hotelListingItemState != null ? Boolean.valueOf(hotelListingItemState.isLearningShown()) : null)) {
+        if (!BooleanUtils.isTrue(hotelListingItemState != null ? Boolean.valueOf(hotelListingItemState.isLearningShown()) : null)) {
             ListingHotelItemView itemView = this;
             listingCardBinding.hotelBanner.postDelayed(() -> showCoachmarksDelayed(itemView), 1000L);
         }
@@ -352,7 +352,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 public boolean onResourceReady(BitmapDrawable bitmapDrawable, Object object, Target<BitmapDrawable> target, DataSource dataSource, boolean bl) {
                     // A null drawable counts as height 0. Only a drawable with positive intrinsic
                     // height is shown, and when one is shown it replaces the price view.
-                    int n = NullDefaults.toInt(bitmapDrawable == null ? null : Integer.valueOf(bitmapDrawable.getIntrinsicHeight()));
+                    int n = BooleanUtils.toInt(bitmapDrawable == null ? null : Integer.valueOf(bitmapDrawable.getIntrinsicHeight()));
                     ListingCardBinding listingCardBinding = ListingHotelItemView.this.getBinding();
                     if (n > 0) {
                         ViewExtensionsKt.setVisible(listingCardBinding.tagImage, true);
@@ -400,7 +400,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 roomCount = roomsConfig.getRoomCount();
             }
         }
-        mrcView.bind(bl, hotel, listener, NullDefaults.toInt(roomCount), hotelListingItemState.getExtraInfo());
+        mrcView.bind(bl, hotel, listener, BooleanUtils.toInt(roomCount), hotelListingItemState.getExtraInfo());
     }
 
     private final void setUpMysteryDealView(MysteryDealData mysteryDealData) {
@@ -463,7 +463,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         int n2 = hotel.nextApplicableShortlistState();
         SearchParamsInfo searchParams = hotelListingItemState.getSearchParams();
         // The hotel's cityId is passed in two argument positions.
-        shortlistIconPresenter.bindHotel(n, string, hotel.name, hotel.address, hotel.cityId, bl, n2, NullDefaults.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
+        shortlistIconPresenter.bindHotel(n, string, hotel.name, hotel.address, hotel.cityId, bl, n2, BooleanUtils.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist)), hotel.cityId);
     }
 
     public final void setUpWizardTag(boolean bl, WizardInfo wizardInfo) {
@@ -563,7 +563,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
             // A null position is passed through toInteger to the callback rather than being
             // treated as an error.
-            hotelListingCallbacks.onHotelSelected(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
+            hotelListingCallbacks.onHotelSelected(hotel, BooleanUtils.toInt(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
         }
     }
 
@@ -636,7 +636,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public boolean getPlayerVolumeOn() {
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;
         // With no listener set, the volume reads as off.
-        return NullDefaults.isTrue(searchMultimediaView == null ? null : Boolean.valueOf(searchMultimediaView.getPlayerVolumeOn()));
+        return BooleanUtils.isTrue(searchMultimediaView == null ? null : Boolean.valueOf(searchMultimediaView.getPlayerVolumeOn()));
     }
 
     @Override
