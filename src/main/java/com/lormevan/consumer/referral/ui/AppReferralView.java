@@ -39,7 +39,7 @@ import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 import unnamed.Subscription;
 import unnamed.SubscriptionSet;
-import unnamed.WalletResponse;
+import unnamed.WalletData;
 
 /**
  * Compound view for the referral screen: a contacts invite button plus share-app targets, shown
@@ -207,9 +207,9 @@ public class AppReferralView extends OyoLinearLayout {
                 notifyReferralUpdate(referralError);
             }
         }));
-        addSubscription(presenter.observeContacts().subscribe(new DisposableObserver2<WalletResponse>() {
+        addSubscription(presenter.observeContacts().subscribe(new DisposableObserver2<WalletData>() {
             @Override
-            public void onNext(WalletResponse walletInfo) {
+            public void onNext(WalletData walletInfo) {
                 updateEarnLimit(walletInfo);
             }
         }));
@@ -265,7 +265,7 @@ public class AppReferralView extends OyoLinearLayout {
      * A null response or a null wallet hides the message. Otherwise the remaining earnable amount
      * is shown, for example a limit of 500 with 200 already redeemable gives 300.
      */
-    public final void updateEarnLimit(WalletResponse walletInfo) {
+    public final void updateEarnLimit(WalletData walletInfo) {
         if (walletInfo == null || walletInfo.walletInfo == null) {
             earnLimitMsg.setVisibility(GONE);
             return;
