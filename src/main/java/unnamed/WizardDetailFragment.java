@@ -145,9 +145,9 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
         }
     }
 
-    public final void showFaqDialog(WizardFaqData faqData) {
+    public final void showFaqDialog(WizardPlanState faqData) {
         OyoFaqTncConfig faqTncConfig = new OyoFaqTncConfig();
-        faqTncConfig.faqList = faqData.faqs;
+        faqTncConfig.faqList = faqData.faqList;
         faqTncConfig.type = 21;
 
         FaqTncDialog tncDialog = new FaqTncDialog(getActivity(), faqTncConfig);
@@ -180,9 +180,9 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
             }
         }));
 
-        addDisposable(presenter.observeFaqData(new DisposableObserver2<WizardFaqData>() {
+        addDisposable(presenter.subscribePlan(new DisposableObserver2<WizardPlanState>() {
             @Override
-            public void onNext(WizardFaqData t) {
+            public void onNext(WizardPlanState t) {
                 showFaqDialog(t);
             }
         }));

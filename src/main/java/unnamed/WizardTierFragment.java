@@ -327,9 +327,9 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
 
     addDisposable(
         presenter.subscribePlan(
-            new DisposableObserver2<FaqData>() {
+            new DisposableObserver2<WizardPlanState>() {
               @Override
-              public void onNext(FaqData faqData) {
+              public void onNext(WizardPlanState faqData) {
                 showFaqDialog(faqData);
               }
             }));
@@ -662,7 +662,7 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
         visibleRect.bottom + AppUtils2.dpToPx(Dp) >= toolbar3.getBottom());
   }
 
-  public final void showFaqDialog(FaqData faqData) {
+  public final void showFaqDialog(WizardPlanState faqData) {
 
     OyoFaqTncConfig tncConfig = new OyoFaqTncConfig();
     tncConfig.type = 21;
