@@ -21,7 +21,7 @@ import unnamed.EventBus;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.WeChatConfig;
-import unnamed.WeiXinEvent;
+import unnamed.WeChatEvent;
 
 public class BaseWxActivity extends AppCompatActivity implements IWXAPIEventHandler {
 
@@ -49,14 +49,14 @@ public class BaseWxActivity extends AppCompatActivity implements IWXAPIEventHand
             if (resp.getType() == 5) {
                 // 微信支付结果回调
                 WeiXin weiXin = new WeiXin(3, resp.errCode, "");
-                EventBus.Companion.post(new WeiXinEvent(weiXin));
+                EventBus.Companion.post(new WeChatEvent(weiXin));
             } else if (resp.getType() == 1) {
                 // 微信登录结果回调
                 SendAuth.Resp authResp = (SendAuth.Resp) resp;
                 // Only the login result carries an auth code for listeners, and payment results
                 // pass an empty string.
                 WeiXin weiXin = new WeiXin(1, resp.errCode, authResp.code);
-                EventBus.Companion.post(new WeiXinEvent(weiXin));
+                EventBus.Companion.post(new WeChatEvent(weiXin));
             }
         }
         // This also runs for null and unhandled response types, so the activity never lingers.

@@ -16,7 +16,7 @@ import unnamed.MembershipUtils;
 import unnamed.WizardDetailFragment;
 import unnamed.WizardDetailInteractor;
 import unnamed.WizardHelper;
-import unnamed.WizardPagePresenter;
+import unnamed.WizardPresenter;
 import unnamed.WizardPageView;
 import unnamed.WizardReferralFragment;
 import unnamed.WizardTierFragment;
@@ -24,7 +24,7 @@ import unnamed.WizardTierFragment;
 public class WizardPageActivity extends BaseNavActivity {
     public BottomNavTabModel bottomNavModel;
     public OyoBottomNavigationView bottomNavigationView;
-    public WizardPagePresenter presenter;
+    public WizardPresenter presenter;
     public WizardDetailInteractor wizardModel;
     public WizardPageView wizardView;
 
