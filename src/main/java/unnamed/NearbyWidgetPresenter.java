@@ -43,7 +43,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     public boolean isReady;
     public boolean isRequestInFlight;
     public final WidgetEventListener pluginEvents;
-    public WidgetUpdateListener listener;
+    public WidgetConfigCallback listener;
     public HotelDetailsAnalytics nearbyManager;
 
     public NearbyWidgetPresenter(HotelNearbyWidgetConfig config) {
@@ -172,7 +172,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, WidgetUpdateListener listener) {
+    public void onVisibilityChanged(boolean isVisible, WidgetConfigCallback listener) {
         if (isVisible) {
             isReady = isVisible;
             pluginEvents.onVisible();
@@ -284,7 +284,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     }
 
     @Override
-    public void loadData(boolean b, WidgetUpdateListener listener) {
+    public void loadData(boolean b, WidgetConfigCallback listener) {
         this.listener = listener;
         if (isLoading) {
             return;
@@ -329,7 +329,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     }
 
     public final void publishConfig() {
-        WidgetUpdateListener listener = this.listener;
+        WidgetConfigCallback listener = this.listener;
         if (listener != null) {
             listener.onWidgetLoaded(this.config);
         }
@@ -341,7 +341,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
         // presenter's own config object.
         OyoWidgetConfig widgetConfig = (HotelNearbyWidgetConfig) copyProvider.createCopy(config);
         widgetConfig.setPlugin(new NearbyWidgetDelegate(pluginEvents));
-        WidgetUpdateListener listener = this.listener;
+        WidgetConfigCallback listener = this.listener;
         if (listener != null) {
             listener.onWidgetUpdate(widgetConfig);
         }
@@ -359,7 +359,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
 
     @Override
     public void onConfigUpdated(HotelNearbyWidgetConfig widgetConfig) {
-        WidgetUpdateListener listener = this.listener;
+        WidgetConfigCallback listener = this.listener;
         if (listener != null) {
             listener.onWidgetUpdate(widgetConfig);
         }

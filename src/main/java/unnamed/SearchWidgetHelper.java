@@ -648,7 +648,7 @@ public final class SearchWidgetHelper {
     // Attaches plugins to the widget configs and returns the recent search orientation.
     public final String setupWidgetPlugins(List<? extends OyoWidgetConfig> oyoWidgetConfigs,
             WidgetActionListener actionListener, EventsManager eventsManager,
-            WidgetConfigUpdateListener widgetConfigUpdateListener, boolean isDealFlow) {
+            WidgetConfigCallback widgetConfigUpdateListener, boolean isDealFlow) {
         // Position counts every config, including types that get no plugin, so it always equals
         // the list index.
         int position = 0;

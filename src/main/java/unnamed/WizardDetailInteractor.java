@@ -14,7 +14,7 @@ public class WizardDetailInteractor extends Interactor {
     public String getRequestTag() {
         // Named after the presenter class plus the hash code, so each instance gets its own
         // request tag.
-        return WizardDetailPresenter.class.getSimpleName() + this.hashCode();
+        return "WizardDetailPresenter" + this.hashCode();
     }
 
     public boolean isFeatureEnabled() {

@@ -14,7 +14,7 @@ public final class WizardFreeStayWidgetPresenter extends DefaultBehavior impleme
    public final WizardFreeStayWidgetConfig config;
    public EventBus3 listener;
    public GaTracker logger;
-   public final WizardFreeStayActionListener actionCallbacks;
+   public final WidgetInteractionListener actionCallbacks;
    public boolean redeemed;
    public final OffersPlugin plugin;
    public CtaSelectionListener bridge;
@@ -23,7 +23,7 @@ public final class WizardFreeStayWidgetPresenter extends DefaultBehavior impleme
       super();
       Intrinsics.checkNotNullParameter(widgetConfig, "widgetConfig");
       this.config = widgetConfig;
-      this.actionCallbacks = new WizardFreeStayActionListener() {
+      this.actionCallbacks = new WidgetInteractionListener() {
          @Override
          public void onCtaClicked(CTA cta) {
             Intrinsics.checkNotNullParameter(cta, "cta");
