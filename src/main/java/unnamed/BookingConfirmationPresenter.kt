@@ -312,7 +312,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         url?.also {
             // The URL is wrapped as a web-link deeplink so the in-app router opens it. A failed
             // build yields an empty URI string.
-            val deepLink = DeepLinkUrlBuilder().buildWebLinkUrl(WebLink(url)).orEmpty()
+            val deepLink = DeepLinkUrlBuilder().buildWebLinkUrl(WebLinkDeepLinkParams(url)).orEmpty()
             DeepLinkRouter2.routeUri(activity, Uri.parse(deepLink))
         }
     }

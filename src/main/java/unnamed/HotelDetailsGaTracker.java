@@ -24,11 +24,11 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
             // The plan type and expiry come from the shared membership singleton, which is read
             // when the task runs, not when the method is called.
             dimensions.put(49, str);
-            WizardMembershipInfo membershipInfo = WizardMembershipInfo.getInstance();
+            WizardHelper membershipInfo = WizardHelper.getInstance();
             dimensions.put(107, membershipInfo.getPlanType());
             // The expiry is reparsed from the Date.toString style pattern into yyyy-MM-dd, so it
             // matches the format of the current date it is compared with.
-            String expiryDate = DateHelper.convertFormat(membershipInfo.getExpiryDate(), "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
+            String expiryDate = DateHelper.convertFormat(membershipInfo.getEndDate(), "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
             // days between today and the membership expiry date
             dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
             getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Viewed", null, dimensions);

@@ -38,7 +38,7 @@ public final class LocationWidgetPresenter extends DefaultBehavior implements Wi
             public void onEnableLocationClicked() {
                 LocationWidgetPresenter.this.trackEnableLocationClick();
                 // Event 8 with TRUE is posted only once a listener has been set.
-                WidgetEventBus eventBus = LocationWidgetPresenter.this.listener;
+                EventBus3 eventBus = LocationWidgetPresenter.this.listener;
                 if (eventBus != null) {
                     eventBus.post(8, Boolean.TRUE);
                 }

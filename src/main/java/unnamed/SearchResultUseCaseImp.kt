@@ -37,7 +37,7 @@ class SearchResultUseCaseImp() {
         if (widgetUpdateResult.isUpdated()) {
             // Widget found and updated
             // Create a  new list with updated widget config and emit to observer
-            val newList = WidgetConfigUtils.copyWidgetConfigs(resultRepo.activeWidgets())
+            val newList = ConfigCopier.copyOf(resultRepo.activeWidgets())
             // The update is posted to the ui scope because it sets the live data value, which is
             // done from the main thread.
             uiScope.launch {
@@ -63,7 +63,7 @@ class SearchResultUseCaseImp() {
         val removeWidgetConfig = resultRepo.removeWidgetConfig(widgetConfig)
         if (removeWidgetConfig.isRemoved()) {
             // Get updated set of active widgets
-            val newList = WidgetConfigUtils.copyWidgetConfigs(resultRepo.activeWidgets())
+            val newList = ConfigCopier.copyOf(resultRepo.activeWidgets())
             this.activeWidgetList = newList
             searchDataLiveData.value = Resource.Success(activeWidgetList)
         }

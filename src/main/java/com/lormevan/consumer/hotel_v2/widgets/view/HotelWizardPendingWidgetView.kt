@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import com.lormevan.consumer.hotel_v2.model.HotelWizardPendingConfig
-import com.lormevan.consumer.hotel_v2.plugin.HotelWizardWidgetViewPlugin
+import unnamed.WizardPendingPlugin
 import com.lormevan.consumer.ui.view.UrlImageView
 import unnamed.BindableView
 import unnamed.HotelWizardPendingBinding
@@ -22,7 +22,7 @@ class HotelWizardPendingWidgetView constructor(
     private val binding: HotelWizardPendingBinding by lazy {
         HotelWizardPendingBinding.inflate(LayoutInflater.from(context))
     }
-    var widgetPlugin: HotelWizardWidgetViewPlugin? = null
+    var widgetPlugin: WizardPendingPlugin? = null
 
     init {
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height; this applies when the view is
@@ -36,7 +36,7 @@ class HotelWizardPendingWidgetView constructor(
         val data = config.data ?: return
         // This cast throws if widgetPlugin is null or of another type; a null config or null data
         // returns before reaching it.
-        widgetPlugin = config.widgetPlugin as (HotelWizardWidgetViewPlugin)
+        widgetPlugin = config.widgetPlugin as (WizardPendingPlugin)
         widgetPlugin!!.refresh()
         // The title goes into subtitleText and the subtitle into titleText.
         binding.subtitleText.text = data.title

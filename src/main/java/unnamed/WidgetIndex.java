@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+
+import java.util.List;
+
+/** Finds where a widget of a given type stands in a page's widget list. */
+public class WidgetIndex {
+    private final List<? extends OyoWidgetConfig> widgets;
+
+    public WidgetIndex(List<? extends OyoWidgetConfig> widgets) {
+        this.widgets = widgets;
+    }
+
+    /** The position of the first widget of the type, or -1 when the list has none (or is null). */
+    public int indexOf(String type) {
+        if (widgets == null) {
+            return -1;
+        }
+        for (int i = 0; i < widgets.size(); i++) {
+            OyoWidgetConfig widget = widgets.get(i);
+            if (widget != null && type.equals(widget.getType())) {
+                return i;
+            }
+        }
+        return -1;
+    }
+}
