@@ -67,7 +67,7 @@ public class WizardAdapter extends RecyclerView.Adapter<WizardViewHolder> {
                 break;
             case 4:
                 View view3 = inflater.inflate(R.layout.wizard_exclusive_hotel_layout, parent, false);
-                holder = new WizardExclusiveHotelViewHolder(view3, context, listener);
+                holder = new WizardsViewHolder(view3, context, listener);
                 break;
             case 7:
                 View offerView = inflater.inflate(R.layout.wizard_offers_vh, parent, false);
