@@ -33,7 +33,6 @@ import unnamed.ResponseDispatcher;
 import unnamed.ResponseListener;
 import unnamed.SessionCleaner;
 import unnamed.UserCache;
-import unnamed.UserPreferences;
 import unnamed.UserSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -358,7 +357,7 @@ public final class CancelAccountActivity extends BaseActivity {
     }
 
     public static final void clearPreferences() {
-        UserPreferences.INSTANCE.clear();
+        UserSession.getInstance().clearPreferences();
     }
 
     public static final void clearSearchCache(FileStorage fileManager) {
