@@ -197,7 +197,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                                             Long clickTimestamp = this.referrerClickTimestamp;
                                             Object clickTime = null;
                                             if (clickTimestamp != null) {
-                                                clickTime = ValueUtils.longToString(clickTimestamp);
+                                                clickTime = String.valueOf(clickTimestamp);
                                             }
 
                                             String message = builder.append(clickTime).append(" app install time in sec : ")

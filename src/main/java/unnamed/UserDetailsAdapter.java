@@ -104,7 +104,7 @@ public final class UserDetailsAdapter extends RecyclerView.Adapter<FieldViewHold
     Integer c = list == null ? null : list.size();
 
     // A null list counts as zero rows.
-    return ValueUtils.orZero(c);
+    return BooleanUtils.intOrZero(c);
   }
 
   @Override

@@ -13,8 +13,8 @@ import unnamed.ImageLoader
 import unnamed.PaymentOptionBaseVh
 import unnamed.PaymentOptionViewBinding
 import unnamed.SelectionRetryCallback
-import unnamed.TypeFaceProvider
-import unnamed.ValueUtils
+import unnamed.FontManager
+import unnamed.BooleanUtils
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -53,9 +53,9 @@ class NetBankingBankItemVh(
     }
 
     init {
-        binding.ctaAction.typeface = TypeFaceProvider.primary
-        binding.paymentModeTitle.typeface = TypeFaceProvider.primary
-        binding.payBtn.typeface = TypeFaceProvider.primary
+        binding.ctaAction.typeface = FontManager.regularTypeface
+        binding.paymentModeTitle.typeface = FontManager.regularTypeface
+        binding.payBtn.typeface = FontManager.regularTypeface
         (itemView.context as BaseActivity).lifecycle.addObserver(this)
         // Registered once per holder rather than per bind, so a recycled holder keeps a single
         // observer. The matching unregister is in onActivityDestroyed.
@@ -95,7 +95,7 @@ class NetBankingBankItemVh(
         }
         optionView.setCanShowDivider(canShowDivider)
         bindConfig(itemConfig as NetBankingBankItemConfig)
-        showExpandContainer(ValueUtils.isTrue(itemConfig.getExpandByDefault()))
+        showExpandContainer(BooleanUtils.isTrue(itemConfig.getExpandByDefault()))
     }
 
     fun bindConfig(config: NetBankingBankItemConfig) {
@@ -126,7 +126,7 @@ class NetBankingBankItemVh(
             ctaAction.reset()
             // The click listener on the root is only set when the bank is enabled. When disabled,
             // a listener from an earlier bind of this holder can remain attached to the root.
-            if (ValueUtils.isTrue(config.data?.disabled)) {
+            if (BooleanUtils.isTrue(config.data?.disabled)) {
                 disabilityCover.visibility = View.VISIBLE
                 binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))

@@ -13,8 +13,8 @@ import unnamed.ImageLoader
 import unnamed.PaymentOptionBaseVh
 import unnamed.PaymentOptionViewBinding
 import unnamed.SelectionRetryCallback
-import unnamed.TypeFaceProvider
-import unnamed.ValueUtils
+import unnamed.FontManager
+import unnamed.BooleanUtils
 import androidx.lifecycle.OnLifecycleEvent
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.Lifecycle
@@ -51,8 +51,8 @@ class PaytmSdkUpiPaymentOptionVh(
     }
 
     init {
-        binding.paymentModeTitle.typeface = TypeFaceProvider.primary
-        binding.payBtn.typeface = TypeFaceProvider.primary
+        binding.paymentModeTitle.typeface = FontManager.regularTypeface
+        binding.payBtn.typeface = FontManager.regularTypeface
         (itemView.context as BaseActivity).lifecycle.addObserver(this)
         // Registered once per holder rather than per bind. The matching unregister is in
         // onActivityDestroyed.
@@ -82,7 +82,7 @@ class PaytmSdkUpiPaymentOptionVh(
         }
         optionView.setCanShowDivider(canShowDivider)
         bindConfig(itemConfig as PaytmSdkUpiPaymentOptionItemConfig)
-        showExpandContainer(ValueUtils.isTrue(itemConfig.getExpandByDefault()))
+        showExpandContainer(BooleanUtils.isTrue(itemConfig.getExpandByDefault()))
     }
 
 
@@ -113,7 +113,7 @@ class PaytmSdkUpiPaymentOptionVh(
             ctaAction.reset()
             // The root click listener is only set when the option is enabled, so a listener from
             // an earlier bind of this holder may remain on the root.
-            if (ValueUtils.isTrue(config.data?.isDisabled)) {
+            if (BooleanUtils.isTrue(config.data?.isDisabled)) {
                 disabilityCover.visibility = View.VISIBLE
                 binding.paymentModeWarning.setTextColor(ContextCompat.getColor(itemView.context,
                     R.color.alpha_black))

@@ -4,7 +4,6 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.ValueUtils
 
 data class TimerWidgetConfig(
     @SerializedName("data")
@@ -18,7 +17,7 @@ data class TimerWidgetConfig(
      * must treat 0 as having no timestamp.
      */
     fun getTimeStamp(): Long {
-        return ValueUtils.orDefault(data?.timestamp, 0L)
+        return data?.timestamp ?: 0L
     }
 
     override val type: String
