@@ -43,8 +43,11 @@ public final class WizardUtils {
         logo.setImageResource(isLite(label) ? R.drawable.ic_member_level_1 : R.drawable.ic_member_level_2);
     }
 
-    /** Tints an image in the plan's colour. */
+    /** Tints an image in the plan's colour; a missing image is skipped. */
     public static void tintImage(String label, ImageView image) {
+        if (image == null) {
+            return;
+        }
         image.setColorFilter(getPlanTheme(label).getColor());
     }
 

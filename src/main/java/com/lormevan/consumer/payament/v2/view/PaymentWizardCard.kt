@@ -21,7 +21,7 @@ import unnamed.AppUtils
 import unnamed.DrawableUtils
 import unnamed.ImageRequestBuilder
 import unnamed.ResourceUtils
-import unnamed.ThemeUtils
+import unnamed.WizardUtils
 import unnamed.WizardListener
 import unnamed.isEmpty
 
@@ -184,16 +184,16 @@ class PaymentWizardCard @JvmOverloads constructor(context: Context, attrs: Attri
         // The image request is rebuilt here with the theme placeholder as fallback, replacing the
         // fallback drawable set during initView.
         val requestBuilder: ImageRequestBuilder = ImageRequestBuilder.with(context)
-                .fallbackRes(ThemeUtils.getPlaceholderRes())
+                .fallbackRes(WizardUtils.getLogoPlaceholder())
         val wizardImage: UrlImageView = findViewById(R.id.wizard_circle)
         requestBuilder.imageView(wizardImage).into()
 
-        ThemeUtils.applyTheme(wizardCardItemConfig.theme, wizardCircle)
+        WizardUtils.tintImage(wizardCardItemConfig.theme, wizardCircle)
 
         val membershipPlanName: OyoTextView = findViewById(R.id.tv_membership_plan)
         membershipPlanName.text = wizardCardItemConfig.membershipPlanName
-        val themeStyle = ThemeUtils.getThemeStyle(wizardCardItemConfig.theme)
-        membershipPlanName.setTextColor(themeStyle.textColor)
+        val themeStyle = WizardUtils.getPlanTheme(wizardCardItemConfig.theme)
+        membershipPlanName.setTextColor(themeStyle.color)
 
         showPromo = wizardCardItemConfig.showPromo
         val hasCoupon = showPromo
