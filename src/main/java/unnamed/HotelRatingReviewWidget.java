@@ -169,7 +169,7 @@ public final class HotelRatingReviewWidget extends BaseEventWidget implements Co
      * Joins the breakup percentages in list order. A null item adds a null entry.
      */
     public final String buildRatingsBreakupText() {
-        var ratingsBreakupText = new ValueArray();
+        var ratingsBreakupText = new com.google.gson.JsonArray();
         Unit unit = null;
         var hotelRatingReviewV2Config = this.config;
         if (hotelRatingReviewV2Config != null) {

@@ -56,5 +56,5 @@ public interface SearchResultView extends FilterListener {
 
     LiveData<Resource<List<FilterFooterConfig>>> getFooterLiveData();
 
-    LiveData<VoidValue> getRefreshLiveData();
+    LiveData<kotlin.Unit> getRefreshLiveData();
 }

@@ -70,7 +70,7 @@ import unnamed.Refreshable
 import unnamed.Resource
 import unnamed.AppUtils2
 import unnamed.ViewUtils
-import unnamed.ViewFadeUtils
+import unnamed.ViewAnimator
 import unnamed.AbConfigManager
 import unnamed.ResultMarker
 import unnamed.ColorHelper
@@ -658,8 +658,8 @@ class BookingConfirmationFragment :
 
     override fun hideStatusViews() {
         binding.apply {
-            ViewFadeUtils.fadeOut(viewBcpStatus)
-            ViewFadeUtils.fadeOut(rootView)
+            ViewAnimator.fadeOut(viewBcpStatus, 300)
+            ViewAnimator.fadeOut(rootView, 300)
             bookingRatingView.setRatingVisible(false)
         }
     }
@@ -687,8 +687,8 @@ class BookingConfirmationFragment :
 
     override fun showStatusViews() {
         binding.apply {
-            ViewFadeUtils.fadeIn(viewBcpStatus)
-            ViewFadeUtils.fadeIn(rootView)
+            ViewAnimator.fadeIn(viewBcpStatus, 300)
+            ViewAnimator.fadeIn(rootView, 300)
             bookingRatingView.setRatingVisible(true)
         }
     }
@@ -812,11 +812,11 @@ class BookingConfirmationFragment :
                     // The visibility checks stop a fade from restarting on every offset change
                     // while the anchor is already in the target state.
                     if (!ViewUtils.isVisible(viewBcpAnchor)) {
-                        ViewFadeUtils.fadeIn(viewBcpAnchor)
+                        ViewAnimator.fadeIn(viewBcpAnchor, 300)
                     }
                 } else {
                     if (ViewUtils.isVisible(viewBcpAnchor)) {
-                        ViewFadeUtils.fadeOut(viewBcpAnchor)
+                        ViewAnimator.fadeOut(viewBcpAnchor, 300)
                     }
                 }
             }

@@ -38,7 +38,7 @@ import unnamed.StoryPlugin
 import unnamed.StringUtils
 import unnamed.StringUtils4
 import unnamed.VideoPlaybackHelper
-import unnamed.ViewAttachUtils
+import androidx.core.view.ViewCompat
 import unnamed.setVisible
 
 class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoTextHorizontalProgressView.OnAnimationEndListener,
@@ -617,7 +617,7 @@ class HotelImagesWidgetView : FrameLayout, BindableView<HotelImagesConfig>, OyoT
     fun onResume() {
         // Resume restarts playback only while the view is on screen. Otherwise onAttachedToWindow
         // starts it later.
-        if (ViewAttachUtils.isAttachedToWindow(this)) {
+        if (ViewCompat.isAttachedToWindow(this)) {
             maybeStartPlayback()
         }
     }

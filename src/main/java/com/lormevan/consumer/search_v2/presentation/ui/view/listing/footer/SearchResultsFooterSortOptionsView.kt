@@ -30,7 +30,7 @@ import unnamed.IconCatalog
 import unnamed.ResourceUtils
 import unnamed.SortOptionItemBinding
 import unnamed.SortOptionsFooterBinding
-import unnamed.ViewAnimationUtils2
+import unnamed.ViewAnimator
 import unnamed.orFalse
 import unnamed.submitItems
 
@@ -104,8 +104,8 @@ class SearchResultsFooterSortOptionsView @JvmOverloads constructor(
         // the inner layout into the given rect from the bottom over 300 ms.
         if (isVisible) {
             visibility = View.VISIBLE
-            ViewAnimationUtils2.fadeIn(this, null, 0.01f)
-            ViewAnimationUtils2.animateVisibility(
+            ViewAnimator.fadeIn(this, null, 0.01f)
+            ViewAnimator.animateReveal(
                 binding.rootLayout,
                 rect,
                 Gravity.BOTTOM,
@@ -115,14 +115,14 @@ class SearchResultsFooterSortOptionsView @JvmOverloads constructor(
         } else {
             // Hiding runs the same 300 ms bottom slide in reverse and fades the whole view out
             // over the same duration.
-            ViewAnimationUtils2.animateVisibility(
+            ViewAnimator.animateReveal(
                 binding.rootLayout,
                 rect,
                 Gravity.BOTTOM,
                 300,
                 true
             )
-            ViewAnimationUtils2.fadeOut(this, 300)
+            ViewAnimator.fadeOut(this, 300)
         }
     }
 
