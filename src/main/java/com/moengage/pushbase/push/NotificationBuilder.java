@@ -29,7 +29,7 @@ import com.moengage.pushbase.model.NotificationPayload;
 import com.moengage.pushbase.model.action.Action;
 
 import unnamed.Notifications;
-import unnamed.TextFormatter;
+import androidx.core.text.HtmlCompat;
 
 public class NotificationBuilder {
     public static final String TAG = "PushBase_4.2.02_NotificationBuilder";
@@ -208,15 +208,15 @@ public class NotificationBuilder {
         Notifications.BigPictureStyle bigPictureStyle = new Notifications.BigPictureStyle();
         /* Provide the bitmap, typically used in {@link Notifications.BigPictureStyle} */
         bigPictureStyle.bigPicture(bitmap);
-        bigPictureStyle.setBigContentTitle(TextFormatter.format(notificationPayload.text.title, 63));
+        bigPictureStyle.setBigContentTitle(HtmlCompat.fromHtml(notificationPayload.text.title, 63));
         // From Android N the message is always the summary line. Earlier versions prefer the
         // payload summary and fall back to the message.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            bigPictureStyle.setSummaryText(TextFormatter.format(notificationPayload.text.message, 63));
+            bigPictureStyle.setSummaryText(HtmlCompat.fromHtml(notificationPayload.text.message, 63));
         } else if (!MoEUtils.isEmptyString(notificationPayload.text.summary)) {
-            bigPictureStyle.setSummaryText(TextFormatter.format(notificationPayload.text.summary, 63));
+            bigPictureStyle.setSummaryText(HtmlCompat.fromHtml(notificationPayload.text.summary, 63));
         } else {
-            bigPictureStyle.setSummaryText(TextFormatter.format(notificationPayload.text.message, 63));
+            bigPictureStyle.setSummaryText(HtmlCompat.fromHtml(notificationPayload.text.message, 63));
         }
         // This replaces the big-text style and moves the notification to the rich channel, which
         // has no sound and no vibration.
@@ -230,10 +230,10 @@ public class NotificationBuilder {
         // notificationPayload.channelId, which the next line uses.
         setUpNotificationChannel();
         Notifications.Builder builder = new Notifications.Builder(context, notificationPayload.channelId);
-        builder.setContentTitle(TextFormatter.format(notificationPayload.text.title, 63));
-        builder.setContentText(TextFormatter.format(notificationPayload.text.message, 63));
+        builder.setContentTitle(HtmlCompat.fromHtml(notificationPayload.text.title, 63));
+        builder.setContentText(HtmlCompat.fromHtml(notificationPayload.text.message, 63));
         if (!MoEUtils.isEmptyString(notificationPayload.text.summary)) {
-            builder.setSubText(TextFormatter.format(notificationPayload.text.summary, 63));
+            builder.setSubText(HtmlCompat.fromHtml(notificationPayload.text.summary, 63));
         }
         setNotificationSmallIcon(builder);
         setNotificationLargeIcon(builder);
@@ -242,10 +242,10 @@ public class NotificationBuilder {
             builder.setColor(context.getResources().getColor(SdkConfig.getConfig().pushConfig.notificationColor));
         }
         Notifications.BigTextStyle bigTextStyle = new Notifications.BigTextStyle();
-        bigTextStyle.setBigContentTitle(TextFormatter.format(notificationPayload.text.title, 63));
-        bigTextStyle.bigText(TextFormatter.format(notificationPayload.text.message, 63));
+        bigTextStyle.setBigContentTitle(HtmlCompat.fromHtml(notificationPayload.text.title, 63));
+        bigTextStyle.bigText(HtmlCompat.fromHtml(notificationPayload.text.message, 63));
         if (!MoEUtils.isEmptyString(notificationPayload.text.summary)) {
-            bigTextStyle.setSummaryText(TextFormatter.format(notificationPayload.text.summary, 63));
+            bigTextStyle.setSummaryText(HtmlCompat.fromHtml(notificationPayload.text.summary, 63));
         }
         builder.setStyle(bigTextStyle);
         if (!MoEUtils.isEmptyString(notificationPayload.sound)) {

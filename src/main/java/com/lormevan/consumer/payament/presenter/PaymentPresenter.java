@@ -87,7 +87,7 @@ import unnamed.ResourceUtils;
 import unnamed.SavedCardData;
 import unnamed.SessionManager;
 import unnamed.StringUtils;
-import unnamed.TaskRunner;
+import unnamed.BackgroundExecutor;
 import unnamed.ViewStateData;
 import unnamed.ViewStateObserver;
 import unnamed.ViewStateStore;
@@ -526,7 +526,7 @@ public class PaymentPresenter extends StoredCardPresenter implements
             @Override
             public void onClick(DialogInterface dialogInterface, int i) {
                 paymentNavigator.finishPage();
-                TaskRunner.getInstance().executeInBackground(() ->
+                BackgroundExecutor.getInstance().executeInBackground(() ->
                         analyticsTracker.trackExitDialogAction("Exit")
                 );
             }

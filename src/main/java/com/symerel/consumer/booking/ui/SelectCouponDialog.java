@@ -37,7 +37,7 @@ import unnamed.ParamsUtils;
 import unnamed.RxSchedulers;
 import unnamed.ServiceFactory;
 import unnamed.SessionUtils;
-import unnamed.ToastUtils;
+import unnamed.ToastHelper;
 import unnamed.aop;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -265,7 +265,7 @@ public class SelectCouponDialog extends BaseDialog implements View.OnClickListen
         // Page 1 is always requested. Later pages stop once mPageNum passes the server's page
         // count, so with a count of 3, page 4 only shows the toast.
         if (mPageNum != 1 && mPageNum > mPageCount) {
-            ToastUtils.getInstance().show("没有更多数据了");
+            ToastHelper.getInstance().show("没有更多数据了");
             smartRefreshLayout.h();
             return;
         }

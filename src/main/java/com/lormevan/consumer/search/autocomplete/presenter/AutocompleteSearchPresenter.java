@@ -41,7 +41,7 @@ import unnamed.SearchLocationView;
 import unnamed.SearchRequestNavigator;
 import unnamed.SearchResultInitListener;
 import unnamed.StringHelper;
-import unnamed.TaskExecutorProvider;
+import unnamed.BackgroundExecutor;
 
 /**
  * Search presenter which loads autocomplete predictions for the entered text
@@ -296,7 +296,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
     }
 
     public final void postShowPredictions(final List<PredictionInterface> predictions) {
-        TaskExecutorProvider.get().executeOnUiThread(new Runnable() {
+        BackgroundExecutor.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AutocompleteSearchPresenter.this.showPredictions(predictions);
@@ -305,7 +305,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
     }
 
     public final void postClearPredictions() {
-        TaskExecutorProvider.get().executeOnUiThread(new Runnable() {
+        BackgroundExecutor.getInstance().runOnUiThread(new Runnable() {
             @Override
             public void run() {
                 AutocompleteSearchPresenter.this.clearPredictions();
@@ -323,7 +323,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
     public void onSearchResult(CitySearchListener view, boolean displaySearchType, String pageSource, CalendarListener calendarUpdateListener) {
         // The view and listeners are assigned on a background executor, so a callback that arrives
         // before that task runs can find view still null.
-        TaskExecutorProvider.get().executeInBackground(
+        BackgroundExecutor.getInstance().executeInBackground(
                 () -> attachView(view, displaySearchType, calendarUpdateListener, pageSource));
     }
 
@@ -333,7 +333,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
     public final void postSearch(String text, String selectedLocality) {
         String query = text;
         String selected = selectedLocality;
-        TaskExecutorProvider.get().executeInBackground(() -> runSearch(query, selected));
+        BackgroundExecutor.getInstance().executeInBackground(() -> runSearch(query, selected));
     }
 
     @Override
@@ -354,8 +354,8 @@ public class AutocompleteSearchPresenter extends BasePresenter
     public void setSearchText(String query) {
         searchText = query;
         // restart the pending search so typing is debounced
-        TaskExecutorProvider.get().removeCallbacks(delayedSearch);
-        TaskExecutorProvider.get().postDelayed(delayedSearch, 100L);
+        BackgroundExecutor.getInstance().cancel(delayedSearch);
+        BackgroundExecutor.getInstance().postDelayed(delayedSearch, 100L);
     }
 
 
