@@ -28,7 +28,6 @@ import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontHolder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.TextReplaceUtils;
 import unnamed.AppUtils2;
 import unnamed.WidgetBinding;
 
@@ -91,7 +90,7 @@ public final class RatingDetailV2View extends LinearLayout {
         String subtitle = ratingsData.getSubtitle();
         // Each space becomes a line break, so a subtitle such as "4.2k ratings" shows on two
         // lines; a null subtitle clears the text.
-        textView2.setText(subtitle != null ? TextReplaceUtils.replace$default(subtitle, " ", "\n", false, 4, null) : null);
+        textView2.setText(subtitle != null ? subtitle.replace(" ", "\n") : null);
         TextView textView3 = this.binding.ratingViewLarge;
         Intrinsics.checkNotNullExpressionValue(textView3, "binding.ratingViewLarge");
         textView3.setText(ratingsData.getTitle());
