@@ -22,12 +22,12 @@ public class DealsAdapter extends RecyclerView.Adapter<DealViewVh> {
     public DealsListener listener;
     public String screenName;
     public String dealSource;
-    public TimerTicker timerTicker;
+    public TimerNotifier timerTicker;
     public int spanCount;
 
     public DealsAdapter(Context context) {
         this.context = context;
-        timerTicker = TimerTicker.getInstance();
+        timerTicker = TimerNotifier.getInstance();
     }
 
     /**
