@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 /**
  * Data binding for a meal item row; it has no variables, so binding only tracks a dirty flag.
  */
-public class MealItemBinding extends MealItemBindingBase {
+public class MealItemBinding extends ViewBcpMealItemBinding {
     public static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     public static final SparseIntArray VIEWS_WITH_IDS;
     public long mDirtyFlags;
