@@ -115,7 +115,7 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
 
     private fun createPartialWidthParams(contentView: View): FrameLayout.LayoutParams {
         return FrameLayout.LayoutParams(
-            (UIUtils.getScreenWidth(contentView.context) * 0.313f).toInt(),
+            (AppUtils2.getScreenWidth(contentView.context) * 0.313f).toInt(),
             ViewGroup.LayoutParams.WRAP_CONTENT
         )
     }
@@ -198,10 +198,10 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
                     solidColor = 0,
                     strokeWidth = 2,
                     strokeColor = ResourceUtils.getColor(R.color.action_button_grey_border),
-                    cornerRadiusTopLeft = UIUtils.dpToPx(4f).toFloat(),
-                    cornerRadiusTopRight = UIUtils.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomRight = UIUtils.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomLeft = UIUtils.dpToPx(4f).toFloat()
+                    cornerRadiusTopLeft = AppUtils2.dpToPx(4f).toFloat(),
+                    cornerRadiusTopRight = AppUtils2.dpToPx(4f).toFloat(),
+                    cornerRadiusBottomRight = AppUtils2.dpToPx(4f).toFloat(),
+                    cornerRadiusBottomLeft = AppUtils2.dpToPx(4f).toFloat()
                 )
                 actionButton.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70))
                 actionButton.text = ResourceUtils.getString(R.string.remove)
@@ -211,10 +211,10 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
                     solidColor = ResourceUtils.getColor(R.color.light_green),
                     strokeWidth = 0,
                     strokeColor = 0,
-                    cornerRadiusTopLeft = UIUtils.dpToPx(4f).toFloat(),
-                    cornerRadiusTopRight = UIUtils.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomRight = UIUtils.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomLeft = UIUtils.dpToPx(4f).toFloat()
+                    cornerRadiusTopLeft = AppUtils2.dpToPx(4f).toFloat(),
+                    cornerRadiusTopRight = AppUtils2.dpToPx(4f).toFloat(),
+                    cornerRadiusBottomRight = AppUtils2.dpToPx(4f).toFloat(),
+                    cornerRadiusBottomLeft = AppUtils2.dpToPx(4f).toFloat()
                 )
                 actionButton.setTextColor(ResourceUtils.getColor(R.color.white))
                 actionButton.text = ResourceUtils.getString(R.string.add)

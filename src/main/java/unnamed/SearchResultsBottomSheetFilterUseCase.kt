@@ -48,7 +48,7 @@ class SearchResultsBottomSheetFilterUseCaseImp(
             // When tabIndex is out of range for the tab list, the lists stay empty but
             // updateFilters is still called.
             val currentFilterListWidgets = if (headerWidgetConfig?.data?.filtersData.isValidIndex(tabIndex)) {
-                WidgetConfigCopier.copyWidgetConfigs(headerWidgetConfig?.data?.filtersData?.get(tabIndex)?.filterList)
+                ConfigCopier.copyOf(headerWidgetConfig?.data?.filtersData?.get(tabIndex)?.filterList)
             } else {
                 null
             }

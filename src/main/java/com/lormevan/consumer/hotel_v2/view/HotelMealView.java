@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
-import unnamed.ViewStyleUtils;
+import androidx.core.view.ViewCompat;
 
 /**
  * One selectable meal option row; reports check changes with its category id.
@@ -107,9 +107,9 @@ public class HotelMealView extends OyoConstraintLayout implements
 
         final int iconPadding = vm.isViewEnabled ? AppUtils2.dpToPx(8) : 0;
 
-        ViewStyleUtils.setBackgroundDrawable(this, strokedBgDrawable);
-        ViewStyleUtils.setBackgroundDrawable(iconView, bgDrawable);
-        ViewStyleUtils.setElevation(iconView, elevation);
+        ViewCompat.setBackground(this, strokedBgDrawable);
+        ViewCompat.setBackground(iconView, bgDrawable);
+        ViewCompat.setElevation(iconView, elevation);
 
         iconView.setTextColor(subTitleColor);
         iconView.setPadding(iconPadding, iconPadding, iconPadding, iconPadding);

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.view;
 
+import android.view.View;
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -10,7 +11,6 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.TextIconUtils;
-import unnamed.ViewVisibility;
 
 /**
  * Text with an info icon at its end that shows only when a policies model is present.
@@ -65,10 +65,10 @@ public final class BookingPoliciesTv extends OyoTextView {
      */
     public final boolean showPolicies() {
         if (this.policiesListModel != null) {
-            ViewVisibility.show(this);
+            setVisibility(View.VISIBLE);
             return true;
         }
-        ViewVisibility.hide(this);
+        setVisibility(View.GONE);
         return false;
     }
 }

@@ -13,7 +13,7 @@ import com.lormevan.consumer.hotel_v2.model.vm.RoomRestrictionVm
 import unnamed.DrawableUtils
 import unnamed.ListingTrackingData
 import unnamed.ResourceUtils
-import unnamed.ViewTransitionUtils
+import android.transition.TransitionManager
 import unnamed.orZero
 
 class RoomsLayoutV2 @JvmOverloads constructor(
@@ -88,7 +88,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
 
         // The transition must begin before the view is removed so the removal is animated; this
         // assumes the parent is a ViewGroup.
-        ViewTransitionUtils.begin(parent as ViewGroup)
+        TransitionManager.beginDelayedTransition(parent as ViewGroup)
         removeViewAt(index)
         roomsConfig?.remove(index)
         // Widgets are rebound after removal so titles, positions and delete icons match the
@@ -129,7 +129,7 @@ class RoomsLayoutV2 @JvmOverloads constructor(
 
     fun addRoomWidget(addIndex: Int) {
 
-        ViewTransitionUtils.begin(parent as ViewGroup)
+        TransitionManager.beginDelayedTransition(parent as ViewGroup)
         val roomWidgetV2 = RoomWidgetV2(context)
 
         addView(roomWidgetV2, addIndex)

@@ -18,7 +18,7 @@ import unnamed.BookingContainerView;
 import unnamed.BookingInlineView;
 import unnamed.BookingNavigator;
 import unnamed.PaymentHelper;
-import unnamed.ViewCompatUtils;
+import unnamed.ViewPaddingUtils;
 import unnamed.ViewUtils;
 
 public final class UpcomingBookingViewContainerv2 extends LinearLayout
@@ -35,7 +35,7 @@ public final class UpcomingBookingViewContainerv2 extends LinearLayout
 
         setOrientation(LinearLayout.VERTICAL);
         int padding = AppUtils2.dpToPx(16);
-        ViewCompatUtils.setPaddings(this,
+        ViewPaddingUtils.setPadding(this,
                 padding, 0, padding, 0);
 
         // The context must be a BaseActivity, or construction throws a ClassCastException.
