@@ -3,9 +3,9 @@ package unnamed;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetConfig;
 
-public final class OfferZoneWidgetValidator implements WidgetValidator {
+public final class OfferZoneWidgetValidator implements WidgetMatcher {
     @Override
-    public boolean isValid(OyoWidgetConfig oyoWidgetConfig) {
+    public boolean matches(OyoWidgetConfig oyoWidgetConfig) {
         boolean z = false;
         // Valid only for type 226 configs with a title or subtitle and a non-empty content list. A
         // null config fails.
