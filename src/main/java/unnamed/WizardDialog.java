@@ -35,7 +35,7 @@ public class WizardDialog extends BaseDialog {
      */
     public class BenefitAdapter extends RecyclerView.Adapter<BenefitAdapter.BenefitCellViewHolder> {
         public Context context;
-        public List<WizardBenefit> items;
+        public List<WizardBenefitCellData> items;
 
         public class BenefitCellViewHolder extends RecyclerView.ViewHolder {
             public WizardBenefitCellView benefitCellView;
@@ -51,7 +51,7 @@ public class WizardDialog extends BaseDialog {
             }
         }
 
-        public BenefitAdapter(Context context, List<WizardBenefit> list) {
+        public BenefitAdapter(Context context, List<WizardBenefitCellData> list) {
             this.context = context;
             this.items = list;
         }
@@ -78,7 +78,7 @@ public class WizardDialog extends BaseDialog {
         public int getItemCount() {
             // A null list counts as zero rows, so onBindViewHolder is never reached with null
             // items.
-            List<WizardBenefit> list = this.items;
+            List<WizardBenefitCellData> list = this.items;
             if (list != null) {
                 return list.size();
             }
