@@ -10,7 +10,7 @@ import java.util.ArrayList;
 
 import unnamed.ActionHandler2;
 import unnamed.WalletDrawerContract;
-import unnamed.WalletDrawerView;
+import unnamed.WalletsDrawerView;
 import unnamed.WalletInfoCallback;
 import unnamed.WalletsInfoProvider;
 import unnamed.WalletsTask;
@@ -29,12 +29,12 @@ public class WalletDrawerPresenter extends BasePresenter implements WalletDrawer
     public String title;
     public ArrayList<NavigationDrawerListItemConfig> items;
     public WalletsTask walletFetcher;
-    public final WalletDrawerView view;
+    public final WalletsDrawerView view;
     public WalletsInfo wallets;
     public final ActionHandler2 router;
     public long lastFetchTime;
 
-    public WalletDrawerPresenter(WalletDrawerView view,
+    public WalletDrawerPresenter(WalletsDrawerView view,
                                  ActionHandler2 navigation) {
         this.view = view;
         router = navigation;
@@ -61,16 +61,16 @@ public class WalletDrawerPresenter extends BasePresenter implements WalletDrawer
 
     public final void updateMoneyItem(int position) {
         IWallet iWallet = wallets.get("oyo_money");
-        view.updateItemValue(position, formatBalance(iWallet));
+        view.setListItemAmount(position, formatBalance(iWallet));
     }
 
     public final void updateCashItem(int position) {
         IWallet iWallet = wallets.get("oyo_cash");
-        view.updateItemValue(position, formatBalance(iWallet));
+        view.setListItemAmount(position, formatBalance(iWallet));
     }
 
     public final void updateDefaultItem(int position) {
-        view.updateItemValue(position, "");
+        view.setListItemAmount(position, "");
     }
 
     public final void loadItems() {
@@ -91,11 +91,11 @@ public class WalletDrawerPresenter extends BasePresenter implements WalletDrawer
                 case "sub_menu_cash": {
                     // Wallet rows are bound as not loaded, with the last flag set to true. The
                     // balance is filled in later through updateItemValue.
-                    view.bindItem(item, false, null, items.size(), true);
+                    view.addListItem(item, false, null, items.size(), true);
                     break;
                 }
                 default: {
-                    view.bindItem(item, false, null, items.size(), false);
+                    view.addListItem(item, false, null, items.size(), false);
                 }
             }
         }
@@ -119,16 +119,16 @@ public class WalletDrawerPresenter extends BasePresenter implements WalletDrawer
 
     public final void bindMoneyItem(NavigationDrawerListItemConfig item) {
         IWallet iWallet = wallets.get("oyo_money");
-        view.bindItem(item, true, formatBalance(iWallet), items.size(), true);
+        view.addListItem(item, true, formatBalance(iWallet), items.size(), true);
     }
 
     public final void bindDefaultItem(NavigationDrawerListItemConfig item) {
-        view.bindItem(item, true, "", items.size(), false);
+        view.addListItem(item, true, "", items.size(), false);
     }
 
     public final void bindCashItem(NavigationDrawerListItemConfig item) {
         IWallet iWallet = wallets.get("oyo_cash");
-        view.bindItem(item, true, formatBalance(iWallet), items.size(), true);
+        view.addListItem(item, true, formatBalance(iWallet), items.size(), true);
     }
 
     public final void fetchWallets() {

@@ -17,7 +17,7 @@ import unnamed.BindableView
 import unnamed.CheckoutModifySheetHelper
 import unnamed.ModifyArrivalTimeWidgetBinding
 import unnamed.WidgetEventForwarder
-import unnamed.WidgetsToViewListener
+import unnamed.WidgetPluginListener
 
 /**
  * Shows the arrival time with a modify action that opens a sheet of time choices; hides itself
@@ -30,7 +30,7 @@ class ModifyArrivalTimeWidgetView(
 ) : FrameLayout(context, attributeSet, defStyleAttr),
     BindableView<ModifyArrivalTimeConfig>,
     View.OnClickListener {
-    var widgetsToViewListener: WidgetsToViewListener? = null
+    var widgetsToViewListener: WidgetPluginListener? = null
     private var widgetPlugin: WidgetEventForwarder? = null
     private val binding by lazy { ModifyArrivalTimeWidgetBinding.inflate(LayoutInflater.from(context)) }
     private var modifyItemsData: ModifyItemsData? = null
