@@ -11,18 +11,18 @@ import unnamed.DateUtils;
 import unnamed.HomePageTracker;
 import unnamed.NavigationDrawerView;
 import unnamed.ResourceUtils;
-import unnamed.WizardDrawerView;
+import unnamed.NavigationWizardView;
 import unnamed.WizardHelper;
 import unnamed.WizardRepository;
 
 public class WizardDrawerPresenter extends BasePresenter implements NavigationDrawerView {
 
-    public WizardDrawerView view;
+    public NavigationWizardView view;
     public WizardRepository wizardRepository;
     public NavigationWizardConfig wizardConfig;
     public ActionHandler2 router;
 
-    public WizardDrawerPresenter(WizardDrawerView view, ActionHandler2 router) {
+    public WizardDrawerPresenter(NavigationWizardView view, ActionHandler2 router) {
         this.view = view;
         wizardRepository = new WizardRepository();
         this.router = router;
@@ -70,7 +70,7 @@ public class WizardDrawerPresenter extends BasePresenter implements NavigationDr
         if (wizardConfig != null) {
             showWizard();
         } else {
-            view.hideWizard();
+            view.hide();
         }
     }
 
@@ -143,6 +143,6 @@ public class WizardDrawerPresenter extends BasePresenter implements NavigationDr
     }
 
     public final void showWizard() {
-        view.renderWizard(wizardConfig);
+        view.bindWizardConfig(wizardConfig);
     }
 }
