@@ -1,10 +1,12 @@
 package unnamed;
 
 import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.oyowizard.model.WizardReferralShareModel;
 
 /**
- * Taps and page changes from the membership wizard's cards: partner hotels, the see-all link, and
- * the referral and coupon fields of the payment card. A listener overrides the ones it handles.
+ * Taps and page changes from the membership wizard's cards: partner hotels, the see-all link, the
+ * invite-friends share, and the referral and coupon fields of the payment card. A listener
+ * overrides the ones it handles.
  */
 public interface WizardListener {
     default void onHotelClicked(Hotel hotel, int position) {
@@ -17,6 +19,9 @@ public interface WizardListener {
     }
 
     default void onWizardPageChanged(int position) {
+    }
+
+    default void onReferralShared(WizardReferralShareModel model) {
     }
 
     default void onReferralApplied(String referralCode) {
