@@ -45,7 +45,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     public boolean isReady;
     public boolean isRequestInFlight;
     public final WidgetEventListener pluginEvents;
-    public WidgetUpdateListener listener;
+    public WidgetConfigCallback listener;
     public HotelDetailsAnalytics nearbyManager;
 
     public NearbyWidgetPresenter(HotelNearbyWidgetConfig config) {
@@ -174,7 +174,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, WidgetUpdateListener listener) {
+    public void onVisibilityChanged(boolean isVisible, WidgetConfigCallback listener) {
         if (isVisible) {
             isReady = isVisible;
             pluginEvents.onVisible();
@@ -286,7 +286,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     }
 
     @Override
-    public void loadData(boolean b, WidgetUpdateListener listener) {
+    public void loadData(boolean b, WidgetConfigCallback listener) {
         this.listener = listener;
         if (isLoading) {
             return;
@@ -331,7 +331,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
     }
 
     public final void publishConfig() {
-        WidgetUpdateListener listener = this.listener;
+        WidgetConfigCallback listener = this.listener;
         if (listener != null) {
             listener.onWidgetLoaded(this.config);
         }
@@ -343,7 +343,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
         // presenter's own config object.
         OyoWidgetConfig widgetConfig = (HotelNearbyWidgetConfig) copyProvider.createCopy(config);
         widgetConfig.setPlugin(new NearbyWidgetDelegate(pluginEvents));
-        WidgetUpdateListener listener = this.listener;
+        WidgetConfigCallback listener = this.listener;
         if (listener != null) {
             listener.onWidgetUpdate(widgetConfig);
         }
@@ -361,7 +361,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
 
     @Override
     public void onConfigUpdated(HotelNearbyWidgetConfig widgetConfig) {
-        WidgetUpdateListener listener = this.listener;
+        WidgetConfigCallback listener = this.listener;
         if (listener != null) {
             listener.onWidgetUpdate(widgetConfig);
         }
