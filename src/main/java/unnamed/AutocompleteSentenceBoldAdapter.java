@@ -22,7 +22,7 @@ import kotlin.LazyKt;
 /**
  * Adapter for Sentence Bold Autocomplete Suggestions
  */
-public final class AutocompleteSentenceBoldAdapter extends BaseConfigAdapter<AutocompleteSentenceBoldVm> {
+public final class AutocompleteSentenceBoldAdapter extends BaseRecyclerAdapter<AutocompleteSentenceBoldVm> {
 
     public final Context context;
 
@@ -34,7 +34,7 @@ public final class AutocompleteSentenceBoldAdapter extends BaseConfigAdapter<Aut
     }
 
     @Override
-    public RecyclerView.ViewHolder F2(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext())
                 .inflate(R.layout.sentence_suggestion, parent, false);
         return new SentenceViewHolder(view);
@@ -61,7 +61,7 @@ public final class AutocompleteSentenceBoldAdapter extends BaseConfigAdapter<Aut
      * the click happens.
      */
     @Override
-    public void z2(RecyclerView.ViewHolder viewHolder, int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         if (viewHolder instanceof SentenceViewHolder) {
             String sentence = items.get(position).getSentence();
             SpannableStringBuilder spannableText = new SpannableStringBuilder(sentence);

@@ -10,7 +10,7 @@ import com.lormevan.consumer.search.results.listing.CorrectionQueryView;
  * Recycler holder for a search query correction row. The item view passed in must be a
  * CorrectionQueryView, because bind casts to it.
  */
-public final class CorrectionQueryViewHolder extends BaseConfigAdapter.BaseViewHolder {
+public final class CorrectionQueryViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
     public final View view;
 

@@ -18,7 +18,7 @@ import java.util.List;
 /**
  * Horizontal list of coupons; a click on an item goes to the optional listener.
  */
-public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
+public final class CouponAdapter extends BaseRecyclerAdapter<Coupon> {
     public final OnCouponClickListener clickListener;
 
     public interface OnCouponClickListener {
@@ -78,7 +78,7 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
      */
     public final int getSelectedPosition() {
         int i = 0;
-        for (Object obj : this.mList) {
+        for (Object obj : this.items) {
             int i2 = i + 1;
             // The index only goes negative after int overflow, which is reported rather than
             // returning a wrong position.
@@ -98,15 +98,15 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
         Intrinsics.checkNotNullParameter(list, "list");
         // With no current items there is nothing to diff against, so the list is handed to the
         // base class directly.
-        if (this.mList.size() == 0) {
+        if (this.items.size() == 0) {
             super.updateItems(list);
             return;
         }
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CouponDiffCallback(this.mList, list));
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(new CouponDiffCallback(this.items, list));
         Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
-        // mList must point at the new list before dispatching, because the resulting rebinds read
+        // items must point at the new list before dispatching, because the resulting rebinds read
         // items from it.
-        this.mList = list;
+        this.items = list;
         diffResult.dispatchUpdatesTo(this);
     }
 
@@ -120,8 +120,8 @@ public final class CouponAdapter extends BaseConfigAdapter<Coupon> {
             couponViewHolder = null;
         }
         if (couponViewHolder != null) {
-            Object obj = this.mList.get(i);
-            Intrinsics.checkNotNullExpressionValue(obj, "mList[position]");
+            Object obj = this.items.get(i);
+            Intrinsics.checkNotNullExpressionValue(obj, "items[position]");
             couponViewHolder.bind((Coupon) obj, this.clickListener);
         }
     }

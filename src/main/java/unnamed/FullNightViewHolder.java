@@ -26,7 +26,7 @@ import java.util.Calendar;
  * Row that offers to switch a search to full-night dates. The impression is reported once per
  * holder.
  */
-public final class FullNightViewHolder extends BaseConfigAdapter.BaseViewHolder {
+public final class FullNightViewHolder extends BaseRecyclerAdapter.ViewHolder {
     public final View view;
     public final ListActionListener listActionListener;
     public final Lazy ctaTextViewLazy;

@@ -9,7 +9,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.List;
 
-public class HomeWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
+public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
 
     private static final String TAG = "HomeWidgetAdapter";
     public final CacheHelper diffCalculator = new CacheHelper();
@@ -24,14 +24,14 @@ public class HomeWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
      * is logged and nothing changes.
      */
     public final void applyDiffConfigs(List<OyoWidgetConfig> newConfigs) {
-        int size = configs.size();
+        int size = items.size();
         if (size != newConfigs.size()) {
             reportError("Current list size != new List Size. Error in diff apply.");
             return;
         }
 
         for (int i = 0; i < size; i++) {
-            OyoWidgetConfig oldConfig = configs.get(i);
+            OyoWidgetConfig oldConfig = items.get(i);
             OyoWidgetConfig newConfig = newConfigs.get(i);
             if (oldConfig.getTypeInt() == newConfig.getTypeInt()) {
                 // Only the plugin is copied. The old config object stays in the list.
@@ -164,30 +164,30 @@ public class HomeWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     public void removeConfig(OyoWidgetConfig config) {
-        int position = indexOfConfig(configs, config);
+        int position = indexOfConfig(items, config);
 
         // An absent config leaves the list unchanged, but the current state is still logged.
         if (position >= 0) {
-            configs.remove(position);
+            items.remove(position);
             notifyItemRemoved(position);
         }
         DebugLogger2.logWithTag(TAG, "deleteConfig: " + configLogger.configToString(config) +
-                configLogger.listToString(configs));
+                configLogger.listToString(items));
     }
 
-    public void setConfigList(List<OyoWidgetConfig> configs) {
+    public void setConfigList(List<OyoWidgetConfig> items) {
         // The caller's list is stored by reference. Later changes to it show up here without any
         // notification.
-        this.configs = configs;
+        this.items = items;
         notifyDataSetChanged();
-        DebugLogger2.logWithTag(TAG, "replaceConfigList: " + configLogger.listToString(this.configs));
+        DebugLogger2.logWithTag(TAG, "replaceConfigList: " + configLogger.listToString(this.items));
     }
 
     public final void updateConfigsFromDiff(final ConfigDiffResult<OyoWidgetConfig> diff) {
         DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with " + diff);
-        // The diff is applied to configs before notifying, so the notified positions refer to the
+        // The diff is applied to items before notifying, so the notified positions refer to the
         // updated list.
-        diffCalculator.applyDiff(configs, diff);
+        diffCalculator.applyDiff(items, diff);
         for (DiffEntry<OyoWidgetConfig> entry : diff.getEntries()) {
             switch (entry.getType()) {
                 // Type 1 means insert, 2 remove and 3 change. Any other entry type sends no
@@ -197,27 +197,27 @@ public class HomeWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
                 case 3 -> notifyItemChanged(entry.getPosition());
             }
         }
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.listToString(configs));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.listToString(items));
     }
 
     public void updateConfig(OyoWidgetConfig config) {
         DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.configToString(config));
-        int index = indexOfConfig(configs, config);
+        int index = indexOfConfig(items, config);
 
         if (index >= 0) {
             // The found entry is replaced by the new object.
-            configs.set(index, config);
+            items.set(index, config);
             notifyItemChanged(index);
         } else {
             DebugLogger2.debugWithTag(TAG, "Could not find widget in list: " +
                     configLogger.configToString(config));
         }
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.listToString(configs));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configLogger.listToString(items));
 
     }
 
     public void applyNewConfigs(List<OyoWidgetConfig> newConfigList) {
-        ConfigDiffResult<OyoWidgetConfig> diff = diffCalculator.calculateDiff(configs, newConfigList);
+        ConfigDiffResult<OyoWidgetConfig> diff = diffCalculator.calculateDiff(items, newConfigList);
 
         // A diff of at most two entries is applied in place, and then plugins are copied position
         // by position. A larger diff replaces the whole list with a single full refresh.
@@ -232,14 +232,14 @@ public class HomeWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
     @Override
     public int getItemViewType(int position) {
         // The typeInt is also the view type that selects the holder in onCreateViewHolder.
-        return configs.get(position).getTypeInt();
+        return items.get(position).getTypeInt();
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The cast requires every holder created above to be a BaseWidgetHolder.
         BaseWidgetHolder widgetHolder = (BaseWidgetHolder) holder;
-        OyoWidgetConfig config = configs.get(position);
+        OyoWidgetConfig config = items.get(position);
         // The position is stored on the config before binding, so the holder sees the current
         // index.
         config.setPosition(position);

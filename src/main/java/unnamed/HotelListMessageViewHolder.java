@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * A list row for a hotel list message, with CTAs, bullet points and guided search options; child
  * views are reused between binds.
  */
-public class HotelListMessageViewHolder extends BaseConfigAdapter.BaseViewHolder {
+public class HotelListMessageViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
     /**
      * Found elements in each message item

@@ -13,7 +13,7 @@ import com.lormevan.consumer.oyowidget.model.HotelItemsConfig;
  * Adapter for a list of widget configs. Each config's getTypeInt picks the view holder, and the
  * shared presenter receives card actions.
  */
-public class HotelWidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
+public class HotelWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
 
     public Context context;
     public CardActionListener presenter;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-public class ItemClickViewHolder extends BaseConfigAdapter.ViewHolder {
+public class ItemClickViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
     public ItemClickViewHolder(View itemView) {
         super(itemView);

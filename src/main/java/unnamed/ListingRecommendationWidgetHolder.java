@@ -8,7 +8,7 @@ import com.lormevan.consumer.search.model.ListingRecommendationWidgetConfig;
  * View holder for a recommended-hotels widget; the item view passed in must itself be a
  * RecommendedHotelsWidgetView or construction throws ClassCastException.
  */
-public class ListingRecommendationWidgetHolder extends BaseConfigAdapter.ConfigViewHolder {
+public class ListingRecommendationWidgetHolder extends BaseRecyclerAdapter.ViewHolder {
 
     public final RecommendedHotelsWidgetView widgetView;
 

@@ -15,7 +15,7 @@ import java.util.List;
  * Adapter for the offer zone page whose items are widget configs, matched by type and id rather
  * than by reference.
  */
-public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
+public final class OfferZoneAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
 
     public static final OfferZoneCompanion Companion = new OfferZoneCompanion(null);
 
@@ -36,7 +36,7 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
      * replace the whole list and redraw everything.
      */
     public final void setConfigs(List<? extends OyoWidgetConfig> newConfigs) {
-        ConfigDiffResult diffResult = listUtil.diffList(mList, newConfigs);
+        ConfigDiffResult diffResult = listUtil.diffList(items, newConfigs);
         if (diffResult.getChanges().size() <= 2) {
             applyDiffResult(diffResult);
             // Runs after the diff so the positions already line up; it copies new plugins into the
@@ -53,14 +53,14 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
      * reported and that slot is skipped.
      */
     public final void applyDiff(List<? extends OyoWidgetConfig> newList) {
-        int currentListSize = mList.size();
+        int currentListSize = items.size();
         if (currentListSize != newList.size()) {
             reportError("Current list size != new List Size. Error in diff apply.");
             return;
         }
 
         for (int i = 0; i < currentListSize; ++i) {
-            OyoWidgetConfig currentWidgetConfig = mList.get(i);
+            OyoWidgetConfig currentWidgetConfig = items.get(i);
             OyoWidgetConfig newWidgetConfig = newList.get(i);
             if (currentWidgetConfig.getTypeInt() == newWidgetConfig.getTypeInt()) {
                 currentWidgetConfig.setPlugin(newWidgetConfig.getWidgetPlugin());
@@ -75,12 +75,12 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
      * written.
      */
     public final void deleteConfig(OyoWidgetConfig config) {
-        int position = indexOfConfig(mList, config);
+        int position = indexOfConfig(items, config);
         if (position >= 0) {
-            mList.remove(position);
+            items.remove(position);
             notifyItemRemoved(position);
         }
-        DebugLogger2.logWithTag(TAG, "deleteConfig: " + configFormatter.describe(config) + configFormatter.describeList(mList));
+        DebugLogger2.logWithTag(TAG, "deleteConfig: " + configFormatter.describe(config) + configFormatter.describeList(items));
     }
 
     // Returns the position of the widget with the same type and id, or -1 if it is not in the list.
@@ -99,10 +99,10 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     @Override
-    public int getWidgetViewType(int position) {
+    public int getItemTypeAt(int position) {
         // The widget's int type doubles as the RecyclerView view type, which onCreateWidgetHolder
         // switches on.
-        return mList.get(position).getTypeInt();
+        return items.get(position).getTypeInt();
     }
 
     public final void reportError(String errorMsg) {
@@ -110,7 +110,7 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     @Override
-    public BaseWidgetHolder<OyoWidgetConfig> onCreateWidgetHolder(ViewGroup parent, int viewType) {
+    public BaseWidgetHolder<OyoWidgetConfig> createItemViewHolder(ViewGroup parent, int viewType) {
         @SuppressWarnings("rawtypes")
         BaseWidgetHolder widgetHolder;
 
@@ -137,10 +137,10 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     /**
-     * The new list is kept by reference, so later edits through mList go into the caller's list.
+     * The new list is kept by reference, so later edits through items go into the caller's list.
      */
     public final void replaceAll(List<? extends OyoWidgetConfig> newConfigs) {
-        mList = newConfigs;
+        items = (List<OyoWidgetConfig>) newConfigs;
         notifyDataSetChanged();
     }
 
@@ -150,7 +150,7 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
      */
     public final void applyDiffResult(ConfigDiffResult<OyoWidgetConfig> diffResult) {
         DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with " + diffResult);
-        listUtil.applyDiff(mList, diffResult);
+        listUtil.applyDiff(items, diffResult);
         for (DiffEntry<OyoWidgetConfig> diffRow : diffResult.getChanges()) {
             switch (diffRow.getType()) {
                 case 1:
@@ -167,26 +167,26 @@ public final class OfferZoneAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
             }
         }
 
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describeList(mList));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describeList(items));
     }
 
     public final void updateConfig(OyoWidgetConfig config) {
         DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describe(config));
-        int position = indexOfConfig(mList, config);
+        int position = indexOfConfig(items, config);
         if (position >= 0) {
             // Replaces the object in place, so the caller's instance becomes the one that gets
             // bound.
-            mList.set(position, config);
+            items.set(position, config);
             notifyItemChanged(position);
         } else {
             DebugLogger2.debugWithTag(TAG, "Could not find widget in list: " + configFormatter.describe(config));
         }
 
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describeList(mList));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describeList(items));
     }
 
     @Override
-    public void onBindWidgetHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         if (holder instanceof BaseWidgetHolder) {
             @SuppressWarnings("unchecked")
             BaseWidgetHolder<OyoWidgetConfig> widgetHolder = (BaseWidgetHolder<OyoWidgetConfig>) holder;

@@ -11,7 +11,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.shakeandwin.model.FullImageHeightRatioModel;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-public class PrizesAdapter extends BaseConfigAdapter<FullImageHeightRatioModel> {
+public class PrizesAdapter extends BaseRecyclerAdapter<FullImageHeightRatioModel> {
 
     public PrizeClickListener listener;
     public float imageRatio;
@@ -27,7 +27,7 @@ public class PrizesAdapter extends BaseConfigAdapter<FullImageHeightRatioModel> 
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.shake_win_prizes_item_card_view, parent, false);
         return new PrizeViewHolder(view);
     }
@@ -41,7 +41,7 @@ public class PrizesAdapter extends BaseConfigAdapter<FullImageHeightRatioModel> 
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         PrizeViewHolder prizeViewHolder = (PrizeViewHolder) holder;
         prizeViewHolder.bindImage(items.get(position).getImageUrl());
     }

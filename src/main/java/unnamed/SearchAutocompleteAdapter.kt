@@ -14,7 +14,7 @@ import com.lormevan.consumer.search.autocomplete.view.AutocompleteSentenceSugges
 /**
  * Shows autocomplete suggestions, picking the row layout from each item's type code.
  */
-class SearchAutocompleteAdapter(context: Context) : BaseConfigAdapter<AutocompleteSuggestionVm>(context) {
+class SearchAutocompleteAdapter(context: Context) : BaseRecyclerAdapter<AutocompleteSuggestionVm>(context) {
 
     private var clickListener: SuggestionClickListener? = null
 

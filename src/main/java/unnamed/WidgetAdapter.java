@@ -10,7 +10,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 /**
  * Adapter that builds a widget view holder from each config's typeInt.
  */
-public class WidgetAdapter extends BaseConfigAdapter<OyoWidgetConfig> {
+public class WidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
     public WidgetCallback callback;
 
     public WidgetAdapter(Context context) {

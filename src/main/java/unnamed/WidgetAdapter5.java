@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Widget list adapter that picks a view holder by the widget type number.
  */
-public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
+public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
 
     public static final WidgetAdapter5.Companion Companion = new WidgetAdapter5.Companion(null);
     public final SearchPage1Callback callback;
@@ -36,7 +36,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     @Override
-    public RecyclerView.ViewHolder createWidgetViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         Intrinsics.checkNotNullParameter(parent, "parent");
         RecyclerView.ViewHolder holder;
         switch (viewType) {
@@ -213,7 +213,7 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
     public final void setItems(List<? extends OyoWidgetConfig> items) {
         if (items != null) {
             // A null list is ignored, so the current items stay in place.
-            this.items = items;
+            this.items = (List<OyoWidgetConfig>) items;
             this.notifyDataSetChanged();
         }
     }
@@ -252,14 +252,14 @@ public final class WidgetAdapter5 extends BaseConfigAdapter<OyoWidgetConfig> {
     }
 
     @Override
-    public int getWidgetViewType(int position) {
+    public int getItemTypeAt(int position) {
         // The view type is the widget's own type number, which createWidgetViewHolder switches on.
         int viewType = this.items.get(position).getTypeInt();
         return viewType;
     }
 
     @Override
-    public void bindWidgetViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         OyoWidgetConfig config = this.getItem(position);
 

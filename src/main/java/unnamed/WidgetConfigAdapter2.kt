@@ -13,7 +13,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         private val context: Context,
         val dataList: MutableList<out T?> = mutableListOf()
-) : BaseConfigAdapter<T>(context, dataList) {
+) : BaseRecyclerAdapter<T>(context, dataList) {
 
     companion object {
         private val TAG = javaClass.simpleName
@@ -29,11 +29,11 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
 
     /**
      * The diff must be applied before plugins are synced, because syncPlugins pairs configs by
-     * position and expects mList to already match newConfigs in size and order.
+     * position and expects items to already match newConfigs in size and order.
      */
     fun updateConfigs(newConfigs: List<T>) {
         val diffResult: ConfigDiffResult<OyoWidgetConfig> =
-                listUtil.diffList(mList, newConfigs)
+                listUtil.diffList(items, newConfigs)
         applyDiff(diffResult)
         syncPlugins(newConfigs)
     }
@@ -43,8 +43,8 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
      * The configs at the same position are expected to be of the same type after the diff is applied.
      */
     private fun syncPlugins(list: List<OyoWidgetConfig>) {
-        val currentConfigSize = mList.size
-        // A size mismatch means the diff did not bring mList in line with the new list, so
+        val currentConfigSize = items.size
+        // A size mismatch means the diff did not bring items in line with the new list, so
         // position pairing would copy plugins onto the wrong configs; nothing is synced in that
         // case.
         if (currentConfigSize != list.size) {
@@ -53,7 +53,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         }
 
         for (i in 0 until currentConfigSize) {
-            val currentCount = mList[i]
+            val currentCount = items[i]
             val newConfig = list[i]
             // Only the plugin is copied, so a config kept by the diff still gets the plugin of its
             // replacement.
@@ -71,8 +71,8 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         Logger2.d(exception)
     }
 
-    override fun getWidgetViewType(position: Int): Int {
-        val config = mList[position]
+    override fun getItemTypeAt(position: Int): Int {
+        val config = items[position]
         return config.getTypeInt()
     }
 
@@ -80,7 +80,7 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
      * Returns null for any view type not listed, so every typeInt a config can report must have a
      * branch here.
      */
-    override fun onCreateWidgetViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
+    override fun createItemViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder? {
         var holder: RecyclerView.ViewHolder?
 
         holder = when (viewType) {
@@ -171,23 +171,23 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         return holder
     }
 
-    override fun onBindWidgetViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
+    override fun bindItemViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
 
         // Every non-null holder from onCreateWidgetViewHolder is expected to be a BaseViewHolder2,
         // otherwise this cast throws ClassCastException.
         val oyoViewHolder = holder as BaseViewHolder2
         val widget =
                 oyoViewHolder.widget
-        val config = mList[position]
+        val config = items[position]
 
         val typedWidget = (widget as BaseWidget<*, OyoWidgetConfig>)
         typedWidget.bind(config as OyoWidgetConfig)
     }
 
     fun removeConfig(config: OyoWidgetConfig) {
-        val index = indexOfConfig(mList, config)
+        val index = indexOfConfig(items, config)
         if (index >= 0) {
-            mList.removeAt(index)
+            items.removeAt(index)
             notifyItemRemoved(index)
         }
     }
@@ -203,14 +203,14 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
         DebugLogger2.logWithTag(TAG, "updateConfig: Diff received with $diffResult")
         // The list is changed before notifications are sent, so positions in the diff entries
         // refer to the updated list.
-        listUtil.applyDiff(mList, diffResult)
+        listUtil.applyDiff(items, diffResult)
         for (indexResult in diffResult.entries) {
             // type 3 marks a changed item
             if (indexResult.type == 3)
                 notifyItemChanged(indexResult.position)
         }
-        // A copy of mList is logged, so formatting does not iterate the live list.
-        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(CollectionUtils2.copyList(mList)))
+        // A copy of items is logged, so formatting does not iterate the live list.
+        DebugLogger2.logWithTag(TAG, "updateConfig " + logFormatter.listToString(CollectionUtils2.copyList(items)))
     }
 
     /**
@@ -218,9 +218,9 @@ class WidgetConfigAdapter2<T : OyoWidgetConfig>(
      * appended.
      */
     fun replaceConfig(config: T) {
-        val index = indexOfConfig(mList, config)
+        val index = indexOfConfig(items, config)
         if (index >= 0) {
-            mList[index] = config
+            items[index] = config
             notifyItemChanged(index)
         }
     }

@@ -10,7 +10,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 /**
  * Adapter for widget configs where each item's type integer picks the view holder.
  */
-public final class WidgetConfigAdapter3 extends BaseConfigAdapter<OyoWidgetConfig> {
+public final class WidgetConfigAdapter3 extends BaseRecyclerAdapter<OyoWidgetConfig> {
 
     public final Context context;
     public final String sourceName;

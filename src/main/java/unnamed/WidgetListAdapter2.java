@@ -13,7 +13,7 @@ import java.util.List;
 /**
  * Adapter for the rewards screen; the widget type code of each item picks its view holder.
  */
-public class WidgetListAdapter2 extends BaseConfigAdapter<OyoWidgetConfig> {
+public class WidgetListAdapter2 extends BaseRecyclerAdapter<OyoWidgetConfig> {
     public final RewardsTransactionListener callback;
     public Context context;
     public RewardsConfigMapper mapper;

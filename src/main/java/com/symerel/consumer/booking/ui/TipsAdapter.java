@@ -37,7 +37,7 @@ public final class TipsAdapter extends BaseRecyclerAdapter<String> {
         if (view != null) {
             TextView textView = (TextView) view.findViewById(R.id.tvItem);
             Intrinsics.checkExpressionValueIsNotNull(textView, "it.tvItem");
-            textView.setText(this.mList.get(i));
+            textView.setText(this.items.get(i));
         }
     }
 }

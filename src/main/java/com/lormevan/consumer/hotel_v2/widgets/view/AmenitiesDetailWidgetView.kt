@@ -14,7 +14,7 @@ import com.lormevan.consumer.api.model.Amenity
 import com.lormevan.consumer.hotel_v2.model.CategoryAmenitiesData
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.AmenityItemBinding
-import unnamed.BaseConfigAdapter
+import unnamed.BaseRecyclerAdapter
 import unnamed.BindableView
 import unnamed.FontManager
 import unnamed.ResourceUtils
@@ -76,7 +76,7 @@ class AmenitiesDetailWidgetView(
     class AmenitiesAdapter(
         val context: Context,
         val dataList: List<Amenity> = mutableListOf()
-    ) : BaseConfigAdapter<Amenity>(context, dataList) {
+    ) : BaseRecyclerAdapter<Amenity>(context, dataList) {
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
             // Inflated without a parent, so layout params from the item root are not applied

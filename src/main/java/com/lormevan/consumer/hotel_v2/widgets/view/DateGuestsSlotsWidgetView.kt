@@ -29,7 +29,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import com.lormevan.consumer.ui.view.OyoSwitch
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.AppUtils
-import unnamed.BaseConfigAdapter
+import unnamed.BaseRecyclerAdapter
 import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.CustomAlertDialog
@@ -313,7 +313,7 @@ class DateGuestsSlotsWidgetView @JvmOverloads constructor(
     /**
      * dataList defaults to a fresh empty list; the list shown is replaced through items.
      */
-    class StayTypeAdapter(val context: Context, private val dataList: List<StayTypeDetails> = ArrayList()) : BaseConfigAdapter<StayTypeDetails>(context, dataList) {
+    class StayTypeAdapter(val context: Context, private val dataList: List<StayTypeDetails> = ArrayList()) : BaseRecyclerAdapter<StayTypeDetails>(context, dataList) {
         private var stayClickListener: StayClickListener? = null
 
         fun setStayClickListener(stayCLickListener: StayClickListener) {

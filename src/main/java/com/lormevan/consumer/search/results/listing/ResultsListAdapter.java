@@ -32,7 +32,7 @@ import java.util.Set;
 
 import unnamed.AnalyticsTracker;
 import unnamed.AbConfigManager;
-import unnamed.BaseConfigAdapter;
+import unnamed.BaseRecyclerAdapter;
 import unnamed.CorrectionQueryViewHolder;
 import unnamed.FullNightViewHolder;
 import unnamed.HotelClickListener;
@@ -55,7 +55,7 @@ import unnamed.VideoPlayer;
  * Listing adapter that maps each item's viewType to a holder, shares one muted video player across
  * cards, and follows the activity lifecycle to pause and release it.
  */
-public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> implements LifecycleAware, HotelClickListener {
+public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> implements LifecycleAware, HotelClickListener {
 
     public Context context;
 
@@ -208,7 +208,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
     }
 
     @Override
-    public RecyclerView.ViewHolder onCreateItemViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder createItemViewHolder(ViewGroup parent, int viewType) {
         RecyclerView.ViewHolder viewHolder = null;
         View layoutView;
         switch (viewType) {
@@ -285,7 +285,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
     }
 
     @Override
-    public int getItemViewTypeAt(int position) {
+    public int getItemTypeAt(int position) {
         return items.get(position).viewType();
     }
 
@@ -326,7 +326,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
     }
 
     @Override
-    public void onBindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
+    public void bindItemViewHolder(RecyclerView.ViewHolder holder, int position) {
         int viewType = items.get(position).viewType();
         switch (viewType) {
             case 1001:
@@ -459,7 +459,7 @@ public class ResultsListAdapter extends BaseConfigAdapter<HotelListItem> impleme
         if (videoPlayer != null) {
             videoPlayer.release();
         }
-        ((BaseActivity) activity).getLifecycle().removeObserver(this);
+        ((BaseActivity) context).getLifecycle().removeObserver(this);
     }
 
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
