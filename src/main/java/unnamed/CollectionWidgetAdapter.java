@@ -40,7 +40,7 @@ public class CollectionWidgetAdapter extends RecyclerView.Adapter<CollectionWidg
 
     private void onItemClicked(int position, String actionUrl, @SuppressWarnings("unused") View view) {
         widgetPlugin.onItemClick(position);
-        clickHandler.handleActionUrl(actionUrl, trackingLabel);
+        clickHandler.openUrl(actionUrl, trackingLabel);
     }
 
     /**

@@ -103,7 +103,7 @@ public class HeroDealAdapter extends BaseRecyclerAdapter<HeroDealItem>{
                     // either.
                     if (!StringUtils2.isNullOrEmpty(actionUrl)) {
                         plugin.onItemClicked(position);
-                        helper.handleAction(actionUrl, WidgetConfigMapper.widgetKey(
+                        helper.openUrl(actionUrl, WidgetConfigMapper.widgetKey(
                                 widgetConfig));
                     }
                 }

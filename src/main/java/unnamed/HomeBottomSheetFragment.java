@@ -63,7 +63,7 @@ public class HomeBottomSheetFragment extends BottomSheetDialogFragment
         if (view.getId() == R.id.tv_oibs_button) {
             // Uses the action URL taken from the CTA in bindConfig; when the config had no CTA it
             // stays null.
-            navigator.handleAction(actionUrl, WidgetConfigMapper.widgetKey(argConfig));
+            navigator.openUrl(actionUrl, WidgetConfigMapper.widgetKey(argConfig));
             // widgetConfig is set only when bindConfig succeeded, which is the only path that
             // attaches this click listener.
             int modificationId = widgetConfig.getId();

@@ -40,7 +40,7 @@ public class HorizontalImageTagListWidgetFactory extends
             // handled before the listener is notified.
             final ImageTextTagTileConfig item =
                 getConfig().getTileConfigList().get(position);
-            navigator.handleUrl(item.getActionUrl());
+            navigator.openUrl(item.getActionUrl());
             if (listener != null) {
               listener.onTagSelected(item.getTitle());
             }

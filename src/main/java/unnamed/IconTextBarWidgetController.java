@@ -29,7 +29,7 @@ public class IconTextBarWidgetController extends BaseWidget<IconTextBarWidgetVie
       @Override
       public void onClick(View v) {
         // The action runs before the optional listener is told of the click.
-        actionHandler.handleAction(getConfig().getActionUrl());
+        actionHandler.openUrl(getConfig().getActionUrl());
         if (clickListener != null) {
           clickListener.onActionClick();
         }

@@ -26,7 +26,7 @@ public class IconTitleSubtitleWidget extends BaseWidget<IconTitleSubtitleListWid
                 // pos indexes the config list directly, so it must match the order of the
                 // displayed items.
                 IconTitleSubtitleViewConfig item = getConfig().getIconTitleSubtitleViewConfigList().get(pos);
-                actionHandler.handleActionUrl(item.getActionUrl());
+                actionHandler.openUrl(item.getActionUrl());
             }
         });
     }

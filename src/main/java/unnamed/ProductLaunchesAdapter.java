@@ -93,7 +93,7 @@ public class ProductLaunchesAdapter
         // Items without an action URL neither notify the plugin nor navigate.
         if (!StringUtils2.isEmpty(action)) {
             pluginConfig.onItemClicked(position);
-            navigator.handleAction(action, source);
+            navigator.openUrl(action, source);
         }
     }
 

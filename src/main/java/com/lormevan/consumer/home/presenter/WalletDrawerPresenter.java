@@ -56,7 +56,7 @@ public class WalletDrawerPresenter extends BasePresenter implements WalletDrawer
 
     @Override
     public void onItemClick(int position) {
-        router.handleActionUrl(items.get(position).getActionUrl());
+        router.openUrl(items.get(position).getActionUrl());
     }
 
     public final void updateMoneyItem(int position) {

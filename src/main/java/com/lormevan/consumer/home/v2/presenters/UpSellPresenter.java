@@ -33,7 +33,7 @@ public class UpSellPresenter extends BasePresenter implements UpSellLifecycleVie
         // Relies on setConfig having run first; config is not checked for null here or in
         // onActionClicked.
         logger.postWidgetClickedWithType(config.getId(), position, config.getTitle(), config.getType(), "Image clicked");
-        navigator.handleAction(action, WidgetConfigMapper.widgetKey(config));
+        navigator.openUrl(action, WidgetConfigMapper.widgetKey(config));
     }
 
     public void setConfig(UpSellConfig config) {
@@ -58,6 +58,6 @@ public class UpSellPresenter extends BasePresenter implements UpSellLifecycleVie
     @Override
     public void onActionClicked(int position, String action) {
         logger.postWidgetClickedWithType(config.getId(), position, config.getTitle(), config.getType(), "Action clicked");
-        navigator.handleAction(action, WidgetConfigMapper.widgetKey(config));
+        navigator.openUrl(action, WidgetConfigMapper.widgetKey(config));
     }
 }

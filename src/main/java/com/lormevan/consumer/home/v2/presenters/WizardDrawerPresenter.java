@@ -51,7 +51,7 @@ public class WizardDrawerPresenter extends BasePresenter implements NavigationDr
                 if (wizardConfig != null) {
                     deepLink = wizardConfig.getActionUrl();
                 }
-                router.handleUrl(deepLink);
+                router.openUrl(deepLink);
                 break;
 
             case 1:
@@ -59,7 +59,7 @@ public class WizardDrawerPresenter extends BasePresenter implements NavigationDr
                 if (wizardConfig != null) {
                     deepLink = wizardConfig.getCtaDeepLink();
                 }
-                router.handleUrl(deepLink);
+                router.openUrl(deepLink);
                 break;
         }
     }

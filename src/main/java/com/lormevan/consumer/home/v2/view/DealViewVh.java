@@ -328,7 +328,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
             timerNotifier.removeListener(timerCallback);
         }
         if (videoPlayer != null && isVideo) videoPlayer.release();
-        if (actionHandler != null) actionHandler.removeListener(this);
+        if (actionHandler != null) actionHandler.unregisterObserver(this);
     }
 
     public final void notifyListenerTick() {
@@ -336,7 +336,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
     }
 
     public final void registerLifecycle(ActionHandler2 handler) {
-        handler.register(DealViewVh.this);
+        handler.registerObserver(DealViewVh.this);
     }
 
     @Override
@@ -357,7 +357,7 @@ public class DealViewVh extends RecyclerView.ViewHolder implements
                 break;
             default:
                 listener.onDealClick(position);
-                actionHandler.handleAction(actionUrl, screenName, trackingSource);
+                actionHandler.openUrl(actionUrl, trackingSource);
                 break;
         }
     }

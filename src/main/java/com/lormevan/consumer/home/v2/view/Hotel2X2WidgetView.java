@@ -343,7 +343,7 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         @Override
         public void onHotelSelectedWithFlag(Hotel hotel, int position, boolean isPreferred, int slasherPerc, SearchParams searchParams) {
             widgetPlugin.onMessage(position, String.valueOf(hotel.id), selectedPosition);
-            hotelClickHandler.openHotelDetails(hotel, position, isPreferred, slasherPerc, searchParams);
+            hotelClickHandler.openHotel(hotel, position, isPreferred, slasherPerc, searchParams);
         }
 
         @Override

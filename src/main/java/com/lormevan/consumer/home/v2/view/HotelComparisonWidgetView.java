@@ -120,7 +120,7 @@ public final class HotelComparisonWidgetView extends LinearLayout implements
             }
             ActionHandler2 hotelClickHandler = getHotelClickHandler(HotelComparisonWidgetView.this);
             if (hotelClickHandler != null) {
-                hotelClickHandler.openHotelDetails(hotel, position, isPreferred, slasherPerc, searchParams);
+                hotelClickHandler.openHotel(hotel, position, isPreferred, slasherPerc, searchParams);
             }
         }
 

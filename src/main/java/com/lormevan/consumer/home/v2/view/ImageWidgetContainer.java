@@ -86,7 +86,7 @@ public class ImageWidgetContainer extends OyoConstraintLayout implements Bindabl
             if (isReferralFlow) {
                 widgetPlugin.openReferralSheet(actionUrl);
             } else {
-                actionHandler.openAction(actionUrl, trackingKey);
+                actionHandler.openUrl(actionUrl, trackingKey);
             }
         }
     }

@@ -191,7 +191,7 @@ public class LastMinuteDealWidgetView extends LinearLayout implements BindableVi
             } else {
                 widgetPlugin.onError2(flag, String.valueOf(hotel.id), -1);
             }
-            navigator.openHotelWithFlag(hotel, flag, showBreakFastFlag, index, searchParams);
+            navigator.openHotel(hotel, flag, showBreakFastFlag, index, searchParams);
         }
     };
 

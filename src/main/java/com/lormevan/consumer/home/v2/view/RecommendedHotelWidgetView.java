@@ -102,7 +102,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
             }
             // Tracking runs before navigation, so the click is recorded even if navigation leaves
             // the screen.
-            navigator.handleHotelSelection(hotel, position, loadMoreDisabled, cardType, searchParams);
+            navigator.openHotel(hotel, position, loadMoreDisabled, cardType, searchParams);
         }
     };
 
