@@ -149,12 +149,12 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
     public AutocompleteClickListener listingCallback = new AutocompleteClickListenerAdapter() {
         @Override
-        public void onListingSearch(SearchRequest request, LogParamsForSearchRequest logParams) {
+        public void onSearchRequest(SearchRequest request, LogParamsForSearchRequest logParams) {
             handleSearch(SearchActivityPresenter.this, request, logParams);
         }
 
         @Override
-        public void onHotelPageCalendar(HotelPageInitModel model) {
+        public void onHotelPage(HotelPageInitModel model) {
             ViewModeEvent viewModeEvent = new ViewModeEvent("Search Listing 1", "Search Page 1", "Search Widget Destination");
             // The constructor order is mode, landing mode, dates, rooms, data info, hotel-page
             // flag, event, slot, openingFrom. Here that gives mode 0, landing 4, and openingFrom
@@ -166,17 +166,17 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
     public BackPressListener backCallback = new BackPressListenerAdapter() {
         @Override
-        public void onBackSearch(SearchRequest request, LogParamsForSearchRequest logParams) {
+        public void onSearchRequest(SearchRequest request, LogParamsForSearchRequest logParams) {
             handleSearch(SearchActivityPresenter.this, request, logParams);
         }
 
         @Override
-        public void onReset() {
+        public void onSecondaryAction() {
             getView(SearchActivityPresenter.this).clearSearch();
         }
 
         @Override
-        public void onDismiss() {
+        public void onPrimaryAction() {
             setSearchVisible(true);
         }
 
