@@ -15,7 +15,7 @@ import com.lormevan.consumer.search_v2.presentation.ui.view.filter.SearchFilterS
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
 
 class HorizontalSelectiveFilterView(context: Context) :
-    OyoConstraintLayout(context), Bindable<HorizontalSelectiveFilterConfig> {
+    OyoConstraintLayout(context), BindableView<HorizontalSelectiveFilterConfig> {
 
     val binding: SearchFilterHorizontalBinding
     var mListener: FilterChangeListener? = null
@@ -168,7 +168,7 @@ class HorizontalSelectiveFilterView(context: Context) :
         config.data?.isExpandable = expandedContainer.orFalse()
     }
 
-    override fun bindConfig(config: HorizontalSelectiveFilterConfig?) {
+    override fun bind(config: HorizontalSelectiveFilterConfig?) {
         if (config == null) return
         this.config = config
         binding.filterTitle.text = this.config.data?.title.toString()

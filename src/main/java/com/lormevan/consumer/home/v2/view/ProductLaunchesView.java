@@ -17,7 +17,7 @@ import com.lormevan.consumer.home.v2.model.configs.ProductLaunchesConfig;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.DividerDecoration;
 import unnamed.MarkerIconUtils;
 import unnamed.ProductLaunchesAdapter;
@@ -28,7 +28,7 @@ import unnamed.WidgetPlugin;
  * Home widget showing a horizontal list of launches; reports each item as viewed once, in order,
  * as the user scrolls it into sight.
  */
-public class ProductLaunchesView extends OyoLinearLayout implements Bindable<ProductLaunchesConfig> {
+public class ProductLaunchesView extends OyoLinearLayout implements BindableView<ProductLaunchesConfig> {
 
     public ProductLaunchesConfig config;
     public WidgetPlugin widgetPlugin;

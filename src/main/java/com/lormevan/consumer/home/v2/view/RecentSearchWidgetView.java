@@ -13,7 +13,7 @@ import com.lormevan.consumer.home.v2.model.configs.RecentSearchWidgetConfig;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.ColorUtils;
 import unnamed.DividerDecoration;
 import unnamed.RecentSearchAdapter;
@@ -24,7 +24,7 @@ import unnamed.AppUtils2;
  * Home widget with a horizontal list of recent searches; it hides itself when there is nothing to
  * show.
  */
-public class RecentSearchWidgetView extends OyoLinearLayout implements Bindable<RecentSearchWidgetConfig> {
+public class RecentSearchWidgetView extends OyoLinearLayout implements BindableView<RecentSearchWidgetConfig> {
 
     public RecentSearchWidgetView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);

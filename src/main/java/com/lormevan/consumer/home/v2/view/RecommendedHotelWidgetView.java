@@ -30,7 +30,7 @@ import com.lormevan.consumer.ui.view.OyoShimmerLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.ActionHandler2;
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.ColorUtils;
 import unnamed.DividerDecoration;
 import unnamed.HotelSelectionListener;
@@ -51,7 +51,7 @@ import unnamed.WidgetAnalyticsReporter;
  */
 public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> extends
         OyoLinearLayout
-        implements Bindable<C>, ThemeAware {
+        implements BindableView<C>, ThemeAware {
 
     public RecommendedHotelWidgetView(Context context) {
         this(context, null);

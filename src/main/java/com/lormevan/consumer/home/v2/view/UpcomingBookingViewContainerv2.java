@@ -12,7 +12,7 @@ import com.lormevan.consumer.home.v2.model.configs.BookingInlineData;
 import com.lormevan.consumer.home.v2.model.configs.UpcomingBookingV2Config;
 import com.lormevan.consumer.home.v2.presenters.UpcomingBookingPresenter;
 
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.BookingContainerPresenter;
 import unnamed.BookingContainerView;
 import unnamed.BookingInlineView;
@@ -22,7 +22,7 @@ import unnamed.ViewCompatUtils;
 import unnamed.ViewUtils;
 
 public final class UpcomingBookingViewContainerv2 extends LinearLayout
-        implements Bindable<UpcomingBookingV2Config>, BookingContainerView {
+        implements BindableView<UpcomingBookingV2Config>, BookingContainerView {
 
     public final BookingContainerPresenter presenter;
     public BookingInlineView currentView;

@@ -17,7 +17,7 @@ import com.lormevan.consumer.hotel_v2.model.bindingmodels.DateGuestClickListener
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.DatesGuestBinder
 
 import unnamed.AdapterUtils
-import unnamed.Bindable
+import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.DatesGuestsHost
 import unnamed.DatesGuestsWidgetBinding
@@ -33,7 +33,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), Bindable<DatesGuestsConfig?> {
+) : FrameLayout(context, attrs, defStyle), BindableView<DatesGuestsConfig?> {
 
     /**
      * Inflated without a parent; init adds it as the only child.

@@ -18,7 +18,7 @@ import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationBindin
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationTagBindingModel
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelInformationUrgencyBindingModel
 import unnamed.AbConfigManager
-import unnamed.Bindable
+import unnamed.BindableView
 import unnamed.ColorUtils
 import unnamed.HotelInformationTagViewBinding
 import unnamed.HotelInformationWidgetBinding
@@ -36,7 +36,7 @@ class HotelInformationWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
-) : FrameLayout(context, attrs, defStyleAttr), Bindable<HotelInformationWidgetConfig>, View.OnClickListener { // Interface implementation
+) : FrameLayout(context, attrs, defStyleAttr), BindableView<HotelInformationWidgetConfig>, View.OnClickListener { // Interface implementation
     // Companion object for static values
     companion object {
         @JvmField

@@ -27,7 +27,7 @@ import unnamed.AdapterUtils;
 import unnamed.ArrayUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanRef;
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.CancellationPolicyListener;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HotelPageNavigator;
@@ -47,7 +47,7 @@ import unnamed.WidgetScrollListener;
  * entry. It implements the click listener itself, so onClick tells the guests row from the
  * dropdown by view id.
  */
-public final class HotelRestrictionsWidgetView extends FrameLayout implements Bindable<HotelRestrictionsConfig>, View.OnClickListener {
+public final class HotelRestrictionsWidgetView extends FrameLayout implements BindableView<HotelRestrictionsConfig>, View.OnClickListener {
     public CTAData ctaData;
     public final Lazy<HotelPageNavigator> hotelNavigatorLazy;
     public RestrictionsWidgetPlugin widgetPlugin;

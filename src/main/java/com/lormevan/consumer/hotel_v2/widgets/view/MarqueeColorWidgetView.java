@@ -23,7 +23,7 @@ import java.util.List;
 
 import unnamed.ArrayUtils2;
 import unnamed.AdapterUtils;
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
@@ -44,7 +44,7 @@ import unnamed.WeakMarqueeListener;
  * Widget that shows its items either as one scrolling marquee line or as a stacked list of item
  * rows, based on the data's marquee flag.
  */
-public final class MarqueeColorWidgetView extends FrameLayout implements Bindable<MarqueeColorWidgetConfig> {
+public final class MarqueeColorWidgetView extends FrameLayout implements BindableView<MarqueeColorWidgetConfig> {
     public static final Companion companion;
     public static final float iconSizeMedium;
     public final Lazy<MarqueeColorWidgetBinding> bindingLazy;

@@ -13,7 +13,7 @@ import com.lormevan.consumer.api.model.inviteandearn.ReferralCodeWidgetConfig;
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralRefCodeConfig;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.Bindable;
+import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.EventCallback;
@@ -23,7 +23,7 @@ import unnamed.ReferralRefcodeViewBinding;
 /**
  * Binds a referral code and its label, and reports taps on the code through the callback.
  */
-public final class ReferralCodeWidgetView extends OyoLinearLayout implements Bindable<ReferralRefCodeConfig> {
+public final class ReferralCodeWidgetView extends OyoLinearLayout implements BindableView<ReferralRefCodeConfig> {
    public final ReferralRefcodeViewBinding binding;
    public final InviteMessageBuilder boundaryHelper;
    public ReferralRefCodeConfig config;

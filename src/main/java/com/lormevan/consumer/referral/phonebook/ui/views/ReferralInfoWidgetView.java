@@ -10,7 +10,7 @@ import com.lormevan.consumer.api.model.inviteandearn.ReferralCodeWidgetConfig;
 import com.lormevan.consumer.referral.milestone.widgets.model.ReferralRefCodeConfig;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.Bindable;
+import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
@@ -19,7 +19,7 @@ import unnamed.ReferralInfoBinding;
 /**
  * Shows a referral label, a title and a remote icon in a horizontal row.
  */
-public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bindable<ReferralRefCodeConfig> {
+public final class ReferralInfoWidgetView extends OyoLinearLayout implements BindableView<ReferralRefCodeConfig> {
    public final ReferralInfoBinding binding;
 
    public ReferralInfoWidgetView(final Context context, final AttributeSet attrs, final int defStyleAttr) {

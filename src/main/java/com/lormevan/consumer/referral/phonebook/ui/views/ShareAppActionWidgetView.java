@@ -21,7 +21,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.List;
 
 import unnamed.AppUtils2;
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.CollectionUtils3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
@@ -40,7 +40,7 @@ import unnamed.StringUtil;
  * Shows one referral share button taken from the first listed app, plus a default app entry, and
  * sends taps as event 1.
  */
-public final class ShareAppActionWidgetView extends OyoLinearLayout implements Bindable<ShareAppActionConfig> {
+public final class ShareAppActionWidgetView extends OyoLinearLayout implements BindableView<ShareAppActionConfig> {
    public final ShareAppActionBinding binding;
    public final float mediumTextSize;
    public final float largeTextSize;

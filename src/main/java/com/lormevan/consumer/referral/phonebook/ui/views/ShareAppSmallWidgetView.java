@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import java.util.List;
 
-import unnamed.Bindable;
+import unnamed.BindableView;
 import unnamed.CollectionUtils3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
@@ -25,7 +25,7 @@ import kotlin.Unit;
 /**
  * Shows three share buttons: the first listed app, a centre action and a default app.
  */
-public final class ShareAppSmallWidgetView extends OyoLinearLayout implements Bindable<ShareAppSmallConfig> {
+public final class ShareAppSmallWidgetView extends OyoLinearLayout implements BindableView<ShareAppSmallConfig> {
    public final ShareAppSmallBinding binding;
    public EventBus3 callback;
 

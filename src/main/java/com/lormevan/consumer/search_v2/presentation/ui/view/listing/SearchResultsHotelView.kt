@@ -31,7 +31,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter
 import java.util.Locale
 import unnamed.AnalyticsEvents2
-import unnamed.Bindable
+import unnamed.BindableView
 import unnamed.BackgroundExecutor
 import unnamed.BooleanUtils
 import unnamed.EventBus3
@@ -64,7 +64,7 @@ import unnamed.setVisible
 class SearchResultsHotelView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : OyoConstraintLayout(context, attrs, defStyle), Bindable<SearchResultsHotelConfig>,
+) : OyoConstraintLayout(context, attrs, defStyle), BindableView<SearchResultsHotelConfig>,
     ThemeAware, HotelCardContract {
     /**
      * Inflated with attachToParent = true, so the layout's views become children of this view and
