@@ -28,7 +28,7 @@ public final class CorporateToggleViewHolder extends BaseViewHolder3 {
      * Tags the widget view with its list position and binds the toggle config to the widget.
      */
     @Override
-    public void bindWidget(OyoWidgetConfig oyoWidgetConfig, int i) {
+    public void bind(OyoWidgetConfig oyoWidgetConfig, int i) {
         Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         // Tags the view with its adapter position so click handlers can read it back under
         // list_item_position.

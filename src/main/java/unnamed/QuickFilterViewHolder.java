@@ -20,7 +20,7 @@ public final class QuickFilterViewHolder extends BaseViewHolder3 {
     }
 
     @Override
-    public void bindWidget(OyoWidgetConfig oyoWidgetConfig, int position) {
+    public void bind(OyoWidgetConfig oyoWidgetConfig, int position) {
         Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
         // Storing the position on the view lets later handlers find which row was touched.
         widget.getView().setTag(R.id.list_item_position, Integer.valueOf(position));

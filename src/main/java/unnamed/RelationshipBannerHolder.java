@@ -21,7 +21,7 @@ public final class RelationshipBannerHolder extends BaseViewHolder3 {
    }
 
    @Override
-   public void bindItem(OyoWidgetConfig oyoWidgetConfig, int position) {
+   public void bind(OyoWidgetConfig oyoWidgetConfig, int position) {
       Intrinsics.checkNotNullParameter(oyoWidgetConfig, "oyoWidgetConfig");
       View view = this.widget.getView();
       Integer tag = Integer.valueOf(position);

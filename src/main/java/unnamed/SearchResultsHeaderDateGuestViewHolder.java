@@ -17,7 +17,7 @@ public final class SearchResultsHeaderDateGuestViewHolder extends BaseViewHolder
     }
 
     @Override
-    public void bindWidgetData(OyoWidgetConfig oyoWidgetConfig, int position) {
+    public void bind(OyoWidgetConfig oyoWidgetConfig, int position) {
         // The list position is stored as a tag on the view before binding, so code that reads that
         // tag gets the current position.
         this.widgetRef.getView().setTag(R.id.list_item_position, Integer.valueOf(position));

@@ -269,7 +269,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 // Only BaseWidgetHolder configs have their position stored; BaseViewHolder3 gets
                 // the position as an argument.
                 config.setPosition(position);
-                widgetHolder.bind(config);
+                widgetHolder.bindConfig(config);
             } else if (holder instanceof BaseViewHolder3) {
                 BaseViewHolder3 viewHolder = (BaseViewHolder3) holder;
                 viewHolder.bind(config, position);
