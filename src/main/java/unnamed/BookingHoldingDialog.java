@@ -68,7 +68,7 @@ public class BookingHoldingDialog extends BaseDialog implements View.OnClickList
                 // listener. Once completed, the cancel view is removed so a late tap cannot report
                 // a cancel.
                 if (BookingHoldingDialog.this.listener != null && !cancelled) {
-                    BookingHoldingDialog.this.listener.onProgressComplete();
+                    BookingHoldingDialog.this.listener.onContinue();
                     completed = true;
                     cancelView.setVisibility(View.GONE);
                     cancelView.setOnClickListener(null);

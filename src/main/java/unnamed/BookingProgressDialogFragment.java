@@ -147,7 +147,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
                     timerFinished = true;
                     var holdingListener = listener;
                     if (holdingListener != null) {
-                        holdingListener.onReviewTimeout();
+                        holdingListener.onContinue();
                     }
                 }
                 animateScreenSwap();
@@ -182,7 +182,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
             userCancelled = true;
             var holdingListener = listener;
             if (holdingListener != null) {
-                holdingListener.onBookingCancelled();
+                holdingListener.onCancel();
             }
         }
         transitionsEnabled = false;

@@ -194,7 +194,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
             getBinding().cancelButton.setVisibility(View.GONE);
 
             if (callback != null) {
-                callback.onConfirm();
+                callback.onContinue();
             }
 
             canDismiss = true;
@@ -209,7 +209,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
                             if (callback != null && !userCancelled) {
 
                                 if (callback != null) {
-                                    callback.onConfirm();
+                                    callback.onContinue();
                                 }
                                 canDismiss = true;
 

@@ -344,7 +344,7 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
             }
 
             @Override
-            public void onConfirm() {
+            public void onContinue() {
                 interactor.fetchBooking(getOrderId(), BookingPaymentAssistant.this);
             }
 
