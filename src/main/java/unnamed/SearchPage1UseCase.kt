@@ -714,14 +714,14 @@ class SearchPage1UseCase(
     inner class SearchPage1WidgetListener : WidgetConfigCallback {
         override fun onWidgetConfigUpdate(widgetConfig: OyoWidgetConfig?) {
             widgetConfig?.let {
-                AppLogger.debug("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debug("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.getWidgetInfo(it))
                 updateWidgetAsync(it)
             }
         }
 
         override fun removeWidget(v: OyoWidgetConfig?) {
             v?.let {
-                AppLogger.debug("SearchPage1UseCase", "removeWidget: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debug("SearchPage1UseCase", "removeWidget: " + dealHelper.getWidgetInfo(it))
                 removeWidgetAsync(it)
             }
 
@@ -729,13 +729,13 @@ class SearchPage1UseCase(
 
         override fun onWidgetActive(v: OyoWidgetConfig?) {
             v?.let {
-                AppLogger.debug("SearchPage1UseCase", "onWidgetActive: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debug("SearchPage1UseCase", "onWidgetActive: " + dealHelper.getWidgetInfo(it))
             }
         }
 
         override fun onWidgetLoadComplete(v: OyoWidgetConfig?) {
             v?.let {
-                AppLogger.debug("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debug("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.getWidgetInfo(it))
             }
         }
 

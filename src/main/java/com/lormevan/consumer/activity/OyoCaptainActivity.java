@@ -31,7 +31,7 @@ import androidx.fragment.app.FragmentManager;
 import com.google.gson.JsonObject;
 import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentTransaction;
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import unnamed.ResponseListener;
 import unnamed.BaseFragment;
 import unnamed.UiUtils;
@@ -260,7 +260,7 @@ public class OyoCaptainActivity extends BaseActivity implements CaptainIssueList
     @Override
     public void onIssueSelected(CaptainIssueItem item) {
 
-        AppLogger.log("onIssueSelected : " + item.id);
+        DebugLogger2.log("onIssueSelected : " + item.id);
         // Items marked lastPage open the final page and other items open another list level.
         // Either way firstIssue is false, so the page is animated and its index is one higher.
         if (item.lastPage) {

@@ -17,7 +17,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentWalletsLazyResponse;
 import java.util.List;
 
 import unnamed.AnalyticsTracker;
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import unnamed.DeleteResult;
 import unnamed.PaymentUrls;
 import unnamed.RequestBuilder;
@@ -393,7 +393,7 @@ public class PaymentInteractor extends Interactor {
         requestBuilder2.setListener(new ResponseListener<Object>() {
             @Override
             public void onResponse(Object response) {
-                AppLogger.log("Callback communicated to server successfully.");
+                DebugLogger2.log("Callback communicated to server successfully.");
             }
 
             @Override

@@ -14,7 +14,7 @@ import unnamed.DistanceUtils;
 import unnamed.HotelPriceUtils;
 import unnamed.ArrayResourceUtils;
 import unnamed.CollectionUtils;
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -442,7 +442,7 @@ public class HotelListResponse extends BaseModel {
                 }
             }
         }
-        AppLogger.log("createMulitAmenitesFilterSection:sectionItems" + sectionItems.toString());
+        DebugLogger2.log("createMulitAmenitesFilterSection:sectionItems" + sectionItems.toString());
         filterSection.setItems(sectionItems);
         filterSection.setFilters(appliedFilters);
         return filterSection;
@@ -466,7 +466,7 @@ public class HotelListResponse extends BaseModel {
                 }
             }
         }
-        AppLogger.log("createMulitAmenitesFilterSection:sectionItems" + sectionItems.toString());
+        DebugLogger2.log("createMulitAmenitesFilterSection:sectionItems" + sectionItems.toString());
         filterSection.setItems(sectionItems);
         filterSection.setFilters(appliedFilters);
         return filterSection;

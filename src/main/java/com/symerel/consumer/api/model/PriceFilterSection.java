@@ -14,7 +14,7 @@ import com.symerel.consumer.ui.view.OyoTextView;
 import com.symerel.consumer.ui.view.RangeSeekBar;
 
 import unnamed.PriceFormatter;
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 
 /**
  * Filter section that shows a single price-range seek bar; the bar works in steps of
@@ -161,7 +161,7 @@ public class PriceFilterSection extends FilterSection {
             setSeekInterval();
             int minSelectedPrice = mUnProcessedFilters.getMinSelectedPriceOrDefault();
             int maxSelectedPrice = mUnProcessedFilters.getMaxSelectedPriceOrDefault();
-            AppLogger.debug("minSelectedPrice=" + minSelectedPrice + "+maxSelectedPrice=" + maxSelectedPrice);
+            DebugLogger2.debug("minSelectedPrice=" + minSelectedPrice + "+maxSelectedPrice=" + maxSelectedPrice);
             mDisplayName = mUnProcessedFilters.getDisplayName();
 
 

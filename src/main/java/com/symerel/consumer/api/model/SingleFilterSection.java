@@ -22,7 +22,7 @@ import java.util.Calendar;
 import java.util.List;
 import java.util.Set;
 
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import unnamed.ClickThrottle;
 import unnamed.LocationSingleChooseAdapter;
 
@@ -128,7 +128,7 @@ public class SingleFilterSection extends FilterSection {
                 }
             });
 
-            AppLogger.log("MulitFilterSection:FilterSectionGridViewHolder");
+            DebugLogger2.log("MulitFilterSection:FilterSectionGridViewHolder");
             // The more icon flips between the full list and the first 8 entries; showMore is the
             // state before the click.
             mIvMore.setOnClickListener(new View.OnClickListener() {

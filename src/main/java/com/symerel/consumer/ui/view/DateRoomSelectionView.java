@@ -14,7 +14,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 
 import java.util.Calendar;
 
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import unnamed.ClickThrottle;
 import org.aspectj.lang.JoinPoint;
 import org.aspectj.runtime.reflect.Factory;
@@ -189,7 +189,7 @@ public class DateRoomSelectionView extends OyoLinearLayout implements View.OnCli
             filterShowView.setVisibility(View.VISIBLE);
             filterHideView.setVisibility(View.GONE);
         } else {
-            AppLogger.log("setFilterView: hide");
+            DebugLogger2.log("setFilterView: hide");
             filterShowView.setVisibility(View.GONE);
             filterHideView.setVisibility(View.VISIBLE);
         }

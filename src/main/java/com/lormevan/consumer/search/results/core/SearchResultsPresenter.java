@@ -59,7 +59,7 @@ import unnamed.AbConfigManager;
 import unnamed.ActionCallback;
 import unnamed.ApiQueryBuilder;
 import unnamed.AppFlags;
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.CategoryInfoView;
@@ -127,7 +127,7 @@ public class SearchResultsPresenter extends BasePresenter
 
         @Override
         public void onError(String errorMessage) {
-            AppLogger.logWithTag(TAG, "On Error of hotel response.");
+            DebugLogger2.logWithTag(TAG, "On Error of hotel response.");
             String apiError = hotelActions.localizeError(errorMessage);
             ResultsInfoConfig infoConfig = new ResultsInfoConfig();
             infoConfig.error = true;
@@ -155,7 +155,7 @@ public class SearchResultsPresenter extends BasePresenter
         @Override
         public void onError(String errorMessage) {
             if (isStopped()) return;
-            AppLogger.logWithTag(TAG, "On Error of hotel response.");
+            DebugLogger2.logWithTag(TAG, "On Error of hotel response.");
             view.hideLoader();
         }
     };
@@ -1185,7 +1185,7 @@ public class SearchResultsPresenter extends BasePresenter
         } else {
             view.hideLoader();
         }
-        AppLogger.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
+        DebugLogger2.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
         tracker.onSearchResultsLoaded(listResponse, isDealSearch);
         // This re-applies the current view mode with no result count, which can open the map if
         // map mode is active but the map was never built.
@@ -1205,13 +1205,13 @@ public class SearchResultsPresenter extends BasePresenter
             hotels.addAll(response.hotels);
             listResponse.hotels = hotels;
             view.appendHotels(response);
-            AppLogger.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
+            DebugLogger2.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
             return;
         }
         // An empty or null page ends paging by hiding the loader.
         trackResponseDetails(response);
         view.hideLoader();
-        AppLogger.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
+        DebugLogger2.logWithTag(TAG, "Total hotels displayed: " + hotels.size());
     }
 
     public final ShortlistPromoInfo buildShortlistInfo(HotelListResponse response) {
@@ -1317,34 +1317,34 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final void logResponseCounts(HotelListResponse response) {
         if (response.hotels == null) {
-            AppLogger.debugWithTag(TAG, "Null hotels received.");
+            DebugLogger2.debugWithTag(TAG, "Null hotels received.");
         } else {
-            AppLogger.debugWithTag(TAG, "Received hotels count: " + response.hotels.size());
+            DebugLogger2.debugWithTag(TAG, "Received hotels count: " + response.hotels.size());
         }
 
         if (response.guidedFilter == null) {
-            AppLogger.debugWithTag(TAG, "Null guidedFilter received.");
+            DebugLogger2.debugWithTag(TAG, "Null guidedFilter received.");
         } else {
-            AppLogger.debugWithTag(TAG, "GuidedFilter count: " + response.guidedFilter.size());
+            DebugLogger2.debugWithTag(TAG, "GuidedFilter count: " + response.guidedFilter.size());
         }
-        AppLogger.debugWithTag(TAG, "Total hotel count: " + response.count);
+        DebugLogger2.debugWithTag(TAG, "Total hotel count: " + response.count);
     }
 
     public final void trackResponseDetails(HotelListResponse response) {
         if (response == null) {
-            AppLogger.debugWithTag(TAG, "Null HotelListResponse received.");
+            DebugLogger2.debugWithTag(TAG, "Null HotelListResponse received.");
             return;
         }
         if (response.hotels == null) {
-            AppLogger.debugWithTag(TAG, "Null hotels received.");
+            DebugLogger2.debugWithTag(TAG, "Null hotels received.");
         } else if (response.hotels.size() == 0) {
-            AppLogger.debugWithTag(TAG, "0 hotels received.");
+            DebugLogger2.debugWithTag(TAG, "0 hotels received.");
         }
 
         if (response.guidedFilter == null) {
-            AppLogger.debugWithTag(TAG, "Null guidedFilter received.");
+            DebugLogger2.debugWithTag(TAG, "Null guidedFilter received.");
         } else if (response.guidedFilter.size() == 0) {
-            AppLogger.debugWithTag(TAG, "0 guidedFilter received.");
+            DebugLogger2.debugWithTag(TAG, "0 guidedFilter received.");
         }
     }
 

@@ -12,7 +12,7 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import unnamed.AppStringUtils;
 import com.google.gson.annotations.SerializedName;
 
@@ -162,7 +162,7 @@ public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
 
             default:
                 // unknown types are logged and shown as a plain section
-                AppLogger.log("INVALID TYPE", type);
+                DebugLogger2.log("INVALID TYPE", type);
                 viewType = 0;
                 break;
         }

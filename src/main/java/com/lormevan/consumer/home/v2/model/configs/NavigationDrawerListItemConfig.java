@@ -11,7 +11,7 @@ package com.lormevan.consumer.home.v2.model.configs;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.AppLogger;
+import unnamed.DebugLogger2;
 import com.google.gson.annotations.SerializedName;
 
 public class NavigationDrawerListItemConfig implements Parcelable {
@@ -130,7 +130,7 @@ public class NavigationDrawerListItemConfig implements Parcelable {
                 break;
 
             default:
-                AppLogger.log("INVALID TYPE", this.type);
+                DebugLogger2.log("INVALID TYPE", this.type);
                 type = 0;
                 break;
         }
