@@ -293,12 +293,12 @@ public final class FilterBottomSheetFragment
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getScreenName() {
         return this.screenTitle;
     }
 
     @Override
-    public boolean shouldDismissOnOutsideTouch() {
+    public boolean shouldDismissOnTouchOutside() {
         // A tap outside the sheet dismisses it.
         return true;
     }

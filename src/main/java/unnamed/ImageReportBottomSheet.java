@@ -123,7 +123,7 @@ public final class ImageReportBottomSheet
     }
 
     @Override
-    public boolean canDismiss() {
+    public boolean shouldDismissOnTouchOutside() {
         return true;
     }
 

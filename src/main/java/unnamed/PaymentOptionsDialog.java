@@ -125,7 +125,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public String getTitle() {
+    public String getScreenName() {
         return this.title;
     }
 
@@ -242,7 +242,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
     }
 
     @Override
-    public boolean shouldAllowDismiss() {
+    public boolean shouldDismissOnTouchOutside() {
         return true;
     }
 }

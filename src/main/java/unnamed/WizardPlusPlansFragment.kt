@@ -238,7 +238,7 @@ class WizardPlusPlansFragment : BaseBottomSheetDialog() {
         return screenName
     }
 
-    override fun getInstanceKey(): Boolean {
+    override fun shouldDismissOnTouchOutside(): Boolean {
         return true
     }
 
