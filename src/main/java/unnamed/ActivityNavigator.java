@@ -244,7 +244,7 @@ public class ActivityNavigator extends BaseNavigator {
                 break;
 
             case "current_booking":
-                intent = new BookingConfirmationIntentBuilder(context).buildIntent();
+                intent = new BookingConfirmationIntentBuilder(context).build();
                 message = "Booking Confirmation";
                 break;
 

@@ -57,13 +57,13 @@ public class BookingConfirmPresenter extends BaseNavigator {
      */
     public final void finishBooking(Booking booking, String source) {
         BookingConfirmationIntentBuilder builder = new BookingConfirmationIntentBuilder(activity);
-        builder.withFlag(true).withBooking(booking);
+        builder.setSuccess(true).setBooking(booking);
         if (booking.couponCode != null) {
-            builder.withCouponCode(booking.couponCode);
+            builder.setCouponCode(booking.couponCode);
         }
 
         if(!StringUtils.isEmpty(source)){
-            builder.withSource(source);
+            builder.setSource(source);
         }
 
         AppUtils.broadcastBookingUpdate(booking);
