@@ -67,13 +67,13 @@ public class BookingConfirmPresenter extends BaseNavigator {
         }
 
         AppUtils.broadcastBookingUpdate(booking);
-        startIntent(builder.build());
+        start(builder.build());
 
         Intent intent = new Intent();
         intent.putExtra("button_category", "continue_to_book");
         activity.setResult(Activity.RESULT_OK, intent);
 
-        close();
+        finish();
         activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top);
     }
 }

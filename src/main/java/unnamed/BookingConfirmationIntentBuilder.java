@@ -54,6 +54,21 @@ public final class BookingConfirmationIntentBuilder {
         return this;
     }
 
+    /** The card's place in the list it was opened from; a position that isn't a number is left out. */
+    public BookingConfirmationIntentBuilder setPosition(String position) {
+        try {
+            intent.putExtra("position", Integer.parseInt(position));
+        } catch (NumberFormatException e) {
+            // no position
+        }
+        return this;
+    }
+
+    public BookingConfirmationIntentBuilder setReferrer(String referrer) {
+        intent.putExtra("referrer", referrer);
+        return this;
+    }
+
     public BookingConfirmationIntentBuilder setView(String view) {
         intent.putExtra("view", view);
         return this;
