@@ -43,7 +43,7 @@ import unnamed.AppUtils;
 import unnamed.AuthCallback;
 import unnamed.AuthMessageFactory;
 import unnamed.BackgroundExecutor;
-import unnamed.BaseCheckoutFragment;
+import unnamed.BaseFragment;
 import unnamed.BundleUpdateCallback;
 import unnamed.CacheCleaner;
 import unnamed.ColorUtils;
@@ -485,7 +485,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
      * Passing 0 for both animations turns the transition off. The fragment replaces whatever is in
      * content_frame.
      */
-    private void showFragment(BaseCheckoutFragment fragment, boolean animate) {
+    private void showFragment(BaseFragment fragment, boolean animate) {
         int animIn = animate ? R.anim.profile_anim_fade_in : 0;
         int animOut = animate ? R.anim.profile_anim_fade_out : 0;
         getSupportFragmentManager().beginTransaction()

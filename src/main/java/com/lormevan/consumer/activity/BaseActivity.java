@@ -57,7 +57,7 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.Analytics;
-import unnamed.BaseCheckoutFragment;
+import unnamed.BaseFragment;
 import unnamed.BottomSheetFragment;
 import unnamed.CacheManager;
 import unnamed.DrawableUtils;
@@ -146,7 +146,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     }
 
     @Deprecated
-    public void replaceFragment(BaseCheckoutFragment fragment, int containerViewId) {
+    public void replaceFragment(BaseFragment fragment, int containerViewId) {
         getSupportFragmentManager().beginTransaction()
                 .t(containerViewId, fragment)
                 .k();
@@ -163,7 +163,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * Animations are set only when animate is true. The tag names the fragment and, when
      * addToBacksack is true, is also passed for the back stack.
      */
-    public void replaceFragmentWithAnimation(BaseCheckoutFragment fragment,
+    public void replaceFragmentWithAnimation(BaseFragment fragment,
                                              int containerViewId,
                                              boolean addToBacksack,
                                              boolean animate,
@@ -183,7 +183,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * Always uses the slide-from-bottom animations. The fragment is replaced without a tag; the
      * tag is used only when addToBacksack is true.
      */
-    public void replaceFragmentSlideUp(BaseCheckoutFragment fragment, int containerViewId, boolean addToBacksack, String tag) {
+    public void replaceFragmentSlideUp(BaseFragment fragment, int containerViewId, boolean addToBacksack, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.setCustomAnimations(
                 R.anim.slide_in_from_bottom, R.anim.fragment_exit,
@@ -200,7 +200,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * This method never adds a back-stack entry and ends with a different commit call from
      * replaceFragmentWithAnimation.
      */
-    public void replaceFragmentAllowingStateLoss(BaseCheckoutFragment fragment, int containerViewId, boolean setAnimation, String tag) {
+    public void replaceFragmentAllowingStateLoss(BaseFragment fragment, int containerViewId, boolean setAnimation, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         if (setAnimation) {
             fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
@@ -433,7 +433,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         snackbar.show();
     }
 
-    public void attachFragment(BaseCheckoutFragment fragment) {
+    public void attachFragment(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction()
                 .A(fragment)
                 .m();
@@ -650,7 +650,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     /**
      * Adds fragment without adding it to back stack.
      */
-    public void addFragmentNoBackStack(BaseCheckoutFragment fragment, int containerViewId) {
+    public void addFragmentNoBackStack(BaseFragment fragment, int containerViewId) {
         getSupportFragmentManager().beginTransaction()
                 .b(containerViewId, fragment)
                 .o()
@@ -668,7 +668,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         }
     }
 
-    public void addFragmentFromRight(BaseCheckoutFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
+    public void addFragmentFromRight(BaseFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         if (setNoFragmentExit) {
@@ -684,7 +684,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         fragmentTransaction.commit();
     }
 
-    public void addFragmentFromRightAllowingStateLoss(BaseCheckoutFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
+    public void addFragmentFromRightAllowingStateLoss(BaseFragment fragment, int container, boolean setNoFragmentExit, boolean addToBackStack, String tag) {
         FragmentManager fragmentManager = getSupportFragmentManager();
         FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // Slide animations are applied only when setNoFragmentExit is true.
@@ -756,7 +756,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     /**
      * A no-op hook that subclasses can override.
      */
-    public void onFragmentReady(BaseCheckoutFragment fragment) {
+    public void onFragmentReady(BaseFragment fragment) {
     }
 
     @SuppressWarnings("UnusedParameters")

@@ -15,7 +15,7 @@ import com.lormevan.consumer.home_checkout.model.common.HceDataConfig;
 import com.lormevan.consumer.home_checkout.viewmodel.HceFragmentViewModel;
 
 import unnamed.ActivityBookingConfirmationBinding;
-import unnamed.BaseCheckoutFragment;
+import unnamed.BaseFragment;
 import unnamed.BcpFragmentInteractionListener;
 import androidx.databinding.DataBindingUtil;
 import unnamed.CheckoutModifySheetHelper;
@@ -95,13 +95,13 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
 
     /**
      * A null tag or an unknown tag does nothing. The cast assumes any fragment found under the tag
-     * is a BaseCheckoutFragment.
+     * is a BaseFragment.
      */
     public final void removeFragmentByTag(String str) {
         if (str != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.findFragmentByTag(str);
+            BaseFragment baseCheckoutFragment = (BaseFragment) supportFragmentManager.findFragmentByTag(str);
             if (baseCheckoutFragment != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");

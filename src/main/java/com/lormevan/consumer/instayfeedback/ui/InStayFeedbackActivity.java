@@ -9,7 +9,7 @@ import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.instayfeedback.InStayFeedbackInteractor;
 import com.lormevan.consumer.instayfeedback.InStayFeedbackPresenterImpl;
 
-import unnamed.BaseCheckoutFragment;
+import unnamed.BaseFragment;
 import unnamed.ColorUtils;
 import unnamed.DetailNavigator;
 import unnamed.InStayFeedbackFragment;
@@ -81,7 +81,7 @@ public class InStayFeedbackActivity extends BaseActivity {
 	 * Every fragment goes into R.id.container_frame, so only one is meant to be on screen at a
 	 * time.
 	 */
-	public final void showFragment(BaseCheckoutFragment fragment) {
+	public final void showFragment(BaseFragment fragment) {
 		getSupportFragmentManager().beginTransaction().t(R.id.container_frame, fragment).j();
 	}
 

@@ -22,7 +22,7 @@ import com.lormevan.consumer.search.landing.header.view.LandingHeaderViewV2
 import com.lormevan.consumer.search.landing.presenter.LandingPresenter
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData
 import unnamed.AbConfigManager
-import unnamed.BaseCheckoutFragment
+import unnamed.BaseFragment
 import unnamed.BaseFragment2
 import unnamed.BooleanUtils
 import unnamed.BundleUpdateCallback
@@ -51,7 +51,7 @@ import unnamed.ViewModeEvent
 import unnamed.ViewUtils
 import unnamed.AnimationHelper
 
-class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
+class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     private var rootView: View? = null
     private var headerView: LandingHeaderContract? = null
     private var cityFragment: CityLandingFragment? = null
@@ -133,7 +133,7 @@ class LandingFragmentV2 : BaseCheckoutFragment(), DealsSearchView {
     }
 
     fun showSubfragment(
-        fragment: BaseCheckoutFragment?,
+        fragment: BaseFragment?,
         animated: Boolean,
         existingTag: String?,
         nextTag: String?
