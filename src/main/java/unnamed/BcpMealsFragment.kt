@@ -68,7 +68,7 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
 
   override fun dismissSheet() {
     viewModel.logMealsPageClosed()
-    listener?.onCloseRequested()
+    listener?.onBackClick()
   }
 
   override fun onInfoClicked() {
@@ -195,7 +195,7 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
       Resource2.Status2.ERROR -> {
         binding.loader.hide()
         activityPresenter.showMessage(vo.error?.message)
-        listener?.onCloseRequested()
+        listener?.onBackClick()
       }
       else -> {}
     }
@@ -220,11 +220,11 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
    * The emitted value is ignored, and any emission asks the host to retry.
    */
   private fun onRetryRequested(t: Boolean?) {
-    listener?.onRetryRequested()
+    listener?.requestRefresh()
   }
 
   private fun onBookingStatus(data: BookingStatusData) {
-    listener?.onBookingStatusChanged(data)
+    listener?.updateBookingStatus(data)
   }
 
   /**

@@ -88,7 +88,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
       } else {
          BcpFragmentInteractionListener listener = fragment.listener;
          if (listener != null) {
-            listener.onClose();
+            listener.onBackClick();
          }
       }
    }
@@ -141,7 +141,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
          if (listener == null) {
             break;
          }
-         listener.onClose();
+         listener.onBackClick();
          break;
       }
       default:
@@ -156,7 +156,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
    public void onRetry() {
       BcpFragmentInteractionListener listener = this.listener;
       if (listener != null) {
-         listener.onClose();
+         listener.onBackClick();
       }
    }
 

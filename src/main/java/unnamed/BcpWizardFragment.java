@@ -212,7 +212,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         getViewModel().logPageClosed();
         BcpFragmentInteractionListener bcpFragmentInteractionListener = this.listener;
         if (bcpFragmentInteractionListener != null) {
-            bcpFragmentInteractionListener.closeWizard();
+            bcpFragmentInteractionListener.onBackClick();
         }
     }
 
@@ -327,7 +327,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         } else {
             BcpFragmentInteractionListener bcpFragmentInteractionListener = bcpWizardFragment.listener;
             if (bcpFragmentInteractionListener != null) {
-                bcpFragmentInteractionListener.closeWizard();
+                bcpFragmentInteractionListener.onBackClick();
             }
         }
     }
@@ -399,7 +399,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
         BcpFragmentInteractionListener bcpFragmentInteractionListener = bcpWizardFragment.listener;
         if (bcpFragmentInteractionListener != null) {
-            bcpFragmentInteractionListener.closeWizard();
+            bcpFragmentInteractionListener.onBackClick();
         }
     }
 

@@ -147,7 +147,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
                     return;
                 // Only records a pending payment result on the view model instead of acting on it
                 // now.
-                onPaymentResultSuccess();
+                requestRefresh();
 
                 break;
 
@@ -195,17 +195,17 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     }
 
     @Override
-    public void openBookingConfirmationSuccessScreen(BookingStatusData data) {
+    public void updateBookingStatus(BookingStatusData data) {
         getViewModel().postBookingStatus(data);
     }
 
     @Override
-    public void onPaymentResultSuccess() {
+    public void requestRefresh() {
         getViewModel().setPendingPaymentResult(true);
     }
 
     @Override
-    public void close() {
+    public void onBackClick() {
         // Closing goes through the same path as a back press, so the fragment decides whether to
         // leave. Nothing happens if no fragment is shown yet.
         onBackPressed();
