@@ -75,7 +75,7 @@ public final class WizardPlanView extends FrameLayout {
                 final CTA it = cta;
                 OyoTextView wizardPlanCta = binding.wizardPlanCta;
                 Intrinsics.checkNotNullExpressionValue(wizardPlanCta, "wizardPlanCta");
-                AdapterUtils.setTextOrEmpty(wizardPlanCta, it.getTitle());
+                ViewExtensionsKt.setTextOrEmpty(wizardPlanCta, it.getTitle());
                 OyoTextView oyoTextView = binding.wizardPlanCta;
                 String titleColor = it.getTitleColor();
                 // A missing colour becomes an empty string, which parseColorOrNegative is expected

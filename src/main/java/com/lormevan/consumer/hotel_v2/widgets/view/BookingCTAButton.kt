@@ -15,7 +15,8 @@ import android.widget.FrameLayout
 import com.lormevan.consumer.R
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 
-import unnamed.AdapterUtils
+import unnamed.hide
+import unnamed.show
 import unnamed.AnimationHelper
 import unnamed.AnimationProperty
 import unnamed.AbConfigManager
@@ -342,12 +343,12 @@ class BookingCTAButton @JvmOverloads constructor(
         corporateMode = isCorporateMode && corporateMode
         // setClipBounds requires API 18. The empty clip hides background until the first drag.
         if (corporateMode && Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR2) {
-            AdapterUtils.show(binding.slideContainer)
-            AdapterUtils.hide(binding.rootLayout)
+            binding.slideContainer.show()
+            binding.rootLayout.hide()
             binding.background.clipBounds = Rect(0, 0, 0, 0)
         } else {
-            AdapterUtils.hide(binding.slideContainer)
-            AdapterUtils.show(binding.rootLayout)
+            binding.slideContainer.hide()
+            binding.rootLayout.show()
         }
     }
 }

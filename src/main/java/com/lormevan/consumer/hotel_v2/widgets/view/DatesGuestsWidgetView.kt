@@ -16,7 +16,7 @@ import com.lormevan.consumer.hotel_v2.model.DatesGuestsConfig
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.DateGuestClickListener
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.DatesGuestBinder
 
-import unnamed.AdapterUtils
+import unnamed.setVisible
 import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.DatesGuestsHost
@@ -106,7 +106,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
             vertical = BooleanUtils.isTrue(config?.data?.isVertical)
             // A vertical layout hides the summary text container.
             if (vertical)
-                AdapterUtils.setVisible(binding.textContainer, false)
+                binding.textContainer.setVisible(false)
             binding.datesGuestsView.setData(it.data, false)
             binding.binder = binder
             plugin = it.widgetPlugin as WeakDatesGuestsListener

@@ -23,7 +23,7 @@ import com.lormevan.consumer.hotel_v2.view.custom.RestrictionNoteView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AdapterUtils;
+import unnamed.ViewExtensionsKt;
 import unnamed.ArrayUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanRef;
@@ -222,13 +222,13 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         final HotelRestrictionBinding viewHotelRestrictionWidgetBinding = this.getViewHotelRestrictionWidgetBinding();
         if (this.expanded) {
             viewHotelRestrictionWidgetBinding.restrictionsLayout.setIcon(ResourceUtils.getString(R.string.icon_up_arrow));
-            AdapterUtils.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, true);
+            ViewExtensionsKt.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, true);
             // The 50 ms delay lets the rule layout become visible before the scroll nudge runs.
             viewHotelRestrictionWidgetBinding.ruleLayout.postDelayed(() -> nudgeWidgetScroll(), 50L);
         }
         else {
             viewHotelRestrictionWidgetBinding.restrictionsLayout.setIcon(ResourceUtils.getString(R.string.icon_down_arrow));
-            AdapterUtils.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, false);
+            ViewExtensionsKt.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, false);
         }
         this.expanded ^= true;
     }
@@ -291,12 +291,12 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 // hidden behind the toggle; without one they show directly.
                 if (this.expanded) {
                     if (Intrinsics.areEqual(restrictionBindingModel.getDropdown(), Boolean.TRUE)) {
-                        AdapterUtils.setVisible(viewHotelRestrictionWidgetBinding.restrictionsLayout, true);
-                        AdapterUtils.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, false);
+                        ViewExtensionsKt.setVisible(viewHotelRestrictionWidgetBinding.restrictionsLayout, true);
+                        ViewExtensionsKt.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, false);
                     }
                     else {
-                        AdapterUtils.setVisible(viewHotelRestrictionWidgetBinding.restrictionsLayout, false);
-                        AdapterUtils.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, true);
+                        ViewExtensionsKt.setVisible(viewHotelRestrictionWidgetBinding.restrictionsLayout, false);
+                        ViewExtensionsKt.setVisible(viewHotelRestrictionWidgetBinding.ruleLayout, true);
                     }
                 }
                 final GuestTermsAndCondition guestTermsAndCondition = d.getGuestTermsAndCondition();
@@ -323,13 +323,13 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 }
                 else {
                     final HotelRestrictionsWidgetView hotelRestrictionsWidgetView = this;
-                    AdapterUtils.setVisible(hotelRestrictionsWidgetView.getViewHotelRestrictionWidgetBinding().policyView, true);
+                    ViewExtensionsKt.setVisible(hotelRestrictionsWidgetView.getViewHotelRestrictionWidgetBinding().policyView, true);
                     hotelRestrictionsWidgetView.getViewHotelRestrictionWidgetBinding().policyView.setData(thisApply.getGuestRules());
                     guestRules2 = guestRules;
                 }
                 // The policy view is hidden whenever the data has no guest rules.
                 if (guestRules2 == null) {
-                    AdapterUtils.setVisible(this.getViewHotelRestrictionWidgetBinding().policyView, false);
+                    ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().policyView, false);
                 }
                 final CancellationPolicyModel cancellationPolicy = thisApply.getCancellationPolicy();
                 if (cancellationPolicy != null) {
@@ -352,21 +352,21 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                         title3 = restrictionLessSearchCta.getTitle();
                         if (title3 != null) {
                             if (showRestrictions.value) {
-                                AdapterUtils.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, true);
+                                ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, true);
                                 this.restrictionLessTitle = thisApply.getRestrictionLessSearchCta().getTitle();
                             }
                             else {
-                                AdapterUtils.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, false);
+                                ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, false);
                             }
                         }
                     }
                     if (title3 == null) {
-                        AdapterUtils.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, false);
+                        ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().guestsLayout, false);
                     }
                 }).execute();
             }
         }
-        AdapterUtils.setVisible(this.getViewHotelRestrictionWidgetBinding().divider, false);
+        ViewExtensionsKt.setVisible(this.getViewHotelRestrictionWidgetBinding().divider, false);
     }
 
     @Override

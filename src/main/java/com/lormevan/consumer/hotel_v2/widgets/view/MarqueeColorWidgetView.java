@@ -22,7 +22,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ArrayUtils2;
-import unnamed.AdapterUtils;
+import unnamed.ViewExtensionsKt;
 import unnamed.BindableView;
 import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -133,8 +133,8 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                 if (marqueeListener != null) {
                     marqueeListener.onAttached();
                 }
-                AdapterUtils.setVisible(this.getBinding().marqueeView, data.getMarquee());
-                AdapterUtils.setVisible(this.getBinding().itemsContainer, data.getMarquee() ^ true);
+                ViewExtensionsKt.setVisible(this.getBinding().marqueeView, data.getMarquee());
+                ViewExtensionsKt.setVisible(this.getBinding().itemsContainer, data.getMarquee() ^ true);
                 if (data.getMarquee()) {
                     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     List<MarqueeWidgetItem> emptyList;
