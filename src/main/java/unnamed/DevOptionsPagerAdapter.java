@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -8,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 /**
  * Four fixed developer-option tabs. Titles, items and the count must stay in step.
  */
-public final class DevOptionsPagerAdapter extends BaseFragmentPagerAdapter {
+public final class DevOptionsPagerAdapter extends FragmentPagerAdapter {
 
     public static final Companion Companion = new Companion();
 

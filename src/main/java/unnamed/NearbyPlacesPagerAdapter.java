@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
@@ -12,7 +13,7 @@ import java.util.Objects;
 /**
  * Gives one fragment per category of nearby places, with the category title as the tab title.
  */
-public final class NearbyPlacesPagerAdapter extends BaseFragmentPagerAdapter {
+public final class NearbyPlacesPagerAdapter extends FragmentPagerAdapter {
     public NearbyPlaceListener listener;
     public final List<NearbyPlaces> places;
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.fragment.app.FragmentPagerAdapter;
 import kotlin.jvm.internal.Intrinsics;
 
 import androidx.fragment.app.Fragment;
@@ -14,7 +15,7 @@ import java.util.List;
 /**
  * Pager adapter over a fixed fragment list. Behavior mode 1 is passed to the base adapter.
  */
-public final class TabPagerAdapter extends BaseFragmentPagerAdapter {
+public final class TabPagerAdapter extends FragmentPagerAdapter {
 
     public final List<BaseFragment> items;
 
