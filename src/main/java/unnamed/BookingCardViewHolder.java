@@ -87,9 +87,9 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
     public final void bindOperationalState(BookingCardBinding u,
                                            BookingRoomItem bookingRoomItem) {
 
-        ViewExtensionsKt.setVisible(u.notOperationalText, bookingRoomItem.isNotOperational);
+        ViewExtensionsKt.setVisible(u.notOperationalText, bookingRoomItem.isHotelInactive);
 
-        if (!bookingRoomItem.isNotOperational) {
+        if (!bookingRoomItem.isHotelInactive) {
             u.bookAgainButton.setText(this.bookAgainText);
             return;
         }
@@ -110,30 +110,30 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
         ViewExtensionsKt.setVisible(u.checkInButton, bookingRoomItem.showCheckIn);
 
         ViewExtensionsKt.setVisible(u.bookAgainButton, bookingRoomItem.showBookAgain);
-        ViewExtensionsKt.setVisible(u.oyoAssistButton, bookingRoomItem.showOyoAssist);
-        ViewExtensionsKt.setVisible(u.actionsContainer, bookingRoomItem.showOyoAssist ||
+        ViewExtensionsKt.setVisible(u.oyoAssistButton, bookingRoomItem.showNeedHelp);
+        ViewExtensionsKt.setVisible(u.actionsContainer, bookingRoomItem.showNeedHelp ||
                 bookingRoomItem.showCheckIn || bookingRoomItem.showBookAgain);
     }
 
     public final void bindPaymentState(BookingCardBinding u,
                                        BookingRoomItem bookingRoomItem) {
 
-        if (bookingRoomItem.showPaymentPending) {
-            u.statusTitle.setText(bookingRoomItem.paymentTitle);
-            u.statusSubtitle.setText(bookingRoomItem.paymentSubtitle);
-            String str = bookingRoomItem.amountValue;
+        if (bookingRoomItem.showPayment) {
+            u.statusTitle.setText(bookingRoomItem.discountLabel);
+            u.statusSubtitle.setText(bookingRoomItem.discountText);
+            String str = bookingRoomItem.amountText;
             boolean isAmountBlank = true;
             if (str != null && !StringUtils.isBlank(str)) {
                 isAmountBlank = false;
             }
             if (!isAmountBlank) {
                 u.amountLabel.setText(bookingRoomItem.amountLabel);
-                u.amountValue.setText(bookingRoomItem.amountValue);
+                u.amountValue.setText(bookingRoomItem.amountText);
                 u.amountContainer.setVisibility(0);
             } else {
                 u.amountContainer.setVisibility(View.GONE);
             }
-            u.paymentButton.setText(bookingRoomItem.paymentButtonText);
+            u.paymentButton.setText(bookingRoomItem.payButtonText);
             u.statusContainer.setVisibility(View.VISIBLE);
             return;
         }
@@ -141,8 +141,8 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
             u.statusContainer.setVisibility(View.GONE);
             return;
         }
-        u.statusTitle.setText(bookingRoomItem.refundTitle);
-        u.statusSubtitle.setText(bookingRoomItem.refundSubtitle);
+        u.statusTitle.setText(bookingRoomItem.refundLabel);
+        u.statusSubtitle.setText(bookingRoomItem.refundAmountText);
         if (bookingRoomItem.showRefundButton) {
             u.checkRefundButton.setText(bookingRoomItem.refundButtonText);
         }
@@ -171,12 +171,12 @@ public final class BookingCardViewHolder extends ClickableBookingViewHolder {
     }
 
     public final void bindHotelDetails(BookingCardBinding u, BookingRoomItem bookingRoomItem) {
-        ImageRequestBuilder.with(this.context).url(UrlImageView.getResizedUrl(bookingRoomItem.imageUrl, "small")).placeholder(R.drawable.image_placeholder).crossFade(true).cornerRadius(4).imageView(u.hotelImage).into();
+        ImageRequestBuilder.with(this.context).url(UrlImageView.getResizedUrl(bookingRoomItem.hotelImage, "small")).placeholder(R.drawable.image_placeholder).crossFade(true).cornerRadius(4).imageView(u.hotelImage).into();
 
         u.hotelName.setText(bookingRoomItem.hotelName);
         u.stayDuration.setText(bookingRoomItem.stayDuration);
-        u.guestInfo.setText(bookingRoomItem.guestInfo);
-        u.bookingStatus.setText(bookingRoomItem.bookingStatus);
+        u.guestInfo.setText(bookingRoomItem.guestSummary);
+        u.bookingStatus.setText(bookingRoomItem.statusTag);
 
         bindOperationalState(u, bookingRoomItem);
         bindPaymentState(u, bookingRoomItem);
