@@ -171,7 +171,7 @@ public class OtpVerifyFragment extends BaseFragment
         consentView.setVisibility(View.VISIBLE);
         consentView.setQuestions(consentQuestions, (allowEmails, allowCalls) -> setGdprConsent(userAuthObj,
                 allowEmails, allowCalls));
-        new AnalyticsTracker3(getScreenName()).trackEvent("Consent Bottom View");
+        new AnalyticsTracker3(getScreenName()).track("Consent Bottom View");
     }
 
     // Only the first consent answer is stored on the user.

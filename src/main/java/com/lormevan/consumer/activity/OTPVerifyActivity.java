@@ -144,7 +144,7 @@ public class OTPVerifyActivity extends BaseActivity
         consentCustomView.initView(this, false, getSource());
         consentCustomView.setVisibility(View.VISIBLE);
         consentCustomView.setQuestions(questions, (isConsentGiven, isAllNo) -> applyGdprConsent(authUser, isConsentGiven, isAllNo));
-        new AnalyticsTracker3(getSource()).sendEvent("Consent Bottom View");
+        new AnalyticsTracker3(getSource()).track("Consent Bottom View");
     }
 
     /**
