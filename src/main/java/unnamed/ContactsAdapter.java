@@ -136,7 +136,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                             RuntimeChecks.checkExpressionNotNull(lowerCase, "this as java.lang.String).toLowerCase()");
                             matched = Boolean.valueOf(TextFunctions.contains(lowerCase, query, false, 2, null));
                         }
-                        if (BooleanHelper.booleanOrFalse(matched)) {
+                        if (BooleanUtils.booleanOrFalse(matched)) {
                             list2.add(contactData);
                         } else {
                             String phoneNo = contactData.getPhoneNo();
@@ -147,7 +147,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                 RuntimeChecks.checkExpressionNotNull(lowerCase2, "this as java.lang.String).toLowerCase()");
                                 matched = Boolean.valueOf(TextFunctions.contains(lowerCase2, query, false, 2, null));
                             }
-                            if (BooleanHelper.booleanOrFalse(matched)) {
+                            if (BooleanUtils.booleanOrFalse(matched)) {
                                 list2.add(contactData);
                             } else {
                                 String emailId = contactData.getEmailId();
@@ -156,7 +156,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                     RuntimeChecks.checkExpressionNotNull(lowerCase3, "this as java.lang.String).toLowerCase()");
                                     emailMatched = Boolean.valueOf(TextFunctions.contains(lowerCase3, query, false, 2, null));
                                 }
-                                if (BooleanHelper.booleanOrFalse(emailMatched)) {
+                                if (BooleanUtils.booleanOrFalse(emailMatched)) {
                                     list2.add(contactData);
                                 }
                             }

@@ -34,7 +34,7 @@ class LanguageSwitcherFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         // A missing argument reads as false, so only the language tab is shown.
-        val showCountry = BooleanHelper.isTrue(arguments?.getBoolean(Companion.SHOW_COUNTRY_DROPDOWN))
+        val showCountry = BooleanUtils.isTrue(arguments?.getBoolean(Companion.SHOW_COUNTRY_DROPDOWN))
 
         val adapter = TabPagerAdapter(
             childFragmentManager,
@@ -130,7 +130,7 @@ class LanguageSwitcherFragment : BaseFragment() {
             postMessageIfNotBlank(adapter.findFirstDescription())
             // When the first flag is true the screen stays open and no selection is reported,
             // although the description may already have been stored.
-            if (!BooleanHelper.isTrue(adapter.findFirstFlag()) && activity is ItemSelectionListener) {
+            if (!BooleanUtils.isTrue(adapter.findFirstFlag()) && activity is ItemSelectionListener) {
                 val description = adapter.findFirstDescription()
                 val title = adapter.findFirstTitle()
                 (activity as? ItemSelectionListener)?.onDataSelected(title, description)

@@ -14,7 +14,7 @@ import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.softcheckin.widgets.model.RewardsOffersWidgetData
 
-import unnamed.BooleanHelper
+import unnamed.BooleanUtils
 import com.google.gson.annotations.SerializedName
 
 data class SoftCheckInScreenResponse(
@@ -28,10 +28,10 @@ data class SoftCheckInScreenResponse(
 
     /**
      * Returns a non-null Boolean by handing the nullable statusReward flag to
-     * BooleanHelper.isTrue, so callers need no null check.
+     * BooleanUtils.isTrue, so callers need no null check.
      */
     fun rewardsUnlock(): Boolean {
-        return BooleanHelper.isTrue(statusReward)
+        return BooleanUtils.isTrue(statusReward)
     }
 
     override fun describeContents(): Int {

@@ -9,7 +9,7 @@ package com.lormevan.consumer.softcheckin.widgets.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
-import unnamed.BooleanHelper
+import unnamed.BooleanUtils
 import com.google.gson.annotations.SerializedName
 
 data class LockUnlockButtonWidgetConfig(
@@ -24,7 +24,7 @@ data class LockUnlockButtonWidgetConfig(
     private var timestamp : Long = 0L
 
     private val isUnlockStatus : Boolean
-        get() = BooleanHelper.isTrue(data?.status)
+        get() = BooleanUtils.isTrue(data?.status)
 
     fun getTimeStamp(): Long = timestamp
 

@@ -13,7 +13,7 @@ import android.os.Parcelable;
 import java.util.ArrayList;
 
 import unnamed.DebugLogger2;
-import unnamed.AppStringUtils;
+import unnamed.StringUtils4;
 import com.google.gson.annotations.SerializedName;
 
 public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
@@ -182,7 +182,7 @@ public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
             // Compares type, title, id and shouldRefresh, with null-tolerant string checks. The
             // non-short-circuit & evaluates every check. data, dataSource and dataUrl are not part
             // of equality.
-            return AppStringUtils.equalsSafe(type, c.getType()) & (AppStringUtils.equalsSafe(title, c.getTitle())
+            return StringUtils4.equalsSafe(type, c.getType()) & (StringUtils4.equalsSafe(title, c.getTitle())
                     & id == c.id & shouldRefresh == c.shouldRefresh);
         }
         return false;

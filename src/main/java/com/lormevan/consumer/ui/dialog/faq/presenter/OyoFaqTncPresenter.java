@@ -10,7 +10,7 @@ import com.lormevan.consumer.ui.dialog.faq.model.OyoFaqTncConfig;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppStringUtils;
+import unnamed.StringUtils4;
 import unnamed.AppUtils;
 import unnamed.CollectionHelper;
 import unnamed.DialogPresenter;
@@ -91,7 +91,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
     }
 
     public final void showCtaText(String ctaText) {
-        if (AppStringUtils.isEmpty(ctaText)) {
+        if (StringUtils4.isEmpty(ctaText)) {
             return;
         }
 
