@@ -324,11 +324,11 @@ class BookingPaymentPlainWidgetView constructor(
             binding.savedCardIcon.setIcon(info.imageUrl)
             info.cardNumberData?.let {
                 binding.savedCardNumber.text = it.title.orEmpty()
-                binding.savedCardNumber.setTextColor(AppUtils.parseColorOrDefault(it.titleColor, AppColors.getBlackOpacity87Color()))
+                binding.savedCardNumber.setTextColor(AppUtils.parseColorOrDefault(it.titleColor, AppColors.blackOpacity87Color))
             }
             info.errorData?.let {
                 binding.savedCardError.text = it.title.orEmpty()
-                binding.savedCardError.setTextColor(AppUtils.parseColorOrDefault(it.titleColor, AppColors.getTextRedColor()))
+                binding.savedCardError.setTextColor(AppUtils.parseColorOrDefault(it.titleColor, AppColors.textRedColor))
                 // A card with errorData has no CVV entry, and submitPayment then sends no CVV for
                 // it.
                 binding.etBcpPricingSavedCardCvv.visibility = View.GONE
