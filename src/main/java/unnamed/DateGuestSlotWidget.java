@@ -248,7 +248,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
             DatesGuestsData checkOutData = data.getDatesGuestsData();
             checkOutDate = checkOutData == null ? null : checkOutData.getCheckoutTime();
             // Stay length in days, computed from the yyyy-MM-dd check-in and check-out dates.
-            jour = AgeCalculator.daysBetween(checkInDate, checkOutDate, "yyyy-MM-dd");
+            jour = DateUtils.daysBetween(checkInDate, checkOutDate, "yyyy-MM-dd");
             StayTypeData stayTypeData = data.getStayTypeData();
             StayTypeDetails shortStayDetails;
             if (stayTypeData != null && (shortStayDetails = stayTypeData.getShortStayDetails()) != null) {

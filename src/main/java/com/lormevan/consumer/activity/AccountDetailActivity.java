@@ -35,7 +35,7 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 import unnamed.AbConfigManager;
 import unnamed.AccountInteractor;
 import unnamed.ActivityResultHandler;
-import unnamed.AgeCalculator;
+import unnamed.DateUtils;
 import unnamed.AnalyticsFacade;
 import unnamed.AnalyticsManager;
 import unnamed.AppPreferences;
@@ -269,7 +269,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         clearCaches();
 
         OyoJSONObject jsonData = new OyoJSONObject();
-        jsonData.put("age", AgeCalculator.calculateAge(UserSessionManager.getInstance().getDob()));
+        jsonData.put("age", DateUtils.calculateAge(UserSessionManager.getInstance().getDob()));
         jsonData.put("gender", ProfileTracker.INSTANCE.getGenderLabel(UserSessionManager.getInstance().getGender()));
         ProfileTracker.INSTANCE.trackEvent("sign_out", jsonData, true);
 

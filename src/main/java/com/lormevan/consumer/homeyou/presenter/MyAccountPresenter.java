@@ -20,7 +20,7 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 
 import java.util.Map;
 
-import unnamed.AgeCalculator;
+import unnamed.DateUtils;
 import unnamed.AnalyticsFacade;
 import unnamed.AbConfigManager;
 import unnamed.AppInitializer;
@@ -165,7 +165,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
             String endDate = renewal.getEndDate();
             // Converts the Date.toString-style end date, for example "Mon Jan 05 10:00:00 GMT
             // 2026", into the form "05 Jan, 2026".
-            this.state.membership.endDate = AgeCalculator.formatDate(endDate, "E MMM dd HH:mm:ss z yyyy", "dd MMM, yyyy");
+            this.state.membership.endDate = DateUtils.formatDate(endDate, "E MMM dd HH:mm:ss z yyyy", "dd MMM, yyyy");
             this.state.membership.currentPlan = renewal.getCurrentPlan();
             tracker.trackMembershipShown(endDate);
         } else {
@@ -216,7 +216,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
 
     public final void logSignOutEvent() {
         OyoJSONObject oyoJSONObject = new OyoJSONObject();
-        oyoJSONObject.put("age", AgeCalculator.getAge(UserSessionManager.getInstance().getDob()));
+        oyoJSONObject.put("age", DateUtils.calculateAge(UserSessionManager.getInstance().getDob()));
         oyoJSONObject.put("gender", ProfileTracker.INSTANCE.mapGender(UserSessionManager.getInstance().getGender()));
         ProfileTracker profileTracker = ProfileTracker.INSTANCE;
         profileTracker.trackEvent("sign_out", oyoJSONObject, true);
