@@ -572,7 +572,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         View landingLayout = findViewInLayout(R.id.subfragment_search_landing);
 
         int duration = ResourceUtils.getInteger(R.integer.anim_duration_long);
-        AnimUtils.animateProperty(landingLayout, View.TRANSLATION_Y, duration,
+        AnimationHelper.animateProperty(landingLayout, View.TRANSLATION_Y, duration,
                 AppUtils2.dpToPx(700f), 0f);
 
         boolean skipAutomate = false;
