@@ -57,23 +57,23 @@ public class BookingConfirmPresenter extends BaseNavigator {
      */
     public final void finishBooking(Booking booking, String source) {
         BookingConfirmationIntentBuilder builder = new BookingConfirmationIntentBuilder(activity);
-        builder.withFlag(true).withBooking(booking);
+        builder.setSuccess(true).setBooking(booking);
         if (booking.couponCode != null) {
-            builder.withCouponCode(booking.couponCode);
+            builder.setCouponCode(booking.couponCode);
         }
 
         if(!StringUtils.isEmpty(source)){
-            builder.withSource(source);
+            builder.setSource(source);
         }
 
         AppUtils.broadcastBookingUpdate(booking);
-        startIntent(builder.build());
+        start(builder.build());
 
         Intent intent = new Intent();
         intent.putExtra("button_category", "continue_to_book");
         activity.setResult(Activity.RESULT_OK, intent);
 
-        close();
+        finish();
         activity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top);
     }
 }

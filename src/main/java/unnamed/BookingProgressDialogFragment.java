@@ -149,7 +149,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
                     timerFinished = true;
                     var holdingListener = listener;
                     if (holdingListener != null) {
-                        holdingListener.onReviewTimeout();
+                        holdingListener.onContinue();
                     }
                 }
                 animateScreenSwap();
@@ -184,7 +184,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
             userCancelled = true;
             var holdingListener = listener;
             if (holdingListener != null) {
-                holdingListener.onBookingCancelled();
+                holdingListener.onCancel();
             }
         }
         transitionsEnabled = false;

@@ -138,7 +138,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
                             matched = Boolean.valueOf(TextFunctions.contains(lowerCase, query, false, 2, null));
                         }
-                        if (BooleanHelper.booleanOrFalse(matched)) {
+                        if (BooleanUtils.booleanOrFalse(matched)) {
                             list2.add(contactData);
                         } else {
                             String phoneNo = contactData.getPhoneNo();
@@ -149,7 +149,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
                                 matched = Boolean.valueOf(TextFunctions.contains(lowerCase2, query, false, 2, null));
                             }
-                            if (BooleanHelper.booleanOrFalse(matched)) {
+                            if (BooleanUtils.booleanOrFalse(matched)) {
                                 list2.add(contactData);
                             } else {
                                 String emailId = contactData.getEmailId();
@@ -158,7 +158,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                     Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
                                     emailMatched = Boolean.valueOf(TextFunctions.contains(lowerCase3, query, false, 2, null));
                                 }
-                                if (BooleanHelper.booleanOrFalse(emailMatched)) {
+                                if (BooleanUtils.booleanOrFalse(emailMatched)) {
                                     list2.add(contactData);
                                 }
                             }

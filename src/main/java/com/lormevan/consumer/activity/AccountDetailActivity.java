@@ -35,7 +35,7 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 import unnamed.AbConfigManager;
 import unnamed.AccountInteractor;
 import unnamed.ActivityResultHandler;
-import unnamed.AgeCalculator;
+import unnamed.DateUtils;
 import unnamed.AnalyticsFacade;
 import unnamed.AnalyticsManager;
 import unnamed.AppPreferences;
@@ -43,7 +43,7 @@ import unnamed.AppUtils;
 import unnamed.AuthCallback;
 import unnamed.AuthMessageFactory;
 import unnamed.BackgroundExecutor;
-import unnamed.BaseCheckoutFragment;
+import unnamed.BaseFragment;
 import unnamed.BundleUpdateCallback;
 import unnamed.CacheCleaner;
 import unnamed.ColorUtils;
@@ -269,7 +269,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         clearCaches();
 
         OyoJSONObject jsonData = new OyoJSONObject();
-        jsonData.put("age", AgeCalculator.calculateAge(UserSession.getInstance().getDob()));
+        jsonData.put("age", DateUtils.calculateAge(UserSession.getInstance().getDob()));
         jsonData.put("gender", ProfileTracker.INSTANCE.getGenderLabel(UserSession.getInstance().getGender()));
         ProfileTracker.INSTANCE.trackEvent("sign_out", jsonData, true);
 
@@ -485,7 +485,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
      * Passing 0 for both animations turns the transition off. The fragment replaces whatever is in
      * content_frame.
      */
-    private void showFragment(BaseCheckoutFragment fragment, boolean animate) {
+    private void showFragment(BaseFragment fragment, boolean animate) {
         int animIn = animate ? R.anim.profile_anim_fade_in : 0;
         int animOut = animate ? R.anim.profile_anim_fade_out : 0;
         getSupportFragmentManager().beginTransaction()

@@ -15,7 +15,7 @@ import com.lormevan.consumer.home_checkout.model.common.HceDataConfig;
 import com.lormevan.consumer.home_checkout.viewmodel.HceFragmentViewModel;
 
 import unnamed.ActivityBookingConfirmationBinding;
-import unnamed.BaseCheckoutFragment;
+import unnamed.BaseFragment;
 import unnamed.BcpFragmentInteractionListener;
 import androidx.databinding.DataBindingUtil;
 import unnamed.CheckoutModifySheetHelper;
@@ -95,13 +95,13 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
 
     /**
      * A null tag or an unknown tag does nothing. The cast assumes any fragment found under the tag
-     * is a BaseCheckoutFragment.
+     * is a BaseFragment.
      */
     public final void removeFragmentByTag(String str) {
         if (str != null) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            BaseCheckoutFragment baseCheckoutFragment = (BaseCheckoutFragment) supportFragmentManager.findFragmentByTag(str);
+            BaseFragment baseCheckoutFragment = (BaseFragment) supportFragmentManager.findFragmentByTag(str);
             if (baseCheckoutFragment != null) {
                 FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                 Intrinsics.checkNotNullExpressionValue(transaction, "fragmentManager.beginTransaction()");
@@ -147,7 +147,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
                     return;
                 // Only records a pending payment result on the view model instead of acting on it
                 // now.
-                onPaymentResultSuccess();
+                requestRefresh();
 
                 break;
 
@@ -195,17 +195,17 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
     }
 
     @Override
-    public void openBookingConfirmationSuccessScreen(BookingStatusData data) {
+    public void updateBookingStatus(BookingStatusData data) {
         getViewModel().postBookingStatus(data);
     }
 
     @Override
-    public void onPaymentResultSuccess() {
+    public void requestRefresh() {
         getViewModel().setPendingPaymentResult(true);
     }
 
     @Override
-    public void close() {
+    public void onBackClick() {
         // Closing goes through the same path as a back press, so the fragment decides whether to
         // leave. Nothing happens if no fragment is shown yet.
         onBackPressed();

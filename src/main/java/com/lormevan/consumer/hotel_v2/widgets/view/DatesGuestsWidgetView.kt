@@ -16,8 +16,8 @@ import com.lormevan.consumer.hotel_v2.model.DatesGuestsConfig
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.DateGuestClickListener
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.DatesGuestBinder
 
-import unnamed.AdapterUtils
-import unnamed.Bindable
+import unnamed.setVisible
+import unnamed.BindableView
 import unnamed.BooleanUtils
 import unnamed.DatesGuestsHost
 import unnamed.DatesGuestsWidgetBinding
@@ -33,7 +33,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyle: Int = 0
-) : FrameLayout(context, attrs, defStyle), Bindable<DatesGuestsConfig?> {
+) : FrameLayout(context, attrs, defStyle), BindableView<DatesGuestsConfig?> {
 
     /**
      * Inflated without a parent; init adds it as the only child.
@@ -106,7 +106,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
             vertical = BooleanUtils.isTrue(config?.data?.isVertical)
             // A vertical layout hides the summary text container.
             if (vertical)
-                AdapterUtils.setVisible(binding.textContainer, false)
+                binding.textContainer.setVisible(false)
             binding.datesGuestsView.setData(it.data, false)
             binding.binder = binder
             plugin = it.widgetPlugin as WeakDatesGuestsListener

@@ -22,8 +22,8 @@ import java.util.Iterator;
 import java.util.List;
 
 import unnamed.ArrayUtils2;
-import unnamed.AdapterUtils;
-import unnamed.Bindable;
+import unnamed.ViewExtensionsKt;
+import unnamed.BindableView;
 import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
@@ -46,7 +46,7 @@ import unnamed.WeakMarqueeListener;
  * Widget that shows its items either as one scrolling marquee line or as a stacked list of item
  * rows, based on the data's marquee flag.
  */
-public final class MarqueeColorWidgetView extends FrameLayout implements Bindable<MarqueeColorWidgetConfig> {
+public final class MarqueeColorWidgetView extends FrameLayout implements BindableView<MarqueeColorWidgetConfig> {
     public static final Companion companion;
     public static final float iconSizeMedium;
     public final Lazy<MarqueeColorWidgetBinding> bindingLazy;
@@ -135,8 +135,8 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                 if (marqueeListener != null) {
                     marqueeListener.onAttached();
                 }
-                AdapterUtils.setVisible(this.getBinding().marqueeView, data.getMarquee());
-                AdapterUtils.setVisible(this.getBinding().itemsContainer, data.getMarquee() ^ true);
+                ViewExtensionsKt.setVisible(this.getBinding().marqueeView, data.getMarquee());
+                ViewExtensionsKt.setVisible(this.getBinding().itemsContainer, data.getMarquee() ^ true);
                 if (data.getMarquee()) {
                     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     List<MarqueeWidgetItem> emptyList;
