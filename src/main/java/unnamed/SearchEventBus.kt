@@ -13,8 +13,8 @@ class SearchEventBus : EventBus3 {
     private val hotelCardEvents = LiveEvent<HotelCardEventObject>()
     private val corporateToggleEvents = LiveEvent<CorporateToggleEventObject>()
     private val keyValueEvents = LiveEvent<KeyValueEventObject>()
-    private val couponInfoEvents = LiveEvent<CouponInfoEventObject>()
-    private val ctaEvents = LiveEvent<CtaEventObject>()
+    private val couponInfoEvents = LiveEvent<CouponInfoEvent>()
+    private val ctaEvents = LiveEvent<CtaEvent>()
     private val recoWidgetConfigs = LiveEvent<SearchRecoWidgetConfig>()
     private val hotelInfoEvents = LiveEvent<HotelInfoWrapper>()
     private val guidedFilterEvents = LiveEvent<GuidedFilterEvent>()
@@ -28,12 +28,12 @@ class SearchEventBus : EventBus3 {
     override fun <T> observeEvents(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
             1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEventObject>)
-            2 -> ctaEvents.observe(observer as EventObserver<CtaEventObject>)
+            2 -> ctaEvents.observe(observer as EventObserver<CtaEvent>)
             3 -> hotelCardEvents.observe(observer as EventObserver<HotelCardEventObject>)
             4 -> corporateToggleEvents.observe(
                 observer as EventObserver<CorporateToggleEventObject>
             )
-            5 -> couponInfoEvents.observe(observer as EventObserver<CouponInfoEventObject>)
+            5 -> couponInfoEvents.observe(observer as EventObserver<CouponInfoEvent>)
             6 -> recoWidgetConfigs.observe(
                 observer as EventObserver<SearchRecoWidgetConfig>
             )
@@ -57,12 +57,12 @@ class SearchEventBus : EventBus3 {
     override fun <T> removeObserver(eventType: Int, observer: DisposableObserver<T>) {
         when (eventType) {
             1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEventObject>)
-            2 -> ctaEvents.removeObserver(observer as EventObserver<CtaEventObject>)
+            2 -> ctaEvents.removeObserver(observer as EventObserver<CtaEvent>)
             3 -> hotelCardEvents.removeObserver(observer as EventObserver<HotelCardEventObject>)
             4 -> corporateToggleEvents.removeObserver(
                 observer as EventObserver<CorporateToggleEventObject>
             )
-            5 -> couponInfoEvents.removeObserver(observer as EventObserver<CouponInfoEventObject>)
+            5 -> couponInfoEvents.removeObserver(observer as EventObserver<CouponInfoEvent>)
             6 -> recoWidgetConfigs.removeObserver(
                 observer as EventObserver<SearchRecoWidgetConfig>
             )
@@ -101,10 +101,10 @@ class SearchEventBus : EventBus3 {
     override fun <T : Any?> postEvent(eventType: Int, data: T) {
         when (eventType) {
             1 -> keyValueEvents.post(data as KeyValueEventObject)
-            2 -> ctaEvents.post(data as CtaEventObject)
+            2 -> ctaEvents.post(data as CtaEvent)
             3 -> hotelCardEvents.post(data as HotelCardEventObject)
             4 -> corporateToggleEvents.post(data as CorporateToggleEventObject)
-            5 -> couponInfoEvents.post(data as CouponInfoEventObject)
+            5 -> couponInfoEvents.post(data as CouponInfoEvent)
             6 -> recoWidgetConfigs.post(data as SearchRecoWidgetConfig)
             7 -> hotelInfoEvents.post(data as HotelInfoWrapper)
             8 -> guidedFilterEvents.post(data as GuidedFilterEvent)
