@@ -531,14 +531,14 @@ public final class SearchWidgetHelper {
             if (checkInDate == null || (checkInText = checkInDate.getShowText()) == null) {
                 checkInText = "";
             }
-            vm.checkInText = checkInText;
+            vm.title = checkInText;
             if (checkOutDate != null) {
                 String showText = checkOutDate.getShowText();
                 if (showText != null) {
                     checkOutText = showText;
                 }
             }
-            vm.checkOutText = checkOutText;
+            vm.checkOutTitle = checkOutText;
             vm.nightCount = CalendarUtils.getNightCount(checkInDate == null ? null : checkInDate.getCalendar(),
                     checkOutDate == null ? null : checkOutDate.getCalendar());
             // The date label is set only for the default selection, using label 0 from the
