@@ -7,7 +7,17 @@ import io.reactivex.observers.DisposableObserver;
  * for each type they know and ignore other types. Callers use several names for the same action;
  * each of them leads to the one that an implementation overrides.
  */
-public interface EventBus3 {
+public interface EventBus3 extends EventCallback<Object> {
+
+    /** A single event without a type code has no stream to go to. */
+    @Override
+    default void onEvent(Object event) {
+    }
+
+    @Override
+    default void onEvent(int type, Object value) {
+        dispatch(type, value);
+    }
 
     default <T> void observe(int type, DisposableObserver2<T> observer) {
     }

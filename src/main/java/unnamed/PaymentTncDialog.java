@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -40,7 +42,7 @@ public class PaymentTncDialog extends BaseDialog {
       ((TextView)layout.findViewById(R.id.tnc_item_content)).setText(item.content);
       // Dark items get the card footer background so they stand out from plain rows.
       if (item.dark) {
-         layout.setBackgroundColor(ColorResolver.getColor(this.getContext(), R.color.card_footer_item_bg));
+         layout.setBackgroundColor(ContextCompat.getColor(this.getContext(), R.color.card_footer_item_bg));
       }
 
       this.container.addView(layout);

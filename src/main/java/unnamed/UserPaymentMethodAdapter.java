@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.graphics.drawable.ShapeDrawable;
 import android.text.TextUtils;
@@ -162,9 +164,9 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
     public final void bindBalance(PaymentMethodViewHolder holder, IUserPaymentMethod paymentMethod) {
         holder.getProgressBar().setVisibility(8);
         if (paymentMethod.shouldShowConnectView) {
-            holder.getAmountView().setTextColor(ColorResolver.getColor(this.context, R.color.black_trans));
+            holder.getAmountView().setTextColor(ContextCompat.getColor(this.context, R.color.black_trans));
         } else {
-            holder.getAmountView().setTextColor(ColorResolver.getColor(this.context, R.color.alpha_black));
+            holder.getAmountView().setTextColor(ContextCompat.getColor(this.context, R.color.alpha_black));
         }
         holder.getAmountView().setText(StringHelper.formatPrice(paymentMethod.currencySymbol, String.valueOf(paymentMethod.checkBalance)));
         // Visibility is only ever set to shown here, so a recycled view that hid the amount keeps
@@ -180,7 +182,7 @@ public class UserPaymentMethodAdapter extends NonFilterableArrayAdapter<NamedIte
         // that allows the connect view.
         if (!paymentMethod.isConnectedAndVerified() && paymentMethod.shouldShowConnectView) {
             holder.getAmountView().setVisibility(0);
-            holder.getAmountView().setTextColor(ColorResolver.getColor(this.context, R.color.red));
+            holder.getAmountView().setTextColor(ContextCompat.getColor(this.context, R.color.red));
             holder.getAmountView().setText(R.string.connect);
             return;
         }

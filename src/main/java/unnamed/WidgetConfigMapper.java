@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -166,7 +168,7 @@ public class WidgetConfigMapper {
     public static void applyCategoryStyle(Context context, String category, TextView tvCat, ImageView ivIcon, ImageView ivFill) {
         // Text is reset to white first because views may be reused. Only some branches set a
         // different text colour.
-        tvCat.setTextColor(ColorResolver.getColor(context, R.color.white));
+        tvCat.setTextColor(ContextCompat.getColor(context, R.color.white));
         boolean hasText = false;
         boolean hasIcon = true;
         // Icon branches keep hasIcon true from its initial value and leave hasText false. Each
@@ -179,7 +181,7 @@ public class WidgetConfigMapper {
             applyGradientBackground(tvCat, R.string.premium, R.color.premium_start, R.color.premium_end);
             hasIcon = false;
             hasText = true;
-            tvCat.setTextColor(ColorResolver.getColor(context, R.color.premium_text_yellow));
+            tvCat.setTextColor(ContextCompat.getColor(context, R.color.premium_text_yellow));
             ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.premium_end)));
         } else if ("Elite".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.elite, R.color.premium_start, R.color.premium_end);
@@ -204,13 +206,13 @@ public class WidgetConfigMapper {
         } else if ("Basic".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.basic, R.color.basic_start, R.color.basic_end);
             hasIcon = false;
-            tvCat.setTextColor(ColorResolver.getColor(context, R.color.basic_text_color));
+            tvCat.setTextColor(ContextCompat.getColor(context, R.color.basic_text_color));
             hasText = true;
             ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.basic_end)));
         } else if ("Silverkey".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.category_silverkey, R.color.silverkey_start, R.color.silverkey_end);
             hasIcon = false;
-            tvCat.setTextColor(ColorResolver.getColor(context, R.color.white));
+            tvCat.setTextColor(ContextCompat.getColor(context, R.color.white));
             hasText = true;
             ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.silverkey_end)));
         } else if ("Saver".equalsIgnoreCase(category)) {
@@ -225,7 +227,7 @@ public class WidgetConfigMapper {
             applyGradientBackground(tvCat, R.string.edition_o, R.color.edition_o_start, R.color.edition_o_end);
             hasIcon = false;
             hasText = true;
-            tvCat.setTextColor(ColorResolver.getColor(context, R.color.alpha_black));
+            tvCat.setTextColor(ContextCompat.getColor(context, R.color.alpha_black));
             // Unlike the other pill branches, this fill uses the start colour rather than the end
             // colour.
             ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.edition_o_start)));

@@ -27,7 +27,7 @@ import in.dortarix.godel.analytics.GodelTracker;
 import in.dortarix.godel.browser.DortarixWebViewClient;
 import in.dortarix.godel.util.FragmentConfig;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 
 public class GenericPasswordFragment extends GodelFragment implements View.OnTouchListener {
 
@@ -56,7 +56,7 @@ public class GenericPasswordFragment extends GodelFragment implements View.OnTou
   }
   
   private void highlightShowPasswordButton() {
-    int color = ColorResolver.getColor(resolveActivity(), R.color.dortarix_blue);
+    int color = ContextCompat.getColor(resolveActivity(), R.color.dortarix_blue);
     showPasswordButton.setBackgroundColor(color);
   }
   

@@ -14,7 +14,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.ViewAnimations;
 
 public class SortOptionsLayout extends FrameLayout implements View.OnClickListener {
@@ -122,7 +122,7 @@ public class SortOptionsLayout extends FrameLayout implements View.OnClickListen
 
     public final void styleOption(OyoLinearLayout layout, boolean selected) {
         layout.getViewDecoration().setBorderColor(
-                ColorResolver.getColor(getContext(),
+                ContextCompat.getColor(getContext(),
                         selected ? R.color.colorPrimary : R.color.white));
         layout.setSelected(selected);
     }

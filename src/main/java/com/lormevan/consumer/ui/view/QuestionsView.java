@@ -14,7 +14,7 @@ import com.lormevan.consumer.api.model.Question;
 import java.util.ArrayList;
 
 import unnamed.AppUtils;
-import unnamed.ColorResolver;
+import androidx.core.content.ContextCompat;
 import unnamed.FeedbackQuestionDialog;
 
 /**
@@ -173,7 +173,7 @@ public class QuestionsView extends LinearLayout {
             dialog = new FeedbackQuestionDialog((BaseActivity) getContext());
             dialog.setShowHeader(true);
             dialog.setShowFooter(false);
-            dialog.setTitleColor(ColorResolver.getColor(getContext(), R.color.black_with_opacity_87));
+            dialog.setTitleColor(ContextCompat.getColor(getContext(), R.color.black_with_opacity_87));
             dialog.setTitleSize(16);
             dialog.setListener(new FeedbackQuestionDialog.OnSubmitListener() {
                 @Override

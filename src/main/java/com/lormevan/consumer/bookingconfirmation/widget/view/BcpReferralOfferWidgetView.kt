@@ -15,7 +15,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpReferralOfferC
 import com.lormevan.consumer.databinding.ViewBcpReferralOfferBinding
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AppUtils2
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.WidgetCallback
 
 class BcpReferralOfferWidgetView(
@@ -61,7 +61,7 @@ class BcpReferralOfferWidgetView(
                     val borderWidth = AppUtils2.dpToPx(1f)
                     viewDecoration.apply {
                         setBorders(8)
-                        setStrokeColor(ColorResolver.getColor(context, R.color.border_fill_color))
+                        setStrokeColor(ContextCompat.getColor(context, R.color.border_fill_color))
                         setDashed(true)
                         setStrokeWidth(borderWidth)
                         // Passes 3dp and the 1dp border width as the two dash values.

@@ -18,7 +18,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpReferralProgre
 import com.lormevan.consumer.databinding.ViewBcpReferralProgressBinding
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AppUtils2
-import unnamed.ColorResolver
+import androidx.core.content.ContextCompat
 import unnamed.DrawableUtils
 import unnamed.ResourceUtils
 import unnamed.WidgetCallback
@@ -108,7 +108,7 @@ class BcpReferralProgressWidgetView(
                 (binding.root as OyoLinearLayout).viewDecoration?.let { viewDecoration ->
                     viewDecoration.apply {
                         setBorders(8)
-                        setStrokeColor(ColorResolver.getColor(context, R.color.border_fill_color))
+                        setStrokeColor(ContextCompat.getColor(context, R.color.border_fill_color))
                         setDashed(true)
                         setStrokeWidth(borderWidth)
                         // The 3dp cornerRadius and the 1dp border width are passed as the dash
