@@ -82,7 +82,7 @@ class WidgetBinder(
         return validWidgets
     }
 
-    fun bindEventsManager(holder: WidgetViewHolder, manager: EventsManagerListener?) {
+    fun bindEventsManager(holder: WidgetViewHolder, manager: EventBus3?) {
         if (manager == null) return
         (holder.widget.view as BindableView<in OyoWidgetConfig>).let {
             if (it is EventsManagerAware) {
