@@ -1,11 +1,10 @@
 package unnamed;
 
 /**
- * The type and label of an e-commerce event (an impression, click or purchase), and whether
- * e-commerce reporting is on for it.
+ * An e-commerce event as the trackers name it: its type (the category) and label (the action),
+ * and whether e-commerce reporting is on for it.
  */
-public class EcommerceAction {
-    public final String type;
+public class EcommerceAction extends EcommerceEvent {
     public final String label;
     public final boolean isEcommerceEnabled;
 
@@ -14,7 +13,7 @@ public class EcommerceAction {
     }
 
     public EcommerceAction(String type, String label, boolean isEcommerceEnabled) {
-        this.type = type;
+        super(type, label);
         this.label = label;
         this.isEcommerceEnabled = isEcommerceEnabled;
     }
