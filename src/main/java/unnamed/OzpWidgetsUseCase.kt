@@ -82,8 +82,8 @@ class OzpWidgetsUseCase constructor(
                 }
             }
             134 -> {
-                (DealsSectionPresenter(config as DealsSectionConfig)).apply {
-                    setTrackingSource("Offer Zone")
+                (DealsSectionWidget(config as DealsSectionConfig)).apply {
+                    setLabel("Offer Zone")
                 }
             }
             136 -> {

@@ -398,8 +398,8 @@ public class WidgetConfigMapper {
                 );
                 break;
             case 134:
-                presenter = new DealsSectionPresenter((DealsSectionConfig) config);
-                ((DealsSectionPresenter) presenter).setPageName("Home Page");
+                presenter = new DealsSectionWidget((DealsSectionConfig) config);
+                ((DealsSectionWidget) presenter).setLabel("Home Page");
                 break;
             case 118:
                 presenter = new LastMinuteDealPresenter(
