@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.custom.TabIndicatorContainerLayout;
 
 import unnamed.AppUtils;
 import unnamed.BackgroundExecutor;
-import unnamed.CircularRevealAnimator;
+import android.view.ViewAnimationUtils;
 import unnamed.GaEventTracker;
 import unnamed.HotelGaTracking;
 import unnamed.ViewAnimator;
@@ -127,7 +127,7 @@ public class FilterFabLayout extends FrameLayout implements View.OnClickListener
             overlayView.setVisibility(VISIBLE);
             overlayView.animate().setDuration(300).alpha(1f);
             if (AppUtils.isLollipopOrHigher()) {
-                Animator reveal = CircularRevealAnimator.createCircularReveal(itemList, cx, cy,
+                Animator reveal = ViewAnimationUtils.createCircularReveal(itemList, cx, cy,
                         0, finalRadius);
                 reveal.setDuration(300);
                 reveal.start();
@@ -168,7 +168,7 @@ public class FilterFabLayout extends FrameLayout implements View.OnClickListener
             };
 
             if (AppUtils.isLollipopOrHigher()) {
-                Animator reveal = CircularRevealAnimator.createCircularReveal(itemList, cx, cy,
+                Animator reveal = ViewAnimationUtils.createCircularReveal(itemList, cx, cy,
                         finalRadius, 0);
                 reveal.setDuration(300);
                 reveal.addListener(listener);
