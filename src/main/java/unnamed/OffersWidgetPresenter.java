@@ -30,7 +30,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Even
     public final OffersWidgetAnalyticsInfo analyticsInfo;
     public final OffersWidgetHelper helper;
     public boolean loading;
-    public final LiveEvent<CouponSelection> couponSelectionEvent;
+    public final LiveEvent<CouponObserverData> couponSelectionEvent;
     public final CouponActionListener couponActionListener;
     public int loadState;
     public final CouponInteractor.CouponListener couponListener;
@@ -65,7 +65,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Even
             }
 
             @Override
-            public void observeCouponSelection(DisposableObserver2<CouponSelection> observer) {
+            public void observeCouponSelection(DisposableObserver2<CouponObserverData> observer) {
                 Intrinsics.checkNotNullParameter(observer, "observer");
                 OffersWidgetPresenter.access$getCouponSelectionEvent(OffersWidgetPresenter.this).observe(observer, false);
             }
