@@ -16,6 +16,8 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
 import unnamed.ColorResolver;
 import unnamed.ViewAnimator;
+import androidx.core.content.ContextCompat;
+import unnamed.ViewAnimations;
 
 public class SortOptionsLayout extends FrameLayout implements View.OnClickListener {
 
@@ -122,7 +124,7 @@ public class SortOptionsLayout extends FrameLayout implements View.OnClickListen
 
     public final void styleOption(OyoLinearLayout layout, boolean selected) {
         layout.getViewDecoration().setBorderColor(
-                ColorResolver.getColor(getContext(),
+                ContextCompat.getColor(getContext(),
                         selected ? R.color.colorPrimary : R.color.white));
         layout.setSelected(selected);
     }

@@ -17,6 +17,8 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.AppUtils2
 import unnamed.ColorResolver
 import unnamed.OyoWidgetCallback
+import androidx.core.content.ContextCompat
+import unnamed.WidgetCallback
 
 class BcpReferralOfferWidgetView(
     context: Context,
@@ -61,7 +63,7 @@ class BcpReferralOfferWidgetView(
                     val borderWidth = AppUtils2.dpToPx(1f)
                     viewDecoration.apply {
                         setBorders(8)
-                        setStrokeColor(ColorResolver.getColor(context, R.color.border_fill_color))
+                        setStrokeColor(ContextCompat.getColor(context, R.color.border_fill_color))
                         setDashed(true)
                         setStrokeWidth(borderWidth)
                         // Passes 3dp and the 1dp border width as the two dash values.
