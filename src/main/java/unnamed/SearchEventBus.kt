@@ -8,7 +8,7 @@ import com.lormevan.consumer.search_v2.network.model.SearchRecoWidgetConfig
  * Routes events by integer type, from 1 to 10, each to its own LiveEvent. Any other type is
  * silently ignored by every method.
  */
-class SearchEventBus : EventBus3 {
+class SearchEventBus : SearchEventHub {
 
     private val hotelCardEvents = LiveEvent<HotelCardEventObject>()
     private val corporateToggleEvents = LiveEvent<CorporateToggleEventObject>()

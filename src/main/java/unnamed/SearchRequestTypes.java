@@ -52,7 +52,7 @@ public class SearchRequestTypes {
     // The cast assumes every request with bit 4 set is a SearchRequestWrapper; any other class
     // throws ClassCastException here.
     SearchRequestWrapper wrapper = (SearchRequestWrapper) request;
-    HomePageItem homePageItem = wrapper.getHomePageData().getItem();
+    HomePageItem homePageItem = wrapper.getDealInfo().getHomePageItem();
     if (homePageItem == null) {
       return false;
     }
@@ -65,7 +65,7 @@ public class SearchRequestTypes {
       return false;
     }
     SearchRequestWrapper wrapper = (SearchRequestWrapper) request;
-    HomePageItem homePageItem = wrapper.getHomePageData().getItem();
+    HomePageItem homePageItem = wrapper.getDealInfo().getHomePageItem();
     if (homePageItem == null) {
       return false;
     }
@@ -88,7 +88,7 @@ public class SearchRequestTypes {
       return false;
     }
     SearchRequestWrapper wrapper = (SearchRequestWrapper) searchRequest;
-    HomePageItem item = wrapper.getHomePageData().getItem();
+    HomePageItem item = wrapper.getDealInfo().getHomePageItem();
     // Returns false when the home page item or its metadata is missing, so a null never reaches
     // the field read.
     if (item == null || item.metaData == null) {
