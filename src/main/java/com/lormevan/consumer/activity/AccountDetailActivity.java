@@ -325,7 +325,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
         // Session cleanup and the two search-cache clears run on the background executor, so the
         // launcher may open before they finish.
-        BackgroundExecutor.getInstance().execute(SessionCleaner.INSTANCE::clear);
+        BackgroundExecutor.getInstance().execute(SessionCleaner::clear);
 
         // clear home page cache.
         FileStorage updateCallback = new BundleUpdateCallback(AppController.getInstance().getApplicationContext());
