@@ -1,12 +1,14 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import java.util.List;
 
-public abstract class BaseListPagerAdapter<T> extends RefreshHandler {
+public abstract class BaseListPagerAdapter<T> extends PagerAdapter {
 
     public final Context context;
 

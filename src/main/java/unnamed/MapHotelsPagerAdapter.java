@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.viewpager.widget.PagerAdapter;
+
 import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
@@ -14,7 +16,7 @@ import java.util.List;
  * Pager of hotel cards on the map; each page's position is stored as its view tag for click
  * handling.
  */
-public class MapHotelsPagerAdapter extends RefreshHandler implements View.OnClickListener {
+public class MapHotelsPagerAdapter extends PagerAdapter implements View.OnClickListener {
     public MapHotelItemViewV1.HotelItemFlags itemListener;
     public HotelClickListener onHotelClickListener;
     /**

@@ -74,7 +74,7 @@ import unnamed.EarlyCheckInData;
 import unnamed.HotelImagesAdapter;
 import unnamed.HotelRoomSelectionView;
 import unnamed.Logger2;
-import unnamed.RefreshHandler;
+import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
 import unnamed.RoomConfigListener;
@@ -1042,7 +1042,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      * The pages are the shared calendar and room views, not new views for each page. destroyItem
      * detaches them, and instantiateItem adds them back.
      */
-    public class PageAdapter extends RefreshHandler {
+    public class PageAdapter extends PagerAdapter {
 
         @Override
         public int getCount() {

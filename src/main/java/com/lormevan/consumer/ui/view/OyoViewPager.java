@@ -23,7 +23,7 @@ import unnamed.DebugLogger;
 import unnamed.DurationScroller;
 import unnamed.Logger;
 import unnamed.PagerAdapterWrapper;
-import unnamed.RefreshHandler;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * This view pager allows you to enable/disable userinput
@@ -79,7 +79,7 @@ public class OyoViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item, boolean smoothScroll) {
-        RefreshHandler adapter = super.getAdapter();
+        PagerAdapter adapter = super.getAdapter();
         if (adapter != null && this.isRtlLayout()) {
             // In RTL, callers use logical indices, and this mirrors them to physical pages. For
             // example, with count 5, item 1 becomes 3.
@@ -154,7 +154,7 @@ public class OyoViewPager extends ViewPager {
     }
 
     @Override
-    public RefreshHandler getAdapter() {
+    public PagerAdapter getAdapter() {
         // The adapter is unwrapped so callers get back the adapter they passed to setAdapter, not
         // the reversing wrapper.
         PagerAdapterWrapper adapter = (ReversedPagerAdapter) super.getAdapter();
@@ -164,7 +164,7 @@ public class OyoViewPager extends ViewPager {
     @Override
     public int getCurrentItem() {
         int item = super.getCurrentItem();
-        RefreshHandler adapter = super.getAdapter();
+        PagerAdapter adapter = super.getAdapter();
         if (adapter != null && this.isRtlLayout()) {
             item = this.mirrorIndex(adapter.getCount(), item);
         }
@@ -278,7 +278,7 @@ public class OyoViewPager extends ViewPager {
     }
 
     @Override
-    public void setAdapter(RefreshHandler adapter) {
+    public void setAdapter(PagerAdapter adapter) {
         // Every adapter is wrapped so page positions are mirrored in RTL. A null adapter clears
         // the pager.
         super.setAdapter(adapter != null ? new ReversedPagerAdapter(adapter) : null);
@@ -288,7 +288,7 @@ public class OyoViewPager extends ViewPager {
 
     @Override
     public void setCurrentItem(int item) {
-        RefreshHandler adapter = super.getAdapter();
+        PagerAdapter adapter = super.getAdapter();
         if (adapter != null && this.isRtlLayout()) {
             item = this.mirrorIndex(adapter.getCount(), item);
         }
@@ -341,7 +341,7 @@ public class OyoViewPager extends ViewPager {
     }
 
     public class ReversedPagerAdapter extends PagerAdapterWrapper {
-        public ReversedPagerAdapter(RefreshHandler adapter) {
+        public ReversedPagerAdapter(PagerAdapter adapter) {
             super(adapter);
         }
 
@@ -416,7 +416,7 @@ public class OyoViewPager extends ViewPager {
         @Override
         public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
             int width = OyoViewPager.this.getWidth();
-            RefreshHandler adapter = OyoViewPager.this.getAdapter();
+            PagerAdapter adapter = OyoViewPager.this.getAdapter();
             if (OyoViewPager.isPagerRtl(OyoViewPager.this) && adapter != null) {
                 int count = adapter.getCount();
 
@@ -443,7 +443,7 @@ public class OyoViewPager extends ViewPager {
 
         @Override
         public void onPageSelected(int position) {
-            RefreshHandler mapped = OyoViewPager.this.getAdapter();
+            PagerAdapter mapped = OyoViewPager.this.getAdapter();
             int mirrored = OyoViewPager.isPagerRtl(OyoViewPager.this) && mapped != null ?
                     mapped.getCount() - position - 1 : position;
             this.delegate.onPageSelected(mirrored);
