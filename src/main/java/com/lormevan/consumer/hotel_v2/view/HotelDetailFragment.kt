@@ -76,7 +76,7 @@ import unnamed.ImageRequestBuilder
 import unnamed.PaymentPresenterHost
 import unnamed.ReportStateStore
 import unnamed.ResourceUtils
-import unnamed.SpacingItemDecoration
+import androidx.recyclerview.widget.DividerItemDecoration
 import unnamed.UserProfileTracker
 import unnamed.WidgetConfigAdapter2
 import unnamed.WidgetConfigMapper
@@ -486,7 +486,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
                 }
             })
             it.addItemDecoration(
-                SpacingItemDecoration(it.context, LinearLayoutManager.VERTICAL).apply {
+                DividerItemDecoration(it.context, LinearLayoutManager.VERTICAL).apply {
                     setDrawable(
                         DrawableUtils.createDividerDrawable(
                             it.context,

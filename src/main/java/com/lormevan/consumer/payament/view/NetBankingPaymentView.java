@@ -26,7 +26,7 @@ import unnamed.NetBankingBankAdapter;
 import unnamed.NetBankingPaymentBinding;
 import unnamed.NetBankingPaymentPresenterContract;
 import unnamed.NetBankingPaymentViewContract;
-import unnamed.SpacingItemDecoration;
+import androidx.recyclerview.widget.DividerItemDecoration;
 
 /**
  * Shows the top banks list and pay button for net banking; the presenter decides what to show and
@@ -121,7 +121,7 @@ public final class NetBankingPaymentView extends OyoLinearLayout implements NetB
         Intrinsics.checkExpressionValueIsNotNull(recyclerView, "rvNbpTopBanksList");
         // Orientation 0 is horizontal, so the top banks scroll sideways.
         recyclerView.setLayoutManager(new LinearLayoutManager(context, 0, false));
-        SpacingItemDecoration itemDecoration = new SpacingItemDecoration(context, 0);
+        DividerItemDecoration itemDecoration = new DividerItemDecoration(context, 0);
         // A transparent spacer of 16 goes between items, so they are spaced without a visible
         // divider.
         itemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, 16, R.color.transparent));

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * HTTP method of a network request.
+ */
+public enum RequestMethod {
+    GET,
+    POST
+}
