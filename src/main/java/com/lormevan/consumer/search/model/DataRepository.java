@@ -1,0 +1,16 @@
+package com.lormevan.consumer.search.model;
+
+import androidx.lifecycle.LiveData;
+
+import unnamed.Resource;
+
+/**
+ * Where a list screen's data comes from: it is given the data it starts with and hands out the
+ * loaded result.
+ */
+public interface DataRepository<T> {
+
+    void setInitialData(T data);
+
+    LiveData<Resource<T>> getResponse();
+}
