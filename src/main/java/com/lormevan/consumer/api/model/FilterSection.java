@@ -51,7 +51,7 @@ public class FilterSection {
     public Context mContext;
     public FilterSectionHeader header;
     public Filters mFilters;
-    public FilterLayout.ItemsSelectionChangeListener mItemsSelectionChangeListener;
+    public FilterLayout.ItemsSelectionListener mItemsSelectionChangeListener;
     public Set<String> selectedIds;
     private FilterAdapterListener mFilterAdapterListener;
     /**
@@ -185,7 +185,7 @@ public class FilterSection {
         } else {
             selectedIds.add(id);
         }
-        mItemsSelectionChangeListener.onSelectionChanged(!hasSelection, this);
+        mItemsSelectionChangeListener.onSectionSelectionChanged(!hasSelection, this);
     }
 
     /**
@@ -198,7 +198,7 @@ public class FilterSection {
         selectedIds.clear();
         selectedIds.add(id);
         if (hasSelection) {
-            mItemsSelectionChangeListener.onSelectionChanged(hasSelection, this);
+            mItemsSelectionChangeListener.onSectionSelectionChanged(hasSelection, this);
         }
         mItemsSelectionChangeListener.onItemSelected(i);
     }
@@ -418,7 +418,7 @@ public class FilterSection {
         this.items = items;
     }
 
-    public void setItemsSelectionChangeListener(FilterLayout.ItemsSelectionChangeListener itemsSelectionChangeListener) {
+    public void setItemsSelectionChangeListener(FilterLayout.ItemsSelectionListener itemsSelectionChangeListener) {
         mItemsSelectionChangeListener = itemsSelectionChangeListener;
     }
 
