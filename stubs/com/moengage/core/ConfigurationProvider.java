@@ -119,6 +119,10 @@ public class ConfigurationProvider {
         return prefs.getInt("is_lat", 0);
     }
 
+    public void storeISLAT(int value) {
+        prefs.edit().putInt("is_lat", value).apply();
+    }
+
     public long getVerificationRegistrationTime() {
         return prefs.getLong("verification_registration_time", 0);
     }
