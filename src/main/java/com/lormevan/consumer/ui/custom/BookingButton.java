@@ -49,9 +49,9 @@ public class BookingButton extends MorphButton {
 
         @Override
         public void onReset() {
-            if (animator != null) {
-                animator.removeAllUpdateListeners();
-                animator.cancel();
+            if (progressAnimator != null) {
+                progressAnimator.removeAllUpdateListeners();
+                progressAnimator.cancel();
             }
             if (apiListener != null) {
                 apiListener.onFinish();
