@@ -1,0 +1,11 @@
+package com.lormevan.consumer.hotel_v2.model.usecase
+
+import com.lormevan.consumer.core.model.Resource
+import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse
+
+/**
+ * Loads a page of a hotel's review images, from the given item on.
+ */
+interface ReviewImageGalleryUseCase {
+    suspend fun fetchData(hotelId: Int, nextItemIndex: Int): Resource<ReviewImageGalleryResponse>
+}
