@@ -24,15 +24,15 @@ data class PaymentVerificationBundleData(val bundle: Bundle) : BaseModel(), Paym
     private val mPaymentVerificationModel = bundle.getParcelable<PaymentVerificationViewWaitingVm>("payment_verification_bundle")
 
     override fun getScreenTitle(): String {
-        return mPaymentVerificationModel?.v() ?: ResourceUtils.getString(R.string.complete_payment)
+        return mPaymentVerificationModel?.screenTitle ?: ResourceUtils.getString(R.string.complete_payment)
     }
 
     override fun getImageUrl(): String? {
-        return mPaymentVerificationModel?.p()
+        return mPaymentVerificationModel?.imageUrl
     }
 
     override fun getPayableAmountTitle(): String {
-        return mPaymentVerificationModel?.r() ?: ResourceUtils.getString(R.string.pay_now_small)
+        return mPaymentVerificationModel?.payableAmountTitle ?: ResourceUtils.getString(R.string.pay_now_small)
     }
 
     override fun getPayableAmount(): String {
@@ -41,18 +41,18 @@ data class PaymentVerificationBundleData(val bundle: Bundle) : BaseModel(), Paym
 
     override fun getRetryAttempts(): Int {
         // Without a model this yields 1 rather than 0, and getRetryIntervalSeconds does the same.
-        return mPaymentVerificationModel?.t() ?: 1
+        return mPaymentVerificationModel?.retryAttempts ?: 1
     }
 
     override fun getRetryIntervalSeconds(): Int {
-        return mPaymentVerificationModel?.u() ?: 1
+        return mPaymentVerificationModel?.retryIntervalSeconds ?: 1
     }
 
     override fun getPaymentVerificationMetadata(): PaymentVerificationMetaData? {
-        return mPaymentVerificationModel?.q()
+        return mPaymentVerificationModel?.metaData
     }
 
     override fun getPaymentInstructions(): String? {
-        return mPaymentVerificationModel?.s()
+        return mPaymentVerificationModel?.instructions
     }
 }

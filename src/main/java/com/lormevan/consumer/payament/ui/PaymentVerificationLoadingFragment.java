@@ -73,19 +73,19 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
                 : (PaymentVerificationViewLoadingVm) arguments.getParcelable("payment_verification_bundle");
         if (viewModel1 != null) {
             this.viewModel = viewModel1;
-            Integer importedFromIntValue = viewModel1.c();
-            // Falls back to three retries when c() is null; missing poll count or interval become
+            Integer importedFromIntValue = viewModel1.getRetryAttempts();
+            // Falls back to three retries when no retry count is given; missing poll count or interval become
             // 0.
             int i = importedFromIntValue != null ? importedFromIntValue.intValue() : DefaultRetries;
             this.retriesLeft = i;
-            this.remainingPolls = viewModel1.d() == null ? 0 : (int) viewModel1.d();
-            this.pollIntervalSeconds = viewModel1.e() == null ? 0 : (int) viewModel1.e();
+            this.remainingPolls = viewModel1.getPollCount() == null ? 0 : (int) viewModel1.getPollCount();
+            this.pollIntervalSeconds = viewModel1.getPollIntervalSeconds() == null ? 0 : (int) viewModel1.getPollIntervalSeconds();
             this.selfActivity.showDefaultLoadingDialog();
             setLoading(false);
 
             PaymentVerificationNotifier verificationNotifier;
             if ((verificationNotifier = this.notifier) != null) {
-                verificationNotifier.onPaymentVerificationInitiated(viewModel1.b(), viewModel1.b().a());
+                verificationNotifier.onPaymentVerificationInitiated(viewModel1.getMetaData(), viewModel1.getMetaData().getType());
                 unit = Unit.INSTANCE;
             }
         }
@@ -120,7 +120,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
         PaymentVerificationNotifier notifier;
         if ((notifier = this.notifier) != null) {
             PaymentVerificationViewLoadingVm vm;
-            notifier.onPaymentVerificationTerminated((vm = this.viewModel) == null ? null : vm.b(), order, transactionId);
+            notifier.onPaymentVerificationTerminated((vm = this.viewModel) == null ? null : vm.getMetaData(), order, transactionId);
         }
     }
 
@@ -140,7 +140,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
         PaymentVerificationNotifier notifier;
         if ((notifier = this.notifier) != null) {
             PaymentVerificationViewLoadingVm vm;
-            notifier.onPaymentVerificationCompletion((vm = this.viewModel) == null ? null : vm.b(), order);
+            notifier.onPaymentVerificationCompletion((vm = this.viewModel) == null ? null : vm.getMetaData(), order);
         }
     }
 
