@@ -18,8 +18,6 @@ public class MoEDispatcher {
 
     private static MoEDispatcher instance;
 
-    private final DeviceAddManager deviceAddManager = new DeviceAddManager();
-
     private MoEDispatcher() {
     }
 
@@ -28,10 +26,6 @@ public class MoEDispatcher {
             instance = new MoEDispatcher();
         }
         return instance;
-    }
-
-    public DeviceAddManager getDeviceAddManager() {
-        return deviceAddManager;
     }
 
     public void addTaskToQueueBeginning(SDKTask task) {

@@ -22,7 +22,8 @@ public class SdkConfig {
     public String appId;
     public int logLevel = LogLevel.INFO;
     public boolean isLogEnabledForSignedBuild;
-    public MoEngage.DATA_REGION dataRegion;
+    /** The data region the app chose, one of MoEngage.DATA_REGION. */
+    public Enum<?> dataRegion;
     public boolean isSegmentIntegration;
     public long flushInterval = -1;
     public boolean isPeriodicFlushEnabled = true;
