@@ -230,19 +230,19 @@ public class WalletSectionWidget extends DefaultBehavior
         List<IWallet> walletData = walletsInfo.getWalletList();
         for (IWallet walletInfo : walletData) {
             WalletCardVm walletVm = new WalletCardVm();
-            walletVm.b = walletInfo.getWalletName();
-            walletVm.e = walletInfo.getCurrencySymbol();
-            walletVm.d = AppUtils2.formatPrice(walletInfo.getBalance(), walletInfo.getCurrency());
-            walletVm.g = walletInfo.getWalletIconUrl();
-            walletVm.a = walletInfo.getWalletType();
+            walletVm.walletName = walletInfo.getWalletName();
+            walletVm.currencySymbol = walletInfo.getCurrencySymbol();
+            walletVm.balance = AppUtils2.formatPrice(walletInfo.getBalance(), walletInfo.getCurrency());
+            walletVm.iconUrl = walletInfo.getWalletIconUrl();
+            walletVm.type = walletInfo.getWalletType();
 
             switch (walletInfo.getWalletType()) {
                 case "oyo_money":
-                    walletVm.f = false;
+                    walletVm.showFullUsage = false;
                     break;
                 case "oyo_cash":
-                    walletVm.f = true;
-                    walletVm.c = walletRepository.getZeroRestrictionCurrency();
+                    walletVm.showFullUsage = true;
+                    walletVm.zeroRestrictionCurrency = walletRepository.getZeroRestrictionCurrency();
                     break;
             }
 
