@@ -7,6 +7,7 @@ package com.lormevan.consumer.bookingconfirmation.model.widgets
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.lormevan.consumer.bookingconfirmation.model.api.BcpPriceBreakupData
 
 data class AlreadyPaidInfo(
     @SerializedName("title") val title: String? = null,
