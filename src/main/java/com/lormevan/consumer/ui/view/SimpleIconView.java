@@ -23,7 +23,7 @@ import unnamed.ResourceUtils;
  * Icon view that draws one LabelDrawable inside the padding, wrapped by a ViewDecoration that
  * paints background, foreground, overlay and loading indicator and takes touches first.
  */
-public class SimpleIconView extends View implements ViewDecoration.DecoratedView {
+public class SimpleIconView extends View implements ViewDecoration.ViewDecorated {
     private static final int ICON_STATE_INFLATED = 1;
     private static final int ICON_STATE_SET_ICON = 2;
 
