@@ -44,7 +44,7 @@ class Account private constructor(){
                 user.isAmbassador = userInfo.isAmbassador;
                 user.validIDCard = userInfo.validIDCard;
                 user.realUserName = userInfo.realUserName;
-                UserData.a().a(user)
+                UserData.get().saveUser(user)
             }
         }
     }
@@ -64,7 +64,7 @@ class Account private constructor(){
                 user.validIDCard = it
             }
             user.realUserName = it.realUserName;
-            UserData.a().a(user)
+            UserData.get().saveUser(user)
         }
     }
 
@@ -78,7 +78,7 @@ class Account private constructor(){
             user.credentialNumber = data.credentialNumber;
             user.validIDCard = true
             user.realUserName = data.realUserName;
-            UserData.a().a(user)
+            UserData.get().saveUser(user)
         }
     }
 }

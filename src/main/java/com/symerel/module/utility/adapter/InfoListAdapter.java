@@ -114,7 +114,7 @@ public class InfoListAdapter extends BaseRecyclerAdapter<RecyclerView.ViewHolder
             } else if (position == 3) { //实名认证
                 // The verified state comes from the current user, not from this row's value. Any
                 // non-empty value shows "verified" or "not verified" based on that flag.
-                if (UserData.getInstance().getUser().validIDCard) {
+                if (UserData.get().getUser().validIDCard) {
                     itemHolder.detailView.setText(mContext.getResources().getString(R.string.already_real_name));
                     itemHolder.detailView.setTextColor(mContext.getResources().getColor(R.color.color_FEA410));
                     Drawable leftDrawable = mContext.getResources().getDrawable(R.drawable.already_real_name);
