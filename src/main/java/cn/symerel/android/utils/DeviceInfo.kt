@@ -8,6 +8,6 @@ import cn.symerel.android.core.AppContext
 object DeviceInfo {
     //获取android_id
     @SuppressLint("HardwareIds")
-    val androidId = Settings.Secure.getString(AppContext.getApp().getContext().contentResolver, Settings.Secure.ANDROID_ID)
+    val androidId = Settings.Secure.getString(AppContext.getContext().contentResolver, Settings.Secure.ANDROID_ID)
 
 }

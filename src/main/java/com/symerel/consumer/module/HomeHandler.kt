@@ -14,7 +14,7 @@ class HomeHandler : RouteHandler<HomeRequest.RequestData> {
     override fun post(request: RouteRequest<HomeRequest.RequestData>) {
         // The data is used without a null check, so this route needs the data to be present.
         val requestData = request.getData(HomeRequest.RequestData::class.java)
-        val intent = Intent(AppContext.context, MainActivity::class.java)
+        val intent = Intent(AppContext.getContext(), MainActivity::class.java)
         intent.putExtra("extra_tab_index", requestData.tabIndex)
         intent.putExtra("extra_tab_booking_index", requestData.bookingIndex)
         // Needed because the app context is not an Activity and cannot start one without a new

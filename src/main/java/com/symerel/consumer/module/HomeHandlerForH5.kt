@@ -12,7 +12,7 @@ import com.symerel.consumer.api.model.User
  */
 class HomeHandlerForH5 : RouteHandler<User> {
     override fun post(request: RouteRequest<User>) {
-        val intent = Intent(AppContext.context, MainActivity::class.java)
+        val intent = Intent(AppContext.getContext(), MainActivity::class.java)
         AppContext.startActivity(intent)
     }
 

@@ -16,7 +16,7 @@ class HomeHandlerForPush : RouteHandler<TableIndexModel> {
         tableIndexRequest?.let { request ->
             val tableIndexModel = request.getData(TableIndexModel::class.java)
             tableIndexModel?.let { index ->
-                val intent = Intent(AppContext.context, MainActivity::class.java)
+                val intent = Intent(AppContext.getContext(), MainActivity::class.java)
                 // Only the tab index is passed; the booking sub-tab extra that HomeHandler sets is
                 // left out.
                 intent.putExtra("extra_tab_index", index.selectedIndex)

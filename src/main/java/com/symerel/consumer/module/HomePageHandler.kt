@@ -11,7 +11,7 @@ import com.symerel.consumer.homepage.ui.HomePageFragment
  */
 class HomePageHandler : RouteHandler<BaseFragment> {
 
-    override fun getUrl() = AppContext.scheme + "home/homepageFragment"
+    override fun getUrl() = AppContext.getScheme() + "home/homepageFragment"
 
     /**
      * The request is ignored, and each call builds a new fragment.

@@ -13,7 +13,7 @@ import oyo.consumer.com.baselibrary.util.LoggerUtil
  * Reports a registration to TalkingData, then a login, under the device guid.
  */
 class HomeRegisterHandler : RouteHandler<String> {
-    override fun getUrl(): String = AppContext.scheme + "home/register"
+    override fun getUrl(): String = AppContext.getScheme() + "home/register"
 
     override fun post(request: RouteRequest<String>?) {
         val registerRequest = try {

@@ -23,7 +23,7 @@ class HotelDetailHandler : RouteHandler<Any> {
             } catch (ex: Exception) {
                 request.getData(OpenHotelDetailRequest::class.java)
             }
-            val intent = Intent(AppContext.context, HotelDetailActivity::class.java)
+            val intent = Intent(AppContext.getContext(), HotelDetailActivity::class.java)
             // With no readable request data the activity still starts, only with no extras.
             hotelRequest?.let {
                 intent.putExtra(HotelDetailActivity.extraHotelId, it.hotelId)

@@ -23,7 +23,7 @@ class HotelListHandler : RouteHandler<HotelListIntentBean> {
                     data.displayName = data.poiName
                 }
             }
-            val context: Context = AppContext.context
+            val context: Context = AppContext.getContext()
             val intent = Intent(context, HotelListActivity::class.java)
             // FLAG_ACTIVITY_NEW_TASK is added only when the context is not an Activity.
             if (context !is Activity) {

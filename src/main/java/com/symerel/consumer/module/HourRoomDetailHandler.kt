@@ -16,7 +16,7 @@ class HourRoomDetailHandler : RouteHandler<Any> {
     override fun post(request: RouteRequest<Any>?) {
         // No screen is opened when the request or its HotelEntity data is missing.
         request?.getData(HotelEntity::class.java)?.let {
-            val intent = Intent(AppContext.context, HourRoomDetailActivity::class.java)
+            val intent = Intent(AppContext.getContext(), HourRoomDetailActivity::class.java)
             intent.putExtra("hotel_id", it.hotelId)
             AppContext.startActivity(intent)
         }

@@ -45,7 +45,7 @@ object ImageUtils {
                 .c(true)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
 
-        val context = AppContext.instace.getContext()
+        val context = AppContext.instance.getContext()
         if (context != null) {
             var bitmap: Bitmap? = null
             try {

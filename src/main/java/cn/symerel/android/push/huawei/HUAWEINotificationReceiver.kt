@@ -33,7 +33,7 @@ class HUAWEINotificationReceiver : PushReceiver() {
     override fun onToken(context: Context?, token: String?, extras: Bundle?) {
         Log.i(TAG, "old -> token =  $token")
 
-        AppContext.getApp().setPushTokenInfo("",token)
+        AppContext.setPushTokenInfo("",token)
         if(TextUtils.isEmpty(token)){
             InitDefaultPushRequest().post()
         }

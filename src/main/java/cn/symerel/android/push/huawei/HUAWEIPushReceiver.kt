@@ -34,7 +34,7 @@ class HUAWEIPushReceiver : PushReceiver() {
      */
     override fun onToken(context: Context?, token: String?, extras: Bundle?) {
         Log.i(TAG, "token =  $token")
-        AppContext.getApp().setPushTokenInfo("",token)
+        AppContext.setPushTokenInfo("",token)
         if(TextUtils.isEmpty(token)){
             InitDefaultPushRequest().post()
         }

@@ -56,7 +56,7 @@ public class BindWeiXinPhoneRequest implements BaseRequest<BaseResponse<User>> {
         // Every instance is tagged with the same event track value.
         eventTrack = new EventTrack("wx_auth");
         // Prefer the vendor push channel when it is available, otherwise fall back to Ali push
-        if (!TextUtils.isEmpty(AppContext.instance.getVendorPushType()) && !TextUtils.isEmpty(AppContext.instance.getVendorPushId())) {
+        if (!TextUtils.isEmpty(AppContext.instance.getPushVendor()) && !TextUtils.isEmpty(AppContext.instance.getVendorPushId())) {
             // Both the vendor type and the vendor id must be non-empty; if only one is set, the
             // else branch is used.
             pushId = AppContext.instance.getVendorPushId();

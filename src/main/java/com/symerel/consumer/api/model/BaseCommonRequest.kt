@@ -10,15 +10,15 @@ import com.symerel.consumer.utils.DeviceUtils
 open class BaseCommonRequest {
 
 
-    val appVersion = AppContext.Companion.versionName()
+    val appVersion = AppContext.getAppVersion()
 
     val deviceName = DeviceUtils.getDeviceName()
 
-    val deviceToken = DeviceUtils.getDeviceToken(AppContext.Companion.context())
+    val deviceToken = DeviceUtils.getDeviceToken(AppContext.getContext())
 
     val firstChannel = "Android"
 
-    val secondChannel = AppContext.Companion.channel()
+    val secondChannel = AppContext.getChannel()
 
     val osVersion = DeviceUtils.getOsVersion()
 

@@ -13,7 +13,7 @@ import com.symerel.consumer.booking.ui.OyoBookingDetailActivity
 class BookingCreateSuccessHandler : RouteHandler<String> {
 
     override fun getUrl(): String {
-        return AppContext.getRoutePrefix() + "booking/bookingCreateSuccess"
+        return AppContext.getScheme() + "booking/bookingCreateSuccess"
     }
 
     override fun post(request: RouteRequest<String>?) {

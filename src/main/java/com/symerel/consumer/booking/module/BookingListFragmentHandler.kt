@@ -16,6 +16,6 @@ class BookingListFragmentHandler : RouteHandler<BaseFragment> {
     }
 
     override fun getUrl(): String {
-        return AppContext.getRoutePrefix() + "booking/bookingListFragment"
+        return AppContext.getScheme() + "booking/bookingListFragment"
     }
 }

@@ -11,7 +11,7 @@ import com.symerel.consumer.booking.ui.OyoBookingDetailActivity
 class BookingOrderDetailHandler : RouteHandler<String> {
 
     override fun getUrl(): String {
-        return AppContext.getRoutePrefix() + "booking/bookingOrderDetail"
+        return AppContext.getScheme() + "booking/bookingOrderDetail"
     }
 
     override fun post(request: RouteRequest<String>?) {

@@ -100,12 +100,12 @@ class TongDunRequest {
     /**
      * 屏幕高度
      */
-    var screenHeight: Int? = ScreenUtils.getScreenHeight(AppContext.getAppContext().applicationContext)
+    var screenHeight: Int? = ScreenUtils.getScreenHeight(AppContext.getContext().applicationContext)
 
     /**
      * 屏幕宽度
      */
-    var screenWidth: Int? = ScreenUtils.getScreenWidth(AppContext.getAppContext().applicationContext)
+    var screenWidth: Int? = ScreenUtils.getScreenWidth(AppContext.getContext().applicationContext)
 
     /**
      * 屏幕亮度
@@ -179,7 +179,7 @@ class TongDunRequest {
         if (!SwitchRepo.isTongDunPassed()) {
             return
         }
-        val context = AppContext.getAppContext().applicationContext
+        val context = AppContext.getContext().applicationContext
         // Without READ_PHONE_STATE, device id, imei, wifi, ssid and network fields keep their
         // previous values, which are null on a fresh instance.
         if (checkPermission(context)) {

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 
 class CalendarPopup: Popup<CalendarRequest, MutableList<SearchDate>> {
     override fun show(request: CalendarRequest, data: Consumer<MutableList<SearchDate>>?) {
-        CalendarPickUtil.Builder(AppContext.Companion.currentContext())
+        CalendarPickUtil.Builder(AppContext.peekContext())
             .create()?.setSourceTag(request.sourceTag)?.setRequest(request)?.show()?.build()?.dispatchData(object: ICalendarObservable {
 
             override fun onDateSelected(checkinDate: SearchDate, checkoutDate: SearchDate) {

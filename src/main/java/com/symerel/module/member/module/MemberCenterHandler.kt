@@ -23,6 +23,6 @@ class MemberCenterHandler : RouteHandler<Void?> {
      * context.
      */
     override fun post(request: RouteRequest<Void?>) {
-        MemberCenterActivity.openMemberCenterActivity(AppContext.context())
+        MemberCenterActivity.openMemberCenterActivity(AppContext.getContext())
     }
 }

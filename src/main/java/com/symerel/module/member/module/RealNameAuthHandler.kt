@@ -23,6 +23,6 @@ class RealNameAuthHandler : RouteHandler<Void?> {
      * with a fixed argument of 0.
      */
     override fun post(request: RouteRequest<Void?>) {
-        RealNameInfoActivity.open(AppContext.context(),0)
+        RealNameInfoActivity.open(AppContext.getContext(),0)
     }
 }

@@ -10,5 +10,5 @@ class AccountCMSRequestBody {
      */
     var tagCode: List<String> = listOf("MY_WALLET", "MY_BANNER", "MY_MENU")
     var firstChannel: String = "android"
-    var appVersion: String = AppContext.version
+    var appVersion: String = AppContext.getAppVersion()
 }

@@ -34,7 +34,7 @@ class PersonCenterRequestBody {
     /**
      * app版本号
      */
-    var appVersion: String = AppContext.version
+    var appVersion: String = AppContext.getAppVersion()
 
     /**
      * Pages start at 1 with ten rows each, so page 2 covers rows 11 through 20.
