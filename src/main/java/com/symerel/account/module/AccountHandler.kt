@@ -278,7 +278,7 @@ class AccountHandler : RouteHandler<User> {
                                 // null appKey or channelCode would throw here, so post must have
                                 // run first.
                                 if (jsonObject.getString("token") != null) {
-                                    val authService = RetrofitModule.create(
+                                    val authService = RetrofitModule.createService(
                                         AccountApiService::class.java
                                     )
                                     authService.oneKeyLogin(

@@ -46,7 +46,7 @@ public class BookingInteractor extends Interactor {
     public static final int UPDATE_GUEST_NAME_REQUEST_CODE = 1001;
 
     public void getPaymentTypeChannel(int id, final BookingBaseResponseListener listener) {
-        RetrofitModule.a(ApiService.class)
+        RetrofitModule.createService(ApiService.class)
                 .a(ApiHeader.c(), id, ApiParams.c())
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<PaymentChannelResponse>() {
@@ -82,7 +82,7 @@ public class BookingInteractor extends Interactor {
         // of the request parameters.
         if (UserData.a() != null && UserData.a().d() != null && !TextUtils.isEmpty(UserData.a().d().devise_role)) {
             String role = UserData.a().d().devise_role;
-            RetrofitModule.a(BookingApiService.class)
+            RetrofitModule.createService(BookingApiService.class)
                     .cancelBooking(ApiHeader.c(), bookingId, ApiParams.f(), "Consumer_Guest", "CorporateGuest",
                             ApiParams.a(i, role, code, format))
                     .compose(RxSchedulerUtils.applySchedulers())
@@ -116,7 +116,7 @@ public class BookingInteractor extends Interactor {
 
     public void fetchApplicableCancellationCharge(BookingBaseResponseListener listener, int orderId) {
         final BookingBaseResponseListener listener1 = listener;
-        RetrofitModule.a(BookingApiService.class)
+        RetrofitModule.createService(BookingApiService.class)
                 .getApplicableCancellationCharge(ApiHeader.d(), orderId, ApiParams.d())
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<CancellationChargeResponse>() {
@@ -143,7 +143,7 @@ public class BookingInteractor extends Interactor {
 
     public void getBookingDetail(BookingDetailResponseListener listener, String bookingId, String quota, String pushSource) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.a(BookingApiService.class).fetchBookingDetail(ApiHeader.c(),
+        RetrofitModule.createService(BookingApiService.class).fetchBookingDetail(ApiHeader.c(),
                 ApiParams.a(bookingId, quota, pushSource))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<OrderDetailModule>() {
@@ -168,7 +168,7 @@ public class BookingInteractor extends Interactor {
 
     public void getCurrentTime(BookingDetailResponseListener listener) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.a(BookingApiService.class).getCurrentTimeData()
+        RetrofitModule.createService(BookingApiService.class).getCurrentTimeData()
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<String>() {
                     @Override
@@ -192,7 +192,7 @@ public class BookingInteractor extends Interactor {
 
     public void deleteOrder(BookingDetailResponseListener listener, String orderId) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.a(BookingApiService.class).deleteOrder(ApiHeader.g(), ApiParams.b(orderId))
+        RetrofitModule.createService(BookingApiService.class).deleteOrder(ApiHeader.g(), ApiParams.b(orderId))
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<Void>() {
                     // Both callbacks here use the listener without a null check, so a null
@@ -215,7 +215,7 @@ public class BookingInteractor extends Interactor {
      */
     public void updateBooking(BookingDetailResponseListener listener, BookingUpdateRequestEntity request, final int reqCode) {
         final BookingDetailResponseListener listener1 = listener;
-        RetrofitModule.a(BookingApiService.class).updateBooking(ApiHeader.c(), request)
+        RetrofitModule.createService(BookingApiService.class).updateBooking(ApiHeader.c(), request)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<BookingEditResponse>() {
                     @Override

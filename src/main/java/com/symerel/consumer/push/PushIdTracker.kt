@@ -84,7 +84,7 @@ class PushIdTracker : UiTracker<PushIdEvent> {
             repairPushInfo.mobileType = deviceType
         }
         if (!TextUtils.isEmpty(pushId)) {
-            RetrofitModule.getInstance(ApiService::class.java)
+            RetrofitModule.createService(ApiService::class.java)
                 .repairUserDevicePush(ApiHeader.getHeaders(), repairPushInfo)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<Any>(false) {

@@ -64,7 +64,7 @@ public class VersionCheck {
         params.put("firstChannel", "ANDROID");
         params.put("secondChannel", AppContext.instance.getChannel());
         params.put("type", "consumer");
-        RetrofitModule.create(ApiService.class)
+        RetrofitModule.createService(ApiService.class)
                 .checkVersion(params)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(new BaseObserver<VersionBean>(true) {

@@ -30,7 +30,7 @@ class ApiBridgeImpl :ApiBridge
 {
 
     override fun createSignature(memberPayReqBody: MemberPayReqBody, callBack: ApiBridge.CallBack<MemberPayBean>) {
-        RetrofitModule.a(MemberApi::class.java)
+        RetrofitModule.createService(MemberApi::class.java)
             .createSignature(memberPayReqBody)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<MemberPayBean>() {
@@ -55,7 +55,7 @@ class ApiBridgeImpl :ApiBridge
     // The body is nullable and is handed to the service unchanged, so a null body is not caught
     // here.
     override fun doOrder(body: DoOrderReqBody?, callBack: ApiBridge.CallBack<OrderInfo>) {
-        RetrofitModule.a(MemberApi::class.java)
+        RetrofitModule.createService(MemberApi::class.java)
             .doOrder(body)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribe(object : BaseObserver<OrderInfo>(){
@@ -72,7 +72,7 @@ class ApiBridgeImpl :ApiBridge
 
     // This is one of the methods whose failure path also forwards the error code.
     override fun getIsAuth(callBack: ApiBridge.CallBack<RealNameIsAuthBean>) {
-            RetrofitModule.a(MemberApi::class.java)
+            RetrofitModule.createService(MemberApi::class.java)
                 .getIsAuth()
                     .compose(RxSchedulerUtils.applySchedulers())
                     .subscribe(object : BaseObserver<RealNameIsAuthBean>(){
@@ -94,7 +94,7 @@ class ApiBridgeImpl :ApiBridge
 
     // A null orderId is forwarded as is to the service call.
     override fun orderDetail(orderId: String?, callBack: ApiBridge.CallBack<OrderDetailInfo>) {
-        RetrofitModule.a(MemberApi::class.java)
+        RetrofitModule.createService(MemberApi::class.java)
             .orderDetail(orderId)
             .compose(RxSchedulerUtils.applySchedulers())
             .subscribe(object : BaseObserver<OrderDetailInfo>(){
@@ -187,7 +187,7 @@ class ApiBridgeImpl :ApiBridge
 
     // Failures report only error(), without the code, unlike getIsAuth.
     override fun realNameAuth(reqBody: RealNameReqBody, callBack: ApiBridge.CallBack<RealNameAuthBean>) {
-            RetrofitModule.a(MemberApi::class.java)
+            RetrofitModule.createService(MemberApi::class.java)
                 .realNameAuth(reqBody)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .b(
@@ -212,7 +212,7 @@ class ApiBridgeImpl :ApiBridge
             invoiceInfoReqBody: InvoiceInfoReqBody,
             callBack: ApiBridge.CallBack<InvoiceInfoBean>
     ) {
-        RetrofitModule.a(MemberApi::class.java)
+        RetrofitModule.createService(MemberApi::class.java)
             .saveInvoiceInfo(invoiceInfoReqBody)
             .compose(RxSchedulerUtils.applySchedulers())
             .subscribe(object : BaseObserver<InvoiceInfoBean>() {

@@ -30,7 +30,7 @@ class RecommendHotelRepo(var request: RecommendHotelRequest?) {
     fun loadData(observer: Observer<BaseResponse<RecommendHotelResponse>>) {
         // With a null request nothing is sent and the observer is never called.
         request?.let {
-            val create = RetrofitModule.create(HotelApiService::class.java)
+            val create = RetrofitModule.createService(HotelApiService::class.java)
             // Results are delivered on the main thread through the given observer.
             create.fetchRecommendHotels(ApiHeader.getHeader(), it)
                     .compose(RxSchedulerUtils.applySchedulers())

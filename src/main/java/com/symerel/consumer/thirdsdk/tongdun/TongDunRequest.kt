@@ -169,7 +169,7 @@ class TongDunRequest {
      * The request posts itself, so every field filled in sendData becomes part of the body.
      */
     private fun requestData() {
-         RetrofitModule.create(ApiService::class.java).postTongDunData(this)
+         RetrofitModule.createService(ApiService::class.java).postTongDunData(this)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .b(TongDunRequestDataObserver(true))
     }

@@ -283,7 +283,7 @@ class MyAccountFragment : BaseFragment() {
      */
     private fun initData(isNeedShowProgress: Boolean) {
         val request = AccountCMSRequestBody()
-        RetrofitModule.create(UtilityApiService::class.java)
+        RetrofitModule.createService(UtilityApiService::class.java)
                 .getAppContentByCodeList(request)
                 .compose(RxSchedulerUtils.applySchedulers())
                 .subscribeWith(object : ProgressObserver<AccountCMSModel>(AppContext.getContext(),
