@@ -33,11 +33,11 @@ public class BookingNavigator extends BaseNavigator {
 
     public void sendMessageToPhone(String content) {
         final CommonDialog dialog = new CommonDialog(activity);
-        dialog.b("发送成功");
-        dialog.a(false);
-        dialog.c("好的");
-        dialog.a(R.color.red_color_F20220);
-        dialog.a(view -> dialog.dismiss());
+        dialog.setMessage("发送成功");
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setPositiveText("好的");
+        dialog.setMessageColor(R.color.red_color_F20220);
+        dialog.setOnPositiveClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
@@ -86,14 +86,14 @@ public class BookingNavigator extends BaseNavigator {
     public void showPaymentTimeOutDialog(String message) {
 
         final CommonDialog dialog = new CommonDialog(this.activity);
-        dialog.a(ResourceUtils.getString(R.string.Tips));
-        dialog.b(message);
-        dialog.a(R.color.red_color_F20220);
+        dialog.setTitle(ResourceUtils.getString(R.string.Tips));
+        dialog.setMessage(message);
+        dialog.setMessageColor(R.color.red_color_F20220);
         // Back press and the dialog's own cancel option are both turned off, so only the button
         // closes this timeout notice.
         dialog.setCancelable(false);
-        dialog.a(false);
-        dialog.a(view -> dialog.dismiss());
+        dialog.setCanceledOnTouchOutside(false);
+        dialog.setOnPositiveClickListener(view -> dialog.dismiss());
         dialog.show();
     }
 
@@ -110,9 +110,9 @@ public class BookingNavigator extends BaseNavigator {
 
     public void makeCall(final String number, final OrderDetailModule detailModule) {
         final CommonDialog dialog = new CommonDialog(activity);
-        dialog.b("是否拨打" +number);
+        dialog.setMessage("是否拨打" +number);
         // The dialog is dismissed before the call starts, so it is not left open over the dialer.
-        dialog.a(view -> {
+        dialog.setOnPositiveClickListener(view -> {
             dialog.dismiss();
             AppUtil.a(activity, number);
         });

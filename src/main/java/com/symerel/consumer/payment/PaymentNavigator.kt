@@ -54,7 +54,7 @@ class PaymentNavigator : BaseNavigator{
                 setCanceledOnTouchOutside(false)
                 // The listener runs before the dialog is dismissed and the host activity is
                 // finished.
-                setOnConfirmClickListener(object :View.OnClickListener{
+                setOnPositiveClickListener(object :View.OnClickListener{
                     override fun onClick(v: View?) {
                         listener?.onConfirm()
                         dismiss()

@@ -88,13 +88,13 @@ class RoomNightCard constructor(
             return
         }
         commonDialog = CommonDialog(getContext())
-        commonDialog?.setContent("该价格仅剩${maxCount}间，是否将房间数减少到${maxCount}间")
-        commonDialog?.setConfirmText("确认")
-        commonDialog?.setCancelText("取消")
-        commonDialog?.setCancelClickListener(View.OnClickListener {
+        commonDialog?.setMessage("该价格仅剩${maxCount}间，是否将房间数减少到${maxCount}间")
+        commonDialog?.setPositiveText("确认")
+        commonDialog?.setNegativeText("取消")
+        commonDialog?.setOnNegativeClickListener(View.OnClickListener {
             commonDialog?.dismiss()
         })
-        commonDialog?.setConfirmClickListener(View.OnClickListener {
+        commonDialog?.setOnPositiveClickListener(View.OnClickListener {
             action?.run()
             commonDialog?.dismiss()
         })
