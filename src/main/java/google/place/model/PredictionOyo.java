@@ -1,6 +1,6 @@
 package google.place.model;
 
-import com.symerel.consumer.api.model.BaseModel;
+import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
 

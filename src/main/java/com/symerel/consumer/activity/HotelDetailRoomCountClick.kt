@@ -33,7 +33,7 @@ class HotelDetailRoomCountClick(private val activity: HotelDetailActivity, priva
         @JvmStatic fun onViewClick(listener: HotelDetailRoomCountClick, v: View, joinPoint: JoinPoint) {
             // The count is stored first, so the action and event receivers below can read the new
             // value.
-            PersistentManager.setRoomCount(listener.roomCount)
+            PersistentManager.saveRoomCount(listener.roomCount)
             // Throws if the activity's layout has no roomNightCard view.
             listener.activity.findViewById<RoomNightCard>(R.id.roomNightCard).updateRoomCountText(listener.roomCount)
             RxBus.getInstance().post(MsgEvent("hotel_room_count_insufficient", listener.roomCount))

@@ -1,7 +1,7 @@
 package com.symerel.consumer.home.model;
 
 import com.google.gson.annotations.SerializedName;
-import com.symerel.consumer.api.model.BaseModel;
+import com.lormevan.consumer.core.api.model.BaseModel;
 
 public class HeroCarousel extends BaseModel {
     @SerializedName("image_url")

@@ -1,6 +1,6 @@
 package com.symerel.consumer.home.model;
 
-import com.symerel.consumer.api.model.BaseModel;
+import com.lormevan.consumer.core.api.model.BaseModel;
 
 public class OyoHotCity extends BaseModel {
     /**
