@@ -1,0 +1,7 @@
+package com.symerel.consumer.base;
+
+/**
+ * Marks a symerel screen's presenter.
+ */
+public interface Presenter {
+}

@@ -1,0 +1,7 @@
+package com.symerel.consumer.base;
+
+/**
+ * Marks the data a symerel screen or list item shows.
+ */
+public interface ViewModel {
+}
