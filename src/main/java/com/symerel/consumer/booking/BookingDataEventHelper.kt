@@ -52,7 +52,7 @@ object BookingDataEventHelper {
         if (!TextUtils.isEmpty(module?.checkin) && !TextUtils.isEmpty(module?.checkout)) {
             val checkinSearchDate = SearchDate(module?.checkin, "yyyy-MM-dd", "M月d日")
             val checkouSearchDate = SearchDate(module?.checkout, "yyyy-MM-dd", "M月d日")
-            bookingRelatedEventBean.night_count = CalendarUtil.nightsBetween(checkinSearchDate.calendar, checkouSearchDate.calendar)
+            bookingRelatedEventBean.night_count = CalendarUtil.daysBetween(checkinSearchDate.calendar, checkouSearchDate.calendar)
             bookingRelatedEventBean.check_in_date = checkinSearchDate.date
             bookingRelatedEventBean.check_out_date = checkouSearchDate.date
 

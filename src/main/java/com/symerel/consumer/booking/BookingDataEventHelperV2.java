@@ -40,9 +40,9 @@ public class BookingDataEventHelperV2 {
      * Both strings are read with the "MM-dd" pattern before the day difference is taken.
      */
     private static int getDiffDays(String start, String end) {
-        Date startDate = CalendarUtil.a(start, "MM-dd");
-        Date endDate = CalendarUtil.a(end, "MM-dd");
-        return CalendarUtil.a(startDate, endDate);
+        Date startDate = CalendarUtil.parseDate(start, "MM-dd");
+        Date endDate = CalendarUtil.parseDate(end, "MM-dd");
+        return CalendarUtil.daysBetween(startDate, endDate);
     }
 
     /**

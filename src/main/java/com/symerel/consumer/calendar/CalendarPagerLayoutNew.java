@@ -261,7 +261,7 @@ public class CalendarPagerLayoutNew extends FrameLayout implements View.OnClickL
 	private int getDifferTime() {
 		// Night count shown in the popup; for check-in 2020-01-01 and check-out 2020-01-03 it is
 		// 2.
-		return CalendarUtil.daysBetweenFormatted(checkInDate.getDate(), checkOutDate.getDate(), "yyyy-MM-dd");
+		return CalendarUtil.daysBetween(checkInDate.getDate(), checkOutDate.getDate(), "yyyy-MM-dd");
 	}
 
 	private void dismissAfterSubmit() {

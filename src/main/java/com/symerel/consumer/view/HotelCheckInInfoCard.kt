@@ -35,7 +35,7 @@ class HotelCheckInInfoCard constructor(context: Context, attr: AttributeSet) : L
 
     private fun setCheckInText(checkInDate: String) {
         // Expects checkInDate as "yyyy-MM-dd"; for example "2024-03-05" is shown as "03月05日".
-        findViewById<TextView>(R.id.tvCheckIn).text = CalendarUtil.formatDate(checkInDate, "yyyy-MM-dd", "MM月dd日")
+        findViewById<TextView>(R.id.tvCheckIn).text = CalendarUtil.convertDateFormat(checkInDate, "yyyy-MM-dd", "MM月dd日")
     }
 
     /**

@@ -106,9 +106,9 @@ class RoomNightCard constructor(
         this.checkOutDate = checkOutDate
         // Dates are stored as yyyy-MM-dd and shown as month and day only.
         findViewById<TextView>(R.id.tvCheckIn).text =
-            CalendarUtil.convertFormat(checkInDate, "yyyy-MM-dd", "MM月dd日")
+            CalendarUtil.convertDateFormat(checkInDate, "yyyy-MM-dd", "MM月dd日")
         findViewById<TextView>(R.id.tvCheckOut).text =
-            CalendarUtil.convertFormat(checkOutDate, "yyyy-MM-dd", "MM月dd日")
+            CalendarUtil.convertDateFormat(checkOutDate, "yyyy-MM-dd", "MM月dd日")
         // Night count is the day gap between the two yyyy-MM-dd dates, e.g. 2024-03-01 to
         // 2024-03-04 gives 3 nights.
         updateNightCountText(CalendarUtil.daysBetween(checkInDate, checkOutDate, "yyyy-MM-dd"))

@@ -88,7 +88,7 @@ public class OrderCouponsRecycleViewAdapter extends RecyclerView.Adapter<Recycle
         if (strDate != null) {
             // The input is parsed as "yyyy-MM-dd HH:mm:ss" and shown as "yyyy.MM.dd", for example
             // "2020-01-05 10:00:00" becomes "2020.01.05". A null input gives an empty string.
-            result = CalendarUtil.e(CalendarUtil.f(strDate, "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd");
+            result = CalendarUtil.formatDate(CalendarUtil.parseDate(strDate, "yyyy-MM-dd HH:mm:ss"), "yyyy.MM.dd");
         }
         return result;
     }

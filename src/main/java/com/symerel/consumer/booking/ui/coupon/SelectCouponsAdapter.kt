@@ -27,8 +27,8 @@ class SelectCouponsAdapter(
      * and keeps only the "yyyy-MM-dd" part.
      */
     private fun getDateString(time: String?): String {
-        return if (time != null) CalendarUtil.e(
-            CalendarUtil.f(
+        return if (time != null) CalendarUtil.formatDate(
+            CalendarUtil.parseDate(
                 time,
                 "yyyy-MM-dd HH:mm:ss"
             ), "yyyy-MM-dd"
