@@ -1,5 +1,6 @@
 package com.symerel.consumer.api.model.payment;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -7,7 +8,7 @@ import java.util.List;
  */
 public class PaymentChannelResponse {
 
-    private List<ListBean> list;
+    private List<ListBean> list = new ArrayList<>();
     private long remainTimes;
 
     public List<ListBean> getList() {
