@@ -1,6 +1,5 @@
 package com.symerel.consumer.api.model.booking;
 
-import com.google.gson.annotations.SerializedName;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -10,9 +9,7 @@ import java.util.List;
  */
 public class CancellationChargeResponse {
 
-    @SerializedName("applicable_cancellation_charge")
     public double applicableCancellationCharge;
-    @SerializedName("cancellation_reasons")
     public List<CancellationReason> cancellationReasonList = new ArrayList<>();
 
     /** The charge taken from the refund, in whole units. */
