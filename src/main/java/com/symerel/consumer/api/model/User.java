@@ -1,6 +1,5 @@
 package com.symerel.consumer.api.model;
 
-
 /**
  * The signed-in user as the account service returns it, with how the user signed in. A user with
  * no id stands for nobody signed in.
