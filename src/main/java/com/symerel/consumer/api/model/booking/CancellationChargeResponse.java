@@ -1,6 +1,5 @@
 package com.symerel.consumer.api.model.booking;
 
-
 import java.util.ArrayList;
 import java.util.List;
 
