@@ -88,13 +88,13 @@ class RoomNightCard constructor(
             return
         }
         commonDialog = CommonDialog(getContext())
-        commonDialog?.setContent("该价格仅剩${maxCount}间，是否将房间数减少到${maxCount}间")
-        commonDialog?.setConfirmText("确认")
-        commonDialog?.setCancelText("取消")
-        commonDialog?.setCancelClickListener(View.OnClickListener {
+        commonDialog?.setMessage("该价格仅剩${maxCount}间，是否将房间数减少到${maxCount}间")
+        commonDialog?.setPositiveText("确认")
+        commonDialog?.setNegativeText("取消")
+        commonDialog?.setOnNegativeClickListener(View.OnClickListener {
             commonDialog?.dismiss()
         })
-        commonDialog?.setConfirmClickListener(View.OnClickListener {
+        commonDialog?.setOnPositiveClickListener(View.OnClickListener {
             action?.run()
             commonDialog?.dismiss()
         })
@@ -106,9 +106,9 @@ class RoomNightCard constructor(
         this.checkOutDate = checkOutDate
         // Dates are stored as yyyy-MM-dd and shown as month and day only.
         findViewById<TextView>(R.id.tvCheckIn).text =
-            CalendarUtil.convertFormat(checkInDate, "yyyy-MM-dd", "MM月dd日")
+            CalendarUtil.convertDateFormat(checkInDate, "yyyy-MM-dd", "MM月dd日")
         findViewById<TextView>(R.id.tvCheckOut).text =
-            CalendarUtil.convertFormat(checkOutDate, "yyyy-MM-dd", "MM月dd日")
+            CalendarUtil.convertDateFormat(checkOutDate, "yyyy-MM-dd", "MM月dd日")
         // Night count is the day gap between the two yyyy-MM-dd dates, e.g. 2024-03-01 to
         // 2024-03-04 gives 3 nights.
         updateNightCountText(CalendarUtil.daysBetween(checkInDate, checkOutDate, "yyyy-MM-dd"))
