@@ -2,6 +2,7 @@ package unnamed;
 
 import com.velriro.VelriRo;
 import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.utils.AppKeyStore;
 
 import org.json.JSONException;
@@ -35,4 +36,26 @@ public class AnalyticsTracker {
         VelriRo.sendEvent(AppController.getInstance().getApplicationContext(), appKey, event, session);
     }
 
+
+    /** A Google Analytics event with its custom dimensions. */
+    public void sendEvent(String category, String action, String label, GaDimensionMap dimensions) {
+        GaEventTracker.sendEventWithDimensions(category, action, label, dimensions);
+    }
+
+    public void sendEvent(String category, String action, String label) {
+        GaEventTracker.sendEventWithLabel(category, action, label);
+    }
+
+    public void sendEvent(String category, String action) {
+        GaEventTracker.sendEvent(category, action);
+    }
+
+    /** A Google Analytics event carrying the params' dimensions. */
+    public static void trackEvent(String category, String action, String label, AnalyticsParams params) {
+        GaEventTracker.sendEventWithDimensions(category, action, label, params != null ? params.dimensions : null);
+    }
+
+    public static void trackEvent(String category, String action) {
+        GaEventTracker.sendEvent(category, action);
+    }
 }

@@ -17,7 +17,7 @@ import unnamed.Analytics;
 import unnamed.AnalyticsEvents;
 import unnamed.AnalyticsEvents2;
 import unnamed.AnalyticsParams;
-import unnamed.AnalyticsTracker;
+import unnamed.MoeWrapper;
 import unnamed.BcpLoggingPayload;
 import unnamed.BookingDeeplinks;
 import unnamed.BookingStatusUtils;
@@ -256,9 +256,9 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         // The event name depends on the category. Only "Booking Confirmed Page", in any case,
         // sends the confirmation-page event.
         if (StringUtils.equalsIgnoreCase(getCategoryName(), "Booking Confirmed Page", true)) {
-            AnalyticsTracker.INSTANCE.getAnalyticsHelper().trackEvent("booking_confirmation_page_viewed", params);
+            MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("booking_confirmation_page_viewed", params);
         } else {
-            AnalyticsTracker.INSTANCE.getAnalyticsHelper().trackEvent("post_booking_homepage_viewed", params);
+            MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("post_booking_homepage_viewed", params);
         }
     }
 
@@ -316,7 +316,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         }
         params.putString("cancellation_reason", str2);
         params.putString("source", booking.source);
-        AnalyticsTracker.INSTANCE.getAnalyticsHelper().trackEvent("purchase_cancellation", params);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("purchase_cancellation", params);
         String bookingStatusLabel = new BookingDeeplinks().getBookingStatusLabel(booking.statusKey);
         Record cancelItemVM2 = bcpCancelLoggerModel != null ? bcpCancelLoggerModel.getCancelItemVM() : null;
         String str3 = cancelItemVM2 != null ? cancelItemVM2.name : null;
@@ -370,7 +370,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
     }
 
     public final void logExploreMoreClicked() {
-        AnalyticsTracker.INSTANCE.getAnalyticsHelper().trackEvent("explore_more_clicked", new AnalyticsParams());
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("explore_more_clicked", new AnalyticsParams());
     }
 
     public final void logInAppRatingComplete(boolean z) {
@@ -419,7 +419,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
         params.putInt("guests", booking.getGuestCount());
         params.putInt("adults", roomsConfig.getAdultsCount());
         params.putInt("children", roomsConfig.getChildrenCount());
-        AnalyticsTracker.INSTANCE.getAnalyticsHelper().trackEvent("pay_now_postpaid_clicked", params);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("pay_now_postpaid_clicked", params);
     }
 
     public final void logPlayStoreSelected(String str) {
@@ -447,7 +447,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
     }
 
     public final void logReferNowClicked() {
-        AnalyticsTracker.INSTANCE.getAnalyticsHelper().trackEvent("post_booking_refer_now_clicked", new AnalyticsParams());
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("post_booking_refer_now_clicked", new AnalyticsParams());
     }
 
     public final void logSeeAllOffersClicked() {
