@@ -1674,4 +1674,45 @@ public class AppUtils2 {
         // float.
         return (int) (((float) j) / ((float) j2) * 100.0f);
     }
+
+    // Names the callers use for the methods above.
+    public static <T> boolean isEmptyCollection(Collection<T> collection) { return isNullOrEmptyCollection(collection); }
+    public static <T> boolean isEmpty(Collection<T> collection) { return isNullOrEmptyCollection(collection); }
+    public static <T> boolean isNullOrEmpty(Collection<T> collection) { return isNullOrEmptyCollection(collection); }
+    public static void setBackgroundCompat(View view, Drawable drawable) { setViewBackground(view, drawable); }
+    public static void setBackground(View view, Drawable drawable) { setViewBackground(view, drawable); }
+    public static String getCountyIso(boolean useFallback) { return getSelectedCountryCode(useFallback); }
+    public static String getCountryIso(boolean useFallback) { return getSelectedCountryCode(useFallback); }
+    public static String getCountryIsoCode(boolean useFallback) { return getSelectedCountryCode(useFallback); }
+    public static String getCountryIsoKey(boolean useFallback) { return getSelectedCountryCode(useFallback); }
+    public static String getDefaultCountryCode(boolean useFallback) { return getSelectedCountryCode(useFallback); }
+    public static boolean isNumeric(String value) { return isInteger(value); }
+    public static int adjustAlpha(int color, float factor) { return applyAlpha(color, factor); }
+    public static String formatBalance(double amount, String currency) { return formatPrice(amount, currency); }
+    public static List<Uri> getUriListFromMediaPickResult(Intent intent) { return getIntentUris(intent); }
+    public static void hideSystemUi(View view) { setImmersiveFlags(view); }
+    public static void openWebView(Context context, String url, boolean deepLinkHandled, HashMap<String, String> headers, boolean isWebLink) {
+        openWebviewLink(context, url, deepLinkHandled, headers, isWebLink);
+    }
+    public static double discountPercent(double price, double discountedPrice) { return percentDiscount(price, discountedPrice); }
+    public static boolean isNetworkAvailable() { return isNetworkConnected(); }
+    public static int parseColor(String color, int defaultColor) { return parseColorOrDefault(color, defaultColor); }
+    public static int parseColorOr(String color, int defaultColor) { return parseColorOrDefault(color, defaultColor); }
+    public static int parseColorSafe(String color) { return parseColorOrNegative(color); }
+    public static double[] getLastLocation() { return getLastLocationCoordinates(); }
+    public static int dpOrPx(float value, boolean isRaw) { return toPx(value, isRaw); }
+    public static void showShortToast(String message) { showToast(message); }
+    public static void showToast(int stringId) { showToastRes(stringId); }
+    public static <T> boolean hasIndex(Collection<T> collection, int index) { return isValidIndex(collection, index); }
+    public static void setStateListAnimator(View view, int animatorId) { loadStateAnimator(view, animatorId); }
+    public static String getAppVersion() { return getAppVersionName(); }
+    public static void hideKeyboardFromToken(IBinder binder, Context context) { hideKeyboard(binder, context); }
+
+    public static void showSystemUi(View view) {
+        view.setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
+    }
+
+    public static double toKilometers(double meters) {
+        return meters / 1000.0d;
+    }
 }

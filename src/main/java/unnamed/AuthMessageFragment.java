@@ -176,11 +176,11 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     }
 
     /**
-     * The ISO code comes from AppUtils2.R(true) and is mapped to a display name; the check fails
+     * The ISO code comes from AppUtils2.getSelectedCountryCode(true) and is mapped to a display name; the check fails
      * if that name is null.
      */
     public final String getCountryName() {
-        String countryIso = AppUtils2.R(true);
+        String countryIso = AppUtils2.getSelectedCountryCode(true);
         String countryName = new CountryCodeListProvider().h(countryIso);
         Intrinsics.checkNotNullExpressionValue(countryName, "CountryCodeListProvider(\u2026tryNameFromCountryIso(cn)");
         return countryName;
