@@ -214,7 +214,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
         }
 
         // For example, screen "bookings" and tab "past" give "bookings_past".
-        currentScreen = screenName + "_" + cartItemData.tabName;
+        currentScreen = screenName + "_" + cartItemData.name;
         recyclerView.setVisibility(cartItemData.showList ? View.VISIBLE : View.GONE);
         // Retry and progress appear only when there are no bookings, so a list with content never
         // gets covered.

@@ -56,4 +56,46 @@ public class BookingListState {
             showFooter = items.size() >= minimumRooms;
         }
     }
+
+    // The state of one category tab of the bookings page.
+    public String name;
+    public String categoryKey;
+    public List<String> statusList;
+    public boolean isAscending;
+    public String filterKey;
+    public String filterValue;
+    public boolean isDeletable;
+    public List<BookingRoomItem> bookings = new ArrayList<>();
+    public HashSet<Integer> loadedBookingIds = new HashSet<>();
+    public int totalCount;
+    public int currentPage;
+    public boolean isLoading;
+    public boolean isLoaded;
+    public boolean hasError;
+    public boolean isLastPage;
+    public boolean showLoadMore;
+    public boolean enablePagination;
+    public boolean resetPagination;
+    public boolean showList;
+    public boolean showRetry;
+    public boolean showProgress;
+
+    public void addBookings(List<BookingRoomItem> cards) {
+        if (cards != null) {
+            bookings.addAll(cards);
+        }
+    }
+
+    /**
+     * Sets what the tab shows from its load flags: progress until the first page arrives, retry
+     * after an error, the list once it holds cards, and paging while cards remain on the server.
+     */
+    public void updateState() {
+        showProgress = !isLoaded && !hasError;
+        showRetry = hasError;
+        showList = !AppUtils2.isNullOrEmptyCollection(bookings);
+        isLastPage = isLoaded && bookings.size() >= totalCount;
+        enablePagination = isLoaded && !isLastPage;
+        resetPagination = isLoaded && currentPage == 0;
+    }
 }

@@ -358,7 +358,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		@Override
 		public Fragment getItem(int position) {
 			return BookingListFragment.newInstance(position,
-				"My bookings",bookings.get(position).tabConfig);
+				"My bookings",bookings.get(position).isDeletable);
         }
 
 		public void setBookings(List<BookingListState> bookings) {
