@@ -135,4 +135,17 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
             getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
+
+    // Names the callers use for the methods above.
+    public final void onPriceBreakupClick() { trackViewPriceBreakupClick(); }
+    public final void onCouponUnchecked(String couponCode) { trackCouponUnchecked(couponCode); }
+    public final void onOyoMoneyUse(Boolean selected) { trackUseOyoMoney(selected); }
+    public final void onOyoRupeeUse(Boolean selected) { trackUseOyoRupee(selected); }
+    public final void onWizardUse(Boolean selected) { trackUseWizard(selected); }
+    public final void postWidgetViewed(int widgetId, String title, String type) { trackWidgetView(widgetId, title, type); }
+    public final void onSeeAllOffersClick() { trackSeeAllOffersClicked(); }
+    public final void onEditCouponClick(String label) { trackEditCouponClicked(label); }
+    public final void onWizardRenewalViewed(String deeplink) { trackWizardRenewalViewed(deeplink); }
+    public final void onApplyCouponClick(String coupon) { trackApplyCouponClicked(coupon); }
+    public final void onPricingWidgetItemViewed(String type) { trackPricingWidgetItemViewed(type); }
 }

@@ -589,8 +589,8 @@ public final class PricingWidgetPresenter extends DefaultBehavior
         String eventName = buildPricingLabel(isPlus, type) + "Viewed";
 
         if (isPlus) {
-            HotelDetailsGaTracker.trackEvent$default(presenter, eventName,
-                priceSaveDetailItem == null ? null : priceSaveDetailItem.getState(), null, 4, null);
+            presenter.trackEvent(eventName,
+                priceSaveDetailItem == null ? null : priceSaveDetailItem.getState(), null);
         }
 
     }
