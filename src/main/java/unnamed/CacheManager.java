@@ -2,7 +2,13 @@ package unnamed;
 
 import android.content.Context;
 
+import com.lormevan.consumer.core.api.model.Country;
+import com.lormevan.consumer.core.api.model.GenericPopup;
 import com.lormevan.consumer.core.api.model.LazyInitResponse;
+import com.lormevan.consumer.core.api.model.LoginScreenData;
+import com.lormevan.consumer.core.api.model.UserPaymentMethod;
+
+import java.util.List;
 
 /**
  * Holds the app configuration that the lazy app-init request returns. Sources registered here
@@ -63,4 +69,113 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
     @Override
     public void onError() {
     }
+
+    // The held configuration's values, read by the screens; without a response each gives its
+    // empty value.
+
+    /** Adds the payment method to the held list, or replaces the one of the same provider. */
+    public void saveUserPaymentMethod(UserPaymentMethod method) {
+        LazyInitResponse response = lazyInitResponse;
+        if (response != null && method != null) {
+            response.updateUserPaymentMethod(method);
+        }
+    }
+
+    public UserPaymentMethod getPaymentMethod(long id) {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getAccountByUpmId(id);
+    }
+
+    public boolean hasPaymentMethods() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && !AppUtils2.isNullOrEmptyCollection(response.userPaymentMethods);
+    }
+
+    /** The most rooms one booking may take, or null before the configuration arrives. */
+    public Integer getMaxRoomLimit() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : Integer.valueOf(response.maxRoomCount);
+    }
+
+    public int getMaxAllowedRooms() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? 0 : response.maxRoomCount;
+    }
+
+    public int getMaxCheckoutDays() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? 0 : response.maxSearchableDays;
+    }
+
+    /** The hour before which a check-in still counts as the previous day. */
+    public int getCheckInCutoffHour() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? LazyInitResponse.DEFAULT_DAY_SHIFT_TIME : response.defaultDayChangeHour;
+    }
+
+    public long getMaxLocationAge() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? 0L : response.getSavedLocationExpiry();
+    }
+
+    public void markPopupShown(int popupId) {
+        LazyInitResponse response = lazyInitResponse;
+        if (response != null) {
+            response.saveIncreasedValueForPopup(popupId);
+        }
+    }
+
+    public GenericPopup getPopup(String screenName) {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getNextPopUp(screenName);
+    }
+
+    public boolean isQrScanEnabled() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && response.showQrScan;
+    }
+
+    public boolean shouldLazyInit() {
+        return !isInitialized();
+    }
+
+    public int getVoiceSearchEnabled() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? 0 : response.getVoiceIconCode();
+    }
+
+    public String getTitle() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getWalletsName();
+    }
+
+    public String getOnelinerText() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getGuestLoginOneLinerText();
+    }
+
+    public int getOnelinerIcon() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? 0 : response.getGuestLoginOneLinerIcon();
+    }
+
+    public List<LoginScreenData> getOnBoardingData() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.onBoardingData;
+    }
+
+    public List<Country> getCountryList() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getPreferredCountries();
+    }
+
+    // Names the callers use for the methods above.
+    public void savePaymentMethod(UserPaymentMethod method) { saveUserPaymentMethod(method); }
+    public void cachePaymentMethod(UserPaymentMethod method) { saveUserPaymentMethod(method); }
+    public void cacheUserPaymentMethod(UserPaymentMethod method) { saveUserPaymentMethod(method); }
+    public void addUserPaymentMethod(UserPaymentMethod method) { saveUserPaymentMethod(method); }
+    public UserPaymentMethod getUserPaymentMethod(long id) { return getPaymentMethod(id); }
+    public int getMaxRooms() { return getMaxAllowedRooms(); }
+    public int getMicroStayCutoffHour() { return getCheckInCutoffHour(); }
+    public List<LoginScreenData> getCachedOnBoardingData() { return getOnBoardingData(); }
 }
