@@ -17,6 +17,18 @@ public class PermissionUtils {
     public static String[] PHONE_PERMISSIONS = PermissionGroups.INSTANCE.getPhonePermissions();
     public static String[] CAMERA_PERMISSIONS = PermissionGroups.INSTANCE.getCameraPermissions();
     public static String[] NO_OPTIONAL_PERMISSIONS = PermissionGroups.INSTANCE.getNoOptionalPermissions();
+    public static String[] CONTACT_PERMISSIONS = {"android.permission.READ_CONTACTS"};
+    /** Location as asked before API 29, and with background location from API 29 on. */
+    public static String[] LEGACY_PERMISSIONS = LOCATION_PERMISSIONS;
+    public static String[] PERMISSIONS_Q = BACKGROUND_LOCATION_PERMISSIONS;
+    /** The sets the home screen checks at start: none and no extra ones. */
+    public static String[] PRIMARY_PERMISSIONS = NO_PERMISSIONS;
+    public static String[] SECONDARY_PERMISSIONS = NO_EXTRA_PERMISSIONS;
+    // Names the callers use for the sets above.
+    public static String[] CONTACTS = CONTACT_PERMISSIONS;
+    public static String[] LOCATION_PERMISSION = LOCATION_PERMISSIONS;
+    public static String[] locationPermission = LOCATION_PERMISSIONS;
+    public static String[] cameraPermission = CAMERA_PERMISSIONS;
 
     public static void requestPermissions(final Activity activity, String[] permissions,
                                           final int requestCode,String locationDialogEvent) {
@@ -159,5 +171,26 @@ public class PermissionUtils {
             // Sending runs on the background executor, off the caller's thread.
             BackgroundExecutor.getInstance().execute(() -> sendLocationDialogEvent(locationDialogEvent));
         }
+    }
+
+    /** True when every one of the permissions is granted. */
+    public static boolean checkPermissions(String[] permissions, Context context) {
+        return !hasPermissions(permissions, context);
+    }
+
+    // Names the callers use for the methods above.
+    public static boolean isGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean isAllGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean allGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean areAllGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean areAllPermissionsGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean allPermissionsGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean isPermissionGranted(int[] grantResults) { return verifyPermissions(grantResults); }
+    public static boolean needsPermission(String[] permissions, Context context) { return hasPermissions(permissions, context); }
+    public static boolean isPermissionDenied(String[] permissions, Context context) { return hasPermissions(permissions, context); }
+    public static boolean isPermissionRequired(String[] permissions, Context context) { return hasPermissions(permissions, context); }
+    public static boolean isLocationDisabled(String[] permissions, Context context) { return hasPermissions(permissions, context); }
+    public static void requestPermissionsFor(Activity activity, String[] permissions, int requestCode, String source) {
+        requestPermissionsNow(activity, permissions, requestCode, source);
     }
 }

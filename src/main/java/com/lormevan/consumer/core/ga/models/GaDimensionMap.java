@@ -73,4 +73,10 @@ public class GaDimensionMap extends SparseArray<Object> implements Serializable 
         }
         return this;
     }
+
+    // Names the callers use for the methods above.
+    public GaDimensionMap setDimension(int key, Object value) { return putNonNullValue(key, value); }
+    public GaDimensionMap putDimension(int key, Object value) { return putNonNullValue(key, value); }
+    public GaDimensionMap putInt(int key, Object value) { return putNonNullValue(key, value); }
+    public GaDimensionMap putString(int key, Object value) { return putNonNullValue(key, value); }
 }
