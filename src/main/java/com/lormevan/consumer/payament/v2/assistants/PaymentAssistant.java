@@ -99,6 +99,21 @@ public interface PaymentAssistant {
 
     void setPageValues(PaymentPageValues paymentPageValues);
 
+    // Names the callers use for the methods above.
+    default double getPayableAmount() { return getPayableAmount2(); }
+    default void setOrder(Order order) { updateOrder(order); }
+    default void completeOrder(Order order) { onOrderReady(order); }
+    default void setTopUpAmount(double amount) { setAmount(amount); }
+    default String getPayableAmountText() { return getDisplayAmount(); }
+    default void startPaymentVerification(String requestJson, boolean payNow,
+            OrderPaymentAssistantV2.VerificationListener listener) {
+        fetchVerification(requestJson, payNow, listener);
+    }
+    default void startOrderVerification(String requestJson, boolean payNow,
+            OrderPaymentAssistantV2.VerificationListener listener, String orderId) {
+        fetchVerificationWithOrder(requestJson, payNow, listener, orderId);
+    }
+
     /**
      * Supplies the request body for startPayment; returning null or an empty string makes the
      * assistant build the body from the stored booking request.
