@@ -201,4 +201,20 @@ public class ImageRequestBuilder {
 		this.fallbackUrl = fallbackUrl;
 		return this;
 	}
+
+	// Names the callers use for the methods above.
+	public static ImageRequestBuilder create(Context context) { return with(context); }
+	public void load() { into(); }
+	public void build() { into(); }
+	public ImageRequestBuilder load(String url) { return url(url); }
+	public ImageRequestBuilder setUrl(String url) { return url(url); }
+	public ImageRequestBuilder setTarget(UrlImageView imageView) { return imageView(imageView); }
+	public ImageRequestBuilder setImageView(UrlImageView imageView) { return imageView(imageView); }
+	public ImageRequestBuilder setPlaceholderRes(int resId) { return placeholderRes(resId); }
+	public ImageRequestBuilder setBackgroundDrawable(Drawable drawable) { return placeholder(drawable); }
+	public ImageRequestBuilder placeholderDrawable(Drawable drawable) { return placeholder(drawable); }
+	public ImageRequestBuilder setListener(RequestListener listener) { return listener(listener); }
+	public ImageRequestBuilder setCircleCrop(boolean circular) { return circular(circular); }
+	public ImageRequestBuilder setFadeEnabled(boolean enabled) { return noAnimation(!enabled); }
+	public ImageRequestBuilder enableAnimation(boolean enabled) { return noAnimation(!enabled); }
 }
