@@ -2,6 +2,7 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.WalletCountryConfig;
 import com.lormevan.consumer.api.model.ReferralResponse;
@@ -125,4 +126,26 @@ public class DeviceInfo {
         savedFileData = null;
     }
 
+
+    /** The installed app's version code, or 0 when the package can't be read. */
+    public static int getVersionCode() {
+        AppController app = AppController.getInstance();
+        try {
+            return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode;
+        } catch (Exception e) {
+            return 0;
+        }
+    }
+
+    // Names the callers use for the app and locale values the helpers beside this class give.
+    public static int getVersion() { return getVersionCode(); }
+    public static int getAppVersion() { return getVersionCode(); }
+    public static String getCurrentLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
+    public static String getLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
+    public static String getAcceptLanguage() { return LocaleUtils.getCurrentLanguageCode(); }
+    public static String getCurrentLocale() { return LocaleUtils.getCurrentLanguageCode(); }
+    public static String getLocaleCode() { return AppUtils.getLocaleCode(true); }
+    public static String getDeviceId() { return DeviceIdentifier.getDeviceId(); }
+    public static String getDeviceModel() { return AppUtils2.getDeviceModelName(); }
+    public static long getCurrentTimestamp() { return System.currentTimeMillis(); }
 }
