@@ -8,4 +8,8 @@ public class CoroutineUtils extends ContinuationIntrinsics {
   public static final Object getCoroutineSuspended() {
     return CoroutineSingletons.COROUTINE_SUSPENDED;
   }
+
+  // Names the callers use for the method above.
+  public static final Object getSuspendedMarker() { return getCoroutineSuspended(); }
+  public static final Object getCOROUTINE_SUSPENDED() { return getCoroutineSuspended(); }
 }

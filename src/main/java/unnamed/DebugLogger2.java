@@ -147,4 +147,8 @@ public final class DebugLogger2 {
         DEBUG = false;
         INSTANCE = new DebugLogger2();
     }
+
+    // Names the callers use for the methods above.
+    public static final void ignoreInfo(String tag, String message) { reportInfo(tag, message); }
+    public static final void ignoreError(String tag, String message, Throwable t) { reportException(tag, message, t); }
 }
