@@ -17,4 +17,24 @@ public final class AppFlags {
      * The app's setup runs in its main process only; other processes (push services) skip it.
      */
     public static final boolean restrictToMainProcess = true;
+
+    /** The China build's paths: push alias, map apps, no Branch or Facebook. */
+    public static final boolean enabled = IS_CHINA;
+    public static final Boolean isChinaFlag = IS_CHINA;
+    public static final boolean disabled = IS_CHINA;
+    public static final boolean branchDisabled = IS_CHINA;
+    public static final boolean useExternalMap = IS_CHINA;
+    public static final boolean useMapLauncher = IS_CHINA;
+    public static final boolean skipEmailValidation = IS_CHINA;
+
+    /** A release build, signed for production. */
+    public static final boolean IS_PRODUCTION_SIGNATURE = !isDebugMode;
+
+    /** Debug switches, all off in this build. */
+    public static final boolean SKIP_DEVICE_PARAMS = false;
+    public static final boolean skipStartupTasks = false;
+    public static final boolean skipMapRefresh = false;
+    public static final boolean preferCachedLocation = false;
+    public static final boolean localizeOutput = false;
+    public static final boolean useNewGuarantee = false;
 }
