@@ -1011,4 +1011,46 @@ public class UserPrefs {
     }
 
 
+
+    public static void setPaymentInProgress(boolean inProgress) {
+        PreferenceStore.getInstance().put("payment_in_progress", inProgress);
+    }
+
+    public static void setRelationshipBannerClosed(boolean closed) {
+        PreferenceStore.getInstance().put("relationship_banner_closed", closed);
+    }
+
+    public static void setShowBadgeOnYo(boolean show) {
+        PreferenceStore.getInstance().put("show_badge_on_yo", show);
+    }
+
+    public static void setPreferenceFlag(boolean enabled) {
+        PreferenceStore.getInstance().put("preference_flag", enabled);
+    }
+
+    public static void setUserInfo(String userInfo) {
+        PreferenceStore.getInstance().put("user_info", userInfo);
+    }
+
+    public static boolean isCorporateHelpShown() {
+        return PreferenceStore.getInstance().getFlag("corporate_help_shown");
+    }
+
+    public static void setCorporateHelpShown(boolean shown) {
+        PreferenceStore.getInstance().put("corporate_help_shown", shown);
+    }
+
+    public static int getNotificationConfigId() {
+        return PreferenceStore.getInstance().getInt("notification_config_id");
+    }
+
+    public static void setNotificationConfigId(int configId) {
+        PreferenceStore.getInstance().put("notification_config_id", configId);
+    }
+
+    // Names the callers use for the methods above.
+    public static String getGcmToken() { return getGcmRegId(); }
+    public static void setGcmToken(String token) { setGcmRegId(token); }
+    public static String getGcmRegisterInput() { return getGcmRegId(); }
+    public static void setInstallReferrerJson(JSONObject installReferrer) { setInstallReferrer(installReferrer); }
 }
