@@ -45,4 +45,10 @@ public final class ItemDataProvider {
 
         return this;
     }
+
+    // Names the callers use for the methods above.
+    public final ItemDataProvider putString(String key, String value) { return withString(key, value); }
+    public final ItemDataProvider putInt(String key, Integer value) { return withInt(key, value); }
+    public final ItemDataProvider putDouble(String key, Double value) { return withDouble(key, value); }
+    public final Bundle build() { return getBundle(); }
 }
