@@ -1,6 +1,10 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Color;
+
+import androidx.core.content.ContextCompat;
 
 /**
  * A set of color-related utility methods, building upon those available in Color.
@@ -51,5 +55,18 @@ public final class ColorUtils {
             throw new IllegalArgumentException("alpha must be between 0 and 255.");
         }
         return (alpha << 24) | (argb & 0x00ffffff);
+    }
+
+    // Colour resources, as the callers read them through this class.
+    public static int getColor(Context context, int colorRes) {
+        return ContextCompat.getColor(context, colorRes);
+    }
+
+    public static int getColorCompat(Context context, int colorRes) {
+        return getColor(context, colorRes);
+    }
+
+    public static ColorStateList getColorStateList(Context context, int colorRes) {
+        return ContextCompat.getColorStateList(context, colorRes);
     }
 }

@@ -3,6 +3,7 @@ package unnamed;
 import android.text.TextUtils;
 import android.util.Patterns;
 
+import java.util.Collection;
 import java.util.regex.Pattern;
 
 public class ValidationUtils {
@@ -24,4 +25,12 @@ public class ValidationUtils {
         // inside the class is matched literally, not as alternation.
         return  Pattern.compile("^[\\p{L}|\\p{M}. ]{2,50}$").matcher(name).matches();
     }
+
+    public static <T> boolean isNullOrEmptyCollection(Collection<T> collection) {
+        return collection == null || collection.isEmpty();
+    }
+
+    // Names the callers use for the method above.
+    public static boolean isValidPhone(String str) { return isValidPhoneNumber(str); }
+    public static boolean isValidIndianNumber(String str) { return isValidPhoneNumber(str); }
 }
