@@ -20,6 +20,14 @@ public class FontManager {
         loadTypefaces();
     }
 
+    // Names the callers use for the faces above, as loaded when the class starts.
+    public static final Typeface REGULAR = regularTypeface;
+    public static final Typeface BOLD = boldTypeface;
+    public static final Typeface BOLD_TYPEFACE = boldTypeface;
+    public static final Typeface HKGROTESK_BOLD = boldTypeface;
+    public static final Typeface SEMI_BOLD = semiBoldTypeface;
+    public static final Typeface semiBold = semiBoldTypeface;
+
     /**
      * Fills only the fields that are still null, so it can be called again to retry after a
      * partial failure.
@@ -100,4 +108,8 @@ public class FontManager {
         view.setTypeface(getTypefaceForStyle(view.getTypeface().getStyle()));
     }
 
+
+    // Names the callers use for the method above.
+    public static void applyFont(TextView view) { applyTypeface(view); }
+    public static void applyStyle(TextView view) { applyTypeface(view); }
 }
