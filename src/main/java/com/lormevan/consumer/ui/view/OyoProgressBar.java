@@ -141,4 +141,10 @@ public class OyoProgressBar extends View {
     public boolean verifyDrawable(Drawable who) {
         return super.verifyDrawable(who) || progressDrawable == who;
     }
+
+    // Names the callers use for the methods above.
+    public void startLoading() { startSpinning(); }
+    public void stopLoading() { stopSpinning(); }
+    public void show() { startSpinning(); }
+    public void hide() { stopSpinning(); }
 }
