@@ -16,12 +16,12 @@ import com.lormevan.consumer.payament.v2.models.PaymentWalletsLazyResponse;
 
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
 import unnamed.AppLogger;
 import unnamed.DeleteResult;
 import unnamed.PaymentUrls;
 import unnamed.RequestBuilder;
 import unnamed.ResponseListener;
+import unnamed.TrackerFacade;
 
 /**
  * Issues payment network requests and reports each result to a listener, using a numeric error
@@ -110,7 +110,7 @@ public class PaymentInteractor extends Interactor {
     public void fetchCardBinDetails(final String cardNumber, final CardListener listener) {
         // The trace starts before validation, so it also starts for input that fails the check
         // below.
-        AnalyticsTracker.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
+        TrackerFacade.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
 
         // Only an exact 6-character value passes; on failure the error is reported but the method
         // does not return, so the request below is still sent.
@@ -208,7 +208,7 @@ public class PaymentInteractor extends Interactor {
 
     public void fetchCardDetails(final String cardNumber, final CardListener listener) {
         // Shares the card-bin trace and request tag with fetchCardBinDetails.
-        AnalyticsTracker.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
+        TrackerFacade.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
 
         // Any length from 6 up passes here, unlike the exact 6 required for bin details; on
         // failure the request is still sent as well.
