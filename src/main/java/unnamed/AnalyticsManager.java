@@ -16,6 +16,10 @@ public final class AnalyticsManager {
 
   public static final AnalyticsManager INSTANCE = new AnalyticsManager();
 
+  public static AnalyticsManager getInstance() {
+    return INSTANCE;
+  }
+
   /**
    * setEnvironment must be called first, or getKey throws on a null environment. The flag is set
    * before configuring, so it stays true even if the SDK calls throw.

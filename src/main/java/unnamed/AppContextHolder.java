@@ -9,6 +9,8 @@ import android.content.Context;
  */
 public final class AppContextHolder {
     public static final AppContextHolder INSTANCE = new AppContextHolder();
+    /** The name the callers use for INSTANCE. */
+    public static final AppContextHolder instance = INSTANCE;
 
     public Application application;
 

@@ -4,6 +4,7 @@ import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
 
+import android.app.Application;
 import android.content.Context;
 
 import com.lormevan.consumer.AppController;
@@ -21,5 +22,14 @@ public final class AppContextProvider extends Lambda<Context> implements Functio
 	public AppContextProvider() {
 		// The 0 passed to the parent matches invoke taking no arguments.
 		super(0);
+	}
+
+	// Names the callers use for the application and its context.
+	public final Context getContext() {
+		return invoke();
+	}
+
+	public final Application getApplication() {
+		return AppController.getInstance();
 	}
 }

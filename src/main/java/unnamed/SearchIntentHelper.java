@@ -12,6 +12,8 @@ import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 public final class SearchIntentHelper {
 
   public static final SearchIntentHelper INSTANCE = new SearchIntentHelper();
+  /** The name the callers use for INSTANCE. */
+  public static final SearchIntentHelper instance = INSTANCE;
 
   /**
    * Resolves the intent's search mode.

@@ -8,6 +8,8 @@ public final class TokenStore {
     public static String secondaryToken;
 
     public static final TokenStore INSTANCE = new TokenStore();
+    /** The name the callers use for INSTANCE. */
+    public static final TokenStore instance = INSTANCE;
 
     public final String getSecondaryToken() {
         return secondaryToken;

@@ -39,9 +39,9 @@ public class NotificationCenterInteractor extends Interactor {
         try {
             // Any failure is reported and the loop stops there, so messages deleted before it stay
             // deleted.
-            List<InboxMessage> inboxMessages = MoEInboxHelper.getInstance().fetchAllMessages(AppContextHolder.appContext);
+            List<InboxMessage> inboxMessages = MoEInboxHelper.getInstance().fetchAllMessages(AppContextHolder.INSTANCE.getContext());
             for (InboxMessage inboxMessage : inboxMessages) {
-                MoEInboxHelper.getInstance().deleteMessage(AppContextHolder.appContext, inboxMessage);
+                MoEInboxHelper.getInstance().deleteMessage(AppContextHolder.INSTANCE.getContext(), inboxMessage);
             }
         } catch (Exception e) {
             DebugLogger2.reportThrowable(e);
