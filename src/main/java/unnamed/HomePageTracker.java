@@ -1517,4 +1517,65 @@ public class HomePageTracker {
         return "N/A";
     }
 
+
+    // Names the callers use for the methods above.
+    public void postHotelClick(int hotelId, Hotel hotel, int position, int widgetId, String type, String title, PriceInfo priceInfo) {
+        trackHotelClickWithPriceAsync(hotelId, hotel, position, widgetId, type, title, priceInfo);
+    }
+
+    public void trackHotelClicked(int hotelId, Hotel hotel, int position, int widgetId, String type, String title, PriceInfo priceInfo) {
+        trackHotelClickWithPrice(hotelId, hotel, position, widgetId, type, title, priceInfo);
+    }
+
+    public void postHotelProductClick(String source, Hotel hotel, int position, int widgetId, String type, String title, PriceInfo priceInfo) {
+        trackHotelProductImpressionWithPriceAsync(source, hotel, position, widgetId, type, title, priceInfo);
+    }
+
+    public void trackHotelViewed(String source, Hotel hotel, int position, int widgetId, String type, String title, PriceInfo priceInfo) {
+        trackHotelProductImpressionWithPriceAsync(source, hotel, position, widgetId, type, title, priceInfo);
+    }
+
+    public void trackHotelSavedWidgetClicked(int position, int widgetId, String source, String type, String title, int sponsoredCount) {
+        postHotelListWidgetViewed(position, widgetId, source, type, title, sponsoredCount);
+    }
+
+    public void trackHotelCardClickedDefault(int listIndex, String source, int position, int widgetId, String type, String title, String productType, Hotel hotel) {
+        trackHotelCardClicked(listIndex, source, position, widgetId, type, title, productType, hotel);
+    }
+
+    public void trackHotelCardImpression(String source, int position, int widgetId, String type, String title, String productType, Hotel hotel) {
+        trackHomeHotelCardClicked(source, position, widgetId, type, title, productType, hotel);
+    }
+
+    public void logWidgetClick(String source, int position, int widgetId, String type, String title, String productType, Hotel hotel) {
+        trackHomeHotelCardClicked(source, position, widgetId, type, title, productType, hotel);
+    }
+
+    public void logHotelClick(int hotelId, Hotel hotel, int pos, int widgetId, String type, String title, int sponsoredCount, int position) {
+        trackHotelWidgetClicked(hotelId, hotel, pos, widgetId, type, title, sponsoredCount, position);
+    }
+
+    public void logHotelViewed(Hotel hotel, int pos, int widgetId, int sponsoredCount, int position) {
+        postListViewHotelViewed(hotel, pos, widgetId, sponsoredCount, position);
+    }
+
+    public void postDealClicked(int listIndex, int position, int widgetId, String type, String title) {
+        postProductClick(listIndex, position, widgetId, type, title);
+    }
+
+    public void postDealViewed(int listIndex, int position, int widgetId, String type, String title) {
+        postProductImpression(listIndex, position, widgetId, type, title);
+    }
+
+    public void trackDealClicked(String itemId, int position, int widgetId, String type, String title, int pos) {
+        postWidgetItemClicked(itemId, position, widgetId, type, title, pos);
+    }
+
+    public void postWidgetClick(String itemId, int position, int widgetId, String type, String title, int pos) {
+        postWidgetItemClicked(itemId, position, widgetId, type, title, pos);
+    }
+
+    public void trackMenuClicked() {
+        postHamburgerClickedAsync();
+    }
 }
