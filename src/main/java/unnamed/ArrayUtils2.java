@@ -1,6 +1,9 @@
 package unnamed;
 
 import java.lang.reflect.Array;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 public final class ArrayUtils2 {
     /**
@@ -32,5 +35,14 @@ public final class ArrayUtils2 {
      */
     public static int growSize(int currentSize) {
         return currentSize <= 4 ? 8 : currentSize * 2;
+    }
+
+    public static <T> List<T> emptyList() {
+        return Collections.emptyList();
+    }
+
+    @SafeVarargs
+    public static <T> List<T> asList(T... elements) {
+        return Arrays.asList(elements);
     }
 }

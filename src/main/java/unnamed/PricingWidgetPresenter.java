@@ -591,8 +591,8 @@ public final class PricingWidgetPresenter extends BaseEventWidget
         String eventName = buildPricingLabel(isPlus, type) + "Viewed";
 
         if (isPlus) {
-            HotelDetailsGaTracker.trackEvent$default(presenter, eventName,
-                priceSaveDetailItem == null ? null : priceSaveDetailItem.getState(), null, 4, null);
+            presenter.trackEvent(eventName,
+                priceSaveDetailItem == null ? null : priceSaveDetailItem.getState(), null);
         }
 
     }
