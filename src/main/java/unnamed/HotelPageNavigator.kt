@@ -176,7 +176,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         val window = jv.window!!
         window.setDimAmount(0.8f)
         jv.setBackground(
-            BackgroundUtils.createRoundedDrawable(
+            DrawableUtils.createRoundedDrawable(
                 ResourceUtils.getColor(R.color.border_fill_color),
                 AppUtils2.dpToPx(4f)
             )

@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.BackgroundUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.BillingItemData;
 import unnamed.DrawableUtils;
 import unnamed.ResourceUtils;
@@ -89,7 +89,7 @@ public class BillSummaryItemView extends OyoConstraintLayout {
         valueView.setTextSize(TypedValue.COMPLEX_UNIT_SP, textSize);
 
         setPadding(paddingDefault, paddingDefault, paddingDefault, paddingDefault);
-        BackgroundUtils.setBackground(this, drawable);
+        ViewCompat.setBackground(this, drawable);
     }
 
     /**

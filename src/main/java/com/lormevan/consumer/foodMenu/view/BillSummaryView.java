@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.BackgroundUtils;
+import androidx.core.view.ViewCompat;
 import unnamed.BillSummaryAdapter;
 import unnamed.DrawableUtils;
 import unnamed.FoodMenuSection;
@@ -82,7 +82,7 @@ public class BillSummaryView extends FrameLayout {
         dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(context, AppUtils2.dpToPx(8),
                 R.color.transparent));
         itemList.addItemDecoration(dividerItemDecoration);
-        BackgroundUtils.setBackground(itemList, DrawableUtils.createRoundedDrawable(0,
+        ViewCompat.setBackground(itemList, DrawableUtils.createRoundedDrawable(0,
                 AppUtils2.dpToPx(1),
                 ResourceUtils.getColor(R.color.black_with_opacity_6),
                 AppUtils2.dpToPx(4)
