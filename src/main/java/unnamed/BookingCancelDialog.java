@@ -143,7 +143,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	}
 
 	@Override
-	public void onPaymentSuccess(BookingCancelViewModel viewModel) {
+	public void onPaymentSuccess(CancelOfferVm viewModel) {
 		Intrinsics.checkNotNullParameter(viewModel, "viewModel");
 		BookingCancelMainLayoutBinding viewBinding = getBinding();
 		// A dismiss request wins over any loading or view change in the same update.
