@@ -29,7 +29,7 @@ import unnamed.BookingDataInteractor
 import unnamed.BookingListRepository
 import unnamed.BookingListUseCase
 import unnamed.BookingUtils
-import unnamed.BoxingUtils
+import unnamed.BooleanUtils
 import unnamed.CoroutineDispatchers
 import unnamed.DebugLogger2
 import unnamed.ErrorLogger
@@ -103,7 +103,7 @@ class BookingsListViewModel : BaseViewModel() {
 
             if (currentTabData != null) {
                 val filter = getStatusFilter(currentTabData)
-                val param = BookingRequestParams(currentTabData.status, filter, BoxingUtils.unboxBooleanOrFalse(currentTabData.isAscending), pageIndex, pageSize, toggleEnabled, currentTabData.filterKey, currentTabData.filterValue, getTag())
+                val param = BookingRequestParams(currentTabData.status, filter, BooleanUtils.booleanOrFalse(currentTabData.isAscending), pageIndex, pageSize, toggleEnabled, currentTabData.filterKey, currentTabData.filterValue, getTag())
                 val widgetResponse = bookingRepository.fetchWidgetsData(tabPosition, param)
                 handleWidgetsData(tabPosition, widgetResponse)
             } else {
@@ -178,7 +178,7 @@ class BookingsListViewModel : BaseViewModel() {
             DebugLogger2.logWithTag(tag, "Tabs data posted success")
             val metaData = response.data
             metaDataLiveData.value = metaData
-            val tabCount = BoxingUtils.unboxIntOrZero(metaData?.metaDataList?.size)
+            val tabCount = BooleanUtils.unboxIntOrZero(metaData?.metaDataList?.size)
 
             // Initialize live data for each tab
             repeat(tabCount) { tabPosition -> createLiveDataLists(tabPosition) }
@@ -214,7 +214,7 @@ class BookingsListViewModel : BaseViewModel() {
             DebugLogger2.logWithTag(tag, "widget data fetched success for Tab $tabPosition")
             response.data?.let { widgets ->
                 // Update page count based on the number of bookings
-                pageCount = ceil(BoxingUtils.unboxIntOrZero(widgets.headerData?.bookingsCount).toFloat() / pageSize).toInt()
+                pageCount = ceil(BooleanUtils.unboxIntOrZero(widgets.headerData?.bookingsCount).toFloat() / pageSize).toInt()
 
                 // Update the widgets and header data for the selected tab
                 handleWidgetsList(tabPosition)
@@ -356,7 +356,7 @@ class BookingsListViewModel : BaseViewModel() {
             val response = bookingRepository.fetchSuccessResponse(bookingData.id)
 
             // Check if the deletion was successful
-            if (response.status == ResourceStatus.SUCCESS && BoxingUtils.unboxBooleanOrFalse((response.data as SuccessResponseModel?)?.isSuccess)) {
+            if (response.status == ResourceStatus.SUCCESS && BooleanUtils.booleanOrFalse((response.data as SuccessResponseModel?)?.isSuccess)) {
                 deleteItemFromBookingList(selectedTab, deletedItemIndex)
             } else {
                 widgetDeletionLiveDataByTab[selectedTab]?.value = ItemDelete(selectedTab, deletedItemIndex, (response.data as SuccessResponseModel?)?.message)

@@ -24,7 +24,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AnimatorHelper;
 import unnamed.AbConfigManager;
-import unnamed.AppExecutors;
+import unnamed.BackgroundExecutor;
 import unnamed.DateRoomSelectionVm;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
@@ -60,7 +60,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         @Override
         public void afterTextChanged(Editable editable) {
             final String obj = editable.toString().trim();
-            AppExecutors.getInstance().postDelayed(new Runnable() {
+            BackgroundExecutor.getInstance().postDelayed(new Runnable() {
                 @Override
                 public void run() {
                     LandingHeaderViewV2.this.onTextChanged(obj, false);
@@ -295,7 +295,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
                 @Override
                 public Object invoke(Object obj) {
                     final String str = (String) obj;
-                    AppExecutors.getInstance().postDelayed(new Runnable() {
+                    BackgroundExecutor.getInstance().postDelayed(new Runnable() {
                         @Override
                         public final void run() {
                             LandingHeaderViewV2.this.onTextChanged(str, false);
