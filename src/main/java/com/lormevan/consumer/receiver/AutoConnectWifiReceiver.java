@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.WifiCredential;
 
 import unnamed.Analytics;
 import unnamed.AppPreferences;
-import unnamed.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.WifiConnector;
 import unnamed.WifiStateHandler;
 
@@ -81,7 +81,7 @@ public class AutoConnectWifiReceiver extends BroadcastReceiver {
     public void broadcastWifiState(Context context, int state) {
         Intent intent = new Intent("com.lormevan.consumer.action.WIFI_UPDATE_STATE");
         intent.putExtra(WifiManager.EXTRA_WIFI_STATE, state);
-        BroadcastSender.getInstance(context).sendBroadcast(intent);
+        LocalBroadcastManager.getInstance(context).sendBroadcast(intent);
     }
 
     public void cancelTimeout() {

@@ -26,7 +26,7 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppUtils;
-import unnamed.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.CalendarAnalyticsTracker;
 import unnamed.CalendarMessageProvider;
 import unnamed.CalendarNavigator;
@@ -445,7 +445,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
                 navigator.closeWithResult();
             }else if(flowType == 104) {
                                 SearchDateStore.INSTANCE.saveDates(checkInDate, checkOutDate, roomSelector.getRoomsConfig());
-                                BroadcastSender.getInstance(navigator.getContext()).sendBroadcast(new Intent("action_refresh_search_widget"));
+                                LocalBroadcastManager.getInstance(navigator.getContext()).sendBroadcast(new Intent("action_refresh_search_widget"));
                                 view.dismiss();
             }else {
                 SearchData currentSearchData = this.searchData;

@@ -41,7 +41,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BottomNavEventMapper;
 import unnamed.BottomNavState;
-import unnamed.BroadcastSender;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ButtonColorScheme;
 import unnamed.Callback2;
 import unnamed.DrawableUtils;
@@ -161,11 +161,11 @@ public class MyAccountActivity extends BaseActivity
 
     public final void registerLoginReceiver() {
         IntentFilter intentFilter = new IntentFilter("ACTION_LOGIN_SUCCESS");
-        BroadcastSender.from(this).registerReceiver(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, intentFilter);
     }
 
     public final void unregisterLoginReceiver() {
-        BroadcastSender.from(this).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
     }
 
     /**

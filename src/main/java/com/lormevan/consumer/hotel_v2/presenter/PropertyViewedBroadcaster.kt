@@ -1,6 +1,6 @@
 /*
  * A singleton Runnable that, each time it runs, sends a "property_viewed" Intent through the
- * BroadcastSender built from the AppController instance.
+ * LocalBroadcastManager built from the AppController instance.
  */
 package com.lormevan.consumer.hotel_v2.presenter
 
@@ -8,12 +8,12 @@ import android.content.Intent
 
 import com.lormevan.consumer.AppController
 
-import unnamed.BroadcastSender
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
 
 object PropertyViewedBroadcaster : Runnable {
 
     override fun run() {
-        val broadcastSender = BroadcastSender.getInstance(AppController.getInstance())
+        val broadcastSender = LocalBroadcastManager.getInstance(AppController.getInstance())
 
         broadcastSender.sendBroadcast(Intent("property_viewed"))
     }
