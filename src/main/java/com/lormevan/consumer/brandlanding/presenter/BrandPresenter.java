@@ -41,7 +41,7 @@ public class BrandPresenter extends BaseBrandPresenter {
             // newest page's widgets are converted and shown.
             if (!isStopped()) {
                 widgetConfigs = widgetConverter.convert(response.getBrandCategoryData().getOyoWidgetConfigList());
-                view.showWidgets(widgetConfigs);
+                view.showBrands(widgetConfigs);
             }
         }
 
@@ -52,7 +52,7 @@ public class BrandPresenter extends BaseBrandPresenter {
                 // When presenter.stop() was called (before response handling).
                 return;
             }
-            view.showError(error.message);
+            view.showStatus(error.message);
         }
     };
 
@@ -85,7 +85,7 @@ public class BrandPresenter extends BaseBrandPresenter {
      */
     private void updatePagination(int totalPages, int currentPage) {
         this.totalPages = totalPages;
-        view.setPageInfo(totalPages, currentPage);
+        view.setupPagination(totalPages, currentPage);
     }
 
     @Override
@@ -98,7 +98,7 @@ public class BrandPresenter extends BaseBrandPresenter {
             // Pre-loaded case. Avoid network call.
             updatePagination(categoryData.getTotalPages(), categoryData.getCurrentPage());
             widgetConfigs = widgetConverter.convert(categoryData.getOyoWidgetConfigList());
-            view.showWidgets(widgetConfigs);
+            view.showBrands(widgetConfigs);
         } else {
             // Load from server.
             category.setNextPage(1);
