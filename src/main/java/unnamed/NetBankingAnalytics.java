@@ -17,7 +17,7 @@ public final class NetBankingAnalytics extends EcommerceAnalytics {
     public final void trackBankSelectedFromTop(String bank) {
         Intrinsics.checkNotNullParameter(bank, "bankName");
         // With no listener or map, the event is still sent, only without dimension 107.
-        GaDimensionMap map = listener == null ? null : listener.getDimensionMap();
+        GaDimensionMap map = listener == null ? null : listener.getGaDimensions();
         if (map != null) {
             // Dimension 107 carries the selected bank name.
             map.put(107, bank);
@@ -26,13 +26,13 @@ public final class NetBankingAnalytics extends EcommerceAnalytics {
     }
 
     public final void trackViewMoreBanks() {
-        GaDimensionMap map = listener == null ? null : listener.getDimensionMap();
+        GaDimensionMap map = listener == null ? null : listener.getGaDimensions();
         sendEvent("Payment Page", "Net Banking", "View More Banks Clicked", map);
     }
 
     public final void trackBankSelectedFromAll(String bank) {
         Intrinsics.checkNotNullParameter(bank, "bankName");
-        GaDimensionMap map = listener == null ? null : listener.getDimensionMap();
+        GaDimensionMap map = listener == null ? null : listener.getGaDimensions();
         if (map != null) {
             map.put(107, bank);
         }
