@@ -21,7 +21,7 @@ import com.symerel.hotel.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.ChangeAnimationItemAnimator;
 import unnamed.CollectionUtils;
 import unnamed.PaginationListener;
@@ -79,7 +79,7 @@ public class HotelListFragment extends BaseHotelListingFragment {
     }
 
     private void init() {
-        mMinScrollDistance = ArrayResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_8);
+        mMinScrollDistance = ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_8);
 
         mHotelListAdapter = new HotelListAdapter(mContext);
         // Stable ids must be set before the adapter is attached to the list.
@@ -286,7 +286,7 @@ public class HotelListFragment extends BaseHotelListingFragment {
         // When a value is negative it is replaced by the footer dimension. The padding below still
         // sets the bottom to 0, and left and right are read and written back in the same order.
         if (layoutheight < 0) {
-            layoutheight = ArrayResourceUtils.getDimensionPixelSize(R.dimen.filter_footer_height);
+            layoutheight = ResourceUtils.getDimensionPixelSize(R.dimen.filter_footer_height);
         }
         int listviewRPadding = mHotelListView.getPaddingLeft();
         int listviewLPadding = mHotelListView.getPaddingRight();

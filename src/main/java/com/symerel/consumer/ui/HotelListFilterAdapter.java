@@ -10,7 +10,7 @@ import com.symerel.hotel.R;
 
 import java.util.Arrays;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 
 public final class HotelListFilterAdapter extends BaseQuickAdapter {
 
@@ -45,7 +45,7 @@ public final class HotelListFilterAdapter extends BaseQuickAdapter {
         textView.setText(format);
         // Matched by layout position, so the highlight follows list order rather than the item.
         if (helper.getLayoutPosition() == selectedPosition) {
-            helper.getTextView().setTextColor(ArrayResourceUtils.getColor(R.color.color_fa3c3c));
+            helper.getTextView().setTextColor(ResourceUtils.getColor(R.color.color_fa3c3c));
             helper.getTextView().setBackgroundResource(R.drawable.hotel_list_filter_item_drawable);
         } else {
             helper.getTextView().setTextColor(Color.parseColor("#4b5762"));

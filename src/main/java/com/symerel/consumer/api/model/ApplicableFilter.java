@@ -7,7 +7,7 @@ import com.lormevan.hotel.bizlibrary.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import com.google.gson.annotations.SerializedName;
 
 public class ApplicableFilter {
@@ -50,9 +50,9 @@ public class ApplicableFilter {
             // An hour past the window gives the outside-window text with the window in it, e.g.
             // hour 11 with window 10. Hour 10 or earlier gives the general unavailable text.
             if (currentHour > apiDataInfo.metaData.window) {
-                return ArrayResourceUtils.getString(R.string.early_checkin_not_available_outside_window, apiDataInfo.metaData.window);
+                return ResourceUtils.getString(R.string.early_checkin_not_available_outside_window, apiDataInfo.metaData.window);
             } else {
-                return ArrayResourceUtils.getString(R.string.sunrise_checkin_unavailable);
+                return ResourceUtils.getString(R.string.sunrise_checkin_unavailable);
             }
         } else {
             return apiDataInfo.description;

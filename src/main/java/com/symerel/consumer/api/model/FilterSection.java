@@ -23,7 +23,7 @@ import java.util.List;
 import java.util.Set;
 
 import unnamed.AppPreferences;
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.CollectionUtils;
 import unnamed.FilterAdapter;
 
@@ -180,7 +180,7 @@ public class FilterSection {
             // a tap flips the state and reports old and new counts so the adapter can rebind.
             expandableHolder.itemView.setEnabled(true);
             expandableHolder.label
-                    .setText(ArrayResourceUtils
+                    .setText(ResourceUtils
                             .getString((isExpanded() ? R.string.less : R.string.more)));
             expandableHolder.itemView.setOnClickListener(moreLessClickListener);
 

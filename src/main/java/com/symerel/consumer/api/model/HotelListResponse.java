@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.AppPreferences;
 import unnamed.DistanceUtils;
 import unnamed.HotelPriceUtils;
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.CollectionUtils;
 import unnamed.DebugLogger2;
 import com.google.gson.annotations.SerializedName;
@@ -23,7 +23,7 @@ import com.google.gson.annotations.SerializedName;
  */
 public class HotelListResponse extends BaseModel {
 
-    private static final String[] HEADER_ICONS = ArrayResourceUtils.getStringArray(R.array.filter_header_icons);
+    private static final String[] HEADER_ICONS = ResourceUtils.getStringArray(R.array.filter_header_icons);
 
     /**
      * Order matters: index i picks HEADER_ICONS[i] in setSectionHeader, so adding, removing or

@@ -2,7 +2,7 @@ package com.symerel.consumer.api.model;
 
 import com.lormevan.hotel.bizlibrary.R;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 
 /**
  * Ride category from the pickup API. eta is -1 until it is known.
@@ -37,17 +37,17 @@ public class OlaCarInfo {
     switch (id) {
       case ID_MINI:
       case ID_WITHIN_DELHI:
-        icon = ArrayResourceUtils.getString(R.string.icon_cab_mini);
+        icon = ResourceUtils.getString(R.string.icon_cab_mini);
         break;
       case ID_SEDAN:
       case ID_DELHI_TO_NCR:
-        icon = ArrayResourceUtils.getString(R.string.icon_cab_sedan);
+        icon = ResourceUtils.getString(R.string.icon_cab_sedan);
         break;
       case ID_PRIME:
-        icon = ArrayResourceUtils.getString(R.string.icon_cab_prime);
+        icon = ResourceUtils.getString(R.string.icon_cab_prime);
         break;
       case ID_MICRO:
-        icon = ArrayResourceUtils.getString(R.string.icon_cab_micro);
+        icon = ResourceUtils.getString(R.string.icon_cab_micro);
         break;
     }
     return icon;

@@ -30,7 +30,7 @@ import unnamed.EventBus;
 import unnamed.ObservableValue;
 import unnamed.SessionManager;
 import unnamed.DateUtils;
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.PriceFormatter;
 import unnamed.CollectionUtils;
 
@@ -156,7 +156,7 @@ public class BookingsListPresenterImpl extends BasePresenter
             BookingListMetaData.BookingMetaData metaData =
                     new BookingListMetaData.BookingMetaData();
             metaData.status = bookingStatus[i];
-            metaData.name = ArrayResourceUtils.getString(tabMenus[i]);
+            metaData.name = ResourceUtils.getString(tabMenus[i]);
             dataList.add(metaData);
         }
         bookingsListMetaData.metaDataList = dataList;
@@ -214,7 +214,7 @@ public class BookingsListPresenterImpl extends BasePresenter
     public void onBookCancel(BaseActivity activity, int bookingId, String bookingNo) {
         cancelVm = new BookingCancelVM();
         cancelVm.isLoading = true;
-        cancelVm.title = ArrayResourceUtils.getString(R.string.cancel_booking);
+        cancelVm.title = ResourceUtils.getString(R.string.cancel_booking);
         cancelVm.checkedPosition = -1;
         cancelVm.actionEnabled = true;
         cancelVmObservable.setValue(cancelVm);
@@ -257,19 +257,19 @@ public class BookingsListPresenterImpl extends BasePresenter
                 // Status codes 0 to 4 map to labels; any other code leaves bookingStatus unset.
                 switch (bookingEntity.getBookingStatus()) {
                     case 0:
-                        itemVM.bookingStatus = ArrayResourceUtils.getString(R.string.booking_status_pending);
+                        itemVM.bookingStatus = ResourceUtils.getString(R.string.booking_status_pending);
                         break;
                     case 1:
-                        itemVM.bookingStatus = ArrayResourceUtils.getString(R.string.booking_status_check_in);
+                        itemVM.bookingStatus = ResourceUtils.getString(R.string.booking_status_check_in);
                         break;
                     case 2:
-                        itemVM.bookingStatus = ArrayResourceUtils.getString(R.string.booking_status_success);
+                        itemVM.bookingStatus = ResourceUtils.getString(R.string.booking_status_success);
                         break;
                     case 3:
-                        itemVM.bookingStatus = ArrayResourceUtils.getString(R.string.booking_status_cancel);
+                        itemVM.bookingStatus = ResourceUtils.getString(R.string.booking_status_cancel);
                         break;
                     case 4:
-                        itemVM.bookingStatus = ArrayResourceUtils.getString(R.string.booking_status_no_show);
+                        itemVM.bookingStatus = ResourceUtils.getString(R.string.booking_status_no_show);
                         break;
                     default:
                         break;
@@ -284,13 +284,13 @@ public class BookingsListPresenterImpl extends BasePresenter
                 String be = DateUtils.formatDate(
                         bookingEntity.getCreatedAt(), "yyyy-MM-dd'T'HH:mm:ss.SSSZ",
                         "MM月dd日");
-                itemVM.bookingDate = ArrayResourceUtils.getString(R.string.booked_on_date, new Object[]{be});
+                itemVM.bookingDate = ResourceUtils.getString(R.string.booked_on_date, new Object[]{be});
                 itemVM.oyoName = bookingEntity.getHotelName();
                 // The night count is the day difference between check-in and check-out followed by
                 // the night suffix, e.g. 2024-05-01 to 2024-05-03 gives "2" plus the suffix.
                 itemVM.nightCount = DateUtils.daysBetween(bookingEntity.getCheckin(), bookingEntity.getCheckout(),
                         "yyyy-MM-dd")
-                        + ArrayResourceUtils.getString(R.string.night_abbrevation);
+                        + ResourceUtils.getString(R.string.night_abbrevation);
                 itemVM.checkInDate = DateUtils.formatDate(
                         bookingEntity.getCheckin(), "yyyy-MM-dd", "M月d日");
                 itemVM.checkOutDate = DateUtils.formatDate(
@@ -473,7 +473,7 @@ public class BookingsListPresenterImpl extends BasePresenter
                 }
             } else if (bookingVMs == null || bookingVMs.isEmpty()) {
                 if (bookings.getPage() > 1) {
-                    navigator.showToast(ArrayResourceUtils.getString(R.string.not_load_more_data_text));
+                    navigator.showToast(ResourceUtils.getString(R.string.not_load_more_data_text));
                 }
 
             } else {
@@ -573,9 +573,9 @@ public class BookingsListPresenterImpl extends BasePresenter
             // A charge of exactly zero uses the green subtitle colour, and any other amount uses
             // the neutral one.
             if (response.applicableCancellationCharge == 0) {
-                cancelVm.subtitleColor = ArrayResourceUtils.getColor(R.color.selector_green);
+                cancelVm.subtitleColor = ResourceUtils.getColor(R.color.selector_green);
             } else {
-                cancelVm.subtitleColor = ArrayResourceUtils.getColor(R.color.primary_54);
+                cancelVm.subtitleColor = ResourceUtils.getColor(R.color.primary_54);
             }
 
             cancelVm.items = new ArrayList<>();

@@ -19,7 +19,7 @@ import com.symerel.consumer.booking.presenter.BookingsListPresenterImpl
 import com.symerel.consumer.booking.viewmodel.BookingListFragmentVM
 import com.symerel.consumer.fragment.BaseFragment
 import kotlinx.android.synthetic.main.fragment_page_bookings.*
-import unnamed.ArrayResourceUtils
+import unnamed.ResourceUtils
 import unnamed.Consumer
 import unnamed.RxBus
 import unnamed.RxEvent
@@ -124,7 +124,7 @@ class BookingListFragment : BaseFragment(), XTabLayout.OnTabSelectedListener {
         bookingsListPresenter?.start()
        pagerAdapter = BookingsPagerAdapter(supportFragmentManager)
         bookingListViewPage.adapter = pagerAdapter
-        bookingListViewPage.pageMargin = ArrayResourceUtils.getDimen(R.dimen.margin_dp_12)
+        bookingListViewPage.pageMargin = ResourceUtils.getDimen(R.dimen.margin_dp_12)
         addBookingTypeMenuData(0)
     }
 

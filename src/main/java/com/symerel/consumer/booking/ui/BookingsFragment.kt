@@ -20,7 +20,7 @@ import com.symerel.consumer.fragment.BaseFragment
 import com.scwang.smartrefresh.layout.api.RefreshLayout
 
 import unnamed.AppContext
-import unnamed.ArrayResourceUtils
+import unnamed.ResourceUtils
 import unnamed.BusEvent
 import unnamed.CollectionUtils
 import unnamed.Consumer
@@ -217,7 +217,7 @@ class BookingsFragment : BaseFragment() {
             }
         })
         // Item spacing uses the 10dp margin dimension.
-        requireView().findViewById<RecyclerView>(R.id.bookingListRecyclerView)?.addItemDecoration(SpaceItemDecoration(6, ArrayResourceUtils.getDimen(R.dimen.margin_dp_10), 0))
+        requireView().findViewById<RecyclerView>(R.id.bookingListRecyclerView)?.addItemDecoration(SpaceItemDecoration(6, ResourceUtils.getDimen(R.dimen.margin_dp_10), 0))
 
         val manager = LinearLayoutManager(activity)
         requireView().findViewById<RecyclerView>(R.id.bookingListRecyclerView)?.layoutManager = manager

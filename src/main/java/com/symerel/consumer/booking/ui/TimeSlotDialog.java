@@ -23,7 +23,7 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.BaseDialog;
 import unnamed.DateUtils;
 import unnamed.PriceFormatter;
@@ -83,7 +83,7 @@ public class TimeSlotDialog extends BaseDialog {
         layoutParams.width = ViewGroup.LayoutParams.MATCH_PARENT;
         layoutParams.height = ViewGroup.LayoutParams.WRAP_CONTENT;
         getWindow().setAttributes(layoutParams);
-        timeList = ArrayResourceUtils.getStringArray(R.array.expected_time_slots);
+        timeList = ResourceUtils.getStringArray(R.array.expected_time_slots);
     }
 
     public void setCheckInDate(String date) {

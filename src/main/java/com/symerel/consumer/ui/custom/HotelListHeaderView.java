@@ -33,7 +33,7 @@ import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
 import java.util.Calendar;
 
 import unnamed.AppPreferences;
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.ClickThrottle;
 import unnamed.ColorResources;
 import unnamed.CollectionUtils;
@@ -478,7 +478,7 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
 
         private Drawable createThumbsUpIcon() {
             IconDrawable thumbsUpDrawable = new IconDrawable();
-            thumbsUpDrawable.setIcon(ArrayResourceUtils.getString(R.string.icon_thumbs_up));
+            thumbsUpDrawable.setIcon(ResourceUtils.getString(R.string.icon_thumbs_up));
             thumbsUpDrawable.setColor(Color.WHITE);
             // Icon size is 10 dp in pixels, e.g. 30 px on a 3x density screen.
             thumbsUpDrawable.setSize((float) CollectionUtils.dpToPx(10.0F));

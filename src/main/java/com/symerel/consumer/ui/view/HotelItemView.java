@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import unnamed.CoupleUtils;
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.PriceFormatter;
 import unnamed.BaseListAdapter;
 import unnamed.DrawableUtils;
@@ -172,7 +172,7 @@ public class HotelItemView extends OyoLinearLayout {
             // 0 it is hidden, because then no partial booking is possible.
             if (availableRooms > 0) {
                 message.setVisibility(VISIBLE);
-                message.setText(ArrayResourceUtils.getFormattedString(R.string.rooms_left, new Object[]{String.valueOf(availableRooms) + " " + ArrayResourceUtils.getString(R.string.room)}));
+                message.setText(ResourceUtils.getFormattedString(R.string.rooms_left, new Object[]{String.valueOf(availableRooms) + " " + ResourceUtils.getString(R.string.room)}));
             } else {
                 message.setVisibility(GONE);
             }
@@ -201,7 +201,7 @@ public class HotelItemView extends OyoLinearLayout {
         // Distance needs both a value from the hotel and the flag from setDisTance; either one
         // missing hides it.
         if (hotel.distance != null && distanceVisible) {
-            distance.setText(ArrayResourceUtils.getFormattedString(R.string.distance_in_km, new Object[]{PriceFormatter.formatDistance(hotel.distance)}));
+            distance.setText(ResourceUtils.getFormattedString(R.string.distance_in_km, new Object[]{PriceFormatter.formatDistance(hotel.distance)}));
             distance.setVisibility(VISIBLE);
         } else {
             distance.setVisibility(GONE);

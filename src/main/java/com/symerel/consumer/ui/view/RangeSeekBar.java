@@ -19,7 +19,7 @@ import com.lormevan.hotel.bizlibrary.R;
 
 import java.math.BigDecimal;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 
 @NBSInstrumented
 public class RangeSeekBar<T extends Number> extends ImageView {
@@ -113,7 +113,7 @@ public class RangeSeekBar<T extends Number> extends ImageView {
 
         final ViewConfiguration configuration = ViewConfiguration.get(getContext());
         scaledTouchSlop = configuration.getScaledTouchSlop();
-        thumbTouchPadding = ArrayResourceUtils.getDimen(R.dimen.margin_dp_16);
+        thumbTouchPadding = ResourceUtils.getDimen(R.dimen.margin_dp_16);
         bounds = new RectF();
     }
 

@@ -9,7 +9,7 @@ import android.view.View;
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.api.model.UserRating;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 
 /**
  * Shows the rating score and its sub text from the rating_count_view layout.
@@ -49,14 +49,14 @@ public class RatingView extends OyoFrameLayout {
             ratingTextView.setVisibility(View.VISIBLE);
             subTextView.setVisibility(View.VISIBLE);
             dataContainer.setVisibility(View.VISIBLE);
-            ratingTextView.setText(String.valueOf(userRating.value) + ArrayResourceUtils.getString(R.string.score));
+            ratingTextView.setText(String.valueOf(userRating.value) + ResourceUtils.getString(R.string.score));
             subTextView.setText(userRating.subText);
         } else {
             ratingTextView.setVisibility(View.VISIBLE);
             subTextView.setVisibility(View.VISIBLE);
             dataContainer.setVisibility(View.VISIBLE);
             // Number-plus-string concatenation gives "0.0" followed by the score suffix.
-            ratingTextView.setText(0.0 + ArrayResourceUtils.getString(R.string.score));
+            ratingTextView.setText(0.0 + ResourceUtils.getString(R.string.score));
             subTextView.setText("");
             setVisibility(INVISIBLE);
         }

@@ -8,7 +8,7 @@ import com.symerel.consumer.adapter.HotelListAdapter;
 import com.symerel.consumer.api.model.CachedThumbImage;
 import com.symerel.consumer.api.model.Hotel;
 
-import unnamed.ArrayResourceUtils;
+import unnamed.ResourceUtils;
 import unnamed.ListAdapterBase;
 
 public class SearchHotelItemView extends OyoLinearLayout {
@@ -28,7 +28,7 @@ public class SearchHotelItemView extends OyoLinearLayout {
         }
 
         // placeholder drawable for the hotel image
-        imageView.setPlaceholder(ArrayResourceUtils.getDrawable(R.drawable.img_hotel_placeholder));
+        imageView.setPlaceholder(ResourceUtils.getDrawable(R.drawable.img_hotel_placeholder));
         imageView.loadBlurredImage(UrlImageView.buildImageUrl(hotelImageUrl, "medium"));
     }
 
