@@ -1,0 +1,6 @@
+package unnamed
+
+/**
+ * An event posted on the app's event buses: a tag that names it and an optional payload.
+ */
+class BusEvent<T> @JvmOverloads constructor(val tag: String, val data: T? = null)
