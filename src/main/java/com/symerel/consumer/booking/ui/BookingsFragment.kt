@@ -69,8 +69,8 @@ class BookingsFragment : BaseFragment() {
 
     private fun initUpdatePayResultEvent() {
         disposable = RxBus.getInstance().toObservable(BusEvent::class.java).subscribe(
-                object : Consumer<BusEvent<*>> {
-                    override fun accept(event: BusEvent<*>) {
+                object : Consumer<BusEvent> {
+                    override fun accept(event: BusEvent) {
                         when (event.tag) {
                             "payment_selector_channel_into" -> {
                                 // Only an Int payload equal to 1 on this tag restarts the cancel
