@@ -44,6 +44,8 @@ import unnamed.BottomNavEventMapper;
 import unnamed.BottomNavState;
 import unnamed.BroadcastSender;
 import unnamed.TierTheme;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import unnamed.ButtonColorScheme;
 import unnamed.Callback2;
 import unnamed.DrawableUtils;
 import unnamed.EventParams;
@@ -161,11 +163,11 @@ public class MyAccountActivity extends BaseActivity
 
     public final void registerLoginReceiver() {
         IntentFilter intentFilter = new IntentFilter("ACTION_LOGIN_SUCCESS");
-        BroadcastSender.from(this).registerReceiver(loginReceiver, intentFilter);
+        LocalBroadcastManager.getInstance(this).registerReceiver(loginReceiver, intentFilter);
     }
 
     public final void unregisterLoginReceiver() {
-        BroadcastSender.from(this).unregisterReceiver(loginReceiver);
+        LocalBroadcastManager.getInstance(this).unregisterReceiver(loginReceiver);
     }
 
     /**
