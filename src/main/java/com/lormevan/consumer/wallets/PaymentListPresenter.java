@@ -25,7 +25,7 @@ import unnamed.BookingInfo2;
 import unnamed.CacheManager;
 import unnamed.ErrorLogger;
 import unnamed.EventObserver;
-import unnamed.EventSubscription;
+import io.reactivex.disposables.Disposable;
 import unnamed.GaEventTracker;
 import unnamed.LiveEvent;
 import unnamed.NamedItem;
@@ -281,7 +281,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
         walletsSubject.publish(items);
     }
 
-    public EventSubscription subscribe(EventObserver<WalletSection> subscriber) {
+    public Disposable subscribe(EventObserver<WalletSection> subscriber) {
         return walletsSubject.subscribe(subscriber);
     }
 

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Told when a booking card is tapped.
+ */
+public interface CardTapListener {
+    void onCardTapped();
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * An event telling that an action failed.
+ */
+public final class ErrorEvent {
+}
