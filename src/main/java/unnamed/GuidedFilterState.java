@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import com.lormevan.consumer.search_v2.network.model.FilterOption;
 import com.lormevan.consumer.search_v2.network.model.SearchResultsGuidedFilterConfig;
 
@@ -30,7 +32,7 @@ public final class GuidedFilterState {
      * Each mask bit replaces one argument with null: 1 config, 2 option, 4 action; 7 nulls all
      * three.
      */
-    public GuidedFilterState(SearchResultsGuidedFilterConfig config, FilterOption option, GuidedFilterAction action, int mask, DefaultArgsMarker marker) {
+    public GuidedFilterState(SearchResultsGuidedFilterConfig config, FilterOption option, GuidedFilterAction action, int mask, DefaultConstructorMarker marker) {
         this(
             (SearchResultsGuidedFilterConfig) ((mask & 1) != 0 ? (SearchResultsGuidedFilterConfig) null : config),
             (FilterOption) ((mask & 2) != 0 ? (FilterOption) null : option),
@@ -39,7 +41,7 @@ public final class GuidedFilterState {
     }
 
     public GuidedFilterState() {
-        this((SearchResultsGuidedFilterConfig) null, (FilterOption) null, (GuidedFilterAction) null, 7, (DefaultArgsMarker) null);
+        this((SearchResultsGuidedFilterConfig) null, (FilterOption) null, (GuidedFilterAction) null, 7, (DefaultConstructorMarker) null);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 public final class LabelInfo {
     public final String label;
     public final String hint;
@@ -21,7 +23,7 @@ public final class LabelInfo {
     }
 
     // Each set bit in defaultsMask replaces the matching argument with null.
-    public LabelInfo(String label, String hint, Boolean bool, int defaultsMask, DefaultArgsMarker marker) {
+    public LabelInfo(String label, String hint, Boolean bool, int defaultsMask, DefaultConstructorMarker marker) {
         this((defaultsMask & 1) != 0 ? null : label, (defaultsMask & 2) != 0 ? null : hint, (defaultsMask & 4) != 0 ? null : bool);
     }
 

@@ -6,14 +6,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.DebugLogger2;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ParameterChecks;
 
 public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 	public boolean scrollEnabled = true;
 
 	public LinearLayoutManagerWrapper(Context context, int orientation, boolean reverseLayout, int mask,
-			DefaultArgsMarker marker) {
+			DefaultConstructorMarker marker) {
 		// Bit 2 of mask forces orientation 1 and bit 4 forces reverseLayout to false; otherwise
 		// the passed values are used.
 		this(context, (mask & 2) != 0 ? 1 : orientation,

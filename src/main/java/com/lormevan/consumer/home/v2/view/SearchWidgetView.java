@@ -17,7 +17,7 @@ import unnamed.ActivityNavigator;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import androidx.databinding.DataBindingUtil;
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.HomePageTracker;
 import unnamed.SearchWidgetMvpPresenter;
 import unnamed.SearchWidgetMvpView;
@@ -33,7 +33,7 @@ public final class SearchWidgetView extends OyoLinearLayout implements BindableV
     public SearchWidgetMvpPresenter presenter;
 
     // Default-argument constructor: bit 2 drops the attributes, bit 4 drops the style attribute.
-    public SearchWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+    public SearchWidgetView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 

@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.DefaultArgsMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.SingleHotelItemBinding;
@@ -28,7 +28,7 @@ public final class SingleHotelItemViewV2 extends OyoConstraintLayout {
     public RequestListener<Drawable> imageLoadListener;
 
     // Default-argument constructor: bit 2 drops the attributes, bit 4 drops the style attribute.
-    public SingleHotelItemViewV2(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultArgsMarker marker) {
+    public SingleHotelItemViewV2(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
