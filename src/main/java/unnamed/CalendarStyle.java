@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.android.material.resources.MaterialResources;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.content.res.TypedArray;
@@ -50,7 +52,7 @@ public final class CalendarStyle {
                         context,
                         a.getResourceId(R.styleable.MaterialCalendar_dayTodayStyle, 0));
         ColorStateList rangeFillColor =
-                ColorResources.getColorStateList(
+                MaterialResources.getColorStateList(
                         context, a, R.styleable.MaterialCalendar_rangeFillColor);
         yearStyle =
                 ItemStyle.create(

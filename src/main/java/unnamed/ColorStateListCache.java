@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -96,7 +98,7 @@ public final class ColorStateListCache {
 
         } else {
             // Otherwise fall back to the compat lookup.
-            return ColorResources.getColorStateList(context, resId);
+            return ContextCompat.getColorStateList(context, resId);
         }
     }
 

@@ -10,6 +10,8 @@
  */
 package com.lormevan.consumer.payament.ui;
 
+import androidx.core.content.ContextCompat;
+
 import amazonpay.silentpay.APayError;
 
 import android.content.Intent;
@@ -65,7 +67,6 @@ import unnamed.PaymentScreenView;
 import unnamed.FragmentUtils;
 import unnamed.PaymentModeRequest;
 import unnamed.PaymentCallbackData;
-import unnamed.ColorCompat;
 import unnamed.GooglePayClient;
 import unnamed.FragmentTransactionCompat;
 import unnamed.CrashReporter;
@@ -564,7 +565,7 @@ public class PaymentActivity extends BasePaymentActivityV2 implements PaymentScr
             return;
         }
 
-        setStatusBarStyle(ColorCompat.getColor(this, R.color.status_bar_grey), true);
+        setStatusBarStyle(ContextCompat.getColor(this, R.color.status_bar_grey), true);
 
         setContentView(R.layout.payment_card_list_layout);
 

@@ -7,6 +7,8 @@
  */
 package com.lormevan.consumer.payament.ui;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.text.TextUtils;
@@ -25,7 +27,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import unnamed.ResourceUtils;
 import unnamed.PaymentIconResolver;
 import unnamed.DrawableUtils;
-import unnamed.ColorCompat;
 import unnamed.ImageLoader;
 import unnamed.StringUtils;
 
@@ -49,7 +50,7 @@ public class PaymentOptionView extends OyoLinearLayout {
     public final void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
         getViewDecoration().setRippleEnabled(true);
-        getViewDecoration().getRipple().setColor(ColorStateList.valueOf(ColorCompat.getColor(getContext(), R.color.ripple_dark)));
+        getViewDecoration().getRipple().setColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.ripple_dark)));
 
         LayoutInflater.from(context).inflate(R.layout.payment_options_view, this, true);
         optionImage = (UrlImageView) findViewById(R.id.payment_ov_img);

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -12,7 +14,6 @@ import com.lormevan.consumer.api.model.BookingTicket;
 
 import unnamed.AnalyticsTracker;
 import unnamed.BookingActionListener;
-import unnamed.CompatUtils;
 import unnamed.DateHelper;
 import unnamed.ResourceUtils;
 
@@ -43,9 +44,9 @@ public class BookingTicketCard extends LinearLayout implements View.OnClickListe
         Context context = getContext();
 
         if (ticket.isOpen()) {
-            statusView.setTextColor(CompatUtils.getColor(context, R.color.colorPrimary));
+            statusView.setTextColor(ContextCompat.getColor(context, R.color.colorPrimary));
         } else {
-            statusView.setTextColor(CompatUtils.getColor(context, R.color.green_text));
+            statusView.setTextColor(ContextCompat.getColor(context, R.color.green_text));
         }
 
         // The divider and the report-again link show and hide together, so no divider is left

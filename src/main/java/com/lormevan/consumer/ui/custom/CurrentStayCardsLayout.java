@@ -1,5 +1,7 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -14,7 +16,6 @@ import com.lormevan.consumer.ui.view.BookingSubDetailView;
 import java.util.List;
 
 import unnamed.BookingActionListener;
-import unnamed.CompatUtils;
 import unnamed.CurrentStayView;
 
 /**
@@ -47,7 +48,7 @@ public class CurrentStayCardsLayout extends LinearLayout implements CurrentStayV
         // Value 2 is LinearLayout.SHOW_DIVIDER_MIDDLE, placing the transparent divider as spacing
         // between cards only.
         setShowDividers(2);
-        setDividerDrawable(CompatUtils.getDrawable(getContext(), R.drawable.divider_transparent));
+        setDividerDrawable(ContextCompat.getDrawable(getContext(), R.drawable.divider_transparent));
         LayoutInflater.from(context).inflate(R.layout.plugin_current_stay, this, true);
         wifiDetailsLayout = (WifiAndHotelDetailsLayout) findViewById(R.id.room_wifi_and_hotel_details);
         popularNearbyView = (BookingPopularNearbyView) findViewById(R.id.popular_nearby);

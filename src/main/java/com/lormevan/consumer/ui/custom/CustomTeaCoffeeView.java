@@ -1,5 +1,7 @@
 package com.lormevan.consumer.ui.custom;
 
+import androidx.core.content.ContextCompat;
+
 import unnamed.AppUtils2;
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -22,7 +24,6 @@ import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.ApiUrls;
 import unnamed.BookingUpdateNotifier;
-import unnamed.CompatUtils;
 import unnamed.DateHelper;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogger;
@@ -103,7 +104,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         // Counts run from 0 to 7; zero in every shown picker means nothing is selected.
         teaPicker.setMaxValue(7);
         teaPicker.setOnValueChangedListener(this);
-        OyoNumberPicker.tintPicker(teaPicker, CompatUtils.getColor(getContext(), R.color.black_trans));
+        OyoNumberPicker.tintPicker(teaPicker, ContextCompat.getColor(getContext(), R.color.black_trans));
     }
 
     public final void setupCoffeePicker(View view) {
@@ -113,7 +114,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         } else {
             coffeePicker.setMinValue(0);
             coffeePicker.setMaxValue(7);
-            OyoNumberPicker.tintPicker(coffeePicker, CompatUtils.getColor(getContext(), R.color.black_trans));
+            OyoNumberPicker.tintPicker(coffeePicker, ContextCompat.getColor(getContext(), R.color.black_trans));
             coffeePicker.setOnValueChangedListener(this);
         }
     }

@@ -1,5 +1,7 @@
 package com.symerel.consumer.ui.custom;
 
+import androidx.core.content.res.ResourcesCompat;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.graphics.drawable.Drawable;
@@ -35,7 +37,6 @@ import java.util.Calendar;
 import unnamed.AppPreferences;
 import unnamed.ArrayResourceUtils;
 import unnamed.ClickThrottle;
-import unnamed.ColorResources;
 import unnamed.CollectionUtils;
 import unnamed.CoupleUtils;
 import unnamed.GradientUtils;
@@ -393,7 +394,7 @@ public class HotelListHeaderView extends OyoLinearLayout implements View.OnClick
                 modeButton.setText(coupleMode ? R.string.show_all_oyos : R.string.show_couple_oyos);
 
                 iconView.setIcon(coupleMode ? getContext().getString(R.string.icon_couple) : getContext().getString(R.string.icon_city));
-                iconView.setBackgroundColor(coupleMode ? ColorResources.getColor(getResources(), R.color.color_couple_mode_dark, null) : ColorResources.getColor(getResources(), R.color.black_with_opacity_54, null));
+                iconView.setBackgroundColor(coupleMode ? ResourcesCompat.getColor(getResources(), R.color.color_couple_mode_dark, null) : ResourcesCompat.getColor(getResources(), R.color.black_with_opacity_54, null));
                 // A new listener captures the mode seen at this refresh; clicks ask for the
                 // opposite of that mode.
                 modeButton.setOnClickListener(new ChangeModeClickListener(this, HotelListHeaderView.this, coupleMode));

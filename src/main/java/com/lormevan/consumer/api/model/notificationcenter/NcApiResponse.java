@@ -5,6 +5,8 @@
  */
 package com.lormevan.consumer.api.model.notificationcenter;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
@@ -12,16 +14,15 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 
 import java.util.List;
 
-import unnamed.ExposeField;
 import com.google.gson.annotations.SerializedName;
 
 public class NcApiResponse implements Parcelable {
 
-    @ExposeField
+    @Expose
     @SerializedName(value = "notificationFooterList")
     public List<OyoWidgetConfig> notificationFooterList;
 
-    @ExposeField
+    @Expose
     @SerializedName(value = "notificationHeaderList")
     public List<NcHeaderRespModel> notificationHeaderList;
 

@@ -7,10 +7,11 @@
  */
 package com.lormevan.consumer.api.model.notificationcenter;
 
+import com.google.gson.annotations.Expose;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import unnamed.ExposeField;
 import com.google.gson.annotations.SerializedName;
 
 public class NcHeaderRespModel implements Parcelable {
@@ -18,54 +19,54 @@ public class NcHeaderRespModel implements Parcelable {
     /**
      * Kept as a long and placed first in the Parcel layout.
      */
-    @ExposeField
+    @Expose
     @SerializedName(value = "time")
     public long time;
-    @ExposeField
+    @Expose
     @SerializedName(value = "header")
     public String header;
-    @ExposeField
+    @Expose
     @SerializedName(value = "h_txt_clr")
     public String hTxtClr;
     /**
      * Stored as an int rather than a string, so it is written with writeInt; changing its type
      * would shift every later field in the Parcel layout.
      */
-    @ExposeField
+    @Expose
     @SerializedName(value = "h_txt_size")
     public int hTxtSize;
-    @ExposeField
+    @Expose
     @SerializedName(value = "title")
     public String title;
-    @ExposeField
+    @Expose
     @SerializedName(value = "img_link")
     public String imgLink;
-    @ExposeField
+    @Expose
     @SerializedName(value = "img_ratio")
     public String imgRatio;
-    @ExposeField
+    @Expose
     @SerializedName(value = "msg")
     public String msg;
-    @ExposeField
+    @Expose
     @SerializedName(value = "cta")
     public String cta;
-    @ExposeField
+    @Expose
     @SerializedName(value = "notification_type")
     public String notificationType;
-    @ExposeField
+    @Expose
     @SerializedName(value = "key_name")
     public String keyName;
-    @ExposeField
+    @Expose
     @SerializedName(value = "value")
     public String value;
-    @ExposeField
+    @Expose
     @SerializedName(value = "deep_link")
     public String deepLink;
     /**
      * Mapped from the JSON key img_bg, which does not follow the field name as the other keys do;
      * it is also the last value in the Parcel layout.
      */
-    @ExposeField
+    @Expose
     @SerializedName(value = "img_bg")
     public String viewBgImage;
 
