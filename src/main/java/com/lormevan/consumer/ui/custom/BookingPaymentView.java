@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.BookingListener;
 import unnamed.BookingPriceUtils;
 import unnamed.BookingUtils;
-import unnamed.CurrencyUtils;
+import unnamed.StringUtils4;
 import unnamed.DisplayUtils;
 import unnamed.ResourceUtils;
 import androidx.core.content.ContextCompat;
@@ -108,11 +108,11 @@ public class BookingPaymentView extends LinearLayout implements View.OnClickList
         // "amount payable" label.
         if (BookingUtils.isEligibleForHotelOffers(this.booking)) {
             payAtHotelButton.setText(ResourceUtils.getString(R.string.booking_amount));
-            payableAmountView.setText(CurrencyUtils.formatPrice(booking
+            payableAmountView.setText(StringUtils4.formatPrice(booking
                     .currencySymbol, BookingPriceUtils.getBookingAmount(booking)));
         } else {
             payAtHotelButton.setText(ResourceUtils.getString(R.string.amount_payable));
-            payableAmountView.setText(CurrencyUtils.formatPrice(booking
+            payableAmountView.setText(StringUtils4.formatPrice(booking
                     .currencySymbol, booking.payableAmount));
         }
 
