@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Told when the sold-out dialog is dismissed.
+ */
+public interface SoldOutCallback {
+
+    void onDismissed();
+}
