@@ -10,6 +10,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import com.lormevan.consumer.R
 import com.lormevan.consumer.search_v2.network.model.SearchResultsGuestLoginConfig
+import com.lormevan.consumer.ui.view.UrlImageView
 import unnamed.AppUtils2
 import unnamed.BindableView
 import unnamed.CtaEvent
@@ -28,7 +29,7 @@ class SearchResultsGuestLoginView constructor(
     defStyle: Int = 0
 ) : FrameLayout(context, attrs, defStyle), BindableView<SearchResultsGuestLoginConfig> {
 
-    private val backgroundView = ImageView(context)
+    private val backgroundView = UrlImageView(context)
     private val titleView = TextView(context)
     private val subtitleView = TextView(context)
     private val button = Button(context)
