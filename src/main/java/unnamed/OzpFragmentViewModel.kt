@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Holds the offer-zone widget lists and tracks which scrollable widgets were told they are visible
  * or loadable.
  */
-class OzpFragmentViewModel(application: Application) : AndroidViewModel(application) {
+open class OzpFragmentViewModel(application: Application) : AndroidViewModel(application) {
 
     private val widgetRepository = OzpWidgetsUseCase(OfferZoneRepo(WidgetApiSource()))
     private val batchSize = 4

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.lormevan.consumer.search.landing.models.SearchListItem;
+import com.lormevan.consumer.home.v2.model.configs.RecentSearchWidgetConfig;
+import com.lormevan.consumer.search.landing.models.SearchWidgetItem;
+
+/**
+ * Search list row that shows the recent searches of a widget item through a {@link QuickSearchView}.
+ */
+public class QuickSearchViewHolder extends SearchListItemViewHolder<SearchListItem> {
+
+    private final QuickSearchView quickSearchView;
+
+    public QuickSearchViewHolder(QuickSearchView quickSearchView, Context context) {
+        super(quickSearchView.getView(), context);
+        this.quickSearchView = quickSearchView;
+    }
+
+    @Override
+    public void bind(SearchListItem item) {
+        if (item instanceof SearchWidgetItem
+                && ((SearchWidgetItem) item).oyoWidgetConfig instanceof RecentSearchWidgetConfig) {
+            quickSearchView.bind((RecentSearchWidgetConfig) ((SearchWidgetItem) item).oyoWidgetConfig);
+        }
+    }
+
+    @Override
+    public void bindActions(BaseSearchItemListener baseSearchItemListener) {
+    }
+}
