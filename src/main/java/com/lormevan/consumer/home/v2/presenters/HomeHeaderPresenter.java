@@ -12,7 +12,7 @@ import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig;
 import com.lormevan.consumer.notification_center.NotificationCenterInteractor;
 
 import unnamed.HomePageTracker;
-import unnamed.HomeHeaderPresenterContract;
+import unnamed.HeaderPresenter;
 import unnamed.HomeHeaderView;
 import unnamed.IdNamePair;
 import unnamed.StringUtils;
@@ -25,7 +25,7 @@ import unnamed.ActivityNavigator;
  * Drives the home header view from a HomeHeaderWidgetConfig and forwards header clicks to
  * navigation and tracking.
  */
-public class HomeHeaderPresenter extends BasePresenter implements HomeHeaderPresenterContract {
+public class HomeHeaderPresenter extends BasePresenter implements HeaderPresenter {
 
     public final NotificationCenterInteractor notificationCenter;
     public final HomeHeaderView homeHeaderView;
@@ -33,6 +33,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HomeHeaderPres
     public final HomePageTracker eventTracker;
     public HomeHeaderWidgetConfig headerConfig;
     public TabSelectionListener headerView;
+    public boolean searchEnabled = true;
 
     public HomeHeaderPresenter(final NotificationCenterInteractor notificationCenter,
                                final HomeHeaderView homeHeaderView,
@@ -174,8 +175,16 @@ public class HomeHeaderPresenter extends BasePresenter implements HomeHeaderPres
 
     @Override
     public void onSearchClicked(final String text) {
+        if (!searchEnabled) {
+            return;
+        }
         homeTracker.openSearch(text, null);
         eventTracker.trackSearchClicked(text);
+    }
+
+    @Override
+    public void setSearchEnabled(boolean enabled) {
+        searchEnabled = enabled;
     }
 
     @Override

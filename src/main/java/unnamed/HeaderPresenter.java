@@ -1,0 +1,46 @@
+package unnamed;
+
+import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig;
+
+/**
+ * The home header's presenter under the names the header view calls; each hands on to the
+ * {@link HomeHeaderPresenterContract} member that does the work.
+ */
+public interface HeaderPresenter extends HomeHeaderPresenterContract {
+
+    void start();
+
+    void stop();
+
+    void setSearchEnabled(boolean enabled);
+
+    default void setDrawerListener(TabSelectionListener listener) {
+        setTabSelectionListener(listener);
+    }
+
+    default void setWidgetConfig(HomeHeaderWidgetConfig config) {
+        setHeaderConfig(config);
+    }
+
+    default void onMenuClick() {
+        onMenuClicked();
+    }
+
+    default void onLogoClick() {
+        onLogoClicked();
+    }
+
+    default void onSearchClick() {
+        onSearchClicked(null);
+    }
+
+    /** Voice search starts from the same search screen. */
+    default void onSpeechClick() {
+        onSearchClicked(null);
+    }
+
+    /** The deeplink is the notification centre's own; the contract opens it. */
+    default void onNotificationClick(String deeplink) {
+        onNotificationClicked();
+    }
+}
