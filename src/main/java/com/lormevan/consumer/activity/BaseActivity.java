@@ -64,7 +64,7 @@ import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.FragmentFinder;
 import unnamed.GaEventTracker;
-import unnamed.GenericPopupDialog;
+import unnamed.CancellableDialog;
 import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
@@ -507,7 +507,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      */
     public final void createPopupDialog(Bitmap bitmap, boolean updateGeneric) {
         boolean ctaAvailable = false;
-        GenericPopupDialog dialog = new GenericPopupDialog(this);
+        CancellableDialog dialog = new CancellableDialog(this);
         dialog.setTitleVisibility(false);
         dialog.setButtonsVisible(true);
         dialog.updateWidth(48);
