@@ -691,7 +691,7 @@ public final class HotelWidgetUtil {
                 config.setPlugin(new DatesGuestsWidgetPresenter((DatesGuestsConfig) config));
                 break;
             case 203:
-                config.setPlugin(new GuestDetailWidget((GuestDetailWidgetConfig) config));
+                config.setPlugin(new GuestDetailWidgetPresenter((GuestDetailWidgetConfig) config));
                 break;
             case 176:
                 config.setPlugin(new HotelWizardPendingPresenter((HotelWizardPendingConfig) config));
