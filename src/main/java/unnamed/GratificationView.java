@@ -18,7 +18,7 @@ public class GratificationView implements ViewProvider {
         view = new OyoTextView(context);
         view.setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT));
-        int padding = AppUtils.dpToPx(16.0f);
+        int padding = AppUtils2.dpToPx(16.0f);
         view.setPadding(padding, padding, padding, padding);
         view.setText(item == null ? null : item.message);
     }

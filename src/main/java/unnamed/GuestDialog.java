@@ -36,7 +36,7 @@ public class GuestDialog extends Dialog {
     public GuestDialog(Context context, GuestObject guest, Listener listener) {
         super(context);
         this.listener = listener;
-        int padding = AppUtils.dpToPx(16.0f);
+        int padding = AppUtils2.dpToPx(16.0f);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(padding, padding, padding, padding);

@@ -60,7 +60,7 @@ public final class GuideTipManager {
         if (tip.anchor == null || tip.anchor.getWindowToken() == null) {
             return;
         }
-        int padding = AppUtils.dpToPx(12.0f);
+        int padding = AppUtils2.dpToPx(12.0f);
         LinearLayout content = new LinearLayout(context);
         content.setOrientation(LinearLayout.VERTICAL);
         content.setPadding(padding, padding, padding, padding);

@@ -10,9 +10,9 @@ object IconFont {
 
     fun getIcon(iconText: String?): Drawable = DrawableUtils.createIconDrawable(
         iconText ?: "",
-        AppUtils.dpToPx(20f),
+        AppUtils2.dpToPx(20f),
         ResourceUtils.getColor(R.color.white),
-        AppUtils.dpToPx(24f),
+        AppUtils2.dpToPx(24f),
         LabelDrawable.DrawMode.WRAP
     )
 }
