@@ -14,7 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
  * Item decoration that draws the theme's listDivider after every child except the last. It
  * reserves space for every item except the one whose h0 value equals skipCount.
  */
-public final class ListDividerDecoration extends RecyclerView.ItemDecoration {
+public class ListDividerDecoration extends RecyclerView.ItemDecoration {
 
   public static final Companion Companion = new Companion(null);
 
