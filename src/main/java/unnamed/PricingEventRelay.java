@@ -19,7 +19,7 @@ import java.lang.ref.WeakReference;
  */
 public final class PricingEventRelay extends DefaultBehavior implements PriceSaveListener, BookingActionListener {
 
-    public HotelEventManager mEventManager;
+    public HotelEventBus mEventManager;
     /**
      * If the referent has been cleared, every relayed call below becomes a silent no-op.
      */
@@ -108,7 +108,7 @@ public final class PricingEventRelay extends DefaultBehavior implements PriceSav
      */
     public final void initBookingPresenter(HotelPageNavigator hotelPageNavigator, CompletionListener completionListener) {
         Intrinsics.checkNotNullParameter(hotelPageNavigator, "navigator");
-        HotelEventManager eventManager = this.mEventManager;
+        HotelEventBus eventManager = this.mEventManager;
         if (eventManager == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mEventManager");
             eventManager = null;
@@ -118,7 +118,7 @@ public final class PricingEventRelay extends DefaultBehavior implements PriceSav
         bookingBtnPresenter.setCompletionListener(completionListener);
     }
 
-    public final void setEventManager(HotelEventManager eventManager) {
+    public final void setEventManager(HotelEventBus eventManager) {
         Intrinsics.checkNotNullParameter(eventManager, "eventManager");
         this.mEventManager = eventManager;
     }
