@@ -42,7 +42,7 @@ import unnamed.FragmentGuard;
 import unnamed.HotelDetailsIntentBuilder;
 import unnamed.HotelGaTracking;
 import unnamed.HotelGaTrackingProvider;
-import unnamed.HotelPageCallback;
+import unnamed.SearchNavigationListener;
 import unnamed.LiveEvent;
 import unnamed.LocalBroadcastHelper;
 import unnamed.LocationHelper;
@@ -140,7 +140,7 @@ public class SearchActivity extends AuthHandlerActivity
     }
 
     @Override
-    public HotelPageCallback getHotelPageCallback() {
+    public SearchNavigationListener getSearchNavigationListener() {
         return searchPresenter.getHotelPageCallback();
     }
 
