@@ -21,7 +21,7 @@ import org.jetbrains.annotations.Nullable;
  * pause, release when the view is destroyed. On-screen controls fade out 3000 ms after the last
  * interaction.
  */
-public final class FullScreenVideoFragment extends BaseFragment
+public class FullScreenVideoFragment extends BaseFragment
         implements VideoPlayer.Listener, View.OnClickListener, TimeBar.OnScrubListener {
 
     public static final Factory FACTORY = new Factory();
