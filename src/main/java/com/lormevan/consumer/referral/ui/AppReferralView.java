@@ -30,8 +30,8 @@ import unnamed.BackgroundExecutor;
 import unnamed.DeviceInfo;
 import unnamed.DisposableObserver2;
 import unnamed.FontManager;
-import unnamed.InviteButtonInfo;
-import unnamed.InviteMessageInfo;
+import unnamed.ReferralWidgets;
+import unnamed.ReferralInfo;
 import unnamed.PermissionUtils;
 import unnamed.ReferralError;
 import unnamed.ResourceUtils;
@@ -213,15 +213,15 @@ public class AppReferralView extends OyoLinearLayout {
                 updateEarnLimit(walletInfo);
             }
         }));
-        addSubscription(presenter.observeReferralInfo().subscribe(new DisposableObserver2<InviteMessageInfo>() {
+        addSubscription(presenter.observeReferralInfo().subscribe(new DisposableObserver2<ReferralInfo>() {
             @Override
-            public void onNext(InviteMessageInfo inviteInfo) {
+            public void onNext(ReferralInfo inviteInfo) {
                 updateInviteMessage(inviteInfo);
             }
         }));
-        addSubscription(presenter.observeWidgets().subscribe(new DisposableObserver2<InviteButtonInfo>() {
+        addSubscription(presenter.observeWidgets().subscribe(new DisposableObserver2<ReferralWidgets>() {
             @Override
-            public void onNext(InviteButtonInfo inviteInfo) {
+            public void onNext(ReferralWidgets inviteInfo) {
                 setupInviteButton(inviteInfo);
             }
         }));
@@ -284,7 +284,7 @@ public class AppReferralView extends OyoLinearLayout {
 
     }
 
-    private void setupInviteButton(InviteButtonInfo inviteInfo) {
+    private void setupInviteButton(ReferralWidgets inviteInfo) {
         inviteContactsButton.setText(inviteInfo.text);
         // With no package name the button shows the provided icon and a trailing chevron. With one
         // it shows that app's icon and the app-specific invite message.
@@ -310,7 +310,7 @@ public class AppReferralView extends OyoLinearLayout {
      *
      * @param inviteInfo invite message data
      */
-    public final void updateInviteMessage(InviteMessageInfo inviteInfo) {
+    public final void updateInviteMessage(ReferralInfo inviteInfo) {
         // The WhatsApp message takes priority. When neither case matches, the message keeps its
         // previous text and visibility.
         if (inviteInfo.showWhatsappMessage) {
