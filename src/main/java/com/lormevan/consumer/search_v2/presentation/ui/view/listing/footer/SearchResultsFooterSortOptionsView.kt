@@ -26,7 +26,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import unnamed.BaseListAdapter
 import unnamed.CollectionUtils2
 import unnamed.DiffHelper
-import unnamed.IconCatalog
+import unnamed.IconUtils
 import unnamed.ResourceUtils
 import unnamed.SortOptionItemBinding
 import unnamed.SortOptionsFooterBinding
@@ -146,7 +146,7 @@ class SearchResultsFooterSortOptionsView @JvmOverloads constructor(
         inner class SortOptionViewHolder(val binding: SortOptionItemBinding) : RecyclerView.ViewHolder(binding.root) {
             fun bind(content: FilterContent, isLast: Boolean) {
                 // If an option has no icon code, a fixed default code is used.
-                binding.icon.setIcon(OyoIcon(IconCatalog.getIcon(content.iconCode ?: 1106).iconId, true))
+                binding.icon.setIcon(OyoIcon(IconUtils.getIcon(content.iconCode ?: 1106).iconId, true))
                 binding.sortOptionItemText.text = content.text ?: ""
                 updateSelection(content.isActive)
                 // Only the last row hides its divider. INVISIBLE keeps the divider's space in the
