@@ -20,7 +20,7 @@ import com.lormevan.consumer.R;
 
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
-import unnamed.LoadingDrawable;
+import unnamed.SpinnerDrawable;
 
 /**
  * TextView with decorations, an optional loading spinner in place of the text, empty-text hiding,
@@ -30,7 +30,7 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
     // memory optimization, avoid allocating Rect objects during onTouchEvent()
     public Rect iconBounds = new Rect();
     public View.OnClickListener iconClickListener;
-    public LoadingDrawable loadingDrawable;
+    public SpinnerDrawable loadingDrawable;
     public float progressSize;
     public float progressStrokeWidth;
     public int progressStrokeColor;
@@ -72,7 +72,7 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
      */
     public final void drawLoading(Canvas canvas) {
         if (loadingDrawable == null) {
-            loadingDrawable = new LoadingDrawable(progressStrokeColor,
+            loadingDrawable = new SpinnerDrawable(progressStrokeColor,
                     progressStrokeWidth);
             // Centres the spinner, e.g. width 100 and size 24 gives left 38.
             int left = (int) (getWidth() - progressSize) / 2;
