@@ -24,11 +24,11 @@ import com.lormevan.consumer.core.api.model.LocationData;
 
 /**
  * Wraps fused location settings and last known locations; the activity should implement
- * LocationHelperCallback, else callbacks are silently skipped.
+ * LocationSelectionListener, else callbacks are silently skipped.
  */
 public class LocationHelper {
    public final Activity activity;
-   public LocationHelperCallback callback;
+   public LocationSelectionListener callback;
    public LocationCallback locationCallback;
    public LocationRequest locationRequest;
    public final LocationCallback3 locationListener = new LocationCallback3() {
@@ -66,13 +66,13 @@ public class LocationHelper {
 
       // A host that does not implement the callback leaves callback null instead of failing.
       try {
-         this.callback = (LocationHelperCallback) activity;
+         this.callback = (LocationSelectionListener) activity;
       } catch (ClassCastException e) {
          e.printStackTrace();
       }
    }
 
-   public static LocationHelperCallback getCallback(LocationHelper helper) {
+   public static LocationSelectionListener getCallback(LocationHelper helper) {
       return helper.callback;
    }
 
