@@ -11,7 +11,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * A viewholder for link widget
  */
 
-public class LinkViewHolder extends BaseWidgetViewHolder<LinkWidgetItem> {
+public class LinkViewHolder extends BaseWidgetViewHolder<LinkWidget> {
 
     public OyoTextView labelView;
     /**
@@ -42,7 +42,7 @@ public class LinkViewHolder extends BaseWidgetViewHolder<LinkWidgetItem> {
     }
 
     @Override
-    public void bindItem(LinkWidgetItem item) {
+    public void bindItem(LinkWidget item) {
         super.bind(item);
 
         // A null item or config leaves the old tag, text and listener in place.
