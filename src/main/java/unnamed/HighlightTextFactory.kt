@@ -23,14 +23,15 @@ class HighlightTextFactory {
         fun highlightMatches(text: String?, query: String?): CharSequence {
             val source = text ?: ""
             val spannable = SpannableString(source)
-            if (query.isNullOrEmpty()) {
+            val match = query ?: return spannable
+            if (match.isEmpty()) {
                 return spannable
             }
             val color = ResourceUtils.getColor(R.color.yellow)
-            var start = source.indexOf(query, 0, ignoreCase = true)
+            var start = source.indexOf(match, 0, ignoreCase = true)
             while (start >= 0) {
-                spannable.setSpan(BackgroundColorSpan(color), start, start + query.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
-                start = source.indexOf(query, start + query.length, ignoreCase = true)
+                spannable.setSpan(BackgroundColorSpan(color), start, start + match.length, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE)
+                start = source.indexOf(match, start + match.length, ignoreCase = true)
             }
             return spannable
         }
