@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.lormevan.consumer.payament.v2.models.PaymentPageResponse;
+
+/**
+ * Makes the processor of one pass over the payment page: kind 6 applies the wallets
+ * ({@link PaymentPageProcessor}), kind 1 rebuilds the widgets ({@link PaymentPageWidgetProcessor}).
+ * Any other kind has no processor.
+ */
+public final class ProcessorFactory {
+
+    private final PaymentPageResponse response;
+    private final int kind;
+
+    public ProcessorFactory(PaymentPageResponse response, int kind) {
+        this.response = response;
+        this.kind = kind;
+    }
+
+    public Object create() {
+        switch (kind) {
+            case 6:
+                return new PaymentPageProcessor(response);
+            case 1:
+                return new PaymentPageWidgetProcessor(response);
+            default:
+                return null;
+        }
+    }
+}
