@@ -66,6 +66,8 @@ import unnamed.FragmentFinder;
 import unnamed.GaEventTracker;
 import unnamed.GenericPopupDialog;
 import unnamed.IconUtils;
+import unnamed.CancellableDialog;
+import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
 import unnamed.LoadingDialog;
@@ -507,7 +509,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      */
     public final void createPopupDialog(Bitmap bitmap, boolean updateGeneric) {
         boolean ctaAvailable = false;
-        GenericPopupDialog dialog = new GenericPopupDialog(this);
+        CancellableDialog dialog = new CancellableDialog(this);
         dialog.setTitleVisibility(false);
         dialog.setButtonsVisible(true);
         dialog.updateWidth(48);
