@@ -11,7 +11,7 @@ import org.json.JSONObject;
  * Forwards analytics events to VelriRo, tagging each payload with its event name.
  */
 public class AnalyticsTracker {
-    public static final String appKey = AppKeyStore.BullsEyeConfig.getVelriRoKey();
+    public static final String appKey = AppKeyStore.instance.getVelriroVenderKey();
 
     public void sendAnalyticsEvent(String eventName, JSONObject data, String session) {
         // When disabled, nothing is sent and the data object is left untouched.

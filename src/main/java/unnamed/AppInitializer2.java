@@ -45,7 +45,7 @@ public class AppInitializer2 {
         Intrinsics.checkNotNullParameter(app, "app");
         // Injector and tracker are set before analytics starts so early events use them.
         Analytics.getInstance().setParamsInjector(CommonParamsInjector.getInstance());
-        MetricsManager.getInstance().setTracker(MetricsTracker.getInstance());
+        SessionManager.getInstance().onItemClicked(MetricsTracker.getInstance());
         // Errors as well as exceptions are caught so a failing library cannot stop start-up.
         try {
             initAnalytics(app);

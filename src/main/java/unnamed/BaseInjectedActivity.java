@@ -59,7 +59,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements Compo
         if (!injected) {
             injected = true;
             ((LauncherBinder) generatedComponent())
-                    .injectLauncherActivity((LauncherActivity) Casts.cast(this));
+                    .injectLauncherActivity((LauncherActivity) this);
         }
     }
 

@@ -145,7 +145,7 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
         if (bookingExpRatingListener != null) {
             Set<String> keySet = dialog.selectedReasons.keySet();
             ArrayList<String> selected = new ArrayList<>();
-            for (String reason : IterableUtils.toIterable(keySet)) {
+            for (String reason : keySet) {
                 if (BooleanUtils.isTrue(dialog.selectedReasons.get(reason))) {
                     selected.add(reason);
                 }

@@ -152,8 +152,8 @@ public class BottomSheetDialogWrapper extends BaseDialog {
     public void setTextContent(String text) {
         ScrollView scrollView = new ScrollView(activity);
         OyoTextView oyoTextView = new OyoTextView(activity);
-        int px24 = UnitConversionUtils.dpToPx(24);
-        int px20 = UnitConversionUtils.dpToPx(20);
+        int px24 = AppUtils2.dpToPx(24);
+        int px20 = AppUtils2.dpToPx(20);
         oyoTextView.setPadding(px24, px20, px24, px24);
         oyoTextView.setGravity(Gravity.CENTER);
         oyoTextView.setText(text);

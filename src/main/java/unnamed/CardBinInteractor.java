@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
 import kotlin.coroutines.SafeContinuation;
 
 import com.lormevan.consumer.base.Interactor;
@@ -17,7 +19,7 @@ public final class CardBinInteractor extends Interactor implements CardDataSourc
         // listener already resumed.
         Object result = safeContinuation.b();
         if (result == CoroutineUtils.getCoroutineSuspended()) {
-            DebugProbesKt.c(continuation);
+            DebugProbesKt.probeCoroutineSuspended(continuation);
         }
         return result;
     }

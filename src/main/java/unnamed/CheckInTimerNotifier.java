@@ -151,9 +151,9 @@ public final class CheckInTimerNotifier extends DefaultBehavior implements Lifec
             }
             Integer id = config.getId();
             GaDimensionMap dimensionMap = new GaDimensionMap();
-            GaEventTracker2.setWidgetId(dimensionMap, config.getId());
-            GaEventTracker2.setWidgetLabel(dimensionMap, "");
-            GaEventTracker2.setWidgetType(dimensionMap, config.getType());
+            GaEventTracker.setWidgetId(dimensionMap, config.getId());
+            GaEventTracker.setWidgetLabel(dimensionMap, "");
+            GaEventTracker.setWidgetType(dimensionMap, config.getType());
             baseLogger.trackWidgetViewed(pageName, id, dimensionMap);
         }
     }

@@ -77,12 +77,12 @@ public final class CheckinWidgetPresenter extends DefaultBehavior implements Lif
             String pageName = rawPageName == null ? "" : rawPageName;
             Integer id = widgetConfig.getId();
             GaDimensionMap dimensionMap = new GaDimensionMap();
-            GaEventTracker2.putWidgetId(dimensionMap, widgetConfig.getId());
+            GaEventTracker.putWidgetId(dimensionMap, widgetConfig.getId());
             // The label is always empty for these events.
-            GaEventTracker2.putWidgetLabel(dimensionMap, "");
-            GaEventTracker2.putWidgetType(dimensionMap, widgetConfig.getType());
-            GaEventTracker2.putWidgetPosition(dimensionMap, widgetConfig.getPosition());
-            GaEventTracker2.putCtaName(dimensionMap, name);
+            GaEventTracker.putWidgetLabel(dimensionMap, "");
+            GaEventTracker.putWidgetType(dimensionMap, widgetConfig.getType());
+            GaEventTracker.putWidgetPosition(dimensionMap, widgetConfig.getPosition());
+            GaEventTracker.putCtaName(dimensionMap, name);
             baseLogger.trackWidgetClicked(pageName, id, dimensionMap);
         }
     }
@@ -99,9 +99,9 @@ public final class CheckinWidgetPresenter extends DefaultBehavior implements Lif
             String pageName = rawPageName == null ? "" : rawPageName;
             Integer id = widgetConfig.getId();
             GaDimensionMap dimensionMap = new GaDimensionMap();
-            GaEventTracker2.putWidgetId(dimensionMap, widgetConfig.getId());
-            GaEventTracker2.putWidgetLabel(dimensionMap, "");
-            GaEventTracker2.putWidgetType(dimensionMap, widgetConfig.getType());
+            GaEventTracker.putWidgetId(dimensionMap, widgetConfig.getId());
+            GaEventTracker.putWidgetLabel(dimensionMap, "");
+            GaEventTracker.putWidgetType(dimensionMap, widgetConfig.getType());
             baseLogger.trackWidgetViewed(pageName, id, dimensionMap);
         }
     }

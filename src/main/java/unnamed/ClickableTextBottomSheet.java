@@ -24,7 +24,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
       this.detail = detail;
       // The binding is inflated lazily on first use, so getLayoutInflater is not called during
       // construction.
-      this.bindingDelegate = LazyUtils.lazy(() -> ClickableTextBottomSheetBinding.inflate(getLayoutInflater()));
+      this.bindingDelegate = LazyValues.create(() -> ClickableTextBottomSheetBinding.inflate(getLayoutInflater()));
    }
 
    public final ClickableTextBottomSheetBinding getBinding() {

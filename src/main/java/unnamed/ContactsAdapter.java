@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
@@ -117,7 +119,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                 // base.
                 String lowerQuery = charSequence.toString().toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerQuery, "this as java.lang.String).toLowerCase()");
-                CharSequence query = TextFunctions.trim(lowerQuery).toString();
+                CharSequence query = StringsKt.trim((CharSequence) lowerQuery).toString();
                 if (query.length() == 0) {
                     // Copies the base set into a new list rather than sharing it.
                     arrayList.addAll(filteredContacts);
@@ -136,7 +138,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                         } else {
                             String lowerCase = label.toLowerCase();
                             Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase()");
-                            matched = Boolean.valueOf(TextFunctions.contains(lowerCase, query, false, 2, null));
+                            matched = Boolean.valueOf(StringsKt.contains(lowerCase, query, false));
                         }
                         if (BooleanHelper.booleanOrFalse(matched)) {
                             list2.add(contactData);
@@ -147,7 +149,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                             } else {
                                 String lowerCase2 = phoneNo.toLowerCase();
                                 Intrinsics.checkNotNullExpressionValue(lowerCase2, "this as java.lang.String).toLowerCase()");
-                                matched = Boolean.valueOf(TextFunctions.contains(lowerCase2, query, false, 2, null));
+                                matched = Boolean.valueOf(StringsKt.contains(lowerCase2, query, false));
                             }
                             if (BooleanHelper.booleanOrFalse(matched)) {
                                 list2.add(contactData);
@@ -156,7 +158,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
                                 if (emailId != null) {
                                     String lowerCase3 = emailId.toLowerCase();
                                     Intrinsics.checkNotNullExpressionValue(lowerCase3, "this as java.lang.String).toLowerCase()");
-                                    emailMatched = Boolean.valueOf(TextFunctions.contains(lowerCase3, query, false, 2, null));
+                                    emailMatched = Boolean.valueOf(StringsKt.contains(lowerCase3, query, false));
                                 }
                                 if (BooleanHelper.booleanOrFalse(emailMatched)) {
                                     list2.add(contactData);

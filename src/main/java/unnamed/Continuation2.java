@@ -1,8 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 
-public interface Continuation2<T> {
+public interface Continuation2<T> extends Continuation<T> {
 
     CoroutineContext getContext();
 

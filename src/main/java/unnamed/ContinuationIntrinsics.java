@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
@@ -25,7 +27,7 @@ public class ContinuationIntrinsics {
         Intrinsics.checkNotNullParameter($this$createCoroutineUnintercepted, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
         // Every path below resumes this wrapped completion, never the original one.
-        Continuation probeCompletion = DebugProbesKt.a(completion);
+        Continuation probeCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         if ($this$createCoroutineUnintercepted instanceof BaseContinuationImpl) {
             return ((BaseContinuationImpl) $this$createCoroutineUnintercepted).create(probeCompletion);
         } else {
@@ -87,7 +89,7 @@ public class ContinuationIntrinsics {
     public static final <R, T> Continuation<Unit> createCoroutineUnintercepted(Function2<? super R, ? super Continuation<? super T>, ? extends Object> $this$createCoroutineUnintercepted, R receiver, Continuation<? super T> completion) {
         Intrinsics.checkNotNullParameter($this$createCoroutineUnintercepted, "<this>");
         Intrinsics.checkNotNullParameter(completion, "completion");
-        Continuation probeCompletion = DebugProbesKt.a(completion);
+        Continuation probeCompletion = DebugProbesKt.probeCoroutineCreated(completion);
         if ($this$createCoroutineUnintercepted instanceof BaseContinuationImpl) {
             return ((BaseContinuationImpl) $this$createCoroutineUnintercepted).create(receiver, probeCompletion);
         } else {

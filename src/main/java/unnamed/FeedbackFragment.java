@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -82,7 +84,7 @@ public final class FeedbackFragment extends BaseFragment {
 
 
     public FeedbackFragment() {
-        viewModelLazy = new ViewModelLazy<>(ClassReferenceFactory.kotlinClass(UserFeedbackViewModel.class), new FragmentStoreProducer(this), new ViewModelFactoryProvider(this));
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserFeedbackViewModel.class), new FragmentStoreProducer(this), new ViewModelFactoryProvider(this));
     }
 
     public static final void onPreviousClicked(FeedbackFragment this$0, View view) {

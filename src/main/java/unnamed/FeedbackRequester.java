@@ -1,5 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
+import kotlin.coroutines.jvm.internal.DebugProbesKt;
+
 import com.google.gson.JsonObject;
 import kotlin.coroutines.SafeContinuation;
 
@@ -58,7 +62,7 @@ public final class FeedbackRequester extends Interactor {
         // The wrapper lets the listener resume either before or after getOrThrow() below is
         // reached.
         SafeContinuation safeContinuation =
-            new SafeContinuation<>(ContinuationUtils.intercepted(continuation));
+            new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
 
         startRequest(
             new RequestBuilder2<PendingFeedback>()
@@ -85,7 +89,7 @@ public final class FeedbackRequester extends Interactor {
         final int bookingId,
         final Continuation<? super UploadResultResponse> continuation) {
         SafeContinuation safeContinuation =
-            new SafeContinuation<>(ContinuationUtils.intercepted(continuation));
+            new SafeContinuation<>(IntrinsicsKt.intercepted(continuation));
 
         // Goes through startHttpRequest and ApiCallback, not RequestBuilder2, so failures arrive
         // as IOException through UploadResultListener.

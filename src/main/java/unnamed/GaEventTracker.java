@@ -223,4 +223,71 @@ public class GaEventTracker {
     public static String customerLabel(boolean newCustomer) {
         return newCustomer ? "New Customer" : "Already Existing";
     }
+
+    /**
+     * Widget dimensions of a home widget event: id 173, type 187, label or name 175, position
+     * 100 and the clicked CTA's name 185.
+     */
+    public static void putWidgetId(GaDimensionMap params, Object id) {
+        params.put(173, id);
+    }
+
+    public static void setWidgetId(GaDimensionMap params, Object id) {
+        putWidgetId(params, id);
+    }
+
+    public static void putWidgetType(GaDimensionMap params, Object type) {
+        params.put(187, type);
+    }
+
+    public static void setWidgetType(GaDimensionMap params, Object type) {
+        putWidgetType(params, type);
+    }
+
+    public static void putWidgetLabel(GaDimensionMap params, Object label) {
+        params.put(175, label);
+    }
+
+    public static void setWidgetLabel(GaDimensionMap params, Object label) {
+        putWidgetLabel(params, label);
+    }
+
+    public static void setWidgetName(GaDimensionMap params, Object name) {
+        putWidgetLabel(params, name);
+    }
+
+    public static void putWidgetPosition(GaDimensionMap params, Object position) {
+        params.put(100, position);
+    }
+
+    public static void setWidgetPosition(GaDimensionMap params, Object position) {
+        putWidgetPosition(params, position);
+    }
+
+    public static void putCtaName(GaDimensionMap params, Object name) {
+        params.put(185, name);
+    }
+
+    public static void setCtaName(GaDimensionMap params, Object name) {
+        putCtaName(params, name);
+    }
+
+    public static void setActionName(GaDimensionMap params, Object name) {
+        putCtaName(params, name);
+    }
+
+    /**
+     * The user id a tracker was given, under the user dimension.
+     */
+    public static void addUserId(GaDimensionMap params, String userId) {
+        params.put(DIMENSION_MASKED_USER_ID, userId);
+    }
+
+    /**
+     * The dimensions every event carries: the masked user id and the campaign, where the map
+     * has none of its own.
+     */
+    public static void addDefaultDimensions(GaDimensionMap params) {
+        addCommonDimensions(params, true);
+    }
 }

@@ -40,10 +40,10 @@ public class GaTracker2 extends EcommerceAnalytics {
         // The user id is added only when it is non-empty; default dimensions are added for any
         // non-null map.
         if (!StringHelper.isEmpty(this.userId) && gaDimension != null) {
-            GaEventTracker2.addUserId(gaDimension, this.userId);
+            GaEventTracker.addUserId(gaDimension, this.userId);
         }
         if (gaDimension != null) {
-            GaEventTracker2.addDefaultDimensions(gaDimension);
+            GaEventTracker.addDefaultDimensions(gaDimension);
         }
     }
 

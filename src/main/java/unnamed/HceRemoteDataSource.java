@@ -30,7 +30,7 @@ public final class HceRemoteDataSource extends Interactor implements HceDataSour
         startRequest(new RequestBuilder2<JsonObject>()
                 .update(JsonObject.class)
                 .url(utquery)
-                .body(RequestBodyFactory.create(widgetId))
+                .body(widgetId)
                 .listener(new WidgetConfigCallback(cyContinuation))
                 .tag(getRequestTag())
                 .build());

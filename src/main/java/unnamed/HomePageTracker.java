@@ -191,7 +191,7 @@ public class HomePageTracker {
     }
 
     public static void trackHomePageOpenEvent() {
-        AppEventLogger.getInstance().logEvent("home_page_open", null);
+        FacebookHelper.logEventWithParams("home_page_open", null);
     }
 
     private void trackHamburgerClicked(GaDimensionMap customDimension) {

@@ -393,7 +393,7 @@ public final class HotelWidgetUtil {
             if (subtitleRaw != null) {
 
                 // Initial capacity is the source size, or 10 when it cannot be determined.
-                subtitles = new ArrayList<>(IterableUtils.sizeOrDefault(
+                subtitles = new ArrayList<>(IterablesKt.sizeOrDefault(
                         subtitleRaw, 10));
 
                 for (IconSubtitleItem iconSubtitleItem : subtitleRaw) {

@@ -65,9 +65,9 @@ public final class LocationWidgetPresenter extends DefaultBehavior implements Wi
         if (gaTracker2 != null) {
             Integer id = this.widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker2.putWidgetId(gaDimensionMap, this.widgetConfig.getId());
-            GaEventTracker2.putWidgetType(gaDimensionMap, this.widgetConfig.getType());
-            GaEventTracker2.putWidgetPosition(gaDimensionMap, this.widgetConfig.getPosition());
+            GaEventTracker.putWidgetId(gaDimensionMap, this.widgetConfig.getId());
+            GaEventTracker.putWidgetType(gaDimensionMap, this.widgetConfig.getType());
+            GaEventTracker.putWidgetPosition(gaDimensionMap, this.widgetConfig.getPosition());
             Unit unit = Unit.INSTANCE;
             gaTracker2.logWidgetEvent("CheckIn Validation Page", id, gaDimensionMap, "Enable Location CTA clicked");
         }

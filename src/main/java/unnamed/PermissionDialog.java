@@ -44,7 +44,7 @@ public final class PermissionDialog extends BaseDialogFragment {
     public PermissionDialog() {
         // Inflation is deferred until first use because getLayoutInflater needs the fragment to be
         // attached, which it is not during construction.
-        binding = Lazies.lazy(
+        binding = LazyValues.create(
                 () -> (PermissionDescBinding.inflate(getLayoutInflater())));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
+
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -91,7 +93,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             ReviewsAdapter reviewsAdapter = ReviewsAdapter.this;
             List list = reviewsAdapter.allReviews;
             if (list == null) {
-                list = CollectionsKt.d();
+                list = CollectionsKt.emptyList();
             }
             reviewsAdapter.filteredReviews = ReviewsAdapter.filterReviewsDefault(reviewsAdapter, list, 0, false, 6, null);
             // A full refresh is used because the filtered list can shrink or change order.
@@ -359,14 +361,14 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
         this.allReviews = reviews;
         List list3 = reviews;
         if (list3 == null) {
-            list3 = CollectionsKt.d();
+            list3 = CollectionsKt.emptyList();
         }
         // Indexing starts at 0 over the full list, placeholders included, so the stored positions
         // match indices in allReviews.
         indexFilterTagsDefault(this, list3, 0, 2, null);
         List list5 = reviews;
         // selectedTags was just cleared, so this takes the no-selection branch.
-        this.filteredReviews = filterReviewsDefault(this, list5 == null ? CollectionsKt.d() : list5, 0, false, 6, null);
+        this.filteredReviews = filterReviewsDefault(this, list5 == null ? CollectionsKt.emptyList() : list5, 0, false, 6, null);
         this.reportData = holderDataBundle;
         notifyDataSetChanged();
     }

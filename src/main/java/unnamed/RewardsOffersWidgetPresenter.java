@@ -112,9 +112,9 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
             String pageName = this.widgetConfig.getPageName();
             Integer id = this.widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker2.setWidgetId(gaDimensionMap, getWidgetConfig().getId());
-            GaEventTracker2.setWidgetName(gaDimensionMap, "");
-            GaEventTracker2.setWidgetType(gaDimensionMap, getWidgetConfig().getType());
+            GaEventTracker.setWidgetId(gaDimensionMap, getWidgetConfig().getId());
+            GaEventTracker.setWidgetName(gaDimensionMap, "");
+            GaEventTracker.setWidgetType(gaDimensionMap, getWidgetConfig().getType());
             if (pageName == null) {
                 pageName = "";
             }
@@ -132,11 +132,11 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
             String pageName = this.widgetConfig.getPageName();
             Integer id = this.widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker2.setWidgetId(gaDimensionMap, getWidgetConfig().getId());
-            GaEventTracker2.setWidgetName(gaDimensionMap, "");
-            GaEventTracker2.setWidgetType(gaDimensionMap, getWidgetConfig().getType());
-            GaEventTracker2.setWidgetPosition(gaDimensionMap, getWidgetConfig().getPosition());
-            GaEventTracker2.setActionName(gaDimensionMap, "View Terms");
+            GaEventTracker.setWidgetId(gaDimensionMap, getWidgetConfig().getId());
+            GaEventTracker.setWidgetName(gaDimensionMap, "");
+            GaEventTracker.setWidgetType(gaDimensionMap, getWidgetConfig().getType());
+            GaEventTracker.setWidgetPosition(gaDimensionMap, getWidgetConfig().getPosition());
+            GaEventTracker.setActionName(gaDimensionMap, "View Terms");
             if (pageName == null) {
                 pageName = "";
             }

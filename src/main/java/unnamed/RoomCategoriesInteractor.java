@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.IntrinsicsKt;
+
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.hotel_v2.model.RoomCategoriesPageResponse;
 
@@ -11,7 +13,7 @@ public final class RoomCategoriesInteractor extends Interactor implements RoomCa
             Continuation2<? super Resource0<RoomCategoriesPageResponse>> continuation) {
         // The request's listener resumes cc. getResult returns either a delivered value or the
         // suspended marker, and either goes back to the caller.
-        CancellableContinuation2 cc = new CancellableContinuation2<>(IntrinsicsJvm.intercepted(continuation));
+        CancellableContinuation2 cc = new CancellableContinuation2<>(IntrinsicsKt.intercepted(continuation));
         RequestBuilder requestBuilder2 = new RequestBuilder<>();
         this.startRequest(requestBuilder2.responseClass(RoomCategoriesPageResponse.class).url(ApiQueryBuilder.ratePlanQuery(hotelId, fetch))
                 .headers(RequestHeaders.getApiKeyHeaders())

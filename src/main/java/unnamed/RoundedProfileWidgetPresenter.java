@@ -105,11 +105,11 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
             }
             Integer num = widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker2.setWidgetId(gaDimensionMap, widgetConfig.getId());
-            GaEventTracker2.setWidgetName(gaDimensionMap, "");
-            GaEventTracker2.setWidgetType(gaDimensionMap, widgetConfig.getType());
-            GaEventTracker2.setWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
-            GaEventTracker2.setCtaName(gaDimensionMap, "View Winners");
+            GaEventTracker.setWidgetId(gaDimensionMap, widgetConfig.getId());
+            GaEventTracker.setWidgetName(gaDimensionMap, "");
+            GaEventTracker.setWidgetType(gaDimensionMap, widgetConfig.getType());
+            GaEventTracker.setWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
+            GaEventTracker.setCtaName(gaDimensionMap, "View Winners");
             Unit unit = Unit.INSTANCE;
             baseLogger.trackWidgetClicked(pageName, num, gaDimensionMap);
         }
@@ -123,9 +123,9 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
             }
             Integer num = widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker2.setWidgetId(gaDimensionMap, widgetConfig.getId());
-            GaEventTracker2.setWidgetName(gaDimensionMap, "");
-            GaEventTracker2.setWidgetType(gaDimensionMap, widgetConfig.getType());
+            GaEventTracker.setWidgetId(gaDimensionMap, widgetConfig.getId());
+            GaEventTracker.setWidgetName(gaDimensionMap, "");
+            GaEventTracker.setWidgetType(gaDimensionMap, widgetConfig.getType());
             Unit unit = Unit.INSTANCE;
             // Recorded as a widget view event, with no position or CTA name.
             baseLogger.trackWidgetViewed(pageName, num, gaDimensionMap);

@@ -201,6 +201,6 @@ public class SearchIntentBuilder implements SearchIntentFactory2 {
         // The extras are copied into a new Bundle, so the logger gets a snapshot that later
         // putExtra calls do not change.
         Bundle bundle = new Bundle(intent.getExtras());
-        EventLogger.log("search_intent", bundle);
+        FacebookHelper.logEventWithParams("search_intent", bundle);
     }
 }

@@ -59,9 +59,9 @@ public final class TitleSubtitleWidgetPlugin extends DefaultBehavior implements 
         String str = pageName == null ? "" : pageName;
         Integer id = widgetConfig.getId();
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
-        GaEventTracker2.putWidgetId(gaDimensionMap, widgetConfig.getId());
-        GaEventTracker2.putWidgetLabel(gaDimensionMap, "");
-        GaEventTracker2.putWidgetType(gaDimensionMap, widgetConfig.getType());
+        GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
+        GaEventTracker.putWidgetLabel(gaDimensionMap, "");
+        GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
         Unit unit = Unit.INSTANCE;
         gaTracker2.trackWidgetViewed(str, id, gaDimensionMap);
     }

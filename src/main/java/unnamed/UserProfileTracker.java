@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyThreadSafetyMode;
+
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import kotlin.LazyKt;
