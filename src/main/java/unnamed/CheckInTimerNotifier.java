@@ -151,9 +151,9 @@ public final class CheckInTimerNotifier extends DefaultBehavior implements Lifec
             }
             Integer id = config.getId();
             GaDimensionMap dimensionMap = new GaDimensionMap();
-            GaEventTracker.setWidgetId(dimensionMap, config.getId());
-            GaEventTracker.setWidgetLabel(dimensionMap, "");
-            GaEventTracker.setWidgetType(dimensionMap, config.getType());
+            GaEventTracker.putWidgetId(dimensionMap, config.getId());
+            GaEventTracker.putWidgetLabel(dimensionMap, "");
+            GaEventTracker.putWidgetType(dimensionMap, config.getType());
             baseLogger.trackWidgetViewed(pageName, id, dimensionMap);
         }
     }

@@ -232,48 +232,20 @@ public class GaEventTracker {
         params.put(173, id);
     }
 
-    public static void setWidgetId(GaDimensionMap params, Object id) {
-        putWidgetId(params, id);
-    }
-
     public static void putWidgetType(GaDimensionMap params, Object type) {
         params.put(187, type);
-    }
-
-    public static void setWidgetType(GaDimensionMap params, Object type) {
-        putWidgetType(params, type);
     }
 
     public static void putWidgetLabel(GaDimensionMap params, Object label) {
         params.put(175, label);
     }
 
-    public static void setWidgetLabel(GaDimensionMap params, Object label) {
-        putWidgetLabel(params, label);
-    }
-
-    public static void setWidgetName(GaDimensionMap params, Object name) {
-        putWidgetLabel(params, name);
-    }
-
     public static void putWidgetPosition(GaDimensionMap params, Object position) {
         params.put(100, position);
     }
 
-    public static void setWidgetPosition(GaDimensionMap params, Object position) {
-        putWidgetPosition(params, position);
-    }
-
     public static void putCtaName(GaDimensionMap params, Object name) {
         params.put(185, name);
-    }
-
-    public static void setCtaName(GaDimensionMap params, Object name) {
-        putCtaName(params, name);
-    }
-
-    public static void setActionName(GaDimensionMap params, Object name) {
-        putCtaName(params, name);
     }
 
     /**

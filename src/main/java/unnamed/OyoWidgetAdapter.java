@@ -57,8 +57,7 @@ public final class OyoWidgetAdapter
     }
 
     public final void submitWidgetList(List<? extends OyoWidgetConfig> list) {
-        // Mask 2 leaves the second argument at its default
-        ListAdapterUtils.submitListSafely(this, list, null, 2, null);
+        ViewExtensionsKt.submitListSafely(this, list, null);
     }
 
     @Override

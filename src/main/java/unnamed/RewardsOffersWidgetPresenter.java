@@ -112,9 +112,9 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
             String pageName = this.widgetConfig.getPageName();
             Integer id = this.widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker.setWidgetId(gaDimensionMap, getWidgetConfig().getId());
-            GaEventTracker.setWidgetName(gaDimensionMap, "");
-            GaEventTracker.setWidgetType(gaDimensionMap, getWidgetConfig().getType());
+            GaEventTracker.putWidgetId(gaDimensionMap, getWidgetConfig().getId());
+            GaEventTracker.putWidgetLabel(gaDimensionMap, "");
+            GaEventTracker.putWidgetType(gaDimensionMap, getWidgetConfig().getType());
             if (pageName == null) {
                 pageName = "";
             }
@@ -132,11 +132,11 @@ public final class RewardsOffersWidgetPresenter extends BaseEventWidget implemen
             String pageName = this.widgetConfig.getPageName();
             Integer id = this.widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker.setWidgetId(gaDimensionMap, getWidgetConfig().getId());
-            GaEventTracker.setWidgetName(gaDimensionMap, "");
-            GaEventTracker.setWidgetType(gaDimensionMap, getWidgetConfig().getType());
-            GaEventTracker.setWidgetPosition(gaDimensionMap, getWidgetConfig().getPosition());
-            GaEventTracker.setActionName(gaDimensionMap, "View Terms");
+            GaEventTracker.putWidgetId(gaDimensionMap, getWidgetConfig().getId());
+            GaEventTracker.putWidgetLabel(gaDimensionMap, "");
+            GaEventTracker.putWidgetType(gaDimensionMap, getWidgetConfig().getType());
+            GaEventTracker.putWidgetPosition(gaDimensionMap, getWidgetConfig().getPosition());
+            GaEventTracker.putCtaName(gaDimensionMap, "View Terms");
             if (pageName == null) {
                 pageName = "";
             }

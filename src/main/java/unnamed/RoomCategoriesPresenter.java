@@ -118,7 +118,7 @@ public final class RoomCategoriesPresenter implements HotelMrcListener {
                 List<MrcPlanItem> ratePlanList = mrcItem.getRatePlanList();
                 // A null rate plan list is treated as empty, so the category is still applied with
                 // no plan selected.
-                Iterator it = CollectionsExt.asIterable(ratePlanList == null ? Collections.emptyList() : ratePlanList).iterator();
+                Iterator it = (ratePlanList == null ? Collections.emptyList() : ratePlanList).iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break loop0;

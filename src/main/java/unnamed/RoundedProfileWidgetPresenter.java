@@ -105,11 +105,11 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
             }
             Integer num = widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker.setWidgetId(gaDimensionMap, widgetConfig.getId());
-            GaEventTracker.setWidgetName(gaDimensionMap, "");
-            GaEventTracker.setWidgetType(gaDimensionMap, widgetConfig.getType());
-            GaEventTracker.setWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
-            GaEventTracker.setCtaName(gaDimensionMap, "View Winners");
+            GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
+            GaEventTracker.putWidgetLabel(gaDimensionMap, "");
+            GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
+            GaEventTracker.putWidgetPosition(gaDimensionMap, widgetConfig.getPosition());
+            GaEventTracker.putCtaName(gaDimensionMap, "View Winners");
             Unit unit = Unit.INSTANCE;
             baseLogger.trackWidgetClicked(pageName, num, gaDimensionMap);
         }
@@ -123,9 +123,9 @@ public final class RoundedProfileWidgetPresenter extends DefaultBehavior impleme
             }
             Integer num = widgetConfig.getId();
             GaDimensionMap gaDimensionMap = new GaDimensionMap();
-            GaEventTracker.setWidgetId(gaDimensionMap, widgetConfig.getId());
-            GaEventTracker.setWidgetName(gaDimensionMap, "");
-            GaEventTracker.setWidgetType(gaDimensionMap, widgetConfig.getType());
+            GaEventTracker.putWidgetId(gaDimensionMap, widgetConfig.getId());
+            GaEventTracker.putWidgetLabel(gaDimensionMap, "");
+            GaEventTracker.putWidgetType(gaDimensionMap, widgetConfig.getType());
             Unit unit = Unit.INSTANCE;
             // Recorded as a widget view event, with no position or CTA name.
             baseLogger.trackWidgetViewed(pageName, num, gaDimensionMap);

@@ -69,7 +69,7 @@ public class SearchUtils {
         // that the lambda cannot reassign directly.
         final String[] nearbyPlaceName = new String[1];
 
-        GoogleLocation location = new GoogleLocation(locationData.getLongitude(), locationData.getLatitude(), ResourceHelper.getString(R.string.current_location));
+        GoogleLocation location = new GoogleLocation(locationData.getLongitude(), locationData.getLatitude(), ResourceUtils.getString(R.string.current_location));
 
         // Without a Geocoder no lookup is started and the default name stays.
         if (Geocoder.isPresent()) {
@@ -334,9 +334,9 @@ public class SearchUtils {
         SearchDate checkOutDate = hotelSearchObject.searchParams.getCheckOutDate();
         // A micro stay is a same-day booking, so the check-in date is used for both dates.
         if (hotelSearchObject.searchParams.isMicroStay()) {
-            searchParas.setDates(SearchDateHelper.toDateString(checkInDate), SearchDateHelper.toDateString(checkInDate));
+            searchParas.setDates(AppUtils.toDateString(checkInDate), AppUtils.toDateString(checkInDate));
         } else {
-            searchParas.setDates(SearchDateHelper.toDateString(checkInDate), SearchDateHelper.toCheckOutDateString(checkOutDate));
+            searchParas.setDates(AppUtils.toDateString(checkInDate), AppUtils.toDateString(checkOutDate));
         }
 
         if (searchParas.getPerPageCount() > -1) {
@@ -394,9 +394,9 @@ public class SearchUtils {
         SearchDate checkInDate = request.getCheckInDate();
         SearchDate checkOutDate = request.getCheckOutDate();
         if (searchParams.isMicroStay()) {
-            searchParams.setDates(SearchDateHelper.toDateString(checkInDate), SearchDateHelper.toDateString(checkInDate));
+            searchParams.setDates(AppUtils.toDateString(checkInDate), AppUtils.toDateString(checkInDate));
         } else {
-            searchParams.setDates(SearchDateHelper.toDateString(checkInDate), SearchDateHelper.toCheckOutDateString(checkOutDate));
+            searchParams.setDates(AppUtils.toDateString(checkInDate), AppUtils.toDateString(checkOutDate));
         }
 
         if (searchParams.getPerPageCount() > -1) {

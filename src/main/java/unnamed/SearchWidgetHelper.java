@@ -539,7 +539,7 @@ public final class SearchWidgetHelper {
                 }
             }
             vm.checkOutText = checkOutText;
-            vm.nightCount = CalendarUtils.getNightCount(checkInDate == null ? null : checkInDate.getCalendar(),
+            vm.nightCount = DateUtils.nightsBetween(checkInDate == null ? null : checkInDate.getCalendar(),
                     checkOutDate == null ? null : checkOutDate.getCalendar());
             // The date label is set only for the default selection, using label 0 from the
             // provider; otherwise it stays unset.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.core.widget.ImageViewCompat;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.graphics.drawable.GradientDrawable;
@@ -174,53 +176,53 @@ public class WidgetConfigMapper {
         if ("Townhouse".equalsIgnoreCase(category)) {
             hasText = false;
             ivIcon.setImageResource(R.drawable.ic_townhouse);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
         } else if ("Premium".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.premium, R.color.premium_start, R.color.premium_end);
             hasIcon = false;
             hasText = true;
             tvCat.setTextColor(ColorResolver.getColor(context, R.color.premium_text_yellow));
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.premium_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.premium_end)));
         } else if ("Elite".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.elite, R.color.premium_start, R.color.premium_end);
             hasIcon = false;
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.premium_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.premium_end)));
         } else if ("Flagship".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.flag_ship, R.color.flagship_start, R.color.flagship_end);
             hasIcon = false;
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.flagship_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.flagship_end)));
         } else if ("Home".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.category_home, R.color.home_start, R.color.home_end);
             hasIcon = false;
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.home_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.home_end)));
         } else if ("OYO Superstar".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.category_superstar, R.color.superstar_start, R.color.superstar_end);
             hasIcon = false;
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.superstar_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.superstar_end)));
         } else if ("Basic".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.basic, R.color.basic_start, R.color.basic_end);
             hasIcon = false;
             tvCat.setTextColor(ColorResolver.getColor(context, R.color.basic_text_color));
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.basic_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.basic_end)));
         } else if ("Silverkey".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.category_silverkey, R.color.silverkey_start, R.color.silverkey_end);
             hasIcon = false;
             tvCat.setTextColor(ColorResolver.getColor(context, R.color.white));
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.silverkey_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.silverkey_end)));
         } else if ("Saver".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.category_saver, R.color.saver_start, R.color.saver_end);
             hasIcon = false;
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.saver_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.saver_end)));
         } else if ("Capital O".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_capital_o);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
         } else if ("Edition O".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.edition_o, R.color.edition_o_start, R.color.edition_o_end);
             hasIcon = false;
@@ -228,45 +230,45 @@ public class WidgetConfigMapper {
             tvCat.setTextColor(ColorResolver.getColor(context, R.color.alpha_black));
             // Unlike the other pill branches, this fill uses the start colour rather than the end
             // colour.
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.edition_o_start)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.edition_o_start)));
         } else if ("Home Luxe".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_luxury_side_curved);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
         } else if ("Belvilla".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_belvilla_category);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.belvila_fill_green)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.belvila_fill_green)));
         } else if ("OYO X".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_logo_oyo_x_triangle_view);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_oyo_x)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_oyo_x)));
         } else if ("HouseBoat".equalsIgnoreCase(category)) {
             applyGradientBackground(tvCat, R.string.house_boat, R.color.house_boat_start, R.color.house_boat_end);
             hasIcon = false;
             hasText = true;
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.house_boat_end)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.house_boat_end)));
         } else if ("Collection O".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_collection_o);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
         } else if ("SPOT ON".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_logo_category_spot_on_triangle_view);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_spot_on)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_spot_on)));
         } else if ("Townhouse Oak".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_logo_townhouse_oak);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.dark_gray)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.dark_gray)));
         } else if ("4 by OYO".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_four_by_oyo);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_four_by_oyo)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_four_by_oyo)));
         } else if ("5 by OYO".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_five_by_oyo);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_five_by_oyo)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_five_by_oyo)));
         } else if ("7 by OYO".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_seven_by_oyo);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_seven_by_oyo)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_seven_by_oyo)));
         } else if ("3 by OYO".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_three_by_oyo);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_three_by_oyo)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.tag_three_by_oyo)));
         } else if ("OYO Living".equalsIgnoreCase(category)) {
             ivIcon.setImageResource(R.drawable.ic_tag_oyolife);
-            ImageTintUtils.setTint(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
+            ImageViewCompat.setImageTintList(ivFill, ColorStateList.valueOf(context.getResources().getColor(R.color.black)));
         } else {
             hasText = false;
             hasIcon = false;

@@ -175,7 +175,7 @@ public class WizardReferralFragment extends BaseFragment implements
         // again.
         setSectionsVisibility(View.VISIBLE);
 
-        whatsAppInstalled = PackageHelper.isAppInstalled("com.whatsapp", baseActivity);
+        whatsAppInstalled = AppUtils2.isPackageInstalled("com.whatsapp");
 
         // The primary share button goes to WhatsApp when it is installed
         if (!whatsAppInstalled) {
