@@ -19,6 +19,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.lormevan.consumer.activity.LauncherActivity;
 import com.lormevan.consumer.api.model.ApiDataInfo;
 import com.lormevan.consumer.api.model.Booking;
@@ -78,6 +79,18 @@ public class AppUtils extends AppUtils2 {
         Calendar calendar = (Calendar) checkIn.getCalendar().clone();
         calendar.add(Calendar.DATE, 1);
         return DateUtils.formatCalendarPattern(calendar, DATE_FORMAT);
+    }
+
+    /** The early check-in charge among a hotel's or booking's extra charges; null when none. */
+    public static AdditionChargeInfo findEarlyCheckin(List<AdditionChargeInfo> infos) {
+        if (infos != null) {
+            for (AdditionChargeInfo info : infos) {
+                if (info != null && "early_checkin".equals(info.key)) {
+                    return info;
+                }
+            }
+        }
+        return null;
     }
 
     public static String toDateString(SearchDate date) {

@@ -53,7 +53,7 @@ public final class GuestListBottomSheet extends BottomSheetDialogFragment {
         public final GuestListBottomSheet newInstance(List<GuestInfo> guestInfos) {
             GuestListBottomSheet fragment = new GuestListBottomSheet();
             Bundle args = new Bundle();
-            List copiedGuests = guestInfos == null ? null : CollectionCopies.copyOf(guestInfos);
+            List copiedGuests = guestInfos == null ? null : CollectionUtils.copyOf(guestInfos);
             args.putParcelableArrayList(KEY_GUEST_LIST,
                     new ArrayList<>(copiedGuests == null ? Collections.emptyList() : copiedGuests));
             fragment.setArguments(args);

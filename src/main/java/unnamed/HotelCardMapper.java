@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.math.MathKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.text.TextUtils;
@@ -60,7 +62,7 @@ public final class HotelCardMapper {
             if (hotel == null || searchParams == null) {
                 return null;
             }
-            AdditionChargeInfo additionChargeInfo = AdditionChargeUtils.findEarlyCheckin(hotel.additionChargeInfo);
+            AdditionChargeInfo additionChargeInfo = AppUtils.findEarlyCheckin(hotel.additionChargeInfo);
             // Early check-in is offered only when the search start date matches and the hotel
             // lists an available early check-in charge.
             boolean isEarlyCheckInAvailable = searchParams.isMatchingStartDate
@@ -312,7 +314,7 @@ public final class HotelCardMapper {
                         // The percentage is 0 only when both prices are non-positive; if either
                         // one is positive, the ratio is computed.
                         int discountPercent = !(finalPrice > 0.0F) && !(slotPrice > 0.0F)
-                                ? 0 : MathHelper.roundToInt((finalPrice - slotPrice) / finalPrice * 100);
+                                ? 0 : MathKt.roundToInt((finalPrice - slotPrice) / finalPrice * 100);
                         // Non-positive prices are only reported. The badge is still built from
                         // whatever discount was computed.
                         if (finalPrice <= 0.0F || slotPrice <= 0.0F) {

@@ -121,8 +121,8 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
                     widgetAnalyticsTracker.trackLoadFinished(HotelComparisonWidgetController.this.widgetConfig);
                 }
                 // Becomes the failure code sent to analytics; a null error is passed to
-                // NumberUtil.toInt as null instead of being dereferenced.
-                int i = NumberUtil.toInt(error == null ? null : Integer.valueOf(error.code));
+                // BooleanUtils.orZero as null instead of being dereferenced.
+                int i = BooleanUtils.orZero(error == null ? null : Integer.valueOf(error.code));
                 // With no hotels to fall back on, the state is set to 4 and the widget is removed.
                 // Otherwise the state returns to 3 so the cached hotels stay shown.
                 if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() == null || CollectionUtil.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
@@ -167,7 +167,7 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
                     }
                     HomePageTracker homePageTracker = analyticsTracker;
                     if (homePageTracker != null) {
-                        homePageTracker.trackHotelSavedWidgetClicked(index, widgetId, hotelIdList, widgetType, widgetTitle, NumberUtil.toInt(hotels == null ? null : Integer.valueOf(hotels.size())));
+                        homePageTracker.trackHotelSavedWidgetClicked(index, widgetId, hotelIdList, widgetType, widgetTitle, BooleanUtils.orZero(hotels == null ? null : Integer.valueOf(hotels.size())));
                     }
                 }
             }
@@ -573,7 +573,7 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
                 }
                 HomePageTracker homePageTracker = this.analyticsTracker;
                 if (homePageTracker != null) {
-                    homePageTracker.trackHotelSavedWidgetClicked(index, this.widgetId, this.hotelIdList, this.widgetType, this.widgetTitle, NumberUtil.toInt(this.hotels == null ? null : Integer.valueOf(this.hotels.size())));
+                    homePageTracker.trackHotelSavedWidgetClicked(index, this.widgetId, this.hotelIdList, this.widgetType, this.widgetTitle, BooleanUtils.orZero(this.hotels == null ? null : Integer.valueOf(this.hotels.size())));
                 }
             }
         }

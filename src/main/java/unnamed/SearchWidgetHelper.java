@@ -94,7 +94,7 @@ public final class SearchWidgetHelper {
         Integer color = (mask & 0x100) != 0 ? null : backgroundColor;
         Typeface font;
         if ((mask & 0x200) != 0) {
-            font = AppFonts.HKGROTESK_BOLD;
+            font = FontManager.boldTypeface;
         } else {
             font = typeface;
         }
@@ -259,7 +259,7 @@ public final class SearchWidgetHelper {
     }
 
     public final GoogleLocation toGoogleLocation(LocationData locationData) {
-        return LocationConverter.convertToGoogleLocation(locationData);
+        return SearchUtils.buildCurrentLocation(locationData);
     }
 
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -199,7 +201,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
                 }
             }
         };
-        BroadcastHelper.getInstance(baseActivity).register(shortlistReceiver,
+        LocalBroadcastManager.getInstance(baseActivity).registerReceiver(shortlistReceiver,
                 new IntentFilter("action_hotel_shortlist_state_changed"));
         if (getArguments() != null) {
             presenter.setReferralCode(getArguments().getString("referal_code"));
@@ -250,7 +252,7 @@ public class WizardDetailFragment extends BaseFragment implements View.OnClickLi
     public void onDestroy() {
         super.onDestroy();
         if (shortlistReceiver != null) {
-            BroadcastHelper.getInstance(baseActivity).unregister(shortlistReceiver);
+            LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(shortlistReceiver);
         }
     }
 

@@ -28,14 +28,14 @@ public final class WizardPaymentConfigFactory {
 
     /**
      * Null model yields a plan with a null name and prices taken from
-     * NumberExtensions.valueOrDefault.
+     * BooleanUtils.longOrDefault.
      */
     public final Plan toPlan(WizardPlusPaymentModel model) {
         Plan plan = new Plan();
         plan.setName(model == null ? null : model.getPolicyName());
         // Prices are cast to long, dropping any fractional part; 99.9 becomes 99.
-        plan.setSlasherPrice(NumberExtensions.valueOrDefault(model == null ? null : Long.valueOf((long) model.getSlasherPrice())));
-        plan.setActualPrice(NumberExtensions.valueOrDefault(model != null ? Long.valueOf((long) model.getActualPrice()) : null));
+        plan.setSlasherPrice(BooleanUtils.longOrDefault(model == null ? null : Long.valueOf((long) model.getSlasherPrice())));
+        plan.setActualPrice(BooleanUtils.longOrDefault(model != null ? Long.valueOf((long) model.getActualPrice()) : null));
         return plan;
     }
 
