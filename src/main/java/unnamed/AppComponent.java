@@ -61,7 +61,7 @@ public final class AppComponent extends AppComponentBase {
         public ViewModelFactoryProvider.ViewModelFactoryHolder getViewModelFactoryHolder() {
             // The fragment builder shares the retained parent, so view models get the same
             // retained-scope bindings.
-            return ViewModelFactoryHolders.create(AppComponent.getAppModule(this.component).provideApplication(), Collections.emptySet(), new FragmentComponentBuilder(this.component, this.parent));
+            return new ViewModelFactoryProvider.ViewModelFactoryHolder(AppComponent.getAppModule(this.component).provideApplication(), Collections.emptySet(), new FragmentComponentBuilder(this.component, this.parent));
         }
 
         @Override
