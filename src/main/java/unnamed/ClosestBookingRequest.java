@@ -144,7 +144,7 @@ public class ClosestBookingRequest {
     if(addAdditionalInfo) {
       this.appendAdIDs();
       this.appendLocation(allowCachedLocation);
-      this.appendLong("sid", UtmTracker.getInstance().getSessionId());
+      this.appendLong("sid", CommonParamsInjector.getInstance().getSessionId());
     }
 
     return this.url.toString();

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelKt;
+
 import androidx.lifecycle.MutableLiveData;
 
 import android.content.Intent;
@@ -610,7 +612,7 @@ public final class SearchResultsViewModel extends BaseViewModel {
     public final void createPresenter() {
         // Depends on getSearchInitData and on the batch count, so call this after
         // setSearchInitData. Calling it again replaces the presenter that both use cases hold.
-        presenter = new SearchResultsPresenter2(ViewModelScopeHelper.getViewModelScope(this),
+        presenter = new SearchResultsPresenter2(ViewModelKt.getViewModelScope(this),
                 getSearchInitData(), useCase.getBatchCount());
         useCase.setPresenter(presenter);
         searchResultView.bindSearchParams(presenter);
