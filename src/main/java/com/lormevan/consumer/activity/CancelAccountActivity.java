@@ -32,7 +32,7 @@ import unnamed.RequestInfo;
 import unnamed.ResponseDispatcher;
 import unnamed.ResponseListener;
 import unnamed.SessionCleaner;
-import unnamed.UserCache;
+import unnamed.SessionCache;
 import unnamed.UserPreferences;
 import unnamed.UserSession;
 import com.google.gson.JsonArray;
@@ -346,7 +346,7 @@ public final class CancelAccountActivity extends BaseActivity {
         ApiHeaders.clear();
         MoeWrapper.INSTANCE.getTrackerHelper().reset();
         UserSession.getInstance().clearSession();
-        UserCache.getInstance().clear();
+        SessionCache.getInstance().clear();
         BackgroundExecutor.getInstance().execute(() -> {
             clearPreferences();
         });
