@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.firebase.FirebaseApp;
+
 import kotlin.jvm.internal.Intrinsics;
 
 import com.google.android.gms.tasks.Task;
@@ -20,7 +22,7 @@ public final class RemoteConfigManager2 {
         // Setup failures are logged and not rethrown, so the class still loads when config setup
         // fails.
         try {
-            FirebaseAppInitializer.initializeApp(AppController.getInstance().getApplicationContext());
+            FirebaseApp.initializeApp(AppController.getInstance().getApplicationContext());
             RemoteConfigController controller = RemoteConfigController.getDefaultInstance();
             controller.addRealtimeListener(new RemoteConfigSettings.Builder().setFetchIntervalSeconds(720L).build());
             INSTANCE.setRemoteConfig(controller);

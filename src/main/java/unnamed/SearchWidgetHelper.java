@@ -162,7 +162,7 @@ public final class SearchWidgetHelper {
             Integer backgroundColor, Typeface fontTypeFace, Drawable drawable) {
         if (drawable == null) {
             // A null text gives an empty tile label, and a null backgroundColor gives faded_red.
-            drawable = LetterDrawable.builder().beginConfig().width((int) width).height((int) height).textColor(textColor)
+            drawable = TextPlaceholderDrawable.builder().beginConfig().width((int) width).height((int) height).textColor(textColor)
                     .fontSize((int) fontSize).useFont(fontTypeFace).cornerRadius(cornerRadius).endConfig()
                     .build(text == null ? "" : text,
                             backgroundColor == null ? ResourceUtils.getColor(R.color.faded_red) : backgroundColor.intValue());
