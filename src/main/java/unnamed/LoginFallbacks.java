@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.truecaller.android.sdk.TrueClient;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.lormevan.consumer.R;
@@ -66,7 +68,7 @@ public final class LoginFallbacks {
          */
         public final boolean canShowOption(LoginOption option, BaseActivity baseActivity) {
             if (option instanceof TrueCallerLoginOption) {
-                return TrueCallerUtils.isAvailable(baseActivity);
+                return new TrueClient(baseActivity, null).isUsable();
             }
 
             // A null app info means the chat app is not installed or has no package name.

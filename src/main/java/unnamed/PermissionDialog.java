@@ -184,7 +184,7 @@ public final class PermissionDialog extends BaseDialogFragment {
         if (image != null) {
             ViewExtensionsKt.setVisible(binding.imageView, true);
             // Image cache is skipped, so the URL is fetched again each time the dialog binds.
-            ImageV2Builder.with(this.getContext()).skipCache(true).url(image).imageView(binding.imageView).into();
+            ImageRequestBuilder.with(this.getContext()).skipCache(true).url(image).imageView(binding.imageView).into();
             it = UnitObject.INSTANCE;
         }
         if (it == null) {
