@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.google.androidbrowserhelper.trusted.TwaLauncher;
+
+import androidx.browser.trusted.TrustedWebActivityIntentBuilder;
+
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
@@ -1583,11 +1587,11 @@ public class DeepLinkRouter2 {
     }
 
     public static void openTrustedWebView(Context context, Uri uri) {
-        TrustedWebActivityBuilder builder = new TrustedWebActivityBuilder(uri);
+        TrustedWebActivityIntentBuilder builder = new TrustedWebActivityIntentBuilder(uri);
         int color = ContextColors.getColor(context, R.color.colorPrimary);
         builder.setToolbarColor(color);
-        com.google.androidbrowserhelper.trusted.a helper = new com.google.androidbrowserhelper.trusted.a(context);
-        helper.r(builder, null, null);
+        TwaLauncher helper = new TwaLauncher(context);
+        helper.launch(builder, null, null);
     }
 
     public static void openCashDetails(Context context, Uri uri){

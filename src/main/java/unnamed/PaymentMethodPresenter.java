@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.browser.customtabs.CustomTabColorSchemeParams;
+
 import android.content.Intent;
 
 import com.lormevan.consumer.R;
@@ -23,7 +25,7 @@ public class PaymentMethodPresenter extends BaseNavigator {
     }
 
     public void startSilentPay(UserPaymentMethod methodValue) {
-        TabColorParams argument = new TabColorParams.Builder().setToolbarColor(ResourceUtils.getColor(R.color.colorPrimary)).build();
+        CustomTabColorSchemeParams argument = new CustomTabColorSchemeParams.Builder().setToolbarColor(ResourceUtils.getColor(R.color.colorPrimary)).build();
         Intent intent = amazonpay.silentpay.a.d(
                 context, argument, PkceUtil.getCodeChallenge());
         // 1029 is the request code that identifies this result in onActivityResult.
