@@ -521,7 +521,7 @@ public final class FeedbackFragment extends BaseFragment {
             // Dependencies are built fresh for each ViewModel. The 31 is a default-argument mask
             // covering all five null arguments.
             FeedbackDependencies it = new FeedbackDependencies(null, null, null, null, null, 31, null);
-            UploadInteractor it2 = new UploadInteractor();
+            FeedbackRequester it2 = new FeedbackRequester();
             // The SavedStateHandle is passed through, so the view model can restore its state after
             // process death.
             return (T) new UserFeedbackViewModel(it, it2, handle);
