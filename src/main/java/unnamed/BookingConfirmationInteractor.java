@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import com.google.gson.JsonObject;
 
@@ -118,7 +119,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<UnitValue>> completion) {
+    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
         // Shares the booking action URL with logCancellation but sends a string body; the reply
         // content is ignored and only acknowledgement is reported.
@@ -173,9 +174,9 @@ public final class BookingConfirmationInteractor extends Interactor implements B
      * exactly as in getHomeHotels, prefix followed by getRequestTag, or nothing matches.
      */
     @Override
-    public Object cancelRequest(String tagPrefix, Continuation2<? super UnitValue> completion) {
+    public Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion) {
         super.cancelRequestWithTag(tagPrefix + getRequestTag());
-        return UnitValue.INSTANCE;
+        return kotlin.Unit.INSTANCE;
     }
 
     @Override
@@ -232,7 +233,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitRequest(String url, String body, Continuation2<? super Resource<UnitValue>> completion) {
+    public Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
         // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
         // non-error reply.
@@ -314,7 +315,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     public static final class Companion {
         public Companion() {}
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -324,23 +325,23 @@ public final class BookingConfirmationInteractor extends Interactor implements B
      * body.
      */
     public static final class EmptyResponseListener implements ResponseListener {
-        public final Continuation2<Resource<UnitValue>> callback;
+        public final Continuation2<Resource<kotlin.Unit>> callback;
 
-        public EmptyResponseListener(Continuation2<? super Resource<UnitValue>> continuation) {
-            this.callback = (Continuation2<Resource<UnitValue>>) (Continuation2) continuation;
+        public EmptyResponseListener(Continuation2<? super Resource<kotlin.Unit>> continuation) {
+            this.callback = (Continuation2<Resource<kotlin.Unit>>) (Continuation2) continuation;
         }
 
         public void onResponse(JsonObject jsonObject) {
-            Continuation2<Resource<UnitValue>> continuation = this.callback;
+            Continuation2<Resource<kotlin.Unit>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
-            continuation.resumeWith(CallResult.of(Resource.Companion.success(UnitValue.INSTANCE)));
+            continuation.resumeWith(CallResult.of(Resource.Companion.success(kotlin.Unit.INSTANCE)));
         }
 
         @Override
         public void onErrorResponse(VolleyError error) {
             // Only network or HTTP failures reach here; they become an error Resource.
             ServerErrorModel model = ErrorLogger.fromVolleyError(error);
-            Continuation2<Resource<UnitValue>> continuation = this.callback;
+            Continuation2<Resource<kotlin.Unit>> continuation = this.callback;
             CallResult.Companion resultCompanion = CallResult.Companion;
             continuation.resumeWith(CallResult.of(Resource.Companion.error(model)));
         }

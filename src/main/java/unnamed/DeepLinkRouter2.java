@@ -486,7 +486,7 @@ public class DeepLinkRouter2 {
             DebugLogger2.logWithTag(LOG_TAG,"isLoginUri: true");
             if (context instanceof LoginHost) {
                 if (!UserSession.isLoggedIn() || UserSession.getInstance().isRegistered()) {
-                    ((LoginHost) context).openLogin(null);
+                    ((LoginHost) context).requestLogin(null);
                 }
             }
             screenName = "On Boarding Page";
@@ -494,7 +494,7 @@ public class DeepLinkRouter2 {
             DebugLogger2.logWithTag(LOG_TAG,"isAuthVerificationUri: true");
             if (context instanceof LoginHost) {
                 if (!UserSession.isLoggedIn() || UserSession.getInstance().isRegistered()) {
-                    ((LoginHost) context).openLogin(null);
+                    ((LoginHost) context).requestLogin(null);
                 }
             }
             screenName = "On Boarding Page";

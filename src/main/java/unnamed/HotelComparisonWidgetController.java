@@ -16,7 +16,7 @@ import java.util.List;
  * Controller for the hotel comparison widget. It fetches hotels for the widget config, keeps the
  * data state on the config, and reports load, visibility and click events to the trackers.
  */
-public final class HotelComparisonWidgetController extends DefaultBehavior implements ConfigHost, ConfigurableWidget<HotelComparisonWidgetConfig>, ConfigUpdatable<HotelComparisonWidgetConfig> {
+public final class HotelComparisonWidgetController extends BaseEventWidget implements ConfigHost, ConfigurableWidget<HotelComparisonWidgetConfig>, ConfigUpdatable<HotelComparisonWidgetConfig> {
 
     public double slasherPercentage;
     public String hotelIdList;
@@ -114,7 +114,7 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
             }
 
             @Override
-            public void onError(ServerErrorModel error) {
+            public void onFailure(ServerErrorModel error) {
                 setLoading(false);
                 WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                 if (widgetAnalyticsTracker != null) {
@@ -510,7 +510,7 @@ public final class HotelComparisonWidgetController extends DefaultBehavior imple
         if (!this.isLoading) {
             // The fetch runs only for the "api" data source (compared ignoring case) and when the
             // data is missing or stale.
-            if (isDataStaleOrMissing() && TextUtil.equals("api", this.widgetConfig.getDataSource(), true)) {
+            if (isDataStaleOrMissing() && TextHelper.equals("api", this.widgetConfig.getDataSource(), true)) {
                 this.isLoading = true;
                 // State 2 marks the request as in flight until a response callback sets 3 or 4.
                 this.widgetConfig.setDataState(2);

@@ -9,7 +9,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelDescriptionWidgetConfig;
  * Presenter for the hotel description widget; sends one "widget viewed" event once visible and
  * tracks view-all-images clicks.
  */
-public final class HotelDescriptionPresenter extends DefaultBehavior implements ConfigurableWidget<HotelDescriptionWidgetConfig>, LifecycleAwareWidget, ConfigHost {
+public final class HotelDescriptionPresenter extends BaseEventWidget implements ConfigurableWidget<HotelDescriptionWidgetConfig>, LifecycleAwareWidget, ConfigHost {
     public HotelDetailsAnalytics descriptionPresenter;
     public boolean impressionSent;
     public boolean visible;
@@ -104,7 +104,7 @@ public final class HotelDescriptionPresenter extends DefaultBehavior implements 
     }
 
     @Override
-    public void onVisibilityChanged(boolean isVisible, WidgetState widgetState) {
+    public void onVisibilityChanged(boolean isVisible, WidgetConfigCallback widgetState) {
         if(isVisible) {
             // Visibility is only ever set to true; hiding the widget does not reset it or the
             // impression flag.
@@ -146,6 +146,6 @@ public final class HotelDescriptionPresenter extends DefaultBehavior implements 
     }
 
     @Override
-    public void onStateChanged(boolean flag, WidgetState widgetState) {
+    public void onStateChanged(boolean flag, WidgetConfigCallback widgetState) {
     }
 }

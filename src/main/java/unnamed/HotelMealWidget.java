@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.google.gson.JsonObject;
 import kotlin.jvm.internal.Intrinsics;
 import com.lormevan.consumer.hotel_v2.model.HotelMealWidgetConfig;
@@ -17,7 +19,7 @@ import java.util.Map;
 /**
  * Meal selection widget that publishes price updates and sends analytics for meal changes.
  */
-public final class HotelMealWidget extends DefaultBehavior implements ConfigHost, ConfigurableWidget<HotelMealWidgetConfig>, ConfigUpdatable<HotelMealWidgetConfig>, AnalyticsProvider, LifecycleAwareWidget {
+public final class HotelMealWidget extends BaseEventWidget implements ConfigHost, ConfigurableWidget<HotelMealWidgetConfig>, ConfigUpdatable<HotelMealWidgetConfig>, AnalyticsProvider, LifecycleAwareWidget {
 
     public final HotelMealWidgetConfig config;
     public IntMapper pluginHost;
@@ -61,7 +63,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
                 boolean visible = HotelMealWidget.this.isVisible;
                 // Tracking runs on the shared executor, only after the widget has been seen.
                 if (visible) {
-                    TaskExecutor executor = ExecutorProvider.getExecutor();
+                    TaskExecutor2 executor = BackgroundExecutor.getExecutor();
                     HotelMealWidget widget = HotelMealWidget.this;
                     executor.execute(() -> trackMeals(widget));
                 }
@@ -112,7 +114,7 @@ public final class HotelMealWidget extends DefaultBehavior implements ConfigHost
                                 // Builds a new map with the selection stored under the first
                                 // pricing-state key; this assumes the state map has at least one
                                 // entry.
-                                pricingState = MapUtils2.withEntry(state, new Pair2<>(key, selected));
+                                pricingState = MapUtils2.withEntry(state, new Pair<>(key, selected));
                             }
                             requestBody = body.getBody();
                         }

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.collections.CollectionsKt;
+
 import android.content.Context;
 import android.text.TextUtils;
 import android.util.AttributeSet;
@@ -50,7 +53,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
     public boolean expanded;
 
     // Default-arguments constructor: mask bit 4 drops the attributes, mask bit 8 drops the style.
-    public HotelMrcVerticalItemView(HotelMrcListener hotelMrcListener, Context context, AttributeSet attributeSet, int style, int defaultsMask, ConstructorMarker marker) {
+    public HotelMrcVerticalItemView(HotelMrcListener hotelMrcListener, Context context, AttributeSet attributeSet, int style, int defaultsMask, DefaultConstructorMarker marker) {
         // Mask 4 replaces the attributes with null and mask 8 replaces the style with 0; other
         // bits are ignored.
         this(hotelMrcListener, context, (defaultsMask & 4) != 0 ? null : attributeSet, (defaultsMask & 8) != 0 ? 0 : style);
@@ -155,7 +158,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 HotelMrcListener hotelMrcListener = this.listener;
                 if (hotelMrcListener != null) {
                     MrcItem mrcItem2 = this.mrcItem;
-                    hotelMrcListener.onImageCtaClicked(BooleanUtils.unboxInt(mrcItem2 == null ? null : mrcItem2.getCategoryId()), actionUrl);
+                    hotelMrcListener.onUrlClick(BooleanUtils.unboxInt(mrcItem2 == null ? null : mrcItem2.getCategoryId()), actionUrl);
                 }
             }
         }
@@ -197,7 +200,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                     } else {
                         categoryId = mrcItem3.getCategoryId();
                     }
-                    hotelMrcListener.onCategoryUpdate(BooleanUtils.unboxInt(categoryId), requestUrlBody);
+                    hotelMrcListener.onRequestClick(BooleanUtils.unboxInt(categoryId), requestUrlBody);
                 }
             }
         }
@@ -229,7 +232,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     str3 = mrcItem3.getRcidBookingData();
                 }
-                hotelMrcListener.onPlanCtaClicked(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
+                hotelMrcListener.onCtaClick(unboxInt, i, 1001, ctaData, category, clickType, str3, str);
             }
         }
     }
@@ -256,7 +259,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 } else {
                     categoryId = mrcItem2.getCategoryId();
                 }
-                hotelMrcListener.onPlanChecked(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
+                hotelMrcListener.onRequestAction(BooleanUtils.unboxInt(categoryId), i, requestUrlBody);
             }
         }
     }
@@ -443,7 +446,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             inflate.textView.setText(iconSubtitleItem.getSubtitle());
             Number iconCode = iconSubtitleItem.getIconCode();
             if (iconCode != null) {
-                inflate.iconView.setIcon(IconMapper.getIcon(iconCode.intValue()));
+                inflate.iconView.setIcon(IconUtils.getIcon(iconCode.intValue()));
             }
         }
     }
@@ -474,7 +477,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         bindMrcItem();
         HotelMrcListener hotelMrcListener = this.listener;
         if (hotelMrcListener != null) {
-            hotelMrcListener.onItemBound(BooleanUtils.unboxInt(mrcItem2.getCategoryId()));
+            hotelMrcListener.onItemClick(BooleanUtils.unboxInt(mrcItem2.getCategoryId()));
         }
     }
 
@@ -565,6 +568,6 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
         MrcItem mrcItem17 = this.mrcItem;
         List<MrcPlanItem> ratePlans = mrcItem17 == null ? null : mrcItem17.getRatePlanList();
         // Null plan entries are dropped before binding.
-        bindRatePlans(CollectionUtils3.filterNotNull(ratePlans == null ? ListUtils.emptyList() : ratePlans));
+        bindRatePlans(CollectionUtils3.filterNotNull(ratePlans == null ? CollectionsKt.emptyList() : ratePlans));
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.annotation.SuppressLint;
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -210,7 +212,7 @@ public final class PrefsMigrationManager {
      */
     public final void checkMigration() {
         int lastStoredVersion = getStoredVersionCode();
-        int newVersionCode = new MigrationVersionProvider().getVersionCode();
+        int newVersionCode = new AppVersionHelper().getVersionCode();
         if (lastStoredVersion <= 0) {
             Logger2.logWithTag("PrefsMigration", "Fresh install, migration not required.");
         } else if (lastStoredVersion < newVersionCode) {
@@ -235,7 +237,7 @@ public final class PrefsMigrationManager {
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

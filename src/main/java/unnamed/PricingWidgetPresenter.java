@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Pair;
+
 import com.google.gson.JsonObject;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -32,7 +34,7 @@ import java.util.List;
 import java.util.ListIterator;
 import java.util.Map;
 
-public final class PricingWidgetPresenter extends DefaultBehavior
+public final class PricingWidgetPresenter extends BaseEventWidget
     implements ConfigurableWidget<HotelPricingWidgetConfig>, AnalyticsProvider, AnalyticsTrackable,
     LifecycleAwareWidget, ConfigHost {
 
@@ -596,11 +598,11 @@ public final class PricingWidgetPresenter extends DefaultBehavior
     }
 
     @Override
-    public void onVisibilityChanged(boolean z, WidgetState widgetState) {
+    public void onVisibilityChanged(boolean z, WidgetConfigCallback widgetState) {
     }
 
     @Override
-    public void onStateChanged(boolean z, WidgetState widgetState) {
+    public void onStateChanged(boolean z, WidgetConfigCallback widgetState) {
     }
 
     @Override

@@ -26,18 +26,18 @@ class RecentSearchWidgetPresenter2(
     private val listener = object : ItemEventListener {
         // Selection goes to the action handler before the click is logged; position, title and id
         // are null until bind has stored a config.
-        override fun onItemSelected(locationData: SearchLocation?, clickPos: Int) {
+        override fun onLocationSelected(locationData: SearchLocation?, clickPos: Int) {
             activityHelper.handleLocationSelection(locationData, "bookingSource")
             searchTracker.logWidgetItemClick(
                 "Search Page 1", config?.position, config?.title, config?.id, clickPos
             )
         }
 
-        override fun onItemChanged(position: Int) {}
-        override fun onItemsCleared() {}
+        override fun onItemSelected(position: Int) {}
+        override fun onClearSelection() {}
     }
 
-    override fun bind(config: OyoWidgetConfig?) {
+    override fun bindConfig(config: OyoWidgetConfig?) {
         // The cast fails if the holder was built around any widget other than
         // VerticalRecentSearchWidget.
         val verticalWidget = widget as VerticalRecentSearchWidget
@@ -52,7 +52,7 @@ class RecentSearchWidgetPresenter2(
         }
     }
 
-    private fun createPlugin(): DefaultBehavior {
+    private fun createPlugin(): BaseEventWidget {
         return RecentSearchPlugin(listener)
     }
 }

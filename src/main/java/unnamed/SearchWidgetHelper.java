@@ -1,5 +1,10 @@
 package unnamed;
 
+import com.google.gson.JsonElement;
+
+import com.google.gson.JsonObject;
+import kotlin.Pair;
+
 import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -495,8 +500,8 @@ public final class SearchWidgetHelper {
     }
 
     public final ScreenConfigs getScreenConfigs(List<? extends OyoWidgetConfig> oldConfigsList,
-            List<? extends OyoWidgetConfig> newConfigsList, ConfigListUtil listUtil) {
-        ConfigDiff diff = listUtil.calculateDiff(oldConfigsList, newConfigsList);
+            List<? extends OyoWidgetConfig> newConfigsList, CacheHelper listUtil) {
+        ConfigDiffResult diff = listUtil.calculateDiff(oldConfigsList, newConfigsList);
         ScreenConfigs configs;
         // Small changes are applied in place; otherwise the whole list is replaced.
         if (diff.getChanges().size() <= 2) {
@@ -594,7 +599,7 @@ public final class SearchWidgetHelper {
      */
     public final Hop buildHop(HopInfo hopInfo, SP1DealsSetupModel sP1DealsSetupModel) {
         City city = hopInfo.getCity();
-        Map map = MapUtils.mapOf(new Pair2<>("city_id",
+        Map map = MapUtils.mapOf(new Pair<>("city_id",
                 String.valueOf(BooleanUtils.intOrZero(city == null ? null : Integer.valueOf(city.id)))));
         DealSearch dealSearch = this.buildDealSearch(new Pair3<>("listing", map), sP1DealsSetupModel);
         return new Hop(dealSearch.getDealCitySearchRequest(), dealSearch.getSearchResultInitData(),
@@ -674,9 +679,9 @@ public final class SearchWidgetHelper {
                         RecentSearchWidgetPlugin plugin = new RecentSearchWidgetPlugin(recentConfig, AppDependencies.get());
                         plugin.setActionListener(actionListener);
                         plugin.setEventsManager(eventsManager);
-                        JsonValue data = recentConfig.data;
-                        JsonMap json;
-                        JsonValue orientationValue;
+                        JsonElement data = recentConfig.data;
+                        JsonObject json;
+                        JsonElement orientationValue;
                         if (data == null || (json = BooleanUtils.toJsonMap(data)) == null
                                 || (orientationValue = json.get("orientation")) == null
                                 || (orientation = orientationValue.getAsString()) == null) {

@@ -6,7 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.TitleSubtitleImgV2WidgetConfi
 import com.lormevan.consumer.home.v2.view.TitleSubtitleImgV2WidgetView
 
 class TitleSubtitleImgV2WidgetHolder(
-    widget: BaseCityWidget<TitleSubtitleImgV2WidgetView, TitleSubtitleImgV2WidgetConfig>,
+    widget: BaseWidget<TitleSubtitleImgV2WidgetView, TitleSubtitleImgV2WidgetConfig>,
     context: Context
 ) : BaseWidgetHolder<OyoWidgetConfig>(widget, context) {
 
@@ -14,7 +14,7 @@ class TitleSubtitleImgV2WidgetHolder(
      * Both casts throw ClassCastException if the holder is built with another widget or config
      * type.
      */
-    override fun bindWidget(config: OyoWidgetConfig) {
-        (widget as TitleSubtitleImgV2Widget).widgetView.bind(config as TitleSubtitleImgV2WidgetConfig)
+    override fun bindConfig(config: OyoWidgetConfig) {
+        (widget as TitleSubtitleImgV2Widget).view.bind(config as TitleSubtitleImgV2WidgetConfig)
     }
 }

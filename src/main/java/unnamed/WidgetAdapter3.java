@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.DefaultConstructorMarker;
+
 import android.content.Context;
 import android.view.ViewGroup;
 
@@ -186,7 +188,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     /**
      * The first value is the adapter index, the second the new shortlist state.
      */
-    public void updateShortlistState(ValuePair<Integer, Integer> shortlistEventInfo) {
+    public void updateShortlistState(kotlin.Pair<Integer, Integer> shortlistEventInfo) {
         int index = shortlistEventInfo.getFirst();
         int newState = shortlistEventInfo.getSecond();
         if (!AppUtils2.isValidIndex(getItemList(), index)) {
@@ -240,7 +242,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
         public Companion() {
         }
 
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }

@@ -10,6 +10,7 @@
  */
 package com.lormevan.consumer.api.model;
 
+import unnamed.UserSession;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -41,8 +42,7 @@ import unnamed.BookingHelper;
 import unnamed.DateUtils2;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
-import unnamed.UserManager;
-import unnamed.VersionConfigManager;
+import unnamed.AbConfigManager;
 
 public class Booking extends BaseModel implements
         android.os.Parcelable, Order {
@@ -498,11 +498,11 @@ public class Booking extends BaseModel implements
     }
 
     /**
-     * A null or empty guestName falls back to the full name held by the UserManager singleton, so
+     * A null or empty guestName falls back to the full name held by the UserSession singleton, so
      * the result does not always come from this booking.
      */
     public String getGuestName() {
-        return TextUtils.isEmpty(guestName) ? UserManager.getInstance().getFullName() : guestName;
+        return TextUtils.isEmpty(guestName) ? UserSession.getInstance().getFullName() : guestName;
     }
 
     /**
@@ -979,7 +979,7 @@ public class Booking extends BaseModel implements
      * true, whatever the booking.
      */
     public static boolean showNeedHelpButton() {
-        return VersionConfigManager.getInstance().getAssistMode() != 0;
+        return AbConfigManager.getInstance().getAssistMode() != 0;
     }
 
     /**

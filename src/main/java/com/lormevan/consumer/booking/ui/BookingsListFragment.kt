@@ -34,9 +34,9 @@ import unnamed.EdgeSpacingDecoration
 import unnamed.FragmentBookingListBinding
 import unnamed.ItemDelete
 import unnamed.ItemViewHolder3
-import unnamed.Pair2
+import kotlin.Pair
 import unnamed.PaymentActionListener
-import unnamed.PaymentPresenterProvider
+import unnamed.PaymentHost
 import unnamed.PaymentVerificationHelper
 import unnamed.PriorityProvider
 import unnamed.Resource2
@@ -63,10 +63,10 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     }
     /**
      * Resolved on first use. This fragment attaches itself as the presenter's view at that point,
-     * and stays null if the activity is not a PaymentPresenterProvider.
+     * and stays null if the activity is not a PaymentHost.
      */
     private val paymentPresenter: IAttachablePaymentPresenter? by lazy {
-        (activity as? PaymentPresenterProvider)?.paymentPresenter?.apply { attachView(this@BookingsListFragment) }
+        (activity as? PaymentHost)?.paymentPresenter?.apply { attachView(this@BookingsListFragment) }
     }
     private val paymentHelper by lazy {
         PaymentVerificationHelper(mActivity)
@@ -119,7 +119,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     private var bookingStatus = ""
     private var tabKey: String? = null
     private var adapter: WidgetConfigAdapter3? = null
-    private var pendingResult: Pair2<Int, Booking?>? = null
+    private var pendingResult: Pair<Int, Booking?>? = null
 
     override fun onClick(view: View?) {
         when (view?.id) {
@@ -187,7 +187,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     override fun finishWithResult(isSuccess: Boolean, bundle: Bundle) {
         // The result is only stored here. It is delivered to the ViewModel later, in
         // onBackRequested.
-        pendingResult = Pair2(
+        pendingResult = Pair(
             if (isSuccess) Activity.RESULT_OK else Activity.RESULT_CANCELED,
             bundle.getParcelable("booking_object")
         )
@@ -417,7 +417,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
 
     private class ScrollRunnable(
         private val fragment: BookingsListFragment,
-        private val uq: Pair2<Int, Int>
+        private val uq: Pair<Int, Int>
     ) : Runnable {
         override fun run() {
             // This runs after a delay, so it relies on the binding still being initialised when

@@ -15,10 +15,9 @@ import com.lormevan.consumer.R;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
-import unnamed.MotionUtils;
+import androidx.core.view.MotionEventCompat;
 import unnamed.SheetDrawable;
 import unnamed.SwitchThumbDrawable;
-import unnamed.TintUtils;
 
 /**
  * A custom {@link SwitchCompat} implementation for following features -
@@ -76,7 +75,8 @@ public class OyoSwitch extends SwitchCompat {
         if (decorationTrack) {
             SheetDrawable drawable = SheetDrawable.create(getContext(), attrs,
                     defStyleAttr, 0);
-            drawable.setFillColor(TintUtils.createColorStateList(trackColor, trackColorFocused));
+            drawable.setFillColor(new android.content.res.ColorStateList(
+                    new int[][]{{android.R.attr.state_checked}, {}}, new int[]{trackColorFocused, trackColor}));
             // With the custom thumb the track is pushed out by an extra 1 dp margin and inset by
             // its radius plus 1 dp.
             if (customSwitch) {
@@ -95,7 +95,7 @@ public class OyoSwitch extends SwitchCompat {
         // While custom-disabled every event is consumed so the switch never toggles; the listener
         // fires once per gesture, on up or cancel.
         if (customDisabled) {
-            int action = MotionUtils.getActionMasked(event);
+            int action = MotionEventCompat.getActionMasked(event);
             if ((action == MotionEvent.ACTION_UP ||
                     action == MotionEvent.ACTION_CANCEL)
                     && disableClickListener != null) {

@@ -15,10 +15,10 @@ import com.lormevan.consumer.api.model.OyoIcon;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
-import unnamed.TitleIconClickListener;
+import unnamed.ToolbarClickListener;
 
 /**
  * Custom toolbar component for Oyo App, It has the following feature
@@ -34,7 +34,7 @@ public class OyoToolbar extends OyoLinearLayout {
     public TextView subTitleView;
     public SimpleIconView backButton;
     public RefreshListener navigationClickListener;
-    public TitleIconClickListener titleIconClickListener;
+    public ToolbarClickListener titleIconClickListener;
     public boolean rtl;
 
     public OyoToolbar(Context context, AttributeSet attributeSet) {
@@ -79,7 +79,7 @@ public class OyoToolbar extends OyoLinearLayout {
     }
 
     public void updateNavigationIcon(boolean showClose) {
-        OyoIcon oyoIcon = IconMapper.getIcon(1099);
+        OyoIcon oyoIcon = IconUtils.getIcon(1099);
         // The RTL variant is used only when the icon defines one (non-zero). Otherwise the default
         // icon id is used.
         int iconId = rtl && oyoIcon.rtlIconId != 0 ? oyoIcon.rtlIconId : oyoIcon.iconId;
@@ -128,7 +128,7 @@ public class OyoToolbar extends OyoLinearLayout {
         titleView.setTextColor(color);
     }
 
-    public void setTitleIconClickListener(TitleIconClickListener clickListener) {
+    public void setTitleIconClickListener(ToolbarClickListener clickListener) {
         titleIconClickListener = clickListener;
     }
 

@@ -17,10 +17,10 @@ import unnamed.BindableView;
 import unnamed.ColumnPlugin;
 import unnamed.ColumnTextItemBinding;
 import unnamed.ColumnWidgetBinding;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.IconTextItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
@@ -54,7 +54,7 @@ public final class ColumnWidgetView extends FrameLayout implements
 
     // The plugin is found only when it is an OffersPlugin holding a weak reference. A cleared
     // reference or another plugin type leaves columnPlugin null.
-    DefaultBehavior plugin = data.getWidgetPlugin();
+    BaseEventWidget plugin = data.getWidgetPlugin();
     /** Widget plugin setup **/
     WeakReference reference = (plugin instanceof OffersPlugin) ?
         ((OffersPlugin) plugin).getWidgetRef() : null;
@@ -143,7 +143,7 @@ public final class ColumnWidgetView extends FrameLayout implements
                     (data.getData().getIconTag().getData().getIcon() == null ||
                         data.getData().getIconTag().getData().getIcon().getIconCode() == null)))) ?
             null :
-            IconMapper.getIcon(data.getData().getIconTag().getData().getIcon().getIconCode().intValue()));
+            IconUtils.getIcon(data.getData().getIconTag().getData().getIcon().getIconCode().intValue()));
 
     // A missing colour at any level falls back to white.
     binding.iconView.setIconColor(

@@ -26,10 +26,10 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.TextReplaceUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 import unnamed.WidgetBinding;
 
 /**
@@ -72,9 +72,9 @@ public final class RatingDetailV2View extends LinearLayout {
         WidgetBinding widgetBinding = (WidgetBinding) viewDataBinding;
         this.binding = widgetBinding;
         // Typefaces are set once here, not in setData, since they do not depend on the data.
-        widgetBinding.ratingTagTv.setTypeface(FontHolder.boldTypeface);
-        binding.ratingCountTv.setTypeface(FontHolder.regularTypeface);
-        binding.ratingViewLarge.setTypeface(FontHolder.boldTypeface);
+        widgetBinding.ratingTagTv.setTypeface(FontManager.boldTypeface);
+        binding.ratingCountTv.setTypeface(FontManager.regularTypeface);
+        binding.ratingViewLarge.setTypeface(FontManager.boldTypeface);
     }
 
     public final void setData(RatingsV2DataObject ratingsData) {
@@ -84,8 +84,8 @@ public final class RatingDetailV2View extends LinearLayout {
         textView.setText(ratingsData.getTag());
         // The text color and the background color both use the same fallback resource when their
         // color string is not usable.
-        binding.ratingTagTv.setTextColor(UiUtils.parseColorOr(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
-        binding.ratingTagTv.setBackgroundColor(UiUtils.parseColorOr(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
+        binding.ratingTagTv.setTextColor(AppUtils2.parseColorOrDefault(ratingsData.getTagTxtColor(), R.color.rating_verygood_clr));
+        binding.ratingTagTv.setBackgroundColor(AppUtils2.parseColorOrDefault(ratingsData.getTagBgColor(), R.color.rating_verygood_clr));
         TextView textView2 = this.binding.ratingCountTv;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
         String subtitle = ratingsData.getSubtitle();

@@ -29,10 +29,10 @@ import java.util.List;
 import unnamed.CollectionUtils;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.RatingDetailCardViewBinding;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 import unnamed.ViewUtils;
 
 /**
@@ -73,12 +73,12 @@ public final class RatingDetailView extends LinearLayout {
         this.binding = ratingDetailCardViewBinding;
         TextView textView = ratingDetailCardViewBinding.tagText;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.ratingTagTv");
-        textView.setTypeface(FontHolder.boldTypeface);
+        textView.setTypeface(FontManager.boldTypeface);
         TextView textView2 = this.binding.subtitleText;
         Intrinsics.checkNotNullExpressionValue(textView2, "binding.ratingCountTv");
-        textView2.setTypeface(FontHolder.regularTypeface);
+        textView2.setTypeface(FontManager.regularTypeface);
         // The verified label is an OyoTextView, so it gets its default typeface through its own
-        // method rather than from FontHolder.
+        // method rather than from FontManager.
         this.binding.verifiedText.applyDefaultTypeface();
     }
 
@@ -110,7 +110,7 @@ public final class RatingDetailView extends LinearLayout {
             verifiedText.setText(verifiedTagObject.getTitle());
             // The title color falls back to the verified-stays color resource when the given color
             // is not usable.
-            verifiedText.setTextColor(UiUtils.parseColorOr(verifiedTagObject.getTitleColor(), R.color.review_verified_stays_text_color));
+            verifiedText.setTextColor(AppUtils2.parseColorOrDefault(verifiedTagObject.getTitleColor(), R.color.review_verified_stays_text_color));
         } else {
             ViewUtils.setVisible(verifiedText, false);
         }
@@ -134,7 +134,7 @@ public final class RatingDetailView extends LinearLayout {
             if (Build.VERSION.SDK_INT >= 17) {
                 textView.setTextAlignment(4);
             }
-            textView.setTextColor(UiUtils.getThemeColor(getContext(), R.color.text_lighter_2));
+            textView.setTextColor(AppUtils2.getCompatColor(getContext(), R.color.text_lighter_2));
             // Style 1 is bold, applied on the current typeface.
             textView.setTypeface(null, 1);
             binding.detailContainer.addView(textView);

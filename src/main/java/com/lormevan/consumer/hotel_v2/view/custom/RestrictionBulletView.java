@@ -22,7 +22,7 @@ import java.util.List;
 
 import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.HotelRestrictionBulletViewBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -31,8 +31,7 @@ import kotlin.LazyKt;
 import unnamed.PropertyReference;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RestrictionClickListener;
-import unnamed.TextSearchUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 
 /**
  * Custom bullet view
@@ -94,7 +93,7 @@ public final class RestrictionBulletView extends LinearLayout {
             Collection guestPolicy = data.getGuestPolicy();
             // Null data changes nothing. A null or empty policy list falls through to the plain
             // HTML path.
-            if (ExtensionsKt.booleanOrFalse(guestPolicy != null ? Boolean.valueOf(!guestPolicy.isEmpty()) : null)) {
+            if (BooleanUtils.booleanOrFalse(guestPolicy != null ? Boolean.valueOf(!guestPolicy.isEmpty()) : null)) {
                 // Each "%s" placeholder in the text is replaced by a clickable policy title.
                 SpannableStringBuilder builder = new SpannableStringBuilder(data.getText());
                 List<TitleCTA> guestPolicy2 = data.getGuestPolicy();
@@ -106,7 +105,7 @@ public final class RestrictionBulletView extends LinearLayout {
                     // been replaced. Example: in "Read %s and %s" with titles Pets and ID, Pets
                     // replaces index 5 and spans 5..9; the text shifts, so the second search finds
                     // index 14 and ID spans 14..16.
-                    int startIndex = TextSearchUtils.indexOf$default(builder, "%s", 0, false, 6, null);
+                    int startIndex = builder.toString().indexOf("%s");
                     builder.replace(startIndex, startIndex + "%s".length(), String.valueOf(cta.getTitle()));
                     PolicyLinkSpan span = new PolicyLinkSpan(cta, this);
                     String title = cta.getTitle();
@@ -124,7 +123,7 @@ public final class RestrictionBulletView extends LinearLayout {
                 // A null title renders as empty text.
                 title = "";
             }
-            UiUtils.setHtmlText((TextView) hotelRestrictionBulletViewBinding.text, title);
+            AppUtils2.setHtmlText((TextView) hotelRestrictionBulletViewBinding.text, title);
             getHotelRestrictionBulletViewBinding().text.setOnClickListener(null);
         }
     }

@@ -20,10 +20,10 @@ import unnamed.StringUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.DrawableUtils;
 import unnamed.LocaleHelper;
-import unnamed.ViewHelper;
+import androidx.core.view.ViewCompat;
 import unnamed.ResourceUtils;
 
 /**
@@ -127,7 +127,7 @@ public final class SmartIconView extends OyoFrameLayout {
         // -1 means no icon; the mapped icon is drawn as a glyph when isIcon is true, otherwise as
         // a drawable resource.
         if (ic != null && ic != -1) {
-            OyoIcon icon = IconMapper.getIcon(ic.intValue());
+            OyoIcon icon = IconUtils.getIcon(ic.intValue());
             if (Intrinsics.areEqual(icon.isIcon, true)) {
                 // A zero rtlIconId means there is no mirrored glyph, so the plain iconId is used
                 // even in RTL.
@@ -177,7 +177,7 @@ public final class SmartIconView extends OyoFrameLayout {
         this.imageView = (UrlImageView) imageViewResult;
         // RTL if either the view's layout direction or the default locale's direction is RTL
         // (value 1).
-        this.rtl = (ViewHelper.getLayoutDirection(this) == 1) || (LocaleHelper.getLayoutDirection(Locale.getDefault()) == 1);
+        this.rtl = (ViewCompat.getLayoutDirection(this) == 1) || (LocaleHelper.getLayoutDirection(Locale.getDefault()) == 1);
         // Runs last because the attribute setters need both child views and the rtl flag.
         readAttributes2(context, attrs, defStyleAttr);
     }

@@ -16,9 +16,13 @@ import unnamed.BooleanUtils
 import unnamed.DrawableUtils
 import unnamed.HotelMealWidgetBinding
 import unnamed.HotelMealWidgetViewPlugin
+import unnamed.IconUtils
+import androidx.recyclerview.widget.DividerItemDecoration
+import unnamed.MealAdapter
+import unnamed.MealWidgetPlugin
 import unnamed.IconMapper
 import unnamed.ItemDividerDecoration
-import unnamed.MealAdapter
+import unnamed.MealWidgetAdapter
 import unnamed.MealDetailsDialog
 import unnamed.ResourceUtils
 
@@ -27,13 +31,13 @@ class HotelMealWidgetView @JvmOverloads constructor(
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0) : FrameLayout(context, attrs, defStyleAttr), BindableView<HotelMealWidgetConfig> {
 
-    private var plugin: HotelMealWidgetViewPlugin? = null
+    private var plugin: MealWidgetPlugin? = null
 
     /**
      * The binding is inflated eagerly so init can attach it and set up the list before any bind.
      */
     private val binding = HotelMealWidgetBinding.inflate(LayoutInflater.from(context))
-    private val adapter = MealAdapter()
+    private val adapter = MealWidgetAdapter()
 
     init {
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
@@ -42,7 +46,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
         binding.recyclerView.layoutManager = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false)
         binding.recyclerView.adapter = adapter
         // Items are separated by a drawable tinted with the white label colour.
-        binding.recyclerView.addItemDecoration(ItemDividerDecoration(context, 0).apply {
+        binding.recyclerView.addItemDecoration(DividerItemDecoration(context, 0).apply {
             setDrawable(DrawableUtils.createDividerDrawable(context, 1, R.color.white_label_clr))
         })
         binding.titleText.applyDecoration()
@@ -51,7 +55,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
     override fun bind(config: HotelMealWidgetConfig?) {
         config?.let {
             // This cast throws if the plugin is null or of another type.
-            plugin = it.widgetPlugin as HotelMealWidgetViewPlugin
+            plugin = it.widgetPlugin as MealWidgetPlugin
             plugin?.attach()
 
             BooleanUtils.nullIfBlank(it.title)?.let{
@@ -61,7 +65,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
             // The adapter is refreshed only when meals are present, so an empty list keeps
             // whatever was shown before.
             if (BooleanUtils.nullIfEmpty(it.data?.meals) != null) {
-                adapter.submitConfig(it)
+                adapter.bindWidgetConfig(it)
             }
 
             it.data?.mealDetailData?.let { mealDetail ->
@@ -108,7 +112,7 @@ class HotelMealWidgetView @JvmOverloads constructor(
 
                 it.iconCode?.let {
                     // toInt throws NumberFormatException when the icon code is not numeric.
-                    binding.urgencyIcon.setImageDrawable(ResourceUtils.getDrawable(context, IconMapper.getIcon(it.toInt()).iconId))
+                    binding.urgencyIcon.setImageDrawable(ResourceUtils.getDrawable(context, IconUtils.getIcon(it.toInt()).iconId))
                 }
             }
         }

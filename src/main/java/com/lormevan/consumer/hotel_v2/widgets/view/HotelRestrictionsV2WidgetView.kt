@@ -41,14 +41,14 @@ import com.lormevan.consumer.hotel_v2.view.custom.RestrictionBulletView
 import unnamed.AppUtils
 import unnamed.BackgroundExecutor
 import unnamed.DrawableTextSpan
-import unnamed.FontHolder
+import unnamed.FontManager
 import unnamed.HotelRestrictionsV2Plugin
 import unnamed.OyoWidgetCallback
 import unnamed.PoliciesContainerViewBinding
 import unnamed.PolicyCallback
 import unnamed.ResourceUtils
 import unnamed.RestrictionSheet
-import unnamed.UiUtils
+import unnamed.AppUtils2
 import unnamed.ValidationUtils
 import unnamed.ViewUtils
 
@@ -203,7 +203,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
     override fun onConfigReady(config: HotelRestrictionsV2Config?) {
         config?.data?.apply {
             run {
-                FontHolder.applyFont(viewHotelRestrictionV2WidgetBinding.headerView)
+                FontManager.applyTypeface(viewHotelRestrictionV2WidgetBinding.headerView)
                 // The cast is nullable, so a config with no plugin leaves widgetPlugin null and
                 // all plugin calls are skipped.
                 widgetPlugin = config.widgetPlugin as HotelRestrictionsV2Plugin?
@@ -345,8 +345,8 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
         val linkData = data?.linkData?.firstOrNull()
         val textColor = ContextCompat.getColor(context, R.color.text_red)
         val flags = Spanned.SPAN_INCLUSIVE_INCLUSIVE
-        val iconSize = UiUtils.dpToPx(18f)
-        val marginRight = UiUtils.dpToPx(4f)
+        val iconSize = AppUtils2.dpToPx(18f)
+        val marginRight = AppUtils2.dpToPx(4f)
 
         // Draws the info icon in the same red as the text, 18dp in size with 4dp side margins,
         // over the trailing space added below.
@@ -395,7 +395,7 @@ class HotelRestrictionsV2WidgetView @JvmOverloads constructor(
      * Exact, case-sensitive match on the raw name. An empty list is always false.
      */
     fun isRestricted(displayName: String): Boolean {
-        return if (UiUtils.isEmptyCollection(restrictionList)) false else restrictionList.contains(
+        return if (AppUtils2.isNullOrEmptyCollection(restrictionList)) false else restrictionList.contains(
             displayName
         )
     }

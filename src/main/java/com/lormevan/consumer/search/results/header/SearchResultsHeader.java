@@ -15,6 +15,8 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.ActionGuard;
 import unnamed.DateRoomSelectionData;
 import unnamed.HeaderIconState;
+import unnamed.IconUtils;
+import unnamed.PromoInfo;
 import unnamed.IconMapper;
 import unnamed.ResourceUtils;
 
@@ -160,8 +162,8 @@ public class SearchResultsHeader extends LinearLayout {
         if (showSpeechIcon) {
             this.speechSeparator.setVisibility(0);
             this.speechIcon.setVisibility(0);
-            // The icon resource is chosen by search type through IconMapper.
-            this.speechIcon.setIcon(ResourceUtils.getString(getContext(), IconMapper.getIcon(searchType).iconId));
+            // The icon resource is chosen by search type through IconUtils.
+            this.speechIcon.setIcon(ResourceUtils.getString(getContext(), IconUtils.getIcon(searchType).iconId));
             this.speechIcon.setOnClickListener(this.clickListener);
             return;
         }
@@ -182,10 +184,10 @@ public class SearchResultsHeader extends LinearLayout {
         this.dateRoomSelectionView.setDateSelectionItemClickListener(itemClickListener);
     }
 
-    public void setUpHeaderIcons(HeaderIconState headerIconState) {
+    public void setUpHeaderIcons(PromoInfo headerIconState) {
         // Selected state and count are taken from headerIconState and overwrite any local count
         // changes.
-        this.showingShortlisted = headerIconState.shortlistSelected;
+        this.showingShortlisted = headerIconState.showShortlisted;
         this.shortlistCount = headerIconState.shortlistCount;
         this.shortlistIcon.setActivated(this.showingShortlisted);
         String text;

@@ -31,16 +31,15 @@ import unnamed.DateUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ListUtils;
+import kotlin.collections.CollectionsKt;
 import unnamed.MapUtils;
-import unnamed.Pair;
+import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchFilterBuilder;
 import unnamed.SearchResultMapper;
 import unnamed.StringPathUtils;
 import unnamed.StringUtils;
 import unnamed.Triple;
-import unnamed.Tuples;
 import kotlin.Unit;
 import unnamed.UserSession;
 import unnamed.ValidationUtils;
@@ -243,7 +242,7 @@ public final class SearchResultInitData implements SearchData {
         // changes made by the caller are visible through this object.
         this.listOfBaseModelConfigs = (List<Parcelable>) listOfBaseModelConfigs;
         this.proxyParams = proxyParams;
-        this.searchTypes = MapUtils.hashMapOf(Tuples.to(1, "Hotel ID Search"), Tuples.to(2, "Shortlist Hotels Search"), Tuples.to(3, "Recent Search"), Tuples.to(4, "City Search"), Tuples.to(10, "Tag City Search"), Tuples.to(5, "Tag Search"), Tuples.to(6, "Map View Location Search"), Tuples.to(7, "Current Location Search"), Tuples.to(8, "List View Search"), Tuples.to(9, "Keyword Search"), Tuples.to(11, "Route Resolver Search"), Tuples.to(12, "Custom Backend Search"));
+        this.searchTypes = MapUtils.hashMapOf(kotlin.TuplesKt.to(1, "Hotel ID Search"), kotlin.TuplesKt.to(2, "Shortlist Hotels Search"), kotlin.TuplesKt.to(3, "Recent Search"), kotlin.TuplesKt.to(4, "City Search"), kotlin.TuplesKt.to(10, "Tag City Search"), kotlin.TuplesKt.to(5, "Tag Search"), kotlin.TuplesKt.to(6, "Map View Location Search"), kotlin.TuplesKt.to(7, "Current Location Search"), kotlin.TuplesKt.to(8, "List View Search"), kotlin.TuplesKt.to(9, "Keyword Search"), kotlin.TuplesKt.to(11, "Route Resolver Search"), kotlin.TuplesKt.to(12, "Custom Backend Search"));
     }
 
     /**
@@ -394,7 +393,7 @@ public final class SearchResultInitData implements SearchData {
                     String maxPriceString = StringPathUtils.substringAfter(StringPathUtils.substringBefore(str, "]", null, 2, null), ",", null, 2, null);
                     // The last element is matched by equality, not by position. A duplicate of the
                     // last value earlier in the list also loses its separator.
-                    if (Intrinsics.areEqual(str, ListUtils.getLast(list))) {
+                    if (Intrinsics.areEqual(str, CollectionsKt.last(list))) {
                         minPrices.append(minPriceString);
                         maxPrices.append(maxPriceString);
                     } else {
@@ -648,7 +647,7 @@ public final class SearchResultInitData implements SearchData {
         StringBuilder builder = new StringBuilder();
         for (String item : list) {
             if (!(item == null || item.length() == 0)) {
-                if (Intrinsics.areEqual(item, ListUtils.getLast(list))) {
+                if (Intrinsics.areEqual(item, CollectionsKt.last(list))) {
                     builder.append(item);
                 } else {
                     builder.append(", " + item);
@@ -685,7 +684,7 @@ public final class SearchResultInitData implements SearchData {
             if (!(coordinate == null || coordinate.length() == 0)) {
                 String latitude = StringPathUtils.substringBefore(StringPathUtils.substringAfter(coordinate, "(", null, 2, null), ",", null, 2, null);
                 String longitude = StringPathUtils.substringBefore(StringPathUtils.substringAfter(coordinate, ",", null, 2, null), ")", null, 2, null);
-                if (Intrinsics.areEqual(coordinate, ListUtils.getLast(list))) {
+                if (Intrinsics.areEqual(coordinate, CollectionsKt.last(list))) {
                     if (latitude.length() > 0) {
                         latitudeString.append(latitude);
                     }

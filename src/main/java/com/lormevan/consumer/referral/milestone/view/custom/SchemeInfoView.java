@@ -21,11 +21,11 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.DrawableUtils;
-import unnamed.FontHolder;
+import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.UiUtils;
+import unnamed.AppUtils2;
 
 public class SchemeInfoView extends OyoLinearLayout {
     /**
@@ -62,7 +62,7 @@ public class SchemeInfoView extends OyoLinearLayout {
 
     public final void initView(Context context) {
         setOrientation(LinearLayout.VERTICAL);
-        cornerRadius = UiUtils.dpToPx(8.0f);
+        cornerRadius = AppUtils2.dpToPx(8.0f);
         LayoutInflater.from(context)
                 .inflate(R.layout.scheme_info_view, this, true);
         // Turning off clip-to-padding lets children draw into the padding area.
@@ -70,7 +70,7 @@ public class SchemeInfoView extends OyoLinearLayout {
         amountView = findViewById(R.id.tv_amount);
         textView = findViewById(R.id.tv_text);
         iconView = findViewById(R.id.uiv_icon);
-        this.amountView.setTypeface(FontHolder.REGULAR);
+        this.amountView.setTypeface(FontManager.regularTypeface);
     }
 
     public void setData(ReferralSchemeInfo data) {
@@ -91,7 +91,7 @@ public class SchemeInfoView extends OyoLinearLayout {
 
     private void setUpBackground(ReferralSchemeInfo data) {
         setBackground(DrawableUtils.createGradientDrawable(
-                UiUtils.parseColorPair(data.getBgStartColor(), data.getBgEndColor(), gradientColors),
+                AppUtils2.parseColorPair(data.getBgStartColor(), data.getBgEndColor(), gradientColors),
                 GradientDrawable.Orientation.LEFT_RIGHT, cornerRadius));
     }
 

@@ -47,12 +47,12 @@ import unnamed.FragmentGuard;
 import unnamed.HotelDetailsIntentBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LiveEvent;
-import unnamed.ListingTrackingData;
+import unnamed.HotelGaTracking;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.LocationState;
 import unnamed.NotificationUtils;
-import unnamed.PermissionState;
+import unnamed.CalendarCallback;
 import unnamed.ResourceProvider;
 import unnamed.SearchActivityView;
 import unnamed.SearchContract;
@@ -61,7 +61,7 @@ import unnamed.SearchLandingFragment;
 import unnamed.SearchListenerProvider;
 import unnamed.SearchNavigationListener;
 import unnamed.SearchScreenView;
-import unnamed.TrackingManager;
+import unnamed.Tracker;
 import unnamed.UserSession;
 
 /**
@@ -173,7 +173,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         }
         // The guard lets only one results transaction start for this tag; repeated calls are
         // dropped.
-        if (fragmentGuard.acquire("result_fragment_v2")) {
+        if (fragmentGuard.allow("result_fragment_v2")) {
             Bundle bundle = new Bundle();
             SearchContract presenter = this.presenter;
             bundle.putParcelable("request", presenter.buildSearchData(searchData,
@@ -280,7 +280,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public ListingTrackingData getListingTrackingData() {
+    public HotelGaTracking getListingTrackingData() {
         // Returns null unless a results fragment is added and provides tracking data.
         Fragment findFragment = FragmentFinder.INSTANCE.findFragment(this, "result_fragment_v2");
         if (findFragment != null && (findFragment instanceof SearchActivityView) && findFragment.isAdded()) {
@@ -499,7 +499,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         instance.saveSearchDates(checkInDate, checkOutDate, roomsConfig);
         LocalBroadcastManager.getInstance(this.selfActivity)
                 .sendBroadcast(new Intent("action_refresh_search_widget"));
-        TrackingManager.getInstance().trackEvent("hotel_page_load");
+        Tracker.getInstance().trackEvent("hotel_page_load");
         HotelDetailsIntentBuilder builder = new HotelDetailsIntentBuilder(this.selfActivity)
                 .setScreenName(hotelPageInitModel != null ? hotelPageInitModel.screenName : null)
                 .setSearchImpression(hotelPageInitModel != null ? hotelPageInitModel.searchImpression : null);
@@ -537,7 +537,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public PermissionState getPermissionState() {
+    public CalendarCallback getPermissionState() {
         return this.presenter.getPermissionState();
     }
 

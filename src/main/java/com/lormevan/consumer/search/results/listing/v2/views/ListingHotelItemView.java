@@ -42,7 +42,7 @@ import unnamed.AbConfigManager;
 import unnamed.AnalyticsEvents2;
 import unnamed.BackgroundExecutor;
 import androidx.databinding.DataBindingUtil;
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FilterOption2;
 import unnamed.HorizontalSpacingDecoration;
@@ -52,8 +52,10 @@ import unnamed.IconTextViewModel;
 import unnamed.ImageRequestBuilder;
 import unnamed.ListDividerDecoration;
 import unnamed.ListingCardBinding;
-import unnamed.ListingMediaInteractionListener;
+import unnamed.HotelClickListener;
 import unnamed.MediaPlayerCallbacks;
+import unnamed.ListingMediaInteractionListener;
+import unnamed.VideoPlayerManager;
 import unnamed.MysteryDealData;
 import unnamed.NullDefaults;
 import unnamed.PriceInfo2;
@@ -65,7 +67,6 @@ import unnamed.TimedProgressListener;
 import unnamed.UserPrefs;
 import unnamed.ViewExtensionsKt;
 import unnamed.AppUtils2;
-import unnamed.VoidResult;
 
 /**
  * This class is one hotel card in the listing. It renders a PriceInfo2 view model and forwards
@@ -77,7 +78,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public final ListingHotelItemAdapter imageAdapter;
     public final ListingCardBinding binding;
     public HotelListingItemState hotelItem;
-    public ListingMediaInteractionListener mediaItemListener;
+    public HotelClickListener mediaItemListener;
     public HotelListingCallbacks ctaListener;
 
     public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
@@ -111,7 +112,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     // Fills in the omitted optional arguments flagged in n2
-    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, ConstructorMarker constructorMarker) {
+    public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of n2 marks the attribute set as omitted, so it is replaced by null before
         // delegating to the main constructor.
         if ((n2 & 2) != 0) {
@@ -210,14 +211,14 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             }
         }
         IconTextViewModel infoTag = itemVm.getInfoTag();
-        VoidResult result;
+        kotlin.Unit result;
         // The info tag is hidden when it has no text. The colour chosen above still applies, but
         // it has no visible effect in that case.
         if (infoTag == null || infoTag.getText() == null) {
             result = null;
         } else {
             infoTagView.setIconTextItem(itemVm.getInfoTag());
-            result = VoidResult.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         }
         // This only ever hides the tag. Nothing on this path makes it visible again, so visibility
         // depends on the state set by an earlier bind or by the layout.
@@ -335,7 +336,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * callbacks once the load finishes.
      */
     public final void setUpHotelImage(String string) {
-        VoidResult result;
+        kotlin.Unit result;
         if (string == null) {
             result = null;
         } else {
@@ -366,7 +367,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 }
 
             }).cornerRadius(AppUtils2.dpToPx(2.0f)).into();
-            result = VoidResult.INSTANCE;
+            result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
             ViewExtensionsKt.setVisible(this.binding.tagImage, false);
@@ -503,7 +504,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
         ViewGroup viewGroup = this.binding.distanceView;
         Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
-        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
+        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
         if (bannerGroup.getVisibility() == 0) {
@@ -511,20 +512,20 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
             String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
-            arrayList.add(new FilterOption2.Option(this.binding.hotelBanner, string, string2));
+            arrayList.add(new FilterOption2.Item(this.binding.hotelBanner, string, string2));
         }
         if (viewGroup.getVisibility() == 0) {
             String string = ResourceUtils.getString(R.string.map);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.map)");
             String string3 = ResourceUtils.getString(R.string.listing_learning_map_type);
             Intrinsics.checkNotNullExpressionValue(string3, "getString(R.string.listing_learning_map_type)");
-            arrayList.add(new FilterOption2.Option(viewGroup, string, string3));
+            arrayList.add(new FilterOption2.Item(viewGroup, string, string3));
         }
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
-            hotelListingCallbacks.onShowLearningCoachmarks(filterOption2);
+            hotelListingCallbacks.onFilterApplied(filterOption2);
         }
         // The seen flag is written on a background thread after the popup is shown, so the flag is
         // set even if the user dismisses the popup at once.
@@ -536,13 +537,13 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.self_assisted_checkin)");
         String string2 = ResourceUtils.getString(R.string.listing_learning_self_checkin_type);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listi\u2026arning_self_checkin_type)");
-        ArrayList<FilterOption2.Option> arrayList = new ArrayList<FilterOption2.Option>();
-        arrayList.add(new FilterOption2.Option(view, string, string2));
+        ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
+        arrayList.add(new FilterOption2.Item(view, string, string2));
         FilterOption2 filterOption2 = new FilterOption2(this.getContext(), arrayList);
         filterOption2.show();
         HotelListingCallbacks hotelListingCallbacks = this.ctaListener;
         if (hotelListingCallbacks != null) {
-            hotelListingCallbacks.onShowSelfCheckinCoachmarks(filterOption2);
+            hotelListingCallbacks.onFilterCleared(filterOption2);
         }
     }
 
@@ -562,7 +563,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             HotelListingItemState hotelListingItemState = listingHotelItemView.hotelItem;
             // A null position is passed through toInteger to the callback rather than being
             // treated as an error.
-            hotelListingCallbacks.onHotelCta(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
+            hotelListingCallbacks.onHotelSelected(hotel, NullDefaults.toInteger(hotelListingItemState == null ? null : hotelListingItemState.getPosition()), n);
         }
     }
 
@@ -575,7 +576,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             // This relies on bindClickListeners attaching the listener only when the hotel is
             // non-null. If hotelItem's hotel later became null, this check would throw.
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onBookClicked(hotel);
+            hotelListingCallbacks.onHotelBooked(hotel);
         }
     }
 
@@ -586,7 +587,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onHotelCardClicked(hotel);
+            hotelListingCallbacks.onHotelViewed(hotel);
         }
     }
 
@@ -597,7 +598,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         if (hotelListingCallbacks != null) {
             Hotel hotel = hotelListingItemState.getHotel();
             Intrinsics.checkNotNull(hotel);
-            hotelListingCallbacks.onSaveClicked(hotel.id);
+            hotelListingCallbacks.onPageChanged(hotel.id);
         }
     }
 
@@ -618,7 +619,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     @Override
-    public void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, MediaPlayerCallbacks.Callback callback) {
+    public void attachPlayer(SearchMultimediaModel searchMultimediaModel, FrameLayout frameLayout, VideoPlayerManager.Listener callback) {
         Intrinsics.checkNotNullParameter(searchMultimediaModel, "mediaModel");
         Intrinsics.checkNotNullParameter(frameLayout, "videoContainer");
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;
@@ -648,7 +649,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
     @Override
     public void onProgress(long l, int n) {
-        ListingMediaInteractionListener listingMediaInteractionListener = this.mediaItemListener;
+        HotelClickListener listingMediaInteractionListener = this.mediaItemListener;
         if (listingMediaInteractionListener != null) {
             HotelListingItemState hotelListingItemState = this.hotelItem;
             listingMediaInteractionListener.onHotelClicked(l, hotelListingItemState == null ? null : hotelListingItemState.getHotel(), n);
@@ -675,7 +676,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                     Intrinsics.checkNotNull(hotel);
                     Integer n = hotelListingItemState.getPosition();
                     Intrinsics.checkNotNull(n);
-                    hotelListingCallbacks.onHotelCta(hotel, n, -1);
+                    hotelListingCallbacks.onHotelSelected(hotel, n, -1);
                 }
             }
         }
@@ -721,7 +722,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * All three listeners are required. The image listener is handed to the adapter, not stored on
      * this view.
      */
-    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, ListingMediaInteractionListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
+    public final void setInteractionListeners(HotelListingCallbacks hotelListingCallbacks, HotelClickListener listingMediaInteractionListener, RequestListener<Drawable> requestListener) {
         Intrinsics.checkNotNullParameter(hotelListingCallbacks, "hotelCtaListener");
         Intrinsics.checkNotNullParameter(listingMediaInteractionListener, "listingMediaItemInteractionListener");
         Intrinsics.checkNotNullParameter(requestListener, "hotelListImageRequestListener");
@@ -734,7 +735,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         public Companion() {
         }
 
-        public Companion(ConstructorMarker constructorMarker) {
+        public Companion(DefaultConstructorMarker constructorMarker) {
             this();
         }
     }

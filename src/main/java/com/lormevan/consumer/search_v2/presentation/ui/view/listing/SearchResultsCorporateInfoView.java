@@ -25,9 +25,9 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import java.util.ArrayList;
 
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.GuideTipManager;
-import unnamed.LogEvent;
+import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
@@ -73,7 +73,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         } else {
             corporateData = null;
         }
-        if (ExtensionsKt.booleanOrFalse(corporateData != null ? corporateData.isFilterApplied() : null)) {
+        if (BooleanUtils.booleanOrFalse(corporateData != null ? corporateData.isFilterApplied() : null)) {
             if (corporateData != null) {
                 onWalletData = corporateData.getOnWalletData();
             }
@@ -152,7 +152,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         if (guideTipManager != null) {
             Integer usedRoom = tipData != null ? tipData.getUsedRoom() : null;
             Integer totalRoom = tipData != null ? tipData.getTotalRoom() : null;
-            guideTipManager.setOffset(ExtensionsKt.intOrZero(usedRoom), ExtensionsKt.intOrZero(totalRoom), true);
+            guideTipManager.setOffset(BooleanUtils.intOrZero(usedRoom), BooleanUtils.intOrZero(totalRoom), true);
         }
         GuideTipManager guideTipManager2 = this.tipAdapter;
         if (guideTipManager2 != null) {
@@ -163,7 +163,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
     @Override
     public boolean isTipVisible() {
         GuideTipManager guideTipManager = this.tipAdapter;
-        return ExtensionsKt.booleanOrFalse(guideTipManager != null ? Boolean.valueOf(guideTipManager.isShowing()) : null);
+        return BooleanUtils.booleanOrFalse(guideTipManager != null ? Boolean.valueOf(guideTipManager.isShowing()) : null);
     }
 
     public SearchResultsCorporateInfoView(Context context, AttributeSet attrs, int i) {
@@ -202,7 +202,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
                 SearchResultsCorporateInfoConfig searchResultsCorporateInfoConfig = this.config;
                 // Read from a view tag. It is null if that tag was never set on this view.
                 Integer num = (Integer) getTag(R.id.list_item_position);
-                LogEvent.EventType eventType = LogEvent.EventType.CORPORATE_INFO_VIEWED;
+                FilterAnalyticsEvent.EventType eventType = FilterAnalyticsEvent.EventType.CORPORATE_INFO_VIEWED;
                 SearchResultsCorporateInfoConfig uiConfig = this.config;
                 if (uiConfig != null) {
                     SearchResultsCorporateData data2 = uiConfig.getData();
@@ -210,12 +210,12 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
                         // The logged flag is the data's isFilterApplied value as-is. It is null
                         // when the config has no data, which takes the second publish path.
                         bool = data2.isFilterApplied();
-                        searchEventHub.publish(9, new LogEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
+                        searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
                         return;
                     }
                 }
                 bool = null;
-                searchEventHub.publish(9, new LogEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
+                searchEventHub.publish(9, new FilterAnalyticsEvent(searchResultsCorporateInfoConfig, num, eventType, bool, null, null, 48, null));
                 return;
             }
         }

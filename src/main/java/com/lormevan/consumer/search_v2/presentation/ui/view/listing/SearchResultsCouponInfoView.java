@@ -29,9 +29,9 @@ import com.lormevan.consumer.ui.view.OyoShimmerLayout;
 import unnamed.AppUtils2;
 import unnamed.CouponInfoEvent;
 import unnamed.CtaEvent;
-import unnamed.ExtensionsKt;
+import unnamed.BooleanUtils;
 import unnamed.IconCodeMapper;
-import unnamed.LogEvent;
+import unnamed.FilterAnalyticsEvent;
 import unnamed.OyoWidgetCallback;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventHub;
@@ -143,7 +143,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
             ImageView dealHeaderImage = binding.dealHeaderImage;
             // A missing icon code maps as 0, and a missing color becomes an empty string before
             // buildIconDrawable.
-            int intOrZero = ExtensionsKt.intOrZero(searchResultsCouponInfo.getIconCode());
+            int intOrZero = BooleanUtils.intOrZero(searchResultsCouponInfo.getIconCode());
             String iconColor = searchResultsCouponInfo.getIconColor();
             if (iconColor == null) {
                 iconColor = "";
@@ -174,7 +174,7 @@ public final class SearchResultsCouponInfoView extends OyoConstraintLayout imple
                         }
                         SearchEventHub callback2 = SearchResultsCouponInfoView.this.getCallback();
                         if (callback2 != null) {
-                            callback2.publish(9, new LogEvent(config, SearchResultsCouponInfoView.this.getPosition(), LogEvent.EventType.TNC_CLICK, null, null, null, 56, null));
+                            callback2.publish(9, new FilterAnalyticsEvent(config, SearchResultsCouponInfoView.this.getPosition(), FilterAnalyticsEvent.EventType.TNC_CLICK, null, null, null, 56, null));
                         }
                     }
                 });

@@ -19,11 +19,10 @@ import unnamed.AppFlags;
 import unnamed.AppUtils;
 import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsFooterToggleBinding;
-import unnamed.ValuePair;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewSwitchTransition;
 
@@ -81,7 +80,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
         ViewExtensionsKt.setVisible(this, show);
     }
 
-    public final void animateSlide(ValuePair<Integer, Boolean> state) {
+    public final void animateSlide(kotlin.Pair<Integer, Boolean> state) {
         Intrinsics.checkNotNullParameter(state, "state");
         // The first value is the slide distance in pixels; the second chooses direction, true
         // moving up by that amount and false moving down.
@@ -115,7 +114,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
     public final void bindToggleOption(Integer icon, String iconColor, String title, String titleColor) {
         SimpleIconView simpleIconView = this.binding.iconView;
         // A null icon code falls back to 1106 before lookup.
-        simpleIconView.setIcon(ResourceUtils.getString(IconMapper.getIcon(icon == null ? 1106 : icon.intValue()).iconId));
+        simpleIconView.setIcon(ResourceUtils.getString(IconUtils.getIcon(icon == null ? 1106 : icon.intValue()).iconId));
         simpleIconView.setIconColor(AppUtils.parseColorOrNegative(iconColor));
 
         OyoTextView oyoTextView = this.binding.titleView;
@@ -232,7 +231,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
         }
 
         // Always slides back to a zero offset, undoing any earlier animateSlide displacement.
-        this.animateSlide(new ValuePair<>(0, Boolean.FALSE));
+        this.animateSlide(new kotlin.Pair<>(0, Boolean.FALSE));
     }
 
     @Override

@@ -22,12 +22,14 @@ import java.util.Locale;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
-import unnamed.IconMapper;
+import unnamed.IconUtils;
 import unnamed.Pair2;
+import unnamed.IconMapper;
+import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchResultsHeaderToolbarBinding;
 import unnamed.StringPathUtils;
-import unnamed.VoiceHelper;
+import unnamed.ThrottleTracker;
 
 public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout implements BindableView<SearchResultsHeaderToolbarConfig> {
 
@@ -40,7 +42,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     public Listener listener;
 
     @Nullable
-    public VoiceHelper voiceHelper;
+    public ThrottleTracker voiceHelper;
 
     public int badgeCount;
 
@@ -114,7 +116,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
             final SimpleIconView leftIconView = binding.leftCtaView;
             final Integer iconCode = leftCta.getIconCode();
             // When the config gives no icon code, 1099 is used as the default icon code.
-            leftIconView.setIcon(ResourceUtils.getString(IconMapper.getIcon(iconCode == null ? 1099 : iconCode).iconId));
+            leftIconView.setIcon(ResourceUtils.getString(IconUtils.getIcon(iconCode == null ? 1099 : iconCode).iconId));
             leftIconView.setIconColor(AppUtils2.parseColorOrNegative(leftCta.getIconColor()));
 
 
@@ -142,7 +144,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
             final IconTextView containerTextView = binding.containerView;
             final Integer iconCode = container.getIconCode();
             containerTextView.setIcons(
-                    IconMapper.getIcon(iconCode == null ? 463 : iconCode),
+                    IconUtils.getIcon(iconCode == null ? 463 : iconCode),
                     null,
                     null,
                     null
@@ -160,7 +162,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
             setRightCtaVisibility(VISIBLE);
             final IconTextView rightTextView = binding.rightCtaView;
             final Integer iconCode = rightCta.getIconCode();
-            rightTextView.setIcons(null, IconMapper.getIcon(iconCode == null ? 1147 : iconCode), null, null);
+            rightTextView.setIcons(null, IconUtils.getIcon(iconCode == null ? 1147 : iconCode), null, null);
 
             rightTextView.setIconColor(AppUtils2.parseColorOrNegative(rightCta.getIconColor()));
             final String text = rightCta.getText();
@@ -192,14 +194,14 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     /**
      * Shows or hides the voice search button and sets its icon.
      */
-    public final void applyVoiceSearchConfig(@NotNull final Pair2<Boolean, Integer> voiceSearchConfig) {
+    public final void applyVoiceSearchConfig(@NotNull final Pair<Boolean, Integer> voiceSearchConfig) {
         final boolean isVisible = voiceSearchConfig.getFirst();
         // Unboxes the Integer, so a null second value throws NullPointerException even when the
         // button is hidden.
         final int iconId = voiceSearchConfig.getSecond();
         if (isVisible) {
             setVoiceVisibility(VISIBLE);
-            binding.voiceView.setIcon(ResourceUtils.getString(getContext(), IconMapper.getIcon(iconId).iconId));
+            binding.voiceView.setIcon(ResourceUtils.getString(getContext(), IconUtils.getIcon(iconId).iconId));
 
         } else {
             setVoiceVisibility(GONE);
@@ -325,11 +327,11 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     public final void startVoiceSearch() {
         // Creates the helper lazily on first voice click and reuses it for later clicks.
         if (voiceHelper == null) {
-            voiceHelper = new VoiceHelper();
+            voiceHelper = new ThrottleTracker();
         }
 
-        final VoiceHelper helper = voiceHelper;
-        final Boolean isEnabled = helper == null ? null : helper.isEnabled("SPEECH_TAG");
+        final ThrottleTracker helper = voiceHelper;
+        final Boolean isEnabled = helper == null ? null : helper.tryAcquire("SPEECH_TAG");
         if (Boolean.TRUE.equals(isEnabled)) {
             final Listener currentListener = this.listener;
             if (currentListener != null) {
