@@ -91,7 +91,7 @@ public class WidgetAnalyticsReporter {
 
     public void endWidgetStage(OyoWidgetConfig config) {
         String widgetKey = widgetKey(config);
-        StageTracker.getInstance().finishStage(widgetKey);
+        PageLoadTracker.getInstance().stopStage(widgetKey);
     }
 
     /**
@@ -161,24 +161,24 @@ public class WidgetAnalyticsReporter {
 
 
     public static void logApiStage(String name) {
-        StageTracker.getInstance().logStage(name, "stage_api");
+        PageLoadTracker.getInstance().endStage(name, "stage_api");
     }
 
     public static void logImageLoadStage(String name) {
-        StageTracker.getInstance().logStage(name, "stage_image_load");
+        PageLoadTracker.getInstance().endStage(name, "stage_image_load");
     }
 
     public static void logApiStageCount(String name) {
-        StageTracker.getInstance().logStageCount(name, "stage_api", 1, 1);
+        PageLoadTracker.getInstance().recordStage(name, "stage_api", 1, 1);
     }
 
     public static void logImageLoadStageCount(String name, int count) {
-        StageTracker.getInstance().logStageCount(name, "stage_image_load", count,
+        PageLoadTracker.getInstance().recordStage(name, "stage_image_load", count,
                 2);
     }
 
     public static void endStage(String name) {
-        StageTracker.getInstance().endStage(name);
+        PageLoadTracker.getInstance().stopStage(name);
     }
 
     /**
