@@ -151,9 +151,9 @@ public final class CheckInTimerNotifier extends BaseEventWidget implements Lifec
             }
             Integer id = config.getId();
             GaDimensionMap dimensionMap = new GaDimensionMap();
-            GaEventTracker2.setWidgetId(dimensionMap, config.getId());
-            GaEventTracker2.setWidgetLabel(dimensionMap, "");
-            GaEventTracker2.setWidgetType(dimensionMap, config.getType());
+            GaEventTracker.putWidgetId(dimensionMap, config.getId());
+            GaEventTracker.putWidgetLabel(dimensionMap, "");
+            GaEventTracker.putWidgetType(dimensionMap, config.getType());
             baseLogger.trackWidgetViewed(pageName, id, dimensionMap);
         }
     }

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
 import androidx.lifecycle.ViewModelProvider;
@@ -83,7 +85,7 @@ public final class FeedbackFragment extends BaseFragment {
 
 
     public FeedbackFragment() {
-        viewModelLazy = new ViewModelLazy<>(ClassReferenceFactory.kotlinClass(UserFeedbackViewModel.class), new FragmentStoreProducer(this), new ViewModelFactoryProvider(this));
+        viewModelLazy = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserFeedbackViewModel.class), new FragmentStoreProducer(this), new ViewModelFactoryProvider(this));
     }
 
     public static final void onPreviousClicked(FeedbackFragment this$0, View view) {
@@ -520,7 +522,7 @@ public final class FeedbackFragment extends BaseFragment {
             // Dependencies are built fresh for each ViewModel. The 31 is a default-argument mask
             // covering all five null arguments.
             FeedbackDependencies it = new FeedbackDependencies(null, null, null, null, null, 31, null);
-            UploadInteractor it2 = new UploadInteractor();
+            FeedbackRequester it2 = new FeedbackRequester();
             // The SavedStateHandle is passed through, so the view model can restore its state after
             // process death.
             return (T) new UserFeedbackViewModel(it, it2, handle);

@@ -99,7 +99,7 @@ public final class SearchWidgetHelper {
         Integer color = (mask & 0x100) != 0 ? null : backgroundColor;
         Typeface font;
         if ((mask & 0x200) != 0) {
-            font = AppFonts.HKGROTESK_BOLD;
+            font = FontManager.boldTypeface;
         } else {
             font = typeface;
         }
@@ -167,7 +167,7 @@ public final class SearchWidgetHelper {
             Integer backgroundColor, Typeface fontTypeFace, Drawable drawable) {
         if (drawable == null) {
             // A null text gives an empty tile label, and a null backgroundColor gives faded_red.
-            drawable = LetterDrawable.builder().beginConfig().width((int) width).height((int) height).textColor(textColor)
+            drawable = TextPlaceholderDrawable.builder().beginConfig().width((int) width).height((int) height).textColor(textColor)
                     .fontSize((int) fontSize).useFont(fontTypeFace).cornerRadius(cornerRadius).endConfig()
                     .build(text == null ? "" : text,
                             backgroundColor == null ? ResourceUtils.getColor(R.color.faded_red) : backgroundColor.intValue());
@@ -264,7 +264,7 @@ public final class SearchWidgetHelper {
     }
 
     public final GoogleLocation toGoogleLocation(LocationData locationData) {
-        return LocationConverter.convertToGoogleLocation(locationData);
+        return SearchUtils.buildCurrentLocation(locationData);
     }
 
     /**
@@ -544,7 +544,7 @@ public final class SearchWidgetHelper {
                 }
             }
             vm.checkOutTitle = checkOutText;
-            vm.nightCount = CalendarUtils.getNightCount(checkInDate == null ? null : checkInDate.getCalendar(),
+            vm.nightCount = DateUtils.nightsBetween(checkInDate == null ? null : checkInDate.getCalendar(),
                     checkOutDate == null ? null : checkOutDate.getCalendar());
             // The date label is set only for the default selection, using label 0 from the
             // provider; otherwise it stays unset.

@@ -6,6 +6,7 @@ import android.graphics.ColorFilter;
 import android.graphics.Paint;
 import android.graphics.PixelFormat;
 import android.graphics.RectF;
+import android.graphics.Typeface;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -34,6 +35,9 @@ public class TextPlaceholderDrawable extends Drawable {
         textPaint.setTextAlign(Paint.Align.CENTER);
         if (builder.fontSize > 0) {
             textPaint.setTextSize(builder.fontSize);
+        }
+        if (builder.font != null) {
+            textPaint.setTypeface(builder.font);
         }
         borderPaint.setStyle(Paint.Style.STROKE);
         borderPaint.setStrokeWidth(builder.borderWidth);
@@ -106,6 +110,8 @@ public class TextPlaceholderDrawable extends Drawable {
         private int textColor = Color.WHITE;
         private int fontSize = -1;
         private float borderWidth;
+        private Typeface font;
+        private float cornerRadius;
 
         private Builder() {
         }
@@ -141,6 +147,21 @@ public class TextPlaceholderDrawable extends Drawable {
         public Builder borderWidth(float borderWidth) {
             this.borderWidth = borderWidth;
             return this;
+        }
+
+        public Builder useFont(Typeface font) {
+            this.font = font;
+            return this;
+        }
+
+        public Builder cornerRadius(float cornerRadius) {
+            this.cornerRadius = cornerRadius;
+            return this;
+        }
+
+        /** A rectangle with the configured corner radius. */
+        public TextPlaceholderDrawable build(String text, int color) {
+            return buildRoundRect(text, color, cornerRadius);
         }
 
         public TextPlaceholderDrawable buildRound(String text, int color) {
