@@ -55,6 +55,19 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
         void onRemindLater();
     }
 
+    /** The rating flow's outcomes as the booking confirmation page takes them. */
+    public interface DialogListener {
+        void onOptionsSubmitted(List<String> options);
+
+        void onNegativeAction();
+
+        void onPositiveAction();
+
+        void onInAppRatingComplete();
+
+        void onDestroy();
+    }
+
     @Override
     public int getTheme() {
         return R.style.Oyo_Dialog_Theme;

@@ -10,6 +10,7 @@ import android.graphics.Paint;
 import android.graphics.Rect;
 import android.graphics.RectF;
 import android.graphics.Typeface;
+import android.graphics.drawable.GradientDrawable;
 import android.location.Location;
 import android.net.Uri;
 import android.os.Build;
@@ -60,6 +61,66 @@ public class MapUtils {
       soldOutText = context.getString(R.string.sold_out);
       badgeText = null;
     }
+  }
+
+  /**
+   * Colours and texts of a listing-map marker: a price label with an optional icon, filled with
+   * fillColor (or backgroundColor when no fill is set) and outlined with borderColor; a highlighted
+   * marker takes highlightColor and accentColor instead. A cleared config has no colours or texts.
+   */
+  public static class MarkerConfig {
+    public int backgroundColor;
+    public int fillColor;
+    public int textColor;
+    public int borderColor;
+    public int highlightColor;
+    public int accentColor;
+    public String priceText;
+    public String iconText;
+
+    public void clear() {
+      backgroundColor = 0;
+      fillColor = 0;
+      textColor = 0;
+      borderColor = 0;
+      highlightColor = 0;
+      accentColor = 0;
+      priceText = null;
+      iconText = null;
+    }
+
+    /** The sold-out look: gray text and border on white, reading "sold out". */
+    public void applyContext(Context context) {
+      clear();
+      backgroundColor = ContextCompat.getColor(context, R.color.white);
+      textColor = ContextCompat.getColor(context, R.color.placeholder_gray);
+      borderColor = textColor;
+      highlightColor = textColor;
+      accentColor = backgroundColor;
+      priceText = context.getString(R.string.sold_out);
+    }
+  }
+
+  public static BitmapDescriptor createMarkerDescriptor(
+      IconGenerator iconGenerator, IconTextView label, boolean isHighlighted, MarkerConfig config) {
+    return BitmapDescriptorFactory.fromBitmap(
+        renderMarkerBitmap(iconGenerator, label, isHighlighted, config));
+  }
+
+  /** Like createMarkerBitmap, it restyles the shared generator and label before drawing. */
+  public static Bitmap renderMarkerBitmap(
+      IconGenerator iconGenerator, IconTextView label, boolean isHighlighted, MarkerConfig config) {
+    GradientDrawable background = new GradientDrawable();
+    int fill = config.fillColor != 0 ? config.fillColor : config.backgroundColor;
+    background.setColor(isHighlighted ? config.highlightColor : fill);
+    background.setCornerRadius(label.getResources().getDisplayMetrics().density * 4);
+    background.setStroke(Math.round(label.getResources().getDisplayMetrics().density),
+        isHighlighted ? config.accentColor : config.borderColor);
+    iconGenerator.setBackground(background);
+    label.setIconAndTextColor(config.textColor);
+    label.setIconNames(config.iconText, null, null, null);
+    label.setTypeface(null, Typeface.BOLD);
+    return iconGenerator.makeIcon(config.priceText);
   }
 
   public static BitmapDescriptor createMarkerIcon(

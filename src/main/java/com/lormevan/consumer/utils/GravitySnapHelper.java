@@ -398,4 +398,16 @@ public class GravitySnapHelper extends LinearSnapHelper {
     public interface SnapPositionListener {
         void onSnapPositionChanged(int position);
     }
+
+    /**
+     * The same report under the name the hotel image gallery implements.
+     */
+    public interface SnapListener extends SnapPositionListener {
+        void onSnap(int position);
+
+        @Override
+        default void onSnapPositionChanged(int position) {
+            onSnap(position);
+        }
+    }
 }

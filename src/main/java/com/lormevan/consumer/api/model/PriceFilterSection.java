@@ -72,7 +72,7 @@ public class PriceFilterSection extends FilterSection {
     public static class PriceViewHolder extends RecyclerView.ViewHolder {
 
         private FilterLayout
-                .ItemsSelectionChangeListener
+                .ItemsSelectionListener
                 mItemsSelectionChangeListener;
         private Filters mUnProcessedFilters;
         private RangeSeekBar<Integer> mSeekBar;
@@ -82,7 +82,7 @@ public class PriceFilterSection extends FilterSection {
         private boolean isPriceFilterAdded;
 
         public PriceViewHolder(View view, FilterLayout
-                .ItemsSelectionChangeListener itemsSelectionChangeListener) {
+                .ItemsSelectionListener itemsSelectionChangeListener) {
             super(view);
             this.tvPriceRange = (OyoTextView) view.findViewById(R.id.tv_price_range);
             this.mItemsSelectionChangeListener = itemsSelectionChangeListener;
@@ -189,12 +189,12 @@ public class PriceFilterSection extends FilterSection {
             if (!isPriceFilterAdded && isPriceChanged) {
                 isPriceFilterAdded = true;
                 if(notify) {
-                    mItemsSelectionChangeListener.onSelectionChanged(true, mFilterSection);
+                    mItemsSelectionChangeListener.onSectionSelectionChanged(true, mFilterSection);
                 }
             } else if (isPriceFilterAdded && !isPriceChanged) {
                 isPriceFilterAdded = false;
                 if(notify) {
-                    mItemsSelectionChangeListener.onSelectionChanged(false, mFilterSection);
+                    mItemsSelectionChangeListener.onSectionSelectionChanged(false, mFilterSection);
                 }
             }
             tvPriceRange.setTextColor(ContextCompat.getColor(AppController.getInstance(),

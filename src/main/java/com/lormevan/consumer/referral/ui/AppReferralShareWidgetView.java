@@ -23,7 +23,7 @@ import kotlin.LazyKt;
  * Shows an optional share-code block and an optional row of share apps, forwarding taps to the
  * listener.
  */
-public final class AppReferralShareWidgetView extends FrameLayout implements BindableView<PostCheckoutReferralShareConfig>, View.OnClickListener, GenericShareAppsView.OnShareAppListener {
+public final class AppReferralShareWidgetView extends FrameLayout implements BindableView<PostCheckoutReferralShareConfig>, View.OnClickListener, GenericShareAppsView.Listener {
     public final Lazy bindingLazy;
     public ShareListener listener;
 

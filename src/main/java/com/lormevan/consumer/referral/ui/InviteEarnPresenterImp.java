@@ -86,7 +86,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
         this.analyticsTracker.onReferralPageOpened(userSession.getUserId(), openedFromReferral);
     }
 
-    public InviteEarnAdapter.WidgetClickListener widgetActionListener = new InviteEarnAdapter.WidgetClickListener() {
+    public ReferralWidgetAdapter.WidgetClickListener widgetActionListener = new ReferralWidgetAdapter.WidgetClickListener() {
         @Override
         public void onLinkClick(LinkWidgetConfig config) {
             view.setLink(config.getLink());
@@ -468,7 +468,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
     }
 
     @Override
-    public InviteEarnAdapter.WidgetClickListener getAdapterListener() {
+    public ReferralWidgetAdapter.WidgetClickListener getAdapterListener() {
         return widgetActionListener;
     }
 

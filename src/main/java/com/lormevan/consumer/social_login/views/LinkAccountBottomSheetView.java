@@ -86,4 +86,11 @@ public final class LinkAccountBottomSheetView extends OyoLinearLayout {
 
         void onLinkAccount();
     }
+
+    /** The callbacks of the sheet's link and create buttons as the social-login presenter takes them. */
+    public interface LinkAccountBottomSheetListener {
+        void onLinkAccountClicked();
+
+        void onCreateAccountClicked();
+    }
 }

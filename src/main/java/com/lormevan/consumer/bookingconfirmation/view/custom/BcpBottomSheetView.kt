@@ -62,6 +62,19 @@ class BcpBottomSheetView @JvmOverloads constructor(
         fun onCtaClicked(info: TitleIconCtaInfo)
     }
 
+    /**
+     * The booking page's side of the sheet: the status views hide while the sheet is expanded and
+     * come back when it collapses; a hidden sheet counts as closed.
+     */
+    interface SheetInteractionListener {
+        fun onSheetExpanded()
+        fun onSheetCollapsed()
+        fun onSheetClosed()
+        fun onCtaClicked(titleInfo: TitleIconCtaInfo?)
+        fun showStatusViews()
+        fun hideStatusViews()
+    }
+
     init {
         initView()
     }
@@ -126,6 +139,28 @@ class BcpBottomSheetView @JvmOverloads constructor(
      */
     fun setInteractionListener(listener: InteractionListener) {
         sheetInteractionListener = InteractionListenerWrapper(listener, this)
+    }
+
+    fun setInteractionListener(listener: SheetInteractionListener) {
+        setInteractionListener(object : InteractionListener {
+            override fun onSheetExpanded() {
+                listener.hideStatusViews()
+                listener.onSheetExpanded()
+            }
+
+            override fun onSheetCollapsed() {
+                listener.showStatusViews()
+                listener.onSheetCollapsed()
+            }
+
+            override fun onSheetOtherState() {
+                if (bottomSheetBehavior?.state == BottomSheetBehavior.STATE_HIDDEN) listener.onSheetClosed()
+            }
+
+            override fun onCtaClicked(info: TitleIconCtaInfo) {
+                listener.onCtaClicked(info)
+            }
+        })
     }
 
     fun setBottomSheetBehavior(

@@ -31,7 +31,7 @@ import unnamed.ViewBcpReferralShareBinding;
  * constructor casts it.
  */
 public final class BcpReferralShareWidgetView extends FrameLayout implements BindableView<BcpReferralShareConfig>,
-        View.OnClickListener, GenericShareAppsView.OnShareAppListener {
+        View.OnClickListener, GenericShareAppsView.Listener {
     public final LazyValue binding$delegate;
     public final BcpReferralShareWidgetPresenter presenter;
 
