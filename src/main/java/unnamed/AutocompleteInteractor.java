@@ -5,7 +5,9 @@ import com.lormevan.consumer.api.model.AutocompleteDetailsApiWrapper;
 import com.lormevan.consumer.api.model.AutocompleteSearchApiWrapper;
 import com.lormevan.consumer.api.model.City;
 import com.lormevan.consumer.api.model.HotelSearchResponse;
+import com.lormevan.consumer.api.model.PlaceDetailServiceResponse;
 import com.lormevan.consumer.api.model.ServerErrorModel;
+import com.lormevan.consumer.api.model.TypeAheadServiceResponse;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.lib.util.json.model.OyoJSONObject;
 
@@ -32,6 +34,15 @@ public class AutocompleteInteractor extends Interactor {
     void onFeedbackSent(String feedback);
 
     void onDetailsResult(AutocompleteDetailsApiWrapper details);
+  }
+
+  /** The answers of the type-ahead service: suggestions, a place's details, or a sent request. */
+  public interface RequestListener extends AutocompleteErrorListener {
+    void onSuggestionsResponse(TypeAheadServiceResponse response);
+
+    void onPlaceDetailsResponse(PlaceDetailServiceResponse response, String description);
+
+    void onSuccess();
   }
 
   /**

@@ -106,4 +106,11 @@ public interface PaymentAssistant {
     interface PaymentParamsProvider {
         String buildPaymentParams(FromPaymentMethod fromPaymentMethod, SourcePaymentGateway sourcePaymentGateway, Map<String, Object> params);
     }
+
+    /**
+     * The type a request submitted through the payment page travels with; the page hands it on
+     * with the request.
+     */
+    interface RequestListener {
+    }
 }

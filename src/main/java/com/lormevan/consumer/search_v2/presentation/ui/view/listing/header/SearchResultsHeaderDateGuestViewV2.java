@@ -23,7 +23,7 @@ import unnamed.SearchResultsHeaderDateGuestBinding;
  * Header row for check-in, check-out and room/guest slots. Filled either from a
  * DateRoomSelectionVm or from the config's server data, as decided in bind.
  */
-public final class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
+public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
         implements BindableView<SearchResultsHeaderDateGuestConfig> {
 
     /**
