@@ -1,0 +1,65 @@
+package com.lormevan.consumer.search.results.core;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.filters.view.FilterActionView;
+import com.lormevan.consumer.ui.view.OyoTextView;
+
+/**
+ * The footer bar of the search results: the filter button with its selected-count badge, three
+ * preferred-filter buttons that stay hidden until the results name their filters, the shortlist
+ * link and the search footer. The footer holder finds each part by its id and wires the clicks.
+ */
+public class FilterFooterView extends LinearLayout {
+
+    public FilterFooterView(Context context) {
+        this(context, null);
+    }
+
+    public FilterFooterView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        setOrientation(VERTICAL);
+        LinearLayout bar = new LinearLayout(context);
+        bar.setGravity(Gravity.CENTER_VERTICAL);
+        addView(bar);
+
+        LinearLayout filterButton = new LinearLayout(context);
+        filterButton.setId(R.id.filter_btn_container);
+        filterButton.setGravity(Gravity.CENTER_VERTICAL);
+        FilterActionView filterAction = new FilterActionView(context, null);
+        filterAction.setId(R.id.filter_sort_container);
+        filterAction.setIcon(R.string.icon_filter);
+        filterAction.setText(R.string.edit_filters);
+        filterButton.addView(filterAction);
+        TextView count = new TextView(context);
+        count.setId(R.id.selected_filter_count);
+        count.setVisibility(GONE);
+        filterButton.addView(count);
+        bar.addView(filterButton);
+
+        int[] preferenceIds = {R.id.filter_pref_1_btn, R.id.filter_pref_2_btn, R.id.filter_pref_3_btn};
+        for (int id : preferenceIds) {
+            FilterActionView preference = new FilterActionView(context, null);
+            preference.setId(id);
+            preference.setVisibility(GONE);
+            bar.addView(preference);
+        }
+
+        OyoTextView shortlist = new OyoTextView(context);
+        shortlist.setId(R.id.shortlist_footer);
+        shortlist.setText(R.string.my_shortlist);
+        shortlist.setVisibility(GONE);
+        addView(shortlist);
+
+        View searchFooter = new View(context);
+        searchFooter.setId(R.id.search_footer);
+        searchFooter.setVisibility(GONE);
+        addView(searchFooter);
+    }
+}
