@@ -98,6 +98,10 @@ public class AmazonPayHelper extends Interactor {
 
     }
 
+    /** The payment page's side of an Amazon Pay authorization; it is handed in with the request. */
+    public interface AmazonPayListener {
+    }
+
     public interface AmazonPayCallback{
         void onSuccess(UserPaymentMethod paymentMethod);
 
