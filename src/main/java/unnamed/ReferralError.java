@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lormevan.consumer.api.model.ReferralData;
+
 /**
  * Plain holder; nothing here checks or fills its fields.
  */
@@ -19,4 +21,24 @@ public class ReferralError {
      * error value
      */
     public String value;
+
+    /**
+     * the user's referral code
+     */
+    public String code;
+
+    /**
+     * the text of the invite-and-earn page
+     */
+    public String inviteEarnPageMsg;
+
+    /**
+     * whether phone-book contacts may be invited
+     */
+    public boolean invitePhoneBookContacts;
+
+    /**
+     * the referral data the texts came from
+     */
+    public ReferralData data;
 }

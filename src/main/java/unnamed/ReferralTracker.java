@@ -290,4 +290,53 @@ public class ReferralTracker {
             }
         });
     }
+
+    public void trackReferral(final String ogUrl, final String source, final String referralData) {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                ReferralTracker.this.tracker.sendEvent("Referral Activity", "Referral Link Received", ogUrl, createEventData(source, referralData));
+            }
+        });
+    }
+
+    public void trackShareClicked(String referralCode) {
+        trackWizardReferral("Share Clicked", referralCode);
+    }
+
+    public void trackShareSuccess() {
+        trackWizardReferral("Share Success", null);
+    }
+
+    public void trackShareOptionsShown(String label) {
+        trackWizardReferral("Share Options Shown", label);
+    }
+
+    public void trackTncClicked() {
+        trackWizardReferral("T&C Clicked", null);
+    }
+
+    public void trackPageOpened() {
+        trackWizardReferral("Page Open", null);
+    }
+
+    public void trackLoadFailed(String reason) {
+        trackWizardReferral("Page Load Failed", reason);
+    }
+
+    public void trackPageLoaded() {
+        trackWizardReferral("Page Loaded", null);
+    }
+
+    public void trackWizardReferral(final String eventAction, final String eventLabel) {
+        BackgroundExecutor.getInstance().execute(new Runnable() {
+            @Override
+            public void run() {
+                ReferralTracker.this.tracker.sendEvent("Wizard Referral", eventAction, eventLabel);
+            }
+        });
+    }
+
+    // Names the callers use for the methods above.
+    public void trackPhonebookInvite(String source, boolean viaWhatsApp) { inviteViaContacts(source, viaWhatsApp); }
 }

@@ -114,4 +114,11 @@ public class SearchRequestTypes {
   public boolean isValid(SearchRequest object) {
     return object.isShowShortlisted();
   }
+
+  // Names the callers use for the methods above.
+  public boolean isCitySearch(SearchRequest request) { return hasFlagOne(request); }
+
+  public boolean isLocalitySearch(SearchRequest request) { return supportsFilterSort(request); }
+
+  public boolean isFitBounds(SearchRequest request) { return isValid(request); }
 }

@@ -275,4 +275,13 @@ public class UserSession {
     public boolean isRelationshipMode() {
         return user != null && user.isRelationshipModeOn();
     }
+
+    // Names the callers use for the methods above.
+    public long getUserProfileId() { return getUserId(); }
+
+    public void clearSession() { logout(); }
+
+    public boolean isCorporateAccount() { return isCorporateUser(); }
+
+    public boolean isInCorporateMode() { return isCorporateMode(); }
 }

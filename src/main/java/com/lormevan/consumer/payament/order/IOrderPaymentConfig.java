@@ -20,4 +20,9 @@ public interface IOrderPaymentConfig extends Parcelable {
      * @return whether the order is new or already known to the backend.
      */
     boolean isNewOrder();
+
+    // Names the callers use for the methods above.
+    default boolean isBookingFlow() { return isNew(); }
+
+    default boolean shouldCreateOrder() { return isNewOrder(); }
 }

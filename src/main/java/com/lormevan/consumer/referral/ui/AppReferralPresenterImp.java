@@ -415,6 +415,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
                     imShareMessage = imMessage.message;
                 }
             }
+            state.data = data;
             if (data != null) {
                 state.inviteEarnPageMsg = referralResponse.referralData.inviteEarnPageMsg;
             }

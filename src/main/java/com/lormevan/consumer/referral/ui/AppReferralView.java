@@ -338,14 +338,14 @@ public class AppReferralView extends OyoLinearLayout {
         }
         // The listener is always told, even about null. Share apps load only when data and a
         // non-empty message are both present.
-        if (error != null && error.data != null && !TextUtils.isEmpty(error.message)) {
+        if (error != null && error.data != null && !TextUtils.isEmpty(error.inviteEarnPageMsg)) {
             applyReferralData(error);
         }
     }
 
     public final void applyReferralData(ReferralError error) {
         loadShareApps();
-        updateInviteVisibility(error.contactsInviteEnabled);
+        updateInviteVisibility(error.invitePhoneBookContacts);
     }
 
     /**

@@ -40,15 +40,15 @@ public class ReferralStaticPageFragment extends CallbackForwardingBase implement
         public void onReferralLoaded(ReferralError referralError) {
             // A missing response, description or invite code counts as a failure, so a half-filled
             // card is never shown.
-            if (referralError == null || referralError.description == null || TextUtils.isEmpty(referralError.inviteCode)) {
+            if (referralError == null || referralError.inviteEarnPageMsg == null || TextUtils.isEmpty(referralError.code)) {
                 forwardMessage(getString(R.string.error_occurred_referral));
                 return;
             }
             // Ends the delegate's start/end bracket opened in onViewCreated only on success; the
             // error path forwards a message instead.
             notifyDelegateEnd();
-            inviteCodeView.setText(referralError.inviteCode);
-            descriptionView.setText(referralError.description);
+            inviteCodeView.setText(referralError.code);
+            descriptionView.setText(referralError.inviteEarnPageMsg);
         }
 
         @Override

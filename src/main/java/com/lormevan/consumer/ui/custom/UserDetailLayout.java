@@ -197,6 +197,27 @@ public class UserDetailLayout extends FrameLayout {
         referralView.setVisibility(GONE);
     }
 
+    public void showReferralApplied() {
+        // An applied code stops the loader and offers to remove it.
+        resetReferral();
+        setReferralExpanded(true);
+    }
+
+    public void showReferralInvalid() {
+        // An invalid code stops the loader and is marked for editing again.
+        resetReferral();
+        setReferralExpanded(false);
+    }
+
+    // Names the callers use for the methods above.
+    public void showReferralProgress() { refreshReferral(); }
+
+    public void hideReferralInput() { resetReferralInput(); }
+
+    public void hideReferralSection() { hideReferralView(); }
+
+    public void showReferralPrefilled() { clearReferralState(); }
+
     public interface DetailsChangeListener {
         void onDetailsChanged();
     }

@@ -204,7 +204,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     }
 
     public static final boolean access$isFragmentNotAlive(SoftCheckInParentFragment softCheckInParentFragment) {
-        return softCheckInParentFragment.isFragmentNotAlive();
+        return !softCheckInParentFragment.isActive();
     }
 
     /**
@@ -294,11 +294,11 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     }
 
     /**
-     * Registers through mContext for the one action the receiver handles. It must be paired with
+     * Registers through context for the one action the receiver handles. It must be paired with
      * unregisterActionReceiver, which onDestroyView calls.
      */
     public final void registerActionReceiver() {
-        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(mContext);
+        LocalBroadcastManager broadcastManager = LocalBroadcastManager.getInstance(context);
         broadcastManager.registerReceiver(this.actionReceiver, new IntentFilter("action_softcheck_in_notification"));
     }
 
@@ -343,7 +343,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * slide animations and its tag passed twice.
      */
     public final void showCongratulationScreen(boolean z) {
-        if (!isFragmentAlive() || !z) {
+        if (!isActive() || !z) {
             return;
         }
         clearChildFragments();
@@ -370,7 +370,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      * fragment is added.
      */
     public final void showSoftCheckInScreen(boolean z) {
-        if (!isFragmentAlive() || !z) {
+        if (!isActive() || !z) {
             return;
         }
         clearChildFragments();
@@ -399,7 +399,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     public final void showUserFlowScreen(boolean z) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        if (!isFragmentAlive() || !z) {
+        if (!isActive() || !z) {
             return;
         }
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -433,7 +433,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
      */
     public final void showViewTerms(Pair<Boolean, RewardsOfferItem> pair) {
         boolean booleanValue = pair.getFirst().booleanValue();
-        if (!isFragmentAlive() || !booleanValue) {
+        if (!isActive() || !booleanValue) {
             return;
         }
         FragmentManager childFragmentManager = getChildFragmentManager();
@@ -468,7 +468,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     public final void showWinnerScreen(boolean z) {
         FragmentManager childFragmentManager = getChildFragmentManager();
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
-        if (!isFragmentAlive() || !z) {
+        if (!isActive() || !z) {
             return;
         }
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
@@ -495,11 +495,11 @@ public final class SoftCheckInParentFragment extends BaseFragment {
     }
 
     /**
-     * Must use the same mContext-based object as registerActionReceiver, or the receiver stays
+     * Must use the same context-based object as registerActionReceiver, or the receiver stays
      * registered.
      */
     public final void unregisterActionReceiver() {
-        LocalBroadcastManager.getInstance(mContext).unregisterReceiver(this.actionReceiver);
+        LocalBroadcastManager.getInstance(context).unregisterReceiver(this.actionReceiver);
     }
 
     public void _$_clearFindViewByIdCache() {

@@ -50,7 +50,7 @@ public final class SanitisedStayListingTag extends OyoConstraintLayout {
      * so recycled views do not stay hidden.
      */
     private final void setIcon(OyoIcon oyoIcon) {
-        ImageView ivIcon = binding.iconView;
+        ImageView ivIcon = binding.icon;
         if (oyoIcon != null) {
             ivIcon.setImageResource(oyoIcon.iconId);
         } else {
@@ -66,20 +66,20 @@ public final class SanitisedStayListingTag extends OyoConstraintLayout {
             setVisibility(VISIBLE);
             SanitisedStayListingTagBinding bn = binding;
 
-            bn.tagText.setText(iconTextViewModel.getText());
-            ViewExtensionsKt.setVisible(bn.iconView, true);
+            bn.titleView.setText(iconTextViewModel.getText());
+            ViewExtensionsKt.setVisible(bn.icon, true);
             setIcon(iconTextViewModel.getOyoIcon());
             String itemId = iconTextViewModel.getItemId();
             // The item id is compared ignoring case; a null id falls through to the white style.
             if (BooleanUtils.isTrue(itemId == null ? null
                     : Boolean.valueOf(StringsCompat.areEqual(itemId, "sanitised_b4_ur_eyes", true)))) {
-                bn.iconView.setBackground(ContextCompat.getDrawable(getContext(), R.color.sanitised));
-                bn.tagText.setTextColor(ResourceUtils.getColor(R.color.white));
-                bn.tagContainer.setBackgroundColor(ResourceUtils.getColor(R.color.sanitised));
+                bn.icon.setBackground(ContextCompat.getDrawable(getContext(), R.color.sanitised));
+                bn.titleView.setTextColor(ResourceUtils.getColor(R.color.white));
+                bn.container.setBackgroundColor(ResourceUtils.getColor(R.color.sanitised));
             } else {
-                bn.iconView.setBackground(ContextCompat.getDrawable(getContext(), R.color.white));
-                bn.tagText.setTextColor(ResourceUtils.getColor(R.color.sanitised));
-                bn.tagContainer.setBackgroundColor(ResourceUtils.getColor(R.color.white));
+                bn.icon.setBackground(ContextCompat.getDrawable(getContext(), R.color.white));
+                bn.titleView.setTextColor(ResourceUtils.getColor(R.color.sanitised));
+                bn.container.setBackgroundColor(ResourceUtils.getColor(R.color.white));
             }
         }
     }
