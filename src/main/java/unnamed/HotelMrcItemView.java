@@ -283,7 +283,7 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
 
     // Rounds only the two middle corners by 4dp. The first and last corner radii are 0.
     binding.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(0, AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(com.lormevan.consumer.R.color.grey_opacity_8), 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), 0));
-    FontManager.applyStyle(binding.discountText);
+    FontManager.applyTypeface(binding.discountText);
 
   }
 

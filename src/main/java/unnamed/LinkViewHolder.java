@@ -35,7 +35,7 @@ public class LinkViewHolder extends BaseWidgetViewHolder<LinkWidgetItem> {
         super(itemView);
 
         labelView = itemView.findViewById(R.id.tv_text);
-        labelView.setTypeface(FontManager.REGULAR);
+        labelView.setTypeface(FontManager.regularTypeface);
         // The underline flag is added to the current flags so the others are kept.
         labelView.setPaintFlags(labelView.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
         labelView.setPadding(0, topPadding, 0, bottomPadding);

@@ -48,8 +48,8 @@ public final class NetBankingViewHolder extends PaymentPageViewHolder {
         // first time getBinding is called, which happens on the next line.
         bindingLazy = LazyKt.lazy(new BindingInitializer(itemView, this));
         PaymentPageOptionBinding binding = getBinding();
-        binding.actionText.setTypeface(FontManager.BOLD);
-        binding.titleText.setTypeface(FontManager.SEMI_BOLD);
+        binding.actionText.setTypeface(FontManager.boldTypeface);
+        binding.titleText.setTypeface(FontManager.semiBoldTypeface);
         DividerItemDecoration decoration = new DividerItemDecoration(itemView.getContext(), RecyclerView.VERTICAL);
         Drawable drawable = DrawableUtils.createDividerDrawable(itemView.getContext(), 12, R.color.transparent);
         decoration.setDrawable(drawable);

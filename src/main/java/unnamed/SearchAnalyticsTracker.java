@@ -13,13 +13,14 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import java.util.ArrayList;
 import java.util.Calendar;
 
-public class SearchAnalyticsTracker extends AnalyticsTracker {
+public class SearchAnalyticsTracker extends EcommerceAnalytics {
 
   public RoomsConfig rooms;
   public SearchDate checkIn;
   public SearchDate checkOut;
   public String searchSource;
   public boolean personalized = false;
+  public String screenName;
 
   public SearchAnalyticsTracker(SearchDate checkIn, SearchDate checkOut, RoomsConfig rooms, String source) {
     this.checkIn = checkIn;
@@ -180,4 +181,11 @@ public class SearchAnalyticsTracker extends AnalyticsTracker {
     this.checkOut = checkOut;
     this.rooms = rooms;
   }
+
+  public void setScreenName(String screenName) {
+    this.screenName = screenName;
+  }
+
+  // Names the callers use for the methods above.
+  public void updateSearchDates(SearchDate checkIn, SearchDate checkOut, RoomsConfig rooms) { updateSearch(checkIn, checkOut, rooms); }
 }

@@ -555,4 +555,17 @@ public class SearchRequestFactory {
 
         return searchRequest;
     }
+
+    // Names the callers use for the methods above.
+    public static LogParamsForSearchRequest getLogParams(Intent intent, SearchRequest searchRequest) { return createSearchLogParams(intent, searchRequest); }
+
+    public static SearchParams getSearchParams(Intent intent) { return applyDefaultDates(intent); }
+
+    public static SearchRequest getSearchRequest(Intent intent) { return buildSearchRequest(intent); }
+
+    public static SearchRequest fromIntent(Intent intent) { return buildSearchRequest(intent); }
+
+    public static SearchRequest createRouteResolverRequest(Intent intent) { return buildSearchRequest(intent); }
+
+    public static int getLandingMode(Intent intent) { return getSearchModeFlag(intent); }
 }

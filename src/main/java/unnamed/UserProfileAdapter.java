@@ -124,9 +124,9 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
             // The float size is truncated to whole pixels, so a size of 47.9 gives 47.
             binding.iconPlaceholder.setLayoutParams(new ConstraintLayout.LayoutParams((int) iconSize, (int) iconSize));
             binding.icon.setLayoutParams(new ConstraintLayout.LayoutParams((int) iconSize, (int) iconSize));
-            binding.nameText.setTypeface(FontManager.HKGROTESK_BOLD);
+            binding.nameText.setTypeface(FontManager.boldTypeface);
             binding.nameText.setTextColor(ResourceUtils.getColor(R.color.black));
-            binding.locationText.setTypeface(FontManager.HKGROTESK_BOLD);
+            binding.locationText.setTypeface(FontManager.boldTypeface);
             binding.locationText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_50));
         }
 
@@ -178,7 +178,7 @@ public final class UserProfileAdapter extends ListAdapter<UserProfile, UserProfi
             String initials = AppUtils2.getInitials(profileName == null ? "" : profileName);
             // The initials background is the same colour at 40% alpha.
             Integer fadedColor = AppUtils2.adjustAlpha(color, 0.4f);
-            Typeface HKGROTESK_BOLD = FontManager.HKGROTESK_BOLD;
+            Typeface HKGROTESK_BOLD = FontManager.boldTypeface;
             Intrinsics.checkNotNullExpressionValue(HKGROTESK_BOLD, "HKGROTESK_BOLD");
             // The image loads into the icon, with coloured initials as the fallback. The badge is
             // drawn only when showBadge was set at creation.

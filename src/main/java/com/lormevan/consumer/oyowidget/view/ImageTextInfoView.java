@@ -56,11 +56,11 @@ public class ImageTextInfoView extends OyoLinearLayout implements BindableView<I
         dividerView = findViewById(R.id.line);
         ctaView = findViewById(R.id.tv_cta);
 
-        titleView.setTypeface(FontManager.BOLD);
-        headerView.setTypeface(FontManager.BOLD);
-        messageView.setTypeface(FontManager.REGULAR);
-        subMessageView.setTypeface(FontManager.REGULAR);
-        ctaView.setTypeface(FontManager.SEMI_BOLD);
+        titleView.setTypeface(FontManager.boldTypeface);
+        headerView.setTypeface(FontManager.boldTypeface);
+        messageView.setTypeface(FontManager.regularTypeface);
+        subMessageView.setTypeface(FontManager.regularTypeface);
+        ctaView.setTypeface(FontManager.semiBoldTypeface);
 
         ctaView.setOnClickListener(this);
     }

@@ -163,4 +163,19 @@ public final class PaymentVerificationWaitingVm implements Parcelable {
             return new PaymentVerificationWaitingVm[i];
         }
     }
+
+    // Names the callers use for the methods above.
+    public final String getToolbarTitle() { return getScreenTitle(); }
+
+    public final String getTimerLabel() { return getPaymentAmount(); }
+
+    public final String getTitle() { return getPaymentTitle(); }
+
+    public final String getLogoUrl() { return getBrandImageUrl(); }
+
+    public final String getMessage() { return getPaymentInstructions(); }
+
+    public final String getPaymentMode() { return getPaymentMethod(); }
+
+    public final long getTimerDuration() { return getRemainingTime(); }
 }

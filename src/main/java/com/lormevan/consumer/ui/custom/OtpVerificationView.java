@@ -359,4 +359,18 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
     public void releaseResources() {
 
     }
+
+    public void clearOtp() {
+        pinView.setText("");
+    }
+
+    public void showOtpInput() {
+        pinViewContainer.setVisibility(VISIBLE);
+        pinView.setVisibility(VISIBLE);
+    }
+
+    // Names the callers use for the methods above.
+    public void setOtp(String otp) { showOtpDetected(otp); }
+
+    public void setPhoneNumber(String countryCode, String phone) { showMobileNumber(countryCode, phone); }
 }

@@ -213,7 +213,7 @@ public class BottomSheetDialogView extends ViewGroup {
     }
 
     public void setSubtitleBold(boolean bold) {
-        subtitleView.setTypeface(bold ? FontManager.BOLD : FontManager.REGULAR);
+        subtitleView.setTypeface(bold ? FontManager.boldTypeface : FontManager.regularTypeface);
     }
 
     public void setSubtitleColor(int color) {
@@ -229,7 +229,7 @@ public class BottomSheetDialogView extends ViewGroup {
     }
 
     public void setTitleBold(boolean bold) {
-        titleView.setTypeface(bold ? FontManager.BOLD : FontManager.REGULAR);
+        titleView.setTypeface(bold ? FontManager.boldTypeface : FontManager.regularTypeface);
     }
 
     public void setTitleIcon(String icon) {

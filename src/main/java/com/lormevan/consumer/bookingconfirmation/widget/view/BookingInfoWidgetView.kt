@@ -97,15 +97,15 @@ class BookingInfoWidgetView constructor(
             discountText.text = info?.title ?: ""
             valueText.text = info?.roomInfo?.title ?: ""
             labelText.text = info?.subTitle ?: ""
-            noteText.typeface = FontManager.SEMI_BOLD
+            noteText.typeface = FontManager.semiBoldTypeface
             subtitleText.text = info?.checkIn?.title
-            subtitleText.typeface = FontManager.SEMI_BOLD
+            subtitleText.typeface = FontManager.semiBoldTypeface
             titleText.text = info?.checkIn?.subTitle
-            titleText.typeface = FontManager.SEMI_BOLD
+            titleText.typeface = FontManager.semiBoldTypeface
             dateText.text = info?.checkOut?.title
-            dateText.typeface = FontManager.SEMI_BOLD
+            dateText.typeface = FontManager.semiBoldTypeface
             priceText.text = info?.checkOut?.subTitle
-            priceText.typeface = FontManager.SEMI_BOLD
+            priceText.typeface = FontManager.semiBoldTypeface
             nightsText.text = info?.middleText
             detailsLayout.setOnClickListener {
                 widgetsToViewListener?.showTitleIconCta(TitleIconCtaInfo(cta = info?.cta))
@@ -171,7 +171,7 @@ class BookingInfoWidgetView constructor(
             footerText.text = string ?: ""
             noteText.text = info?.title ?: ""
             badgeText.text = info?.subTitle ?: ""
-            badgeText.typeface = FontManager.SEMI_BOLD
+            badgeText.typeface = FontManager.semiBoldTypeface
             info?.iconCode?.let {
                 primaryIcon.visibility = View.VISIBLE
                 primaryIcon.setIcon(it)

@@ -293,8 +293,8 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         requestLayout();
         PaylaterContainerOptionBinding paylaterContainerOptionBinding = getBinding();
-        paylaterContainerOptionBinding.optionText.setTypeface(FontManager.BOLD);
-        paylaterContainerOptionBinding.icon.setTypeface(FontManager.SEMI_BOLD);
+        paylaterContainerOptionBinding.optionText.setTypeface(FontManager.boldTypeface);
+        paylaterContainerOptionBinding.icon.setTypeface(FontManager.semiBoldTypeface);
         // The observer is registered last, after the binding and listeners exist, because
         // selectOption depends on them.
         this.selectedIndex.observe(this, index -> handleIndexChanged(this, index));

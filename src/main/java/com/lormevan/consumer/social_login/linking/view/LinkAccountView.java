@@ -38,7 +38,7 @@ public final class LinkAccountView extends OyoConstraintLayout {
         // Width matches the parent (-1) and height wraps the content (-2), so each item spans the
         // row.
         setLayoutParams(new ViewGroup.LayoutParams(-1, -2));
-        this.binding.primaryText.setTypeface(FontManager.semiBold);
+        this.binding.primaryText.setTypeface(FontManager.semiBoldTypeface);
     }
 
     // Default-argument bridge: bit 2 drops the attribute set, bit 4 resets the style to 0
@@ -53,6 +53,6 @@ public final class LinkAccountView extends OyoConstraintLayout {
     public final void setLinkText(String text) {
         Intrinsics.checkNotNullParameter(text, "text");
         this.binding.secondaryText.setText(text);
-        this.binding.secondaryText.setTypeface(FontManager.semiBold);
+        this.binding.secondaryText.setTypeface(FontManager.semiBoldTypeface);
     }
 }

@@ -175,7 +175,7 @@ class RoundedProfileWidgetView @JvmOverloads constructor(
                             else -> userProfile.name?.get(0).toString()
                         },
                         AppUtils2.applyAlpha(nameColor, 0.4f),
-                        FontManager.HKGROTESK_BOLD
+                        FontManager.boldTypeface
                     )
                 }
                 binding.titleText.text = userProfile.name.orEmpty()

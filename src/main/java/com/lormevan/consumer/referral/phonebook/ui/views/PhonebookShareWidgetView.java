@@ -212,7 +212,7 @@ public final class PhonebookShareWidgetView extends OyoLinearLayout implements B
                 }
             }
         });
-        binding.titleView.setTypeface(FontManager.BOLD_TYPEFACE);
+        binding.titleView.setTypeface(FontManager.boldTypeface);
         binding.actionView.setOnClickListener(view -> onHeaderClicked(this, view));
     }
 
