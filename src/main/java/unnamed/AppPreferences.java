@@ -121,4 +121,36 @@ public class AppPreferences {
     public static void setSettingsAndroidId(String settingsAndroidId) {
         PreferenceStore.getInstance().putStringCommit("settings_android_id", settingsAndroidId);
     }
+
+    public static String getLastPaymentMethodKey() {
+        return PreferenceStore.getInstance().getString("last_payment_method_key");
+    }
+
+    public static void setLastPaymentMethodKey(String str) {
+        PreferenceStore.getInstance().putString("last_payment_method_key", str);
+    }
+
+    public static String getLastAutoConnectedBookingNo() {
+        return PreferenceStore.getInstance().getString("last_auto_connected_booking_no");
+    }
+
+    public static String getClientId() {
+        return PreferenceStore.getInstance().getString("client_id");
+    }
+
+    /**
+     * Written only by setClientId, so it holds the time of the last client id write.
+     */
+    public static long getClientIdTimestamp() {
+        return PreferenceStore.getInstance().getLong("client_id_timestamp");
+    }
+
+    public static void setClientId(String str) {
+        PreferenceStore.getInstance().putLong("client_id_timestamp", System.currentTimeMillis());
+        PreferenceStore.getInstance().putString("client_id", str);
+    }
+
+    public static void setInstallReferrer(String str) {
+        PreferenceStore.getInstance().putString("install_referrer_string", str);
+    }
 }

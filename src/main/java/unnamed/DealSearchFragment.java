@@ -294,7 +294,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
         if (!(baseActivity instanceof SearchListenerProvider)) {
             throw new RuntimeException("Parent must be of type SearchRequestListenerProvider");
         }
-        calendarLiveData = ((SearchListenerProvider) baseActivity).getCalendarEvent();
+        calendarLiveData = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
         calendarLiveData.observe(presenter.getCalendarData(), false);
         SearchListenerProvider provider = (SearchListenerProvider) baseActivity;
         listener = provider.getBackPressListener();

@@ -114,7 +114,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                 ret.put(UTM_SOURCE_KEY, utmSource);
                 // Only utm_source is also persisted on its own; the other UTM values reach storage
                 // only through the JSON saved by processReferrer.
-                BackgroundExecutor.getInstance().execute(() -> AppPreferences.setUtmSource(utmSource));
+                BackgroundExecutor.getInstance().execute(() -> UserPrefs.setInstallUtmSource(utmSource));
             }
 
             matcher = utmMediumPattern.matcher(this.referrerString);
@@ -331,7 +331,7 @@ public final class InstallReferrerHandler implements InstallReferrerStateListene
                             UtmUtils.sendUtmPixel("Install", utmParams);
                         }
 
-                        BackgroundExecutor.getInstance().execute(() -> AppPreferences.setUtmParams(utmJson));
+                        BackgroundExecutor.getInstance().execute(() -> UserPrefs.setInstallReferrer(utmJson));
                     }
                 }
             } catch (Exception e) {

@@ -139,4 +139,9 @@ public final class PaymentMetricsTracker {
         }
         return i == 3 ? "103" : "NA";
     }
+
+    // Names the callers use for the methods above.
+    public final void trackPaymentSuccess(Order order, String paymentKey) { trackOrderSuccess(order, paymentKey); }
+
+    public final void trackPaymentFailure(Order order, String paymentKey) { trackOrderSuccessWithGateway(order, paymentKey); }
 }

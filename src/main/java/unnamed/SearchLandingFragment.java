@@ -285,7 +285,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     public final void bindHostCallbacks() {
         if (baseActivity instanceof SearchListenerProvider) {
             searchNavigator = ((SearchListenerProvider) baseActivity).getSearchNavigator();
-            calendarObserver = ((SearchListenerProvider) baseActivity).getCalendarEvents();
+            calendarObserver = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
 
             calendarObserver.addObserver(presenter.getCalendarObserver(), false);
         }

@@ -854,7 +854,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
         searchDataController =
                 ((SearchListenerProvider) baseActivity).getSearchDataController();
-        calendarDataHolder = ((SearchListenerProvider) baseActivity).getCalendarDataHolder();
+        calendarDataHolder = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
         calendarDataHolder.observe(presenter.getCalendarData(), false);
         presenter.start();
 

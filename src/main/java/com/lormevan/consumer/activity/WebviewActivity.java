@@ -201,7 +201,7 @@ public class WebviewActivity extends BaseActivity implements AuthCallback {
         if (!StringUtils4.isEmpty(host) && host.matches(".*[.]stays\\.example$|^stays\\.example$")) {
             isOwnHost = true;
         }
-        boolean userLoggedIn = AppPreferences.getInstance().isLoggedIn();
+        boolean userLoggedIn = UserSession.isLoggedIn();
         boolean loginDetails = uri.getBooleanQueryParameter("login_details", false);
         return isOwnHost && userLoggedIn && loginDetails;
     }

@@ -99,7 +99,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                     user.countryCode = countryCode;
                     user.countryIsoCode = countryIsoCode;
                     user.phone = userPhone;
-                    AppPreferences.setCountryIsoCode(countryIsoCode);
+                    AppPreferences.setPhoneCountryIso(countryIsoCode);
                     setLoginMode("Phone");
                     // The same timestamp goes to both the tracker and the router so the two can be
                     // matched up.

@@ -127,7 +127,7 @@ public class HomePresenterV2 extends BasePresenter implements
     }
 
     public final void fetchReferralCode() {
-        final String referralCode = AppPreferences.getReferralCode();
+        final String referralCode = UserPrefs.getReferralCode();
         if (StringUtils.isEmpty(referralCode)) {
             return;
         }

@@ -28,7 +28,7 @@ import com.lormevan.consumer.shakeandwin.model.IconLabelCta;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppPreferences;
+import unnamed.UserPrefs;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.ReferralRewardsPresenter2;
@@ -95,7 +95,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
      * request echoes back what the last one returned.
      */
     public final String getTrackingSource() {
-        return AppPreferences.getRewardTransApiMeta();
+        return UserPrefs.getRewardTransApiMeta();
 
     }
 
@@ -209,7 +209,7 @@ public class RewardsPresenter extends BasePresenter implements RewardsMvpPresent
             appendWidgets(temp.getOyoWidgetConfigList());
         }
         // Read back by getTrackingSource for the next request.
-        AppPreferences.setRewardTransApiMeta(response.getApiMetaData());
+        UserPrefs.setRewardTransApiMeta(response.getApiMetaData());
     }
 
     /**

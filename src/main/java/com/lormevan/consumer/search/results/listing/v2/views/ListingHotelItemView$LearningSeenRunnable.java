@@ -4,7 +4,7 @@
  */
 package com.lormevan.consumer.search.results.listing.v2.views;
 
-import unnamed.AppPreferences;
+import unnamed.UserPrefs;
 
 public final class ListingHotelItemView$LearningSeenRunnable implements Runnable {
     public static final ListingHotelItemView$LearningSeenRunnable INSTANCE = new ListingHotelItemView$LearningSeenRunnable();
@@ -14,6 +14,6 @@ public final class ListingHotelItemView$LearningSeenRunnable implements Runnable
 
     @Override
     public void run() {
-        AppPreferences.setLearningViewStatus(true);
+        UserPrefs.setLearningViewStatus(true);
     }
 }
