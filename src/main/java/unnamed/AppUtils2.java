@@ -605,7 +605,7 @@ public class AppUtils2 {
         }
         // A "+" still present after stripping means the number did not start with the chosen code;
         // the stricter format check applies only to +91.
-        if (removeCountryPrefix.contains("+") || (isIndianCode(str2) && !ValidationUtils.isValidPhone(removeCountryPrefix))) {
+        if (removeCountryPrefix.contains("+") || (isIndianCode(str2) && !ValidationUtils.isValidPhoneNumber(removeCountryPrefix))) {
             return context.getResources().getString(com.lormevan.consumer.R.string.wrong_mobile);
         }
         return null;

@@ -316,9 +316,9 @@ public class BookingModificationFragment extends BaseFragment
       OyoTextView questionTextView = view.findViewById(R.id.question_tv);
       OyoTextView aswerTextView = view.findViewById(R.id.answer_tv);
       if (i > 0) {
-        expandView.initCollapsed(false);
+        expandView.collapse(false);
       } else {
-        expandView.initExpanded(false);
+        expandView.expand(false);
         expandedFaq = expandView;
       }
       i++;

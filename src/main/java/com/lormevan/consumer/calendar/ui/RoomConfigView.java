@@ -229,12 +229,12 @@ public class RoomConfigView extends FrameLayout
                 return;
             }
             if (showLoading) {
-                customView.showPriceLoading();
+                customView.showLoading();
             } else {
                 // The tag is the category id set in buildTabs. An unknown id shows an empty price.
                 final RoomCategoryVm category = roomCategoryViewVmMap.get(tab.getTag());
                 customView.setPrice(category != null ? category.priceText : "");
-                customView.hidePriceLoading();
+                customView.hideLoading();
             }
         }
     }
@@ -406,7 +406,7 @@ public class RoomConfigView extends FrameLayout
                     final RoomConfigCustomTab tabOld = (RoomConfigCustomTab) tabLayout.getTabAt(
                             selectedTabIndex).getCustomView();
                     if (tabOld != null) {
-                        tabOld.unhighlight();
+                        tabOld.clearHighlight();
                     }
                     tabLayout.getTabAt(selectedTabIndex).setCustomView(tabOld);
 
@@ -443,13 +443,13 @@ public class RoomConfigView extends FrameLayout
                 return;
             }
             RoomConfigCustomTab customView = new RoomConfigCustomTab(getContext());
-            customView.setRoomTypeAndPrice(categories.get(i).name, categories.get(i).priceText);
+            customView.setData(categories.get(i).name, categories.get(i).priceText);
             if (categories.get(i).id == selectedCategoryId) {
                 selectedTabIndex = i;
                 customView.highlight();
                 tab.select();
             } else {
-                customView.unhighlight();
+                customView.clearHighlight();
             }
             tab.setCustomView(customView);
             // The id tag is what setRoomCategories uses to find each tab's category price.

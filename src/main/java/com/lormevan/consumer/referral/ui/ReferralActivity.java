@@ -80,7 +80,7 @@ public class ReferralActivity
     public ContentStateCallback referralListener = new ContentStateCallback() {
         @Override
         public void onShowLoading() {
-            contentLayout.showLoading();
+            contentLayout.showProgress();
         }
 
         @Override

@@ -167,7 +167,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
         // Loading hides the list and shows the content layout; the other branch reverses this.
         // Empty and error states set the content layout visible again by themselves.
         if (on) {
-            contentLayout.showLoading();
+            contentLayout.showProgress();
             contentLayout.setVisibility(View.VISIBLE);
             widgetList.setVisibility(View.GONE);
         } else {

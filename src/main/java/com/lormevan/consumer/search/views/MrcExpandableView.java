@@ -121,7 +121,7 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
     }
 
     public final void collapse() {
-        expandView.d();
+        expandView.collapse();
         headerView.setText(itemsModel.getPreExpandViewHeader());
         expanded = false;
     }
@@ -153,7 +153,7 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
         addItems(itemsModel.getItemList());
         headerView.setText(itemsModel.getPostExpandViewHeader());
         expanded = true;
-        expandView.f();
+        expandView.expand();
     }
 
     public final List<HotelListingMrcItemModel> buildItems(List<RoomCategoryModel> roomCategories,
@@ -328,7 +328,7 @@ public class MrcExpandableView extends LinearLayout implements View.OnClickListe
         }
         setVisibility(GONE);
         itemsContainer.removeAllViews();
-        expandView.d();
+        expandView.collapse();
         expanded = false;
         populated = false;
         hasMoreItems = false;

@@ -85,7 +85,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                     errorEvent = getNavigator().showEmptyPhoneError();
                     isValid = false;
                 } else if (!StringSearchUtils.startsWith(userPhone, "+", false, 2, null)
-                        && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidIndianNumber(userPhone))) {
+                        && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidPhoneNumber(userPhone))) {
                     // Numbers with a leading '+' are rejected; Indian numbers must also pass validation
                     errorEvent = "";
                     isValid = true;

@@ -84,6 +84,15 @@ public class ContentLayout extends FrameLayout {
 		((TextView) currentView.findViewById(R.id.error_msg)).setText(message);
 	}
 
+	/**
+	 * Shows the error view as it is, for a custom error view set through setCustomErrorView.
+	 */
+	public void showCustomError() {
+		currentView.setVisibility(GONE);
+		errorView.setVisibility(VISIBLE);
+		currentView = errorView;
+	}
+
 	public void showProgress() {
 		currentView.setVisibility(GONE);
 		progressView.setVisibility(VISIBLE);

@@ -216,11 +216,11 @@ public class RoomWidget extends OyoLinearLayout implements View.OnClickListener 
                 break;
             case R.id.arrow_down:
                 if (detailsExpanded) {
-                    detailContainer.close();
+                    detailContainer.collapse();
                     arrowDownIcon.setIcon(ResourceUtils.getString(R.string.icon_down_arrow));
                     detailsExpanded = false;
                 } else {
-                    detailContainer.open();
+                    detailContainer.expand();
                     arrowDownIcon.setIcon(ResourceUtils.getString(R.string.icon_up_arrow));
                     detailsExpanded = true;
                 }

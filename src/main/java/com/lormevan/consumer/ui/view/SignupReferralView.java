@@ -366,6 +366,21 @@ public class SignupReferralView extends OyoLinearLayout implements View.OnClickL
         codeEditText.setText(TextUtils.isEmpty(referralCode) ? "" : referralCode);
     }
 
+    public void onReferralFailed() {
+        // A refused code stops the loader and is marked for editing again.
+        stopLoading();
+        setAppliedState();
+    }
+
+    // Names the callers use for the methods above.
+    public void showLoading() { startLoading(); }
+
+    public void hideLoading() { stopLoading(); }
+
+    public void onReferralSubmitted() { startLoading(); }
+
+    public void showReferralInput() { resetState(); }
+
     public interface ReferralViewListener {
         void onScanRequested();
 

@@ -42,7 +42,7 @@ import unnamed.StringUtils;
 import unnamed.Triple;
 import kotlin.Unit;
 import unnamed.UserSession;
-import unnamed.ValidationUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Immutable-ish search request passed between screens as a Parcelable. Only the check-in and
@@ -386,7 +386,7 @@ public final class SearchResultInitData implements SearchData {
         StringBuilder minPrices = new StringBuilder();
         StringBuilder maxPrices = new StringBuilder();
         List<String> list = this.filterStore.getList("price");
-        if (!ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (!CollectionUtils.isNullOrEmptyCollection(list)) {
             for (String str : list) {
                 if (str != null) {
                     String minPriceString = StringPathUtils.substringBefore(StringPathUtils.substringAfter(str, "[", null, 2, null), ",", null, 2, null);
@@ -418,7 +418,7 @@ public final class SearchResultInitData implements SearchData {
         int maxPrice;
         int i = 0;
         List<String> list = this.filterStore.getList("price");
-        if (!ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (!CollectionUtils.isNullOrEmptyCollection(list)) {
             String str = list.get(0);
             String minPriceString = null;
             String afterBracket;
@@ -641,7 +641,7 @@ public final class SearchResultInitData implements SearchData {
     public final String joinFilterValues(String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         List<String> list = this.filterStore.getList(key);
-        if (ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (CollectionUtils.isNullOrEmptyCollection(list)) {
             return null;
         }
         StringBuilder builder = new StringBuilder();
@@ -675,7 +675,7 @@ public final class SearchResultInitData implements SearchData {
      */
     public final Pair<String, String> getCoordinateStrings() {
         List<String> list = this.filterStore.getList("coordinate");
-        if (ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (CollectionUtils.isNullOrEmptyCollection(list)) {
             return null;
         }
         StringBuilder latitudeString = new StringBuilder();
