@@ -323,7 +323,7 @@ public final class HotelMapFragment extends BaseFragment
         } else if (cameraIdle) {
             LatLng latLng2 = this.lastCenter;
             if (latLng2 != null) {
-                Number distance = MapUtils.getDistanceBetweenLatLng(latLng2, latLng);
+                Number distance = MapUtils.distanceBetween(latLng2, latLng);
                 // The search-area button appears only after the camera settles at least 1000
                 // units, per the distance helper, from the centre saved after the last fit to
                 // markers.

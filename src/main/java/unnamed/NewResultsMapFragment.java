@@ -181,7 +181,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
     public final void setupListeners() {
         hotelPagerAdapter.setOnHotelClickListener(this::onHotelSelectedFromCluster);
 
-        viewPager.c(new ViewPager.OnPageChangeListener() {
+        viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void B1(int state) {
                 Hotel selectedHotel;
@@ -379,7 +379,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         viewPager.post(this::scrollPagerIntoView);
 
         if (hotelPosition >= 0 && hotelPosition < getHotels().size()) {
-            viewPager.S(hotelPosition, false);
+            viewPager.setCurrentItem(hotelPosition, false);
         }
     }
 
@@ -576,7 +576,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         // There is no break, so every hotel whose id matches selects its page and is highlighted.
         for (Hotel hotel : currentHotels) {
             if (hotel.id == hotelId) {
-                viewPager.S(currentHotels.indexOf(hotel), false);
+                viewPager.setCurrentItem(currentHotels.indexOf(hotel), false);
                 clusterManager.getRenderer().highlightHotel(hotelId);
             }
         }
@@ -626,7 +626,7 @@ public class NewResultsMapFragment extends BaseFragment implements GoogleMap.OnC
         showHotelAt(position);
         // reset is true, so the marker is highlighted without moving the camera.
         highlightHotel(hotelMarker.getHotelId(), true);
-        viewPager.S(position, true);
+        viewPager.setCurrentItem(position, true);
     }
 
     @Override

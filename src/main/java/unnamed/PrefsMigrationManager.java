@@ -12,6 +12,7 @@ import com.lormevan.consumer.core.api.model.User;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Arrays;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -200,7 +201,7 @@ public final class PrefsMigrationManager {
         Map<String, ?> map = sp.getAll();
         prefs.putAll(map);
         // These two keys are kept out of the migration and stay in the plain prefs.
-        MapUtils.removeKeys(prefs, ArrayUtils2.asList("selected_language", "APP_VERSION"));
+        MapUtils.removeKeys(prefs, Arrays.asList("selected_language", "APP_VERSION"));
         copyToSecurePrefs(prefs, securePref);
         removeMigratedKeys(sp, prefs, securePref);
         return prefs.size();

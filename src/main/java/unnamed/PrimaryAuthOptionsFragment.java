@@ -228,7 +228,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         getProgressBar().startAnimation(3000L);
         // State changes pause or resume playback, and page selection moves the progress bar and
         // swaps the title to that slide.
-        getSliderPager().c(new SimplePageChangeListener() {
+        getSliderPager().addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
             public void b(int state) {
                 super.b(state);
@@ -338,7 +338,7 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         Intrinsics.checkNotNullParameter(primaryAuthOptionsFragment, "this$0");
         // Tapping a segment jumps the pager with smooth scroll. The page-selected callback then
         // updates the bar and title.
-        primaryAuthOptionsFragment.getSliderPager().S(position, true);
+        primaryAuthOptionsFragment.getSliderPager().setCurrentItem(position, true);
     }
 
     public static final void onScrollStateChangedAt(PrimaryAuthOptionsFragment primaryAuthOptionsFragment, int state) {

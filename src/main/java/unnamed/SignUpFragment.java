@@ -111,7 +111,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         // Each segment animates for 3000 ms, while page scrolls take 2000 ms, so the scroll
         // finishes inside a segment.
         this.progressBar.startAnimation(3000L);
-        this.viewPager.addPageChangeListener(new SimplePageChangeListener() {
+        this.viewPager.addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
             public void onPageSelected(int i3) {
                 super.onPageSelected(i3);
@@ -150,7 +150,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void scrollToPage(int i) {
-        this.viewPager.moveToPage(i, true);
+        this.viewPager.setCurrentItem(i, true);
     }
 
     private void applyInitialPage(int i) {

@@ -353,7 +353,7 @@ public class RoomConfigView extends FrameLayout
         // Pages are separated by a 12 dp margin. The scroller is reset and the scroll speed is
         // stretched by a factor of 1.25.
         viewPager.setPageMargin(AppUtils.dpToPx(12.0f));
-        viewPager.resetScroller();
+        viewPager.initScroller();
         viewPager.setScrollDurationFactor(1.25);
 
         pagerAdapter = new RoomCategoryPagerAdapter(categories);

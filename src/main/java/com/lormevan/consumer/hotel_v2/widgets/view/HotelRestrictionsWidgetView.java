@@ -24,7 +24,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.AdapterUtils;
-import unnamed.ArrayUtils2;
+import java.util.Collections;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanRef;
 import unnamed.Bindable;
@@ -198,7 +198,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         this.restrictionList.clear();
         List<String> restrictions = config.getRestrictionList();
         if (restrictions == null) {
-            restrictions = ArrayUtils2.emptyList();
+            restrictions = Collections.emptyList();
         }
         this.restrictionList.addAll(restrictions);
         this.noUnmarriedCouples = this.hasRestriction("no_unmarried_couples");
@@ -303,7 +303,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 this.ctaData = guestTermsAndCondition == null ? null : guestTermsAndCondition.getData();
                 List<RestrictionNotes> notes = thisApply.getNotes();
                 if (notes == null) {
-                    notes = ArrayUtils2.emptyList();
+                    notes = Collections.emptyList();
                 }
                 for (final RestrictionNotes data2 : notes) {
                     final Context context = this.getContext();
@@ -335,7 +335,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 if (cancellationPolicy != null) {
                     List<CancellationPolicy> cancellationPolicies = cancellationPolicy.getCancellationPolicies();
                     if (cancellationPolicies == null) {
-                        cancellationPolicies = ArrayUtils2.emptyList();
+                        cancellationPolicies = Collections.emptyList();
                     }
                     // Left unchanged when the data carries no cancellation policy, so values from
                     // an earlier bind can remain.

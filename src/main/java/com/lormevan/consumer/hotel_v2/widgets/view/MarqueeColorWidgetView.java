@@ -21,7 +21,7 @@ import com.lormevan.consumer.hotel_v2.model.bindingmodels.MarqueeColorWidgetBind
 import java.util.Iterator;
 import java.util.List;
 
-import unnamed.ArrayUtils2;
+import java.util.Collections;
 import unnamed.AdapterUtils;
 import unnamed.Bindable;
 import unnamed.BaseEventWidget;
@@ -139,7 +139,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     List<MarqueeWidgetItem> emptyList;
                     if ((emptyList = data.getContent_list()) == null) {
-                        emptyList = ArrayUtils2.emptyList();
+                        emptyList = Collections.emptyList();
                     }
                     // Null entries in the content list are skipped, but their index is still
                     // counted. So if item 0 is null, the first item drawn gets the wide 30-space
@@ -168,7 +168,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                     this.getBinding().itemsContainer.removeAllViews();
                     List<MarqueeWidgetItem> emptyList2;
                     if ((emptyList2 = data.getContent_list()) == null) {
-                        emptyList2 = ArrayUtils2.emptyList();
+                        emptyList2 = Collections.emptyList();
                     }
                     final Iterator<MarqueeWidgetItem> iterator = emptyList2.iterator();
                     while (iterator.hasNext()) {

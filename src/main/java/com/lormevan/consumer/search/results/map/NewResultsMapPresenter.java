@@ -328,7 +328,7 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
         }
 
         double distanceBetweenLatLng =
-                MapUtils.getDistanceInMeters(originLatLng.latitude, originLatLng.longitude,
+                MapUtils.distanceMeters(originLatLng.latitude, originLatLng.longitude,
                         latLng.latitude, latLng.longitude);
         // A move of 1000 m or more from the origin stores the position for clearMarkers. Example:
         // 999 m gives false, 1000 m gives true.

@@ -162,7 +162,7 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
         if (hotels.size() <= 20) {
             view.moveToBounds(bounds);
         } else {
-            view.moveCamera(MapUtils.getCameraTarget(hotels));
+            view.moveCamera(MapUtils.getCenterOfHotels(hotels));
         }
     }
 

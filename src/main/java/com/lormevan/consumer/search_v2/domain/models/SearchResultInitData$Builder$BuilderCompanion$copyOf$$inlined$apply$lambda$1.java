@@ -5,7 +5,7 @@ import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Unit;
 
 /**
@@ -52,7 +52,7 @@ public final class SearchResultInitData$Builder$BuilderCompanion$copyOf$$inlined
         Map<String, String> map = searchResultInitData.getProxyParams();
         // proxyParams gets a new mutable map so that edits on the Builder do not reach the source.
         // additionalParams and the list are shared.
-        $this$putExtra.proxyParams = map == null ? null : MapUtils.toMutableMap(map);
+        $this$putExtra.proxyParams = map == null ? null : MapsKt.toMutableMap(map);
     }
 
     @Override

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import unnamed.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchFilterBuilder;
@@ -242,7 +242,7 @@ public final class SearchResultInitData implements SearchData {
         // changes made by the caller are visible through this object.
         this.listOfBaseModelConfigs = (List<Parcelable>) listOfBaseModelConfigs;
         this.proxyParams = proxyParams;
-        this.searchTypes = MapUtils.hashMapOf(kotlin.TuplesKt.to(1, "Hotel ID Search"), kotlin.TuplesKt.to(2, "Shortlist Hotels Search"), kotlin.TuplesKt.to(3, "Recent Search"), kotlin.TuplesKt.to(4, "City Search"), kotlin.TuplesKt.to(10, "Tag City Search"), kotlin.TuplesKt.to(5, "Tag Search"), kotlin.TuplesKt.to(6, "Map View Location Search"), kotlin.TuplesKt.to(7, "Current Location Search"), kotlin.TuplesKt.to(8, "List View Search"), kotlin.TuplesKt.to(9, "Keyword Search"), kotlin.TuplesKt.to(11, "Route Resolver Search"), kotlin.TuplesKt.to(12, "Custom Backend Search"));
+        this.searchTypes = MapsKt.hashMapOf(kotlin.TuplesKt.to(1, "Hotel ID Search"), kotlin.TuplesKt.to(2, "Shortlist Hotels Search"), kotlin.TuplesKt.to(3, "Recent Search"), kotlin.TuplesKt.to(4, "City Search"), kotlin.TuplesKt.to(10, "Tag City Search"), kotlin.TuplesKt.to(5, "Tag Search"), kotlin.TuplesKt.to(6, "Map View Location Search"), kotlin.TuplesKt.to(7, "Current Location Search"), kotlin.TuplesKt.to(8, "List View Search"), kotlin.TuplesKt.to(9, "Keyword Search"), kotlin.TuplesKt.to(11, "Route Resolver Search"), kotlin.TuplesKt.to(12, "Custom Backend Search"));
     }
 
     /**
@@ -1505,7 +1505,7 @@ public final class SearchResultInitData implements SearchData {
                 it2.userFlow = searchResultInitData.getUserFlow();
                 it2.listOfBaseModelConfigs = searchResultInitData.getListOfBaseModelConfigs();
                 Map<String, String> proxyParams = searchResultInitData.getProxyParams();
-                it2.proxyParams = proxyParams != null ? MapUtils.toMutableMap(proxyParams) : null;
+                it2.proxyParams = proxyParams != null ? MapsKt.toMutableMap(proxyParams) : null;
                 return it2;
             }
 
