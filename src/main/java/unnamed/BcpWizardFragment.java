@@ -245,7 +245,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         // The second argument 1 is the vertical orientation, matching the LinearLayoutManager
         // above.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
-        dividerItemDecoration.o(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.gray_12));
+        dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.gray_12));
         listBinding.recyclerView.g(dividerItemDecoration);
         RecyclerView recyclerView2 = listBinding.recyclerView;
         WidgetAdapter4 widgetAdapter42 = this.adapter;

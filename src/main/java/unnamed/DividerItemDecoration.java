@@ -72,7 +72,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * on the end side in a horizontal one.
      */
     @Override
-    public void g(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
+    public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         // In RTL the end side is the left, so the gap goes in the left inset instead.
         if (isNotLastItem(view, parent)) {
             if (orientation == RecyclerView.VERTICAL) {
@@ -88,7 +88,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
     }
 
     @Override
-    public void i(Canvas c, RecyclerView parent, RecyclerView.State state) {
+    public void onDraw(Canvas c, RecyclerView parent, RecyclerView.State state) {
         // Nothing is drawn until a layout manager is attached.
         if (parent.getLayoutManager() == null) {
             return;
@@ -124,7 +124,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (!isNotLastItem(child, parent)) {
                 continue;
             }
-            parent.getLayoutManager().a0(child, bounds);
+            parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
             // The divider ends at the child's end margin and extends back by its intrinsic width.
             // For example, bounds.right 300, margin 8 and width 2 give a divider from 306 to 308.
             final int right = bounds.right +
@@ -157,7 +157,7 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
             if (!isNotLastItem(child, parent)) {
                 continue;
             }
-            parent.l0(child, bounds);
+            parent.getDecoratedBoundsWithMargins(child, bounds);
             // The divider ends at the child's bottom margin and extends up by its intrinsic
             // height. For example, bounds.bottom 500, margin 4 and height 1 give a divider from
             // 503 to 504.
@@ -175,7 +175,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
      * measured or drawn.
      */
     public boolean isNotLastItem(View view, RecyclerView parent) {
-        return parent.h0(view) <
+        return parent.getChildAdapterPosition(view) <
                 parent.getAdapter().getItemCount() - 1;
     }
+
+    // Names the callers use for the methods above.
+    public void setDrawable(Drawable drawable) { setDivider(drawable); }
 }

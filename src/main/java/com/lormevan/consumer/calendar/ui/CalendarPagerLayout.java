@@ -203,7 +203,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             hotelImagesList.setLayoutManager(linearLayoutManager);
             DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(hotelImagesList.getContext(),
                     linearLayoutManager.getOrientation());
-            dividerItemDecoration.o(DrawableUtils.createDividerDrawable(getContext(), 4, R.color.bg_color));
+            dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 4, R.color.bg_color));
             hotelImagesList.addItemDecoration(dividerItemDecoration);
             hotelImagesList.setAdapter(galleryAdapter);
         } else {

@@ -70,7 +70,7 @@ public final class BcpWizardBenefitsWidgetView extends FrameLayout implements Bi
 		binding.subtitleText.resetTypeface();
 		DividerItemDecoration decoration = new DividerItemDecoration(getContext(), 1);
 		// Transparent 16-unit dividers act only as spacing between the benefit rows.
-		decoration.o(DrawableUtils.createDividerDrawable(getContext(), 16, android.R.color.transparent));
+		decoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 16, android.R.color.transparent));
 		binding.benefitsList.addItemDecoration(decoration);
 		binding.benefitsList.setAdapter(getAdapter());
 		binding.titleText.setOnClickListener(this);

@@ -131,7 +131,7 @@ public class Hotel2X2WidgetView extends OyoLinearLayout implements BindableView<
         // super(...) returns, before initViews is called.
         adapter = new Hotel2X2Adapter(hotelSelectionListener, imageLoadListener);
         DividerItemDecoration dividerInside = new DividerItemDecoration(getContext(), 0);
-        dividerInside.o(DrawableUtils.createDividerDrawable(getContext(),
+        dividerInside.setDrawable(DrawableUtils.createDividerDrawable(getContext(),
                 1, R.color.transparent));
         recyclerView.addItemDecoration(dividerInside);
         recyclerView.setAdapter(adapter);

@@ -134,7 +134,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
         this.getBinding().recyclerView.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().recyclerView.setAdapter(this.adapter);
         DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
-        divider.o(DrawableUtils.createDividerDrawable(this.getContext(), 8, R.color.transparent));
+        divider.setDrawable(DrawableUtils.createDividerDrawable(this.getContext(), 8, R.color.transparent));
         this.getBinding().recyclerView.addItemDecoration(divider);
     }
 

@@ -91,7 +91,7 @@ public final class PromotionsWidgetView extends FrameLayout implements BindableV
         this.getBinding().promotionsList.setLayoutManager(new LinearLayoutManager(context, RecyclerView.HORIZONTAL, false));
         this.getBinding().promotionsList.setAdapter(this.adapter);
         DividerItemDecoration divider = new DividerItemDecoration(this.getContext(), 0);
-        divider.o(DrawableUtils.createDividerDrawable(this.getContext(), 8, R.color.transparent));
+        divider.setDrawable(DrawableUtils.createDividerDrawable(this.getContext(), 8, R.color.transparent));
         this.getBinding().promotionsList.addItemDecoration(divider);
     }
 

@@ -140,7 +140,7 @@ public final class WizardReferralFragment extends BaseWizardFragment {
         // Each call to onViewCreated adds another decoration to the same lazily held binding, so
         // the spacing can stack.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(getContext(), 1);
-        dividerItemDecoration.o(DrawableUtils.createDividerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
+        dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 32, com.lormevan.consumer.R.color.transparent));
         getBinding().widgetContainer.g(dividerItemDecoration);
     }
 
