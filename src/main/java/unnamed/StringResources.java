@@ -31,4 +31,9 @@ public class StringResources {
       Intrinsics.checkNotNullExpressionValue(list, "singletonList(element)");
       return list;
    }
+
+   // Names the callers use for the methods above.
+   public static final <T> List<T> listOf(T element) { return toSingletonList(element); }
+
+   public static final <T> List<T> asList(T element) { return toSingletonList(element); }
 }

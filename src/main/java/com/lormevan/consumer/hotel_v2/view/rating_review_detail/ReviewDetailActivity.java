@@ -112,8 +112,8 @@ public final class ReviewDetailActivity extends BaseActivity {
          current = null;
       }
 
-      View pager = current.viewPager;
-      Intrinsics.checkNotNullExpressionValue(pager, "binding.viewPager");
+      View pager = current.pager;
+      Intrinsics.checkNotNullExpressionValue(pager, "binding.pager");
       // setCurrentItem is deferred until the pager is attached. The listener removes itself so the
       // jump happens only once.
       if (ViewCompat.isAttachedToWindow(pager)) {
@@ -125,7 +125,7 @@ public final class ReviewDetailActivity extends BaseActivity {
          }
 
          // false jumps straight to the page with no smooth scroll.
-         checked.viewPager.setCurrentItem(data.getReviewPosition(), false);
+         checked.pager.setCurrentItem(data.getReviewPosition(), false);
       } else {
          pager.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
             @Override
@@ -138,7 +138,7 @@ public final class ReviewDetailActivity extends BaseActivity {
                   attachedBinding = null;
                }
 
-               attachedBinding.viewPager.setCurrentItem(data.getReviewPosition(), false);
+               attachedBinding.pager.setCurrentItem(data.getReviewPosition(), false);
             }
 
             @Override
@@ -201,7 +201,7 @@ public final class ReviewDetailActivity extends BaseActivity {
          current = null;
       }
 
-      ViewPager2 pager = current.viewPager;
+      ViewPager2 pager = current.pager;
       pager.setAdapter(this.reviewAdapter);
       // 0 is the horizontal orientation for ViewPager2.
       pager.setOrientation(0);
@@ -242,7 +242,7 @@ public final class ReviewDetailActivity extends BaseActivity {
 
       // The page callback is registered after setup, so the initial programmatic jump in bindData
       // may still report through it if it runs later.
-      checked.viewPager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
+      checked.pager.registerOnPageChangeCallback(new ViewPager2.OnPageChangeCallback() {
          @Override
          public void onPageSelected(int position) {
             super.onPageSelected(position);

@@ -81,7 +81,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         this.iconView = simpleIconView;
         AppCompatImageView appCompatImageView = this.binding.imageView;
         this.imageView = appCompatImageView;
-        OyoTextView oyoTextView = this.binding.textView;
+        OyoTextView oyoTextView = this.binding.titleView;
         this.textView = oyoTextView;
         setGravity(16);
         setLayoutParams(new ViewGroup.LayoutParams(-2, -2));
@@ -134,7 +134,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         WizardIconBinding wizardIconBinding = this.binding;
         ViewExtensionsKt.setVisible(wizardIconBinding.iconView, false);
         ViewExtensionsKt.setVisible(wizardIconBinding.imageView, false);
-        ViewExtensionsKt.setVisible(wizardIconBinding.textView, false);
+        ViewExtensionsKt.setVisible(wizardIconBinding.titleView, false);
     }
 
     // Static accessor used by the image badge listener.
@@ -286,7 +286,7 @@ public final class IconImageTextView extends OyoLinearLayout {
 
     public final void setPadding(int padding) {
         this.binding.iconView.setPadding(padding, 0, padding, 0);
-        this.binding.textView.setPadding(padding, 0, padding, 0);
+        this.binding.titleView.setPadding(padding, 0, padding, 0);
     }
 
     /**
@@ -301,7 +301,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         setVisibility(0);
         setOyoIcon(iconTextViewModel.getOyoIcon());
         setIcon(iconTextViewModel.getIconString());
-        this.binding.textView.setText(iconTextViewModel.getText());
+        this.binding.titleView.setText(iconTextViewModel.getText());
     }
 
     public final void setOyoIcon(OyoIcon oyoIcon) {

@@ -67,12 +67,12 @@ public final class MiddleBadgeView extends OyoLinearLayout {
 
     public final void setLeftText(String leftText) {
         Intrinsics.checkNotNullParameter(leftText, "leftText");
-        binding.leftTextView.setText(leftText);
+        binding.rating_value.setText(leftText);
     }
 
     public final void setRightText(String rightText) {
         Intrinsics.checkNotNullParameter(rightText, "rightText");
-        binding.rightTextView.setText(rightText);
+        binding.rating_label.setText(rightText);
     }
 
     /**
@@ -82,9 +82,9 @@ public final class MiddleBadgeView extends OyoLinearLayout {
     private final void setTextColor(String color) {
         int textColor = AppUtils2.parseColor(color, -1);
         if (textColor != -1) {
-            binding.leftTextView.setTextColor(textColor);
-            binding.rightTextView.setTextColor(textColor);
-            binding.iconView.setIconColor(textColor);
+            binding.rating_value.setTextColor(textColor);
+            binding.rating_label.setTextColor(textColor);
+            binding.rating_icon.setIconColor(textColor);
         }
     }
 
