@@ -340,13 +340,13 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         phoneNumberContainer.setVisibility(VISIBLE);
 
         // Set the hint
-        if (!StringUtils4.isEmpty(phoneLoginOptionVm.getHint())) {
-            phoneNumberEdit.setHint(phoneLoginOptionVm.getHint());
+        if (!StringUtils4.isEmpty(phoneLoginOptionVm.getPhoneNumberHint())) {
+            phoneNumberEdit.setHint(phoneLoginOptionVm.getPhoneNumberHint());
         }
 
         // Apply the country code if available
-        if (phoneLoginOptionVm.getCountryCode() != null) {
-            presenter.onCountryCodeSelected(phoneLoginOptionVm.getCountryCode());
+        if (phoneLoginOptionVm.getDefaultCountry() != null) {
+            presenter.onCountryCodeSelected(phoneLoginOptionVm.getDefaultCountry());
         }
     }
 

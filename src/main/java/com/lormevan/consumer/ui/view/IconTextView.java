@@ -191,7 +191,7 @@ public class IconTextView extends OyoTextView {
         iconColors = ColorStateList.valueOf(color);
         for (Drawable d : getCompoundDrawables()) {
             if (d instanceof LabelDrawable) {
-                ((LabelDrawable) d).setColor(color);
+                ((LabelDrawable) d).setTextColor(color);
             }
         }
     }
@@ -216,7 +216,7 @@ public class IconTextView extends OyoTextView {
             return;
         }
         LabelDrawable labelDrawable = (LabelDrawable) existingIconDrawable;
-        labelDrawable.setIconName(iconName);
+        labelDrawable.setText(iconName);
     }
 
     /**

@@ -246,7 +246,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
         if (strokeWidth > 0) {
             // The stored stroke width is in dp and converted here; setIconStrokeWidth passes its
             // value straight through without conversion.
-            drawable.setStrokeWidth2(AppUtils2.dpToPx(strokeWidth));
+            drawable.setStrokeWidth(AppUtils2.dpToPx(strokeWidth));
         }
         return drawable;
     }
@@ -487,7 +487,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
         Drawable[] drawables = getCompoundDrawables();
         for (Drawable drawable : drawables) {
             if (drawable instanceof LabelDrawable) {
-                ((LabelDrawable) drawable).setStrokeWidth2(width);
+                ((LabelDrawable) drawable).setStrokeWidth(width);
             }
         }
     }

@@ -44,11 +44,11 @@ public final class LoaderView extends ConstraintLayout {
      * startLoading fades the container out. stopLoading fades it back in.
      */
     public void startLoading() {
-        FadeAnimationUtils.hide(binding.container);
+        FadeAnimationUtils.fadeOutGroup(binding.container);
     }
 
     public void stopLoading() {
-        FadeAnimationUtils.show(binding.container);
+        FadeAnimationUtils.fadeInGroup(binding.container);
     }
 
 }

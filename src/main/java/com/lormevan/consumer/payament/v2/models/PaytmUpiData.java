@@ -110,4 +110,9 @@ public final class PaytmUpiData implements Parcelable {
         parcel.writeString(this.paymentFlow);
         parcel.writeString(this.bankAccountString);
     }
+
+    // Names the callers use for the methods above.
+    public final String getBankAccount() { return getBankAccountString(); }
+
+    public final String getMerchantVpa() { return getMerchantAccountString(); }
 }
