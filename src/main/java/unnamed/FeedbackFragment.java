@@ -181,7 +181,7 @@ public final class FeedbackFragment extends BaseFragment {
         if (u != null) {
             u.setVisibility(View.VISIBLE);
         }
-        this$0.getBinding().barsView.setTotal(list.size());
+        this$0.getBinding().barsView.rebuildBars(list.size());
     }
 
     public static final void onAnswerStateChanged(FeedbackFragment this$0, Boolean running) {
@@ -334,7 +334,7 @@ public final class FeedbackFragment extends BaseFragment {
             int i = currentQuestionIndex + 1;
             currentQuestionIndex = i;
             ((QuestionItemBinding) questionViews.get(i)).getRoot().setVisibility(View.VISIBLE);
-            getBinding().barsView.moveNext();
+            getBinding().barsView.advance();
         }
     }
 
@@ -353,7 +353,7 @@ public final class FeedbackFragment extends BaseFragment {
             int i = currentQuestionIndex - 1;
             currentQuestionIndex = i;
             ((QuestionItemBinding) questionViews.get(i)).previousButton.setVisibility(View.GONE);
-            getBinding().barsView.movePrevious();
+            getBinding().barsView.retreat();
         }
     }
 

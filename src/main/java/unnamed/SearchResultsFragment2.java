@@ -531,7 +531,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         // The message only switches to the full-booking text for this exact update action; other
         // actions keep the generic filter message.
         if (isLeavingMicroStay && "Microstay Prebooking Not Allowed".equals(updateAction)) {
-            message = ResourceUtils.getString(R.string.update_micro_stay_to_full_booking_message, searchRequest.getDisplayText());
+            message = ResourceUtils.getString(R.string.update_micro_stay_to_full_booking_message, searchRequest.getSearchText());
             showDialog = true;
         }
 

@@ -212,7 +212,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         if (show) {
             citySelector.show(animate);
         } else {
-            citySelector.hide();
+            citySelector.close();
             // A positive editField means the screen was opened to edit one field. Closing the city
             // picker then ends the whole screen as cancelled instead of going back to the editor.
             if (editField > 0) {
@@ -556,7 +556,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             public void showCityChoices(CityConfig[] cities, boolean animate) {
                 // The picker is always cleared, but it is only filled and shown when cities is
                 // non-null. A null array leaves it hidden and empty.
-                citySelector.clear();
+                citySelector.reset();
                 if (cities != null) {
                     citySelector.setData(cities);
                     citySelector.setFocusCity(0);

@@ -65,7 +65,7 @@ public class OyoWizardPresenterImpl extends BaseWizardPresenter
         // Membership is re-read before each load so the flow reflects the current subscription
         // status.
         activeMember = isActiveMember();
-        String token = TokenStore.instance.getPrimaryToken();
+        String token = TokenStore.INSTANCE.getPrimaryToken();
         // The "home" token shows the home flow; any other value, including null, starts a
         // purchase.
         if ("home".equals(token)) {

@@ -117,8 +117,8 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WizardTi
 
         // On the home token only the CTA text is set, from the secondary token or a fallback
         // string; the other fields stay unset.
-        if ("home".equals(TokenStore.instance.getPrimaryToken())) {
-            String token = TokenStore.instance.getSecondaryToken();
+        if ("home".equals(TokenStore.INSTANCE.getPrimaryToken())) {
+            String token = TokenStore.INSTANCE.getSecondaryToken();
 
             viewState.ctaText = token != null ? token :
                     ResourceUtils.getString(R.string.create_a_booking_to_buy_wizard);

@@ -84,7 +84,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
             // The search reruns only when both dates, the rooms config and a current request are
             // present. currentRequest is set only through showCalendarWithModel.
             if (data.getCheckInDate() != null && data.getCheckOutDate() != null && data.getRoomsConfig() != null && getCurrentRequest(SearchActivityPresenter.this) != null) {
-                getCurrentRequest(SearchActivityPresenter.this).setSearchDates(data.getCheckInDate(), data.getCheckOutDate());
+                getCurrentRequest(SearchActivityPresenter.this).setDates(data.getCheckInDate(), data.getCheckOutDate());
                 getCurrentRequest(SearchActivityPresenter.this).setRoomsConfig(data.getRoomsConfig());
                 LogParamsForSearchRequest logParams = SearchTracker.INSTANCE.getLogParams();
                 // A landing mode of -1 is passed here, as it is for searches not tied to a

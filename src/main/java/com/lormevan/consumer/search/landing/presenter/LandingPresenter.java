@@ -497,7 +497,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
                 // city name.
                 request.setCityId(cityId);
             }
-            request.setCityName(cityName);
+            request.setCity(cityName);
             ((SearchSubmitter) searchParams).submitSearch(request, searchType, logParams, false);
         } else if (searchParams instanceof SearchResultsNavigator) {
             SearchResultInitData.Builder builder = new SearchResultInitData.Builder(checkInDate, checkOutDate, roomsConfig);

@@ -436,7 +436,7 @@ implements SearchContract {
                         // present; the calendar flow reads them back later from the shared holder,
                         // so skipping this leaves the previous search's parameters there.
                         if (openingFrom == 102 && searchResultInitData != null) {
-                            SearchLogParamsHolder.INSTANCE.setLogParams(SearchIntentHelper.instance.buildLogParams(intent, searchResultInitData));
+                            SearchLogParamsHolder.INSTANCE.setLogParams(SearchIntentHelper.INSTANCE.buildLogParams(intent, searchResultInitData));
                         }
                         // Opening source 101 is tagged as the date widget; every other value,
                         // including 102, is tagged as nearby search.
@@ -446,7 +446,7 @@ implements SearchContract {
                         this.dispatchCalendarRequest(4, openingMode, checkInDate, checkOutDate, roomsConfig, null, false, viewModeEvent, null, openingFrom, searchResultInitData);
                     }
                 } else {
-                    SearchIntentHelper searchIntentHelper = SearchIntentHelper.instance;
+                    SearchIntentHelper searchIntentHelper = SearchIntentHelper.INSTANCE;
                     SearchResultInitData searchResultInitData = searchIntentHelper.getSearchInitData(intent);
                     // Without parseable search data this mode does nothing; no error is shown.
                     if (searchResultInitData == null) {
@@ -455,7 +455,7 @@ implements SearchContract {
                     this.updateSearchResults(searchResultInitData, searchIntentHelper.buildLogParams(intent, searchResultInitData), searchIntentHelper.getIntentModeType(intent));
                 }
             } else {
-                this.showSearchProgress(SearchIntentHelper.instance.resolveSearchInitData(intent), isSearchFlowActive);
+                this.showSearchProgress(SearchIntentHelper.INSTANCE.resolveSearchInitData(intent), isSearchFlowActive);
             }
         } else {
             // Clearing the flag here makes setDealsSetup use the detail screen and lets results
