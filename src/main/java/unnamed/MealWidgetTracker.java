@@ -8,7 +8,7 @@ import org.jetbrains.annotations.Nullable;
 /**
  * Sends analytics events for the meal widget under the category given to the constructor.
  */
-public final class MealWidgetTracker extends AnalyticsTracker {
+public final class MealWidgetTracker extends EcommerceAnalytics {
     @NotNull
     public final String category;
 

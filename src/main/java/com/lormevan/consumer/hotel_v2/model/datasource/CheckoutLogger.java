@@ -2,10 +2,10 @@ package com.lormevan.consumer.hotel_v2.model.datasource;
 
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
-import unnamed.AnalyticsTracker;
+import unnamed.EcommerceAnalytics;
 import kotlin.jvm.internal.Intrinsics;
 
-public final class CheckoutLogger extends AnalyticsTracker {
+public final class CheckoutLogger extends EcommerceAnalytics {
     /**
      * Only label is required; null extra values are skipped by putNonNullValue rather than sent
      * empty.
