@@ -373,7 +373,7 @@ public class DeepLinkRouter2 {
             screenName = "My bookings";
         } else if (isAssistUri(uri)) {
             DebugLogger2.logWithTag(LOG_TAG,"isAcmeAssistUri: true");
-            context.startActivity(new WebViewIntentBuilder(context).setBookingId(uri.getQueryParameter("booking_id")).build());
+            context.startActivity(new WebViewIntentBuilder(context).withId(uri.getQueryParameter("booking_id")).buildIntent());
             screenName = "Web View";
         } else if (isLocationPermissionUri(uri)) {
             DebugLogger2.logWithTag(LOG_TAG,"isLocationPermissionUri: true");
@@ -416,7 +416,7 @@ public class DeepLinkRouter2 {
             screenName = "Web View";
         }else if(isYoUri(uri)){
             DebugLogger2.logWithTag(LOG_TAG,"isAcmeYoUri: true");
-            context.startActivity(new WebViewIntentBuilder(context).setUri(uri).build());
+            context.startActivity(new WebViewIntentBuilder(context).appendQueryParams(uri).buildIntent());
             screenName = "Web View";
         }else if(isOnlineCheckInUri(uri)){
             DebugLogger2.logWithTag(LOG_TAG,"isOnlineCheckInUri: true");
