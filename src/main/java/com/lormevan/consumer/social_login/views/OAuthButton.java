@@ -36,9 +36,9 @@ public final class OAuthButton extends OyoLinearLayout {
         super(context, attributeSet, i);
         UrlImageTextBinding urlImageTextBinding = (UrlImageTextBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.login_option_btn, this, true);
         this.binding = urlImageTextBinding;
-        UrlImageView iconView = urlImageTextBinding.iconView;
+        UrlImageView iconView = urlImageTextBinding.image;
         this.iconView = iconView;
-        OyoTextView oyoTextView = urlImageTextBinding.title;
+        OyoTextView oyoTextView = urlImageTextBinding.text;
         this.titleView = oyoTextView;
         setOrientation(0);
         setGravity(17);

@@ -52,8 +52,8 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
         final class SuccessIconProvider extends Lambda<UrlImageView> implements Function0<UrlImageView> {
             @Override
             public final UrlImageView invoke() {
-                UrlImageView view = AccountLinkSuccessView.getBinding(AccountLinkSuccessView.this).linkSuccessIcon;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.linkSuccessIcon");
+                UrlImageView view = AccountLinkSuccessView.getBinding(AccountLinkSuccessView.this).imageView;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.imageView");
                 return view;
             }
 
@@ -67,8 +67,8 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
         final class MessageProvider extends Lambda<OyoTextView> implements Function0<OyoTextView> {
             @Override
             public final OyoTextView invoke() {
-                OyoTextView view = AccountLinkSuccessView.getBinding(AccountLinkSuccessView.this).linkSuccessMsg;
-                Intrinsics.checkNotNullExpressionValue(view, "binding.linkSuccessMsg");
+                OyoTextView view = AccountLinkSuccessView.getBinding(AccountLinkSuccessView.this).textView;
+                Intrinsics.checkNotNullExpressionValue(view, "binding.textView");
                 return view;
             }
 

@@ -255,9 +255,9 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
 
         LinkingFragmentInitModel linkingFragmentInitModel = this.initModel;
         if (linkingFragmentInitModel != null) {
-            getView().showAccounts(linkingFragmentInitModel.getLinkAccountData().getAccounts(), linkingFragmentInitModel.getModeInt());
+            getView().showAccounts(linkingFragmentInitModel.getLinkAccountData().getUsers(), linkingFragmentInitModel.getModeInt());
 
-            List<UserDetails> userDetailList = linkingFragmentInitModel.getLinkAccountData().getAccounts();
+            List<UserDetails> userDetailList = linkingFragmentInitModel.getLinkAccountData().getUsers();
             // A null account list counts as 0. size > 1 then tells the view whether there is more
             // than one account.
             int size = BooleanUtils.toInt(userDetailList == null ? null : Integer.valueOf(userDetailList.size()));
