@@ -178,7 +178,7 @@ public class HotelListPresenter extends BaseNavigator {
             placeId = "N/A";
         }
         gaDimensionMap.putNonNullValue(160, placeId);
-        searchImpression.setGaDimension(GaDimensionParcel.fromMap(gaDimensionMap));
+        searchImpression.setAnalytDimen(GaDimensionParcel.fromMap(gaDimensionMap));
         Intent intent = searchImpression.getIntent();
         // 8388608 is Intent.FLAG_ACTIVITY_EXCLUDE_FROM_RECENTS.
         intent.setFlags(8388608);

@@ -31,7 +31,7 @@ public class HotelNavigator extends BaseNavigator {
         HotelDetailsIntentBuilder hotelDetailsList = new HotelDetailsIntentBuilder(context)
             .setHotel(hotel)
             .setScreenName("Saved Hotels")
-            .setWithDirectBookPay(Boolean.TRUE);
+            .setDirectBookPayEnable(Boolean.TRUE);
         // Search params are optional, and without them the builder keeps its defaults.
         if (null != params) {
             hotelDetailsList.setSearchParams(params);
