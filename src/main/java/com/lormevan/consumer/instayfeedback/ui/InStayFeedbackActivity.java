@@ -82,7 +82,7 @@ public class InStayFeedbackActivity extends BaseActivity {
 	 * time.
 	 */
 	public final void showFragment(BaseCheckoutFragment fragment) {
-		getSupportFragmentManager().beginTransaction().t(R.id.container_frame, fragment).j();
+		getSupportFragmentManager().beginTransaction().replace(R.id.container_frame, fragment).commit();
 	}
 
 	public void setLoading(boolean loading) {
