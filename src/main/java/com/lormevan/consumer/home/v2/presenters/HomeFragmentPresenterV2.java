@@ -646,7 +646,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     public void onInStayFeedbackReceived(InStayFeedback feedback) {
         // Feedback is valid only while the presenter is alive and the questionnaire, booking and
         // hotel are all present.
-        boolean isValid = !isDestroyed() && feedback != null && feedback.questionnaire != null
+        boolean isValid = !isStopped() && feedback != null && feedback.questionnaire != null
                 && feedback.booking != null && feedback.booking.hotel != null;
         showInStayFeedback(feedback, isValid);
     }

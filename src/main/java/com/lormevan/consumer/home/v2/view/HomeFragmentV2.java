@@ -154,7 +154,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                         break;
                     case "version_api_response":
                         homePresenter.refreshHomePage();
-                        bottomNavigationView.refreshTabs();
+                        bottomNavigationView.refresh();
                         bottomNavigationView.refreshCta();
                         break;
                     case "action_refresh_cities":
