@@ -2,7 +2,7 @@ package unnamed;
 
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
-public final class CardAnalyticsTracker extends AnalyticsTracker {
+public final class CardAnalyticsTracker extends EcommerceAnalytics {
 
     public final AnalyticsHost analyticsHost;
 

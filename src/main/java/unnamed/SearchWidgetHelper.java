@@ -465,7 +465,7 @@ public final class SearchWidgetHelper {
                     localityRequest.setTags(tags);
                 }
                 if (city != null) {
-                    localityRequest.setCityName(city.name);
+                    localityRequest.setCity(city.name);
                 }
                 logParams = new LogParamsForSearchRequest(sP1DealsSetupModel.getTitle(), " ", localityRequest.getSearchText(),
                         "City Search", "Collection", collectionName);
