@@ -211,11 +211,11 @@ public final class LocalNotificationHelper extends RatingNotifier {
         // goes to the launcher.
         if (!TextUtils.isEmpty(notificationType) && Intrinsics.areEqual("rich_content", notificationType) && !inApp && !TextUtils.isEmpty(webUrl)) {
             Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(webUrl));
-            PendingIntent activity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 0);
+            PendingIntent activity = PendingIntent.getActivity(context.getApplicationContext(), 0, intent, 0);
             Intrinsics.checkNotNullExpressionValue(activity, "getActivity(applicationContext, 0, richIntent, 0)");
             return activity;
         }
-        Intent intent2 = new Intent(getApplicationContext(), LauncherActivity.class);
+        Intent intent2 = new Intent(context.getApplicationContext(), LauncherActivity.class);
         // Fixed intent flag set for the launcher activity; keep it in sync with how that activity
         // is started.
         intent2.setFlags(335577088);
@@ -228,7 +228,7 @@ public final class LocalNotificationHelper extends RatingNotifier {
         intent2.putExtras(bundle);
         // Flag 134217728 is FLAG_UPDATE_CURRENT, so a pending intent with the same request code
         // gets the new extras.
-        PendingIntent activity2 = PendingIntent.getActivity(getApplicationContext(), NotificationDataKeys.INSTANCE.getRequestCode(), intent2, 134217728);
+        PendingIntent activity2 = PendingIntent.getActivity(context.getApplicationContext(), NotificationDataKeys.INSTANCE.getRequestCode(), intent2, 134217728);
         Intrinsics.checkNotNullExpressionValue(activity2, "getActivity(applicationC\u2026tent.FLAG_UPDATE_CURRENT)");
         return activity2;
     }
@@ -254,4 +254,19 @@ public final class LocalNotificationHelper extends RatingNotifier {
     public final void updateNotification(Integer notificationId, String label, String detail) {
         getManager().postWorkerExecuted(notificationId, label, detail);
     }
+
+    // Names the callers use for the methods above.
+    public final NotificationClock parseClock(Data data) { return createClockFromData(data); }
+
+    public final NotificationContent parseNotificationContent(Data data) { return createContentFromData(data); }
+
+    public final PendingIntent createContentIntent(Bundle bundle) { return buildPendingIntent(bundle); }
+
+    public final void logNotificationReceived(Integer notificationId, String label, String detail) { updateNotification(notificationId, label, detail); }
+
+    public final void logNotificationShown(Integer notificationId, String label, String detail) { showNotificationWithState(notificationId, label, detail); }
+
+    public final void logNotificationSkipped(Integer notificationId, String label, String detail) { showNotification(notificationId, label, detail); }
+
+    public final void logNotificationExpired(Integer notificationId, String label, String detail) { cancelNotification(notificationId, label, detail); }
 }

@@ -56,8 +56,8 @@ public final class LocalNotificationWorker extends Worker {
 
         // Expired notifications are marked with state 0 and never shown; unexpired ones outside
         // the time window are skipped and logged without a state update.
-        if (clockTimeCalculator.isNotExpired(clock.getExpiryDate())) {
-            if (clockTimeCalculator.isInTimeWindow(clock)) {
+        if (clockTimeCalculator.isFutureDate(clock.getExpiryDate())) {
+            if (clockTimeCalculator.isClockActive(clock)) {
 
                 Map<String, Object> keyValueMap = data.getKeyValueMap();
                 Intrinsics.checkNotNullExpressionValue(keyValueMap, "data.keyValueMap");
@@ -65,10 +65,10 @@ public final class LocalNotificationWorker extends Worker {
                 // notification carries the same key values.
                 Bundle bundle = localNotificationHelper.toBundle(keyValueMap);
                 NotificationCompat.Builder builder = localNotificationHelper.createBuilder(localNotificationHelper.parseNotificationContent(data));
-                builder.p(localNotificationHelper.createContentIntent(bundle));
+                builder.setContentIntent(localNotificationHelper.createContentIntent(bundle));
                 localNotificationHelper.showNotification(notificationId, builder);
 
-                String type = data.l("notification_type");
+                String type = data.getString("notification_type");
                 localNotificationHelper.logNotificationShown(notificationId, type, notId);
             } else {
                 localNotificationHelper.logNotificationSkipped(notificationId, inputData, notId);
