@@ -44,4 +44,9 @@ public interface PaymentViewV2 {
 	 * Get verification fragment listener.
 	 */
 	PaymentVerificationStatusListener getVerificationListener();
+
+	// Names the callers use for the methods above.
+	default void showAllBanks(NetBankingData netBankingData, BankSelectionListener bankSelectionListener) { showNetBankingOptions(netBankingData, bankSelectionListener); }
+
+	default void onPaymentResult(boolean isSuccess, Bundle data) { finishWithResult(isSuccess, data); }
 }
