@@ -13,4 +13,19 @@ public interface WidgetConfigCallback {
     void onWidgetError(OyoWidgetConfig widgetConfig);
 
     void onWidgetRefresh(OyoWidgetConfig widgetConfig);
+
+    // Names the callers use for the methods above: an update hands on to onWidgetUpdate, and a
+    // widget without data, cancelled or removed to onWidgetLoaded, which the implementers use to
+    // remove the widget.
+    default void onConfigUpdated(OyoWidgetConfig widgetConfig) { onWidgetUpdate(widgetConfig); }
+
+    default void updateWidgetConfig(OyoWidgetConfig widgetConfig) { onWidgetUpdate(widgetConfig); }
+
+    default void updateWidget(OyoWidgetConfig widgetConfig) { onWidgetUpdate(widgetConfig); }
+
+    default void removeWidget(OyoWidgetConfig widgetConfig) { onWidgetLoaded(widgetConfig); }
+
+    default void onEmptyData(OyoWidgetConfig widgetConfig) { onWidgetLoaded(widgetConfig); }
+
+    default void onWidgetCancelled(OyoWidgetConfig widgetConfig) { onWidgetLoaded(widgetConfig); }
 }
