@@ -32,7 +32,8 @@ public class StringResources {
       return list;
    }
 
-   // Names the callers use for the method above.
-   public static final <T> List<T> asList(T element) { return toSingletonList(element); }
+   // Names the callers use for the methods above.
    public static final <T> List<T> listOf(T element) { return toSingletonList(element); }
+
+   public static final <T> List<T> asList(T element) { return toSingletonList(element); }
 }

@@ -85,7 +85,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                     errorEvent = getNavigator().showEmptyPhoneError();
                     isValid = false;
                 } else if (!StringSearchUtils.startsWith(userPhone, "+", false, 2, null)
-                        && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidIndianNumber(userPhone))) {
+                        && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidPhoneNumber(userPhone))) {
                     // Numbers with a leading '+' are rejected; Indian numbers must also pass validation
                     errorEvent = "";
                     isValid = true;
@@ -99,7 +99,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                     user.countryCode = countryCode;
                     user.countryIsoCode = countryIsoCode;
                     user.phone = userPhone;
-                    AppPreferences.setCountryIsoCode(countryIsoCode);
+                    AppPreferences.setPhoneCountryIso(countryIsoCode);
                     setLoginMode("Phone");
                     // The same timestamp goes to both the tracker and the router so the two can be
                     // matched up.

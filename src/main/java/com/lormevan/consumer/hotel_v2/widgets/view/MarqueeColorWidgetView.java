@@ -24,6 +24,9 @@ import java.util.List;
 import unnamed.ArrayUtils2;
 import unnamed.ViewExtensionsKt;
 import unnamed.BindableView;
+import java.util.Collections;
+import unnamed.AdapterUtils;
+import unnamed.Bindable;
 import unnamed.BaseEventWidget;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
@@ -141,7 +144,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                     final SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder();
                     List<MarqueeWidgetItem> emptyList;
                     if ((emptyList = data.getContent_list()) == null) {
-                        emptyList = ArrayUtils2.emptyList();
+                        emptyList = Collections.emptyList();
                     }
                     // Null entries in the content list are skipped, but their index is still
                     // counted. So if item 0 is null, the first item drawn gets the wide 30-space
@@ -170,7 +173,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
                     this.getBinding().itemsContainer.removeAllViews();
                     List<MarqueeWidgetItem> emptyList2;
                     if ((emptyList2 = data.getContent_list()) == null) {
-                        emptyList2 = ArrayUtils2.emptyList();
+                        emptyList2 = Collections.emptyList();
                     }
                     final Iterator<MarqueeWidgetItem> iterator = emptyList2.iterator();
                     while (iterator.hasNext()) {

@@ -32,7 +32,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.collections.CollectionsKt;
-import unnamed.MapUtils;
+import kotlin.collections.MapsKt;
 import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.SearchFilterBuilder;
@@ -42,7 +42,7 @@ import unnamed.StringUtils;
 import unnamed.Triple;
 import kotlin.Unit;
 import unnamed.UserSession;
-import unnamed.ValidationUtils;
+import unnamed.CollectionUtils;
 
 /**
  * Immutable-ish search request passed between screens as a Parcelable. Only the check-in and
@@ -242,7 +242,7 @@ public final class SearchResultInitData implements SearchData {
         // changes made by the caller are visible through this object.
         this.listOfBaseModelConfigs = (List<Parcelable>) listOfBaseModelConfigs;
         this.proxyParams = proxyParams;
-        this.searchTypes = MapUtils.hashMapOf(kotlin.TuplesKt.to(1, "Hotel ID Search"), kotlin.TuplesKt.to(2, "Shortlist Hotels Search"), kotlin.TuplesKt.to(3, "Recent Search"), kotlin.TuplesKt.to(4, "City Search"), kotlin.TuplesKt.to(10, "Tag City Search"), kotlin.TuplesKt.to(5, "Tag Search"), kotlin.TuplesKt.to(6, "Map View Location Search"), kotlin.TuplesKt.to(7, "Current Location Search"), kotlin.TuplesKt.to(8, "List View Search"), kotlin.TuplesKt.to(9, "Keyword Search"), kotlin.TuplesKt.to(11, "Route Resolver Search"), kotlin.TuplesKt.to(12, "Custom Backend Search"));
+        this.searchTypes = MapsKt.hashMapOf(kotlin.TuplesKt.to(1, "Hotel ID Search"), kotlin.TuplesKt.to(2, "Shortlist Hotels Search"), kotlin.TuplesKt.to(3, "Recent Search"), kotlin.TuplesKt.to(4, "City Search"), kotlin.TuplesKt.to(10, "Tag City Search"), kotlin.TuplesKt.to(5, "Tag Search"), kotlin.TuplesKt.to(6, "Map View Location Search"), kotlin.TuplesKt.to(7, "Current Location Search"), kotlin.TuplesKt.to(8, "List View Search"), kotlin.TuplesKt.to(9, "Keyword Search"), kotlin.TuplesKt.to(11, "Route Resolver Search"), kotlin.TuplesKt.to(12, "Custom Backend Search"));
     }
 
     /**
@@ -386,7 +386,7 @@ public final class SearchResultInitData implements SearchData {
         StringBuilder minPrices = new StringBuilder();
         StringBuilder maxPrices = new StringBuilder();
         List<String> list = this.filterStore.getList("price");
-        if (!ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (!CollectionUtils.isNullOrEmptyCollection(list)) {
             for (String str : list) {
                 if (str != null) {
                     String minPriceString = StringPathUtils.substringBefore(StringPathUtils.substringAfter(str, "[", null, 2, null), ",", null, 2, null);
@@ -418,7 +418,7 @@ public final class SearchResultInitData implements SearchData {
         int maxPrice;
         int i = 0;
         List<String> list = this.filterStore.getList("price");
-        if (!ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (!CollectionUtils.isNullOrEmptyCollection(list)) {
             String str = list.get(0);
             String minPriceString = null;
             String afterBracket;
@@ -641,7 +641,7 @@ public final class SearchResultInitData implements SearchData {
     public final String joinFilterValues(String key) {
         Intrinsics.checkParameterIsNotNull(key, "key");
         List<String> list = this.filterStore.getList(key);
-        if (ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (CollectionUtils.isNullOrEmptyCollection(list)) {
             return null;
         }
         StringBuilder builder = new StringBuilder();
@@ -675,7 +675,7 @@ public final class SearchResultInitData implements SearchData {
      */
     public final Pair<String, String> getCoordinateStrings() {
         List<String> list = this.filterStore.getList("coordinate");
-        if (ValidationUtils.isNullOrEmptyCollection(list)) {
+        if (CollectionUtils.isNullOrEmptyCollection(list)) {
             return null;
         }
         StringBuilder latitudeString = new StringBuilder();
@@ -1505,7 +1505,7 @@ public final class SearchResultInitData implements SearchData {
                 it2.userFlow = searchResultInitData.getUserFlow();
                 it2.listOfBaseModelConfigs = searchResultInitData.getListOfBaseModelConfigs();
                 Map<String, String> proxyParams = searchResultInitData.getProxyParams();
-                it2.proxyParams = proxyParams != null ? MapUtils.toMutableMap(proxyParams) : null;
+                it2.proxyParams = proxyParams != null ? MapsKt.toMutableMap(proxyParams) : null;
                 return it2;
             }
 
