@@ -163,14 +163,14 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
             public void onConfirm() {
                 // Rebinds the swiped row so it no longer stays offset.
                 notifyItemChanged( tabPosition, position);
-                presenter.onDeleteConfirmed(tabPosition);
+                presenter.onDeleteConfirmed(position, tabPosition);
                 if(confirmDialog != null)
                     confirmDialog.dismiss();
             }
 
             @Override
             public void onCancel() {
-                presenter.onDeleteCancelled(position, tabPosition);
+                presenter.onDeleteCancelled(tabPosition);
             }
         });
         confirmDialog.show();

@@ -11,7 +11,7 @@ class PaymentErrorLogger : AnalyticsTracker() {
         CoroutineScope(CoroutineDispatchers.getDefaultDispatcher()).launch {
             sendEvent("Payment", "Payment Failed", errorMessage)
 
-            AnalyticsFacade.getInstance().track(
+            Analytics.getInstance().track(
                 "payment_failed",
                 buildErrorParams(errorMessage)
             )

@@ -36,7 +36,7 @@ import unnamed.AbConfigManager;
 import unnamed.AccountInteractor;
 import unnamed.ActivityResultHandler;
 import unnamed.DateUtils;
-import unnamed.AnalyticsFacade;
+import unnamed.MoeWrapper;
 import unnamed.AnalyticsManager;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
@@ -315,7 +315,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     private void clearAllData() {
         ErrorMapper.flushErrors();
         RequestHeaders.clearAccessToken();
-        AnalyticsFacade.INSTANCE.getTrackerHelper().reportGarbageCollected();
+        MoeWrapper.INSTANCE.getTrackerHelper().reportGarbageCollected();
         UserPrefs.setLastContactUpdateTime(0L);
 
         UserSessionManager.getInstance().logout();
@@ -841,7 +841,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
             UserSessionManager.getInstance().setCorporateMode(false);
         }
 
-        AnalyticsFacade.INSTANCE.getTrackerHelper().updateUser(localUser);
+        MoeWrapper.INSTANCE.getTrackerHelper().updateUser(localUser);
     }
 
     // Recreates the screen after a successful login, closes it when the login flow finishes otherwise

@@ -21,7 +21,7 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 import java.util.Map;
 
 import unnamed.DateUtils;
-import unnamed.AnalyticsFacade;
+import unnamed.MoeWrapper;
 import unnamed.AbConfigManager;
 import unnamed.AppInitializer;
 import unnamed.AppRenewalManager;
@@ -185,7 +185,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
     public final void clearUserData() {
         ErrorMapper.onLogoutSucceeded();
         RequestHeaders.clearAccessToken();
-        AnalyticsFacade.INSTANCE.getTrackerHelper().reset();
+        MoeWrapper.INSTANCE.getTrackerHelper().reset();
         UserSessionManager.getInstance().logout();
         SessionCache.getInstance().clear();
         BackgroundExecutor.getInstance().execute(LocalDataCleaner.INSTANCE::clear);
