@@ -37,7 +37,7 @@ public final class AuthInteractor extends Interactor {
         startRequest(new RequestBuilder2<User>()
                 .get(User.class)
                 .headers(RequestHeaders.getBasicAuthHeaders())
-                .url(ApiUrls.anonymousLoginQuery())
+                .url(ApiQueryBuilder.anonymousLoginQuery())
                 .listener(new GuestLoginListener(userOtpListener))
                 .tag(getRequestTag())
                 .build());
@@ -95,7 +95,7 @@ public final class AuthInteractor extends Interactor {
      * listener.
      */
     public final void authenticate(final String body, final AuthListener authListener) {
-        String authenticateQuery = ApiUrls.authenticateQuery();
+        String authenticateQuery = ApiQueryBuilder.authenticateQuery();
         Intrinsics.checkNotNullExpressionValue(authenticateQuery, "getAuthenticateUrl()");
         startRequest(new RequestBuilder2<AuthenticateApiResponse>()
                 .post(AuthenticateApiResponse.class)
@@ -160,7 +160,7 @@ public final class AuthInteractor extends Interactor {
     public final void updateProfile(ProfileVerificationRequest profileVerificationRequest, ProfileVerificationListener profileVerificationListener) {
         Intrinsics.checkNotNullParameter(profileVerificationRequest, "profileVerificationRequest");
         Intrinsics.checkNotNullParameter(profileVerificationListener, "listener");
-        String profileChangeUrl = ApiUrls.linkingProfileQuery();
+        String profileChangeUrl = ApiQueryBuilder.linkingProfileQuery();
         Intrinsics.checkNotNullExpressionValue(profileChangeUrl, "getProfileChangeUrl()");
         startRequest(new RequestBuilder2<ProfileVerificationResponse>()
                 .post(ProfileVerificationResponse.class)

@@ -1,7 +1,7 @@
 /*
  * Serves the booking-cancellation flow by forwarding each request to a BookingDataSource, always
  * inside withContext on a dispatcher that defaults to Dispatchers.IO. Two calls take a ready URL.
- * The reason-options and cancellation-data calls first build a query through ApiUrls from the
+ * The reason-options and cancellation-data calls first build a query through ApiQueryBuilder from the
  * fields of a BookingCancelData. Callers can therefore invoke every method from any coroutine
  * without switching threads.
  */
@@ -39,7 +39,7 @@ class BcpCancellationRepo(
         // through doubleOrZero and isBookingModifiable through booleanOrTrue, and the argument
         // order must follow cancellationReasonDetailsQuery.
         dataSource.fetchReasonOptions(
-            ApiUrls.cancellationReasonDetailsQuery(
+            ApiQueryBuilder.cancellationReasonDetailsQuery(
                 selectedId, data.bookingId, data.invoiceNumber, data.hotelCountryId,
                 data.paymentStatus, doubleOrZero(data.payableAmount),
                 doubleOrZero(data.amountPaid), data.currencySymbol, data.hotelPhoneNo,
@@ -57,7 +57,7 @@ class BcpCancellationRepo(
         // Unlike the reasons query, this one adds the chosen reason strings, hotel id, check-out,
         // and guest and room counts; the argument order must follow cancellationDataQuery.
         dataSource.fetchCancellationData(
-            ApiUrls.cancellationDataQuery(
+            ApiQueryBuilder.cancellationDataQuery(
                 data.id, data.bookingId, data.hotelCountryId, intOrZero(data.hotelId),
                 data.paymentStatus, doubleOrZero(data.payableAmount), doubleOrZero(data.amountPaid),
                 data.currencySymbol, data.checkIn, data.checkOut, intOrZero(data.guestCount),

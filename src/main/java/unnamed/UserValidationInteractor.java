@@ -8,7 +8,7 @@ import com.lormevan.consumer.social_login.models.ValidateUserResponse;
  */
 public final class UserValidationInteractor extends Interactor {
     public final void validateEmail(String email, LoginCallback loginCallback) {
-        String url = ApiUrls.getCheckVerifyUrl(email);
+        String url = ApiQueryBuilder.checkVerifyEmailQuery(email);
         startRequest(new RequestBuilder2<ValidateUserResponse>().setResponseClass(ValidateUserResponse.class)
                 .setUrl(url).setListener(new ValidateEmailListener(loginCallback, email))
                 .setHeaders(ApiHeaders.getBasicAuthHeaders()).setTag("ONBOARDING_REQUEST_TAG").build());
@@ -16,7 +16,7 @@ public final class UserValidationInteractor extends Interactor {
 
     public final void validatePhone(String countryCode, String phone, LoginCallback loginCallback) {
         // Country code and phone go into the URL as separate parts.
-        String url = ApiUrls.getCheckVerifyUrl(countryCode, phone);
+        String url = ApiQueryBuilder.checkVerifyPhoneQuery(countryCode, phone);
         startRequest(new RequestBuilder2<ValidateUserResponse>().setResponseClass(ValidateUserResponse.class)
                 .setUrl(url).setListener(new ValidatePhoneListener(loginCallback, phone))
                 .setHeaders(ApiHeaders.getBasicAuthHeaders()).setTag("ONBOARDING_REQUEST_TAG").build());

@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.api.model.WalletInfo;
 import com.lormevan.consumer.base.Interactor;
 
-import unnamed.ApiUrls;
+import unnamed.ApiQueryBuilder;
 import unnamed.ErrorMapper;
 import unnamed.RequestBuilder2;
 import unnamed.ResponseListener;
@@ -22,7 +22,7 @@ public class OyoMoneyInteractor extends Interactor {
     public void fetchWallet(final OyoMoneyCallback callback) {
         startRequest(new RequestBuilder2<WalletInfo>()
                 .responseType(WalletInfo.class)
-                .query(ApiUrls.defaultWalletBalanceQuery())
+                .query(ApiQueryBuilder.defaultWalletBalanceQuery())
                 .listener(new ResponseListener<WalletInfo>() {
                     @Override public void onResponse(WalletInfo result) {
                         callback.onWalletLoaded(result);
@@ -42,7 +42,7 @@ public class OyoMoneyInteractor extends Interactor {
     public void fetchReferral(final OyoMoneyCallback callback) {
         startRequest(new RequestBuilder2<ReferralResponse>()
                 .responseType(ReferralResponse.class)
-                .query(ApiUrls.referralQuery())
+                .query(ApiQueryBuilder.referralQuery())
                 .listener(new ResponseListener<ReferralResponse>() {
                     @Override public void onResponse(ReferralResponse result) {
                         callback.onReferralLoaded(result);

@@ -24,7 +24,7 @@ import unnamed.DateUtils;
 import unnamed.MoeWrapper;
 import unnamed.AbConfigManager;
 import unnamed.AppInitializer;
-import unnamed.AppRenewalManager;
+import unnamed.WizardHelper;
 import unnamed.AppVersionProvider;
 import unnamed.BackgroundExecutor;
 import unnamed.BookingUtils;
@@ -152,7 +152,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
         // Otherwise membership is null, which onCouponsClicked does not guard against.
         if (AbConfigManager.getInstance().isMembershipEnabled() && !UserSessionManager.getInstance().isGuestUser()) {
             this.state.membership = new MembershipInfo();
-            AppRenewalManager renewal = AppRenewalManager.getInstance();
+            WizardHelper renewal = WizardHelper.getInstance();
             this.state.membership.subscriptionStatus = renewal.getSubscriptionStatus();
             // A pending subscription cannot be renewed even if renewal is otherwise allowed.
             this.state.membership.renewable = renewal.isRenewable() && !renewal.isSubscriptionPending();
@@ -262,7 +262,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
 
     public void openHelpCentre() {
         view.openWizard();
-        tracker.trackMembershipClick(AppRenewalManager.getInstance().getEndDate());
+        tracker.trackMembershipClick(WizardHelper.getInstance().getEndDate());
     }
 
     public void openPaymentOptions() {

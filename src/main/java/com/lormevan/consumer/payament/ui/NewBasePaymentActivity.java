@@ -23,7 +23,7 @@ import in.dortarix.godel.analytics.GodelTracker;
 import unnamed.AnalyticsAttributes;
 import unnamed.AnalyticsEventParams;
 import unnamed.ApiRequests;
-import unnamed.ApiUrls;
+import unnamed.ApiQueryBuilder;
 import unnamed.DisplayUtils;
 import unnamed.ErrorLogger;
 import unnamed.EventTracker;
@@ -273,7 +273,7 @@ public abstract class NewBasePaymentActivity extends BasePaymentActivityV2 {
                                   boolean isPaymentFailure, final boolean trackGodel) {
         showDefaultLoadingDialog();
         ApiRequests.sendRequest(CreateOrderResponse.class,
-                ApiUrls.getOrderUrl(getOrderId(), true), new ResponseListener<CreateOrderResponse>() {
+                ApiQueryBuilder.ordersUrlQuery(getOrderId(), true), new ResponseListener<CreateOrderResponse>() {
             @Override
             public void onResponse(CreateOrderResponse responseModel) {
                 if (isActivityFinishing()) {

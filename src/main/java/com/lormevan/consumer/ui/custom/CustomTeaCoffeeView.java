@@ -21,6 +21,7 @@ import com.lormevan.consumer.ui.view.IconView;
 import unnamed.ApiClient;
 import unnamed.ApiResponse;
 import unnamed.ApiUrls;
+import unnamed.ApiQueryBuilder;
 import unnamed.BookingUpdateNotifier;
 import unnamed.CompatUtils;
 import unnamed.DateHelper;
@@ -159,7 +160,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         createOrUpdateBookingRequest.booking = booking;
         // The request goes out before the dialog is created; a reply that arrives first finds no
         // dialog to hide, and the dialog then stays shown.
-        ApiClient.put(ApiResponse.class, ApiUrls.getUpdateBookingUrl(extraInfo), extendCallback, createOrUpdateBookingRequest, baseActivity.getRequestTag());
+        ApiClient.put(ApiResponse.class, ApiQueryBuilder.updateBookingQuery(extraInfo), extendCallback, createOrUpdateBookingRequest, baseActivity.getRequestTag());
         getProgressDialog();
     }
 

@@ -21,7 +21,7 @@ import com.lormevan.consumer.saved_hotels_v2.model.BookableHotel;
 import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconContract;
 import com.lormevan.consumer.ui.view.shortlist_icon.ShortlistIconPresenter;
 
-import unnamed.AppRenewalManager;
+import unnamed.WizardHelper;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.HotelItemActionListener;
@@ -177,7 +177,7 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
 
         wizardDiscountContainer.setVisibility(VISIBLE);
 
-        if (!AppRenewalManager.getInstance().isWizardMember() || priceInfo == null || priceInfo.getWizardDiscountPercentage() <= 0) {
+        if (!WizardHelper.getInstance().isActiveMember() || priceInfo == null || priceInfo.getWizardDiscountPercentage() <= 0) {
             wizardDiscountContainer.setVisibility(INVISIBLE);
         } else {
             wizardDiscountContainer.setVisibility(VISIBLE);

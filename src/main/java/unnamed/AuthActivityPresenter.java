@@ -1,0 +1,117 @@
+package unnamed;
+
+import android.content.Intent;
+import android.net.Uri;
+
+import com.lormevan.consumer.core.api.model.User;
+import com.lormevan.consumer.social_login.OnBoardingFragmentInitConfig;
+import com.lormevan.consumer.social_login.SecondaryAuthOptionInitConfig;
+import com.lormevan.consumer.social_login.models.OnBoardingData;
+import com.truecaller.android.sdk.TrueClient;
+import com.truecaller.android.sdk.TrueProfile;
+
+/**
+ * The auth activity's presenter: logins by phone, Truecaller, Facebook, WeChat and redirects, and
+ * the screens they lead to. The activity calls some of them by older names, which hand on to the
+ * presenter's own.
+ */
+public interface AuthActivityPresenter extends AuthFragmentHost {
+
+    void start();
+
+    void stop();
+
+    void setTrueClient(TrueClient trueClient);
+
+    TrueClient getTrueClient();
+
+    boolean isTrueClientAvailable();
+
+    void openLanding();
+
+    void onDeepLink(Uri uri);
+
+    void onFacebookLoginSelected();
+
+    void onWeChatLoginSelected();
+
+    void showPhoneVerification(User user, String screenName, long startTime);
+
+    void showLoginOtp(boolean createAccount, String screenName, User user);
+
+    void observeAuthCode();
+
+    void onTrueProfileReceived(TrueProfile trueProfile, String mode);
+
+    void verifyUserPhone(User user);
+
+    void addPendingLink(String tag, OAuthRequest request);
+
+    void linkProfile(SocialLoginIntentData profileIntentData);
+
+    void linkProfileIntent(SocialLoginIntentData profileIntentData);
+
+    void onSourceSelected(String mode, String redirectionUrl);
+
+    void onSourceRedirect(String source, String redirectSource);
+
+    void onActivityResult(int requestCode, int resultCode, Intent data);
+
+    void onRetry();
+
+    void openChatApp(String source);
+
+    void onPermissionResult(int[] grants);
+
+    AuthPresenterConfig getSocialLoginListener();
+
+    OnBoardingFragmentInitConfig buildOnBoardingConfig(OnBoardingData data, String mode, String emailVToken,
+            String phoneVToken, String weChatToken);
+
+    AuthNavigator getNavigator();
+
+    SecondaryAuthOptionInitConfig buildOtherOptionsConfig(String source, boolean z);
+
+    String getScreenName();
+
+    /** A user came back from the email sheet to have an email added. */
+    void openEmailAdd(User user);
+
+    default AuthPresenterConfig getAuthConfig() {
+        return getSocialLoginListener();
+    }
+
+    default void handleRedirectUri(Uri uri) {
+        onDeepLink(uri);
+    }
+
+    default boolean isTruecallerEnabled() {
+        return isTrueClientAvailable();
+    }
+
+    default void loadInitialScreen() {
+        openLanding();
+    }
+
+    default void onActivityCreated() {
+        openLanding();
+    }
+
+    default void onPermissionsResult(int[] grants) {
+        onPermissionResult(grants);
+    }
+
+    default void handleAuthRequest(String tag, OAuthRequest request) {
+        addPendingLink(tag, request);
+    }
+
+    default OnBoardingFragmentInitConfig createOnBoardingConfig(OnBoardingData data, String mode, String emailVToken,
+            String phoneVToken, String weChatToken) {
+        return buildOnBoardingConfig(data, mode, emailVToken, phoneVToken, weChatToken);
+    }
+
+    /** Shows the other login options, in the current screen's name. */
+    default void onOtherOptionsClicked() {
+        getNavigator().showSecondaryAuthOptions(buildOtherOptionsConfig(getScreenName(), false));
+    }
+}
