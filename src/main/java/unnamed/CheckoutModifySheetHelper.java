@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -42,7 +43,7 @@ public final class CheckoutModifySheetHelper extends BookingConfirmationPresente
 
     public final void dismissSheet() {
         if (j()) return;
-        BottomSheetFragment sheet = this.sheet;
+        DialogFragment sheet = this.sheet;
         // Dismisses only the most recently shown sheet, since showSheet replaces the field.
         if (sheet != null) sheet.dismiss();
     }

@@ -4,6 +4,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.text.TextUtils;
 
+import com.android.volley.NetworkResponse;
 import com.lormevan.lib.util.json.model.OyoJSONObject;
 
 /**
@@ -57,11 +58,11 @@ public class MetricsTracker implements MetricsListener {
     /**
      * Tracks the time taken by an api request.
      */
-    public void trackApiEvent(String url, Bundle bundle, ApiResponse response) {
+    public void trackApiEvent(String url, Bundle bundle, NetworkResponse response) {
         trackApiEventWithMeta(url, bundle, response, null);
     }
 
-    public void trackApiEventWithMeta(String url, Bundle bundle, ApiResponse response, String requestMeta) {
+    public void trackApiEventWithMeta(String url, Bundle bundle, NetworkResponse response, String requestMeta) {
         // Calls with a null url or response are not tracked.
         if (url != null && response != null) {
             Uri uri = Uri.parse(url);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
 /**
@@ -8,7 +9,7 @@ import com.android.volley.VolleyError;
 public interface ResponseDelivery {
     void postError(ApiRequest<?> request, VolleyError volleyError);
 
-    void postResponse(ApiRequest<?> request, ApiResponse<?> response);
+    void postResponse(ApiRequest<?> request, Response<?> response);
 
-    void postResponseAndRun(ApiRequest<?> request, ApiResponse<?> response, Runnable runnable);
+    void postResponseAndRun(ApiRequest<?> request, Response<?> response, Runnable runnable);
 }

@@ -3,7 +3,9 @@ package unnamed;
 import android.app.Dialog;
 import android.os.Bundle;
 
-public class ThemedDialogFragment extends BottomSheetFragment {
+import androidx.fragment.app.DialogFragment;
+
+public class ThemedDialogFragment extends DialogFragment {
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState) {
         return new CompatDialog(getContext(), getTheme());

@@ -37,6 +37,7 @@ import androidx.annotation.StringRes;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
@@ -58,7 +59,6 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.Analytics;
 import unnamed.BaseFragment;
-import unnamed.BottomSheetFragment;
 import unnamed.CacheManager;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
@@ -936,7 +936,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * No container id is given, and the tag names the fragment and, when addToBacksack is true,
      * the back-stack entry.
      */
-    public void addFragment(BottomSheetFragment fragment, boolean addToBacksack, String tag) {
+    public void addFragment(DialogFragment fragment, boolean addToBacksack, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
         fragmentTransaction.e(fragment, tag);
         if (addToBacksack) {

@@ -24,6 +24,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.homeyou.presenter.MyAccountPresenter;
 import com.lormevan.consumer.navigation.view.OyoBottomNavigationView;
 import com.lormevan.consumer.oyowizard.ui.WizardUpgradeRenewButton;
@@ -36,7 +37,6 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AccountModel;
 import unnamed.AccountState;
-import unnamed.AnalyticsTracker7;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BottomNavEventMapper;
@@ -45,7 +45,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.ButtonColorScheme;
 import unnamed.Callback2;
 import unnamed.DrawableUtils;
-import unnamed.EventParams;
+import unnamed.GaEventTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyInitManager;
 import unnamed.MyAccountView;
@@ -250,11 +250,11 @@ public class MyAccountActivity extends BaseActivity
 
             @Override
             public void onPositiveClick() {
-                EventParams params = new EventParams();
-                params.setDimension(130, getScreenName());
+                GaDimensionMap params = new GaDimensionMap();
+                params.put(130, getScreenName());
                 // Tracked before the destroyed check, so the click event is sent even when
                 // sign-out is then skipped.
-                AnalyticsTracker7.trackEventWithDimensions("Profile Page", "Log Out Clicked", null, params);
+                GaEventTracker.sendEventWithDimensions("Profile Page", "Log Out Clicked", null, params);
                 if (isActivityDestroyed()) {
                     return;
                 }

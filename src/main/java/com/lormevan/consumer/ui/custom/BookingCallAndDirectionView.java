@@ -12,7 +12,7 @@ import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import unnamed.BookingTextUtils;
 import androidx.core.content.ContextCompat;
 import unnamed.DateUtils;
@@ -27,7 +27,7 @@ public class BookingCallAndDirectionView extends LinearLayout implements View.On
     public OyoTextView olaIconView;
     public IconTextView callHotelButton;
     public View locationTipsView;
-    public BookingListener listener;
+    public BookingActionListener listener;
 
     public BookingCallAndDirectionView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
@@ -104,7 +104,7 @@ public class BookingCallAndDirectionView extends LinearLayout implements View.On
         }
     }
 
-    public void setListener(BookingListener listener) {
+    public void setListener(BookingActionListener listener) {
         this.listener = listener;
     }
 

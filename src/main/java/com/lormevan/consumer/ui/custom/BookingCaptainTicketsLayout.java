@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.List;
 
 import unnamed.Analytics;
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import unnamed.CaptainDialog;
 import androidx.core.content.ContextCompat;
 import unnamed.ImageLoader;
@@ -39,7 +39,7 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 
 	public UrlImageView captainImage;
 	public Booking booking;
-	public BookingListener listener;
+	public BookingActionListener listener;
 	public CaptainDialog captainDialog;
 
 	public BookingCaptainTicketsLayout(Context context) {
@@ -217,7 +217,7 @@ public class BookingCaptainTicketsLayout extends OyoLinearLayout implements View
 		}
 	}
 
-	public void setListener(BookingListener listener) {
+	public void setListener(BookingActionListener listener) {
 		this.listener = listener;
 	}
 

@@ -21,7 +21,7 @@ import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.ui.view.HeaderView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import unnamed.BookingTextUtils;
 import androidx.core.content.ContextCompat;
 import unnamed.DisplayUtils;
@@ -52,7 +52,7 @@ public class BookingContainerLayout extends InsetFrameLayout {
 
 	public View confirmStayButton;
 	public View successIcon;
-	public BookingListener listener;
+	public BookingActionListener listener;
 
 	public BookingContainerLayout(Context context) {
 		super(context);
@@ -230,7 +230,7 @@ public class BookingContainerLayout extends InsetFrameLayout {
 		}
 	}
 
-	public void setListener(BookingListener listener) {
+	public void setListener(BookingActionListener listener) {
 		this.listener = listener;
 	}
 

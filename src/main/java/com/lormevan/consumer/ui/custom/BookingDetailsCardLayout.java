@@ -15,17 +15,17 @@ import java.util.List;
 
 import unnamed.BookingUtils;
 import unnamed.BookingDetailsView;
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import androidx.core.content.ContextCompat;
 
 /**
- * Card that fans one Booking and one BookingListener out to its child views. Every child reference
+ * Card that fans one Booking and one BookingActionListener out to its child views. Every child reference
  * is looked up once in initViews, so the inflated layout must contain each id or later calls fail
  * on null.
  */
 public class BookingDetailsCardLayout extends LinearLayout implements BookingDetailsView {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
     public WifiAndHotelDetailsLayout wifiAndHotelDetailsLayout;
     public BookingCallAndDirectionView callAndDirectionView;
     public BookingInvoiceLayout invoiceLayout;
@@ -102,7 +102,7 @@ public class BookingDetailsCardLayout extends LinearLayout implements BookingDet
      * method again. The charges-and-refund layout never receives one.
      */
     @Override
-    public void setListener(BookingListener bookingListener) {
+    public void setListener(BookingActionListener bookingListener) {
         this.listener = bookingListener;
         wifiAndHotelDetailsLayout.setListener(listener);
         callAndDirectionView.setListener(listener);

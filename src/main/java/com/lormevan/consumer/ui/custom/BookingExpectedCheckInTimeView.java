@@ -13,7 +13,7 @@ import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.ui.view.IconTextView;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import unnamed.CurrencyUtils;
 import unnamed.ExpectedCheckInUtils;
 import unnamed.ResourceUtils;
@@ -25,7 +25,7 @@ import unnamed.ResourceUtils;
 public class BookingExpectedCheckInTimeView extends LinearLayout implements
         View.OnClickListener {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
     public Booking booking;
     public View earlyCheckInInfoLayout;
     public IconTextView earlyCheckInInfoView;
@@ -76,7 +76,7 @@ public class BookingExpectedCheckInTimeView extends LinearLayout implements
         earlyCheckInInfoLayout.setOnClickListener(this);
     }
 
-    public void setListener(BookingListener bookingListener) {
+    public void setListener(BookingActionListener bookingListener) {
         this.listener = bookingListener;
     }
 

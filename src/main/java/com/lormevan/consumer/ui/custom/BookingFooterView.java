@@ -7,7 +7,7 @@ import android.widget.LinearLayout;
 
 import com.lormevan.consumer.R;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import androidx.core.content.ContextCompat;
 
 /**
@@ -15,7 +15,7 @@ import androidx.core.content.ContextCompat;
  */
 public class BookingFooterView extends LinearLayout {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
 
     public BookingFooterView(Context context) {
         super(context);
@@ -34,7 +34,7 @@ public class BookingFooterView extends LinearLayout {
         });
     }
 
-    public void setListener(BookingListener bookingListener) {
+    public void setListener(BookingActionListener bookingListener) {
         this.listener = bookingListener;
     }
 

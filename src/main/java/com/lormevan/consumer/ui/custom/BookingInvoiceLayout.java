@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 
 /**
  * Invoice card. It reuses the cancel-booking layout and its "cancel" id, but a click on that
@@ -18,7 +18,7 @@ import unnamed.BookingListener;
  */
 public class BookingInvoiceLayout extends OyoLinearLayout {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
     public IconTextView cancelButton;
 
     public BookingInvoiceLayout(Context context) {
@@ -53,7 +53,7 @@ public class BookingInvoiceLayout extends OyoLinearLayout {
         });
     }
 
-    public void setListener(BookingListener bookingListener) {
+    public void setListener(BookingActionListener bookingListener) {
         this.listener = bookingListener;
     }
 }

@@ -14,7 +14,7 @@ import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import unnamed.BookingPriceUtils;
 import unnamed.BookingUtils;
 import unnamed.CurrencyUtils;
@@ -28,7 +28,7 @@ import androidx.core.content.ContextCompat;
  */
 public class BookingPaymentView extends LinearLayout implements View.OnClickListener {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
     public View payNowLayout;
     public View payNowButtonLayout;
     public IconTextView payAtHotelButton;
@@ -93,7 +93,7 @@ public class BookingPaymentView extends LinearLayout implements View.OnClickList
         }
     }
 
-    public void setListener(BookingListener bookingListener) {
+    public void setListener(BookingActionListener bookingListener) {
         this.listener = bookingListener;
     }
 

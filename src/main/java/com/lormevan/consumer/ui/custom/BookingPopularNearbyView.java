@@ -10,7 +10,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 
 /**
  * Card with shopping, eateries and attraction shortcuts, each forwarded as a category key and a
@@ -18,7 +18,7 @@ import unnamed.BookingListener;
  */
 public class BookingPopularNearbyView extends OyoLinearLayout {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
 
     public BookingPopularNearbyView(Context context) {
         super(context);
@@ -35,7 +35,7 @@ public class BookingPopularNearbyView extends OyoLinearLayout {
         initViews(context);
     }
 
-    public void setListener(BookingListener listener) {
+    public void setListener(BookingActionListener listener) {
         this.listener = listener;
     }
 

@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.IconTextView;
 
 import java.util.List;
 
-import unnamed.BookingListener;
+import unnamed.BookingActionListener;
 import unnamed.DisplayUtils;
 import unnamed.FoodOrdersAdapter;
 import unnamed.ItemClickCallbacks;
@@ -31,7 +31,7 @@ import unnamed.UserSessionManager;
 public class BookingServiceRequestView extends LinearLayout implements
         View.OnClickListener {
 
-    public BookingListener listener;
+    public BookingActionListener listener;
     public IconTextView requestStatusIcon;
     public RecyclerView foodOrdersRecyclerView;
     public FoodOrdersAdapter foodOrdersAdapter;
@@ -115,7 +115,7 @@ public class BookingServiceRequestView extends LinearLayout implements
         findViewById(R.id.order_food_later).setOnClickListener(this);
     }
 
-    public void setListener(BookingListener bookingListener) {
+    public void setListener(BookingActionListener bookingListener) {
         this.listener = bookingListener;
     }
 

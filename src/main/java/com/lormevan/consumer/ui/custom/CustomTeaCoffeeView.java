@@ -19,7 +19,7 @@ import com.lormevan.consumer.api.model.CreateOrUpdateBookingRequest;
 import com.lormevan.consumer.ui.view.IconView;
 
 import unnamed.ApiClient;
-import unnamed.ApiResponse;
+import com.google.gson.JsonObject;
 import unnamed.ApiUrls;
 import unnamed.ApiQueryBuilder;
 import unnamed.BookingUpdateNotifier;
@@ -160,7 +160,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         createOrUpdateBookingRequest.booking = booking;
         // The request goes out before the dialog is created; a reply that arrives first finds no
         // dialog to hide, and the dialog then stays shown.
-        ApiClient.put(ApiResponse.class, ApiQueryBuilder.updateBookingQuery(extraInfo), extendCallback, createOrUpdateBookingRequest, baseActivity.getRequestTag());
+        ApiClient.put(JsonObject.class, ApiQueryBuilder.updateBookingQuery(extraInfo), extendCallback, createOrUpdateBookingRequest, baseActivity.getRequestTag());
         getProgressDialog();
     }
 
@@ -172,7 +172,7 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         teaOrderInput.setRequestType(ResourceUtils.getString(R.string.food_and_beverage_text));
         teaOrderInput.setMetaData(getMetaData());
         getProgressDialog();
-        ApiClient.post(ApiResponse.class, url, orderCallback, teaOrderInput, baseActivity.getRequestTag());
+        ApiClient.post(JsonObject.class, url, orderCallback, teaOrderInput, baseActivity.getRequestTag());
     }
 
     private void getProgressDialog() {
@@ -182,9 +182,9 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         progressDialog.show();
     }
 
-    public ResponseListener<ApiResponse> orderCallback = new ResponseListener<ApiResponse>() {
+    public ResponseListener<JsonObject> orderCallback = new ResponseListener<JsonObject>() {
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onResponse(JsonObject response) {
             AppUtils2.showToast("Order placed successfully");
             hideProgressDialog();
         }
@@ -196,9 +196,9 @@ public class CustomTeaCoffeeView extends LinearLayout implements NumberPicker.On
         }
     };
 
-    public ResponseListener<ApiResponse> extendCallback = new ResponseListener<ApiResponse>() {
+    public ResponseListener<JsonObject> extendCallback = new ResponseListener<JsonObject>() {
         @Override
-        public void onResponse(ApiResponse response) {
+        public void onResponse(JsonObject response) {
             // Listeners are notified before the toast, so other screens reload the changed
             // checkout.
             BookingUpdateNotifier.instance.notifyBookingUpdated();

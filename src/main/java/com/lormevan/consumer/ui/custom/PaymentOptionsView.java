@@ -37,7 +37,7 @@ import java.util.Set;
 
 import unnamed.AppUtils2;
 import unnamed.AppPreferences;
-import unnamed.AnalyticsTracker7;
+import unnamed.GaEventTracker;
 import unnamed.BackgroundExecutor;
 import unnamed.PaymentMode2;
 import unnamed.StringUtils4;
@@ -302,7 +302,7 @@ public class PaymentOptionsView extends LinearLayout {
             new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    AnalyticsTracker7.trackEventWithLabel(
+                    GaEventTracker.sendEventWithLabel(
                             analyticsSource, "More Payment Options",
                             selectedMethod != null ? selectedMethod.getName() : "");
                     buildFullOptionsLayout();

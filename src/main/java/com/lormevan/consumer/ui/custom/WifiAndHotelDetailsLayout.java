@@ -14,7 +14,7 @@ import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.api.model.WifiDetails;
 import com.lormevan.consumer.ui.view.IconTextView;
 
-import unnamed.BookingDetailsListener;
+import unnamed.BookingActionListener;
 import unnamed.BookingUtils;
 import unnamed.HotelUtils;
 import unnamed.ResourceUtils;
@@ -24,7 +24,7 @@ public class WifiAndHotelDetailsLayout extends LinearLayout implements View.OnCl
 
     public Booking booking;
     public IconTextView wifiDetailsView;
-    public BookingDetailsListener listener;
+    public BookingActionListener listener;
 
     public WifiAndHotelDetailsLayout(Context context) {
         super(context);
@@ -130,7 +130,7 @@ public class WifiAndHotelDetailsLayout extends LinearLayout implements View.OnCl
         }
     }
 
-    public void setListener(BookingDetailsListener listener) {
+    public void setListener(BookingActionListener listener) {
         this.listener = listener;
     }
 
