@@ -20,7 +20,7 @@ public abstract class AppRegion {
 
     public static synchronized void setRegion(ServerRegion region) {
         AppRegion.region = region;
-        AppLogger.i(TAG, "App Region overwritten : " + AppRegion.region.toString());
+        DebugLogger2.logWithTag(TAG, "App Region overwritten : " + AppRegion.region.toString());
     }
 
     public static boolean isAvailable() {
