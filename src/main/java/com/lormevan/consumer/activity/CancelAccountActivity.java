@@ -17,7 +17,7 @@ import com.lormevan.consumer.search.city.model.SearchWidgetListResponseCache;
 import unnamed.AccountInteractor;
 import unnamed.ActivityCancelAccountBinding;
 import unnamed.ApiHeaders;
-import unnamed.AppFileStorage;
+import unnamed.BundleUpdateCallback;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
@@ -350,7 +350,7 @@ public final class CancelAccountActivity extends BaseActivity {
         BackgroundExecutor.getInstance().execute(() -> {
             clearPreferences();
         });
-        FileStorage fileManager = new AppFileStorage(AppController.getInstance().getApplicationContext());
+        FileStorage fileManager = new BundleUpdateCallback(AppController.getInstance().getApplicationContext());
         HomePageV2FileCache.get(fileManager).clearCache();
         BackgroundExecutor.getInstance().execute(() -> clearSearchCache(fileManager));
         SessionCleaner.clear();
