@@ -65,7 +65,7 @@ public class LoginInteractor extends Interactor {
     /**
      * The user request carries the client token. Failures are reported with code 1002.
      */
-    public void fetchUser(String clientToken, AuthContract.UserCallback listener) {
+    public void fetchUser(String clientToken, LoginInteractor2.UserCallback listener) {
         String uurl = ApiQueryBuilder.loginQuery();
         startRequest(new RequestBuilder2<User>()
                 .setModelClass(User.class)
