@@ -69,8 +69,8 @@ public class MoEUtils {
         return hex.toString();
     }
 
-    public static String getMd5FromString(String value) {
-        return digest("MD5", value);
+    public static String getMd5FromString(String value) throws NoSuchAlgorithmException {
+        return bytesToHex(MessageDigest.getInstance("MD5").digest(value.getBytes(StandardCharsets.UTF_8)));
     }
 
     public static String getSha1ForString(String value) {

@@ -50,8 +50,12 @@ class AnimationButton$1 implements View.OnClickListener {
 		// The order of this array must match the indexes read in
 		// AnimationButton$1$AjcClosure1.run.
 		Object[] state = { AnimationButton$1.this, view, anchor };
-		aspect.aroundClick(new AnimationButton$1$AjcClosure1(
-				state).linkClosureAndJoinPoint(69648));
+		try {
+			aspect.aroundClick(new AnimationButton$1$AjcClosure1(
+					state).linkClosureAndJoinPoint(69648));
+		} catch (Throwable t) {
+			throw new RuntimeException(t);
+		}
 		// Paired with onClickEventEnter; an exception from the aspect skips this exit call.
 		NBSActionInstrumentation.onClickEventExit();
 	}
