@@ -159,7 +159,7 @@ public final class PrefsMigrationManager {
     }
 
     public final int getStoredVersionCode() {
-        return AppVersionProvider.getAppVersion();
+        return AppPreferences.getAppVersion();
     }
 
     /**

@@ -25,7 +25,7 @@ import unnamed.MoeWrapper;
 import unnamed.AbConfigManager;
 import unnamed.AppInitializer;
 import unnamed.WizardHelper;
-import unnamed.AppVersionProvider;
+import unnamed.AppPreferences;
 import unnamed.BackgroundExecutor;
 import unnamed.BookingUtils;
 import unnamed.BundleUpdateCallback;
@@ -92,7 +92,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
             longitude = 0.0d;
         }
         return new SignOutRequestModel(
-                AppVersionProvider.getGoogleAdvertisementId(),
+                AppPreferences.getGoogleAdvertisementId(),
                 latitude,
                 longitude,
                 DeviceIdentifier.getDeviceId(),
