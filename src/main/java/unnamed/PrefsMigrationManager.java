@@ -162,7 +162,7 @@ public final class PrefsMigrationManager {
     }
 
     public final int getStoredVersionCode() {
-        return AppVersionProvider.getAppVersion();
+        return AppPreferences.getAppVersion();
     }
 
     /**
