@@ -14,7 +14,7 @@ public final class LoadEndEvent extends Lambda implements Function0 {
      * Stops only the trace. The stage_api stage is stopped by StageApiLoadEvent.
      */
     public final void run() {
-        TrackerFacade.getInstance().stopTrace("search_page_1_load");
+        PageLoadTracker.getInstance().stopStage("search_page_1_load");
     }
 
     @Override

@@ -14,8 +14,8 @@ public final class LoadStartEvent extends Lambda implements Function0 {
      * Starts the trace, then its stage_api stage. LoadEndEvent and StageApiLoadEvent close them.
      */
     public final void run() {
-        TrackerFacade.getInstance().startTrace("search_page_1_load");
-        TrackerFacade.getInstance().startStage("search_page_1_load", "stage_api", 1, 1);
+        PageLoadTracker.getInstance().startTrace("search_page_1_load");
+        PageLoadTracker.getInstance().startStage("search_page_1_load", "stage_api");
     }
 
     @Override

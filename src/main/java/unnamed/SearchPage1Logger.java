@@ -58,7 +58,7 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
         if (config != null) {
             final class WidgetClickLogEvent extends Lambda implements Function0 {
                 public final void run() {
-                    TrackerFacade.getInstance().stopTrace(SearchPage1Logger.widgetKeyOf(SearchPage1Logger.this, config));
+                    PageLoadTracker.getInstance().stopStage(SearchPage1Logger.widgetKeyOf(SearchPage1Logger.this, config));
                 }
 
                 @Override
@@ -83,7 +83,7 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
         if (config != null) {
             final class WidgetImpressionLogEvent extends Lambda implements Function0 {
                 public final void run() {
-                    TrackerFacade.getInstance().startTrace(SearchPage1Logger.widgetKeyOf(SearchPage1Logger.this, config));
+                    PageLoadTracker.getInstance().startTrace(SearchPage1Logger.widgetKeyOf(SearchPage1Logger.this, config));
                 }
 
                 @Override

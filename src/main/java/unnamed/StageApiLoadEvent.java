@@ -15,7 +15,7 @@ public final class StageApiLoadEvent extends Lambda implements Function0 {
     public static final StageApiLoadEvent INSTANCE = new StageApiLoadEvent();
 
     public final void run() {
-        TrackerFacade.getInstance().stopStage("search_page_1_load", "stage_api");
+        PageLoadTracker.getInstance().endStage("search_page_1_load", "stage_api");
     }
 
     @Override

@@ -23,7 +23,7 @@ import unnamed.DeleteResult;
 import unnamed.PaymentUrls;
 import unnamed.RequestBuilder;
 import unnamed.ResponseListener;
-import unnamed.TrackerFacade;
+import unnamed.PageLoadTracker;
 
 /**
  * Issues payment network requests and reports each result to a listener, using a numeric error
@@ -112,7 +112,7 @@ public class PaymentInteractor extends Interactor {
     public void fetchCardBinDetails(final String cardNumber, final CardListener listener) {
         // The trace starts before validation, so it also starts for input that fails the check
         // below.
-        TrackerFacade.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
+        PageLoadTracker.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
 
         // Only an exact 6-character value passes; on failure the error is reported but the method
         // does not return, so the request below is still sent.
@@ -210,7 +210,7 @@ public class PaymentInteractor extends Interactor {
 
     public void fetchCardDetails(final String cardNumber, final CardListener listener) {
         // Shares the card-bin trace and request tag with fetchCardBinDetails.
-        TrackerFacade.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
+        PageLoadTracker.getInstance().startTrace(TAG_RT_CARD_BIN_DETAILS);
 
         // Any length from 6 up passes here, unlike the exact 6 required for bin details; on
         // failure the request is still sent as well.
