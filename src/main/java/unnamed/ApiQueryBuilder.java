@@ -832,7 +832,7 @@ public class ApiQueryBuilder {
     query.putBoolean("microstay", searchParams.isMicroStay());
     query.putBoolean("relationship_view", !SegmentUtils.isRelationshipViewHidden());
     query.putBoolean("nearbySearch", searchParams.isCurrentLocationSearch());
-    query.putBoolean("search_redirection_enabled", searchParams.isSearchRedirection());
+    query.putBoolean("search_redirection_enabled", searchParams.isSearchRedirectionValue());
     query.putBoolean("filters.price.oyoWizard", searchParams.isOyoWizard());
     query.putBoolean("filters.price.oyoMoneyIncluded", searchParams.isOyoMoneyIncluded());
     query.putInt("searchCountryId", searchParams.getSearchCountryIdInt());
@@ -845,7 +845,7 @@ public class ApiQueryBuilder {
       query.putString("sortBy.sortOn", searchParams.getSortOnField());
       query.putBoolean("sortBy.descending", searchParams.getSortTypeDescendingBoxed());
     }
-    query.putBoolean("showShortlistCount", searchParams.isShowShortlist());
+    query.putBoolean("showShortlistCount", searchParams.isShowShortlistEnabled());
 
     query.putBoolean("corporate", searchParams.isCorporateMode());
 
@@ -1134,7 +1134,7 @@ public class ApiQueryBuilder {
       // A search that nothing narrowed is reported with the full query string, so it can be
       // inspected. Every branch above that sets the flag counts as narrowing; when none ran, the
       // request still goes out unchanged.
-      Logger.INSTANCE.logException(new Exception(queryString));
+      ExceptionLogger.logException(new Exception(queryString));
     }
 
     return queryString;
@@ -1452,7 +1452,7 @@ public class ApiQueryBuilder {
     QueryBuilder query = new QueryBuilder().endpoint("initiate_login");
     query.putString("phone", phone).putInt("nod", nod).putString("intent", intent)
         .putBoolean("sms_auto_retrieval", smsAutoRetrieval)
-        .putInt("android_version", CommonUtils.getAndroidVersion());
+        .putString("android_version", CommonUtils.getAndroidVersion());
     // Only a null country code is skipped; an empty one is still sent.
     if (countryCode != null) {
       query.putString("country_code", countryCode);
@@ -1664,7 +1664,7 @@ public class ApiQueryBuilder {
     }
     // Location is tracked only when the location permission is not granted.
     query.putBoolean("track_location", !PermissionUtils
-        .isPermissionGranted(PermissionUtils.locationPermission,
+        .hasNoPermissions(PermissionUtils.locationPermission,
             AppController.getInstance()));
     return query.build();
   }
@@ -1684,7 +1684,7 @@ public class ApiQueryBuilder {
         filterKey, filterValue);
   }
 
-  public static String bookingsByStatusRequestQuery(BookingRequestParams params) {
+  public static String bookingsByStatusFromParams(BookingRequestParams params) {
     return bookingsByStatusFullQuery(params.getRequestedBookingStatus(), params.getPageIndex(),
         params.getPageCount(), params.getStatus(), params.isAscending(), params.getUserModes(),
         params.getFilterKey(), params.getFilterValue());
@@ -2514,7 +2514,7 @@ public class ApiQueryBuilder {
     return query.build();
   }
 
-  public static String paymentMethodByIdQuery(long paymentMethodId) {
+  public static String userPaymentMethodByIdQuery(long paymentMethodId) {
     QueryBuilder query = new QueryBuilder().endpoint("user_payment_method_by_id");
     query.addPathId(paymentMethodId);
     return query.build();
@@ -2638,7 +2638,7 @@ public class ApiQueryBuilder {
     query.putString("location_enabled", isGpsOn ? "1" : "0");
     query.putStringArray("additional_fields", navigationAdditionalFields);
     query.putString("user_mode", UserModeUtils.getUserMode());
-    CalendarData calendarData = CalendarData.getDefault();
+    CalendarData calendarData = CalendarData.createDefault();
     query.putString("checkin", calendarData.getCheckInDate().getDate("yyyy-MM-dd"));
     query.putString("checkout", calendarData.getCheckOutDate().getDate("yyyy-MM-dd"));
     query.putString("room_config", calendarData.getRoomsConfig().getInApiFormat());
@@ -2739,7 +2739,7 @@ public class ApiQueryBuilder {
     query.putString("device_id", DeviceIdentifier.getDeviceId());
     query.putStringArray("additional_fields", navigationAdditionalFields);
     query.putString("user_mode", UserModeUtils.getUserMode());
-    CalendarData calendarData = CalendarData.getDefault();
+    CalendarData calendarData = CalendarData.createDefault();
     query.putString("checkin", calendarData.getCheckInDate().getDate("yyyy-MM-dd"));
     query.putString("checkout", calendarData.getCheckOutDate().getDate("yyyy-MM-dd"));
     query.putString("room_config", calendarData.getRoomsConfig().getInApiFormat());

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A widget presenter, optionally for a widget it was made with.
  */
-public abstract class BaseWidgetPresenter extends DefaultBehavior {
+public abstract class BaseWidgetPresenter extends BaseEventWidget {
 
     public final BaseWidget<?, ?> baseWidget;
 

@@ -95,7 +95,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
         // Only the latest suggestion request is kept alive.
         cancelRequestWithTag("NEARBY_PLACE_SUGGESTION_TAG");
         startRequest(new RequestBuilder2<>().responseClass(PlaceAutocompleteResponse.class)
-                .url(ApiQueryBuilder.placeSuggestionsUrl(query, latitude, longitude, radius))
+                .url(ApiQueryBuilder.nearbySearchQuery(query, latitude, longitude, radius))
                 .listener(new PlaceAutocompleteListener(continuation)).tag("NEARBY_PLACE_SUGGESTION_TAG").build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -109,7 +109,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
             Continuation2<? super Resource<NearbyPlaceRouteData>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(NearbyPlaceRouteData.class)
-                .url(ApiQueryBuilder.nearbyPlaceRouteUrl(origin, mode, destination))
+                .url(ApiQueryBuilder.placeRoutePathQuery(origin, mode, destination))
                 .listener(new NearbyPlaceRouteListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -136,7 +136,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
-        startRequest(new RequestBuilder2<>().responseClass(BcpReferralData.class).url(ApiQueryBuilder.referralUrl(id))
+        startRequest(new RequestBuilder2<>().responseClass(BcpReferralData.class).url(ApiQueryBuilder.bcpReferralQuery(id))
                 .listener(new BcpReferralListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -148,7 +148,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
-        startRequest(new RequestBuilder2<>().responseClass(BcpNearbyData.class).url(ApiQueryBuilder.nearbyPlacesUrl(id))
+        startRequest(new RequestBuilder2<>().responseClass(BcpNearbyData.class).url(ApiQueryBuilder.bcpNearbyQuery(id))
                 .listener(new BcpNearbyListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -160,7 +160,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
-        startRequest(new RequestBuilder2<>().responseClass(BcpWizardData.class).url(ApiQueryBuilder.wizardUrl(id))
+        startRequest(new RequestBuilder2<>().responseClass(BcpWizardData.class).url(ApiQueryBuilder.bcpWizardQuery(id))
                 .listener(new BcpWizardListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -223,7 +223,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
             Continuation2<? super Resource<BcpPaymentNavigationData>> completion) {
         SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpPaymentNavigationData.class)
-                .url(ApiQueryBuilder.paymentNavigationUrl(id, amount, enabled))
+                .url(ApiQueryBuilder.payNowQuery(id, amount, enabled))
                 .listener(new BcpPaymentNavigationListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {

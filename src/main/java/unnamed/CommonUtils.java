@@ -50,6 +50,10 @@ public final class CommonUtils {
         return isEmpty(items);
     }
 
+    public static boolean isValidIndex(Object[] items, int index) {
+        return items != null && index >= 0 && index < items.length;
+    }
+
     public static boolean isValidIndex(List<?> items, int index) {
         return items != null && index >= 0 && index < items.size();
     }

@@ -6,7 +6,7 @@ import com.lormevan.consumer.shakeandwin.widgets.model.FooterMultiLineWidgetConf
  * Passes the first click on a multi-line footer of the shake-and-win page to the page, with the
  * widget's id and type; later clicks are dropped.
  */
-public final class FooterMultiLineClickHandler extends DefaultBehavior {
+public final class FooterMultiLineClickHandler extends BaseEventWidget {
     public final FooterMultiLineWidgetConfig widgetConfig;
     public final ShakeWinCallbacks eventListener;
     public boolean isDispatched;

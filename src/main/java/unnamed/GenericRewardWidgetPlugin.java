@@ -5,7 +5,7 @@ import com.lormevan.consumer.home.v2.model.configs.GenericRewardWidgetConfig;
 /**
  * Analytics of a generic reward widget: the widget seen (once) and its call to action clicked.
  */
-public class GenericRewardWidgetPlugin extends DefaultBehavior {
+public class GenericRewardWidgetPlugin extends BaseEventWidget {
     public static final String CATEGORY = "Generic Reward Widget";
 
     public final GenericRewardWidgetConfig config;

@@ -6,7 +6,7 @@ import com.lormevan.consumer.home.v2.model.configs.GridWidgetConfig;
  * Analytics of a grid widget on the first search page: the widget seen (once) and its items
  * clicked. The page's action listener is kept for the widget's actions.
  */
-public class GridWidgetPlugin extends DefaultBehavior {
+public class GridWidgetPlugin extends BaseEventWidget {
     public static final String CATEGORY = "Search Page 1";
 
     public final GridWidgetConfig config;

@@ -5,7 +5,7 @@ import com.lormevan.consumer.hotel_v2.model.MealItem
 /**
  * Passes the events of the hotel page's meal widget view to the widget that owns its analytics.
  */
-class HotelMealWidgetViewPlugin(private val handler: MealActionHandler) : DefaultBehavior() {
+class HotelMealWidgetViewPlugin(private val handler: MealActionHandler) : BaseEventWidget() {
 
     /** The view is bound and on screen. */
     fun attach() {

@@ -4,7 +4,7 @@ package unnamed;
  * Passes the events of a home hotel-list widget's view to the presenter that owns its data and
  * analytics.
  */
-public class HotelWidgetPlugin extends DefaultBehavior {
+public class HotelWidgetPlugin extends BaseEventWidget {
     public final ViewCallbacks callbacks;
 
     public HotelWidgetPlugin(ViewCallbacks callbacks) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * Passes the events of an image widget section's view to its presenter.
  */
-public class ImageWidgetPlugin extends DefaultBehavior {
+public class ImageWidgetPlugin extends BaseEventWidget {
     public final ImpressionCallbacks callbacks;
 
     public ImageWidgetPlugin(ImpressionCallbacks callbacks) {

@@ -3,7 +3,7 @@ package unnamed;
 /**
  * A widget plugin that hands the widget's view the listener its events go to.
  */
-public class ListenerPlugin<T> extends DefaultBehavior {
+public class ListenerPlugin<T> extends BaseEventWidget {
     private final T listener;
 
     public ListenerPlugin(T listener) {

@@ -4,7 +4,7 @@ package unnamed;
  * Joins the location widget's view to its presenter: each bind reports the widget seen, and the
  * call to action asks for the location.
  */
-public class LocationWidgetPlugin extends DefaultBehavior {
+public class LocationWidgetPlugin extends BaseEventWidget {
     public final LocationWidgetCallback callback;
 
     public LocationWidgetPlugin(LocationWidgetCallback callback) {

@@ -6,7 +6,7 @@ import java.lang.ref.WeakReference;
  * Widget plugin that hands a widget view the listener of the presenter that built its config. The
  * listener is held weakly so a config kept by a list does not keep the screen alive.
  */
-public class OffersPlugin extends DefaultBehavior {
+public class OffersPlugin extends BaseEventWidget {
 
     private final WeakReference<Object> listenerRef;
 

@@ -8,7 +8,7 @@ import java.util.ArrayList;
  * Plugin of the hotel restrictions widget: hands the view's events on to the widget's callbacks,
  * which track them and show the restrictions dialog.
  */
-public class PluginEventsBridge extends DefaultBehavior {
+public class PluginEventsBridge extends BaseEventWidget {
 
     private final RestrictionsCallbacks callbacks;
 

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 /** Plugin of the wallets section: passes the section's events to its widget, held weakly. */
-public class WalletPlugin extends DefaultBehavior implements WalletActionListener {
+public class WalletPlugin extends BaseEventWidget implements WalletActionListener {
     private final WeakReference<WalletActionListener> listenerRef;
 
     public WalletPlugin(WalletActionListener listener) {

@@ -3,7 +3,7 @@ package unnamed;
 import java.lang.ref.WeakReference;
 
 /** Plugin that passes a widget's load start and finish on to its presenter, held weakly. */
-public class WidgetLoadPlugin extends DefaultBehavior implements LoadListener {
+public class WidgetLoadPlugin extends BaseEventWidget implements LoadListener {
     private final WeakReference<LoadListener> listenerRef;
 
     public WidgetLoadPlugin(LoadListener listener) {

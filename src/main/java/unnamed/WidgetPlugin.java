@@ -10,7 +10,7 @@ import java.lang.ref.WeakReference;
  * clicks and image loads here; they reach the presenter's item callbacks, which are held weakly so
  * the config does not keep the presenter alive.
  */
-public class WidgetPlugin extends DefaultBehavior {
+public class WidgetPlugin extends BaseEventWidget {
     private final WeakReference<StepperListener> weakListener;
     private WidgetPluginListener widgetsToViewListener;
     private Integer hotelPosition;

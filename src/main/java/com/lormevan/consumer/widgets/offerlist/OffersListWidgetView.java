@@ -25,7 +25,7 @@ import unnamed.LazyValue;
 import unnamed.OffersItemBinding;
 import unnamed.OffersListWidgetBinding;
 import unnamed.OffersPlugin;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 
 /**
  * Renders an OfferListData as a row of offer cards followed by widget-level CTA buttons. Clicks
@@ -105,7 +105,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
             offerListData = offersListWidgetConfig.getData();
             if (offerListData != null) {
                 getBinding().setData(offerListData);
-                DefaultBehavior widgetPlugin = offersListWidgetConfig.getWidgetPlugin();
+                BaseEventWidget widgetPlugin = offersListWidgetConfig.getWidgetPlugin();
                 boolean isoffersplugin = widgetPlugin instanceof OffersPlugin;
 
                 OffersPlugin offersPlugin;

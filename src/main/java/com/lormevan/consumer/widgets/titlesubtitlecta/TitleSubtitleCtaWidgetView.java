@@ -32,7 +32,7 @@ import unnamed.TargetWidgetPlugin;
 import unnamed.TitleSubtitleCtaListener;
 import unnamed.TitleSubtitleCtaWidgetBinding;
 import kotlin.Unit;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 
 /**
  * Widget view for headline, subtitle, icon and cta buttons.
@@ -98,7 +98,7 @@ public final class TitleSubtitleCtaWidgetView extends FrameLayout implements Bin
     private TitleSubtitleCtaListener getTargetFromConfig(TitleSubtitleCtaWidgetConfig config) {
         // Each step can return null: a plugin that is not a TargetWidgetPlugin, a missing
         // reference, or a target that has been collected. Any of these gives a null listener.
-        final DefaultBehavior widgetPlugin = config.getWidgetPlugin();
+        final BaseEventWidget widgetPlugin = config.getWidgetPlugin();
         final TargetWidgetPlugin targetPlugin = widgetPlugin instanceof TargetWidgetPlugin
                 ? (TargetWidgetPlugin) widgetPlugin : null;
         final WeakReference reference = targetPlugin != null ? targetPlugin.getTargetReference() : null;

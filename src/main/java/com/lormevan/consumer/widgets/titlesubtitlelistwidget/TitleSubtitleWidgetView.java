@@ -24,7 +24,7 @@ import unnamed.TargetWidgetPlugin;
 import unnamed.TitleSubtitleListBinding;
 import unnamed.TitleSubtitleListListener;
 import kotlin.Unit;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 
 public final class TitleSubtitleWidgetView extends FrameLayout implements
         BindableView<TitleSubtitleListConfig> {
@@ -76,7 +76,7 @@ public final class TitleSubtitleWidgetView extends FrameLayout implements
 
     // Listener held by the widget plugin, if the plugin carries one of this type
     private TitleSubtitleListListener getTargetFromConfig(TitleSubtitleListConfig item) {
-        final DefaultBehavior widgetPlugin = item.getWidgetPlugin();
+        final BaseEventWidget widgetPlugin = item.getWidgetPlugin();
         final TargetWidgetPlugin targetPlugin = widgetPlugin instanceof TargetWidgetPlugin
                 ? (TargetWidgetPlugin) widgetPlugin : null;
         final WeakReference reference = targetPlugin != null ? targetPlugin.getTargetReference() : null;

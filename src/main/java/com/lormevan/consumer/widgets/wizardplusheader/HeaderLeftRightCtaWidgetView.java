@@ -18,7 +18,7 @@ import unnamed.CtaListener;
 import unnamed.HeaderLeftRightCtaBinding;
 import unnamed.IconUtils;
 import unnamed.OffersPlugin;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 import unnamed.PluginHost;
 import unnamed.ResourceUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -108,7 +108,7 @@ public final class HeaderLeftRightCtaWidgetView extends FrameLayout implements B
             return;
         }
         this.config = headerLeftRightCTAWidgetConfig;
-        DefaultBehavior widgetPlugin = headerLeftRightCTAWidgetConfig.getWidgetPlugin();
+        BaseEventWidget widgetPlugin = headerLeftRightCTAWidgetConfig.getWidgetPlugin();
         OffersPlugin offersPlugin = widgetPlugin instanceof OffersPlugin ? (OffersPlugin) widgetPlugin : null;
         PluginHost pluginHost = null;
         WeakReference reference;

@@ -29,7 +29,7 @@ import unnamed.OffersPlugin;
 import unnamed.ReferralWidgetBinding;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.DefaultBehavior;
+import unnamed.BaseEventWidget;
 
 /**
  * Widget view that draws the referral configuration and sends its click events to the AlertView2
@@ -94,7 +94,7 @@ public final class WizardReferralWidgetView extends FrameLayout implements Binda
 
     @Override
     public void bind(WizardReferralConfig config) {
-        DefaultBehavior widgetPlugin;
+        BaseEventWidget widgetPlugin;
         if (config == null) {
             widgetPlugin = null;
         } else {
