@@ -9,12 +9,12 @@ public final class AppExitHotelDetailEvent extends BaseAnalyticsEvent {
     }
 
     @Override
-    public String getEventName() {
+    public String getScreenName() {
         return "app_exit_hotel_detail";
     }
 
     @Override
-    public int getSchemaVersion() {
+    public int getPageType() {
         // Schema version of this event's payload.
         return 1;
     }

@@ -13,12 +13,12 @@ public final class AppExitSearchCityEvent extends BaseAnalyticsEvent {
     }
 
     @Override
-    public String getEventName() {
+    public String getScreenName() {
         return "app_exit_search_city";
     }
 
     @Override
-    public int getEventTypeTag() {
+    public int getPageType() {
         // Event type tag 2 classifies this event for the analytics pipeline.
         return 2;
     }

@@ -11,14 +11,14 @@ public final class AppExitSearchDealEvent extends BaseAnalyticsEvent {
     }
 
     @Override
-    public int getPriority() {
+    public int getPageType() {
         // Priority 3 for this event.
         return 3;
     }
 
     @NotNull
     @Override
-    public String getEventName() {
+    public String getScreenName() {
         // Event name sent to analytics for this event.
         return "app_exit_search_deal";
     }

@@ -13,12 +13,12 @@ public final class AppExitSearchEvent extends BaseAnalyticsEvent {
   }
 
   @Override 
-  public String getEventName() {
+  public String getScreenName() {
     return "app_exit_search_listing";
   }
 
   @Override 
-  public int getSchemaVersion() {
+  public int getPageType() {
     return 1;
   }
 }

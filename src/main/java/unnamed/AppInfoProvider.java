@@ -82,7 +82,7 @@ public final class AppInfoProvider implements AppInfoContract {
     public void trackEvent(String cat, String action, String label, GaDimensionMap dimensions) {
         // Category, action and label are joined with ", " into one event name; nulls appear as the
         // text "null".
-        CacheProvider.getCache().logEvent(cat + ", " + action + ", " + label, dimensions);
+        CacheProvider.getCache().logGaEvent(cat + ", " + action + ", " + label, dimensions);
     }
 
     @Override
@@ -123,7 +123,7 @@ public final class AppInfoProvider implements AppInfoContract {
     }
 
     @Override
-    public int getStringId(String key) {
+    public String getStringId(String key) {
         return AppUtils.getCityId(key);
     }
 

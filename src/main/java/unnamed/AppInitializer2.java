@@ -77,7 +77,7 @@ public class AppInitializer2 {
 
     public final void initAnalytics(Application application) {
         AnalyticsUtil.initTracker(application);
-        AppDataProviderHolder.INSTANCE.setDataProvider(new AppInfoProvider());
+        AppDataProviderHolder.INSTANCE.setGaAppDataProvider(new AppInfoProvider());
     }
 
     public void runTasks(Application app) {

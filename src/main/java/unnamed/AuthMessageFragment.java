@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -36,11 +37,11 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     public AuthMessageV2Binding binding;
     public AuthHost host;
 
-    public final LazyValue tryOtherButton;
+    public final Lazy tryOtherButton;
 
-    public final LazyValue router;
+    public final Lazy router;
 
-    public final LazyValue presenter;
+    public final Lazy presenter;
 
     public static final class Companion {
         public Companion() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,17 +30,17 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	/**
 	 * Presenter and views are created lazily on first use, after the dialog has an activity.
 	 */
-	public final LazyValue presenter = LazyKt.lazy(() ->
+	public final Lazy presenter = LazyKt.lazy(() ->
 			new BcpCancellationPresenter(this,
 					new BcpCancellationRepo(new BookingConfirmationInteractor(), null, 2, null)));
-	public final LazyValue binding;
-	public final LazyValue discountPopUp = LazyKt.lazy(() ->
+	public final Lazy binding;
+	public final Lazy discountPopUp = LazyKt.lazy(() ->
 			new BookingCancelDiscountPopUpView(getActivity()));
-	public final LazyValue cancelView = LazyKt.lazy(() ->
+	public final Lazy cancelView = LazyKt.lazy(() ->
 			new BookingCancelView(getActivity()));
-	public final LazyValue offerAcceptanceView = LazyKt.lazy(() ->
+	public final Lazy offerAcceptanceView = LazyKt.lazy(() ->
 			new BookingCancelOfferAcceptanceView(getActivity()));
-	public final LazyValue progressView = LazyKt.lazy(() ->
+	public final Lazy progressView = LazyKt.lazy(() ->
 			new BookingConfirmationPresenter(getActivity()));
 	public BookingCancelNavigator listener;
 	public BookingCancelData cancelData;

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.gson.JsonObject;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -34,7 +35,7 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 	public final HotelCouponAnalytics tracker;
 
 
-	public final LazyValue binding;
+	public final Lazy binding;
 	public Coupon coupon;
 	public final EventBus3 listener;
 

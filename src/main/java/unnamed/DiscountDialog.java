@@ -3,6 +3,7 @@ package unnamed;
 import androidx.core.content.ContextCompat;
 import kotlin.Unit;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -45,7 +46,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
      * Inflated on the first getBinding() call, so every view access in the constructor goes
      * through the same binding.
      */
-    public final LazyValue<BaseProgressConfirmBinding> binding =
+    public final Lazy<BaseProgressConfirmBinding> binding =
             LazyKt.lazy(new BindingFactory());
 
 

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -26,7 +27,7 @@ public final class FeedbackBottomSheetDialog extends BottomSheetDialogFragment {
     /**
      * Inflated on first access, so onCreateView and onViewCreated share one binding.
      */
-    public final LazyValue binding = LazyKt.lazy(() -> FeedbackBottomSheetBinding.inflate(getLayoutInflater()));
+    public final Lazy binding = LazyKt.lazy(() -> FeedbackBottomSheetBinding.inflate(getLayoutInflater()));
     /**
      * Shared by both rating layouts; the rating is sent only when feedback data and its collection
      * CTA exist, yet the dialog is dismissed either way.

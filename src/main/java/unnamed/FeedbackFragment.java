@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -41,7 +42,7 @@ import androidx.fragment.app.Fragment;
 public final class FeedbackFragment extends BaseFragment {
     public static final Companion Companion = new Companion(null);
 
-    public final LazyValue<FragmentUserFeedbackBinding> bindingLazy = LazyKt.lazy(new BindingFactory());
+    public final Lazy<FragmentUserFeedbackBinding> bindingLazy = LazyKt.lazy(new BindingFactory());
     /**
      * This is set from the ratingChanged stream. When true, Submit sends the feedback right away
      * instead of stepping the chips.

@@ -25,7 +25,7 @@ public class GaEventHelper {
         String hotelId = (String) eventData.get(1);
         if (!TextUtils.isEmpty(hotelId)) {
             hitBuilder.setCustomDimension(1, hotelId);
-            hitBuilder.setCustomDimension(197, String.valueOf(AppDataProviderHolder.INSTANCE.getDataProvider().getHotelDimension(hotelId)));
+            hitBuilder.setCustomDimension(197, String.valueOf(AppDataProviderHolder.INSTANCE.getDataProvider().getStringId(hotelId)));
             hitBuilder.hotelId = hotelId;
         }
     }
@@ -33,7 +33,7 @@ public class GaEventHelper {
     public static void addCustomDimensions(EcommerceHitBuilder hitBuilder, GaDimensionMap eventData) {
         // Dimension 42 always carries the user dimension, and it is added before all entries are
         // copied to the hit.
-        eventData.putNonNullValue(42, String.valueOf(AppDataProviderHolder.INSTANCE.getDataProvider().getUserDimension()));
+        eventData.putNonNullValue(42, String.valueOf(AppDataProviderHolder.INSTANCE.getDataProvider().getUserContact()));
         // Every entry is sent as its String.valueOf form, so a null value becomes the text "null".
         for (int index = 0; index < eventData.size(); index++) {
             hitBuilder.setCustomDimension(eventData.keyAt(index), String.valueOf(eventData.valueAt(index)));
