@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+import android.content.Intent;
+import android.content.res.XmlResourceParser;
+
 import com.velriro.VelriRo;
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
@@ -13,6 +17,36 @@ import org.json.JSONObject;
  */
 public class AnalyticsTracker {
     public static final String appKey = AppKeyStore.instance.getVelriroVenderKey();
+    public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
+
+    private String trackingId;
+
+    /** Reads the tracking id from the tracker's XML settings (the ga_trackingId string). */
+    public void initTracker(Context context, int configResId) {
+        try (XmlResourceParser parser = context.getResources().getXml(configResId)) {
+            boolean inTrackingId = false;
+            for (int event = parser.getEventType(); event != XmlResourceParser.END_DOCUMENT; event = parser.next()) {
+                if (event == XmlResourceParser.START_TAG) {
+                    inTrackingId = "ga_trackingId".equals(parser.getAttributeValue(null, "name"));
+                } else if (event == XmlResourceParser.TEXT && inTrackingId) {
+                    trackingId = parser.getText().trim();
+                }
+            }
+        } catch (Exception e) {
+            DebugLogger.reportThrowable(e);
+        }
+    }
+
+    /** An intent that opened the app sends a screen view with its link's campaign params. */
+    public void trackIntent(Context context, Intent intent) {
+        if (intent != null && intent.getData() != null) {
+            GaEventTracker.trackDeepLinkEvent(intent.getData());
+        }
+    }
+
+    public String getTrackingId() {
+        return trackingId;
+    }
 
     public void sendAnalyticsEvent(String eventName, JSONObject data, String session) {
         // When disabled, nothing is sent and the data object is left untouched.
@@ -40,6 +74,11 @@ public class AnalyticsTracker {
     /** A Google Analytics event with its custom dimensions. */
     public void sendEvent(String category, String action, String label, GaDimensionMap dimensions) {
         GaEventTracker.sendEventWithDimensions(category, action, label, dimensions);
+    }
+
+    /** A Google Analytics event with its custom dimensions and a value, when there is one. */
+    public void sendEvent(String category, String action, String label, GaDimensionMap dimensions, Long value) {
+        GaEventTracker.sendEventInternal(category, action, label, dimensions, value, null);
     }
 
     public void sendEvent(String category, String action, String label) {

@@ -20,7 +20,7 @@ public class ApiHeaders {
     public static String cachedAccessToken;
 
     static {
-        credentials = AppKeyStore.INSTANCE.getAuthKey() + ":" + AppKeyStore.INSTANCE.getAuthSecret();
+        credentials = AppKeyStore.instance.getOyoApiKey() + ":" + AppKeyStore.instance.getOyoApiSecret();
     }
 
     public static void addDeviceHeaders(ArrayMap<String, String> headers) {
@@ -111,7 +111,7 @@ public class ApiHeaders {
     public static ArrayMap<String, String> getPaymentHeaders() {
         final String platformName = ResourceUtils.getString(R.string.platform);
         ArrayMap<String, String> defaultHeaders = getDefaultHeaders();
-        defaultHeaders.put("x-api-key", AppKeyStore.INSTANCE.getPaymentApiKey());
+        defaultHeaders.put("x-api-key", AppKeyStore.instance.getBffThrottlingXApiKey());
         defaultHeaders.put("uid", String.valueOf(UserSession.getInstance().getUserId()));
         defaultHeaders.put("platform", platformName);
         // Overwrites the sid that getDefaultHeaders already set, with a freshly read session id.
@@ -136,7 +136,7 @@ public class ApiHeaders {
 
     public static ArrayMap<String, String> getApiKeyHeaders() {
         ArrayMap<String, String> defaultHeaders = getDefaultHeaders();
-        defaultHeaders.put("x-api-key", AppKeyStore.INSTANCE.getApiKey());
+        defaultHeaders.put("x-api-key", AppKeyStore.instance.getBffThrottlingXApiKey());
         return defaultHeaders;
     }
 
@@ -150,7 +150,7 @@ public class ApiHeaders {
     public static ArrayMap<String, String> getMerchantHeaders() {
         String channelId = ResourceUtils.getString(R.string.card_update_channel_id);
         final ArrayMap<String, String> defaultHeaders = getDefaultHeaders();
-        defaultHeaders.put("X-MERCHANT-KEY", AppKeyStore.INSTANCE.getMerchantKey());
+        defaultHeaders.put("X-MERCHANT-KEY", AppKeyStore.instance.getOyoCardUpdateMerchantKey());
         defaultHeaders.put("X-CHANNEL-ID", channelId);
         return defaultHeaders;
     }

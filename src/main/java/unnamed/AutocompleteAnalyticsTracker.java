@@ -19,7 +19,7 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
         int sentenceCount = 0;
         int totalCount = 0;
         for (AutocompleteSuggestionVm autocompleteSuggestionVm : list) {
-            int count = autocompleteSuggestionVm.getCount();
+            int count = autocompleteSuggestionVm.getItemCount();
             if (autocompleteSuggestionVm instanceof SentenceSuggestionItem) {
                 sentenceCount = count;
             } else if (autocompleteSuggestionVm instanceof LocationSuggestionItem) {
@@ -27,7 +27,7 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
             } else if (autocompleteSuggestionVm instanceof HotelSuggestionSection) {
                 hotelCount = count;
             }
-            totalCount += autocompleteSuggestionVm.getCount();
+            totalCount += autocompleteSuggestionVm.getItemCount();
         }
         String format = String.format("%s_%s_%s_%s", Arrays.copyOf(new Object[]{Integer.valueOf(locationCount), Integer.valueOf(hotelCount), Integer.valueOf(sentenceCount), Integer.valueOf(totalCount)}, 4));
         Intrinsics.checkNotNullExpressionValue(format, "format(this, *args)");
@@ -104,7 +104,7 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
         Intrinsics.checkNotNullParameter(hotelPageInitModel, "hotelPageInitModel");
         GaDimensionMap gaDimensionMap = new GaDimensionMap();
         gaDimensionMap.putString(130, hotelPageInitModel.screenName);
-        gaDimensionMap.put(51, AppInfoUtils.getTrackingValue());
+        gaDimensionMap.put(51, AppUtils2.getNetworkType());
         sendEvent(hotelPageInitModel.screenName, "Hotel Click", null, gaDimensionMap);
         ProductData productData = new ProductData();
         productData.id = String.valueOf(hotelPageInitModel.hotelId);
@@ -116,8 +116,8 @@ public final class AutocompleteAnalyticsTracker extends AnalyticsTracker {
         productData.brand = "N/A";
         // Dimensions 89 and 108 are only read here, never put in this method, so category and
         // variant hold whatever get returns for those keys.
-        productData.category = StringFormatUtils.asString(gaDimensionMap.get(89));
-        productData.variant = StringFormatUtils.asString(gaDimensionMap.get(108));
+        productData.category = StringUtils4.asString(gaDimensionMap.get(89));
+        productData.variant = StringUtils4.asString(gaDimensionMap.get(108));
         TransactionBuilder transactionBuilder = new TransactionBuilder();
         transactionBuilder.action = "click";
         transactionBuilder.currency = hotelPageInitModel.currency;

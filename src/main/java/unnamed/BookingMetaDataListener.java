@@ -29,8 +29,8 @@ public final class BookingMetaDataListener implements ResponseListener<BookingLi
     // error.
     ServerErrorModel error2 = ErrorLogger.toServerError(error);
     Continuation2<Resource<BookingListMetaData>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.error(error2)));
+    CallResult.Companion companion = CallResult.Companion;
+    continuation.resumeWith(CallResult.of(Resource.Companion.error(error2)));
   }
 
   @Override
@@ -42,8 +42,8 @@ public final class BookingMetaDataListener implements ResponseListener<BookingLi
   public void onResponse(BookingListMetaData bookingListMetaData) {
     Intrinsics.checkNotNullParameter(bookingListMetaData, "response");
     Continuation2<Resource<BookingListMetaData>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.success(bookingListMetaData)));
+    CallResult.Companion companion = CallResult.Companion;
+    continuation.resumeWith(CallResult.of(Resource.Companion.success(bookingListMetaData)));
   }
 
   @Override

@@ -28,8 +28,8 @@ public final class BookingWidgetsListener implements ResponseListener<BookingLis
     Intrinsics.checkNotNullParameter(error, "error");
     ServerErrorModel error2 = ErrorLogger.toServerError(error);
     Continuation2<Resource<BookingListWidgets>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.error(error2)));
+    CallResult.Companion companion = CallResult.Companion;
+    continuation.resumeWith(CallResult.of(Resource.Companion.error(error2)));
   }
 
   @Override
@@ -43,12 +43,12 @@ public final class BookingWidgetsListener implements ResponseListener<BookingLis
     // resource rather than a success with null.
     if ((bookingListWidgetsData == null ? null : bookingListWidgetsData.getData()) == null) {
       Continuation2<Resource<BookingListWidgets>> continuation = this.continuation;
-      Result.Companion companion = Result.Companion;
-      continuation.resumeWith(Result.constructorImpl(Resource.Companion.error(ErrorLogger.unknownError())));
+      CallResult.Companion companion = CallResult.Companion;
+      continuation.resumeWith(CallResult.of(Resource.Companion.error(ErrorLogger.unknownError())));
     } else {
       Continuation2<Resource<BookingListWidgets>> continuation2 = this.continuation;
-      Result.Companion companion2 = Result.Companion;
-      continuation2.resumeWith(Result.constructorImpl(Resource.Companion.success(bookingListWidgetsData.getData())));
+      CallResult.Companion companion2 = CallResult.Companion;
+      continuation2.resumeWith(CallResult.of(Resource.Companion.success(bookingListWidgetsData.getData())));
     }
   }
 

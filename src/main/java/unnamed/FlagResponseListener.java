@@ -26,10 +26,10 @@ public final class FlagResponseListener implements ResponseListener<JSONObject> 
   public void onErrorResponse(VolleyError error) {
     Intrinsics.checkNotNullParameter(error, "error");
     Continuation2<Resource<Boolean>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
+    CallResult.Companion companion = CallResult.Companion;
     // Errors resume the coroutine with an error resource instead of throwing, so callers must
     // check the resource state.
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.error(ErrorLogger.toServerError(error))));
+    continuation.resumeWith(CallResult.of(Resource.Companion.error(ErrorLogger.toServerError(error))));
   }
 
   @Override
@@ -41,8 +41,8 @@ public final class FlagResponseListener implements ResponseListener<JSONObject> 
   public void onResponse(JSONObject jSONObject) {
     Intrinsics.checkNotNullParameter(jSONObject, "response");
     Continuation2<Resource<Boolean>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.success(true)));
+    CallResult.Companion companion = CallResult.Companion;
+    continuation.resumeWith(CallResult.of(Resource.Companion.success(true)));
   }
 
   @Override

@@ -1,5 +1,6 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,6 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import com.lormevan.hotel.bizlibrary.R;
 import com.symerel.consumer.adapter.HotelListAdapter;
-import com.symerel.consumer.api.model.AdditionChargeInfo;
+import com.lormevan.consumer.api.model.AdditionChargeInfo;
 import com.symerel.consumer.api.model.CachedThumbImage;
 import com.symerel.consumer.api.model.Hotel;
 import com.symerel.consumer.api.model.SearchParams;

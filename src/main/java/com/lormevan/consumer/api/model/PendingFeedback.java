@@ -1,5 +1,6 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
+import com.lormevan.consumer.core.api.model.BaseModel;
 import android.os.Parcel;
 import android.os.Parcelable;
 
