@@ -6,11 +6,11 @@ import java.util.List;
  * Edits a list of endpoint categories; validate reports whether the current items pass.
  */
 public interface EndpointConfigEditor {
-    List<EndpointCategoryModel> getItems();
-    void setItems(List<EndpointCategoryModel> items);
-    void onItemChanged(int position, int endpointIndex, String url, String tag);
-    void onItemRemoved(int position, String url, String tag);
-    void onItemAdded(int position, int endPointIndex, String url, String tag);
+    List<EndpointCategoryModel> getGroups();
+    void setGroups(List<EndpointCategoryModel> groups);
+    void setEndpointBaseUrl(int groupPosition, int endpointPosition, String endpointKey, String baseUrl);
+    void setGroupBaseUrl(int groupPosition, String groupName, String baseUrl);
+    void setEndpointPath(int groupPosition, int endpointPosition, String endpointKey, String path);
 
     boolean validate();
 }

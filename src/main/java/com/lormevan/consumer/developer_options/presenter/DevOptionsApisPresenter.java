@@ -40,17 +40,17 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
     public RoomSelectionHandler listener = new RoomSelectionHandler() {
         @Override
         public void onGroupChanged(int groupPosition, String categoryName, String item) {
-            endpointsModel.updateGroup(groupPosition, categoryName, item);
+            endpointsModel.setGroupBaseUrl(groupPosition, categoryName, item);
         }
 
         @Override
         public void onChildBaseUrlChanged(int groupPosition, int childPosition, String endpoint, String metadata) {
-            endpointsModel.updateChildBaseUrl(groupPosition, childPosition, endpoint, metadata);
+            endpointsModel.setEndpointBaseUrl(groupPosition, childPosition, endpoint, metadata);
         }
 
         @Override
         public void onChildPathChanged(int groupPosition, int childPosition, String endpoint, String metadata) {
-            endpointsModel.updateChildPath(groupPosition, childPosition, endpoint, metadata);
+            endpointsModel.setEndpointPath(groupPosition, childPosition, endpoint, metadata);
         }
     };
 
@@ -68,7 +68,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
     public void onValidateClicked() {
         final boolean isValid = endpointsModel.validate();
         view.onItemsChanged(
-                endpointsModel.getItems()
+                endpointsModel.getGroups()
         );
         messenger.showMessage(
                 isValid ? "Validated and applied successfully!\nPress 'SUBMIT & RESTART' to submit"
@@ -96,7 +96,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
                     if (!validated.get()) {
                         return;
                     }
-                    final List<EndpointCategoryModel> currentEndpoints = endpointsModel.getItems();
+                    final List<EndpointCategoryModel> currentEndpoints = endpointsModel.getGroups();
                     // This first merge compares against a copy of the registry and is used only to
                     // detect whether anything changed.
                     final List<Endpoint> changedEndpoints = EndpointMerger.merge(
@@ -116,7 +116,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
                 }
         ).onPostExecute(
                 () -> {
-                    final List<EndpointCategoryModel> currentEndpoints = endpointsModel.getItems();
+                    final List<EndpointCategoryModel> currentEndpoints = endpointsModel.getGroups();
                     if (!validated.get()) {
                         view.onItemsChanged(currentEndpoints);
                         messenger.hideLoader();
@@ -148,7 +148,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
             toBeEditedModel.add(currItem.clone());
         }
 
-        endpointsModel.setItems(toBeEditedModel);
+        endpointsModel.setGroups(toBeEditedModel);
         return toBeEditedModel;
     }
 
