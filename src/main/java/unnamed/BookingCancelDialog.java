@@ -65,8 +65,8 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 		return (BookingCancelMainLayoutBinding) value;
 	}
 
-	public final BookingCancelPresenter getPresenter() {
-		return (BookingCancelPresenter) presenter.getValue();
+	public final BcpCancellationContract getPresenter() {
+		return (BcpCancellationContract) presenter.getValue();
 	}
 
 	public final BookingCancelDiscountPopUpView getDiscountPopUpView() {
@@ -114,10 +114,10 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 		viewBinding.container.removeAllViews();
 		getDiscountPopUpView().setInteractionListener(this);
 		getCancelView().setInteractionListener(this);
-		getPresenter().setLogger(new BookingConfirmationLogger(null, null, null, null, 15, null));
+		getPresenter().attachLogger(new BookingConfirmationLogger(null, null, null, null, 15, null));
 		// init is called last, after both listeners and the logger are set, since it may send the
 		// first update right away.
-		getPresenter().init(getCancelData());
+		getPresenter().fetchCancellationData(getCancelData());
 	}
 
 	@Override
@@ -166,7 +166,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 					viewBinding.container.removeAllViews();
 					viewBinding.container.addView(getDiscountPopUpView());
 					getDiscountPopUpView().setData(viewModel);
-					getPresenter().onDiscountShown();
+					getPresenter().onOfferViewed();
 					break;
 				case 1:
 					viewBinding.container.removeAllViews();
@@ -219,38 +219,38 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	@Override
 	public void trackCancelAction(String str) {
 		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().trackClick(str);
+		getPresenter().onCancelDiscountOfferClicked(str);
 	}
 
 	@Override
 	public void trackPayNowAction(String str) {
 		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().trackClick(str);
+		getPresenter().onCancelDiscountOfferClicked(str);
 	}
 
 	@Override
 	public void onCancelBookingSelected() {
-		getPresenter().onCancelBookingSelected();
+		getPresenter().showCancelReasons();
 	}
 
 	@Override
 	public void trackPayLaterAction(String str) {
 		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().trackClick(str);
+		getPresenter().onCancelDiscountOfferClicked(str);
 	}
 
 	@Override
 	public void onPayLaterSelected() {
-		getPresenter().onPayLaterSelected();
+		getPresenter().onDiscountOfferAccepted();
 	}
 
 	@Override
 	public void onPayNowSelected() {
-		getPresenter().onPayNowSelected();
+		getPresenter().onPayNowDiscountSelected();
 	}
 
 	@Override
 	public void onCancelItemSelected(Record record) {
-		getPresenter().onCancelItemSelected(record);
+		getPresenter().onCancelReasonSelected(record);
 	}
 }
