@@ -54,7 +54,7 @@ public class ActivityNavigator extends BaseNavigator {
     }
 
     public boolean openUri(Uri uri, String impression, BooleanStringCallback callback) {
-        return DeepLinkNavigator.routeUriWithCallback(context, uri, impression, callback);
+        return DeepLinkRouter2.routeUriWithCallback(context, uri, impression, callback);
     }
 
     public boolean openUrl(String url, String screenName) {
@@ -74,7 +74,7 @@ public class ActivityNavigator extends BaseNavigator {
     }
 
     public void openResolverRoute(Uri uri, RouteResolverV2 resolver) {
-        DeepLinkNavigator.routeResolverDeepLinkNoBundle(context, uri, resolver);
+        DeepLinkRouter2.routeResolverDeepLinkNoBundle(context, uri, resolver);
     }
 
     public void startSync() {
@@ -141,7 +141,7 @@ public class ActivityNavigator extends BaseNavigator {
      */
     public void showFeedbackSheet(FeedbackCollectionData feedBackData, FeedbackBottomSheetDialog.FeedbackListener feedbackListener) {
         if (bottomSheet != null) bottomSheet.dismiss();
-        bottomSheet = FeedbackBottomSheetDialog.newInstance();
+        bottomSheet = FeedbackBottomSheetDialog.create();
         Bundle arguments = new Bundle();
         arguments.putParcelable("feedback_data", feedBackData);
         bottomSheet.setArguments(arguments);
@@ -157,7 +157,7 @@ public class ActivityNavigator extends BaseNavigator {
         if (StringUtils4.isEmpty(url)) {
             return;
         }
-        if (!DeepLinkNavigator.routeUri(context, Uri.parse(url))) {
+        if (!DeepLinkRouter2.routeUri(context, Uri.parse(url))) {
             AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
         }
     }
@@ -266,7 +266,7 @@ public class ActivityNavigator extends BaseNavigator {
         // Caller extras are merged after the intent is built, so they can overwrite extras the
         // builder set under the same keys.
         if (extras != null) intent.putExtras(extras);
-        launchIntent(intent);
+        context.startActivity(intent);
     }
 
     public Intent resolveIntent(Intent intent, BooleanStringCallback callback) {

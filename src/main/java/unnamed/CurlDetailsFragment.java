@@ -32,13 +32,13 @@ public final class CurlDetailsFragment extends BaseFragment implements CurlDetai
         int nextIndex;
         long delay;
         if (oldIndex == -1) {
-            nextIndex = StringSearchUtils.indexOfWithDefaults(this.content, string, 0, true, 2, null);
+            nextIndex = StringPathUtils.indexOf(this.content, string, 0, true, 2, null);
             // the first search waits a moment before scrolling
             delay = 300L;
         } else {
             // The search resumes after the previous match. For example, a match at 10 for "abc"
             // continues from 13, so overlapping matches are skipped.
-            nextIndex = StringSearchUtils.indexOf(this.content, string, oldIndex + string.length(), true);
+            nextIndex = StringPathUtils.indexOf(this.content, string, oldIndex + string.length(), true, 0, null);
             delay = 0L;
         }
         TextView textView = this.contentView;

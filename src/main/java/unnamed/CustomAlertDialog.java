@@ -178,10 +178,10 @@ public class CustomAlertDialog extends AlertDialog {
     public final void applyColours() {
         // A colour of 0 means unset, so the theme default is used instead. Dark themes use the
         // fixed TextColorType hex values.
-        titleView.setTextColor(titleColour != 0 ? titleColour : (theme == Theme.LIGHT ? ContextColors.getColor(context, R.color.black_with_opacity_87) : Color.parseColor(CustomAlertDialog.TextColorType.TITLE.getColour())));
-        contentView.setTextColor(contentColour != 0 ? contentColour : (theme == Theme.LIGHT ? ContextColors.getColor(context, R.color.black_with_opacity_54) : Color.parseColor(CustomAlertDialog.TextColorType.CONTENT.getColour())));
-        confirmButton.setTextColor(confirmColour != 0 ? confirmColour : (theme == Theme.LIGHT ? ContextColors.getColor(context, R.color.red) : Color.parseColor(CustomAlertDialog.TextColorType.BUTTON.getColour())));
-        cancelButton.setTextColor(cancelColour != 0 ? cancelColour : (theme == Theme.LIGHT ? ContextColors.getColor(context, R.color.black_with_opacity_54) : Color.parseColor(CustomAlertDialog.TextColorType.BUTTON.getColour())));
+        titleView.setTextColor(titleColour != 0 ? titleColour : (theme == Theme.LIGHT ? ResourceUtils.getColor(context, R.color.black_with_opacity_87) : Color.parseColor(CustomAlertDialog.TextColorType.TITLE.getColour())));
+        contentView.setTextColor(contentColour != 0 ? contentColour : (theme == Theme.LIGHT ? ResourceUtils.getColor(context, R.color.black_with_opacity_54) : Color.parseColor(CustomAlertDialog.TextColorType.CONTENT.getColour())));
+        confirmButton.setTextColor(confirmColour != 0 ? confirmColour : (theme == Theme.LIGHT ? ResourceUtils.getColor(context, R.color.red) : Color.parseColor(CustomAlertDialog.TextColorType.BUTTON.getColour())));
+        cancelButton.setTextColor(cancelColour != 0 ? cancelColour : (theme == Theme.LIGHT ? ResourceUtils.getColor(context, R.color.black_with_opacity_54) : Color.parseColor(CustomAlertDialog.TextColorType.BUTTON.getColour())));
     }
 
     public final void initViews() {

@@ -44,14 +44,14 @@ public class DevOptions {
     }
 
     public static boolean isMagicKeyValid(String text) {
-        String savedMagicKey = ConfigManager.getInstance().getDeveloperOptionsMagicKey();
+        String savedMagicKey = AbConfigManager.getInstance().getDeveloperOptionsMagicKey();
         String encodedText = encodeMagicKey(text);
 
         return savedMagicKey != null && savedMagicKey.equals(encodedText);
     }
 
     public static void onKeyChanged() {
-        String key = ConfigManager.getInstance().getDeveloperOptionsMagicKey();
+        String key = AbConfigManager.getInstance().getDeveloperOptionsMagicKey();
         if (StringUtils4.isEqual(UserPrefs.getDeveloperApiMagicKey(), key)) {
             return;
         }
