@@ -246,7 +246,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
         // above.
         DividerItemDecoration dividerItemDecoration = new DividerItemDecoration(context, 1);
         dividerItemDecoration.setDrawable(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.gray_12));
-        listBinding.recyclerView.g(dividerItemDecoration);
+        listBinding.recyclerView.addItemDecoration(dividerItemDecoration);
         RecyclerView recyclerView2 = listBinding.recyclerView;
         WidgetAdapter4 widgetAdapter42 = this.adapter;
         if (widgetAdapter42 == null) {

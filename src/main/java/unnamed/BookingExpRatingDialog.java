@@ -186,14 +186,14 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
     public final void animateLayoutTransition() {
         DialogBookingExpRatingBinding dialogBookingExpRatingBinding = this.binding;
         ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.g(dialogBookingExpRatingBinding.containerLayout);
-        constraintSet.t(dialogBookingExpRatingBinding.contentLayout.getId(), 3, AppUtils2.dpToPx(72.0f));
-        constraintSet.v(dialogBookingExpRatingBinding.titleView.getId(), 8);
-        constraintSet.v(dialogBookingExpRatingBinding.contentLayout.getId(), 0);
+        constraintSet.clone(dialogBookingExpRatingBinding.containerLayout);
+        constraintSet.setMargin(dialogBookingExpRatingBinding.contentLayout.getId(), 3, AppUtils2.dpToPx(72.0f));
+        constraintSet.setVisibility(dialogBookingExpRatingBinding.titleView.getId(), 8);
+        constraintSet.setVisibility(dialogBookingExpRatingBinding.contentLayout.getId(), 0);
         TransitionSet transition = new AutoTransition();
-        transition.V(250L);
+        transition.setDuration(250L);
         TransitionManager.beginDelayedTransition(dialogBookingExpRatingBinding.bottomBar, transition);
-        constraintSet.c(dialogBookingExpRatingBinding.containerLayout);
+        constraintSet.applyTo(dialogBookingExpRatingBinding.containerLayout);
     }
 
     public final void setListener(BookingExpRatingListener bookingExpRatingListener) {
@@ -229,8 +229,8 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
         dialogBookingExpRatingBinding.footerText.setVisibility(8);
         dialogBookingExpRatingBinding.animationView.setVisibility(0);
         dialogBookingExpRatingBinding.titleView.setVisibility(0);
-        dialogBookingExpRatingBinding.animationView.f(new HeartAnimationListener(dialogBookingExpRatingBinding, this));
-        dialogBookingExpRatingBinding.animationView.q();
+        dialogBookingExpRatingBinding.animationView.addAnimatorListener(new HeartAnimationListener(dialogBookingExpRatingBinding, this));
+        dialogBookingExpRatingBinding.animationView.playAnimation();
     }
 
     public final void showInitialStep() {

@@ -61,7 +61,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
         progressBar = (OyoProgressBar) findViewSafe(R.id.booking_progress_bar);
         recyclerView = (SuperRecyclerView) findViewSafe(R.id.rv_booking_list);
         // Adds edge spacing of 6, a 10dp margin in pixels, and 0.
-        recyclerView.g(new EdgeSpacingDecoration(6, ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_10),0));
+        recyclerView.addItemDecoration(new EdgeSpacingDecoration(6, ResourceUtils.getDimensionPixelSize(R.dimen.margin_dp_10),0));
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
         adapter = new BookingAdapter(getContext());
@@ -261,7 +261,7 @@ public class BookingListFragment extends BaseFragment implements View.OnClickLis
 
     public final View findFirstItemView() {
         // Returns only the holder at adapter position 0, and only if it is an ItemViewHolder3.
-        RecyclerView.ViewHolder firstItem = recyclerView.b0(0);
+        RecyclerView.ViewHolder firstItem = recyclerView.findViewHolderForAdapterPosition(0);
         if (firstItem instanceof ItemViewHolder3) {
             return ((ItemViewHolder3)firstItem).getItemView();
         }

@@ -210,16 +210,16 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
      */
     public final void animateToReviewScreen() {
         final androidx.constraintlayout.widget.ConstraintSet baseConstraints = new androidx.constraintlayout.widget.ConstraintSet();
-        baseConstraints.g(binding.root);
-        baseConstraints.u(binding.header.getId(), 0.1f);
-        baseConstraints.k(binding.container.getId(), -1);
+        baseConstraints.clone(binding.root);
+        baseConstraints.setVerticalBias(binding.header.getId(), 0.1f);
+        baseConstraints.constrainHeight(binding.container.getId(), -1);
 
         final AutoTransition transition = new AutoTransition();
-        transition.V(250);
-        transition.X(new AccelerateInterpolator());
-        transition.a(new androidx.transition.TransitionListenerAdapter() {
+        transition.setDuration(250);
+        transition.setInterpolator(new AccelerateInterpolator());
+        transition.addListener(new androidx.transition.TransitionListenerAdapter() {
             @Override
-            public void d(@NonNull Transition transition) {
+            public void onTransitionEnd(@NonNull Transition transition) {
                 startReviewCountdown();
             }
         });
@@ -227,7 +227,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         // animated.
         androidx.transition.TransitionManager.beginDelayedTransition(binding.root, transition);
 
-        baseConstraints.c(binding.root);
+        baseConstraints.applyTo(binding.root);
     }
 
     /**
@@ -284,24 +284,24 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
     public final void showConfirmedAnimation(@NonNull
     final Function0<Unit> onDone) {
         final androidx.constraintlayout.widget.ConstraintSet baseConstraints = new androidx.constraintlayout.widget.ConstraintSet();
-        baseConstraints.g(binding.root);
-        baseConstraints.v(binding.subtitle.getId(), 0);
-        baseConstraints.k(binding.container.getId(), AppUtils2.dpToPx(16f));
-        baseConstraints.u(binding.header.getId(), 0.6f);
-        baseConstraints.l(binding.lottieView.getId(), AppUtils2.dpToPx(200f));
-        baseConstraints.i(binding.header.getId(), 6, 0, 6);
-        baseConstraints.i(binding.header.getId(), 7, 0, 7);
-        baseConstraints.i(binding.lottieView.getId(), 6, 0, 6);
-        baseConstraints.i(binding.lottieView.getId(), 7, 0, 7);
-        baseConstraints.e(binding.lottieView.getId(), 3);
-        baseConstraints.e(binding.lottieView.getId(), 4);
-        baseConstraints.j(binding.lottieView.getId(), 4, binding.header.getId(), 3,
+        baseConstraints.clone(binding.root);
+        baseConstraints.setVisibility(binding.subtitle.getId(), 0);
+        baseConstraints.constrainHeight(binding.container.getId(), AppUtils2.dpToPx(16f));
+        baseConstraints.setVerticalBias(binding.header.getId(), 0.6f);
+        baseConstraints.constrainWidth(binding.lottieView.getId(), AppUtils2.dpToPx(200f));
+        baseConstraints.connect(binding.header.getId(), 6, 0, 6);
+        baseConstraints.connect(binding.header.getId(), 7, 0, 7);
+        baseConstraints.connect(binding.lottieView.getId(), 6, 0, 6);
+        baseConstraints.connect(binding.lottieView.getId(), 7, 0, 7);
+        baseConstraints.clear(binding.lottieView.getId(), 3);
+        baseConstraints.clear(binding.lottieView.getId(), 4);
+        baseConstraints.connect(binding.lottieView.getId(), 4, binding.header.getId(), 3,
                 AppUtils2.dpToPx(16f));
 
         final AutoTransition transition = new AutoTransition();
-        transition.V(250);
-        transition.X(new DecelerateInterpolator());
-        transition.a(new androidx.transition.TransitionListenerAdapter() {
+        transition.setDuration(250);
+        transition.setInterpolator(new DecelerateInterpolator());
+        transition.addListener(new androidx.transition.TransitionListenerAdapter() {
 
             public static void onFailure(final Function0 onDone,
                     Throwable t) {
@@ -311,9 +311,9 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
             // On transition start the carousel is stopped and the progress animation hidden before
             // the header shows the confirmed title.
             @Override
-            public void b(@NonNull Transition transition) {
+            public void onTransitionStart(@NonNull Transition transition) {
                 transitionsEnabled = false;
-                binding.lottieView.p();
+                binding.lottieView.pauseAnimation();
                 binding.lottieView.setVisibility(View.GONE);
                 final String confirmedTitle = BooleanUtils.nullIfEmpty(
                         viewData.getConfirmedTitle()
@@ -323,22 +323,22 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
             }
 
             @Override
-            public void d(@NonNull Transition transition) {
+            public void onTransitionEnd(@NonNull Transition transition) {
                 final LottieAnimationView view = binding.lottieView;
-                view.r();
+                view.removeAllAnimatorListeners();
                 view.setFailureListener(e -> {
                     onFailure(onDone, e);
                 });
-                view.f(new ReviewDoneAnimatorListener(onDone));
+                view.addAnimatorListener(new ReviewDoneAnimatorListener(onDone));
                 view.setAnimation(R.raw.tick);
                 view.setRepeatCount(0);
                 view.setVisibility(View.VISIBLE);
-                view.q();
+                view.playAnimation();
             }
         });
         androidx.transition.TransitionManager.beginDelayedTransition(binding.root, transition);
 
-        baseConstraints.c(binding.root);
+        baseConstraints.applyTo(binding.root);
     }
 
     public final void bindOfferScreen(OfferScreenBinding screenView, OfferScreenData data) {

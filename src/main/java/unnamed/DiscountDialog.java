@@ -82,7 +82,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
 
         // The context must be a BaseActivity; any other context throws ClassCastException here and
         // again in animateOutAndDismiss.
-        AppUtils2.prepareForDialog((BaseActivity) activityContext);
+        AppUtils2.hideSoftKeyboard((BaseActivity) activityContext);
 
         getBinding().cancelButton.setOnClickListener(this);
 
@@ -201,7 +201,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
             canDismiss = true;
         } else {
             getBinding().cancelButton.setVisibility(View.VISIBLE);
-            getBinding().timerAnimation.f(
+            getBinding().timerAnimation.addAnimatorListener(
                     new AnimatorListenerAdapter() {
                         @Override
                         public void onAnimationEnd(Animator animation) {
@@ -222,7 +222,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
                         }
                     });
 
-            getBinding().timerAnimation.q();
+            getBinding().timerAnimation.playAnimation();
         }
     }
 
@@ -261,7 +261,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
                 final LottieAnimationView tickView = binding.animationView;
                 tickView.setAnimation(R.raw.tick);
                 tickView.setRepeatCount(0);
-                tickView.q();
+                tickView.playAnimation();
             }
 
             @Override
@@ -272,7 +272,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
                 final LottieAnimationView view = getBinding().animationView;
 
                 running = false;
-                view.p();
+                view.pauseAnimation();
                 view.setVisibility(View.GONE);
 
                 getBinding().backgroundView.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.light_green));
@@ -293,10 +293,10 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
         Intrinsics.checkNotNullParameter(onDone, "onDone");
 
         final LottieAnimationView view = getBinding().animationView;
-        view.r();
+        view.removeAllAnimatorListeners();
 
         view.setFailureListener(ex -> onDone.invoke());
-        view.f(new DoneAnimatorListener(onDone));
+        view.addAnimatorListener(new DoneAnimatorListener(onDone));
 
         showDiscountSaved(discount);
     }
@@ -306,7 +306,7 @@ public final class DiscountDialog extends BaseDialog implements View.OnClickList
         view.setAnimation(R.raw.loading_icons);
         view.setRepeatCount(ValueAnimator.INFINITE);
 
-        getBinding().animationView.q();
+        getBinding().animationView.playAnimation();
 
         fadeInHint();
     }

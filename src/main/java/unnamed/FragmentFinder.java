@@ -48,7 +48,7 @@ public final class FragmentFinder {
             // skipped and null is returned.
             FragmentManager supportFragmentManager = optionalFragmentManager == null ? activity == null ? null : activity.getSupportFragmentManager() : optionalFragmentManager;
             Object found = null;
-            Iterable fragments = supportFragmentManager == null ? null : supportFragmentManager.w0();
+            Iterable fragments = supportFragmentManager == null ? null : supportFragmentManager.getFragments();
             if (fragments != null) {
                 Iterator iterator = fragments.iterator();
                 do {
@@ -79,7 +79,7 @@ public final class FragmentFinder {
             if (supportFragmentManager == null) {
                 return null;
             }
-            Iterable fragments = supportFragmentManager.w0();
+            Iterable fragments = supportFragmentManager.getFragments();
             Object found = null;
             if (fragments != null) {
                 Iterator iterator = fragments.iterator();
@@ -106,7 +106,7 @@ public final class FragmentFinder {
             }
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-            Iterable<Fragment> fragments = supportFragmentManager.w0();
+            Iterable<Fragment> fragments = supportFragmentManager.getFragments();
             Intrinsics.checkNotNullExpressionValue(fragments, "supportFragmentManager.fragments");
             Iterator iterator = fragments.iterator();
             do {
@@ -130,11 +130,11 @@ public final class FragmentFinder {
             if (fragment != null) {
                 FragmentManager childFragmentManager = fragment.getChildFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(childFragmentManager, "fragment.childFragmentManager");
-                int count = childFragmentManager.p0();
+                int count = childFragmentManager.getBackStackEntryCount();
                 if (count > 0) {
-                    FragmentManager.BackStackEntry entry = childFragmentManager.o0(count - 1);
+                    FragmentManager.BackStackEntry entry = childFragmentManager.getBackStackEntryAt(count - 1);
                     Intrinsics.checkNotNullExpressionValue(entry, "childFragmentManager.get\u2026ckStackEntryAt(count - 1)");
-                    return childFragmentManager.k0(entry.getName());
+                    return childFragmentManager.findFragmentByTag(entry.getName());
                 }
             }
             return null;
@@ -147,11 +147,11 @@ public final class FragmentFinder {
             if (activity != null) {
                 FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "activity.supportFragmentManager");
-                int count = supportFragmentManager.p0();
+                int count = supportFragmentManager.getBackStackEntryCount();
                 if (count > 0) {
-                    FragmentManager.BackStackEntry entry = supportFragmentManager.o0(count - 1);
+                    FragmentManager.BackStackEntry entry = supportFragmentManager.getBackStackEntryAt(count - 1);
                     Intrinsics.checkNotNullExpressionValue(entry, "supportFragmentManager.g\u2026ckStackEntryAt(count - 1)");
-                    return supportFragmentManager.k0(entry.getName());
+                    return supportFragmentManager.findFragmentByTag(entry.getName());
                 }
             }
             return null;
@@ -170,7 +170,7 @@ public final class FragmentFinder {
                 if (supportFragmentManager == null) {
                     valueOf = null;
                 } else {
-                    Iterable fragments = supportFragmentManager.w0();
+                    Iterable fragments = supportFragmentManager.getFragments();
                     if (fragments == null) {
                         valueOf = null;
                     } else {
