@@ -87,8 +87,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         // posted in either case.
         CollectionUtilsKt2.runIfIndexValid(expandable, parentPosition, new ItemSelectionAction());
 
-        upState.filterDataUseCase.getKeysLiveData().m(Resource2.Companion.success(appliedFilters));
-        upState.filterDataUseCase.getResultsLiveData().m(Resource2.Companion.success(expandable));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(appliedFilters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(expandable));
     }
 
     public static final void applyItemSelection(AppliedFiltersController upState, ApiDataInfo info, int parentPosition, List<AppliedFilters> appliedFilters) {
@@ -137,8 +137,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             // Only the last matching applied filter is removed.
             filters.remove(parentFilter);
         }
-        upState.filterDataUseCase.getKeysLiveData().m(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().m(Resource2.Companion.success(allExpandableFilters));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(allExpandableFilters));
     }
 
     @Override
@@ -163,8 +163,8 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
         if (filters != null) {
             CollectionUtilsKt.removeWhereList(filters, AlwaysTruePredicate.INSTANCE);
         }
-        upState.filterDataUseCase.getKeysLiveData().m(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().m(Resource2.Companion.success(list));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(list));
     }
 
     @Override
@@ -228,14 +228,14 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
             filters.add(new AppliedFilters(null, filterPosition, true, minPrice, maxPrice));
         }
 
-        upState.filterDataUseCase.getKeysLiveData().m(Resource2.Companion.success(filters));
-        upState.filterDataUseCase.getResultsLiveData().m(Resource2.Companion.success(list));
+        upState.filterDataUseCase.getKeysLiveData().setValue(Resource2.Companion.success(filters));
+        upState.filterDataUseCase.getResultsLiveData().setValue(Resource2.Companion.success(list));
 
     }
 
     public final List<AppliedFilters> getAppliedFilters() {
         List response = new ArrayList();
-        Resource2<List<AppliedFilters>> selectedFilters = filterDataUseCase.getKeysLiveData().f();
+        Resource2<List<AppliedFilters>> selectedFilters = filterDataUseCase.getKeysLiveData().getValue();
         if (selectedFilters != null && selectedFilters.getData() != null) {
             List<AppliedFilters> info4 = selectedFilters.getData();
             // Deep copy through JSON; with no data yet, a new empty list is returned.
@@ -247,9 +247,9 @@ public final class AppliedFiltersController implements AppliedFiltersListener {
 
     public final List<ExpandableApplicableFilters> getExpandableFilters() {
         List allExpandableFilters = new ArrayList();
-        Resource2<List<ExpandableApplicableFilters>> allFilters = filterDataUseCase.getResultsLiveData().f();
+        Resource2<List<ExpandableApplicableFilters>> allFilters = filterDataUseCase.getResultsLiveData().getValue();
         if (allFilters != null && allFilters.getData() != null) {
-            Resource2<List<ExpandableApplicableFilters>> filters = filterDataUseCase.getResultsLiveData().f();
+            Resource2<List<ExpandableApplicableFilters>> filters = filterDataUseCase.getResultsLiveData().getValue();
             allExpandableFilters = ConfigCopier.parseJsonList(ConfigCopier.toJson(filters == null ? null : (List<ExpandableApplicableFilters>) filters.getData()), ExpandableApplicableFilters.class);
             Intrinsics.checkNotNullExpressionValue(allExpandableFilters, "parseJsonList(JsonParser\u2026cableFilters::class.java)");
         }

@@ -252,7 +252,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
                 }
                 int y = (int) (openSearchLayout.getTop() + headerDeal.getTranslationY());
                 if (y > 0) {
-                    resultsList.r1(0, y);
+                    resultsList.smoothScrollBy(0, y);
                 }
                 break;
         }

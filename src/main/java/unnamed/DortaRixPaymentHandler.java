@@ -56,10 +56,10 @@ public class DortaRixPaymentHandler extends PaymentProcessor implements PaymentI
         if (!isViewDetached()) {
             paymentView.showProgress();
         }
-        // Entries where o() is true are skipped; every other value is sent as a string.
+        // Null entries are skipped; every other value is sent as a string.
         for (Map.Entry<String, JsonElement> entry : responseModel.orderData.entrySet()) {
             JsonElement jsonElement = entry.getValue();
-            if (!jsonElement.o()) {
+            if (!jsonElement.isJsonNull()) {
                 dataMap.put(entry.getKey(), jsonElement.getAsString());
             }
         }

@@ -14,9 +14,9 @@ import java.util.List;
 public abstract class ListViewModel<T, R, K> {
     public final DataRepository<T> repository;
 
-    public MutableLiveData<Resource2<List<R>>> keysLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource2<List<K>>> keysLiveData = new MutableLiveData<>();
 
-    public MutableLiveData<Resource2<List<K>>> resultsLiveData = new MutableLiveData<>();
+    public MutableLiveData<Resource2<List<R>>> resultsLiveData = new MutableLiveData<>();
     public FiltersSource<R, K> transformer;
 
     public abstract void loadData();
@@ -25,11 +25,11 @@ public abstract class ListViewModel<T, R, K> {
         this.repository = dataRepository;
     }
 
-    public final MutableLiveData<Resource2<List<R>>> getKeysLiveData() {
+    public final MutableLiveData<Resource2<List<K>>> getKeysLiveData() {
         return this.keysLiveData;
     }
 
-    public final MutableLiveData<Resource2<List<K>>> getResultsLiveData() {
+    public final MutableLiveData<Resource2<List<R>>> getResultsLiveData() {
         return this.resultsLiveData;
     }
 
