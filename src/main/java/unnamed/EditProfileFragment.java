@@ -646,7 +646,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void onEmailVerifyClicked(View view) {
         ProfileTracker tracker = verificationAnalytics;
         if (tracker != null) {
-            tracker.trackVerifyClicked("Email");
+            tracker.trackVerifyCtaClicked("Email");
         }
         requestEmailVerification();
     }
@@ -654,7 +654,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void onPhoneVerifyClicked(View view) {
         ProfileTracker tracker = verificationAnalytics;
         if (tracker != null) {
-            tracker.trackVerifyClicked("Phone");
+            tracker.trackVerifyCtaClicked("Phone");
         }
         requestPhoneVerification();
     }
@@ -662,7 +662,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     private void onPhoneVerifyFnvClicked(View view) {
         ProfileTracker tracker = verificationAnalytics;
         if (tracker != null) {
-            tracker.trackVerifyClicked("Phone");
+            tracker.trackVerifyCtaClicked("Phone");
         }
         requestPhoneVerification();
     }
@@ -749,7 +749,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
         // The stored dob is shown as "dd MMM, yyyy", so the field text is compared in that same
         // format.
-        String dob = DateUtils.formatToPattern(currentUser.dob, "dd MMM, yyyy");
+        String dob = DateUtils.formatDate(currentUser.dob, "dd MMM, yyyy");
 
         if (!birthDateField.getText().toString().equalsIgnoreCase(TextUtils.isEmpty(dob) ? "" : dob)) {
             return true;
@@ -807,7 +807,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         genderStatusLayout.setMaritalStatus(currentUser.maritalStatus);
         genderStatusLayout.setRelationshipMode(UserSession.getInstance().isRelationshipMode());
         if (currentUser.dob != null && !TextUtils.isEmpty(currentUser.dob)) {
-            birthDateField.setText(DateUtils.formatToPattern(currentUser.dob, "dd MMM, yyyy"));
+            birthDateField.setText(DateUtils.formatDate(currentUser.dob, "dd MMM, yyyy"));
         }
         setCityField(currentUser.addressResidence, 0);
         setCityField(currentUser.cityWithId, 1);
@@ -819,15 +819,15 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
             countryCode = currentUser.countryCode;
             countryIsoCode = currentUser.countryIsoCode;
             countryName = StringUtils4.isNullOrEmpty(countryIsoCode) ? countryRepository.getCountryNameByCode(currentUser.countryCode) :
-                    countryRepository.getCountryByIsoCode(countryIsoCode).getCountryName();
+                    countryRepository.findCountryByIsoCode(countryIsoCode).getCountryName();
         } else {
             currentUser.countryCode = "+91";
             countryCode = "+91";
             countryIsoCode = "IN";
             UserSession.getInstance().setUser(currentUser, "populate_profile");
         }
-        selectedCountry = StringUtils4.isNullOrEmpty(countryIsoCode) ? countryRepository.getCountryByCode(countryCode) :
-                countryRepository.getCountryByIsoCode(countryIsoCode);
+        selectedCountry = StringUtils4.isNullOrEmpty(countryIsoCode) ? countryRepository.findCountryByCode(countryCode) :
+                countryRepository.findCountryByIsoCode(countryIsoCode);
         countryName = AppUtils2.replaceSpacesWithDash(countryName);
         updateCountryFlag();
         countryCodeText.setText(countryCode);

@@ -5,13 +5,13 @@ package unnamed;
  */
 public interface GstValidationCallback {
 
-    void onGstNumberError(String message);
+    void showGstNumberError(String message);
 
-    void onCompanyNameError(String message);
+    void showGstNameError(String message);
 
-    void onCompanyAddressError(String message);
+    void showGstAddressError(String message);
 
-    void onEmailError(String message);
+    void showGstEmailError(String message);
 
-    void onStateError(String message);
+    void showGstContactError(String message);
 }
