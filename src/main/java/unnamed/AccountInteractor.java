@@ -19,7 +19,7 @@ public class AccountInteractor extends Interactor {
      * Posts the cancellation model as JSON to the purge data endpoint.
      */
     public void cancelAccount(CancelAccountRequestModel cancelAccountRequestModel, ResponseListener<JsonObject> VolleyResponseListener) {
-        JsonObject object = cancelAccountRequestModel.toJson();
+        String object = cancelAccountRequestModel.toJson();
         RequestBuilder<JsonObject> requestBuilder = new RequestBuilder<JsonObject>();
         String url = ApiQueryBuilder.purgeDataQuery();
         requestBuilder.post(JsonObject.class).url(url).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
@@ -41,7 +41,7 @@ public class AccountInteractor extends Interactor {
      * Posts the sign out model. The response is parsed as a LogoutResponse.
      */
     public void signOut(SignOutRequestModel signOutRequestModel, ResponseListener<LogoutResponse> VolleyResponseListener) {
-        JsonObject object = signOutRequestModel.toJson();
+        String object = signOutRequestModel.toJson();
         RequestBuilder<LogoutResponse> requestBuilder = new RequestBuilder<>();
         String url = ApiQueryBuilder.logOutQuery();
         requestBuilder.post(LogoutResponse.class).url(url).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
@@ -52,7 +52,7 @@ public class AccountInteractor extends Interactor {
      * Sends a PUT with the user's JSON to the profile URL keyed by user.id.
      */
     public void updateUser(User user, ResponseListener<JsonObject> VolleyResponseListener) {
-        JsonObject object = user.toJson();
+        String object = user.toJson();
 
         RequestBuilder<JsonObject> builder = new RequestBuilder<>();
         builder.put(JsonObject.class).url(ApiQueryBuilder.updateUserProfileQuery(user.id)).body(object).tag(getRequestTag()).listener(VolleyResponseListener);
@@ -65,7 +65,7 @@ public class AccountInteractor extends Interactor {
      * UpdateProfileResponse.
      */
     public void editProfile(EditProfileRequestModel editProfileRequestModel, ResponseListener<UpdateProfileResponse> VolleyResponseListener) {
-        JsonObject object = editProfileRequestModel.toJson();
+        String object = editProfileRequestModel.toJson();
 
         RequestBuilder<UpdateProfileResponse> builder = new RequestBuilder<>();
         builder

@@ -107,7 +107,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 		BookingCancelMainLayoutBinding viewBinding = getBinding();
 		setContentView(viewBinding.getRoot());
 		setCloseColor(R.color.black);
-		setAnimationStyle(R.style.DialogFromBottomAnimation);
+		setWindowAnimation(R.style.DialogFromBottomAnimation);
 		setCanceledOnTouchOutside(false);
 		setCancelable(true);
 		// Clears the container before the presenter fills it, so no earlier child stays.

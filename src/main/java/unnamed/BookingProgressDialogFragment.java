@@ -497,7 +497,7 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
         progressAnimationView.setFailureListener(this::logError);
         progressAnimationView.setAnimationFromUrl(viewData.getProgressIconUrl());
         progressAnimationView.setRepeatCount(ValueAnimator.INFINITE);
-        progressAnimationView.q();
+        progressAnimationView.playAnimation();
 
         showReviewScreen();
 

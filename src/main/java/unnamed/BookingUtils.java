@@ -184,7 +184,7 @@ public class BookingUtils {
                 .compare(SearchDate.getDefaultSearchDate(bookingData.checkin)) <= 0) {
             searchParams.setDates(bookingData.checkin, bookingData.checkout);
         } else {
-            CalendarData cal = CalendarData.getInstance();
+            CalendarData cal = CalendarData.createDefault();
             searchParams.setDates(cal.getCheckInDate(), cal.getCheckOutDate());
             searchParams.setRoomsConfig(cal.getRoomsConfig());
         }

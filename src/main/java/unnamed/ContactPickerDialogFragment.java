@@ -140,7 +140,7 @@ public final class ContactPickerDialogFragment extends BaseDialogFragment {
     }
 
     public final void checkPermissionsAndPick() {
-        if (PermissionUtils.needsPermissions(PermissionUtils.CONTACT_PERMISSIONS, getActivity())) {
+        if (PermissionUtils.hasPermissions(PermissionUtils.CONTACT_PERMISSIONS, getActivity())) {
             requestPermissions(PermissionUtils.CONTACT_PERMISSIONS, 135);
         } else {
             onPermissionGranted();

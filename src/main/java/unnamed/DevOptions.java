@@ -58,7 +58,7 @@ public class DevOptions {
         if (isEnabled()) {
             disable();
 
-            CacheProvider.getCache().clear();
+            CacheProvider.getCache().clearAll();
             CacheProvider.resetCache();
         }
 
