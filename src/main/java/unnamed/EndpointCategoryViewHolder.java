@@ -30,14 +30,14 @@ public class EndpointCategoryViewHolder extends
     public OyoEditText teamUrlText;
     public OyoTextView teamName;
     public OyoTextView showAllButton;
-    public WizardEventListener listener;
+    public EndpointEventListener listener;
     public TextWatcher teamUrlWatcher;
 
     public List<Endpoint> endpoints;
     public List<Boolean> pathEnabledFlags;
     public List<Boolean> baseUrlEnabledFlags;
 
-    public EndpointCategoryViewHolder(Context context, WizardEventListener listener,
+    public EndpointCategoryViewHolder(Context context, EndpointEventListener listener,
             ViewGroup parent) {
         super(LayoutInflater.from(context).inflate(R.layout.item_dev_option_api_category,
                 parent, false));
@@ -57,7 +57,7 @@ public class EndpointCategoryViewHolder extends
                 if (EndpointCategoryViewHolder.this.listener == null) {
                     return;
                 }
-                EndpointCategoryViewHolder.this.listener.onTeamUrlChanged(getAdapterPosition(),
+                EndpointCategoryViewHolder.this.listener.onCategoryEvent(getAdapterPosition(),
                         teamName.getText().toString(),
                         s.toString());
             }
@@ -105,7 +105,7 @@ public class EndpointCategoryViewHolder extends
 
     public final void setExpanded(boolean isExpanded) {
         // getAdapterPosition can be NO_POSITION (-1) while the row is being bound or is detached.
-        listener.onExpandStateChanged(isExpanded, getAdapterPosition());
+        listener.onSelectionChanged(isExpanded, getAdapterPosition());
         if (isExpanded) {
             bindEndpoints();
         }
@@ -176,7 +176,7 @@ public class EndpointCategoryViewHolder extends
         if (isDirty) {
             stroke = R.color.red;
         }
-        editText.getViewDecoration().getStroke().setColor(ResourceUtils.getColor(stroke));
+        editText.getViewDecoration().getStrokePaint().setColor(ResourceUtils.getColor(stroke));
     }
 
     public final void addEndpointWatchers(int position,
@@ -196,7 +196,7 @@ public class EndpointCategoryViewHolder extends
                 if (listener == null) {
                     return;
                 }
-                listener.onEndpointPathChanged(getAdapterPosition(),
+                listener.onItemSecondaryEvent(getAdapterPosition(),
                         position,
                         endpointKeyTv.getText().toString(),
                         s.toString());
@@ -220,7 +220,7 @@ public class EndpointCategoryViewHolder extends
                 if (listener == null) {
                     return;
                 }
-                listener.onEndpointBaseUrlChanged(getAdapterPosition(),
+                listener.onItemEvent(getAdapterPosition(),
                         position,
                         endpointKeyTv.getText().toString(),
                         s.toString());

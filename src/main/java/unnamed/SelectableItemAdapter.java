@@ -18,7 +18,7 @@ public class SelectableItemAdapter extends RecyclerView.Adapter {
     public Context context;
     public RoomSelectionHandler handler;
     public List<Object> items;
-    public final WizardEventListener callbacks = new WizardEventListener() {
+    public final EndpointEventListener callbacks = new EndpointEventListener() {
         @Override
         public void onCategoryEvent(int categoryIndex, String name, String value) {
             SelectableItemAdapter.this.handler.handleCategoryEvent(categoryIndex, name, value);
