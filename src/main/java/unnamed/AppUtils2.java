@@ -50,7 +50,10 @@ import android.widget.Toast;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
 import com.google.android.play.core.review.ReviewInfo;
+import com.google.android.play.core.review.ReviewManager;
+import com.google.android.play.core.review.ReviewManagerFactory;
 import com.igexin.mzp.R;
 import com.lormevan.consumer.AppController;
 import com.lormevan.consumer.activity.BaseActivity;
@@ -60,7 +63,7 @@ import com.lormevan.consumer.core.api.model.GenericPopup;
 import com.lormevan.consumer.core.api.model.GenericPopupAction;
 import com.lormevan.consumer.core.api.model.GenericPopupMetaData;
 import com.lormevan.consumer.ui.view.OyoTextView;
-import com.lormevan.consumer.ui.view.ViewDecorated;
+import com.lormevan.consumer.ui.view.ViewDecoration.ViewDecorated;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -629,7 +632,7 @@ public class AppUtils2 {
         if (isLollipopOrHigher()) {
             view.animate().translationZ((float) i);
         } else if (view instanceof ViewDecorated) {
-            ((ViewDecorated) view).getViewDecoration().getRippleDrawable().setElevation(i);
+            ((ViewDecorated) view).getViewDecoration().getRippleDrawable().setShadowRadius(i);
         }
     }
 
@@ -1313,7 +1316,7 @@ public class AppUtils2 {
         ((InputMethodManager) context.getSystemService("input_method")).showSoftInput(editText, 1);
     }
 
-    public static void onReviewComplete(ResultListener4 resultListener4, a37 task) {
+    public static void onReviewComplete(ResultListener4 resultListener4, Task<Void> task) {
         resultListener4.onSuccess();
     }
 
@@ -1503,18 +1506,18 @@ public class AppUtils2 {
      * On success the review flow is launched and the listener gets onSuccess when it completes;
      * otherwise onError gets the task's exception.
      */
-    public static void handleReviewTask(ws5 reviewManager, Activity activity, ResultListener4 resultListener4, a37 task) {
-        if (task.h()) {
-            ReviewInfo reviewInfo = (ReviewInfo) task.f();
-            reviewManager.b(activity, reviewInfo).a(completedTask -> onReviewComplete(resultListener4, completedTask));
+    public static void handleReviewTask(ReviewManager reviewManager, Activity activity, ResultListener4 resultListener4, Task<ReviewInfo> task) {
+        if (task.isSuccessful()) {
+            ReviewInfo reviewInfo = task.getResult();
+            reviewManager.launchReviewFlow(activity, reviewInfo).addOnCompleteListener(completedTask -> onReviewComplete(resultListener4, completedTask));
             return;
         }
-        resultListener4.onError(task.e());
+        resultListener4.onError(task.getException());
     }
 
     public static void requestInAppReview(Activity activity, ResultListener4 resultListener4) {
-        ws5 reviewManager = xs5.a(activity);
-        reviewManager.a().a(task -> handleReviewTask(reviewManager, activity, resultListener4, task));
+        ReviewManager reviewManager = ReviewManagerFactory.create(activity);
+        reviewManager.requestReviewFlow().addOnCompleteListener(task -> handleReviewTask(reviewManager, activity, resultListener4, task));
     }
 
     /** Largest power-of-two sample size that keeps both decoded dimensions at least the requested size. */
