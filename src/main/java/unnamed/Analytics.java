@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lormevan.lib.util.json.model.OyoJSONObject;
+
 /**
  * The app's event analytics. Events with a JSON payload get the common params from the params
  * injector and are uploaded through its tracker; every event is also written to the debug log.

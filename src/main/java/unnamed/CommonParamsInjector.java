@@ -116,7 +116,7 @@ public class CommonParamsInjector implements JsonResponseHolder {
     }
 
     public final String getLocationPermission() {
-        return LocationHelper.getLocationPermissionState();
+        return LocationHelper.getPermissionLevel();
     }
 
     /**

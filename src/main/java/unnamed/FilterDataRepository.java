@@ -23,7 +23,7 @@ public final class FilterDataRepository implements DataRepository<FiltersData> {
   }
 
   @Override
-  public LiveData<Resource<FiltersData>> getResponse() {
+  public LiveData<Resource2<FiltersData>> getResponse() {
     return source == null ? null : source.getData();
   }
 }

@@ -24,7 +24,7 @@ public final class FilterListPresenter extends ListViewModel<FiltersData, Expand
     if (mAdapter != null) {
       // Passes the current response value, which may be null before the first emission. Values are
       // published even when there is no transformer.
-      mAdapter.observeFilters((Resource) getResponse().getValue());
+      mAdapter.observeFilters(getResponse().getValue());
     }
     publishValues();
   }

@@ -10,5 +10,5 @@ public interface JsonResponseHolder {
 
     boolean isLoaded();
 
-    <T extends OyoJSONObject> T populate(T model);
+    <T extends OyoJSONObject> T addCommonParams(T model);
 }

@@ -2,7 +2,7 @@ package com.lormevan.consumer.search.model;
 
 import androidx.lifecycle.LiveData;
 
-import unnamed.Resource;
+import unnamed.Resource2;
 
 /**
  * Where a list screen's data comes from: it is given the data it starts with and hands out the
@@ -12,5 +12,5 @@ public interface DataRepository<T> {
 
     void setInitialData(T data);
 
-    LiveData<Resource<T>> getResponse();
+    LiveData<Resource2<T>> getResponse();
 }

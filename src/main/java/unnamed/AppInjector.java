@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.lormevan.consumer.AppController;
+
+/**
+ * Fills the application's injected fields from the dependency graph.
+ */
+public interface AppInjector {
+    void inject(AppController appController);
+}
