@@ -115,6 +115,6 @@ public class AppShortcutManager {
     }
 
     public void trackClick(String str) {
-        UserIdentityTracker.trackEvent("App Shortcut", "App shortcut clicked", str);
+        GaEventTracker.sendEventWithLabel("App Shortcut", "App shortcut clicked", str);
     }
 }

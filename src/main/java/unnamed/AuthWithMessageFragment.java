@@ -60,7 +60,7 @@ public class AuthWithMessageFragment extends BaseFragment implements UriReceiver
         if (authOptionView == null) {
             pendingUri = uri;
         } else {
-            authOptionView.deliverUri(uri);
+            authOptionView.onUriReceived(uri);
             pendingUri = null;
         }
     }
@@ -155,7 +155,7 @@ public class AuthWithMessageFragment extends BaseFragment implements UriReceiver
             // The pending URI is delivered only when message data is present; otherwise it stays
             // pending.
             if (pendingUri != null) {
-                authOptionView.deliverUri(pendingUri);
+                authOptionView.onUriReceived(pendingUri);
                 pendingUri = null;
             }
         }

@@ -43,7 +43,7 @@ public class BottomNavTracker extends HomePageTracker {
         // Copy so per-click dimensions do not leak into later events.
         GaDimensionMap map = new GaDimensionMap(gaParams);
         map.putNonNullValue(185, navIconText);
-        PhoneAuthPresenter.sendEvent(screenName, "Bottom nav clicked", navIconText, map);
+        tracker.sendEvent(screenName, "Bottom nav clicked", navIconText, map);
 
         AnalyticsParams moeParams = new AnalyticsParams();
         moeParams.putString("icon_name", navIconText);
@@ -69,7 +69,7 @@ public class BottomNavTracker extends HomePageTracker {
         map.putNonNullValue(186, homeIconText);
         // Written into the shared map after the copy, so it reaches later events but not this one.
         gaParams.putNonNullValue(401, Boolean.TRUE);
-        PhoneAuthPresenter.sendEvent(screenName, "Bottom nav viewed", null, map);
+        tracker.sendEvent(screenName, "Bottom nav viewed", null, map);
     }
 
     public void setScreenName2(String screenName2) {

@@ -35,9 +35,9 @@ public class FaqTncInteractor extends Interactor {
                 if (response != null) {
                     // 21 requests the FAQs, 11 the terms and conditions
                     if (type == 21) {
-                        listener.onFaqsReceived(response.getFaqs());
+                        listener.showFaqs(response.getFaqs());
                     } else if (type == 11) {
-                        listener.onTermsReceived(response.getTermAndConditions());
+                        listener.showNotes(response.getTermAndConditions());
                     } else {
                         // An unknown type gets the generic server error even when the response
                         // arrived.
