@@ -22,7 +22,7 @@ public final class BcpWizardPurchasePresenter extends BaseWidget<BcpWizardPurcha
     public BcpWizardPurchaseWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // Flag 6 marks the attribute-set and style arguments as defaults.
-        return new BcpWizardPurchaseWidgetView(context, null, 0, 6, null);
+        return new BcpWizardPurchaseWidgetView(context, null, 0);
     }
 
     @Override

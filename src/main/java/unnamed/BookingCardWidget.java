@@ -26,7 +26,7 @@ public final class BookingCardWidget extends BaseWidget<BookingCardWidgetView, B
         Intrinsics.checkNotNullParameter(context, "context");
         // Passes null attrs and style 0; 6 is the default-argument mask for the Kotlin
         // constructor.
-        return new BookingCardWidgetView(context, null, 0, 6, null);
+        return new BookingCardWidgetView(context, null, 0);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class ButtonWidgetFactory extends BaseWidget<ButtonWidgetView, Butt
     @Override
     public ButtonWidgetView createView(Context context) {
         // The arguments 0, 6 and null are passed to ButtonWidgetView unchanged.
-        return new ButtonWidgetView(context, null, 0, 6, null);
+        return new ButtonWidgetView(context, null, 0);
 
     }
 

@@ -19,7 +19,7 @@ public final class CancelLoggerListener implements ResponseListener {
         Continuation2<Resource<BcpCancelLoggerModel>> continuation = this.callback;
         CallResult.Companion resultCompanion = CallResult.Companion;
         // Success always carries a fresh default model rather than anything read from the server.
-        continuation.resumeWith(CallResult.of(Resource.Companion.success(new BcpCancelLoggerModel(null, 0L, 2, null))));
+        continuation.resumeWith(CallResult.of(Resource.Companion.success(new BcpCancelLoggerModel(null, 0L))));
     }
 
     @Override

@@ -36,8 +36,8 @@ public class ConsentDialog extends BaseDialog implements View.OnClickListener {
         ConsentCustomView consentLayout = findViewById(R.id.consent_view);
         // The context is cast to BaseActivity, so this dialog must be created from a BaseActivity
         // or it throws ClassCastException.
-        consentLayout.setup((BaseActivity) context, isTranslationApplied, getScreenName());
-        consentLayout.setQuestions(AbConfigManager.getInstance().getConfig().gdprQuestions,
+        consentLayout.load((BaseActivity) context, isTranslationApplied, getScreenName());
+        consentLayout.showQuestions(AbConfigManager.getInstance().getConfig().gdprQuestions,
                 new ConsentCallback() {
                     @Override
                     public void onResult(boolean isAccepted, boolean hasAnsweredAllQuestions) {

@@ -20,7 +20,7 @@ public final class DatesGuestsWidgetProvider extends BaseWidget<DatesGuestsWidge
     public DatesGuestsWidgetView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The last three arguments pass Kotlin default-argument data for the view constructor.
-        return new DatesGuestsWidgetView(context, null, 0, 6, null);
+        return new DatesGuestsWidgetView(context, null, 0);
     }
 
     @Override

@@ -18,7 +18,7 @@ public final class DealBannerWidgetFactory extends BaseWidget<
      */
     public DealBannerWidgetFactory(
             Context context,
-            SearchPage1DealBannerView.Callback callback,
+            SearchPage1DealBannerView.Callback2 callback,
             SearchPage1Logger logger) {
         super(context);
 
@@ -29,7 +29,7 @@ public final class DealBannerWidgetFactory extends BaseWidget<
     @Override
     public SearchPage1DealBannerView createView(Context context) {
         // Trailing 6 and null are the arguments passed through as shown to the view's constructor.
-        return new SearchPage1DealBannerView(context, null, 0, 6, null);
+        return new SearchPage1DealBannerView(context, null, 0);
     }
 
     @Override

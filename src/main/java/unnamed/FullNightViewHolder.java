@@ -44,10 +44,10 @@ public final class FullNightViewHolder extends BaseRecyclerAdapter.ViewHolder {
     }
 
     public FullNightViewHolder(View view, ListActionListener listActionListener) {
+        super(view);
         Lazy lazyCtaTextView;
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(listActionListener, "listActionListener");
-        super(view);
         this.view = view;
         this.listActionListener = listActionListener;
         lazyCtaTextView = LazyKt.lazy(new CtaTextViewInitializer());
