@@ -98,7 +98,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 AuthMessageFragment fragment = AuthMessageFragment.this;
                 // mActivity is read when the router is first used, not when the fragment is built,
                 // so the first use must come after attachment.
-                BaseActivity activity = AuthMessageFragment.this.mActivity;
+                BaseActivity activity = AuthMessageFragment.this.baseActivity;
                 Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                 return new GuestMessageRouter(fragment, activity, new AuthNavigator(activity));
             }
@@ -114,7 +114,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 AuthMessageFragment fragment = AuthMessageFragment.this;
                 // As with the router, the first presenter access must come after attachment, or
                 // the mActivity check fails.
-                BaseActivity activity = AuthMessageFragment.this.mActivity;
+                BaseActivity activity = AuthMessageFragment.this.baseActivity;
                 Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                 return new AuthWithMessagePresenterV2(fragment, new AuthNavigator(activity));
             }
@@ -136,7 +136,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
 
     public static final void onNavigationClicked(AuthMessageFragment this$0) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.mActivity.onBackPressed();
+        this$0.baseActivity.onBackPressed();
     }
 
     /**

@@ -74,7 +74,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
    }
 
    public static final BaseActivity getHostActivity(BcpReferralFragment fragment) {
-      return fragment.mActivity;
+      return fragment.baseActivity;
    }
 
    /**
@@ -131,7 +131,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
          if (error != null) {
             String message = error.message;
             if (message != null) {
-               BaseActivity activity = fragment.mActivity;
+               BaseActivity activity = fragment.baseActivity;
                Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
                new BookingConfirmationPresenter(activity).showToast(message);
             }
@@ -181,7 +181,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
       }
 
       binding.headerView.setListener((FragmentHeaderListener) this);
-      BaseActivity activity = this.mActivity;
+      BaseActivity activity = this.baseActivity;
       Intrinsics.checkNotNullExpressionValue(activity, "mActivity");
       ReferralWidgetAdapter newAdapter = this.adapter = new ReferralWidgetAdapter(activity);
       // The tracking category is read from the fragment arguments set by Factory.newInstance.
@@ -195,7 +195,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
 
       currentAdapter.setListener((ResultCallback2) this);
       RecyclerView recyclerView = binding.recyclerView;
-      recyclerView.setLayoutManager(new LinearLayoutManager(this.mActivity));
+      recyclerView.setLayoutManager(new LinearLayoutManager(this.baseActivity));
       Context context = this.getContext();
       // Orientation 1 is vertical, matching the vertical LinearLayoutManager above.
       DividerItemDecoration divider = new DividerItemDecoration(context, 1);

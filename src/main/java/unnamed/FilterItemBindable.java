@@ -14,5 +14,5 @@ public interface FilterItemBindable {
 
     void setItem(FilterSectionItem item);
 
-    void setListener(FilterLayout.FilterListener listener);
+    void setListener(FilterListener listener);
 }

@@ -17,7 +17,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
 
     public FilterSection section;
     public FilterSectionItem selectedItem;
-    public FilterLayout.FilterListener listener;
+    public FilterListener listener;
     public int sectionPosition;
     public int itemPosition;
     public TextView labelView;
@@ -45,7 +45,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
         return selectedItem;
     }
 
-    public FilterLayout.FilterListener getListener() {
+    public FilterListener getListener() {
         return listener;
     }
 
@@ -85,7 +85,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
     }
 
     @Override
-    public void setListener(FilterLayout.FilterListener listener) {
+    public void setListener(FilterListener listener) {
         this.listener = listener;
     }
 
