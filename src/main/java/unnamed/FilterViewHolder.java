@@ -59,7 +59,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
             tagView.setVisibility(TextUtils.isEmpty(item.tag) ? View.GONE : View.VISIBLE);
             descriptionView.setVisibility(
                     TextUtils.isEmpty(item.description) ? View.GONE : View.VISIBLE);
-            iconView.setIcon(item.iconCode <= 0 ? null : ResourceUtils.getIconFromCode(item.iconCode));
+            iconView.setIcon(item.iconCode <= 0 ? null : IconUtils.getIcon(item.iconCode));
             iconView.setVisibility(item.iconCode <= 0 ? View.GONE : View.VISIBLE);
             itemView.setEnabled(item.enabled);
             if (!TextUtils.isEmpty(item.tag)) {
