@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,17 +30,17 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	/**
 	 * Presenter and views are created lazily on first use, after the dialog has an activity.
 	 */
-	public final LazyValue presenter = LazyKt.lazy(() ->
+	public final Lazy presenter = LazyKt.lazy(() ->
 			new BcpCancellationPresenter(this,
 					new BcpCancellationRepo(new BookingConfirmationInteractor(), null, 2, null)));
-	public final LazyValue binding;
-	public final LazyValue discountPopUp = LazyKt.lazy(() ->
+	public final Lazy binding;
+	public final Lazy discountPopUp = LazyKt.lazy(() ->
 			new BookingCancelDiscountPopUpView(getActivity()));
-	public final LazyValue cancelView = LazyKt.lazy(() ->
+	public final Lazy cancelView = LazyKt.lazy(() ->
 			new BookingCancelView(getActivity()));
-	public final LazyValue offerAcceptanceView = LazyKt.lazy(() ->
+	public final Lazy offerAcceptanceView = LazyKt.lazy(() ->
 			new BookingCancelOfferAcceptanceView(getActivity()));
-	public final LazyValue progressView = LazyKt.lazy(() ->
+	public final Lazy progressView = LazyKt.lazy(() ->
 			new BookingConfirmationPresenter(getActivity()));
 	public BookingCancelNavigator listener;
 	public BookingCancelData cancelData;
@@ -64,8 +65,8 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 		return (BookingCancelMainLayoutBinding) value;
 	}
 
-	public final BookingCancelPresenter getPresenter() {
-		return (BookingCancelPresenter) presenter.getValue();
+	public final BcpCancellationContract getPresenter() {
+		return (BcpCancellationContract) presenter.getValue();
 	}
 
 	public final BookingCancelDiscountPopUpView getDiscountPopUpView() {
@@ -106,17 +107,17 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 		BookingCancelMainLayoutBinding viewBinding = getBinding();
 		setContentView(viewBinding.getRoot());
 		setCloseColor(R.color.black);
-		setAnimationStyle(R.style.DialogFromBottomAnimation);
+		setWindowAnimation(R.style.DialogFromBottomAnimation);
 		setCanceledOnTouchOutside(false);
 		setCancelable(true);
 		// Clears the container before the presenter fills it, so no earlier child stays.
 		viewBinding.container.removeAllViews();
 		getDiscountPopUpView().setInteractionListener(this);
 		getCancelView().setInteractionListener(this);
-		getPresenter().setLogger(new BookingConfirmationLogger(null, null, null, null, 15, null));
+		getPresenter().attachLogger(new BookingConfirmationLogger(null, null, null, null, 15, null));
 		// init is called last, after both listeners and the logger are set, since it may send the
 		// first update right away.
-		getPresenter().init(getCancelData());
+		getPresenter().fetchCancellationData(getCancelData());
 	}
 
 	@Override
@@ -165,7 +166,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 					viewBinding.container.removeAllViews();
 					viewBinding.container.addView(getDiscountPopUpView());
 					getDiscountPopUpView().setData(viewModel);
-					getPresenter().onDiscountShown();
+					getPresenter().onOfferViewed();
 					break;
 				case 1:
 					viewBinding.container.removeAllViews();
@@ -218,38 +219,38 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 	@Override
 	public void trackCancelAction(String str) {
 		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().trackClick(str);
+		getPresenter().onCancelDiscountOfferClicked(str);
 	}
 
 	@Override
 	public void trackPayNowAction(String str) {
 		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().trackClick(str);
+		getPresenter().onCancelDiscountOfferClicked(str);
 	}
 
 	@Override
 	public void onCancelBookingSelected() {
-		getPresenter().onCancelBookingSelected();
+		getPresenter().showCancelReasons();
 	}
 
 	@Override
 	public void trackPayLaterAction(String str) {
 		Intrinsics.checkNotNullParameter(str, "clickType");
-		getPresenter().trackClick(str);
+		getPresenter().onCancelDiscountOfferClicked(str);
 	}
 
 	@Override
 	public void onPayLaterSelected() {
-		getPresenter().onPayLaterSelected();
+		getPresenter().onDiscountOfferAccepted();
 	}
 
 	@Override
 	public void onPayNowSelected() {
-		getPresenter().onPayNowSelected();
+		getPresenter().onPayNowDiscountSelected();
 	}
 
 	@Override
 	public void onCancelItemSelected(Record record) {
-		getPresenter().onCancelItemSelected(record);
+		getPresenter().onCancelReasonSelected(record);
 	}
 }

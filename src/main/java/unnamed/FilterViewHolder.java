@@ -17,7 +17,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
 
     public FilterSection section;
     public FilterSectionItem selectedItem;
-    public FilterLayout.FilterListener listener;
+    public FilterListener listener;
     public int sectionPosition;
     public int itemPosition;
     public TextView labelView;
@@ -45,7 +45,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
         return selectedItem;
     }
 
-    public FilterLayout.FilterListener getListener() {
+    public FilterListener getListener() {
         return listener;
     }
 
@@ -59,7 +59,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
             tagView.setVisibility(TextUtils.isEmpty(item.tag) ? View.GONE : View.VISIBLE);
             descriptionView.setVisibility(
                     TextUtils.isEmpty(item.description) ? View.GONE : View.VISIBLE);
-            iconView.setIcon(item.iconCode <= 0 ? null : ResourceUtils.getIconFromCode(item.iconCode));
+            iconView.setIcon(item.iconCode <= 0 ? null : IconUtils.getIcon(item.iconCode));
             iconView.setVisibility(item.iconCode <= 0 ? View.GONE : View.VISIBLE);
             itemView.setEnabled(item.enabled);
             if (!TextUtils.isEmpty(item.tag)) {
@@ -85,7 +85,7 @@ public abstract class FilterViewHolder extends BaseRecyclerAdapter.ViewHolder im
     }
 
     @Override
-    public void setListener(FilterLayout.FilterListener listener) {
+    public void setListener(FilterListener listener) {
         this.listener = listener;
     }
 
