@@ -20,7 +20,7 @@ import unnamed.LiveEvent;
 import unnamed.OyoMoneyViewState;
 import unnamed.Refreshable;
 import unnamed.ReferralNavigator;
-import unnamed.UserIdentityTracker;
+import unnamed.GaEventTracker;
 import unnamed.AppUtils2;
 
 public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteractor.OyoMoneyCallback {
@@ -104,12 +104,12 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
         // walletInfo and its CTA info must be non-null here, so this fits only after
         // onWalletLoaded.
         view.openLink(walletInfo.getCtaInfo().getActionUrl());
-        UserIdentityTracker.sendEvent("Oyo Money Page", "FAQ link clicked");
+        GaEventTracker.sendEvent("Oyo Money Page", "FAQ link clicked");
     }
 
     public void onReferClicked() {
         view.openReferral();
-        UserIdentityTracker.sendEventWithDimensions("Oyo Money Page", "Refer & Earn Card Clicked", null,
+        GaEventTracker.sendEventWithDimensions("Oyo Money Page", "Refer & Earn Card Clicked", null,
                 new GaDimensionMap().putNonNullValue(130, getScreenName()));
     }
 
@@ -126,7 +126,7 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
             // never set.
             view.shareReferral(emailTitle, emailDescription, imMessage);
         }
-        UserIdentityTracker.sendEventWithDimensions("Oyo Money Page", "Share your code clicked", "New",
+        GaEventTracker.sendEventWithDimensions("Oyo Money Page", "Share your code clicked", "New",
                 new GaDimensionMap().putNonNullValue(130, getScreenName()));
     }
 
@@ -143,7 +143,7 @@ public class OyoMoneyPresenter extends BasePresenter implements OyoMoneyInteract
     }
 
     public final void trackPageOpen() {
-        UserIdentityTracker.sendEvent("Oyo Money Page", "Page Open");
+        GaEventTracker.sendEvent("Oyo Money Page", "Page Open");
     }
 
     @Override public void start() {

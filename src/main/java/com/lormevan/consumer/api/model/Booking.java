@@ -39,7 +39,7 @@ import unnamed.AppSessionStore;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BookingHelper;
-import unnamed.DateUtils2;
+import unnamed.DateUtils;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils4;
 import unnamed.AbConfigManager;
@@ -584,7 +584,7 @@ public class Booking extends BaseModel implements
      * past date also counts, so the result is true on the day of check-in and on any day after it.
      */
     public boolean hasCheckinDateArrived() {
-        return DateUtils2.getTodayDateString().equals(checkin) || DateUtils2.isPastDate(checkin);
+        return DateUtils.currentDate().equals(checkin) || DateUtils.isExpiryInFuture(checkin);
     }
 
     /**
@@ -788,10 +788,10 @@ public class Booking extends BaseModel implements
      * check-in is still offered for a later stay.
      */
     public boolean isEarlyCheckInEndTimeCrossed() {
-        boolean crossed = DateUtils2.isDateBeforeToday(getEarlyCheckInSlotEndTime(), "HH:mm");
+        boolean crossed = DateUtils.isTimeBeforeNow(getEarlyCheckInSlotEndTime(), "HH:mm");
         if (crossed) {
-            int daysCount = DateUtils2.daysBetweenCalendars(Calendar.getInstance(),
-                    DateUtils2.parseCalendarWithPattern(checkin, "yyyy-MM-dd"));
+            int daysCount = DateUtils.daysBetweenCalendars(Calendar.getInstance(),
+                    DateUtils.parseCalendarWithPattern(checkin, "yyyy-MM-dd"));
             crossed = daysCount <= 0;
         }
         return crossed;
@@ -1029,7 +1029,7 @@ public class Booking extends BaseModel implements
         SearchDate toDate = new SearchDate(checkout, "yyyy-MM-dd",
                 "EEE, dd MMM");
 
-        return DateUtils2.daysBetweenCalendars(fromDate.getCalendar(), toDate.getCalendar());
+        return DateUtils.daysBetweenCalendars(fromDate.getCalendar(), toDate.getCalendar());
     }
 
     public String getSelectedExpectedCheckInTime() {

@@ -7,6 +7,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
+import com.lormevan.consumer.oyowizard.model.Faq;
 
 import java.util.List;
 

@@ -22,7 +22,7 @@ import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.booking.model.AvailabilityCalendarData;
 import com.lormevan.consumer.booking.model.AvailabilityCalendarItem;
 import com.lormevan.consumer.booking.model.BookingModificationEstimateModel;
-import com.lormevan.consumer.booking.model.Faq;
+import com.lormevan.consumer.oyowizard.model.Faq;
 import com.lormevan.consumer.booking.model.FaqData;
 import com.lormevan.consumer.booking.model.ModificationInfo;
 import com.lormevan.consumer.booking.model.RoomCategoryPriceData;

@@ -12,7 +12,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.booking.model.Faq;
+import com.lormevan.consumer.oyowizard.model.Faq;
 import com.lormevan.consumer.ui.view.BaseTextView;
 import com.lormevan.consumer.ui.view.CardView;
 import com.lormevan.consumer.ui.view.ExpandView;

@@ -104,6 +104,7 @@ import unnamed.PaymentAssistantFactory;
 import unnamed.PaymentGatewayResponse;
 import unnamed.CacheManager;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
@@ -115,7 +116,6 @@ import unnamed.PaymentParamsFactory;
 import unnamed.StringUtil;
 import unnamed.BackgroundExecutor;
 import unnamed.EmiRequest;
-import unnamed.JsonParams;
 import unnamed.IntentResult;
 import unnamed.ConfigCopier;
 import unnamed.EmiSelector;
@@ -145,14 +145,14 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     public final PaymentUiController uiController;
     public final PaymentPageInteractor paymentInteractor;
     public PaymentProcessor processor;
-    public JsonParams pendingParams;
+    public JsonObject pendingParams;
     public String paymentKey;
     public UserPaymentMethod selectedMethod;
     public PaymentsMetadata paymentsMetadata;
     public PaymentParamsConfig paramsConfig;
     public CardsHelper cardsHelper;
     public PaymentTracker paymentTracker;
-    public JsonParams extraParams;
+    public JsonObject extraParams;
     public Disposable balanceSubscription;
     public PayLaterPaymentInfo payLaterInfo;
     public String paymentFlow;
@@ -231,12 +231,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         @Override
         public void onStoredCardPay(StoredCardConfigData storedCard, String cvv,
                                     Boolean useDortarix, PayLaterPaymentInfo payLaterInfo, ViewLifecycle callback,
-                                    EmiInstallment emiInstallment, JsonParams additionalData) {
+                                    EmiInstallment emiInstallment, JsonObject additionalData) {
             startStoredCardFlow(storedCard, cvv, useDortarix, payLaterInfo, callback, emiInstallment, additionalData);
         }
 
         @Override
-        public void onAddCardPay(String cardType, JsonParams cardInfo, PayLaterPaymentInfo payLaterInfo, ViewLifecycle callback, JsonParams additionalData) {
+        public void onAddCardPay(String cardType, JsonObject cardInfo, PayLaterPaymentInfo payLaterInfo, ViewLifecycle callback, JsonObject additionalData) {
             startPayLater(cardType, cardInfo, payLaterInfo, callback, additionalData);
         }
 
@@ -694,11 +694,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         return cardsHelper;
     }
 
-    public final void startPaymentWithResponse(final String key, JsonParams params, PaymentsMetadata metadata, PaymentResponseModel responseModel, int type, PayLaterPaymentInfo payLaterInfo, PaymentParamsConfig config) {
+    public final void startPaymentWithResponse(final String key, JsonObject params, PaymentsMetadata metadata, PaymentResponseModel responseModel, int type, PayLaterPaymentInfo payLaterInfo, PaymentParamsConfig config) {
         startPaymentFlow(key, params, metadata, responseModel, type, payLaterInfo, config);
     }
 
-    public final void startPaymentWithParams(final String key, JsonParams params, PaymentsMetadata metadata, int type, PayLaterPaymentInfo payLaterInfo, PaymentParamsConfig config) {
+    public final void startPaymentWithParams(final String key, JsonObject params, PaymentsMetadata metadata, int type, PayLaterPaymentInfo payLaterInfo, PaymentParamsConfig config) {
         startPaymentFlow(key, params, metadata, null, type, payLaterInfo, config);
     }
 
@@ -706,7 +706,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * Every payment entry point goes through here. It stores the request in fields first, because
      * the order-created callback reads them later to start the gateway.
      */
-    public void startPaymentFlow(final String key, JsonParams params, PaymentsMetadata metadata, PaymentResponseModel responseModel, int type, PayLaterPaymentInfo payLaterInfo, PaymentParamsConfig config) {
+    public void startPaymentFlow(final String key, JsonObject params, PaymentsMetadata metadata, PaymentResponseModel responseModel, int type, PayLaterPaymentInfo payLaterInfo, PaymentParamsConfig config) {
         uiController.showProgress();
         paymentKey = key;
         pendingParams = params;
@@ -969,7 +969,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     public void startStoredCardFlow(StoredCardConfigData config, String cvv,
                                     Boolean useDortarix, PayLaterPaymentInfo payLaterInfo,
                                     ViewLifecycle callback, EmiInstallment emiInstallment,
-                                    JsonParams additionalData) {
+                                    JsonObject additionalData) {
         this.pendingCallback = callback;
         if (config.getCardDetails() == null) {
             return;
@@ -1037,7 +1037,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 configData.getPayLaterInfo(), callback, BooleanUtils.asJsonObject(additionalData));
     }
 
-    public void startPayLater(String type, JsonParams data, PayLaterPaymentInfo payLaterInfo, ViewLifecycle callback, JsonParams additionalData) {
+    public void startPayLater(String type, JsonObject data, PayLaterPaymentInfo payLaterInfo, ViewLifecycle callback, JsonObject additionalData) {
         this.pendingCallback = callback;
         this.extraParams = additionalData;
 
@@ -1232,10 +1232,10 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         paymentView.onPaymentResult(hasBaseEvent, data);
     }
 
-    public final JsonParams buildPaymentParams(String nbBank, Boolean useDortarix) {
-        JsonParams json = new JsonParams();
-        json.addString("payment_method", nbBank);
-        json.addBoolean("use_dortarix", useDortarix);
+    public final JsonObject buildPaymentParams(String nbBank, Boolean useDortarix) {
+        JsonObject json = new JsonObject();
+        json.addProperty("payment_method", nbBank);
+        json.addProperty("use_dortarix", useDortarix);
         return json;
     }
 
@@ -2285,7 +2285,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         BackgroundExecutor.get().execute(runTask);
     }
 
-    public final PaymentProcessor createAssistant(String key, JsonParams params, PaymentsMetadata metadata, int type,
+    public final PaymentProcessor createAssistant(String key, JsonObject params, PaymentsMetadata metadata, int type,
                                                   PayLaterPaymentInfo payLaterInfo, String prepaidPaymentType) {
         return assistantFactory.create(key, paymentCallbacks, params, metadata, paymentState.getOrder(), type, payLaterInfo, prepaidPaymentType);
     }
@@ -2385,7 +2385,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     /**
      * Only UPI_RAZOR and googlepay are checked, and other modes are ignored.
      */
-    private void checkEligibilityByMode(String mode, JsonParams metadata) {
+    private void checkEligibilityByMode(String mode, JsonObject metadata) {
         if ("UPI_RAZOR".equalsIgnoreCase(mode)) {
             uiController.checkUpiEligibility(eligibility -> handleUpiEligibility(eligibility));
         } else if ("googlepay".equalsIgnoreCase(mode)) {
@@ -2393,7 +2393,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
     }
 
-    public final void startEligibilityCheck(final String mode, final JsonParams metadata) {
+    public final void startEligibilityCheck(final String mode, final JsonObject metadata) {
         Runnable runTask = () -> checkEligibilityByMode(mode, metadata);
         BackgroundExecutor.get().execute(runTask);
     }
