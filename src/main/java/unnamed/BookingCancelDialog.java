@@ -160,7 +160,7 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 			showingOffer = false;
 			// 0 is discount, 1 is cancel with a header from the title and subtitle, 2 is offer;
 			// any other value leaves the container unchanged and just hides the loader.
-			switch (viewModel.viewType) {
+			switch (viewModel.state) {
 				case 0:
 					viewBinding.container.removeAllViews();
 					viewBinding.container.addView(getDiscountPopUpView());
@@ -170,11 +170,11 @@ public final class BookingCancelDialog extends BottomSheetDialogWrapper
 				case 1:
 					viewBinding.container.removeAllViews();
 					viewBinding.container.addView(getCancelView());
-					String title = viewModel.title;
-					Intrinsics.checkNotNullExpressionValue(title, "viewModel.title");
-					String subtitle = viewModel.subtitle;
-					Intrinsics.checkNotNullExpressionValue(subtitle, "viewModel.subtitle");
-					configureHeader(title, subtitle, viewModel.subtitleColor);
+					String title = viewModel.cancelButtonText;
+					Intrinsics.checkNotNullExpressionValue(title, "viewModel.cancelButtonText");
+					String subtitle = viewModel.refundMessage;
+					Intrinsics.checkNotNullExpressionValue(subtitle, "viewModel.refundMessage");
+					configureHeader(title, subtitle, viewModel.refundColor);
 					getCancelView().setData(viewModel);
 					break;
 				case 2:

@@ -9,8 +9,8 @@ import android.widget.FrameLayout;
 import com.lormevan.consumer.R;
 
 import unnamed.ImageRequestBuilder;
-import unnamed.CancelOfferPopUpBinding;
-import unnamed.CancelOfferData;
+import unnamed.BaseCancelOfferPopUpBinding;
+import unnamed.CancelOfferVm;
 import androidx.databinding.DataBindingUtil;
 
 /**
@@ -38,7 +38,7 @@ public class BookingCancelDiscountPopUpView extends FrameLayout {
     }
 
 
-    public CancelOfferPopUpBinding binding;
+    public BaseCancelOfferPopUpBinding binding;
 
     public BookingCancelDiscountPopUpView(Context context) {
         this(context, null);
@@ -58,7 +58,7 @@ public class BookingCancelDiscountPopUpView extends FrameLayout {
      * inside this FrameLayout. Called from the constructor, which is why it is final.
      */
     public final void inflateBinding() {
-        binding = (CancelOfferPopUpBinding) DataBindingUtil.inflate(
+        binding = (BaseCancelOfferPopUpBinding) DataBindingUtil.inflate(
                 LayoutInflater.from(getContext()), R.layout.booking_cancel_offer_pop_up_layout,
                 null, false);
         addView(binding.getRoot());
@@ -70,12 +70,12 @@ public class BookingCancelDiscountPopUpView extends FrameLayout {
      * @param data            the discount popup data
      * @param isCancelEnabled when true, the secondary text and cancel button are hidden
      */
-    public void bindData(CancelOfferData data, boolean isCancelEnabled) {
+    public void bindData(CancelOfferVm data, boolean isCancelEnabled) {
         if (data != null) {
-            binding.titleView.setText(data.title);
+            binding.titleView.setText(data.discountTitle);
             binding.titleView.resetTypeface();
-            binding.primaryTextView.setText(data.primaryText);
-            binding.primaryButton.setText(data.payNowLabel);
+            binding.primaryTextView.setText(data.offerTitle);
+            binding.primaryButton.setText(data.discountOfferTitle);
             // The primary button routes by the action category, not by its label, so the same
             // button serves either pay now or pay later.
             binding.primaryButton.setOnClickListener(view -> onPayOptionClicked(data, view));
@@ -86,18 +86,18 @@ public class BookingCancelDiscountPopUpView extends FrameLayout {
                 binding.secondaryButton.setVisibility(GONE);
             } else {
                 binding.secondaryTextView.setVisibility(VISIBLE);
-                binding.secondaryTextView.setText(data.secondaryText);
+                binding.secondaryTextView.setText(data.offerSubtitle);
                 binding.secondaryButton.setVisibility(VISIBLE);
-                binding.secondaryButton.setText(data.payLaterLabel);
-                // The secondary button is labelled with payLaterLabel but triggers cancellation,
+                binding.secondaryButton.setText(data.cancelOfferTitle);
+                // The secondary button is labelled with cancelOfferTitle and triggers cancellation,
                 // not pay later.
                 binding.secondaryButton.setOnClickListener(view -> onCancelBookingClicked(view));
             }
             // Without an icon URL the image view keeps whatever it last showed, including an icon
             // from an earlier bind.
-            if (data.iconUrl != null) {
+            if (data.offerImageUrl != null) {
                 ImageRequestBuilder.with(getContext())
-                        .url(data.iconUrl)
+                        .url(data.offerImageUrl)
                         .imageView(binding.offerIconView)
                         .placeholderRes(R.drawable.cancel_offer_icon)
                         .into();
@@ -119,20 +119,20 @@ public class BookingCancelDiscountPopUpView extends FrameLayout {
      *
      * @param data the data to be bound in view
      */
-    public void setData(CancelOfferData data) {
+    public void setData(CancelOfferVm data) {
         bindData(data, false);
     }
 
-    private void onPayOptionClicked(CancelOfferData data, View view) {
+    private void onPayOptionClicked(CancelOfferVm data, View view) {
         // A category other than these two, or no listener, makes the click do nothing. A null
-        // action throws here.
-        if ("pay_now".equals(data.action.getCategory())) {
+        // discountOfferCta throws here.
+        if ("pay_now".equals(data.discountOfferCta.getCategory())) {
             if (interactionListener != null) {
                 interactionListener.onPayNowSelected();
                 // Tracking fires after the selection callback, with a fixed id.
                 interactionListener.trackPayNowAction("pay_now");
             }
-        } else if ("pay_later".equals(data.action.getCategory())) {
+        } else if ("pay_later".equals(data.discountOfferCta.getCategory())) {
             if (interactionListener != null) {
                 interactionListener.onPayLaterSelected();
                 interactionListener.trackPayLaterAction("pay_later");

@@ -7,9 +7,10 @@ import android.widget.FrameLayout;
 
 import com.lormevan.consumer.R;
 
+import unnamed.IconUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.CancelOfferAcceptanceBinding;
-import unnamed.CancelOfferData;
+import unnamed.CancelOfferVm;
 import androidx.databinding.DataBindingUtil;
 
 /**
@@ -49,16 +50,16 @@ public class BookingCancelOfferAcceptanceView extends FrameLayout {
      *
      * @param data the data in model form
      */
-    public void setData(CancelOfferData data) {
+    public void setData(CancelOfferVm data) {
         // A null data leaves the earlier content in place.
         if (data != null) {
-            binding.titleView.setText(data.titleText);
-            binding.subtitleView.setText(data.subtitleText);
-            binding.iconView.setIcon(data.icon);
+            binding.titleView.setText(data.acceptanceTitle);
+            binding.subtitleView.setText(data.acceptanceSubtitle);
+            binding.iconView.setIcon(IconUtils.getIcon(data.acceptanceIconCode));
             // The image request is sent even when imageUrl is null. The placeholder then stands in
             // for the image.
             ImageRequestBuilder.with(getContext())
-                    .url(data.imageUrl)
+                    .url(data.acceptanceImageUrl)
                     .imageView(binding.imageView)
                     .placeholderRes(R.drawable.bg_oyocashcard)
                     .into();

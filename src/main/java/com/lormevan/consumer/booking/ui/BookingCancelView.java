@@ -17,7 +17,7 @@ import unnamed.DrawableFactory;
 import unnamed.CancelItemAdapter;
 import unnamed.ListDividerDecoration;
 import androidx.core.view.ViewCompat;
-import unnamed.CancelOfferData;
+import unnamed.CancelOfferVm;
 import unnamed.AppUtils;
 
 /**
@@ -69,7 +69,7 @@ public class BookingCancelView extends LinearLayout {
     /**
      * cancellationData must not be null. The action button is enabled only once the items are set.
      */
-    public void setData(CancelOfferData cancellationData) {
+    public void setData(CancelOfferVm cancellationData) {
         adapter.setItems(cancellationData.items);
         actionButton.setVisibility(VISIBLE);
         actionButton.setEnabled(true);
