@@ -35,7 +35,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
 
-import unnamed.AppSessionStore;
+import unnamed.DeviceInfo;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BookingHelper;
@@ -703,7 +703,7 @@ public class Booking extends BaseModel implements
      * or when nothing matches.
      */
     public double getOyoMoney() {
-        String walletName = AppSessionStore.getWalletConfig().walletName.toLowerCase();
+        String walletName = DeviceInfo.getWalletCountryConfig().walletName.toLowerCase();
         double walletAmount = 0;
         if (!StringUtils4.isNullOrEmpty(walletName) && (paymentHashList != null)) {
             for (PaymentsHash hash : paymentHashList) {
