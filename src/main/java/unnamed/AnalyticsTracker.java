@@ -58,4 +58,12 @@ public class AnalyticsTracker {
     public static void trackEvent(String category, String action) {
         GaEventTracker.sendEvent(category, action);
     }
+
+    public void measureTransaction(String screen, ProductData product, TransactionBuilder transaction, GaDimensionMap dimensions, EcommerceAction action) {
+        new EcommerceAnalytics().measureTransaction(screen, product, transaction, dimensions, action);
+    }
+
+    public void measureImpression(String screen, ProductData product, GaDimensionMap dimensions, String list, EcommerceAction action) {
+        new EcommerceAnalytics().measureImpression(screen, product, dimensions, list, action);
+    }
 }

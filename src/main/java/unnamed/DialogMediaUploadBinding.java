@@ -60,6 +60,8 @@ public abstract class DialogMediaUploadBinding extends ViewDataBinding {
 
     public abstract void setUploading(LiveData<Boolean> liveData);
 
+    public abstract void setSelectionMode(LiveData<Boolean> selectionMode);
+
     @Deprecated
     public static DialogMediaUploadBinding inflate(LayoutInflater layoutInflater, Object obj) {
         // Inflates with a null parent and no attach, so the caller adds the root view itself.

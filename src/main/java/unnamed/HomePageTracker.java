@@ -744,7 +744,7 @@ public class HomePageTracker {
      * the id is "Deal-3". Changing dealTitleFormat changes every product id built here.
      */
     public void trackProductClickWithPrice(int listIndex, int widgetId, int position, String type, String title, String campaign, String label) {
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.format(dealTitleFormat, String.valueOf(listIndex));
         product.name = title;
         product.category = type;
@@ -762,7 +762,7 @@ public class HomePageTracker {
         dimensions.put(41, "home_widget_" + widgetId);
         dimensions.put(169, experimentGroup);
 
-        ProductAction action = new ProductAction();
+        TransactionBuilder action = new TransactionBuilder();
         action.action = "click";
 
         tracker.measureTransaction(screenName, product, action, dimensions, new EcommerceAction("Ecommerce", "Product Click"));
@@ -986,7 +986,7 @@ public class HomePageTracker {
     }
 
     public final void trackProductClick(int listIndex, int position, int widgetId, String type, String title) {
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.format(dealTitleFormat, String.valueOf(listIndex));
         product.name = title;
         product.category = screenName;
@@ -1003,7 +1003,7 @@ public class HomePageTracker {
         dimensions.put(190, "normal");
         dimensions.put(401, false);
 
-        ProductAction action = new ProductAction();
+        TransactionBuilder action = new TransactionBuilder();
         action.action = "click";
 
         tracker.measureTransaction(screenName, product, action, dimensions, new EcommerceAction("Ecommerce", "Product Click"));
@@ -1027,7 +1027,7 @@ public class HomePageTracker {
      * instead.
      */
     public final void trackProductImpression(int listIndex, int position, int widgetId, String type, String title) {
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.format(dealTitleFormat, String.valueOf(listIndex));
         product.name = title;
         product.category = screenName;
@@ -1182,7 +1182,7 @@ public class HomePageTracker {
      * and the two can differ. hotel must be non-null.
      */
     public final void trackHotelPurchase(int hotelId, Hotel hotel, int position, int widgetId, String type, String title, double price) {
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.valueOf(hotel.id);
         product.name = hotel.name;
         product.category = hotel.category;
@@ -1199,7 +1199,7 @@ public class HomePageTracker {
         dimensions.put(41, "home_widget_" + widgetId);
         dimensions.put(169, experimentGroup);
 
-        ProductAction action = new ProductAction();
+        TransactionBuilder action = new TransactionBuilder();
         action.action = "purchase";
 
         tracker.measureTransaction(screenName, product, action, dimensions, new EcommerceAction("Ecommerce", "Purchase"));
@@ -1247,7 +1247,7 @@ public class HomePageTracker {
     public final void trackHotelClickWithPrice(int hotelId, Hotel hotel, int position, int widgetId, String type, String title, PriceInfo response) {
         double averageReducedPrice = response.getAverageReducedPrice();
 
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.valueOf(hotel.id);
         product.name = hotel.name;
         product.category = hotel.category;
@@ -1266,7 +1266,7 @@ public class HomePageTracker {
         dimensions.put(169, experimentGroup);
         putPriceDetails(dimensions, hotel, response);
 
-        ProductAction action = new ProductAction();
+        TransactionBuilder action = new TransactionBuilder();
         action.action = "click";
 
         tracker.measureTransaction(screenName, product,action, dimensions,new EcommerceAction("Ecommerce", "Product Click"));
@@ -1360,7 +1360,7 @@ public class HomePageTracker {
     }
 
     public void trackProductImpressionWithDeal(int listIndex, int widgetId, int position, String type, String title, String variant) {
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.format(dealTitleFormat, String.valueOf(listIndex));
         product.name = title;
         product.category = type;
@@ -1386,7 +1386,7 @@ public class HomePageTracker {
     public final void trackHotelProductImpressionWithPrice(String source, Hotel hotel, int position, int widgetId, String type, String title, PriceInfo price) {
         double priceDouble = price.getAverageReducedPrice();
 
-        EcommerceProduct product = new EcommerceProduct();
+        ProductData product = new ProductData();
         product.id = String.valueOf(hotel.id);
         product.name = hotel.name;
         product.category = hotel.category;

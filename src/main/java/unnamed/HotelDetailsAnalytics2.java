@@ -59,7 +59,7 @@ public abstract class HotelDetailsAnalytics2 {
 				WidgetAnalyticsSource widgetAnalyticsSource = view;
 				GaDimensionMap dimensionMap = buildGaDimensions(
 				widgetAnalyticsSource == null ? null :
-				widgetAnalyticsSource.getWidgetsByTypes(widgetTypes));
+				widgetAnalyticsSource.getWidgetAnalyticsInfo(widgetTypes));
 				// These are written after buildGaDimensions, so the click's reference id and
 				// widget type override any values the widgets put at 188 and 187.
 				dimensionMap.putNonNullValue(188, referenceId);
@@ -96,7 +96,7 @@ public abstract class HotelDetailsAnalytics2 {
 				WidgetAnalyticsSource widgetAnalyticsSource = view;
 				GaDimensionMap dimensionMap = buildGaDimensions(
 				widgetAnalyticsSource == null ? null :
-				widgetAnalyticsSource.getWidgetsByTypes(widgetTypes));
+				widgetAnalyticsSource.getWidgetAnalyticsInfo(widgetTypes));
 				// These are put after the widget dimensions so the per-event label and widget id
 				// win at 188 and 187.
 				dimensionMap.putNonNullValue(188, eventLabel);
@@ -316,7 +316,7 @@ public abstract class HotelDetailsAnalytics2 {
 		// though date_guest does.
 		List<HotelWidgetAnalyticsInfo> widgetAnalyticsInfoList =
 		view == null ? null :
-		view.getWidgetsByTypes(guestWidgetTypes);
+		view.getWidgetAnalyticsInfo(guestWidgetTypes);
 		if (widgetAnalyticsInfoList != null) {
 			// When several widgets of one type are present, each later put replaces the earlier
 			// key.
@@ -352,7 +352,7 @@ public abstract class HotelDetailsAnalytics2 {
 		// The listing list covers more types than the GA path, including restrictions, similar
 		// hotels and offers.
 		List<HotelWidgetAnalyticsInfo> widgetAnalyticsInfoList =
-		view == null ? null : view.getWidgetsByTypes(listingWidgetTypes);
+		view == null ? null : view.getWidgetAnalyticsInfo(listingWidgetTypes);
 		if (widgetAnalyticsInfoList != null) {
 			for (HotelWidgetAnalyticsInfo info : widgetAnalyticsInfoList) {
 				String widgetType = info.getWidgetType();
@@ -631,7 +631,7 @@ public abstract class HotelDetailsAnalytics2 {
 		// The item data path reads only date_guest, hotel_pricing and microstay widgets.
 		List<HotelWidgetAnalyticsInfo> widgetAnalyticsInfoList =
 		view == null ? null :
-		view.getWidgetsByTypes(analyticsWidgetTypes);
+		view.getWidgetAnalyticsInfo(analyticsWidgetTypes);
 		ItemDataProvider itemDataProvider= new ItemDataProvider();
 		if (widgetAnalyticsInfoList != null) {
 			for (HotelWidgetAnalyticsInfo info : widgetAnalyticsInfoList) {
@@ -657,7 +657,7 @@ public abstract class HotelDetailsAnalytics2 {
 	public final OyoJSONObject buildItemJson() {
 		List<HotelWidgetAnalyticsInfo> widgetAnalyticsInfoList =
 		view == null ? null :
-		view.getWidgetsByTypes(analyticsWidgetTypes);
+		view.getWidgetAnalyticsInfo(analyticsWidgetTypes);
 		OyoJSONObject oyoJSONObject= new OyoJSONObject();
 		if (widgetAnalyticsInfoList != null) {
 			for (HotelWidgetAnalyticsInfo info : widgetAnalyticsInfoList) {

@@ -4,7 +4,6 @@ import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.HotelListResponse;
 import com.lormevan.consumer.api.model.HotelSearchObject;
 import com.lormevan.consumer.base.Interactor;
-import com.lormevan.consumer.search.results.core.SearchResultsContract.HotelListCallback;
 
 public class HotelSearchInteractor extends Interactor {
     /**
@@ -47,5 +46,13 @@ public class HotelSearchInteractor extends Interactor {
         // tag.
         RequestBuilder2<HotelListResponse> requestBuilder = builder.responseType(HotelListResponse.class).url(query).listener(listener).tag("search_request_tag");
         startRequest(requestBuilder.build());
+    }
+
+    public interface HotelListCallback {
+        void onHotelListLoaded(HotelListResponse response);
+
+        void onHotelListLoadedForQuery(HotelListResponse response, String query);
+
+        void onError(String message);
     }
 }

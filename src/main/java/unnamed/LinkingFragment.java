@@ -104,8 +104,8 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
         linkingFragment.getPresenter().onCreateAccountClicked();
     }
 
-    public final LinkedAccountsAdapter getAdapter() {
-        return (LinkedAccountsAdapter) this.adapterLazy.getValue();
+    public final LinkAccountAdapter getAdapter() {
+        return (LinkAccountAdapter) this.adapterLazy.getValue();
     }
 
     // At most three accounts are shown while the list is collapsed.
@@ -150,11 +150,11 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
         }
         // The collapsed count comes from getVisibleCount. For example, 7 items gives a count of 3,
         // and the expanded flag lets the adapter decide whether to show all of them.
-        linkingFragment.getAdapter().updateVisibleItems(linkingFragment.getVisibleCount(list.size()), linkingFragment.expanded);
+        linkingFragment.getAdapter().setSelectedCount(linkingFragment.getVisibleCount(list.size()), linkingFragment.expanded);
     }
 
-    public final ILinkAccountPresenter getPresenter() {
-        return (ILinkAccountPresenter) this.presenterLazy.getValue();
+    public final LinkAccountContract getPresenter() {
+        return (LinkAccountContract) this.presenterLazy.getValue();
     }
 
     public final RecyclerView getRecyclerView() {
@@ -176,11 +176,11 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
         } else {
             getSeeMoreView().setVisibility(8);
         }
-        getAdapter().setSelectedIndex(selectedUserIndex);
-        getAdapter().setItems(items);
+        getAdapter().setSelectedPosition(selectedUserIndex);
+        getAdapter().setUsers(items);
         // The current expanded state is kept across refreshes. A reload therefore does not
         // collapse a list the user opened.
-        getAdapter().updateVisibleItems(getVisibleCount(items.size()), this.expanded);
+        getAdapter().setSelectedCount(getVisibleCount(items.size()), this.expanded);
         TextView seeMoreView = getSeeMoreView();
         if (seeMoreView != null) {
             seeMoreView.setOnClickListener(new View.OnClickListener() {
@@ -248,10 +248,10 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
         accountLinkSuccessBinding7.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white), AppUtils2.dpToPx(1.0F), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4.0F)));
         // Vertical, not reversed. The value 1 is the vertical orientation constant.
         getRecyclerView().setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
-        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(getContext(), 1);
+        ListDividerDecoration dividerItemDecoration = new ListDividerDecoration(getContext(), 1, 0);
         // The divider is 8 units of transparent space, which gives a gap between rows rather than
         // a visible line.
-        dividerItemDecoration.setDividerDrawable(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
+        dividerItemDecoration.setDivider(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
         getRecyclerView().addItemDecoration(dividerItemDecoration);
     }
 
@@ -355,22 +355,22 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
             LinkingFragment linkingFragment = LinkingFragment.this;
             // This reads the host activity when the presenter is first needed. That first use must
             // happen while the fragment is attached.
-            BaseActivity baseActivity = linkingFragment.mActivity;
+            BaseActivity baseActivity = linkingFragment.baseActivity;
             Intrinsics.checkNotNullExpressionValue(baseActivity, "mActivity");
             return new LinkAccountPresenter(linkingFragment, new AuthDialogPresenter(baseActivity));
         }
     }
 
-    public final class AdapterInitializer extends Lambda<LinkedAccountsAdapter> implements Function0<LinkedAccountsAdapter> {
+    public final class AdapterInitializer extends Lambda<LinkAccountAdapter> implements Function0<LinkAccountAdapter> {
         public AdapterInitializer() {
             super(0);
         }
 
         @Override
-        public final LinkedAccountsAdapter invoke() {
+        public final LinkAccountAdapter invoke() {
             // Creating the adapter resolves the presenter too, because its item clicks are routed
             // to the presenter's listener.
-            return new LinkedAccountsAdapter(LinkingFragment.this.getPresenter().getItemClickListener());
+            return new LinkAccountAdapter(LinkingFragment.this.getPresenter().getUserDetailsListener());
         }
     }
 

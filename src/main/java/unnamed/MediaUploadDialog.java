@@ -47,11 +47,11 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
         // arguments as default state.
         this.viewModel$delegate = new ViewModelLazy<>(Reflection.getOrCreateKotlinClass(UserFeedbackViewModel.class), new FragmentStoreProducer(this), new DialogViewModelFactoryProvider(this));
 
-        final class BindingProvider extends Lambda<MediaUploadDialogBinding> implements Function0<MediaUploadDialogBinding> {
+        final class BindingProvider extends Lambda<DialogMediaUploadBinding> implements Function0<DialogMediaUploadBinding> {
 
             @Override
-            public final MediaUploadDialogBinding invoke() {
-                return MediaUploadDialogBinding.inflate(MediaUploadDialog.this.getLayoutInflater());
+            public final DialogMediaUploadBinding invoke() {
+                return DialogMediaUploadBinding.inflate(MediaUploadDialog.this.getLayoutInflater());
             }
 
             public BindingProvider() {
@@ -79,8 +79,8 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
         this.adapter$delegate = LazyKt.lazy(new AdapterProvider());
     }
 
-    public final MediaUploadDialogBinding getBinding() {
-        return (MediaUploadDialogBinding)binding$delegate.getValue();
+    public final DialogMediaUploadBinding getBinding() {
+        return (DialogMediaUploadBinding)binding$delegate.getValue();
     }
 
     public final UserFeedbackViewModel getViewModel() {
@@ -202,13 +202,13 @@ public final class MediaUploadDialog extends BaseDialogFragment implements Uploa
 
 
     public final void bindData(UploadViewData uploadData) {
-        MediaUploadDialogBinding binding = this.getBinding();
+        DialogMediaUploadBinding binding = this.getBinding();
         binding.setSelectionMode(this.isSelectionMode);
         binding.setLifecycleOwner(this.getViewLifecycleOwner());
         binding.setUploadData(uploadData);
-        binding.skipButton.setOnClickListener(view -> onCancelClicked(this, view));
-        binding.uploadButton.setOnClickListener(view -> onUploadClicked(this, view));
-        this.getBinding().imageRecyclerView.setAdapter(this.getAdapter());
+        binding.secondaryButton.setOnClickListener(view -> onCancelClicked(this, view));
+        binding.primaryButton.setOnClickListener(view -> onUploadClicked(this, view));
+        this.getBinding().recyclerView.setAdapter(this.getAdapter());
     }
 
     @Override
