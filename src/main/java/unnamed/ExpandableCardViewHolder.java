@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 /**
  * Wraps the icon text bar widget and forwards its action clicks to the card listener.
  */
-public class ExpandableCardViewHolder extends WidgetViewHolder {
+public class ExpandableCardViewHolder extends BaseViewHolder2 {
 
 	public CardActionListener listener;
 

@@ -117,13 +117,13 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
                 return;
             }
 
-            FragmentTransaction transaction = fragment.getChildFragmentManager().n();
+            FragmentTransaction transaction = fragment.getChildFragmentManager().beginTransaction();
             Companion companion = HotelCheckoutFragment.Companion;
             // The transaction is added to the back stack under the tag and replaces whatever is in
             // checkout_fragment_layout.
-            transaction.h(companion.getTag())
-                    .u(com.lormevan.consumer.R.id.checkout_fragment_layout, instance, companion.getTag())
-                    .k();
+            transaction.addToBackStack(companion.getTag())
+                    .replace(com.lormevan.consumer.R.id.checkout_fragment_layout, instance, companion.getTag())
+                    .commit();
         }
 
         public Companion(DefaultConstructorMarker arg1) {
@@ -187,8 +187,8 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
      */
     @Override
     public boolean shouldHandleBack() {
-        if (mPlacesBottomSheetBehavior.X() != BottomSheetBehavior.STATE_HIDDEN) {
-            mPlacesBottomSheetBehavior.p0(BottomSheetBehavior.STATE_HIDDEN);
+        if (mPlacesBottomSheetBehavior.getState() != BottomSheetBehavior.STATE_HIDDEN) {
+            mPlacesBottomSheetBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
             return true;
         }
         return false;
@@ -327,10 +327,10 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
         mPlacesBottomSheetBehavior = from;
         // The sheet starts hidden and is expanded on a posted call, after the container has been
         // laid out, so it animates up instead of appearing already open.
-        from.p0(BottomSheetBehavior.STATE_HIDDEN);
+        from.setState(BottomSheetBehavior.STATE_HIDDEN);
         // The callback is added after the hide call, so that initial hide is not treated as a user
         // close.
-        from.e0(getBottomSheetCallback());
+        from.addBottomSheetCallback(getBottomSheetCallback());
         getViewDataBinding().bottomSheetContainer.post(() -> expandSheet(from));
     }
 
@@ -370,7 +370,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
 
     public static final void expandSheet(BottomSheetBehavior it) {
         Intrinsics.checkNotNullParameter(it, "$it");
-        it.p0(BottomSheetBehavior.STATE_EXPANDED);
+        it.setState(BottomSheetBehavior.STATE_EXPANDED);
     }
 
     public static final void onCloseClicked(HotelCheckoutFragment this_run, View view) {

@@ -7,20 +7,22 @@ import com.lormevan.consumer.core.ga.models.GaDimensionMap;
  * background executor, so callers on the UI thread return at once and the event is sent later.
  */
 public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
+    public final AnalyticsTracker analyticsSender = new AnalyticsTracker();
+
     public final void trackViewPriceBreakupClick() {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
+            HotelWizardContract source = getView();
             // When no data source is set, createDimensionMap gets null instead of the hotel data
             // for this screen key.
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "View Price Breakup Click", null, dimensions);
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
+            analyticsSender.sendEvent("Hotel Details Page", "View Price Breakup Click", null, dimensions);
         });
     }
 
     public final void trackWizardRenewalViewed(final String str) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
             // The plan type and expiry come from the shared membership singleton, which is read
             // when the task runs, not when the method is called.
             dimensions.put(49, str);
@@ -31,7 +33,7 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
             String expiryDate = DateHelper.convertFormat(membershipInfo.getEndDate(), "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
             // days between today and the membership expiry date
             dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Viewed", null, dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Wizard Renewal Viewed", null, dimensions);
         });
     }
 
@@ -44,41 +46,41 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
 
     public final void trackApplyCouponClicked(final String str) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Apply Coupon Clicked", str, dimensions);
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
+            analyticsSender.sendEvent("Hotel Details Page", "Apply Coupon Clicked", str, dimensions);
         });
     }
 
     public final void trackCouponUnchecked(final String str) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Coupon unchecked", str, dimensions);
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
+            analyticsSender.sendEvent("Hotel Details Page", "Coupon unchecked", str, dimensions);
         });
     }
 
     public final void trackEditCouponClicked(final String str) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Edit Coupon Clicked", str, dimensions);
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
+            analyticsSender.sendEvent("Hotel Details Page", "Edit Coupon Clicked", str, dimensions);
         });
     }
 
     public final void trackUseOyoRupee(final Boolean bool) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
             // A null Boolean counts as not true, so null is reported as "Unchecked".
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Use OYO Rupee", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Use OYO Rupee", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
     public final void trackPricingWidgetItemViewed(final String str) {
         BackgroundExecutor.getInstance().execute(() -> {
             // String.valueOf turns a null item into the label "null", not an absent label.
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Pricing Widget Item Viewed", String.valueOf(str));
+            analyticsSender.sendEvent("Hotel Details Page", "Pricing Widget Item Viewed", String.valueOf(str));
         });
     }
 
@@ -88,7 +90,7 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
      */
     public final void trackEvent(final String action, final String label, final Boolean isChecked) {
         BackgroundExecutor.getInstance().execute(() -> {
-            AnalyticsSender sender = getAnalyticsSender();
+            AnalyticsTracker sender = analyticsSender;
             GaDimensionMap dimensions = new GaDimensionMap();
             dimensions.put(152, label);
             sender.sendEvent("Hotel Details Page", action, label, dimensions);
@@ -99,23 +101,23 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
         BackgroundExecutor.getInstance().execute(() -> {
             // This event uses a different category from the other events here and carries no label
             // or dimensions.
-            getAnalyticsSender().sendEvent("Hotel details coupon page", "See all offers clicked");
+            analyticsSender.sendEvent("Hotel details coupon page", "See all offers clicked");
         });
     }
 
     public final void trackUseOyoMoney(final Boolean bool) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "use OYO Money", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
+            analyticsSender.sendEvent("Hotel Details Page", "use OYO Money", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
     public final void trackUseWizard(final Boolean bool) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Use wizard", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
+            analyticsSender.sendEvent("Hotel Details Page", "Use wizard", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 
@@ -125,14 +127,14 @@ public final class HotelDetailsGaTracker extends HotelDetailsAnalytics2 {
      */
     public final void trackWizardRenewalClicked(final Boolean bool, final String str, final String planType, final String expiry) {
         BackgroundExecutor.getInstance().execute(() -> {
-            GaDataSource source = getGaDataSource();
-            GaDimensionMap dimensions = createDimensionMap(source == null ? null : source.getHotelGaData(getScreenKey()));
+            HotelWizardContract source = getView();
+            GaDimensionMap dimensions = buildGaDimensions(source == null ? null : source.getWidgetAnalyticsInfo(getWidgetTypes()));
             dimensions.put(49, str);
             dimensions.put(107, planType);
             String expiryDate = DateHelper.convertFormat(expiry, "E MMM dd HH:mm:ss z yyyy", "yyyy-MM-dd");
             // days between today and the membership expiry date
             dimensions.put(152, String.valueOf(DateHelper.getDaysBetween(DateHelper.getCurrentDate(), expiryDate, "yyyy-MM-dd")));
-            getAnalyticsSender().sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
+            analyticsSender.sendEvent("Hotel Details Page", "Wizard Renewal Clicked", BooleanUtils.isTrue(bool) ? "Checked" : "Unchecked", dimensions);
         });
     }
 

@@ -46,7 +46,7 @@ public class HotelWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Stays null for any view type not listed below, so every code returned by getTypeInt
         // needs a case here.
-        BaseViewHolder holder = null;
+        BaseViewHolder2 holder = null;
         switch (viewType) {
             case 101:
                 HorizontalListWidget horizontalListWidget = new HorizontalListWidget(context);
@@ -86,7 +86,7 @@ public class HotelWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
             case 107:
                 HorizontalImageTagListWidgetFactory horizontalImageTagListWidgetFactory = new HorizontalImageTagListWidgetFactory(context);
                 holder = new CollapsibleTagListHolder(horizontalImageTagListWidgetFactory);
-                ((CollapsibleTagListHolder) holder).setListener(presenter);
+                ((CollapsibleTagListHolder) holder).setCallback(presenter);
                 break;
             default:
                 break;
@@ -137,7 +137,7 @@ public class HotelWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        BaseViewHolder baseViewHolder = (BaseViewHolder) holder;
+        BaseViewHolder2 baseViewHolder = (BaseViewHolder2) holder;
         OyoWidgetConfig data = items.get(position);
         // Stamps the current adapter position on the config before binding. Positions shift after
         // removeAt, so this must run on every bind.
