@@ -96,9 +96,9 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
     public final void postScheduledNotification(final Integer num, final Map<String, String> map) {
         // The notification type is read from the map now, on the caller's thread; a null map
         // leaves it null and still logs the event.
-        final Ref$ObjectRef ref$ObjectRef = new Ref$ObjectRef<>();
+        final ObjectRef ref$ObjectRef = new ObjectRef<>();
         if (map != null) {
-            ref$ObjectRef.a = map.get("notification_type");
+            ref$ObjectRef.element = map.get("notification_type");
         }
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override // java.lang.Runnable
@@ -108,10 +108,10 @@ public final class LocalNotificationAnalytics extends EcommerceAnalytics {
         });
     }
 
-    public static final void logNotificationScheduled(Ref$ObjectRef ref$ObjectRef, Integer num, Map map) {
+    public static final void logNotificationScheduled(ObjectRef ref$ObjectRef, Integer num, Map map) {
         Intrinsics.checkNotNullParameter(ref$ObjectRef, "$notificationType");
         TrackedJsonObject trackedJsonObject = new TrackedJsonObject();
-        trackedJsonObject.put("notification_type", ref$ObjectRef.a);
+        trackedJsonObject.put("notification_type", ref$ObjectRef.element);
         trackedJsonObject.put("notification_id", num);
         // The whole map is logged as metadata, including the type already logged on its own.
         trackedJsonObject.put("notification_meta_data", map);
