@@ -69,7 +69,7 @@ public class LoadingDialog extends BaseDialog {
      * Despite the name, this never dismisses the dialog. After delayInMs it only calls callback,
      * which must dismiss the dialog itself if needed.
      */
-    public void showCompletedThen(String message, final Callback callback, int delayInMs){
+    public void showCompletedThen(String message, final Callback2 callback, int delayInMs){
         progressBar.setVisibility(View.GONE);
         okIcon.setVisibility(View.VISIBLE);
         this.completeText.setText(message);
@@ -89,7 +89,7 @@ public class LoadingDialog extends BaseDialog {
         handler.postDelayed(dismissNow, delayInMs);
     }
 
-    public interface Callback {
+    public interface Callback2 {
         void onFinished();
     }
 }

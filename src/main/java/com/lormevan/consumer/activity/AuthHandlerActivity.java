@@ -77,7 +77,7 @@ public abstract class AuthHandlerActivity extends BaseSidebarActivity implements
         // Stays null until the first requestLogin, so results that arrive before any login request
         // are ignored here.
         if (loginInterceptor != null) {
-            loginInterceptor.handleActivityResult(resultCode, requestCode, data);
+            loginInterceptor.onActivityResult(resultCode, requestCode, data);
         }
     }
 

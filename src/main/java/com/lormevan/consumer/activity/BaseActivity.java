@@ -64,10 +64,8 @@ import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.FragmentFinder;
 import unnamed.GaEventTracker;
-import unnamed.GenericPopupDialog;
 import unnamed.IconUtils;
 import unnamed.CancellableDialog;
-import unnamed.IconMapper;
 import unnamed.ImageRequestBuilder;
 import unnamed.LabelDrawable;
 import unnamed.LoadingDialog;
@@ -79,7 +77,7 @@ import unnamed.ResourceUtils;
 import unnamed.UserPrefs;
 import io.reactivex.disposables.CompositeDisposable;
 import unnamed.oo5;
-import unnamed.so4;
+import com.symerel.consumer.widgets.OyoLoadingDialog;
 import io.reactivex.disposables.Disposable;
 
 public abstract class BaseActivity extends AppCompatActivity implements RefreshListener {
@@ -150,8 +148,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
     @Deprecated
     public void replaceFragment(BaseFragment fragment, int containerViewId) {
         getSupportFragmentManager().beginTransaction()
-                .t(containerViewId, fragment)
-                .k();
+                .replace(containerViewId, fragment)
+                .commit();
     }
 
     @Override
@@ -174,7 +172,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         if (animate) {
             fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
-        fragmentTransaction.u(containerViewId, fragment, tag);
+        fragmentTransaction.replace(containerViewId, fragment, tag);
         if (addToBacksack) {
             fragmentTransaction.addToBackStack(tag);
         }
@@ -190,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         fragmentTransaction.setCustomAnimations(
                 R.anim.slide_in_from_bottom, R.anim.fragment_exit,
                 R.anim.fragment_pop_back_in, R.anim.slide_out_to_bottom);
-        fragmentTransaction.t(containerViewId, fragment);
+        fragmentTransaction.replace(containerViewId, fragment);
         if (addToBacksack) {
             fragmentTransaction.addToBackStack(tag);
         }
@@ -207,7 +205,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         if (setAnimation) {
             fragmentTransaction.setCustomAnimations(R.anim.fragment_enter, R.anim.fragment_exit, R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
-        fragmentTransaction.u(containerViewId, fragment, tag);
+        fragmentTransaction.replace(containerViewId, fragment, tag);
         fragmentTransaction.commitAllowingStateLoss();
     }
 
@@ -437,8 +435,8 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
 
     public void attachFragment(BaseFragment fragment) {
         getSupportFragmentManager().beginTransaction()
-                .A(fragment)
-                .m();
+                .attach(fragment)
+                .commitAllowingStateLoss();
     }
 
     @Override
@@ -654,9 +652,9 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      */
     public void addFragmentNoBackStack(BaseFragment fragment, int containerViewId) {
         getSupportFragmentManager().beginTransaction()
-                .b(containerViewId, fragment)
-                .o()
-                .m();
+                .add(containerViewId, fragment)
+                .disallowAddToBackStack()
+                .commitAllowingStateLoss();
     }
 
     public void loadPopup(final String category) {
@@ -679,7 +677,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         }
         // The fragment is tagged with its screen title, while the tag parameter is used only when
         // addToBackStack is true.
-        fragmentTransaction.c(container, fragment, fragment.getScreenTitle());
+        fragmentTransaction.add(container, fragment, fragment.getScreenTitle());
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(tag);
         }
@@ -695,7 +693,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
         // Unlike addFragmentFromRight, the tag parameter names the fragment itself.
-        fragmentTransaction.c(container, fragment, tag);
+        fragmentTransaction.add(container, fragment, tag);
         if (addToBackStack) {
             fragmentTransaction.addToBackStack(tag);
         }
@@ -725,7 +723,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      * A separate dialog from progressDialog. It is shown by showSimpleLoadingDialog and closed
      * only by dismissLoadingDialog.
      */
-    public so4 loadingDialog;
+    public OyoLoadingDialog loadingDialog;
 
     public void showSimpleLoadingDialog(final String title) {
         if (isFinishingOrDestroyed()) {
@@ -733,13 +731,13 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         }
         try {
             if (loadingDialog == null) {
-                loadingDialog = new so4(context);
+                loadingDialog = new OyoLoadingDialog(context);
                 loadingDialog.setCanceledOnTouchOutside(false);
                 loadingDialog.setCancelable(true);
             }
             // An empty or null title keeps whatever title the reused dialog already shows.
             if (!TextUtils.isEmpty(title)) {
-                loadingDialog.x(title);
+                loadingDialog.setMessage(title);
             }
             if (!loadingDialog.isShowing()) {
                 loadingDialog.show();
@@ -940,7 +938,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
      */
     public void addFragment(DialogFragment fragment, boolean addToBacksack, String tag) {
         FragmentTransaction fragmentTransaction = getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.e(fragment, tag);
+        fragmentTransaction.add(fragment, tag);
         if (addToBacksack) {
             fragmentTransaction.addToBackStack(tag);
         }

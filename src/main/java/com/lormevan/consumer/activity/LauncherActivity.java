@@ -150,7 +150,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
             getSupportFragmentManager()
                     .beginTransaction()
                     .add(permissionDialog, null)
-                    .k();
+                    .commit();
         }
     }
 
@@ -491,7 +491,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
         final String userType = isRepeatedUser ? "First App" :
                 "Existing App";
         final String countryCode = AbConfigManager.getInstance().getUserPreferredCountryCode();
-        Country country = new AuthUrlParser().getCountry(countryCode);
+        Country country = new AuthUrlParser().getCountryByIso(countryCode);
         String countryName = country != null ? country.getCountryName() : null;
         // The language name is shown in the app's current locale, not the device default.
         String language = Locale.getDefault().getDisplayLanguage(LocaleUtils.getCurrentLocale());
@@ -570,7 +570,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        loginInterceptor.handleActivityResult(resultCode, requestCode, data);
+        loginInterceptor.onActivityResult(resultCode, requestCode, data);
     }
 
     @Override

@@ -259,7 +259,7 @@ public class WebviewActivity extends BaseActivity implements AuthCallback {
             if (loginInterceptor == null) {
                 return;
             }
-            loginInterceptor.handleActivityResult(resultCode, requestCode, data);
+            loginInterceptor.onActivityResult(resultCode, requestCode, data);
         }
     }
 
