@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.lifecycle.ViewModel;
@@ -19,7 +21,7 @@ import java.util.Map;
  */
 public final class AppComponent extends AppComponentBase {
     public final AppComponent component = this;
-    public Callback2<TaskExecutor2> routerProvider;
+    public Provider<TaskExecutor2> routerProvider;
 
     public static final class ActivityComponentBuilder implements ActivityBuilder {
         public final ActivityRetainedComponent parent;
@@ -85,7 +87,7 @@ public final class AppComponent extends AppComponentBase {
      * object.
      */
     public static final class ActivityRetainedComponent extends AbstractDelegate {
-        public Callback2 provider;
+        public Provider provider;
         public final AppComponent component;
         public final ActivityRetainedComponent self;
 
@@ -95,7 +97,7 @@ public final class AppComponent extends AppComponentBase {
             initialize();
         }
 
-        public static final class ActivityRetainedProvider<T> implements Callback2<T> {
+        public static final class ActivityRetainedProvider<T> implements Provider<T> {
             public final int providerId;
             public final ActivityRetainedComponent retainedComponent;
             public final AppComponent component;
@@ -147,7 +149,7 @@ public final class AppComponent extends AppComponentBase {
          * No view models are bound in this graph, so the map is always empty.
          */
         @Override
-        public Map<String, Callback2<ViewModel>> getViewModelProviders() {
+        public Map<String, Provider<ViewModel>> getViewModelProviders() {
             return Collections.emptyMap();
         }
     }
@@ -180,7 +182,7 @@ public final class AppComponent extends AppComponentBase {
      * One provider class for all app bindings; the id picks the factory and must match the id used
      * in initialize.
      */
-    public static final class SwitchingProvider<T> implements Callback2<T> {
+    public static final class SwitchingProvider<T> implements Provider<T> {
         public final AppComponent component;
         public final int providerId;
 
@@ -264,31 +266,31 @@ public final class AppComponent extends AppComponentBase {
         return appComponent.createInitializerRunner();
     }
 
-    public Callback2<CompositeDisposable> eventLoggerProvider;
+    public Provider<CompositeDisposable> eventLoggerProvider;
 
-    public static Callback2 getTrackerProvider(AppComponent appComponent) {
+    public static Provider getTrackerProvider(AppComponent appComponent) {
         return appComponent.trackerProvider;
     }
 
-    public static Callback2 getBookingFlowCallbacksProvider(AppComponent appComponent) {
+    public static Provider getBookingFlowCallbacksProvider(AppComponent appComponent) {
         return appComponent.bookingFlowCallbacksProvider;
     }
 
-    public Callback2<SessionHelper> sessionHelperProvider;
+    public Provider<SessionHelper> sessionHelperProvider;
 
-    public Callback2<SdkBootstrapper> initializerRunnerProvider;
+    public Provider<SdkBootstrapper> initializerRunnerProvider;
 
-    public Callback2<AppInitializer2> appInitializerProvider;
+    public Provider<AppInitializer2> appInitializerProvider;
 
     public static AppInitializer2 getAppInitializer(AppComponent appComponent) {
         return appComponent.createAppInitializer();
     }
 
-    public static Callback2 getRouterProvider(AppComponent appComponent) {
+    public static Provider getRouterProvider(AppComponent appComponent) {
         return appComponent.routerProvider;
     }
 
-    public Callback2<EventTrackerHolder> cacheProvider;
+    public Provider<EventTrackerHolder> cacheProvider;
 
     public static FlagObserver getFlagObserver(AppComponent appComponent) {
         return appComponent.createFlagObserver();
@@ -298,11 +300,11 @@ public final class AppComponent extends AppComponentBase {
         return appComponent.createEventsCoordinator();
     }
 
-    public Callback2<AppLifecycleStream> stateManagerProvider;
+    public Provider<AppLifecycleStream> stateManagerProvider;
 
-    public Callback2<StartupHelper> startupHelperProvider;
+    public Provider<StartupHelper> startupHelperProvider;
 
-    public static Callback2 getBooleanWrapperProvider(AppComponent appComponent) {
+    public static Provider getBooleanWrapperProvider(AppComponent appComponent) {
         return appComponent.booleanWrapperProvider;
     }
 
@@ -324,15 +326,15 @@ public final class AppComponent extends AppComponentBase {
         return SourceFactory.createSource(this.prefsMigrationManagerProvider.get(), this.routerProvider.get(), this.booleanWrapperProvider.get());
     }
 
-    public Callback2<PrefsMigrationManager> prefsMigrationManagerProvider;
+    public Provider<PrefsMigrationManager> prefsMigrationManagerProvider;
 
     public static PrefsMigrationManager getPrefsMigrationManager(AppComponent appComponent) {
         return appComponent.createPrefsMigrationManager();
     }
 
-    public Callback2<CrashReporter> trackerProvider;
+    public Provider<CrashReporter> trackerProvider;
 
-    public Callback2<BooleanWrapper> booleanWrapperProvider;
+    public Provider<BooleanWrapper> booleanWrapperProvider;
 
     /**
      * Fields are only assigned here, and get is deferred, so the order of lines does not matter at
@@ -357,9 +359,9 @@ public final class AppComponent extends AppComponentBase {
         this.trackerProvider = ScopedProviders.scoped(new SwitchingProvider<>(this.component, 15));
     }
 
-    public Callback2<FlagObserver> flagObserverProvider;
+    public Provider<FlagObserver> flagObserverProvider;
 
-    public Callback2<ActivityLifecycleStateHolder> lifecycleStateHolderProvider;
+    public Provider<ActivityLifecycleStateHolder> lifecycleStateHolderProvider;
 
     public final LifecycleStateInitializer createLifecycleStateInitializer() {
         return new LifecycleStateInitializer(this.stateManagerProvider.get(), this.lifecycleStateHolderProvider.get());
@@ -374,11 +376,11 @@ public final class AppComponent extends AppComponentBase {
         return AppModule.Companion.providePrefsMigrationManager(this.appModule.provideContext());
     }
 
-    public Callback2<BookingFlowCallbacks> bookingFlowCallbacksProvider;
+    public Provider<BookingFlowCallbacks> bookingFlowCallbacksProvider;
 
-    public Callback2<LifecycleStateInitializer> lifecycleStateInitializerProvider;
+    public Provider<LifecycleStateInitializer> lifecycleStateInitializerProvider;
 
-    public Callback2<AppEventsCoordinator> eventsCoordinatorProvider;
+    public Provider<AppEventsCoordinator> eventsCoordinatorProvider;
 
     public static AppComponentBuilder builder() {
         return new AppComponentBuilder();

@@ -1,23 +1,25 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import java.util.concurrent.Executor;
 
 public final class AppComponent2 extends CoreComponent {
 
-    public Callback2<Context> contextProvider;
-    public Callback2<Executor> executorProvider;
-    public Callback2 dataSource;
-    public Callback2 dataRepository;
-    public Callback2<j26> tokenProvider;
-    public Callback2 preferences;
-    public Callback2<ApiClient> apiClient;
-    public Callback2<Notifier> notifier;
-    public Callback2<RegisterInfoTagItem> sessionStore;
-    public Callback2<TaskScheduler> scheduler;
-    public Callback2<SyncManager> syncManager;
-    public Callback2<EventTracker> repository;
+    public Provider<Context> contextProvider;
+    public Provider<Executor> executorProvider;
+    public Provider dataSource;
+    public Provider dataRepository;
+    public Provider<j26> tokenProvider;
+    public Provider preferences;
+    public Provider<ApiClient> apiClient;
+    public Provider<Notifier> notifier;
+    public Provider<RegisterInfoTagItem> sessionStore;
+    public Provider<TaskScheduler> scheduler;
+    public Provider<SyncManager> syncManager;
+    public Provider<EventTracker> repository;
 
     public AppComponent2(Context context) {
         initDependencies(context);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.savedstate.SavedStateRegistryOwner;
 
 import androidx.lifecycle.SavedStateHandle;
@@ -24,7 +26,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
     public final AbstractSavedStateViewModelFactory viewModelFactory;
 
     public interface HiltEntryPoint {
-        Map<String, Callback2<ViewModel>> getViewModelProviders();
+        Map<String, Provider<ViewModel>> getViewModelProviders();
     }
 
     public HiltViewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs, Set<String> set, ViewModelProvider.Factory delegate, final Builder builder) {
@@ -35,7 +37,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
             public <T extends ViewModel> T create(String key, Class<T> cls, SavedStateHandle handle) {
                 // A fresh component is built per creation with the SavedStateHandle, then the
                 // provider is looked up by class name.
-                Callback2<ViewModel> callback2 = EntryPoints.get(builder.withOptions(handle).build(), HiltEntryPoint.class).getViewModelProviders().get(cls.getName());
+                Provider<ViewModel> callback2 = EntryPoints.get(builder.withOptions(handle).build(), HiltEntryPoint.class).getViewModelProviders().get(cls.getName());
                 if (callback2 != null) {
                     return (T) callback2.get();
                 }

@@ -1,9 +1,11 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Provider that asks the module for its value holder each time get is called.
  */
-public final class ModuleProvidesFactory implements Callback2 {
+public final class ModuleProvidesFactory implements Provider {
     public final ValueModule module;
 
     public ModuleProvidesFactory(ValueModule module) {

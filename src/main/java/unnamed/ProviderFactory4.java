@@ -1,20 +1,22 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Each get() builds a new ProvidedService from fresh provider values, and nothing is cached.
  */
 public final class ProviderFactory4 implements ResultListener3<ProvidedService> {
-  public final Callback2<ServiceDependency> firstProvider;
+  public final Provider<ServiceDependency> firstProvider;
 
-  public final Callback2<ServiceDependency> secondProvider;
+  public final Provider<ServiceDependency> secondProvider;
 
-  public final Callback2<DependencyManager> thirdProvider;
+  public final Provider<DependencyManager> thirdProvider;
 
-  public final Callback2<ContextStringIntHolder> fourthProvider;
+  public final Provider<ContextStringIntHolder> fourthProvider;
 
-  public ProviderFactory4(Callback2<ServiceDependency> firstProvider,
-      Callback2<ServiceDependency> secondProvider, Callback2<DependencyManager> thirdProvider,
-      Callback2<ContextStringIntHolder> fourthProvider) {
+  public ProviderFactory4(Provider<ServiceDependency> firstProvider,
+      Provider<ServiceDependency> secondProvider, Provider<DependencyManager> thirdProvider,
+      Provider<ContextStringIntHolder> fourthProvider) {
     this.firstProvider = firstProvider;
     this.secondProvider = secondProvider;
     this.thirdProvider = thirdProvider;
@@ -26,9 +28,9 @@ public final class ProviderFactory4 implements ResultListener3<ProvidedService> 
     return newInstance(firstProvider.get(), secondProvider.get(), thirdProvider.get(), fourthProvider.get());
   }
 
-  public static ProviderFactory4 create(Callback2<ServiceDependency> firstProvider,
-      Callback2<ServiceDependency> secondProvider, Callback2<DependencyManager> thirdProvider,
-      Callback2<ContextStringIntHolder> fourthProvider) {
+  public static ProviderFactory4 create(Provider<ServiceDependency> firstProvider,
+      Provider<ServiceDependency> secondProvider, Provider<DependencyManager> thirdProvider,
+      Provider<ContextStringIntHolder> fourthProvider) {
     return new ProviderFactory4(firstProvider, secondProvider, thirdProvider, fourthProvider);
   }
 

@@ -1,9 +1,11 @@
 package unnamed;
 
-public final class ProvidesFactory implements ResultListener3<SchedulerConfig> {
-    public final Callback2<Clock2> provider;
+import javax.inject.Provider;
 
-    public ProvidesFactory(Callback2<Clock2> provider) {
+public final class ProvidesFactory implements ResultListener3<SchedulerConfig> {
+    public final Provider<Clock2> provider;
+
+    public ProvidesFactory(Provider<Clock2> provider) {
         this.provider = provider;
     }
 
@@ -11,7 +13,7 @@ public final class ProvidesFactory implements ResultListener3<SchedulerConfig> {
         return Preconditions.checkNotNull(SchedulerModule.provideConfig(clock), "Cannot return null from a non-@Nullable @Provides method");
     }
 
-    public static ProvidesFactory create(Callback2<Clock2> provider) {
+    public static ProvidesFactory create(Provider<Clock2> provider) {
         return new ProvidesFactory(provider);
     }
 

@@ -1,12 +1,14 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import com.google.firebase.perf.config.RemoteConfigManager;
 
 /**
  * Provider that fetches the RemoteConfigManager from the module on each get call, with no caching
  * here.
  */
-public final class RemoteConfigManagerFactory implements Callback2 {
+public final class RemoteConfigManagerFactory implements Provider {
 
     public final RemoteConfigModule module;
 

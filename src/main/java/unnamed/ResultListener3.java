@@ -1,7 +1,9 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
- * Marker interface with nothing beyond Callback2.
+ * Marker interface with nothing beyond Provider.
  */
-public interface ResultListener3<T> extends Callback2<T> {
+public interface ResultListener3<T> extends Provider<T> {
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 /**
  * Scoping for the application's dependency graph: a scoped provider builds its value once, on
  * the first get, and hands the same instance to every later caller.
@@ -9,7 +11,7 @@ public final class ScopedProviders {
     private ScopedProviders() {
     }
 
-    public static <T> Callback2<T> scoped(Callback2<T> provider) {
+    public static <T> Provider<T> scoped(Provider<T> provider) {
         if (provider instanceof Scoped) {
             return provider;
         }
@@ -17,15 +19,15 @@ public final class ScopedProviders {
     }
 
     /** A value that is built on its first get, through a scoped provider. */
-    public static <T> ValueProvider<T> lazy(Callback2<T> provider) {
+    public static <T> ValueProvider<T> lazy(Provider<T> provider) {
         return scoped(provider)::get;
     }
 
-    private static final class Scoped<T> implements Callback2<T> {
-        private Callback2<T> provider;
+    private static final class Scoped<T> implements Provider<T> {
+        private Provider<T> provider;
         private volatile T instance;
 
-        Scoped(Callback2<T> provider) {
+        Scoped(Provider<T> provider) {
             this.provider = provider;
         }
 

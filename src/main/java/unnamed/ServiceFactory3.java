@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 public final class ServiceFactory3
@@ -8,19 +10,19 @@ implements ResultListener3<TooltipItemListener> {
      * The field names do not follow the types: contextProvider yields SchedulerConfig and
      * networkScheduleProvider yields Context.
      */
-    public final Callback2<SchedulerConfig> contextProvider;
-    public final Callback2<Context> networkScheduleProvider;
-    public final Callback2<AnalyticsConfig2> repositoryProvider;
-    public final Callback2<Clock2> w2ServerConfigProvider;
+    public final Provider<SchedulerConfig> contextProvider;
+    public final Provider<Context> networkScheduleProvider;
+    public final Provider<AnalyticsConfig2> repositoryProvider;
+    public final Provider<Clock2> w2ServerConfigProvider;
 
-    public ServiceFactory3(Callback2<Context> networkScheduleProvider, Callback2<AnalyticsConfig2> repositoryProvider, Callback2<SchedulerConfig> contextProvider, Callback2<Clock2> w2ServerConfigProvider) {
+    public ServiceFactory3(Provider<Context> networkScheduleProvider, Provider<AnalyticsConfig2> repositoryProvider, Provider<SchedulerConfig> contextProvider, Provider<Clock2> w2ServerConfigProvider) {
         this.networkScheduleProvider = networkScheduleProvider;
         this.repositoryProvider = repositoryProvider;
         this.contextProvider = contextProvider;
         this.w2ServerConfigProvider = w2ServerConfigProvider;
     }
 
-    public static ServiceFactory3 create(Callback2<Context> networkScheduleProvider, Callback2<AnalyticsConfig2> repositoryProvider, Callback2<SchedulerConfig> contextProvider, Callback2<Clock2> w2ServerConfigProvider) {
+    public static ServiceFactory3 create(Provider<Context> networkScheduleProvider, Provider<AnalyticsConfig2> repositoryProvider, Provider<SchedulerConfig> contextProvider, Provider<Clock2> w2ServerConfigProvider) {
         return new ServiceFactory3(networkScheduleProvider, repositoryProvider, contextProvider, w2ServerConfigProvider);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import javax.inject.Provider;
+
 import androidx.lifecycle.ViewModel;
 
 import java.util.Map;
@@ -10,5 +12,5 @@ import java.util.Map;
  */
 public abstract class ViewModelComponentBase {
 
-    public abstract Map<String, Callback2<ViewModel>> getViewModelProviders();
+    public abstract Map<String, Provider<ViewModel>> getViewModelProviders();
 }
