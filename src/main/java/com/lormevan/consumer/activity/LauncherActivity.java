@@ -639,7 +639,7 @@ public class LauncherActivity extends BaseInjectedActivity implements AuthCallba
             // DevOptions refresh on every response, even when the launch has already completed.
             switch (action) {
                 case "version_api_response":
-                    DevOptions.refresh();
+                    DevOptions.onKeyChanged();
                     if (launchFinished) {
                         return;
                     }
