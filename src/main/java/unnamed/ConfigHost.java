@@ -207,21 +207,10 @@ public interface ConfigHost {
     default void detach(boolean visible, WidgetConfigCallback callback) {
     }
 
-    default void attachConfigUpdateListener(boolean active, WidgetState state) {
-        onStateChanged(active, state);
+    default void attachConfigUpdateListener(boolean active, WidgetConfigCallback callback) {
+        onStateChanged(active, callback);
     }
 
-    default void onStateChanged(boolean active, WidgetState state) {
-        onBind(active, state);
-    }
-
-    default void onBind(boolean active, WidgetState state) {
-    }
-
-    default void onVisibilityChanged(boolean visible, WidgetState state) {
-        onUnbind(visible, state);
-    }
-
-    default void onUnbind(boolean visible, WidgetState state) {
+    default void onUnbind(boolean visible, WidgetConfigCallback callback) {
     }
 }
