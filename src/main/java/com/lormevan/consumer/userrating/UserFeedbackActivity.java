@@ -15,7 +15,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FeedbackFragment;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyValues;
 import unnamed.LazyValue;
 import unnamed.MediaUploadDialog;
 import kotlin.jvm.internal.Reflection;
@@ -34,7 +34,7 @@ public final class UserFeedbackActivity extends BaseActivity {
      * Created lazily once and reused, so extras added later are visible through the intent already
      * registered with setResult.
      */
-    private final LazyValue resultIntent$delegate = LazyKt.lazy(ResultIntentFactory.INSTANCE);
+    private final LazyValue resultIntent$delegate = LazyValues.create(ResultIntentFactory.INSTANCE);
     private final LazyValue viewModel$delegate;
 
     public static final class Companion {

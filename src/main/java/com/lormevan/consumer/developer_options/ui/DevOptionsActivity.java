@@ -15,7 +15,7 @@ public final class DevOptionsActivity extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         // Developer options are set up before super.onCreate, so they are ready when the base
         // activity and its fragments start.
-        DevOptions.initialize();
+        DevOptions.updateState();
         super.onCreate(savedInstanceState);
 
         setContentViewWithToolbar(R.layout.activity_developer_options, true);

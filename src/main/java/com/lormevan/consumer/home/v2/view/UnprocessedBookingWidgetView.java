@@ -55,7 +55,7 @@ import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.IconTextViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyValues;
 import unnamed.LazyValue;
 import unnamed.PartialDataPresenterContract;
 import unnamed.PartialPaymentListener;
@@ -111,7 +111,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      */
     public UnprocessedBookingWidgetView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        presenterLazy = LazyKt.lazy(new Function0<PartialDataPresenter>() {
+        presenterLazy = LazyValues.create(new Function0<PartialDataPresenter>() {
             @Override
             public final PartialDataPresenter invoke() {
                 // The presenter pulls the navigator lazily, so the navigator is only built when
@@ -119,8 +119,8 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                 return new PartialDataPresenter(UnprocessedBookingWidgetView.this, getBcpNavigator(), null, null, 12, null);
             }
         });
-        bcpNavigatorLazy = LazyKt.lazy(new BcpNavigatorInitializer(context));
-        bindingLazy = LazyKt.lazy(new BindingInitializer(context, this));
+        bcpNavigatorLazy = LazyValues.create(new BcpNavigatorInitializer(context));
+        bindingLazy = LazyValues.create(new BindingInitializer(context, this));
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));

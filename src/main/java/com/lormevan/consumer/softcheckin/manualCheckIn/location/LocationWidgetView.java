@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import kotlin.jvm.functions.Function0;
-import kotlin.LazyKt;
+import unnamed.LazyValues;
 import unnamed.LazyValue;
 import unnamed.LocationWidgetPlugin;
 import unnamed.ManualCheckinLocationBinding;
@@ -37,7 +37,7 @@ public final class LocationWidgetView extends OyoConstraintLayout implements Bin
     public LocationWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The binding is inflated into this view on first access
-        this.bindingLazy = LazyKt.lazy(new Function0<ManualCheckinLocationBinding>() {
+        this.bindingLazy = LazyValues.create(new Function0<ManualCheckinLocationBinding>() {
             @Override
             public final ManualCheckinLocationBinding invoke() {
                 ManualCheckinLocationBinding binding = ManualCheckinLocationBinding.inflate(

@@ -18,7 +18,7 @@ import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.FontManager;
-import kotlin.LazyKt;
+import unnamed.LazyValues;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
@@ -47,13 +47,13 @@ public final class ReferralDescriptionView extends LinearLayout {
         super(ctx, attrs, defStyleAttr);
         // The views are looked up lazily because findViewById can only find them once the layout
         // below has been inflated into this view.
-        tvLabel = LazyKt.lazy(new Function0<OyoTextView>() {
+        tvLabel = LazyValues.create(new Function0<OyoTextView>() {
             @Override
             public final OyoTextView invoke() {
                 return (OyoTextView) findViewById(R.id.tv_label);
             }
         });
-        tvCta = LazyKt.lazy(new Function0<OyoTextView>() {
+        tvCta = LazyValues.create(new Function0<OyoTextView>() {
             @Override
             public final OyoTextView invoke() {
                 return (OyoTextView) findViewById(R.id.tv_cta);

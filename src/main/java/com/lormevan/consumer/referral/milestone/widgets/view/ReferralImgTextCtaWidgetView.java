@@ -19,7 +19,7 @@ import unnamed.AppUtils;
 import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import kotlin.LazyKt;
+import unnamed.LazyValues;
 import unnamed.LazyValue;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.StringUtils;
@@ -38,7 +38,7 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
     /**
      * The helper is created on first use, through the shared initializer.
      */
-    public final LazyValue utilsLazy = LazyKt.lazy(ReferralImgTextCtaWidgetView$UtilsInitializer.INSTANCE);
+    public final LazyValue utilsLazy = LazyValues.create(ReferralImgTextCtaWidgetView$UtilsInitializer.INSTANCE);
     public OnActionClickListener actionListener;
     public String deepLink;
     public String ctaMessage;

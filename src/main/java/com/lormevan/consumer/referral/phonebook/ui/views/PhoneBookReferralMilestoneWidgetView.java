@@ -80,7 +80,7 @@ public final class PhoneBookReferralMilestoneWidgetView extends OyoLinearLayout 
 
         // Event 11 carries the clicked milestone text rather than the config.
         binding.milestonesView.setMilestoneClickedListener(s -> onMilestoneClicked(PhoneBookReferralMilestoneWidgetView.this, s));
-        binding.descriptionView.bindDescription(viewConfig.getData().getDescription(), viewConfig.getGaExtraData());
+        binding.descriptionView.bind(viewConfig.getData().getDescription(), viewConfig.getGaExtraData());
         // Both taps forward the whole config, 14 for a description tap and 13 for a link tap; the
         // tapped action and banner id are not passed on.
         binding.descriptionView.setDesciptionClickListener(new ReferralMilestoneWidgetView.DescriptionClickListener() {
