@@ -36,6 +36,10 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     this(context, orientation, (mask & 4) != 0 ? 0 : skipCount);
   }
 
+  public ListDividerDecoration(Context context, int orientation) {
+    this(context, orientation, 0);
+  }
+
   public ListDividerDecoration(
       Context context, int orientation, int skipCount) {
     this.skipCount = skipCount;

@@ -1,5 +1,5 @@
 /*
- * Floating SOS button whose visibility follows the SosButtonState values published by its
+ * Floating SOS button whose visibility follows the SosState values published by its
  * presenter. setPresenter stores the presenter, subscribes to its state, and then starts it.
  * Clicks are forwarded to the presenter's onBackPressed. updateState fades the view in or out only
  * when its visibility actually changes.
@@ -22,7 +22,7 @@ import unnamed.AppUtils;
 import unnamed.BookingView;
 import unnamed.Callback2;
 import unnamed.CrashReporter;
-import unnamed.SosButtonState;
+import unnamed.SosState;
 
 public class SosButtonView extends OyoFrameLayout implements View.OnClickListener {
 
@@ -49,9 +49,9 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
      * addSubscription.
      */
     public final void subscribeToState() {
-        ((BaseActivity) getContext()).addSubscription(presenter.observeState(new Callback2<SosButtonState>() {
+        ((BaseActivity) getContext()).addSubscription(presenter.observeState(new Callback2<SosState>() {
             @Override
-            public void onResult(SosButtonState data) {
+            public void onResult(SosState data) {
                 updateState(data);
             }
         }));
@@ -92,7 +92,7 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
         this.presenter.start();
     }
 
-    public final void updateState(SosButtonState buttonState) {
+    public final void updateState(SosState buttonState) {
 
         if (buttonState.visible) {
             if (lottieView != null) {
