@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Lambda;
  * Builds the navigator on first use; the cast means the view's context must be a BaseActivity or
  * this throws ClassCastException.
  */
-public final class BcpNavigatorInitializer extends Lambda implements Function0<BookingConfirmationPresenter> {
+public final class BcpNavigatorInitializer extends Lambda<BookingConfirmationPresenter> implements Function0<BookingConfirmationPresenter> {
 
     private final Context context;
 

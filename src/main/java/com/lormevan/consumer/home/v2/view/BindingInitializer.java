@@ -12,7 +12,7 @@ import unnamed.UnprocessedBookingViewBinding;
  * Inflates the layout directly into the widget, attaching it as a child; the inflation runs once,
  * on the first binding access.
  */
-public final class BindingInitializer extends Lambda implements Function0<UnprocessedBookingViewBinding> {
+public final class BindingInitializer extends Lambda<UnprocessedBookingViewBinding> implements Function0<UnprocessedBookingViewBinding> {
 
     private final Context context;
 
