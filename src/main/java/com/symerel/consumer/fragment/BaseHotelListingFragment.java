@@ -6,7 +6,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.symerel.consumer.adapter.HotelListAdapter;
-import com.symerel.consumer.api.model.Filters;
+import com.lormevan.consumer.api.model.Filters;
 import com.symerel.consumer.api.model.Hotel;
 import com.symerel.consumer.api.model.HotelListResponse;
 import com.symerel.consumer.api.model.PopularLocationRange;

@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.RoomCategoryModel;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,5 +1,7 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.Filters;
+
 import android.content.Context;
 import android.graphics.Typeface;
 import androidx.recyclerview.widget.RecyclerView;

@@ -1,5 +1,8 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.RoomCategoryModel;
+import com.lormevan.consumer.api.model.Amenity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;

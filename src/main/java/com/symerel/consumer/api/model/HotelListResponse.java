@@ -1,5 +1,9 @@
 package com.symerel.consumer.api.model;
 
+import com.lormevan.consumer.api.model.Amenity;
+
+import com.lormevan.consumer.api.model.Filters;
+
 import android.text.TextUtils;
 
 import com.lormevan.hotel.bizlibrary.R;

@@ -1,6 +1,8 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
 import java.util.List;
+
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon;
 
 import com.google.gson.annotations.SerializedName;
 

@@ -1,7 +1,10 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+
+import java.util.HashMap;
+import java.util.Map;
 
 import google.place.details.model.GoogleLocation;
 
@@ -38,6 +41,14 @@ public class HotelSearchObject implements Parcelable {
 
     public boolean isNearbySearch;
 
+    public String cityId;
+
+    public int searchType;
+
+    public Map<String, String> additionalQueryParams;
+
+    public HomePageItem dealItem;
+
     public HotelSearchObject() {
     }
 
@@ -63,6 +74,10 @@ public class HotelSearchObject implements Parcelable {
         filterForCouple = in.readByte() != 0;
         requestedCoupon = in.readString();
         isNearbySearch = in.readByte() != 0;
+        cityId = in.readString();
+        searchType = in.readInt();
+        additionalQueryParams = (HashMap<String, String>) in.readSerializable();
+        dealItem = in.readParcelable(HomePageItem.class.getClassLoader());
     }
 
     @Override
@@ -82,6 +97,10 @@ public class HotelSearchObject implements Parcelable {
         dest.writeByte((byte) (filterForCouple ? 1 : 0));
         dest.writeString(requestedCoupon);
         dest.writeByte((byte) (isNearbySearch ? 1 : 0));
+        dest.writeString(cityId);
+        dest.writeInt(searchType);
+        dest.writeSerializable(additionalQueryParams == null ? null : new HashMap<>(additionalQueryParams));
+        dest.writeParcelable(dealItem, flags);
     }
 
     @Override

@@ -1,8 +1,9 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.hotel.bizlibrary.R;
 
 import com.google.gson.annotations.SerializedName;

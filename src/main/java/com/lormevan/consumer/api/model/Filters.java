@@ -1,4 +1,4 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
@@ -7,6 +7,8 @@ import android.util.Log;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.CollectionUtils;
 
@@ -142,10 +144,21 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
     public Set<String> selectedCollections = new HashSet<>();
     public Set<String> selectedLocalityIds = new HashSet<>();
     public Set<String> selectedGuestRatingsIds = new HashSet<>();
+    public Set<String> selectedDeal = new HashSet<>();
+    public Set<String> selectedOyoWizardIds = new HashSet<>();
+
+    public String placeId;
+    public String keyword;
+    public int selectedCountyId;
 
     public boolean reset;
 
     public Filters() {
+    }
+
+    public void setDealId(String dealId) {
+        selectedDeal.clear();
+        selectedDeal.add(dealId);
     }
 
     /**
@@ -345,6 +358,8 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         cloneFilters.selectedCollections = new HashSet<>(selectedCollections);
         cloneFilters.selectedLocalityIds = new HashSet<>(selectedLocalityIds);
         cloneFilters.selectedGuestRatingsIds = new HashSet<>(selectedGuestRatingsIds);
+        cloneFilters.selectedDeal = new HashSet<>(selectedDeal);
+        cloneFilters.selectedOyoWizardIds = new HashSet<>(selectedOyoWizardIds);
         return cloneFilters;
     }
 
@@ -443,11 +458,14 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         dest.writeString(this.selectedCityName);
         dest.writeString(this.currencySymbol);
         dest.writeInt(this.selectedGuidedFiltersPriority);
+        dest.writeString(this.placeId);
+        dest.writeString(this.keyword);
+        dest.writeInt(this.selectedCountyId);
     }
 
     /**
      * Reads exactly in the writeToParcel order: distance, flag, four nullable prices, city,
-     * currency, priority.
+     * currency, priority, placeId, keyword, county id.
      */
     protected Filters(Parcel in) {
         this.distance = in.readString();
@@ -475,6 +493,9 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         this.selectedCityName = in.readString();
         this.currencySymbol = in.readString();
         this.selectedGuidedFiltersPriority = in.readInt();
+        this.placeId = in.readString();
+        this.keyword = in.readString();
+        this.selectedCountyId = in.readInt();
     }
 
     public static final Creator<Filters> CREATOR = new Creator<Filters>() {

@@ -1,10 +1,12 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
 import java.util.List;
+
+import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.CollectionUtils;
 import com.google.gson.annotations.SerializedName;
