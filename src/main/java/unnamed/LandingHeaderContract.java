@@ -16,7 +16,7 @@ public interface LandingHeaderContract {
 
     void setSearchQuery(String query, String filterId);
 
-    void setDateRoomData(DateRoomPairModel dateRoomPairModel);
+    void setDateRoomData(DateRoomSelectionData dateRoomPairModel);
 
     /** Brings the header and its search input in. */
     void animateEntry();

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.api.model.SearchDate;
+import com.lormevan.consumer.search.calendar.CalendarData;
 
 /**
  * The dates and rooms of the last search, kept for the app's run.
@@ -27,5 +28,18 @@ public final class SearchDateStore {
 
     public void saveDates(SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig) {
         saveSearchDates(checkInDate, checkOutDate, roomsConfig);
+    }
+
+    public synchronized void setDates(SearchDate checkInDate, SearchDate checkOutDate) {
+        this.checkInDate = checkInDate;
+        this.checkOutDate = checkOutDate;
+    }
+
+    public synchronized void setRoomsConfig(RoomsConfig roomsConfig) {
+        this.roomsConfig = roomsConfig;
+    }
+
+    public void register(CalendarData calendarData) {
+        saveSearchDates(calendarData.checkInDate, calendarData.checkOutDate, calendarData.roomsConfig);
     }
 }

@@ -232,7 +232,8 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         int[] minMaxRoomPrices = hotelListResponse.getMinMaxRoomPrices();
         minPriceRange = minMaxRoomPrices[0];
         maxPriceRange = minMaxRoomPrices[1];
-        mDisplayName = hotelListResponse.mDisplayName;
+        ApplicableFilter roomPriceFilter = hotelListResponse.getRoomPriceFilter();
+        mDisplayName = roomPriceFilter != null ? roomPriceFilter.displayName : null;
 
         // Rounds to steps of 100 when max > 1000, otherwise steps of 10. For example, 455..1234
         // becomes 400..1300. A max already on a step still moves up one step: 1300 becomes 1400.

@@ -7,11 +7,11 @@ import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.api.model.SearchDate;
 
 import unnamed.AppUtils;
-import unnamed.SearchSessionStore;
+import unnamed.SearchDateStore;
 
 /**
  * Stay dates and room configuration for a search. Only the two-date constructors push the dates to
- * SearchSessionStore; the no-arg and Parcel constructors do not.
+ * SearchDateStore; the no-arg and Parcel constructors do not.
  */
 public class CalendarData implements Parcelable {
 
@@ -33,7 +33,7 @@ public class CalendarData implements Parcelable {
     public CalendarData(SearchDate checkInDate, SearchDate checkOutDate) {
         this.checkInDate = checkInDate;
         this.checkOutDate = checkOutDate;
-        SearchSessionStore.getInstance().setDates(checkInDate, checkOutDate);
+        SearchDateStore.INSTANCE.setDates(checkInDate, checkOutDate);
         if (AppUtils.isRelMode()) {
             this.roomsConfig.set(0, 2);
         }
@@ -44,7 +44,7 @@ public class CalendarData implements Parcelable {
         // default config before it is replaced here.
         this(checkInDate, checkOutDate);
         this.roomsConfig = roomsConfig;
-        SearchSessionStore.getInstance().setRoomsConfig(roomsConfig);
+        SearchDateStore.INSTANCE.setRoomsConfig(roomsConfig);
     }
 
     public CalendarData() {
@@ -68,7 +68,7 @@ public class CalendarData implements Parcelable {
         calendarData.checkOutDate = SearchDate.getDefaultSearchDate(checkOut);
         calendarData.roomsConfig = RoomsConfig.get();
         if (isDefault) {
-            SearchSessionStore.getInstance().register(calendarData);
+            SearchDateStore.INSTANCE.register(calendarData);
         }
         return calendarData;
     }
@@ -127,7 +127,7 @@ public class CalendarData implements Parcelable {
      * Only this setter updates the session store; the date setters do not.
      */
     public void setRoomsConfig(RoomsConfig roomsConfig) {
-        SearchSessionStore.getInstance().setRoomsConfig(roomsConfig);
+        SearchDateStore.INSTANCE.setRoomsConfig(roomsConfig);
         this.roomsConfig = roomsConfig;
     }
 

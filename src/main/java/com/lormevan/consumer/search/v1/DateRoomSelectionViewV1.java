@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.DateRoomSelectionModel;
+import unnamed.DateRoomSelectionData;
 import unnamed.ResourceUtils;
 
 /**
@@ -93,12 +93,12 @@ public class DateRoomSelectionViewV1 extends OyoLinearLayout implements View.OnC
      * Micro stays hide the check-out and night areas and put the date with the time slot into the
      * check-in text, replacing what bind set earlier.
      */
-    public final void showMicroStay(DateRoomSelectionModel microStayModel) {
+    public final void showMicroStay(DateRoomSelectionData microStayModel) {
         checkOutDateContainer.setVisibility(GONE);
         nightContainer.setVisibility(GONE);
-        checkInTimeView.setText(microStayModel.microStayText);
+        checkInTimeView.setText(microStayModel.slotName);
 
-        String microStayText = ResourceUtils.getString(R.string.micro_stay_slot, microStayModel.checkInDate,
+        String microStayText = ResourceUtils.getString(R.string.micro_stay_slot, microStayModel.checkInDateText,
                 microStayModel.checkInTime, microStayModel.checkOutTime);
         checkInDateView.setText(microStayText);
         checkInDateView
@@ -106,7 +106,7 @@ public class DateRoomSelectionViewV1 extends OyoLinearLayout implements View.OnC
                 null, null);
     }
 
-    public final void showDates(DateRoomSelectionModel dateRoomSelectionModel) {
+    public final void showDates(DateRoomSelectionData dateRoomSelectionModel) {
         checkOutDateContainer.setVisibility(VISIBLE);
         // Clears the icon set by showMicroStay, since the same view is reused when switching back
         // to a normal stay.
@@ -121,16 +121,16 @@ public class DateRoomSelectionViewV1 extends OyoLinearLayout implements View.OnC
      * Both date texts are set first so that showMicroStay can overwrite the check-in text
      * afterwards; the order of these calls matters.
      */
-    public void bind(DateRoomSelectionModel model) {
-        checkInDateView.setText(model.checkInDate);
-        checkOutDateView.setText(model.checkOutDate);
-        if (!model.microStay) {
+    public void bind(DateRoomSelectionData model) {
+        checkInDateView.setText(model.checkInDateText);
+        checkOutDateView.setText(model.checkOutDateText);
+        if (!model.isMicroStay) {
             showDates(model);
         } else {
             showMicroStay(model);
         }
-        numberOfNightsView.setText(getContext().getString(R.string.night_symbol, model.nights));
-        setGuestCount(model.adults, model.children);
+        numberOfNightsView.setText(getContext().getString(R.string.night_symbol, model.nightCount));
+        setGuestCount(model.adultCount, model.childCount);
         // The room count is passed both as the plural quantity and as the formatted argument.
         roomCountView.setText(ResourceUtils.getPluralString(R.plurals.room_count_cap, model.roomCount, String.valueOf(model.roomCount)));
     }

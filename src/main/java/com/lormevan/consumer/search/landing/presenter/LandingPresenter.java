@@ -31,7 +31,7 @@ import unnamed.AbConfigManager;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.BundleUpdateCallback;
-import unnamed.DateRoomSummary;
+import unnamed.DateRoomSelectionData;
 import unnamed.DateUtils;
 import unnamed.DealsSearchView;
 import unnamed.DisposableObserver2;
@@ -82,7 +82,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
     public SearchDate checkInDate;
     public SearchDate checkOutDate;
     public RoomsConfig roomsConfig;
-    public DateRoomSummary summaryData;
+    public DateRoomSelectionData summaryData;
     public String searchSource;
     public LandingHeaderView headerView;
     public final DealsSearchView landingView;
@@ -154,17 +154,17 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
                     SearchHeaderData.DateRoomConfig dateRoomConfig = searchContent.getDateRoomConfig();
                     if (dateRoomConfig != null) {
                         hasRoomConfig = true;
-                        DateRoomSummary summaryData = new DateRoomSummary();
+                        DateRoomSelectionData summaryData = new DateRoomSelectionData();
                         // The timestamps are turned into strings and parsed with the "yyyy-MM-dd"
                         // pattern. The result is shown as, for example, "Mon, 05 Aug".
                         SearchDate checkInDate = new SearchDate(dateRoomConfig.getCheckInTimeStamp() + "", "yyyy-MM-dd", "EEE, dd MMM");
                         SearchDate checkOutDate = new SearchDate(dateRoomConfig.getCheckOutTimeStamp() + "", "yyyy-MM-dd", "EEE, dd MMM");
-                        summaryData.checkInTitle = checkInDate.getShowDate();
-                        summaryData.checkOutTitle = checkOutDate.getShowDate();
-                        summaryData.checkInSubtitle = checkInDate.getShowText();
-                        summaryData.checkOutSubtitle = checkOutDate.getShowText();
+                        summaryData.checkInDateText = checkInDate.getShowDate();
+                        summaryData.checkOutDateText = checkOutDate.getShowDate();
+                        summaryData.checkInTime = checkInDate.getShowText();
+                        summaryData.checkOutTime = checkOutDate.getShowText();
                         summaryData.roomCount = dateRoomConfig.getRoomCount();
-                        summaryData.guestCount = dateRoomConfig.getGuestCount();
+                        summaryData.adultCount = dateRoomConfig.getGuestCount();
                         // This is set from the background thread. refreshHeaderUi reads it on
                         // completion, after this work finishes.
                         this.summaryData = summaryData;
@@ -364,7 +364,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         }
         roomsConfig = calendarData.getRoomsConfig();
         headerTracker.updateSearchDates(checkInDate, checkOutDate, roomsConfig);
-        headerView.setDateRoomSummary(buildSummary(checkInDate, checkOutDate, roomsConfig));
+        headerView.setDateRoomData(buildSummary(checkInDate, checkOutDate, roomsConfig));
         BackgroundExecutor.getInstance().execute(new Runnable() {
             @Override
             public void run() {
@@ -432,19 +432,19 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
                 : new ViewModeEvent("Search Listing 2", "Search Page 2", currentCity);
     }
 
-    public final DateRoomSummary buildSummary(SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig) {
-        DateRoomSummary summary = new DateRoomSummary();
-        summary.checkInTitle = checkInDate.getShowText();
-        summary.checkOutTitle = checkOutDate.getShowText();
+    public final DateRoomSelectionData buildSummary(SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig) {
+        DateRoomSelectionData summary = new DateRoomSelectionData();
+        summary.checkInDateText = checkInDate.getShowText();
+        summary.checkOutDateText = checkOutDate.getShowText();
         // The night count is the day difference between the two calendars. For example, check-in
         // on the 5th and check-out on the 7th gives 2.
         summary.nightCount = DateUtils.getDaysBetween(checkInDate.getCalendar(), checkOutDate.getCalendar());
         // A check-in date that lies in the past gets the "now" subtitle. Otherwise the subtitle
         // stays unset.
         if(checkInDate.getNumberOfDaysFromNow() < 0){
-            summary.checkInSubtitle= ResourceUtils.getString(R.string.text_now);
+            summary.checkInTime= ResourceUtils.getString(R.string.text_now);
         }
-        summary.guestCount = roomsConfig.getAdultsCount();
+        summary.adultCount = roomsConfig.getAdultsCount();
         summary.childCount = roomsConfig.getChildrenCount();
         summary.roomCount = roomsConfig.getRoomCount();
         return summary;
@@ -547,10 +547,10 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         // A summary from the cached header config takes priority over the user's current dates
         // until hasRoomConfig is cleared. Nothing in this class clears it.
         if(hasRoomConfig) {
-            headerView.setDateRoomSummary(summaryData);
+            headerView.setDateRoomData(summaryData);
         }
         else {
-            headerView.setDateRoomSummary(buildSummary(checkInDate, checkOutDate, roomsConfig));
+            headerView.setDateRoomData(buildSummary(checkInDate, checkOutDate, roomsConfig));
         }
     }
 

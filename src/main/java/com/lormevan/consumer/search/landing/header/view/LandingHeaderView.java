@@ -24,7 +24,7 @@ import unnamed.AbConfigManager;
 import unnamed.AnimatorUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.DateRoomPairModel;
+import unnamed.DateRoomSelectionData;
 import unnamed.IconUtils;
 import unnamed.LandingHeaderContract;
 import unnamed.LandingHeaderListener;
@@ -140,7 +140,7 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     }
 
     @Override
-    public void setDateRoomData(DateRoomPairModel dateRoomPairModel) {
+    public void setDateRoomData(DateRoomSelectionData dateRoomPairModel) {
         dateRoomSelection.bind(dateRoomPairModel);
     }
 
