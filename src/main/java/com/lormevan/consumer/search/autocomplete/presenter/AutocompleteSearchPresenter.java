@@ -38,7 +38,7 @@ import unnamed.CitySearchListener;
 import unnamed.LocationSearchListener;
 import unnamed.ResourceProvider;
 import unnamed.SearchLocationView;
-import unnamed.SearchRequestNavigator;
+import unnamed.SearchRequestListener;
 import unnamed.SearchResultInitListener;
 import unnamed.StringHelper;
 import unnamed.BackgroundExecutor;
@@ -199,9 +199,9 @@ public class AutocompleteSearchPresenter extends BasePresenter
 
         // Only two navigator kinds are handled; if navigator is null or of another type, nothing
         // happens.
-        if(navigator instanceof SearchRequestNavigator){
+        if(navigator instanceof SearchRequestListener){
             LocalitySearchRequest request = new LocalitySearchRequest(location, checkInDate, checkOutDate, roomsConfig);
-            ((SearchRequestNavigator) navigator).startSearch(request, createLocalityLogParams());
+            ((SearchRequestListener) navigator).onSearchRequest(request, createLocalityLogParams());
         } else if(navigator instanceof SearchResultInitListener){
             final SearchResultInitData.Builder builder =
                     new SearchResultInitData.Builder(checkInDate, checkOutDate, roomsConfig);
@@ -248,10 +248,10 @@ public class AutocompleteSearchPresenter extends BasePresenter
         SearchDate checkInDate = calendarData.getCheckInDate();
         SearchDate checkOutDate = calendarData.getCheckOutDate();
         RoomsConfig roomsConfig = calendarData.getRoomsConfig();
-        if(navigator instanceof SearchRequestNavigator) {
+        if(navigator instanceof SearchRequestListener) {
 
             CitySearchRequest request = new CitySearchRequest(city.name, city.id, checkInDate, checkOutDate, roomsConfig);
-            ((SearchRequestNavigator) navigator).startSearch(request, createCityLogParams());
+            ((SearchRequestListener) navigator).onSearchRequest(request, createCityLogParams());
         } else if(navigator instanceof SearchResultInitListener){
             final SearchResultInitData.Builder builder =
                     new SearchResultInitData.Builder(checkInDate, checkOutDate, roomsConfig);

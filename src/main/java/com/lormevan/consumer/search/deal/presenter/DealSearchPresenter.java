@@ -39,9 +39,9 @@ import unnamed.AutocompleteTracker;
 import unnamed.SearchUtils;
 import unnamed.AppUtils;
 import unnamed.BackPressListener;
-import unnamed.SearchRequestNavigator;
+import unnamed.SearchRequestListener;
 import unnamed.PredictionUtils;
-import unnamed.SearchResultNavigator;
+import unnamed.SearchResultInitListener;
 import unnamed.DatesGuestsView;
 import unnamed.BundleUpdateChecker;
 import unnamed.CacheManager;
@@ -536,15 +536,15 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
 
         // The label sent to logging is the search source followed by ": All of city"; for example,
         // a source of "Home" gives "Home: All of city".
-        if (navigator instanceof SearchRequestNavigator && searchData instanceof SearchParams) {
+        if (navigator instanceof SearchRequestListener && searchData instanceof SearchParams) {
             DealInfo deals = new DealInfo(deal);
             DealCitySearchRequest request = new DealCitySearchRequest(city.name, city.id, String.valueOf(deal.id), deals, (SearchParams) searchData, checkInDate, checkOutDate, config);
             if (deal.metaData != null) {
                 request.setTags(deal.metaData.tags);
             }
             LogParamsForSearchRequest params = new LogParamsForSearchRequest(searchSource, searchState, request.getSearchText(), searchMethod, collection, searchLabel);
-            ((SearchRequestNavigator) navigator).openSearchResults(request, params);
-        } else if (navigator instanceof SearchResultNavigator && searchData instanceof SearchResultInitData) {
+            ((SearchRequestListener) navigator).onSearchRequest(request, params);
+        } else if (navigator instanceof SearchResultInitListener && searchData instanceof SearchResultInitData) {
             SearchResultInitData.Builder builder = new SearchResultInitData.Builder(
                     checkInDate,
                     checkOutDate,
@@ -564,7 +564,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             }
             builder.searchText = city.name;
             LogParamsForSearchRequest params = new LogParamsForSearchRequest(searchSource, searchState, builder.searchText, searchMethod, collection, searchLabel);
-            ((SearchResultNavigator) navigator).openSearchResults(builder.build(), params);
+            ((SearchResultInitListener) navigator).initSearchResults(builder.build(), params);
         }
     }
 
@@ -578,7 +578,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
         SearchDate checkOutDate = this.searchData.getCheckOutDate();
         RoomsConfig config = this.searchData.getRoomsConfig();
 
-        if (navigator instanceof SearchRequestNavigator && searchData instanceof SearchParams) {
+        if (navigator instanceof SearchRequestListener && searchData instanceof SearchParams) {
             DealInfo deals = new DealInfo(deal);
             DealLocalitySearchRequest request = new DealLocalitySearchRequest(
                     googleLocation, String.valueOf(deal.id), deals,
@@ -589,8 +589,8 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             if (selectedCity != null)
                 request.setCity(selectedCity.name);
             LogParamsForSearchRequest params = new LogParamsForSearchRequest(searchSource, searchState, request.getSearchText(), searchMethod, collection, searchLabel);
-            ((SearchRequestNavigator) navigator).openSearchResults(request, params);
-        } else if (navigator instanceof SearchResultNavigator && searchData instanceof SearchResultInitData) {
+            ((SearchRequestListener) navigator).onSearchRequest(request, params);
+        } else if (navigator instanceof SearchResultInitListener && searchData instanceof SearchResultInitData) {
             SearchResultInitData.Builder builder = new SearchResultInitData.Builder(
                     checkInDate,
                     checkOutDate,
@@ -610,7 +610,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             builder.checkInTime = ((SearchResultInitData) searchData).getCheckInTimeString();
             builder.checkOutTime = ((SearchResultInitData) searchData).getCheckOutTimeString();
             LogParamsForSearchRequest params = new LogParamsForSearchRequest(searchSource, searchState, builder.searchText, searchMethod, collection, searchLabel);
-            ((SearchResultNavigator) navigator).openSearchResults(builder.build(), params);
+            ((SearchResultInitListener) navigator).initSearchResults(builder.build(), params);
         }
     }
 
