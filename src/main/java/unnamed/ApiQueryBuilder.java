@@ -2638,7 +2638,7 @@ public class ApiQueryBuilder {
     query.putString("location_enabled", isGpsOn ? "1" : "0");
     query.putStringArray("additional_fields", navigationAdditionalFields);
     query.putString("user_mode", UserModeUtils.getUserMode());
-    CalendarData calendarData = CalendarData.getDefault();
+    CalendarData calendarData = CalendarData.createDefault();
     query.putString("checkin", calendarData.getCheckInDate().getDate("yyyy-MM-dd"));
     query.putString("checkout", calendarData.getCheckOutDate().getDate("yyyy-MM-dd"));
     query.putString("room_config", calendarData.getRoomsConfig().getInApiFormat());
@@ -2739,7 +2739,7 @@ public class ApiQueryBuilder {
     query.putString("device_id", DeviceIdentifier.getDeviceId());
     query.putStringArray("additional_fields", navigationAdditionalFields);
     query.putString("user_mode", UserModeUtils.getUserMode());
-    CalendarData calendarData = CalendarData.getDefault();
+    CalendarData calendarData = CalendarData.createDefault();
     query.putString("checkin", calendarData.getCheckInDate().getDate("yyyy-MM-dd"));
     query.putString("checkout", calendarData.getCheckOutDate().getDate("yyyy-MM-dd"));
     query.putString("room_config", calendarData.getRoomsConfig().getInApiFormat());

@@ -11,7 +11,7 @@ public class LandingBundleFactory {
      * "calendar_data".
      */
     public final Bundle withCalendarData(Bundle bundle) {
-        bundle.putParcelable("calendar_data", CalendarData.getDefault());
+        bundle.putParcelable("calendar_data", CalendarData.createDefault());
         return bundle;
     }
 

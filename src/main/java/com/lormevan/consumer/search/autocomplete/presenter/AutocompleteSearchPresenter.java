@@ -68,7 +68,7 @@ public class AutocompleteSearchPresenter extends BasePresenter
      * Starts from the default dates and rooms and is replaced only by onDateRangeSelected; city,
      * locality and hotel searches all read their dates from here.
      */
-    public CalendarData calendarData = CalendarData.getDefault();
+    public CalendarData calendarData = CalendarData.createDefault();
     public boolean localitiesEnabled;
     public CitySearchListener view;
     public CalendarListener pageInfo;

@@ -1432,7 +1432,7 @@ public final class SearchResultInitData implements SearchData {
 
         public Builder() {
             // Mask 7 sets all three default bits, so both dates and the rooms config come from
-            // CalendarData.getDefault().
+            // CalendarData.createDefault().
             this(null, null, null, 7, null);
         }
 
@@ -1444,10 +1444,10 @@ public final class SearchResultInitData implements SearchData {
 
         /**
          * Each bit (1, 2, 4) replaces the matching argument with the value from
-         * CalendarData.getDefault().
+         * CalendarData.createDefault().
          */
         public Builder(SearchDate searchDate, SearchDate searchDate2, RoomsConfig roomsConfig, int i, DefaultConstructorMarker defaultConstructorMarker) {
-            this((i & 1) != 0 ? CalendarData.getDefault().getCheckInDate() : searchDate, (i & 2) != 0 ? CalendarData.getDefault().getCheckOutDate() : searchDate2, (i & 4) != 0 ? CalendarData.getDefault().getRoomsConfig() : roomsConfig);
+            this((i & 1) != 0 ? CalendarData.createDefault().getCheckInDate() : searchDate, (i & 2) != 0 ? CalendarData.createDefault().getCheckOutDate() : searchDate2, (i & 4) != 0 ? CalendarData.createDefault().getRoomsConfig() : roomsConfig);
         }
 
         public final SearchResultInitData build() {
