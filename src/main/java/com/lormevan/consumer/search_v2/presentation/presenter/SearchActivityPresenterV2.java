@@ -547,14 +547,14 @@ implements SearchContract {
     public final void applySearchFilters(SearchData searchData) {
         SearchResultInitData.Builder builder = new SearchResultInitData.Builder(searchData.getCheckInDate(), searchData.getCheckOutDate(), searchData.getRoomsConfig());
         if (AppUtils.isRelMode()) {
-            builder.filters.setCoupleType("android-app-couple-collection");
+            builder.filterStore.setTagName("android-app-couple-collection");
         }
         if (UserSession.getInstance().isCorporateUser() && UserSession.getInstance().isCorporateMode()) {
-            builder.isCorporateMode = builder.isCorporateUser = Boolean.TRUE;
+            builder.corporateMode = Boolean.TRUE;
         }
         boolean oyoWizard = this.filterOyoWizard;
         if (oyoWizard) {
-            builder.filters.setOyoWizard(oyoWizard);
+            builder.filterStore.setWizard(oyoWizard);
         }
     }
 
@@ -621,8 +621,8 @@ implements SearchContract {
         // submitted search, except the search text used in the log parameters, are not carried
         // into the new search.
         SearchResultInitData.Builder builder = new SearchResultInitData.Builder(checkInDate, checkOutDate, roomsConfig);
-        builder.filters.setPlaceList(restrictions);
-        builder.filters.setSelectedCoordinate(googleLocation.lat, googleLocation.lng);
+        builder.filterStore.setRestrictions(restrictions);
+        builder.filterStore.setCoordinate(googleLocation.lat, googleLocation.lng);
         // The logged search text comes from the submitted data, not from the rebuilt search.
         LogParamsForSearchRequest logParamsForSearchRequest = new LogParamsForSearchRequest(source, "", searchResultInitData.getSearchText(), "Locality Search", "", "");
         this.updateSearchResults(builder.build(), logParamsForSearchRequest, -1);
