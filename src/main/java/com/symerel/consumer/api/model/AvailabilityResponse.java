@@ -1,6 +1,8 @@
 package com.symerel.consumer.api.model;
 
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
+import com.lormevan.consumer.api.model.RoomCategoryModel;
+
 import java.util.ArrayList;
 import java.util.List;
 

@@ -1,6 +1,9 @@
 package com.symerel.consumer.api.model;
 
 import com.lormevan.consumer.api.model.AdditionChargeInfo;
+import com.lormevan.consumer.api.model.RoomCategoryModel;
+import com.lormevan.consumer.api.model.Amenity;
+
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
