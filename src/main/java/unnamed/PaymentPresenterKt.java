@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.RoomsConfig;
@@ -10,7 +12,7 @@ import com.razorpay.Razorpay;
 public final class PaymentPresenterKt {
     public static final AttachablePaymentPresenterV2 createPaymentPresenter(BaseActivity baseActivity, boolean configFlag, boolean directSelect) {
         Razorpay razorpay;
-        ParameterChecks.checkNotNull(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         // A failure to create the gateway is reported and the presenter is still built with a null
         // instance.
         try {
@@ -46,7 +48,7 @@ public final class PaymentPresenterKt {
     }
 
     public static final AttachablePaymentPresenterV2 createDefaultPaymentPresenter(BaseActivity baseActivity) {
-        ParameterChecks.checkNotNull(baseActivity, "activity");
+        Intrinsics.checkNotNullParameter(baseActivity, "activity");
         // Mask 6 sets both bits, so both flags fall back to false whatever values are passed.
         return createPaymentPresenter$default(baseActivity, false, false, 6, null);
     }

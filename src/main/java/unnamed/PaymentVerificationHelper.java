@@ -45,7 +45,7 @@ public final class PaymentVerificationHelper extends BaseNavigator  {
         }
         PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.newInstance();
         // Added without a tag; the sheet is found again only through this field.
-        getBaseActivity().getSupportFragmentManager().beginTransaction().add(dialog, null).k();
+        getBaseActivity().getSupportFragmentManager().beginTransaction().add(dialog, null).commit();
 
         bottomSheet = dialog;
     }

@@ -75,6 +75,6 @@ public final class PermissionRequester {
         PermissionDialog dialog = PermissionDialog.Companion.newInstance(permissionDialogData, new PermissionDialogListener(baseActivity));
         // The dialog is added as a fragment with no tag and committed; the legacy request follows
         // only once it completes.
-        baseActivity.getSupportFragmentManager().n().e(dialog, null).k();
+        baseActivity.getSupportFragmentManager().beginTransaction().add(dialog, null).commit();
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.hotel_v2.model.GridAllReviewImagesConfig;
 
@@ -8,8 +10,8 @@ import java.util.List;
 
 public final class WidgetConfigFilter {
     public final List<OyoWidgetConfig> filterWidgets(List<? extends OyoWidgetConfig> list, WidgetConfigHelper widgetConfigHelper) {
-        ParameterChecks.checkNotNull(list, "currentConfigsList");
-        ParameterChecks.checkNotNull(widgetConfigHelper, "widgetUtil");
+        Intrinsics.checkNotNullParameter(list, "currentConfigsList");
+        Intrinsics.checkNotNullParameter(widgetConfigHelper, "widgetUtil");
         ArrayList arrayList = new ArrayList();
         // Keeps only configs that allow interaction and resolve to a non-null config, in their
         // original order.
@@ -28,7 +30,7 @@ public final class WidgetConfigFilter {
     }
 
     public final void checkReviewImageWidgets(List<? extends OyoWidgetConfig> list) {
-        ParameterChecks.checkNotNull(list, "oyoWidgetConfigs");
+        Intrinsics.checkNotNullParameter(list, "oyoWidgetConfigs");
         for (OyoWidgetConfig oyoWidgetConfig : list) {
             if (oyoWidgetConfig.getTypeInt() == 300) {
                 boolean isReviewImagesConfig = oyoWidgetConfig instanceof GridAllReviewImagesConfig;
