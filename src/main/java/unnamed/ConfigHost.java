@@ -205,23 +205,13 @@ public interface ConfigHost {
     }
 
     default void detach(boolean visible, WidgetConfigCallback callback) {
+        onUnbind(visible, callback);
     }
 
-    default void attachConfigUpdateListener(boolean active, WidgetState state) {
-        onStateChanged(active, state);
+    default void attachConfigUpdateListener(boolean active, WidgetConfigCallback callback) {
+        onBind(active, callback);
     }
 
-    default void onStateChanged(boolean active, WidgetState state) {
-        onBind(active, state);
-    }
-
-    default void onBind(boolean active, WidgetState state) {
-    }
-
-    default void onVisibilityChanged(boolean visible, WidgetState state) {
-        onUnbind(visible, state);
-    }
-
-    default void onUnbind(boolean visible, WidgetState state) {
+    default void onUnbind(boolean visible, WidgetConfigCallback callback) {
     }
 }
