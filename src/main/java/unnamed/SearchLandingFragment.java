@@ -204,16 +204,16 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         }
 
         if (fragment.isAdded()) {
-            transaction.A(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.c(R.id.subfragment_search_landing, fragment, currentFragmentTag);
+            transaction.add(R.id.subfragment_search_landing, fragment, currentFragmentTag);
         }
 
         if (shouldAddToBackStack) {
-            transaction.h(prevFragmentTag);
+            transaction.addToBackStack(prevFragmentTag);
         }
 
-        transaction.k();
+        transaction.commit();
     }
 
     @Override
