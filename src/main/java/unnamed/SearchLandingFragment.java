@@ -192,14 +192,14 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                                         String currentFragmentTag) {
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.n();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Checked before the transaction commits, so it reflects the page being replaced, not the
         // new one.
-        boolean shouldAddToBackStack = fragmentManager.j0(R.id.subfragment_search_landing) != null;
+        boolean shouldAddToBackStack = fragmentManager.findFragmentById(R.id.subfragment_search_landing) != null;
 
         if (animate) {
-            transaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
 
