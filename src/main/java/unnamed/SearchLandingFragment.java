@@ -444,15 +444,15 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
             // Remove the autocomplete fragment
             FragmentManager fragmentManager = getChildFragmentManager();
 
-            FragmentTransaction transaction = fragmentManager.n();
-            transaction.s(autocompleteFragment).m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(autocompleteFragment).commit();
 
             // Pop previous transaction from backstack.
-            int backStackCount = fragmentManager.p0();
+            int backStackCount = fragmentManager.getBackStackEntryCount();
             if (backStackCount > 0) {
-                String name = fragmentManager.o0(backStackCount - 1).getName();
+                String name = fragmentManager.getBackStackEntryAt(backStackCount - 1).getName();
                 if ("autocomplete_fragment".equals(name) && !hasChildFragments()) {
-                    fragmentManager.d1();
+                    fragmentManager.popBackStack();
                 }
             }
         }
