@@ -205,10 +205,11 @@ public interface ConfigHost {
     }
 
     default void detach(boolean visible, WidgetConfigCallback callback) {
+        onUnbind(visible, callback);
     }
 
     default void attachConfigUpdateListener(boolean active, WidgetConfigCallback callback) {
-        onStateChanged(active, callback);
+        onBind(active, callback);
     }
 
     default void onUnbind(boolean visible, WidgetConfigCallback callback) {

@@ -192,28 +192,28 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                                         String currentFragmentTag) {
 
         FragmentManager fragmentManager = getChildFragmentManager();
-        FragmentTransaction transaction = fragmentManager.n();
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
 
         // Checked before the transaction commits, so it reflects the page being replaced, not the
         // new one.
-        boolean shouldAddToBackStack = fragmentManager.j0(R.id.subfragment_search_landing) != null;
+        boolean shouldAddToBackStack = fragmentManager.findFragmentById(R.id.subfragment_search_landing) != null;
 
         if (animate) {
-            transaction.w(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
+            transaction.setCustomAnimations(R.anim.slide_in_from_right, R.anim.slide_out_to_right,
                     R.anim.fragment_pop_back_in, R.anim.fragment_pop_out);
         }
 
         if (fragment.isAdded()) {
-            transaction.A(fragment);
+            transaction.show(fragment);
         } else {
-            transaction.c(R.id.subfragment_search_landing, fragment, currentFragmentTag);
+            transaction.add(R.id.subfragment_search_landing, fragment, currentFragmentTag);
         }
 
         if (shouldAddToBackStack) {
-            transaction.h(prevFragmentTag);
+            transaction.addToBackStack(prevFragmentTag);
         }
 
-        transaction.k();
+        transaction.commit();
     }
 
     @Override
@@ -444,15 +444,15 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
             // Remove the autocomplete fragment
             FragmentManager fragmentManager = getChildFragmentManager();
 
-            FragmentTransaction transaction = fragmentManager.n();
-            transaction.s(autocompleteFragment).m();
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.remove(autocompleteFragment).commit();
 
             // Pop previous transaction from backstack.
-            int backStackCount = fragmentManager.p0();
+            int backStackCount = fragmentManager.getBackStackEntryCount();
             if (backStackCount > 0) {
-                String name = fragmentManager.o0(backStackCount - 1).getName();
+                String name = fragmentManager.getBackStackEntryAt(backStackCount - 1).getName();
                 if ("autocomplete_fragment".equals(name) && !hasChildFragments()) {
-                    fragmentManager.d1();
+                    fragmentManager.popBackStack();
                 }
             }
         }
