@@ -9,7 +9,7 @@ import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable;
 /**
  * The lifecycle methods are bound to lifecycle events by annotation.
  */
-public interface AmenityPageView extends LifecycleComponent, AmenityContract.Callback {
+public interface AmenityPageView extends LifecycleComponent, AmenitiesDetailInteractor.AmenitiesDetailListener {
 
     void showAmenityPage(Integer index, String roomId, String url, Integer selectedPosition, HotelDataForAmenityPage data);
 

@@ -7,7 +7,7 @@ import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
 /**
  * The hotel coupons screen's presenter: loads the coupons, applies one, and handles their actions.
  */
-public interface HotelCouponsContract {
+public interface HotelCouponsContract extends CouponInteractor.CouponListener {
 
     void start();
 
@@ -26,4 +26,17 @@ public interface HotelCouponsContract {
     void onCtaClicked(String offerId, CTA cta);
 
     void onCouponTextChanged(String data);
+
+    /** The page the coupons were opened from. */
+    void setPage(String page);
+
+    @Override
+    default void onSuccess(HotelCouponVM coupon) {
+        onCouponsLoaded(coupon);
+    }
+
+    @Override
+    default void onError(int errorCode, ServerErrorModel error) {
+        onLoadFailed(errorCode, error);
+    }
 }

@@ -12,18 +12,17 @@ import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable;
 
 import java.util.List;
 
-import unnamed.AmenitiesLoader;
+import unnamed.AmenitiesDetailInteractor;
 import unnamed.AmenitiesTracker;
 import unnamed.AmenitiesView;
 import unnamed.AmenityPageView;
 import unnamed.AppUtils;
 import unnamed.BackgroundExecutor;
-import unnamed.DateUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.TextHelper;
@@ -44,13 +43,13 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
     public HotelDataForAmenityPage hotelData;
 
     public HotelAmenitiesPresenter(AmenitiesView view, HotelPageNavigator navigator) {
+        super();
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
-        super();
         this.view = view;
         this.navigator = navigator;
-        this.loader$delegate = LazyKt.lazy(AmenitiesLoaderFactory.INSTANCE);
-        this.tracker$delegate = LazyKt.lazy(AmenitiesTrackerFactory.INSTANCE);
+        this.loader$delegate = LazyFactory.lazy(AmenitiesLoaderFactory.INSTANCE);
+        this.tracker$delegate = LazyFactory.lazy(AmenitiesTrackerFactory.INSTANCE);
         // A hotel id of 0 means "not set": start() refuses to load while it is 0, but a null id
         // passes that check.
         this.hotelId = 0;
@@ -65,7 +64,7 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
         getTracker().trackEvent(headerAnchorable.getHeaderText());
     }
 
-    public static final class AmenitiesLoaderFactory extends Lambda<AmenitiesLoader> implements Function0<AmenitiesLoader> {
+    public static final class AmenitiesLoaderFactory extends Lambda<AmenitiesDetailInteractor> implements Function0<AmenitiesDetailInteractor> {
         public static final AmenitiesLoaderFactory INSTANCE = new AmenitiesLoaderFactory();
 
         public AmenitiesLoaderFactory() {
@@ -73,8 +72,8 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
         }
 
         @Override
-        public final AmenitiesLoader invoke() {
-            return new AmenitiesLoader();
+        public final AmenitiesDetailInteractor invoke() {
+            return new AmenitiesDetailInteractor();
         }
     }
 
@@ -95,8 +94,8 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
         return (AmenitiesTracker) tracker$delegate.getValue();
     }
 
-    public final AmenitiesLoader getLoader() {
-        return (AmenitiesLoader) loader$delegate.getValue();
+    public final AmenitiesDetailInteractor getLoader() {
+        return (AmenitiesDetailInteractor) loader$delegate.getValue();
     }
 
     @Override
@@ -127,7 +126,7 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
      */
     public static final void loadAmenities(HotelAmenitiesPresenter presenter) {
         Intrinsics.checkNotNullParameter(presenter, "this$0");
-        AmenitiesLoader loader = presenter.getLoader();
+        AmenitiesDetailInteractor loader = presenter.getLoader();
         Integer hotelId = presenter.hotelId;
         // Throws if hotelId is null, which start() lets through.
         Intrinsics.checkNotNull(hotelId);
@@ -139,7 +138,7 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
         Integer guestCount = presenter.guestCount;
         // Throws if showAmenityPage stored a null guest count.
         Intrinsics.checkNotNull(guestCount);
-        loader.fetchAmenities(presenter, intValue, fromDate, toDate, guestCount);
+        loader.fetchAmenitiesDetail(presenter, intValue, fromDate, toDate, guestCount);
     }
 
     @Override
@@ -150,7 +149,7 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
     }
 
     @Override
-    public void onAmenitiesLoaded(AmenitiesDetailDataModel data) {
+    public void onAmenitiesDetailLoaded(AmenitiesDetailDataModel data) {
         Intrinsics.checkNotNullParameter(data, "data");
         // Empty or null content only hides the view's loading state; the navigator loader is not
         // hidden on this path and no tracking is sent.
@@ -185,7 +184,7 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
     }
 
     @Override
-    public void onLoadFailed(int errorCode, ServerErrorModel error) {
+    public void onError(int errorCode, ServerErrorModel error) {
         Intrinsics.checkNotNullParameter(error, "error");
         // The error code and error body are ignored; any failure just hides both loaders.
         BackgroundExecutor.getInstance().post(() -> onAmenitiesError(HotelAmenitiesPresenter.this));
@@ -243,13 +242,13 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
         this.hotelId = hotelId;
         String checkIn = fromDate;
         if (TextHelper.isNullOrEmpty(checkIn)) {
-            // Missing dates fall back to the default check-in and check-out from DateUtils.
-            checkIn = DateUtils.getDefaultCheckIn();
+            // Missing dates fall back to the default check-in and check-out from AppUtils.
+            checkIn = AppUtils.getDefaultCheckIn();
         }
         this.fromDate = checkIn;
         String checkOut = toDate;
         if (TextHelper.isNullOrEmpty(checkOut)) {
-            checkOut = DateUtils.getDefaultCheckOut();
+            checkOut = AppUtils.getDefaultCheckOut();
         }
         this.toDate = checkOut;
         // The guest count is stored as given, so null replaces the -1 default.

@@ -21,7 +21,7 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 
@@ -43,13 +43,13 @@ public final class HotelAmenitiesPresenterV2 extends BasePresenter implements Am
     public HotelDataForAmenityPage hotelData;
 
     public HotelAmenitiesPresenterV2(AmenitiesDetailCallback view, HotelPageNavigator navigator) {
+        super();
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
-        super();
         this.view = view;
         this.navigator = navigator;
-        this.loader$delegate = LazyKt.lazy(HotelAmenitiesPresenterV2.AmenitiesLoaderFactory.INSTANCE);
-        this.tracker$delegate = LazyKt.lazy(HotelAmenitiesPresenterV2.AmenitiesTrackerFactory.INSTANCE);
+        this.loader$delegate = LazyFactory.lazy(HotelAmenitiesPresenterV2.AmenitiesLoaderFactory.INSTANCE);
+        this.tracker$delegate = LazyFactory.lazy(HotelAmenitiesPresenterV2.AmenitiesTrackerFactory.INSTANCE);
         // 0 means "not set"; start() will not load while the id is 0, but a null id passes.
         this.hotelId = 0;
     }

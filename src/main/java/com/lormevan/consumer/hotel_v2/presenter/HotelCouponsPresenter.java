@@ -22,7 +22,7 @@ import unnamed.HotelDetailsAnalytics;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -39,21 +39,27 @@ public final class HotelCouponsPresenter extends BasePresenter implements HotelC
     public final HotelPageNavigator navigator;
     public String couponUrl;
     public HotelCouponVM couponData;
+    public String page;
 
     public HotelCouponsPresenter(CouponCallbacks view, HotelPageNavigator navigator) {
+        super();
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
-        super();
         this.view = view;
         this.navigator = navigator;
-        this.loader$delegate = LazyKt.lazy(CouponsLoaderFactory.INSTANCE);
-        this.tracker$delegate = LazyKt.lazy(CouponsTrackerFactory.INSTANCE);
+        this.loader$delegate = LazyFactory.lazy(CouponsLoaderFactory.INSTANCE);
+        this.tracker$delegate = LazyFactory.lazy(CouponsTrackerFactory.INSTANCE);
     }
 
     @Override
     public void setCouponUrl(String url) {
         Intrinsics.checkNotNullParameter(url, "url");
         couponUrl = url;
+    }
+
+    @Override
+    public void setPage(String page) {
+        this.page = page;
     }
 
     @Override

@@ -15,8 +15,8 @@ public final class HotelPresenter extends BasePresenter implements HotelPresente
     public final HotelView view;
 
     public HotelPresenter(HotelView view) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super();
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 

@@ -41,11 +41,10 @@ public final class RatingReviewDetailPresenter extends BasePresenter implements 
 
     public RatingReviewDetailPresenter(RatingReviewDetailView view, RatingReviewDetailInteractor interactor,
                                        HotelPageNavigator navigator, Intent intent) {
+        super();
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
-
-        super();
 
         this.view = view;
         this.interactor = interactor;
@@ -116,14 +115,14 @@ public final class RatingReviewDetailPresenter extends BasePresenter implements 
     }
 
     @Override
-    public void onReviewDetailLoaded(RatingReviewDetailData data) {
+    public void onDetailLoaded(RatingReviewDetailData data) {
         if (data != null) {
             // hasMore is set from isLast(), so it is true when the response reports the last page;
             // a null value unboxes through BooleanUtils.
             hasMore = BooleanUtils.unboxBoolean(data.isLast());
             // A null next offset becomes 0, which starts the next request from the first page.
             offset = BooleanUtils.unboxIntOrZero(data.getNextOffset());
-            getView().showReviews(data);
+            getView().onDataLoaded(data);
         }
     }
 

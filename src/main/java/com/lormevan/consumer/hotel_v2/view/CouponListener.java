@@ -18,7 +18,7 @@ public final class CouponListener implements CouponsAdapter.CouponActionListener
 
   @Override
   public void onCouponClicked(String code, CTA cta) {
-    HotelCouponsActivity.presenterOf(activity).onMoreCtaClicked(code, cta);
+    HotelCouponsActivity.presenterOf(activity).onCtaClicked(code, cta);
   }
 
   public CouponListener(HotelCouponsActivity hotelCouponsActivity) {

@@ -27,7 +27,7 @@ import unnamed.HeaderAnchorListener;
 import unnamed.HotelAnchorBindingBase;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.WidgetConfigAdapter2;
 
@@ -58,7 +58,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     }
     // The presenter is not built here. It is built on first use, which is in onCreate after
     // viewBinding is assigned.
-    presenter = LazyKt.lazy(new PresenterProvider());
+    presenter = LazyFactory.lazy(new PresenterProvider());
   }
 
   /**

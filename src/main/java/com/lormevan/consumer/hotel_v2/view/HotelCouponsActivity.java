@@ -20,14 +20,14 @@ import java.util.List;
 
 import unnamed.CouponCallbacks;
 import unnamed.CouponPageBinding;
-import unnamed.CouponPagePresenter;
+import unnamed.HotelCouponsContract;
 import unnamed.CouponsAdapter;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import kotlin.Unit;
@@ -57,7 +57,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
       }
     }
     // Inflated on the first getBinding() call, which onCreate makes before setContentView.
-    binding = LazyKt.lazy(new BindingProvider());
+    binding = LazyFactory.lazy(new BindingProvider());
     final class PresenterProvider extends Lambda<HotelCouponsPresenter>
         implements Function0<HotelCouponsPresenter> {
       @Override
@@ -71,7 +71,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
         super(0);
       }
     }
-    presenter = LazyKt.lazy(new PresenterProvider());
+    presenter = LazyFactory.lazy(new PresenterProvider());
     final class AdapterProvider extends Lambda<CouponsAdapter>
         implements Function0<CouponsAdapter> {
       @Override
@@ -92,14 +92,14 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
         super(0);
       }
     }
-    adapter = LazyKt.lazy(new AdapterProvider());
+    adapter = LazyFactory.lazy(new AdapterProvider());
   }
 
   public static final CouponsAdapter adapterOf(HotelCouponsActivity activity) {
     return activity.getAdapter();
   }
 
-  public static final CouponPagePresenter presenterOf(HotelCouponsActivity activity) {
+  public static final HotelCouponsContract presenterOf(HotelCouponsActivity activity) {
     return activity.getPresenter();
   }
 
@@ -143,16 +143,16 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
         ResourceUtils.getString(com.lormevan.consumer.R.string.coupons_avaiable_text);
     toolbar.setTitle(availableCouponText);
     EnterCouponView enterCouponView = getBinding().enterCouponView;
-    enterCouponView.setCallback(new EnterCouponView.Callback() {
+    enterCouponView.setCallback(new EnterCouponView.CouponListener() {
       @Override
-      public void onCouponRemoved() {
+      public void onRemove() {
         // Clears the applied code and redraws every row, so no coupon stays marked as applied.
         HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).setAppliedCouponCode(null);
         HotelCouponsActivity.adapterOf(HotelCouponsActivity.this).notifyDataSetChanged();
       }
 
       @Override
-      public void onCouponApplied(String couponCode) {
+      public void onApply(String couponCode) {
         HotelCouponsActivity.presenterOf(HotelCouponsActivity.this).applyCoupon(couponCode);
       }
     });
@@ -179,7 +179,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
       HotelCouponVM couponVM;
       // Coupon page data is optional and is passed on only when present.
       if ((couponVM = (HotelCouponVM) intent3.getParcelableExtra("coupon_page_data")) != null) {
-        getPresenter().setCouponPageData(couponVM);
+        getPresenter().setCouponData(couponVM);
       }
     }
     Intent intent4 = getIntent();
@@ -187,7 +187,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
       String pageUrl;
       if ((pageUrl = intent4.getStringExtra("page_url")) != null) {
         // The url is handed over before start, so the presenter already has it when it starts.
-        getPresenter().setPageUrl(pageUrl);
+        getPresenter().setCouponUrl(pageUrl);
         getPresenter().start();
         pageRequested = Unit.INSTANCE;
       }
@@ -213,8 +213,8 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
     return (CouponsAdapter) adapter.getValue();
   }
 
-  public final CouponPagePresenter getPresenter() {
-    return (CouponPagePresenter) presenter.getValue();
+  public final HotelCouponsContract getPresenter() {
+    return (HotelCouponsContract) presenter.getValue();
   }
 
   @Override

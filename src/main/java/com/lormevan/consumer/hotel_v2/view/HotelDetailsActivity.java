@@ -43,7 +43,7 @@ import unnamed.HotelReviewsFragment;
 import unnamed.HotelRoomSelectionView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.MathUtils;
 import unnamed.PaymentHost;
@@ -73,8 +73,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
      * pager's data info before showing the picker.
      */
     public int pageMode = 5;
-    public final LazyValue presenterLazy = LazyKt.lazy(new HotelPresenterProvider());
-    public final LazyValue maxRoomCountLazy = LazyKt.lazy(MaxRoomCountProvider.INSTANCE);
+    public final LazyValue presenterLazy = LazyFactory.lazy(new HotelPresenterProvider());
+    public final LazyValue maxRoomCountLazy = LazyFactory.lazy(MaxRoomCountProvider.INSTANCE);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

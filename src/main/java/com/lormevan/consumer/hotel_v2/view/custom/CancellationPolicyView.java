@@ -10,7 +10,7 @@ import com.lormevan.consumer.hotel_v2.model.TreeData;
 import unnamed.CancellationPolicyTreeItemBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 
 /**
@@ -27,7 +27,7 @@ public final class CancellationPolicyView extends LinearLayout {
     public CancellationPolicyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyKt.lazy(new CancellationBindingInitializer(context));
+        this.binding$delegate = LazyFactory.lazy(new CancellationBindingInitializer(context));
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(getCancellationPolicyTreeItem().getRoot());
     }

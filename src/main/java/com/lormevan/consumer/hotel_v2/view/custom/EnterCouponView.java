@@ -12,7 +12,7 @@ import com.lormevan.consumer.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
@@ -38,7 +38,7 @@ public final class EnterCouponView extends FrameLayout {
     public EnterCouponView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyKt.lazy(new EnterCouponBindingInitializer(context));
+        this.binding$delegate = LazyFactory.lazy(new EnterCouponBindingInitializer(context));
         String string = ResourceUtils.getString(R.string.enter_coupon_hint_text);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.enter_coupon_hint_text)");
         this.hintText = string;

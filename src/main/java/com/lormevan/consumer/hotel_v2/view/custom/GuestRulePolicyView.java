@@ -22,7 +22,7 @@ import unnamed.GuestPolicyAdapter;
 import unnamed.GuestRulePolicyBinding;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 
 /**
@@ -40,7 +40,7 @@ public final class GuestRulePolicyView extends LinearLayout {
     public GuestRulePolicyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyKt.lazy(new GuestRuleBindingInitializer(context));
+        this.binding$delegate = LazyFactory.lazy(new GuestRuleBindingInitializer(context));
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(getGuestRulePolicyViewBinding().getRoot());
         this.adapter = new GuestPolicyAdapter();

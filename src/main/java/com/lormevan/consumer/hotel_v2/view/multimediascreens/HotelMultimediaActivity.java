@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.HotelVideoFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.AnalyticsSink;
 import androidx.databinding.DataBindingUtil;
@@ -50,8 +50,8 @@ public final class HotelMultimediaActivity extends BaseActivity
     public HotelMultimediaActivity() {
         // Both are lazy because the activity is not usable as a context until it is constructed.
         // The presenter gets the same navigator instance.
-        navigatorLazy = LazyKt.lazy(() -> new HotelPageNavigator(HotelMultimediaActivity.this));
-        presenterLazy = LazyKt.lazy(() -> {
+        navigatorLazy = LazyFactory.lazy(() -> new HotelPageNavigator(HotelMultimediaActivity.this));
+        presenterLazy = LazyFactory.lazy(() -> {
             HotelMultimediaPresenter presenter = new HotelMultimediaPresenter(HotelMultimediaActivity.this, getActivityNavigator(HotelMultimediaActivity.this));
             return presenter;
         });

@@ -35,10 +35,10 @@ import kotlin.Lazy;
 import unnamed.LazyFactory;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.collections.CollectionsKt;
-import unnamed.RatingReviewAdapter;
+import unnamed.ReviewsAdapter;
 import unnamed.RatingReviewDetailActivityBinding;
 import unnamed.RatingReviewDetailInteractor;
-import unnamed.RatingReviewDetailMvpPresenter;
+import unnamed.RatingReviewContract;
 import unnamed.RatingReviewDetailView;
 import unnamed.SortOptionResultListener;
 import unnamed.ViewUtils;
@@ -50,13 +50,13 @@ import unnamed.ViewUtils;
 public final class RatingReviewDetailActivity extends BaseActivity implements RatingReviewDetailView, SortOptionResultListener {
    public RatingReviewDetailActivityBinding binding;
    public final Lazy presenterLazy;
-   public final RatingReviewAdapter.ReviewItemListener reviewItemListener;
+   public final ReviewsAdapter.OnReviewActionListener reviewItemListener;
    public EndlessScrollListener scrollListener;
    public String selectedSortType;
    public final TabLayout.OnTabSelectedListener tabSelectedListener;
    public List<SortOption> sortOptions;
    public int currentPage;
-   public RatingReviewAdapter reviewAdapter;
+   public ReviewsAdapter reviewAdapter;
    public final Lazy navigatorLazy = LazyFactory.lazy(new Function0<HotelPageNavigator>() {
       @Override
       public final HotelPageNavigator invoke() {
@@ -83,11 +83,11 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
          @Override
          public void onTabSelected(TabLayout.Tab tab) {
             Intrinsics.checkNotNullParameter(tab, "tab");
-            RatingReviewDetailMvpPresenter presenter = RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this);
+            RatingReviewContract presenter = RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this);
             Object tag = tab.getTag();
             // Tab tags are set from header types in showTabs; any tag that is not a String is
             // passed as null.
-            presenter.onTabChanged(tag instanceof String ? (String) tag : null);
+            presenter.onReviewFilterChanged(tag instanceof String ? (String) tag : null);
          }
 
          @Override
@@ -100,11 +100,11 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             Intrinsics.checkNotNullParameter(tab, "tab");
          }
       };
-      this.reviewItemListener = new RatingReviewAdapter.ReviewItemListener() {
+      this.reviewItemListener = new ReviewsAdapter.OnReviewActionListener() {
          @Override
-         public void onReportClick(ReviewData review, int position, ReportData data) {
+         public void onReviewAction(ReviewData review, int position, ReportData data) {
             Intrinsics.checkNotNullParameter(review, "review");
-            RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this).onReportClick(review, position, data);
+            RatingReviewDetailActivity.presenterOf(RatingReviewDetailActivity.this).onReviewClicked(review, position, data);
          }
       };
    }
@@ -118,7 +118,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       return activity.scrollListener;
    }
 
-   public static final RatingReviewDetailMvpPresenter presenterOf(RatingReviewDetailActivity activity) {
+   public static final RatingReviewContract presenterOf(RatingReviewDetailActivity activity) {
       return activity.getPresenter();
    }
 
@@ -148,8 +148,8 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public final void setupRecyclerView() {
       LinearLayoutManager layoutManager = new LinearLayoutManager(this);
       this.scrollListener = new PaginationScrollListener(layoutManager, this);
-      this.reviewAdapter = new RatingReviewAdapter();
-      this.reviewAdapter.setReviewItemListener(this.reviewItemListener);
+      this.reviewAdapter = new ReviewsAdapter();
+      this.reviewAdapter.setListener(this.reviewItemListener);
 
       RatingReviewDetailActivityBinding current = this.binding;
       if (current == null) {
@@ -169,8 +169,8 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       this.resetPagination();
    }
 
-   public final RatingReviewDetailMvpPresenter getPresenter() {
-      return (RatingReviewDetailMvpPresenter) this.presenterLazy.getValue();
+   public final RatingReviewContract getPresenter() {
+      return (RatingReviewContract) this.presenterLazy.getValue();
    }
 
    /**
@@ -286,9 +286,9 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             this.updateToolbar(data.getTitle(), data.getSortOptions());
             List<ReviewData> reviews = data.getReviews();
             if (reviews != null) {
-               RatingReviewAdapter adapter = this.reviewAdapter;
+               ReviewsAdapter adapter = this.reviewAdapter;
                if (adapter != null) {
-                  adapter.setData(TypeIntrinsics.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
+                  adapter.setReviews(TypeIntrinsics.asMutableList(reviews), data.getRatingsData(), data.getFilters(), new ReportData(data.getReportSheetData(), data.getReportCta(), data.getReportedCta()));
                }
             }
 
@@ -297,9 +297,9 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
          } else {
             List<ReviewData> reviews = data.getReviews();
             if (reviews != null) {
-               RatingReviewAdapter adapter = this.reviewAdapter;
+               ReviewsAdapter adapter = this.reviewAdapter;
                if (adapter != null) {
-                  adapter.addReviews(TypeIntrinsics.asMutableList(reviews));
+                  adapter.appendReviews(TypeIntrinsics.asMutableList(reviews));
                }
             }
          }
@@ -324,7 +324,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             checked = sortBinding;
          }
 
-         checked.toolbar.showSortAction();
+         checked.toolbar.showSortButton();
          // sortOptions is kept only when the list is non-empty, so an empty list on a later load
          // does not replace earlier options.
          this.sortOptions = options;
@@ -350,7 +350,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
          current = null;
       }
 
-      current.loaderView.hide();
+      current.loaderView.stopLoading();
    }
 
    @Override
@@ -382,9 +382,9 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    @Override
    public void onReset() {
       this.currentPage = 0;
-      RatingReviewAdapter adapter = this.reviewAdapter;
+      ReviewsAdapter adapter = this.reviewAdapter;
       if (adapter != null) {
-         adapter.clearData();
+         adapter.clearReviews();
       }
 
       this.showLoader(null);
@@ -401,11 +401,11 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
       Intrinsics.checkNotNullParameter(sortOption, "sortOption");
       RatingReviewDetailActivityBinding checked = null;
       this.showLoader(null);
-      RatingReviewAdapter adapter = this.reviewAdapter;
+      ReviewsAdapter adapter = this.reviewAdapter;
       if (adapter != null) {
          // Clears the list before reloading; currentPage goes back to 0 so the next result is
          // treated as a first page.
-         adapter.setData(null, null, null, null);
+         adapter.setReviews(null, null, null, null);
       }
 
       this.currentPage = 0;
@@ -420,7 +420,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
             checked = current;
          }
 
-         checked.toolbar.markSortApplied();
+         checked.toolbar.showOptionalView();
          this.getPresenter().onSortSelected(type);
          this.selectedSortType = type;
       }
@@ -434,7 +434,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
          current = null;
       }
 
-      current.loaderView.show();
+      current.loaderView.startLoading();
    }
 
    @Override

@@ -17,7 +17,7 @@ import unnamed.CompletionListener;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelDetailBottomsheetStickyBookingWidgetBinding;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 
 /**
@@ -38,7 +38,7 @@ public final class CheckoutExpStickyBookingWidgetView extends LinearLayout
 
         Intrinsics.checkNotNullParameter(context, "context");
 
-        binding = LazyKt.lazy(new Function0<HotelDetailBottomsheetStickyBookingWidgetBinding>() {
+        binding = LazyFactory.lazy(new Function0<HotelDetailBottomsheetStickyBookingWidgetBinding>() {
             @Override
             public final HotelDetailBottomsheetStickyBookingWidgetBinding invoke() {
                 HotelDetailBottomsheetStickyBookingWidgetBinding inflate =

@@ -48,7 +48,7 @@ import unnamed.EmptyLists;
 import unnamed.FontManager;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.PluginEventsBridge;
 import unnamed.PolicyLinkBinding;
@@ -100,7 +100,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public HotelRestrictionsV2WidgetView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.hotelNavigatorLazy = LazyKt.lazy(new HotelNavigatorFactory(context));
+        this.hotelNavigatorLazy = LazyFactory.lazy(new HotelNavigatorFactory(context));
         this.restrictionLessTitle = "";
         this.restrictionList = new ArrayList<>();
         this.expanded = true;
@@ -134,7 +134,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         };
         // The binding must exist before the next lines attach its root and click listeners; the
         // lazy inflates it on first access here.
-        this.bindingLazy = LazyKt.lazy(new WidgetBindingFactory(context));
+        this.bindingLazy = LazyFactory.lazy(new WidgetBindingFactory(context));
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(getViewHotelRestrictionV2WidgetBinding().getRoot());

@@ -16,7 +16,7 @@ import unnamed.HotelApiInteractor;
 import unnamed.HotelGalleryTracker;
 import unnamed.HotelMediaGallery;
 import unnamed.HotelPageNavigator;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateUtils;
@@ -66,8 +66,8 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
         // Passed through to fetchHotelMedia; it stays true until setMediaData supplies a value.
         this.shouldRefresh = true;
         // Repository and tracker are created on first use, so building a presenter makes neither.
-        this.mediaRepository$delegate = LazyKt.lazy(MediaRepositoryFactory.instance);
-        this.analytics$delegate = LazyKt.lazy(MediaTrackerFactory.instance);
+        this.mediaRepository$delegate = LazyFactory.lazy(MediaRepositoryFactory.instance);
+        this.analytics$delegate = LazyFactory.lazy(MediaTrackerFactory.instance);
     }
 
     /**
