@@ -22,12 +22,17 @@ public final class ReviewImageConfigMapper {
      * A null data, report, review list or image list yields no entries, never an exception.
      */
     public List<ReviewImagesConfig> toReviewImageConfigs(final HotelImageReviewReportConfig input) {
+        final ImageReviewReportViewAllData viewAllData = input.getData();
+        return toReviewImageConfigs(viewAllData != null ? viewAllData.getImageReviewReportData() : null);
+    }
+
+    /**
+     * The same flattening for the report data that the grid of all review images binds.
+     */
+    public List<ReviewImagesConfig> toReviewImageConfigs(final ImageReviewReportData imageReviewReportData) {
         final List<ReviewImagesConfig> outList = new ArrayList<>();
         List<ReviewImageItem> reviewImageItems;
         final List<ReviewData> reviews;
-        final ImageReviewReportViewAllData viewAllData = input.getData();
-        final ImageReviewReportData imageReviewReportData =
-                viewAllData != null ? viewAllData.getImageReviewReportData() : null;
         reviews = imageReviewReportData != null ? imageReviewReportData.getReviews() : null;
         final List<ReviewData> nonEmptyReviews = reviews != null ? CollectionsKt.toList(reviews) : null;
         // A null review element is not guarded and would throw here.

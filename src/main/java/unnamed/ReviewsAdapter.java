@@ -66,9 +66,9 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     public ReportData reportData;
 
-    public final ReviewRowListener reviewRowListener = new ReviewRowListener() {
+    public final ReviewImageClickListener reviewRowListener = new ReviewImageClickListener() {
         @Override
-        public void onReviewAction(ReviewData reviewData, int event, ReportData data) {
+        public void onImageClick(ReviewData reviewData, int event, ReportData data) {
 
             Intrinsics.checkNotNullParameter(reviewData, "reviewData");
             ReviewsAdapter.OnReviewActionListener listener = ReviewsAdapter.this.getListener();

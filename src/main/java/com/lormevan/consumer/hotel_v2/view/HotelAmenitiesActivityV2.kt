@@ -14,7 +14,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelDataForAmenityPage
 import com.lormevan.consumer.hotel_v2.presenter.HotelAmenitiesPresenterV2
 import unnamed.AmenitiesAdapter
 import unnamed.AmenitiesDetailCallback
-import unnamed.AmenitiesPresenter
+import unnamed.AmenitiesDetailContract
 import unnamed.AppUtils2
 import androidx.databinding.DataBindingUtil
 import unnamed.HotelPageNavigator
@@ -36,7 +36,7 @@ class HotelAmenitiesActivityV2 : BaseActivity(), AmenitiesDetailCallback {
     /**
      * Delegated to the lazy so the presenter is built on first use, after the activity exists.
      */
-    private val presenter: AmenitiesPresenter by presenterLazy
+    private val presenter: AmenitiesDetailContract by presenterLazy
 
     override fun showAmenities(list: List<AmenitiesDetailDataModelV2?>?, title: String?) {
         // A null list means nothing to show, so the screen closes instead of rendering empty tabs.
@@ -82,14 +82,14 @@ class HotelAmenitiesActivityV2 : BaseActivity(), AmenitiesDetailCallback {
         viewBinding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
                 // Position is sent as a string; a null tab yields "null".
-                presenter.onTabSelected(tab?.position.toString())
+                presenter.onEventTracked(tab?.position.toString())
             }
 
             override fun onTabUnselected(tab: TabLayout.Tab?) {
             }
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
-                presenter.onTabSelected(tab?.position.toString())
+                presenter.onEventTracked(tab?.position.toString())
             }
         })
     }
@@ -121,7 +121,7 @@ class HotelAmenitiesActivityV2 : BaseActivity(), AmenitiesDetailCallback {
             finish()
             return
         }
-        presenter.initialize(intent.getIntExtra("hotel_id", 0),
+        presenter.setArguments(intent.getIntExtra("hotel_id", 0),
                 intent.getStringExtra("deep_link_url"),
                 intent.getParcelableExtra<HotelDataForAmenityPage>("hotel_data_for_amenity"))
         presenter.start()

@@ -30,7 +30,7 @@ import kotlin.LazyKt;
 import unnamed.LazyValue;
 import unnamed.ReviewImagesAdapter;
 import unnamed.ReviewImagesWidgetBinding;
-import unnamed.ReviewImageMapper;
+import unnamed.ReviewImageConfigMapper;
 import unnamed.ReviewMapper;
 import unnamed.Triple;
 
@@ -51,7 +51,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
 
     public final LazyValue<HotelPageNavigator> hotelNavigator;
 
-    public final ReviewImageMapper reviewImageMapper = new ReviewImageMapper();
+    public final ReviewImageConfigMapper reviewImageMapper = new ReviewImageConfigMapper();
 
     public final ReviewMapper reviewMapper = new ReviewMapper();
 
@@ -138,7 +138,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
             adapter.setItemWidth(
                     (itemWidth - AppUtils.dpToPx(16)) / 3);
         }
-        binding.recyclerView.g(
+        binding.recyclerView.addItemDecoration(
                 new GridSpacingItemDecoration(3, AppUtils.dpToPx(8))
         );
     }
@@ -159,7 +159,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
                             reviewReport != null ? reviewReport.getReportedCta() : null
                     );
 
-            List<ReviewImagesConfig> images = reviewImageMapper.map(bindData);
+            List<ReviewImagesConfig> images = reviewImageMapper.toReviewImageConfigs(bindData.getData());
             // The item offset is derived from how many images were mapped for this bind.
             binding.recyclerView.addItemOffset(BooleanUtils.orDefault(images.size(), -1));
             ReviewImagesAdapter adapter = this.adapter;

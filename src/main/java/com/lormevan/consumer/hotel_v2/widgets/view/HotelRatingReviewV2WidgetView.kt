@@ -17,7 +17,7 @@ import unnamed.AppFlags
 import unnamed.BindableView
 import unnamed.HotelPageNavigator
 import unnamed.HotelRatingReviewWidgetBinding
-import unnamed.RatingReviewRowListener
+import unnamed.ReviewImageClickListener
 import unnamed.WeakRatingReviewEvents
 import unnamed.applyBoldTypeface
 import unnamed.getColorOrDefault
@@ -216,8 +216,8 @@ class HotelRatingReviewV2WidgetView(
         }
     }
 
-    private val reviewRowListener = object : RatingReviewRowListener {
-        override fun onReviewImageClicked(reviewData: ReviewData, reviewPosition: Int, reportData: ReportData?) {
+    private val reviewRowListener = object : ReviewImageClickListener {
+        override fun onImageClick(reviewData: ReviewData, reviewPosition: Int, reportData: ReportData?) {
             // reviewPosition indexes into this review's images. When there are no images, only the
             // detail screen opens and no image event fires.
             val image = reviewData.images?.get(reviewPosition)
