@@ -237,14 +237,14 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         }
         Long checkInTime, checkoutTime;
         if (TextUtils.isEmpty(dates.getCheckinTime())) {
-            checkInTime = DateUtils.parseDateToMillis(DateUtils.getCurrentDate(), "yyyy-MM-dd");
+            checkInTime = DateUtils.parseToMillis(DateUtils.getCurrentDate(), "yyyy-MM-dd");
         } else {
-            checkInTime = DateUtils.parseDateToMillis(dates.getCheckinTime(), "yyyy-MM-dd");
+            checkInTime = DateUtils.parseToMillis(dates.getCheckinTime(), "yyyy-MM-dd");
         }
         if (TextUtils.isEmpty(dates.getCheckoutTime())) {
-            checkoutTime = DateUtils.parseDateToMillis(DateUtils.getTomorrowDate(), "yyyy-MM-dd");
+            checkoutTime = DateUtils.parseToMillis(DateUtils.getTomorrowDate(), "yyyy-MM-dd");
         } else {
-            checkoutTime = DateUtils.parseDateToMillis(dates.getCheckoutTime(), "yyyy-MM-dd");
+            checkoutTime = DateUtils.parseToMillis(dates.getCheckoutTime(), "yyyy-MM-dd");
         }
         HotelDateGuestConfig hotelConfig = dates.getHotelConfig();
         // Hotel config and room occupancy are required here; a null in either throws instead of

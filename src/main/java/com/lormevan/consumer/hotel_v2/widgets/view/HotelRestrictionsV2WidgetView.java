@@ -37,7 +37,7 @@ import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.BindableView;
-import unnamed.BooleanRef;
+import kotlin.jvm.internal.Ref.BooleanRef;
 import unnamed.BooleanUtils;
 import unnamed.CancellationPolicyListener2;
 import unnamed.CollectionUtils3;
@@ -523,7 +523,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
             // Visibility is set here only while expanded is true, meaning while the section is
             // still collapsed in effect. After the first toggle, the toggle state owns it.
             if (this.expanded) {
-                if (BooleanUtils.isNullOrEmpty(hotelRestrictionBindingModel.getDropdown())) {
+                if (!BooleanUtils.isTrue(hotelRestrictionBindingModel.getDropdown())) {
                     ViewExtensionsKt.setVisible(viewHotelRestrictionV2WidgetBinding.iconView, true);
                     ViewExtensionsKt.setVisible(viewHotelRestrictionV2WidgetBinding.thirdContainer, false);
                 } else {
