@@ -3,7 +3,8 @@ package com.lormevan.consumer.hotel_v2.model.datasource
 import androidx.lifecycle.LiveData
 import com.lormevan.consumer.hotel_v2.model.repository.CheckoutDataRepository
 import androidx.lifecycle.MutableLiveData
-import unnamed.Resource2
+import unnamed.Resource
+import unnamed.SettableLiveData
 
 /**
  * T is the repository's response type and R the item type handed to the bottom sheet adapter; a
@@ -13,9 +14,9 @@ abstract class CheckoutDataUseCase<T ,R>(private val repositoryImp: CheckoutData
 
     // clients of this will use this properties for getting the data as LiveData
     var bottomSheetDataAdapter: BottomSheetDataAdapter<R>? = null
-    val listData = MutableLiveData<Resource2<List<R>?>>()
-    val headerData = MutableLiveData<Resource2<R?>>()
-    val footerData = MutableLiveData<Resource2<R?>>()
+    val listData = SettableLiveData<Resource<List<R>?>>()
+    val headerData = SettableLiveData<Resource<R?>>()
+    val footerData = SettableLiveData<Resource<R?>>()
 
 
     // entery point os the usecase, subclasses will override this fun and will pass the
@@ -26,10 +27,10 @@ abstract class CheckoutDataUseCase<T ,R>(private val repositoryImp: CheckoutData
      * will return the livedata for @T
      *
      */
-    fun getLiveData(): LiveData<Resource2<T?>> {
+    fun getLiveData(): LiveData<Resource<T?>> {
         // without a repository response an empty success is returned
-        return repositoryImp?.response ?: MutableLiveData<Resource2<T?>>(
-                Resource2.success(null))
+        return repositoryImp?.response ?: MutableLiveData<Resource<T?>>(
+                Resource.success(null))
     }
 
     /**

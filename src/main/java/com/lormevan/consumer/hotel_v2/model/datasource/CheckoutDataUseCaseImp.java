@@ -21,7 +21,7 @@ public final class CheckoutDataUseCaseImp
     public void execute(Object input) {
         // Reads the value at call time, so the result depends on data set before execute runs; a
         // null value gives ERROR for every part.
-        setBottomSheetDataAdapter(new BottomSheetDataAdapterImp((Resource) getLiveData().getCurrentValue()));
+        setBottomSheetDataAdapter(new BottomSheetDataAdapterImp((Resource) getLiveData().getValue()));
         notifyData();
     }
 }

@@ -5,7 +5,7 @@ import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse;
 
 import unnamed.ApiQueryBuilder;
-import unnamed.ApiResult;
+import unnamed.Resource;
 import kotlin.coroutines.Continuation;
 import unnamed.ContinuationCancelHelper;
 import unnamed.ContinuationIntrinsics;
@@ -21,7 +21,7 @@ import kotlin.coroutines.SafeContinuation;
 public final class ReviewImageGalleryDataSourceImp extends Interactor implements ReviewImageGalleryDataSource {
     @Override
     public Object getData(int page, int count,
-                          Continuation<? super ApiResult<ReviewImageGalleryResponse>> continuation) {
+                          Continuation<? super Resource<ReviewImageGalleryResponse>> continuation) {
 
         // Wraps the intercepted continuation so the callback resumes it exactly once on its
         // dispatcher, and getOrThrow can tell whether the call suspended.
@@ -37,7 +37,7 @@ public final class ReviewImageGalleryDataSourceImp extends Interactor implements
                         if (ReviewImageGalleryDataSourceImp.this.isDead()) {
                             return;
                         }
-                        resultContinuation.resumeWith(ResultWrapper.wrap(new ApiResult.Error(ErrorMessages.getErrorMessage(error))));
+                        resultContinuation.resumeWith(ResultWrapper.wrap(new Resource.Error(ErrorMessages.getErrorMessage(error), null)));
                     }
 
                     @Override
@@ -52,9 +52,9 @@ public final class ReviewImageGalleryDataSourceImp extends Interactor implements
                         // A null body is turned into an error with the default message instead of
                         // a success.
                         if (response != null) {
-                            resultContinuation.resumeWith(ResultWrapper.wrap(new ApiResult.Success<>(response, false, 2, null)));
+                            resultContinuation.resumeWith(ResultWrapper.wrap(new Resource.Success<>(response, false, 2, null)));
                         } else {
-                            resultContinuation.resumeWith(ResultWrapper.wrap(new ApiResult.Error(ErrorMessages.getDefaultErrorMessage())));
+                            resultContinuation.resumeWith(ResultWrapper.wrap(new Resource.Error(ErrorMessages.getDefaultErrorMessage(), null)));
                         }
                     }
 

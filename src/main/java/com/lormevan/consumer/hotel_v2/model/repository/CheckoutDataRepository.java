@@ -5,11 +5,11 @@ package com.lormevan.consumer.hotel_v2.model.repository;
 
 import androidx.lifecycle.LiveData;
 
-import unnamed.Resource2;
+import unnamed.Resource;
 
 public interface CheckoutDataRepository<T> {
 
-    LiveData<Resource2<T>> getResponse();
+    LiveData<Resource<T>> getResponse();
 
     void setInitialData(T hotelBottomSheetData);
 }

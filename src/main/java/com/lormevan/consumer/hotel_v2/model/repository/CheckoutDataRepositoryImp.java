@@ -9,7 +9,7 @@ import androidx.lifecycle.LiveData;
 import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData;
 import com.lormevan.consumer.hotel_v2.model.datasource.CheckoutDataSource;
 
-import unnamed.Resource2;
+import unnamed.Resource;
 
 public final class CheckoutDataRepositoryImp implements CheckoutDataRepository<HotelBottomSheetData> {
 
@@ -20,7 +20,7 @@ public final class CheckoutDataRepositoryImp implements CheckoutDataRepository<H
     }
 
     @Override
-    public LiveData<Resource2<HotelBottomSheetData>> getResponse() {
+    public LiveData<Resource<HotelBottomSheetData>> getResponse() {
         // With no data source this returns null instead of LiveData, so callers must check the
         // result before observing it.
         return checkoutDataSource != null ? checkoutDataSource.getData() : null;

@@ -1,6 +1,6 @@
 package com.lormevan.consumer.hotel_v2.model.usecase
 
-import com.lormevan.consumer.core.model.Resource
+import unnamed.Resource
 import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse
 
 /**

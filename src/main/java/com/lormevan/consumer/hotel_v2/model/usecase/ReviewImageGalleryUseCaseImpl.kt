@@ -1,8 +1,9 @@
 package com.lormevan.consumer.hotel_v2.model.usecase
 
-import com.lormevan.consumer.core.model.Resource
+import unnamed.Resource
 import com.lormevan.consumer.hotel_v2.model.ReviewImageGalleryResponse
 import com.lormevan.consumer.hotel_v2.model.datasource.ReviewImageGalleryDataSource
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 import kotlinx.coroutines.async
 import kotlinx.coroutines.coroutineScope
 
@@ -17,7 +18,11 @@ class ReviewImageGalleryUseCaseImpl(
         // The single async child is awaited outside coroutineScope, so a failure in getData
         // cancels the scope and is rethrown by await.
         val deferred = async {
-            dataSource.getData(hotelId, nextItemIndex)
+            // The data source is Java: it takes the continuation and returns its result or the
+            // suspended marker.
+            suspendCoroutineUninterceptedOrReturn<Resource<ReviewImageGalleryResponse>> {
+                dataSource.getData(hotelId, nextItemIndex, it)
+            }
         }
 
         deferred
