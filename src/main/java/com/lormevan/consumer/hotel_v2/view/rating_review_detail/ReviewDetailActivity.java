@@ -29,7 +29,7 @@ import unnamed.ReviewListAdapter;
 import unnamed.Triple;
 import androidx.core.view.ViewCompat;
 import androidx.lifecycle.ViewModel;
-import unnamed.ViewModelFactoryHolder;
+import unnamed.BaseViewModelFactory;
 import unnamed.AppUtils2;
 
 /**
@@ -41,7 +41,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    public ReviewListAdapter reviewAdapter;
    public ReviewListAdapter.ReportClickListener reportSheetListener = new ReviewListAdapter.ReportClickListener() {
       @Override
-      public void onReportRequested(ReportSheetData data, ReviewData reviewData, int imagePosition, int reviewPosition) {
+      public void onReportClick(ReportSheetData data, ReviewData reviewData, int imagePosition, int reviewPosition) {
          Intrinsics.checkNotNullParameter(reviewData, "reviewData");
          // Skips showing the sheet once the activity is finishing, since a fragment transaction
          // would fail after state loss.
@@ -75,7 +75,7 @@ public final class ReviewDetailActivity extends BaseActivity {
                viewModel = ViewModelProviders.of(activity).get(ReviewDetailViewModel.class);
                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this).get(T::class.java)");
             } else {
-               viewModel = ViewModelProviders.of(activity, new ViewModelFactoryHolder<>(factory)).get(ReviewDetailViewModel.class);
+               viewModel = ViewModelProviders.of(activity, new BaseViewModelFactory<>(factory)).get(ReviewDetailViewModel.class);
                Intrinsics.checkNotNullExpressionValue(viewModel, "of(this, BaseViewModelFa\u2026ator)).get(T::class.java)");
             }
 
