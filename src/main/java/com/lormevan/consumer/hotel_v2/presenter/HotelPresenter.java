@@ -1,5 +1,6 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.BasePresenter;
 
 import unnamed.HotelApiInteractor;
@@ -24,5 +25,10 @@ public final class HotelPresenter extends BasePresenter implements HotelPresente
     public void start() {
         super.start();
         view.initContent();
+    }
+
+    /** This presenter starts no request of its own, so there is nothing to undo on an error. */
+    @Override
+    public void onServerError(ServerErrorModel serverErrorModel, int requestCode) {
     }
 }

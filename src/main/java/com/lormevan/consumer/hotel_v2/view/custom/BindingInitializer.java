@@ -3,7 +3,7 @@ package com.lormevan.consumer.hotel_v2.view.custom;
 import android.content.Context;
 import android.view.LayoutInflater;
 
-import unnamed.BaseLambda;
+import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
 import unnamed.ViewPriceCouponApplyBinding;
 
@@ -11,7 +11,7 @@ import unnamed.ViewPriceCouponApplyBinding;
  * Creates the coupon view binding on first access. It is inflated with no parent, so the caller
  * adds its root.
  */
-final class BindingInitializer extends BaseLambda<ViewPriceCouponApplyBinding> implements Function0<ViewPriceCouponApplyBinding> {
+final class BindingInitializer extends Lambda<ViewPriceCouponApplyBinding> implements Function0<ViewPriceCouponApplyBinding> {
     private final Context context;
 
     public BindingInitializer(Context context) {

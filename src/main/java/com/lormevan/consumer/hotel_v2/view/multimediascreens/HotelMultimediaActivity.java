@@ -86,7 +86,7 @@ public final class HotelMultimediaActivity extends BaseActivity
         Intrinsics.checkNotNullParameter(imagesStringList, "imagesStringList");
 
         // A null position opens the gallery at the first image.
-        HotelMediaGalleryFragment fragment = HotelMediaGalleryFragment.Companion.newInstance(imagesStringList, selectedPosition == null ? 0 : selectedPosition, hotelId);
+        HotelMediaGalleryFragment fragment = HotelMediaGalleryFragment.factory.newInstance(imagesStringList, selectedPosition == null ? 0 : selectedPosition, hotelId);
 
         replaceFragmentWithAnimation(fragment, com.lormevan.consumer.R.id.content_multimedia, false, true, HotelMediaGalleryFragment.class.getSimpleName());
     }

@@ -30,6 +30,6 @@ public final class PaginationScrollListener extends EndlessScrollListener {
          listener.setLoading(true);
       }
 
-      RatingReviewDetailActivity.presenterOf(this.activity).loadNextPage();
+      RatingReviewDetailActivity.presenterOf(this.activity).onLoadMore();
    }
 }

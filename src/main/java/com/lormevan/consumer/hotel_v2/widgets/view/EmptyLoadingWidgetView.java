@@ -25,7 +25,7 @@ public final class EmptyLoadingWidgetView extends FrameLayout
         initLayout();
         // The loader is added after initLayout, so the full-width, wrap-content params apply to
         // this frame.
-        LoaderView loaderView = new LoaderView(context, null, 0, 6, null);
+        LoaderView loaderView = new LoaderView(context, null);
         int padding = AppUtils.dpToPx(10);
         // 10dp padding on every side, converted to pixels for the screen density.
         loaderView.setPadding(padding, padding, padding, padding);
