@@ -84,7 +84,7 @@ public final class GuestRulePolicyView extends LinearLayout {
                 }
             }
         }
-        this.adapter.setItems(arrayList);
+        this.adapter.setPolicies(arrayList);
     }
 
     public final void setData(GuestRules guestRules) {

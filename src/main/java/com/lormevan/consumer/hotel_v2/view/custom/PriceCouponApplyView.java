@@ -123,7 +123,7 @@ public final class PriceCouponApplyView extends FrameLayout {
     public void setIcons(@Nullable Integer leftIcon, @Nullable String iconColor, @Nullable Integer rightIcon) {
         ViewPriceCouponApplyBinding viewPriceCouponApplyBinding = getViewPriceCouponApplyBinding();
         if (leftIcon != null) {
-            viewPriceCouponApplyBinding.leftIconView.setCompoundIcons(ResourceUtils.getDrawable(IconUtils.getIcon(leftIcon).iconId), null, null, null);
+            viewPriceCouponApplyBinding.leftIconView.setCompoundDrawablesWithIntrinsicBounds(ResourceUtils.getDrawable(IconUtils.getIcon(leftIcon).iconId), null, null, null);
             // Empty colors are skipped. Color.parseColor throws IllegalArgumentException for
             // strings it cannot parse.
             if (iconColor != null && ((iconColor.length() > 0 ? 1 : 0) == 1))

@@ -11,6 +11,7 @@ import android.content.Context;
 import android.text.SpannableStringBuilder;
 import android.text.method.LinkMovementMethod;
 import android.util.AttributeSet;
+import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -24,11 +25,13 @@ import unnamed.CollectionUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BooleanUtils;
 import unnamed.HotelRestrictionBulletViewBinding;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 import kotlin.reflect.KProperty;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.PropertyReference;
+import kotlin.jvm.internal.PropertyReference1Impl;
 import kotlin.jvm.internal.Reflection;
 import unnamed.RestrictionClickListener;
 import unnamed.AppUtils2;
@@ -53,11 +56,26 @@ public final class RestrictionBulletView extends LinearLayout {
 
     static {
         KProperty[] properties = new KProperty[1];
-        PropertyReference reference = new PropertyReference(Reflection.getOrCreateKotlinClass(RestrictionBulletView.class), "hotelRestrictionBulletViewBinding",
+        PropertyReference1Impl reference = new PropertyReference1Impl(Reflection.getOrCreateKotlinClass(RestrictionBulletView.class), "hotelRestrictionBulletViewBinding",
                 "getHotelRestrictionBulletViewBinding()Lcom/lormevan/consumer/databinding/HotelRestrictionBulletViewBinding;");
         Reflection.property1(reference);
         properties[0] = reference;
         $$delegatedProperties = properties;
+    }
+
+    /** Inflates the bullet row's binding on first use, without attaching it. */
+    private static final class BindingFactory extends Lambda<HotelRestrictionBulletViewBinding> implements Function0<HotelRestrictionBulletViewBinding> {
+        private final Context context;
+
+        BindingFactory(Context context) {
+            super(0);
+            this.context = context;
+        }
+
+        @Override
+        public HotelRestrictionBulletViewBinding invoke() {
+            return HotelRestrictionBulletViewBinding.inflate(LayoutInflater.from(context));
+        }
     }
 
     // Default-argument constructor: bit 2 defaults attrs, bit 4 defaults defStyleAttr.
