@@ -34,7 +34,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
-import unnamed.RoomCategoriesAdapter;
+import unnamed.MrcAdapter;
 import unnamed.RoomCategoriesPresenter;
 import androidx.lifecycle.ViewModel;
 
@@ -48,7 +48,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
     public final Lazy presenterLazy;
     public ActivityHotelRoomCategoriesBinding viewBinding;
     public HotelRoomCategoriesViewModel viewModel;
-    public RoomCategoriesAdapter roomCategoriesAdapter;
+    public MrcAdapter roomCategoriesAdapter;
 
     public HotelRoomCategoriesActivity() {
         // Creates the navigator lazily, bound to this activity
@@ -114,7 +114,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
      */
     public static final void handleCategoriesResponse(HotelRoomCategoriesActivity this$0, RoomCategoriesPageResponse response) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RoomCategoriesAdapter roomCategoriesAdapter = this$0.roomCategoriesAdapter;
+        MrcAdapter roomCategoriesAdapter = this$0.roomCategoriesAdapter;
         String fallbackTitle = null;
         if (roomCategoriesAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("roomCategoriesAdapter");
@@ -130,7 +130,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         }
         // The adapter must be set, which only happens in onCreate before initViews registers this
         // handler.
-        roomCategoriesAdapter.updateItems(mrcList);
+        roomCategoriesAdapter.setItems(mrcList, false);
         RoomCategoriesPresenter roomCategoriesPresenter = this$0.getEventListener();
         HotelMrcConfig data2 = response.getData();
         List<MrcItem> mrcList2;
@@ -188,7 +188,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
             activityHotelRoomCategoriesBinding = null;
         }
         RecyclerView recyclerView = activityHotelRoomCategoriesBinding.recyclerView;
-        RoomCategoriesAdapter roomCategoriesAdapter = this.roomCategoriesAdapter;
+        MrcAdapter roomCategoriesAdapter = this.roomCategoriesAdapter;
         if (roomCategoriesAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("roomCategoriesAdapter");
             roomCategoriesAdapter = null;
@@ -287,7 +287,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         // The listener must be set before the adapter is built, because the adapter takes it from
         // getEventListener.
         setEventListener(new RoomCategoriesPresenter(parcelableExtra, presenter, hotelRoomCategoriesViewModel));
-        this.roomCategoriesAdapter = new RoomCategoriesAdapter(getEventListener());
+        this.roomCategoriesAdapter = new MrcAdapter(getEventListener());
         initViews();
     }
 
