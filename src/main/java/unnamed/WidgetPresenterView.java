@@ -4,6 +4,8 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.hotel_v2.model.common.CTAData;
+import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig;
 
 /**
  * Presenter contract for a widget screen; the lifecycle annotations let an observing lifecycle
@@ -20,6 +22,14 @@ public interface WidgetPresenterView extends LifecycleComponent, BasePresenter {
     void bindModel(CompletionListener completionListener);
 
     void renderWidget(OyoWidgetConfig widgetConfig);
+
+    /** Attaches or detaches a listener for the payment option the user picks. */
+    void observePaymentMode(boolean attach, DisposableObserver2<PaymentOptionItemConfig> observer);
+
+    void refreshCouponSelection();
+
+    /** type tells which button was tapped: 1001 the primary, 1002 the secondary. */
+    void onCtaClicked(int type, CTAData ctaData, String category, String source);
 
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)

@@ -41,7 +41,7 @@ import unnamed.ResourceUtils;
 import unnamed.StickyBookingButtonBinding;
 import unnamed.StringUtils;
 import kotlin.Unit;
-import unnamed.ValueObserver;
+import unnamed.DisposableObserver2;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewPaddingUtils;
 import unnamed.ViewUtils;
@@ -102,8 +102,8 @@ public final class StickyBookingBtnView extends OyoLinearLayout
      * is picked again for the new payment state, then the footer and the enabled state are
      * refreshed.
      */
-    public final ValueObserver<PaymentOptionItemConfig> paymentOptionListener =
-            new ValueObserver<PaymentOptionItemConfig>() {
+    public final DisposableObserver2<PaymentOptionItemConfig> paymentOptionListener =
+            new DisposableObserver2<PaymentOptionItemConfig>() {
                 @Override
                 public void onChanged(PaymentOptionItemConfig paymentOption) {
                     if (paymentOption != null) {
@@ -165,7 +165,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
 
                     public final void handleClick() {
                         // 1001 marks a click on the primary CTA
-                        presenter.onCtaClick(
+                        presenter.onCtaClicked(
                                 1001,
                                 firstCta.getCtaData(),
                                 firstCta.getCategory(),
@@ -205,7 +205,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
             $this$bindCtas.container.setOnClickListener(
                     v -> {
                         // 1002 marks a click on the secondary CTA
-                        presenter.onCtaClick(
+                        presenter.onCtaClicked(
                                 1002,
                                 secondCta.getCtaData(),
                                 secondCta.getCategory(),
@@ -583,13 +583,13 @@ public final class StickyBookingBtnView extends OyoLinearLayout
         super.onAttachedToWindow();
         // Paired with the removal in onDetachedFromWindow, so the listener only runs while the
         // view is attached.
-        presenter.observePaymentOption(true, paymentOptionListener);
+        presenter.observePaymentMode(true, paymentOptionListener);
     }
 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        presenter.observePaymentOption(false, paymentOptionListener);
+        presenter.observePaymentMode(false, paymentOptionListener);
         // Detach also stops the presenter, so a reattached view depends on the presenter resuming
         // by itself.
         presenter.stop();
