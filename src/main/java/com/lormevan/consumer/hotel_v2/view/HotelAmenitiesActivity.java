@@ -92,7 +92,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
   public void initViews() {
     BaseActivity baseActivity = selfActivity;
     LinearLayoutManager manager = new LinearLayoutManager(baseActivity);
-    RecyclerView rvWidgetList = viewBinding.rvFhaWidgetList;
+    RecyclerView rvWidgetList = viewBinding.widgetList;
     rvWidgetList.setLayoutManager(manager);
     Object companion = WidgetConfigAdapter2.Companion;
     baseActivity = selfActivity;
@@ -101,7 +101,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     rvWidgetList.clearOnScrollListeners();
     rvWidgetList.addOnScrollListener(new ScrollListener(manager, this));
     HeaderAnchorView headerAnchorView = viewBinding.headerAnchorView;
-    RecyclerView rvFhaWidgetList = viewBinding.rvFhaWidgetList;
+    RecyclerView rvFhaWidgetList = viewBinding.widgetList;
     headerAnchorView.bindRecyclerView(rvFhaWidgetList, this, 2);
     HotelAmenitiesActivity activity = this;
     viewBinding.backButton.setOnClickListener(view -> onBackButtonClick(activity, view));
