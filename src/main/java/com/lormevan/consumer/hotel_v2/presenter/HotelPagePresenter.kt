@@ -1,0 +1,206 @@
+package com.lormevan.consumer.hotel_v2.presenter
+
+import android.content.Intent
+import android.os.Bundle
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleObserver
+import androidx.lifecycle.OnLifecycleEvent
+import com.lormevan.consumer.api.model.Hotel
+import com.lormevan.consumer.api.model.ServerErrorModel
+import com.lormevan.consumer.core.api.model.User
+import com.lormevan.consumer.home.v2.model.HotelShortlistInfo
+import com.lormevan.consumer.hotel_v2.RoomCategoriesPageConfig
+import com.lormevan.consumer.hotel_v2.model.HotelActivityResultModel
+import com.lormevan.consumer.hotel_v2.model.HotelBottomSheetData
+import com.lormevan.consumer.hotel_v2.model.HotelDetailRefreshRequest
+import com.lormevan.consumer.hotel_v2.model.HotelPageVm
+import com.lormevan.consumer.hotel_v2.model.HotelRequestBody
+import com.lormevan.consumer.hotel_v2.model.common.HotelUpdateDetailDataModel
+import com.lormevan.consumer.hotel_v2.model.common.Anchorable
+import com.lormevan.consumer.hotel_v2.model.common.CTA
+import com.lormevan.consumer.hotel_v2.model.common.HeaderAnchorable
+import com.lormevan.consumer.hotel_v2.model.common.HotelDetailData
+import com.lormevan.consumer.hotel_v2.model.common.HotelDetailDataModel
+import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon
+import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter
+import unnamed.ApiQueryBuilder
+import unnamed.HotelApiInteractor
+import unnamed.HotelEventBus
+import unnamed.HotelPageNavigator
+import unnamed.HotelPageView
+
+/**
+ * Drives the hotel page: loads the hotel's detail widgets for the ids in the fragment's arguments,
+ * shows them, reloads them when dates, rooms, category or user change, and routes header clicks
+ * and results through the navigator and the page's event bus.
+ */
+class HotelPagePresenter(
+    val view: HotelPageView,
+    private val interactor: HotelApiInteractor,
+    private val navigator: HotelPageNavigator,
+    private val paymentPresenter: IAttachablePaymentPresenter?,
+    arguments: Bundle?
+) : LifecycleObserver, HotelApiInteractor.HotelDetailsListener {
+
+    companion object {
+        @JvmStatic
+        fun getEvents(presenter: HotelPagePresenter): HotelEventBus = presenter.eventsManagerV2
+    }
+
+    private val extras: Bundle? = arguments?.getBundle("intent_data")
+    val hotelId: Int = extras?.getInt("hotel_id", -1) ?: -1
+    val eventsManagerV2: HotelEventBus = HotelEventBusProvider.instance.invoke()
+    private val requestBody = HotelRequestBody(
+        requestedCoupon = extras?.getString("coupon_code"),
+        deeplinkUrl = extras?.getString("deep_link_url"),
+        selectedCategoryId = extras?.getInt("selected_category_id", -1)?.takeIf { it > 0 }
+    )
+    private var hotelDetail: HotelDetailDataModel? = null
+    val hotelData: Hotel? get() = hotelDetail?.hotelInfo
+    private var paymentRefreshPending = false
+    private var firstLoadedPosition = -1
+    private var lastLoadedPosition = -1
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    fun onCreate() {
+        view.setupRecyclerView()
+        hotelDetail?.let { showHotelDetail(it) } ?: loadHotelDetails()
+    }
+
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    fun onDestroy() {
+        paymentPresenter?.onPaymentViewDetach()
+    }
+
+    private fun loadHotelDetails() {
+        view.showRefreshLoader(null)
+        interactor.fetchHotelDetails(requestBody, this, "hotel_detail", ApiQueryBuilder.hotelInfoV2Query(hotelId))
+    }
+
+    override fun onHotelDetailsLoaded(hotelDetailData: HotelDetailData) {
+        view.hideRefreshLoader()
+        hotelDetailData.data?.let {
+            hotelDetail = it
+            showHotelDetail(it)
+        } ?: navigator.showServerError()
+    }
+
+    override fun onHotelUpdateLoaded(hotelUpdateDetailDataModel: HotelUpdateDetailDataModel, tag: String) {
+        view.hideRefreshLoader()
+        view.onPricingLoaded()
+    }
+
+    override fun onServerError(serverErrorModel: ServerErrorModel, requestCode: Int) {
+        view.hideRefreshLoader()
+        navigator.showServerError()
+    }
+
+    override fun onErrorModel(serverErrorModel: ServerErrorModel, requestCode: Int) {
+        onServerError(serverErrorModel, requestCode)
+    }
+
+    private fun showHotelDetail(detail: HotelDetailDataModel) {
+        val header = detail.headerWidgets?.firstOrNull()?.data
+        val pageVm = HotelPageVm()
+        pageVm.title = detail.hotelInfo?.name ?: detail.hotelInfo?.hotelName
+        pageVm.tag = header?.tag
+        pageVm.leftActions = header?.leftActions
+        pageVm.rightActions = header?.rightActions
+        pageVm.anchorList = detail.headerAnchorWidgets?.firstOrNull()?.data?.anchorList
+        pageVm.contentList = detail.widgetList ?: emptyList()
+        view.showPageData(pageVm)
+        view.setFooterWidgets(detail.footerWidgets ?: emptyList(), eventsManagerV2)
+        view.onPricingLoaded()
+    }
+
+    fun getBottomSheetData(): HotelBottomSheetData? = hotelDetail?.bottomSheetData
+
+    /** The chosen dates and rooms go back to the screen that opened the page; null when none was chosen. */
+    fun buildDateGuestIntent(): Intent? {
+        if (requestBody.checkin == null || requestBody.checkout == null) return null
+        return Intent().putExtra("checkin", requestBody.checkin)
+            .putExtra("checkout", requestBody.checkout)
+            .putExtra("rooms_config", requestBody.roomsConfig)
+    }
+
+    fun onBackPressed() {
+        navigator.dismissAllDialogsAsync()
+    }
+
+    fun onShortlistUpdated(hotelId: Int, shortlistState: Int) {
+        if (hotelId == this.hotelId) {
+            eventsManagerV2.dispatch(2, HotelShortlistInfo(hotelId, shortlistState))
+        }
+    }
+
+    fun setPaymentRefreshPending(pending: Boolean) {
+        paymentRefreshPending = pending
+    }
+
+    /** Prices are fetched again only when the app went to the background with no result since. */
+    fun onRefreshPricing() {
+        if (paymentRefreshPending) {
+            paymentRefreshPending = false
+            loadHotelDetails()
+        }
+    }
+
+    fun openCoupon(coupon: Coupon, eventsManager: HotelEventBus) {
+        navigator.showCouponSheet(coupon, eventsManager)
+    }
+
+    fun onUserLogin(user: User?) {
+        user?.let { eventsManagerV2.dispatch(9, it) }
+        loadHotelDetails()
+    }
+
+    fun updateLoadedRange(firstVisible: Int, lastVisible: Int) {
+        firstLoadedPosition = firstVisible
+        lastLoadedPosition = lastVisible
+    }
+
+    fun openHeaderAnchors() {
+        view.setHeaderAnchors(hotelDetail?.headerAnchorWidgets?.firstOrNull()?.data?.anchorList)
+    }
+
+    fun onHeaderAnchorClick(anchorable: HeaderAnchorable) {
+        val index = hotelDetail?.widgetList?.indexOfFirst { (it as? Anchorable)?.stringId == anchorable.stringId } ?: -1
+        if (index >= 0) {
+            view.scrollToWidget(index)
+        }
+    }
+
+    fun refreshHotelDetail(request: HotelDetailRefreshRequest) {
+        request.checkInDate?.let { requestBody.checkin = it.date }
+        request.checkOutDate?.let { requestBody.checkout = it.date }
+        request.roomConfig?.let { requestBody.roomsConfig = it.inApiFormat }
+        request.selectedRoomCategoryVm?.let { requestBody.selectedCategoryId = it.id }
+        loadHotelDetails()
+    }
+
+    fun onModifyBookingClick() {
+        requestBody.modifiableBooking = true
+        loadHotelDetails()
+    }
+
+    fun handleActivityResult(result: HotelActivityResultModel) {
+        eventsManagerV2.dispatch(8, result)
+    }
+
+    fun onRoomCategoriesUpdated(config: RoomCategoriesPageConfig) {
+        requestBody.selectedCategoryId = config.selectedCatId
+        loadHotelDetails()
+    }
+
+    fun onTagClick() {
+        hotelDetail?.headerWidgets?.firstOrNull()?.data?.tag?.cta?.let { openCta(it) }
+    }
+
+    fun onRightActionClick(index: Int) {
+        hotelDetail?.headerWidgets?.firstOrNull()?.data?.rightActions?.getOrNull(index)?.let { openCta(it) }
+    }
+
+    private fun openCta(cta: CTA) {
+        cta.ctaData?.actionUrl?.let { navigator.handleDeeplink(it, cta) }
+    }
+}
