@@ -211,7 +211,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             // of calling back. The spinner starts before the callback so the user sees progress
             // until the next error or a dismissal.
             retryButton!!.setOnClickListener {
-                if (isNavigationBlocked) {
+                if (isActivityInvalid) {
                     return@setOnClickListener
                 }
                 if (AppUtils2.isNetworkConnected()) {
@@ -228,7 +228,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         errorDialog?.setOnKeyListener { di, keyCode, _ ->
             if (keyCode == KeyEvent.KEYCODE_BACK) {
                 di.dismiss()
-                closeCurrentPage()
+                finish()
             }
             false
         }
@@ -237,7 +237,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
     }
 
     override fun showMessage(message: String) {
-        displayMessage(message)
+        super.showMessage(message)
     }
 
     fun broadcastShortlistChanged(hotelId: Int?, shortlistState: Int) {
@@ -429,7 +429,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             putExtra("review_data_positio", 0)
             putExtra("image_position_in_review", imagePosition)
         }
-        startActivity(intent)
+        start(intent)
     }
 
     fun onLoginResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -466,7 +466,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             putExtra("hotel_id", hotelId)
             putExtra("source", source)
         }
-        startActivity(intent)
+        start(intent)
     }
 
     fun handleDeeplink(url: String, cta: CTA?) {
@@ -593,7 +593,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             return
         }
         // Nothing is dismissed while navigation is blocked.
-        if (isNavigationBlocked) {
+        if (isActivityInvalid) {
             return
         }
         // The reference is cleared only after a visible dialog is dismissed. The next
@@ -624,8 +624,8 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
                 zq1.setCouponCode(couponCode)
             }
             BookingEventHelper.broadcastBookingUpdate(booking)
-            startActivity(zq1.build())
-            closeCurrentPage()
+            start(zq1.build())
+            finish()
             baseActivity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top)
         }
     }
@@ -659,7 +659,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         val categoryId =
             if (StringUtils4.isNullOrEmpty(categoryIdText)) -1 else StringUtils4.parseInteger(categoryIdText)
 
-        startActivity(
+        start(
             HotelAmenitiesActivity.createIntent(
                 baseActivity,
                 hotelId,
@@ -672,7 +672,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
     }
 
     fun openAmenitiesV2(hotelId: Int, deeplinkUri: Uri, page: HotelDataForAmenityPage?) {
-        startActivity(
+        start(
             HotelAmenitiesActivityV2.createIntent(
                 baseActivity,
                 hotelId,
@@ -717,7 +717,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         hotelSelectedTabIndex: Long?,
         mediaCount: Int
     ) {
-        startActivity(
+        start(
             HotelMultimediaActivity.createIntent(
                 baseActivity,
                 hotelId,
@@ -814,7 +814,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
                 intent.putExtra("search_params", params)
                 intent.putExtra("is_current_location", true)
                 intent.putExtra("location", location)
-                startActivity(intent)
+                start(intent)
             }
             baseActivity.finish()
         }

@@ -175,7 +175,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         hotelDetailFragment = (HotelDetailFragment) getSupportFragmentManager().findFragmentByTag(
                 "Hotel page fragment v2");
         if (hotelDetailFragment == null) {
-            hotelDetailFragment = HotelDetailFragment.factory.create(getIntent());
+            hotelDetailFragment = HotelDetailFragment.Companion.newInstance(getIntent());
         }
     }
 
