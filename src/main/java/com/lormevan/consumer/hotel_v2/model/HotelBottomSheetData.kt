@@ -38,14 +38,14 @@ abstract class HotelBottomSheetData() : Parcelable {
             }
             // This writes into the footer widget's own data, so the call changes the returned
             // object in place.
-            defaultSelect = selected
+            setDefaultSelect(selected)
         }
         return widget
     }
 
-    abstract fun getHeaderWidgets(): List<OyoWidgetConfig>?
-    abstract fun getWidgetList(): List<OyoWidgetConfig>?
-    abstract fun getFooterWidgets(): List<OyoWidgetConfig>?
+    abstract val headerWidgets: List<OyoWidgetConfig>?
+    abstract val widgetList: List<OyoWidgetConfig>?
+    abstract val footerWidgets: List<OyoWidgetConfig>?
 
     fun getBottomSheetAnalyticsInfo() : BottomSheetAnalyticsInfo {
         val slasherApplied = widgetList?.toList()?.filterIsInstance(OyoWidgetConfig::class.java)

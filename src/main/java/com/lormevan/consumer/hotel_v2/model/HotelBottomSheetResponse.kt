@@ -69,21 +69,21 @@ data class HotelBottomSheetResponse(
                 (0 until parcel.readInt()).map {
                     // The class loader of this class is passed so widget subclasses can be found
                     // when unparcelling.
-                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetResponse::class.java.classLoader)
+                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetResponse::class.java.classLoader)!!
                 }
             }
             val contentWidgets = if (parcel.readInt() == 0) {
                 null
             } else {
                 (0 until parcel.readInt()).map {
-                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetResponse::class.java.classLoader)
+                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetResponse::class.java.classLoader)!!
                 }
             }
             val footerWidgets = if (parcel.readInt() == 0) {
                 null
             } else {
                 (0 until parcel.readInt()).map {
-                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetResponse::class.java.classLoader)
+                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetResponse::class.java.classLoader)!!
                 }
             }
 

@@ -70,21 +70,21 @@ data class HotelBottomSheetUpdateResponse(
                 (0 until parcel.readInt()).map {
                     // This class's loader is passed so widget subclasses can be resolved when
                     // unparcelling.
-                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetUpdateResponse::class.java.classLoader)
+                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetUpdateResponse::class.java.classLoader)!!
                 }
             }
             val contentWidgets = if (parcel.readInt() == 0) {
                 null
             } else {
                 (0 until parcel.readInt()).map {
-                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetUpdateResponse::class.java.classLoader)
+                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetUpdateResponse::class.java.classLoader)!!
                 }
             }
             val footerWidgets = if (parcel.readInt() == 0) {
                 null
             } else {
                 (0 until parcel.readInt()).map {
-                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetUpdateResponse::class.java.classLoader)
+                    parcel.readParcelable<OyoWidgetConfig>(HotelBottomSheetUpdateResponse::class.java.classLoader)!!
                 }
             }
 

@@ -4,7 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.lormevan.consumer.hotel_v2.model.BookingBtnCta
-import unnamed.runIfIndexValid
+import unnamed.CollectionUtilsKt2
 
 /**
  * Sticky booking buttons shown in the bottom sheet; the list may be null.
@@ -35,7 +35,7 @@ data class CheckoutExpStickyBookingData(
      * Marks one CTA selected by index; a null CTA list leaves nothing changed.
      */
     fun setDefaultSelect(defaultSelectedIndex: Int?) {
-        CTAs?.runIfIndexValid(defaultSelectedIndex) { it.setSelected(true) }
+        CollectionUtilsKt2.runIfIndexValid(CTAs, defaultSelectedIndex) { it.selected = true }
     }
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

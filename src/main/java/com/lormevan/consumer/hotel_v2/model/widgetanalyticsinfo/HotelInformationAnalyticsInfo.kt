@@ -10,8 +10,7 @@ data class HotelInformationAnalyticsInfo(val name: String?,
     val tag: String?,
     val wizardInfo: String?,
     val ratingValue: Float?) : HotelWidgetAnalyticsInfo, Parcelable {
-    override val widgetType: String
-        get() = "hotel_information"
+    override fun getWidgetType(): String = "hotel_information"
 
     override fun describeContents(): Int {
         return 0

@@ -6,8 +6,7 @@ import com.lormevan.consumer.hotel_v2.analytics.HotelWidgetAnalyticsInfo
 
 data class HotelRestrictionAnalyticsInfo(val localIdAllowed: Boolean, val coupleAllowed: Boolean) :
     HotelWidgetAnalyticsInfo, Parcelable {
-    override val widgetType: String
-        get() = "hotel_restrictions"
+    override fun getWidgetType(): String = "hotel_restrictions"
 
     override fun describeContents(): Int {
         return 0

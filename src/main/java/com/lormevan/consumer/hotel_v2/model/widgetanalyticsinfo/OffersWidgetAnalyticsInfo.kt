@@ -9,8 +9,7 @@ data class OffersWidgetAnalyticsInfo(
     var firstCoupon: String? = null
 ) : BaseModel(), HotelWidgetAnalyticsInfo, Parcelable {
 
-    override val widgetType: String
-        get() = "offers_widget"
+    override fun getWidgetType(): String = "offers_widget"
 
     override fun describeContents(): Int {
         return 0
