@@ -1,6 +1,5 @@
 package com.lormevan.consumer.hotel_v2.model.common
 
-import com.google.gson.JsonElement
 
 import android.os.Parcel
 import android.os.Parcelable
