@@ -27,7 +27,7 @@ import unnamed.HeaderAnchorListener;
 import unnamed.HotelAnchorBindingBase;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.WidgetConfigAdapter2;
 
@@ -58,7 +58,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     }
     // The presenter is not built here. It is built on first use, which is in onCreate after
     // viewBinding is assigned.
-    presenter = LazyKt.lazy(new PresenterProvider());
+    presenter = LazyFactory.lazy(new PresenterProvider());
   }
 
   /**
@@ -92,7 +92,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
   public void initViews() {
     BaseActivity baseActivity = selfActivity;
     LinearLayoutManager manager = new LinearLayoutManager(baseActivity);
-    RecyclerView rvWidgetList = viewBinding.rvFhaWidgetList;
+    RecyclerView rvWidgetList = viewBinding.widgetList;
     rvWidgetList.setLayoutManager(manager);
     Object companion = WidgetConfigAdapter2.Companion;
     baseActivity = selfActivity;
@@ -101,7 +101,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     rvWidgetList.clearOnScrollListeners();
     rvWidgetList.addOnScrollListener(new ScrollListener(manager, this));
     HeaderAnchorView headerAnchorView = viewBinding.headerAnchorView;
-    RecyclerView rvFhaWidgetList = viewBinding.rvFhaWidgetList;
+    RecyclerView rvFhaWidgetList = viewBinding.widgetList;
     headerAnchorView.bindRecyclerView(rvFhaWidgetList, this, 2);
     HotelAmenitiesActivity activity = this;
     viewBinding.backButton.setOnClickListener(view -> onBackButtonClick(activity, view));

@@ -43,7 +43,7 @@ import unnamed.HotelReviewsFragment;
 import unnamed.HotelRoomSelectionView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.MathUtils;
 import unnamed.PaymentHost;
@@ -73,8 +73,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
      * pager's data info before showing the picker.
      */
     public int pageMode = 5;
-    public final LazyValue presenterLazy = LazyKt.lazy(new HotelPresenterProvider());
-    public final LazyValue maxRoomCountLazy = LazyKt.lazy(MaxRoomCountProvider.INSTANCE);
+    public final LazyValue presenterLazy = LazyFactory.lazy(new HotelPresenterProvider());
+    public final LazyValue maxRoomCountLazy = LazyFactory.lazy(MaxRoomCountProvider.INSTANCE);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -175,7 +175,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         hotelDetailFragment = (HotelDetailFragment) getSupportFragmentManager().findFragmentByTag(
                 "Hotel page fragment v2");
         if (hotelDetailFragment == null) {
-            hotelDetailFragment = HotelDetailFragment.factory.create(getIntent());
+            hotelDetailFragment = HotelDetailFragment.Companion.newInstance(getIntent());
         }
     }
 
@@ -237,14 +237,14 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         }
         Long checkInTime, checkoutTime;
         if (TextUtils.isEmpty(dates.getCheckinTime())) {
-            checkInTime = DateUtils.parseDateToMillis(DateUtils.getCurrentDate(), "yyyy-MM-dd");
+            checkInTime = DateUtils.parseToMillis(DateUtils.getCurrentDate(), "yyyy-MM-dd");
         } else {
-            checkInTime = DateUtils.parseDateToMillis(dates.getCheckinTime(), "yyyy-MM-dd");
+            checkInTime = DateUtils.parseToMillis(dates.getCheckinTime(), "yyyy-MM-dd");
         }
         if (TextUtils.isEmpty(dates.getCheckoutTime())) {
-            checkoutTime = DateUtils.parseDateToMillis(DateUtils.getTomorrowDate(), "yyyy-MM-dd");
+            checkoutTime = DateUtils.parseToMillis(DateUtils.getTomorrowDate(), "yyyy-MM-dd");
         } else {
-            checkoutTime = DateUtils.parseDateToMillis(dates.getCheckoutTime(), "yyyy-MM-dd");
+            checkoutTime = DateUtils.parseToMillis(dates.getCheckoutTime(), "yyyy-MM-dd");
         }
         HotelDateGuestConfig hotelConfig = dates.getHotelConfig();
         // Hotel config and room occupancy are required here; a null in either throws instead of

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 
 import unnamed.HotelVideoFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.LazyKt;
+import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.AnalyticsSink;
 import androidx.databinding.DataBindingUtil;
@@ -50,8 +50,8 @@ public final class HotelMultimediaActivity extends BaseActivity
     public HotelMultimediaActivity() {
         // Both are lazy because the activity is not usable as a context until it is constructed.
         // The presenter gets the same navigator instance.
-        navigatorLazy = LazyKt.lazy(() -> new HotelPageNavigator(HotelMultimediaActivity.this));
-        presenterLazy = LazyKt.lazy(() -> {
+        navigatorLazy = LazyFactory.lazy(() -> new HotelPageNavigator(HotelMultimediaActivity.this));
+        presenterLazy = LazyFactory.lazy(() -> {
             HotelMultimediaPresenter presenter = new HotelMultimediaPresenter(HotelMultimediaActivity.this, getActivityNavigator(HotelMultimediaActivity.this));
             return presenter;
         });
@@ -86,7 +86,7 @@ public final class HotelMultimediaActivity extends BaseActivity
         Intrinsics.checkNotNullParameter(imagesStringList, "imagesStringList");
 
         // A null position opens the gallery at the first image.
-        HotelMediaGalleryFragment fragment = HotelMediaGalleryFragment.Companion.newInstance(imagesStringList, selectedPosition == null ? 0 : selectedPosition, hotelId);
+        HotelMediaGalleryFragment fragment = HotelMediaGalleryFragment.factory.newInstance(imagesStringList, selectedPosition == null ? 0 : selectedPosition, hotelId);
 
         replaceFragmentWithAnimation(fragment, com.lormevan.consumer.R.id.content_multimedia, false, true, HotelMediaGalleryFragment.class.getSimpleName());
     }
