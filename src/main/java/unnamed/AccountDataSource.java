@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -17,7 +19,7 @@ public final class AccountDataSource implements SessionDataSource {
     public final MoEngageUserPayloadCustomizer sessionStore;
     public final DeviceInfoProvider deviceInfo;
     public final TrackerRegistry trackerRegistry;
-    public final LazyValue userPrefs;
+    public final Lazy userPrefs;
 
     public AccountDataSource(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -27,7 +29,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     public WidgetAdapter mHeaderAdapter;
 
     // the view model is shared with the parent fragment when there is one
-    public final LazyValue viewModel = LazyValues.create(new Producer<WizardFaqViewModel>() {
+    public final Lazy viewModel = LazyValues.create(new Producer<WizardFaqViewModel>() {
         @Override
         public final WizardFaqViewModel invoke() {
             // Inside a parent fragment, the view model is scoped to the parent, so sibling child

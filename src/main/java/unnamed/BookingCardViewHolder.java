@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -22,7 +24,7 @@ import java.util.HashMap;
 public final class BookingCardViewHolder extends ClickableBookingViewHolder {
 
     public final BookingAdapter.BookingCardListener listener2;
-    public final LazyValue<BookingCardBinding> bindingLazy;
+    public final Lazy<BookingCardBinding> bindingLazy;
     public final Context context;
     public final OyoTextView shiftingButton;
     public String shiftingUrl;

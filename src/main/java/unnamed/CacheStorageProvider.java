@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 
 import java.io.File;
@@ -40,7 +42,7 @@ public final class CacheStorageProvider implements Provider2 {
     Context context = ((ContextFactory)contextProvider).get();
     AppVersionCache scheduler = schedulerProvider.get();
     // The executor is wrapped lazily, so it is not created until the storage asks for it.
-    LazyValue executor = ProviderUtils.lazy(executorProvider);
+    Lazy executor = ProviderUtils.lazy(executorProvider);
     Object logger = LocalFileStorage.logger;
     File file;
     // A null name uses the external files directory itself; otherwise a subdirectory of it with

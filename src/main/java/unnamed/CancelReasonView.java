@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.functions.Function0;
@@ -54,7 +56,7 @@ public final class CancelReasonView extends FrameLayout {
      * Inflated on first access; the constructor triggers it, so the root is always attached before
      * bind runs.
      */
-    public final LazyValue<CancelReasonBinding> binding =
+    public final Lazy<CancelReasonBinding> binding =
             LazyKt.lazy(new Function0<CancelReasonBinding>() {
 
                 @Override

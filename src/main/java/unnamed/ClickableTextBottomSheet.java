@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.res.ColorStateList;
 import android.os.Build;
 import android.os.Bundle;
@@ -16,7 +18,7 @@ import com.lormevan.consumer.widgets.expandablecontentwidget.ClickableTextDetail
  */
 public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
 
-   public final LazyValue<ClickableTextBottomSheetBinding> bindingDelegate;
+   public final Lazy<ClickableTextBottomSheetBinding> bindingDelegate;
    public final ClickableTextDetails detail;
 
    public ClickableTextBottomSheet(ClickableTextDetails detail) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.LazyKt;
@@ -65,7 +67,7 @@ public final class CollectCvvDialog extends BaseBottomSheetDialog {
      * The binding is inflated, and its contentLayout initialized, on the first getBinding call.
      * That call needs getLayoutInflater, so it first happens in onCreateView.
      */
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public CvvListener listener;
 
     public ConsentViewListener consentListener = new ConsentViewListener() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -37,8 +39,8 @@ import java.util.List;
 public final class CongratulationsFragment extends BaseFragment {
 
     public static final Companion COMPANION = new Companion(null);
-    public final LazyValue binding;
-    public final LazyValue viewModel;
+    public final Lazy binding;
+    public final Lazy viewModel;
     public RewardsOfferAdapter adapter;
 
     public CongratulationsFragment() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import android.content.Context;
@@ -31,7 +33,7 @@ public final class CtaButtonView extends OyoLinearLayout {
     }
 
     public final CTA cta;
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public CtaListener listener;
 
     // Bits 2 and 4 of the mask mark attrs and defStyleAttr as omitted.

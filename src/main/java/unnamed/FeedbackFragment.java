@@ -49,7 +49,7 @@ public final class FeedbackFragment extends BaseFragment {
      */
     public boolean allQuestionsAnswered;
 
-    public final LazyValue<UserFeedbackViewModel> viewModelLazy;
+    public final Lazy<UserFeedbackViewModel> viewModelLazy;
     public final List<QuestionItemBinding> questionViews = new ArrayList<>();
     public boolean isAnswerSelected;
     /**

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -82,7 +84,7 @@ public final class FilterListingFragment extends BaseFragment implements FilterC
     public static int pendingScrollIndex;
     public FilterListingAdapter adapter;
     public FragmentFilterV2Binding binding;
-    public final LazyValue viewModelLazy;
+    public final Lazy viewModelLazy;
 
     public FilterListingFragment() {
         final class ViewModelLazy extends Lambda<SearchResultsViewModel> implements Function0<SearchResultsViewModel> {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.functions.Function0;
 import androidx.core.content.ContextCompat;
 import android.os.Bundle;
@@ -28,7 +30,7 @@ public class FullScreenVideoFragment extends BaseFragment
     public static final Factory FACTORY = new Factory();
 
     public FragmentFullScreenVideoBinding viewBinding;
-    public final LazyValue<VideoPlayer> playerLazy;
+    public final Lazy<VideoPlayer> playerLazy;
     public String mediaUrl;
     public String thumbnailUrl;
     /**

@@ -1,4 +1,6 @@
 package unnamed;
+
+import kotlin.Lazy;
 import androidx.core.content.ContextCompat;
 import kotlin.jvm.internal.Lambda;
 import kotlin.jvm.functions.Function0;
@@ -29,7 +31,7 @@ public final class HotelMediaGalleryFragment extends BaseFragment {
     public ArrayList<String> imageUrls;
     public OyoViewPager viewPager;
     public int selectedPosition;
-    public final LazyValue viewModel = LazyKt.lazy(ViewModelCreator.INSTANCE);
+    public final Lazy viewModel = LazyKt.lazy(ViewModelCreator.INSTANCE);
 
     /**
      * Holds -1 until setupViewPager seeds it with the start page. After that it only ever

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.collections.CollectionsKt;
 
 import kotlin.LazyKt;
@@ -40,7 +42,7 @@ import java.util.Locale;
 public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements CopyProvider<HotelNearbyWidgetConfig>,
         WidgetCallbacks, WidgetPresenter<HotelNearbyWidgetConfig>, PluginContract, HotelApiInteractor.HotelNearbyListener {
     public HotelNearbyWidgetConfig config;
-    public final LazyValue helperLazy;
+    public final Lazy helperLazy;
     public boolean isLoading;
     public boolean isReady;
     public boolean isRequestInFlight;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import androidx.core.app.NotificationManagerCompat;
 import kotlin.text.StringsKt;
 
@@ -32,7 +34,7 @@ import java.util.List;
 public final class NotificationChannelManager implements NotiChannelsConfigInteractor.ConfigLoadListener {
 
 
-    public final LazyValue contextLazy = LazyKt.lazy(AppContextProvider.INSTANCE);
+    public final Lazy contextLazy = LazyKt.lazy(AppContextProvider.INSTANCE);
     public final NotiChannelsConfigInteractor notificationConfigs = new NotiChannelsConfigInteractor();
 
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import androidx.lifecycle.LifecycleOwner;
 
 import kotlin.LazyKt;
@@ -24,7 +26,7 @@ import com.lormevan.consumer.payament.v2.view.PayLaterOptionContainerView;
  * active position decides which row shows as checked.
  */
 public final class PayLaterOptionViewHolder implements View.OnClickListener {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final PayLaterOptionContainerView.ItemSelectionListener optionListener;
     public final ViewGroup parentView;
     /**

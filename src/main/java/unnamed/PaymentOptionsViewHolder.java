@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -23,9 +25,9 @@ import java.util.List;
  */
 public final class PaymentOptionsViewHolder extends PaymentPageViewHolder {
 
-    public final LazyValue adapter;
+    public final Lazy adapter;
 
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public PaymentOptionsViewHolder(View itemView, OptionSelectionListener optionListener, PaymentLiveDataDispatcher liveDataDispatcher, AnalyticsHost analyticsHost) {
         super(itemView);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -24,7 +26,7 @@ public final class PermissionChinaDialog extends BaseDialogFragment {
      * The binding is inflated lazily on first getBinding call, so onCreateView and bindData share
      * one instance.
      */
-    public final LazyValue<PermissionDialogBinding> binding = LazyKt.lazy(new Function0<PermissionDialogBinding>() {
+    public final Lazy<PermissionDialogBinding> binding = LazyKt.lazy(new Function0<PermissionDialogBinding>() {
         @Override
         public final PermissionDialogBinding invoke() {
             return PermissionDialogBinding.inflate(PermissionChinaDialog.this.getLayoutInflater());

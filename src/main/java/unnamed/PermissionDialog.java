@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.jvm.internal.Intrinsics;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -29,7 +31,7 @@ public final class PermissionDialog extends BaseDialogFragment {
      */
     public CompleteListener onCompleteListener;
 
-    public final LazyValue<PermissionDescBinding> binding;
+    public final Lazy<PermissionDescBinding> binding;
 
     @Override
     public String getScreenName() {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -25,7 +27,7 @@ import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsConfig;
  */
 public final class PrepaidWarningView extends FrameLayout {
     public HotelDetailListener listener;
-    public final LazyValue binding;
+    public final Lazy binding;
 
     public PrepaidWarningView(Context context) {
         super(context);

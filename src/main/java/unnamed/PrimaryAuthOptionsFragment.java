@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.LazyKt;
 
 import kotlin.jvm.internal.Lambda;
@@ -50,23 +52,23 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
      * it may be null at any click.
      */
     public AuthHost callback;
-    public final LazyValue sliderPager;
-    public final LazyValue skipButton;
-    public final LazyValue titleView;
-    public final LazyValue progressBar;
-    public final LazyValue segmentBar;
-    public final LazyValue authOptionsView;
-    public final LazyValue tryOtherButton;
-    public final LazyValue countrySelectionButton;
-    public final LazyValue flagView;
-    public final LazyValue selectedLanguageView;
+    public final Lazy sliderPager;
+    public final Lazy skipButton;
+    public final Lazy titleView;
+    public final Lazy progressBar;
+    public final Lazy segmentBar;
+    public final Lazy authOptionsView;
+    public final Lazy tryOtherButton;
+    public final Lazy countrySelectionButton;
+    public final Lazy flagView;
+    public final Lazy selectedLanguageView;
     /**
      * Copied from the init config in onViewCreated before setupViews runs, so the first
      * updateCountryText call already sees it.
      */
     public boolean showFlag;
-    public final LazyValue presenter;
-    public final LazyValue authOptionsListener;
+    public final Lazy presenter;
+    public final Lazy authOptionsListener;
     public ViewDataBindingBase binding;
 
     /**

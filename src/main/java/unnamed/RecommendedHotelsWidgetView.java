@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import androidx.recyclerview.widget.DividerItemDecoration;
 
 import android.content.Context;
@@ -20,8 +22,8 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
     public final HotelListAdapter.OnHotelClickListener itemClickListener;
-    public final LazyValue titleTextView;
-    public final LazyValue adapter;
+    public final Lazy titleTextView;
+    public final Lazy adapter;
 
     public RecommendedHotelsWidgetView(Context context, HotelListAdapter.OnHotelClickListener onHotelClickListener) {
         this(context, null, 0, onHotelClickListener);

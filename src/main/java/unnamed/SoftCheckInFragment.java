@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -36,8 +38,8 @@ import java.util.List;
  */
 public final class SoftCheckInFragment extends BaseFragment {
 
-    public final LazyValue binding;
-    public final LazyValue viewModel;
+    public final Lazy binding;
+    public final Lazy viewModel;
     public SoftProgressDialog softProgressDialog;
     public SoftCheckInScreenView softCheckInView;
     public static final Companion Companion = new Companion(null);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.view.LayoutInflater;
@@ -22,7 +24,7 @@ public final class TabHeaderView extends CardView {
         void onTabSelected(int tabId);
     }
 
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public int position;
     public TabSelectionListener listener;

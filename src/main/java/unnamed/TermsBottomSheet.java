@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -70,7 +72,7 @@ public final class TermsBottomSheet extends BottomSheetDialogFragment {
      * The binding is inflated on first access and then reused, so every getBinding call returns
      * the same view tree.
      */
-    public final LazyValue bindingLazy = LazyKt.lazy(new Function0() {
+    public final Lazy bindingLazy = LazyKt.lazy(new Function0() {
         @Override
         public final TermsBottomSheetBinding invoke() {
             TermsBottomSheetBinding inflate = TermsBottomSheetBinding.inflate(getLayoutInflater());

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 import kotlin.Unit;
 
 import kotlin.LazyKt;
@@ -21,7 +23,7 @@ public final class VideoCacheManager {
 
     public static final VideoCacheManager instance = new VideoCacheManager();
 
-    public static final LazyValue evictorLazy = LazyKt.lazy(EvictorFactory.instance);
+    public static final Lazy evictorLazy = LazyKt.lazy(EvictorFactory.instance);
 
     public VideoCacheManager() {
     }

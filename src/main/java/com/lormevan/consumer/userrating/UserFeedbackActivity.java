@@ -1,5 +1,7 @@
 package com.lormevan.consumer.userrating;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
@@ -16,7 +18,6 @@ import unnamed.DrawableUtils;
 import unnamed.FeedbackFragment;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyValues;
-import unnamed.LazyValue;
 import unnamed.MediaUploadDialog;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StringUtils;
@@ -34,8 +35,8 @@ public final class UserFeedbackActivity extends BaseActivity {
      * Created lazily once and reused, so extras added later are visible through the intent already
      * registered with setResult.
      */
-    private final LazyValue resultIntent$delegate = LazyValues.create(ResultIntentFactory.INSTANCE);
-    private final LazyValue viewModel$delegate;
+    private final Lazy resultIntent$delegate = LazyValues.create(ResultIntentFactory.INSTANCE);
+    private final Lazy viewModel$delegate;
 
     public static final class Companion {
         public Companion() {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.booking.ui;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
@@ -47,7 +49,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.PartialPaymentPresenter;
 import unnamed.ResourceUtils;
@@ -64,9 +65,9 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
     public static final Companion Companion = new Companion((DefaultConstructorMarker) null);
     public ActivityBookingsBinding binding;
     public ConfigHelper bottomNavConfig;
-    public final LazyValue pagerAdapterLazy;
-    public final LazyValue navigatorLazy;
-    public final LazyValue viewModelLazy;
+    public final Lazy pagerAdapterLazy;
+    public final Lazy navigatorLazy;
+    public final Lazy viewModelLazy;
     public final BroadcastReceiver updateReceiver;
     public final AuthCallback userListener;
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
@@ -22,7 +24,6 @@ import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.Resource2;
 import unnamed.ViewModelFactory;
 
@@ -38,8 +39,8 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
      * Both are created lazily on first use, so calls made after onCreate share one presenter and
      * one view model.
      */
-    public final LazyValue presenterLazy = LazyKt.lazy(new PresenterProvider());
-    public final LazyValue viewModelLazy = LazyKt.lazy(new ViewModelProvider());
+    public final Lazy presenterLazy = LazyKt.lazy(new PresenterProvider());
+    public final Lazy viewModelLazy = LazyKt.lazy(new ViewModelProvider());
 
     public final BookingConfirmationPresenter getPresenter() {
         return (BookingConfirmationPresenter) this.presenterLazy.getValue();

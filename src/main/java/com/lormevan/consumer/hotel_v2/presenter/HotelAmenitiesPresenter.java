@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import kotlin.Lazy;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Amenity;
 import com.lormevan.consumer.api.model.ServerErrorModel;
@@ -23,7 +25,6 @@ import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.TextHelper;
 
@@ -32,8 +33,8 @@ import unnamed.TextHelper;
  * start() runs, or start() skips the fetch and only hides the loading state.
  */
 public final class HotelAmenitiesPresenter extends BasePresenter implements AmenityPageView {
-    public final LazyValue loader$delegate;
-    public final LazyValue tracker$delegate;
+    public final Lazy loader$delegate;
+    public final Lazy tracker$delegate;
     public final AmenitiesView view;
     public final HotelPageNavigator navigator;
     public String fromDate;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import kotlin.Lazy;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.BasePresenter;
@@ -22,7 +24,6 @@ import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 
 /**
@@ -35,9 +36,9 @@ public final class HotelAmenitiesPresenterV2 extends BasePresenter implements Am
 
     public final HotelPageNavigator navigator;
 
-    public final LazyValue loader$delegate;
+    public final Lazy loader$delegate;
 
-    public final LazyValue tracker$delegate;
+    public final Lazy tracker$delegate;
     public String guestQuery;
     public Integer hotelId;
     public HotelDataForAmenityPage hotelData;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import kotlin.Lazy;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.BasePresenter;
@@ -23,7 +25,6 @@ import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 
@@ -33,8 +34,8 @@ import unnamed.StringUtils;
  */
 public final class HotelCouponsPresenter extends BasePresenter implements HotelCouponsContract {
     public static final Companion Companion = new Companion(null);
-    public final LazyValue loader$delegate;
-    public final LazyValue tracker$delegate;
+    public final Lazy loader$delegate;
+    public final Lazy tracker$delegate;
     public final CouponCallbacks view;
     public final HotelPageNavigator navigator;
     public String couponUrl;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -28,7 +30,6 @@ import unnamed.HotelAnchorBindingBase;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.WidgetConfigAdapter2;
 
 /**
@@ -40,7 +41,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
   public static final Companion Companion = new Companion(null);
   public HotelAnchorBindingBase viewBinding;
   public WidgetConfigAdapter2<OyoWidgetConfig> adapter;
-  public final LazyValue presenter;
+  public final Lazy presenter;
 
   public HotelAmenitiesActivity() {
     final class PresenterProvider extends Lambda<HotelAmenitiesPresenter>

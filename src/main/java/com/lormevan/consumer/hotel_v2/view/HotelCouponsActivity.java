@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Intent;
@@ -28,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import kotlin.Unit;
 
@@ -38,9 +39,9 @@ import kotlin.Unit;
  */
 public final class HotelCouponsActivity extends BaseActivity implements CouponCallbacks {
   public static final Companion Companion = new Companion(null);
-  public final LazyValue binding;
-  public final LazyValue presenter;
-  public final LazyValue adapter;
+  public final Lazy binding;
+  public final Lazy presenter;
+  public final Lazy adapter;
 
   public HotelCouponsActivity() {
     final class BindingProvider extends Lambda<CouponPageBinding>

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Intent;
 import android.os.Bundle;
@@ -44,7 +46,6 @@ import unnamed.HotelRoomSelectionView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.MathUtils;
 import unnamed.PaymentHost;
 import unnamed.PaymentPresenterKt;
@@ -73,8 +74,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
      * pager's data info before showing the picker.
      */
     public int pageMode = 5;
-    public final LazyValue presenterLazy = LazyFactory.lazy(new HotelPresenterProvider());
-    public final LazyValue maxRoomCountLazy = LazyFactory.lazy(MaxRoomCountProvider.INSTANCE);
+    public final Lazy presenterLazy = LazyFactory.lazy(new HotelPresenterProvider());
+    public final Lazy maxRoomCountLazy = LazyFactory.lazy(MaxRoomCountProvider.INSTANCE);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.payament.ui;
 
+import kotlin.Lazy;
+
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.os.Bundle;
@@ -31,7 +33,6 @@ import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.PaymentVerificationLayoutBinding;
 import unnamed.PaymentVerificationWaitingView;
 import unnamed.ResourceUtils;
@@ -47,7 +48,7 @@ public final class PaymentVerificationWaitingFragment extends BaseScreenFragment
      * Created lazily on first getPresenter() call, so the presenter is not built until it is first
      * used, and it is the same instance after that.
      */
-    public final LazyValue presenter;
+    public final Lazy presenter;
     public PaymentVerificationLayoutBinding binding;
     public CountDownTimer timer;
     public static final Companion companion = new Companion(null);
@@ -105,7 +106,7 @@ public final class PaymentVerificationWaitingFragment extends BaseScreenFragment
                 return new PaymentVerificationPresenter(PaymentVerificationWaitingFragment.this);
             }
         }
-        LazyValue lazy;
+        Lazy lazy;
         lazy = LazyKt.lazy(new PresenterInitializer());
         this.presenter = lazy;
     }

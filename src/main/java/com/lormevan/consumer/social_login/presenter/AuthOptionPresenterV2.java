@@ -1,5 +1,7 @@
 package com.lormevan.consumer.social_login.presenter;
 
+import kotlin.Lazy;
+
 import com.lormevan.consumer.api.model.AppInfo;
 import com.lormevan.consumer.auth.views.ChatAppLoginButton;
 import com.lormevan.consumer.base.BasePresenter;
@@ -25,7 +27,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LifecycleCallbacks;
 import unnamed.StringSearchUtils;
 import unnamed.StringUtils;
@@ -43,11 +44,11 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
      * Lazy so the tracker reads the view's country code at first use, not while the presenter is
      * being built.
      */
-    public final LazyValue trackerLazy = LazyKt.lazy(new AuthTrackerFactory());
+    public final Lazy trackerLazy = LazyKt.lazy(new AuthTrackerFactory());
     public final AuthUrlParser urlParser = new AuthUrlParser();
     public String countryName = "India";
     public Country selectedCountry;
-    public final LazyValue analyticsLazy = LazyKt.lazy(AuthAnalyticsProvider.INSTANCE);
+    public final Lazy analyticsLazy = LazyKt.lazy(AuthAnalyticsProvider.INSTANCE);
     public final CountrySelectionListener countryListener = new CountrySelectionListener() {
         @Override
         public void onCountrySelected(Country country) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.social_login.presenter;
 
+import kotlin.Lazy;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.social_login.models.GenerateOtpApiResponse;
@@ -9,7 +11,6 @@ import unnamed.BaseFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LinkAccountCallback;
 import unnamed.OtpAnalytics;
 import unnamed.OtpContract;
@@ -33,8 +34,8 @@ public final class AuthOtpVerificationDialogPresenter extends BasePresenter impl
      * until an OTP has been generated.
      */
     public String verificationToken;
-    public final LazyValue otpServiceLazy = LazyKt.lazy(OtpServiceProvider.INSTANCE);
-    public final LazyValue otpAnalyticsLazy = LazyKt.lazy(ProgressLoaderProvider.INSTANCE);
+    public final Lazy otpServiceLazy = LazyKt.lazy(OtpServiceProvider.INSTANCE);
+    public final Lazy otpAnalyticsLazy = LazyKt.lazy(ProgressLoaderProvider.INSTANCE);
     public PhoneAuthData phoneAuthData;
     public SecondaryAuthDialog view;
     public final int type;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.coloumwidget;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -24,13 +26,12 @@ import unnamed.IconUtils;
 import unnamed.IconTextItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 
 public final class ColumnWidgetView extends FrameLayout implements
     BindableView<ColumnWidgetConfig> {
   public ColumnPlugin columnPlugin;
-  public final LazyValue bindingLazy;
+  public final Lazy bindingLazy;
 
   /**
    * The layout is inflated on first access and attached to this view.

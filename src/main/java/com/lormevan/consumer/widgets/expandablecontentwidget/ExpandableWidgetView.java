@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.expandablecontentwidget;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.os.Build;
@@ -33,7 +35,6 @@ import unnamed.ImageRequestBuilder;
 import unnamed.ImageTextItemBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 import unnamed.ScrollListenerOwner;
 import unnamed.SearchItemCallback;
@@ -52,7 +53,7 @@ public final class ExpandableWidgetView extends FrameLayout implements BindableV
   public SearchItemCallback listener;
   public ThemeProvider scrollListener;
   public ExpandableWidgetConfig config;
-  public final LazyValue bindingLazy;
+  public final Lazy bindingLazy;
 
   public final CtaButtonView.CtaListener ctaListener = new CtaButtonView.CtaListener() {
     @Override

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.memberdetails;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.MemberDetailWidgetBinding;
 import unnamed.MemberDetailWidgetPlugin;
 
@@ -29,7 +30,7 @@ import unnamed.MemberDetailWidgetPlugin;
 public final class MemberDetailWidgetView extends FrameLayout implements BindableView<MemberDetailWidgetConfig> {
     public MemberDetailWidgetConfig config;
     public MemberDetailWidgetPlugin plugin;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     private final MemberDetailWidgetBinding getBinding() {
         return (MemberDetailWidgetBinding) this.binding$delegate.getValue();

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.offerlist;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,7 +23,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersItemBinding;
 import unnamed.OffersListWidgetBinding;
 import unnamed.OffersPlugin;
@@ -46,7 +47,7 @@ public final class OffersListWidgetView extends FrameLayout implements BindableV
             }
         }
     };
-    public final LazyValue binding;
+    public final Lazy binding;
     public boolean bound;
     /**
      * Per-card CTAs report through onSecondaryCta instead, so the callback can tell the two apart.

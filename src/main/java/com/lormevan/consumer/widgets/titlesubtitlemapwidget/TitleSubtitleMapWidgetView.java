@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.titlesubtitlemapwidget;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,7 +23,6 @@ import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LeftRightComponentViewData;
 import unnamed.LeftRightTextBinding;
 import unnamed.LifeCyclePlugin;
@@ -36,7 +37,7 @@ import unnamed.WidgetPresenter;
  * single title view from the lazily inflated binding.
  */
 public final class TitleSubtitleMapWidgetView extends OyoLinearLayout implements BindableView<TitleSubtitleMapWidgetConfig> {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public TitleSubtitleMapWidgetPresenter presenter;
 
     private final TitleSubtitleMapWidgetBinding getBinding() {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.upgradewizardwidget;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 
@@ -19,7 +21,6 @@ import unnamed.CtaButtonView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LifeCyclePlugin;
 import unnamed.OffersPlugin;
 import unnamed.RenewWidgetViewBinding;
@@ -33,7 +34,7 @@ import unnamed.WidgetPresenter;
 public final class UpgradeWizardWidgetView extends OyoLinearLayout implements BindableView<UpgradeWizardWidgetConfig> {
     public UpgradeWizardWidgetConfig config;
     public final CtaButtonView.CtaListener ctaClickListener;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public WidgetActionListener2 listener;
     public Properties properties;
 

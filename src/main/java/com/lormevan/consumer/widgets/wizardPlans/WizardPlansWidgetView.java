@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.wizardPlans;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
@@ -19,7 +21,6 @@ import unnamed.CollectionUtils3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 import unnamed.PlansPagerAdapter;
 import unnamed.PlansPresenter;
@@ -42,7 +43,7 @@ public final class WizardPlansWidgetView
   /**
    * Inflation is lazy; the first getBinding() call inflates the layout into this view.
    */
-  public final LazyValue bindingLazy;
+  public final Lazy bindingLazy;
   public PlansPresenter presenter;
   public final TabHeaderView.TabSelectionListener tabClickListener;
   public List<TabHeader> tabHeaders;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.wizardfreestay;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -29,7 +31,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FreeStayPresenter;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 import unnamed.ProgressMapper;
 import unnamed.ResourceUtils;
@@ -52,7 +53,7 @@ public final class WizardFreeStayWidgetView
    */
   public final int cornerRadius = (int) ResourceUtils.getDimension(R.dimen.corner_radius_large);
 
-  public final LazyValue bindingLazy;
+  public final Lazy bindingLazy;
 
   public FreeStayPresenter presenter;
 

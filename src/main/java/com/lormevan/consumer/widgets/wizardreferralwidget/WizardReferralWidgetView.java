@@ -1,5 +1,7 @@
 package com.lormevan.consumer.widgets.wizardreferralwidget;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
@@ -24,7 +26,6 @@ import unnamed.IActionListener;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersPlugin;
 import unnamed.ReferralWidgetBinding;
 import unnamed.ResourceUtils;
@@ -37,7 +38,7 @@ import unnamed.BaseEventWidget;
  */
 public final class WizardReferralWidgetView extends FrameLayout implements BindableView<WizardReferralConfig> {
 
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public AlertView2 listener;
 
     // Every bit set in mask replaces the matching argument with its default.

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.fragments.nearby;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.drawable.LayerDrawable;
 import android.util.AttributeSet;
@@ -25,7 +27,6 @@ import unnamed.AppUtils2;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.NearbyPlaceListener;
 import unnamed.NearbyPlacesPagerAdapter;
 import unnamed.NearbyResultsListener;
@@ -44,7 +45,7 @@ public final class NearbyBottomSheetView extends FrameLayout implements NearbySe
     /**
      * The marker drawable is built once on first use, in inflateLayout during construction.
      */
-    public final LazyValue hotelMarkerDrawable = LazyKt.lazy(
+    public final Lazy hotelMarkerDrawable = LazyKt.lazy(
             new HotelMarkerProvider(getContext())
     );
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -21,7 +23,6 @@ import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BookingConfirmationPresenter;
 import unnamed.ReferralWidgetView;
-import unnamed.LazyValue;
 import kotlin.LazyKt;
 import unnamed.ViewBcpReferralShareBinding;
 
@@ -32,7 +33,7 @@ import unnamed.ViewBcpReferralShareBinding;
  */
 public final class BcpReferralShareWidgetView extends FrameLayout implements BindableView<BcpReferralShareConfig>,
         View.OnClickListener, GenericShareAppsView.Listener {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final BcpReferralShareWidgetPresenter presenter;
 
     public BcpReferralShareWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {

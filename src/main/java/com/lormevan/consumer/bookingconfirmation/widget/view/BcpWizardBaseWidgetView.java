@@ -1,5 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -16,7 +18,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.WizardBaseWidgetBinding;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.WidgetAdapter4;
 
 /**
@@ -24,7 +25,7 @@ import unnamed.WidgetAdapter4;
  * the listener.
  */
 public final class BcpWizardBaseWidgetView extends FrameLayout implements BindableView<BcpWizardBaseConfig> {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public CTA cta;
     public BcpWizardBaseConfig config;
     public WidgetAdapter4.WidgetCtaListener interactionListener;

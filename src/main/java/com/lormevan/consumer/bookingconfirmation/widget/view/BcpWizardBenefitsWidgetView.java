@@ -1,5 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -18,7 +20,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
-import unnamed.LazyValue;
 import kotlin.LazyKt;
 import unnamed.DrawableUtils;
 import unnamed.ViewWizardBenefitsBinding;
@@ -33,8 +34,8 @@ import unnamed.AppUtils2;
  */
 public final class BcpWizardBenefitsWidgetView extends FrameLayout implements BindableView<BcpWizardBenefitsConfig>,
 		View.OnClickListener {
-	public final LazyValue adapter$delegate;
-	public final LazyValue binding$delegate;
+	public final Lazy adapter$delegate;
+	public final Lazy binding$delegate;
 	public CTA cta;
 	public WidgetAdapter4.WidgetCtaListener interactionListener;
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.bookingconfirmation.widget.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -14,7 +16,6 @@ import unnamed.BookingDeeplinks;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.BindableView;
 import unnamed.ImageRequestBuilder;
-import unnamed.LazyValue;
 import kotlin.LazyKt;
 import unnamed.ViewWizardPurchaseBinding;
 import unnamed.WidgetAdapter4;
@@ -25,7 +26,7 @@ import unnamed.WidgetAdapter4;
  */
 public final class BcpWizardPurchaseWidgetView extends FrameLayout implements BindableView<BcpWizardPurchaseConfig>,
         View.OnClickListener {
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public CTA cta;
     public WidgetAdapter4.WidgetCtaListener interactionListener;
 

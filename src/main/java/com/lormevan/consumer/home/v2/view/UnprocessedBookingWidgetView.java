@@ -1,5 +1,7 @@
 package com.lormevan.consumer.home.v2.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.os.CountDownTimer;
@@ -56,7 +58,6 @@ import unnamed.ImageRequestBuilder;
 import unnamed.IconTextViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyValues;
-import unnamed.LazyValue;
 import unnamed.PartialDataPresenterContract;
 import unnamed.PartialPaymentListener;
 import unnamed.PartialPaymentWidgetBinding;
@@ -73,11 +74,11 @@ import unnamed.ViewExtensionsKt;
  */
 public final class UnprocessedBookingWidgetView extends FrameLayout implements BindableView<UnprocessedBookingsConfig>, View.OnClickListener, PartialPaymentListener {
 
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
-    public final LazyValue presenterLazy;
+    public final Lazy presenterLazy;
 
-    public final LazyValue bcpNavigatorLazy;
+    public final Lazy bcpNavigatorLazy;
 
     public CountDownTimer countDownTimer;
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.home.v2.view;
 
+import kotlin.Lazy;
+
 import unnamed.AppUtils2;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -33,7 +35,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.GuestPolicyAdapter;
 import unnamed.IconUtils;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringExtensions;
 import unnamed.StringUtils;
@@ -46,7 +47,7 @@ import unnamed.ViewUtils;
  */
 public final class UpcomingSavedBookingView extends LinearLayout implements BookingInlineView {
 
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
 
     public GuestPolicyAdapter guestPoliciesAdapter;
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -10,14 +12,13 @@ import unnamed.CicoRestrictionBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 
 /**
  * Row showing a check-in/check-out restriction title and value from a lazily inflated binding.
  */
 public final class CICOPolicyView extends LinearLayout {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public CICOPolicyView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);

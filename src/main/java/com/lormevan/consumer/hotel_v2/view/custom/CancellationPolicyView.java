@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -11,14 +13,13 @@ import unnamed.CancellationPolicyTreeItemBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 
 /**
  * Full-width row that renders one cancellation policy tree item.
  */
 public final class CancellationPolicyView extends LinearLayout {
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public CancellationPolicyView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
@@ -12,7 +14,6 @@ import unnamed.CouponCheckboxBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 
 /**
@@ -20,7 +21,7 @@ import unnamed.ResourceUtils;
  */
 public final class CouponCheckboxView extends FrameLayout {
     public CouponApplyListener callback;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final String applyText;
     public final String appliedText;
     public final int defaultSheetColor;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.text.Editable;
 import android.text.InputFilter;
@@ -13,7 +15,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.ViewEnterCouponItemBinding;
@@ -24,7 +25,7 @@ import unnamed.ViewEnterCouponItemBinding;
  */
 public final class EnterCouponView extends FrameLayout {
     public CouponListener callback;
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
     public final String hintText;
     public final String applyText;
     public final String removeText;

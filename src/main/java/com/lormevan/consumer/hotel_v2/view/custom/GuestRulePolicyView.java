@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.drawable.GradientDrawable;
 import android.util.AttributeSet;
@@ -23,7 +25,6 @@ import unnamed.GuestRulePolicyBinding;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 
 /**
  * Full-width block with an optional title and a list of guest policies, each with an icon.
@@ -31,7 +32,7 @@ import unnamed.LazyValue;
 public final class GuestRulePolicyView extends LinearLayout {
     public GuestPolicyAdapter adapter;
 
-    public final LazyValue binding$delegate;
+    public final Lazy binding$delegate;
 
     public GuestRulePolicyView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);

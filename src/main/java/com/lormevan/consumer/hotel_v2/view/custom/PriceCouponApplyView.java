@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.text.Editable;
@@ -17,7 +19,6 @@ import unnamed.BooleanUtils;
 import unnamed.BooleanUtilsKt;
 import unnamed.IconUtils;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringPathUtils;
 import unnamed.ViewPriceCouponApplyBinding;
@@ -27,7 +28,7 @@ import com.lormevan.consumer.ui.view.CustomEditTextLayout;
  * Coupon input with an apply button and at most one visible icon, either left or right.
  */
 public final class PriceCouponApplyView extends FrameLayout {
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public CouponClickListener couponClickListener;
 
     public interface CouponClickListener {

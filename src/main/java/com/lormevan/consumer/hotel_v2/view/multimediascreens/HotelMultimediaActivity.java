@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.multimediascreens;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.annotation.SuppressLint;
 import android.content.Context;
@@ -23,7 +25,6 @@ import java.util.ArrayList;
 import unnamed.HotelVideoFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.AnalyticsSink;
 import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
@@ -43,9 +44,9 @@ public final class HotelMultimediaActivity extends BaseActivity
 
     public FrameProgressBinding binding;
 
-    public final LazyValue navigatorLazy;
+    public final Lazy navigatorLazy;
 
-    public final LazyValue presenterLazy;
+    public final Lazy presenterLazy;
 
     public HotelMultimediaActivity() {
         // Both are lazy because the activity is not usable as a context until it is constructed.

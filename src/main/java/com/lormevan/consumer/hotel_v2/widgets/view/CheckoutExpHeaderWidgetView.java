@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,7 +18,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelDetailBottomSheetHeaderBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 
 /**
  * Header row of the checkout sheet: a title plus an icon whose tap is forwarded to the listener as
@@ -25,7 +26,7 @@ import unnamed.LazyValue;
 public final class CheckoutExpHeaderWidgetView extends LinearLayout
         implements BindableView<OyoWidgetConfig> {
 
-    public final LazyValue<HotelDetailBottomSheetHeaderBinding> binding;
+    public final Lazy<HotelDetailBottomSheetHeaderBinding> binding;
     public CheckoutWidgetListener listener;
 
     public CheckoutExpHeaderWidgetView(Context context, AttributeSet attrs) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -24,7 +26,6 @@ import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.PricingAdapter;
 import unnamed.ViewExtensionsKt;
 
@@ -33,9 +34,9 @@ import unnamed.ViewExtensionsKt;
  */
 public final class CheckoutExpPricingWidgetView extends ConstraintLayout
         implements BindableView<CheckoutExpPricingConfig> {
-    public final LazyValue<CheckoutExpPricingBinding> binding;
+    public final Lazy<CheckoutExpPricingBinding> binding;
 
-    public final LazyValue<PricingAdapter> pricingAdapter;
+    public final Lazy<PricingAdapter> pricingAdapter;
     public CheckoutWidgetListener listener;
     private final PricingAdapter getPricingAdapter() {
         return pricingAdapter.getValue();

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,14 +20,13 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelDetailBottomsheetStickyBookingWidgetBinding;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 
 /**
  * Sticky booking bar: shows the first selected CTA and sends its click to the presenter.
  */
 public final class CheckoutExpStickyBookingWidgetView extends LinearLayout
         implements BindableView<OyoWidgetConfig>, CompletionListener {
-    public final LazyValue<HotelDetailBottomsheetStickyBookingWidgetBinding> binding;
+    public final Lazy<HotelDetailBottomsheetStickyBookingWidgetBinding> binding;
     public CheckoutStickyBtnPresenter eventManager;
 
     public CheckoutExpStickyBookingWidgetView(Context context, AttributeSet attrs) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -27,7 +29,6 @@ import unnamed.ImageMapper;
 import unnamed.IndexChangeListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.ReviewImagesAdapter;
 import unnamed.ReviewImagesWidgetBinding;
 import unnamed.ReviewImageConfigMapper;
@@ -49,7 +50,7 @@ public final class GridAllReviewImagesWidgetView extends ConstraintLayout
 
     public int itemWidth;
 
-    public final LazyValue<HotelPageNavigator> hotelNavigator;
+    public final Lazy<HotelPageNavigator> hotelNavigator;
 
     public final ReviewImageConfigMapper reviewImageMapper = new ReviewImageConfigMapper();
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -49,7 +51,6 @@ import unnamed.FontManager;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.PluginEventsBridge;
 import unnamed.PolicyLinkBinding;
 import unnamed.ResourceUtils;
@@ -72,8 +73,8 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     private static final String NO_LOCAL_IDS = "no_local_ids";
     private static final String NO_UNMARRIED_COUPLES = "no_unmarried_couples";
     private static final String NO_FOREIGN_GUESTS = "no_foreign_guests";
-    public final LazyValue hotelNavigatorLazy;
-    public final LazyValue bindingLazy;
+    public final Lazy hotelNavigatorLazy;
+    public final Lazy bindingLazy;
     public final RestrictionsChecklistDialog.RestrictionsListener viewStateListener;
     /**
      * Starts true, and toggleExpanded flips it after applying. So it holds the state the next

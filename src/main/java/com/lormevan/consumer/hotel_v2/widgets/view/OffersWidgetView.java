@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -38,7 +40,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OffersWidgetBinding;
 import unnamed.WeakListenerPlugin;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -54,7 +55,7 @@ public final class OffersWidgetView extends FrameLayout implements BindableView<
      * set here. The layout is inflated on the first getBinding() call, which the constructor
      * makes.
      */
-    public final LazyValue binding = LazyKt.lazy(new BindingInflater(getContext()));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(getContext()));
 
     public String pageName = "Hotel Details Page";
     public BookingConfirmationPresenter bcpNavigator;

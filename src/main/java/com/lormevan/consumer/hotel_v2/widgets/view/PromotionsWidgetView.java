@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -28,7 +30,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.PromotionsAdapter;
 import unnamed.PromotionsWidgetPresenter;
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -39,7 +40,7 @@ public final class PromotionsWidgetView extends FrameLayout implements BindableV
      * Field initializers run after the FrameLayout super constructor, so getContext() is usable
      * here. Inflation waits for the first getBinding(), which the constructor makes.
      */
-    public final LazyValue binding = LazyKt.lazy(new BindingInflater(getContext()));
+    public final Lazy binding = LazyKt.lazy(new BindingInflater(getContext()));
 
     private static final class BindingInflater extends Lambda<DataBindingBase> implements Function0<DataBindingBase> {
         private final Context context;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.payament.v2.view;
 
+import kotlin.Lazy;
+
 import androidx.core.view.ViewCompat;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -24,7 +26,6 @@ import unnamed.EmptyLists;
 import unnamed.FontManager;
 import kotlin.jvm.functions.Function1;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import androidx.lifecycle.LifecycleOwner;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -54,7 +55,7 @@ public final class PayLaterOptionContainerView extends LinearLayout implements D
     public final PayLaterTracker tracker;
     public final ItemSelectionListener itemClickListener;
     public PayLaterWidgetConfig widgetConfig;
-    public final LazyValue bindingDelegate;
+    public final Lazy bindingDelegate;
 
     public interface ItemSelectionListener {
         void onItemSelected(int position);

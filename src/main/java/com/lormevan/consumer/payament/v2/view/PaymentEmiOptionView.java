@@ -1,5 +1,7 @@
 package com.lormevan.consumer.payament.v2.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -21,15 +23,14 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 
 /**
  * Optional EMI row: it is hidden when there is no installment, and it reports title or icon taps
  * to the listener and logs them to analytics.
  */
 public final class PaymentEmiOptionView extends LinearLayout {
-    public final LazyValue emiIconDelegate;
-    public final LazyValue emiTitleDelegate;
+    public final Lazy emiIconDelegate;
+    public final Lazy emiTitleDelegate;
     public interface ClickListener {
         void onInstallmentSelected(int index);
         void onIconClick();

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.payament.v2.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
@@ -7,14 +9,13 @@ import android.widget.LinearLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DividerAware;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.StoredCardItemBinding;
 
 /**
  * Row for one stored card; the divider is shown by default and can be turned off per row.
  */
 public final class StoredCardOptionView extends LinearLayout implements DividerAware {
-    public final LazyValue bindingDelegate;
+    public final Lazy bindingDelegate;
     public boolean showDivider;
 
     public StoredCardOptionView(Context context, AttributeSet attributeSet, int i, int i2,

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.rewards.offers.view;
 
+import kotlin.Lazy;
+
 import androidx.core.content.ContextCompat;
 import android.content.Context;
 import android.content.Intent;
@@ -37,7 +39,6 @@ import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.MainThreadExecutor;
 import unnamed.RewardOffersView;
 import unnamed.RewardsAnalyticsTracker;
@@ -52,7 +53,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
      * The presenter is created lazily on first getPresenter() call, so it exists only once the
      * activity can act as its view.
      */
-    public final LazyValue presenter$delegate = LazyKt.lazy(new PresenterFactory());
+    public final Lazy presenter$delegate = LazyKt.lazy(new PresenterFactory());
     public ConfigHelper toolbarHelper;
     public BottomNavigationBinding viewBinding;
     public FilterOption2 notificationDialog;

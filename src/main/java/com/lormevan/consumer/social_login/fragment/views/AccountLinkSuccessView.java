@@ -1,5 +1,7 @@
 package com.lormevan.consumer.social_login.fragment.views;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -18,7 +20,6 @@ import unnamed.ImageTextBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 
 /**
  * Compound view that shows a success icon and message, inflated from social_link_success_view and
@@ -28,9 +29,9 @@ public final class AccountLinkSuccessView extends OyoLinearLayout {
 
     public final ImageTextBinding binding;
 
-    public final LazyValue tvMessage$delegate;
+    public final Lazy tvMessage$delegate;
 
-    public final LazyValue uivSuccessIcon$delegate;
+    public final Lazy uivSuccessIcon$delegate;
 
     public AccountLinkSuccessView(Context context, AttributeSet attributeSet) {
         // Passes mask 4 so the style attribute falls back to 0 while the given attribute set is

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.social_login.landing.presenter;
 
+import kotlin.Lazy;
+
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.BasePresenter;
@@ -23,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LifecycleAwareView;
 import unnamed.LoginFallbacks;
 import unnamed.OptionsRepository;
@@ -37,9 +38,9 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
 
     public static final Companion Companion = new Companion(null);
 
-    public final LazyValue optionsRepositoryLazy;
+    public final Lazy optionsRepositoryLazy;
 
-    public final LazyValue analyticsLazy;
+    public final Lazy analyticsLazy;
 
     public final LoginOptionsCallback loginOptionsCallback;
 

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.social_login.landing.presenter;
 
+import kotlin.Lazy;
+
 import android.view.View;
 
 import com.lormevan.consumer.api.model.ServerErrorModel;
@@ -25,7 +27,6 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.OtpTracker;
 import unnamed.OtpVerifyView;
 import unnamed.PhoneOtpLoginView;
@@ -62,8 +63,8 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
      * The API and tracker are created on first use. The tracker needs loginView's analytics
      * source, so it must not be touched before loginView is set in the constructor.
      */
-    public final LazyValue lazyAuthApi = LazyKt.lazy(AuthApiFactory.INSTANCE);
-    public final LazyValue lazyOtpTracker = LazyKt.lazy(new OtpTrackerFactory());
+    public final Lazy lazyAuthApi = LazyKt.lazy(AuthApiFactory.INSTANCE);
+    public final Lazy lazyOtpTracker = LazyKt.lazy(new OtpTrackerFactory());
 
     /** Creates the tracker lazily, once the view can report its analytics source. */
     private final class OtpTrackerFactory extends Lambda<OtpTracker> implements Function0<OtpTracker> {

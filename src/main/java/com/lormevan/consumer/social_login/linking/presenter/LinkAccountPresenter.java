@@ -1,5 +1,7 @@
 package com.lormevan.consumer.social_login.linking.presenter;
 
+import kotlin.Lazy;
+
 import android.os.Handler;
 
 import com.lormevan.consumer.R;
@@ -23,7 +25,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LinkAccountCallback;
 import unnamed.LinkAccountContract;
 import unnamed.LinkAccountListener;
@@ -60,7 +61,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
      * The service is created on first use through LinkAccountServiceFactory, so a presenter that
      * never calls the service never builds one.
      */
-    public final LazyValue serviceLazy;
+    public final Lazy serviceLazy;
     public boolean isVerified;
 
     public final LinkAccountListener linkListener;

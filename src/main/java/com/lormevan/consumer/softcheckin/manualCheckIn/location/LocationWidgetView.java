@@ -1,5 +1,7 @@
 package com.lormevan.consumer.softcheckin.manualCheckIn.location;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -15,7 +17,6 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import kotlin.jvm.functions.Function0;
 import unnamed.LazyValues;
-import unnamed.LazyValue;
 import unnamed.LocationWidgetPlugin;
 import unnamed.ManualCheckinLocationBinding;
 import unnamed.ResourceUtils;
@@ -27,7 +28,7 @@ import unnamed.ViewExtensionsKt;
  */
 public final class LocationWidgetView extends OyoConstraintLayout implements BindableView<LocationWidgetConfig> {
 
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public LocationWidgetPlugin plugin;
 
     public LocationWidgetView(Context context, AttributeSet attrs) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.softcheckin.view.customview;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.LayoutInflater;
@@ -16,7 +18,6 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewTermItemBinding;
@@ -24,7 +25,7 @@ import unnamed.ViewTermWidgetBinding;
 import unnamed.WidgetDiffCallback;
 
 public final class ViewTermWidgetView extends OyoConstraintLayout {
-    public final LazyValue bindingLazy;
+    public final Lazy bindingLazy;
     public final TermAdapter adapter;
     public final int paddingHorizontal;
     public final int paddingVertical;

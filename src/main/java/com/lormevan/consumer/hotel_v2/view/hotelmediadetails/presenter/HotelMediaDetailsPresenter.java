@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter;
 
+import kotlin.Lazy;
+
 import android.content.Intent;
 
 import com.lormevan.consumer.R;
@@ -17,7 +19,6 @@ import unnamed.HotelGalleryTracker;
 import unnamed.HotelMediaGallery;
 import unnamed.HotelPageNavigator;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateUtils;
 import unnamed.StringUtils;
@@ -31,11 +32,11 @@ import unnamed.HotelMediaDetailsContract;
  */
 public final class HotelMediaDetailsPresenter extends BasePresenter
         implements HotelMediaDetailsContract, HotelApiInteractor.HotelMediaListener {
-    public final LazyValue analytics$delegate;
+    public final Lazy analytics$delegate;
     public String checkInDate;
     public String checkOutDate;
     public int hotelId;
-    public final LazyValue mediaRepository$delegate;
+    public final Lazy mediaRepository$delegate;
     public final HotelPageNavigator navigator;
     public String promoCode;
     public String roomCategoryId;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.referral.milestone.view.custom;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.GradientDrawable;
@@ -19,7 +21,6 @@ import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.FontManager;
 import unnamed.LazyValues;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -30,8 +31,8 @@ import unnamed.StringUtils4;
  */
 public final class ReferralDescriptionView extends LinearLayout {
 
-    public final LazyValue tvLabel;
-    public final LazyValue tvCta;
+    public final Lazy tvLabel;
+    public final Lazy tvCta;
     public final int[] gradientColors;
     public final int cornerRadius;
     public String deepLink;

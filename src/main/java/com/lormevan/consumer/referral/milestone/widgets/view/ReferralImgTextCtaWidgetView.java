@@ -1,5 +1,7 @@
 package com.lormevan.consumer.referral.milestone.widgets.view;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.util.AttributeSet;
 import android.util.TypedValue;
@@ -20,7 +22,6 @@ import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyValues;
-import unnamed.LazyValue;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.StringUtils;
 
@@ -38,7 +39,7 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
     /**
      * The helper is created on first use, through the shared initializer.
      */
-    public final LazyValue utilsLazy = LazyValues.create(ReferralImgTextCtaWidgetView$UtilsInitializer.INSTANCE);
+    public final Lazy utilsLazy = LazyValues.create(ReferralImgTextCtaWidgetView$UtilsInitializer.INSTANCE);
     public OnActionClickListener actionListener;
     public String deepLink;
     public String ctaMessage;

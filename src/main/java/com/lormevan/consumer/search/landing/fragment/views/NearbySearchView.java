@@ -1,5 +1,7 @@
 package com.lormevan.consumer.search.landing.fragment.views;
 
+import kotlin.Lazy;
+
 import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
@@ -16,11 +18,10 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.LazyValue;
 import unnamed.ResourceUtils;
 
 public final class NearbySearchView extends OyoLinearLayout {
-    public final LazyValue nearbyContainerLazy;
+    public final Lazy nearbyContainerLazy;
 
     // Substitutes the default value for every argument whose bit is set in mask
     public NearbySearchView(Context context, AttributeSet attrs, int defStyleAttr, int mask,
