@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -29,7 +31,7 @@ public abstract class BaseWidgetListFragment extends BaseScreenFragment {
     public WidgetAdapter mHeaderAdapter;
 
     // the view model is shared with the parent fragment when there is one
-    public final Lazy viewModel = LazyValues.create(new Producer<WizardFaqViewModel>() {
+    public final Lazy viewModel = LazyKt.lazy(new Producer<WizardFaqViewModel>() {
         @Override
         public final WizardFaqViewModel invoke() {
             // Inside a parent fragment, the view model is scoped to the parent, so sibling child

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import kotlin.jvm.functions.Function0;
@@ -42,7 +44,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
    public BcpReferralFragment() {
       // The view model is created on first use, so it must not be read before the fragment can
       // reach a ViewModelProvider.
-      this.viewModelLazy = LazyFactory.lazy(new Function0<BcpReferralViewModel>() {
+      this.viewModelLazy = LazyKt.lazy(new Function0<BcpReferralViewModel>() {
          @Override
          public final BcpReferralViewModel invoke() {
             BcpReferralFragment fragment = BcpReferralFragment.this;
@@ -63,7 +65,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
       });
       // Built lazily because mActivity is only set once the fragment is attached; reading it
       // earlier fails the not-null check.
-      this.toastHelperLazy = LazyFactory.lazy(new Function0<BookingConfirmationPresenter>() {
+      this.toastHelperLazy = LazyKt.lazy(new Function0<BookingConfirmationPresenter>() {
          @Override
          public final BookingConfirmationPresenter invoke() {
             BaseActivity activity = BcpReferralFragment.getHostActivity(BcpReferralFragment.this);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.res.ColorStateList;
@@ -26,7 +28,7 @@ public final class ClickableTextBottomSheet extends BottomSheetDialogFragment {
       this.detail = detail;
       // The binding is inflated lazily on first use, so getLayoutInflater is not called during
       // construction.
-      this.bindingDelegate = LazyValues.create(() -> ClickableTextBottomSheetBinding.inflate(getLayoutInflater()));
+      this.bindingDelegate = LazyKt.lazy(() -> ClickableTextBottomSheetBinding.inflate(getLayoutInflater()));
    }
 
    public final ClickableTextBottomSheetBinding getBinding() {

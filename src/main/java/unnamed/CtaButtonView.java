@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -60,7 +62,7 @@ public final class CtaButtonView extends OyoLinearLayout {
         this.cta = ctaModel;
         // The binding inflates on first use and attaches itself to this view, so the first
         // getBinding call adds the layout as a child.
-        bindingLazy = LazyFactory.lazy(() -> CtaButtonBinding.inflate(LayoutInflater.from(context), this, true));
+        bindingLazy = LazyKt.lazy(() -> CtaButtonBinding.inflate(LayoutInflater.from(context), this, true));
         DesignType designType = ctaModel.getDesignType();
         // A null design type or null type string counts as not bordered, and the code falls
         // through to the text or filled branches.

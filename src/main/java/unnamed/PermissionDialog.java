@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -46,7 +48,7 @@ public final class PermissionDialog extends BaseDialogFragment {
     public PermissionDialog() {
         // Inflation is deferred until first use because getLayoutInflater needs the fragment to be
         // attached, which it is not during construction.
-        binding = LazyValues.create(
+        binding = LazyKt.lazy(
                 () -> (PermissionDescBinding.inflate(getLayoutInflater())));
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.recyclerview.widget.DividerItemDecoration;
@@ -34,8 +36,8 @@ public final class RecommendedHotelsWidgetView extends OyoLinearLayout {
         this.itemClickListener = onHotelClickListener;
         // Both lookups are deferred; the title view is only found after setUpView has inflated the
         // layout.
-        this.titleTextView = LazyValues.create(() -> (OyoTextView) findViewById(R.id.reco_hotel_widget_title));
-        this.adapter = LazyValues.create(() -> new HotelListAdapter(itemClickListener));
+        this.titleTextView = LazyKt.lazy(() -> (OyoTextView) findViewById(R.id.reco_hotel_widget_title));
+        this.adapter = LazyKt.lazy(() -> new HotelListAdapter(itemClickListener));
         setUpView(context);
     }
 

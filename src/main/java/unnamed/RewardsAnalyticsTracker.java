@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
@@ -187,5 +189,5 @@ public final class RewardsAnalyticsTracker extends BaseWizardPage {
     /**
      * Analytics are created on first use, which may happen on a background executor thread.
      */
-    public final Lazy analytics = LazyFactory.lazy(() -> new EcommerceAnalytics());
+    public final Lazy analytics = LazyKt.lazy(() -> new EcommerceAnalytics());
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -32,7 +34,7 @@ public final class TabHeaderView extends CardView {
     public TabHeaderView(final Context context) {
         super(context);
         // Inflated on first use, attached to this card.
-        bindingLazy = LazyFactory.lazy(new ValueFactory<BaseTabHeaderBinding>() {
+        bindingLazy = LazyKt.lazy(new ValueFactory<BaseTabHeaderBinding>() {
             @Override
             public BaseTabHeaderBinding invoke() {
                 return BaseTabHeaderBinding.inflate(LayoutInflater.from(context),

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.userrating;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.core.content.ContextCompat;
@@ -17,7 +19,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DrawableUtils;
 import unnamed.FeedbackFragment;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyValues;
 import unnamed.MediaUploadDialog;
 import kotlin.jvm.internal.Reflection;
 import unnamed.StringUtils;
@@ -35,7 +36,7 @@ public final class UserFeedbackActivity extends BaseActivity {
      * Created lazily once and reused, so extras added later are visible through the intent already
      * registered with setResult.
      */
-    private final Lazy resultIntent$delegate = LazyValues.create(ResultIntentFactory.INSTANCE);
+    private final Lazy resultIntent$delegate = LazyKt.lazy(ResultIntentFactory.INSTANCE);
     private final Lazy viewModel$delegate;
 
     public static final class Companion {

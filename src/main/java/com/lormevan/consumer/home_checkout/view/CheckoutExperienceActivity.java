@@ -1,5 +1,7 @@
 package com.lormevan.consumer.home_checkout.view;
 
+import kotlin.LazyKt;
+
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -23,7 +25,6 @@ import unnamed.ColorUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.Resource;
 import androidx.lifecycle.ViewModel;
 import unnamed.ViewModelFactoryHolder;
@@ -42,7 +43,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
      * Lazy so the view model is resolved once per access chain after the activity exists. With a
      * creator instance the factory builds it, otherwise the default provider is used.
      */
-    public final Lazy viewModelLazy = LazyFactory.lazy(new Function0<HceFragmentViewModel>() {
+    public final Lazy viewModelLazy = LazyKt.lazy(new Function0<HceFragmentViewModel>() {
         @Override
         public final HceFragmentViewModel invoke() {
             CheckoutExperienceActivity checkoutExperienceActivity = CheckoutExperienceActivity.this;
@@ -60,7 +61,7 @@ public final class CheckoutExperienceActivity extends BcpBaseActivity implements
         }
     });
 
-    public final Lazy presenterLazy = LazyFactory.lazy(new Function0<CheckoutModifySheetHelper>() {
+    public final Lazy presenterLazy = LazyKt.lazy(new Function0<CheckoutModifySheetHelper>() {
         @Override
         public final CheckoutModifySheetHelper invoke() {
             return new CheckoutModifySheetHelper(CheckoutExperienceActivity.this);

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import com.lormevan.consumer.R;
@@ -24,7 +26,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import unnamed.TextHelper;
 
@@ -49,8 +50,8 @@ public final class HotelAmenitiesPresenter extends BasePresenter implements Amen
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.view = view;
         this.navigator = navigator;
-        this.loader$delegate = LazyFactory.lazy(AmenitiesLoaderFactory.INSTANCE);
-        this.tracker$delegate = LazyFactory.lazy(AmenitiesTrackerFactory.INSTANCE);
+        this.loader$delegate = LazyKt.lazy(AmenitiesLoaderFactory.INSTANCE);
+        this.tracker$delegate = LazyKt.lazy(AmenitiesTrackerFactory.INSTANCE);
         // A hotel id of 0 means "not set": start() refuses to load while it is 0, but a null id
         // passes that check.
         this.hotelId = 0;

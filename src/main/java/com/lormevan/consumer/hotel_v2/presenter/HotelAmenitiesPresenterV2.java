@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import com.lormevan.consumer.R;
@@ -23,7 +25,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 
 /**
@@ -49,8 +50,8 @@ public final class HotelAmenitiesPresenterV2 extends BasePresenter implements Am
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.view = view;
         this.navigator = navigator;
-        this.loader$delegate = LazyFactory.lazy(HotelAmenitiesPresenterV2.AmenitiesLoaderFactory.INSTANCE);
-        this.tracker$delegate = LazyFactory.lazy(HotelAmenitiesPresenterV2.AmenitiesTrackerFactory.INSTANCE);
+        this.loader$delegate = LazyKt.lazy(HotelAmenitiesPresenterV2.AmenitiesLoaderFactory.INSTANCE);
+        this.tracker$delegate = LazyKt.lazy(HotelAmenitiesPresenterV2.AmenitiesTrackerFactory.INSTANCE);
         // 0 means "not set"; start() will not load while the id is 0, but a null id passes.
         this.hotelId = 0;
     }

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.presenter;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import com.lormevan.consumer.R;
@@ -24,7 +26,6 @@ import unnamed.HotelDetailsAnalytics;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 
@@ -48,8 +49,8 @@ public final class HotelCouponsPresenter extends BasePresenter implements HotelC
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         this.view = view;
         this.navigator = navigator;
-        this.loader$delegate = LazyFactory.lazy(CouponsLoaderFactory.INSTANCE);
-        this.tracker$delegate = LazyFactory.lazy(CouponsTrackerFactory.INSTANCE);
+        this.loader$delegate = LazyKt.lazy(CouponsLoaderFactory.INSTANCE);
+        this.tracker$delegate = LazyKt.lazy(CouponsTrackerFactory.INSTANCE);
     }
 
     @Override

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -29,7 +31,6 @@ import unnamed.HeaderAnchorListener;
 import unnamed.HotelAnchorBindingBase;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import unnamed.WidgetConfigAdapter2;
 
 /**
@@ -59,7 +60,7 @@ public final class HotelAmenitiesActivity extends BaseActivity implements Amenit
     }
     // The presenter is not built here. It is built on first use, which is in onCreate after
     // viewBinding is assigned.
-    presenter = LazyFactory.lazy(new PresenterProvider());
+    presenter = LazyKt.lazy(new PresenterProvider());
   }
 
   /**

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.core.content.ContextCompat;
@@ -29,7 +31,6 @@ import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import kotlin.Unit;
 
@@ -58,7 +59,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
       }
     }
     // Inflated on the first getBinding() call, which onCreate makes before setContentView.
-    binding = LazyFactory.lazy(new BindingProvider());
+    binding = LazyKt.lazy(new BindingProvider());
     final class PresenterProvider extends Lambda<HotelCouponsPresenter>
         implements Function0<HotelCouponsPresenter> {
       @Override
@@ -72,7 +73,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
         super(0);
       }
     }
-    presenter = LazyFactory.lazy(new PresenterProvider());
+    presenter = LazyKt.lazy(new PresenterProvider());
     final class AdapterProvider extends Lambda<CouponsAdapter>
         implements Function0<CouponsAdapter> {
       @Override
@@ -93,7 +94,7 @@ public final class HotelCouponsActivity extends BaseActivity implements CouponCa
         super(0);
       }
     }
-    adapter = LazyFactory.lazy(new AdapterProvider());
+    adapter = LazyKt.lazy(new AdapterProvider());
   }
 
   public static final CouponsAdapter adapterOf(HotelCouponsActivity activity) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.core.content.ContextCompat;
@@ -45,7 +47,6 @@ import unnamed.HotelReviewsFragment;
 import unnamed.HotelRoomSelectionView;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
-import unnamed.LazyFactory;
 import unnamed.MathUtils;
 import unnamed.PaymentHost;
 import unnamed.PaymentPresenterKt;
@@ -74,8 +75,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
      * pager's data info before showing the picker.
      */
     public int pageMode = 5;
-    public final Lazy presenterLazy = LazyFactory.lazy(new HotelPresenterProvider());
-    public final Lazy maxRoomCountLazy = LazyFactory.lazy(MaxRoomCountProvider.INSTANCE);
+    public final Lazy presenterLazy = LazyKt.lazy(new HotelPresenterProvider());
+    public final Lazy maxRoomCountLazy = LazyKt.lazy(MaxRoomCountProvider.INSTANCE);
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.home.v2.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.core.content.ContextCompat;
@@ -57,7 +59,6 @@ import unnamed.HomePageTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.IconTextViewModel;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyValues;
 import unnamed.PartialDataPresenterContract;
 import unnamed.PartialPaymentListener;
 import unnamed.PartialPaymentWidgetBinding;
@@ -112,7 +113,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
      */
     public UnprocessedBookingWidgetView(final Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        presenterLazy = LazyValues.create(new Function0<PartialDataPresenter>() {
+        presenterLazy = LazyKt.lazy(new Function0<PartialDataPresenter>() {
             @Override
             public final PartialDataPresenter invoke() {
                 // The presenter pulls the navigator lazily, so the navigator is only built when
@@ -120,8 +121,8 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
                 return new PartialDataPresenter(UnprocessedBookingWidgetView.this, getBcpNavigator(), null, null, 12, null);
             }
         });
-        bcpNavigatorLazy = LazyValues.create(new BcpNavigatorInitializer(context));
-        bindingLazy = LazyValues.create(new BindingInitializer(context, this));
+        bcpNavigatorLazy = LazyKt.lazy(new BcpNavigatorInitializer(context));
+        bindingLazy = LazyKt.lazy(new BindingInitializer(context, this));
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         setLayoutParams(new FrameLayout.LayoutParams(-1, -2));

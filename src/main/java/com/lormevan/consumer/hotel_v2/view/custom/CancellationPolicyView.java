@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -12,7 +14,6 @@ import com.lormevan.consumer.hotel_v2.model.TreeData;
 import unnamed.CancellationPolicyTreeItemBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 
 /**
  * Full-width row that renders one cancellation policy tree item.
@@ -28,7 +29,7 @@ public final class CancellationPolicyView extends LinearLayout {
     public CancellationPolicyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyFactory.lazy(new CancellationBindingInitializer(context));
+        this.binding$delegate = LazyKt.lazy(new CancellationBindingInitializer(context));
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(getCancellationPolicyTreeItem().getRoot());
     }

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -13,7 +15,6 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.CouponCheckboxBinding;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 
 /**
@@ -36,7 +37,7 @@ public final class CouponCheckboxView extends FrameLayout {
     public CouponCheckboxView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyFactory.lazy(new CouponBindingInitializer(context));
+        this.binding$delegate = LazyKt.lazy(new CouponBindingInitializer(context));
         this.defaultSheetColor = ResourceUtils.getColor(R.color.white);
         this.defaultTextColor = ResourceUtils.getColor(R.color.text_red);
         this.appliedSheetColor = ResourceUtils.getColor(R.color.grey_coupon_applied);

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -14,7 +16,6 @@ import com.lormevan.consumer.R;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.ViewEnterCouponItemBinding;
@@ -39,7 +40,7 @@ public final class EnterCouponView extends FrameLayout {
     public EnterCouponView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyFactory.lazy(new EnterCouponBindingInitializer(context));
+        this.binding$delegate = LazyKt.lazy(new EnterCouponBindingInitializer(context));
         String string = ResourceUtils.getString(R.string.enter_coupon_hint_text);
         Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.enter_coupon_hint_text)");
         this.hintText = string;

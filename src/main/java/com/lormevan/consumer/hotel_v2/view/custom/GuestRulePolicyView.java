@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -24,7 +26,6 @@ import unnamed.GuestPolicyAdapter;
 import unnamed.GuestRulePolicyBinding;
 import kotlin.collections.IntIterator;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 
 /**
  * Full-width block with an optional title and a list of guest policies, each with an icon.
@@ -41,7 +42,7 @@ public final class GuestRulePolicyView extends LinearLayout {
     public GuestRulePolicyView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.binding$delegate = LazyFactory.lazy(new GuestRuleBindingInitializer(context));
+        this.binding$delegate = LazyKt.lazy(new GuestRuleBindingInitializer(context));
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(getGuestRulePolicyViewBinding().getRoot());
         this.adapter = new GuestPolicyAdapter();

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.custom;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -18,7 +20,6 @@ import androidx.annotation.Nullable;
 import unnamed.BooleanUtils;
 import unnamed.BooleanUtilsKt;
 import unnamed.IconUtils;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import unnamed.StringPathUtils;
 import unnamed.ViewPriceCouponApplyBinding;
@@ -43,7 +44,7 @@ public final class PriceCouponApplyView extends FrameLayout {
         super(context, attrs, defStyleAttr);
         // Must be assigned before the first getViewPriceCouponApplyBinding call. The first read
         // inflates the binding.
-        bindingLazy = LazyFactory.lazy(new BindingInitializer(context));
+        bindingLazy = LazyKt.lazy(new BindingInitializer(context));
 
         setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT));
 

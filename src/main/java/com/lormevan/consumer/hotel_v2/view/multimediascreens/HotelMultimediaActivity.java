@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.multimediascreens;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.core.content.ContextCompat;
@@ -24,7 +26,6 @@ import java.util.ArrayList;
 
 import unnamed.HotelVideoFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.LazyFactory;
 import unnamed.AnalyticsSink;
 import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
@@ -51,8 +52,8 @@ public final class HotelMultimediaActivity extends BaseActivity
     public HotelMultimediaActivity() {
         // Both are lazy because the activity is not usable as a context until it is constructed.
         // The presenter gets the same navigator instance.
-        navigatorLazy = LazyFactory.lazy(() -> new HotelPageNavigator(HotelMultimediaActivity.this));
-        presenterLazy = LazyFactory.lazy(() -> {
+        navigatorLazy = LazyKt.lazy(() -> new HotelPageNavigator(HotelMultimediaActivity.this));
+        presenterLazy = LazyKt.lazy(() -> {
             HotelMultimediaPresenter presenter = new HotelMultimediaPresenter(HotelMultimediaActivity.this, getActivityNavigator(HotelMultimediaActivity.this));
             return presenter;
         });

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.rating_review_detail;
 
+import kotlin.LazyKt;
+
 import unnamed.FontManager;
 import android.content.Intent;
 import android.os.Bundle;
@@ -32,7 +34,6 @@ import kotlin.jvm.functions.Function0;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import kotlin.jvm.internal.TypeIntrinsics;
 import kotlin.collections.CollectionsKt;
 import unnamed.ReviewsAdapter;
@@ -57,7 +58,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public List<SortOption> sortOptions;
    public int currentPage;
    public ReviewsAdapter reviewAdapter;
-   public final Lazy navigatorLazy = LazyFactory.lazy(new Function0<HotelPageNavigator>() {
+   public final Lazy navigatorLazy = LazyKt.lazy(new Function0<HotelPageNavigator>() {
       @Override
       public final HotelPageNavigator invoke() {
          return new HotelPageNavigator(RatingReviewDetailActivity.this);
@@ -67,7 +68,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
    public RatingReviewDetailActivity() {
       // The presenter is created on first access and gets the launching intent, so it must not be
       // touched before the activity has its intent.
-      this.presenterLazy = LazyFactory.lazy(new Function0<RatingReviewDetailPresenter>() {
+      this.presenterLazy = LazyKt.lazy(new Function0<RatingReviewDetailPresenter>() {
          @Override
          public final RatingReviewDetailPresenter invoke() {
             RatingReviewDetailActivity activity = RatingReviewDetailActivity.this;

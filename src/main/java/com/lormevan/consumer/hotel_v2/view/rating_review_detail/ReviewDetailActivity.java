@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.rating_review_detail;
 
+import kotlin.LazyKt;
+
 import android.os.Bundle;
 import android.view.View;
 
@@ -22,7 +24,6 @@ import unnamed.IconPagerBinding;
 import unnamed.ImageReportBottomSheet;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.ResourceUtils;
 import unnamed.ReviewDetailViewModel;
 import unnamed.ReviewListAdapter;
@@ -63,7 +64,7 @@ public final class ReviewDetailActivity extends BaseActivity {
    public final Lazy viewModelLazy;
 
    public ReviewDetailActivity() {
-      this.viewModelLazy = LazyFactory.lazy(new Function0<ReviewDetailViewModel>() {
+      this.viewModelLazy = LazyKt.lazy(new Function0<ReviewDetailViewModel>() {
          @Override
          public final ReviewDetailViewModel invoke() {
             ReviewDetailActivity activity = ReviewDetailActivity.this;

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -19,7 +21,6 @@ import unnamed.CompletionListener;
 import kotlin.jvm.functions.Function0;
 import unnamed.HotelDetailBottomsheetStickyBookingWidgetBinding;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 
 /**
  * Sticky booking bar: shows the first selected CTA and sends its click to the presenter.
@@ -39,7 +40,7 @@ public final class CheckoutExpStickyBookingWidgetView extends LinearLayout
 
         Intrinsics.checkNotNullParameter(context, "context");
 
-        binding = LazyFactory.lazy(new Function0<HotelDetailBottomsheetStickyBookingWidgetBinding>() {
+        binding = LazyKt.lazy(new Function0<HotelDetailBottomsheetStickyBookingWidgetBinding>() {
             @Override
             public final HotelDetailBottomsheetStickyBookingWidgetBinding invoke() {
                 HotelDetailBottomsheetStickyBookingWidgetBinding inflate =

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import androidx.core.content.ContextCompat;
@@ -50,7 +52,6 @@ import unnamed.EmptyLists;
 import unnamed.FontManager;
 import unnamed.HotelPageNavigator;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.LazyFactory;
 import unnamed.PluginEventsBridge;
 import unnamed.PolicyLinkBinding;
 import unnamed.ResourceUtils;
@@ -101,7 +102,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
     public HotelRestrictionsV2WidgetView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
         Intrinsics.checkNotNullParameter(context, "context");
-        this.hotelNavigatorLazy = LazyFactory.lazy(new HotelNavigatorFactory(context));
+        this.hotelNavigatorLazy = LazyKt.lazy(new HotelNavigatorFactory(context));
         this.restrictionLessTitle = "";
         this.restrictionList = new ArrayList<>();
         this.expanded = true;
@@ -135,7 +136,7 @@ public final class HotelRestrictionsV2WidgetView extends FrameLayout implements 
         };
         // The binding must exist before the next lines attach its root and click listeners; the
         // lazy inflates it on first access here.
-        this.bindingLazy = LazyFactory.lazy(new WidgetBindingFactory(context));
+        this.bindingLazy = LazyKt.lazy(new WidgetBindingFactory(context));
         // -1 is MATCH_PARENT width and -2 is WRAP_CONTENT height.
         setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         addView(getViewHotelRestrictionV2WidgetBinding().getRoot());

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.LazyKt;
+
 import unnamed.FontManager;
 import android.content.Context;
 import android.util.AttributeSet;
@@ -36,7 +38,6 @@ import unnamed.HotelPageNavigator;
 import unnamed.HotelRestrictionBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.RestrictionsChecklistDialog;
 import unnamed.RestrictionsWidgetPlugin;
 import unnamed.ResourceUtils;
@@ -85,7 +86,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         super(context, attrs, defStyleAttr);
         // The navigator is created on first use. HotelNavigatorProvider casts the context to
         // BaseActivity, so this view needs an activity context once a navigator call happens.
-        this.hotelNavigatorLazy = LazyFactory.lazy(new HotelNavigatorProvider(context));
+        this.hotelNavigatorLazy = LazyKt.lazy(new HotelNavigatorProvider(context));
         this.expanded = true;
         this.restrictionNoteClickListener = new CancellationPolicyListener() {
             @Override
@@ -116,7 +117,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 }
             }
         };
-        this.bindingLazy = LazyFactory.lazy(new RestrictionsBindingProvider(context));
+        this.bindingLazy = LazyKt.lazy(new RestrictionsBindingProvider(context));
         // Width -1 is MATCH_PARENT and height -2 is WRAP_CONTENT. The LinearLayout params assume
         // the parent is a LinearLayout.
         this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.widgets.view;
 
+import kotlin.LazyKt;
+
 import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
@@ -32,7 +34,6 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import kotlin.collections.CollectionsKt;
 import unnamed.MarkerIconType;
 import unnamed.ListUtils2;
@@ -69,7 +70,7 @@ public final class MarqueeColorWidgetView extends FrameLayout implements Bindabl
     
     public MarqueeColorWidgetView(final Context context, final AttributeSet attributeSet, final int n) {
         super(context, attributeSet, n);
-        this.bindingLazy = LazyFactory.lazy(new MarqueeBindingProvider(context));
+        this.bindingLazy = LazyKt.lazy(new MarqueeBindingProvider(context));
         this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.addView(this.getBinding().getRoot());
         FontManager.applyBoldTypeface(this.getBinding().titleView);

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.search.results.listing;
 
+import kotlin.LazyKt;
+
 import unnamed.FontManager;
 import android.content.Context;
 import android.graphics.Typeface;
@@ -19,7 +21,6 @@ import java.util.Arrays;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.Lazy;
-import unnamed.LazyFactory;
 import unnamed.SharedInstanceHolder;
 import unnamed.StringPathUtils;
 import kotlin.Unit;
@@ -95,7 +96,7 @@ public final class PartialResultsView extends LinearLayout {
         initLayout(context);
         // Lookup and regular typeface happen once, on first access, after initLayout has inflated
         // the children.
-        this.correctionTextLazy$delegate = LazyFactory.lazy(() -> {
+        this.correctionTextLazy$delegate = LazyKt.lazy(() -> {
             OyoTextView correctionText = (OyoTextView) findViewById(R.id.query_correction_text);
             if (correctionText != null) {
                 correctionText.setTypeface(FontManager.regularTypeface);

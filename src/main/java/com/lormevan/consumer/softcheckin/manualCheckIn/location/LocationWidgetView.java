@@ -1,5 +1,7 @@
 package com.lormevan.consumer.softcheckin.manualCheckIn.location;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -16,7 +18,6 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import kotlin.jvm.functions.Function0;
-import unnamed.LazyValues;
 import unnamed.LocationWidgetPlugin;
 import unnamed.ManualCheckinLocationBinding;
 import unnamed.ResourceUtils;
@@ -38,7 +39,7 @@ public final class LocationWidgetView extends OyoConstraintLayout implements Bin
     public LocationWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         // The binding is inflated into this view on first access
-        this.bindingLazy = LazyValues.create(new Function0<ManualCheckinLocationBinding>() {
+        this.bindingLazy = LazyKt.lazy(new Function0<ManualCheckinLocationBinding>() {
             @Override
             public final ManualCheckinLocationBinding invoke() {
                 ManualCheckinLocationBinding binding = ManualCheckinLocationBinding.inflate(

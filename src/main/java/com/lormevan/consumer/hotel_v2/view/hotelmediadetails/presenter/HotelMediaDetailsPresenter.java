@@ -1,5 +1,7 @@
 package com.lormevan.consumer.hotel_v2.view.hotelmediadetails.presenter;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Intent;
@@ -18,7 +20,6 @@ import unnamed.HotelApiInteractor;
 import unnamed.HotelGalleryTracker;
 import unnamed.HotelMediaGallery;
 import unnamed.HotelPageNavigator;
-import unnamed.LazyFactory;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.DateUtils;
 import unnamed.StringUtils;
@@ -67,8 +68,8 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
         // Passed through to fetchHotelMedia; it stays true until setMediaData supplies a value.
         this.shouldRefresh = true;
         // Repository and tracker are created on first use, so building a presenter makes neither.
-        this.mediaRepository$delegate = LazyFactory.lazy(MediaRepositoryFactory.instance);
-        this.analytics$delegate = LazyFactory.lazy(MediaTrackerFactory.instance);
+        this.mediaRepository$delegate = LazyKt.lazy(MediaRepositoryFactory.instance);
+        this.analytics$delegate = LazyKt.lazy(MediaTrackerFactory.instance);
     }
 
     /**

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.referral.milestone.view.custom;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -20,7 +22,6 @@ import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import unnamed.FontManager;
-import unnamed.LazyValues;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 
@@ -48,13 +49,13 @@ public final class ReferralDescriptionView extends LinearLayout {
         super(ctx, attrs, defStyleAttr);
         // The views are looked up lazily because findViewById can only find them once the layout
         // below has been inflated into this view.
-        tvLabel = LazyValues.create(new Function0<OyoTextView>() {
+        tvLabel = LazyKt.lazy(new Function0<OyoTextView>() {
             @Override
             public final OyoTextView invoke() {
                 return (OyoTextView) findViewById(R.id.tv_label);
             }
         });
-        tvCta = LazyValues.create(new Function0<OyoTextView>() {
+        tvCta = LazyKt.lazy(new Function0<OyoTextView>() {
             @Override
             public final OyoTextView invoke() {
                 return (OyoTextView) findViewById(R.id.tv_cta);

@@ -1,5 +1,7 @@
 package com.lormevan.consumer.referral.milestone.widgets.view;
 
+import kotlin.LazyKt;
+
 import kotlin.Lazy;
 
 import android.content.Context;
@@ -21,7 +23,6 @@ import unnamed.AppUtils;
 import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
-import unnamed.LazyValues;
 import unnamed.ReferralMilestoneHelper;
 import unnamed.StringUtils;
 
@@ -39,7 +40,7 @@ public final class ReferralImgTextCtaWidgetView extends OyoLinearLayout implemen
     /**
      * The helper is created on first use, through the shared initializer.
      */
-    public final Lazy utilsLazy = LazyValues.create(ReferralImgTextCtaWidgetView$UtilsInitializer.INSTANCE);
+    public final Lazy utilsLazy = LazyKt.lazy(ReferralImgTextCtaWidgetView$UtilsInitializer.INSTANCE);
     public OnActionClickListener actionListener;
     public String deepLink;
     public String ctaMessage;
