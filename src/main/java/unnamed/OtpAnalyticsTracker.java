@@ -108,4 +108,46 @@ public class OtpAnalyticsTracker extends EcommerceAnalytics {
     public void trackReferralInvalid() {
         track("Referral Code Invalid", null);
     }
+
+    public void trackResend() {
+        trackResendOtp();
+    }
+
+    public void trackSignupDetails(boolean viaTrueCaller, boolean referralAutoDetected, boolean otpAutoDetected, String referralCode) {
+        track("Signup Details Entered", "truecaller " + viaTrueCaller + ", referral detected " + referralAutoDetected
+                + ", otp detected " + otpAutoDetected + ", referral " + referralCode);
+    }
+
+    public void trackOtpVerification(boolean isNewUser, boolean autoRead, boolean autoDetected, long elapsedMs) {
+        track(isNewUser ? "Signup Otp Submitted" : "Login Otp Submitted", "read " + autoRead + ", detected " + autoDetected
+                + ", after " + elapsedMs + " ms");
+    }
+
+    public void trackLoginSuccess(User user, boolean autoDetected, long elapsedMs) {
+        track("Otp Verified", "detected " + autoDetected + ", after " + elapsedMs + " ms");
+    }
+
+    public void trackLoginFailed(User user, boolean autoDetected, long elapsedMs, String message) {
+        track("Otp Verification Failed", "detected " + autoDetected + ", after " + elapsedMs + " ms, " + message);
+    }
+
+    public void trackEmailMissing() {
+        track("Email Missing", null);
+    }
+
+    public void trackEmailInvalid() {
+        track("Email Invalid", null);
+    }
+
+    public void trackNameMissing() {
+        track("Name Missing", null);
+    }
+
+    public void trackNameInvalid() {
+        track("Name Invalid", null);
+    }
+
+    public void trackPhoneUpdateOtp() {
+        track("Phone Update Otp Sent", null);
+    }
 }

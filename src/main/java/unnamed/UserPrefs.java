@@ -128,6 +128,10 @@ public class UserPrefs {
         PreferenceStore.getInstance().put("referral_param", referralParam);
     }
 
+    public static String getDeviceWebToken() {
+        return PreferenceStore.getInstance().getString("device_web_token");
+    }
+
     public static String getReferralCode() {
         return PreferenceStore.getInstance().getString("referral_code");
     }

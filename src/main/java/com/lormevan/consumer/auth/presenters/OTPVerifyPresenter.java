@@ -147,7 +147,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         if (StringUtils4.isEmpty(enteredReferralCode)) {
             screen.hideReferralProgress();
             final String message = ResourceUtils.getString(R.string.enter_valid_referral_code);
-            view.showErrorMessage(message);
+            view.showError(message);
             return;
         }
 
@@ -225,7 +225,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
 
     @Override
     public void onResendOtpClicked() {
-        view.resendOtp();
+        resendOtp();
         tracker.trackResendOtpClicked();
     }
 
@@ -305,7 +305,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
 
         user.gdprConsentTaken = authResult.gdprConsentTaken;
         user.referralCode = authResult.referralCode;
-        view.dismissDialog();
+        view.hideProgress();
         if (otpAutoRead) {
             tracker.trackOtpAutoRead();
         }
@@ -335,7 +335,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         } else {
             final String message = StringUtils4.isEmpty(response.getMessage()) ?
                     ResourceUtils.getString(R.string.enter_valid_referral_code) : response.getMessage();
-            view.showErrorMessage(message);
+            view.showError(message);
             tracker.trackReferralInvalid();
         }
     }

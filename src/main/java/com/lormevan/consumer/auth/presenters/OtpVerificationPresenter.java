@@ -38,6 +38,7 @@ public class OtpVerificationPresenter extends BasePresenter
     public boolean wasOtpAutoRead;
     public TryOtherOptionView view;
     public SmsRetrieverClient smsRetriever;
+    public OtpAnalyticsTracker analyticsTracker;
 
     public OtpVerificationPresenter(OtpVerificationModel model,
                                     TryOtherOptionView view,

@@ -9,7 +9,7 @@ import com.truecaller.android.sdk.TrueProfile;
 
 import unnamed.AbConfigManager;
 import unnamed.AnalyticsEvent;
-import unnamed.AnalyticsTracker;
+import unnamed.OtpAnalyticsTracker;
 import unnamed.AppUtils2;
 import com.google.gson.JsonObject;
 import unnamed.ResourceUtils;
@@ -30,14 +30,14 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
     public SmsRetrieverClient smsClient;
     public AuthListener listener;
     public OTPVerificationConfig config;
-    public AnalyticsTracker analyticsTracker;
+    public OtpAnalyticsTracker analyticsTracker;
     public boolean isNewUser;
     public boolean otpAutoDetected;
     public SignupReferralInteractor interactor;
     public WebTokenGate tokenGate;
 
     public PhoneAuthPresenter(OTPVerificationConfig config, SmsRetrieverClient smsClient, AuthListener listener,
-                              AnalyticsTracker analyticsTracker) {
+                              OtpAnalyticsTracker analyticsTracker) {
         this.config = config;
         this.listener = listener;
         this.smsClient = smsClient;

@@ -5,7 +5,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.auth.model.OtpVerificationModel;
 import com.lormevan.consumer.core.api.model.User;
 
-import unnamed.AnalyticsTracker;
+import unnamed.OtpAnalyticsTracker;
 import unnamed.ErrorLogger;
 import unnamed.ResponseListener;
 import unnamed.ResourceUtils;
@@ -25,10 +25,10 @@ public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
     public ResponseListener<User> loginListener = new ResponseListener<User>() {
         @Override
         public void onResponse(User response) {
-            messenger.hideProgress();
+            smsRetriever.hideProgress();
             // OTP listening only stops on success, so after a failed login an SMS can still be
             // read for a retry.
-            repository.stopOtpListening();
+            smsRetriever.stopOtpListening();
             if (nextStepListener == null) {
                 return;
             }
@@ -40,7 +40,7 @@ public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            messenger.hideProgress();
+            smsRetriever.hideProgress();
             if (nextStepListener == null) {
                 return;
             }
@@ -55,7 +55,7 @@ public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
     public SignInOtpVerificationPresenter(OtpVerificationModel model,
                                           TryOtherOptionView optionView,
                                           SmsRetrieverClient repository, String prefix,
-                                          AnalyticsTracker analyticsTracker) {
+                                          OtpAnalyticsTracker analyticsTracker) {
         super(model, optionView, repository, prefix);
         this.analyticsTracker = analyticsTracker;
     }
@@ -70,7 +70,7 @@ public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
             return;
         }
 
-        messenger.showProgress(ResourceUtils.getString(R.string.login_progress_msg));
+        smsRetriever.showProgress(ResourceUtils.getString(R.string.login_progress_msg));
         submitLogin(otp);
         // The false flag marks this as a sign-in rather than a sign-up in analytics.
         analyticsTracker.trackOtpVerification(false, wasOtpAutoRead, hasDetectedOtp,
@@ -84,6 +84,6 @@ public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
     public void submitLogin(String otp) {
         user.code = otp;
         user.setGcmRegisterInput(UserPrefs.getGcmRegId());
-        repository.verifyOtp(false, user, loginListener);
+        smsRetriever.verifyOtp(false, user, loginListener);
     }
 }

@@ -5,7 +5,7 @@ import com.lormevan.consumer.auth.model.OtpAuthVerificationResponse;
 import com.lormevan.consumer.auth.model.OtpVerificationModel;
 import com.lormevan.consumer.core.api.model.User;
 
-import unnamed.AnalyticsTracker;
+import unnamed.OtpAnalyticsTracker;
 import unnamed.ErrorLogger;
 import unnamed.ResponseListener;
 import unnamed.SmsRetrieverClient;
@@ -25,13 +25,13 @@ public class SignUpOtpVerificationPresenter extends OtpVerificationPresenter {
             new ResponseListener<OtpAuthVerificationResponse>() {
         @Override
         public void onResponse(OtpAuthVerificationResponse response) {
-            messenger.hideProgress();
+            smsRetriever.hideProgress();
             if (nextStepListener == null) {
                 return;
             }
 
             if (response != null && response.isOtpValid()) {
-                repository.stopOtpListening();
+                smsRetriever.stopOtpListening();
                 User userResponse = response.getUser();
                 // If the server returns no user, the locally held user is used instead so the auth
                 // token can still be attached.
@@ -55,7 +55,7 @@ public class SignUpOtpVerificationPresenter extends OtpVerificationPresenter {
 
         @Override
         public void onErrorResponse(VolleyError error) {
-            messenger.hideProgress();
+            smsRetriever.hideProgress();
             // Progress is hidden before this check so the loader is cleared even when no listener
             // is attached.
             if (nextStepListener == null) {
@@ -71,7 +71,7 @@ public class SignUpOtpVerificationPresenter extends OtpVerificationPresenter {
 
     public SignUpOtpVerificationPresenter(OtpVerificationModel model, TryOtherOptionView optionView,
                                           SmsRetrieverClient repository, String prefix,
-                                          AnalyticsTracker analyticsTracker) {
+                                          OtpAnalyticsTracker analyticsTracker) {
         super(model, optionView, repository, prefix);
         this.analyticsTracker = analyticsTracker;
     }
@@ -84,7 +84,7 @@ public class SignUpOtpVerificationPresenter extends OtpVerificationPresenter {
             return;
         }
 
-        messenger.showLoading();
+        smsRetriever.showLoading();
         submitSignUp(otp);
         // The true flag marks this as sign-up verification in analytics.
         analyticsTracker.trackOtpVerification(true, wasOtpAutoRead, hasDetectedOtp,
@@ -98,6 +98,6 @@ public class SignUpOtpVerificationPresenter extends OtpVerificationPresenter {
     public final void submitSignUp(String otp) {
         user.code = otp;
         user.setGcmRegisterInput(UserPrefs.getGcmRegId());
-        repository.verifySignUp(user, signUpListener);
+        smsRetriever.verifySignUp(user, signUpListener);
     }
 }

@@ -20,7 +20,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.PinView;
 
 import unnamed.AbConfigManager;
-import unnamed.OtpFlowConfig;
+import unnamed.OtpAnalyticsTracker;
 import unnamed.OtpPresenter;
 import unnamed.Logger2;
 import unnamed.OtpActionListener;
@@ -174,11 +174,11 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
         // unset, so start() below throws.
         switch (otpVerificationModel.getMode()) {
             case 0:
-                presenter = new SignInOtpVerificationPresenter(otpVerificationModel, this, new SmsRetrieverClient(activity), "otp bottom sheet", new OtpFlowConfig(false, "otp bottom sheet"));
+                presenter = new SignInOtpVerificationPresenter(otpVerificationModel, this, new SmsRetrieverClient(activity), "otp bottom sheet", new OtpAnalyticsTracker(false, "otp bottom sheet"));
                 break;
 
             case 1:
-                presenter = new SignUpOtpVerificationPresenter(otpVerificationModel, this, new SmsRetrieverClient(activity), "otp bottom sheet", new OtpFlowConfig(true, "otp bottom sheet"));
+                presenter = new SignUpOtpVerificationPresenter(otpVerificationModel, this, new SmsRetrieverClient(activity), "otp bottom sheet", new OtpAnalyticsTracker(true, "otp bottom sheet"));
                 break;
 
             case 2:

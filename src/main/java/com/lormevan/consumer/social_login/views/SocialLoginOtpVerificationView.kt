@@ -141,7 +141,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
             // The retriever is created only when the config flag is on, so smsRetriever stays null
             // otherwise. It needs a BaseActivity context.
             smsRetriever = SmsRetrieverHelper(context as BaseActivity)
-            smsRetriever!!.setListener(this)
+            smsRetriever!!.startListening(this)
         }
     }
 
@@ -296,7 +296,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
         // view after it leaves the window.
         unregisterOtpReceiver()
         if (smsRetriever != null) {
-            smsRetriever!!.release()
+            smsRetriever!!.stopListening()
         }
         if (countDownTimer != null) {
             countDownTimer!!.cancel()
