@@ -20,4 +20,16 @@ public interface TryOtherOptionView {
     void showMessage(String message);
 
     void setupInitialView(String title);
+
+    void startTimerFromPresenter();
+
+    void hasLoaded();
+
+    void setLoading();
+
+    void setText(String otp);
+
+    void show(TryOtherOptionModel tryOtherOptionModel);
+
+    void onOtpDetectionFailed();
 }

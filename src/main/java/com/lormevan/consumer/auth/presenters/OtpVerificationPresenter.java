@@ -79,7 +79,7 @@ public class OtpVerificationPresenter extends BasePresenter
 
     @Override
     public void onResendOtpClicked() {
-        view.clearOtpInput();
+        view.setLoading();
         // The input is cleared even when no OTP screen is attached.
         if (otpScreen == null) return;
         otpScreen.resendOtp();
@@ -88,7 +88,7 @@ public class OtpVerificationPresenter extends BasePresenter
 
     @Override
     public void onTimerExpired() {
-        view.showTimerExpired();
+        view.onOtpDetectionFailed();
         tracker.trackTimerExpired();
     }
 
@@ -113,7 +113,7 @@ public class OtpVerificationPresenter extends BasePresenter
         }
         hasDetectedOtp = true;
         tracker.trackOtpAutoDetected(getTimeSincePhoneSubmit());
-        view.fillOtp(otpToApply);
+        view.setText(otpToApply);
     }
 
 
@@ -136,7 +136,7 @@ public class OtpVerificationPresenter extends BasePresenter
                 && enteredOtp.length() == 4) {
             return true;
         } else {
-            view.showInvalidOtpError();
+            view.onRetry();
             return false;
         }
     }
@@ -150,8 +150,8 @@ public class OtpVerificationPresenter extends BasePresenter
         }
         final String mobileNumber = user.countryCode + " " + user.phone;
         view.setupInitialView(mobileNumber);
-        view.startTimer();
-        view.setTryOtherOption(model.getTryOtherOption());
+        view.startTimerFromPresenter();
+        view.show(model.getTryOtherOption());
     }
 
     @Override

@@ -61,8 +61,8 @@ public class SignInOtpVerificationPresenter extends OtpVerificationPresenter {
     }
 
     @Override
-    public void onOtpEntered(String otp) {
-        super.onOtpEntered(otp);
+    public void verifyOtp(String otp) {
+        super.verifyOtp(otp);
 
         // The superclass hook always runs first; nothing is sent unless consent is given and the
         // OTP passes validation.

@@ -77,8 +77,8 @@ public class SignUpOtpVerificationPresenter extends OtpVerificationPresenter {
     }
 
     @Override
-    public void onOtpEntered(String otp) {
-        super.onOtpEntered(otp);
+    public void verifyOtp(String otp) {
+        super.verifyOtp(otp);
 
         if (!checkGdprConsent() || !isValidOtp(otp)) {
             return;

@@ -21,7 +21,7 @@ import com.lormevan.consumer.ui.view.PinView;
 
 import unnamed.AbConfigManager;
 import unnamed.OtpAnalyticsTracker;
-import unnamed.OtpPresenter;
+import unnamed.OtpVerificationContract;
 import unnamed.Logger2;
 import unnamed.OtpActionListener;
 import unnamed.SignupCompletionListener;
@@ -37,7 +37,7 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
         TryOtherOptionView, SmsRetrieverHelper.Listener {
 
     public BaseActivity activity;
-    public OtpPresenter presenter;
+    public OtpVerificationContract presenter;
     public OyoTextView headingView;
     public OyoTextView timerView;
     public OyoTextView subheadingView;
@@ -105,7 +105,7 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
         resendView.setOnClickListener(this);
         tryOtherOptionsView.setOnClickListener(this);
         // Fires on every edit, so removing and retyping the last digit submits again.
-        otpView.addTextChangedListener(new CustomEditTextLayout.SimpleTextWatcher() {
+        otpView.addTextChangedListener(new CustomEditTextLayout.TextWatcherAdapter() {
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Submit automatically once the full OTP has been entered
@@ -121,19 +121,19 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
         // Clicks before setup() has assigned a presenter would throw a NullPointerException.
         switch (v.getId()) {
             case R.id.edit_btn:
-                presenter.onEditClicked();
+                presenter.onChangeNumberClicked();
                 break;
             case R.id.tv_resend_code:
-                presenter.onResendClicked();
+                presenter.onResendOtpClicked();
                 break;
             case R.id.tv_try_other_options:
-                presenter.onTryOtherOptionsClicked();
+                presenter.onTryOtherOptionClicked();
                 break;
         }
     }
 
     public void startTimerFromPresenter() {
-        startTimer(presenter.getTimerDuration());
+        startTimer(presenter.getRemainingOtpTime());
     }
 
     /**
@@ -164,7 +164,7 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
             @Override
             public void onFinish() {
                 // Fires only if the timer runs to the end without being cancelled.
-                presenter.onTimerFinished();
+                presenter.onTimerExpired();
             }
         }.start();
     }
@@ -186,6 +186,32 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
                 break;
         }
         presenter.start();
+        hasLoaded();
+    }
+
+    @Override
+    public void showLoading() {
+        setLoading();
+    }
+
+    @Override
+    public void hideProgress() {
+        activity.dismissProgressDialog();
+    }
+
+    @Override
+    public void showTryOtherOptions(TryOtherOptionModel tryOtherOptionModel) {
+        show(tryOtherOptionModel);
+    }
+
+    @Override
+    public void showEmptyState() {
+        resetViews();
+    }
+
+    @Override
+    public void showMessage(String message) {
+        activity.showSnackbar(message);
     }
 
     @Override
@@ -214,11 +240,11 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
     }
 
     public void setOtpVerificationListener(SignupCompletionListener otpVerificationListener) {
-        presenter.setOtpVerificationListener(otpVerificationListener);
+        presenter.setNextStepListener(otpVerificationListener);
     }
 
     public void setOtpViewActionListener(OtpActionListener otpViewActionListener) {
-        presenter.setOtpViewActionListener(otpViewActionListener);
+        presenter.setOtpScreen(otpViewActionListener);
     }
 
     @Override
@@ -264,7 +290,7 @@ public class OtpVerificationUnitView extends OyoConstraintLayout implements View
 
     @Override
     public void onOtpReceived(final String message) {
-        presenter.onOtpReceived(message);
+        presenter.onSmsReceived(message);
     }
 
     @Override

@@ -14,7 +14,7 @@ import java.util.ArrayList;
 
 import me.dm7.barcodescanner.zxing.ZXingScannerView;
 
-import unnamed.ActivityWrapper;
+import unnamed.SocialLoginQrNavigator;
 import com.google.zxing.BarcodeFormat;
 import unnamed.QrCodePresenter;
 import unnamed.QrCodeView;
@@ -40,7 +40,7 @@ public class QrCodeReaderActivity extends BaseActivity implements
         super.onCreate(savedInstanceState);
         setContentView(R.layout.fragment_qr_code_reader);
 
-        presenter = new QrCodeReaderPresenter(new ActivityWrapper(this), this);
+        presenter = new QrCodeReaderPresenter(new SocialLoginQrNavigator(this), this);
 
         scannerView = findViewById(R.id.scanner_view);
         backButton = findViewById(R.id.itv_back_button);

@@ -79,7 +79,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
             }
             SocialLoginQrNavigator socialLoginQrNavigator = this.navigator;
             if (socialLoginQrNavigator != null) {
-                socialLoginQrNavigator.onReferralVerified(referralResponse, isReferral);
+                socialLoginQrNavigator.showSuccess(referralResponse, isReferral);
             }
         } else {
             QrReaderView qrReaderView = this.qrReaderView;
@@ -101,7 +101,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
             if (socialLoginQrNavigator != null) {
                 // The validity flag is passed in the same slot that onReferralValidated uses for
                 // isReferral.
-                socialLoginQrNavigator.onReferralVerified(referralResponse, isValidReferralResponse);
+                socialLoginQrNavigator.showSuccess(referralResponse, isValidReferralResponse);
             }
 
         }

@@ -288,7 +288,7 @@ public final class AuthActivityV2
                     Intrinsics.checkNotNullExpressionValue(socialLoginIntent, "intent");
                     SocialLoginIntentData socialLoginIntentData = new SocialLoginIntentData(socialLoginIntent);
                     getPresenter()
-                            .openSocialLogin(socialLoginIntentData);
+                            .linkProfileIntent(socialLoginIntentData);
                     break;
                 case 2:
                     showAuthMessageFragment(
@@ -315,7 +315,7 @@ public final class AuthActivityV2
                     Intrinsics.checkNotNullExpressionValue(editProfileIntent, "intent");
                     SocialLoginIntentData editProfileIntentData = new SocialLoginIntentData(editProfileIntent);
                     getPresenter()
-                            .openEditProfile(editProfileIntentData);
+                            .linkProfile(editProfileIntentData);
                     break;
             }
         }

@@ -13,7 +13,7 @@ public final class PrimaryAuthOptionsPresenter extends BaseLandingPresenterV2 {
 
     @Override
     public void showAuthOptions() {
-        getAnalytics().trackScreen(this.getScreenName(), null);
+        getAnalytics().trackScreenView(this.getScreenName(), null);
         // Loading is hidden before the options are built with config argument 0.
         getNavigator().hideLoading();
         authView.showAuthOptions(buildAuthOptionsConfig(0));
@@ -36,7 +36,7 @@ public final class PrimaryAuthOptionsPresenter extends BaseLandingPresenterV2 {
     @Override
     public void showMessage(String screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
-        getAnalytics().trackEmptyAction();
+        getAnalytics().trackOtherOptions();
         // The screen name is handed into the secondary options config, with the flag set to true.
         getNavigator().showSecondaryAuthOptions(buildOtherOptionsConfig(screenName, true));
     }
