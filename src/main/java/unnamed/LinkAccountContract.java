@@ -7,17 +7,15 @@ import com.lormevan.consumer.social_login.LinkingFragmentInitModel;
  */
 public interface LinkAccountContract extends LifecycleComponent {
     /** Receives the picks of the user-details list. */
-    LinkAccountListener getUserDetailsListener();
-
-    void onNavigateBack();
+    LinkAccountListener getLinkAccountListener();
 
     void onCreateAccountClicked();
 
-    void setVerifying(boolean verifying);
-
     void showError(String message);
 
-    void onSeeMoreToggled(boolean isSeeMore);
+    void onAccountsToggled(boolean show);
+
+    void onVerifyProfileClicked();
 
     void setInitModel(LinkingFragmentInitModel model);
 }

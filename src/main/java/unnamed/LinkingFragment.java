@@ -36,7 +36,7 @@ import java.util.List;
  * Screen that lists accounts the user may link to, with actions to link one or to create a new
  * account. All view access goes through the binding set in onCreateView.
  */
-public final class LinkingFragment extends BaseFragment implements ILinkAccountView {
+public final class LinkingFragment extends BaseFragment implements LinkAccountView {
 
     public static final Companion companion = new Companion(null);
 
@@ -115,7 +115,7 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
 
     public static final void onLinkAccountClick(LinkingFragment linkingFragment, View view) {
         Intrinsics.checkNotNullParameter(linkingFragment, "this$0");
-        linkingFragment.getPresenter().onLinkAccountClicked();
+        linkingFragment.getPresenter().onVerifyProfileClicked();
     }
 
     /**
@@ -128,7 +128,7 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
         // The flag is toggled before the presenter is told, so the presenter receives the new
         // state, not the old one.
         linkingFragment.expanded = !linkingFragment.expanded;
-        linkingFragment.getPresenter().onSeeMoreToggled(linkingFragment.expanded);
+        linkingFragment.getPresenter().onAccountsToggled(linkingFragment.expanded);
         if (linkingFragment.expanded) {
             TextView seeMoreView = linkingFragment.getSeeMoreView();
             if (seeMoreView != null) {
@@ -370,7 +370,7 @@ public final class LinkingFragment extends BaseFragment implements ILinkAccountV
         public final LinkAccountAdapter invoke() {
             // Creating the adapter resolves the presenter too, because its item clicks are routed
             // to the presenter's listener.
-            return new LinkAccountAdapter(LinkingFragment.this.getPresenter().getUserDetailsListener());
+            return new LinkAccountAdapter(LinkingFragment.this.getPresenter().getLinkAccountListener());
         }
     }
 

@@ -12,7 +12,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountAnalytics;
 import unnamed.LinkAccountCallback;
 import unnamed.LinkAccountType;
-import unnamed.LinkAccountView;
+import unnamed.LinkAccountView2;
 import unnamed.LoginFlowNavigator;
 import unnamed.ResourceUtils;
 
@@ -21,7 +21,7 @@ import unnamed.ResourceUtils;
  */
 public final class LinkOrCreateAccountDialogPresenter extends BasePresenter implements LinkAccountBottomSheetView.LinkAccountListener {
 
-    public LinkAccountView view;
+    public LinkAccountView2 view;
     public LinkAccountAnalytics analytics;
     /**
      * Kept but not read here; type, message and account text all come from verifyRequest.
@@ -33,7 +33,7 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
     public LoginFlowNavigator navigator;
     public final String sourceScreenName;
 
-    public LinkOrCreateAccountDialogPresenter(LinkAccountView view, LinkAccountRequest displayRequest, LinkAccountRequest verifyRequest, SignUpRequestVM model, LinkAccountCallback callback, LoginFlowNavigator navigator, String sourceScreenName) {
+    public LinkOrCreateAccountDialogPresenter(LinkAccountView2 view, LinkAccountRequest displayRequest, LinkAccountRequest verifyRequest, SignUpRequestVM model, LinkAccountCallback callback, LoginFlowNavigator navigator, String sourceScreenName) {
         Intrinsics.checkNotNullParameter(view, "view");
         Intrinsics.checkNotNullParameter(displayRequest, "displayRequest");
         Intrinsics.checkNotNullParameter(verifyRequest, "verifyRequest");
@@ -138,7 +138,7 @@ public final class LinkOrCreateAccountDialogPresenter extends BasePresenter impl
             message = getMobileAccountMessage();
             account = formatPhoneNumber((LinkNumberRequest) linkAccountRequest);
         }
-        view.showLinkDetails(message, account);
+        view.setupTitleAndSubtitle(message, account);
         this.analytics = new LinkAccountAnalytics(this.sourceScreenName);
     }
 }

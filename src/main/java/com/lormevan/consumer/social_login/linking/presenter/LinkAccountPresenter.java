@@ -126,12 +126,12 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
                 logger.logLinkSuccess();
                 navigator.hideLoading();
 
-                getView().showSuccess(true);
+                getView().setProgressVisible(true);
                 // Keep the success state on screen briefly before finishing.
                 new Handler().postDelayed(new Runnable() {
                     @Override 
                     public void run() {
-                        getView().showSuccess(false);
+                        getView().setProgressVisible(false);
                         logger.logLinkCompleted();
                         getNavigator().finishWithUser(LoginFallbacks.Companion.toUserFromVerification(response),
                                 createAnalyticsData());
@@ -280,7 +280,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
                     // depends on the device language.
                     String lowerLabel = description_string.toLowerCase();
                     Intrinsics.checkNotNullExpressionValue(lowerLabel, "this as java.lang.String).toLowerCase()");
-                    linkAccountView.showLinkingInfo(lowerLabel, description.toString(), size > 1);
+                    linkAccountView.showExistingAccount(lowerLabel, description.toString(), size > 1);
                 }
             } else {
                 this.gaLabel = "OTP";
@@ -290,7 +290,7 @@ public final class LinkAccountPresenter extends BasePresenter implements LinkAcc
                 Intrinsics.checkNotNullExpressionValue(label, "getString(R.string.email)");
                 String lowerLabel = label.toLowerCase();
                 Intrinsics.checkNotNullExpressionValue(lowerLabel, "this as java.lang.String).toLowerCase()");
-                linkAccountView.showLinkingInfo(lowerLabel, this.initModel == null ? null : this.initModel.getEmail(), size > 1);
+                linkAccountView.showExistingAccount(lowerLabel, this.initModel == null ? null : this.initModel.getEmail(), size > 1);
             }
         }
 

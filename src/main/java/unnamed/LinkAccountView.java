@@ -6,11 +6,13 @@ import java.util.List;
 /**
  * The account linking screen: the accounts found for the user, an account that already exists, and progress.
  */
-public interface ILinkAccountView {
+public interface LinkAccountView {
 
     void showAccounts(List<UserDetails> list, int i);
 
     void showExistingAccount(String type, String value, boolean z);
 
     void setProgressVisible(boolean z);
+
+    String getScreenName();
 }
