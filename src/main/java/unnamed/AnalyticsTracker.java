@@ -6,6 +6,7 @@ import android.content.res.XmlResourceParser;
 
 import com.velriro.VelriRo;
 import com.lormevan.consumer.AppController;
+import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.utils.AppKeyStore;
 
@@ -20,6 +21,10 @@ public class AnalyticsTracker {
     public static final AnalyticsTracker INSTANCE = new AnalyticsTracker();
 
     private String trackingId;
+
+    public void initialize(Context context) {
+        initTracker(context, R.xml.ga_tracker);
+    }
 
     /** Reads the tracking id from the tracker's XML settings (the ga_trackingId string). */
     public void initTracker(Context context, int configResId) {

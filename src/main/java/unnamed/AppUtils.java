@@ -26,6 +26,7 @@ import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.api.model.CitiesManager;
 import com.lormevan.consumer.api.model.City;
 import com.lormevan.consumer.api.model.Hotel;
+import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.api.model.SearchDate;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
@@ -239,6 +240,19 @@ public class AppUtils extends AppUtils2 {
         } catch (PackageManager.NameNotFoundException e) {
             return false;
         }
+    }
+
+    /** One GA event a launch, telling a first launch from a repeated one. */
+    public static void trackAppLaunch() {
+        GaEventTracker.sendEvent("App Launch", UserPrefs.isAppDownloaded() ? "Repeat Launch" : "First Launch");
+    }
+
+    /** The icon's glyph for the layout direction (its right-to-left glyph where it has one), 24dp in white. */
+    public static LabelDrawable buildIconForDirection(OyoIcon icon, boolean rtl) {
+        int glyph = rtl && icon.rtlIconId != 0 ? icon.rtlIconId : icon.iconId;
+        int size = AppUtils2.dpToPx(24f);
+        return DrawableUtils.createIconDrawable(ResourceUtils.getString(glyph), size,
+                ResourceUtils.getColor(R.color.white), size, LabelDrawable.DrawMode.WRAP);
     }
 
     /** Makes the tab titles bold. */

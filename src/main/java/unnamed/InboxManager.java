@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 
 import com.moengage.inbox.core.model.InboxMessage;
+import com.moengage.push.PushManager;
 
 import java.util.Map;
 
@@ -22,4 +23,9 @@ public interface InboxManager {
   void handlePush(Context context, Map<String, String> payload);
 
   void onInboxMessageClicked(InboxMessage inboxMessage);
+
+  /** Hands a push token the app already holds to the push SDK again. */
+  default void passPushToken(Context context, String pushToken) {
+    PushManager.getInstance().refreshToken(context, pushToken);
+  }
 }

@@ -76,7 +76,7 @@ import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
 import unnamed.UserPrefs;
 import io.reactivex.disposables.CompositeDisposable;
-import unnamed.oo5;
+import unnamed.RequestQueue;
 import com.symerel.consumer.widgets.OyoLoadingDialog;
 import io.reactivex.disposables.Disposable;
 
@@ -238,7 +238,7 @@ public abstract class BaseActivity extends AppCompatActivity implements RefreshL
         // before super.onDestroy, so pending subscriptions are disposed before the activity is
         // destroyed.
         if (shouldTrackScreen()) {
-            oo5.f().d(getScreenId());
+            RequestQueue.getInstance().cancelAll(getScreenId());
 
             Logger2.INSTANCE.log("Screen View Activity: onDestroy" + getScreenTag());
         }
