@@ -46,6 +46,13 @@ public class AnimationHelper {
         }
     }
 
+    /** Mirrors a start/end pair that was given for the other direction. */
+    public void apply(StartEndPair<?> pair) {
+        if (pair.getDirection() != getDirection()) {
+            pair.mirror();
+        }
+    }
+
     /** Moves the view to translationY; leaving uses an accelerating curve, arriving a decelerating one. */
     public static void translateY(View view, long duration, boolean leaving, float toY,
             Animator.AnimatorListener listener) {

@@ -31,7 +31,7 @@ import unnamed.UserSession;
 import unnamed.SheetDrawable;
 import unnamed.UserPrefs;
 
-public class GenderStatusLayout extends ExpandView implements OnClickListener {
+public class GenderStatusLayout extends ExpandView implements View.OnClickListener {
 
     public GenderStatusListener listener;
 

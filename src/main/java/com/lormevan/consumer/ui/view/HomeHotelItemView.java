@@ -30,7 +30,7 @@ import unnamed.StringUtils4;
 import unnamed.AppUtils2;
 import unnamed.ResourceUtils;
 import unnamed.HotelItemActions;
-import unnamed.ShortlistIconViewContract;
+import unnamed.ShortlistView;
 import unnamed.HotelDisplayUtils;
 
 /**
@@ -243,7 +243,7 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
     }
 
     public final void initShortlistIcon() {
-        ShortlistIconViewContract shortlistIconView = (ShortlistIconViewContract) findViewById(R.id.siv_hotellist_shortlist);
+        ShortlistView shortlistIconView = (ShortlistView) findViewById(R.id.siv_hotellist_shortlist);
         shortlistIcon = new ShortlistIconPresenter(shortlistIconView);
         shortlistIconView.setPresenter(shortlistIcon);
     }
@@ -255,8 +255,8 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
     public void bind(final Hotel hotel, double slasherPercentage, SearchParams params, DisplayFlags displayFlags) {
         this.hotel = hotel;
         this.displayFlags = displayFlags;
-        shortlistIcon.setScreenName("Home Page");
-        shortlistIcon.setHotelData(this.hotel.id, this.hotel.city, this.hotel.name, this.hotel.address, this.hotel.cityId, this.hotel.showAsShortlisted(), this.hotel.nextApplicableShortlistState(), params.isOthersShortlist(),params.getCityId());
+        shortlistIcon.setListingPage("Home Page");
+        shortlistIcon.bindHotel(this.hotel.id, this.hotel.city, this.hotel.name, this.hotel.address, this.hotel.cityId, this.hotel.showAsShortlisted(), this.hotel.nextApplicableShortlistState(), params.isOthersShortlist(),params.getCityId());
         ImageRequestBuilder.with(getContext())
                 .url(UrlImageView.getFormattedUrl(hotel.getHotelImageUrl()))
                 .imageView(hotelImage)

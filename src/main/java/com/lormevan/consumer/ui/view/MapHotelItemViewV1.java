@@ -19,8 +19,7 @@ import unnamed.DrawableUtils;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
-import unnamed.ShortlistIconView;
-import unnamed.SizedDrawable;
+import com.lormevan.consumer.ui.view.shortlist_icon.ShortListIconView;
 import unnamed.StringUtils4;
 import unnamed.WidgetConfigMapper;
 
@@ -36,7 +35,7 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
     public ImageView roomTypeLogo;
     public OyoTextView actualPriceText;
     public OyoTextView discountText;
-    public ShortlistIconView savedIcon;
+    public ShortListIconView savedIcon;
     public IconTextView distanceText;
     public Hotel hotel;
     public RequestListener<Drawable> imageLoadListener;
@@ -56,7 +55,7 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.map_hotel_item, this, true);
         imageContainer = (OyoConstraintLayout) findViewById(R.id.image_container);
         ratingView = (HomeHotelRatingView) findViewById(R.id.hotel_rating_view);
-        savedIcon = (ShortlistIconView) findViewById(R.id.icon_saved_hotel);
+        savedIcon = (ShortListIconView) findViewById(R.id.icon_saved_hotel);
         roomTypeText = (OyoTextView) findViewById(R.id.tv_room_type_text);
         roomTypeLogo = (ImageView) findViewById(R.id.room_type_logo);
         hotelImage = findViewById(R.id.hotel_image);
@@ -71,7 +70,7 @@ public class MapHotelItemViewV1 extends OyoConstraintLayout {
 
 
         int dm = AppUtils2.dpToPx(25);
-        SizedDrawable d =
+        Drawable d =
                 DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, dm, dm);
         wizardTagImage.setImageDrawable(d);
         int yellowColor = ResourceUtils.getColor(R.color.wizard_yellow);

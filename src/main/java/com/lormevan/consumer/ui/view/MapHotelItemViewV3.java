@@ -21,7 +21,7 @@ import unnamed.DrawableUtils;
 import unnamed.HotelShortlistManager;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
-import unnamed.ShortlistIconView;
+import com.lormevan.consumer.ui.view.shortlist_icon.ShortListIconView;
 import unnamed.StringUtils4;
 import unnamed.WidgetConfigMapper;
 
@@ -33,7 +33,7 @@ public class MapHotelItemViewV3 extends OyoConstraintLayout {
 
     public OyoConstraintLayout imageContainer;
     public HomeHotelRatingView ratingView;
-    public ShortlistIconView savedIcon;
+    public ShortListIconView savedIcon;
     public OyoTextView roomTypeText;
     public ImageView roomTypeLogo;
     public UrlImageView hotelImage;
@@ -70,7 +70,7 @@ public class MapHotelItemViewV3 extends OyoConstraintLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.map_hotel_item_v3, this, true);
         imageContainer = (OyoConstraintLayout) findViewById(R.id.image_container);
         ratingView = (HomeHotelRatingView) findViewById(R.id.result_list_map_rating_view);
-        savedIcon = (ShortlistIconView) findViewById(R.id.icon_saved_hotel);
+        savedIcon = (ShortListIconView) findViewById(R.id.icon_saved_hotel);
         roomTypeText = (OyoTextView) findViewById(R.id.tv_room_type_text);
         roomTypeLogo = (ImageView) findViewById(R.id.room_type_logo);
         hotelImage = (UrlImageView) findViewById(R.id.hotel_image);

@@ -13,7 +13,7 @@ import com.lormevan.consumer.R;
 import unnamed.AppUtils2;
 import unnamed.DrawableUtils;
 import unnamed.FontManager;
-import unnamed.StrokeBackground;
+import unnamed.DecorationDrawable;
 
 /**
  * Auto-complete field that uses the app font and can draw a stroked, optionally dashed background
@@ -45,14 +45,14 @@ public class OyoAutoCompleteTextView extends AppCompatAutoCompleteTextView {
             try {
                 boolean hasDash = typedArray.getBoolean(18, false);
                 if (hasDash) {
-                    StrokeBackground bg = new StrokeBackground();
+                    DecorationDrawable bg = new DecorationDrawable();
                     ColorStateList strokeColor = typedArray.getColorStateList(19);
                     // With no stroke colour given, the edit text border colour list is used.
                     if (strokeColor == null) {
                         strokeColor = ContextCompat.getColorStateList(getContext(), R.color.bg_color_edit_text);
                     }
-                    bg.setStrokeTint(strokeColor);
-                    bg.setDashed(typedArray.getBoolean(20, true));
+                    bg.setTintList(strokeColor);
+                    bg.setRippleEnabled(typedArray.getBoolean(20, true));
                     AppUtils2.setViewBackground(this, bg);
                 }
 

@@ -28,8 +28,8 @@ import unnamed.DrawableUtils;
 import unnamed.FontManager;
 import unnamed.LabelDrawable;
 import unnamed.ResourceUtils;
-import unnamed.RtlDataStore;
-import unnamed.ShapeDrawableBuilder;
+import unnamed.StartEndPair;
+import unnamed.DecorationDrawable;
 
 /**
  * EditText with icon drawables, an invalid state and view decoration.
@@ -45,7 +45,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
     public static final int[] INVALID_STATE_SET = {R.attr.state_invalid};
 
     public AnimationHelper rtlUtil;
-    public RtlDataStore<Drawable> rtlData;
+    public StartEndPair<Drawable> rtlData;
     public boolean isRtl;
     public ColorStateList iconTint;
     public float iconSize;
@@ -92,7 +92,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
         // The RTL helpers are replaced here because setCompoundDrawablesWithIntrinsicBounds may
         // already have created them lazily during construction.
         this.rtlUtil = new AnimationHelper();
-        this.rtlData = new RtlDataStore<>();
+        this.rtlData = new StartEndPair<>();
     }
 
     /**
@@ -113,10 +113,10 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
                 // the edit-text background color and is stroked by default.
                 boolean isIconShape = array.getBoolean(18, false);
                 if (isIconShape) {
-                    ShapeDrawableBuilder shapeBuilder = new ShapeDrawableBuilder();
+                    DecorationDrawable shapeBuilder = new DecorationDrawable();
                     ColorStateList shapeColorStates = array.getColorStateList(19);
-                    shapeBuilder.setColorStates(shapeColorStates != null ? shapeColorStates : ContextCompat.getColorStateList(getContext(), R.color.bg_color_edit_text));
-                    shapeBuilder.setStroked(array.getBoolean(20, true));
+                    shapeBuilder.setTintList(shapeColorStates != null ? shapeColorStates : ContextCompat.getColorStateList(getContext(), R.color.bg_color_edit_text));
+                    shapeBuilder.setRippleEnabled(array.getBoolean(20, true));
                     AppUtils2.setViewBackground(this, shapeBuilder);
                 }
                 this.startIconKey = array.getString(12);
@@ -208,9 +208,9 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
         return rtlUtil;
     }
 
-    private RtlDataStore<Drawable> getRtlDataInstance() {
+    private StartEndPair<Drawable> getRtlDataInstance() {
         if (rtlData == null) {
-            rtlData = new RtlDataStore<>();
+            rtlData = new StartEndPair<>();
         }
         return rtlData;
     }
@@ -342,7 +342,7 @@ public class OyoEditText extends AppCompatEditText implements ViewDecoration.Vie
         rtlUtil = getRtlUtilInstance();
         // Left and right go through the RTL store and helper, which supply the start and end
         // drawables passed on; top and bottom pass through as given.
-        rtlData.setDrawables(left, right, 1);
+        rtlData.set(left, right, 1);
         rtlUtil.apply(rtlData);
         super.setCompoundDrawablesWithIntrinsicBounds(rtlData.getStart(), top, rtlData.getEnd(), bottom);
     }

@@ -33,8 +33,7 @@ import unnamed.DrawableUtils;
 import unnamed.HotelDisplayUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
-import unnamed.ScaledDrawable;
-import unnamed.ShortlistIconView;
+import com.lormevan.consumer.ui.view.shortlist_icon.ShortListIconView;
 import unnamed.StringUtils4;
 import unnamed.WidgetConfigMapper;
 
@@ -51,7 +50,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
     public UrlImageView mHotelImage;
     public HomeHotelRatingView mHotelRatingView;
     public SimpleIconView mPowerBreakIcon;
-    public ShortlistIconView mSavedHotelIcon;
+    public ShortListIconView mSavedHotelIcon;
     public OyoTextView mTvNonOperational;
     public OyoTextView mTvViewSimilar;
     public OyoTextView roomTypeText;
@@ -132,7 +131,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         LayoutInflater.from(getContext()).inflate(R.layout.hotel_widget_item, this, true);
         this.mHotelRatingView = (HomeHotelRatingView) findViewById(R.id.hotel_rating_view);
-        this.mSavedHotelIcon = (ShortlistIconView) findViewById(R.id.icon_saved_hotel);
+        this.mSavedHotelIcon = (ShortListIconView) findViewById(R.id.icon_saved_hotel);
         this.roomTypeText = (OyoTextView) findViewById(R.id.tv_room_type_text);
         this.roomTypeTextLogo = (ImageView) findViewById(R.id.room_type_logo);
         this.mHotelImage = (UrlImageView) findViewById(R.id.hotel_image);
@@ -151,7 +150,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         float logoSize = (float) AppUtils2.dpToPx(25.0f);
         // The wizard logo is scaled to a 25dp square. A yellow colour filter then tints it on top
         // of a black background with 2dp rounded corners.
-        ScaledDrawable wizardLogo = DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, logoSize, logoSize);
+        Drawable wizardLogo = DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, logoSize, logoSize);
         this.wizardTagImage.setImageDrawable(wizardLogo);
         int wizardColor = ResourceUtils.getColor(R.color.wizard_yellow);
         AppUtils2.setViewBackground(this.wizardTagImage, DrawableUtils.createRoundedDrawable(-16777216, AppUtils2.dpToPx(2.0f)));
