@@ -152,7 +152,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         // 101 is the request code passed with the referral validation call.
-        verificationApi.validateReferralCode(101, enteredReferralCode, this);
+        verificationApi.applyReferralCode(101, enteredReferralCode, this);
         tracker.trackReferralCodeApplied();
     }
 
@@ -195,7 +195,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onReferralResponse(int requestCode, SignupReferralResponse response) {
+    public void onReferralApplied(int requestCode, SignupReferralResponse response) {
         if (response == null) return;
         onReferralValidated(response, false);
     }

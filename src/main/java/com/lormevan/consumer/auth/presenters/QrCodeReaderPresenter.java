@@ -9,7 +9,7 @@ import unnamed.QrCodeReaderView;
 import unnamed.QrNavigator;
 import com.google.zxing.Result;
 import unnamed.QrScanner;
-import unnamed.ReferralCodeView;
+import unnamed.QrCodeView;
 import unnamed.ResourceUtils;
 import unnamed.SignupReferralInteractor;
 
@@ -22,28 +22,28 @@ public class QrCodeReaderPresenter extends BasePresenter
 
     public QrScanner scanner;
     public SignupReferralInteractor interactor = new SignupReferralInteractor();
-    public ReferralCodeView view;
+    public QrCodeView view;
     public QrNavigator navigator;
 
-    public QrCodeReaderPresenter(QrNavigator navigator, ReferralCodeView view) {
+    public QrCodeReaderPresenter(QrNavigator navigator, QrCodeView view) {
         this.view = view;
         this.navigator = navigator;
         scanner = new QrScanner();
     }
 
     @Override
-    public void onReferralError(int requestCode, ServerErrorModel error) {
+    public void onError(int requestCode, ServerErrorModel error) {
         navigator.showError(error.message);
     }
 
     @Override
     public void onCodeEntered(String code) {
         // 101: manually entered referral code
-        interactor.validateCode(101, code, this);
+        interactor.applyReferralCode(101, code, this);
     }
 
     @Override
-    public void onReferralResponse(int requestCode, SignupReferralResponse referralResponse) {
+    public void onReferralApplied(int requestCode, SignupReferralResponse referralResponse) {
         if (referralResponse == null) {
             navigator.showError(ResourceUtils.getString(R.string.message_error_occurred));
             return;
@@ -55,7 +55,7 @@ public class QrCodeReaderPresenter extends BasePresenter
         // Request code 101 is the manual-entry path, so only that path updates the entry field's
         // validity and turns off further scanning once the code is accepted.
         if (requestCode == 101) {
-            view.showCodeValidity(isValid);
+            view.setLoading(false);
             fromQr = false;
 
             if (isValid) {
@@ -70,7 +70,7 @@ public class QrCodeReaderPresenter extends BasePresenter
             navigator.showSuccess(referralResponse, fromQr);
         } else {
             // Invalid codes from either path show the server's message on the view.
-            view.showCodeError(referralResponse.getMessage());
+            view.showReferralError(referralResponse.getMessage());
         }
     }
 
@@ -80,7 +80,7 @@ public class QrCodeReaderPresenter extends BasePresenter
         // this one is pending.
         scanner.stopScanning();
         // 102: code read from a scanned QR
-        interactor.validateQrCode(102, result.getText(), this);
+        interactor.applyScannedReferralCode(102, result.getText(), this);
     }
 
     @Override

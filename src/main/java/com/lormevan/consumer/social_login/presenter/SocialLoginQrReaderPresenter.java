@@ -31,7 +31,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
         Intrinsics.checkNotNullParameter(navigator, "navigator");
         Intrinsics.checkNotNullParameter(qrCodeReaderView, "qrCodeReaderView");
         // The two codes tell apart a scan and a referral validation when results come back in
-        // onReferralValidated.
+        // onReferralApplied.
         scanRequestCode = 101;
         referralRequestCode = 102;
         referralInteractor = new SignupReferralInteractor();
@@ -42,7 +42,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
     }
 
     @java.lang.Override
-    public void onReferralError(int requestCode, ServerErrorModel error) {
+    public void onError(int requestCode, ServerErrorModel error) {
         Intrinsics.checkNotNullParameter(error, "error");
         QrReaderScreen qrReaderScreen = this.qrReaderScreen;
         if (qrReaderScreen != null) {
@@ -56,7 +56,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
     }
 
     @java.lang.Override
-    public void onReferralValidated(int requestCode, SignupReferralResponse referralResponse) {
+    public void onReferralApplied(int requestCode, SignupReferralResponse referralResponse) {
         Intrinsics.checkNotNullParameter(referralResponse, "referralResponse");
         boolean isValidReferralResponse = referralResponse.isValid();
         // Any request code other than scanRequestCode counts as a referral and skips the scan
@@ -93,7 +93,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
 
 
     @java.lang.Override
-    public void onReferralDetailsFetched(SignupReferralResponse referralResponse) {
+    public void showReferral(SignupReferralResponse referralResponse) {
         // A null response is ignored without any feedback to the user.
         if (referralResponse != null) {
             boolean isValidReferralResponse = referralResponse.isValid();
@@ -117,7 +117,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
     }
 
     @java.lang.Override
-    public void onQrCodeScanned(Result rawResult) {
+    public void showDialog(Result rawResult) {
         Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         QrReaderScreen qrReaderScreen = this.qrReaderScreen;
         if (qrReaderScreen != null) {
@@ -127,7 +127,7 @@ public final class SocialLoginQrReaderPresenter extends BasePresenter implements
         if (signupReferralInteractor != null) {
             // Validated with referralRequestCode, not scanRequestCode, so the result is handled as
             // a referral and showScanResult is not called.
-            signupReferralInteractor.validateReferralCode(referralRequestCode, rawResult.getText(), this);
+            signupReferralInteractor.applyScannedReferralCode(referralRequestCode, rawResult.getText(), this);
         }
 
     }

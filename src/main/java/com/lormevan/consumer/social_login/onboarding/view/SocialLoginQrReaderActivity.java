@@ -25,7 +25,7 @@ import unnamed.QrReaderView;
 import com.google.zxing.Result;
 import unnamed.QrResultListener;
 import unnamed.ResourceUtils;
-import unnamed.ScanFormat;
+import com.google.zxing.BarcodeFormat;
 import unnamed.SocialLoginQrNavigator;
 import unnamed.AppUtils2;
 
@@ -137,7 +137,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
                     if (referralResponse != null) {
                         QrResultListener currentPresenter = SocialLoginQrReaderActivity.presenterOf(SocialLoginQrReaderActivity.this);
                         if (currentPresenter != null) {
-                            currentPresenter.onReferralResponse(referralResponse);
+                            currentPresenter.showReferral(referralResponse);
                         }
                     }
                 }
@@ -149,8 +149,8 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
      * Only QR codes are decoded, which keeps other barcode formats from producing results.
      */
     public final void configureScanner() {
-        ArrayList<ScanFormat> barCodeFormats = new ArrayList<>();
-        barCodeFormats.add(ScanFormat.QR_CODE);
+        ArrayList<BarcodeFormat> barCodeFormats = new ArrayList<>();
+        barCodeFormats.add(BarcodeFormat.QR_CODE);
         OnBoardingReferralBinding onBoardingReferralBinding = binding;
         if (onBoardingReferralBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -169,7 +169,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
         Intrinsics.checkNotNullParameter(rawResult, "rawResult");
         QrResultListener qrResultListener = presenter;
         if (qrResultListener != null) {
-            qrResultListener.onResult(rawResult);
+            qrResultListener.showDialog(rawResult);
         }
         OnBoardingReferralBinding onBoardingReferralBinding = binding;
         if (onBoardingReferralBinding == null) {
