@@ -47,7 +47,7 @@ import unnamed.UserValidationInteractor;
 import unnamed.DrawableUtils;
 import unnamed.CustomAlertDialog;
 import unnamed.ProfileTracker;
-import unnamed.VerificationRequester;
+import unnamed.LinkAccountNavigator;
 import unnamed.CacheManager;
 import unnamed.DevOptions;
 import unnamed.DebugLogger2;
@@ -131,7 +131,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
     public boolean clickEnabled;
     public UserValidationInteractor verificationHelper;
     public ProfileTracker verificationTracker;
-    public VerificationRequester linkRequester;
+    public LinkAccountNavigator linkRequester;
     public boolean snackbarShown;
     public OyoSnackbar snackbar;
     public boolean personalizeOn;
@@ -368,7 +368,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
 
     public final void initVerification() {
         verificationHelper = new UserValidationInteractor();
-        linkRequester = new VerificationRequester(baseActivity);
+        linkRequester = new LinkAccountNavigator(baseActivity);
         verificationTracker = new ProfileTracker();
 
         final LoginCallback loginCallback = new LoginCallback() {
@@ -475,7 +475,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         ProfileVerificationRequest extras =
                 new ProfileVerificationRequest(String.valueOf(user.id), null, "PHONEOTP");
         LinkNumberRequest data = new LinkNumberRequest(user.countryCode, user.phone);
-        linkRequester.requestVerification(data, extras);
+        linkRequester.startLinkAccount(data, extras);
     }
 
     public final void showPhoneVerified() {
@@ -525,7 +525,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         ProfileVerificationRequest extras =
                 new ProfileVerificationRequest(String.valueOf(user.id), user.email, null);
         LinkEmailRequest data = new LinkEmailRequest(user.email);
-        linkRequester.requestVerification(data, extras);
+        linkRequester.startLinkAccount(data, extras);
     }
 
     public final void showEmailUseAlert() {
