@@ -6,7 +6,7 @@ import com.lormevan.consumer.R;
  * Colors are read once when the object is built, so later theme or configuration changes are not
  * picked up.
  */
-public class ShowcaseColors extends ShowcaseColorScheme {
+public class ShowcaseColors extends CardColors {
     public final int whiteColor = ResourceUtils.getColor(R.color.white);
     public final int showcaseBgColor = ResourceUtils.getColor(R.color.showcase_bg_color);
     public final int titleColor = ResourceUtils.getColor(R.color.title_showcase_color);

@@ -28,7 +28,6 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
 import unnamed.LifecycleCallbacks;
-import unnamed.StringSearchUtils;
 import unnamed.StringUtils;
 import unnamed.TextHelper;
 import unnamed.ValidationUtils;
@@ -85,7 +84,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                 if (TextHelper.isEmpty(userPhone)) {
                     errorEvent = getNavigator().showEmptyPhoneError();
                     isValid = false;
-                } else if (!StringSearchUtils.startsWith(userPhone, "+", false, 2, null)
+                } else if (!userPhone.startsWith("+")
                         && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidPhoneNumber(userPhone))) {
                     // Numbers with a leading '+' are rejected; Indian numbers must also pass validation
                     errorEvent = "";

@@ -865,15 +865,15 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
      */
     private void setTheme(CardColors theme) {
         int hexBgGrey = theme.getBackgroundColor();
-        int hexAlphBlack = theme.getBadgeTextColor();
+        int hexAlphBlack = theme.getSecondaryBackgroundColor();
         int hexTextColorDark = theme.getTitleColor();
-        int darkGrey = theme.getTextColor();
+        int darkGrey = theme.getSubtitleColor();
         int hexFirst = theme.getHighlightColor();
-        int hexTxt = theme.getBadgeSheetColor();
-        int hexShade = theme.getStrokeColor();
-        int textSheet = theme.getInfoIconSheetColor();
-        int iconColor = theme.getIconColor();
-        int reviewColor = theme.getDotColor();
+        int hexTxt = theme.getSecondaryBadgeColor();
+        int hexShade = theme.getNeutralColor();
+        int textSheet = theme.getSurfaceColor();
+        int iconColor = theme.getOverlayColor();
+        int reviewColor = theme.getBadgeColor();
 
         findViewById(R.id.extra_space).setBackgroundColor(hexBgGrey);
         imageContainer.setBorderColor(hexBgGrey);

@@ -60,7 +60,7 @@ import unnamed.HotelGaTracking;
 import unnamed.HotelShortlistManager;
 import unnamed.IconUtils;
 import unnamed.IconTextViewModel;
-import unnamed.ImageDividerDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.ImageRequestBuilder;
 import unnamed.LoginHost;
 import unnamed.VideoPlayerManager;
@@ -618,10 +618,10 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
         mysteryDealLayout = findViewById(R.id.mystery_deal_layout);
         timerText = findViewById(R.id.timer_text);
         mysteryDealText = findViewById(R.id.mystery_deal_text);
-        ImageDividerDecoration divideritemdecoration = new ImageDividerDecoration(getContext(), 0);
+        DividerItemDecoration divideritemdecoration = new DividerItemDecoration(getContext(), 0);
         Drawable transparentDrawable = DrawableUtils.createDividerDrawable(getContext(), 2, R.color.transparent);
-        divideritemdecoration.setDividerDrawable(transparentDrawable);
-        imageRv.g(divideritemdecoration);
+        divideritemdecoration.setDivider(transparentDrawable);
+        imageRv.addItemDecoration(divideritemdecoration);
         imageRv.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {

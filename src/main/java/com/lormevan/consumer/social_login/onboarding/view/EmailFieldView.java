@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.DrawableTextUtils;
+import unnamed.TextViewExtensions;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 import unnamed.OnBoardingViewCallback;
@@ -165,7 +165,7 @@ public final class EmailFieldView extends FieldView {
         if (verifiedText != null) {
             String string = ResourceUtils.getString(R.string.verified);
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.verified)");
-            DrawableTextUtils.setTextWithIcon(verifiedText, string, R.drawable.green_tick);
+            TextViewExtensions.setTextWithIcon(verifiedText, string, R.drawable.green_tick);
         }
         // Any edit clears the error and the verified state, because the old verification no longer
         // matches the text.

@@ -6,7 +6,7 @@ import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.Interactor;
 
 import unnamed.ApiQueryBuilder;
-import unnamed.ApiRequestManager;
+import unnamed.RequestQueue;
 import unnamed.BackgroundExecutor;
 import unnamed.ErrorLogger;
 import unnamed.HotelShortlistManager;
@@ -36,7 +36,7 @@ public class ShortlistInteractor extends Interactor {
                                int cityId, int sourceCode, String hotelName, String hotelAddress,
                                boolean isUndoAction) {
         // clear out a prior request
-        ApiRequestManager.getInstance().cancelAll("shortlist_hotel");
+        RequestQueue.getInstance().cancelAll("shortlist_hotel");
 
         // build and push request
         String endPoint = ApiQueryBuilder.shortlistHotelQuery(hotelId);
