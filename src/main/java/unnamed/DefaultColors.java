@@ -7,60 +7,54 @@ import com.lormevan.consumer.R;
  * highlights.
  */
 public class DefaultColors extends CardColors {
-    public final int whiteColor = ResourceUtils.getColor(R.color.white);
-    public final int titleColor = ResourceUtils.getColor(R.color.text_dark);
-    public final int subtitleColor = ResourceUtils.getColor(R.color.black_with_opacity_54);
-    public final int brandColor = ResourceUtils.getColor(R.color.colorPrimary);
-    public final int borderColor = ResourceUtils.getColor(R.color.border_color_gray);
-    public final int overlayColor = ResourceUtils.getColor(R.color.black_with_opacity_10);
 
     @Override
     public int getBackgroundColor() {
-        return whiteColor;
+        return ResourceUtils.getColor(R.color.white);
     }
 
     @Override
     public int getSecondaryBackgroundColor() {
-        return whiteColor;
+        return ResourceUtils.getColor(R.color.white);
     }
 
     @Override
     public int getTitleColor() {
-        return titleColor;
+        return ResourceUtils.getColor(R.color.text_dark);
     }
 
     @Override
     public int getSubtitleColor() {
-        return subtitleColor;
+        return ResourceUtils.getColor(R.color.black_with_opacity_54);
     }
 
     @Override
     public int getHighlightColor() {
-        return brandColor;
+        return ResourceUtils.getColor(R.color.colorPrimary);
     }
 
     @Override
     public int getSecondaryBadgeColor() {
-        return brandColor;
+        return ResourceUtils.getColor(R.color.colorPrimary);
     }
 
     @Override
     public int getNeutralColor() {
-        return borderColor;
+        return ResourceUtils.getColor(R.color.border_color_gray);
     }
 
     @Override
     public int getSurfaceColor() {
-        return whiteColor;
+        return ResourceUtils.getColor(R.color.white);
     }
 
     @Override
     public int getOverlayColor() {
-        return overlayColor;
+        return ResourceUtils.getColor(R.color.black_with_opacity_10);
     }
 
     @Override
     public int getBadgeColor() {
-        return brandColor;
+        return ResourceUtils.getColor(R.color.colorPrimary);
     }
 }
