@@ -42,6 +42,11 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return lazyInitResponse != null;
     }
 
+    /** Drops the held response, which carries the user's payment methods, so the next session fetches its own. */
+    public void clear() {
+        lazyInitResponse = null;
+    }
+
     public LazyInitResponse getLazyInitResponse() {
         return lazyInitResponse;
     }

@@ -67,7 +67,7 @@ public abstract class BaseNavActivity extends BaseActivity {
     }
 
     public final void registerHomeReceiver() {
-        LocalBroadcastManager v = LocalBroadcastManager.getInstance(mActivity);
+        LocalBroadcastManager v = LocalBroadcastManager.getInstance(selfActivity);
         Intrinsics.checkNotNullExpressionValue(v, "getInstance(mActivity)");
         IntentFilter filters = new IntentFilter();
         filters.addAction("Oyo Assist Navigation");

@@ -179,8 +179,8 @@ public abstract class BasePaymentWebViewActivity extends BaseActivity implements
         Intent intent = new Intent();
         // Result code 0 matches Activity.RESULT_CANCELED, and the intent carries no payment
         // details.
-        mActivity.setResult(0, intent);
-        mActivity.finish();
+        selfActivity.setResult(0, intent);
+        selfActivity.finish();
     }
 
     public void setPageTitle(String pageTitle) {
@@ -233,8 +233,8 @@ public abstract class BasePaymentWebViewActivity extends BaseActivity implements
         intent.putExtra("transaction_id", this.paymentArgs.getTransactionId());
         intent.putExtra("callback_txn_id", this.paymentArgs.getCallbackTxnId());
         intent.putExtra("gateway_callback_data", this.callbackData);
-        mActivity.setResult(-1, intent);
-        mActivity.finish();
+        selfActivity.setResult(-1, intent);
+        selfActivity.finish();
     }
 
     @Override
@@ -274,12 +274,12 @@ public abstract class BasePaymentWebViewActivity extends BaseActivity implements
         }
         intent.putExtra("transaction_id", transactionId);
         intent.putExtra("gateway_callback_data", gatewayCallbackData);
-        mActivity.setResult(-1, intent);
-        mActivity.finish();
+        selfActivity.setResult(-1, intent);
+        selfActivity.finish();
     }
 
     @Override
-    public String getScreenName() {
+    public String getSource() {
         return "Base Payment";
     }
 }

@@ -23,7 +23,7 @@ public abstract class BaseSidebarActivity extends BaseNavActivity {
     }
 
     @Override
-    public String getScreenName() {
+    public String getSource() {
         return "Home";
     }
 }

@@ -32,9 +32,7 @@ import unnamed.RequestInfo;
 import unnamed.ResponseDispatcher;
 import unnamed.ResponseListener;
 import unnamed.SessionCleaner;
-import unnamed.UserCache;
-import unnamed.SessionCache;
-import unnamed.UserPreferences;
+import unnamed.CacheManager;
 import unnamed.UserSession;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
@@ -44,7 +42,7 @@ public final class CancelAccountActivity extends BaseActivity {
     public ActivityCancelAccountBinding viewBinding;
 
     @Override
-    public String getScreenName() {
+    public String getSource() {
         return "cancel account";
     }
 
@@ -95,7 +93,7 @@ public final class CancelAccountActivity extends BaseActivity {
      * supplies a "button" item.
      */
     public final void loadCancelAccountWidget() {
-        showLoadingDialog(R.string.pleaseWait);
+        showSimpleLoadingDialogRes(R.string.pleaseWait);
         new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<JsonObject>() {
             @Override
             public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
@@ -293,7 +291,7 @@ public final class CancelAccountActivity extends BaseActivity {
     }
 
     public final void requestCancelAccount() {
-        showLoadingDialog(R.string.please_wait);
+        showSimpleLoadingDialogRes(R.string.please_wait);
         String countryCode = UserSession.getInstance().getCountryCode();
         String phone = UserSession.getInstance().getPhone();
         CancelAccountRequestModel cancelAccountRequestModel = new CancelAccountRequestModel(phone,countryCode);
@@ -344,10 +342,10 @@ public final class CancelAccountActivity extends BaseActivity {
      */
     public final void clearAllUserData() {
         ErrorLogger.reset();
-        ApiHeaders.clear();
+        ApiHeaders.clearAccessToken();
         MoeWrapper.INSTANCE.getTrackerHelper().reset();
         UserSession.getInstance().clearSession();
-        SessionCache.getInstance().clear();
+        CacheManager.getInstance().clear();
         BackgroundExecutor.getInstance().execute(() -> {
             clearPreferences();
         });

@@ -46,7 +46,7 @@ import unnamed.ProfileTracker;
 import unnamed.ReferralService;
 import unnamed.RequestHeaders;
 import unnamed.ResourceUtils;
-import unnamed.SessionCache;
+import unnamed.CacheManager;
 import unnamed.SessionCleaner;
 import unnamed.ShareAppTracker;
 import unnamed.SignOutEventPublisher;
@@ -187,7 +187,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
         RequestHeaders.clearAccessToken();
         MoeWrapper.INSTANCE.getTrackerHelper().reset();
         UserSession.getInstance().logout();
-        SessionCache.getInstance().clear();
+        CacheManager.getInstance().clear();
         BackgroundExecutor.getInstance().execute(LocalDataCleaner.INSTANCE::clear);
 
 
