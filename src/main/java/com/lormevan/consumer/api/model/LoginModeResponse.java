@@ -116,7 +116,7 @@ public final class LoginModeResponse {
     @Retention(RetentionPolicy.RUNTIME)
     public @interface AUTH_VERIFICATION_MODE {
 
-        public Companion COMPANION = Companion.$$INSTANCE;
+        public Companion Companion = LoginModeResponse.AUTH_VERIFICATION_MODE.Companion.$$INSTANCE;
 
         final class Companion {
             /**
