@@ -247,7 +247,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         // Falls back to a phone-only model when no remote config is available.
         LoginOptionModel loginOptionModel = AbConfigManager.getInstance().getLoginOption();
         if (loginOptionModel == null) {
-            loginOptionModel = LoginFallbacks.INSTANCE.buildPhoneLoginOptionModel();
+            loginOptionModel = LoginFallbacks.Companion.buildPhoneLoginOptionModel();
         }
         this.loginOptionModel = loginOptionModel;
         AuthNavigator navigator = getNavigator();
