@@ -853,6 +853,14 @@ public class SheetDrawable extends Drawable implements Drawable.Callback
         }
     }
 
+    public void setStrokeWidth(int width)
+    {
+        if (this.shapeState.setBorderWidth(width))
+        {
+            invalidateShape();
+        }
+    }
+
     public void setStrokeColor(int color)
     {
         setStrokeColorList(ColorStateList.valueOf(color));

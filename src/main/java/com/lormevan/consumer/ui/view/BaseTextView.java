@@ -55,7 +55,7 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
         initView(context, attrs, defStyleAttr);
     }
 
-    public final void applyTextDirection() {
+    private void applyTextDirection() {
         if (Build.VERSION.SDK_INT >= 17) {
             setTextDirection(TEXT_DIRECTION_LOCALE);
         }
@@ -115,7 +115,7 @@ public class BaseTextView extends AppCompatTextView implements ViewDecoration.Vi
         getViewDecoration().updateDrawableState();
     }
 
-    public final void readAttributes(Context context, AttributeSet attrs) {
+    private void readAttributes(Context context, AttributeSet attrs) {
         TypedArray array = context.obtainStyledAttributes(attrs,
                 R.styleable.BaseTextView);
         if (array == null) {

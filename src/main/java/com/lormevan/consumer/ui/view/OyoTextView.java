@@ -120,7 +120,7 @@ public class OyoTextView extends BaseTextView {
         getViewDecoration().setRippleEnabled(true);
         // A corner radius of -1 is passed through as it is. Its meaning rests with the ripple
         // drawable.
-        getViewDecoration().getRippleDrawable().setSheetCornerRadius(-1);
+        getViewDecoration().getRippleDrawable().setShapeCornerRadius(-1);
         getViewDecoration().getRippleDrawable().setStrokeColor(ResourceUtils.getColor(R.color.black_with_opacity_6));
         getViewDecoration().getRippleDrawable().setStrokeWidth(AppUtils.dpToPx(1));
         getViewDecoration().getRippleDrawable().setRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(R.color.ripple_lighter)));
@@ -211,7 +211,7 @@ public class OyoTextView extends BaseTextView {
 
     public void setDefaulOyoButtonStyle(int sheetColor) {
         applyDefaultStyle();
-        getViewDecoration().getRippleDrawable().setSheetColor(sheetColor);
+        getViewDecoration().getRippleDrawable().setFillColorInt(sheetColor);
     }
 
     public void setLineColor(int color) {
@@ -225,11 +225,11 @@ public class OyoTextView extends BaseTextView {
 
     @Override
     public void setSheetColor(int color) {
-        getViewDecoration().getRippleDrawable().setSheetColor(color);
+        getViewDecoration().getRippleDrawable().setFillColorInt(color);
     }
 
     public void setSheetCornerRadius(float cornerRadius) {
-        getViewDecoration().getRippleDrawable().setSheetCornerRadius(cornerRadius);
+        getViewDecoration().getRippleDrawable().setShapeCornerRadius(cornerRadius);
     }
 
     public void setStrokeColor(int strokeColor) {
