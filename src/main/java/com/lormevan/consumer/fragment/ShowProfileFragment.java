@@ -1055,13 +1055,11 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
         // the editor. Once set, the date shows as, for example, "05 Mar, 2020" and the row is no
         // longer clickable.
         if (user.dob == null || TextUtils.isEmpty(user.dob)) {
-            dobText.getViewDecoration().n()
-                    .u(ContextCompat.getColor(getActivity(), R.color.pale_grey));
+            dobText.getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(getActivity(), R.color.pale_grey));
             dobText.setClickable(true);
         } else {
             dobText.setText(DateUtils.formatDate(user.dob, "dd MMM, yyyy"));
-            dobText.getViewDecoration().n()
-                    .u((ContextCompat.getColor(getActivity(), R.color.transparent)));
+            dobText.getViewDecoration().getRippleDrawable().setFillColorInt((ContextCompat.getColor(getActivity(), R.color.transparent)));
             dobText.setClickable(false);
         }
 
@@ -1262,8 +1260,7 @@ public class ShowProfileFragment extends BaseFragment implements View.OnClickLis
 
         textView.setText(txt);
         textView.setTextColor(ContextCompat.getColor(context, textColor));
-        container.getViewDecoration().n()
-                .u(ContextCompat.getColor(getActivity(), bgColor));
+        container.getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(getActivity(), bgColor));
         tag.setVisibility(isHint ? View.GONE : View.VISIBLE);
     }
 }

@@ -159,15 +159,15 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
             int radius = AppUtils.dpToPx(6);
             int margin = AppUtils.dpToPx(30);
             ViewDecoration viewDecoration = getViewDecoration();
-            viewDecoration.setDecorationEnabled(true);
-            SheetDrawable sd = viewDecoration.getBackgroundDrawable();
+            viewDecoration.setRippleEnabled(true);
+            SheetDrawable sd = viewDecoration.getRippleDrawable();
             sd.setStrokeWidth(AppUtils.dpToPx(1));
-            sd.setCornerRadius(radius);
-            sd.setStrokeColor(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.bg_window_gray)));
+            sd.setShapeCornerRadius(radius);
+            sd.setStrokeColorList(ColorStateList.valueOf(ContextCompat.getColor(getContext(), R.color.bg_window_gray)));
 
             // Top corners only on the number container and bottom corners only on the
             // try-other-options view, so together they fill the rounded sheet.
-            numberContainer.getViewDecoration().getBackgroundDrawable().setCornerRadii(radius, radius, 0, 0);
+            numberContainer.getViewDecoration().getRippleDrawable().setShapeRadii(radius, radius, 0, 0);
 
             // Assumes the parent gives MarginLayoutParams; any other type fails this cast.
             ViewGroup.MarginLayoutParams lp = (ViewGroup.MarginLayoutParams) getLayoutParams();
@@ -175,10 +175,10 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
             lp.rightMargin = margin;
             setLayoutParams(lp);
 
-            tryOtherOptionsView.getViewDecoration().setDecorationEnabled(true);
-            tryOtherOptionsView.getViewDecoration().setBackgroundColor(ResourceUtils.getColor(R.color.bg_window_gray));
-            sd = tryOtherOptionsView.getViewDecoration().getBackgroundDrawable();
-            sd.setCornerRadii(0, 0, radius, radius);
+            tryOtherOptionsView.getViewDecoration().setRippleEnabled(true);
+            tryOtherOptionsView.getViewDecoration().getRippleDrawable().setFillColorInt(ResourceUtils.getColor(R.color.bg_window_gray));
+            sd = tryOtherOptionsView.getViewDecoration().getRippleDrawable();
+            sd.setShapeRadii(0, 0, radius, radius);
 
         } else {
             setDecorationParams(false, 0, 0);

@@ -119,7 +119,7 @@ public class OyoCustomCell extends OyoLinearLayout {
                 paddingLeft = 0;
                 paddingRight = 0;
         }
-        getViewDecoration().setSeparatorPadding(paddingLeft, paddingRight);
+        getViewDecoration().setInsets(paddingLeft, paddingRight);
     }
 
     public final void updateSeparatorType() {
@@ -128,7 +128,7 @@ public class OyoCustomCell extends OyoLinearLayout {
         if (bottomSeparatorType != 0) {
             size = 3;
         }
-        getViewDecoration().setSeparatorHeight(AppUtils.toPx(size, isInEditMode()));
+        getViewDecoration().setBorderWidth(AppUtils.toPx(size, isInEditMode()));
     }
 
     public final void updatePadding() {
@@ -155,8 +155,8 @@ public class OyoCustomCell extends OyoLinearLayout {
             TypedValue outValue = new TypedValue();
             getContext().getTheme().resolveAttribute(android.R.attr.selectableItemBackground, outValue, true);
             contentView.setBackgroundResource(outValue.resourceId);
-            getViewDecoration().setDecorationEnabled(true);
-            getViewDecoration().setSolidColor(ContextCompat.getColor(context, R.color.white));
+            getViewDecoration().setRippleEnabled(true);
+            getViewDecoration().getRippleDrawable().setFillColorInt(ContextCompat.getColor(context, R.color.white));
             leftIconView = (SimpleIconView) contentView.findViewById(R.id.custom_cell_iconview);
             primaryTextView = (IconTextView) contentView.findViewById(R.id.custom_cell_icontextview);
             primaryTextView.setText(primaryText);

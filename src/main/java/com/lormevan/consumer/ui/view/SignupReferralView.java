@@ -290,13 +290,13 @@ public class SignupReferralView extends OyoLinearLayout implements View.OnClickL
         setActionButtonText(ResourceUtils.getString(R.string.apply));
         actionState = ACTION_APPLY;
         // Dash 0, 0 draws the stroke as a solid line.
-        referralContainer.getViewDecoration().getSheetDecoration().setStrokeDash(0, 0);
+        referralContainer.getViewDecoration().getRippleDrawable().setDashPattern(0, 0);
         setContainerBackground(true);
         setScanViewActivationState(true);
     }
 
     public void setViewStrokeColor(int colorCode) {
-        referralContainer.getViewDecoration().getSheetDecoration().setStrokeColor(colorCode);
+        referralContainer.getViewDecoration().getRippleDrawable().setStrokeColor(colorCode);
     }
 
     public void setHint(int hintId) {
