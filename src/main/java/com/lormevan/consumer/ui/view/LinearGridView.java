@@ -74,11 +74,11 @@ public class LinearGridView extends LinearListView {
     public LinearLayoutCompat.LayoutParams createCellParams(boolean isFirstCell) {
         // Zero width with a weight of 1 splits the row width evenly between the cells.
         LinearLayoutCompat.LayoutParams params = new LinearLayoutCompat.LayoutParams(0, LayoutParams.MATCH_PARENT);
-        params.a = 1;
+        params.weight = 1;
         // Only the first cell gets a left margin, so adjacent cells share one margin between them
         // instead of doubling it.
         params.setMargins(isFirstCell ? margin : 0, 0, margin, 0);
-        params.b = Gravity.CENTER;
+        params.gravity = Gravity.CENTER;
         return params;
     }
 

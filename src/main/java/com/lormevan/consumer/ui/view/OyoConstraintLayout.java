@@ -114,13 +114,13 @@ public class OyoConstraintLayout extends ConstraintLayout implements ViewDecorat
     }
 
     public void setStrokeColor(int color) {
-        this.getViewDecoration().setStrokeColor(color);
+        this.getViewDecoration().setBorderColor(color);
     }
 
     public int getVisibleSheetHeight() {
         // Height minus the inset of the decoration's ripple drawable, i.e. the part of the sheet
         // not taken by the inset.
-        return getHeight() - this.getViewDecoration().getRippleDrawable().getInset();
+        return getHeight() - this.getViewDecoration().getRippleDrawable().getShapeInset();
     }
 
     @Override

@@ -297,7 +297,7 @@ public class OyoLinearLayout extends LinearLayoutCompat
      */
     @SuppressWarnings("unused")
     public void setStrokeColor(@ColorInt int color) {
-        getViewDecoration().setStrokeColor(color);
+        getViewDecoration().setBorderColor(color);
     }
 
     /**
