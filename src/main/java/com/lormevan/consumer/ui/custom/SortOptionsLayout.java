@@ -14,10 +14,8 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 
-import unnamed.ColorResolver;
 import unnamed.ViewAnimator;
 import androidx.core.content.ContextCompat;
-import unnamed.ViewAnimations;
 
 public class SortOptionsLayout extends FrameLayout implements View.OnClickListener {
 

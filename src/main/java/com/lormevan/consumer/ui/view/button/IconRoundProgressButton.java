@@ -23,14 +23,14 @@ import android.view.animation.OvershootInterpolator;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.IconView;
 
-import unnamed.ButtonInterpolator;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
 import unnamed.SpinnerDrawable;
 import unnamed.AppUtils2;
 
 public class IconRoundProgressButton extends IconView {
 
     public static final Interpolator overshootInterpolator = new OvershootInterpolator();
-    public static final Interpolator defaultInterpolator = new ButtonInterpolator();
+    public static final Interpolator defaultInterpolator = new FastOutSlowInInterpolator();
 
     public boolean hidden;
     public boolean loading;
