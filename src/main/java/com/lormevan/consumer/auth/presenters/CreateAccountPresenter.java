@@ -16,7 +16,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.ConsentListener;
 import unnamed.CreateAccountContract;
 import unnamed.CreateAccountView;
-import unnamed.DeferredTaskQueue;
+import unnamed.WebTokenGate;
 import unnamed.ReferralActions;
 import unnamed.ReferralEventTracker;
 import unnamed.ResourceUtils;
@@ -38,7 +38,7 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
     public final ReferralActions view;
     public final UserPresenter interactor;
     public final CreateAccountView navigator;
-    public DeferredTaskQueue taskQueue;
+    public WebTokenGate taskQueue;
     public UserEnteredDetails enteredDetails;
     public final SignUpAnalytics analytics;
     public CreateAccountIntentData intentData;
@@ -55,7 +55,7 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
         // The analytics object is flagged for the new-user flow here, so every event tracked
         // through this presenter is recorded as a new-user event.
         this.analytics.setNewUserFlow(true);
-        this.taskQueue = new DeferredTaskQueue();
+        this.taskQueue = new WebTokenGate();
         // This is the baseline for getElapsedMillis, which reports the time from construction
         // until the user update finishes.
         startTimeMillis = System.currentTimeMillis();
@@ -92,7 +92,7 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
                 // If the queue is not ready yet, the same user object is captured and sent once
                 // the queue signals readiness. In that case the loading indicator stays visible
                 // until the update returns.
-                taskQueue.runWhenReady(() -> submitPendingUser(user));
+                taskQueue.whenReady(() -> submitPendingUser(user));
             }
         } else {
             interactor.updateUser(true, user, this);
