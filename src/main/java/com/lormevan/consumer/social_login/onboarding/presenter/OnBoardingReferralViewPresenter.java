@@ -9,7 +9,7 @@ import com.lormevan.consumer.social_login.onboarding.view.OnBoardingReferralView
 import unnamed.AuthNavigator;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ReferralAnalytics;
-import unnamed.ReferralRepository;
+import unnamed.SignupReferralRequest;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.UserPrefs;
@@ -25,7 +25,7 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
     public String referralCode;
     public final AuthNavigator navigator;
     public final ReferralAnalytics analytics;
-    public ReferralRepository referralRepository;
+    public SignupReferralRequest referralRepository;
 
     public OnBoardingReferralViewPresenter(String str, OnBoardingReferralView onBoardingReferralView, AuthNavigator authNavigator) {
         Intrinsics.checkNotNullParameter(onBoardingReferralView, "onBoardingReferralView");
@@ -34,7 +34,7 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
         this.view = onBoardingReferralView;
         this.navigator = authNavigator;
         this.analytics = new ReferralAnalytics("Onboarding Page");
-        this.referralRepository = new ReferralRepository();
+        this.referralRepository = new SignupReferralRequest();
     }
 
     @Override
@@ -107,7 +107,7 @@ public final class OnBoardingReferralViewPresenter extends BasePresenter {
      * through the navigator; the view is not reset.
      */
     public final void requestReferralValidation(String str, boolean z) {
-        this.referralRepository.submitReferral(str, new ReferralRepository.Callback() {
+        this.referralRepository.submitReferral(str, new SignupReferralRequest.ReferralListener() {
             @Override
             public void onSuccess(int i, SignupReferralResponse signupReferralResponse) {
                 Intrinsics.checkNotNullParameter(signupReferralResponse, "referralResponse");
