@@ -29,7 +29,7 @@ public class PaymentWebViewActivity extends BasePaymentWebViewActivity {
         // Any result for request 1036 ends the screen with the stored ids and a null query,
         // whatever its resultCode.
         if (requestCode == 1036) {
-            finishWithPaymentResult(paymentArgs.getPaymentId(), paymentArgs.getGateway(),
+            finishWithPaymentResult(paymentArgs.getPaymentId(), paymentArgs.getPaymentGateway(),
                     paymentArgs.getUserPaymentMethodId(), paymentArgs.getTransactionId(), null);
         }
     }
@@ -37,16 +37,16 @@ public class PaymentWebViewActivity extends BasePaymentWebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        String postData = paymentArgs.getPostData();
+        String postData = paymentArgs.getPaymentGatewayData();
         boolean urlEmptyAndPaymentMethodIdInvalid =
-                TextUtils.isEmpty(paymentArgs.getUrl()) && paymentArgs.getUserPaymentMethodId() == -1L;
+                TextUtils.isEmpty(paymentArgs.getUrlString()) && paymentArgs.getUserPaymentMethodId() == -1L;
         // An empty URL always cancels, so no page is loaded.
-        if (TextUtils.isEmpty(paymentArgs.getUrl()) || urlEmptyAndPaymentMethodIdInvalid) {
+        if (TextUtils.isEmpty(paymentArgs.getUrlString()) || urlEmptyAndPaymentMethodIdInvalid) {
             finishWithCancel();
         } else {
-            String method = paymentArgs.getMethod();
-            String paymentUrl = paymentArgs.getUrl();
-            String gateway = paymentArgs.getGateway();
+            String method = paymentArgs.getRequestMethod();
+            String paymentUrl = paymentArgs.getUrlString();
+            String gateway = paymentArgs.getPaymentGateway();
             // POST requests and these gateways need the data posted instead of a plain load
             if ("post".equalsIgnoreCase(method) || "payu".equalsIgnoreCase(gateway)
                     || "freecharge".equalsIgnoreCase(gateway)) {
@@ -71,7 +71,7 @@ public class PaymentWebViewActivity extends BasePaymentWebViewActivity {
             if ((!StringUtils4.isNullOrEmpty(url) && !StringUtils4.isNullOrEmpty(successRegex) && url.contains(successRegex)) ||
                     (!StringUtils4.isNullOrEmpty(cancelRegex) && url.contains(cancelRegex))) {
                 String query = Uri.parse(url).getQuery();
-                finishWithPaymentResult(paymentArgs.getPaymentId(), paymentArgs.getGateway(),
+                finishWithPaymentResult(paymentArgs.getPaymentId(), paymentArgs.getPaymentGateway(),
                         paymentArgs.getUserPaymentMethodId(), paymentArgs.getTransactionId(), query);
             }
         }
