@@ -12,7 +12,7 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.BrandLandingContainerContract;
 import unnamed.BrandLandingInteractor;
-import unnamed.BrandLandingResponseListener;
+import unnamed.BrandLandingCallback;
 import unnamed.BrandLandingView;
 import unnamed.CardActionListener;
 import unnamed.DebugLogger2;
@@ -28,9 +28,9 @@ public class BrandLandingContainerPresenter extends BasePresenter implements Bra
     private int currentPosition = -1;
     private BrandLandingInteractor brandCategoryLoader;
     private CardActionListener tracker;
-    private BrandLandingResponseListener responseListener = new BrandLandingResponseListener() {
+    private BrandLandingCallback responseListener = new BrandLandingCallback() {
         @Override
-        public void onResponse(BrandLandingResponse response) {
+        public void onBrandLandingSuccess(BrandLandingResponse response) {
             DebugLogger2.ignoreInfo(TAG, "Brand landing response received.");
 
             if (isStopped()) {
@@ -65,7 +65,7 @@ public class BrandLandingContainerPresenter extends BasePresenter implements Bra
         }
 
         @Override
-        public void onError(ServerErrorModel error) {
+        public void onBrandLandingError(ServerErrorModel error) {
             // Assumes a non-null error; the toast is shown before the screen closes, so the
             // message outlives the activity.
             AppUtils2.showToast(error.message);
@@ -108,7 +108,7 @@ public class BrandLandingContainerPresenter extends BasePresenter implements Bra
         // presenters.
         requestObject.setNextPage(1);
         requestObject.setId(brandCategoryId);
-        brandCategoryLoader.loadBrandCategory(requestObject, responseListener);
+        brandCategoryLoader.fetchBrandLanding(requestObject, responseListener);
     }
 
     @Override

@@ -9,7 +9,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import java.util.List;
 
 import unnamed.BrandLandingInteractor;
-import unnamed.BrandLandingResponseListener;
+import unnamed.BrandLandingCallback;
 import unnamed.BrandView;
 import unnamed.WidgetConfigConverter;
 
@@ -25,9 +25,9 @@ public class BrandPresenter extends BaseBrandPresenter {
     private BrandCategoryData categoryData;
     private WidgetConfigConverter widgetConverter;
     private List<OyoWidgetConfig> widgetConfigs;
-    private BrandLandingResponseListener responseListener = new BrandLandingResponseListener() {
+    private BrandLandingCallback responseListener = new BrandLandingCallback() {
         @Override
-        public void onResponse(BrandLandingResponse response) {
+        public void onBrandLandingSuccess(BrandLandingResponse response) {
             // The first response seeds the data and pagination; later pages are appended, so
             // pagination stays as first set.
             if (categoryData == null) {
@@ -46,7 +46,7 @@ public class BrandPresenter extends BaseBrandPresenter {
         }
 
         @Override
-        public void onError(ServerErrorModel error) {
+        public void onBrandLandingError(ServerErrorModel error) {
             // Errors arriving after stop are dropped so a detached view is not touched.
             if (isStopped()) {
                 // When presenter.stop() was called (before response handling).
@@ -77,7 +77,7 @@ public class BrandPresenter extends BaseBrandPresenter {
         // The shared category object is mutated, so the requested page number stays on it for
         // later requests.
         category.setNextPage(pageNo);
-        loader.loadBrandCategory(category, responseListener);
+        loader.fetchBrandLanding(category, responseListener);
     }
 
     /**
@@ -102,7 +102,7 @@ public class BrandPresenter extends BaseBrandPresenter {
         } else {
             // Load from server.
             category.setNextPage(1);
-            loader.loadBrandCategory(category, responseListener);
+            loader.fetchBrandLanding(category, responseListener);
         }
     }
 
