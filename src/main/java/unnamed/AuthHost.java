@@ -12,7 +12,7 @@ import com.lormevan.consumer.social_login.models.OnBoardingData;
  */
 public interface AuthHost {
 
-    AuthEventTracker getEventTracker();
+    AuthActivityPresenter getEventTracker();
 
     void showLinkingScreen(LinkingFragmentInitModel linkAccountInitModel);
 

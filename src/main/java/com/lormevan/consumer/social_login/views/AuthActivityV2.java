@@ -22,7 +22,6 @@ import com.truecaller.android.sdk.TrueClient;
 import unnamed.ActivityAuthV2Binding;
 import unnamed.AuthActivityPresenter;
 import unnamed.AuthActivityTracker;
-import unnamed.AuthEventTracker;
 import unnamed.AuthFragmentHost;
 import unnamed.AuthHost;
 import unnamed.AuthMessageFragment;
@@ -89,7 +88,7 @@ public final class AuthActivityV2
     }
 
     @Override
-    public AuthEventTracker getEventTracker() {
+    public AuthActivityPresenter getEventTracker() {
         return getPresenter();
     }
 
