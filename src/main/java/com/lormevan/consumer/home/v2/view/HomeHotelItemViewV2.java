@@ -114,7 +114,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
      */
     public void setSoldOutState() {
         this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.transparent));
-        this.mSavedHotelIcon.setShortlistEnabled(true);
+        this.mSavedHotelIcon.setEnabled(true);
         this.mTvNonOperational.setVisibility(8);
         this.mTvViewSimilar.setVisibility(8);
         this.availPriceView.setVisibility(0);
@@ -266,7 +266,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         this.mTvNonOperational.setText(R.string.non_operational);
         this.mTvNonOperational.setVisibility(0);
         this.mHotelImage.setForeground(ContextCompat.getDrawable(getContext(), R.color.gray_opacity_70));
-        this.mSavedHotelIcon.setShortlistEnabled(false);
+        this.mSavedHotelIcon.setEnabled(false);
     }
 
     public void setImageLoadListener(RequestListener<Drawable> requestListener) {
