@@ -167,7 +167,7 @@ public class OyoCustomCell extends OyoLinearLayout {
             // makes the left icon view visible again.
             if (showChevron || !TextUtils.isEmpty(rightIcon)) {
 
-                primaryTextView.setIcons(null, null,
+                primaryTextView.setIconNames(null, null,
                         showChevron ? ResourceUtils.getString(R.string.icon_chevron_right) : rightIcon, null);
                 setViewVisible(leftIconView, true);
             } else {
