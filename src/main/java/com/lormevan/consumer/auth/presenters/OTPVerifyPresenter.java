@@ -147,12 +147,12 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         if (StringUtils4.isEmpty(enteredReferralCode)) {
             screen.hideReferralProgress();
             final String message = ResourceUtils.getString(R.string.enter_valid_referral_code);
-            view.showErrorMessage(message);
+            view.showError(message);
             return;
         }
 
         // 101 is the request code passed with the referral validation call.
-        verificationApi.validateReferralCode(101, enteredReferralCode, this);
+        verificationApi.applyReferralCode(101, enteredReferralCode, this);
         tracker.trackReferralCodeApplied();
     }
 
@@ -195,7 +195,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onReferralResponse(int requestCode, SignupReferralResponse response) {
+    public void onReferralApplied(int requestCode, SignupReferralResponse response) {
         if (response == null) return;
         onReferralValidated(response, false);
     }
@@ -225,7 +225,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
 
     @Override
     public void onResendOtpClicked() {
-        view.resendOtp();
+        resendOtp();
         tracker.trackResendOtpClicked();
     }
 
@@ -305,7 +305,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
 
         user.gdprConsentTaken = authResult.gdprConsentTaken;
         user.referralCode = authResult.referralCode;
-        view.dismissDialog();
+        view.hideProgress();
         if (otpAutoRead) {
             tracker.trackOtpAutoRead();
         }
@@ -335,7 +335,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         } else {
             final String message = StringUtils4.isEmpty(response.getMessage()) ?
                     ResourceUtils.getString(R.string.enter_valid_referral_code) : response.getMessage();
-            view.showErrorMessage(message);
+            view.showError(message);
             tracker.trackReferralInvalid();
         }
     }
