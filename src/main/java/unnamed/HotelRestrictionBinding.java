@@ -15,30 +15,30 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 /**
- * Holds the views of hotel_restriction_widget_view. Concrete bindings push mRestrictionModel into
+ * Holds the views of hotel_restriction_widget_view. Concrete bindings push restrictionModel into
  * those views through setModel.
  */
 public abstract class HotelRestrictionBinding extends ViewDataBinding {
-    public final SimpleIconView iconView;
-    public final View itemLine;
-    public final LinearLayout layoutRestrictionsData;
-    public final LinearLayout layoutRules;
-    public HotelRestrictionBindingModel mRestrictionModel;
-    public final OyoTextView sectionName;
-    public final GuestRulePolicyView tvAdditionalRulesHint;
-    public final LinearLayout tvAdditionalRulesLayout;
-    public final TextView tvTitle;
+    public final SimpleIconView restrictionsLayout;
+    public final View divider;
+    public final LinearLayout dropdownContainer;
+    public final LinearLayout guestsLayout;
+    public HotelRestrictionBindingModel restrictionModel;
+    public final OyoTextView subtitleView;
+    public final GuestRulePolicyView policyView;
+    public final LinearLayout ruleLayout;
+    public final TextView titleView;
 
     public HotelRestrictionBinding(Object obj, View view, int i, SimpleIconView simpleIconView, View view2, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, GuestRulePolicyView guestRulePolicyView, LinearLayout linearLayout3, TextView textView) {
         super(obj, view, i);
-        this.iconView = simpleIconView;
-        this.itemLine = view2;
-        this.layoutRestrictionsData = linearLayout;
-        this.layoutRules = linearLayout2;
-        this.sectionName = oyoTextView;
-        this.tvAdditionalRulesHint = guestRulePolicyView;
-        this.tvAdditionalRulesLayout = linearLayout3;
-        this.tvTitle = textView;
+        this.restrictionsLayout = simpleIconView;
+        this.divider = view2;
+        this.dropdownContainer = linearLayout;
+        this.guestsLayout = linearLayout2;
+        this.subtitleView = oyoTextView;
+        this.policyView = guestRulePolicyView;
+        this.ruleLayout = linearLayout3;
+        this.titleView = textView;
     }
 
     /**

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelRestrictionBindingModel;
@@ -123,8 +124,8 @@ public class HotelRestrictionBindingImpl extends HotelRestrictionBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
             // The subtitle is also set from the title.
-            TextBindings.setText(this.titleView, title);
-            TextBindings.setText(this.subtitleView, title);
+            TextViewBindingAdapter.setText(this.titleView, title);
+            TextViewBindingAdapter.setText(this.subtitleView, title);
         }
     }
 

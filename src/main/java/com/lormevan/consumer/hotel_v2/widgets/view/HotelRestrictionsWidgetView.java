@@ -27,7 +27,6 @@ import java.util.List;
 
 import unnamed.ViewExtensionsKt;
 import unnamed.ArrayUtils2;
-import unnamed.AdapterUtils;
 import java.util.Collections;
 import unnamed.BackgroundExecutor;
 import unnamed.BooleanRef;
@@ -39,7 +38,7 @@ import unnamed.HotelRestrictionBinding;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
 import unnamed.RestrictionsChecklistDialog;
-import unnamed.RestrictionsWidgetPlugin;
+import unnamed.WeakRestrictionEventsForwarder;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
 import unnamed.AppUtils2;
@@ -53,7 +52,7 @@ import unnamed.WidgetScrollListener;
 public final class HotelRestrictionsWidgetView extends FrameLayout implements BindableView<HotelRestrictionsConfig>, View.OnClickListener {
     public CTAData ctaData;
     public final Lazy<HotelPageNavigator> hotelNavigatorLazy;
-    public RestrictionsWidgetPlugin widgetPlugin;
+    public WeakRestrictionEventsForwarder widgetPlugin;
     public final Lazy<HotelRestrictionBinding> bindingLazy;
     public boolean noUnmarriedCouples;
     public boolean noLocalIds;
@@ -72,7 +71,7 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
     public List<String> restrictionList = new ArrayList<>();
     public WidgetScrollListener scrollListener;
     public final CancellationPolicyListener restrictionNoteClickListener;
-    public final RestrictionsChecklistDialog.Callback restrictionsCallback;
+    public final RestrictionsChecklistDialog.RestrictionsListener restrictionsCallback;
 
     /**
      * Bit 2 of n2 drops attributeSet and bit 4 drops n, so absent arguments fall back to null and
@@ -96,9 +95,9 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                     final String actionUrl = data.getActionUrl();
                     if (actionUrl != null) {
                         getHotelNavigator().openWebview(actionUrl);
-                        final RestrictionsWidgetPlugin plugin = widgetPlugin;
+                        final WeakRestrictionEventsForwarder plugin = widgetPlugin;
                         if (plugin != null) {
-                            plugin.onPolicyShown(s);
+                            plugin.onItemSelected(s);
                         }
                     }
                 }
@@ -106,14 +105,14 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
 
             @Override
             public void onPoliciesLoaded(final String s, final List<? extends CancellationPolicy> list) {
-                final RestrictionsWidgetPlugin plugin = widgetPlugin;
+                final WeakRestrictionEventsForwarder plugin = widgetPlugin;
                 if (plugin != null) {
-                    plugin.trackClick(s);
+                    plugin.onTextChanged(s);
                 }
                 getHotelNavigator().showCancellationPolicy(s, list);
-                final RestrictionsWidgetPlugin plugin2 = widgetPlugin;
+                final WeakRestrictionEventsForwarder plugin2 = widgetPlugin;
                 if (plugin2 != null) {
-                    plugin2.onPolicyShown(s);
+                    plugin2.onItemSelected(s);
                 }
             }
         };
@@ -127,24 +126,24 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         viewHotelRestrictionWidgetBinding.dropdownContainer.setOnClickListener(this);
         // The dialog reports each checkbox change into the three flags. The flags only reach the
         // plugin when the user applies the dialog.
-        this.restrictionsCallback = new RestrictionsChecklistDialog.Callback() {
+        this.restrictionsCallback = new RestrictionsChecklistDialog.RestrictionsListener() {
             @Override
-            public void onForeignGuestsChecked(boolean checked) {
+            public void onForeignerChanged(boolean checked) {
                 noForeignGuests = checked;
             }
 
             @Override
-            public void onLocalIdsChecked(boolean checked) {
+            public void onLocalIdChanged(boolean checked) {
                 noLocalIds = checked;
             }
 
             @Override
-            public void onUnmarriedCouplesChecked(boolean checked) {
+            public void onCoupleChanged(boolean checked) {
                 noUnmarriedCouples = checked;
             }
 
             @Override
-            public void onRestrictionsApplied() {
+            public void onSearchClicked() {
                 submitRestrictions();
             }
         };
@@ -212,12 +211,12 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
 
     public final void submitRestrictions() {
         final ArrayList<String> restrictionsList = this.getRestrictionsList();
-        final RestrictionsWidgetPlugin widgetPlugin = this.widgetPlugin;
+        final WeakRestrictionEventsForwarder widgetPlugin = this.widgetPlugin;
         if (widgetPlugin != null) {
             final Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
             // The unmarried-couples flag is also passed separately, alongside the full key list.
-            widgetPlugin.onRestrictionsSubmitted(context, restrictionsList, this.noUnmarriedCouples);
+            widgetPlugin.showShareDialog(context, restrictionsList, this.noUnmarriedCouples);
         }
     }
 
@@ -243,9 +242,9 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         // other id, or a null view, is ignored.
         if (value == null || value != R.id.find_oyos_wt_rest__ll) {
             if (value != null && value == R.id.dropdown_tv) {
-                final RestrictionsWidgetPlugin widgetPlugin = this.widgetPlugin;
+                final WeakRestrictionEventsForwarder widgetPlugin = this.widgetPlugin;
                 if (widgetPlugin != null) {
-                    widgetPlugin.trackClick("Dropdown");
+                    widgetPlugin.onTextChanged("Dropdown");
                 }
                 this.getViewHotelRestrictionWidgetBinding();
                 this.toggleExpanded();
@@ -253,12 +252,12 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
         }
         else {
             final String s = this.getViewHotelRestrictionWidgetBinding().titleView.getText().toString();
-            final RestrictionsWidgetPlugin widgetPlugin2 = this.widgetPlugin;
+            final WeakRestrictionEventsForwarder widgetPlugin2 = this.widgetPlugin;
             if (widgetPlugin2 != null) {
-                widgetPlugin2.trackClick(s);
+                widgetPlugin2.onTextChanged(s);
             }
             // The dialog opens with the current flags pre-checked, so earlier choices carry over.
-            this.getHotelNavigator().showRatingDialog(this.restrictionLessTitle, this.restrictionsCallback, this.noUnmarriedCouples, this.noLocalIds, this.noForeignGuests);
+            this.getHotelNavigator().showRatingDialog(this.restrictionLessTitle, this.restrictionsCallback, this.noLocalIds, this.noUnmarriedCouples, this.noForeignGuests);
         }
     }
 
@@ -270,10 +269,10 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 final HotelRestrictionBinding viewHotelRestrictionWidgetBinding = this.getViewHotelRestrictionWidgetBinding();
                 FontManager.applyBoldTypeface(viewHotelRestrictionWidgetBinding.subtitleView);
                 // This is an unchecked cast, so a plugin of any other type throws here.
-                this.widgetPlugin = (RestrictionsWidgetPlugin)c.getWidgetPlugin();
-                final RestrictionsWidgetPlugin widgetPlugin = this.widgetPlugin;
+                this.widgetPlugin = (WeakRestrictionEventsForwarder)c.getWidgetPlugin();
+                final WeakRestrictionEventsForwarder widgetPlugin = this.widgetPlugin;
                 if (widgetPlugin != null) {
-                    widgetPlugin.onAttached();
+                    widgetPlugin.onCancel();
                 }
                 final HotelRestrictionsDataConfig thisApply = c.getData();
                 final String title = c.getTitle();
