@@ -108,7 +108,7 @@ import unnamed.CancelDialogBinding2;
 import unnamed.ButtonBinding;
 import unnamed.BookingCtaButtonBinding;
 import unnamed.AppReferralViewV2Binding;
-import unnamed.ActivityCouponsBinding;
+import unnamed.CouponPageBinding;
 import unnamed.FoodItemBinding;
 import unnamed.CalendarCustomizedV2Binding;
 import unnamed.BcpCartMealsBinding;
@@ -1653,7 +1653,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       }
       case 5: {
         if ("layout/activity_coupons_0".equals(tag)) {
-          return new ActivityCouponsBinding(component, view);
+          return new CouponPageBinding(component, view);
         }
         throw new IllegalArgumentException("The tag for activity_coupons is invalid. Received: " + (tag==null ? "null" : tag.toString()));
       }
