@@ -136,9 +136,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
                 // The route to a selected place is opened only when the experiment is on and a
                 // place is selected. Otherwise only the hotel itself is opened in the maps app.
                 if (AbConfigManager.getInstance().isHotelDetailsMapUiImprovementsEnabled() && destPlaceLatLng != null) {
-                    MapUtils.openRouteInMaps(mAppContext, hotel.latitude, hotel.longitude, destPlaceLatLng.latitude, destPlaceLatLng.longitude);
+                    MapUtils.openRouteInMaps(HotelLocationActivity.this, hotel.latitude, hotel.longitude, destPlaceLatLng.latitude, destPlaceLatLng.longitude);
                 } else
-                    MapUtils.openPlaceInMaps(mAppContext,
+                    MapUtils.openPlaceInMaps(HotelLocationActivity.this,
                             hotel.latitude, hotel.longitude, hotel.name);
             }
         });
@@ -148,7 +148,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         findViewById(R.id.map_location_selector_layout).setVisibility(locationSelectorEnabled ? View.VISIBLE : View.GONE);
 
         if (!locationSelectorEnabled) {
-            mToolbar.setTitle(hotel.name);
+            toolbar.setTitle(hotel.name);
         }
 
         loadMap();
@@ -157,7 +157,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         ViewGroup.LayoutParams placesLayoutParams = placesContainer.getLayoutParams();
         // The sheet is sized to the screen height minus 80dp, so when expanded it stops short of
         // the top of the screen.
-        placesLayoutParams.height = AppUtils2.getScreenHeight(mAppContext) - AppUtils2.dpToPx(80);
+        placesLayoutParams.height = AppUtils2.getScreenHeight(HotelLocationActivity.this) - AppUtils2.dpToPx(80);
         placesContainer.setLayoutParams(placesLayoutParams);
 
         // This cast throws unless the layout declares CustomBottomSheetBehavior on
@@ -168,9 +168,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
             @Override
             public void onStateChanged(@NonNull View bottomSheet, int newState) {
                 if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-                    mToolbar.setTitle(getString(R.string.distance_and_commute));
+                    toolbar.setTitle(getString(R.string.distance_and_commute));
                 } else if(newState == BottomSheetBehavior.STATE_EXPANDED){
-                    mToolbar.setTitle("");
+                    toolbar.setTitle("");
                     presenter.trackTabExpanded();
                 }
             }
@@ -494,13 +494,13 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         if (TextUtils.isEmpty(placeName)) {
             emptySelectedPlaceLayout.setVisibility(View.VISIBLE);
             filledSelectedPlaceLayout.setVisibility(View.GONE);
-            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(mAppContext, R.color.pale_grey));
+            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(HotelLocationActivity.this, R.color.pale_grey));
             AppUtils2.setElevation(selectedPlaceLayout, 0);
             clearButton.setVisibility(View.GONE);
         } else {
             emptySelectedPlaceLayout.setVisibility(View.GONE);
             filledSelectedPlaceLayout.setVisibility(View.VISIBLE);
-            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(mAppContext, R.color.white));
+            selectedPlaceLayout.getViewDecoration().setBackgroundColor(ContextCompat.getColor(HotelLocationActivity.this, R.color.white));
             AppUtils2.setElevation(selectedPlaceLayout, AppUtils2.dpToPx(2));
             clearButton.setVisibility(View.VISIBLE);
             selectedPlaceNameView.setText(placeName);
@@ -554,7 +554,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
         handler = new Handler();
 
-        mToolbar.setTitle(getString(R.string.distance_and_commute));
+        toolbar.setTitle(getString(R.string.distance_and_commute));
 
         hotel = intent.getParcelableExtra("hotel");
         if (hotel == null) {
@@ -564,7 +564,7 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         // With the external-map flag set, the hotel opens in another map app and this screen
         // closes at once.
         if(AppFlags.useExternalMap){
-            MapAppLauncher.INSTANCE.openMapApp(mActivity, hotel.latitude, hotel.longitude, hotel.name);
+            MapAppLauncher.INSTANCE.openMapApp(HotelLocationActivity.this, hotel.latitude, hotel.longitude, hotel.name);
             finish();
             return;
         }
@@ -575,14 +575,14 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
         // showPlaceCategories, which uses it as the map margin.
         peekHeight = AppUtils2.dpToPx(104);
         routeWidth = AppUtils2.dpToPx(3);
-        routeColor = ContextCompat.getColor(mAppContext, R.color.colorPrimary);
+        routeColor = ContextCompat.getColor(HotelLocationActivity.this, R.color.colorPrimary);
 
         locationSelectorEnabled = true;
         initViews();
         updateSelectedPlace(selectedPlaceName);
 
-        googleApiClient = new GoogleApiClient.Builder(mAppContext)
-                .enableAutoManage((FragmentActivity) mAppContext, 0, new GoogleApiClient.OnConnectionFailedListener() {
+        googleApiClient = new GoogleApiClient.Builder(HotelLocationActivity.this)
+                .enableAutoManage((FragmentActivity) HotelLocationActivity.this, 0, new GoogleApiClient.OnConnectionFailedListener() {
                     @Override
                     public void onConnectionFailed(@NonNull ConnectionResult result) {
                         DebugLogger2.debugWithTag("Google Services", "Connection Failed");
@@ -671,9 +671,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     public final MarkerOptions createHotelMarkerOptions(final LatLng location) {
         LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(
-                ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), ContextCompat.getColor(mAppContext, R.color.white),
-                AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, ContextCompat.getColor(mAppContext, R.color.colorPrimary),
-                AppUtils2.dpToPx(2), ContextCompat.getColor(mAppContext, R.color.white));
+                ResourceUtils.getString(R.string.icon_oyo_logo), AppUtils2.dpToPx(10), ContextCompat.getColor(HotelLocationActivity.this, R.color.white),
+                AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1, ContextCompat.getColor(HotelLocationActivity.this, R.color.colorPrimary),
+                AppUtils2.dpToPx(2), ContextCompat.getColor(HotelLocationActivity.this, R.color.white));
         return new MarkerOptions()
                 .position(location)
                 .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)));
@@ -681,10 +681,10 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
 
     public final MarkerOptions createPlaceMarkerOptions(final PlaceLocation place) {
         LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(place.iconText,
-                AppUtils2.dpToPx(16), ContextCompat.getColor(mAppContext, R.color.colorPrimary),
+                AppUtils2.dpToPx(16), ContextCompat.getColor(HotelLocationActivity.this, R.color.colorPrimary),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1,
-                ContextCompat.getColor(mAppContext, R.color.white), AppUtils2.dpToPx(1),
-                ContextCompat.getColor(mAppContext, R.color.colorPrimary));
+                ContextCompat.getColor(HotelLocationActivity.this, R.color.white), AppUtils2.dpToPx(1),
+                ContextCompat.getColor(HotelLocationActivity.this, R.color.colorPrimary));
 
         return new MarkerOptions()
                 .position(place.latLng).title(place.title)
