@@ -136,9 +136,9 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
                 // The route to a selected place is opened only when the experiment is on and a
                 // place is selected. Otherwise only the hotel itself is opened in the maps app.
                 if (AbConfigManager.getInstance().isHotelDetailsMapUiImprovementsEnabled() && destPlaceLatLng != null) {
-                    MapUtils.openRouteInMaps(HotelLocationActivity.this, hotel.latitude, hotel.longitude, destPlaceLatLng.latitude, destPlaceLatLng.longitude);
+                    MapUtils.openDirections(HotelLocationActivity.this, hotel.latitude, hotel.longitude, destPlaceLatLng.latitude, destPlaceLatLng.longitude);
                 } else
-                    MapUtils.openPlaceInMaps(HotelLocationActivity.this,
+                    MapUtils.openNavigation(HotelLocationActivity.this,
                             hotel.latitude, hotel.longitude, hotel.name);
             }
         });
