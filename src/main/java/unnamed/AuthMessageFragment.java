@@ -26,6 +26,7 @@ import com.lormevan.consumer.auth.model.AuthMessageModel;
 import com.lormevan.consumer.social_login.AuthOptionsConfig;
 import com.lormevan.consumer.social_login.guest.AuthWithMessagePresenterV2;
 import com.lormevan.consumer.ui.view.IconTextView;
+import com.lormevan.consumer.ui.view.OyoSmartIconImageView;
 
 /**
  * Screen that shows a sign-in message (title, description, image) above the auth options; the
@@ -84,7 +85,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 }
                 // Reads the binding on first access, so getTryOtherButton must not be called
                 // before onCreateView has set it.
-                return binding.B.findViewById(R.id.try_other_opt_btn);
+                return binding.authOptionView.findViewById(R.id.try_other_opt_btn);
             }
 
             public TryOtherButtonInit() {
@@ -150,7 +151,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
-        authMessageV2Binding.P.fullScroll(130);
+        authMessageV2Binding.scrollView.fullScroll(130);
     }
 
     public static final void onTryOtherOptionClicked(AuthMessageFragment this$0, View view) {
@@ -211,7 +212,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
-        authMessageV2Binding.L.setOnClickListener(new View.OnClickListener() {
+        authMessageV2Binding.relativeLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 AuthMessageFragment.onContentClicked(view);
@@ -222,26 +223,26 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding3 = null;
         }
-        authMessageV2Binding3.N.setTypeface(FontManager.boldTypeface);
+        authMessageV2Binding3.titleView.setTypeface(FontManager.boldTypeface);
         if (messageModel != null) {
             AuthMessageV2Binding authMessageV2Binding4 = this.binding;
             if (authMessageV2Binding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding4 = null;
             }
-            authMessageV2Binding4.N.setText(messageModel.getTitle());
+            authMessageV2Binding4.titleView.setText(messageModel.getTitle());
             AuthMessageV2Binding authMessageV2Binding5 = this.binding;
             if (authMessageV2Binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding5 = null;
             }
-            authMessageV2Binding5.G.setText(messageModel.getDescription());
+            authMessageV2Binding5.descriptionView.setText(messageModel.getDescription());
             AuthMessageV2Binding authMessageV2Binding6 = this.binding;
             if (authMessageV2Binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding6 = null;
             }
-            authMessageV2Binding6.O.setTitle(messageModel.getToolbarTitle());
+            authMessageV2Binding6.toolBar.setTitle(messageModel.getToolbarTitle());
             // The image gets a 4dp corner radius, converted to pixels for the screen density.
             ImageRequestBuilder imageRequestBuilderCornerRadius = ImageRequestBuilder.with(this.context).url(messageModel.getImageUrl()).cornerRadius(AppUtils2.dpToPx(4.0f));
             AuthMessageV2Binding authMessageV2Binding7 = this.binding;
@@ -249,23 +250,23 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding7 = null;
             }
-            imageRequestBuilderCornerRadius.imageView(authMessageV2Binding7.H).into();
+            imageRequestBuilderCornerRadius.imageView(authMessageV2Binding7.imageView).into();
             AuthMessageV2Binding authMessageV2Binding8 = this.binding;
             if (authMessageV2Binding8 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding8 = null;
             }
             // Values read from the CacheManager singleton, not from the model.
-            authMessageV2Binding8.K.setText(CacheManager.i().o());
+            authMessageV2Binding8.onelinerSignupText.setText(CacheManager.i().o());
             AuthMessageV2Binding authMessageV2Binding9 = this.binding;
             if (authMessageV2Binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             } else {
                 authMessageV2Binding2 = authMessageV2Binding9;
             }
-            IconTextView iconTextView = authMessageV2Binding2.J;
+            OyoSmartIconImageView iconTextView = authMessageV2Binding2.onelinerSignupImage;
             contact = CacheManager.i().getContact();
-            iconTextView.h(IconUtils.getIcon(contact));
+            iconTextView.bindIcon(IconUtils.getIcon(contact));
         }
     }
 
@@ -290,14 +291,14 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             authMessageV2Binding = null;
         }
         // noAnimation keeps the flag from animating when it is replaced after a country change.
-        imageRequestBuilderUrl.imageView(authMessageV2Binding.D).noAnimation(true).into();
+        imageRequestBuilderUrl.imageView(authMessageV2Binding.countryCodeFlag).noAnimation(true).into();
         AuthMessageV2Binding authMessageV2Binding3 = this.binding;
         if (authMessageV2Binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             authMessageV2Binding2 = authMessageV2Binding3;
         }
-        authMessageV2Binding2.M.setText(countryName);
+        authMessageV2Binding2.selectedCountryLanguage.setText(countryName);
     }
 
     /**
@@ -312,7 +313,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
-        authMessageV2Binding.B.s0(authOptionsConfig, getRouter());
+        authMessageV2Binding.authOptionView.bind(authOptionsConfig, getRouter());
         if (authOptionsConfig.isShouldShowCountryDropDown()) {
             return;
         }
@@ -321,7 +322,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding2 = null;
         }
-        authMessageV2Binding2.E.setVisibility(8);
+        authMessageV2Binding2.countryPickerCointainer.setVisibility(8);
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -370,14 +371,14 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding = null;
         }
-        authMessageV2Binding.O.setNavigationClickListener(() -> onNavigationClicked(this));
+        authMessageV2Binding.toolBar.setNavigationClickListener(() -> onNavigationClicked(this));
         AuthMessageV2Binding authMessageV2Binding3 = this.binding;
         if (authMessageV2Binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             authMessageV2Binding3 = null;
         }
         // 80 is Gravity.BOTTOM, so the options sit at the bottom of their area.
-        authMessageV2Binding3.B.setGravity(80);
+        authMessageV2Binding3.authOptionView.setGravity(80);
         // With guest personalisation off, the description, image, cached text and contact icon are
         // hidden (View.GONE), even though bindModel has already filled them.
         if (false == AbConfigManager.getInstance().isGuestLoginPersonalisationEnabled()) {
@@ -386,25 +387,25 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding4 = null;
             }
-            authMessageV2Binding4.G.setVisibility(8);
+            authMessageV2Binding4.descriptionView.setVisibility(8);
             AuthMessageV2Binding authMessageV2Binding5 = this.binding;
             if (authMessageV2Binding5 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding5 = null;
             }
-            authMessageV2Binding5.H.setVisibility(8);
+            authMessageV2Binding5.imageView.setVisibility(8);
             AuthMessageV2Binding authMessageV2Binding6 = this.binding;
             if (authMessageV2Binding6 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding6 = null;
             }
-            authMessageV2Binding6.J.setVisibility(8);
+            authMessageV2Binding6.onelinerSignupImage.setVisibility(8);
             AuthMessageV2Binding authMessageV2Binding7 = this.binding;
             if (authMessageV2Binding7 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 authMessageV2Binding7 = null;
             }
-            authMessageV2Binding7.K.setVisibility(8);
+            authMessageV2Binding7.onelinerSignupText.setVisibility(8);
         }
         AuthMessageV2Binding authMessageV2Binding8 = this.binding;
         if (authMessageV2Binding8 == null) {
@@ -413,7 +414,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         }
         // Posted so the scroll runs once the view has been measured; scrolling right away would
         // use sizes that are not yet set.
-        authMessageV2Binding8.B.post(new Runnable() {
+        authMessageV2Binding8.authOptionView.post(new Runnable() {
             @Override // java.lang.Runnable
             public final void run() {
                 AuthMessageFragment.scrollToBottom(AuthMessageFragment.this);
@@ -431,7 +432,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
         } else {
             authMessageV2Binding2 = authMessageV2Binding9;
         }
-        authMessageV2Binding2.E.setOnClickListener(new View.OnClickListener() {
+        authMessageV2Binding2.countryPickerCointainer.setOnClickListener(new View.OnClickListener() {
             @Override // android.view.View.OnClickListener
             public final void onClick(View view2) {
                 AuthMessageFragment.onCountryClicked(AuthMessageFragment.this, view2);

@@ -46,7 +46,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     public Object getMealServices(String url, Continuation2<? super Resource<BcpMealServices>> completion) {
         // The wrapper lets the listener resume at most once whether the response arrives before or
         // after getResult is read.
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpMealServices.class).url(url).tag(getRequestTag())
                 .listener(new BcpMealServicesListener(continuation)).build());
         // Returns the resource directly if the listener already resumed synchronously, otherwise
@@ -62,7 +62,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelDiscountAcceptanceData.class)
                 .url(ApiQueryBuilder.cancelDiscountAcceptanceUrl(id)).tag(getRequestTag())
                 .listener(new CancelDiscountAcceptanceListener(continuation)).build());
@@ -75,7 +75,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The reply is read as a plain JSONObject and its contents are discarded by
         // CancelLoggerListener, so only success or failure matters here.
         startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingActionUrl(id))
@@ -91,7 +91,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object getPlaceSuggestions(String query, double latitude, double longitude, long radius,
             Continuation2<? super Resource<List<PlaceAutocompletePrediction>>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Only the latest suggestion request is kept alive.
         cancelRequestWithTag("NEARBY_PLACE_SUGGESTION_TAG");
         startRequest(new RequestBuilder2<>().responseClass(PlaceAutocompleteResponse.class)
@@ -107,7 +107,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination,
             Continuation2<? super Resource<NearbyPlaceRouteData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(NearbyPlaceRouteData.class)
                 .url(ApiQueryBuilder.placeRoutePathQuery(origin, mode, destination))
                 .listener(new NearbyPlaceRouteListener(continuation)).tag(getRequestTag()).build());
@@ -120,7 +120,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Shares the booking action URL with logCancellation but sends a string body; the reply
         // content is ignored and only acknowledgement is reported.
         startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingActionUrl(id))
@@ -135,7 +135,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpReferralData.class).url(ApiQueryBuilder.bcpReferralQuery(id))
                 .listener(new BcpReferralListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
@@ -147,7 +147,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpNearbyData.class).url(ApiQueryBuilder.bcpNearbyQuery(id))
                 .listener(new BcpNearbyListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
@@ -159,7 +159,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardData.class).url(ApiQueryBuilder.bcpWizardQuery(id))
                 .listener(new BcpWizardListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
@@ -181,7 +181,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getHomeHotels(String url, String tagPrefix, Continuation2<? super Resource<HomeHotelResponseV2>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Prefixing lets cancelRequest target this request alone instead of every request sharing
         // getRequestTag.
         String tag = tagPrefix + getRequestTag();
@@ -196,7 +196,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getCancelDiscountData(String url, Continuation2<? super Resource<CancelDiscountData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelDiscountData.class).url(url)
                 .listener(new CancelDiscountListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
@@ -208,7 +208,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getCancelReasonOptions(String url, Continuation2<? super Resource<CancelReasonOptionsData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelReasonOptionsData.class).url(url)
                 .listener(new CancelReasonOptionsListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
@@ -221,7 +221,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object getPaymentNavigationData(String id, double amount, boolean enabled,
             Continuation2<? super Resource<BcpPaymentNavigationData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpPaymentNavigationData.class)
                 .url(ApiQueryBuilder.payNowQuery(id, amount, enabled))
                 .listener(new BcpPaymentNavigationListener(continuation)).tag(getRequestTag()).build());
@@ -234,7 +234,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
         // non-error reply.
         startRequest(new RequestBuilder2<>().bodyResponseClass(JsonObject.class).url(url)
@@ -248,7 +248,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardPurchaseData.class).url(url)
                 .listener(new BcpWizardPurchaseListener(continuation)).tag(getRequestTag()).build());
         Object result = continuation.getResult();
@@ -260,7 +260,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getBooking(String url, Continuation2<? super Resource<Booking>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(Booking.class).url(url).tag(getRequestTag())
                 .listener(new BookingListener(continuation)).build());
         Object result = continuation.getResult();
@@ -272,7 +272,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(OfferData.class).url(url).tag(getRequestTag())
                 .listener(new OfferListener(continuation)).build());
         Object result = continuation.getResult();
@@ -284,7 +284,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object updateMealServices(String url, String body, Continuation2<? super Resource<BcpMealServices>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Unlike getMealServices, the reply is not checked for sub-services; any non-null body
         // counts as success.
         startRequest(new RequestBuilder2<>().bodyResponseClass(BcpMealServices.class).url(url)
@@ -298,7 +298,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion) {
-        SafeCallContinuation continuation = new SafeCallContinuation<>(IntrinsicsKt.intercepted(completion));
+        CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The wrapper type is parsed, but the caller receives only its inner data.
         startRequest(new RequestBuilder2<>().responseClass(BookingConfirmationWidgetsData.class).url(url)
                 .listener(new BookingConfirmationWidgetsListener(continuation)).tag(getRequestTag()).build());

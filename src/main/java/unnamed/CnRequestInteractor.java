@@ -4,6 +4,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import androidx.collection.ArrayMap;
 
+import com.google.gson.JsonObject;
+
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.cn.model.BindCIdRequestModel;
 import com.lormevan.consumer.cn.model.EventTrackRequestModel;
@@ -49,26 +51,26 @@ public final class CnRequestInteractor extends Interactor {
      * The three POST calls below send the same JSON headers and differ only in endpoint and body
      * model.
      */
-    public final void bindCid(BindCIdRequestModel requestModel, ResponseListener<JsonResponse> responseListener) {
-        startRequest(new RequestBuilder<>().post(JsonResponse.class).url(ApiQueryBuilder.bindCIdQuery()).headers(buildHeaders()).body(requestModel.toJson()).tag(getRequestTag()).listener(responseListener).build());
+    public final void bindCid(BindCIdRequestModel requestModel, ResponseListener<JsonObject> responseListener) {
+        startRequest(new RequestBuilder<>().post(JsonObject.class).url(ApiQueryBuilder.bindCIdQuery()).headers(buildHeaders()).body(requestModel.toJson()).tag(getRequestTag()).listener(responseListener).build());
     }
 
-    public final void trackEvent(EventTrackRequestModel requestModel, ResponseListener<JsonResponse> responseListener) {
-        startRequest(new RequestBuilder<>().post(JsonResponse.class).url(ApiQueryBuilder.memberEventLogsQuery()).headers(buildHeaders()).body(requestModel.toJson()).tag(getRequestTag()).listener(responseListener).build());
+    public final void trackEvent(EventTrackRequestModel requestModel, ResponseListener<JsonObject> responseListener) {
+        startRequest(new RequestBuilder<>().post(JsonObject.class).url(ApiQueryBuilder.memberEventLogsQuery()).headers(buildHeaders()).body(requestModel.toJson()).tag(getRequestTag()).listener(responseListener).build());
     }
 
-    public final void upsert(UpsertRequestModel requestModel, ResponseListener<JsonResponse> responseListener) {
-        startRequest(new RequestBuilder<>().post(JsonResponse.class).url(ApiQueryBuilder.upsertQuery()).headers(buildHeaders()).body(requestModel.toJson()).tag(getRequestTag()).listener(responseListener).build());
+    public final void upsert(UpsertRequestModel requestModel, ResponseListener<JsonObject> responseListener) {
+        startRequest(new RequestBuilder<>().post(JsonObject.class).url(ApiQueryBuilder.upsertQuery()).headers(buildHeaders()).body(requestModel.toJson()).tag(getRequestTag()).listener(responseListener).build());
     }
 
-    public final void fetchLocation(String locationStr, ResponseListener<JsonResponse> responseListener) {
+    public final void fetchLocation(String locationStr, ResponseListener<JsonObject> responseListener) {
         // The geocode GET sends no custom headers; the response format and coordinate system are
         // fixed as the query arguments show.
-        startRequest(new RequestBuilder<>().get(JsonResponse.class).url(ApiQueryBuilder.reverseGeocodeQuery("YOUR_MAP_API_KEY", "json", "wgs84ll", locationStr)).tag(getRequestTag()).listener(responseListener).build());
+        startRequest(new RequestBuilder<>().get(JsonObject.class).url(ApiQueryBuilder.reverseGeocodeQuery("YOUR_MAP_API_KEY", "json", "wgs84ll", locationStr)).tag(getRequestTag()).listener(responseListener).build());
     }
 
-    public final void fetchWithToken(String access_token, ResponseListener<JsonResponse> responseListener) {
+    public final void fetchWithToken(String access_token, ResponseListener<JsonObject> responseListener) {
         // The token travels inside the query URL built from it, not in a header.
-        startRequest(new RequestBuilder<>().get(JsonResponse.class).url(ApiQueryBuilder.validateTokenQuery(access_token)).tag(getRequestTag()).listener(responseListener).build());
+        startRequest(new RequestBuilder<>().get(JsonObject.class).url(ApiQueryBuilder.validateTokenQuery(access_token)).tag(getRequestTag()).listener(responseListener).build());
     }
 }

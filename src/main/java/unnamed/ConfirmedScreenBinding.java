@@ -93,7 +93,7 @@ public class ConfirmedScreenBinding extends DialogBookingProgressBinding {
             );
         // Clears the tag on the view the layout marks for binding, so it is not read as a binding
         // tag again.
-        mConfirmButton.setTag(null);
+        root.setTag(null);
         setRootTag(root);
         invalidateAll();
     }

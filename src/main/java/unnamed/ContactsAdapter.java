@@ -60,7 +60,7 @@ public final class ContactsAdapter extends RecyclerView.Adapter<ContactViewHolde
         Intrinsics.checkNotNullParameter(viewGroup, "parent");
         Context context = viewGroup.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "parent.context");
-        ContactView contactView = new ContactView(context, null, 0, null, 14, null);
+        ContactView contactView = new ContactView(context, null, 0, null);
         // Every view gets the same listener, fixed at construction.
         contactView.setListener(this.listener);
         return new ContactViewHolder(contactView);

@@ -179,7 +179,6 @@ import unnamed.HceActivityBinding;
 import unnamed.SearchFilterBinding;
 import unnamed.FragmentFilterViewBinding;
 import unnamed.IconLabelBinding;
-import unnamed.CountrySelectionBinding2;
 import unnamed.DateGuestItemBinding;
 import unnamed.FragmentPaymentModesBinding;
 import unnamed.ShareAppBinding;
@@ -2131,10 +2130,10 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       case 77: {
         if ("layout/fragment_auth_with_message_v2_0".equals(tag)) {
           // Several layouts map to binding classes whose names differ from the layout name, as
-          // fragment_auth_with_message_v2 does to CountrySelectionBinding2. The pairing is fixed
+          // fragment_auth_with_message_v2 does to CountrySelectionBinding. The pairing is fixed
           // by this table, not by naming, so renaming a class or layout means updating both the
           // tag string and the constructed type here.
-          return new CountrySelectionBinding2(bindingComponent, view);
+          return new CountrySelectionBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_auth_with_message_v2 is invalid. Received: " + tag);
       }
