@@ -27,7 +27,7 @@ public abstract class BaseFragment extends Fragment
     public BaseFragment self;
     public BaseActivity baseActivity;
     public LayoutInflater layoutInflater;
-    public SubscriptionBag disposables = new SubscriptionBag();
+    public CompositeDisposable disposables = new CompositeDisposable();
     public Context context;
     public ShareDialog loadingDialog;
     public OyoToolbar toolbar;
