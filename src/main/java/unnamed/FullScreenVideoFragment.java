@@ -290,7 +290,7 @@ public class FullScreenVideoFragment extends BaseFragment
 
     public FullScreenVideoFragment() {
         super();
-        playerLazy = LazyValueFactory.create(new FullScreenVideoFragment.PlayerProvider());
+        playerLazy = kotlin.LazyKt.lazy(new FullScreenVideoFragment.PlayerProvider());
     }
 
     /**

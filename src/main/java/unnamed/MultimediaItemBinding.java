@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * Binding for a multimedia item; it binds no variables and exposes its views through the base
  * class.
  */
-public class MultimediaItemBinding extends BaseMultimediaItemBinding {
+public class MultimediaItemBinding extends FragmentFullScreenVideoBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();

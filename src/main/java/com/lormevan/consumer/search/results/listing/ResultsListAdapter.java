@@ -50,6 +50,7 @@ import unnamed.RecommendedHotelsWidget;
 import unnamed.RecommendedHotelsWidgetView;
 import unnamed.AppUtils2;
 import unnamed.VideoPlayer;
+import unnamed.VideoPlayerManager;
 
 /**
  * Listing adapter that maps each item's viewType to a holder, shares one muted video player across
@@ -424,7 +425,7 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
     @Override
     public void attachPlayer(SearchMultimediaModel multimediaModel,
                              FrameLayout playerContainer,
-                             VideoPlayer.PlayerListener playerListener) {
+                             VideoPlayerManager.Listener playerListener) {
         videoPlayer.attach(multimediaModel.getUrl(), playerContainer, playerListener);
     }
 
