@@ -61,7 +61,7 @@ public class AppInitializer2 {
         try {
             MoeWrapper moeWrapper = MoeWrapper.INSTANCE;
             AppKeyStoreConfig keyStoreConfig = new AppKeyStoreConfig();
-            AppConfigJson configJson = new AppConfigJson(app);
+            AccountDataSource configJson = new AccountDataSource(app);
             Boolean IS_CHINA = AppFlags.IS_CHINA;
             // Fails fast if the region flag is null, before it reaches the initializer.
             Intrinsics.checkNotNullExpressionValue(IS_CHINA, "IS_CHINA");

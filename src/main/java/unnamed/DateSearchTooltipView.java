@@ -23,7 +23,7 @@ public class DateSearchTooltipView implements ViewProvider{
     public SimpleMessageInfoView messageView;
     public Context context;
 
-    public DateSearchTooltipView(Context context, DateSearchTooltipData messageData) {
+    public DateSearchTooltipView(Context context, DateSearchTooltipItem messageData) {
         this.context = context;
         this.messageView = new SimpleMessageInfoView(context);
         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(
@@ -38,7 +38,7 @@ public class DateSearchTooltipView implements ViewProvider{
      * Both check-in and check-out must be non-null. The next-day date uses check-in plus one, e.g.
      * 31 Dec becomes 01 Jan.
      */
-    public final void updateMessage(DateSearchTooltipData m) {
+    public final void updateMessage(DateSearchTooltipItem m) {
         SearchDate checkIn = m.checkIn;
         SearchDate checkOut = m.checkOut;
 

@@ -21,7 +21,7 @@ public interface DatesGuestsView extends LifecycleComponent {
     /**
      * Must be called before start so the presenter has its arguments, listeners and search data.
      */
-    void initialize(SearchArguments searchArgs,
+    void initialize(DealSearchConfig searchArgs,
                     BackPressListener listener,
                     AutocompleteClickListener router,
                     SearchProgressListener searchProgressListener,

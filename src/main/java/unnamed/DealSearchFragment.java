@@ -153,7 +153,7 @@ public class DealSearchFragment extends BaseFragment implements SearchLandingVie
             close();
             return;
         }
-        presenter.initialize(new SearchArguments(args),
+        presenter.initialize(new DealSearchConfig(args),
                 listener,
                 searchRouter,
                 searchProgressView,

@@ -88,7 +88,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public UrlImageView phoneTickIcon, phoneTickIconFnv, emailTickIcon;
     public OyoTextView phoneVerifyButton, phoneVerifyButtonFnv, emailVerifyButton;
     public boolean isEmailVerified = false, isPhoneVerified = false, isPhoneFlow;
-    public ProfileVerificationPresenter profileVerifier;
+    public LinkAccountNavigator profileVerifier;
     public ProfileTracker verificationAnalytics;
     public VerificationTokenStore pendingVerification;
 
@@ -493,7 +493,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
 
         isPhoneFlow = AbConfigManager.getInstance().isProfileVerificationEnabled();
         if (isPhoneFlow) {
-            profileVerifier = new ProfileVerificationPresenter(baseActivity);
+            profileVerifier = new LinkAccountNavigator(baseActivity);
             verificationAnalytics = new ProfileTracker();
         }
 
@@ -1901,13 +1901,13 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
     public final void sendPhoneLinkRequest(String isoCode, String phone) {
         ProfileVerificationRequest profileVerificationRequest = new ProfileVerificationRequest(String.valueOf(currentUser.id), null, "PHONEOTP");
         LinkNumberRequest linkNumberRequest = new LinkNumberRequest(isoCode, phone);
-        profileVerifier.sendLinkRequest(linkNumberRequest, profileVerificationRequest);
+        profileVerifier.startProfileVerification(linkNumberRequest, profileVerificationRequest);
     }
 
     public final void sendEmailLinkRequest(String email) {
         ProfileVerificationRequest profileVerificationRequest = new ProfileVerificationRequest(String.valueOf(currentUser.id), currentUser.email, null);
         LinkEmailRequest linkEmailRequest = new LinkEmailRequest(email);
-        profileVerifier.sendLinkRequest(linkEmailRequest, profileVerificationRequest);
+        profileVerifier.startProfileVerification(linkEmailRequest, profileVerificationRequest);
     }
 
     public void setReadOnly(boolean readOnly) {

@@ -3,6 +3,8 @@ package unnamed;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.AbstractSavedStateViewModelFactory;
+import androidx.lifecycle.SavedStateHandle;
+import androidx.savedstate.SavedStateRegistryOwner;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModel;
 
@@ -505,10 +507,10 @@ public final class FeedbackFragment extends BaseFragment {
     }
 
     public static final class ViewModelFactory extends AbstractSavedStateViewModelFactory {
-        public final SavedStateOwner owner;
+        public final SavedStateRegistryOwner owner;
         public final Bundle defaultArgs;
 
-        public ViewModelFactory(SavedStateOwner owner, Bundle defaultArgs) {
+        public ViewModelFactory(SavedStateRegistryOwner owner, Bundle defaultArgs) {
             super(owner, defaultArgs);
             this.owner = owner;
             this.defaultArgs = defaultArgs;
