@@ -128,11 +128,11 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
     }
 
     /**
-     * Attached to the content area in bindModel; every tap there passes the tapped view to
-     * AppUtils2.F0.
+     * Attached to the content area in bindModel; every tap there hides the keyboard
+     * from the tapped view.
      */
     public static final void onContentClicked(View view) {
-        AppUtils2.F0(view);
+        AppUtils2.hideKeyboard(view);
     }
 
     public static final void onNavigationClicked(AuthMessageFragment this$0) {
@@ -202,7 +202,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
      * without one those views keep their layout defaults.
      */
     public final void bindModel() {
-        String contact;
+        int contact;
         loadCountryFlag();
         Bundle bundle = getArguments();
         AuthMessageModel messageModel = bundle == null ? null : (AuthMessageModel) bundle.getParcelable(ARG_MESSAGE_DATA);
@@ -257,7 +257,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 authMessageV2Binding8 = null;
             }
             // Values read from the CacheManager singleton, not from the model.
-            authMessageV2Binding8.onelinerSignupText.setText(CacheManager.i().o());
+            authMessageV2Binding8.onelinerSignupText.setText(CacheManager.getInstance().getOnelinerText());
             AuthMessageV2Binding authMessageV2Binding9 = this.binding;
             if (authMessageV2Binding9 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -265,7 +265,7 @@ public final class AuthMessageFragment extends BaseFragment implements AuthView 
                 authMessageV2Binding2 = authMessageV2Binding9;
             }
             OyoSmartIconImageView iconTextView = authMessageV2Binding2.onelinerSignupImage;
-            contact = CacheManager.i().getContact();
+            contact = CacheManager.getInstance().getOnelinerIcon();
             iconTextView.bindIcon(IconUtils.getIcon(contact));
         }
     }

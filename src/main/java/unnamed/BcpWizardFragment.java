@@ -357,7 +357,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
 
     public static final void onWizardResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {
         Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
-        Resource2.Status status = response.getStatus();
+        Resource2.Status2 status = response.getStatus();
         switch (status) {
             case SUCCESS: {
                 BcpWizard it = (BcpWizard) response.getData();
@@ -405,7 +405,7 @@ public final class BcpWizardFragment extends BaseFragment implements FragmentHea
 
     public static final void onPurchaseResult(BcpWizardFragment bcpWizardFragment, Resource2 response) {
         Intrinsics.checkNotNullParameter(bcpWizardFragment, "this$0");
-        Resource2.Status status = response.getStatus();
+        Resource2.Status2 status = response.getStatus();
         switch (status) {
             case SUCCESS: {
                 BcpWizardPurchaseData data = (BcpWizardPurchaseData) response.getData();

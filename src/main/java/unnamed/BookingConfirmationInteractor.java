@@ -78,7 +78,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The reply is read as a plain JSONObject and its contents are discarded by
         // CancelLoggerListener, so only success or failure matters here.
-        startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingActionUrl(id))
+        startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingsModifyQuery(id))
                 .body(BookingUtils.buildNestedCancellationPayload(value)).tag(getRequestTag()).listener(new CancelLoggerListener(continuation))
                 .build());
         Object result = continuation.getResult();
@@ -121,9 +121,9 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     @Override
     public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
-        // Shares the booking action URL with logCancellation but sends a string body; the reply
+        // Shares the booking modify URL with logCancellation but sends a string body; the reply
         // content is ignored and only acknowledgement is reported.
-        startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingActionUrl(id))
+        startRequest(new RequestBuilder2<>().jsonResponseClass(JSONObject.class).url(ApiQueryBuilder.bookingsModifyQuery(id))
                 .body(value).tag(getRequestTag()).listener(new JsonAckListener(continuation))
                 .build());
         Object result = continuation.getResult();

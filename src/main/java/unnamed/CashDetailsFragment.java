@@ -101,7 +101,7 @@ public class CashDetailsFragment extends BaseFragment implements OyoCashDetailsV
         tabLayout = rootView.findViewById(R.id.tablayout_oyocash);
         walletCard = rootView.findViewById(R.id.oyowalletcardview);
         walletNameView = rootView.findViewById(R.id.tv_oyocash_wallet_name);
-        walletNameView.setTypeface(Typefaces.LABEL);
+        walletNameView.setTypeface(FontManager.semiBoldTypeface);
 
         rewardText = rootView.findViewById(R.id.invite_earn_tv);
         inviteEarnCta = rootView.findViewById(R.id.invite_earn_cta);
@@ -124,7 +124,7 @@ public class CashDetailsFragment extends BaseFragment implements OyoCashDetailsV
             TabLayout.Tab tab = tabLayout.getTabAt(i);
             tab.setCustomView(R.layout.item_tablayout);
             OyoTextView tv = tab.getCustomView().findViewById(android.R.id.text1);
-            tv.setTypeface(Typefaces.LABEL);
+            tv.setTypeface(FontManager.semiBoldTypeface);
 
             tv.setTextColor(ContextCompat.getColorStateList(getActivity(), R.color.bg_selector_white_with_gray));
 
@@ -134,7 +134,7 @@ public class CashDetailsFragment extends BaseFragment implements OyoCashDetailsV
 
         OyoTextView tv2 = rootView.findViewById(R.id.tv_oyocash_transactiontitle);
 
-        tv2.setTypeface(Typefaces.TITLE);
+        tv2.setTypeface(FontManager.boldTypeface);
     }
 
     public final void loadInfo() {

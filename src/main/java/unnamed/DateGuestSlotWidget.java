@@ -195,9 +195,9 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
             return;
         }
 
-        int roomCount = bh1.u(dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getRoomCount());
+        int roomCount = BooleanUtils.u(dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getRoomCount());
         // The same room count is passed for both arguments of RoomsConfig.get.
-        roomsConfig = RoomsConfig.get(roomCount, bh1.u(dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getRoomCount()));
+        roomsConfig = RoomsConfig.get(roomCount, BooleanUtils.u(dateGuestsSlotConfig.getData().getDatesGuestsData().getRoomOccupancy().getRoomCount()));
 
         // The guest list position is used as the room slot, so guest i fills room i.
         int index = 0;
@@ -259,7 +259,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
         }
 
         // A null selection flag counts the same as unselected.
-        if (bh1.o(isMicroStay)) {
+        if (BooleanUtils.o(isMicroStay)) {
             if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckInTime();
             if ((widgetConfig.getData()) != null) if ((widgetConfig.getData()).getStayTypeData() != null) if ((widgetConfig.getData()).getStayTypeData().getShortStayDetails() != null) (widgetConfig.getData()).getStayTypeData().getShortStayDetails().getCheckOutTime();
         }
@@ -268,7 +268,7 @@ public final class DateGuestSlotWidget extends BaseEventWidget implements CopyWi
         // slot.
         if (((widgetConfig.getData()) != null)) if (((widgetConfig.getData()).getStayTypeData() != null)) if (((widgetConfig.getData()).getStayTypeData().getStayDetailList()) != null) {
             for (StayTypeDetails stayTypeDetails : (widgetConfig.getData()).getStayTypeData().getStayDetailList()) {
-                if (stayTypeDetails != null && bh1.o(stayTypeDetails.getSelected())) {
+                if (stayTypeDetails != null && BooleanUtils.o(stayTypeDetails.getSelected())) {
                     String slotCheckIn = stayTypeDetails.getCheckInTime();
                     String slotCheckOut = stayTypeDetails.getCheckOutTime();
                     microStaySlot = new MicroStaySlot(slotCheckIn, slotCheckOut, stayTypeDetails.getTitle());
