@@ -16,11 +16,11 @@ public abstract class BaseAnalyticsEvent {
         } else {
             params = builder;
         }
-        MoeEngageEnv moeEngageEnv = MoeWrapper.INSTANCE.getMoeEngageEnv();
-        AnalyticsEngine analyticsEngine = moeEngageEnv.getAnalyticsEngine();
+        SessionDataSource moeEngageEnv = MoeWrapper.INSTANCE.getMoeEngageEnv();
+        SessionRepository analyticsEngine = moeEngageEnv.getSessionRepository();
         // The stored builder is whatever the engine returns. The null checks below cover a null
         // result.
-        eventBuilder = analyticsEngine.process(params);
+        eventBuilder = analyticsEngine.customizePayload(params);
     }
 
     public void addRecommendations(final JSONArray recoIds, final String topRecoId) {

@@ -7,8 +7,11 @@ import android.app.Activity;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.facebook.internal.FacebookDialogBase;
+import com.facebook.share.Sharer;
 import com.facebook.share.model.ShareContent;
 import com.facebook.share.model.ShareLinkContent;
+import com.facebook.share.widget.ShareDialog;
 import com.lormevan.consumer.AppController;
 
 import java.util.List;
@@ -51,9 +54,9 @@ public class FacebookHelper {
     }
 
     public static void shareLink(Activity activity, String url, String title, String description, String imageUrl) {
-        ShareDialogApi<ShareContent, ShareResult> shareLinkDialog = new ShareLinkDialog(activity);
+        FacebookDialogBase<ShareContent, Sharer.Result> shareLinkDialog = new ShareDialog(activity);
         // When the dialog cannot show link content, nothing happens and no error is reported.
-        if (ShareLinkDialog.canShow(ShareLinkContent.class)) {
+        if (ShareDialog.canShow(ShareLinkContent.class)) {
             ShareLinkContent.Builder builder = new ShareLinkContent.Builder().setContentTitle(title).setContentDescription(description);
             if (url != null) {
                 // A null url or image is left unset rather than parsed.

@@ -20,7 +20,7 @@ public final class FieldViewHolder extends RecyclerView.ViewHolder {
     /**
      * Hands the field, its index and the end icon listener to the wrapped FieldView.
      */
-    public final void bindField(UserDetailFields field, int index, EndIconClickListener endIconClickListener) {
+    public final void bindField(UserDetailFields field, int index, OnBoardingViewCallback endIconClickListener) {
         this.fieldView.bind(field, index, endIconClickListener);
     }
 
