@@ -154,15 +154,15 @@ public class AnalyticsEvents2 {
 		sendWishlistEvent(params, positive);
 	}
 
-	public static void setSessionData(String fullName, String mobileNumber, String email) {
+	public static void setSessionData(String sourcePage, String action, String label) {
 		// Reuses the existing session object, so every field is overwritten, including with nulls.
 		if (session == null) {
 			session = new ContactDetails();
 		}
 
-		session.fullName = fullName;
-		session.mobileNumber = mobileNumber;
-		session.email = email;
+		session.name = sourcePage;
+		session.region = action;
+		session.code = label;
 	}
 
 }

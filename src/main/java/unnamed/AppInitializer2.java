@@ -22,7 +22,7 @@ public class AppInitializer2 {
      * Static so it can be called from the task posted to the main thread.
      */
     public static final void initLegacyModules() {
-        DevOptions.initialize();
+        DevOptions.updateState();
         EndpointRegistry.getInstance();
     }
 

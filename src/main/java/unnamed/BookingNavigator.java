@@ -38,7 +38,7 @@ public class BookingNavigator extends ActionHandler2 {
     }
 
     public void openMap(Double lat, Double lng, String title) {
-        MapUtils.showLocation(activity, lat, lng, title);
+        MapUtils.openNavigation(activity, lat, lng, title);
     }
 
     public void openBookingDetails(Booking booking, String referrer, Integer position) {

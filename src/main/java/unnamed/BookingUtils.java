@@ -163,6 +163,10 @@ public class BookingUtils {
         return remainingAmount <= 0 ? 0 : remainingAmount;
     }
 
+    public static double getFinalAmount(Booking booking) {
+        return booking.finalAmount;
+    }
+
     /**
      * Unlike the remaining amount, this is not clamped and may go negative.
      */

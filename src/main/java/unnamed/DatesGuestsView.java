@@ -49,6 +49,6 @@ public interface DatesGuestsView extends LifecycleComponent {
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void pause();
 
-    SearchConfig getSearchConfig();
+    DealSearchListener getSearchConfig();
 
 }
