@@ -129,7 +129,7 @@ public final class BcpReferralFragment extends BaseFragment implements FragmentH
       }
       // Any error closes the step; a toast is shown only when the error carries a message.
       case ERROR: {
-         ServerErrorModel error = resource.getError();
+         ServerErrorModel error = resource instanceof Resource.Error ? ((Resource.Error) resource).getServerError() : null;
          if (error != null) {
             String message = error.message;
             if (message != null) {

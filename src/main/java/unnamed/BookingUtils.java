@@ -108,10 +108,10 @@ public class BookingUtils {
                     name = bookingRoomCat != null ? bookingRoomCat.name : "";
                     roomIconCode = bookingRoomCat != null ? bookingRoomCat.iconCode : "";
                 }
-                roomInfo.name = name;
-                roomInfo.isSaver = "saver".equals(roomIconCode);
+                roomInfo.label = name;
+                roomInfo.active = "saver".equals(roomIconCode);
 
-                roomInfo.isUpgraded = bookingRoom.isUpgraded;
+                roomInfo.enabled = bookingRoom.isUpgraded;
                 String occupancy = ResourceUtils.getQuantityString(
                         R.plurals.adult_count_cap, bookingRoom.adults, String.valueOf(bookingRoom.adults)
                 );
@@ -123,7 +123,7 @@ public class BookingUtils {
                     );
                 }
 
-                roomInfo.occupancyText = occupancy;
+                roomInfo.description = occupancy;
                 roomInfoList.add(roomInfo);
             }
         }
