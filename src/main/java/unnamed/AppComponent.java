@@ -5,6 +5,7 @@ import javax.inject.Provider;
 import io.reactivex.disposables.CompositeDisposable;
 
 import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.SavedStateHandle;
 
 import android.app.Activity;
 
@@ -139,7 +140,7 @@ public final class AppComponent extends AppComponentBase {
         public final AppComponent component;
         public final FragmentComponent self;
 
-        public FragmentComponent(AppComponent component, ActivityRetainedComponent activityRetainedComponent, SavedStateData savedState) {
+        public FragmentComponent(AppComponent component, ActivityRetainedComponent activityRetainedComponent, SavedStateHandle savedState) {
             this.self = this;
             this.component = component;
             this.parent = activityRetainedComponent;
@@ -156,7 +157,7 @@ public final class AppComponent extends AppComponentBase {
 
     public static final class FragmentComponentBuilder implements Builder {
         public final ActivityRetainedComponent parent;
-        public SavedStateData module;
+        public SavedStateHandle module;
         public final AppComponent component;
 
         public FragmentComponentBuilder(AppComponent component, ActivityRetainedComponent activityRetainedComponent) {
@@ -167,12 +168,12 @@ public final class AppComponent extends AppComponentBase {
         @Override
         public ViewModelComponentBase build() {
             // savedState must be called before build, or the check fails.
-            NullChecks.requireSet(this.module, SavedStateData.class);
+            NullChecks.requireSet(this.module, SavedStateHandle.class);
             return new FragmentComponent(this.component, this.parent, this.module);
         }
 
         @Override
-        public FragmentComponentBuilder savedState(SavedStateData module) {
+        public FragmentComponentBuilder savedState(SavedStateHandle module) {
             this.module = NullChecks.requireNonNullValue(module);
             return this;
         }

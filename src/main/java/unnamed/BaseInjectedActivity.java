@@ -58,7 +58,7 @@ public abstract class BaseInjectedActivity extends BaseActivity implements Compo
     public void inject() {
         if (!injected) {
             injected = true;
-            ((LauncherBinder) generatedComponent())
+            ((ActivityComponentBase) generatedComponent())
                     .injectLauncherActivity((LauncherActivity) this);
         }
     }

@@ -152,7 +152,7 @@ public final class BcpMealsMapper {
                         String mealDesc = subMealInfo2 == null ? null : subMealInfo2.getMealDescription();
                         // Shown price is the per-unit amount after discount, not multiplied by
                         // guests or nights.
-                        String str = StringUtils4.formatPrice(subService2.getCurrencySymbol(), this.priceCalculator.getDiscountedPrice(BooleanUtils.doubleOrZero(subService2.getAmount()), BooleanUtils.doubleOrZero(subService2.getDiscountPercentage())));
+                        String str = StringUtils4.formatPrice(subService2.getCurrencySymbol(), this.priceCalculator.applyDiscount(BooleanUtils.doubleOrZero(subService2.getAmount()), BooleanUtils.doubleOrZero(subService2.getDiscountPercentage())));
                         String str2 = str;
                         Integer maxGuestCount = subService2.getMaxGuestCount();
                         BcpMealSubServiceInfo subMealInfo3 = subService2.getSubMealInfo();
