@@ -6,6 +6,9 @@ import android.os.Bundle;
 import android.provider.ContactsContract;
 import android.text.TextUtils;
 
+import androidx.loader.app.LoaderManager;
+import androidx.loader.content.CursorLoader;
+
 import com.google.i18n.phonenumbers.NumberParseException;
 import com.lormevan.consumer.api.model.ContactExtra;
 import com.lormevan.consumer.api.model.ContactItem;
@@ -65,15 +68,15 @@ public class ContactsUtils {
         return result;
     }
 
-    public static ContactsCursorLoader createSearchLoader(Context context, Bundle bundle) {
+    public static CursorLoader createSearchLoader(Context context, Bundle bundle) {
         String string = "";
         // The first argument "1" keeps only contacts that have a phone number; the query is
         // wrapped in % for a substring LIKE match, and a missing bundle matches every name.
         String[] queryArgs = {"1", "%" + (bundle != null ? bundle.getString("key_contacts_query", "") : string) + "%"};
-        return new ContactsCursorLoader(context, ContactsContract.Contacts.CONTENT_URI, PROJECTION_BASIC, "has_phone_number = ? AND display_name LIKE ? ", queryArgs, "display_name ASC ");
+        return new CursorLoader(context, ContactsContract.Contacts.CONTENT_URI, PROJECTION_BASIC, "has_phone_number = ? AND display_name LIKE ? ", queryArgs, "display_name ASC ");
     }
 
-    public static void restartSearchLoader(LoaderController loaderController, String str, int i, LoaderCallbacks.Listener<Cursor> listener) {
+    public static void restartSearchLoader(LoaderController loaderController, String str, int i, LoaderManager.LoaderCallbacks<Cursor> listener) {
         Bundle bundle = new Bundle();
         bundle.putString("key_contacts_query", str);
         loaderController.restartLoader(i, bundle, listener);
@@ -149,7 +152,7 @@ public class ContactsUtils {
                                     }
                                     // Falls back to the user's preferred country code
                                     if (str2 == null || StringUtils4.isEmpty(str2)) {
-                                        str2 = new AuthUrlParser().toDialCode(AbConfigManager.getInstance().getUserPreferredCountryCode());
+                                        str2 = new AuthUrlParser().getCountryCode2(AbConfigManager.getInstance().getUserPreferredCountryCode());
                                     }
                                     // The dial code is appended to the phone list itself, after
                                     // the number.
