@@ -44,7 +44,7 @@ public final class CheckinWidgetPresenter extends BaseEventWidget implements Lif
     }
 
     @Override
-    public void setView(EventBus3 view) {
+    public void bindConfig(EventBus3 view) {
         this.view = view;
     }
 
@@ -59,7 +59,7 @@ public final class CheckinWidgetPresenter extends BaseEventWidget implements Lif
     }
 
     public final void sendCtaEvent(@TextCtaWidgetEventObject.CtaType String ctaType) {
-        ValueCallback2 localView = this.view;
+        EventBus3 localView = this.view;
         // Without a view, the event is dropped.
         if (localView != null) {
             // Event type 3 is the value the view receives for a CTA event.

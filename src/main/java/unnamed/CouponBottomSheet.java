@@ -112,10 +112,10 @@ public final class CouponBottomSheet extends BottomSheetDialogFragment {
 		String url = request.getUrl();
 		Intrinsics.checkNotNull(url);
 		PriceUpdateEventData priceUpdateEventData = new PriceUpdateEventData(map, hashMap, type, url, body, null, 32, null);
-		ValueCallback2 iCommunicator = this$0.getListener();
+		EventBus3 iCommunicator = this$0.getListener();
 		// The listener may be null; the sheet is still dismissed.
 		if (iCommunicator != null) {
-			iCommunicator.onInteraction(1, priceUpdateEventData);
+			iCommunicator.dispatch(1, priceUpdateEventData);
 		}
 		this$0.dismiss();
 	}
