@@ -142,7 +142,7 @@ public final class FeedbackFragment extends BaseFragment {
         RatingAnimStarLayout ratingAnimStarLayout = this$0.getBinding().starLayout;
         Intrinsics.checkNotNullExpressionValue(ratingAnimStarLayout, "binding.starsView");
         Intrinsics.checkNotNullExpressionValue(obj, "it");
-        RatingAnimStarLayout.setRating$default(ratingAnimStarLayout, obj, false, 2, null);
+        RatingAnimStarLayout.setRatingWithDefaults(ratingAnimStarLayout, obj, false, 2, null);
     }
 
     public static final void bindTitle(FeedbackFragment this$0, String it) {
@@ -198,9 +198,9 @@ public final class FeedbackFragment extends BaseFragment {
     public static final void onLoadingChanged(FeedbackFragment this$0, Boolean running) {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         if (BooleanUtils.isTrue(running)) {
-            this$0.getBinding().loaderView.showLoader();
+            this$0.getBinding().loaderView.startLoading();
         } else {
-            this$0.getBinding().loaderView.hideLoader();
+            this$0.getBinding().loaderView.stopLoading();
         }
     }
 
@@ -240,7 +240,7 @@ public final class FeedbackFragment extends BaseFragment {
         getBinding().negativeText.setOnClickListener(view -> onSkipNextClicked(this, view));
         getBinding().starLayout.setOnRatingChangeListener(new RatingAnimStarLayout.OnRatingChangeListener() {
             @Override
-            public void onRatingChange(int stars) {
+            public void onRatingChanged(int stars) {
                 FeedbackFragment.this.getViewModel().setRating(stars);
             }
         });
@@ -288,7 +288,7 @@ public final class FeedbackFragment extends BaseFragment {
         }
         ImageRequestBuilder.with(getContext()).url(UrlImageView.toSizedUrl(booking.hotelImage, "small"))
                 .placeholderRes(com.lormevan.consumer.R.drawable.image_placeholder).preload(true)
-                .cornerRadius(AppUtils2.dpToPx(4.0f)).into(binding.imageView).load();
+                .cornerRadius(AppUtils2.dpToPx(4.0f)).imageView(binding.imageView).into();
         binding.labelText.setText(HotelShortlistManager.getHotelName(booking.hotel));
         SearchDate cos = new SearchDate(booking.checkin, "yyyy-MM-dd", "EEE, dd MMM");
         SearchDate cod = new SearchDate(booking.checkout, "yyyy-MM-dd", "EEE, dd MMM");
@@ -519,9 +519,9 @@ public final class FeedbackFragment extends BaseFragment {
 
         @Override
         public <T extends ViewModel> T create(String key, Class<T> modelClass, SavedStateHandle handle) {
-            NullChecks.checkNotNullParameter(key, "key");
-            NullChecks.checkNotNullParameter(modelClass, "modelClass");
-            NullChecks.checkNotNullParameter(handle, "handle");
+            Intrinsics.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(modelClass, "modelClass");
+            Intrinsics.checkNotNullParameter(handle, "handle");
             // Dependencies are built fresh for each ViewModel. The 31 is a default-argument mask
             // covering all five null arguments.
             FeedbackDependencies it = new FeedbackDependencies(null, null, null, null, null, 31, null);
