@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 
@@ -158,7 +159,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 
     @Override
     public void showInvalidOtpError() {
-        baseActivity.showToast(R.string.invalid_otp);
+        Toast.makeText(baseActivity, R.string.invalid_otp, Toast.LENGTH_SHORT).show();
     }
 
     @Override

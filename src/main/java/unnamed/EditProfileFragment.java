@@ -1631,7 +1631,7 @@ public class EditProfileFragment extends BaseFragment implements View.OnClickLis
         }
 
         datePicker.setDate(yearOfBirth, month, day);
-        datePicker.setWindowAnimation(R.style.DialogFromBottomAnimation);
+        datePicker.getWindow().setWindowAnimations(R.style.DialogFromBottomAnimation);
         datePicker.show();
 
     }
