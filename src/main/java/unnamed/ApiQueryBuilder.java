@@ -1022,8 +1022,8 @@ public class ApiQueryBuilder {
 
     query.putBoolean("filters[all_room_categories]", true);
 
-    if (hotelSearchObject.location != null && hotelSearchObject.location.getId() != 0) {
-      query.putInt("filters[localities]", hotelSearchObject.location.getId());
+    if (hotelSearchObject.location != null && hotelSearchObject.location.id != 0) {
+      query.putInt("filters[localities]", hotelSearchObject.location.id);
       hasExtraFilters[0] = true;
     }
 
@@ -1534,6 +1534,10 @@ public class ApiQueryBuilder {
   public static String bindCIdQuery() {
     QueryBuilder query = new QueryBuilder().endpoint("bindCId");
     return query.build();
+  }
+
+  public static String validateTokenQuery(String accessToken) {
+    return new QueryBuilder().endpoint("validate_token").putString("access_token", accessToken).build();
   }
 
   public static String hotelServiceRatingQuery(int hotelId) {

@@ -95,8 +95,8 @@ public final class FeedbackRequester extends Interactor {
         // as IOException through UploadResultListener.
         startHttpRequest(
             new ApiCallback.Builder<UploadResultResponse>(UploadResultResponse.class)
-                .setUrl(ApiQueryBuilder.uploadFileForFeedback(hotelId, bookingId))
-                .setBody(ApiQueryBuilder.fileUploadBody(mediaType, file))
+                .setUrl(ApiQueryBuilder.uploadFileBookingFeedbackQuery(hotelId, bookingId))
+                .setBody(ApiQueryBuilder.imageUploadBody(mediaType, file))
                 .setListener(new UploadResultListener(safeContinuation))
                 .setTag(getRequestTag())
                 .build(false)
