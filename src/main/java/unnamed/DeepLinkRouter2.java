@@ -1588,7 +1588,7 @@ public class DeepLinkRouter2 {
 
     public static void openTrustedWebView(Context context, Uri uri) {
         TrustedWebActivityIntentBuilder builder = new TrustedWebActivityIntentBuilder(uri);
-        int color = ContextColors.getColor(context, R.color.colorPrimary);
+        int color = ResourceUtils.getColor(context, R.color.colorPrimary);
         builder.setToolbarColor(color);
         TwaLauncher helper = new TwaLauncher(context);
         helper.launch(builder, null, null);
