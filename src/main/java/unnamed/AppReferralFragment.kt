@@ -233,16 +233,16 @@ class AppReferralFragment :  BaseFragment() {
     }
 
     private inner class ShareWidgetListener : AppReferralShareWidgetView.ShareListener {
-        override fun onAppSelected(config: ShareAppsWidgetsConfig?) {
-            viewModel.onShareAppsClicked(config)
+        override fun onShareAppSelected(config: ShareAppsWidgetsConfig?) {
+            viewModel.onShareAppSelected(config)
         }
 
-        override fun onShareConfigSelected(config: PostCheckoutReferralShareConfig?) {
-            viewModel.onShareConfigClicked(config)
+        override fun onConfigBound(config: PostCheckoutReferralShareConfig?) {
+            viewModel.showShareTitle(config)
         }
 
-        override fun onInviteCodeSelected(inviteCode: String) {
-            viewModel.onInviteCodeClicked(inviteCode)
+        override fun onShareCodeClicked(inviteCode: String) {
+            viewModel.submitInviteCode(inviteCode)
         }
 
     }
