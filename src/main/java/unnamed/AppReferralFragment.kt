@@ -44,7 +44,7 @@ class AppReferralFragment :  BaseFragment() {
      * activity.
      */
     private val activityHelper by lazy { ReferralErrorHandler(activity as BaseActivity) }
-    private val adapter by lazy { ReferralWidgetAdapter(mContext) }
+    private val adapter by lazy { ReferralWidgetAdapter(context) }
     private val binding by lazy { AppReferralBinding.inflate(layoutInflater) }
     private val shareWidgetListener by lazy { ShareWidgetListener() }
     override fun requiresLogin(): Boolean = true

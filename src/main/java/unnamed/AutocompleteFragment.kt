@@ -37,9 +37,9 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
     private val presenter by lazy {
         AutocompletePresenter(
             PlaceSearchInteractor(),
-            BundleUpdateChecker(mActivity),
-            ResourceProvider(mContext),
-            AutocompleteTracker(mActivity)
+            BundleUpdateChecker(baseActivity),
+            ResourceProvider(context),
+            AutocompleteTracker(baseActivity)
         )
     }
 
@@ -71,8 +71,8 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
 
     private fun setupAdapter() {
         requireView().findViewById<RecyclerView>(R.id.rv_autocomplete).run {
-            mAdapter = AutocompleteAdapter(mContext)
-            layoutManager = LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false)
+            mAdapter = AutocompleteAdapter(context)
+            layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
             adapter = mAdapter
         }
     }
@@ -92,11 +92,11 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val activity = mActivity
+        val activity = baseActivity
         // Checked before any setup so that a wrong host fails immediately instead of at the cast
         // to SearchRequestListenerProvider below.
         if (activity !is SearchActivity && activity !is SearchActivityV2) {
-            throw IllegalArgumentException(":" + mActivity + " isn't type of SearchActivity or SearchActivityV2")
+            throw IllegalArgumentException(":" + baseActivity + " isn't type of SearchActivity or SearchActivityV2")
         }
         setupAdapter()
 
@@ -111,7 +111,7 @@ class AutocompleteFragment : BaseFragment2(), CityCallback {
 
             // Requires the activity to also implement SearchRequestListenerProvider; otherwise
             // this throws ClassCastException.
-            showGuests((mActivity as SearchRequestListenerProvider).autocompleteClickListener)
+            showGuests((baseActivity as SearchRequestListenerProvider).autocompleteClickListener)
 
             var wizard = false
             var bookingSource: String? = null

@@ -159,9 +159,9 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
    */
   private fun setupViews() {
     binding.fragmentHeader.setListener(this)
-    adapter = MealsAdapter(mActivity)
+    adapter = MealsAdapter(baseActivity)
     adapter.setListener(this)
-    binding.recyclerView.setLayoutManager(LinearLayoutManagerWrapper(mActivity))
+    binding.recyclerView.setLayoutManager(LinearLayoutManagerWrapper(baseActivity))
     val divider =
         DividerDecoration(getContext(), 1)
     divider.setDivider(

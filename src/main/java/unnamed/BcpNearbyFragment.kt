@@ -58,7 +58,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
     private lateinit var binding: FragmentBcpNearbyBinding
 
     private val sheetView: NearbyBottomSheetView by lazy {
-        NearbyBottomSheetView(mActivity)
+        NearbyBottomSheetView(baseActivity)
     }
 
     /**
@@ -70,10 +70,10 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
         DrawableUtils.createIconDrawable(
             ResourceUtils.getString(R.string.icon_oyo_logo),
             AppUtils2.dpToPx(10f), ContextCompat.getColor(
-                mContext, R.color.white
+                context, R.color.white
             ), AppUtils2.dpToPx(30f), LabelDrawable.DrawMode.WRAP, 1,
-            ContextCompat.getColor(mContext, R.color.colorPrimary), AppUtils2.dpToPx(2f),
-            ContextCompat.getColor(mContext, R.color.white)
+            ContextCompat.getColor(context, R.color.colorPrimary), AppUtils2.dpToPx(2f),
+            ContextCompat.getColor(context, R.color.white)
         )
     }
     /**
@@ -81,7 +81,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
      */
     private val pathWidth: Int = AppUtils2.dpToPx(3f)
     private val pathColor: Int by lazy {
-        ContextCompat.getColor(mContext, R.color.colorPrimary)
+        ContextCompat.getColor(context, R.color.colorPrimary)
     }
     private var selectedPlace: NearbyPlace? = null
 
@@ -290,7 +290,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
                     val nearBy = resource.data as BcpNearbyData?
                     val hotelData = nearBy?.nearbyPlacesData?.hotelData
                     if (hotelData != null) {
-                        MapAppLauncher.openMapApp(mActivity, hotelData.latitude, hotelData.longitude)
+                        MapAppLauncher.openMapApp(baseActivity, hotelData.latitude, hotelData.longitude)
                         onDismissRequested()
                         return
                     }
@@ -305,7 +305,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
             }
             else -> {
                 resource.error?.message?.let {
-                    ToastHelper(mActivity).showToast(it)
+                    ToastHelper(baseActivity).showToast(it)
                 }
                 // Any status other than SUCCESS closes the screen, after showing the error message
                 // when there is one.
@@ -397,10 +397,10 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
         val bitmapDrawable = DrawableUtils.createIconDrawable(
             placeIcon,
             AppUtils2.dpToPx(16f), ContextCompat.getColor(
-                mContext, R.color.colorPrimary
+                context, R.color.colorPrimary
             ), AppUtils2.dpToPx(30f), LabelDrawable.DrawMode.WRAP, 1,
-            ContextCompat.getColor(mContext, R.color.white), AppUtils2.dpToPx(1f),
-            ContextCompat.getColor(mContext, R.color.colorPrimary)
+            ContextCompat.getColor(context, R.color.white), AppUtils2.dpToPx(1f),
+            ContextCompat.getColor(context, R.color.colorPrimary)
         )
         return MarkerOptions().position(place.latLng)
             .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(bitmapDrawable)))

@@ -61,8 +61,8 @@ class DevOptionsLogsListFragment : BaseFragment(), HotelsListener,
         createPresenter()
         emptyView = findViewById(R.id.developer_options_empty_view)
         listView = findViewById(R.id.developer_options_logs_list_view) as RecyclerView
-        listAdapter = DevOptionLogsAdapter(mContext, presenter.getAdapterListener())
-        val layoutManager = LinearLayoutManager(mContext)
+        listAdapter = DevOptionLogsAdapter(context, presenter.getAdapterListener())
+        val layoutManager = LinearLayoutManager(context)
         listView.layoutManager = layoutManager
         listView.adapter = listAdapter
         val controller = SelectionController(listView)
