@@ -44,7 +44,7 @@ class AppReferralFragment :  BaseFragment() {
      * activity.
      */
     private val activityHelper by lazy { ReferralErrorHandler(activity as BaseActivity) }
-    private val adapter by lazy { ReferralWidgetAdapter(mContext) }
+    private val adapter by lazy { ReferralWidgetAdapter(context) }
     private val binding by lazy { AppReferralBinding.inflate(layoutInflater) }
     private val shareWidgetListener by lazy { ShareWidgetListener() }
     override fun requiresLogin(): Boolean = true
@@ -233,16 +233,16 @@ class AppReferralFragment :  BaseFragment() {
     }
 
     private inner class ShareWidgetListener : AppReferralShareWidgetView.ShareListener {
-        override fun onAppSelected(config: ShareAppsWidgetsConfig?) {
-            viewModel.onShareAppsClicked(config)
+        override fun onShareAppSelected(config: ShareAppsWidgetsConfig?) {
+            viewModel.onShareAppSelected(config)
         }
 
-        override fun onShareConfigSelected(config: PostCheckoutReferralShareConfig?) {
-            viewModel.onShareConfigClicked(config)
+        override fun onConfigBound(config: PostCheckoutReferralShareConfig?) {
+            viewModel.showShareTitle(config)
         }
 
-        override fun onInviteCodeSelected(inviteCode: String) {
-            viewModel.onInviteCodeClicked(inviteCode)
+        override fun onShareCodeClicked(inviteCode: String) {
+            viewModel.submitInviteCode(inviteCode)
         }
 
     }
