@@ -30,15 +30,15 @@ import unnamed.BackgroundExecutor;
 import unnamed.DeviceInfo;
 import unnamed.DisposableObserver2;
 import unnamed.FontManager;
-import unnamed.ReferralWidgets;
-import unnamed.ReferralInfo;
+import unnamed.ShareOption;
+import unnamed.ContactStats;
 import unnamed.PermissionUtils;
 import unnamed.ReferralError;
 import unnamed.ResourceUtils;
 import unnamed.SpacingItemDecoration;
 import unnamed.StringUtils;
 import unnamed.Subscription;
-import unnamed.SubscriptionSet;
+import unnamed.CompositeDisposable;
 import unnamed.WalletData;
 
 /**
@@ -48,7 +48,7 @@ import unnamed.WalletData;
 public class AppReferralView extends OyoLinearLayout {
 
     public AppCompatImageView referralImage;
-    public SubscriptionSet subscriptions = new SubscriptionSet();
+    public CompositeDisposable subscriptions = new CompositeDisposable();
     public IconTextView inviteContactsButton;
     public OyoTextView contactInviteMsg, earnLimitMsg;
     public boolean hasContactsPermission;
@@ -213,15 +213,15 @@ public class AppReferralView extends OyoLinearLayout {
                 updateEarnLimit(walletInfo);
             }
         }));
-        addSubscription(presenter.observeReferralInfo().subscribe(new DisposableObserver2<ReferralInfo>() {
+        addSubscription(presenter.observeReferralInfo().subscribe(new DisposableObserver2<ContactStats>() {
             @Override
-            public void onNext(ReferralInfo inviteInfo) {
+            public void onNext(ContactStats inviteInfo) {
                 updateInviteMessage(inviteInfo);
             }
         }));
-        addSubscription(presenter.observeWidgets().subscribe(new DisposableObserver2<ReferralWidgets>() {
+        addSubscription(presenter.observeWidgets().subscribe(new DisposableObserver2<ShareOption>() {
             @Override
-            public void onNext(ReferralWidgets inviteInfo) {
+            public void onNext(ShareOption inviteInfo) {
                 setupInviteButton(inviteInfo);
             }
         }));
@@ -284,8 +284,8 @@ public class AppReferralView extends OyoLinearLayout {
 
     }
 
-    private void setupInviteButton(ReferralWidgets inviteInfo) {
-        inviteContactsButton.setText(inviteInfo.text);
+    private void setupInviteButton(ShareOption inviteInfo) {
+        inviteContactsButton.setText(inviteInfo.title);
         // With no package name the button shows the provided icon and a trailing chevron. With one
         // it shows that app's icon and the app-specific invite message.
         if (TextUtils.isEmpty(inviteInfo.packageName)) {
@@ -310,17 +310,17 @@ public class AppReferralView extends OyoLinearLayout {
      *
      * @param inviteInfo invite message data
      */
-    public final void updateInviteMessage(ReferralInfo inviteInfo) {
+    public final void updateInviteMessage(ContactStats inviteInfo) {
         // The WhatsApp message takes priority. When neither case matches, the message keeps its
         // previous text and visibility.
-        if (inviteInfo.showWhatsappMessage) {
+        if (inviteInfo.whatsAppAvailable) {
             String message = ResourceUtils.formatString(R.string.whatsapp_invite_msg,
                     DeviceInfo.getInstance().walletName);
             contactInviteMsg.setText(message);
             contactInviteMsg.setVisibility(View.VISIBLE);
-        } else if (inviteInfo.contactCount > 0 && inviteInfo.inviteCount > 0) {
+        } else if (inviteInfo.totalCount > 0 && inviteInfo.invitedCount > 0) {
             String message = ResourceUtils.formatString(R.string.refer_contact_invite_msg_after_permission,
-                    inviteInfo.inviteCount, inviteInfo.contactCount);
+                    inviteInfo.invitedCount, inviteInfo.totalCount);
             contactInviteMsg.setText(message);
             contactInviteMsg.setVisibility(View.VISIBLE);
         }

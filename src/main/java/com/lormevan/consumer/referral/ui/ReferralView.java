@@ -9,12 +9,12 @@ import com.lormevan.consumer.api.model.Booking;
 import java.util.ArrayList;
 
 import unnamed.BasePresenter;
-import unnamed.ContactsResponse;
+import unnamed.ContactStats;
 import unnamed.LifecycleComponent;
 import unnamed.LiveEvent;
 import unnamed.ReferralError;
-import unnamed.ReferralInfo;
-import unnamed.ReferralWidgets;
+import unnamed.ShareOption;
+import unnamed.WalletData;
 
 /**
  * The lifecycle annotations map start, resume, pause and stop to ON_CREATE, ON_RESUME, ON_PAUSE
@@ -30,13 +30,13 @@ public interface ReferralView extends BasePresenter, LifecycleComponent {
      * Takes the message and the link as two separate strings.
      */
     void showShareMessage(String shareMessage,String finalSharedLink);
-    LiveEvent<ReferralInfo> observeReferralInfo();
+    LiveEvent<ContactStats> observeReferralInfo();
     void refreshReferral();
     void showBookingReferral(Booking booking);
-    LiveEvent<ReferralWidgets> observeWidgets();
+    LiveEvent<ShareOption> observeWidgets();
     void showShareDialog(String mediumText, String socialText);
     void setSelectedIds(ArrayList<Integer> ids);
-    LiveEvent<ContactsResponse> observeContacts();
+    LiveEvent<WalletData> observeContacts();
     LiveEvent<ReferralError> observeAppList();
     void showEmptyView();
     void showErrorView();

@@ -17,14 +17,13 @@ import java.util.List;
 
 import unnamed.AuthCallback;
 import unnamed.OyoWidgetsView;
-import unnamed.SavedHotelNavigator;
+import unnamed.HotelNavigator;
 import unnamed.SavedHotelPresenter;
-import unnamed.SavedHotelTracker;
+import unnamed.SavedHotelCityTracker;
 import unnamed.SavedHotelsInteractor;
 import unnamed.StringUtils4;
 import unnamed.UserSession;
 import unnamed.WidgetConfigMapper;
-import unnamed.WidgetFilter;
 
 /**
  * Presenter for the saved hotels screen. It loads the shortlist widgets through the interactor,
@@ -33,11 +32,11 @@ import unnamed.WidgetFilter;
  */
 public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPresenter, SavedHotelsInteractor.SavedHotelsCallback {
     public final SavedHotelsInteractor shortlistManager;
-    public WidgetFilter widgetMapper;
+    public WidgetConfigMapper widgetMapper;
 
     public final OyoWidgetsView view;
-    public final SavedHotelNavigator navigator;
-    public SavedHotelTracker tracker;
+    public final HotelNavigator navigator;
+    public SavedHotelCityTracker tracker;
     public UserSession userSession;
 
     public int smallItemCount;
@@ -51,13 +50,13 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
      */
     public long lastPauseTimeMillis = Long.MAX_VALUE;
 
-    public SavedHotelPresenterV2(OyoWidgetsView view, SavedHotelNavigator navigator, SavedHotelsInteractor shortlistManager, UserSession userSession) {
+    public SavedHotelPresenterV2(OyoWidgetsView view, HotelNavigator navigator, SavedHotelsInteractor shortlistManager, UserSession userSession) {
         this.view = view;
         this.navigator = navigator;
         this.shortlistManager = shortlistManager;
-        this.tracker = new SavedHotelTracker();
+        this.tracker = new SavedHotelCityTracker();
         this.userSession = userSession;
-        this.widgetMapper = new WidgetFilter();
+        this.widgetMapper = new WidgetConfigMapper();
     }
 
     @Override
@@ -126,9 +125,9 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
         if (pageType == 114) {
             String topWizardText = hotel instanceof WizardDetailsHotel
                     ? ((WizardDetailsHotel) hotel).getTopWizardText() : null;
-            tracker.trackWizardClick(hotel, position, topWizardText);
+            tracker.trackTopCardClick(hotel, position, topWizardText);
         } else if (pageType == 113) {
-            tracker.trackHotelClick(hotel, position);
+            tracker.trackPropertyClick(hotel, position);
         }
     }
 
@@ -142,7 +141,7 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
     @Override
     public void onStartSearchClicked() {
         navigator.openSearch();
-        tracker.trackStartSearch();
+        tracker.trackBrowseClick();
     }
 
     @Override
@@ -151,8 +150,8 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
         if (bookingParams != null
                 && !StringUtils4.isEqual(bookingParams.getBookingBtnState(), "sold_out")) {
             SearchParams searchParams = WidgetConfigMapper.toSearchParams(bookingParams);
-            navigator.openBooking(hotel, searchParams);
-            tracker.trackBookingState(bookingParams.getBookingBtnState());
+            navigator.openSavedHotels(hotel, searchParams);
+            tracker.trackBookClick(bookingParams.getBookingBtnState());
         }
     }
 
@@ -208,7 +207,7 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
         // Tracks the list-loaded event only for the first successful load. Reloads after resume or
         // a toggle do not report it again.
         if (!initialLoadDone) {
-            tracker.trackListLoaded(smallItemCount);
+            tracker.trackPageOpen(smallItemCount);
             initialLoadDone = true;
         }
     }
@@ -216,9 +215,9 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
     @Override
     public void onPageChanged(int pageType) {
         if (pageType == 113) {
-            tracker.trackWizardShown();
+            tracker.trackTopCardScroll();
         } else if (pageType == 114) {
-            tracker.trackWizardDismissed();
+            tracker.trackListScrolled();
         }
     }
 
@@ -253,14 +252,14 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        navigator.handleActivityResult(requestCode, resultCode, data);
+        navigator.onActivityResult(requestCode, resultCode, data);
     }
 
     @Override
     public void onSearchParamsChanged(String hotelId, String city, int cityId, int hotelCount) {
         Shortlist shortlist = buildShortlist(hotelId, city, cityId);
-        navigator.saveShortlist(shortlist);
-        tracker.trackShortlistSaved(city, hotelCount);
+        navigator.openShortlist(shortlist);
+        tracker.trackViewAll(city, hotelCount);
     }
 
     @Override
@@ -275,12 +274,12 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
     public AuthCallback loginListener = new AuthCallback() {
         @Override
         public void onLoginSuccess(User user) {
-            navigator.refreshHotels();
+            navigator.recreateActivity();
         }
 
         @Override
         public void onLoginClosed() {
-            navigator.closeScreen();
+            navigator.finish();
         }
 
         @Override
@@ -291,7 +290,7 @@ public class SavedHotelPresenterV2 extends BasePresenter implements SavedHotelPr
 
     @Override
     public void registerLoginListener() {
-        navigator.login(loginListener);
+        navigator.startLogin(loginListener);
     }
 
 }

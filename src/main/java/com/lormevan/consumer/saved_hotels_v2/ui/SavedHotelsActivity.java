@@ -43,7 +43,7 @@ import unnamed.FontManager;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.OyoWidgetsView;
 import unnamed.SavedHotelActionListener;
-import unnamed.SavedHotelNavigator;
+import unnamed.HotelNavigator;
 import unnamed.SavedHotelPresenter;
 import unnamed.SavedHotelsInteractor;
 import unnamed.UserProfileTracker;
@@ -102,7 +102,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
     }
 
     public final void initPresenter() {
-        SavedHotelNavigator navigator = new SavedHotelNavigator(this);
+        HotelNavigator navigator = new HotelNavigator(this);
         SavedHotelsInteractor shortlistManager = new SavedHotelsInteractor();
         presenter = new SavedHotelPresenterV2(this, navigator, shortlistManager, UserSession.getInstance());
     }
@@ -267,7 +267,7 @@ public class SavedHotelsActivity extends BaseNavActivity implements OyoWidgetsVi
 
     @Override
     public void renderWidgets(List<OyoWidgetConfig> widgets) {
-        widgetAdapter.setWidgets(widgets);
+        widgetAdapter.updateItems(widgets);
     }
 
     @Override
