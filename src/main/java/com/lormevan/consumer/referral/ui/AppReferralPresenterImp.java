@@ -85,7 +85,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
 
     @Override
     public void hideLoading() {
-        shareHelper.hideLoading();
+        shareHelper.hideLoader();
     }
 
     @Override
@@ -233,7 +233,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
         String message = shareHelper.getShareMessage(selectedContactIds,
                 HotelUtils.getHotelName(booking == null ? null : booking.hotel),
                 referralResponse == null || StringUtils.isEmpty(referralResponse.link) ? "" : referralResponse.link);
-        shareHelper.shareText(shareTitle, shareDescription, message);
+        shareHelper.shareInvite(shareTitle, shareDescription, message);
         analytics.shareReferral(getSource());
     }
 
@@ -308,7 +308,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
     public void showEmptyView() {
         // Shares the instant-message text set by the last response, which stays null until one
         // arrives with an IM message.
-        shareHelper.shareText(shareTitle, shareDescription, imShareMessage);
+        shareHelper.shareInvite(shareTitle, shareDescription, imShareMessage);
         analytics.shareReferral(getSource());
     }
 

@@ -73,10 +73,10 @@ public class AppReferralView extends OyoLinearLayout {
                     // clicked before binding would pass nulls on.
                     String appPackage = (String) view.getTag(R.id.key_app_package);
                     String appName = (String) view.getTag(R.id.key_app_name);
-                    presenter.shareViaApp(appName, appPackage);
+                    presenter.showShareMessage(appName, appPackage);
                     break;
                 case R.id.share_others_apps:
-                    presenter.shareViaOtherApps();
+                    presenter.refreshReferral();
                     break;
             }
         }
@@ -128,7 +128,7 @@ public class AppReferralView extends OyoLinearLayout {
             // The cast assumes the view was inflated with an Activity context; 135 is the request
             // code the host must match in its permission result handler.
             PermissionUtils.requestPermissions((Activity) getContext(), PermissionUtils.CONTACTS, 135,
-                    ResourceUtils.getString(R.string.permission_contacts_description), null);
+                    ResourceUtils.getString(R.string.permission_contacts_description));
         } else {
             presenter.setLoading(true);
         }
@@ -240,7 +240,7 @@ public class AppReferralView extends OyoLinearLayout {
         rvListContainer.setLayoutManager(flexboxLayoutManager);
         // Adds the spacing decoration: the value 5 as given, with a 16dp gap converted to pixels
         // for the device density.
-        rvListContainer.g(new SpacingItemDecoration(5, AppUtils.dpToPx(16.0F)));
+        rvListContainer.addItemDecoration(new SpacingItemDecoration(5, AppUtils.dpToPx(16.0F)));
         ShareAppAdapter shareAppAdapter = new ShareAppAdapter(getContext());
         rvListContainer.setAdapter(shareAppAdapter);
         shareAppAdapter.setListener(info -> handleAppClick(info));

@@ -81,7 +81,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
         this.userSession = userSession;
         this.inviteRepository = inviteRepository;
         this.view = view;
-        this.view.prepare();
+        this.view.initialize();
         this.analyticsTracker = new ReferralTracker();
         this.analyticsTracker.onReferralPageOpened(userSession.getUserId(), openedFromReferral);
     }
@@ -89,7 +89,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
     public ReferralWidgetAdapter.WidgetClickListener widgetActionListener = new ReferralWidgetAdapter.WidgetClickListener() {
         @Override
         public void onLinkClick(LinkWidgetConfig config) {
-            view.setLink(config.getLink());
+            view.openTermsPage(config.getLink());
             analyticsTracker.onTermsClicked(userSession.getUserId());
         }
 
@@ -108,12 +108,12 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
             // The "default" and "contact" ids are pseudo apps, not package names. Every other id
             // is treated as an installed package and handed to shareWithApp.
             if (config.getAppId().equalsIgnoreCase("default")) {
-                view.shareDefault(config.getInviteTitle(), config.getInviteDescription(),
+                view.shareInviteWithSubject(config.getInviteTitle(), config.getInviteDescription(),
                         config.getInviteDescription(), config.getShareableMedia());
                 analyticsTracker
                         .shareReferralWithSource(userSession.getUserId(), segmentId);
             } else if (config.getAppId().equalsIgnoreCase("contact")) {
-                view.openContacts();
+                view.openPhoneContacts();
                 analyticsTracker
                         .inviteViaContactsWithSource(userSession.getUserId(), false, segmentId);
             } else {
@@ -126,7 +126,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
         @Override
         public void onCodeCopy(String code) {
             view.copyInviteCode(code);
-            view.showMessage(R.string.invite_code_copied);
+            view.showToast(R.string.invite_code_copied);
             analyticsTracker.trackReferralCopy(segmentId);
         }
     };
@@ -371,9 +371,9 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
         // get the text and media share.
         if ("com.facebook.katana".equals(packageName)) {
             String link = config.getLink() == null ? "" : config.getLink();
-            view.shareFacebookLink(link, config.getInviteTitle(), config.getInviteDescription());
+            view.shareViaApp(link, config.getInviteTitle(), config.getInviteDescription());
         } else {
-            view.shareToApp(packageName, config.getInviteTitle(), config.getInviteDescription(),
+            view.shareWithImage(packageName, config.getInviteTitle(), config.getInviteDescription(),
                     config.getInviteDescription(), config.getShareableMedia());
         }
 
@@ -457,7 +457,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
             // already loading.
             registerContactCallbacks();
             if (permissionGranted) {
-                view.openContacts();
+                view.openPhoneContacts();
             }
         }
     }
