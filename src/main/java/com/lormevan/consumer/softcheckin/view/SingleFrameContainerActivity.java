@@ -11,7 +11,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.softcheckin.model.SoftCheckInInitData;
 import com.lormevan.consumer.softcheckin.view.fragment.SoftCheckInParentFragment;
 
-import unnamed.ActivitySingleFrameBinding;
+import unnamed.InsetFrameBinding;
 import unnamed.BaseFragment;
 import androidx.databinding.DataBindingUtil;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -20,7 +20,7 @@ import unnamed.ResourceUtils;
 
 public final class SingleFrameContainerActivity extends BaseActivity {
     public static final Companion companion = new Companion(null);
-    public ActivitySingleFrameBinding binding;
+    public InsetFrameBinding binding;
 
     public static final class Companion {
 
@@ -45,7 +45,7 @@ public final class SingleFrameContainerActivity extends BaseActivity {
         applyStatusBarStyleLegacy(ResourceUtils.getColor(this, R.color.status_bar_grey), false);
         ViewDataBinding viewDataBinding = DataBindingUtil.setContentView(this, R.layout.activity_single_frame);
         Intrinsics.checkNotNullExpressionValue(viewDataBinding, "setContentView(this, R.l…ut.activity_single_frame)");
-        this.binding = (ActivitySingleFrameBinding) viewDataBinding;
+        this.binding = (InsetFrameBinding) viewDataBinding;
         openFrameFromIntent();
     }
 
@@ -61,7 +61,7 @@ public final class SingleFrameContainerActivity extends BaseActivity {
     }
 
     public final void showSoftCheckInFrame(SoftCheckInInitData softCheckInInitData) {
-        ActivitySingleFrameBinding binding;
+        InsetFrameBinding binding;
         // The local binding stays non-null only after the fragment is added. Missing init data
         // sets it to null, so the check below finishes the activity.
         if (softCheckInInitData != null) {
@@ -74,7 +74,7 @@ public final class SingleFrameContainerActivity extends BaseActivity {
             }
             // The fragment is placed into the insetForFragments container, which onBackPressed
             // looks up again.
-            addFragmentFromRight(SoftCheckInParentFragment.Companion.newInstance(softCheckInInitData), binding.insetForFragments.getId(),
+            addFragmentFromRight(SoftCheckInParentFragment.Companion.newInstance(softCheckInInitData), binding.insetLayout.getId(),
                     true, false, null);
         } else {
             binding = null;
@@ -87,12 +87,12 @@ public final class SingleFrameContainerActivity extends BaseActivity {
     @Override
     public void onBackPressed() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
-        ActivitySingleFrameBinding binding = this.binding;
+        InsetFrameBinding binding = this.binding;
         if (binding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
-        Fragment findFragmentById = supportFragmentManager.findFragmentById(binding.insetForFragments.getId());
+        Fragment findFragmentById = supportFragmentManager.findFragmentById(binding.insetLayout.getId());
         // A BaseFragment in the container gets the first chance at back. If shouldHandleBack
         // returns true, the press is consumed here.
         if (findFragmentById != null && (findFragmentById instanceof BaseFragment)) {

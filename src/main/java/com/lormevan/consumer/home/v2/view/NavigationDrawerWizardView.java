@@ -19,7 +19,7 @@ import com.lormevan.consumer.oyowizard.ui.WizardUpgradeRenewButton;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.ActionHandler;
+import unnamed.ActionHandler2;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
@@ -89,7 +89,7 @@ public class NavigationDrawerWizardView extends ConstraintLayout implements Navi
      * presenter is registered with the activity lifecycle so it follows the activity's state.
      */
     public final void initPresenter(Context context) {
-        presenter = new WizardDrawerPresenter(this, new ActionHandler(((BaseActivity) context)));
+        presenter = new WizardDrawerPresenter(this, new ActionHandler2(((BaseActivity) context)));
         ((BaseActivity) context).getLifecycle().addObserver(presenter);
     }
 

@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionHandler;
+import unnamed.ActionHandler2;
 import unnamed.AppUtils;
 import unnamed.ItemClickListener;
 import unnamed.WalletDrawerContract;
@@ -46,7 +46,7 @@ public class WalletsDrawerItemView extends ConstraintLayout implements WalletsDr
         initView(context);
     }
 
-    private void setUpPresenter(ActionHandler actionHandler) {
+    private void setUpPresenter(ActionHandler2 actionHandler) {
         presenter = new WalletDrawerPresenter(this, actionHandler);
         presenter.start();
     }
@@ -61,7 +61,7 @@ public class WalletsDrawerItemView extends ConstraintLayout implements WalletsDr
         setLayoutParams(new ConstraintLayout.LayoutParams(ConstraintLayout.LayoutParams.MATCH_PARENT, ConstraintLayout.LayoutParams.WRAP_CONTENT));
         titleView = findViewById(R.id.container_title);
         itemContainer = findViewById(R.id.item_container);
-        setUpPresenter(new ActionHandler((BaseActivity)context));
+        setUpPresenter(new ActionHandler2((BaseActivity)context));
     }
 
     public void bindConfig(NavigationDrawerItemConfig config) {

@@ -13,7 +13,7 @@ import com.lormevan.consumer.activity.BaseActivity;
 
 import java.util.List;
 
-import unnamed.ActivityBaseNavBinding;
+import unnamed.BaseNavActivityBinding;
 import unnamed.AppUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function0;
@@ -106,8 +106,8 @@ public final class BaseNavActivity extends BaseActivity implements Refreshable3 
     }
 
     //region Helpers
-    public final ActivityBaseNavBinding getBinding() {
-        return (ActivityBaseNavBinding) this.binding$delegate.getValue();
+    public final BaseNavActivityBinding getBinding() {
+        return (BaseNavActivityBinding) this.binding$delegate.getValue();
     }
 
     @Override
@@ -166,21 +166,21 @@ public final class BaseNavActivity extends BaseActivity implements Refreshable3 
         finalHost = navHostFragment;
 
         getSupportFragmentManager().beginTransaction()
-                .t(getBinding().fragmentContainer.getId(), finalHost)
-                .y(finalHost)
-                .j();
+                .replace(getBinding().fragmentContainer.getId(), finalHost)
+                .setPrimaryNavigationFragment(finalHost)
+                .commit();
     }
     //endregion
 
     //region Inner Classes
-    final class BindingInfl extends Lambda<ActivityBaseNavBinding> implements Function0<ActivityBaseNavBinding> {
+    final class BindingInfl extends Lambda<BaseNavActivityBinding> implements Function0<BaseNavActivityBinding> {
         BindingInfl() {
             super(0);
         }
 
         @Override
-        public ActivityBaseNavBinding invoke() {
-            return ActivityBaseNavBinding.inflate(getLayoutInflater());
+        public BaseNavActivityBinding invoke() {
+            return BaseNavActivityBinding.inflate(getLayoutInflater());
         }
     }
 
