@@ -16,6 +16,10 @@ public interface CacheStore {
 
    void clearLogs();
 
+   void clearCurls();
+
+   void clearGa();
+
    List<DevOptionsCurlsConfig> getCurlsConfigs();
 
    List<DevOptionsGAConfig> getGaConfigs();

@@ -40,6 +40,16 @@ public class MemoryCache implements CacheStore {
     }
 
     @Override
+    public synchronized void clearCurls() {
+        curlsConfigs.clear();
+    }
+
+    @Override
+    public synchronized void clearGa() {
+        gaConfigs.clear();
+    }
+
+    @Override
     public synchronized List<DevOptionsCurlsConfig> getCurlsConfigs() {
         return new ArrayList<>(curlsConfigs);
     }

@@ -48,7 +48,7 @@ public class DevOptionsFileCache implements CacheStore {
     }
 
     @Override
-    public final void saveGaConfig(final String gaLabel, final GaDimensionMap dimensionMap) {
+    public final void logGaEvent(final String gaLabel, final GaDimensionMap dimensionMap) {
         // Runs off the caller's thread; calls from different threads may be stored in a different
         // order than made.
         BackgroundExecutor.getInstance().execute(() -> queueGaConfig(dimensionMap, gaLabel));
@@ -77,7 +77,7 @@ public class DevOptionsFileCache implements CacheStore {
     }
 
     @Override
-    public final void addCurl(String url, Object response, ExtraResponseInfo extraResponseInfo) {
+    public final void logResponse(String url, Object response, ExtraResponseInfo extraResponseInfo) {
         // Runs on the caller's thread, unlike saveGaConfig, and blocks while the lock is held.
         runSynchronized(() -> addCurlConfig(response, url, extraResponseInfo));
     }
@@ -87,7 +87,6 @@ public class DevOptionsFileCache implements CacheStore {
         BackgroundExecutor.getInstance().execute(this::clearCurlConfigs);
     }
 
-    @Override
     public final void addLogs(String logMessage, String logType, String logLabel) {
         runSynchronized(() -> addLogsConfig(logMessage, logLabel, logType));
     }
@@ -108,7 +107,7 @@ public class DevOptionsFileCache implements CacheStore {
     }
 
     @Override
-    public final List<DevOptionsCurlsConfig> getCurlConfigs() {
+    public final List<DevOptionsCurlsConfig> getCurlsConfigs() {
         synchronized (cacheLock) {
             loadCache();
             // Returns the live synchronized list, not a copy; later adds and clears show through
@@ -130,6 +129,28 @@ public class DevOptionsFileCache implements CacheStore {
         synchronized (cacheLock) {
             loadCache();
             return cachedData.gaConfigs;
+        }
+    }
+
+    /** Drops the loaded entries so the next read takes them from the file again. */
+    @Override
+    public void refreshCurls() {
+        synchronized (cacheLock) {
+            cachedData = null;
+            loadCache();
+        }
+    }
+
+    /** The only option this cache keeps is the last magic key the user gave. */
+    @Override
+    public void resetOptions() {
+        runSynchronized(() -> cachedData.lastMagicKeyReceivedFromUser = null);
+    }
+
+    @Override
+    public void saveSetting(String section, String key, String value) {
+        if ("lastMagicKeyReceivedFromUser".equals(key)) {
+            runSynchronized(() -> cachedData.lastMagicKeyReceivedFromUser = value);
         }
     }
 
@@ -283,7 +304,7 @@ public class DevOptionsFileCache implements CacheStore {
                 // persistCache writes an empty file.
                 return new GsonBuilder().create().toJson(baseCacheJson);
             } catch (OutOfMemoryError e) {
-                CacheProvider.getCache().clear();
+                CacheProvider.getCache().clearAll();
                 return "";
             }
         }

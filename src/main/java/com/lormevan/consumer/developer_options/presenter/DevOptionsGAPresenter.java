@@ -21,7 +21,7 @@ public class DevOptionsGAPresenter extends DevOptionsLogsListPresenter {
 
     @Override
     public void clearItems() {
-        CacheProvider.getCache().clearGaEvents();
+        CacheProvider.getCache().clearGa();
     }
 
     @Override

@@ -27,7 +27,7 @@ public class DevOptionsLogsPresenter extends DevOptionsLogsListPresenter {
     public void clearItems() {
         // Resets the whole shared cache rather than only the list held here, so other cached
         // entries go too.
-        CacheProvider.getCache().resetCache();
+        CacheProvider.getCache().clearAll();
     }
 
     @Override
