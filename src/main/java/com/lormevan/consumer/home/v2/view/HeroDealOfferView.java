@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.CardView;
 
 import unnamed.AppUtils2;
 import androidx.databinding.DataBindingUtil;
-import unnamed.HeroDealOfferBinding;
+import unnamed.ViewHeroDealOfferBinding;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 
@@ -21,7 +21,7 @@ import unnamed.ResourceUtils;
  * Card showing one hero deal image, with a 4dp corner radius and no elevation.
  */
 public class HeroDealOfferView extends CardView {
-    public HeroDealOfferBinding binding;
+    public ViewHeroDealOfferBinding binding;
     public RequestListener<Drawable> imageLoadListener;
 
 

@@ -14,11 +14,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.ReferralInfoBinding;
+import unnamed.ReferralInfoWidgetViewBinding;
 
 public final class ReferralInfoWidgetView extends OyoLinearLayout implements BindableView<ReferralInfoWidgetConfig>
 {
-    public final ReferralInfoBinding binding;
+    public final ReferralInfoWidgetViewBinding binding;
     public ReferralInfoWidgetConfig config;
 
     /**
@@ -29,7 +29,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
         this(context, (i2 & 2) != 0 ? null : attributeSet, (i2 & 4) != 0 ? 0 : i);
     }
 
-    public final ReferralInfoBinding getBinding()
+    public final ReferralInfoWidgetViewBinding getBinding()
     {
         return this.binding;
     }
@@ -71,7 +71,7 @@ public final class ReferralInfoWidgetView extends OyoLinearLayout implements Bin
     public ReferralInfoWidgetView(Context context, AttributeSet attributeSet, int i)
     {
         super(context, attributeSet, i);
-        ReferralInfoBinding inflate = ReferralInfoBinding.inflate(LayoutInflater.from(context), this, true);
+        ReferralInfoWidgetViewBinding inflate = ReferralInfoWidgetViewBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.from(context), this, true)");
         this.binding = inflate;
         setOrientation(HORIZONTAL);

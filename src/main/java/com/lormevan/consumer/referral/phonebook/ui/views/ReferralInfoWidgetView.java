@@ -14,17 +14,17 @@ import unnamed.BindableView;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.ReferralInfoBinding;
+import unnamed.ReferralInfoWidgetViewBinding;
 
 /**
  * Shows a referral label, a title and a remote icon in a horizontal row.
  */
 public final class ReferralInfoWidgetView extends OyoLinearLayout implements BindableView<ReferralRefCodeConfig> {
-   public final ReferralInfoBinding binding;
+   public final ReferralInfoWidgetViewBinding binding;
 
    public ReferralInfoWidgetView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      ReferralInfoBinding inflated = ReferralInfoBinding.inflate(LayoutInflater.from(context), this, true);
+      ReferralInfoWidgetViewBinding inflated = ReferralInfoWidgetViewBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
       // Orientation 0 is horizontal.
       this.setOrientation(0);
