@@ -47,7 +47,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.BookingConfirmationPresenter;
-import unnamed.BookingContentBinding;
+import unnamed.UnprocessedBookingContentBinding;
 import unnamed.CancelConfirmationDialog;
 import unnamed.CollectionUtils3;
 import unnamed.DateUtils;
@@ -255,7 +255,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     private final void setUpHotelDetails(UnprocessedBookingsData unprocessedBookingsData) {
         BookingStatus bookingStatus;
 
-        BookingContentBinding bookingContentBinding = getBinding().bindingContent;
+        UnprocessedBookingContentBinding bookingContentBinding = getBinding().bindingContent;
         IconImageTextView iconImageTextView = bookingContentBinding.statusView;
         String label = null;
         if (unprocessedBookingsData != null && (bookingStatus = unprocessedBookingsData.getBookingStatus())!=null) {
@@ -567,7 +567,7 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     }
 
     public final void resetBindingVisibility() {
-        BookingContentBinding bookingContentBinding = getBinding().bindingContent;
+        UnprocessedBookingContentBinding bookingContentBinding = getBinding().bindingContent;
         ViewExtensionsKt.setVisible(bookingContentBinding.loadingGroup, false);
         PartialPaymentWidgetBinding binding = bookingContentBinding.partialPaymentWidget.getBinding();
         ViewExtensionsKt.setVisible(binding.pricingLoader, false);

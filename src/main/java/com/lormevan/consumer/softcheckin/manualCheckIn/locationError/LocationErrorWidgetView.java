@@ -16,7 +16,7 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.IconUtils;
-import unnamed.LocationErrorWidgetPlugin;
+import unnamed.LocationWidgetPlugin;
 import unnamed.ManualCheckinLocationErrorBinding;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;
@@ -27,7 +27,7 @@ import unnamed.ViewExtensionsKt;
 public final class LocationErrorWidgetView extends OyoConstraintLayout implements BindableView<LocationErrorWidgetConfig> {
 
     public final ManualCheckinLocationErrorBinding binding;
-    public LocationErrorWidgetPlugin plugin;
+    public LocationWidgetPlugin plugin;
 
     public LocationErrorWidgetView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -65,14 +65,14 @@ public final class LocationErrorWidgetView extends OyoConstraintLayout implement
         ViewExtensionsKt.setVisible(this, true);
 
         // A plugin of another type keeps the previous one; null clears it.
-        if (data.getWidgetPlugin() == null || data.getWidgetPlugin() instanceof LocationErrorWidgetPlugin) {
-            plugin = (LocationErrorWidgetPlugin) data.getWidgetPlugin();
+        if (data.getWidgetPlugin() == null || data.getWidgetPlugin() instanceof LocationWidgetPlugin) {
+            plugin = (LocationWidgetPlugin) data.getWidgetPlugin();
         }
 
-        LocationErrorWidgetPlugin currentPlugin = plugin;
+        LocationWidgetPlugin currentPlugin = plugin;
         if (currentPlugin != null) {
             // The plugin is refreshed on every bind.
-            currentPlugin.refresh();
+            currentPlugin.reset();
         }
 
         IconTextView errorText = binding.errorText;

@@ -19,19 +19,19 @@ import unnamed.CollectionUtils3;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EventBus3;
 import unnamed.EventCallback;
-import unnamed.ShareAppSmallBinding;
+import unnamed.PhonebookShareAppBinding;
 import kotlin.Unit;
 
 /**
  * Shows three share buttons: the first listed app, a centre action and a default app.
  */
 public final class ShareAppSmallWidgetView extends OyoLinearLayout implements BindableView<ShareAppSmallConfig> {
-   public final ShareAppSmallBinding binding;
+   public final PhonebookShareAppBinding binding;
    public EventBus3 callback;
 
    public ShareAppSmallWidgetView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
       super(context, attrs, defStyleAttr);
-      ShareAppSmallBinding inflated = ShareAppSmallBinding.inflate(LayoutInflater.from(context), this, true);
+      PhonebookShareAppBinding inflated = PhonebookShareAppBinding.inflate(LayoutInflater.from(context), this, true);
       this.binding = inflated;
       this.setOrientation(1);
       this.setLayoutParams(new LinearLayoutCompat.LayoutParams(-1, -2));
