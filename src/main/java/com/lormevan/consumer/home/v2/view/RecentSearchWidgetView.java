@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.BindableView;
 import unnamed.ColorUtils;
 import unnamed.DividerDecoration;
-import unnamed.RecentSearchAdapter;
+import unnamed.RecentSearchWidgetAdapter;
 import unnamed.ResourceUtils;
 import unnamed.AppUtils2;
 
@@ -40,7 +40,7 @@ public class RecentSearchWidgetView extends OyoLinearLayout implements BindableV
     }
 
     public OyoTextView titleText;
-    public RecentSearchAdapter adapter;
+    public RecentSearchWidgetAdapter adapter;
 
     public final void initView(Context context){
         LayoutInflater.from(context).inflate(R.layout.city_view_recent_search_widget, this, true);
@@ -57,9 +57,9 @@ public class RecentSearchWidgetView extends OyoLinearLayout implements BindableV
         itemDecoration.setDivider(itemDecor);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getContext(), LinearLayoutManager.HORIZONTAL, false);
         recyclerView.setLayoutManager(linearLayoutManager);
-        adapter = new RecentSearchAdapter(context);
+        adapter = new RecentSearchWidgetAdapter(context);
         recyclerView.setAdapter(adapter);
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class RecentSearchWidgetView extends OyoLinearLayout implements BindableV
         }else{
             setVisibility(VISIBLE);
             titleText.setText(item.getTitle());
-            adapter.setConfig(item);
+            adapter.bindConfig(item);
         }
     }
 

@@ -20,7 +20,7 @@ import unnamed.BindableView;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils4;
 import unnamed.SpaceItemDecoration;
-import unnamed.RecentSearchAdapter;
+import unnamed.RecentSearchWidgetAdapter;
 import unnamed.AppUtils2;
 
 /**
@@ -28,7 +28,7 @@ import unnamed.AppUtils2;
  */
 public class VerticalRecentSearchWidgetView extends OyoLinearLayout implements BindableView<RecentSearchWidgetConfig> {
     public OyoTextView titleView;
-    public RecentSearchAdapter adapter;
+    public RecentSearchWidgetAdapter adapter;
     public int titleMode;
 
     public VerticalRecentSearchWidgetView(Context context) {
@@ -63,7 +63,7 @@ public class VerticalRecentSearchWidgetView extends OyoLinearLayout implements B
         spacer.setColor(ContextCompat.getColor(context, R.color.transparent));
         divider.setDivider(spacer);
         recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
-        adapter = new RecentSearchAdapter(context);
+        adapter = new RecentSearchWidgetAdapter(context);
         recyclerView.setAdapter(adapter);
         recyclerView.addItemDecoration(divider);
     }
@@ -87,7 +87,7 @@ public class VerticalRecentSearchWidgetView extends OyoLinearLayout implements B
             titleView.setVisibility(GONE);
         }
         this.setVisibility(VISIBLE);
-        adapter.setConfig(config);
+        adapter.bindConfig(config);
     }
 
     @Override
