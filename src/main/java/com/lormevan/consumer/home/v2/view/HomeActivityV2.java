@@ -32,8 +32,8 @@ import unnamed.AppUtils;
 import unnamed.AuthRedirectHandler;
 import unnamed.ActivityNavigator;
 import unnamed.BackgroundExecutor;
-import unnamed.BranchError;
-import unnamed.DeepLinkUtils;
+import io.branch.referral.BranchError;
+import unnamed.DeepLinkRouter2;
 import unnamed.DrawableUtils;
 import unnamed.HomePageTracker;
 import unnamed.HomeView;
@@ -99,14 +99,14 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         // layout.
         homeFragment = (HomeFragmentV2) getSupportFragmentManager().findFragmentById(R.id.home_page_fragment);
         // pendingUri keeps an auth verification link from the launch intent for later handling.
-        if (DeepLinkUtils.isAuthVerificationUri(getIntent().getData())) {
+        if (DeepLinkRouter2.isAuthVerificationUri(getIntent().getData())) {
             pendingUri = getIntent().getData();
         }
         // The presenter must exist before the receiver is registered and before updateUser,
         // because both use it.
         initPresenter();
         registerBookingReceiver();
-        boolean hasLocPermission = PermissionUtils.hasPermission(PermissionUtils.LOCATION_PERMISSION, this);
+        boolean hasLocPermission = PermissionUtils.checkPermissions(PermissionUtils.LOCATION_PERMISSION, this);
         presenter.updateUser(UserSession.getInstance().getUser(), hasLocPermission);
     }
 
@@ -125,7 +125,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
             return;
         }
         // Only auth verification links replace pendingUri; other data leaves it unchanged.
-        if (DeepLinkUtils.isAuthVerificationUri(intent.getData())) {
+        if (DeepLinkRouter2.isAuthVerificationUri(intent.getData())) {
             pendingUri = intent.getData();
         }
         // Offers are refreshed from the new intent before the payment delegate and payload routing
@@ -249,7 +249,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
     public final void processPendingInit() {
         if (pendingInit) {
             pendingInit = false;
-            new AuthRedirectHandler().redirect(this);
+            new AuthRedirectHandler().restartToHome(this);
         }
     }
 
@@ -397,7 +397,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         String payload = intent.getStringExtra("payload");
         if(!StringUtils.isEmpty(payload)) {
             final Uri uri = Uri.parse(payload);
-            DeepLinkUtils.routeUri(this,uri);
+            DeepLinkRouter2.routeUri(this,uri);
             trackMarketoCampaign(uri, "c_click_push");
         }else {
             trackMarketoCampaign(intent.getData(), "c_click_SMS");
@@ -418,8 +418,8 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         UserProfileTracker.getInstance().setUtmMedium(data.getQueryParameter("utm_medium"));
         UserProfileTracker.getInstance().setUtmCampaign(data.getQueryParameter("utm_campaign"));
         JsonObject commonTrackMap = UserProfileTracker.getInstance().buildCommonParams();
-        commonTrackMap.put("templateId", templateId);
-        commonTrackMap.put("marketoName", campaignName);
+        commonTrackMap.addProperty("templateId", templateId);
+        commonTrackMap.addProperty("marketoName", campaignName);
         String trackedParamJson = commonTrackMap.toString();
         UserProfileTracker.getInstance().trackEvent(eventName, trackedParamJson);
 
