@@ -382,6 +382,6 @@ public class AppReferralView extends OyoLinearLayout {
     public interface ReferralResponseListener {
         void onReferralLoaded(ReferralError error);
 
-        void onShareApp(String packageName);
+        void onAppShared(String message);
     }
 }

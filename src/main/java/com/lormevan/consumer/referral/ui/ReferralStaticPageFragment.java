@@ -13,12 +13,12 @@ import com.lormevan.consumer.ui.view.IconTextView;
 
 import unnamed.ContextHolder2;
 import unnamed.CallbackForwardingBase;
-import unnamed.InviteEarnReferralView;
+import unnamed.InviteEarnHost;
 import unnamed.ReferralError;
-import unnamed.StaticPagePresenter;
+import unnamed.ReferralPresenter;
 
 /**
- * Static referral page that needs an InviteEarnReferralView host activity; it takes its controller
+ * Static referral page that needs an InviteEarnHost host activity; it takes its controller
  * and presenter from that activity rather than building its own.
  */
 public class ReferralStaticPageFragment extends CallbackForwardingBase implements ContextHolder2, View.OnClickListener {
@@ -27,7 +27,7 @@ public class ReferralStaticPageFragment extends CallbackForwardingBase implement
 
     public ReferralView controller;
 
-    public StaticPagePresenter staticPagePresenter;
+    public ReferralPresenter staticPagePresenter;
 
     public AppReferralView referralView;
 
@@ -88,12 +88,12 @@ public class ReferralStaticPageFragment extends CallbackForwardingBase implement
         super.onViewCreated(view, savedInstanceState);
 
         // Fails fast: the controller and presenter can only come from this host type.
-        if (!(getActivity() instanceof InviteEarnReferralView)) {
-            throw new RuntimeException("ReferralStaticPageFragment can only be used InviteEarnReferralView");
+        if (!(getActivity() instanceof InviteEarnHost)) {
+            throw new RuntimeException("ReferralStaticPageFragment can only be used InviteEarnHost");
         }
 
-        controller = ((InviteEarnReferralView) getActivity()).getReferralView();
-        staticPagePresenter = ((InviteEarnReferralView) getActivity()).getStaticPagePresenter();
+        controller = ((InviteEarnHost) getActivity()).getReferralView();
+        staticPagePresenter = ((InviteEarnHost) getActivity()).getReferralPresenter();
 
         // Must run before the listener is set, because referralView is assigned here.
         initViews();
@@ -160,13 +160,13 @@ public class ReferralStaticPageFragment extends CallbackForwardingBase implement
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.invite_code_tv:
-                controller.onInviteCodeClick();
+                controller.copyReferralCode();
                 break;
             case R.id.referral_conditions:
-                staticPagePresenter.openReferralConditions();
+                staticPagePresenter.onTermsClicked();
                 break;
             case R.id.homepage_btn:
-                staticPagePresenter.openHomePage();
+                staticPagePresenter.onHomeClicked();
                 break;
         }
     }

@@ -32,6 +32,7 @@ public interface ReferralView extends BasePresenter, LifecycleComponent {
     void showShareMessage(String shareMessage,String finalSharedLink);
     LiveEvent<ContactStats> observeReferralInfo();
     void refreshReferral();
+    void copyReferralCode();
     void showBookingReferral(Booking booking);
     LiveEvent<ShareOption> observeWidgets();
     void showShareDialog(String mediumText, String socialText);
