@@ -20,7 +20,7 @@ import java.util.Date;
 import java.util.List;
 import java.util.ListIterator;
 
-import unnamed.AmountUtils;
+import unnamed.NumberUtils;
 import unnamed.BillingItemData;
 import unnamed.ColoredText;
 import unnamed.DateUtils;
@@ -327,7 +327,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
             } else if (billItem.getAmount() != 0) {
                 String prefix = billItem.isSigned() ? "-" : "";
                 qtyString = prefix + (billItem.isSigned() ? " " : "") +
-                        StringUtils.format(currencySymbol, AmountUtils.toInt(billItem.getAmount()));
+                        StringUtils.format(currencySymbol, NumberUtils.toInt(billItem.getAmount()));
             } else {
                 continue;
             }
@@ -338,8 +338,8 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
         billSummary = new FoodMenuSection(title, summaryItems);
         billSummaryData.postValue(billSummary);
 
-        int finalAmount = AmountUtils.toInt(billingInfo.getPricing().getFinalAmount());
-        int slasherAmount = AmountUtils.toInt(billingInfo.getPricing().getSlasherAmount());
+        int finalAmount = NumberUtils.toInt(billingInfo.getPricing().getFinalAmount());
+        int slasherAmount = NumberUtils.toInt(billingInfo.getPricing().getSlasherAmount());
 
         // A zero final amount falls back to the slashed amount, so the footer never shows 0 when a
         // price is known.

@@ -44,7 +44,6 @@ import unnamed.IconUtils;
 import unnamed.IdNamePair;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
-import unnamed.ShapeUtils;
 import unnamed.StringUtils;
 import unnamed.TabSelectionListener;
 
@@ -98,7 +97,7 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
         presenter = new HomeHeaderPresenter(new NotificationCenterInteractor(), this,
                 new ActivityNavigator((BaseActivity) context), tracker);
         // The dot's fill color here is replaced by the gradient end color once setBgGradient runs.
-        notificationDot.setBackground(ShapeUtils.createRoundedBackground(Color.WHITE,
+        notificationDot.setBackground(DrawableUtils.createRoundedDrawable(Color.WHITE,
                 AppUtils2.dpToPx(2), ContextCompat.getColor(context, R.color.filter_primary_color),
                 AppUtils2.dpToPx(8)));
         loadImage(backgroundImage, R.drawable.ic_home_header_bg);
@@ -226,9 +225,9 @@ public class HomeHeaderView extends ConstraintLayout implements View.OnClickList
     public void setBgGradient(GradientData gradientData) {
         final int startColor = gradientData.getStartColor();
         final int endColor = gradientData.getEndColor();
-        GradientDrawable drawable = ShapeUtils.createGradientDrawable(
+        GradientDrawable drawable = DrawableUtils.createGradientDrawable(
                 new int[]{startColor, endColor}, gradientData.getOrientation());
-        notificationDot.setBackground(ShapeUtils.createRoundedBackground(Color.WHITE,
+        notificationDot.setBackground(DrawableUtils.createRoundedDrawable(Color.WHITE,
                 AppUtils2.dpToPx(2), endColor,
                 AppUtils2.dpToPx(8)));
         parentLayout.setBackground(drawable);

@@ -33,7 +33,6 @@ import unnamed.DrawableUtils;
 import unnamed.HotelDisplayUtils;
 import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
-import unnamed.ScaledDrawable;
 import unnamed.ShortlistIconView;
 import unnamed.StringUtils4;
 import unnamed.WidgetConfigMapper;
@@ -151,7 +150,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         float logoSize = (float) AppUtils2.dpToPx(25.0f);
         // The wizard logo is scaled to a 25dp square. A yellow colour filter then tints it on top
         // of a black background with 2dp rounded corners.
-        ScaledDrawable wizardLogo = DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, logoSize, logoSize);
+        Drawable wizardLogo = DrawableUtils.getScaledDrawable(getContext(), R.drawable.ic_wizard_logo_1, logoSize, logoSize);
         this.wizardTagImage.setImageDrawable(wizardLogo);
         int wizardColor = ResourceUtils.getColor(R.color.wizard_yellow);
         AppUtils2.setViewBackground(this.wizardTagImage, DrawableUtils.createRoundedDrawable(-16777216, AppUtils2.dpToPx(2.0f)));
