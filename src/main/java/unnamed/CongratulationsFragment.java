@@ -298,5 +298,9 @@ public final class CongratulationsFragment extends BaseFragment {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
+
+        public final CongratulationsFragment newInstance() {
+            return new CongratulationsFragment();
+        }
     }
 }

@@ -50,7 +50,7 @@ import androidx.lifecycle.ViewModel;
 import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Reflection;
 import androidx.lifecycle.ViewModelProviders;
-import unnamed.CongratulationFragment;
+import unnamed.CongratulationsFragment;
 import unnamed.SoftCheckInFragment;
 import kotlin.reflect.KProperty;
 import unnamed.UserFlowFragment;
@@ -356,7 +356,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), CongratulationFragment.Companion.newInstance(), "CongratulationFragment");
+            transaction.b(frameLayout.getId(), CongratulationsFragment.COMPANION.newInstance(), "CongratulationFragment");
             transaction.addToBackStack("CongratulationFragment");
             transaction.commit();
             return;
