@@ -143,7 +143,7 @@ public class EndpointRegistry {
     }
 
     public final void applyOverrides() {
-        List<Endpoint> endpointOverrides =  EndpointOverrides.getInstance().getOverriddenEndpoints();
+        List<Endpoint> endpointOverrides =  EndpointOverridesStore.getInstance().getOverriddenEndpoints();
         if (endpointOverrides.isEmpty()) {
             return;
         }

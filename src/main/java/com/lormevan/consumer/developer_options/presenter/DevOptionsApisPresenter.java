@@ -21,7 +21,7 @@ import unnamed.EndpointOverridesStore;
 import unnamed.EndpointRegistry;
 import unnamed.IDevOptionsApisPresenter;
 import unnamed.ItemsListener;
-import unnamed.JsonUtils;
+import unnamed.ConfigCopier;
 import unnamed.ResourceUtils;
 import unnamed.RoomSelectionHandler;
 import unnamed.UserPrefs;
@@ -67,7 +67,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
     @Override
     public void onValidateClicked() {
         final boolean isValid = endpointsModel.validate();
-        view.onItemsChanged(
+        view.onCategoriesLoaded(
                 endpointsModel.getGroups()
         );
         messenger.showMessage(
@@ -83,7 +83,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
 
     @Override
     public void onSubmitClicked() {
-        messenger.showLoader("");
+        messenger.showLoader();
         // These flags carry results from the background step to the post-execute step.
         final AtomicBoolean validated = new AtomicBoolean(false);
         final AtomicBoolean hasChanged = new AtomicBoolean(false);
@@ -99,7 +99,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
                     final List<EndpointCategoryModel> currentEndpoints = endpointsModel.getGroups();
                     // This first merge compares against a copy of the registry and is used only to
                     // detect whether anything changed.
-                    final List<Endpoint> changedEndpoints = EndpointMerger.merge(
+                    final List<Endpoint> changedEndpoints = EndpointMerger.mergeEndpoints(
                             EndpointRegistry.getInstance().getEndpointsCopy(),
                             currentEndpoints
                     );
@@ -107,7 +107,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
                     if (hasChanged.get()) {
                         // The save merges into freshly loaded endpoints. If nothing changed,
                         // nothing is saved.
-                        final List<Endpoint> updatedEndpoints = EndpointMerger.merge(
+                        final List<Endpoint> updatedEndpoints = EndpointMerger.mergeEndpoints(
                                 EndpointRegistry.getInstance().loadEndpoints(),
                                 currentEndpoints
                         );
@@ -118,11 +118,11 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
                 () -> {
                     final List<EndpointCategoryModel> currentEndpoints = endpointsModel.getGroups();
                     if (!validated.get()) {
-                        view.onItemsChanged(currentEndpoints);
+                        view.onCategoriesLoaded(currentEndpoints);
                         messenger.hideLoader();
                         messenger.showMessage("Invalid entries found!");
                     } else if (!hasChanged.get()) {
-                        view.onItemsChanged(currentEndpoints);
+                        view.onCategoriesLoaded(currentEndpoints);
                         messenger.hideLoader();
                         messenger.showMessage("No changes were made!");
                     } else {
@@ -161,11 +161,11 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
     @Override
     public void onCopyClicked() {
         try {
-            final String jsonStr = JsonUtils.toJson(
+            final String jsonStr = ConfigCopier.toJson(
                     EndpointRegistry.getInstance().getEndpointsCopy()
             );
             AppUtils2.copyToClipboard(
-                    messenger.getContext(),
+                    messenger.getActivity(),
                     jsonStr
             );
         } catch (Exception e) {
@@ -196,7 +196,7 @@ public class DevOptionsApisPresenter extends BasePresenter implements IDevOption
                 }
         ).onPostExecute(
                 () -> {
-                    view.onItemsChanged(endpointsCopy);
+                    view.onCategoriesLoaded(endpointsCopy);
                 }
         ).execute();
     }
