@@ -11,6 +11,9 @@ data class DevOptionsGAConfig(
     val gaBasic: String,
     val gaDimension: String
 ):BaseModel(), IDevOptionsItemConfig, Parcelable {
+    // When this event was logged; the interface's constant is one value for all of them.
+    private val timestamp: Long = System.currentTimeMillis()
+
     override fun getType(): Int {
         return 3
     }

@@ -2,7 +2,7 @@ package com.lormevan.consumer.developer_options.model;
 
 import android.os.Parcelable;
 
-import unnamed.DevOptionsItemViewModel;
+import unnamed.DevOptionsItemVM;
 
 /**
  * Contract for list items that can be written to a Parcel and shown through a view model.
@@ -18,7 +18,7 @@ public interface IDevOptionsItemConfig extends Parcelable {
     @Types
     int getType();
 
-    DevOptionsItemViewModel getVM();
+    DevOptionsItemVM getVM();
 
     @interface Types {
 

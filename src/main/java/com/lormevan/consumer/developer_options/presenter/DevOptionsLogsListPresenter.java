@@ -13,7 +13,7 @@ import java.util.Set;
 
 import unnamed.BackgroundExecutor;
 import unnamed.DevOptionsDataSource;
-import unnamed.DevOptionsItemViewModel;
+import unnamed.DevOptionsItemVM;
 import unnamed.DevOptionsNavigator;
 import unnamed.HotelsListener;
 import unnamed.IDevOptionsLogsListPresenter;
@@ -38,7 +38,7 @@ public abstract class DevOptionsLogsListPresenter extends BasePresenter implemen
 
     public ProgressListener countView;
     public List<? extends IDevOptionsItemConfig> items;
-    public List<DevOptionsItemViewModel> viewModels;
+    public List<DevOptionsItemVM> viewModels;
 
     public DevOptionsLogsListPresenter(
             HotelsListener view,
