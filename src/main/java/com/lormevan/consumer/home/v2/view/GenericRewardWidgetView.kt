@@ -15,7 +15,7 @@ import com.lormevan.consumer.activity.BaseActivity
 import com.lormevan.consumer.home.v2.model.configs.GenericRewardWidgetConfig
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.ui.view.OyoConstraintLayout
-import unnamed.ActionHandler
+import unnamed.ActionHandler2
 import unnamed.BindableView
 import unnamed.GenericRewardWidgetBinding
 import unnamed.ImageLoader
@@ -39,7 +39,7 @@ class GenericRewardWidgetView @JvmOverloads constructor(
     private var plugin: WeakListenerProxy? = null
     val binding: GenericRewardWidgetBinding =
         GenericRewardWidgetBinding.inflate(LayoutInflater.from(context), this, true)
-    private var navigator: ActionHandler? = null
+    private var navigator: ActionHandler2? = null
 
     init {
         val margin = ResourceUtils.getDimension(R.dimen.margin_dp_16).toInt()
@@ -49,7 +49,7 @@ class GenericRewardWidgetView @JvmOverloads constructor(
         applyDecoration(true, ResourceUtils.getColor(R.color.transparent), 0)
         setSheetRadius(ResourceUtils.getDimension(R.dimen.corner_radius_medium))
         if (context is BaseActivity) {
-            navigator = ActionHandler(context as BaseActivity)
+            navigator = ActionHandler2(context as BaseActivity)
         }
     }
 

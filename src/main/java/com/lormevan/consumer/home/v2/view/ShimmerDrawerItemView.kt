@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoShimmerLayout
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActionHandler
+import unnamed.ActionHandler2
 import androidx.databinding.DataBindingUtil
 import unnamed.HomeAnalytics
 import unnamed.IconUtils
@@ -26,7 +26,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
     /**
      * The context must be a BaseActivity, or construction throws.
      */
-    val widgetNavigator: ActionHandler = ActionHandler(context as BaseActivity)
+    val widgetNavigator: ActionHandler2 = ActionHandler2(context as BaseActivity)
 
     init {
         initShimmer()
@@ -63,7 +63,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
 
         // The listener captures this listItem; a later updateView replaces it.
         setOnClickListener {
-            widgetNavigator.handleAction(listItem?.actionUrl)
+            widgetNavigator.openUrl(listItem?.actionUrl)
             CoroutineScope(Dispatchers.Default).launch {
                 HomeAnalytics.trackHamburgerMenuClicked()
             }
