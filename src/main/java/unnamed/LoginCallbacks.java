@@ -4,7 +4,7 @@ package unnamed;
  * Login flow callbacks for errors, the received phone number and loading the user.
  */
 public interface LoginCallbacks {
-    void onLoginError(LoginError loginError);
+    void onLoginError(RightIconClickListener listener);
 
     void onPhoneReceived(String str);
 

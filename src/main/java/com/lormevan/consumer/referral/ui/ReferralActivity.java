@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import unnamed.AbConfigManager;
 import unnamed.ActivityResultDispatcher;
 import unnamed.AppShortcutManager;
-import unnamed.BottomNavTab;
+import unnamed.ConfigHelper;
 import unnamed.BottomNavTabResolver;
 import unnamed.CallbackForwardingBase;
 import unnamed.ContentStateCallback;
@@ -69,7 +69,7 @@ public class ReferralActivity
     public DeepLinkReferralFragment deepLinkFragment;
     public ContentLayout contentLayout;
     public OyoBottomNavigationView bottomNavigation;
-    public BottomNavTab navigationHelper;
+    public ConfigHelper navigationHelper;
 
     //Toolbar
     public OyoTextView toolbarTitle;
