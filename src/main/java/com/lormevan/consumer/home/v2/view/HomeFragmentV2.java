@@ -53,7 +53,7 @@ import java.util.List;
 import unnamed.AbConfigManager;
 import unnamed.ActivityNavigator;
 import unnamed.AppDataInteractor;
-import unnamed.AppUpdateController;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import unnamed.AppUpdateHelper;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
@@ -846,7 +846,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         appUpdateManager.checkForUpdate(CacheManager.getInstance().getLazyInitResponse());
     }
 
-    public final void showUpdateSnackbar(final AppUpdateController updateController) {
+    public final void showUpdateSnackbar(final AppUpdateManager updateController) {
         View mainView = getView();
 
         // Without a view, such as when the fragment is detached, the update snackbar is silently
