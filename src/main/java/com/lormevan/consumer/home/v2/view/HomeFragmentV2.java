@@ -142,7 +142,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         public void onReceive(Context context, Intent data) {
             // Broadcasts that arrive while the host is not ready are dropped entirely. They are
             // not queued for later.
-            if (isHostNotReady()) return;
+            if (isNotActive()) return;
             if (data != null && data.getAction() != null) {
                 switch (data.getAction()) {
 
