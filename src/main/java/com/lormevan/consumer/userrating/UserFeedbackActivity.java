@@ -20,11 +20,10 @@ import unnamed.DrawableUtils;
 import unnamed.FeedbackFragment;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.MediaUploadDialog;
-import kotlin.jvm.internal.Reflection;
 import unnamed.StringUtils;
 import kotlin.Unit;
 import unnamed.UserFeedbackViewModel;
-import unnamed.ViewModelLazy;
+import androidx.lifecycle.ViewModelProvider;
 import unnamed.ViewModelStoreProducer;
 
 /**
@@ -50,7 +49,9 @@ public final class UserFeedbackActivity extends BaseActivity {
 
     public UserFeedbackActivity() {
         ViewModelFactoryProvider factoryProvider = new ViewModelFactoryProvider(this);
-        this.viewModel$delegate = new ViewModelLazy(Reflection.getOrCreateKotlinClass(UserFeedbackViewModel.class), new ViewModelStoreProducer(this), factoryProvider);
+        ViewModelStoreProducer storeProducer = new ViewModelStoreProducer(this);
+        this.viewModel$delegate = LazyKt.lazy(() -> new ViewModelProvider(storeProducer.invoke(), factoryProvider.invoke())
+                .get(UserFeedbackViewModel.class));
     }
 
     /**
