@@ -53,7 +53,7 @@ import java.util.List;
 import unnamed.AbConfigManager;
 import unnamed.ActivityNavigator;
 import unnamed.AppDataInteractor;
-import unnamed.AppUpdateController;
+import com.google.android.play.core.appupdate.AppUpdateManager;
 import unnamed.AppUpdateHelper;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
@@ -142,7 +142,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         public void onReceive(Context context, Intent data) {
             // Broadcasts that arrive while the host is not ready are dropped entirely. They are
             // not queued for later.
-            if (isHostNotReady()) return;
+            if (isNotActive()) return;
             if (data != null && data.getAction() != null) {
                 switch (data.getAction()) {
 
@@ -846,7 +846,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         appUpdateManager.checkForUpdate(CacheManager.getInstance().getLazyInitResponse());
     }
 
-    public final void showUpdateSnackbar(final AppUpdateController updateController) {
+    public final void showUpdateSnackbar(final AppUpdateManager updateController) {
         View mainView = getView();
 
         // Without a view, such as when the fragment is detached, the update snackbar is silently
