@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.FlowLayout;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-public class ViewBcpCartHeaderBinding extends BaseMealsCartBinding {
+public class ViewBcpCartHeaderBinding extends BcpCartHeaderBinding {
 
 
     public static final ViewDataBinding.IncludedLayouts includes = null;
