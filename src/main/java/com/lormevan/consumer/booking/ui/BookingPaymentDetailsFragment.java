@@ -25,7 +25,7 @@ import unnamed.BookingPresenter;
 import unnamed.DisposableObserver2;
 import unnamed.ImageLoader;
 import unnamed.LocalitySection;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PaymentDetailsData;
 import unnamed.PresenterProvider;
 import unnamed.PriceItemType;
@@ -81,7 +81,7 @@ public class BookingPaymentDetailsFragment extends BaseFragment {
       // then skipped.
       listener = (OnInteractionListener) context;
     } catch (ClassCastException e) {
-      Logger.instance.logException(e);
+      Logger2.instance.logException(e);
     }
   }
 

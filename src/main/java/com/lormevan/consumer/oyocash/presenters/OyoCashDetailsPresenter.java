@@ -14,7 +14,7 @@ import com.lormevan.consumer.wallets.model.WalletsInfo;
 import unnamed.ActionListener;
 import unnamed.AppUtils2;
 import unnamed.OyoCashDetailsView;
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.ResponseListener;
 import unnamed.WalletInfoCallback;
 import unnamed.WalletView;
@@ -24,10 +24,10 @@ public class OyoCashDetailsPresenter extends BasePresenter implements WalletInfo
 
     public WalletsInfoProvider walletManager;
     public OyoCashDetailsView view;
-    public Logger logger;
+    public AppLogger logger;
     public OyoCashInteractor interactor;
 
-    public OyoCashDetailsPresenter(OyoCashDetailsView view, WalletsInfoProvider walletManager, OyoCashInteractor interactor, Logger logger) {
+    public OyoCashDetailsPresenter(OyoCashDetailsView view, WalletsInfoProvider walletManager, OyoCashInteractor interactor, AppLogger logger) {
         this.walletManager = walletManager;
         this.logger = logger;
         // The presenter registers itself for wallet callbacks before the view is set, so a
@@ -40,7 +40,7 @@ public class OyoCashDetailsPresenter extends BasePresenter implements WalletInfo
     @Override
     public void onWalletsInfoLoaded(WalletsInfo walletsResponse) {
         // This logs before the stopped check, so the wallets response is logged even after stop.
-        logger.info("OyoCash", walletsResponse.toString());
+        logger.i(walletsResponse.toString(), "OyoCash");
         if (isStopped()) return;
 
         // The cast assumes the wallet registered as "oyo_cash" is an OyoCashWalletInfo.
@@ -67,7 +67,7 @@ public class OyoCashDetailsPresenter extends BasePresenter implements WalletInfo
 
     @Override
     public void onWalletsError() {
-        logger.info("OyoCash", "Some error occured.");
+        logger.i("Some error occured.", "OyoCash");
 
         if (isStopped()) return;
 
@@ -139,7 +139,7 @@ public class OyoCashDetailsPresenter extends BasePresenter implements WalletInfo
     @Override
     public void onErrorResponse(VolleyError error) {
         // Referral errors are only logged; the screen stays as it is.
-        logger.error("OyoCash", "Error in invite and earn response", error);
+        logger.logException("Error in invite and earn response", "OyoCash", error);
     }
 
     @Override

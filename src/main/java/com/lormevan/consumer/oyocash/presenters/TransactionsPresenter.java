@@ -6,7 +6,7 @@ import com.lormevan.consumer.oyocash.model.OyoCashInteractor;
 import com.lormevan.consumer.oyocash.model.OyoCashTransactionsResponse;
 import com.lormevan.consumer.oyocash.model.OyoCashWalletInfo;
 
-import unnamed.Logger;
+import unnamed.AppLogger;
 import unnamed.ResponseListener;
 import unnamed.TransactionsView;
 import unnamed.WalletView;
@@ -20,10 +20,10 @@ public class TransactionsPresenter extends BasePresenter implements WalletView, 
     public TransactionsView view;
     public int transactionType;
     public int walletId;
-    public Logger logger;
+    public AppLogger logger;
     public OyoCashInteractor interactor;
 
-    public TransactionsPresenter(TransactionsView view, int transactionType, OyoCashInteractor interactor, Logger logger) {
+    public TransactionsPresenter(TransactionsView view, int transactionType, OyoCashInteractor interactor, AppLogger logger) {
         this.view = view;
         this.logger = logger;
         this.transactionType = transactionType;
@@ -47,21 +47,21 @@ public class TransactionsPresenter extends BasePresenter implements WalletView, 
     }
 
     public final void loadTransactions(int walletId) {
-        logger.info("OyoCash:Transactions", "TransactionsPresenter: loadTransactions");
+        logger.i("TransactionsPresenter: loadTransactions", "OyoCash:Transactions");
         interactor.getTransactions(walletId, transactionType, this);
     }
 
     @Override
     public void onResponse(OyoCashTransactionsResponse transactions) {
         // This logs before the stopped check, so late responses are still logged.
-        logger.info("OyoCash:Transactions", "Response received: Transaction type: " + transactionType);
+        logger.i("Response received: Transaction type: " + transactionType, "OyoCash:Transactions");
 
         if (isStopped()) return;
 
         // A null response and a null list both count as an error; an empty list is handled apart
         // below.
         if (transactions == null || transactions.getData() == null) {
-            logger.error("OyoCash:Transactions", "Transaction response is null");
+            logger.e("Transaction response is null", "OyoCash:Transactions");
             view.showMessage("ERROR");
             return;
         }
@@ -70,7 +70,7 @@ public class TransactionsPresenter extends BasePresenter implements WalletView, 
         if (transCount == 0) {
             view.showMessage("NO_TRANSACTIONS");
         } else {
-            logger.info("OyoCash:Transactions", "Response received with " + transCount + " transactions.");
+            logger.i("Response received with " + transCount + " transactions.", "OyoCash:Transactions");
             view.showTransactions(transactions.getData());
         }
     }
@@ -79,7 +79,7 @@ public class TransactionsPresenter extends BasePresenter implements WalletView, 
     public void onErrorResponse(VolleyError error) {
         if (isStopped()) return;
 
-        logger.error("OyoCash:Transactions", "Error occured in transactions.");
+        logger.e("Error occured in transactions.", "OyoCash:Transactions");
         view.showMessage("ERROR");
     }
 

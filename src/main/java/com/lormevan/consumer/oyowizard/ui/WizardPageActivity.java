@@ -11,7 +11,7 @@ import com.lormevan.consumer.oyowizard.presenter.WizardActivityPresenter;
 import unnamed.BottomNavTabModel;
 import unnamed.BottomNavTabResolver;
 import unnamed.ColorUtils;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.AppUtils;
 import unnamed.WizardDetailFragment;
 import unnamed.WizardDetailInteractor;
@@ -83,7 +83,7 @@ public class WizardPageActivity extends BaseNavActivity {
         try {
             getSupportFragmentManager().popBackStackImmediate(null, 1);
         } catch (Exception e) {
-            Logger.INSTANCE.logException(e);
+            Logger2.INSTANCE.logException(e);
         }
     }
 

@@ -25,7 +25,7 @@ import unnamed.NoRewardDialog;
 import unnamed.ShakeAndWinView;
 import unnamed.ShakeWinCallbacks;
 import unnamed.RewardDetailsDialog;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.ShakeAndWinTracker;
 import unnamed.PopupView;
 import unnamed.WidgetPluginFactory;
@@ -82,7 +82,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
         popupView.finish();
         // Error toast, screen close, then a logged exception naming the empty contest name in the
         // intent data.
-        Logger.logException(new IllegalArgumentException("contestName empty in intent data for ShakeAndWinActivity"));
+        Logger2.logException(new IllegalArgumentException("contestName empty in intent data for ShakeAndWinActivity"));
     }
 
     @Override

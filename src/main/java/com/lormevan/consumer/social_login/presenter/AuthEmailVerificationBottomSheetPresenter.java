@@ -14,7 +14,7 @@ import unnamed.EmailVerificationRequest;
 import unnamed.FacebookLoginHelper;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountAnalytics;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.ResourceUtils;
 import unnamed.ResultCallback6;
 import unnamed.StringUtils;
@@ -145,7 +145,7 @@ public final class AuthEmailVerificationBottomSheetPresenter extends BasePresent
      */
     public final void onCodeFetched(AccessToken response) {
         if (response != null) {
-            Logger.logWithTag(FacebookLoginHelper.Companion.getTAG(), "onCodeFetched in email verify bottom sheet");
+            Logger2.logWithTag(FacebookLoginHelper.Companion.getTAG(), "onCodeFetched in email verify bottom sheet");
             handleAccessToken(response);
         }
     }

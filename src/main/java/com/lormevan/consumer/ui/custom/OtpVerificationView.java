@@ -26,7 +26,7 @@ import com.lormevan.consumer.ui.view.ViewDecoration;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.LabelDrawable;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.OtpActionListener;
 import unnamed.ResourceUtils;
 import unnamed.SheetDrawable;
@@ -327,7 +327,7 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
                 timer.cancel();
             }
         } catch (Exception | Error e) {
-            Logger.Companion.logException(e);
+            Logger2.Companion.logException(e);
         }
     }
 

@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.ResourceUtils;
 
 /**
@@ -84,7 +84,7 @@ public class OyoCustomCell extends OyoLinearLayout {
                 // any failure is logged and the array is still recycled.
                 inflateContent();
             } catch (Exception e) {
-                Logger.Companion.logException(e);
+                Logger2.Companion.logException(e);
             } finally {
                 a.recycle();
             }

@@ -21,7 +21,7 @@ import java.util.HashMap;
 import unnamed.AnimationHelper;
 import unnamed.DebugLogger;
 import unnamed.DurationScroller;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.PagerAdapterWrapper;
 import androidx.viewpager.widget.PagerAdapter;
 
@@ -114,7 +114,7 @@ public class OyoViewPager extends ViewPager {
                     .getContext(), (Interpolator) sInterpolatorField.get(null));
             scrollerField.set(this, this.scroller);
         } catch (Exception e) {
-            Logger.instance.error(e);
+            Logger2.instance.error(e);
         }
 
     }
@@ -196,7 +196,7 @@ public class OyoViewPager extends ViewPager {
             // bad event does not crash the view.
             ret = super.onInterceptTouchEvent(ev);
         } catch (Exception e) {
-            Logger.instance.error(e);
+            Logger2.instance.error(e);
         }
 
         if (hasSwipe) {

@@ -16,7 +16,7 @@ import unnamed.Analytics;
 import unnamed.AppUtils;
 import unnamed.DrawableUtils;
 import unnamed.ImageRequestBuilder;
-import unnamed.Logger;
+import unnamed.Logger2;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
 import unnamed.TrackedJsonObject;
@@ -76,7 +76,7 @@ public class ProductLaunchBadgeView extends OyoFrameLayout {
                 text.setTextColor(textColor);
             } else {
                 // A missing colour is logged but not fatal; the text keeps its current colour.
-                Logger.INSTANCE.logException(new NullPointerException(
+                Logger2.INSTANCE.logException(new NullPointerException(
                         "Product launch Text Color Null for " + tag.getText()));
             }
             if (!StringUtils.isEmpty(tag.getBgColor())) {
@@ -86,7 +86,7 @@ public class ProductLaunchBadgeView extends OyoFrameLayout {
                 Drawable bgDrawable = DrawableUtils.createRoundedDrawable(Color.parseColor(tag.getBgColor()), cornerRadius);
                 AppUtils.setViewBackground(text, bgDrawable);
             } else {
-                Logger.INSTANCE.logException(new NullPointerException(
+                Logger2.INSTANCE.logException(new NullPointerException(
                         "Product launch BG Color Null for " + tag.getText()));
             }
         }

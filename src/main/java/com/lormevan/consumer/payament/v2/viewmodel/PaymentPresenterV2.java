@@ -136,14 +136,14 @@ import unnamed.ValueObserver;
 import unnamed.ResourceUtils;
 import unnamed.PageSelectionListener;
 import unnamed.CommonUtils;
-import unnamed.PaymentPageInteractor;
+import unnamed.PaymentInteractor2;
 import unnamed.OptionSelectionListener;
 
-public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentPresenterV2, IOrderPaymentListenerV2, PaymentPageInteractor.WalletsResponseListener, AmazonPayHelper.AmazonPayListener {
+public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentPresenterV2, IOrderPaymentListenerV2, PaymentInteractor2.WalletsResponseListener, AmazonPayHelper.AmazonPayListener {
 
     public PaymentPageView paymentPageConfig;
     public final PaymentUiController uiController;
-    public final PaymentPageInteractor paymentInteractor;
+    public final PaymentInteractor2 paymentInteractor;
     public PaymentProcessor processor;
     public JsonObject pendingParams;
     public String paymentKey;
@@ -588,7 +588,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
     };
 
-    public PaymentPresenterV2(PaymentPageInteractor interactor, PaymentUiController controller) {
+    public PaymentPresenterV2(PaymentInteractor2 interactor, PaymentUiController controller) {
         this.uiController = controller;
         paymentInteractor = interactor;
         asyncQueue = new PaymentLiveDataDispatcher();
@@ -2057,6 +2057,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     @Override
+    public void onError(int requestType, VolleyError error) {
+        onVolleyError(requestType, error);
+    }
+
+    @Override
     public void onVolleyError(int requestType, VolleyError error) {
         // Only request type 102 shows a page load error. Other Volley errors are ignored here.
         if (requestType == 102) {
@@ -2326,7 +2331,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (callbackRequest == null) {
             return;
         }
-        paymentInteractor.sendCallback(callbackRequest.toJson());
+        paymentInteractor.sendPaymentCallback(callbackRequest.toJson());
     }
 
     public final void sendCancelCallback(final String trackingId, final String callbackId,
