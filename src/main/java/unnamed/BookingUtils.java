@@ -262,6 +262,11 @@ public class BookingUtils {
                 (booking.payableAmount > booking.payableAmountPrepaid);
     }
 
+    /** True when paying now costs less than the payable amount. */
+    public static Boolean hasPrepaidDiscount(Booking booking) {
+        return booking.payableAmountPrepaid != null && booking.payableAmountPrepaid < booking.payableAmount;
+    }
+
     /**
      * Checks whether the payment window is open and gateway Params are provided
      *

@@ -18,7 +18,7 @@ import com.lormevan.consumer.wallets.model.WalletsInfo;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppManager;
+import unnamed.MoeWrapper;
 import unnamed.AppUtils2;
 import unnamed.AuthCallback;
 import unnamed.BookingInfo2;
@@ -387,7 +387,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
                     method.imageUrl = user.imageUrl;
                     paymentMethods.set(i, method);
                     if (!StringUtils4.isEmpty(method.provider)) {
-                        AppManager.Companion.getTrackerHelper().setPaymentMethodConnected(method.provider, method.isConnectedAndVerified());
+                        MoeWrapper.INSTANCE.getTrackerHelper().setPaymentMethodConnected(method.provider, method.isConnectedAndVerified());
                     }
                     break;
                 }

@@ -13,8 +13,8 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 import unnamed.Record;
-import unnamed.DrawableFactory;
-import unnamed.CancelItemAdapter;
+import unnamed.DrawableUtils;
+import unnamed.BookingCancelAdapter;
 import unnamed.ListDividerDecoration;
 import androidx.core.view.ViewCompat;
 import unnamed.CancelOfferVm;
@@ -26,7 +26,7 @@ import unnamed.AppUtils;
 
 public class BookingCancelView extends LinearLayout {
 
-    public CancelItemAdapter adapter;
+    public BookingCancelAdapter adapter;
     public InteractionListener interactionListener;
     public OyoTextView actionButton;
 
@@ -57,11 +57,11 @@ public class BookingCancelView extends LinearLayout {
 
         // A 15px transparent divider only adds spacing between the rows.
         ListDividerDecoration itemDecoration = new ListDividerDecoration(context, VERTICAL);
-        itemDecoration.setDivider(DrawableFactory.createDivider(context,
+        itemDecoration.setDivider(DrawableUtils.createDividerDrawable(context,
                 15, android.R.color.transparent));
         recyclerView.addItemDecoration(itemDecoration);
 
-        adapter = new CancelItemAdapter(context);
+        adapter = new BookingCancelAdapter(context);
         recyclerView.setAdapter(adapter);
         recyclerView.setLayoutManager(new LinearLayoutManager(context));
     }

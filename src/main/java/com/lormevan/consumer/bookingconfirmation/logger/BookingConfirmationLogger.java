@@ -20,7 +20,6 @@ import unnamed.AnalyticsParams;
 import unnamed.MoeWrapper;
 import unnamed.BcpLoggingPayload;
 import unnamed.BookingDeeplinks;
-import unnamed.BookingStatusUtils;
 import unnamed.BookingUtils;
 import unnamed.BooleanUtils;
 import unnamed.DateUtils;
@@ -387,7 +386,7 @@ public class BookingConfirmationLogger extends EcommerceAnalytics {
      * hotel is missing.
      */
     public final void logPageOpen(long j, String requestId, Integer num) {
-        String statusLabel = BookingStatusUtils.INSTANCE.getStatusLabel(this.booking);
+        String statusLabel = this.booking == null ? null : BookingUtils.getBookingStatusLabel(this.booking.statusKey);
         sendEvent(this.categoryName, "Page Open", statusLabel, buildGlobalDimensions(this.booking), Long.valueOf(j));
         Booking booking = this.booking;
         Integer hotelId;

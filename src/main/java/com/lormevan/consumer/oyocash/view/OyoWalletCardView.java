@@ -23,7 +23,7 @@ import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.ImageLoader;
+import unnamed.ImageRequestBuilder;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
 import unnamed.AppUtils2;
@@ -61,7 +61,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
         backgroundView = findViewById(R.id.iv_oyowalletcard_bg);
         // Without this default, the card would have no background until setType is called, or
         // ever, if the type is not recognised.
-        ImageLoader.with(getContext())
+        ImageRequestBuilder.with(getContext())
                 .fallbackRes(R.drawable.bg_oyowalletcard_cash)
                 .imageView(backgroundView)
                 .cornerRadius(AppUtils2.dpToPx(10))
@@ -105,7 +105,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
         if (AppUtils2.isStringEmpty(url)) {
             return;
         }
-        ImageLoader.with(context)
+        ImageRequestBuilder.with(context)
                 .url(url)
                 .imageView(iconView)
                 .into();
@@ -126,7 +126,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             // them.
             logoView.setColorFilter(ResourceUtils.getColor(context, R.color.black_with_opacity_54),
                     PorterDuff.Mode.MULTIPLY);
-            ImageLoader.with(getContext())
+            ImageRequestBuilder.with(getContext())
                     .fallbackRes(R.drawable.bg_oyowalletcard)
                     .imageView(backgroundView)
                     .cornerRadius(AppUtils2.dpToPx(10))
@@ -143,7 +143,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             nameView.setTextColor(ResourceUtils.getColor(R.color.white));
             logoView.setColorFilter(ResourceUtils.getColor(context, R.color.white),
                     PorterDuff.Mode.MULTIPLY);
-            ImageLoader.with(getContext())
+            ImageRequestBuilder.with(getContext())
                     .fallbackRes(R.drawable.bg_oyowalletcard_cash)
                     .imageView(backgroundView)
                     .cornerRadius(AppUtils2.dpToPx(10))

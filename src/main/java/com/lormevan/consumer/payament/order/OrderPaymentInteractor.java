@@ -20,7 +20,7 @@ import unnamed.PaymentInteractor2;
 import unnamed.PaymentMetricsTracker;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
-import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.ResponseListener;
 
 /**
@@ -37,7 +37,7 @@ public class OrderPaymentInteractor extends Interactor {
 
         // Only one verification request runs at a time: any earlier request tagged "rt_vop" is
         // cancelled before the new one starts.
-        RequestManager.getInstance().cancelByTag("rt_vop");
+        RequestQueue.getInstance().cancelByTag("rt_vop");
 
         startRequest(new RequestBuilder2<>().responseType(cls)
                 .url(url)

@@ -4,7 +4,6 @@ import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.booking.model.widgets.BookingDetailCardData;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 
-import unnamed.BookingStatusLabels;
 import unnamed.BookingUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.EcommerceAnalytics;
@@ -101,7 +100,7 @@ public final class BookingListLogger extends EcommerceAnalytics {
                         .putNonNullValue(188, widgetTitle)
                         .putNonNullValue(187, widgetType)
                         .putNonNullValue(45, String.valueOf(UserSession.getInstance().getUserId()))
-                        .putNonNullValue(29, BookingStatusLabels.Companion.getStatus(booking))
+                        .putNonNullValue(29, booking == null ? null : BookingUtils.getBookingStatusLabel(booking.statusKey))
         );
     }
 
