@@ -17,6 +17,7 @@ import android.text.TextUtils;
 
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
+import com.lormevan.consumer.payament.model.PaymentMode;
 import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel;
 import com.lormevan.consumer.hotelmap.model.PlaceOfInterestItem;
 import com.lormevan.consumer.search.core.request_model.DealsInfo;
@@ -165,7 +166,7 @@ public class Hotel extends HotelListItem implements Parcelable {
     @SerializedName("rich_amenities")
     public ArrayList<RichAmenity> richAmenities;
     @SerializedName("available_payment_modes_app")
-    public List<PaymentMethod> availablePaymentModes;
+    public List<PaymentMode> availablePaymentModes;
     @SerializedName("available_user_payment_methods")
     public List<UserPaymentMethod> userPaymentMethods;
     @SerializedName("prepaid_duplicate")
@@ -941,7 +942,7 @@ public class Hotel extends HotelListItem implements Parcelable {
         currencySymbol = in.readString();
         bestImage = in.readString();
         richAmenities = in.createTypedArrayList(RichAmenity.CREATOR);
-        availablePaymentModes = in.createTypedArrayList(PaymentMethod.CREATOR);
+        availablePaymentModes = in.createTypedArrayList(PaymentMode.CREATOR);
         userPaymentMethods = in.createTypedArrayList(UserPaymentMethod.CREATOR);
         // Booleans travel as one byte each, 1 for true and 0 for false, matching the writeByte
         // calls.

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.api.model.BinMappings
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo
-import unnamed.CardInfo
+import com.google.gson.JsonObject
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -51,7 +51,7 @@ data class AddCardConfigData(
     var cardType: String? = null,
 
     @Transient
-    var cardInfo: CardInfo? = null,
+    var cardInfo: JsonObject? = null,
 
     @Transient
     var payLaterInfo: PayLaterPaymentInfo? = null,

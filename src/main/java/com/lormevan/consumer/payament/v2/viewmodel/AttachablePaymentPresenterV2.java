@@ -29,16 +29,15 @@ import java.util.ArrayList;
 import unnamed.BackgroundExecutor;
 import unnamed.BinValidator;
 import unnamed.BooleanUtils;
-import unnamed.CardPaymentInfo;
+import com.google.gson.JsonObject;
 import unnamed.CollectionUtils3;
 import unnamed.DisposableObserver2;
 import unnamed.PaymentInteractor2;
 import unnamed.PaymentMethodSorter;
 import unnamed.PaymentNavigator;
 import unnamed.PaymentOptionFinder;
-import unnamed.PaymentOptionProcessor;
 import unnamed.PaymentPageProcessor;
-import unnamed.PaymentProcessorBuilder;
+import unnamed.ProcessorFactory;
 import unnamed.ResourceUtils;
 import unnamed.StringResources;
 import unnamed.TaskExecutor2;
@@ -153,7 +152,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
     }
 
     @Override
-    public void startCardPayment(String paymentCode, CardPaymentInfo paymentInfo, PayLaterPaymentInfo info, ViewLifecycle callback, CardPaymentInfo extraInfo) {
+    public void startPayLater(String paymentCode, JsonObject paymentInfo, PayLaterPaymentInfo info, ViewLifecycle callback, JsonObject extraInfo) {
         Intrinsics.checkNotNullParameter(paymentCode, "paymentCode");
         Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
         if (attached) {
@@ -177,7 +176,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
             selectConfig(config);
             return;
         }
-        super.startCardPayment(paymentCode, paymentInfo, info, callback, extraInfo);
+        super.startPayLater(paymentCode, paymentInfo, info, callback, extraInfo);
     }
 
     @Override
@@ -187,8 +186,8 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         }
         // Results are applied only to the pending config. The view is told only when the processor
         // reports a change.
-        PaymentProcessorBuilder builder = new PaymentProcessorBuilder(null, 6);
-        PaymentOptionProcessor processor = builder.build();
+        ProcessorFactory builder = new ProcessorFactory(null, 6);
+        Object processor = builder.create();
         if (!(processor instanceof PaymentPageProcessor)) {
             processor = null;
         }
@@ -303,13 +302,13 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
             PaymentPageResponse pageResponse = paymentPageResponse;
             Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             WalletsPaymentOptionItemConfig walletItemConfig = (WalletsPaymentOptionItemConfig) (new PaymentOptionFinder<>(pageResponse).findForUserPaymentMethod(upm));
-            PaymentPageProcessor.Companion companion = PaymentPageProcessor.Companion;
+            PaymentPageProcessor.WalletHelper companion = PaymentPageProcessor.Companion;
             // The wallet data is filled in from the saved method only when both come from the same
             // provider.
             if (companion.isSameProvider(upm, walletItemConfig == null ? null : walletItemConfig.getPaymentMode()) && walletItemConfig != null) {
                 WalletItemConfig walletItemConf = walletItemConfig.getData();
                 if (walletItemConf != null) {
-                    ((PaymentPageProcessor.Companion) null).populateWalletConfig(companion, walletItemConf, upm, null, null, 6, null);
+                    PaymentPageProcessor.WalletHelper.populateWalletConfigDefault$default(companion, walletItemConf, upm, null, null, 6, null);
                 }
             }
             selectConfig(walletItemConfig);
