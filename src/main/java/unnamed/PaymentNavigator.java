@@ -208,6 +208,27 @@ public class PaymentNavigator extends PaymentContext {
         context.showLoadingDialog(context.getString(R.string.initiate_verification));
     }
 
+    public void dismissDialog() {
+        context.dismissProgressDialog();
+    }
+
+    /** Takes down the payment loader without showing another, for flows that leave the screen. */
+    public void resetLoader() {
+        context.dismissProgressDialog();
+    }
+
+    public boolean isLoadingShown() {
+        return context.progressDialog != null && context.progressDialog.isShowing();
+    }
+
+    public void showErrorMessage(int messageResId) {
+        context.showSnackbarRes(messageResId);
+    }
+
+    public BaseActivity getActivity() {
+        return context;
+    }
+
     public void showPaymentLoader() {
         context.showLoadingDialog(context.getString(R.string.making_payment));
     }

@@ -131,7 +131,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         } else {
             view.showPaymentLoader();
         }
-        interactor.I(method, paymentRequestModel, order, this);
+        interactor.fetchOrderPaymentStatus(method, paymentRequestModel, order, this);
     }
 
     public void pay(UserPaymentMethod method, double requiredAmt, String currencySym) {
@@ -145,7 +145,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
     }
 
     public final void rechargeWallet(UserPaymentMethod method, double requiredAmt) {
-        interactor.J(method.id,
+        interactor.saveCard(method.id,
                 buildRechargeCardInfo(requiredAmt - method.checkBalance), this);
     }
 
@@ -153,7 +153,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         PaymentCallbackObject object = new PaymentCallbackObject(null, null, transactionId, null);
         PaymentCallbackRequest request = new PaymentCallbackRequest(upmId,
                 PaymentCallbackType.VERIFY_CALLBACK, object);
-        interactor.N(orderId, request, this);
+        interactor.handlePaymentCallback(orderId, request, this);
     }
 
     public void setListener(PaymentMethodListener listener) {
@@ -207,7 +207,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         model.update = "verify";
         model.gatewayData = data;
         view.resetLoader();
-        interactor.O(method, model, this);
+        interactor.modifyPaymentMethod(method, model, this);
     }
 
     @Override
@@ -334,7 +334,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
     }
 
     public void waitForPayment(long txnId, PaymentListener listener) {
-        interactor.C(txnId, listener);
+        interactor.fetchPaymentMethod(txnId, listener);
     }
 
     public void reset() {
@@ -363,7 +363,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
 
     public final void startVerification(UserPaymentMethod method, boolean showNewFlow) {
         view.showCreatingAccountLoader();
-        interactor.D(method, showNewFlow, this);
+        interactor.savePaymentMethod(method, showNewFlow, this);
     }
 
     public final UserPaymentRequestModel buildPaymentRequest(
@@ -473,8 +473,8 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         } else {
             UpdateUserPaymentMethod model = new UpdateUserPaymentMethod();
             model.update = "initiate_verify";
-            view.showVerifyLoader();
-            interactor.E(method, model, this);
+            view.showVerificationLoader();
+            interactor.updatePaymentMethod(method, model, this);
         }
     }
 
