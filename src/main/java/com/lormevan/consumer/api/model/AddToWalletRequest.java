@@ -1,10 +1,11 @@
-package com.symerel.consumer.api.model;
+package com.lormevan.consumer.api.model;
 
 import org.json.JSONObject;
 
-import unnamed.JsonParser;
+import com.google.gson.JsonObject;
+import com.lormevan.consumer.core.api.model.BaseModel;
 import com.google.gson.annotations.SerializedName;
-import unnamed.WalletQuery;
+import unnamed.ConfigCopier;
 
 public class AddToWalletRequest extends BaseModel {
 
@@ -19,7 +20,7 @@ public class AddToWalletRequest extends BaseModel {
     @SerializedName(value = "booking_id")
     public String bookingId;
 
-    public WalletQuery query;
+    public JsonObject query;
 
     @SerializedName(value = "payment_fail_url")
     public String paymentFailUrl;
@@ -28,9 +29,9 @@ public class AddToWalletRequest extends BaseModel {
     public String paymentCompleteUrl;
 
     /**
-     * Builds a request from a JSON string through JsonParser.
+     * Builds a request from a JSON string; null when it cannot be parsed.
      */
     public static AddToWalletRequest newInstance(String json) {
-        return JsonParser.fromJson(json, AddToWalletRequest.class);
+        return ConfigCopier.fromJson(json, AddToWalletRequest.class);
     }
 }
