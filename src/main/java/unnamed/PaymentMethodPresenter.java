@@ -13,6 +13,7 @@ import com.lormevan.consumer.auth.interceptors.LoginInterceptor;
 import com.lormevan.consumer.auth.model.OTPVerificationConfig;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.core.api.model.WalletLinkData;
+import com.lormevan.consumer.oyocash.view.OyoCashDetailActivity;
 import com.lormevan.consumer.oyocoin.view.OyoCoinPageActivity;
 import com.lormevan.consumer.oyomoney.ui.WalletPageActivity;
 
@@ -74,6 +75,10 @@ public class PaymentMethodPresenter extends BaseNavigator {
         intent.putExtra("oyo_wallet_details", walletInfo);
         context.startActivity(intent);
         context.overridePendingTransition(R.anim.anim_slide_in_left, R.anim.anim_slide_out_left);
+    }
+
+    public void openCashWallet() {
+        context.startActivity(new Intent(context, OyoCashDetailActivity.class));
     }
 
     public void recreateActivity() {

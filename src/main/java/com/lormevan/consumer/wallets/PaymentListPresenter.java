@@ -62,12 +62,12 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
 
         @Override
         public void onLoginSuccess(User user) {
-            view.handleLoginSuccess();
+            view.recreateActivity();
         }
 
         @Override
         public void onLoginClosed() {
-            view.handleLoginFailure();
+            view.finish();
         }
     };
 
@@ -110,7 +110,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
     }
 
     public void retry() {
-        view.requestLogin(userListener);
+        view.startLogin(userListener);
     }
 
     public LiveEvent<PaymentError> getErrorObservable() {
@@ -123,14 +123,14 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
         request.phone = userPaymentMethod.phone;
         request.countryCode = user.countryIsoCode;
         request.callbackUrl = "https://www.acme.example/wallet-linked";
-        view.showProgress(ResourceUtils.getString(R.string.creating_account));
+        view.showProgress(R.string.creating_account);
         interactor.createUpmAccount(this, request);
     }
 
     public void disconnectMethod(long accountId) {
         UpdateUserPaymentMethod request = new UpdateUserPaymentMethod();
         request.update = "disconnect";
-        view.showProgress(ResourceUtils.getString(R.string.disconnecting_account));
+        view.showProgress(R.string.disconnecting_account);
         interactor.updatePaymentMethod(this, accountId, request);
     }
 
@@ -146,12 +146,12 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
             if (wallet != null)
                 walletInfo = (WalletInfo) wallet;
         }
-        view.openMoneyWallet(walletInfo);
+        view.openWallet(walletInfo);
         GaEventTracker.sendEvent("Payment Options", "Acme Money Clicked");
     }
 
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
-        view.handleActivityResult(requestCode, resultCode, data);
+        view.onActivityResult(requestCode, resultCode, data);
     }
 
     public LiveEvent<PaymentAction> getActionObservable() {
@@ -165,7 +165,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
     @Override
     public void onAccountCreated(UserPaymentMethod upm) {
         // The progress indicator is left as it is when the view is gone.
-        if (view.isDead())
+        if (view.isActivityUnavailable())
             return;
 
         if (upm != null) {
@@ -183,12 +183,12 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
             }
         }
 
-        view.hideProgress();
+        view.hideLoader();
     }
 
     @Override
     public void onAccountVerified(UserPaymentMethod upm) {
-        if (view.isDead())
+        if (view.isActivityUnavailable())
             return;
 
         // A response that isn't verified leaves the list unchanged and only hides progress.
@@ -198,12 +198,12 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
             refreshPaymentMethod(new IUserPaymentMethod(upm));
         }
 
-        view.hideProgress();
+        view.hideLoader();
     }
 
     @Override
     public void onVerificationInitiated(UserPaymentMethod userPaymentMethod) {
-        if (view.isDead())
+        if (view.isActivityUnavailable())
             return;
 
         if (userPaymentMethod != null) {
@@ -216,12 +216,12 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
             }
         }
 
-        view.hideProgress();
+        view.hideLoader();
     }
 
     @Override
     public void onDisconnected(UserPaymentMethod userPaymentMethod) {
-        if (view.isDead())
+        if (view.isActivityUnavailable())
             return;
 
         if (userPaymentMethod != null) {
@@ -238,13 +238,13 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
             GaEventTracker.sendEvent("Payment Options", iupm.getName() + " Disconnected");
         }
 
-        view.hideProgress();
+        view.hideLoader();
     }
 
     @Override
     public void onError(int operation, VolleyError error) {
         // Errors that arrive after the view is gone are not logged either.
-        if (view.isDead())
+        if (view.isActivityUnavailable())
             return;
 
         ErrorLogger.logError(error);
@@ -261,7 +261,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
             case 105:
             case 102:
             case 104:
-                view.hideProgress();
+                view.hideLoader();
                 break;
 
             default:
@@ -334,7 +334,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
         } else if (!method.isVerified) {
             UpdateUserPaymentMethod userPaymentMethod = new UpdateUserPaymentMethod();
             userPaymentMethod.update = "initiate_verify";
-            view.showProgress(ResourceUtils.getString(R.string.initiate_verification));
+            view.showProgress(R.string.initiate_verification);
             interactor.initiateVerification(this, userPaymentMethod, method);
         }
     }
@@ -406,7 +406,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
      * position is not used.
      */
     public void linkAmazonPayAccount(String code, String clientId, String redirectUrl, int position) {
-        view.showProgress(ResourceUtils.getString(R.string.creating_account));
+        view.showProgress(R.string.creating_account);
         interactor.linkAmazonPay(code, clientId, redirectUrl, this);
     }
 
@@ -414,7 +414,7 @@ public class PaymentListPresenter implements PaymentListInteractor.PaymentListLi
         UpdateUserPaymentMethod updateUserPaymentMethod = new UpdateUserPaymentMethod();
         updateUserPaymentMethod.update = "verify";
         updateUserPaymentMethod.gatewayData = gatewayData;
-        view.showLoading();
+        view.showLoader();
         interactor.disconnectPaymentMethod(id, updateUserPaymentMethod, this);
     }
 }
