@@ -45,7 +45,7 @@ public final class PaymentConfigFetcher {
             }
 
             @Override
-            public void onError3(int i, VolleyError volleyError) {
+            public void onError(int i, VolleyError volleyError) {
                 PaymentConfigFetcher.this.configReceiver.onConfigReady(null);
             }
         };

@@ -62,7 +62,7 @@ public class OrderPaymentInteractor extends Interactor {
                         // Failure metrics are recorded only when an HTTP response exists; timeouts
                         // and connection errors have no networkResponse and are not tracked.
                         if(error != null && error.networkResponse != null)
-                            new PaymentMetricsTracker().trackOrderFailure(cls, error.networkResponse.a, orderId);
+                            new PaymentMetricsTracker().trackOrderFailure(cls, error.networkResponse.statusCode, orderId);
                     }
                 })
                 .tag("rt_vop")
@@ -113,8 +113,8 @@ public class OrderPaymentInteractor extends Interactor {
                     public void onResponse(JsonObject json) {
                         if (json == null) {
                             // Discount errors use request type 103 and pass the raw VolleyError
-                            // through onError3 rather than a ServerErrorModel.
-                            listener.onError3(103, new NullResponseError());
+                            // through onError rather than a ServerErrorModel.
+                            listener.onError(103, new NullResponseError());
                         } else {
                             listener.onOrderResponse(json);
                         }
@@ -123,7 +123,7 @@ public class OrderPaymentInteractor extends Interactor {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        listener.onError3(103, error);
+                        listener.onError(103, error);
                     }
                 })
                 .body(discountRequest.toJson())

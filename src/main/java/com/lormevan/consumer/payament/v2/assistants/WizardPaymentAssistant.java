@@ -276,7 +276,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
     }
 
     @Override
-    public void onError3(int unique,VolleyError error){
+    public void onError(int unique,VolleyError error){
         switch (unique){
             // coupon validation request
             case 103:
