@@ -49,6 +49,7 @@ import org.json.JSONObject;
 
 import unnamed.AbConfigManager;
 import unnamed.AppUtils;
+import unnamed.UserModeUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.BookingApi;
@@ -503,7 +504,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
             bookingApi.fetchRoomAvailability(this, new BookingAvailabilityParams(booking.hotel.id,
                     booking.invoiceNumber, checkInSearchDate.getDate(),
                     checkOutSearchDate.getDate(), originalRoomsConfig.getInApiFormat(),
-                    AppUtils.getGuestType(), booking.couponCode, roomCategory.id, booking.bundleId, getTotalGuestsCount()));
+                    UserModeUtils.getUserMode(), booking.couponCode, roomCategory.id, booking.bundleId, getTotalGuestsCount()));
         } else {
             bookingView.setLoading(true);
             view.setRefreshing(false);
@@ -902,7 +903,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
                 String checkoutDateInString = checkOutDate.getDate();
                 BookingAvailabilityParams params = new BookingAvailabilityParams(booking.hotel.id,
                         booking.invoiceNumber, checkInDateInString,
-                        checkoutDateInString, roomsConfig.getInApiFormat(), AppUtils.getGuestType(),
+                        checkoutDateInString, roomsConfig.getInApiFormat(), UserModeUtils.getUserMode(),
                         booking.couponCode, selectedRoomCategoryVm != null ?
                         selectedRoomCategoryVm.id : roomCategory.id, booking.bundleId, getTotalGuestsCount());
                 bookingApi.fetchRoomAvailability(this, params);

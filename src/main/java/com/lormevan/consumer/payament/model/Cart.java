@@ -11,6 +11,7 @@ import java.util.List;
 
 import unnamed.AbConfigManager;
 import unnamed.AppUtils;
+import unnamed.UserModeUtils;
 import unnamed.StringUtils4;
 import com.google.gson.annotations.SerializedName;
 
@@ -87,7 +88,7 @@ public class Cart extends BaseModel implements Parcelable, Order {
 
     @Override
     public String getUserMode() {
-        return AppUtils.getGuestType();
+        return UserModeUtils.getUserMode();
     }
 
     public Cart() {

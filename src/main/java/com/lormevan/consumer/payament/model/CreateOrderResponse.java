@@ -8,6 +8,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 import com.lormevan.consumer.interfaces.Order;
 
 import unnamed.AppUtils;
+import unnamed.UserModeUtils;
 import com.google.gson.annotations.SerializedName;
 
 /**
@@ -76,7 +77,7 @@ public class CreateOrderResponse extends BaseModel implements Parcelable, Order 
 
     @Override
     public String getUserMode() {
-        return AppUtils.getGuestType();
+        return UserModeUtils.getUserMode();
     }
 
     @Override

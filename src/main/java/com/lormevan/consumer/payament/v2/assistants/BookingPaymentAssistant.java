@@ -26,6 +26,7 @@ import java.util.Map;
 
 import unnamed.ApiQueryBuilder;
 import unnamed.AppUtils;
+import unnamed.UserModeUtils;
 import unnamed.BackgroundExecutor;
 import unnamed.BookingConfirmPresenter;
 import unnamed.BookingHoldingListener;
@@ -228,7 +229,7 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
         // An empty source name means the plain bookings endpoint; any other name selects that
         // source channel's endpoint.
         String apiUrl = StringUtils4.isEmpty(sourceName)
-                ? ApiQueryBuilder.bookingsQuery(AppUtils.getGuestType(), guestCount, isPayNow)
+                ? ApiQueryBuilder.bookingsQuery(UserModeUtils.getUserMode(), guestCount, isPayNow)
                 : ApiQueryBuilder.sourceChannelQuery(sourceName);
 
         fetchWithAnalytics(Booking.class, apiUrl, data, bookingListener);

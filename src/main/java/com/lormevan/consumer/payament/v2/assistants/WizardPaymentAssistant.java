@@ -32,6 +32,7 @@ import java.util.Locale;
 
 import unnamed.ApiQueryBuilder;
 import unnamed.AppUtils;
+import unnamed.UserModeUtils;
 import unnamed.AppUtils2;
 import unnamed.BookingConfirmPresenter;
 import unnamed.CouponActions;
@@ -229,7 +230,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
 
 
     public final void onCouponError(VolleyError error){
-        ErrorLogger.logError(error, false);
+        ErrorLogger.reportError(error, false);
         // A network error can arrive before any response has created the view model.
         if(appliedCouponVm == null){
             appliedCouponVm = new CouponVm();
@@ -266,7 +267,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         }
         wizardConfig.getCoupon().code = code;
 
-        interactor.validateDiscount(AppUtils.getGuestType(),params,this,true);
+        interactor.validateDiscount(UserModeUtils.getUserMode(),params,this,true);
     }
 
     @Override
@@ -363,7 +364,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         // codes.
         applyCouponCodesToSubOrders(request, wizardConfig.getExtras());
 
-        createOrder(CreateOrderResponse.class, ApiQueryBuilder.ordersQuery(AppUtils.getGuestType(),paymentMode,isPrepay,selectedPaymentIsWallet), request.toJson(), createOrderListener);
+        createOrder(CreateOrderResponse.class, ApiQueryBuilder.ordersQuery(UserModeUtils.getUserMode(),paymentMode,isPrepay,selectedPaymentIsWallet), request.toJson(), createOrderListener);
 
     }
 
