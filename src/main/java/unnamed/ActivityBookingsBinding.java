@@ -2,14 +2,17 @@ package unnamed;
 
 import android.util.SparseIntArray;
 import android.view.View;
-import android.widget.CheckBox;
+import android.widget.LinearLayout;
 
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
-import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.navigation.view.OyoBottomNavigationView;
+import com.lormevan.consumer.ui.view.OyoProgressBar;
+import com.lormevan.consumer.ui.view.OyoSwitch;
+import com.lormevan.consumer.ui.view.OyoViewPager;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
@@ -18,22 +21,26 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public class ActivityBookingsBinding extends ViewDataBinding {
 
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(14);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     public long mDirtyFlags = -1L;
-    public final View mainContent;
-    public final CheckBox modeSwitch;
+    public final LinearLayout mainContent;
+    public final OyoSwitch modeSwitch;
     public final OyoTextView modeLabel;
-    public final ViewPager viewPager;
+    public final OyoViewPager viewPager;
     public final TabLayout tabLayout;
     public final View errorView;
-    public final View loadingView;
+    public final OyoProgressBar loadingView;
     public final OyoTextView headerLabel;
-    public final View navigationView;
+    public final OyoBottomNavigationView navigationView;
     public final View retryButton;
     public final View contentRoot;
+    public final OyoTextView errorText;
+    public final LayoutBookingEmptyViewBinding emptyView;
 
     static {
+        sIncludes.setIncludes(0, new String[] {"layout_booking_empty_view"}, new int[] {13},
+                new int[] {R.layout.layout_booking_empty_view});
         sViewsWithIds.put(R.id.main_content, 1);
         sViewsWithIds.put(R.id.mode_switch, 2);
         sViewsWithIds.put(R.id.mode_label, 3);
@@ -45,25 +52,28 @@ public class ActivityBookingsBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.navigation_view, 9);
         sViewsWithIds.put(R.id.retry_button, 10);
         sViewsWithIds.put(R.id.content_root, 11);
+        sViewsWithIds.put(R.id.error_text, 12);
     }
 
     public ActivityBookingsBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, mapBindings(bindingComponent, root, 12, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 14, sIncludes, sViewsWithIds));
     }
 
     public ActivityBookingsBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.mainContent = (View) bindings[1];
-        this.modeSwitch = (CheckBox) bindings[2];
+        this.mainContent = (LinearLayout) bindings[1];
+        this.modeSwitch = (OyoSwitch) bindings[2];
         this.modeLabel = (OyoTextView) bindings[3];
-        this.viewPager = (ViewPager) bindings[4];
+        this.viewPager = (OyoViewPager) bindings[4];
         this.tabLayout = (TabLayout) bindings[5];
         this.errorView = (View) bindings[6];
-        this.loadingView = (View) bindings[7];
+        this.loadingView = (OyoProgressBar) bindings[7];
         this.headerLabel = (OyoTextView) bindings[8];
-        this.navigationView = (View) bindings[9];
+        this.navigationView = (OyoBottomNavigationView) bindings[9];
         this.retryButton = (View) bindings[10];
         this.contentRoot = (View) bindings[11];
+        this.errorText = (OyoTextView) bindings[12];
+        this.emptyView = (LayoutBookingEmptyViewBinding) bindings[13];
         setRootTag(root);
         invalidateAll();
     }

@@ -112,7 +112,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 
 		binding.emptyView.bookNowButton.setOnClickListener(this);
 		binding.retryButton.setOnClickListener(this);
-		binding.tabLayout.c(this);
+		binding.tabLayout.addOnTabSelectedListener(this);
 	}
 
 	public final BroadcastReceiver bookingReceiver = new BroadcastReceiver() {
@@ -162,7 +162,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	}
 
 	private void selectFirstTab() {
-		TabLayout.Tab tabAt = binding.tabLayout.x(0);
+		TabLayout.Tab tabAt = binding.tabLayout.getTabAt(0);
 		if (tabAt != null) {
 			tabAt.select();
 		}
@@ -225,7 +225,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		if (binding.viewPager.getCurrentItem() == 0) {
 			super.onBackPressed();
 		} else {
-			binding.viewPager.S(0, true);
+			binding.viewPager.setCurrentItem(0, true);
 		}
 	}
 

@@ -177,7 +177,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        TabLayout.Tab tab = activityBookingsBinding.K.x(0);
+        TabLayout.Tab tab = activityBookingsBinding.tabLayout.getTabAt(0);
         if (tab != null) {
             tab.select();
         }
@@ -209,7 +209,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             activityBookingsBinding = activityBookingsBinding2;
         }
         // A value of 1 is View.LAYOUT_DIRECTION_RTL.
-        if (activityBookingsBinding.K.getLayoutDirection() == 1) {
+        if (activityBookingsBinding.tabLayout.getLayoutDirection() == 1) {
             return true;
         }
         return false;
@@ -228,7 +228,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        SwitchCompat switchCompat = activityBookingsBinding.E;
+        SwitchCompat switchCompat = activityBookingsBinding.modeSwitch;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         switchCompat.setChecked(bool.booleanValue());
         ActivityBookingsBinding activityBookingsBinding3 = bookingsListActivity.binding;
@@ -237,7 +237,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         } else {
             activityBookingsBinding2 = activityBookingsBinding3;
         }
-        activityBookingsBinding2.J.setText(bool.booleanValue() ? R.string.corporate : R.string.personal);
+        activityBookingsBinding2.modeLabel.setText(bool.booleanValue() ? R.string.corporate : R.string.personal);
     }
 
     public static final void onErrorChanged(BookingsListActivity bookingsListActivity, BookingErrorModel bookingErrorModel) {
@@ -250,14 +250,14 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
         // A null error model clears the message and hides the error view. A null showErrorView
         // flag also hides it.
-        activityBookingsBinding.L.setText(bookingErrorModel == null ? null : bookingErrorModel.getErrorMessage());
+        activityBookingsBinding.errorText.setText(bookingErrorModel == null ? null : bookingErrorModel.getErrorMessage());
         ActivityBookingsBinding activityBookingsBinding3 = bookingsListActivity.binding;
         if (activityBookingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityBookingsBinding2 = activityBookingsBinding3;
         }
-        ViewExtensionsKt.setVisible(activityBookingsBinding2.F, BooleanUtils.orFalse(bookingErrorModel == null ? null : bookingErrorModel.getShowErrorView()));
+        ViewExtensionsKt.setVisible(activityBookingsBinding2.errorView, BooleanUtils.orFalse(bookingErrorModel == null ? null : bookingErrorModel.getShowErrorView()));
     }
 
     public static final void onLoadingChanged(BookingsListActivity bookingsListActivity, Boolean bool) {
@@ -267,7 +267,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        OyoProgressBar oyoProgressBar = activityBookingsBinding.C;
+        OyoProgressBar oyoProgressBar = activityBookingsBinding.loadingView;
         // A null loading value fails this check and throws rather than being treated as false.
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         ViewExtensionsKt.setVisible(oyoProgressBar, bool.booleanValue());
@@ -286,7 +286,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        OyoSwitch oyoSwitch = activityBookingsBinding.E;
+        OyoSwitch oyoSwitch = activityBookingsBinding.modeSwitch;
         boolean z = false;
         Intrinsics.checkNotNullExpressionValue(bool, "it");
         ViewExtensionsKt.setVisible(oyoSwitch, bool.booleanValue());
@@ -299,7 +299,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         if (bool.booleanValue()) {
             z = true;
         }
-        ViewExtensionsKt.setVisible(activityBookingsBinding2.J, z);
+        ViewExtensionsKt.setVisible(activityBookingsBinding2.modeLabel, z);
     }
 
     /**
@@ -339,7 +339,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             BookingsListActivity activity = this;
             // This is posted so the tab is selected after the tab layout has applied its pending
             // layout, rather than during the current pass.
-            activityBookingsBinding.K.post(() -> selectFirstTab(activity));
+            activityBookingsBinding.tabLayout.post(() -> selectFirstTab(activity));
         }
     }
 
@@ -352,44 +352,44 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             activityBookingsBinding = null;
         }
         // Swiping between pages is disabled, so the pager is moved only by tabs or by code.
-        activityBookingsBinding.D.setSwipable(false);
+        activityBookingsBinding.viewPager.setSwipable(false);
         // The bottom navigation and the tabs start hidden. The tabs are shown by showBookings once
         // categories arrive.
-        ViewExtensionsKt.setVisible(activityBookingsBinding.H, false);
-        ViewExtensionsKt.setVisible(activityBookingsBinding.K, false);
-        activityBookingsBinding.D.setAdapter(getPagerAdapter());
-        activityBookingsBinding.D.setPageMargin(ResourceUtils.getDimen(R.dimen.margin_dp_12));
-        TabLayout tabLayout = activityBookingsBinding.K;
+        ViewExtensionsKt.setVisible(activityBookingsBinding.navigationView, false);
+        ViewExtensionsKt.setVisible(activityBookingsBinding.tabLayout, false);
+        activityBookingsBinding.viewPager.setAdapter(getPagerAdapter());
+        activityBookingsBinding.viewPager.setPageMargin(ResourceUtils.getDimen(R.dimen.margin_dp_12));
+        TabLayout tabLayout = activityBookingsBinding.tabLayout;
         ActivityBookingsBinding activityBookingsBinding3 = this.binding;
         if (activityBookingsBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding3 = null;
         }
-        tabLayout.setupWithViewPager(activityBookingsBinding3.D);
+        tabLayout.setupWithViewPager(activityBookingsBinding3.viewPager);
         BookingsListActivity activity = this;
         // The corporate/personal switch drives the view model's past-bookings toggle. The toggle
         // LiveData then feeds back into the switch's checked state and its label.
-        activityBookingsBinding.E.setOnCheckedChangeListener((button, isChecked) -> onCorporateCheckedChanged(activity, button, isChecked));
-        activityBookingsBinding.B.E.setOnClickListener(this);
-        activityBookingsBinding.M.setOnClickListener(this);
-        activityBookingsBinding.K.c(this);
+        activityBookingsBinding.modeSwitch.setOnCheckedChangeListener((button, isChecked) -> onCorporateCheckedChanged(activity, button, isChecked));
+        activityBookingsBinding.emptyView.bookNowButton.setOnClickListener(this);
+        activityBookingsBinding.retryButton.setOnClickListener(this);
+        activityBookingsBinding.tabLayout.addOnTabSelectedListener(this);
         // The query must be set before the adapter is reattached below, because pages created
         // afterwards read userQuery in v().
         getPagerAdapter().setUserQuery("My bookings");
         // Keeping two pages on each side alive means that with up to three categories every page
         // stays in memory while switching tabs.
-        activityBookingsBinding.D.setOffscreenPageLimit(2);
+        activityBookingsBinding.viewPager.setOffscreenPageLimit(2);
         // The adapter is attached a second time and the tabs are linked to the pager again after
         // the changes above.
-        activityBookingsBinding.D.setAdapter(getPagerAdapter());
-        TabLayout tabLayout2 = activityBookingsBinding.K;
+        activityBookingsBinding.viewPager.setAdapter(getPagerAdapter());
+        TabLayout tabLayout2 = activityBookingsBinding.tabLayout;
         ActivityBookingsBinding activityBookingsBinding4 = this.binding;
         if (activityBookingsBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             activityBookingsBinding2 = activityBookingsBinding4;
         }
-        tabLayout2.setupWithViewPager(activityBookingsBinding2.D);
+        tabLayout2.setupWithViewPager(activityBookingsBinding2.viewPager);
     }
 
     public final void showBookings(BookingListMetaData bookingListMetaData) {
@@ -399,7 +399,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        OyoViewPager oyoViewPager = activityBookingsBinding.D;
+        OyoViewPager oyoViewPager = activityBookingsBinding.viewPager;
         List<BookingListMetaData.BookingMetaData> metaDataList;
         // A null metadata object and a null list both count as zero categories. The pager and tabs
         // show only for one or more categories, and the empty-state layout shows only for exactly
@@ -412,7 +412,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding3 = null;
         }
-        TabLayout tabLayout = activityBookingsBinding3.K;
+        TabLayout tabLayout = activityBookingsBinding3.tabLayout;
         List<BookingListMetaData.BookingMetaData> metaDataList2;
         Integer valueOf2 = (bookingListMetaData == null || (metaDataList2 = bookingListMetaData.metaDataList) == null) ? null : Integer.valueOf(metaDataList2.size());
         ViewExtensionsKt.setVisible(tabLayout, BooleanUtils.orZero(valueOf2) > 0);
@@ -421,7 +421,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding4 = null;
         }
-        LinearLayout linearLayout = activityBookingsBinding4.B.B;
+        LinearLayout linearLayout = activityBookingsBinding4.emptyView.emptyContainer;
         List<BookingListMetaData.BookingMetaData> metaDataList3;
         Integer valueOf3 = (bookingListMetaData == null || (metaDataList3 = bookingListMetaData.metaDataList) == null) ? null : Integer.valueOf(metaDataList3.size());
         if (BooleanUtils.orZero(valueOf3) != 0) {
@@ -482,7 +482,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         }
         // Back on the first page leaves the screen. On any later page it animates back to page 0
         // instead, so from page 2 it takes two presses to exit.
-        if (activityBookingsBinding.D.getCurrentItem() == 0) {
+        if (activityBookingsBinding.viewPager.getCurrentItem() == 0) {
             super.onBackPressed();
             return;
         }
@@ -492,7 +492,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
         } else {
             activityBookingsBinding2 = activityBookingsBinding3;
         }
-        activityBookingsBinding2.D.S(0, true);
+        activityBookingsBinding2.viewPager.setCurrentItem(0, true);
     }
 
     @Override
@@ -558,7 +558,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        OyoBottomNavigationView oyoBottomNavigationView = activityBookingsBinding.H;
+        OyoBottomNavigationView oyoBottomNavigationView = activityBookingsBinding.navigationView;
         ConfigHelper configHelper2 = this.bottomNavConfig;
         if (configHelper2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mConfig");
@@ -596,7 +596,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             activityBookingsBinding = null;
         }
-        LinearLayout linearLayout = activityBookingsBinding.G;
+        LinearLayout linearLayout = activityBookingsBinding.mainContent;
         Intrinsics.checkNotNullExpressionValue(linearLayout, "binding.mainContent");
         return linearLayout;
     }
