@@ -121,7 +121,7 @@ public class BookingsListPresenterImpl extends BasePresenter implements BookingL
         card.city = b.city;
         card.hotelName = HotelShortlistManager.getHotelName(b.hotel);
         card.hotelImage = b.hotelImage;
-        card.guestSummary = BookingUtils.getGuestSummary(b);
+        card.guestSummary = BookingUtils.getGuestSummaryText(b);
         card.shiftingInfo = b.getShiftingInfo();
 
         fillRoomInfo(b, card);

@@ -34,7 +34,7 @@ import unnamed.ConfigHelper;
 import unnamed.DataLayer;
 import unnamed.DisposableObserver2;
 import unnamed.DrawableUtils;
-import unnamed.Interactor;
+import unnamed.BookingsListInteractor;
 import unnamed.ItemModel;
 import unnamed.ResourceUtils;
 import unnamed.UserProfileTracker;
@@ -270,7 +270,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
 		binding = DataBindingUtil.setContentView(this,R.layout.activity_bookings);
 		DataLayer dataLayer = new DataLayer(activity);
-		Interactor interactor = new Interactor();
+		BookingsListInteractor interactor = new BookingsListInteractor();
 		presenter = new BookingsListPresenterImpl(dataLayer, interactor);
 		headerSettings= new BottomNavTabResolver().resolveBottomNavTab(this);
 		if (UserSession.getInstance().isRegistered()) {
