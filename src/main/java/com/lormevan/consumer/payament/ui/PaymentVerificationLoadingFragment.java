@@ -80,7 +80,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
             this.retriesLeft = i;
             this.remainingPolls = viewModel1.getPollCount() == null ? 0 : (int) viewModel1.getPollCount();
             this.pollIntervalSeconds = viewModel1.getPollIntervalSeconds() == null ? 0 : (int) viewModel1.getPollIntervalSeconds();
-            this.selfActivity.showDefaultLoadingDialog();
+            this.baseActivity.showDefaultLoadingDialog();
             setLoading(false);
 
             PaymentVerificationNotifier verificationNotifier;
@@ -93,6 +93,16 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
         if (unit == null) {
             setLoading(true);
         }
+    }
+
+    @Override
+    public String getScreenName() {
+        return "Payment Verification Loading Screen";
+    }
+
+    @Override
+    public boolean requiresLogin() {
+        return true;
     }
 
     @Override
@@ -116,7 +126,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
             return;
         }
 
-        this.selfActivity.dismissProgressDialog();
+        this.baseActivity.dismissProgressDialog();
         PaymentVerificationNotifier notifier;
         if ((notifier = this.notifier) != null) {
             PaymentVerificationViewLoadingVm vm;
@@ -136,7 +146,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
             return;
         }
 
-        this.selfActivity.dismissProgressDialog();
+        this.baseActivity.dismissProgressDialog();
         PaymentVerificationNotifier notifier;
         if ((notifier = this.notifier) != null) {
             PaymentVerificationViewLoadingVm vm;

@@ -131,7 +131,7 @@ public final class PaymentVerificationWaitingFragment extends BaseScreenFragment
 
     @Override
     public void showRetry() {
-        CancellationDialog cancellationDialog = new CancellationDialog(this.mActivity);
+        CancellationDialog cancellationDialog = new CancellationDialog(this.baseActivity);
         cancellationDialog.setUserActionListener(getPresenter());
         cancellationDialog.show();
     }

@@ -112,7 +112,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         slasherText.setTextSize(14);
         slasherText.setPadding(AppUtils2.dpToPx(6), AppUtils2.dpToPx(2), AppUtils2.dpToPx(8), 0);
         slasherText.setTypeface(FontManager.semiBoldTypeface);
-        slasherText.setStrikeThrough(true, slasherText.getCurrentTextColor(), AppUtils2.dpToPx(1));
+        slasherText.setUnderline(true, slasherText.getCurrentTextColor(), AppUtils2.dpToPx(1));
         slasherText.setText(text);
         return slasherText;
     }
