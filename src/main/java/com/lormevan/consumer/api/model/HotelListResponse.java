@@ -12,6 +12,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Comparator;
 import java.util.List;
+import java.util.Set;
 
 import unnamed.AppUtils2;
 import unnamed.MapUtils;
@@ -133,7 +134,7 @@ public class HotelListResponse extends BaseModel implements Parcelable {
         if (result.header == null) {
             return null;
         }
-        List<String> selectedIds = filters.getFilterBasedOnGuidedKey(appliedFilter.serverKeyName);
+        Set<String> selectedIds = filters.getFilterBasedOnGuidedKey(appliedFilter.serverKeyName);
         result.setSelectedIds(selectedIds);
         List<FilterSectionItem> items = new ArrayList<>();
         result.itemType = FilterSection.getFilterSectionItemType(appliedFilter.serverKeyName);
@@ -271,9 +272,9 @@ public class HotelListResponse extends BaseModel implements Parcelable {
         Collections.sort(hotelList, new Comparator<Hotel>() {
             @Override
             public int compare(Hotel lhs, Hotel rhs) {
-                Double distance1 = MapUtils.distanceBetween(lhs.latitude,
+                Double distance1 = MapUtils.distanceMeters(lhs.latitude,
                         lhs.longitude, latitude, longitude);
-                Double distance2 = MapUtils.distanceBetween(rhs.latitude,
+                Double distance2 = MapUtils.distanceMeters(rhs.latitude,
                         rhs.longitude, latitude, longitude);
                 try {
                     return Double.compare(distance1, distance2);
@@ -299,9 +300,9 @@ public class HotelListResponse extends BaseModel implements Parcelable {
             @Override
             public int compare(Hotel lhs, Hotel rhs) {
                 Double distance1 = lhs.distance != null ? lhs.distance.doubleValue() :
-                        MapUtils.distanceBetween(lhs.latitude, lhs.longitude, latitude, longitude);
+                        MapUtils.distanceMeters(lhs.latitude, lhs.longitude, latitude, longitude);
                 Double distance2 = rhs.distance != null ? rhs.distance.doubleValue() :
-                        MapUtils.distanceBetween(rhs.latitude, rhs.longitude, latitude, longitude);
+                        MapUtils.distanceMeters(rhs.latitude, rhs.longitude, latitude, longitude);
                 boolean isLHSUnavailable = AppUtils2.minOfList(lhs.available_rooms) <= 0;
                 boolean isRHSUnavailable = AppUtils2.minOfList(rhs.available_rooms) <= 0;
                 if (isLHSUnavailable && isRHSUnavailable) {
