@@ -1,5 +1,6 @@
 package com.lormevan.consumer.api.model;
 
+import com.lormevan.consumer.search.calendar.CalendarData;
 import android.net.Uri;
 import android.net.UrlQuerySanitizer;
 import android.os.Parcel;
@@ -14,7 +15,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-import unnamed.AnalyticsEvents2;
+import unnamed.SearchAnalytics;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.DateUtils;
@@ -199,7 +200,7 @@ public class SearchParams implements SearchData {
     }
 
     public boolean searchDateInvalid() {
-        return !isMicroStay() && DateUtils.isSanitizationNeeded(getCheckInDateString(),
+        return !isMicroStay() && DateUtils.isChanged(getCheckInDateString(),
                 getCheckOutDateString());
     }
 
@@ -249,6 +250,11 @@ public class SearchParams implements SearchData {
         setRoomsConfig(roomsConfig);
     }
 
+    @Override
+    public CalendarData getCalendarData() {
+        return new CalendarData(getCheckInDate(), getCheckOutDate(), getRoomsConfig());
+    }
+
     public int getAdultsCount() {
         return roomsConfig.getAdultsCount();
     }
@@ -296,7 +302,7 @@ public class SearchParams implements SearchData {
             return null;
         }
 
-        List<GuestConfig> guestConfigs = new ArrayList<>();
+        ArrayList<GuestConfig> guestConfigs = new ArrayList<>();
         int adults = 0, kids = 0, infants = 0;
         for (int i = 0; i < roomConfigs.size(); i++) {
             int data;
@@ -389,12 +395,12 @@ public class SearchParams implements SearchData {
             }
             case "checkin_time":
                 checkInTime = value;
-                mCheckInDate = SearchDate.getDefaultSearchDate(DateUtils.normalizeDate(checkInTime,
+                mCheckInDate = SearchDate.getDefaultSearchDate(DateUtils.parseDate(checkInTime,
                         "yyyy-MM-dd"));
                 break;
             case "checkout_time":
                 checkOutTime = value;
-                mCheckOutDate = SearchDate.getDefaultSearchDate(DateUtils.normalizeDate(checkOutTime,
+                mCheckOutDate = SearchDate.getDefaultSearchDate(DateUtils.parseDate(checkOutTime,
                         "yyyy-MM-dd"));
                 break;
             case "format_response[batch][count]":
@@ -727,7 +733,7 @@ public class SearchParams implements SearchData {
             return;
         }
 
-        AnalyticsEvents2.trackUriSearch(uri);
+        SearchAnalytics.trackUri(uri);
         UrlQuerySanitizer sanitizer = new UrlQuerySanitizer(uri.toString());
         List<UrlQuerySanitizer.ParameterValuePair> parameterList = sanitizer.getParameterList();
         for (UrlQuerySanitizer.ParameterValuePair parameterValuePair : parameterList) {
