@@ -58,6 +58,12 @@ public class IsinLookup {
         return null;
     }
 
+    /** The card number lengths valid for the card's record, or null when no record matches. */
+    public int[] getValidLengths(String cardNumber) {
+        CardValidationData validationData = findValidationData(cardNumber);
+        return validationData != null ? validationData.validLength : null;
+    }
+
     /**
      * Finds the validation record whose regex pattern or ISIN range matches the card number.
      *

@@ -52,8 +52,8 @@ public class StoredCardPresenter extends BasePresenter implements LifecycleAware
 			cardParams.addProperty("entity_type", card.entityType);
 		}
 		if (emiInstallment != null) {
-			cardParams.add("emi_installments", emiInstallment.getInstallments());
-			cardParams.add("emi_installment_roi", emiInstallment.getRoi());
+			cardParams.addProperty("emi_installments", emiInstallment.getInstallments());
+			cardParams.addProperty("emi_installment_roi", emiInstallment.getRoi());
 		}
 
 		return cardParams;

@@ -16,13 +16,13 @@ public class OyoWebViewPaymentActivity extends BasePaymentWebViewActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The post body is read from getPaymentMethod() and the target URL from getOtp(); "post"
-        // is matched case-insensitively, any other method loads the URL directly.
-        String paymentPostData = paymentArgs.getPaymentMethod();
-        if ("post".equalsIgnoreCase(paymentArgs.getMethod())) {
-            postUrlWithData(paymentArgs.getOtp(), paymentPostData);
+        // The post body is the gateway data and the target URL the url string the launcher put in;
+        // "post" is matched case-insensitively, any other method loads the URL directly.
+        String paymentPostData = paymentArgs.getPaymentGatewayData();
+        if ("post".equalsIgnoreCase(paymentArgs.getRequestMethod())) {
+            postUrlWithData(paymentArgs.getUrlString(), paymentPostData);
         } else {
-            loadUrl(paymentArgs.getOtp());
+            loadUrl(paymentArgs.getUrlString());
         }
     }
 }
