@@ -31,7 +31,7 @@ public class PaymentListActivity extends BaseActivity {
     public final void init() {
         contentFragment = PaymentListFragment.newInstance();
 
-        addFragment(contentFragment, R.id.content_frame);
+        addFragmentNoBackStack(contentFragment, R.id.content_frame);
 
         GaEventTracker
                 .sendEvent("Payment Options", "Page Open");
@@ -39,7 +39,7 @@ public class PaymentListActivity extends BaseActivity {
                 = new PaymentMethodPresenter(
                 PaymentListActivity.this);
         final PaymentListInteractor interactor
-                = new PaymentListInteractor(DeviceInfo.getInstance());
+                = new PaymentListInteractor(DeviceInfo.getSavedFileData());
         presenter = new PaymentListPresenter(interactor, dialogPresenter);
 
         // Registered users start with retry, others with a plain fetch.
