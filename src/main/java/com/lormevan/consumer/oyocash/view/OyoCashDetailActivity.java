@@ -1,6 +1,6 @@
 /*
  * Shows a cash details screen and an FAQ panel in two containers, switching between them through
- * the SimpleCallback methods onFirst and onSecond. onCreate finds or creates both fragments first,
+ * the SimpleCallback methods onPrimaryAction and onSecondaryAction. onCreate finds or creates both fragments first,
  * then starts an OyoCashPresenter that uses this activity as its callback, and wires an
  * OyoCashDetailsPresenter to the details fragment. An intent extra can open the FAQ panel straight
  * away. onDestroy stops the cash presenter that onCreate started.
@@ -35,9 +35,9 @@ public class OyoCashDetailActivity extends BaseActivity implements SimpleCallbac
     public OyoCashAnalytics cashHelper;
 
     @Override
-    public void onFirst() {
+    public void onPrimaryAction() {
         // Puts the FAQ fragment into its container with animation, then makes that container
-        // visible, since onSecond hides it.
+        // visible, since onSecondaryAction hides it.
         replaceFragmentWithAnimation(faqFragment, R.id.container_oyocash_faq, true, false, null);
         faqContainer.setVisibility(View.VISIBLE);
     }
@@ -51,7 +51,7 @@ public class OyoCashDetailActivity extends BaseActivity implements SimpleCallbac
         // OyoCashDetailsPresenter below.
         initFragments();
 
-        // Must be found before handleIntent runs, because onFirst changes this container's
+        // Must be found before handleIntent runs, because onPrimaryAction changes this container's
         // visibility.
         faqContainer = (FrameLayout) findViewById(R.id.container_oyocash_faq);
 
@@ -79,13 +79,13 @@ public class OyoCashDetailActivity extends BaseActivity implements SimpleCallbac
         // A missing extra counts as false, so a plain launch opens only the details view.
         boolean openFaqFromDeeplink = intent.getBooleanExtra("open_faqs", false);
         if (openFaqFromDeeplink) {
-            onFirst();
+            onPrimaryAction();
         }
     }
 
     @Override
-    public void onSecond() {
-        // Puts the details fragment back and hides the FAQ container, undoing onFirst.
+    public void onSecondaryAction() {
+        // Puts the details fragment back and hides the FAQ container, undoing onPrimaryAction.
         replaceFragment(detailsFragment, R.id.container_oyocash_details);
         faqContainer.setVisibility(View.GONE);
     }
