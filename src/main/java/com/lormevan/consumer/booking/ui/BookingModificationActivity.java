@@ -13,7 +13,7 @@ import com.lormevan.consumer.hotel_v2.model.vm.RoomDateVm;
 import unnamed.RoomSearchState;
 import unnamed.BookingRepository;
 import unnamed.BookingActivityView;
-import unnamed.BookingPresenter;
+import unnamed.BookingModificationPresenter;
 import unnamed.DateHolder;
 import unnamed.BaseFragment;
 import unnamed.StringUtils;
@@ -23,7 +23,7 @@ import unnamed.DataObserver;
 import unnamed.AppUtils;
 
 public class BookingModificationActivity extends BaseActivity implements TransactionView {
-    public BookingPresenter presenter;
+    public BookingModificationPresenter presenter;
     public HotelRoomSelectionView calendarPresenter;
     public CalendarPagerLayout calendarView;
 
@@ -43,7 +43,7 @@ public class BookingModificationActivity extends BaseActivity implements Transac
     }
 
     @Override
-    public BookingPresenter getPresenter() {
+    public BookingModificationPresenter getPresenter() {
         return presenter;
     }
 
