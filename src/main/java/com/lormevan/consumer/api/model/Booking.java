@@ -861,6 +861,10 @@ public class Booking extends BaseModel implements
         return !TextUtils.isEmpty(countryName) ? countryName : country;
     }
 
+    public String getHotelCountryId() {
+        return hotel == null ? null : hotel.getCountryId();
+    }
+
     /**
      * Reads the menu metadata, while canOrderFood and canOrderBreakfast read foodMetaData. All
      * three match "order" ignoring case and return false when their metadata is null.
