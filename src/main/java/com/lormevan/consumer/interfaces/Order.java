@@ -17,6 +17,8 @@ public interface Order extends Parcelable {
 
 	double getPayableAmount();
 
+	String getCurrencySymbol();
+
 	int getType();
 
 	String getCountryIsoCodeForOrder();

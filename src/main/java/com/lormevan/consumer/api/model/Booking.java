@@ -822,8 +822,8 @@ public class Booking extends BaseModel implements
     public boolean isEarlyCheckInAvailable() {
         return !guaranteedEarlyCheckInOpted
                 && !AppUtils2.isEmptyCollection(additionChargeInfo)
-                && AppUtils.getEarlyCheckinCharge(additionChargeInfo) != null
-                && !isEarlyCheckInEndTimeCrossed() && AppUtils.getEarlyCheckinCharge(additionChargeInfo).available;
+                && AppUtils.findEarlyCheckin(additionChargeInfo) != null
+                && !isEarlyCheckInEndTimeCrossed() && AppUtils.findEarlyCheckin(additionChargeInfo).available;
     }
 
     public boolean isGuaranteedEarlyCheckInOpted() {
@@ -832,10 +832,10 @@ public class Booking extends BaseModel implements
 
     /**
      * Shared lookup used by both slot time getters and by isEarlyCheckInAvailable's checks. It
-     * returns whatever AppUtils.getEarlyCheckinCharge finds in additionChargeInfo.
+     * returns whatever AppUtils.findEarlyCheckin finds in additionChargeInfo.
      */
     public AdditionChargeInfo getEarlyCheckInChargesInfo() {
-        return AppUtils.getEarlyCheckinCharge(additionChargeInfo);
+        return AppUtils.findEarlyCheckin(additionChargeInfo);
     }
 
     /**

@@ -1326,10 +1326,10 @@ public class Hotel extends HotelListItem implements Parcelable {
 
     /**
      * The choice of which additional charge counts as early check-in is made by
-     * AppUtils.getEarlyCheckinCharge over additionChargeInfo.
+     * AppUtils.findEarlyCheckin over additionChargeInfo.
      */
     public AdditionChargeInfo getEarlyCheckInChargesInfo() {
-        return AppUtils.getEarlyCheckinCharge(additionChargeInfo);
+        return AppUtils.findEarlyCheckin(additionChargeInfo);
     }
 
     /**
