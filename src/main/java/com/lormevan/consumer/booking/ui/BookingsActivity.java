@@ -34,7 +34,7 @@ import unnamed.ConfigHelper;
 import unnamed.DataLayer;
 import unnamed.DisposableObserver2;
 import unnamed.DrawableUtils;
-import unnamed.Interactor;
+import unnamed.BookingsListInteractor;
 import unnamed.ItemModel;
 import unnamed.ResourceUtils;
 import unnamed.UserProfileTracker;
@@ -112,7 +112,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 
 		binding.emptyView.bookNowButton.setOnClickListener(this);
 		binding.retryButton.setOnClickListener(this);
-		binding.tabLayout.c(this);
+		binding.tabLayout.addOnTabSelectedListener(this);
 	}
 
 	public final BroadcastReceiver bookingReceiver = new BroadcastReceiver() {
@@ -162,7 +162,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	}
 
 	private void selectFirstTab() {
-		TabLayout.Tab tabAt = binding.tabLayout.x(0);
+		TabLayout.Tab tabAt = binding.tabLayout.getTabAt(0);
 		if (tabAt != null) {
 			tabAt.select();
 		}
@@ -225,7 +225,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		if (binding.viewPager.getCurrentItem() == 0) {
 			super.onBackPressed();
 		} else {
-			binding.viewPager.S(0, true);
+			binding.viewPager.setCurrentItem(0, true);
 		}
 	}
 
@@ -270,7 +270,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
 		binding = DataBindingUtil.setContentView(this,R.layout.activity_bookings);
 		DataLayer dataLayer = new DataLayer(activity);
-		Interactor interactor = new Interactor();
+		BookingsListInteractor interactor = new BookingsListInteractor();
 		presenter = new BookingsListPresenterImpl(dataLayer, interactor);
 		headerSettings= new BottomNavTabResolver().resolveBottomNavTab(this);
 		if (UserSession.getInstance().isRegistered()) {

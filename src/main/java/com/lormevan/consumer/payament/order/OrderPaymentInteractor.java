@@ -20,7 +20,7 @@ import unnamed.PaymentInteractor2;
 import unnamed.PaymentMetricsTracker;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
-import unnamed.RequestManager;
+import unnamed.RequestQueue;
 import unnamed.ResponseListener;
 
 /**
@@ -37,7 +37,7 @@ public class OrderPaymentInteractor extends Interactor {
 
         // Only one verification request runs at a time: any earlier request tagged "rt_vop" is
         // cancelled before the new one starts.
-        RequestManager.getInstance().cancelByTag("rt_vop");
+        RequestQueue.getInstance().cancelByTag("rt_vop");
 
         startRequest(new RequestBuilder2<>().responseType(cls)
                 .url(url)
@@ -62,7 +62,7 @@ public class OrderPaymentInteractor extends Interactor {
                         // Failure metrics are recorded only when an HTTP response exists; timeouts
                         // and connection errors have no networkResponse and are not tracked.
                         if(error != null && error.networkResponse != null)
-                            new PaymentMetricsTracker().trackOrderFailure(cls, error.networkResponse.a, orderId);
+                            new PaymentMetricsTracker().trackOrderFailure(cls, error.networkResponse.statusCode, orderId);
                     }
                 })
                 .tag("rt_vop")
@@ -113,8 +113,8 @@ public class OrderPaymentInteractor extends Interactor {
                     public void onResponse(JsonObject json) {
                         if (json == null) {
                             // Discount errors use request type 103 and pass the raw VolleyError
-                            // through onError3 rather than a ServerErrorModel.
-                            listener.onError3(103, new NullResponseError());
+                            // through onError rather than a ServerErrorModel.
+                            listener.onError(103, new NullResponseError());
                         } else {
                             listener.onOrderResponse(json);
                         }
@@ -123,7 +123,7 @@ public class OrderPaymentInteractor extends Interactor {
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        listener.onError3(103, error);
+                        listener.onError(103, error);
                     }
                 })
                 .body(discountRequest.toJson())
