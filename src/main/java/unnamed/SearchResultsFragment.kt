@@ -1,6 +1,7 @@
 package unnamed
 
 
+import android.content.Intent
 import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
@@ -11,6 +12,8 @@ import androidx.lifecycle.ViewModelProviders
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest
+import com.lormevan.consumer.search_v2.domain.SearchData
 import com.lormevan.consumer.search_v2.network.model.SearchResultsHotelConfig
 import com.lormevan.consumer.search_v2.network.model.SearchResultsRelationshipDialogConfig.SearchResultsRelationshipDialogData.SelectionData
 import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1DealBannerConfig
@@ -37,6 +40,9 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
             .get(SearchResultsViewModel::class.java)
     }
     private var adapter: WidgetAdapter3? = null
+    /** Cleared by the host to keep the shown results when the hotel page returns. */
+    var refreshRequired = true
+    private var hotelPageOpened = false
 
     override fun shouldHandleBack(): Boolean = hasVisibleDealBanner()
 
@@ -68,6 +74,8 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         super.onViewCreated(view, savedInstanceState)
         setupRecyclerView()
         setupListeners()
+        arguments?.getParcelable<LogParamsForSearchRequest>("Log Params")?.let { viewModel.setLogParams(it) }
+        arguments?.getParcelable<SearchData>("request")?.let { viewModel.updateSearchData(it, false) }
         // Data loading starts only after the adapter exists, so the first results have somewhere
         // to go.
         viewModel.loadInitialData()
@@ -337,7 +345,23 @@ class SearchResultsFragment : BaseFragment(), RelationshipDetailsDialogFragment.
         return false
     }
 
+    override fun onResume() {
+        super.onResume()
+        if (hotelPageOpened && refreshRequired) {
+            viewModel.refreshListing()
+        }
+        hotelPageOpened = false
+        refreshRequired = true
+    }
+
+    /** The hotel page returned new search data: it replaces the current search with its restrictions. */
+    fun handleSearchResultIntent(data: Intent) {
+        val searchData = data.getParcelableExtra<SearchData>("search_params") ?: return
+        viewModel.setSearchRestrictions(searchData, data.getStringArrayListExtra("selected_restrictions") ?: ArrayList())
+    }
+
     private fun openHotelDetails(hotelSelection: HotelSelection) {
+        hotelPageOpened = true
         viewModel.listActionHandler?.onHotelSelected(hotelSelection)
         viewModel.presenter?.trackHotelClickProduct(
             SearchResultsHotelConfig(hotelSelection.hotelId),

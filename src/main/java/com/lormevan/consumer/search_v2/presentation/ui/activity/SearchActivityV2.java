@@ -22,7 +22,7 @@ import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchReques
 import com.lormevan.consumer.search_v2.domain.SearchData;
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 import com.lormevan.consumer.search_v2.presentation.presenter.SearchActivityPresenterV2;
-import com.lormevan.consumer.search_v2.presentation.ui.fragment.SearchResultsFragmentV2;
+import unnamed.SearchResultsFragment;
 
 import google.place.details.model.GoogleLocation;
 
@@ -184,10 +184,10 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             }
             FragmentManager fm = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(fm, "supportFragmentManager");
-            SearchResultsFragmentV2 fragmentV2 = (SearchResultsFragmentV2) fm.findFragmentByTag("result_fragment_v2");
+            SearchResultsFragment fragmentV2 = (SearchResultsFragment) fm.findFragmentByTag("result_fragment_v2");
             // A fragment without a view cannot be reused, so a new one is built.
             if (fragmentV2 == null || fragmentV2.getView() == null) {
-                fragmentV2 = new SearchResultsFragmentV2();
+                fragmentV2 = new SearchResultsFragment();
             }
             boolean newInstance;
             // An existing results fragment is removed first and the stale entry popped, so results
@@ -213,7 +213,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
                 }
                 // A fresh fragment replaces the removed one; newInstance false keeps it off the
                 // back stack.
-                fragmentV2 = new SearchResultsFragmentV2();
+                fragmentV2 = new SearchResultsFragment();
                 newInstance = false;
             } else {
                 newInstance = true;
@@ -392,7 +392,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
         if (requestCode == 1002) {
             FragmentManager supportFragmentManager = getSupportFragmentManager();
             Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-            SearchResultsFragmentV2 resultsFragment = (SearchResultsFragmentV2)
+            SearchResultsFragment resultsFragment = (SearchResultsFragment)
                     supportFragmentManager.findFragmentByTag("result_fragment_v2");
             if (resultsFragment != null  && resultsFragment.isAdded()) {
                 // Without an OK result, corporate users keep their current results without a
@@ -471,7 +471,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     public void showProgress() {
         FragmentManager supportFragmentManager = getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "supportFragmentManager");
-        SearchResultsFragmentV2 resultFragment = (SearchResultsFragmentV2)supportFragmentManager.findFragmentByTag("result_fragment_v2");
+        SearchResultsFragment resultFragment = (SearchResultsFragment)supportFragmentManager.findFragmentByTag("result_fragment_v2");
         if (resultFragment != null && resultFragment.isAdded()) {
             // Removes the results screen and pops its back stack entry only if it is on top and
             // state is not saved.
