@@ -54,5 +54,7 @@ public interface IRoomConfigPresenter {
 
     void setSelectedCategory(RoomCategoryVm roomCategoryVm, int i);
 
+    void onTripleOccupancy();
+
     void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int i, int i2);
 }

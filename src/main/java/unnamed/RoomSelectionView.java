@@ -14,43 +14,20 @@ import java.util.Map;
  * through it.
  */
 public interface RoomSelectionView {
-
-    void setupRoomCategories(List<RoomCategoryVm> categories, int roomLimit, RoomsConfig param,
-                             int totalVistorCount, RoomDateVm roomDateVm, RoomRestrictionVm restrictionVm,
-                             RoomCategoryView.ImageClickListener imageClickListener, boolean isEssentialHotel);
-
-    /**
-     * shouldAnimateCategories picks animated or plain refresh. The map is keyed by Integer.
-     */
-    void updateCategories(boolean shouldAnimateCategories, Map<Integer, RoomCategoryVm> roomCatCountMap);
-
-    /**
-     * show toggles the error. roomLimit is passed as display text, not as a number.
-     */
-    void showRoomLimitError(boolean show, String roomLimit);
-
+    void showCategoryPickerScreen(List<RoomCategoryVm> categories, int selected, RoomsConfig roomsConfig,
+                                  int selectedCategoryId, RoomDateVm roomDateVm, RoomRestrictionVm restrictionVm,
+                                  RoomCategoryView.OnImagesClickListener imageClickListener, boolean isVilla);
+    void setCategoryViews(boolean showLoading, Map<Integer, RoomCategoryVm> roomCategoryViewVmMap);
+    void showPrice(boolean showPrice, String priceText);
     void setUpRoomLimitsView(String roomLimitsInfoText);
-
     void setRoomLimitViewVisibility(boolean visible);
-
-    void clearRoomSelection();
-
-    /**
-     * Gets both the current room count and the limit in one call.
-     */
-    void updateRoomCount(int roomsCount, int roomLimit);
-
-    void addRoomCategory(RoomsConfig roomsConfig, RoomDateVm roomDate,
-                         RoomRestrictionVm roomRestrictionVm, RoomCategoryVm roomCts,
-                         RoomCategoryView.ImageClickListener listener, boolean isEssentialHotel,
-                         String maxDiscount, String crmText);
-
+    void hidePriceSummary();
+    void showMessage(int message, int count);
+    void openRoomSelectionScreen(RoomsConfig roomsConfig, RoomDateVm roomDate,
+                                 RoomRestrictionVm roomRestrictionVm, RoomCategoryVm category,
+                                 RoomCategoryView.OnImagesClickListener listener, boolean isVilla,
+                                 String selectedLabel, String pricePerNight);
     void setCategoryViewPager(int currentItem);
-
-    boolean hasRoomSelection();
-
-    /**
-     * Two separate flags control staying on the page and starting an activity.
-     */
-    void showProgress(boolean shouldStayOnPage, boolean startActivity);
+    boolean isPriceSummaryShown();
+    void setViewState(boolean show, boolean showAction);
 }

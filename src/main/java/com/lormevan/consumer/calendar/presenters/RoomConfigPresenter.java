@@ -17,21 +17,20 @@ import java.util.List;
 
 import unnamed.AppUtils;
 import unnamed.HotelGaTracking;
-import unnamed.HotelUtils;
 import unnamed.IRoomConfigPresenter;
 import unnamed.RoomConfigNavigator;
-import unnamed.RoomConfigView;
+import unnamed.RoomSelectionView;
 import unnamed.StringUtils;
 
 public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPresenter {
-    public final RoomConfigView view;
+    public final RoomSelectionView view;
     public final RoomConfigNavigator navigator;
     public RoomConfigPayload payload;
     public RoomCategoryView.ImageClickListener imageClickListener;
     public HotelGaTracking tracking;
     public int roomMode;
 
-    public RoomConfigPresenter(RoomConfigView roomConfigView, RoomConfigNavigator roomConfigNavigator) {
+    public RoomConfigPresenter(RoomSelectionView roomConfigView, RoomConfigNavigator roomConfigNavigator) {
         this.view = roomConfigView;
         this.navigator = roomConfigNavigator;
     }
@@ -133,6 +132,15 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         this.navigator.onPrimaryAction();
     }
 
+    /**
+     * The guests picked for a room reach triple occupancy: the event goes to the page's tracking.
+     */
+    @Override
+    public void onTripleOccupancy() {
+        GaDimensionMap gaDimensionMap = this.tracking != null ? this.tracking.getClickEvent() : new GaDimensionMap();
+        this.navigator.track(gaDimensionMap, "Triple Occupancy", this.payload.getRoomsConfig().getRoomCount());
+    }
+
     public final void handleCategoryCountChange(RoomCategoryViewVm roomCategoryViewVm, int i, int i2) {
         // Positive when the incoming selection has more categories than the stored one, negative
         // when it has fewer. Must run before applyCategoryView or onCategoryViewUpdated replace
@@ -144,7 +152,7 @@ public class RoomConfigPresenter extends BasePresenter implements IRoomConfigPre
         // Shrinking the category list also shows message 1 with the current room count, after the
         // update has been forwarded.
         if (size < 0) {
-            this.view.showMessage(1, HotelUtils.getRoomCount(this.payload.getRoomsConfig()));
+            this.view.showMessage(1, this.payload.getRoomsConfig().getRoomCount());
         }
     }
 

@@ -77,8 +77,8 @@ import unnamed.Logger2;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
-import unnamed.RoomConfigListener;
-import unnamed.RoomConfigPresenter2;
+import unnamed.RoomConfigNavigator;
+import unnamed.IRoomConfigPresenter;
 import unnamed.StringUtils4;
 import unnamed.ViewAnimator;
 import unnamed.ViewUtils;
@@ -131,7 +131,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     public DrawableTextSpan guestIconSpan;
     public DrawableTextSpan childIconSpan;
     public ViewGroup pagerContainer;
-    public RoomConfigPresenter2 roomConfigPresenter;
+    public IRoomConfigPresenter roomConfigPresenter;
     public String actionText;
     public OyoProgressBar priceProgressBar;
     public OyoTextView slasherText;
@@ -342,7 +342,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
 
     public void trackSearch() {
         if (presenter.getRoomPricing() != null) {
-            roomConfigPresenter.updateRoomPricing(presenter.getRoomPricing());
+            roomConfigPresenter.setTracking(presenter.getRoomPricing());
         }
     }
 
@@ -454,39 +454,39 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      */
     public final void initRoomConfig() {
         roomConfigView = new RoomConfigView(getContext());
-        roomConfigPresenter = new RoomConfigPresenter(roomConfigView, new RoomConfigListener() {
+        roomConfigPresenter = new RoomConfigPresenter(roomConfigView, new RoomConfigNavigator() {
             @Override
-            public void hideProgress() {
+            public void onPrimaryAction() {
                 presenter.hideProgress();
             }
 
             @Override
-            public void trackGaEvent(GaDimensionMap map, String grpIdentifier, int propertyLevel) {
+            public void track(GaDimensionMap map, String grpIdentifier, int propertyLevel) {
                 presenter.trackGaEvent(map, grpIdentifier, propertyLevel);
             }
 
             @Override
-            public void updateRoomCategory(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
+            public void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
                 presenter.updateRoomCategory(roomCategoryViewVm, roomNumber, active);
             }
 
             @Override
-            public void onApplyEnabledChanged(boolean isLoading) {
+            public void setContinueEnabled(boolean isLoading) {
                 setLoading(isLoading);
             }
 
             @Override
-            public void onSelectionCleared() {
+            public void reset() {
                 presenter.clearSelection();
             }
 
             @Override
-            public void setSubmitEnabled(boolean isEnabled) {
+            public void showCategories(boolean isEnabled) {
                 presenter.setSubmitEnabled(isEnabled);
             }
 
             @Override
-            public void onRoomCategoryPriceChanged(RoomCategorySelectionVm vm, int roomCategoryId, boolean isLoading,
+            public void onCategorySelected(RoomCategorySelectionVm vm, int roomCategoryId, boolean isLoading,
                           boolean isCategoryAvailable) {
                 showRoomCategoryPrice(vm, roomCategoryId, isLoading, isCategoryAvailable);
             }
@@ -494,18 +494,18 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             // Apply visibility and footer visibility are set separately, so the footer can stay
             // while apply is hidden.
             @Override
-            public void updateFooter(boolean isEnabled, boolean isFooterVisible) {
+            public void updateCategoryState(boolean isEnabled, boolean isFooterVisible) {
                 applyButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
                 footerContainer.setVisibility(isFooterVisible ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void showRoomsConfig(RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
+            public void onRoomsConfigChanged(RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
                 presenter.showRoomsConfig(roomsConfig, selectedRoomCategoryVm);
             }
 
             @Override
-            public void selectRoomCategory(SelectedRoomCategoryVm selectedRoomCategoryVm) {
+            public void onSelectionConfirmed(SelectedRoomCategoryVm selectedRoomCategoryVm) {
                 presenter.selectRoomCategory(selectedRoomCategoryVm);
             }
         });

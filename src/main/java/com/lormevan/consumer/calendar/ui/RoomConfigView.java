@@ -46,7 +46,7 @@ import unnamed.CustomSnackbar;
 import unnamed.EventParams;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.ResourceUtils;
-import unnamed.RoomConfigActions;
+import unnamed.IRoomConfigPresenter;
 import unnamed.RoomSelectionView;
 
 public class RoomConfigView extends FrameLayout
@@ -55,7 +55,7 @@ public class RoomConfigView extends FrameLayout
     /**
      * Null until setPresenter is called, and used unchecked by the listeners and the adapter.
      */
-    public RoomConfigActions presenter;
+    public IRoomConfigPresenter presenter;
     public TabLayout tabLayout;
     public OyoViewPager viewPager;
     public OyoLinearLayout roomTypeTitleLayout;
@@ -69,7 +69,7 @@ public class RoomConfigView extends FrameLayout
     public CustomSnackbar.Callback dialogListener;
     public RoomsLayout.DataChangeListener roomsListener;
     /**
-     * Rebuilt on every updateCategories call, which drops the earlier adapter's cached page views.
+     * Rebuilt on every showCategoryPickerScreen call, which drops the earlier adapter's cached page views.
      */
     public RoomCategoryPagerAdapter pagerAdapter;
     /**
@@ -135,7 +135,7 @@ public class RoomConfigView extends FrameLayout
         };
         roomsListener = new RoomsLayout.DataChangeListener() {
             @Override
-            public void onRoomsConfigChanged(RoomsConfig roomConfig) {
+            public void onRoomsChanged(RoomsConfig roomConfig) {
                 // Relays room config edits to the presenter, which stores them and re-evaluates
                 // the room-limit banner.
                 presenter.onRoomsConfigChanged(roomConfig);
@@ -161,7 +161,7 @@ public class RoomConfigView extends FrameLayout
         };
     }
 
-    public void setPresenter(final RoomConfigActions presenter) {
+    public void setPresenter(final IRoomConfigPresenter presenter) {
         this.presenter = presenter;
     }
 
@@ -191,7 +191,7 @@ public class RoomConfigView extends FrameLayout
     }
 
     @Override
-    public void clearCategories() {
+    public void hidePriceSummary() {
         // INVISIBLE keeps the price's layout space while the progress bar runs, so surrounding
         // views do not shift.
         singleRoomPrice.setVisibility(INVISIBLE);
@@ -200,7 +200,7 @@ public class RoomConfigView extends FrameLayout
     }
 
     @Override
-    public void showError(final boolean showPrice, String priceText) {
+    public void showPrice(final boolean showPrice, String priceText) {
         // The text is set even when the price ends up hidden.
         singleRoomPrice.setText(priceText);
         singleRoomPrice.setVisibility(showPrice ? VISIBLE : INVISIBLE);
@@ -209,7 +209,7 @@ public class RoomConfigView extends FrameLayout
     }
 
     @Override
-    public void setRoomCategories(final boolean showLoading,
+    public void setCategoryViews(final boolean showLoading,
                                   final Map<Integer, RoomCategoryVm> roomCategoryViewVmMap) {
         // No tabs means the pager layout has not been built, so there are no tab prices to update.
         if (tabLayout.getTabCount() == 0) {
@@ -241,7 +241,7 @@ public class RoomConfigView extends FrameLayout
 
     @Override
     public void setCategoryViewPager(final int index) {
-        // Same guard as setRoomCategories: the pager is moved only when tabs exist.
+        // Same guard as setCategoryViews: the pager is moved only when tabs exist.
         if (tabLayout.getTabCount() == 0) {
             return;
         }
@@ -249,14 +249,14 @@ public class RoomConfigView extends FrameLayout
     }
 
     @Override
-    public boolean isShowingRoomLimit() {
-        // True only after showRoomSelection with a non-null label, because updateCategories hides
+    public boolean isPriceSummaryShown() {
+        // True only after openRoomSelectionScreen with a non-null label, because showCategoryPickerScreen hides
         // this row. The presenter reads it as the single-category layout.
         return roomTypeTitleLayout.getVisibility() == VISIBLE;
     }
 
     @Override
-    public void onRoomCountChanged(final int message, final int count) {
+    public void showMessage(final int message, final int count) {
         // Code 2 shows the category-not-available message and code 1 the category-removal message,
         // each with count formatted into the string. Other codes are ignored.
         switch (message) {
@@ -278,7 +278,7 @@ public class RoomConfigView extends FrameLayout
     }
 
     @Override
-    public void setLoading(final boolean show, final boolean showAction) {
+    public void setViewState(final boolean show, final boolean showAction) {
         emptyView.setVisibility(show ? VISIBLE : GONE);
         // The action text is visible only when both show and showAction are true.
         emptyActionText.setVisibility(!show || !showAction ? GONE : VISIBLE);
@@ -294,11 +294,11 @@ public class RoomConfigView extends FrameLayout
     }
 
     public final void onEmptyActionClick() {
-        presenter.onEmptyActionClick();
+        presenter.onPrimaryAction();
     }
 
     @Override
-    public void showRoomSelection(final RoomsConfig roomsConfig,
+    public void openRoomSelectionScreen(final RoomsConfig roomsConfig,
                                   final RoomDateVm roomDateVm,
                                   final RoomRestrictionVm roomRestrictionVm,
                                   final RoomCategoryVm category,
@@ -313,7 +313,7 @@ public class RoomConfigView extends FrameLayout
         singleCategoryView.setDataChangeListener(roomsListener);
         singleCategoryView
                 .bind(roomsConfig, roomDateVm, roomRestrictionVm, category, categoryListener,
-                        presenter.getCallback(), isVilla, 0);
+                        presenter.getTracking(), isVilla, 0);
         if (selectedLabel == null) {
             roomTypeTitleLayout.setVisibility(GONE);
         } else {
@@ -331,7 +331,7 @@ public class RoomConfigView extends FrameLayout
     }
 
     @Override
-    public void updateCategories(final List<RoomCategoryVm> categories,
+    public void showCategoryPickerScreen(final List<RoomCategoryVm> categories,
                                  int selected,
                                  final RoomsConfig roomsConfig,
                                  final int selectedCategoryId,
@@ -346,7 +346,7 @@ public class RoomConfigView extends FrameLayout
             selected = 0;
         }
 
-        setLoading(false, false);
+        setViewState(false, false);
         tabLayout.setVisibility(View.VISIBLE);
 
         viewPager.setVisibility(View.VISIBLE);
@@ -369,7 +369,7 @@ public class RoomConfigView extends FrameLayout
 
         buildTabs(categories, selectedCategoryId);
 
-        viewPager.refreshPages();
+        pagerAdapter.notifyDataSetChanged();
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(final int position,
@@ -384,12 +384,12 @@ public class RoomConfigView extends FrameLayout
                 // If the page view has not been instantiated yet, only the current selection is
                 // re-notified; selection and pricing are not changed.
                 if (currentCategoryView == null) {
-                    presenter.notifySelectedCategory();
+                    presenter.onSelectionConfirmed();
                     return;
                 }
                 currentCategoryView.setRoomConfig(roomsConfig);
                 onCategorySelected(pagerAdapter.categories.get(position), position);
-                presenter.updateCategoryPricing(pagerAdapter.categories.get(position).id, false, true);
+                presenter.selectCategory(pagerAdapter.categories.get(position).id, false, true);
 
                 // The highlight moves only when the index changes. selectedTabIndex is updated
                 // last so the old index can still be used to unhighlight the previous tab.
@@ -413,7 +413,7 @@ public class RoomConfigView extends FrameLayout
                     selectedTabIndex = position;
                 }
 
-                presenter.notifySelectedCategory();
+                presenter.onSelectionConfirmed();
             }
 
             @Override
@@ -430,7 +430,7 @@ public class RoomConfigView extends FrameLayout
 
     public final void onCategorySelected(final RoomCategoryVm category, final int position) {
         presenter.setSelectedCategory(category, position);
-        presenter.updateCategoryPricing(category.id, false, true);
+        presenter.selectCategory(category.id, false, true);
     }
 
     public final void buildTabs(final List<RoomCategoryVm> categories, final int selectedCategoryId) {
@@ -452,7 +452,7 @@ public class RoomConfigView extends FrameLayout
                 customView.clearHighlight();
             }
             tab.setCustomView(customView);
-            // The id tag is what setRoomCategories uses to find each tab's category price.
+            // The id tag is what setCategoryViews uses to find each tab's category price.
             tab.setTag(categories.get(i).id);
         }
     }
@@ -513,7 +513,7 @@ public class RoomConfigView extends FrameLayout
 
         /**
          * Must run before pages are instantiated, since instantiateItem binds each page from these
-         * fields. updateCategories calls it before setAdapter.
+         * fields. showCategoryPickerScreen calls it before setAdapter.
          */
         public void setData(final RoomsConfig roomsConfig,
                             final RoomDateVm roomDate,
@@ -546,7 +546,7 @@ public class RoomConfigView extends FrameLayout
                         roomRestriction,
                         categories.get(position),
                         categoryViewListener,
-                        presenter.getCallback(),
+                        presenter.getTracking(),
                         villa,
                         position);
                 categoryView.setTag(position);

@@ -9,7 +9,7 @@ import java.util.List;
 public class RoomCategoryView {
 
     /** Told the images of the tapped category, to show them. */
-    public interface ImageClickListener {
+    public interface ImageClickListener extends OnImagesClickListener {
         void onImagesClicked(List<String> imageList);
     }
 
