@@ -73,7 +73,7 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
 
     void updateRoomDate(RoomDateVm roomDate);
 
-    void showError(ErrorInfo errorInfo);
+    void showError(ErrorEventListener errorEventListener);
 
     int getRoomCount();
 
@@ -94,7 +94,7 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
 
     void showFilter(SearchNavigationListener searchNavigationListener);
 
-    void showMessage(RoomConfigPresenter2 roomPickerPresenter);
+    void showMessage(IRoomConfigPresenter roomPickerPresenter);
 
     void showSearchData(SearchData searchData);
 
@@ -112,7 +112,7 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
 
     void showDataInfo(ApiDataInfo dataInfo);
 
-    void showPromoInfo(PromoInfo promoInfo);
+    void showPromoInfo(RoomCategoryController roomCategoryController);
 
     void setRefreshing(boolean isRefreshing);
 
@@ -137,7 +137,7 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
 
     void showRoomCount(int count);
 
-    void showRoomOptions(RoomOptions roomOptions);
+    void showRoomOptions(RoomOptionsListener roomOptions);
 
     void logEvent(String gaAction, Object eventData);
 

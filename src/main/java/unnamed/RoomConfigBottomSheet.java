@@ -40,7 +40,7 @@ public final class RoomConfigBottomSheet extends BottomSheetDialogWrapper implem
         this.roomPosition = roomPosition;
     }
 
-    public final void setPresenter(RoomConfigPresenter2 presenter) {
+    public final void setPresenter(IRoomConfigPresenter presenter) {
         binding.roomConfigView.setPresenter(presenter);
     }
 

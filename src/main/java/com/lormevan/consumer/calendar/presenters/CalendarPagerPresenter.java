@@ -26,45 +26,45 @@ import java.util.Date;
 import java.util.List;
 
 import unnamed.AppUtils;
+import unnamed.CalendarPagerNavigator;
+import unnamed.DateGuestView;
+import unnamed.DateSelectionListener;
+import unnamed.ErrorEventListener;
+import unnamed.GuestConfigListener;
+import unnamed.GuestDetails;
+import unnamed.HotelRoomSelectionView;
+import unnamed.IRoomConfigPresenter;
+import unnamed.RoomCategorySelectionListener;
+import unnamed.RoomOptionsListener;
+import unnamed.SearchNavigationListener;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.CalendarAnalyticsTracker;
 import unnamed.CalendarMessageProvider;
-import unnamed.CalendarNavigator;
-import unnamed.CalendarPagerPresenterContract;
-import unnamed.CalendarPagerView;
-import unnamed.CheckInDateListener;
-import unnamed.DateSaveListener;
 import unnamed.DateSelectionAdapter;
 import unnamed.DateUtils;
 import unnamed.HotelGaTracking;
 import unnamed.NoOpCalendarListener;
 import unnamed.RoomCategoryController;
-import unnamed.RoomCategorySelector;
-import unnamed.RoomCategoryTracker;
-import unnamed.RoomConfigListener;
 import unnamed.RoomSearchState;
-import unnamed.RoomSelector;
 import unnamed.SearchDateStore;
-import unnamed.SearchUpdateListener;
-import unnamed.SlotAvailability;
 
-public class CalendarPagerPresenter extends BasePresenter implements CalendarPagerPresenterContract {
+public class CalendarPagerPresenter extends BasePresenter implements HotelRoomSelectionView {
     public CalendarAnalyticsTracker analyticsTracker;
     public CalendarMessageProvider messageProvider;
-    public DateSaveListener dateSaver;
-    public SearchUpdateListener searchUpdater;
-    public CheckInDateListener dateListener;
-    public RoomConfigListener roomConfigListener;
+    public RoomOptionsListener dateSaver;
+    public SearchNavigationListener searchUpdater;
+    public DateSelectionListener dateListener;
+    public GuestConfigListener roomConfigListener;
     public RoomCategoryController roomCategoryController;
-    public RoomCategorySelector roomCategorySelector;
-    public RoomCategoryTracker roomCategoryTracker;
+    public RoomCategorySelectionListener roomCategorySelector;
+    public ErrorEventListener roomCategoryTracker;
 
-    public final CalendarNavigator navigator;
+    public final CalendarPagerNavigator navigator;
 
     public HotelGaTracking stateHolder;
-    public RoomSelector roomSelector;
+    public IRoomConfigPresenter roomSelector;
 
-    public CalendarPagerView view;
+    public DateGuestView view;
 
     public SearchDate checkInDate;
     public SearchDate checkOutDate;
@@ -90,12 +90,12 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
         @Override
         public void b(Date date) {
             setCheckInDate(date, true);
-            view.showSlotAvailability(computeAvailability(dataInfo, checkInDate));
+            view.setGuestDetails(computeAvailability(dataInfo, checkInDate));
         }
 
         @Override
         public void c(Date date) {
-            view.showSlotAvailability(computeAvailability(dataInfo, checkInDate));
+            view.setGuestDetails(computeAvailability(dataInfo, checkInDate));
         }
     };
 
@@ -103,7 +103,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * Every listener starts as the same no-op object. This is why the null-ignoring setters below
      * keep each listener non-null.
      */
-    public CalendarPagerPresenter(CalendarPagerView view, CalendarNavigator navigator) {
+    public CalendarPagerPresenter(DateGuestView view, CalendarPagerNavigator navigator) {
         this.view = view;
         analyticsTracker = new CalendarAnalyticsTracker();
         analyticsTracker.attachGaTracking(stateHolder);
@@ -135,7 +135,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     };
 
     @Override
-    public void onViewed() {
+    public void hideProgress() {
         analyticsTracker.trackViewed();
     }
 
@@ -143,18 +143,18 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * With no category selection, the sheet closes and a close-without-selection event is tracked.
      */
     @Override
-    public void openRoomCategory(int i) {
-        if(roomSelector.getCategorySelection() == null) {
+    public void scrollToPosition(int i) {
+        if(roomSelector.getSelectedCategory() == null) {
             analyticsTracker.trackClosedWithoutSelection();
-            closeIfShowing();
+            hasRoomsSelected();
         }
         else {
-            roomCategoryController.onRoomCategoryRequested(i,checkInDate, checkOutDate, roomSelector.getRoomsConfig(), roomSelector.getSelectedCategories());
+            roomCategoryController.onRoomCategoryRequested(i,checkInDate, checkOutDate, roomSelector.getRoomsConfig(), roomSelector.getSelectedCategory());
         }
     }
 
     @Override
-    public void setApiDataInfo(ApiDataInfo dataInfo) {
+    public void showDataInfo(ApiDataInfo dataInfo) {
         this.dataInfo = dataInfo;
     }
 
@@ -162,26 +162,26 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * The max selectable date is updated before the rooms are refreshed with the new room date.
      */
     @Override
-    public void onRoomDateUpdated(RoomDateVm roomDateVm) {
-        view.updateMaxSelectableDate(roomDateVm.maxSelectableCheckInDate, computeAvailability(dataInfo, checkInDate));
-        roomSelector.setRoomDate(roomDateVm);
+    public void updateRoomDate(RoomDateVm roomDateVm) {
+        view.onDateSelected(roomDateVm.maxSelectableCheckInDate, computeAvailability(dataInfo, checkInDate));
+        roomSelector.onRoomDateChanged(roomDateVm);
         refreshRooms();
     }
 
     @Override
-    public void trackRoomCategory(GaDimensionMap gaDimensionMap, String screenName, int modulePosition) {
-        roomCategoryTracker.track(gaDimensionMap,screenName,modulePosition);
+    public void trackGaEvent(GaDimensionMap gaDimensionMap, String screenName, int modulePosition) {
+        roomCategoryTracker.onError(gaDimensionMap,screenName,modulePosition);
     }
 
     @Override
-    public void setEndFlow(boolean endFlow) {
+    public void setLoading(boolean endFlow) {
         this.closeOnApply = endFlow;
     }
 
     @Override
-    public boolean closeIfShowing() {
-        if (this.view.isShowing()) {
-            this.view.dismiss();
+    public boolean hasRoomsSelected() {
+        if (this.view.isStickyShown()) {
+            this.view.refresh();
             return true;
         }
         return false;
@@ -191,7 +191,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * An event is tracked only on an actual change. This needs a non-null checkInDate.
      */
     @Override
-    public void setDurationMode(boolean durationMode) {
+    public void setCalendarEnabled(boolean durationMode) {
         if(durationMode!=this.durationMode){
             analyticsTracker.trackDurationModeChanged(checkInDate.getCalendar());
         }
@@ -200,11 +200,11 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setSelectedDates(int startFrom, List<Date> selectedDates, final Date maxSelectableCheckInDate) {
+    public void showSelectedDates(int startFrom, List<Date> selectedDates, final Date maxSelectableCheckInDate) {
         if(startFrom ==0){
-            view.setSelectedCheckInDates(selectedDates, maxSelectableCheckInDate);
+            view.setAvailableDates(selectedDates, maxSelectableCheckInDate);
         }else if(startFrom ==1){
-            view.setSelectedCheckOutDates(selectedDates, maxSelectableCheckInDate);
+            view.setUnavailableDates(selectedDates, maxSelectableCheckInDate);
         }
     }
 
@@ -212,7 +212,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * A null argument is ignored so that the no-op default stays in place.
      */
     @Override
-    public void setRoomCategorySelector(RoomCategorySelector roomCategorySelector) {
+    public void setRoomCategoryListener(RoomCategorySelectionListener roomCategorySelector) {
         if (null == roomCategorySelector) {
             return;
         }
@@ -221,7 +221,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setRoomCategoryController(RoomCategoryController roomCategoryController) {
+    public void showPromoInfo(RoomCategoryController roomCategoryController) {
         if (null == roomCategoryController) {
             return;
         }
@@ -230,32 +230,33 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setHasServerErrors(boolean hasServerErrors) {
-        view.showServerErrors(hasServerErrors);
+    public void setRefreshing(boolean hasServerErrors) {
+        view.setLoading(hasServerErrors);
     }
 
     @Override
-    public void trackEvent(String screenName, Object gaData) {
+    public void logEvent(String screenName, Object gaData) {
         analyticsTracker.logEvent(screenName,gaData);
     }
 
     @Override
-    public void setCalendarVisible(boolean isCalendarToBeShown) {
+    public void setVisible(boolean isCalendarToBeShown) {
         view.setVisibility(isCalendarToBeShown);
     }
 
     @Override
-    public int getFlowType() {
+    public int getRoomCount() {
         return flowType;
     }
 
     @Override
-    public void setGaTracking(HotelGaTracking stateHolder) {
+    public void showRoomPricing(HotelGaTracking stateHolder) {
         this.stateHolder = stateHolder;
+        analyticsTracker.attachGaTracking(stateHolder);
     }
 
     @Override
-    public void setRoomConfigListener(RoomConfigListener roomConfigListener) {
+    public void setRoomListener(GuestConfigListener roomConfigListener) {
         if(null == roomConfigListener){
             return;
         }
@@ -265,17 +266,17 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
 
 
     /**
-     * Stricter than submit(). Without a micro-stay slot, the range must span at least one night,
+     * Stricter than showNoRooms(). Without a micro-stay slot, the range must span at least one night,
      * so 10th–10th is rejected with error 11.
      */
     @Override
     public void apply() {
         if (checkInDate == null) {
-            view.showError(9);
+            view.setRoomCount(9);
         } else if (checkOutDate == null) {
-            view.showError(10);
+            view.setRoomCount(10);
         } else if (DateUtils.daysBetween(checkInDate.getCalendar(), checkOutDate.getCalendar()) < 1 && !hasMicroStaySlot) {
-            view.showError(11);
+            view.setRoomCount(11);
         } else {
 
             // A micro-stay booking uses a single day, so check-out becomes the same object as
@@ -286,16 +287,16 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
 
             // The flexible-dates flag is saved as true only if duration mode is on and the last
             // availability check enabled the slot.
-            dateSaver.onDatesSaved(roomIndex,checkInDate, checkOutDate,
+            dateSaver.onOptionsChanged(roomIndex,checkInDate, checkOutDate,
                     (durationMode && dateRangeValid),
                     roomSelector.getRoomsConfig(),
-                    roomSelector.getSelectedCategories()
+                    roomSelector.getSelectedCategory()
             );
 
             // The sheet is dismissed only when closeOnApply is false. Otherwise it is left to the
             // caller to close.
             if (!closeOnApply) {
-                view.dismiss();
+                view.refresh();
             }
 
             SearchDateStore.INSTANCE.saveDates(checkInDate, checkOutDate, roomSelector.getRoomsConfig());
@@ -304,32 +305,32 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setSearchUpdateListener(SearchUpdateListener searchUpdater) {
+    public void showFilter(SearchNavigationListener searchUpdater) {
         this.searchUpdater = searchUpdater;
     }
 
     @Override
-    public void setSearchData(SearchData searchData) {
+    public void showSearchData(SearchData searchData) {
         this.searchData = searchData;
     }
 
     @Override
-    public void setHotelPageInitModel(HotelPageInitModel pageInitModel) {
+    public void initPage(HotelPageInitModel pageInitModel) {
         this.pageInitModel = pageInitModel;
     }
 
     @Override
-    public void onCancel() {
-        dateSaver.onSelectionCancelled();
+    public void clearSelection() {
+        dateSaver.onOptionsCleared();
     }
 
     @Override
-    public void setFlowType(int flowType) {
+    public void showRoomCount(int flowType) {
         this.flowType = flowType;
     }
 
     @Override
-    public void setDateSaveListener(DateSaveListener presenter) {
+    public void showRoomOptions(RoomOptionsListener presenter) {
         if (null == presenter) {
             return;
         }
@@ -338,12 +339,12 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public HotelGaTracking getGaTracking() {
+    public HotelGaTracking getRoomPricing() {
         return stateHolder;
     }
 
     @Override
-    public void setCheckInDateListener(CheckInDateListener dateListener) {
+    public void setDateListener(DateSelectionListener dateListener) {
         if (null == dateListener) {
             return;
         }
@@ -352,7 +353,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public String getEventLabel(int eventId) {
+    public String getRoomLabel(int eventId) {
         return analyticsTracker.getLabel(eventId);
     }
 
@@ -361,13 +362,13 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * configuration.
      */
     @Override
-    public void onRoomsConfigUpdated(RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
+    public void showRoomsConfig(RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
         refreshRooms();
-        roomConfigListener.onRoomConfigChanged(roomsConfig, selectedRoomCategoryVm);
+        roomConfigListener.onConfigChanged(roomsConfig, selectedRoomCategoryVm);
     }
 
     @Override
-    public void setFooterRemoved(boolean isCalendarToBeShown ) {
+    public void setSubmitEnabled(boolean isCalendarToBeShown ) {
         view.setRemoveFooterView(isCalendarToBeShown);
     }
 
@@ -376,7 +377,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * back to two-tap check-in/check-out picking.
      */
     @Override
-    public CalendarPickerView.j getDateSelectionListener(int calendarListenerMode) {
+    public CalendarPickerView.j getDayViewAdapter(int calendarListenerMode) {
         if(calendarListenerMode == 0){
             return rangeSelectionListener;
         }else if(calendarListenerMode ==1){
@@ -387,22 +388,22 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setHighlightedDates(List<String> dates) {
+    public void showTags(List<String> dates) {
         if(AppUtils.isNullOrEmptyCollection(dates)) {
-            view.hideHighlightedDates();
+            view.clearSelection();
         }else {
-            view.showHighlightedDates(dates);
+            view.showErrors(dates);
         }
     }
 
     public void refreshRooms() {
         view.setUpRoomsData(roomSelector.getRoomsConfig());
-        roomSelector.notifyRoomsChanged();
+        roomSelector.resolveRoomSelection();
     }
 
     @Override
-    public void onRoomCategorySelected(SelectedRoomCategoryVm selectedRoomCategoryVm) {
-        roomCategorySelector.selectRoomCategory(selectedRoomCategoryVm);
+    public void selectRoomCategory(SelectedRoomCategoryVm selectedRoomCategoryVm) {
+        roomCategorySelector.onRoomCategorySelected(selectedRoomCategoryVm);
     }
 
     /**
@@ -413,14 +414,14 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * searchUpdater.
      */
     @Override
-    public void submit() {
+    public void showNoRooms() {
         if (checkInDate == null) {
-            view.showError(9);
+            view.setRoomCount(9);
         } else if (checkOutDate == null) {
-            view.showError(10);
+            view.setRoomCount(10);
         } else if (DateUtils.daysBetween(checkInDate.getCalendar(),
                 checkOutDate.getCalendar()) < 0 && !hasMicroStaySlot) {
-            view.showError(11);
+            view.setRoomCount(11);
         } else {
             if(hasMicroStaySlot){
                 checkOutDate = checkInDate;
@@ -434,10 +435,10 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
                 checkOutDate.setDate(calendar.getTime());
             }
 
-            dateSaver.onDatesSaved(roomIndex,checkInDate, checkOutDate,
+            dateSaver.onOptionsChanged(roomIndex,checkInDate, checkOutDate,
                          (durationMode && dateRangeValid),
                          roomSelector.getRoomsConfig(),
-                        roomSelector.getSelectedCategories()
+                        roomSelector.getSelectedCategory()
             );
 
             if(flowType == 101) {
@@ -446,7 +447,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
             }else if(flowType == 104) {
                                 SearchDateStore.INSTANCE.saveDates(checkInDate, checkOutDate, roomSelector.getRoomsConfig());
                                 LocalBroadcastManager.getInstance(navigator.getContext()).sendBroadcast(new Intent("action_refresh_search_widget"));
-                                view.dismiss();
+                                view.refresh();
             }else {
                 SearchData currentSearchData = this.searchData;
                 // Search data takes precedence over the hotel page model. If both are null,
@@ -470,10 +471,10 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * not reach the caller's state. roomDateVm and getRoomsConfig() must be non-null.
      */
     @Override
-    public void setRoomSearchState(RoomSearchState roomSearchState) {
+    public void showCheckInPicker(RoomSearchState roomSearchState) {
         RoomDateVm roomDateVm = roomSearchState.getRoomDateVm();
         int currentRoomCount = roomSearchState.getRoomCount();
-        roomSelector.setRoomCount(currentRoomCount);
+        roomSelector.setRoomMode(currentRoomCount);
 
         RoomRestrictionVm roomRestrictionVm = null;
         if(roomSearchState.getRoomRestrictionVm()!=null){
@@ -496,9 +497,9 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
         analyticsTracker.trackRoomCount(currentRoomCount);
         // The calendar is initialised after the room payload is stored and the dates are set, so
         // it shows the incoming range.
-        view.initCalendar(checkInDate,checkOutDate, roomDateVm.maxSelectableCheckInDate,
+        view.onSlotSelected(checkInDate,checkOutDate, roomDateVm.maxSelectableCheckInDate,
                 currentRoomCount,microStaySlot);
-        view.showSlotAvailability(computeAvailability(dataInfo, checkInDate));
+        view.setGuestDetails(computeAvailability(dataInfo, checkInDate));
 
 
         refreshRooms();
@@ -509,25 +510,25 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     public void setProgressVisible(boolean visibility) {
-        view.showProgress(visibility);
+        view.setStickyEnabled(visibility);
     }
 
     @Override
-    public void onRoomCategoryUpdated(RoomCategoryViewVm roomCategoryViewVm, int roomCount, int position) {
-        roomSelector.updateRoomCategory(roomCategoryViewVm,roomCount,position);
+    public void updateRoomCategory(RoomCategoryViewVm roomCategoryViewVm, int roomCount, int position) {
+        roomSelector.applyCategoryView(roomCategoryViewVm,roomCount,position);
         resetRoomSelection();
     }
 
     @Override
-    public void onRoomImageClick(int roomIndex, int roomType, View imageView) {
+    public void onRoomClick(int roomIndex, int roomType, View imageView) {
         this.roomIndex = roomIndex;
-        view.showRoomImages(roomType,imageView,checkInDate,checkOutDate,durationMode);
+        view.onSearchClicked(roomType,imageView,checkInDate,checkOutDate,durationMode);
     }
 
     public final void resetRoomSelection() {
         setProgressVisible(true);
-        setHasServerErrors(true);
-        roomSelector.resetSelection();
+        setRefreshing(true);
+        roomSelector.start();
     }
 
     /**
@@ -543,24 +544,24 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
             isSelectingCheckIn = false;
             checkInDate.setDate(date);
             checkOutDate.setDate(checkInDate.getDate());
-            view.onCheckInDateUpdated(checkInDate, checkOutDate, false, false);
+            view.showDates(checkInDate, checkOutDate, false, false);
         } else if (!isSelectingCheckIn) {
             isSelectingCheckIn = true;
             checkOutDate.setDate(date);
-            view.onCheckOutDateUpdated(checkInDate, checkOutDate, false, false);
+            view.updateDates(checkInDate, checkOutDate, false, false);
         }
     }
 
     public final void setCheckInDate(Date date, boolean isFromSpecialDateClick) {
         this.checkInDate.setDate(date);
-        view.onCheckInDateUpdated(checkInDate, checkOutDate, durationMode, isFromSpecialDateClick);
+        view.showDates(checkInDate, checkOutDate, durationMode, isFromSpecialDateClick);
 
-        dateListener.onCheckInDateSelected(date);
+        dateListener.onDateSelected(date);
     }
 
     public final void setCheckOutDate(Date date, boolean isFromSpecialDateClick) {
         this.checkOutDate.setDate(date);
-        view.onCheckOutDateUpdated(checkInDate, checkOutDate, durationMode, isFromSpecialDateClick);
+        view.updateDates(checkInDate, checkOutDate, durationMode, isFromSpecialDateClick);
     }
 
     /**
@@ -602,7 +603,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setRoomCategoryTracker(RoomCategoryTracker roomCategoryTracker) {
+    public void showError(ErrorEventListener roomCategoryTracker) {
         if (null == roomCategoryTracker) {
             return;
         }
@@ -611,18 +612,18 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
     }
 
     @Override
-    public void setRoomSelector(RoomSelector roomSelector) {
+    public void showMessage(IRoomConfigPresenter roomSelector) {
         this.roomSelector = roomSelector;
     }
 
     @Override
-    public String getScreenName() {
+    public String getCityName() {
         return "Date & Guest Selector";
     }
 
     @Override
-    public void onRoomCategoryClick(RoomCategoryViewVm categoryBaseView, int roomCount, int position) {
-        roomSelector.handleRoomCategoryClick(categoryBaseView,roomCount, position);
+    public void updateRoomCount(RoomCategoryViewVm categoryBaseView, int roomCount, int position) {
+        roomSelector.onCategoryViewUpdated(categoryBaseView,roomCount, position);
     }
 
     public final void storeRoomConfig(RoomCategoryView.ImageClickListener imageClickListener,
@@ -630,7 +631,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
                                  RoomsConfig roomsConfig, RoomRestrictionVm roomRestrictionVm) {
         RoomConfigPayload payload =
                 new RoomConfigPayload(roomDateVm,roomCategorySelectionVm, roomsConfig,roomRestrictionVm);
-        roomSelector.setRoomConfigPayload(payload);
+        roomSelector.setPayload(payload);
         roomSelector.setImageClickListener(imageClickListener);
     }
 
@@ -639,7 +640,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      * enabled only when neither applies. With no check-in date or no slot, the message is cleared
      * and the slot is disabled.
      */
-    public SlotAvailability applyWindowRestriction(SlotAvailability computedResult, ApiDataInfo dataInfo, SearchDate checkInDate){
+    public GuestDetails applyWindowRestriction(GuestDetails computedResult, ApiDataInfo dataInfo, SearchDate checkInDate){
         TimeSlot timeSlot = null;
 
         if(null != dataInfo && null != dataInfo.metaData){
@@ -648,7 +649,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
 
         if(null != checkInDate && null != timeSlot) {
             boolean passedFlag = isPastTimeSlot(checkInDate.getDate(), timeSlot.end);
-            boolean isOutsideWindow = !DateUtils.isWithinWindow(checkInDate.getDate(), dataInfo.metaData.window);
+            boolean isOutsideWindow = !DateUtils.isBeforeOffset(checkInDate.getDate(), dataInfo.metaData.window);
 
             if(passedFlag){
                 computedResult.message = messageProvider.getMessage(6);
@@ -669,17 +670,17 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
 
 
     /**
-     * This has a side effect: every call overwrites dateRangeValid, which apply() and submit()
+     * This has a side effect: every call overwrites dateRangeValid, which apply() and showNoRooms()
      * later pass on. With no slot data, or a disabled slot, the result is always disabled.
      */
-    public SlotAvailability computeAvailability(ApiDataInfo dataInfo, SearchDate checkInDate) {
+    public GuestDetails computeAvailability(ApiDataInfo dataInfo, SearchDate checkInDate) {
         TimeSlot timeSlot = null;
 
         if(null != dataInfo && null != dataInfo.metaData){
             timeSlot = dataInfo.metaData.slot;
         }
 
-        SlotAvailability computedResult = new SlotAvailability();
+        GuestDetails computedResult = new GuestDetails();
 
         // When a slot is present and not disabled, the start-time message is set first. The window
         // checks below may then replace it.
@@ -707,7 +708,7 @@ public class CalendarPagerPresenter extends BasePresenter implements CalendarPag
      */
     public final boolean isPastTimeSlot(String checkInDate, String time){
         Date checkin = DateUtils.parseDate(checkInDate,"yyyy-MM-dd");
-        Date today = DateUtils.formatDate("yyyy-MM-dd",new Date());
+        Date today = DateUtils.normalizeDate("yyyy-MM-dd", new Date());
 
         boolean passedFlag = false;
 

@@ -63,14 +63,14 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.CacheManager;
-import unnamed.CalendarErrorMessages;
+import unnamed.CalendarMessageProvider;
 import unnamed.CalendarPagerNavigator;
 import unnamed.CloseBtnActionListener;
 import unnamed.DateGuestView;
 import unnamed.DateUtils;
 import unnamed.DrawableTextSpan;
 import unnamed.DrawableUtils;
-import unnamed.EarlyCheckInData;
+import unnamed.GuestDetails;
 import unnamed.HotelImagesAdapter;
 import unnamed.HotelRoomSelectionView;
 import unnamed.Logger2;
@@ -622,7 +622,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             @Override
             public void onPageSelected(int position) {
                 setTitle(position);
-                presenter.onPageSelected(position);
+                presenter.scrollToPosition(position);
             }
 
             @Override
@@ -834,7 +834,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      */
     @Override
     public void setRoomCount(int roomCount) {
-        AppUtils2.showToast(new CalendarErrorMessages().getMessage(roomCount));
+        AppUtils2.showToast(new CalendarMessageProvider().getMessage(roomCount));
         if (roomCount == 11) {
             viewPager.setCurrentItem(1);
         }
@@ -876,7 +876,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void onDateSelected(Date checkInDate, EarlyCheckInData guestDetails) {
+    public void onDateSelected(Date checkInDate, GuestDetails guestDetails) {
         checkInCalendar.l(checkInDate);
         setGuestDetails(guestDetails);
     }
@@ -895,7 +895,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      * null.
      */
     @Override
-    public void setGuestDetails(EarlyCheckInData guestDetails) {
+    public void setGuestDetails(GuestDetails guestDetails) {
         String text = guestDetails.message;
         if (!StringUtils4.isEmpty(text)) {
             earlyCheckInContainer.setVisibility(VISIBLE);
