@@ -13,7 +13,6 @@ import com.lormevan.consumer.api.model.HotelSearchObject;
 import com.lormevan.consumer.api.model.PopularLocationRange;
 import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.base.BasePresenter;
-import com.lormevan.consumer.search.results.core.HotelSearchInteractor;
 
 import google.place.details.model.GoogleLocation;
 
@@ -26,12 +25,12 @@ import unnamed.BackgroundExecutor;
 import unnamed.CacheHelper;
 import unnamed.ClusterHelper;
 import unnamed.HotelCluster;
-import unnamed.HotelMapView;
+import unnamed.MapView2;
 import unnamed.HotelSearchInteractor;
 import unnamed.MapPresenterContract;
 import unnamed.MapUtils;
 import unnamed.ResponseHandler;
-import unnamed.SearchResultsNavigator;
+import unnamed.LocationSelectionListener;
 
 /**
  * Map presenter variant that filters the hotels shown by their ids and re-searches when the camera
@@ -60,11 +59,11 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
     public HotelSearchObject searchObject;
     public ClusterHelper clusterHelper = new ClusterHelper();
 
-    public HotelMapView view;
-    public SearchResultsNavigator navigator;
+    public MapView2 view;
+    public LocationSelectionListener navigator;
     public HotelSearchInteractor searchService;
 
-    public NewResultsMapPresenter(HotelMapView view, SearchResultsNavigator navigator) {
+    public NewResultsMapPresenter(MapView2 view, LocationSelectionListener navigator) {
         this.view = view;
         this.navigator = navigator;
         searchService = new HotelSearchInteractor();
@@ -200,7 +199,7 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
         }
 
         // A new search replaces the accumulated hotels; otherwise the new page is appended.
-        if (navigator.isNewSearch()) {
+        if (navigator.isLocationViewMode()) {
             this.hotels.clear();
         }
 
@@ -276,11 +275,11 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
         BackgroundExecutor.getInstance().runInBackground(() -> startClusterHelper());
         // The GoogleLocation constructor takes longitude first, then latitude, as in the other
         // calls in these files.
-        navigator.searchNearLocation(new GoogleLocation(searchLatLng.longitude, searchLatLng.latitude, ""));
+        navigator.onLocationSelected(new GoogleLocation(searchLatLng.longitude, searchLatLng.latitude, ""));
     }
 
     @Override public void onHotelClicked(Hotel hotel, int position, int selectionSource) {
-        navigator.onHotelClicked(hotel, position, selectionSource);
+        navigator.onMapHotelClick(hotel, position, selectionSource);
     }
 
     @Override public ClusterManager.OnClusterClickListener<HotelMarker> getClusterClickListener() {
@@ -306,7 +305,7 @@ public class NewResultsMapPresenter extends BasePresenter implements MapPresente
     }
 
     @Override public void setHotelSelected(int hotelId, boolean setEnabled) {
-        navigator.setHotelSelected(hotelId, setEnabled);
+        navigator.onHotelMarkerSelected(hotelId, setEnabled);
     }
 
     @Override public List<Hotel> getHotels() {

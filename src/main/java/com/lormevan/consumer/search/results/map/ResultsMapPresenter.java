@@ -16,7 +16,6 @@ import com.lormevan.consumer.api.model.PopularLocationRange;
 import com.lormevan.consumer.api.model.SearchParams;
 import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
-import com.lormevan.consumer.search.results.core.HotelSearchInteractor;
 
 import google.place.details.model.GoogleLocation;
 
@@ -27,13 +26,13 @@ import java.util.Set;
 import unnamed.AppUtils;
 import unnamed.GaEventTracker;
 import unnamed.HotelCluster;
-import unnamed.HotelMapView;
+import unnamed.MapView2;
 import unnamed.HotelSearchInteractor;
 import unnamed.MapPresenterContract;
 import unnamed.MapUtils;
 import unnamed.ResourceUtils;
 import unnamed.ResponseHandler;
-import unnamed.SearchResultsNavigator;
+import unnamed.LocationSelectionListener;
 
 /**
  * Map presenter that shows popular locality ranges as clusters and loads a cluster's hotels on
@@ -51,11 +50,11 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
     public HotelCluster cluster;
     public boolean showAllHotels = false;
     public HotelSearchObject searchObject;
-    public HotelMapView view;
-    public SearchResultsNavigator navigator;
+    public MapView2 view;
+    public LocationSelectionListener navigator;
     public HotelSearchInteractor searchService;
 
-    public ResultsMapPresenter(HotelMapView view, SearchResultsNavigator navigator) {
+    public ResultsMapPresenter(MapView2 view, LocationSelectionListener navigator) {
         this.view = view;
         this.navigator = navigator;
         searchService = new HotelSearchInteractor();
@@ -320,10 +319,10 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
                 int index = hotels.size() > 5 ? 4 : hotels.size() - 1;
                 Hotel hotelAt5 = hotels.get(index);
                 double distanceOf5TH =
-                        MapUtils.getDistance(searchLocation.lat,
+                        MapUtils.distanceKm(searchLocation.lat,
                                 searchLocation.lng,
                                 hotelAt5.latitude, hotelAt5.longitude);
-                int zoomValue = MapUtils.getZoomLevel(distanceOf5TH);
+                int zoomValue = MapUtils.getSearchRadius(distanceOf5TH);
                 // The camera is animated only once the map is ready, so the zoom is skipped before
                 // that.
                 if (view.isMapReady()) {
@@ -346,7 +345,7 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
 
     @Override
     public void onHotelClicked(Hotel hotel, int position, int selectionSource) {
-        navigator.onHotelClicked(hotel, position, selectionSource);
+        navigator.onMapHotelClick(hotel, position, selectionSource);
     }
 
     @Override
@@ -365,7 +364,7 @@ public class ResultsMapPresenter extends BasePresenter implements MapPresenterCo
 
     @Override
     public void setHotelSelected(int hotelId, boolean setEnabled) {
-        navigator.setHotelSelected(hotelId, setEnabled);
+        navigator.onHotelMarkerSelected(hotelId, setEnabled);
     }
 
     @Override
