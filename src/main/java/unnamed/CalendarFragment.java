@@ -79,6 +79,8 @@ public class CalendarFragment extends BaseFragment {
         CalendarPagerLayout calendarPagerLayout = (CalendarPagerLayout) findViewSafe(R.id.cfs_calendar_view);
         presenter = calendarPagerLayout.getCalendarPagerPresenter();
         presenter.showRoomPricing(searchListener);
+        presenter.showSearchData(getArguments().getParcelable("search_data"));
+        presenter.initPage(getArguments().getParcelable("hotel_page_init"));
         calendarPagerLayout.trackSearch();
 
         int selectedAdults = calendarInitProvider.getAdults();

@@ -34,7 +34,7 @@ public interface SearchContract extends LifecycleComponent {
 
     CalendarCallback getPermissionState();
 
-    CalendarSearchListener getLocationState();
+    SearchNavigator getLocationState();
 
     SearchNavigationListener getSearchState();
 

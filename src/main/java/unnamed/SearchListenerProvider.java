@@ -8,9 +8,9 @@ import com.lormevan.consumer.search.calendar.CalendarData;
 public interface SearchListenerProvider {
    LiveEvent<CalendarData> getCalendarDataStream();
    BackPressListener getBackPressListener();
-   SearchService getSearchService();
+   SearchNavigator getSearchService();
    SearchNavigationListener getSearchNavigationListener();
-   SearchDataProvider getSearchDataProvider();
-   BookingDataProvider getBookingDataProvider();
+   CalendarCallback getSearchDataProvider();
+   CartSource getBookingDataProvider();
    AutocompleteClickListener getAutocompleteClickListener();
 }

@@ -33,7 +33,6 @@ import unnamed.BackPressListener;
 import unnamed.BaseFragment;
 import unnamed.CalendarCallback;
 import unnamed.CalendarFragment;
-import unnamed.CalendarFragmentV2;
 import unnamed.DealSearchFragment;
 import unnamed.DealsRepository;
 import unnamed.DebugLogger2;
@@ -148,7 +147,7 @@ public class SearchActivity extends AuthHandlerActivity
     public void openHotelPageWithCalendar(CalendarInitProvider calendarInitProvider,
         SearchRequest searchRequest, HotelPageInitModel hotelPageInitModel) {
         AppUtils2.hideKeyboard(selfActivity);
-        final CalendarFragmentV2 fragment = CalendarFragmentV2.Companion.newInstance();
+        final CalendarFragment fragment = CalendarFragment.newInstance();
         Bundle args = new Bundle();
         args.putParcelable("calendar_opening_config",
             calendarInitProvider);
@@ -162,7 +161,7 @@ public class SearchActivity extends AuthHandlerActivity
         // adds it without a back entry.
         addFragmentFromRight(fragment,
             R.id.fl_search_root_fragment_container, true,
-            calendarInitProvider.getOpeningMode() == 103,
+            calendarInitProvider.getRoomCount() == 103,
             "calendar_fragment_v2");
     }
 

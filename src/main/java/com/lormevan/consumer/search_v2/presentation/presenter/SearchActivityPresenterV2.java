@@ -37,7 +37,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BaseNavigator;
 import unnamed.CalendarCallback;
 import unnamed.CalendarDateListener;
-import unnamed.CalendarSearchListener;
+import unnamed.SearchNavigator;
 import unnamed.CollectionUtils3;
 import unnamed.CoroutineDispatchers;
 import unnamed.CoroutineScopeKt;
@@ -97,7 +97,7 @@ implements SearchContract {
         this.searchCalendarCallback = new SearchResultsNavigator(){
 
             @Override
-            public void onCalendarResult(int calendarType, int openingMode, SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, ApiDataInfo apiDataInfo, boolean calendarFlag, ViewModeEvent calendarLogParam) {
+            public void onSearchApplied(int calendarType, int openingMode, SearchDate checkInDate, SearchDate checkOutDate, RoomsConfig roomsConfig, ApiDataInfo apiDataInfo, boolean calendarFlag, ViewModeEvent calendarLogParam) {
                 SearchActivityPresenterV2.routeCalendarRequest(SearchActivityPresenterV2.this, calendarType, openingMode, checkInDate, checkOutDate, roomsConfig, apiDataInfo, calendarFlag, calendarLogParam, null, 103, null);
             }
 
@@ -629,7 +629,7 @@ implements SearchContract {
     }
 
     @Override
-    public CalendarSearchListener getLocationState() {
+    public SearchNavigator getLocationState() {
         return this.searchCalendarCallback;
     }
 

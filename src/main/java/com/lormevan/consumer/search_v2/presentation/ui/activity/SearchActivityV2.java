@@ -37,12 +37,10 @@ import unnamed.BaseFragment;
 import unnamed.BaseNavigator;
 import unnamed.BooleanUtils;
 import unnamed.CalendarFragment;
-import unnamed.CalendarFragmentV2;
 import unnamed.CartSource;
 import unnamed.DealSearchFragment;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DebugLogger2;
-import unnamed.FragmentFinder;
 import unnamed.FragmentGuard;
 import unnamed.HotelDetailsIntentBuilder;
 import kotlin.jvm.internal.Intrinsics;
@@ -50,7 +48,7 @@ import unnamed.LiveEvent;
 import unnamed.HotelGaTracking;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
-import unnamed.CalendarSearchListener;
+import unnamed.SearchNavigator;
 import unnamed.NotificationUtils;
 import unnamed.CalendarCallback;
 import unnamed.ResourceProvider;
@@ -135,7 +133,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     public void openCalendar(CalendarInitProvider calendarFragment, SearchData microStayBundleData, HotelPageInitModel calendarBackData) {
         Intrinsics.checkNotNullParameter(calendarFragment, "calendarFragment");
         AppUtils2.hideSoftKeyboard(selfActivity);
-        CalendarFragmentV2 calendarFragmentV2 = CalendarFragmentV2.Companion.newInstance();
+        CalendarFragment calendarFragmentV2 = CalendarFragment.newInstance();
         Bundle bundle = new Bundle();
         bundle.putParcelable("calendar_opening_config", calendarFragment);
         bundle.putParcelable("search_data", microStayBundleData);
@@ -144,13 +142,13 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
 
         // The calendar entry is replaced rather than added only for request code 103.
         addFragmentFromRight(calendarFragmentV2, R.id.fl_search_root_fragment_container,
-                true, calendarFragment.getRequestCode() == 103,
+                true, calendarFragment.getRoomCount() == 103,
                 "calendar_fragment_v2");
     }
 
     @Override
-    public SearchNavigationListener getSearchListener() {
-        return this.presenter.getSearchListener();
+    public SearchNavigationListener getSearchNavigationListener() {
+        return this.presenter.getSearchState();
     }
 
     @Override
@@ -193,7 +191,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
             // An existing results fragment is removed first and the stale entry popped, so results
             // are never stacked twice.
             if (fragmentV2.isAdded()) {
-                fm.beginTransaction().s(fragmentV2).m();
+                fm.beginTransaction().remove(fragmentV2).commitNowAllowingStateLoss();
                 int backStackCount = fm.getBackStackEntryCount();
                 if (backStackCount > 0) {
                     FragmentManager.BackStackEntry backStackEntry = fm.getBackStackEntryAt(backStackCount - 1);
@@ -245,7 +243,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public LiveEvent<CalendarData> getCalendarData() {
+    public LiveEvent<CalendarData> getCalendarDataStream() {
         return this.presenter.getCalendarData();
     }
 
@@ -282,7 +280,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     @Override
     public HotelGaTracking getListingTrackingData() {
         // Returns null unless a results fragment is added and provides tracking data.
-        Fragment findFragment = FragmentFinder.INSTANCE.findFragment(this, "result_fragment_v2");
+        Fragment findFragment = getSupportFragmentManager().findFragmentByTag("result_fragment_v2");
         if (findFragment != null && (findFragment instanceof SearchActivityView) && findFragment.isAdded()) {
             return ((SearchActivityView) findFragment).getListingTrackingData();
         }
@@ -347,7 +345,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public CalendarSearchListener getLocationState() {
+    public SearchNavigator getSearchService() {
         return this.presenter.getLocationState();
     }
 
@@ -518,7 +516,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public BackPressListener getRecordState() {
+    public BackPressListener getBackPressListener() {
         return this.presenter.getRecordState();
     }
 
@@ -537,17 +535,17 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
     }
 
     @Override
-    public CalendarCallback getPermissionState() {
+    public CalendarCallback getSearchDataProvider() {
         return this.presenter.getPermissionState();
     }
 
     @Override
-    public AutocompleteClickListener getTrackingState() {
+    public AutocompleteClickListener getAutocompleteClickListener() {
         return this.presenter.getTrackingState();
     }
 
     @Override
-    public CartSource getCartSource() {
+    public CartSource getBookingDataProvider() {
         CartSource cartSource = this.presenter.getCartSource();
 
         return cartSource;
