@@ -30,8 +30,8 @@ public abstract class SearchIntentBuilder2 {
         SearchData searchData = resolveSearchData(deepLinkUrl);
         if (searchData instanceof SearchResultInitData) {
             SearchResultInitData searchRequest = (SearchResultInitData) searchData;
-            SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.from(searchRequest);
-            builder.baseConfigs = baseConfigs;
+            SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.copyOf(searchRequest);
+            builder.listOfBaseModelConfigs = baseConfigs;
             searchData = builder.build();
         }
         // Any other SearchData type is stored as resolved, without baseConfigs.

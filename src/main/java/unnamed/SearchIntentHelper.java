@@ -124,7 +124,7 @@ public final class SearchIntentHelper {
       checkOut = checkOut != null ? checkOut : SearchDate.getDefaultSearchDate(AppUtils.getDefaultCheckOut());
       // Casts the parcel to SearchResultInitData; another SearchData type would throw
       // ClassCastException.
-      SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.from((SearchResultInitData) searchData);
+      SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.copyOf((SearchResultInitData) searchData);
       builder.checkIn = checkIn;
       builder.checkOut = checkOut;
       searchResultInitData = builder.build();

@@ -119,7 +119,7 @@ implements SearchContract {
             }
 
             @Override
-            public void onHotelPageRequest(HotelPageInitModel hotelPageInitModel) {
+            public void onHotelPage(HotelPageInitModel hotelPageInitModel) {
                 ViewModeEvent viewModeEvent = new ViewModeEvent("Search Listing 1", "Search Page 1", "Search Bar");
                 SearchDate checkInDate;
                 SearchParams checkInParams;
@@ -183,17 +183,17 @@ implements SearchContract {
         this.dialogCallback = new SearchFlowCallback(){
 
             @Override
-            public void onSearchResults(SearchResultInitData searchResultInitData, LogParamsForSearchRequest logParamsForSearchRequest) {
+            public void search(SearchResultInitData searchResultInitData, LogParamsForSearchRequest logParamsForSearchRequest) {
                 SearchActivityPresenterV2.routeSearchResults$default(SearchActivityPresenterV2.this, searchResultInitData, logParamsForSearchRequest, 0, false, 12, null);
             }
 
             @Override
-            public void onClearSearch() {
+            public void onPrimaryAction() {
                 SearchActivityPresenterV2.getSearchView(SearchActivityPresenterV2.this).clearSearch();
             }
 
             @Override
-            public void onSearchFlowStarted() {
+            public void onSecondaryAction() {
                 // The companion reference is unused; the flag is set through the static setter.
                 Companion companion = SearchActivityPresenterV2.Companion;
                 // The flag is static and shared by every presenter; stop() resets it to false, so
@@ -473,7 +473,7 @@ implements SearchContract {
             // The popup is only for the wizard_plus source (case ignored) with an alert popup
             // config in the launching intent's search data; all other cases return false.
             if (searchResultInitData != null && StringUtils.equals(source, "wizard_plus", true)) {
-                BaseModel pageConfig = searchResultInitData.getPageConfig();
+                BaseModel pageConfig = searchResultInitData.findBaseModelConfig();
                 if (pageConfig instanceof AlertPopupConfig) {
                     final class PopupDismissCallback extends Lambda implements Function1 {
                         /**
@@ -496,7 +496,7 @@ implements SearchContract {
                     }
                     // Returns true once the popup is requested, not when it is dismissed;
                     // finishing happens later in the dismiss callback.
-                    new AlertPopupHandler(CoroutineScopeKt.CoroutineScope(CoroutineDispatchers.getDefaultDispatcher())).showAlertPopup(this.navigator, (AlertPopupConfig) pageConfig, searchText, "Autocomplete Screen", new PopupDismissCallback());
+                    new AlertPopupHandler(CoroutineScopeKt.createScope(CoroutineDispatchers.getDefaultDispatcher())).showAlertPopup(this.navigator, (AlertPopupConfig) pageConfig, searchText, "Autocomplete Screen", new PopupDismissCallback());
                     return true;
                 }
             }
@@ -646,7 +646,7 @@ implements SearchContract {
     public SearchData buildSearchData(SearchResultInitData searchData, SearchResultInitData sourceData) {
         // The builder starts as a copy of searchData; configs, user flow and proxy params are then
         // taken from sourceData.
-        SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.from(searchData);
+        SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion.copyOf(searchData);
         Map map = null;
         List list;
         List<Parcelable> sourceConfigs;
@@ -703,7 +703,7 @@ implements SearchContract {
         super.start();
         // The location helper is started after the base start and stopped before the base stop, so
         // it only runs while the presenter is active.
-        this.locationHelper.start(false);
+        this.locationHelper.start();
     }
 
     @Override
