@@ -40,7 +40,7 @@ public interface DealsSearchView extends CalendarListener {
      */
     void showSearchResult(String calendarDate, boolean pageSource, String pageIndex,  String duration);
 
-    SearchParamsModel getSearchParams();
+    SearchLauncher getSearchParams();
 
     DateFilter getDateFilter();
 

@@ -98,6 +98,10 @@ public final class SearchFilterBuilder {
         }
     }
 
+    public final void setEnclosureSite(String str) {
+        this.params.putString("enclosure_site", str, true);
+    }
+
     public final void setAvailability(String str) {
         this.params.putString("availability", str, true);
     }

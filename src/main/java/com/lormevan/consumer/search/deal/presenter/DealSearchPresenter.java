@@ -560,7 +560,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             builder.slotName = ((SearchResultInitData) searchData).getSlotNameOrEmpty();
             String dealTags = deal.metaData != null ? deal.metaData.tags : null;
             if (dealTags != null) {
-                builder.filterStore.setTags(dealTags);
+                builder.filterStore.setTagName(dealTags);
             }
             builder.searchText = city.name;
             LogParamsForSearchRequest params = new LogParamsForSearchRequest(searchSource, searchState, builder.searchText, searchMethod, collection, searchLabel);
@@ -599,10 +599,10 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             builder.homePageItem = deal;
             builder.updateHopDeal();
             builder.filterStore.setPlaceId(googleLocation.getPlaceId());
-            builder.filterStore.setLocation(googleLocation.lat, googleLocation.lng);
+            builder.filterStore.setCoordinate(googleLocation.lat, googleLocation.lng);
             builder.filterStore.setDealId(deal.id);
             if (deal.metaData != null) {
-                builder.filterStore.setTags(deal.metaData.tags);
+                builder.filterStore.setTagName(deal.metaData.tags);
             }
             if (selectedCity != null)
                 builder.filterStore.setCityName(selectedCity.name);

@@ -181,7 +181,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
 
     public final DateRoomSelectionViewV1.DateSelectionListener dateRoomListener = new DateRoomSelectionViewV1.DateSelectionListener() {
         @Override
-        public void onCheckInClick() {
+        public void onCheckInClicked() {
             // The second argument picks the section the editor opens on: 1 for check-in, 2 for
             // check-out, 0 for rooms and guests. The same three listener methods differ only in
             // this value.
@@ -191,43 +191,43 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
                     calendarData.getCheckOutDate(),
                     calendarData.getRoomsConfig(),
                     null,
-                    calendarData.getCalendarConfig(),
+                    calendarData.isRoomsConfigChanged(),
                     buildScreenInfo());
         }
 
         @Override
-        public void onCheckOutClick() {
+        public void onCheckOutClicked() {
             landingView.applySearch(4,
                     2,
                     calendarData.getCheckInDate(),
                     calendarData.getCheckOutDate(),
                     calendarData.getRoomsConfig(),
                     null,
-                    calendarData.getCalendarConfig(),
+                    calendarData.isRoomsConfigChanged(),
                     buildScreenInfo());
         }
 
         @Override
-        public void onRoomGuestClick() {
+        public void onRoomsConfigClicked() {
             landingView.applySearch(4,
                     0,
                     calendarData.getCheckInDate(),
                     calendarData.getCheckOutDate(),
                     calendarData.getRoomsConfig(),
                     null,
-                    calendarData.getCalendarConfig(),
+                    calendarData.isRoomsConfigChanged(),
                     buildScreenInfo());
         }
     };
 
     public final LocalityListener searchListener = new LocalityListener(){
         @Override
-        public void onRecommendationSearch(String url, List<SearchParamsConfig> searchParamsConfig) {
+        public void onFiltersApplied(String url, List<SearchParamsConfig> searchParamsConfig) {
             searchByRecommendation(url, searchParamsConfig);
         }
 
         @Override
-        public void onQuerySubmitted(String google_place_id, String name) {
+        public void onCitySelected(String google_place_id, String name) {
             // searchSource is later put into every LogParamsForSearchRequest, so the last query or
             // suggestion name labels the searches that follow.
             searchSource = currentCity + ": " + name;
@@ -235,24 +235,24 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         }
 
         @Override
-        public void onSuggestionSubmitted(final String locality, final String day_night, final String loc_recommendation) {
+        public void onSearchRequested(final String locality, final String day_night, final String loc_recommendation) {
             searchSource = currentCity + ": " + loc_recommendation;
             headerTracker.trackSearchSubmitWithCounts(loc_recommendation, locality, day_night);
         }
 
         @Override
-        public void onLocationSelected(final GoogleLocation location, final boolean isCurrentLocation, final String jilli_city, final int jilli_id, final String enclosure_site) {
+        public void onGoogleLocationSelected(final GoogleLocation location, final boolean isCurrentLocation, final String jilli_city, final int jilli_id, final String enclosure_site) {
             searchByLocation(location, isCurrentLocation, jilli_city, jilli_id, enclosure_site);
         }
 
         @Override
-        public void onTabSelected(int tabId) {
+        public void onRoomCountChanged(int tabId) {
             tabIndex = tabId;
             headerView.selectTab(tabId);
         }
 
         @Override
-        public void onCitySearch(String city_name, int jilli_city_id, String enclosure_site) {
+        public void onSuggestionSelected(String city_name, int jilli_city_id, String enclosure_site) {
             final LogParamsForSearchRequest logParams = new LogParamsForSearchRequest(currentCity, "City Search", null, "City Search", "city", searchSource);
             SearchLauncher searchParams =  landingView.getSearchParams();
             // The launcher decides the path. A SearchSubmitter takes a built SearchRequest, while
@@ -272,17 +272,17 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         }
 
         @Override
-        public int getTabIndex() {
+        public int getSelectedRooms() {
             return tabIndex;
         }
 
         @Override
-        public void setTitle(String title) {
+        public void onSearchTextChanged(String title) {
             headerView.setTitle(title);
         }
 
         @Override
-        public void onRecentSearchClicked(SearchRequest request) {
+        public void onSearchSubmitted(SearchRequest request) {
             // The searchType local hides the presenter field here, so the submit calls below use
             // LandingPresenter.this.searchType for the int search type.
             final boolean isCity = recentSearches.hasFlagOne(request);
@@ -301,7 +301,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         }
 
         @Override
-        public void onCitySelected(final City city, final String tag) {
+        public void onCityChosen(final City city, final String tag) {
             landingView.showCitySelected(city, tag);
             // Only the tracking call goes to the background. The view update stays on the calling
             // thread.
@@ -465,7 +465,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
             title = deeplinkMode? "" : "Quick Search-Current location";
             // Here the location name is passed as the place id and "Nearby Search" as the name.
             // That sets searchSource to "<city>: Nearby Search".
-            searchListener.onQuerySubmitted(location.name, "Nearby Search");
+            searchListener.onCitySelected(location.name, "Nearby Search");
             headerTracker.trackCurrentLocationSearch(headerView.getActiveScreenName());
             action = "Nearby Search";
         }
@@ -502,7 +502,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         } else if (searchParams instanceof SearchResultsNavigator) {
             SearchResultInitData.Builder builder = new SearchResultInitData.Builder(checkInDate, checkOutDate, roomsConfig);
             builder.filterStore.setPlaceId(location.getPlaceId());
-            builder.filterStore.setLocation(location.lat, location.lng);
+            builder.filterStore.setCoordinate(location.lat, location.lng);
             if (isCurrentLocation) {
                 builder.currentLocationSearch = Boolean.TRUE;
             } else {

@@ -72,7 +72,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
                     if (view == null) {
                         return;
                     }
-                    view.onLocationPicked(location, true, null, 0, null);
+                    view.onGoogleLocationSelected(location, true, null, 0, null);
                 }
             });
         }
@@ -87,7 +87,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             if (view == null) {
                 return;
             }
-            view.onSearchRequested(request);
+            view.onSearchSubmitted(request);
         }
 
         @Override
@@ -95,7 +95,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             if (view == null) {
                 return;
             }
-            view.onCitySelected(city, null);
+            view.onCityChosen(city, null);
         }
 
         @Override
@@ -119,7 +119,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             if (view == null) {
                 return;
             }
-            view.openCity(city.name, city.id, null);
+            view.onSuggestionSelected(city.name, city.id, null);
         }
 
         @Override
@@ -127,7 +127,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             if (view == null) {
                 return;
             }
-            view.showSearchParams(widgetTitle, items);
+            view.onFiltersApplied(widgetTitle, items);
         }
 
         @Override
@@ -152,7 +152,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             if (view == null) {
                 return;
             }
-            view.trackSearch(category, action);
+            view.onCitySelected(category, action);
         }
 
         @Override
@@ -160,7 +160,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
             if (view == null) {
                 return;
             }
-            view.trackSearchWithParams(category, action, label);
+            view.onSearchRequested(category, action, label);
         }
     };
 
@@ -366,7 +366,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
         if (view == null) {
             return;
         }
-        view.onCityIdSelected(cityId);
+        view.onRoomCountChanged(cityId);
     }
 
     @Override

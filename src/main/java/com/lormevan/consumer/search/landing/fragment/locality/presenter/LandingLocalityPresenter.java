@@ -235,8 +235,8 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
         if (callback == null) {
             return;
         }
-        callback.onItemSelected(position);
-        callback.onCitySelected(city.name);
+        callback.onRoomCountChanged(position);
+        callback.onSearchTextChanged(city.name);
     }
 
     @Override
@@ -256,7 +256,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             if (callback == null) {
                 return;
             }
-            callback.onSearchSubmitted(query, source);
+            callback.onCitySelected(query, source);
         }
 
         @Override
@@ -264,7 +264,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             if (callback == null) {
                 return;
             }
-            callback.onSearchFiltered(query, selectedFilter, appliedFilters);
+            callback.onSearchRequested(query, selectedFilter, appliedFilters);
         }
 
         @Override
@@ -277,7 +277,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             if (callback == null) {
                 return;
             }
-            callback.showSearchResults(request);
+            callback.onSearchSubmitted(request);
         }
 
         @Override
@@ -295,7 +295,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             if (callback == null) {
                 return;
             }
-            callback.onCityClicked(city.name, city.id, query);
+            callback.onSuggestionSelected(city.name, city.id, query);
         }
 
         @Override
@@ -303,7 +303,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
             if (callback == null) {
                 return;
             }
-            callback.onLocationClicked(location, false, city.name, city.id, query);
+            callback.onGoogleLocationSelected(location, false, city.name, city.id, query);
         }
     };
 

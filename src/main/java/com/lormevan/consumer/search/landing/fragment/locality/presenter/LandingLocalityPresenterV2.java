@@ -414,8 +414,8 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
         if (callback == null) {
             return;
         }
-        callback.onItemSelected(position);
-        callback.onCitySelected(city.name);
+        callback.onRoomCountChanged(position);
+        callback.onSearchTextChanged(city.name);
     }
 
     public SearchView3 localityListener = new SearchView3() {
@@ -425,7 +425,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             if (callback == null) {
                 return;
             }
-            callback.onSearchSubmitted(query, source);
+            callback.onCitySelected(query, source);
         }
 
         @Override
@@ -433,7 +433,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             if (callback == null) {
                 return;
             }
-            callback.onSearchFiltered(query, selectedFilter, appliedFilters);
+            callback.onSearchRequested(query, selectedFilter, appliedFilters);
         }
 
         @Override
@@ -446,7 +446,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             if (callback == null) {
                 return;
             }
-            callback.showSearchResults(request);
+            callback.onSearchSubmitted(request);
         }
 
         @Override
@@ -464,7 +464,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             if (callback == null) {
                 return;
             }
-            callback.onCityClicked(city.name, city.id, query);
+            callback.onSuggestionSelected(city.name, city.id, query);
         }
 
         @Override
@@ -472,7 +472,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             if (callback == null) {
                 return;
             }
-            callback.onLocationClicked(location, false, city.name, city.id, query);
+            callback.onGoogleLocationSelected(location, false, city.name, city.id, query);
         }
     };
 
