@@ -1,7 +1,10 @@
 package unnamed;
 
 import com.lormevan.consumer.api.model.City;
+import com.lormevan.consumer.api.model.SearchParamsConfig;
 import com.lormevan.consumer.search.results.request.SearchRequest;
+
+import java.util.List;
 
 /**
  * Callbacks a search screen uses for requests, hotel and city selection, back navigation and
@@ -17,6 +20,8 @@ public interface SearchEventListener extends BaseSearchItemListener {
     void onBackPressed();
 
     void onCitySelected(City city);
+    void onCityConfirmed(City city);
+    void onSearchParamsSelected(String widgetTitle, List<SearchParamsConfig> items);
 
     void onCityChanged(City city, int position, boolean isUserAction);
 

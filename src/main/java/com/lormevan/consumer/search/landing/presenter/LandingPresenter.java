@@ -248,7 +248,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         @Override
         public void onRoomCountChanged(int tabId) {
             tabIndex = tabId;
-            headerView.selectTab(tabId);
+            headerView.updateScreenState(tabId);
         }
 
         @Override
@@ -278,7 +278,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
 
         @Override
         public void onSearchTextChanged(String title) {
-            headerView.setTitle(title);
+            headerView.setCityName(title);
         }
 
         @Override
@@ -360,7 +360,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         checkOutDate = calendarData.getCheckOutDate();
         // a check-out on the check-in day falls back to a default date
         if(checkInDate.equals(checkOutDate)) {
-            checkOutDate = SearchDate.getDefaultSearchDate(DateUtils.toDate(checkInDate.getTime()));
+            checkOutDate = SearchDate.getDefaultSearchDate(DateUtils.nextDay(checkInDate.getTime()));
         }
         roomsConfig = calendarData.getRoomsConfig();
         headerTracker.updateSearchDates(checkInDate, checkOutDate, roomsConfig);
@@ -407,7 +407,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         if(calendarCallback == null) {
             calendarCallback = new DisposableObserver2<CalendarData>(){
                 @Override
-                public void onResult(CalendarData calendarData) {
+                public void onNext(CalendarData calendarData) {
                     onCalendarChanged(calendarData);
                     landingView.onDatesSelected(LandingPresenter.this.calendarData);
                 }
@@ -466,7 +466,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
             // Here the location name is passed as the place id and "Nearby Search" as the name.
             // That sets searchSource to "<city>: Nearby Search".
             searchListener.onCitySelected(location.name, "Nearby Search");
-            headerTracker.trackCurrentLocationSearch(headerView.getActiveScreenName());
+            headerTracker.trackLocationSelected(headerView.getActiveScreenName());
             action = "Nearby Search";
         }
         else {
@@ -557,7 +557,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
     public final void openSearchScreen(boolean isGooglePlaceDeeplink, final int tabId) {
         // Deals open only when the deals config is enabled or the AB flag is on. A Google place
         // deeplink always takes the loading path instead.
-        final boolean openSearching = (searchState.getDealsConfig() != null && searchState.getDealsConfig().isEnabled())
+        final boolean openSearching = (searchState.getDealsConfig() != null && searchState.getDealsConfig().showDeals)
                 || AbConfigManager.getInstance().isSp1Enabled();
         if(!openSearching || isGooglePlaceDeeplink) {
             landingView.setLoading(isGooglePlaceDeeplink);

@@ -115,7 +115,7 @@ public class LandingCityPresenter extends BasePresenter implements LandingCityPr
         }
 
         @Override
-        public void onCityClicked(City city) {
+        public void onCityConfirmed(City city) {
             if (view == null) {
                 return;
             }
