@@ -166,8 +166,8 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
      * calendar_data must be present or the null check throws.
      */
     public final void readArguments(Context context) {
-        CalendarData calendarData = CalendarData.getDefaultCalendarData();
-        Intrinsics.checkNotNullExpressionValue(calendarData, "getDefaultCalendarData()");
+        CalendarData calendarData = CalendarData.createDefault();
+        Intrinsics.checkNotNullExpressionValue(calendarData, "createDefault()");
         if (getArguments() != null) {
             Bundle arguments = getArguments();
             Intrinsics.checkNotNull(arguments);

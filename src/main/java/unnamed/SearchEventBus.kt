@@ -10,8 +10,8 @@ import com.lormevan.consumer.search_v2.network.model.SearchRecoWidgetConfig
  */
 class SearchEventBus : SearchEventHub {
 
-    private val hotelCardEvents = LiveEvent<HotelCardEventObject>()
-    private val corporateToggleEvents = LiveEvent<CorporateToggleEventObject>()
+    private val hotelCardEvents = LiveEvent<HotelCardEvent>()
+    private val corporateToggleEvents = LiveEvent<CorporateToggleEvent>()
     private val keyValueEvents = LiveEvent<KeyValueEvent>()
     private val couponInfoEvents = LiveEvent<CouponInfoEvent>()
     private val ctaEvents = LiveEvent<CtaEvent>()
@@ -29,9 +29,9 @@ class SearchEventBus : SearchEventHub {
         when (eventType) {
             1 -> keyValueEvents.observe(observer as EventObserver<KeyValueEvent>)
             2 -> ctaEvents.observe(observer as EventObserver<CtaEvent>)
-            3 -> hotelCardEvents.observe(observer as EventObserver<HotelCardEventObject>)
+            3 -> hotelCardEvents.observe(observer as EventObserver<HotelCardEvent>)
             4 -> corporateToggleEvents.observe(
-                observer as EventObserver<CorporateToggleEventObject>
+                observer as EventObserver<CorporateToggleEvent>
             )
             5 -> couponInfoEvents.observe(observer as EventObserver<CouponInfoEvent>)
             6 -> recoWidgetConfigs.observe(
@@ -58,9 +58,9 @@ class SearchEventBus : SearchEventHub {
         when (eventType) {
             1 -> keyValueEvents.removeObserver(observer as EventObserver<KeyValueEvent>)
             2 -> ctaEvents.removeObserver(observer as EventObserver<CtaEvent>)
-            3 -> hotelCardEvents.removeObserver(observer as EventObserver<HotelCardEventObject>)
+            3 -> hotelCardEvents.removeObserver(observer as EventObserver<HotelCardEvent>)
             4 -> corporateToggleEvents.removeObserver(
-                observer as EventObserver<CorporateToggleEventObject>
+                observer as EventObserver<CorporateToggleEvent>
             )
             5 -> couponInfoEvents.removeObserver(observer as EventObserver<CouponInfoEvent>)
             6 -> recoWidgetConfigs.removeObserver(
@@ -102,8 +102,8 @@ class SearchEventBus : SearchEventHub {
         when (eventType) {
             1 -> keyValueEvents.post(data as KeyValueEvent)
             2 -> ctaEvents.post(data as CtaEvent)
-            3 -> hotelCardEvents.post(data as HotelCardEventObject)
-            4 -> corporateToggleEvents.post(data as CorporateToggleEventObject)
+            3 -> hotelCardEvents.post(data as HotelCardEvent)
+            4 -> corporateToggleEvents.post(data as CorporateToggleEvent)
             5 -> couponInfoEvents.post(data as CouponInfoEvent)
             6 -> recoWidgetConfigs.post(data as SearchRecoWidgetConfig)
             7 -> hotelInfoEvents.post(data as HotelInfoWrapper)

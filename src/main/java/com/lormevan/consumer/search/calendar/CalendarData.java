@@ -6,6 +6,8 @@ import android.os.Parcelable;
 import com.lormevan.consumer.api.model.RoomsConfig;
 import com.lormevan.consumer.api.model.SearchDate;
 
+import java.util.Objects;
+
 import unnamed.AppUtils;
 import unnamed.SearchDateStore;
 
@@ -83,6 +85,12 @@ public class CalendarData implements Parcelable {
         // roomsConfig. Null fields on this side never match.
         boolean isDateOverlaps = (checkOutDate != null && checkOutDate.equals(obj.checkOutDate) || (checkInDate != null && checkInDate.equals(obj.checkInDate)));
         return isDateOverlaps || (roomsConfig != null && roomsConfig.equals(obj.roomsConfig));
+    }
+
+    /** True when both hold the same dates and the same rooms; null never is. */
+    public boolean isSameAs(CalendarData obj) {
+        return obj != null && Objects.equals(checkInDate, obj.checkInDate)
+                && Objects.equals(checkOutDate, obj.checkOutDate) && Objects.equals(roomsConfig, obj.roomsConfig);
     }
 
     public CalendarData copy() {

@@ -23,7 +23,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import unnamed.Constants
 import unnamed.Logger2
 import unnamed.ToolTipV3Binding
-import unnamed.orFalse
+import unnamed.booleanOrFalse
 
 class ToolTipV3(
     context: Context,
@@ -75,9 +75,9 @@ class ToolTipV3(
      */
     fun dismissTooltip(): Boolean {
         try {
-            if (popupWindow?.isShowing.orFalse()) {
+            if (popupWindow?.isShowing.booleanOrFalse()) {
                 popupWindow?.dismiss()
-                if (parentPopup?.isShowing.orFalse()) {
+                if (parentPopup?.isShowing.booleanOrFalse()) {
                     parentPopup?.dismiss()
                 }
                 showListener?.onDismiss()

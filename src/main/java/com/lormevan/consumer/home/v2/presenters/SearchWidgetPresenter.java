@@ -39,7 +39,7 @@ public final class SearchWidgetPresenter extends BasePresenter implements Search
 
     public SearchWidgetConfig config;
     public List<? extends SearchLocation> searchLocations = java.util.Collections.emptyList();
-    public CalendarData calendarData = CalendarData.getDefaultCalendarData();
+    public CalendarData calendarData = CalendarData.createDefault();
 
     public SearchWidgetPresenter(SearchWidgetView mView,
                                  ActivityNavigator mNavigator, HomePageTracker mLogger) {

@@ -10,7 +10,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
 import java.util.concurrent.ConcurrentHashMap
 import com.google.gson.annotations.SerializedName
-import unnamed.orFalse
+import unnamed.booleanOrFalse
 
 data class FilterStore(
         @SerializedName("applied_filters")
@@ -23,7 +23,7 @@ data class FilterStore(
 
     fun isFilterApplied(filterKey: String, filterId: String): Boolean {
         // A key that is absent or mapped to null gives false.
-        return filterData[filterKey]?.contains(filterId).orFalse()
+        return filterData[filterKey]?.contains(filterId).booleanOrFalse()
     }
 
     fun isKeyPresent(key: String?): Boolean {

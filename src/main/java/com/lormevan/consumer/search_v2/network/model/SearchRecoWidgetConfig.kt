@@ -7,8 +7,8 @@ import com.lormevan.consumer.home.v2.model.configs.ClickToActionModel
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
 import com.lormevan.consumer.home.v2.model.configs.InlineData
 import com.google.gson.annotations.SerializedName
-import unnamed.isEmptyText
-import unnamed.orFalse
+import unnamed.isNullOrEmpty
+import unnamed.booleanOrFalse
 import unnamed.orZero
 
 data class SearchRecoWidgetConfig(
@@ -95,7 +95,7 @@ data class SearchRecoWidgetConfig(
     fun shouldShowSeeAllBtn(): Boolean {
         // Needs the flag, a CTA, and a non-empty title and action URL on that CTA, so a CTA with
         // no title or URL never shows the button.
-        return shouldShowSeeAllBtn.orFalse() && seeAllCTA != null && !seeAllCTA?.title.isEmptyText() && !seeAllCTA?.actionUrl.isEmptyText()
+        return shouldShowSeeAllBtn.booleanOrFalse() && seeAllCTA != null && !seeAllCTA?.title.isNullOrEmpty() && !seeAllCTA?.actionUrl.isNullOrEmpty()
     }
 
     fun setShouldShowSeeAllBtn(shouldShowSeeAllBtn: Boolean) {

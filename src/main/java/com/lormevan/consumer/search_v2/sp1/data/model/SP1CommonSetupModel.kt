@@ -6,7 +6,7 @@ import com.lormevan.consumer.search.calendar.CalendarData
  * Defaults apply until a setter receives a non-null value.
  */
 data class SP1CommonSetupModel(
-        private var calendarData: CalendarData = CalendarData.getDefaultCalendarData(),
+        private var calendarData: CalendarData = CalendarData.createDefault(),
         private var bookingSource: String = "",
         private var gaScreen: String = "Search Page 1",
         private var gaCategory: String = "Search Page 1"

@@ -153,7 +153,7 @@ public class LandingLocalityPresenter extends BasePresenter implements LocalityP
     }
 
     public final void loadInBackground() {
-        executor.newTask()
+        executor.getDiskIoExecutor()
                 .doInBackground(() -> loadItems())
                 .onPostExecute(() -> postItems())
                 .execute();

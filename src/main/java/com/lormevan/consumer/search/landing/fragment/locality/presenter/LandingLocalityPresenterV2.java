@@ -210,7 +210,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
     public WidgetConfigCallback widgetListener = new WidgetConfigCallback() {
         @Override
         public void onWidgetUpdate(OyoWidgetConfig widgetConfig) {
-            BackgroundExecutor.getInstance().runOnUiThread(() -> updateWidget(widgetConfig));
+            BackgroundExecutor.getInstance().runOnUiThread(() -> showUpdatedWidget(widgetConfig));
         }
 
         @Override
@@ -244,7 +244,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
             onVisibleRangeChanged(visibleStart, visibleEnd);
         }
 
-        private void updateWidget(OyoWidgetConfig widgetConfig) {
+        private void showUpdatedWidget(OyoWidgetConfig widgetConfig) {
             view.onConfigLoaded(widgetConfig);
         }
     };
@@ -324,7 +324,7 @@ public class LandingLocalityPresenterV2 extends BasePresenter implements Localit
      * Requests recommendations for the city for the selected dates.
      */
     public final void fetchRecommendations(final City city) {
-        recommendationsRepository.fetchRecommendations(city, recommendationsCallback,
+        recommendationsRepository.searchLocalityRecommendations(city, recommendationsCallback,
                 calendarData.getCheckInDate(), calendarData.getCheckOutDate(),
                 calendarData.getRoomsConfig());
     }

@@ -29,7 +29,7 @@ import unnamed.LabelDrawable
 import unnamed.ResourceUtils
 import unnamed.SearchEventBus
 import unnamed.StringUtils4
-import unnamed.orFalse
+import unnamed.booleanOrFalse
 import unnamed.orZero
 
 class SearchResultsGuidedFilterView constructor(
@@ -57,7 +57,7 @@ class SearchResultsGuidedFilterView constructor(
     private fun setUpIcon(config: GuidedFilterConfig?) {
         // The icon starts visible only for multi-select configs; the server-resource branch below
         // can override this to VISIBLE or INVISIBLE.
-        binding.iconView.visibility = if (config?.isMultiSelect.orFalse()) VISIBLE else GONE
+        binding.iconView.visibility = if (config?.isMultiSelect.booleanOrFalse()) VISIBLE else GONE
         config?.run {
             val iconConfig = IconUtils.getIcon(iconCode.orZero())
             // Icon source precedence: remote link first, then a mapped icon with a positive id,
@@ -127,7 +127,7 @@ class SearchResultsGuidedFilterView constructor(
             )
         }
         updateApplyButton(
-            config.isMultiSelect.orFalse(),
+            config.isMultiSelect.booleanOrFalse(),
             hasSelectedOption()
         )
     }
@@ -191,7 +191,7 @@ class SearchResultsGuidedFilterView constructor(
         option.isSelected = !option.isSelected
         ctaOptionView.isActivated = option.isSelected
         updateApplyButton(
-            widgetConfig?.data?.isMultiSelect.orFalse(),
+            widgetConfig?.data?.isMultiSelect.booleanOrFalse(),
             hasSelectedOption()
         )
         val state = GuidedFilterState(
@@ -219,7 +219,7 @@ class SearchResultsGuidedFilterView constructor(
 
     fun hasSelectedOption(): Boolean {
         // Null config, null data or null options all count as nothing selected.
-        return widgetConfig?.data?.filterOptions?.any { it?.isSelected.orFalse() }
+        return widgetConfig?.data?.filterOptions?.any { it?.isSelected.booleanOrFalse() }
             ?: false
     }
 

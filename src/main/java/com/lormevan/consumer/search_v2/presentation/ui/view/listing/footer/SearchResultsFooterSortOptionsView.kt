@@ -31,7 +31,7 @@ import unnamed.ResourceUtils
 import unnamed.SortOptionItemBinding
 import unnamed.SortOptionsFooterBinding
 import unnamed.ViewAnimator
-import unnamed.orFalse
+import unnamed.booleanOrFalse
 import unnamed.submitItems
 
 class SearchResultsFooterSortOptionsView @JvmOverloads constructor(
@@ -173,7 +173,7 @@ class SearchResultsFooterSortOptionsView @JvmOverloads constructor(
             private fun onItemToggled(content: FilterContent) {
                 // Sends the opposite of the current active flag, with null treated as false. For
                 // example, an inactive option reports true.
-                listener?.onToggled(!content.isActive.orFalse(), content)
+                listener?.onToggled(!content.isActive.booleanOrFalse(), content)
             }
         }
 
