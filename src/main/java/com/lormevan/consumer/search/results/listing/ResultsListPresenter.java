@@ -37,7 +37,7 @@ import unnamed.UserSession;
 import unnamed.ResultsListScreen;
 import unnamed.ResultsAdapter;
 import unnamed.TypedItem2;
-import unnamed.ActionCallbacks;
+import unnamed.ActionCallbacks2;
 import unnamed.CorporateWalletItem;
 import unnamed.ActionCallbacksItem;
 import unnamed.ResourceUtils;
@@ -59,7 +59,7 @@ public class ResultsListPresenter extends BasePresenter implements ResultsListVi
     public List<HotelListItem> hotelItems;
     public int hotelCount;
 
-    public ActionCallbacks listingCallbacks = new ActionCallbacks() {
+    public ActionCallbacks2 listingCallbacks = new ActionCallbacks2() {
         @Override
         public void onPrimaryAction() {
             navigator.openPrimaryAction();
