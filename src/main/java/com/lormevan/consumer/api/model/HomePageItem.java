@@ -4,6 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 
 import com.lormevan.consumer.core.api.model.BaseModel;
@@ -146,6 +147,18 @@ public class HomePageItem extends BaseModel implements Parcelable {
             cities = CollectionUtils.parseList(metaData == null ? null : metaData.city);
         }
         return cities;
+    }
+
+    /** The deal's city ids, those entries of its city field that are numbers. */
+    public List<Integer> getCityIds() {
+        List<Integer> cityIds = new ArrayList<>();
+        for (String city : getCities()) {
+            try {
+                cityIds.add(Integer.valueOf(city.trim()));
+            } catch (NumberFormatException ignored) {
+            }
+        }
+        return cityIds;
     }
 
     @Override

@@ -247,7 +247,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
         if (null == calendarListener) {
             calendarListener = new DisposableObserver2<CalendarData>() {
                 @Override
-                public void onResult(CalendarData value) {
+                public void onNext(CalendarData value) {
                     applyCalendar(value);
                 }
             };
@@ -731,7 +731,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
             }
         } else if (searchData instanceof SearchResultInitData) {
             SearchResultInitData.Builder builder = SearchResultInitData.Builder.Companion
-                    .from((SearchResultInitData) searchData);
+                    .copyOf((SearchResultInitData) searchData);
             builder.apply(b -> applyDates(checkInDate, checkOutDate, roomConfig, b));
             searchData = builder.build();
         }
@@ -784,7 +784,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
     }
 
     private void logDealView(HomePageItem item) {
-        bookingParams.trackDealView(item);
+        bookingParams.trackDealClick(item);
     }
 
 
