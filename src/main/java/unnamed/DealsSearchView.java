@@ -40,7 +40,7 @@ public interface DealsSearchView extends CalendarListener {
      */
     void showSearchResult(String calendarDate, boolean pageSource, String pageIndex,  String duration);
 
-    SearchLauncher getSearchParams();
+    SearchNavigator getSearchParams();
 
     DateFilter getDateFilter();
 

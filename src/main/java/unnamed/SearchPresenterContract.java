@@ -34,7 +34,7 @@ public interface SearchPresenterContract {
 
     BackPressListener getBackCallback();
 
-    SearchDataListener getSearchDataCallback();
+    CalendarCallback getSearchDataCallback();
 
     AutocompleteClickListener getListingCallback();
 

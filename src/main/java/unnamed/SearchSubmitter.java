@@ -3,7 +3,7 @@ package unnamed;
 import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchRequest;
 import com.lormevan.consumer.search.results.request.SearchRequest;
 
-public interface SearchSubmitter extends SearchLauncher {
+public interface SearchSubmitter extends SearchNavigator {
 
     /**
      * Sends the given request along with its logging parameters.

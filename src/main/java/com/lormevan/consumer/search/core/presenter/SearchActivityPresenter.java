@@ -42,7 +42,6 @@ import unnamed.NotificationUtils;
 import unnamed.ResourceProvider;
 import unnamed.ResourceUtils;
 import unnamed.SearchActionListener;
-import unnamed.SearchDataListener;
 import unnamed.SearchIntentFactory;
 import unnamed.SearchNavigationListener;
 import unnamed.SearchPresenterContract;
@@ -113,7 +112,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
     public SearchSubmitter searchCallback = new SearchSubmitter() {
         @Override
-        public void onCalendarOpen(int openingFrom,
+        public void onSearchApplied(int openingFrom,
                                    int openingMode,
                                    SearchDate checkInDate,
                                    SearchDate checkOutDate,
@@ -137,7 +136,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onSearchSubmit(SearchRequest request, int landingMode, LogParamsForSearchRequest logParams, boolean shouldDirect) {
+        public void submitSearch(SearchRequest request, int landingMode, LogParamsForSearchRequest logParams, boolean shouldDirect) {
             handleSearchRequest(SearchActivityPresenter.this, request, logParams, landingMode, shouldDirect);
         }
 
@@ -186,9 +185,9 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
     };
 
-    public SearchDataListener searchDataCallback = new SearchDataListener() {
+    public CalendarCallback searchDataCallback = new CalendarCallback() {
         @Override
-        public void onSearchDataChanged(SearchData searchModel) {
+        public void onSearchDataSelected(SearchData searchModel) {
             searchWithParams(SearchActivityPresenter.this, (SearchParams) searchModel);
         }
 
@@ -198,7 +197,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onCalendarOpenWithSlot(int openingFrom,
+        public void onCalendarRequested(int openingFrom,
                                            int openingMode,
                                            SearchDate checkInDate,
                                            SearchDate checkOutDate,
@@ -220,7 +219,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onCalendarOpenWithProvider(int openingFrom,
+        public void onCalendarPageRequested(int openingFrom,
                                                int openingMode,
                                                SearchDate checkInDate,
                                                SearchDate checkOutDate,
@@ -247,7 +246,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onCalendarClosed() {
+        public void onRefresh() {
             getView(SearchActivityPresenter.this).hideProgress();
         }
     };
@@ -269,7 +268,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
 
     private void performSearch(SearchParams params) {
-        view.prepareSearch();
+        view.clearSearch();
         searchByParams(params, isSearchVisible);
     }
 
@@ -614,7 +613,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     }
 
     @Override
-    public SearchDataListener getSearchDataCallback() {
+    public CalendarCallback getSearchDataCallback() {
         return searchDataCallback;
     }
 

@@ -50,7 +50,6 @@ import unnamed.ResourceProvider;
 import unnamed.SearchActionListener;
 import unnamed.SearchComponent;
 import unnamed.SearchComponentFactory;
-import unnamed.SearchDataCallback;
 import unnamed.SearchLandingFragment;
 import unnamed.SearchListenerProvider;
 import unnamed.SearchModule;
@@ -580,7 +579,7 @@ public class SearchActivity extends AuthHandlerActivity
     }
 
     @Override
-    public SearchDataCallback getSearchDataCallback() {
+    public CalendarCallback getSearchDataCallback() {
         return searchPresenter.getSearchDataCallback();
     }
 

@@ -42,7 +42,7 @@ import unnamed.LandingSearchState;
 import unnamed.LocalityListener;
 import unnamed.ResourceUtils;
 import unnamed.SearchAnalyticsTracker;
-import unnamed.SearchLauncher;
+import unnamed.SearchNavigator;
 import unnamed.SearchRequestTypes;
 import unnamed.SearchResultMapper;
 import unnamed.SearchResultsNavigator;
@@ -254,7 +254,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         @Override
         public void onSuggestionSelected(String city_name, int jilli_city_id, String enclosure_site) {
             final LogParamsForSearchRequest logParams = new LogParamsForSearchRequest(currentCity, "City Search", null, "City Search", "city", searchSource);
-            SearchLauncher searchParams =  landingView.getSearchParams();
+            SearchNavigator searchParams =  landingView.getSearchParams();
             // The launcher decides the path. A SearchSubmitter takes a built SearchRequest, while
             // a SearchResultsNavigator takes SearchResultInitData. Any other launcher, or null,
             // makes the search a no-op.
@@ -290,7 +290,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
             final String title = isCity ? "Recent Search-City Selected" : "Recent Search-Location Selected";
             final String action = isCity ? "city" : "Locality";
             final LogParamsForSearchRequest logParams = new LogParamsForSearchRequest(currentCity, title, null, action, searchType, searchSource);
-            SearchLauncher searchParams =  landingView.getSearchParams();
+            SearchNavigator searchParams =  landingView.getSearchParams();
             if (searchParams instanceof SearchSubmitter) {
                 ((SearchSubmitter) searchParams).submitSearch(request, LandingPresenter.this.searchType, logParams, true);
             } else if (searchParams instanceof SearchResultsNavigator) {
@@ -474,7 +474,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
             action = "Locality Search";
         }
         final LogParamsForSearchRequest logParams = new LogParamsForSearchRequest(currentCity, title, null, action, "Locality", searchSource);
-        SearchLauncher searchParams =  landingView.getSearchParams();
+        SearchNavigator searchParams =  landingView.getSearchParams();
         if (searchParams instanceof SearchSubmitter) {
             SearchRequest request;
             if(isCurrentLocation) {
@@ -519,7 +519,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
         // A null or empty param list launches nothing and logs nothing.
         if(CollectionUtils.isEmpty(params)) return;
         final LogParamsForSearchRequest logParams = new LogParamsForSearchRequest(currentCity, "Recommendation Search", null, "Recommendation Search", "Recommendation", searchSource);
-        SearchLauncher searchParams =  landingView.getSearchParams();
+        SearchNavigator searchParams =  landingView.getSearchParams();
         if (searchParams instanceof SearchSubmitter) {
             SearchRequest request = new FilterSortValsSearchRequest(searchText, params, checkInDate, checkOutDate, roomsConfig);
             // The request already gets the dates and rooms in its constructor. These setters apply
