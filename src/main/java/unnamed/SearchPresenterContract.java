@@ -38,5 +38,5 @@ public interface SearchPresenterContract {
 
     AutocompleteClickListener getListingCallback();
 
-    CalendarCallback getCalendarCallback();
+    CalendarDateListener getCalendarCallback();
 }

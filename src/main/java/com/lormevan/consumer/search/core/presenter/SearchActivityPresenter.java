@@ -35,6 +35,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BackPressListener;
 import unnamed.BackPressListenerAdapter;
 import unnamed.CalendarCallback;
+import unnamed.CalendarDateListener;
 import unnamed.ConfigProvider;
 import unnamed.LocationHelper;
 import unnamed.LiveEvent;
@@ -98,9 +99,9 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
     };
 
-    public CalendarCallback calendarCallback=new CalendarCallback() {
+    public CalendarDateListener calendarCallback=new CalendarDateListener() {
         @Override
-        public void onDatesChosen(SearchDate checkInDate, SearchDate checkOutDate, boolean safeStay, RoomsConfig roomsConfig, boolean source) {
+        public void onDatesSelected(SearchDate checkInDate, SearchDate checkOutDate, boolean safeStay, RoomsConfig roomsConfig, boolean source) {
             CalendarData data = new CalendarData(checkInDate, checkOutDate);
             data.setRoomsConfig(roomsConfig);
             getCalendarStoreOf(SearchActivityPresenter.this).setValue(data);
@@ -623,7 +624,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     }
 
     @Override
-    public CalendarCallback getCalendarCallback() {
+    public CalendarDateListener getCalendarCallback() {
         return calendarCallback;
     }
 }

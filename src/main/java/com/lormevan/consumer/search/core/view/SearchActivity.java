@@ -32,6 +32,7 @@ import unnamed.AuthRedirectHandler;
 import unnamed.BackPressListener;
 import unnamed.BaseFragment;
 import unnamed.CalendarCallback;
+import unnamed.CalendarDateListener;
 import unnamed.CalendarFragment;
 import unnamed.DealSearchFragment;
 import unnamed.DealsRepository;
@@ -58,7 +59,7 @@ import unnamed.SearchPresenterContract;
 import unnamed.SearchRepository;
 import unnamed.SearchResultsFragment2;
 import unnamed.SearchSubmitter;
-import unnamed.SearchWidgetUpdater;
+import unnamed.SearchDateStore;
 import unnamed.UserPrefs;
 import unnamed.UserSession;
 import unnamed.AutocompleteClickListener;
@@ -145,7 +146,7 @@ public class SearchActivity extends AuthHandlerActivity
     @Override
     public void openHotelPageWithCalendar(CalendarInitProvider calendarInitProvider,
         SearchRequest searchRequest, HotelPageInitModel hotelPageInitModel) {
-        AppUtils2.hideKeyboard(selfActivity);
+        AppUtils2.hideSoftKeyboard(selfActivity);
         final CalendarFragment fragment = CalendarFragment.newInstance();
         Bundle args = new Bundle();
         args.putParcelable("calendar_opening_config",
@@ -165,7 +166,7 @@ public class SearchActivity extends AuthHandlerActivity
     }
 
     @Override
-    public LiveEvent<CalendarData> getCalendarStore() {
+    public LiveEvent<CalendarData> getCalendarDataStream() {
         return searchPresenter.getCalendarStore();
     }
 
@@ -278,7 +279,7 @@ public class SearchActivity extends AuthHandlerActivity
         LogParamsForSearchRequest paramsForSearchRequest, boolean fromDeeplink) {
         // The widget and its refresh broadcast are updated before the guard check, so they refresh
         // even when the guard blocks the navigation.
-        SearchWidgetUpdater.INSTANCE.updateWidget(
+        SearchDateStore.INSTANCE.saveSearchDates(
             searchRequest.getCheckInDate(),
             searchRequest.getCheckOutDate(),
             searchRequest.getRoomsConfig()
@@ -536,7 +537,7 @@ public class SearchActivity extends AuthHandlerActivity
     @Override
     public void openHotelPage(HotelPageInitModel hotelPageInitModel) {
         // We've opened the hotel page -> update widget
-        SearchWidgetUpdater.INSTANCE.updateWidget(hotelPageInitModel.searchParams.getCheckInDate(),
+        SearchDateStore.INSTANCE.saveSearchDates(hotelPageInitModel.searchParams.getCheckInDate(),
             hotelPageInitModel.searchParams.getCheckOutDate(), hotelPageInitModel.searchParams.getRoomsConfig());
         LocalBroadcastManager.getInstance(selfActivity)
             .sendBroadcast(new Intent("action_refresh_search_widget"));
@@ -561,7 +562,7 @@ public class SearchActivity extends AuthHandlerActivity
     }
 
     @Override
-    public BackPressListener getBackCallback() {
+    public BackPressListener getBackPressListener() {
         return searchPresenter.getBackCallback();
     }
 
@@ -579,22 +580,22 @@ public class SearchActivity extends AuthHandlerActivity
     }
 
     @Override
-    public CalendarCallback getSearchDataCallback() {
+    public CalendarCallback getSearchDataProvider() {
         return searchPresenter.getSearchDataCallback();
     }
 
     @Override
-    public AutocompleteClickListener getListingCallback() {
+    public AutocompleteClickListener getAutocompleteClickListener() {
         return searchPresenter.getListingCallback();
     }
 
     @Override
-    public CalendarCallback getCalendarCallback() {
+    public CalendarDateListener getBookingDataProvider() {
         return searchPresenter.getCalendarCallback();
     }
 
     @Override
-    public SearchSubmitter getSearchSubmitter() {
+    public SearchSubmitter getSearchService() {
         return searchPresenter.getSearchCallback();
     }
 
