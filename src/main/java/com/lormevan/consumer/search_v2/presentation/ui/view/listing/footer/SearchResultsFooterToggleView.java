@@ -22,7 +22,7 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
-import unnamed.SearchResultsFooterToggleBinding;
+import unnamed.ViewSearchResultsFooterToggleBinding;
 import unnamed.ViewExtensionsKt;
 import unnamed.ViewSwitchTransition;
 
@@ -31,14 +31,14 @@ import unnamed.ViewSwitchTransition;
  * icon and label from the bound config.
  */
 public final class SearchResultsFooterToggleView extends OyoConstraintLayout implements BindableView<SearchResultsToggleConfig> {
-    public final SearchResultsFooterToggleBinding binding;
+    public final ViewSearchResultsFooterToggleBinding binding;
     public ToggleListener listener;
     public SearchResultsToggleConfig config;
     public ViewSwitchTransition transitionHelper;
 
     public SearchResultsFooterToggleView(Context context, AttributeSet attributeSet, int styleAttr) {
         super(context, attributeSet, styleAttr);
-        SearchResultsFooterToggleBinding binding = SearchResultsFooterToggleBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewSearchResultsFooterToggleBinding binding = ViewSearchResultsFooterToggleBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n        LayoutI\u2026ontext), this, true\n    )");
         this.binding = binding;
         setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));

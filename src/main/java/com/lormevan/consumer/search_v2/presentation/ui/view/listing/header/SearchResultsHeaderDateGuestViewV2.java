@@ -17,7 +17,7 @@ import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.DateRoomSelectionVm;
 import unnamed.ResourceUtils;
-import unnamed.SearchResultsHeaderDateGuestBinding;
+import unnamed.ViewSearchResultsHeaderDateGuestV2Binding;
 
 /**
  * Header row for check-in, check-out and room/guest slots. Filled either from a
@@ -30,7 +30,7 @@ public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
      * May be null. Every click handler checks it, so a tap before setListener is silently dropped.
      */
     public OnSectionClickListener sectionClickListener;
-    public final SearchResultsHeaderDateGuestBinding binding;
+    public final ViewSearchResultsHeaderDateGuestV2Binding binding;
 
     public SearchResultsHeaderDateGuestViewV2(@NonNull Context context, @Nullable AttributeSet attrs) {
         this(context, attrs, 0);
@@ -41,7 +41,7 @@ public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
         super(context, attrs, defStyleAttr);
         // Inflated with attachToRoot true, so the layout's views become children of this view
         // directly.
-        binding = SearchResultsHeaderDateGuestBinding.inflate(
+        binding = ViewSearchResultsHeaderDateGuestV2Binding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true
