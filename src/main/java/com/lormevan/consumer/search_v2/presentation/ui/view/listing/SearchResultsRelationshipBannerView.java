@@ -21,7 +21,7 @@ import unnamed.DrawableUtils;
 import unnamed.FilterAnalyticsEvent;
 import unnamed.ResourceUtils;
 import unnamed.SearchEventBus;
-import unnamed.SearchResultsRelationshipBannerBinding;
+import unnamed.SearchResultsRelationshipModeBinding;
 import unnamed.UserPrefs;
 
 /**
@@ -31,14 +31,14 @@ import unnamed.UserPrefs;
 public final class SearchResultsRelationshipBannerView extends OyoConstraintLayout
         implements BindableView<SearchResultsRelationshipBannerConfig> {
     public SearchResultsRelationshipBannerConfig config;
-    public final SearchResultsRelationshipBannerBinding binding;
+    public final SearchResultsRelationshipModeBinding binding;
     public final View.OnClickListener clickListener;
 
     public SearchEventBus callback;
 
     public SearchResultsRelationshipBannerView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = SearchResultsRelationshipBannerBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = SearchResultsRelationshipModeBinding.inflate(LayoutInflater.from(context), this, true);
         setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // One listener serves both the close button and the banner body and tells them apart by
         // view id. A click on any other view it is attached to does nothing.
