@@ -27,7 +27,7 @@ import unnamed.Pair2;
 import unnamed.IconMapper;
 import kotlin.Pair;
 import unnamed.ResourceUtils;
-import unnamed.SearchResultsHeaderToolbarBinding;
+import unnamed.ViewSearchResultsHeaderToolbarBinding;
 import unnamed.StringPathUtils;
 import unnamed.ThrottleTracker;
 
@@ -36,7 +36,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
     public static final Companion Companion = new Companion();
 
     @NotNull
-    public final SearchResultsHeaderToolbarBinding binding;
+    public final ViewSearchResultsHeaderToolbarBinding binding;
 
     @Nullable
     public Listener listener;
@@ -65,7 +65,7 @@ public final class SearchResultsHeaderToolbarView extends OyoConstraintLayout im
                                           final int defStyle) {
         super(context, attrs, defStyle);
 
-        SearchResultsHeaderToolbarBinding inflate = SearchResultsHeaderToolbarBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewSearchResultsHeaderToolbarBinding inflate = ViewSearchResultsHeaderToolbarBinding.inflate(LayoutInflater.from(context), this, true);
         binding = inflate;
 
         // Setup
