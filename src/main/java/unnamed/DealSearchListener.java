@@ -1,12 +1,8 @@
 package unnamed;
 
-import com.lormevan.consumer.api.model.City;
-
-import google.place.details.model.GoogleLocation;
-
 /**
  * Told what happens on the deal search page, for its analytics: the page opened, a hotel picked
- * a search submitted, a city or place picked.
+ * and a search submitted.
  */
 public interface DealSearchListener {
     void onSearchPageOpened(String searchText, String resultType);
@@ -14,8 +10,4 @@ public interface DealSearchListener {
     void onSearchSubmitted(String hotelId, String hotelName);
 
     void onSearchSubmittedWithCounts(String searchText, String resultType, String lastPageId);
-
-    void onCityClicked(City city);
-
-    void onLocationClicked(GoogleLocation location, String description);
 }
