@@ -31,7 +31,7 @@ import unnamed.IconUtils;
 import unnamed.ListDividerDecoration;
 import unnamed.ResourceUtils;
 import unnamed.SearchHeaderBinding;
-import unnamed.SearchResultsHeaderQuickFilterItemBinding;
+import unnamed.ViewSearchResultsHeaderQuickFilterItemBinding;
 import unnamed.SearchResultsPresenter2;
 import unnamed.UserPrefs;
 import unnamed.ViewExtensionsKt;
@@ -222,7 +222,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
         public SearchResultsHeaderQuickFilterConfig.SearchResultsHeaderQuickFilterData.Content content;
         public OnFilterClickListener listener;
         public SearchResultsPresenter2 logger;
-        public final SearchResultsHeaderQuickFilterItemBinding binding;
+        public final ViewSearchResultsHeaderQuickFilterItemBinding binding;
 
         public SearchResultsHeaderQuickFilterItemView(@NonNull Context context) {
             this(context, null, 0);
@@ -236,7 +236,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
                                                       @Nullable AttributeSet attrs,
                                                       int defStyleAttr) {
             super(context, attrs, defStyleAttr);
-            binding = SearchResultsHeaderQuickFilterItemBinding.inflate(
+            binding = ViewSearchResultsHeaderQuickFilterItemBinding.inflate(
                 LayoutInflater.from(context),
                 this,
                 true

@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.util.SparseIntArray;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
+
+/**
+ * Binding of layout view_search_results_header_quick_filter_item: the views its users reach by id.
+ */
+public class ViewSearchResultsHeaderQuickFilterItemBinding extends ViewDataBinding {
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final SparseIntArray sViewsWithIds = new SparseIntArray();
+
+    static {
+        sViewsWithIds.put(R.id.icon_view, 1);
+        sViewsWithIds.put(R.id.title_view, 2);
+    }
+
+    public final SimpleIconView iconView;
+    public final OyoTextView titleView;
+
+    public ViewSearchResultsHeaderQuickFilterItemBinding(DataBindingComponent bindingComponent, View[] roots) {
+        this(bindingComponent, roots[0], ViewDataBinding.mapBindings(bindingComponent, roots[0], 3, sIncludes, sViewsWithIds));
+    }
+
+    private ViewSearchResultsHeaderQuickFilterItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.iconView = (SimpleIconView) bindings[1];
+        this.titleView = (OyoTextView) bindings[2];
+        ((View) bindings[0]).setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public static ViewSearchResultsHeaderQuickFilterItemBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return DataBindingUtil.inflate(inflater, R.layout.view_search_results_header_quick_filter_item, parent, attachToParent);
+    }
+
+    @Override
+    public void invalidateAll() {
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        return false;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+    }
+}
