@@ -16,7 +16,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 import unnamed.AppUtils;
-import unnamed.CouponListener;
+import unnamed.OfferViewListener;
 import unnamed.ImageRequestBuilder;
 import unnamed.IconUtils;
 import unnamed.LabelDrawable;
@@ -34,7 +34,7 @@ public class SearchOfferView extends ConstraintLayout {
     public OyoTextView descriptionView;
     public OyoTextView tncView;
     public View tncContainer;
-    public CouponListener listener;
+    public OfferViewListener listener;
 
     public SearchOfferView(Context context) {
         this(context, null);
@@ -84,7 +84,7 @@ public class SearchOfferView extends ConstraintLayout {
 
         // The view event is reported on every bind, and only for coupons with a code.
         if (listener != null && couponInfo.code != null) {
-            listener.onCouponViewed(couponInfo.code);
+            listener.onPrimaryAction(couponInfo.code);
         }
 
         ImageRequestBuilder.with(getContext())
@@ -111,7 +111,7 @@ public class SearchOfferView extends ConstraintLayout {
 
     private void onTncClicked(CouponInfo couponInfo, View v) {
         if (listener != null && couponInfo.code != null) {
-            listener.onCouponTncClicked(couponInfo.code);
+            listener.onSecondaryAction(couponInfo.code);
         }
         // The web view is opened even without a listener or code; only the tracking call depends
         // on them.
@@ -120,7 +120,7 @@ public class SearchOfferView extends ConstraintLayout {
         getContext().startActivity(intent);
     }
 
-    public void setListener(CouponListener listener) {
+    public void setListener(OfferViewListener listener) {
         this.listener = listener;
     }
 

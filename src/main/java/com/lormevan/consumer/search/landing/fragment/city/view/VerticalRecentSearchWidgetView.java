@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import unnamed.BindableView;
 import unnamed.DrawableUtils;
 import unnamed.StringUtils4;
-import unnamed.SpaceItemDecoration;
+import unnamed.DividerItemDecoration;
 import unnamed.RecentSearchAdapter;
 import unnamed.AppUtils2;
 
@@ -56,7 +56,7 @@ public class VerticalRecentSearchWidgetView extends OyoLinearLayout implements B
         // 1 shows the title
         titleMode = 1;
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
-        SpaceItemDecoration divider = new SpaceItemDecoration(getContext(), 1);
+        DividerItemDecoration divider = new DividerItemDecoration(getContext(), 1);
         GradientDrawable spacer = new GradientDrawable();
         spacer.setShape(GradientDrawable.RECTANGLE);
         spacer.setSize(AppUtils2.dpToPx(8.0f), AppUtils2.dpToPx(0.0f));
