@@ -13,21 +13,20 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 import androidx.databinding.DataBindingUtil;
 import unnamed.IconTextViewModel;
-import unnamed.ImageRequestBuilder;
 import unnamed.PricingInfo;
 import unnamed.ResourceUtils;
-import unnamed.WizardPlanBinding;
+import unnamed.PricingViewListingBinding;
 
 /**
  * Listing Page Pricing Template
  */
 
 public final class PricingViewListing extends OyoLinearLayout {
-    public final WizardPlanBinding getBinding() {
+    public final PricingViewListingBinding getBinding() {
         return binding;
     }
 
-    public final WizardPlanBinding binding;
+    public final PricingViewListingBinding binding;
 
     public PricingViewListing(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -35,7 +34,7 @@ public final class PricingViewListing extends OyoLinearLayout {
 
     public PricingViewListing(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        WizardPlanBinding b = ((WizardPlanBinding) DataBindingUtil.inflate(LayoutInflater
+        PricingViewListingBinding b = ((PricingViewListingBinding) DataBindingUtil.inflate(LayoutInflater
                 .from(context), R.layout.pricing_view_listing, this, true));
         this.binding = b;
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
@@ -52,7 +51,7 @@ public final class PricingViewListing extends OyoLinearLayout {
             setVisibility(GONE);
         } else {
             setVisibility(VISIBLE);
-            WizardPlanBinding viewInsBinding = this.binding;
+            PricingViewListingBinding viewInsBinding = this.binding;
             if (data.isVerticalLayout()) {
                 viewInsBinding.horizontalPriceContainer.setVisibility(GONE);
                 viewInsBinding.verticalPriceContainer.setVisibility(VISIBLE);
@@ -89,7 +88,7 @@ public final class PricingViewListing extends OyoLinearLayout {
                 viewInsBinding.offerText.setText(iconTextViewModel.getText());
 
 
-                ImageRequestBuilder.with(getContext()).load(R.drawable.ic_wizard_discount).into(viewInsBinding.offerIcon).execute();
+                viewInsBinding.offerIcon.setImageResource(R.drawable.ic_wizard_discount);
             }
         }
     }
