@@ -17,7 +17,6 @@ import unnamed.DateRoomSelectionData;
 import unnamed.HeaderIconState;
 import unnamed.IconUtils;
 import unnamed.PromoInfo;
-import unnamed.IconMapper;
 import unnamed.ResourceUtils;
 
 /**

@@ -30,7 +30,6 @@ import unnamed.AppUtils2;
 import unnamed.CouponInfoEvent;
 import unnamed.CtaEvent;
 import unnamed.BooleanUtils;
-import unnamed.IconCodeMapper;
 import unnamed.ExtensionsKt;
 import unnamed.IconUtils;
 import unnamed.FilterAnalyticsEvent;

@@ -23,8 +23,6 @@ import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
 import unnamed.IconUtils;
-import unnamed.Pair2;
-import unnamed.IconMapper;
 import kotlin.Pair;
 import unnamed.ResourceUtils;
 import unnamed.ViewSearchResultsHeaderToolbarBinding;
