@@ -21,7 +21,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AbConfigManager;
-import unnamed.AnimatorUtils;
+import unnamed.AnimationHelper;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.DateRoomSelectionData;
@@ -147,8 +147,8 @@ public class LandingHeaderView extends LinearLayout implements LandingHeaderCont
     @Override
     public void animateEntry() {
         int duration = ResourceUtils.getInteger(R.integer.anim_duration_long);
-        AnimatorUtils.animateProperty(searchBarLayout, View.TRANSLATION_Y, duration, AppUtils2.dpToPx(48.0F), 0.0F);
-        AnimatorUtils.animateProperty(dateRoomSelection, View.TRANSLATION_Y, duration, AppUtils2.dpToPx(64.0F), 0.0F);
+        AnimationHelper.animateProperty(searchBarLayout, View.TRANSLATION_Y, duration, AppUtils2.dpToPx(48.0F), 0.0F);
+        AnimationHelper.animateProperty(dateRoomSelection, View.TRANSLATION_Y, duration, AppUtils2.dpToPx(64.0F), 0.0F);
     }
 
     @Override

@@ -22,15 +22,15 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
-import unnamed.AnimatorHelper;
+import unnamed.AnimationHelper;
 import unnamed.AbConfigManager;
 import unnamed.BackgroundExecutor;
-import unnamed.DateRoomSelectionVm;
+import unnamed.DateRoomSelectionData;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.functions.Function1;
 import unnamed.IconUtils;
 import unnamed.LandingHeaderListener;
-import unnamed.LandingHeaderView;
+import unnamed.LandingHeaderContract;
 import androidx.lifecycle.LifecycleOwner;
 import unnamed.ResourceUtils;
 import unnamed.SimpleTextWatcher;
@@ -38,7 +38,7 @@ import kotlin.Unit;
 import unnamed.ViewUtils;
 
 public final class LandingHeaderViewV2 extends LinearLayout implements View.OnClickListener,
-        LandingHeaderView {
+        LandingHeaderContract {
     public View cityDescLayout;
     public OyoTextView cityText;
     public View clearButton;
@@ -101,7 +101,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
         notifyClear();
         if (isSearchMode()) {
             this.pendingText = null;
-            setVisibleState(false, null);
+            setHeaderVisible(false, null);
             // Closing the keyboard ends search mode: an emptied field drops the pending text and
             // hides the header, but only while isSearchMode() holds; other screens only hide the
             // clear button and notify the listener.
@@ -110,13 +110,13 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void onSearchRequested(String str, String str2) {
+    public void setSearchQuery(String str, String str2) {
         this.searchPending = true;
         if (isSearchMode()) {
             // The second argument is kept as pendingText and later passed to onQueryChanged with
             // every query, until an empty query in search mode nulls it.
             this.pendingText = str2;
-            setVisibleState(true, null);
+            setHeaderVisible(true, null);
             // The text goes in after the root's 200 ms delay and after the field has focus, so the
             // selection lands at the end of the inserted text.
             postSearchText(str);
@@ -204,7 +204,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
                     return;
                 }
                 return;
-            // Tapping the city line swaps it for the toolbar, like setScreen(1), but leaves
+            // Tapping the city line swaps it for the toolbar, like updateScreenState(1), but leaves
             // screenState unchanged, then opens the keyboard once focus is set.
             case R.id.search_bar_city_desc_layout:
                 View view2 = this.mainToolBar;
@@ -265,7 +265,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setDateRoomSelectionVm(DateRoomSelectionVm dateRoomSelectionVm) {
+    public void setDateRoomData(DateRoomSelectionData dateRoomSelectionData) {
     }
 
     @Override
@@ -344,7 +344,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setScreen(int i) {
+    public void updateScreenState(int i) {
         if (i == 1) {
             View view = this.mainToolBar;
             if (view != null) {
@@ -366,7 +366,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
             // Going back to screen 2 shows the header again if a search was ever requested, and
             // always hides the keyboard.
             if (this.searchPending) {
-                setVisibleState(true, null);
+                setHeaderVisible(true, null);
             }
             AppUtils2.hideKeyboard(this);
         }
@@ -376,7 +376,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setSearchBarData(SearchHeaderData.SearchContainer searchContainer, boolean z) {
+    public void setSearchContainer(SearchHeaderData.SearchContainer searchContainer, boolean z) {
         OyoEditText oyoEditText = this.editText;
         if (oyoEditText != null) {
             oyoEditText.setHint(searchContainer.getText());
@@ -410,7 +410,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void setVisibleState(boolean z, Boolean bool) {
+    public void setHeaderVisible(boolean z, Boolean bool) {
         if (z) {
             if (!this.visible) {
                 setVisibility(0);
@@ -430,10 +430,10 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
     }
 
     @Override
-    public void animateIn() {
+    public void animateEntry() {
         // Slides the search bar up from 48 dp below its place to 0, for the long animation
         // duration.
-        AnimatorHelper.animateProperty(this.searchBarLayout, View.TRANSLATION_Y, ResourceUtils.getInteger(R.integer.anim_duration_long), AppUtils2.dpToPx(48.0f), 0.0f);
+        AnimationHelper.animateProperty(this.searchBarLayout, View.TRANSLATION_Y, ResourceUtils.getInteger(R.integer.anim_duration_long), AppUtils2.dpToPx(48.0f), 0.0f);
     }
 
     // Bits 2 and 4 of the mask pick the default attribute set and style attribute.
@@ -450,7 +450,7 @@ public final class LandingHeaderViewV2 extends LinearLayout implements View.OnCl
 
     public LandingHeaderViewV2(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        // Starts true to match the inflated view being shown, so the first setVisibleState(false,
+        // Starts true to match the inflated view being shown, so the first setHeaderVisible(false,
         // ...) really hides it.
         this.visible = true;
         LayoutInflater.from(context).inflate(R.layout.header_landing_v2, this, true);
