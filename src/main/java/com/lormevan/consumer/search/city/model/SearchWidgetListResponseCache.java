@@ -194,7 +194,7 @@ public class SearchWidgetListResponseCache {
                 for (OyoWidgetConfig eachWidgetConfig : contentWidgets) {
                     contentArray.a(JsonUtils.toJsonTree(eachWidgetConfig));
                 }
-                jsonObject.addProperty("contentWidgets", contentArray);
+                jsonObject.add("contentWidgets", contentArray);
             }
 
             if (headerWidgets != null) {
@@ -202,7 +202,7 @@ public class SearchWidgetListResponseCache {
                 for (OyoWidgetConfig eachWidgetConfig : headerWidgets) {
                     headerArray.a(JsonUtils.toJsonTree(eachWidgetConfig));
                 }
-                jsonObject.addProperty("headerWidgets", headerArray);
+                jsonObject.add("headerWidgets", headerArray);
             }
             return jsonObject.toString();
         }
