@@ -164,7 +164,7 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
                 // visibility here depends on the logging branch having run.
                 SearchPage1Logger searchPage1Logger = getLogger();
                 if (searchPage1Logger != null) {
-                    searchPage1Logger.logWidgetViewed(this.trackedPageName, searchPage1AutocompleteSearchConfig.getId(), searchPage1AutocompleteSearchConfig.getTitle(), searchPage1AutocompleteSearchConfig.getPosition());
+                    searchPage1Logger.trackWidgetViewed(this.trackedPageName, searchPage1AutocompleteSearchConfig.getId(), searchPage1AutocompleteSearchConfig.getTitle(), searchPage1AutocompleteSearchConfig.getPosition());
                     unit = Unit.INSTANCE;
                 }
             }

@@ -97,7 +97,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
 
                 SearchPage1Logger searchPage1Logger = getLogger();
                 if (searchPage1Logger != null) {
-                    searchPage1Logger.logWidgetViewed(this.trackedPageName, searchPage1DealBannerConfig.getId(), searchPage1DealBannerConfig.getTitle(), searchPage1DealBannerConfig.getPosition());
+                    searchPage1Logger.trackWidgetViewed(this.trackedPageName, searchPage1DealBannerConfig.getId(), searchPage1DealBannerConfig.getTitle(), searchPage1DealBannerConfig.getPosition());
                 }
             }
         }
@@ -213,7 +213,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             } else {
                 ViewExtensionsKt.setVisible(this.binding.ticketLeft, false);
                 SearchWidgetHelper searchWidgetHelper = SearchWidgetHelper.INSTANCE;
-                SearchWidgetHelper.applyBackground(searchWidgetHelper, (View) oyoConstraintLayout, searchPage1DealBannerCta.getBgColor(), 0.0f, 2, (Object) null);
+                SearchWidgetHelper.applyGradientBackgroundDefault(searchWidgetHelper, (View) oyoConstraintLayout, searchPage1DealBannerCta.getBgColor(), 0.0f, 2, (Object) null);
             }
 
             oyoConstraintLayout.setOnClickListener(view -> {
@@ -251,7 +251,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
             } else {
                 ViewExtensionsKt.setVisible(this.binding.ticketRight, false);
                 SearchWidgetHelper searchWidgetHelper = SearchWidgetHelper.INSTANCE;
-                SearchWidgetHelper.applyBackground(searchWidgetHelper, (View) textView, searchPage1DealBannerCta.getBgColor(), 0.0f, 2, (Object) null);
+                SearchWidgetHelper.applyGradientBackgroundDefault(searchWidgetHelper, (View) textView, searchPage1DealBannerCta.getBgColor(), 0.0f, 2, (Object) null);
             }
 
             textView.setText(searchPage1DealBannerCta.getText());

@@ -106,7 +106,7 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
             String actionUrl = null;
             if (cityLogger != null) {
                SearchPage1DealCityConfig widgetConfig = SearchPage1DealCityView.access$getConfig$p(SearchPage1DealCityView.this);
-               cityLogger.logCityClick(
+               cityLogger.trackCitySearch(
                      SearchPage1DealCityView.access$getPageName$p(SearchPage1DealCityView.this),
                      widgetConfig == null ? null : Integer.valueOf(widgetConfig.getId()),
                      widgetConfig == null ? null : widgetConfig.getTitle(),
@@ -185,7 +185,7 @@ public final class SearchPage1DealCityView extends OyoConstraintLayout implement
          if (widgetLogger != null) {
             // The widget-view event fires on every bind that has cities, including rebinds of the
             // same config.
-            widgetLogger.logWidgetView(this.pageName,
+            widgetLogger.trackWidgetViewed(this.pageName,
                   config == null ? null : Integer.valueOf(config.getId()),
                   config == null ? null : config.getTitle(),
                   config == null ? null : Integer.valueOf(config.getPosition()));

@@ -77,7 +77,7 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
             String actionUrl = null;
             if (cityLogger != null) {
                SearchPage1HorizontalCityTileConfig widgetConfig = SearchPage1HorizontalCityTileView.access$getConfig$p(SearchPage1HorizontalCityTileView.this);
-               cityLogger.logCityClick(
+               cityLogger.trackCitySearch(
                      SearchPage1HorizontalCityTileView.access$getPageName$p(SearchPage1HorizontalCityTileView.this),
                      widgetConfig == null ? null : Integer.valueOf(widgetConfig.getId()),
                      widgetConfig == null ? null : widgetConfig.getTitle(),
@@ -139,7 +139,7 @@ public final class SearchPage1HorizontalCityTileView extends OyoConstraintLayout
          SearchPage1Logger widgetLogger = this.logger;
          if (widgetLogger != null) {
             SearchPage1HorizontalCityTileConfig currentConfig = this.config;
-            widgetLogger.logWidgetView(this.pageName,
+            widgetLogger.trackWidgetViewed(this.pageName,
                   currentConfig == null ? null : Integer.valueOf(currentConfig.getId()),
                   currentConfig == null ? null : currentConfig.getTitle(),
                   currentConfig == null ? null : Integer.valueOf(currentConfig.getPosition()));

@@ -89,7 +89,7 @@ public final class SearchPage1RoundedCityTileView extends LinearLayout implement
             }
         }
         if (logger != null) {
-            logger.logWidgetView(config.getPageName(), config.getId(), config.getTitle(), config.getPosition());
+            logger.trackWidgetViewed(config.getPageName(), config.getId(), config.getTitle(), config.getPosition());
         }
     }
 
@@ -127,7 +127,7 @@ public final class SearchPage1RoundedCityTileView extends LinearLayout implement
 
     private void onCityClick(SearchPage1City city, int index) {
         if (logger != null) {
-            logger.logCityClick(config.getPageName(), config.getId(), config.getTitle(), config.getType(),
+            logger.trackCitySearch(config.getPageName(), config.getId(), config.getTitle(), config.getType(),
                     city.getCityId(), city.getCityName(), index, config.getPosition());
         }
         if (callback != null) {
