@@ -52,7 +52,7 @@ public final class MysteryDealView extends OyoLinearLayout {
         setLayoutParams(new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
                                                       ViewGroup.LayoutParams.WRAP_CONTENT));
         setOrientation(HORIZONTAL);
-        binding.dealTitleText.setTypeface(FontManager.regularTypeface);
+        binding.titleText.setTypeface(FontManager.regularTypeface);
     }
 
     public final CountDownTimer getMCountDownTimer() {
@@ -75,7 +75,7 @@ public final class MysteryDealView extends OyoLinearLayout {
             setVisibility(VISIBLE);
         }
         final EmptyStateBinding viewBinding = this.binding;
-        viewBinding.dealTitleText.setText(metaData.getTitle());
+        viewBinding.titleText.setText(metaData.getTitle());
 
         GradientData gradientData = metaData.getGradientData();
         if (gradientData != null) {
@@ -89,7 +89,7 @@ public final class MysteryDealView extends OyoLinearLayout {
                                                                   defaultRad,
                                                                   defaultRad,
                                                                   defaultRad);
-            AppUtils.setViewBackground(binding.dealBackgroundView, gradientDrawable);
+            AppUtils.setViewBackground(binding.container, gradientDrawable);
         }
     }
 
@@ -100,6 +100,6 @@ public final class MysteryDealView extends OyoLinearLayout {
      */
     public final void setDealTimerText(final long t) {
         String ss = DateUtils.formatTimer(t);
-        this.binding.dealTimerText.setText(ss);
+        this.binding.subtitleText.setText(ss);
     }
 }
