@@ -10,7 +10,7 @@ import com.lormevan.consumer.search.model.HotelListingMrcItemModel;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.ImageLoader;
+import unnamed.ImageRequestBuilder;
 
 /**
  * Card for one listing item: image, title, subtitle, and either prices or a sold-out block.
@@ -40,7 +40,7 @@ public class MrcListingItemView extends LinearLayout {
     }
 
     public void bind(HotelListingMrcItemModel item) {
-        ImageLoader.with(getContext())
+        ImageRequestBuilder.with(getContext())
                 .imageView(imageView)
                 .url(item.getImageUrl()).into();
 

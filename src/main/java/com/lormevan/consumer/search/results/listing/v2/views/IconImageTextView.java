@@ -167,7 +167,7 @@ public final class IconImageTextView extends OyoLinearLayout {
                         // Padding is cleared so the badge fills the whole view.
                         view.setPadding(0, 0, 0, 0);
                         ViewExtensionsKt.setVisible(badgeBinding.badgeImage, true);
-                        badgeBinding.badgeImage.setDrawable(drawable);
+                        badgeBinding.badgeImage.setImageDrawable(drawable);
                     } else {
                         ViewExtensionsKt.setVisible(badgeBinding.badgeImage, false);
                     }
@@ -275,7 +275,7 @@ public final class IconImageTextView extends OyoLinearLayout {
         }
         // The shadow follows the elevation: 4 gives radius 4 offset down by 2, while a tag gets no
         // shadow.
-        SheetDrawable sheetDrawable = getViewDecoration().getSheetDrawable();
+        SheetDrawable sheetDrawable = getViewDecoration().getRippleDrawable();
         if (sheetDrawable != null) {
             sheetDrawable.setShadowRadius(elevation);
             sheetDrawable.setTranslation(0.0f, elevation / 2.0f);
