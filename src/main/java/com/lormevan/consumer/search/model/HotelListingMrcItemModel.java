@@ -29,6 +29,17 @@ public class HotelListingMrcItemModel implements Parcelable {
     public HotelListingMrcItemModel() {
     }
 
+    public HotelListingMrcItemModel(int categoryId, String imageUrl, String title, String subTitle,
+                                    String payableAmount, String slasherAmount, boolean categorySoldOut) {
+        this.categoryId = categoryId;
+        this.imageUrl = imageUrl;
+        this.title = title;
+        this.subTitle = subTitle;
+        this.payableAmount = payableAmount;
+        this.slasherAmount = slasherAmount;
+        this.categorySoldOut = categorySoldOut;
+    }
+
     protected HotelListingMrcItemModel(Parcel in) {
         categoryId = in.readInt();
         title = in.readString();
