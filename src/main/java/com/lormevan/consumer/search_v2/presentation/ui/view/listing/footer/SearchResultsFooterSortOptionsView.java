@@ -28,8 +28,8 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.ResourceUtils;
-import unnamed.SearchResultsFooterSortOptionItemBinding;
-import unnamed.SearchResultsFooterSortOptionsBinding;
+import unnamed.SearchResultsSortOptionsItemFooterBinding;
+import unnamed.ViewSearchResultsSortOptionsFooterBinding;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -39,15 +39,15 @@ import unnamed.ViewExtensionsKt;
 public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayout {
     public static final Companion Companion = new Companion(null);
     public static final Rect EMPTY_RECT = new Rect(0, 0, 0, 0);
-    public final SearchResultsFooterSortOptionsBinding binding;
+    public final ViewSearchResultsSortOptionsFooterBinding binding;
     public Listener listener;
     public boolean visible;
     public SortOptionsAdapter adapter;
 
     public SearchResultsFooterSortOptionsView(Context context, AttributeSet attributeSet, int styleAttr) {
         super(context, attributeSet, styleAttr);
-        SearchResultsFooterSortOptionsBinding binding =
-                SearchResultsFooterSortOptionsBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewSearchResultsSortOptionsFooterBinding binding =
+                ViewSearchResultsSortOptionsFooterBinding.inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n        LayoutI\u2026 this,\n        true\n    )");
         this.binding = binding;
 
@@ -236,7 +236,7 @@ public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayou
         @Override
         public FilterViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
             Intrinsics.checkNotNullParameter(parent, "parent");
-            SearchResultsFooterSortOptionItemBinding itemBinding = SearchResultsFooterSortOptionItemBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
+            SearchResultsSortOptionsItemFooterBinding itemBinding = SearchResultsSortOptionsItemFooterBinding.inflate(LayoutInflater.from(parent.getContext()), parent, false);
             Intrinsics.checkNotNullExpressionValue(itemBinding, "inflate(LayoutInflater.f\u2026.context), parent, false)");
             return new FilterViewHolder(itemBinding);
         }
@@ -247,9 +247,9 @@ public final class SearchResultsFooterSortOptionsView extends OyoConstraintLayou
         }
 
         public final class FilterViewHolder extends RecyclerView.ViewHolder {
-            public final SearchResultsFooterSortOptionItemBinding binding;
+            public final SearchResultsSortOptionsItemFooterBinding binding;
 
-            public FilterViewHolder(SearchResultsFooterSortOptionItemBinding binding) {
+            public FilterViewHolder(SearchResultsSortOptionsItemFooterBinding binding) {
                 super(binding.getRoot());
                 this.binding = binding;
             }
