@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.IconTextView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
@@ -34,7 +35,7 @@ public class ViewSearchResultsHeaderDateGuestV2Binding extends ViewDataBinding {
     }
 
     public final LinearLayout checkInContainer;
-    public final OyoTextView checkInTitle;
+    public final IconTextView checkInTitle;
     public final OyoTextView checkInSubtitle;
     public final OyoTextView separatorText;
     public final LinearLayout checkOutContainer;
@@ -51,7 +52,7 @@ public class ViewSearchResultsHeaderDateGuestV2Binding extends ViewDataBinding {
     private ViewSearchResultsHeaderDateGuestV2Binding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.checkInContainer = (LinearLayout) bindings[1];
-        this.checkInTitle = (OyoTextView) bindings[2];
+        this.checkInTitle = (IconTextView) bindings[2];
         this.checkInSubtitle = (OyoTextView) bindings[3];
         this.separatorText = (OyoTextView) bindings[4];
         this.checkOutContainer = (LinearLayout) bindings[5];

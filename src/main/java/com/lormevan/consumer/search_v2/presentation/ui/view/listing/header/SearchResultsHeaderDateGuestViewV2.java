@@ -84,7 +84,7 @@ public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
         setCheckOutVisibility(VISIBLE);
         setSeparatorVisibility(VISIBLE);
         // Passing empty strings clears the power-break icon set by showMicroStay.
-        binding.checkInTitle.setCompoundIcons("", "", "", "");
+        binding.checkInTitle.setIconNames("", "", "", "");
         binding.checkInSubtitle.setText(dateRoomSelectionVm.subtitle);
         binding.checkOutSubtitle.setText(dateRoomSelectionVm.checkOutSubtitle);
 
@@ -106,7 +106,7 @@ public class SearchResultsHeaderDateGuestViewV2 extends OyoConstraintLayout
                         dateRoomSelectionVm.checkOutSubtitle
                 )
         );
-        binding.checkInTitle.setCompoundIcons(
+        binding.checkInTitle.setIconNames(
                 ResourceUtils.getString(R.string.icon_power_break),
                 null,
                 null,
