@@ -34,9 +34,9 @@ public interface SearchPresenterContract {
 
     BackPressListener getBackCallback();
 
-    SearchDataListener getSearchDataCallback();
+    CalendarCallback getSearchDataCallback();
 
     AutocompleteClickListener getListingCallback();
 
-    CalendarCallback getCalendarCallback();
+    CalendarDateListener getCalendarCallback();
 }

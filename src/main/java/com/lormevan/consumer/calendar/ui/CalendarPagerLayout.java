@@ -63,22 +63,22 @@ import java.util.List;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.CacheManager;
-import unnamed.CalendarErrorMessages;
+import unnamed.CalendarMessageProvider;
 import unnamed.CalendarPagerNavigator;
 import unnamed.CloseBtnActionListener;
 import unnamed.DateGuestView;
 import unnamed.DateUtils;
 import unnamed.DrawableTextSpan;
 import unnamed.DrawableUtils;
-import unnamed.EarlyCheckInData;
+import unnamed.GuestDetails;
 import unnamed.HotelImagesAdapter;
 import unnamed.HotelRoomSelectionView;
 import unnamed.Logger2;
 import androidx.viewpager.widget.PagerAdapter;
 import unnamed.RefreshListener;
 import unnamed.ResourceUtils;
-import unnamed.RoomConfigListener;
-import unnamed.RoomConfigPresenter2;
+import unnamed.RoomConfigNavigator;
+import unnamed.IRoomConfigPresenter;
 import unnamed.StringUtils4;
 import unnamed.ViewAnimator;
 import unnamed.ViewUtils;
@@ -131,7 +131,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     public DrawableTextSpan guestIconSpan;
     public DrawableTextSpan childIconSpan;
     public ViewGroup pagerContainer;
-    public RoomConfigPresenter2 roomConfigPresenter;
+    public IRoomConfigPresenter roomConfigPresenter;
     public String actionText;
     public OyoProgressBar priceProgressBar;
     public OyoTextView slasherText;
@@ -342,7 +342,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
 
     public void trackSearch() {
         if (presenter.getRoomPricing() != null) {
-            roomConfigPresenter.updateRoomPricing(presenter.getRoomPricing());
+            roomConfigPresenter.setTracking(presenter.getRoomPricing());
         }
     }
 
@@ -454,39 +454,39 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      */
     public final void initRoomConfig() {
         roomConfigView = new RoomConfigView(getContext());
-        roomConfigPresenter = new RoomConfigPresenter(roomConfigView, new RoomConfigListener() {
+        roomConfigPresenter = new RoomConfigPresenter(roomConfigView, new RoomConfigNavigator() {
             @Override
-            public void hideProgress() {
+            public void onPrimaryAction() {
                 presenter.hideProgress();
             }
 
             @Override
-            public void trackGaEvent(GaDimensionMap map, String grpIdentifier, int propertyLevel) {
+            public void track(GaDimensionMap map, String grpIdentifier, int propertyLevel) {
                 presenter.trackGaEvent(map, grpIdentifier, propertyLevel);
             }
 
             @Override
-            public void updateRoomCategory(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
+            public void onCategoryViewUpdated(RoomCategoryViewVm roomCategoryViewVm, int roomNumber, int active) {
                 presenter.updateRoomCategory(roomCategoryViewVm, roomNumber, active);
             }
 
             @Override
-            public void onApplyEnabledChanged(boolean isLoading) {
+            public void setContinueEnabled(boolean isLoading) {
                 setLoading(isLoading);
             }
 
             @Override
-            public void onSelectionCleared() {
+            public void reset() {
                 presenter.clearSelection();
             }
 
             @Override
-            public void setSubmitEnabled(boolean isEnabled) {
+            public void showCategories(boolean isEnabled) {
                 presenter.setSubmitEnabled(isEnabled);
             }
 
             @Override
-            public void onRoomCategoryPriceChanged(RoomCategorySelectionVm vm, int roomCategoryId, boolean isLoading,
+            public void onCategorySelected(RoomCategorySelectionVm vm, int roomCategoryId, boolean isLoading,
                           boolean isCategoryAvailable) {
                 showRoomCategoryPrice(vm, roomCategoryId, isLoading, isCategoryAvailable);
             }
@@ -494,18 +494,18 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             // Apply visibility and footer visibility are set separately, so the footer can stay
             // while apply is hidden.
             @Override
-            public void updateFooter(boolean isEnabled, boolean isFooterVisible) {
+            public void updateCategoryState(boolean isEnabled, boolean isFooterVisible) {
                 applyButton.setVisibility(isEnabled ? View.VISIBLE : View.GONE);
                 footerContainer.setVisibility(isFooterVisible ? View.VISIBLE : View.GONE);
             }
 
             @Override
-            public void showRoomsConfig(RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
+            public void onRoomsConfigChanged(RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
                 presenter.showRoomsConfig(roomsConfig, selectedRoomCategoryVm);
             }
 
             @Override
-            public void selectRoomCategory(SelectedRoomCategoryVm selectedRoomCategoryVm) {
+            public void onSelectionConfirmed(SelectedRoomCategoryVm selectedRoomCategoryVm) {
                 presenter.selectRoomCategory(selectedRoomCategoryVm);
             }
         });
@@ -622,7 +622,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
             @Override
             public void onPageSelected(int position) {
                 setTitle(position);
-                presenter.onPageSelected(position);
+                presenter.scrollToPosition(position);
             }
 
             @Override
@@ -834,7 +834,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      */
     @Override
     public void setRoomCount(int roomCount) {
-        AppUtils2.showToast(new CalendarErrorMessages().getMessage(roomCount));
+        AppUtils2.showToast(new CalendarMessageProvider().getMessage(roomCount));
         if (roomCount == 11) {
             viewPager.setCurrentItem(1);
         }
@@ -876,7 +876,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
     }
 
     @Override
-    public void onDateSelected(Date checkInDate, EarlyCheckInData guestDetails) {
+    public void onDateSelected(Date checkInDate, GuestDetails guestDetails) {
         checkInCalendar.l(checkInDate);
         setGuestDetails(guestDetails);
     }
@@ -895,7 +895,7 @@ public class CalendarPagerLayout extends FrameLayout implements View.OnClickList
      * null.
      */
     @Override
-    public void setGuestDetails(EarlyCheckInData guestDetails) {
+    public void setGuestDetails(GuestDetails guestDetails) {
         String text = guestDetails.message;
         if (!StringUtils4.isEmpty(text)) {
             earlyCheckInContainer.setVisibility(VISIBLE);

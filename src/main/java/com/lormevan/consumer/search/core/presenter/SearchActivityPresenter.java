@@ -35,6 +35,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BackPressListener;
 import unnamed.BackPressListenerAdapter;
 import unnamed.CalendarCallback;
+import unnamed.CalendarDateListener;
 import unnamed.ConfigProvider;
 import unnamed.LocationHelper;
 import unnamed.LiveEvent;
@@ -42,7 +43,6 @@ import unnamed.NotificationUtils;
 import unnamed.ResourceProvider;
 import unnamed.ResourceUtils;
 import unnamed.SearchActionListener;
-import unnamed.SearchDataListener;
 import unnamed.SearchIntentFactory;
 import unnamed.SearchNavigationListener;
 import unnamed.SearchPresenterContract;
@@ -99,9 +99,9 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
     };
 
-    public CalendarCallback calendarCallback=new CalendarCallback() {
+    public CalendarDateListener calendarCallback=new CalendarDateListener() {
         @Override
-        public void onDatesChosen(SearchDate checkInDate, SearchDate checkOutDate, boolean safeStay, RoomsConfig roomsConfig, boolean source) {
+        public void onDatesSelected(SearchDate checkInDate, SearchDate checkOutDate, boolean safeStay, RoomsConfig roomsConfig, boolean source) {
             CalendarData data = new CalendarData(checkInDate, checkOutDate);
             data.setRoomsConfig(roomsConfig);
             getCalendarStoreOf(SearchActivityPresenter.this).setValue(data);
@@ -113,7 +113,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
     public SearchSubmitter searchCallback = new SearchSubmitter() {
         @Override
-        public void onCalendarOpen(int openingFrom,
+        public void onSearchApplied(int openingFrom,
                                    int openingMode,
                                    SearchDate checkInDate,
                                    SearchDate checkOutDate,
@@ -137,7 +137,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onSearchSubmit(SearchRequest request, int landingMode, LogParamsForSearchRequest logParams, boolean shouldDirect) {
+        public void submitSearch(SearchRequest request, int landingMode, LogParamsForSearchRequest logParams, boolean shouldDirect) {
             handleSearchRequest(SearchActivityPresenter.this, request, logParams, landingMode, shouldDirect);
         }
 
@@ -186,9 +186,9 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
     };
 
-    public SearchDataListener searchDataCallback = new SearchDataListener() {
+    public CalendarCallback searchDataCallback = new CalendarCallback() {
         @Override
-        public void onSearchDataChanged(SearchData searchModel) {
+        public void onSearchDataSelected(SearchData searchModel) {
             searchWithParams(SearchActivityPresenter.this, (SearchParams) searchModel);
         }
 
@@ -198,7 +198,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onCalendarOpenWithSlot(int openingFrom,
+        public void onCalendarRequested(int openingFrom,
                                            int openingMode,
                                            SearchDate checkInDate,
                                            SearchDate checkOutDate,
@@ -220,7 +220,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onCalendarOpenWithProvider(int openingFrom,
+        public void onCalendarPageRequested(int openingFrom,
                                                int openingMode,
                                                SearchDate checkInDate,
                                                SearchDate checkOutDate,
@@ -247,7 +247,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
         }
 
         @Override
-        public void onCalendarClosed() {
+        public void onRefresh() {
             getView(SearchActivityPresenter.this).hideProgress();
         }
     };
@@ -269,7 +269,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
 
 
     private void performSearch(SearchParams params) {
-        view.prepareSearch();
+        view.clearSearch();
         searchByParams(params, isSearchVisible);
     }
 
@@ -614,7 +614,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     }
 
     @Override
-    public SearchDataListener getSearchDataCallback() {
+    public CalendarCallback getSearchDataCallback() {
         return searchDataCallback;
     }
 
@@ -624,7 +624,7 @@ public class SearchActivityPresenter extends BasePresenter implements SearchPres
     }
 
     @Override
-    public CalendarCallback getCalendarCallback() {
+    public CalendarDateListener getCalendarCallback() {
         return calendarCallback;
     }
 }
