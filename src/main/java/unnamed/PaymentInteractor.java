@@ -28,9 +28,9 @@ public class PaymentInteractor extends Interactor {
      */
     public void fetchPaymentMethod(long paymentMethodId, final UserPaymentUtility.PaymentListener listener) {
         RequestBuilder requestBuilder = new RequestBuilder<>();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 get(UserPaymentMethod.class).
-                url(ApiQueryBuilder.userPaymentMethodBalanceQuery(paymentMethodId)).
+                url(ApiQueryBuilder.paymentMethodBalanceByIdQuery(paymentMethodId)).
                 callback(new ResponseListener<UserPaymentMethod>() {
                     @Override
                     public void onResponse(UserPaymentMethod requestType) {
@@ -51,7 +51,7 @@ public class PaymentInteractor extends Interactor {
                             CacheManager.getInstance().cachePaymentMethod(requestType);
                         }
 
-                        listener.onPaymentMethodFound(new IUserPaymentMethod(requestType));
+                        listener.onPaymentFetched(new IUserPaymentMethod(requestType));
 
                     }
 
@@ -75,7 +75,7 @@ public class PaymentInteractor extends Interactor {
      */
     public void savePaymentMethod(UserPaymentMethod paymentMethod, final boolean isDefault, final PaymentActionListener listener) {
         RequestBuilder requestBuilder = new RequestBuilder<>();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 post(UserPaymentMethod.class).
                 url(ApiQueryBuilder.userPaymentMethodsQuery()).
                 callback(new ResponseListener<UserPaymentMethod>() {
@@ -118,7 +118,7 @@ public class PaymentInteractor extends Interactor {
     public void updatePaymentMethod(UserPaymentMethod paymentMethod, UpdateUserPaymentMethod updateUserPaymentMethod,
                                     final PaymentActionListener listener) {
         RequestBuilder requestBuilder = new RequestBuilder<>();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 put(UserPaymentMethod.class).
                 url(ApiQueryBuilder.userPaymentMethodByIdQuery(paymentMethod.id)).
                 callback(new ResponseListener<UserPaymentMethod>() {
@@ -158,9 +158,9 @@ public class PaymentInteractor extends Interactor {
     public void modifyPaymentMethod(UserPaymentMethod paymentMethod, UpdateUserPaymentMethod updateUserPaymentMethod,
                                     final PaymentActionListener listener) {
         RequestBuilder requestBuilder = new RequestBuilder<>();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 put(UserPaymentMethod.class).
-                url(ApiQueryBuilder.userPaymentMethodBalanceQuery(paymentMethod.id)).
+                url(ApiQueryBuilder.paymentMethodBalanceByIdQuery(paymentMethod.id)).
                 body(updateUserPaymentMethod.toJson()).
                 tag(getRequestTag()).
                 callback(new ResponseListener<UserPaymentMethod>() {
@@ -207,7 +207,7 @@ public class PaymentInteractor extends Interactor {
     public final void sendPaymentRequest(BaseModel requestBody, String query,
                                          final PaymentResponseListener paymentResponseListener) {
         RequestBuilder requestBuilder = new RequestBuilder();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 post(PaymentResponseModel.class).
                 url(query).
                 body(requestBody.toJson()).
@@ -289,7 +289,7 @@ public class PaymentInteractor extends Interactor {
 
 
         RequestBuilder requestBuilder = new RequestBuilder();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 post(PaymentResponseModel.class).
                 url(url).
                 callback(new ResponseListener<PaymentResponseModel>() {
@@ -337,7 +337,7 @@ public class PaymentInteractor extends Interactor {
 
         RequestBuilder requestBuilder = new RequestBuilder<>();
 
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 put(JsonObject.class).
                 url(query).
                 callback(new ResponseListener<JsonObject>() {
@@ -404,7 +404,7 @@ public class PaymentInteractor extends Interactor {
         // No tag is set, so this request is not grouped with the interactor's other requests.
         RequestBuilder requestBuilder = new RequestBuilder<>();
 
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 post(CardUpdateResponse.class).
                 url(query).
                 body(cardDetails).
@@ -446,7 +446,7 @@ public class PaymentInteractor extends Interactor {
 
         };
 
-        DataRequest dataRequest = new RequestBuilder<>().
+        RequestInfo dataRequest = new RequestBuilder<>().
                 post(DortaRixOrderResponse.class).
                 url(paymentResponse.merchantUrl).
                 params(postParams).
@@ -463,7 +463,7 @@ public class PaymentInteractor extends Interactor {
      */
     public void sendPaymentCallback(PaymentCallbackRequest paymentCallbackRequest) {
         RequestBuilder requestBuilder = new RequestBuilder();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 url(ApiQueryBuilder.paymentCallbackQuery()).
                 post(JsonObject.class).
                 body(paymentCallbackRequest.toJson()).
@@ -493,7 +493,7 @@ public class PaymentInteractor extends Interactor {
                                       PaymentCallbackRequest paymentCallbackRequest,
                                       final PaymentActionListener listener) {
         RequestBuilder requestBuilder = new RequestBuilder();
-        DataRequest dataRequest = requestBuilder.
+        RequestInfo dataRequest = requestBuilder.
                 url(ApiQueryBuilder.paymentCallbackQuery()).
                 post(JsonObject.class).
                 body(paymentCallbackRequest.toJson()).

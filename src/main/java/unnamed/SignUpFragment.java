@@ -31,7 +31,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     public AuthOptionView authOptionView;
     public Uri pendingUri;
     public SegmentedProgressBar progressBar;
-    public LoginPagerAdapter pagerAdapter;
+    public SlidingImageAdapter pagerAdapter;
     public View rootView;
     public OyoTextView titleText;
     public OyoViewPager viewPager;
@@ -96,7 +96,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         // In right-to-left layouts the pager starts on the last page, for example index 4 of five
         // pages.
         final int size = isRtl ? pages.size() - 1 : 0;
-        this.pagerAdapter = new LoginPagerAdapter(getActivity(), pages);
+        this.pagerAdapter = new SlidingImageAdapter(getActivity(), pages);
         OyoViewPager oyoViewPager = (OyoViewPager) findViewSafe(R.id.login_view_pager);
         this.viewPager = oyoViewPager;
         oyoViewPager.initScroller();
@@ -154,7 +154,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     private void applyInitialPage(int i) {
-        this.pagerAdapter.setCurrentPage(i);
+        this.pagerAdapter.setCurrentPosition(i);
         // A URI that arrived before the auth view existed is handled only once the pages are
         // ready, then cleared.
         if (this.pendingUri != null) {
@@ -196,7 +196,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     public final void updateProgress(int i) {
-        this.pagerAdapter.setCurrentPage(i);
+        this.pagerAdapter.setCurrentPosition(i);
         // Segments before index i are marked complete and the current one restarts its 3000 ms
         // timer.
         this.progressBar.setCompletedSegments(i);

@@ -40,7 +40,7 @@ public final class SoftCheckInFragment extends BaseFragment {
 
     public final Lazy binding;
     public final Lazy viewModel;
-    public SoftProgressDialog softProgressDialog;
+    public LoadingDialog softProgressDialog;
     public SoftCheckInScreenView softCheckInView;
     public static final Companion Companion = new Companion(null);
 
@@ -263,7 +263,7 @@ public final class SoftCheckInFragment extends BaseFragment {
         if (isNotActive()) return;
         try {
             if (this.softProgressDialog == null) {
-                this.softProgressDialog = new SoftProgressDialog(getContext());
+                this.softProgressDialog = new LoadingDialog(getContext(), false);
                 Dialog dialog = this.softProgressDialog;
                 if (dialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
@@ -278,7 +278,7 @@ public final class SoftCheckInFragment extends BaseFragment {
                 dialog2.setCancelable(true);
             }
             if (!(message == null || StringUtils.isBlank(message))) {
-                SoftProgressDialog progressDialog = this.softProgressDialog;
+                LoadingDialog progressDialog = this.softProgressDialog;
                 if (progressDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                     throw null;
@@ -293,7 +293,7 @@ public final class SoftCheckInFragment extends BaseFragment {
             if (dialog3.isShowing()) {
                 return;
             }
-            SoftProgressDialog progressDialog2 = this.softProgressDialog;
+            LoadingDialog progressDialog2 = this.softProgressDialog;
             if (progressDialog2 != null) {
                 progressDialog2.show();
             } else {
@@ -312,14 +312,14 @@ public final class SoftCheckInFragment extends BaseFragment {
     public final void dismissProgress2() {
         if (isNotActive()) return;
         try {
-            SoftProgressDialog progressDialog = this.softProgressDialog;
+            LoadingDialog progressDialog = this.softProgressDialog;
             if (progressDialog != null) {
                 if (progressDialog == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("softProgressDialog");
                     throw null;
                 }
                 if (progressDialog.isShowing()) {
-                    SoftProgressDialog progressDialog2 = this.softProgressDialog;
+                    LoadingDialog progressDialog2 = this.softProgressDialog;
                     if (progressDialog2 != null) {
                         progressDialog2.dismiss();
                     } else {

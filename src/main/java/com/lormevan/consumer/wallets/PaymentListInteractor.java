@@ -213,7 +213,7 @@ public class PaymentListInteractor extends Interactor {
      */
     public void disconnectPaymentMethod(final long id, UpdateUserPaymentMethod userPaymentMethod, final PaymentListListener listener) {
         startRequest(new RequestBuilder2<>().put(UserPaymentMethod.class
-        ).url(ApiQueryBuilder.userPaymentMethodBalanceQuery(id)).body(userPaymentMethod.toJson()).tag(getRequestTag()).listener(new ResponseListener<UserPaymentMethod>() {
+        ).url(ApiQueryBuilder.paymentMethodBalanceByIdQuery(id)).body(userPaymentMethod.toJson()).tag(getRequestTag()).listener(new ResponseListener<UserPaymentMethod>() {
             public void onResponse(UserPaymentMethod upm) {
                 listener.onAccountVerified(upm);
             }
