@@ -32,12 +32,12 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
     public final String paymentMethod;
     public final JsonObject cardInfo;
     public final PaymentsMetadata paymentsMetadata;
-    public final TransactionListener transactionListener;
+    public final GatewayListener transactionListener;
 
     public CardPaymentPresenter(PaymentInteractor paymentInteractor,
                                 PaymentNavigator navigator, Order order, String paymentMethod,
                                 JsonObject mCardInfo, PaymentsMetadata paymentsMetadata,
-                                TransactionListener transactionListener, PayLaterPaymentInfo payLaterPaymentInfo,
+                                GatewayListener transactionListener, PayLaterPaymentInfo payLaterPaymentInfo,
                                 int paymentFlow, String requestType) {
         super(paymentInteractor, navigator, order, paymentMethod, null, transactionListener, payLaterPaymentInfo, paymentFlow, requestType);
 

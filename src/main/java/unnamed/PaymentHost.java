@@ -13,8 +13,8 @@ public interface PaymentHost extends PaymentNotifierHost {
     PaymentStatusDelegate getPaymentStatusDelegate();
 
     /** The presenter follows the transaction when it listens for one. */
-    default TransactionListener getPaymentSession() {
+    default GatewayListener getPaymentSession() {
         IAttachablePaymentPresenter presenter = getPaymentPresenter();
-        return presenter instanceof TransactionListener ? (TransactionListener) presenter : null;
+        return presenter instanceof GatewayListener ? (GatewayListener) presenter : null;
     }
 }

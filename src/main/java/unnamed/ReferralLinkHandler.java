@@ -12,6 +12,9 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.activity.WebviewActivity;
 
+import io.branch.referral.Branch;
+import io.branch.referral.BranchError;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -25,7 +28,7 @@ public class ReferralLinkHandler {
      * Chooses where to read the deep link path from: the referring params if they carry one,
      * otherwise the first referring params once, then nothing.
      */
-    public static void openDeepLink(JSONObject referringParams, BranchLinkError error) {
+    public static void openDeepLink(JSONObject referringParams, BranchError error) {
         if (error == null && referringParams != null) {
             String hotelId;
             JSONObject data;
@@ -34,7 +37,7 @@ public class ReferralLinkHandler {
                 data = referringParams;
             } else if (!UserPrefs.isBranchFirstReferringDeeplinkUsed()) {
                 BackgroundExecutor.getInstance().execute(() -> clearPendingLink());
-                data = io.branch.referral.a.S().Q();
+                data = Branch.getInstance().getFirstReferringParams();
                 hotelId = null;
             } else {
                 data = null;
@@ -71,13 +74,13 @@ public class ReferralLinkHandler {
             EventBusHolder.bus.post(new ReferralFallbackEvent());
             return;
         }
-        io.branch.referral.a.T(activity).f0((referringParams, branchError) ->
+        Branch.getInstance(activity).initSession((referringParams, branchError) ->
                 onBranchData(activity, callback, fromNewLaunchIntent, referringParams, branchError),
                 activity.getIntent().getData(), activity);
     }
 
     public static void onBranchData(BaseActivity activity, ReferralLinkHandler.ReferralCallback callback,
-                                       boolean fromNewLaunchIntent, JSONObject referringParams, BranchLinkError error) {
+                                       boolean fromNewLaunchIntent, JSONObject referringParams, BranchError error) {
         // Nothing runs for a finishing activity, missing params or an error, so no dialog is shown
         // on a dead window.
         if (activity.isFinishingOrDestroyed() || referringParams == null || error != null) {

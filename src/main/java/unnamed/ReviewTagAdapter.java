@@ -41,10 +41,10 @@ public final class ReviewTagAdapter extends RecyclerView.Adapter<ReviewTagAdapte
             final BooleanHolder selected = new BooleanHolder();
             Set<String> tags = adapter.selectedTags;
             // A null selectedTags counts as nothing selected.
-            selected.value = NullSafety.toBoolean(tags == null ? null : Boolean.valueOf(CollectionExtensions.contains(tags, data.getTag())));
+            selected.value = BooleanUtils.toBoolean(tags == null ? null : Boolean.valueOf(CollectionExtensions.contains(tags, data.getTag())));
             // A count above 1 is appended via the string resource, e.g. tag with count 3; counts
             // of 0, 1 or null show the bare tag.
-            binding.tagView.setText(NullSafety.toInt(data.getCount()) > 1 ? binding.tagView.getContext()
+            binding.tagView.setText(BooleanUtils.toInt(data.getCount()) > 1 ? binding.tagView.getContext()
                     .getString(R.string.text_parenthesis_text, data.getTag(), String.valueOf(data.getCount())) : data.getTag());
             binding.tagView.setSelected(selected.value);
             // Toggles the tag and reports the new state to the listener

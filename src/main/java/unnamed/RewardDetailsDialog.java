@@ -19,7 +19,7 @@ import com.lormevan.consumer.shakeandwin.model.RewardDetailsInfo;
  * tracked off the main thread when a referral code is set.
  */
 public class RewardDetailsDialog extends BaseDialog implements View.OnClickListener {
-    public CheckoutDialogShakeWinAdapterBinding binding;
+    public ShakeWinDialogBinding2 binding;
     public RewardActionListener listener;
     public boolean cancelable = true;
     public boolean canceledOnTouchOutside;
@@ -230,7 +230,7 @@ public class RewardDetailsDialog extends BaseDialog implements View.OnClickListe
         // is added.
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         getWindow().setBackgroundDrawableResource(R.color.black_with_opacity_20);
-        binding = (CheckoutDialogShakeWinAdapterBinding) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.reward_info_dialog, null, false);
+        binding = (ShakeWinDialogBinding2) DataBindingUtil.inflate(LayoutInflater.from(getContext()), R.layout.reward_info_dialog, null, false);
         setContentView(binding.getRoot());
 
         // The root click listener is what makes touches outside the card reach the container case

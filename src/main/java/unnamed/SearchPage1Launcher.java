@@ -139,16 +139,16 @@ public final class SearchPage1Launcher implements SearchPage1Tracking {
         boolean isAvailted = false;
         // The listener's type decides which request is read from the hop; any other listener type
         // gets no search.
-        if (backPressListener instanceof DealCitySearchHandler) {
+        if (backPressListener instanceof SearchRequestListener) {
             DealCitySearchRequest searchRequest = hop.getDealCitySearchRequest();
             if (searchRequest != null) {
-                ((DealCitySearchHandler) backPressListener).search(searchRequest, hop.getLogParamsForSearchRequest());
+                ((SearchRequestListener) backPressListener).onSearchRequest(searchRequest, hop.getLogParamsForSearchRequest());
                 isAvailted = true;
             }
-        } else if (backPressListener instanceof SearchResultHandler) {
+        } else if (backPressListener instanceof SearchResultInitListener) {
             SearchResultInitData searchRequest2 = hop.getSearchResultInitData();
             if (searchRequest2 != null) {
-                ((SearchResultHandler) backPressListener).search(searchRequest2, hop.getLogParamsForSearchRequest());
+                ((SearchResultInitListener) backPressListener).initSearchResults(searchRequest2, hop.getLogParamsForSearchRequest());
                 isAvailted = true;
             }
         }
@@ -271,20 +271,20 @@ public final class SearchPage1Launcher implements SearchPage1Tracking {
         if (searchListenerProvider == null || (backPressListener = searchListenerProvider.getBackPressListener()) == null) {
             return;
         }
-        // A DealCitySearchHandler gets the locality request and a SearchResultHandler gets the
+        // A SearchRequestListener gets the locality request and a SearchResultInitListener gets the
         // init data; a null request sends nothing.
-        if (backPressListener instanceof DealCitySearchHandler) {
+        if (backPressListener instanceof SearchRequestListener) {
             DealLocalitySearchRequest searchRequest = dealSearch.getDealLocalitySearchRequest();
             if (searchRequest != null) {
-                ((DealCitySearchHandler) backPressListener).search(searchRequest, dealSearch.getLogParamsForSearchRequest());
+                ((SearchRequestListener) backPressListener).onSearchRequest(searchRequest, dealSearch.getLogParamsForSearchRequest());
                 return;
             }
             return;
         }
-        if (backPressListener instanceof SearchResultHandler) {
+        if (backPressListener instanceof SearchResultInitListener) {
             SearchResultInitData searchRequest2 = dealSearch.getSearchResultInitData();
             if (searchRequest2 != null) {
-                ((SearchResultHandler) backPressListener).search(searchRequest2, dealSearch.getLogParamsForSearchRequest());
+                ((SearchResultInitListener) backPressListener).initSearchResults(searchRequest2, dealSearch.getLogParamsForSearchRequest());
             }
         }
     }
@@ -295,20 +295,20 @@ public final class SearchPage1Launcher implements SearchPage1Tracking {
         if (searchListenerProvider == null || (backPressListener = searchListenerProvider.getBackPressListener()) == null) {
             return;
         }
-        // Same rules as the locality dispatch, except that a DealCitySearchHandler gets the city
+        // Same rules as the locality dispatch, except that a SearchRequestListener gets the city
         // request.
-        if (backPressListener instanceof DealCitySearchHandler) {
+        if (backPressListener instanceof SearchRequestListener) {
             DealCitySearchRequest searchRequest = dealSearch.getDealCitySearchRequest();
             if (searchRequest != null) {
-                ((DealCitySearchHandler) backPressListener).search(searchRequest, dealSearch.getLogParamsForSearchRequest());
+                ((SearchRequestListener) backPressListener).onSearchRequest(searchRequest, dealSearch.getLogParamsForSearchRequest());
                 return;
             }
             return;
         }
-        if (backPressListener instanceof SearchResultHandler) {
+        if (backPressListener instanceof SearchResultInitListener) {
             SearchResultInitData searchRequest2 = dealSearch.getSearchResultInitData();
             if (searchRequest2 != null) {
-                ((SearchResultHandler) backPressListener).search(searchRequest2, dealSearch.getLogParamsForSearchRequest());
+                ((SearchResultInitListener) backPressListener).initSearchResults(searchRequest2, dealSearch.getLogParamsForSearchRequest());
             }
         }
     }
