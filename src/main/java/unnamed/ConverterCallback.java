@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function1;
  * Turns a balance into the low balance warning from the wallet state, or null when there is no
  * state.
  */
-public final class ConverterCallback extends Lambda implements Function1<Long, String> {
+public final class ConverterCallback extends Lambda<String> implements Function1<Long, String> {
     public final WalletSelectionState $walletState;
 
     public ConverterCallback(WalletSelectionState walletSelectionState) {

@@ -9,7 +9,7 @@ import com.lormevan.consumer.shakeandwin.widgets.view.ShakeWinPrizesWidgetView;
  * Widget for the prize collection grid, identified by its widget type string.
  */
 public class PrizeCollectionGridWidget extends BaseWidget<ShakeWinPrizesWidgetView, ShakeWinPrizesWidgetConfig> {
-    public PrizeCollectionGridWidget(Context context, ShakeWinWidgetInteractionListener listener) {
+    public PrizeCollectionGridWidget(Context context, WidgetInteractionListener listener) {
         super(context);
         // Sets the listener on the widget view in the constructor, so it applies before any bind.
         getView().setWidgetViewInteractionListener(listener);

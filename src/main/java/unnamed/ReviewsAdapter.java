@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.sequences.SequencesKt;
 
 import kotlin.jvm.functions.Function1;
 
@@ -201,7 +202,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public final List<ReviewData> filterReviews(List<? extends ReviewData> reviewData, int shift, boolean shouldClearDefaultItems) {
         if (this.selectedTags.isEmpty()) {
-            return CollectionsKt___CollectionsKt.a0(reviewData);
+            return CollectionsKt.toList(reviewData);
         }
         // A set, so a review matching several selected tags appears only once.
         LinkedHashSet linkedHashSet = new LinkedHashSet();
@@ -219,13 +220,13 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
             Set set = (Set) this.tagIndices.get(str);
             // A selected tag with no index entry adds no rows.
             if (set == null) {
-                set = SetUtils.emptySet();
+                set = SetUtilsKt.emptySetOf();
             }
             linkedHashSet.addAll(set);
         }
-        List listZ = CollectionsKt___CollectionsKt.z(linkedHashSet);
+        List listZ = CollectionsKt.sorted(linkedHashSet);
         Function1 thresholdPredicate = new ThresholdPredicate(shift);
-        return SequencesKt___SequencesKt.k(SequencesKt___SequencesKt.g(SequencesKt___SequencesKt.h(SequencesKt___SequencesKt.e(listZ, thresholdPredicate)), new ReviewAtIndexMapper(reviewData, shift)));
+        return SequencesKt.toList(SequencesKt.map(SequencesKt.filter(CollectionsKt.asSequence(listZ), thresholdPredicate), new ReviewAtIndexMapper(reviewData, shift)));
     }
 
     @Override
@@ -337,7 +338,7 @@ public final class ReviewsAdapter extends RecyclerView.Adapter<RecyclerView.View
                 reviews.add(this.tagsIndex, new ReviewData(null, null, null, null, null, null, 0, null, 0, null, null, null, null, null, 16383, null));
             }
             List<ReviewFilter> listC = filters == null ?
-                    null : CollectionsKt___CollectionsKt.C(filters);
+                    null : CollectionsKt.toMutableList(filters);
             this.filters = listC;
             if (listC != null) {
 

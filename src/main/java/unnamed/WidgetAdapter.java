@@ -48,14 +48,14 @@ public class WidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 // Collection and prize grid widgets get the callback; it must be set before these
                 // holders are created.
                 case 149:
-                    baseViewHolder2 = new CallbackWidgetViewHolder(new CollectionWidgetView(this.context, this.callback));
+                    baseViewHolder2 = new FullWidthViewHolder(new CollectionWidgetView(this.context, this.callback));
                     break;
                 case 150:
-                    baseViewHolder2 = new CallbackWidgetViewHolder(new PrizeCollectionGridWidget(this.context, this.callback));
+                    baseViewHolder2 = new FullWidthViewHolder(new PrizeCollectionGridWidget(this.context, this.callback));
                     break;
             }
         } else {
-            baseViewHolder2 = new StaticWidgetViewHolder(new StaticWidgetView(this.context));
+            baseViewHolder2 = new FullWidthViewHolder(new ShakeWinRewardWidget(this.context));
         }
         return baseViewHolder2;
     }
