@@ -19,9 +19,9 @@ public final class PendingFeedbackListener implements ResponseListener<PendingFe
         // A response without a questionnaire counts as an error, so a success Resource always
         // carries a non-null questionnaire.
         if (feedback != null && feedback.questionnaire != null) {
-            continuation.resumeWith(Result.a(Resource.Companion.success(feedback)));
+            continuation.resumeWith(CallResult.of(Resource.Companion.success(feedback)));
         } else {
-            continuation.resumeWith(Result.a(Resource.Companion.error(
+            continuation.resumeWith(CallResult.of(Resource.Companion.error(
                 ErrorMapper.unknownError())));
         }
     }
@@ -31,7 +31,7 @@ public final class PendingFeedbackListener implements ResponseListener<PendingFe
     public void onErrorResponse(VolleyError volleyError) {
         // Network failures resume the caller with an error Resource; nothing is thrown into the
         // coroutine.
-        continuation.resumeWith(Result.a(Resource.Companion.error(
+        continuation.resumeWith(CallResult.of(Resource.Companion.error(
             ErrorMapper.map(volleyError))));
     }
 

@@ -28,8 +28,8 @@ public final class PhoneBookShareCallback
     // one of them.
     ServerErrorModel errorResponse = ErrorLogger.parseError(error);
     Continuation2<Resource2<PhoneBookShareConfig>> cont = this.continuation;
-    Result.Companion companion = Result.Companion;
-    cont.resumeWith(Result.of(Resource2.Companion.error(errorResponse)));
+    CallResult.Companion companion = CallResult.Companion;
+    cont.resumeWith(CallResult.of(Resource2.Companion.error(errorResponse)));
   }
 
   @Override
@@ -38,12 +38,12 @@ public final class PhoneBookShareCallback
     // A null body is turned into the default error rather than a success.
     if (result != null) {
       Continuation2<Resource2<PhoneBookShareConfig>> cont = this.continuation;
-      Result.Companion companion = Result.Companion;
-      cont.resumeWith(Result.of(Resource2.Companion.success(result)));
+      CallResult.Companion companion = CallResult.Companion;
+      cont.resumeWith(CallResult.of(Resource2.Companion.success(result)));
     } else {
       Continuation2<Resource2<PhoneBookShareConfig>> cont = this.continuation;
-      Result.Companion companion = Result.Companion;
-      cont.resumeWith(Result.of(Resource2.Companion.error(ErrorLogger.defaultError())));
+      CallResult.Companion companion = CallResult.Companion;
+      cont.resumeWith(CallResult.of(Resource2.Companion.error(ErrorLogger.defaultError())));
     }
   }
 

@@ -85,7 +85,7 @@ public final class PopularLocalitiesWidgetPresenter extends BaseEventWidget impl
    public SearchPage1PopularLocalitiesConfig copyConfig(SearchPage1PopularLocalitiesConfig config) {
       SearchPage1PopularLocalitiesConfig copy = ConfigCopier.copy(config, SearchPage1PopularLocalitiesConfig.class);
       // Each copy gets a new plugin around the same listener, so the tracked flag is shared.
-      LocalitiesPlugin plugin = new LocalitiesPlugin(this.listener);
+      SearchPage1PopularLocalitiesPlugin plugin = new SearchPage1PopularLocalitiesPlugin(this.listener);
       copy.setPlugin(plugin);
       return copy;
    }

@@ -27,8 +27,8 @@ public final class PostCheckoutReferralCallback
     // one of them.
     ServerErrorModel errorResponse = ErrorLogger.parseError(error);
     Continuation2<Resource2<PostCheckoutReferralData>> cont = this.continuation;
-    Result.Companion companion = Result.Companion;
-    cont.resumeWith(Result.of(Resource2.Companion.error(errorResponse)));
+    CallResult.Companion companion = CallResult.Companion;
+    cont.resumeWith(CallResult.of(Resource2.Companion.error(errorResponse)));
   }
 
   @Override
@@ -37,8 +37,8 @@ public final class PostCheckoutReferralCallback
     // Unlike the other callbacks, the body is not null-checked: a null body is passed to success
     // as is.
     Continuation2<Resource2<PostCheckoutReferralData>> cont = this.continuation;
-    Result.Companion companion = Result.Companion;
-    cont.resumeWith(Result.of(Resource2.Companion.success(result)));
+    CallResult.Companion companion = CallResult.Companion;
+    cont.resumeWith(CallResult.of(Resource2.Companion.success(result)));
   }
 
   @Override

@@ -24,11 +24,11 @@ public final class ReferralPageCallback
   public void onErrorResponse(VolleyError error) {
     Intrinsics.checkNotNullParameter(error, "error");
     Continuation2<Resource2<ReferralPageResponse>> cont = this.continuation;
-    Result.Companion companion = Result.Companion;
+    CallResult.Companion companion = CallResult.Companion;
     // Both error and response paths resume the continuation, so each request should deliver only
     // one of them.
     ServerErrorModel errorResponse = ErrorLogger.parseError(error);
-    cont.resumeWith(Result.of(Resource2.Companion.error(errorResponse)));
+    cont.resumeWith(CallResult.of(Resource2.Companion.error(errorResponse)));
   }
 
   @Override
@@ -37,12 +37,12 @@ public final class ReferralPageCallback
     // A null body is turned into the default error rather than a success.
     if (result != null) {
       Continuation2<Resource2<ReferralPageResponse>> cont = this.continuation;
-      Result.Companion companion = Result.Companion;
-      cont.resumeWith(Result.of(Resource2.Companion.success(result)));
+      CallResult.Companion companion = CallResult.Companion;
+      cont.resumeWith(CallResult.of(Resource2.Companion.success(result)));
     } else {
       Continuation2<Resource2<ReferralPageResponse>> cont = this.continuation;
-      Result.Companion companion = Result.Companion;
-      cont.resumeWith(Result.of(Resource2.Companion.error(ErrorLogger.defaultError())));
+      CallResult.Companion companion = CallResult.Companion;
+      cont.resumeWith(CallResult.of(Resource2.Companion.error(ErrorLogger.defaultError())));
     }
   }
 

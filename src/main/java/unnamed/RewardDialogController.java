@@ -39,7 +39,7 @@ public class RewardDialogController extends ReferralShareHandler {
         }
     }
 
-    public void showRewardDetails(RewardDetailsInfo data, RewardActionListener listener) {
+    public void showRewardDetails(RewardDetailsInfo data, RewardDetailsDialog.RewardActionListener listener) {
         // Created once and reused, so repeated calls rebind the same dialog instead of stacking
         // new ones.
         if (mDialog == null) {
@@ -51,7 +51,7 @@ public class RewardDialogController extends ReferralShareHandler {
         mDialog.show();
     }
 
-    public void showCtaOptions(List<CtaOption> ctaOptions, BaseCtaDialog.Listener listener) {
+    public void showCtaOptions(List<CtaOption> ctaOptions, RewardsCallbacks.Listener listener) {
         // A fresh sheet each call; the field only ever tracks the most recent one, so
         // dismissCtaDialog closes that one.
         mCtaOptionsDialog = new CtaOptionsDialog();

@@ -21,4 +21,9 @@ public interface RewardsCallbacks {
     void showError(String message);
 
     void showRewards(RewardsPageVM rewardsPageVM, List<RewardsCategory> list, RewardsCategoryData rewardsCategoryData);
+
+    /** Told which reward category the user picked from the options sheet. */
+    interface Listener {
+        void onCategorySelected(String searchQuery);
+    }
 }

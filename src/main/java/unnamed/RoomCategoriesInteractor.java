@@ -10,7 +10,7 @@ public final class RoomCategoriesInteractor extends Interactor implements RoomCa
 
     @Override
     public Object fetchRoomCategories(String hotelId, String source, boolean fetch,
-            Continuation2<? super Resource0<RoomCategoriesPageResponse>> continuation) {
+            Continuation2<? super Resource<RoomCategoriesPageResponse>> continuation) {
         // The request's listener resumes cc. getResult returns either a delivered value or the
         // suspended marker, and either goes back to the caller.
         CancellableContinuation2 cc = new CancellableContinuation2<>(IntrinsicsKt.intercepted(continuation));

@@ -9,12 +9,12 @@ import com.lormevan.consumer.hotel_v2.model.RoomCategoriesPageResponse;
 import java.util.Collection;
 
 public final class RoomCategoriesListener implements ResponseListener {
-    public final Continuation2<Resource0<RoomCategoriesPageResponse>> continuation;
+    public final Continuation2<Resource<RoomCategoriesPageResponse>> continuation;
 
-    public RoomCategoriesListener(Continuation2<? super Resource0<RoomCategoriesPageResponse>> continuation) {
+    public RoomCategoriesListener(Continuation2<? super Resource<RoomCategoriesPageResponse>> continuation) {
         super();
-        // Unchecked cast; this listener only ever resumes with Resource0 values.
-        this.continuation = (Continuation2<Resource0<RoomCategoriesPageResponse>>) (Continuation2) continuation;
+        // Unchecked cast; this listener only ever resumes with Resource values.
+        this.continuation = (Continuation2<Resource<RoomCategoriesPageResponse>>) (Continuation2) continuation;
     }
 
     public void onResponse(RoomCategoriesPageResponse response) {
@@ -33,11 +33,11 @@ public final class RoomCategoriesListener implements ResponseListener {
         boolean isNullOrEmpty = mrcList == null || mrcList.isEmpty();
         if (isNullOrEmpty) {
             Continuation2 continuation = this.continuation;
-            continuation.resumeWith(Result.a(Resource0.Companion.error(ErrorMapper.unknownError())));
+            continuation.resumeWith(CallResult.of(Resource.Companion.error(ErrorMapper.unknownError())));
         } else {
             Continuation2 continuation = this.continuation;
-            Resource0 success = Resource0.Companion.success(response);
-            continuation.resumeWith(Result.a(success));
+            Resource success = Resource.Companion.success(response);
+            continuation.resumeWith(CallResult.of(success));
         }
     }
 
@@ -47,7 +47,7 @@ public final class RoomCategoriesListener implements ResponseListener {
         // request layer.
         ServerErrorModel serverError = ErrorMapper.toServerError(error);
         Continuation2 continuation = this.continuation;
-        continuation.resumeWith(Result.a(Resource0.Companion.error(serverError)));
+        continuation.resumeWith(CallResult.of(Resource.Companion.error(serverError)));
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
     public void onErrorResponse(VolleyError volleyError) {
         Intrinsics.checkNotNullParameter(volleyError, "error");
         Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
         // Network errors do not throw into the coroutine; they arrive as a Resource.Error.
-        continuation.resumeWith(Result.success(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
     }
 
     @Override
@@ -52,14 +52,14 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
             obj = null;
         } else {
             Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
-            Result.Companion companion = Result.Companion;
-            continuation.resumeWith(Result.success(new Resource.Success(searchResultResponse, false, 2, null)));
+            CallResult.Companion companion = CallResult.Companion;
+            continuation.resumeWith(CallResult.of(new Resource.Success(searchResultResponse, false, 2, null)));
             obj = Unit.INSTANCE;
         }
         if (obj == null) {
             Continuation<Resource<SearchResultResponse>> continuation2 = this.continuation;
             Result.Companion companion2 = Result.Companion;
-            continuation2.resumeWith(Result.success(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+            continuation2.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
         }
     }
 }

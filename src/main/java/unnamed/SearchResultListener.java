@@ -20,25 +20,25 @@ public final class SearchResultListener implements ResponseListener<SearchResult
     @Override
     public void onResponse(SearchResultResponse response) {
         Continuation2<Resource<SearchResultResponse>> continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
 
         // A null response or null result data counts as a failure and gets the default error
         // message.
         if (!(response == null || response.getResultData() == null)) {
-            continuation.resumeWith(Result.success(new Resource.Success<>(response, false, 2, null)));
+            continuation.resumeWith(CallResult.of(new Resource.Success<>(response, false, 2, null)));
             return;
         }
 
-        continuation.resumeWith(Result.success(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
         Intrinsics.checkNotNullParameter(error, "error");
         Continuation2<Resource<SearchResultResponse>> continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
         // The message is built from the Volley error itself.
-        continuation.resumeWith(Result.success(new Resource.Error(ErrorMessages.getErrorMessage(error))));
+        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getErrorMessage(error))));
     }
 
     @Override

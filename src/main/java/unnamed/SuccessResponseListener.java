@@ -29,8 +29,8 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
     // never an exception.
     ServerErrorModel error2 = ErrorLogger.toServerError(error);
     Continuation2<Resource<SuccessResponseModel>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.error(error2)));
+    CallResult.Companion companion = CallResult.Companion;
+    continuation.resumeWith(CallResult.of(Resource.Companion.error(error2)));
   }
 
   @Override
@@ -42,8 +42,8 @@ public final class SuccessResponseListener implements ResponseListener<SuccessRe
   public void onResponse(SuccessResponseModel successResponseModel) {
     Intrinsics.checkNotNullParameter(successResponseModel, "response");
     Continuation2<Resource<SuccessResponseModel>> continuation = this.continuation;
-    Result.Companion companion = Result.Companion;
-    continuation.resumeWith(Result.constructorImpl(Resource.Companion.success(successResponseModel)));
+    CallResult.Companion companion = CallResult.Companion;
+    continuation.resumeWith(CallResult.of(Resource.Companion.success(successResponseModel)));
   }
 
   @Override

@@ -27,8 +27,8 @@ public final class SyncContactsCallback
     // one of them.
     ServerErrorModel errorResponse = ErrorLogger.parseError(error);
     Continuation2<Resource2<SyncContactsResponse>> cont = this.continuation;
-    Result.Companion companion = Result.Companion;
-    cont.resumeWith(Result.of(Resource2.Companion.error(errorResponse)));
+    CallResult.Companion companion = CallResult.Companion;
+    cont.resumeWith(CallResult.of(Resource2.Companion.error(errorResponse)));
   }
 
   @Override
@@ -39,12 +39,12 @@ public final class SyncContactsCallback
     // error.
     if (result != null && StringUtils.equalsIgnoreCase(result.getStatus(), "success", true)) {
       Continuation2<Resource2<SyncContactsResponse>> cont = this.continuation;
-      Result.Companion companion = Result.Companion;
-      cont.resumeWith(Result.of(Resource2.Companion.success(result)));
+      CallResult.Companion companion = CallResult.Companion;
+      cont.resumeWith(CallResult.of(Resource2.Companion.success(result)));
     } else {
       Continuation2<Resource2<SyncContactsResponse>> cont = this.continuation;
-      Result.Companion companion = Result.Companion;
-      cont.resumeWith(Result.of(Resource2.Companion.error(ErrorLogger.defaultError())));
+      CallResult.Companion companion = CallResult.Companion;
+      cont.resumeWith(CallResult.of(Resource2.Companion.error(ErrorLogger.defaultError())));
     }
   }
 

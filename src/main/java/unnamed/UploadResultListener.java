@@ -21,14 +21,14 @@ public final class UploadResultListener implements ApiCallback.Listener<UploadRe
         Intrinsics.checkNotNullParameter(error, "error");
         // An IO failure still resumes normally, with a response holding FALSE and the error
         // message, so the suspended caller gets no exception.
-        continuation.resumeWith(Result.a(new UploadResultResponse(Boolean.FALSE,
+        continuation.resumeWith(CallResult.of(new UploadResultResponse(Boolean.FALSE,
             error.getLocalizedMessage(), null)));
     }
 
     @Override
     public void onResponse(final UploadResultResponse response) {
         Intrinsics.checkNotNullParameter(response, "response");
-        continuation.resumeWith(Result.a(response));
+        continuation.resumeWith(CallResult.of(response));
     }
 
 }

@@ -24,7 +24,7 @@ public final class WizardFlowCallback implements ResponseListener<Object> {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
         // Resumes before notifying onError, and skips onError for a null error.
         continuation.resumeWith(new Response.Error(volleyError));
         if (volleyError != null) {
@@ -35,7 +35,7 @@ public final class WizardFlowCallback implements ResponseListener<Object> {
     @Override
     public void onResponse(Object obj) {
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
         // A null body resumes as success without calling onSuccess.
         continuation.resumeWith(new Response.Success(obj, false, 2, null));
         if (obj != null) {

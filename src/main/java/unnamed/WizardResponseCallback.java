@@ -24,7 +24,7 @@ public final class WizardResponseCallback implements ResponseListener<Object> {
     @Override
     public void onErrorResponse(VolleyError volleyError) {
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
         // The continuation is resumed with an error result even when the error is null; the
         // handler runs only for a non-null error.
         continuation.resumeWith(new Response.Error(volleyError));
@@ -36,7 +36,7 @@ public final class WizardResponseCallback implements ResponseListener<Object> {
     @Override
     public void onResponse(Object obj) {
         Continuation continuation = this.continuation;
-        Result.Companion companion = Result.Companion;
+        CallResult.Companion companion = CallResult.Companion;
         // A null body still resumes as a success; onSuccess fires only for non-null bodies.
         continuation.resumeWith(new Response.Success(obj, false, 2, null));
         if (obj != null) {
