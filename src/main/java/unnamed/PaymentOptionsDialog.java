@@ -93,7 +93,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
         IAttachablePaymentPresenter iAttachablePaymentPresenter = this.presenter;
         PaymentWidgetsAdapter adapter = null;
         newAdapter.setActionListener(iAttachablePaymentPresenter == null ? null : iAttachablePaymentPresenter.getLiveDataDispatcher());
-        DividerDecoration decoration = new SpacerDividerDecoration(recyclerView.getContext(), 1);
+        DividerDecoration decoration = new DividerDecoration(recyclerView.getContext(), 1);
         decoration.setDividerDrawable(DrawableUtils.createDividerDrawable(recyclerView.getContext(), 8, R.color.white_label_clr));
         recyclerView.addItemDecoration(decoration);
         PaymentWidgetsAdapter currentAdapter = this.mAdapter;

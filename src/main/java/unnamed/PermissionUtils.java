@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import android.app.Activity;
 import android.content.Context;
@@ -127,7 +128,7 @@ public class PermissionUtils {
         // If showRationale is passed as true, the dialog is forced. Otherwise it is set as soon as
         // one permission needs a rationale.
         for (String permission : permissions) {
-            if (ActivityLauncher.shouldShowRequestPermissionRationale(activity, permission)) {
+            if (ActivityCompat.shouldShowRequestPermissionRationale(activity, permission)) {
                 showRationale = true;
                 break;
             }
@@ -155,7 +156,7 @@ public class PermissionUtils {
 
     public static void requestPermissionsDirect(Activity activity,String[] permissions
             , int requestCode, String locationDialogEvent) {
-        ActivityLauncher.requestPermissions(activity, permissions, requestCode);
+        ActivityCompat.requestPermissions(activity, permissions, requestCode);
         // This runs right after the request call returns, not from a result callback.
         onPermissionResult(requestCode, locationDialogEvent);
     }

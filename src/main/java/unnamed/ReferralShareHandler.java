@@ -51,7 +51,7 @@ public class ReferralShareHandler extends BaseNavigator {
         if (!StringUtils4.isNullOrEmpty(imageUrl)) {
             // The image is resolved asynchronously, and the share always goes ahead: with the
             // resolved uri on success, or as text only on cancel.
-            new DeepLinkBuilder().withUrl(imageUrl).resolve(imageUrl, context, new UriResultListener() {
+            new GifShareHelper().deliver(imageUrl, context, new UriResultListener() {
 
                 @Override
                 public void onUriResult(Uri uri) {

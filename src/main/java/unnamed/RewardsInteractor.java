@@ -14,13 +14,13 @@ public class RewardsInteractor extends Interactor {
         // other requests.
         RequestBuilder2 builder = new RequestBuilder2<>().responseClass(RewardsResponse.class).tag(getRequestTag()).url(ApiQueryBuilder.rewardsPlatformQuery(rewardsApiConfig)).listener(new ResponseListener() {
             public void onResponse(RewardsResponse rewardsResponse) {
-                milestoneReward.onRewardsFetched(rewardsResponse);
+                milestoneReward.onSuccess(rewardsResponse);
             }
 
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Network errors are parsed first, and only the parsed form reaches the callback.
-                milestoneReward.onRewardsError(ErrorLogger.parseError(error));
+                milestoneReward.onError(ErrorLogger.parseError(error));
             }
 
             @Override

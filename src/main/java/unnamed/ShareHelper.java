@@ -337,7 +337,7 @@ public class ShareHelper {
                                          final String imageUrl) {
         // When the image can't be loaded, the share still goes ahead as text only.
         if (!StringUtils.isEmpty(imageUrl)) {
-            new DeepLinkBuilder().url(imageUrl).load(imageUrl, context, new UriResultListener() {
+            new GifShareHelper().deliver(imageUrl, context, new UriResultListener() {
                 @Override
                 public void onUriResult(Uri uri) {
                     shareWithUri(context, subject, msg, imMessage, title, uri);
