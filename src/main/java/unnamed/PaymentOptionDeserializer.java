@@ -39,14 +39,14 @@ public final class PaymentOptionDeserializer implements JsonDeserializer<Payment
         Intrinsics.checkNotNullParameter(typeOfT, "typeOfT");
         Intrinsics.checkNotNullParameter(context, "context");
         // Throws if the element is not a JSON object, so arrays or primitives are rejected here.
-        JsonObject jsonObject = json.i();
-        JsonElement typeObject = jsonObject.w("type");
+        JsonObject jsonObject = json.getAsJsonObject();
+        JsonElement typeObject = jsonObject.get("type");
         PaymentOptionItemConfig result = null;
 
         if (typeObject != null) {
             // Fails if "type" is not a primitive; an explicit JSON null also passes the check
             // above and fails here.
-            String type = typeObject.m();
+            String type = typeObject.getAsString();
             Intrinsics.checkNotNullExpressionValue(type, "type.asString");
             // Lowercased with the default locale, so matching ignores case; in some locales
             // letters such as "I" may not map to the lowercase names below.
@@ -55,38 +55,38 @@ public final class PaymentOptionDeserializer implements JsonDeserializer<Payment
             // To add an option type, add a lowercase case here mapping to its config class.
             switch (lowerCase) {
                 case "payment_method":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, GenericPaymentOptionItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, GenericPaymentOptionItemConfig.class);
                     break;
                 case "lazy_payment_method":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, LazyPaymentOptionItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, LazyPaymentOptionItemConfig.class);
                     break;
                 case "stored_card":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, StoredCardItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, StoredCardItemConfig.class);
                     break;
                 case "paylater_cards":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, PayLaterWidgetConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, PayLaterWidgetConfig.class);
                     break;
                 case "wallet":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, WalletsPaymentOptionItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, WalletsPaymentOptionItemConfig.class);
                     break;
                 case "net_banking_list":
                     result = (PaymentOptionItemConfig) context
-                            .a(jsonObject, NetBankingPaymentOptionItemConfig.class);
+                            .deserialize(jsonObject, NetBankingPaymentOptionItemConfig.class);
                     break;
                 case "net_banking_code":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, NetBankingBankItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, NetBankingBankItemConfig.class);
                     break;
                 case "offer":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, PaymentOffersItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, PaymentOffersItemConfig.class);
                     break;
                 case "new_card":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, AddCardItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, AddCardItemConfig.class);
                     break;
                 case "upi":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, UpiRazorPayOptionItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, UpiRazorPayOptionItemConfig.class);
                     break;
                 case "paytm_upi":
-                    result = (PaymentOptionItemConfig) context.a(jsonObject, PaytmSdkUpiPaymentOptionItemConfig.class);
+                    result = (PaymentOptionItemConfig) context.deserialize(jsonObject, PaytmSdkUpiPaymentOptionItemConfig.class);
                     break;
                 // Unknown types give null rather than an exception, so callers must allow null
                 // entries.

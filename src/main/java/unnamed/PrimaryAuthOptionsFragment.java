@@ -232,14 +232,14 @@ public final class PrimaryAuthOptionsFragment extends BaseFragment implements Au
         // swaps the title to that slide.
         getSliderPager().addOnPageChangeListener(new SimplePageChangeListener() {
             @Override
-            public void b(int state) {
-                super.b(state);
+            public void onPageScrollStateChanged(int state) {
+                super.onPageScrollStateChanged(state);
                 PrimaryAuthOptionsFragment.onScrollStateChangedAt(PrimaryAuthOptionsFragment.this, state);
             }
 
             @Override
-            public void B1(int position) {
-                super.B1(position);
+            public void onPageSelected(int position) {
+                super.onPageSelected(position);
                 PrimaryAuthOptionsFragment.onPageSelectedAt(PrimaryAuthOptionsFragment.this, position);
                 PrimaryAuthOptionsFragment.getTitleViewOf(PrimaryAuthOptionsFragment.this).setText(loginScreens.get(position).getTitle());
             }

@@ -63,8 +63,8 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                 switch (action) {
                     case "action_corporate_toggle":
                         FragmentManager fragmentManager = getChildFragmentManager();
-                        if (fragmentManager.p0() > 0 && !hasChildFragments()) {
-                            fragmentManager.a1();
+                        if (fragmentManager.getBackStackEntryCount() > 0 && !hasChildFragments()) {
+                            fragmentManager.popBackStack();
                         }
                         // Cleared so the next search builds a fresh autocomplete page instead of
                         // reusing the old one.
@@ -120,7 +120,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
                 bundle = new Bundle();
             }
 
-            new Sp1DealsBundleWriter().writeSetupModel(source, model, bundle);
+            bundle.putParcelable(LandingArguments.KEY_DEALS_SETUP, model);
         }
 
         // Only a SearchResultInitData extra adds the user flow; other parcelables are ignored.
@@ -145,9 +145,9 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     public boolean shouldHandleBack() {
         // Pop child fragments before letting the base class handle back
         FragmentManager fragmentManager = getChildFragmentManager();
-        if (fragmentManager.p0() > 0) {
+        if (fragmentManager.getBackStackEntryCount() > 0) {
             if (!hasChildFragments()) {
-                fragmentManager.a1();
+                fragmentManager.popBackStack();
             }
             toggleSearchPage1();
             return true;
@@ -268,7 +268,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         FragmentManager fragmentManager = getChildFragmentManager();
         // Resumes whichever page sits in the container every time the child back stack changes, so
         // a page shown by a pop refreshes itself.
-        fragmentManager.i(() -> resumeLandingFragment(fragmentManager));
+        fragmentManager.addOnBackStackChangedListener(() -> resumeLandingFragment(fragmentManager));
 
         bindHostCallbacks();
 
@@ -342,7 +342,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     }
 
     public static void resumeLandingFragment(FragmentManager fragmentManager) {
-        Fragment fragment = fragmentManager.j0(R.id.subfragment_search_landing);
+        Fragment fragment = fragmentManager.findFragmentById(R.id.subfragment_search_landing);
         if (fragment != null) fragment.onResume();
     }
 
@@ -413,7 +413,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         showEmpty();
         showChildFragment(autocompleteFragment, false, "autocomplete_fragment",
                 "autocomplete_fragment");
-        getChildFragmentManager().g0();
+        getChildFragmentManager().executePendingTransactions();
     }
 
     public void hideKeyboard() {
@@ -459,7 +459,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
     }
 
     public final boolean hasChildFragments() {
-        return getChildFragmentManager().O0();
+        return getChildFragmentManager().isStateSaved();
     }
 
     @Override
@@ -558,7 +558,7 @@ public class SearchLandingFragment extends BaseFragment implements DealsSearchVi
         if (currentMode != 1)
             return;
 
-        Fragment sp1Fragment = getChildFragmentManager().k0("Search Page 1");
+        Fragment sp1Fragment = getChildFragmentManager().findFragmentByTag("Search Page 1");
         if (sp1Fragment == null || !sp1Fragment.isAdded() || !sp1Fragment.isVisible()) {
             setButtonState(true, null);
         } else {

@@ -219,11 +219,11 @@ public final class WidgetConfigAdapter implements JsonDeserializer<OyoWidgetConf
      */
     @Override
     public OyoWidgetConfig deserialize(final JsonElement json, final Type typeOfT, final JsonDeserializationContext context) {
-        final JsonObject jsonObject = json != null ? json.i() : null;
+        final JsonObject jsonObject = json != null ? json.getAsJsonObject() : null;
         // TYPE is private to the nested class, but Java lets the enclosing class read it. Renaming
         // the key here also changes which field is taken as the discriminator.
-        final JsonElement typeElement = jsonObject != null ? jsonObject.w(WidgetTypeResolver.TYPE) : null;
-        final String widgetType = typeElement != null ? typeElement.m() : null;
+        final JsonElement typeElement = jsonObject != null ? jsonObject.get(WidgetTypeResolver.TYPE) : null;
+        final String widgetType = typeElement != null ? typeElement.getAsString() : null;
 
         // The type string must match a case label exactly, including letter case. For example
         // "weekly_contest" resolves to null while "WEEKLY_CONTEST" resolves to a class.
@@ -236,7 +236,7 @@ public final class WidgetConfigAdapter implements JsonDeserializer<OyoWidgetConf
         } else {
             // The whole original element is passed on, including its "type" field. The chosen
             // class is built from the same JSON that was inspected, not from a trimmed copy.
-            return context != null ? (OyoWidgetConfig) context.a(json, responseClass) : null;
+            return context != null ? (OyoWidgetConfig) context.deserialize(json, responseClass) : null;
         }
     }
 

@@ -346,7 +346,7 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
     // Drives the header from scroll position. The expanded tier row slides up faster than the
     // list, and the collapsed row fades in under the toolbar once the expanded one has scrolled
     // away.
-    recyclerView.k(new RecyclerView.OnScrollListener() {
+    recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
       private int scrollDelta = 0;
       private int toolbarHeight = ResourceUtils.getDimensionPixelSize(R.dimen.wizard_toolbar_height);
 
@@ -363,11 +363,11 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
           // totalScrollY is the running sum of dy since the view was created. The whole header
           // state is derived from it, so it must see every scroll event.
           totalScrollY += dy;
-          int currentScroll = layoutManager.k2();
+          int currentScroll = layoutManager.findFirstVisibleItemPosition();
           int minTrans = -tierPlanAndTextContainer.getHeight();
 
-          WizardViewHolder firstVisibleHolder = (WizardViewHolder) recyclerView.b0(0);
-          WizardViewHolder secondVisibleHolder = (WizardViewHolder) recyclerView.b0(1);
+          WizardViewHolder firstVisibleHolder = (WizardViewHolder) recyclerView.findViewHolderForAdapterPosition(0);
+          WizardViewHolder secondVisibleHolder = (WizardViewHolder) recyclerView.findViewHolderForAdapterPosition(1);
 
           int firstHolderType = -1;
           int secondHolderType = -1;
@@ -861,12 +861,12 @@ public class WizardTierFragment extends BaseFragment implements View.OnClickList
    * never reset.
    */
   public final void checkTierCardLoaded(RecyclerView recyclerView) {
-    final int lastVisibleItem = layoutManager.l2();
-    final int firstVisibleItem = layoutManager.f2();
+    final int lastVisibleItem = layoutManager.findLastVisibleItemPosition();
+    final int firstVisibleItem = layoutManager.findFirstVisibleItemPosition();
 
     for (int i = firstVisibleItem; i <= lastVisibleItem; i += 1) {
       WizardViewHolder wizardViewHolder =
-          (WizardViewHolder) recyclerView.b0(i);
+          (WizardViewHolder) recyclerView.findViewHolderForAdapterPosition(i);
 
       if (!hasReportedTierCards && wizardViewHolder != null
           && 13 == wizardViewHolder.getItemViewType()) {
