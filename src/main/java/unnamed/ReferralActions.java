@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.lormevan.consumer.auth.presenters.DeferredTaskQueue;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,7 +22,7 @@ public class ReferralActions extends PaymentContext {
         super(context);
     }
 
-    public void attachToView(ShareActionsView shareActionsView) {
+    public void attachToView(DeferredTaskQueue shareActionsView) {
         shareActionsView.attachActivity(context);
     }
 

@@ -12,7 +12,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * A bottom sheet with optional restriction checkboxes and a search button enabled only while a
  * shown box is checked.
  */
-public class RestrictionsChecklistDialog extends BaseBottomSheetDialog {
+public class RestrictionsChecklistDialog extends CancellableDialog {
 
     public interface RestrictionsListener {
         void onCoupleChanged(boolean flag);
@@ -34,10 +34,10 @@ public class RestrictionsChecklistDialog extends BaseBottomSheetDialog {
         super(context, 0);
         // The views are built in the constructor, so the other methods may assume the fields are
         // set.
-        initViews();
+        initChecklistViews();
     }
 
-    public final void initViews() {
+    public final void initChecklistViews() {
         View dialogLayout = LayoutInflater.from(getContext())
                 .inflate(R.layout.restrictions_checklist_dialog, null);
         searchView = dialogLayout.findViewById(R.id.search_view);

@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.android.volley.VolleyError;
+import kotlin.coroutines.Continuation;
 import kotlin.coroutines.SafeContinuation;
 import com.lormevan.consumer.api.model.HomePageItem;
 import com.lormevan.consumer.base.Interactor;
 import com.lormevan.consumer.search_v2.sp1.data.model.SearchPage1Response;
 
-public final class SearchInteractor extends Interactor implements SearchDataSource {
+public final class SearchInteractor extends Interactor implements SearchPage1Api {
 
     @Override
-    public Object fetchHomePageItem(String url, Continuation2<? super Resource<HomePageItem>> completion) {
+    public Object fetchHomePageItem(String url, Continuation<? super Resource<HomePageItem>> completion) {
         final SafeContinuation continuation = new SafeContinuation(ContinuationIntrinsics.intercepted(completion));
         startRequest(new RequestBuilder2<HomePageItem>()
                 .setResponseClass(HomePageItem.class)
@@ -34,7 +35,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                             return;
                         }
                         CallResult.Companion companion = CallResult.COMPANION;
-                        continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+                        continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getErrorMessage(volleyError), null)));
                     }
 
                     // The remaining listener callbacks only forward to the shared default
@@ -67,7 +68,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
     }
 
     @Override
-    public Object fetchSearchPage1(String url, Continuation2<? super Resource<SearchPage1Response>> completion) {
+    public Object fetchSearchPage1(String url, Continuation<? super Resource<SearchPage1Response>> completion) {
         final SafeContinuation continuation = new SafeContinuation(ContinuationIntrinsics.intercepted(completion));
         startRequest(new RequestBuilder2<SearchPage1Response>()
                 .setResponseClass(SearchPage1Response.class)
@@ -92,7 +93,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                         // one resume happens per response.
                         if (action == null) {
                             CallResult.Companion companion = CallResult.COMPANION;
-                            continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+                            continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getDefaultErrorMessage(), null)));
 
                         }
                     }
@@ -103,7 +104,7 @@ public final class SearchInteractor extends Interactor implements SearchDataSour
                             return;
                         }
                         CallResult.Companion companion = CallResult.COMPANION;
-                        continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+                        continuation.resumeWith(CallResult.wrap(new Resource.Error(ErrorMessages.getErrorMessage(volleyError), null)));
 
                     }
 

@@ -21,7 +21,7 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
     }
 
     @Override
-    public void onDataParsed(Request request, String str, Object obj) {
+    public void onDataParsed(RequestInfo request, String str, Object obj) {
         ResponseDispatcher.deliverEvent(this, request, str, obj);
     }
 
@@ -31,16 +31,16 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
         Continuation<Resource<SearchResultResponse>> continuation = this.continuation;
         CallResult.Companion companion = CallResult.Companion;
         // Network errors do not throw into the coroutine; they arrive as a Resource.Error.
-        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getErrorMessage(volleyError))));
+        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getErrorMessage(volleyError), null)));
     }
 
     @Override
-    public void onRequestStarted(Request request) {
+    public void onRequestStarted(RequestInfo request) {
         ResponseDispatcher.deliverEmpty(this, request);
     }
 
     @Override
-    public void onResponse(Request request, Object obj) {
+    public void onResponse(RequestInfo request, Object obj) {
         ResponseDispatcher.deliverResponse(this, request, obj);
     }
 
@@ -58,8 +58,8 @@ public final class SearchResponseListener implements ResponseListener<SearchResu
         }
         if (obj == null) {
             Continuation<Resource<SearchResultResponse>> continuation2 = this.continuation;
-            Result.Companion companion2 = Result.Companion;
-            continuation2.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+            CallResult.Companion companion2 = CallResult.Companion;
+            continuation2.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage(), null)));
         }
     }
 }

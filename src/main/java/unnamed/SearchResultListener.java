@@ -29,7 +29,7 @@ public final class SearchResultListener implements ResponseListener<SearchResult
             return;
         }
 
-        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage())));
+        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getDefaultErrorMessage(), null)));
     }
 
     @Override
@@ -38,7 +38,7 @@ public final class SearchResultListener implements ResponseListener<SearchResult
         Continuation2<Resource<SearchResultResponse>> continuation = this.continuation;
         CallResult.Companion companion = CallResult.Companion;
         // The message is built from the Volley error itself.
-        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getErrorMessage(error))));
+        continuation.resumeWith(CallResult.of(new Resource.Error(ErrorMessages.getErrorMessage(error), null)));
     }
 
     @Override

@@ -5,7 +5,7 @@ public class WidgetPayload2 {
     /**
      * Fields are public and unchecked, so any may be null.
      */
-    public ActionInfo action;
+    public BookingConfirmModel action;
     public String name;
     public String description;
     public String url;
