@@ -136,7 +136,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
         // failures go to the superclass.
         if (requestId == 8) {
             paymentView.hideLoader();
-            paymentView.showCardAuthError();
+            paymentView.showPaymentErrorDialog();
         } else {
             super.onError(requestId, error);
         }
@@ -173,7 +173,7 @@ public final class CardPaymentPresenter extends PaymentProcessor implements Paym
     public final void handleOtpCompletion(CardUpdateResponse response, PaymentResponseModel responseModel) {
         if (response.getOtpData() != null) {
             if (!StringUtils4.isEmpty(response.getGatewayTxnId())) {
-                paymentView.showOtpScreen(response.getOtpData(), response.getGatewayTxnId(), response.getRedirectData(), responseModel);
+                paymentView.startCardUpdateVerify(response.getOtpData(), response.getGatewayTxnId(), response.getRedirectData(), responseModel);
             } else {
                 onPaymentFailed(response.getGateway());
             }

@@ -15,7 +15,7 @@ import com.lormevan.consumer.payament.ui.PaymentOtpActivity;
  */
 public class CardUpdateIntentFactory {
 
-    public Intent createIntent(Context context, String paymentMethod, Otp otp, CardUpdateRedirectParams params,
+    public Intent createIntent(Context context, String gatewayTxnId, Otp otp, CardUpdateRedirectParams params,
                                PaymentResponseModel responseModel) {
         Bundle redirectData = new Bundle();
         redirectData.putParcelable("redirect_payment_data", params);
@@ -24,9 +24,9 @@ public class CardUpdateIntentFactory {
         data.putParcelable("otp_data", otp);
         data.putString("txn_id", responseModel.paymentTxnId);
         data.putBundle("redirect_data", redirectData);
-        data.putString("gateway_txn_id", responseModel.callbackTxnId);
+        data.putString("gateway_txn_id", gatewayTxnId);
         data.putString("payment_gateway", responseModel.gateWay);
-        data.putString("payment_method", paymentMethod);
+        data.putString("payment_method", responseModel.method);
         Intent intent = new Intent(context, PaymentOtpActivity.class);
         intent.putExtra("payment_otp_screen_intent_data", data);
         return intent;

@@ -99,8 +99,8 @@ public final class PaymentMetricsTracker {
         // For example, type 1 with no failure code and a status that is not a failure gives
         // "101-200-NA".
         trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200-" + failureCode);
-        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
-        trackedJsonObjectCreateMetricEvent.put("reason", bh1.n(txnId, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("reason", StringUtils4.orDefault(txnId, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
@@ -109,7 +109,7 @@ public final class PaymentMetricsTracker {
         String typeCode = getTypeCode(order.getType());
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", typeCode + "-200");
-        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
@@ -118,7 +118,7 @@ public final class PaymentMetricsTracker {
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         // For example, Booking with i = 500 gives "101-500".
         trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-" + i);
-        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 
@@ -126,7 +126,7 @@ public final class PaymentMetricsTracker {
         Intrinsics.checkNotNullParameter(cls, "orderClass");
         TrackedJsonObject trackedJsonObjectCreateMetricEvent = createMetricEvent();
         trackedJsonObjectCreateMetricEvent.put("statusCode", getOrderTypeCode(cls) + "-200-NULLRESP");
-        trackedJsonObjectCreateMetricEvent.put("meta", bh1.n(str, "NA"));
+        trackedJsonObjectCreateMetricEvent.put("meta", StringUtils4.orDefault(str, "NA"));
         Analytics.getInstance().logEvent("payment_validation", trackedJsonObjectCreateMetricEvent);
     }
 

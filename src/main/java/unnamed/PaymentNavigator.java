@@ -163,6 +163,10 @@ public class PaymentNavigator extends PaymentContext {
         }
     }
 
+    public boolean isDetached() {
+        return context.isFinishingOrDestroyed();
+    }
+
     public void showLoader() {
         if (context instanceof LoaderHost) {
             ((LoaderHost) context).getLoader().show();
@@ -175,9 +179,9 @@ public class PaymentNavigator extends PaymentContext {
         new GatewayFormLauncher(context, model.gatewayUrl, model.data.toString(), model.paymentCompleteUrl, model.paymentFailUrl).launch();
     }
 
-    public void startCardUpdateVerify(Otp otp, String paymentMethod, CardUpdateRedirectParams params, PaymentResponseModel responseModel) {
+    public void startCardUpdateVerify(Otp otp, String gatewayTxnId, CardUpdateRedirectParams params, PaymentResponseModel responseModel) {
         CardUpdateIntentFactory intentHelper = new CardUpdateIntentFactory();
-        Intent intent = intentHelper.createIntent(context,paymentMethod,otp,params,responseModel);
+        Intent intent = intentHelper.createIntent(context, gatewayTxnId, otp, params, responseModel);
         context.startActivityForResult(intent, 1035);
     }
 

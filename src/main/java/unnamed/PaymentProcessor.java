@@ -245,9 +245,9 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
      * toast whatever the errorType.
      */
     public final void failPayment(String mode, String paymentMode, boolean isDirectVerify, PaymentError errorType) {
-        paymentView.hideProgressDialog();
+        paymentView.hideLoader();
         paymentCallback.onPaymentFailure(mode, paymentMode, isDirectVerify, errorType);
-        paymentView.showErrorToast(R.string.error_occurred);
+        AppUtils2.showToast(R.string.error_occurred);
     }
 
     /**
@@ -378,7 +378,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
             return;
         }
         if (errorCode == 6) {
-            paymentView.hideProgressDialog();
+            paymentView.hideLoader();
             paymentCallback.onPaymentFailure(null, paymentMode, true, PaymentError.PAYMENT_FAILED_GENERIC);
         }
     }
@@ -399,7 +399,7 @@ public class PaymentProcessor implements PaymentBrowser.PaymentModeCallback, Pay
         if (isViewDetached()) {
             return;
         }
-        paymentView.hideProgressDialog();
+        paymentView.hideLoader();
 
         paymentCallback.onPaymentResponse(responseModel);
         if ("corporate_key".equals(paymentMode) ||

@@ -79,19 +79,19 @@ public class UtmUtils {
         if (utmParams != null && utmParams.isValid()) {
             ClosestBookingRequest closestBookingRequest = new ClosestBookingRequest("https://www.stays.example");
             if (!TextUtils.isEmpty(utmParams.utmSource)) {
-                closestBookingRequest.addParam("utm_source", utmParams.utmSource);
+                closestBookingRequest.appendParam("utm_source", utmParams.utmSource);
             }
             if (!TextUtils.isEmpty(utmParams.utmCampaign)) {
-                closestBookingRequest.addParam("utm_campaign", utmParams.utmCampaign);
+                closestBookingRequest.appendParam("utm_campaign", utmParams.utmCampaign);
             }
             if (!TextUtils.isEmpty(utmParams.utmMedium)) {
-                closestBookingRequest.addParam("utm_medium", utmParams.utmMedium);
+                closestBookingRequest.appendParam("utm_medium", utmParams.utmMedium);
             }
             if (!TextUtils.isEmpty(utmParams.utmTerm)) {
-                closestBookingRequest.addParam("utm_term", utmParams.utmTerm);
+                closestBookingRequest.appendParam("utm_term", utmParams.utmTerm);
             }
             if (!TextUtils.isEmpty(utmParams.utmContent)) {
-                closestBookingRequest.addParam("utm_content", utmParams.utmContent);
+                closestBookingRequest.appendParam("utm_content", utmParams.utmContent);
             }
             GaEventHelper.sendScreenEvent(str, closestBookingRequest.build(false, false));
         }

@@ -16,32 +16,32 @@ public final class WizardUrls extends ApiQueryBuilder {
         }
 
         public final String getSetBaseHotelUrl() {
-            String url = new ClosestBookingRequest().addPath("wizard_set_base_hotel").build();
+            String url = new ClosestBookingRequest().appendPath("wizard_set_base_hotel").build();
             // The builder result is checked as non-null before it is returned.
             Intrinsics.checkNotNullExpressionValue(url, "builder.build()");
             return url;
         }
 
         public final String getHomeUrl() {
-            String url = new ClosestBookingRequest().addPath("wizard_home").build();
+            String url = new ClosestBookingRequest().appendPath("wizard_home").build();
             Intrinsics.checkNotNullExpressionValue(url, "builder.build()");
             return url;
         }
 
         public final String getPlusPlansPageUrl() {
-            String url = new ClosestBookingRequest().addPath("wizard_plus_plans_page").build();
+            String url = new ClosestBookingRequest().appendPath("wizard_plus_plans_page").build();
             Intrinsics.checkNotNullExpressionValue(url, "urlBuilder.build()");
             return url;
         }
 
         public final String getPlusReferralUrl() {
-            String url = new ClosestBookingRequest().addPath("wizard_plus_referral").build();
+            String url = new ClosestBookingRequest().appendPath("wizard_plus_referral").build();
             Intrinsics.checkNotNullExpressionValue(url, "urlBuilder.build()");
             return url;
         }
 
         public final String getPlusSettingsPageUrl() {
-            String url = new ClosestBookingRequest().addPath("wizard_plus_settings_page").build();
+            String url = new ClosestBookingRequest().appendPath("wizard_plus_settings_page").build();
             Intrinsics.checkNotNullExpressionValue(url, "builder.build()");
             return url;
         }
