@@ -66,7 +66,7 @@ public class SearchIntentFactory {
         City city = new City();
         city.id = cityId;
         city.name = cityName;
-        return searchIntentFactory.putCitySearch(intent, city, searchParams, formatSource(source));
+        return searchIntentFactory.buildCityIntent(intent, city, searchParams, formatSource(source));
     }
 
     public Intent createNamedCityIntent(Context context, String cityName, Uri searchParams, String source) {
@@ -78,7 +78,7 @@ public class SearchIntentFactory {
             city = new City();
             city.name = cityName;
         }
-        return searchIntentFactory.putCitySearch(intent, city, searchParams, formatSource(source));
+        return searchIntentFactory.buildCityIntent(intent, city, searchParams, formatSource(source));
     }
 
     /**
@@ -86,12 +86,12 @@ public class SearchIntentFactory {
      */
     public Intent createDeepLinkIntent(Context context, Uri uri, String keyword, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putSearchTextSearch(intent, uri, keyword, source);
+        return searchIntentFactory.buildSearchTextIntent(intent, uri, source, keyword);
     }
 
     public Intent createNearbyIntent(Context context, Uri uri, double latitude, double longitude, String locationName, String searchSource) {
         Intent intent = createBaseIntent(context);
-        return SearchIntentFactory.searchIntentFactory.putGoogleLocationSearch(intent, uri, latitude, longitude, locationName, formatSource(searchSource));
+        return SearchIntentFactory.searchIntentFactory.buildCoordinatesIntent(intent, uri, latitude, longitude, locationName, formatSource(searchSource));
     }
 
     public Intent createDealIntent(Context context, String dealId, Uri searchParams, String source, List<Parcelable> parcelables) {
@@ -101,22 +101,22 @@ public class SearchIntentFactory {
 
     public Intent createUriIntent(Context context, Uri uri, String searchQuery) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putUriSearch(intent, uri, formatSource(searchQuery));
+        return searchIntentFactory.buildSearchParamsIntent(intent, uri, formatSource(searchQuery));
     }
 
     public Intent createTaggedIntent(Context context, String tag, Uri uri, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putLocationStringSearch(intent, tag, uri, formatSource(source));
+        return searchIntentFactory.buildLocationStringIntent(intent, tag, uri, formatSource(source));
     }
 
     public Intent createTextIntent(Context context, String searchText) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putKeywordSearch(intent, searchText);
+        return searchIntentFactory.buildKeywordIntent(intent, searchText);
     }
 
     public Intent createLocationIntent(Context context, LocationData locationData, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putLocationDataSearch(intent, locationData, source);
+        return searchIntentFactory.buildLocationDataIntent(intent, locationData, source);
     }
 
     public Intent createBookingIntent(Context context, Uri uri, String source) {
@@ -139,12 +139,12 @@ public class SearchIntentFactory {
 
     public Intent createLocationSearchIntent(Context context, SearchLocation location, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putSearchLocationSearch(intent, location, source);
+        return searchIntentFactory.buildSearchLocationIntent(intent, location, source);
     }
 
     public Intent createRouteIntent(Context context, Uri uri, RouteResolverV2 routeResolver, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putRouteResolverSearch(intent, routeResolver, source, uri);
+        return searchIntentFactory.buildRouteResolverIntent(intent, routeResolver, source, uri);
     }
 
     public Intent createLocalityIntent(Context context, String cityName, String source) {
@@ -163,7 +163,7 @@ public class SearchIntentFactory {
 
     public Intent createCalendarIntent(Context context, CalendarData calendarData, int rooms, int guests, GoogleLocation location, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putCalendarSearch(intent, calendarData, rooms, guests, location, source);
+        return searchIntentFactory.buildCalendarIntent(intent, calendarData, rooms, guests, location, source);
     }
 
     /**
@@ -178,13 +178,13 @@ public class SearchIntentFactory {
             return cityIntentFactory.addBookingLanding(intent, source, String.valueOf(city.id));
         }
         if (AbConfigManager.getInstance().isSearchLandingEnabled() && AbConfigManager.getInstance().isDirectCitySearchEnabled()) {
-            searchIntentFactory.putCitySearch(intent, city, null, source);
+            searchIntentFactory.buildCityIntent(intent, city, null, source);
             return intent;
         }
         if (!fullCitySearch) {
             return cityIntentFactory.addCityLanding(intent, city, source);
         }
-        searchIntentFactory.putCitySearch(intent, city, null, source);
+        searchIntentFactory.buildCityIntent(intent, city, null, source);
         return intent;
     }
 
@@ -198,7 +198,7 @@ public class SearchIntentFactory {
 
     public Intent createShortlistIntent(Context context, Shortlist shortlist, String source) {
         Intent intent = createBaseIntent(context);
-        return searchIntentFactory.putShortlistSearch(intent, shortlist, formatSource(source));
+        return searchIntentFactory.buildShortlistIntent(intent, shortlist, formatSource(source));
     }
 
     public Intent createWizardIntent(Context context, boolean isWithoutOyo) {
@@ -241,14 +241,14 @@ public class SearchIntentFactory {
                     if (cityObj != null) {
                         searchIntent = hasLocalities
                                 ? dealIntentFactory.buildCitySearchIntent(searchIntent, cityObj, tags, source)
-                                : searchIntentFactory.putTagSearch(searchIntent, tags, cityObj.name, null, source);
+                                : searchIntentFactory.buildTagInCityIntent(searchIntent, tags, cityObj.name, null, source);
                     } else {
-                        searchIntent = searchIntentFactory.putTagTypeSearch(searchIntent, tags, source);
+                        searchIntent = searchIntentFactory.buildTagIntent(searchIntent, tags, source);
                     }
                 } else if (cityObj != null) {
                     searchIntent = hasLocalities
                             ? cityIntentFactory.addCityLanding(searchIntent, cityObj, source)
-                            : searchIntentFactory.putCitySearch(searchIntent, cityObj, null, source);
+                            : searchIntentFactory.buildCityIntent(searchIntent, cityObj, null, source);
                 } else if (!StringUtils4.isEmpty(notification.locationName)) {
                     // Expects "lat,lng". Any other number of parts leaves the intent unchanged, a
                     // non-numeric part throws NumberFormatException, and a null latLng throws
@@ -257,7 +257,7 @@ public class SearchIntentFactory {
                     if (latLngParts.length == 2) {
                         double lat = Double.parseDouble(latLngParts[0].trim());
                         double lng = Double.parseDouble(latLngParts[1].trim());
-                        searchIntent = searchIntentFactory.putGoogleLocationSearch(searchIntent, null, lat, lng, notification.locationName, source);
+                        searchIntent = searchIntentFactory.buildCoordinatesIntent(searchIntent, null, lat, lng, notification.locationName, source);
                     }
                 }
             }

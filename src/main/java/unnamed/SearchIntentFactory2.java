@@ -16,29 +16,30 @@ import google.place.details.model.SearchLocation;
  * Each method combines an intent with search inputs and returns an Intent.
  */
 public interface SearchIntentFactory2 {
-    Intent withCity(Intent intent, City city, Uri uri, String value);
+    Intent buildCityIntent(Intent intent, City city, Uri schemeData, String bookingSource);
 
-    Intent withCoordinates(Intent intent, Uri uri, double latitude, double longitude, String first, String second);
+    Intent buildRouteResolverIntent(Intent intent, RouteResolverV2 routeResolverV2, String bookingSource, Uri schemeData);
 
-    Intent withDates(Intent intent, CalendarData calendarData, int first, int second, GoogleLocation googleLocation, String value);
+    Intent buildLocationStringIntent(Intent intent, String init, Uri schemeData, String bookingSource);
 
-    Intent withDeepLink(Intent intent, String first, String second, Uri uri, String third);
+    Intent buildLocationDataIntent(Intent intent, LocationData init, String bookingSource);
 
-    Intent withExtras(Intent intent, String first, String second);
+    Intent buildKeywordIntent(Intent intent, String keyword);
 
-    Intent withImage(Intent intent, Uri uri, String first, String second);
+    Intent buildTagInCityIntent(Intent intent, String tag, String cityName, Uri schemeData, String bookingSource);
 
-    Intent withLink(Intent intent, String first, Uri uri, String second);
+    Intent buildSearchParamsIntent(Intent intent, Uri schemeData, String bookingSource);
 
-    Intent withLocation(Intent intent, LocationData locationData, String value);
+    Intent buildCoordinatesIntent(Intent intent, Uri schemeData, double lnt, double lat, String shortName, String bookingSource);
 
-    Intent withRoute(Intent intent, RouteResolverV2 routeResolverV2, String value, Uri uri);
+    Intent buildSearchTextIntent(Intent intent, Uri schemeData, String bookingSource, String searchText);
 
-    Intent withSearchLocation(Intent intent, SearchLocation searchLocation, String value);
+    Intent buildSearchLocationIntent(Intent intent, SearchLocation searchLocation, String bookingSource);
 
-    Intent withShortlist(Intent intent, Shortlist shortlist, String value);
+    Intent buildShortlistIntent(Intent intent, Shortlist shortlist, String bookingSource);
 
-    Intent withSource(Intent intent, String value);
+    Intent buildCalendarIntent(Intent intent, CalendarData init, int calendarOpeningMode, int calendarOpeningFrom,
+                               GoogleLocation googleLocation, String bookingSource);
 
-    Intent withUri(Intent intent, Uri uri, String value);
+    Intent buildTagIntent(Intent intent, String tag, String bookingSource);
 }

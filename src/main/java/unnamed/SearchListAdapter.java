@@ -146,12 +146,12 @@ public class SearchListAdapter extends BaseRecyclerAdapter<SearchListItem> imple
 
     @Override
     public void bindHeader(StickyHeaderViewHolder headerViewHolder, int itemPos) {
-        headerViewHolder.titleView.setText(getHeaderTitle(itemPos));
+        headerViewHolder.cityHeaderText.setText(getHeaderTitle(itemPos));
         // Only the new search widget style overrides colour and size; otherwise the layout's own
         // styling stays.
         if (AbConfigManager.getInstance().shouldShowNewSearchWidgetAny()) {
-            headerViewHolder.titleView.setTextColor(ResourceUtils.getColor(context, R.color.black_with_opacity_50));
-            headerViewHolder.titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
+            headerViewHolder.cityHeaderText.setTextColor(ResourceUtils.getColor(context, R.color.black_with_opacity_50));
+            headerViewHolder.cityHeaderText.setTextSize(TypedValue.COMPLEX_UNIT_SP, 12);
         }
     }
 

@@ -168,7 +168,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     public void removeItemAt(final int index, final OyoWidgetConfig widgetConfig) {
         if (widgetConfig == null)
             return;
-        if (!AppUtils2.isValidIndex(getItemList(), index)) {
+        if (!AppUtils2.isValidIndex(getCurrentList(), index)) {
             return;
         }
         // Only notifies; the item is not taken out of the list here, so the backing list must
@@ -191,7 +191,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
     public void updateShortlistState(kotlin.Pair<Integer, Integer> shortlistEventInfo) {
         int index = shortlistEventInfo.getFirst();
         int newState = shortlistEventInfo.getSecond();
-        if (!AppUtils2.isValidIndex(getItemList(), index)) {
+        if (!AppUtils2.isValidIndex(getCurrentList(), index)) {
             return;
         }
         OyoWidgetConfig oyoWidget = getItem(index);
@@ -210,7 +210,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
      * @param newWidget new widget config.
      */
     public void refreshItemIfSameType(int index, OyoWidgetConfig newWidget) {
-        if (newWidget == null || !AppUtils2.isValidIndex(getItemList(), index))
+        if (newWidget == null || !AppUtils2.isValidIndex(getCurrentList(), index))
             return;
         OyoWidgetConfig currentItem = getItem(index);
         // The new widget is not stored; a same-type item is only rebound with its existing data.
@@ -221,7 +221,7 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
 
 
     public void updateItemIfChanged(int index, OyoWidgetConfig newWidget) {
-        if (newWidget == null || !AppUtils2.isValidIndex(getItemList(), index)) {
+        if (newWidget == null || !AppUtils2.isValidIndex(getCurrentList(), index)) {
             return;
         }
         final OyoWidgetConfig currentItem = getItem(index);
