@@ -285,7 +285,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
             }
 
             @Override
-            public void onLoginRequested(y81<User> guestDetailObserver) {
+            public void onLoginRequested(DisposableObserver2<User> guestDetailObserver) {
                 Intrinsics.checkNotNullParameter(guestDetailObserver, "guestDetailObserver");
 
                 // Registers for the same id 9 that onUserUpdated publishes on, so the observer
@@ -296,7 +296,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
             }
 
             @Override
-            public void onSignupRequested(y81<User> guestDetailObserver) {
+            public void onSignupRequested(DisposableObserver2<User> guestDetailObserver) {
                 Intrinsics.checkNotNullParameter(guestDetailObserver, "guestDetailObserver");
 
                 // Removes the observer from id 9 rather than adding it. This is the mirror of
@@ -479,7 +479,7 @@ public final class PricingWidgetPresenter extends BaseEventWidget
             }
         }
 
-        HotelPriceSaving hotelSaving = this$0.widgetConfig.getPriceData() == null ? null : this$0.widgetConfig.getPriceData().getHotelSaving();
+        PriceHotelSaving hotelSaving = this$0.widgetConfig.getPriceData() == null ? null : this$0.widgetConfig.getPriceData().getHotelSaving();
         PayablePriceInfo payablePriceInfo = this$0.widgetConfig.getPriceData() == null ? null : this$0.widgetConfig.getPriceData().getPriceDetail() == null ? null : this$0.widgetConfig.getPriceData().getPriceDetail().getPayablePriceInfo();
         Double totalSavingsAmount = hotelSaving == null ? null : hotelSaving.getActualPrice();
         String saveCta = ctaBuilder.toString();

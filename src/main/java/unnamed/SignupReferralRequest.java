@@ -25,7 +25,7 @@ public final class SignupReferralRequest extends MessageInteractor {
         return request.requestCode;
     }
 
-    public final void requestSignupInfo(final BaseNavigator navigator, final ReferralLinkHandler.BranchListener listener) {
+    public final void requestSignupInfo(final BaseNavigator navigator, final ReferralLinkHandler.ReferralCallback listener) {
         // Gives the navigator's activity to the link handler with the false flag; results come
         // back on the listener.
         ReferralLinkHandler.initBranch(navigator.getActivity(), false, listener);
