@@ -18,11 +18,11 @@ public final class WidgetAdapter3 extends BaseWidgetListAdapter<OyoWidgetConfig,
 
     public final SearchEventBus viewCallbacks;
     public final SearchResultsListeners itemCallbacks;
-    public final ShortlistCallbacks shortlistCallbacks;
+    public final GaDimensionsProvider shortlistCallbacks;
 
     public WidgetAdapter3(Context context, SearchEventBus viewCallbacks,
                          SearchResultsListeners itemCallbacks,
-                         ShortlistCallbacks shortlistCallbacks) {
+                         GaDimensionsProvider shortlistCallbacks) {
         super(context, new WidgetDiffCallback());
         this.viewCallbacks = viewCallbacks;
         this.itemCallbacks = itemCallbacks;
