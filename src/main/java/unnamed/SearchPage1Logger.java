@@ -5,6 +5,7 @@ import kotlin.Unit;
 import kotlin.jvm.internal.Lambda;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
@@ -15,9 +16,9 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
  */
 public final class SearchPage1Logger extends EcommerceAnalytics {
 
-    public final ComponentHolder scope;
+    public final CoroutineScope scope;
 
-    public SearchPage1Logger(ComponentHolder coroutineScope) {
+    public SearchPage1Logger(CoroutineScope coroutineScope) {
         scope = coroutineScope;
     }
 
@@ -43,11 +44,11 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
      * trackStageApiLoad stops the stage.
      */
     public final void logLoadStart() {
-        ScopeUtils.executeJob(scope, LoadStartEvent.INSTANCE);
+        CoroutinesExtensionKt.executeJob(scope, LoadStartEvent.INSTANCE);
     }
 
     public final void logLoadEnd() {
-        ScopeUtils.executeJob(scope, LoadEndEvent.INSTANCE);
+        CoroutinesExtensionKt.executeJob(scope, LoadEndEvent.INSTANCE);
     }
 
     /**
@@ -71,7 +72,7 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
                     super(0);
                 }
             }
-            ScopeUtils.executeJob(scope, new WidgetClickLogEvent());
+            CoroutinesExtensionKt.executeJob(scope, new WidgetClickLogEvent());
         }
     }
 
@@ -96,23 +97,23 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
                     super(0);
                 }
             }
-            ScopeUtils.executeJob(scope, new WidgetImpressionLogEvent());
+            CoroutinesExtensionKt.executeJob(scope, new WidgetImpressionLogEvent());
         }
     }
 
     public final void trackWidgetViewEvent(String screenName, Integer position, String widgetType,
                                Integer widgetId) {
-        ScopeUtils.executeJob(scope, new WidgetViewEvent(position, widgetType, widgetId, this, screenName));
+        CoroutinesExtensionKt.executeJob(scope, new WidgetViewEvent(position, widgetType, widgetId, this, screenName));
     }
 
     public final void trackWidgetClickEvent(String screenName, Integer position, String widgetType,
                                 Integer widgetId, Integer widgetIndex) {
-        ScopeUtils.executeJob(scope, new WidgetClickEvent(position, widgetType, widgetId, widgetIndex, this,
+        CoroutinesExtensionKt.executeJob(scope, new WidgetClickEvent(position, widgetType, widgetId, widgetIndex, this,
                 screenName));
     }
 
     public final void trackPageOpen(String screenName, String pageUrl) {
-        ScopeUtils.executeJob(scope, new PageOpenEvent(pageUrl, this, screenName));
+        CoroutinesExtensionKt.executeJob(scope, new PageOpenEvent(pageUrl, this, screenName));
     }
 
     /**
@@ -134,7 +135,7 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
                 super(0);
             }
         }
-        ScopeUtils.executeJob(scope, new PageClosedEvent());
+        CoroutinesExtensionKt.executeJob(scope, new PageClosedEvent());
     }
 
     public final void trackWidgetClickWithSource(String screenName, Integer widgetId,
@@ -142,18 +143,18 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
                                         String source, String cityCode, String cityName,
                                         Integer position
     ) {
-        ScopeUtils.executeJob(scope, new WidgetClickWithSourceEvent(position, widgetType, widgetSubtitle, source,
+        CoroutinesExtensionKt.executeJob(scope, new WidgetClickWithSourceEvent(position, widgetType, widgetSubtitle, source,
                 widgetId, cityName, cityCode, widgetIndex, this, screenName));
     }
 
     public final void trackStageApiLoad() {
-        ScopeUtils.executeJob(scope, StageApiLoadEvent.INSTANCE);
+        CoroutinesExtensionKt.executeJob(scope, StageApiLoadEvent.INSTANCE);
     }
 
     public final void trackCitySearch(String screenName, Integer widgetId, String widgetType,
                         String widgetSubtitle, Integer cityId, String cityName, Integer widgetIndex,
                         Integer position) {
-        ScopeUtils.executeJob(scope, new SearchCityEvent(position, widgetIndex, widgetId, widgetType, widgetSubtitle,
+        CoroutinesExtensionKt.executeJob(scope, new SearchCityEvent(position, widgetIndex, widgetId, widgetType, widgetSubtitle,
                 cityName, cityId, this, screenName));
     }
 
@@ -186,7 +187,7 @@ public final class SearchPage1Logger extends EcommerceAnalytics {
                 super(0);
             }
         }
-        ScopeUtils.executeJob(scope, new WidgetViewedLogEvent());
+        CoroutinesExtensionKt.executeJob(scope, new WidgetViewedLogEvent());
     }
 
     /**
