@@ -12,9 +12,9 @@ public final class ReferralImgTextCtaHolder extends
     /**
      * May be null; clicks are then ignored.
      */
-    public final SearchPresenter listener;
+    public final SearchResultsContract listener;
 
-    public ReferralImgTextCtaHolder(Context context,SearchPresenter listener) {
+    public ReferralImgTextCtaHolder(Context context,SearchResultsContract listener) {
         super(context);
         this.listener = listener;
     }
@@ -38,7 +38,7 @@ public final class ReferralImgTextCtaHolder extends
                                       String bookingHashCode) {
                 // Read through the getter each click, so a null presenter silently drops the
                 // click.
-                SearchPresenter presenter = getListener();
+                SearchResultsContract presenter = getListener();
                 if (presenter != null) {
 
                     presenter.onCtaClick(propertyType,bookingExecutionId,bookingHashCode);
@@ -52,7 +52,7 @@ public final class ReferralImgTextCtaHolder extends
         return new ReferralImgTextCtaWidgetView(context);
     }
 
-    public final SearchPresenter getListener() {
+    public final SearchResultsContract getListener() {
         return listener;
     }
 }

@@ -66,7 +66,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     public static final String TAG = SearchResultsFragment2.class.getSimpleName();
     public static final Interpolator DECELERATE_INTERPOLATOR = new DecelerateInterpolator();
-    public SearchPresenter presenter;
+    public SearchResultsContract presenter;
     public BaseActivity activity;
     public boolean isFirstLoad = true;
     public boolean headerVisible;
@@ -814,7 +814,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         HotelListAnalytics hotelListAnalytics = new HotelListAnalytics(searchRequest,
                 logParamsForSearchRequest);
         HotelListPresenter hotelListPresenter = new HotelListPresenter(activity);
-        SearchPresenter searchPresenter = new SearchResultsPresenter(this, hotelListPresenter,
+        SearchResultsContract searchPresenter = new SearchResultsPresenter(this, hotelListPresenter,
                 hotelListAnalytics, searchRequest, launchMode);
 
         this.presenter = searchPresenter;
