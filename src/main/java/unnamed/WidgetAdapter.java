@@ -21,6 +21,11 @@ public class WidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
         this.callback = callback;
     }
 
+    /** The widgets report their taps to the callback when it also listens for them. */
+    public final WidgetInteractionListener interactionListener() {
+        return callback instanceof WidgetInteractionListener ? (WidgetInteractionListener) callback : null;
+    }
+
     /**
      * Out-of-range positions are ignored instead of throwing.
      */
@@ -48,10 +53,10 @@ public class WidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 // Collection and prize grid widgets get the callback; it must be set before these
                 // holders are created.
                 case 149:
-                    baseViewHolder2 = new FullWidthViewHolder(new CollectionWidgetView(this.context, this.callback));
+                    baseViewHolder2 = new FullWidthViewHolder(new CollectionWidgetView(this.context, interactionListener()));
                     break;
                 case 150:
-                    baseViewHolder2 = new FullWidthViewHolder(new PrizeCollectionGridWidget(this.context, this.callback));
+                    baseViewHolder2 = new FullWidthViewHolder(new PrizeCollectionGridWidget(this.context, interactionListener()));
                     break;
             }
         } else {

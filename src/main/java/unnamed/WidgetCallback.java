@@ -4,7 +4,7 @@ package unnamed;
  * Events a widget hands back to the screen that hosts it. Hosts override the ones they handle;
  * richer callbacks (CTA taps, search item clicks) extend this type.
  */
-public interface WidgetCallback extends WidgetInteractionListener {
+public interface WidgetCallback {
     default void onRetry() {
     }
 
