@@ -6,7 +6,7 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.inviteandearn.ReferralCodeWidgetConfig;
 import com.lormevan.consumer.referral.ui.ReferralCodeTextView;
 
-public class ReferralCodeHolder extends BaseWidgetViewHolder<ReferralCodeWidgetModel> {
+public class ReferralCodeHolder extends BaseWidgetViewHolder<ReferralCodeWidgetItem> {
 
     public ReferralCodeTextView codeView;
 
@@ -20,17 +20,17 @@ public class ReferralCodeHolder extends BaseWidgetViewHolder<ReferralCodeWidgetM
      * bind is called before the null checks, so the base holder still gets a null item.
      */
     @Override
-    public void bindItem(ReferralCodeWidgetModel item) {
+    public void bindItem(ReferralCodeWidgetItem item) {
         bind(item);
-        if (item == null || item.getReferralCodeConfig() == null) {
+        if (item == null || item.getConfig() == null) {
             return;
         }
-        ReferralCodeWidgetConfig referralCodeWidgetConfig = item.getReferralCodeConfig();
+        ReferralCodeWidgetConfig referralCodeWidgetConfig = item.getConfig();
         String code = referralCodeWidgetConfig.getCode();
 
         if (!StringUtils4.isNullOrEmpty(code)) {
             codeView.setVisibility(View.VISIBLE);
-            codeView.setCode(referralCodeWidgetConfig.getLabel(), code);
+            codeView.setLabelAndCode(referralCodeWidgetConfig.getLabel(), code);
             // The listener passes the clicked code on to the holder's listener, if one is set.
             codeView.setListener(listener3);
         } else {
