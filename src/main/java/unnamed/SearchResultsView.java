@@ -35,7 +35,7 @@ public interface SearchResultsView extends WidgetProvider {
      * Position is the list index of the hotel whose room selection changed; count accompanies the
      * selection.
      */
-    void onRoomSelected(int position, RoomSelection roomSelection, int count);
+    void onRoomSelected(int position, RoomCallback roomCallback, int count);
 
     /**
      * Position targets a single list item so its loader can toggle without rebinding the whole
@@ -53,7 +53,7 @@ public interface SearchResultsView extends WidgetProvider {
 
     void setResultCount(int count);
 
-    void showSortOptions(SortOptionsConfig sortOptionsConfig);
+    void showSortOptions(DateRoomSelectionData dateRoomSelectionData);
 
     void initFilters(FiltersInitData filtersInitData);
 
