@@ -59,7 +59,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
         return model;
     });
     public CheckoutWidgetListener checkoutWidgetListener;
-    public CheckoutParentHost parentHost;
+    public HotelBottomSheetProvider parentHost;
     public CheckoutHost checkoutHost;
 
     public final BottomSheetBehavior.BottomSheetCallback bottomSheetCallback = new BottomSheetBehavior.BottomSheetCallback() {
@@ -153,9 +153,9 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
             Fragment parent = getParentFragment();
             checkoutHost = parent instanceof CheckoutHost ? (CheckoutHost) parent : null;
         }
-        if (getParentFragment() instanceof CheckoutParentHost) {
+        if (getParentFragment() instanceof HotelBottomSheetProvider) {
             Fragment parent = getParentFragment();
-            parentHost = parent instanceof CheckoutParentHost ? (CheckoutParentHost) parent : null;
+            parentHost = parent instanceof HotelBottomSheetProvider ? (HotelBottomSheetProvider) parent : null;
         }
     }
 
@@ -248,7 +248,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     public final void loadData() {
-        CheckoutParentHost parentHost = this.parentHost;
+        HotelBottomSheetProvider parentHost = this.parentHost;
         // A missing parent host passes null data to the view model.
         getViewModel().loadCheckoutData(parentHost == null ? null : parentHost.getBottomSheetData());
     }
@@ -282,7 +282,7 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     public final void bindStickyWidget(OyoWidgetConfig oyoWidgetConfig) {
-        getViewDataBinding().stickyBookingWidget.bindData(oyoWidgetConfig);
+        getViewDataBinding().stickyBookingWidget.bind(oyoWidgetConfig);
     }
 
     public final void setupStickyBooking() {
@@ -301,8 +301,8 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     }
 
     public final void bindBottomWidget(OyoWidgetConfig oyoWidgetConfig) {
-        getViewDataBinding().bottomWidget.bindData(oyoWidgetConfig);
-        getViewDataBinding().bottomWidget.setCheckoutWidgetListener(getCheckoutWidgetListener());
+        getViewDataBinding().bottomWidget.bind(oyoWidgetConfig);
+        getViewDataBinding().bottomWidget.setListener(getCheckoutWidgetListener());
     }
 
     /**

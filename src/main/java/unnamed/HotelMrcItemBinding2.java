@@ -30,7 +30,7 @@ public abstract class HotelMrcItemBinding2 extends ViewDataBinding {
 
   public final SimpleIconView iconView;
 
-  public final HotelMrcItemFooterBinding footerBinding;
+  public final HotelMrcVerticalSelectLayBinding footerBinding;
 
   public final SimpleIconView secondaryIconView;
 
@@ -55,13 +55,13 @@ public abstract class HotelMrcItemBinding2 extends ViewDataBinding {
   public final CardView secondaryCardView;
 
   /**
-   * Binder currently set through setBinder; it may be null until one is set.
+   * Binder currently set through bindItem; it may be null until one is set.
    */
-  public HotelMrcItemBinder mBinder;
+  public HotelMrcItemBinder binder;
 
   public HotelMrcItemBinding2(Object _bindingComponent, View _root, int _localFieldCount,
       HotelMrcItemAmenityView2 amenityView, OyoTextView labelView, UrlImageView imageView,
-      CardView cardView, SimpleIconView iconView, HotelMrcItemFooterBinding footerBinding,
+      CardView cardView, SimpleIconView iconView, HotelMrcVerticalSelectLayBinding footerBinding,
       SimpleIconView secondaryIconView, OyoTextView secondaryTextView, Barrier barrier,
       ConstraintLayout rootLayout, FlexboxLayout tagsLayout, OyoTextView tagsTextView,
       LinearLayout priceLayout, TextView priceTextView, OyoTextView ratingTextView,
@@ -89,5 +89,5 @@ public abstract class HotelMrcItemBinding2 extends ViewDataBinding {
   /**
    * Implemented by the generated binding, which stores the binder and schedules rebinding.
    */
-  public abstract void setBinder(HotelMrcItemBinder binder);
+  public abstract void bindItem(HotelMrcItemBinder binder);
 }

@@ -53,7 +53,7 @@ public class HotelMrcItemBinding3 extends HotelMrcItemBinding2  {
             , (UrlImageView) bindings[9]
             , (CardView) bindings[8]
             , (SimpleIconView) bindings[13]
-            , (HotelMrcVerticalSelectBinding) bindings[7]
+            , (HotelMrcVerticalSelectLayBinding) bindings[7]
             , (SimpleIconView) bindings[12]
             , (OyoTextView) bindings[2]
             , (Barrier) bindings[10]
@@ -74,7 +74,7 @@ public class HotelMrcItemBinding3 extends HotelMrcItemBinding2  {
         this.tagsTextView.setTag(null);
         this.priceTextView.setTag(null);
         this.ratingTextView.setTag(null);
-        this.rootCardView.setTag(null);
+        this.secondaryCardView.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -105,7 +105,7 @@ public class HotelMrcItemBinding3 extends HotelMrcItemBinding2  {
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch(localFieldId) {
             case 0 :
-                return onChangeIncludedLayout((HotelMrcVerticalSelectBinding) object
+                return onChangeIncludedLayout((HotelMrcVerticalSelectLayBinding) object
                     , fieldId);
         }
         return false;
@@ -120,7 +120,7 @@ public class HotelMrcItemBinding3 extends HotelMrcItemBinding2  {
         notifyPropertyChanged(6);
         super.requestRebind();
     }
-    public final boolean onChangeIncludedLayout(HotelMrcVerticalSelectBinding includedLayout, int fieldId) {
+    public final boolean onChangeIncludedLayout(HotelMrcVerticalSelectLayBinding includedLayout, int fieldId) {
         switch (fieldId) {                case 0: {
                 synchronized(this) {
                     dirtyFlags |= 0x1L;

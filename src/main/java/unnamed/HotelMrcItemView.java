@@ -147,23 +147,23 @@ public final class HotelMrcItemView extends ConstraintLayout implements View.OnC
    */
   public final void bindSelection(boolean isSelected, boolean soldOut, String soldOutText) {
     if (soldOut) {
-      binding.priceLayout.selectText.setText(soldOutText);
-      binding.priceLayout.selectText.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
-      binding.priceLayout.selectContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
+      binding.priceLayout.titleView.setText(soldOutText);
+      binding.priceLayout.titleView.setTextColor(ResourceUtils.getColor(R.color.grey_calender_text));
+      binding.priceLayout.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.clr_dadada), 0, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
     } else {
-      binding.priceLayout.selectText.setSelected(isSelected);
+      binding.priceLayout.titleView.setSelected(isSelected);
       if (isSelected) {
-        binding.priceLayout.selectedIcon.setVisibility(View.VISIBLE);
-        binding.priceLayout.selectText.setText(ResourceUtils.getString(com.lormevan.consumer.R.string.selected));
-        binding.priceLayout.selectText.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70));
+        binding.priceLayout.imageView.setVisibility(View.VISIBLE);
+        binding.priceLayout.titleView.setText(ResourceUtils.getString(com.lormevan.consumer.R.string.selected));
+        binding.priceLayout.titleView.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70));
         // Selected uses a transparent fill with a 2-pixel grey border. Unselected uses a solid
         // light-green fill with white text.
-        binding.priceLayout.selectContainer.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
+        binding.priceLayout.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
       } else {
-        binding.priceLayout.selectedIcon.setVisibility(View.GONE);
-        binding.priceLayout.selectText.setText(ResourceUtils.getString(com.lormevan.consumer.R.string.select));
-        binding.priceLayout.selectText.setTextColor(ResourceUtils.getColor(R.color.white));
-        binding.priceLayout.selectContainer.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), 0, 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
+        binding.priceLayout.imageView.setVisibility(View.GONE);
+        binding.priceLayout.titleView.setText(ResourceUtils.getString(com.lormevan.consumer.R.string.select));
+        binding.priceLayout.titleView.setTextColor(ResourceUtils.getColor(R.color.white));
+        binding.priceLayout.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), 0, 0, AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F), AppUtils2.dpToPx(4.0F)));
       }
     }
   }

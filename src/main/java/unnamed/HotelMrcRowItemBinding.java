@@ -6,17 +6,20 @@ import android.widget.LinearLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelMrcItemBinder;
 import com.lormevan.consumer.hotel_v2.view.custom.HotelMrcItemAmenityView;
 import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
  * Binding of layout hotel_mrc_row_item: the views its users reach by id.
  */
 public class HotelMrcRowItemBinding extends ViewDataBinding {
-    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = new ViewDataBinding.IncludedLayouts(9);
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
 
     static {
+        sIncludes.setIncludes(0, new String[] {"hotel_mrc_row_select_lay"}, new int[] {8}, new int[] {R.layout.hotel_mrc_row_select_lay});
         sViewsWithIds.put(R.id.amenity_view, 1);
         sViewsWithIds.put(R.id.image_view, 2);
         sViewsWithIds.put(R.id.tax_text, 3);
@@ -27,29 +30,38 @@ public class HotelMrcRowItemBinding extends ViewDataBinding {
     }
 
     public final HotelMrcItemAmenityView amenityView;
-    public final View imageView;
+    public final UrlImageView imageView;
     public final OyoTextView taxText;
     public final LinearLayout bottomContainer;
     public final View moreImagesView;
     public final LinearLayout expandedContainer;
     public final OyoTextView priceText;
+    public final HotelMrcRowSelectLayBinding selectButton;
+    public HotelMrcItemBinder itemBinder;
 
     public HotelMrcRowItemBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, sIncludes, sViewsWithIds));
     }
 
     private HotelMrcRowItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
-        super(bindingComponent, root, 0);
+        super(bindingComponent, root, 1);
         this.amenityView = (HotelMrcItemAmenityView) bindings[1];
-        this.imageView = (View) bindings[2];
+        this.imageView = (UrlImageView) bindings[2];
         this.taxText = (OyoTextView) bindings[3];
         this.bottomContainer = (LinearLayout) bindings[4];
         this.moreImagesView = (View) bindings[5];
         this.expandedContainer = (LinearLayout) bindings[6];
         this.priceText = (OyoTextView) bindings[7];
+        this.selectButton = (HotelMrcRowSelectLayBinding) bindings[8];
+        setContainedBinding(selectButton);
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
+    }
+
+    public void setItemBinder(HotelMrcItemBinder itemBinder) {
+        this.itemBinder = itemBinder;
+        requestRebind();
     }
 
     @Override
