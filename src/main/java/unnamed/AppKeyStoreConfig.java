@@ -6,34 +6,34 @@ import com.lormevan.consumer.utils.AppKeyStore;
 public final class AppKeyStoreConfig implements AppKeyStoreProvider {
 
     @Override
-    public String getAppKey() {
+    public String getAppId() {
         // Keys are read from the shared store on every call and never cached here.
-        return AppKeyStore.INSTANCE.getAppKey();
+        return AppKeyStore.instance.getMoEngageApiKey();
     }
 
     @Override
-    public String getSecretKey() {
-        return AppKeyStore.INSTANCE.getSecretKey();
+    public String getMiAppKey() {
+        return AppKeyStore.instance.getXiaomiPortalAppKey();
     }
 
     @Override
-    public String getMapKey() {
-        return AppKeyStore.INSTANCE.getMapKey();
+    public String getMiAppId() {
+        return AppKeyStore.instance.getXiaomiPortalAppId();
     }
 
     @Override
-    public String getAuthKey() {
-        return AppKeyStore.INSTANCE.getAuthKey();
+    public String getSenderId() {
+        return AppKeyStore.instance.getMoEngageSenderKey();
     }
 
     @Override
-    public int getLauncherIconRes() {
+    public int getLargeIcon() {
         // Icons are resource ids fixed at build time.
         return R.drawable.ic_launcher;
     }
 
     @Override
-    public int getSmallIconRes() {
+    public int getSmallIcon() {
         return R.drawable.ic_oyo_small;
     }
 }

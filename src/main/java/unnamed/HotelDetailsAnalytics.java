@@ -69,7 +69,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
         // Fresh base fields are built per event, so the keys added here do not leak into other
         // events.
-        JoinedKey buildTrackingFields = hotelDetailsAnalytics.buildTrackingFields();
+        TrackedJsonObject buildTrackingFields = hotelDetailsAnalytics.buildTrackedJson();
         buildTrackingFields.put("requestId", str);
         buildTrackingFields.put("lastJourneyPath", str2);
         // Negative indices are left out. A zero-based index is sent one-based, for example 0 is
@@ -91,7 +91,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void trackHotelPriceLoad(HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        Analytics.getInstance().track("hotel_price_load", hotelDetailsAnalytics.buildTrackingFields());
+        Analytics.getInstance().track("hotel_price_load", hotelDetailsAnalytics.buildTrackedJson());
     }
 
     public final void sendHotelFetch() {
@@ -105,7 +105,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void trackHotelFetch(HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildWidgetParams();
+        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildAnalyticsParams();
         AppController.getInstance().postEvent(new AppExitHotelDetailEvent(buildWidgetParams));
     }
 
@@ -120,8 +120,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void trackViewEvent(HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildWidgetParams();
-        MoeWrapper.Companion.getAnalyticsHelper().trackEvent("view", buildWidgetParams);
+        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildAnalyticsParams();
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("view", buildWidgetParams);
     }
 
     public final void sendViewImage() {
@@ -135,8 +135,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void trackViewImage(HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildWidgetParams();
-        MoeWrapper.Companion.getAnalyticsHelper().trackEvent("view_image", buildWidgetParams);
+        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildAnalyticsParams();
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("view_image", buildWidgetParams);
     }
 
     public final void sendViewItem() {
@@ -150,8 +150,8 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void trackViewItem(HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        FirebaseEventData buildWidgetMap = hotelDetailsAnalytics.buildWidgetMap();
-        FirebaseTracker.getInstance().logEvent("view_item", buildWidgetMap.getParams());
+        ItemDataProvider buildWidgetMap = hotelDetailsAnalytics.buildItemData();
+        FirebaseTracker.getInstance().logEvent("view_item", buildWidgetMap.getBundle());
     }
 
     public final void sendViewItemEvents() {
@@ -166,7 +166,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
     public static final void trackViewItemEvents(HotelDetailsAnalytics hotelDetailsAnalytics) {
         try {
             Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-            JSONObject buildAnalyticsJson = hotelDetailsAnalytics.buildAnalyticsJson();
+            JSONObject buildAnalyticsJson = hotelDetailsAnalytics.buildItemJson();
             // Both checks are needed: has() guards against a missing key, and getBoolean() then
             // requires a boolean value. A null JSON object skips "view_item_slot", but it is still
             // passed to the two calls below.
@@ -251,11 +251,11 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
     }
 
     public final void sendWishlistStatus(boolean z) {
-        AnalyticsParams buildWidgetParams = buildWidgetParams();
+        AnalyticsParams buildWidgetParams = buildAnalyticsParams();
         buildWidgetParams.put("status", z ? "YES" : "NO");
         // The event name and the "status" value both follow z: true gives "add_to_wishlist" with
         // "YES".
-        MoeWrapper.Companion.getAnalyticsHelper().trackEvent(z ? "add_to_wishlist" : "remove_from_wishlist", buildWidgetParams);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent(z ? "add_to_wishlist" : "remove_from_wishlist", buildWidgetParams);
     }
 
     public final void sendCouponApplied(final String str) {
@@ -376,10 +376,10 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void trackShareElement(HotelDetailsAnalytics hotelDetailsAnalytics) {
         Intrinsics.checkNotNullParameter(hotelDetailsAnalytics, "this$0");
-        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildWidgetParams();
+        AnalyticsParams buildWidgetParams = hotelDetailsAnalytics.buildAnalyticsParams();
         buildWidgetParams.put("share_element", "hotel");
         buildWidgetParams.put("source_page", hotelDetailsAnalytics.getScreenName());
-        MoeWrapper.Companion.getAnalyticsHelper().trackEvent("share", buildWidgetParams);
+        MoeWrapper.INSTANCE.getAnalyticsHelper().trackEvent("share", buildWidgetParams);
     }
 
     public final void sendCouponTermsClicked(final String str) {
@@ -550,8 +550,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         buildGaDimensions.putAll(gaDimensionMap);
         buildGaDimensions.putNonNullValue(188, str);
         buildGaDimensions.putNonNullValue(187, str2);
-        // Mask 4 marks the third argument as defaulted, so the null passed there is not used.
-        HotelDetailsAnalytics2.widgetClickEventWithDefaults(hotelDetailsAnalytics, i, buildGaDimensions, null, 4, null);
+        hotelDetailsAnalytics.widgetClickEventWithDimension(i, buildGaDimensions);
     }
 
     public final void sendWizardPlusBanner(String str, String str2) {
@@ -972,7 +971,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
         }
         buildGaDimensions.putNonNullValue(188, str2);
         buildGaDimensions.putNonNullValue(187, str3);
-        HotelDetailsAnalytics2.widgetClickEventWithDefaults(hotelDetailsAnalytics, i, buildGaDimensions, null, 4, null);
+        hotelDetailsAnalytics.widgetClickEventWithDimension(i, buildGaDimensions);
     }
 
     public final void sendPageClosed() {
@@ -1046,7 +1045,7 @@ public final class HotelDetailsAnalytics extends HotelDetailsAnalytics2 {
     }
 
     public static final void trackImageScrolled(int i) {
-        JoinedKey trackingFields = new JoinedKey();
+        TrackedJsonObject trackingFields = new TrackedJsonObject();
         // This event carries only the position, without the common tracking fields.
         trackingFields.put("position", i);
         Analytics.getInstance().track("image_scrolled", trackingFields);

@@ -31,7 +31,7 @@ public class MembershipWizardTracker extends BaseWizardPage {
         GaEventTracker.sendEventWithDimensions(
                 getPageName(),
                 "Renew membership clicked",
-                WizardHelper.getInstance().getMembershipLabel(),
+                WizardHelper.getInstance().getCurrentPlan(),
                 null);
     }
 

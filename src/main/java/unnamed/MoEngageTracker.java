@@ -2,7 +2,7 @@ package unnamed;
 
 import com.moe.pushlibrary.MoEHelper;
 
-public final class MoEngageTracker implements AnalyticsTracker {
+public final class MoEngageTracker implements AnalyticsHelper {
     /**
      * Static, so setDisabled on any instance switches tracking off for all of them.
      */
@@ -22,7 +22,7 @@ public final class MoEngageTracker implements AnalyticsTracker {
             // This writes into the caller's params object.
             data.put("event", eventName);
             MoEHelper.getInstance(AppContextProvider.INSTANCE.getContext()).trackEvent(eventName, data.build());
-            DebugLogger2.debug("MoEvent", "MoEngage event : " + eventName + " , data : " + data.build());
+            DebugLogger2.debugWithTag("MoEvent", "MoEngage event : " + eventName + " , data : " + data.build());
         } catch (Exception e) {
             if (AppLogger.settings.isDebugMode()) {
                 e.printStackTrace();

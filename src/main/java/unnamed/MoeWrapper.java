@@ -3,10 +3,10 @@ package unnamed;
 import kotlin.jvm.internal.Intrinsics;
 
 import com.moengage.core.MoEngage;
-import com.moengage.core.config.MiPushConfig;
 import com.moengage.core.model.AppStatus;
 import com.moengage.core.model.UserGender;
 import com.moengage.pushbase.MoEPushHelper;
+import com.moengage.pushbase.push.PushMessageListener;
 import com.lormevan.consumer.core.SingletonGarbageCollectedException;
 import com.lormevan.consumer.core.api.model.User;
 import com.moe.pushlibrary.MoEHelper;
@@ -23,10 +23,10 @@ public final class MoeWrapper {
     public static SessionDataSource moeEngageEnv;
 
     public final AnalyticsHelper getAnalyticsHelper() {
-        MoEngageAnalyticsHelper analyticsHelper = MoEngageAnalyticsHelper.INSTANCE;
+        unnamed.MoEngageTracker analyticsHelper = unnamed.MoEngageTracker.INSTANCE;
         // Reapplied on every call, so a later change to disabled takes effect the next time the
         // helper is fetched.
-        analyticsHelper.setSuppressTracking(disabled);
+        analyticsHelper.setDisabled(disabled);
         return analyticsHelper;
     }
 
@@ -64,15 +64,15 @@ public final class MoeWrapper {
         // Only reached when not disabled, so a disabled build never starts the SDK or registers
         // the push listener.
         MoEngage.initialise(new MoEngage.Builder(AppContextProvider.INSTANCE.getApplication(), moEngageBuilder.getAppId())
-                .configureMiPush(new MiPushConfig(moEngageBuilder.getMiAppId(), moEngageBuilder.getMiAppKey(), true))
+                .configureMiPush(moEngageBuilder.getMiAppId(), moEngageBuilder.getMiAppKey(), true)
                 .setSenderId(moEngageBuilder.getSenderId())
                 .setNotificationSmallIcon(moEngageBuilder.getSmallIcon())
                 .setNotificationLargeIcon(moEngageBuilder.getLargeIcon())
                 .build());
-        MoEPushHelper.Companion.getInstance().setMessageListener(new PushMessageListener());
+        MoEPushHelper.getInstance().setMessageListener(new PushMessageListener());
     }
 
-    public final InboxManager getPushHelper() {
+    public final MoEngageInboxManager getPushHelper() {
         return MoEngageInboxManager.INSTANCE;
     }
 

@@ -128,6 +128,12 @@ public class MoEHelper {
     public void setBirthDate(Date birthDate) {
     }
 
+    public void setGender(com.moengage.core.model.UserGender gender) {
+    }
+
+    public void setAppStatus(com.moengage.core.model.AppStatus status) {
+    }
+
     public void setUniqueId(String uniqueId) {
     }
 

@@ -97,6 +97,8 @@ public class Hotel extends HotelListItem implements Parcelable {
     public String street;
     @SerializedName("city")
     public String city;
+    @SerializedName("locality")
+    public String locality;
     @SerializedName("state")
     public String state;
     @SerializedName("latitude")
