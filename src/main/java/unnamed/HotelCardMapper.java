@@ -351,9 +351,9 @@ public final class HotelCardMapper {
                     // A preformatted reduced price from the display map takes precedence over
                     // formatting the numeric final price.
                     if ((categoryDisplayPricing == null ? null : categoryDisplayPricing.getReducedPrice()) != null) {
-                        pricingInfo.setFinalPrice(StringUtils.formatDisplayPrice(hotel.currencySymbol, categoryDisplayPricing.getReducedPrice()));
+                        pricingInfo.setDisplayPrice(StringUtils.formatDisplayPrice(hotel.currencySymbol, categoryDisplayPricing.getReducedPrice()));
                     } else {
-                        pricingInfo.setFinalPrice(StringUtils.formatPrice(hotel.currencySymbol, categoryPricing.getFinalPrice()));
+                        pricingInfo.setDisplayPrice(StringUtils.formatPrice(hotel.currencySymbol, categoryPricing.getFinalPrice()));
                     }
                     // Discount and slasher texts are set only when the slasher price is strictly
                     // greater than the final price. Equal prices show no discount.
@@ -364,9 +364,9 @@ public final class HotelCardMapper {
                                 : ResourceUtils.getString(R.string.off_percentage, StringUtils.formatPercent(categoryPricing.getDiscountPercentage())));
                         String slasher = categoryDisplayPricing == null ? null : categoryDisplayPricing.getSlasherPrice();
                         if (slasher != null) {
-                            pricingInfo.setSlasherPrice(StringUtils.formatDisplayPrice(hotel.currencySymbol, slasher));
+                            pricingInfo.setSlashedPrice(StringUtils.formatDisplayPrice(hotel.currencySymbol, slasher));
                         } else {
-                            pricingInfo.setSlasherPrice(StringUtils.formatPrice(hotel.currencySymbol, categoryPricing.getSlasherPrice()));
+                            pricingInfo.setSlashedPrice(StringUtils.formatPrice(hotel.currencySymbol, categoryPricing.getSlasherPrice()));
                         }
                         pricingInfo.setSummedSlasherPrice(StringUtils.formatPrice(hotel.currencySymbol, categoryPricing.getSummedSlasherPrice()));
                     }
@@ -440,8 +440,8 @@ public final class HotelCardMapper {
                                 StringUtils.formatPercent(priceInfo.getWizardDiscountPercentage()));
                     }
                 }
-                pricingInfo.setFinalPrice(finalPriceText);
-                pricingInfo.setSlasherPrice(slasherText);
+                pricingInfo.setDisplayPrice(finalPriceText);
+                pricingInfo.setSlashedPrice(slasherText);
                 pricingInfo.setDiscountText(discountText);
                 pricingInfo.setWizardDiscountText(wizardDiscountText);
             }

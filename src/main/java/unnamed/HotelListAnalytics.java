@@ -507,7 +507,7 @@ public class HotelListAnalytics {
             for (int i = 0; i < 5 && i < response.hotels.size(); i++) {
                 hotelIds.add(String.valueOf(response.hotels.get(i).id));
             }
-            bundle.putString("fb_content_id", FacebookHelper.joinIds(hotelIds));
+            bundle.putString("fb_content_id", FacebookHelper.joinStrings(hotelIds));
             bundle.putString("fb_city", response.hotels.get(0).city);
             bundle.putString("fb_country", response.hotels.get(0).getCountryName());
             // Without searchParams the event is still logged, but without dates, guest counts or
@@ -519,13 +519,13 @@ public class HotelListAnalytics {
                 bundle.putInt("fb_num_children", searchParams.getRoomsConfig().getChildrenCount());
                 bundle.putString("fb_region", searchParams.searchText);
             }
-            FacebookHelper.logEvent(eventName, bundle);
+            FacebookHelper.logEventWithParams(eventName, bundle);
         }
     }
 
     public void trackSearchPageLoad() {
-        PerformanceTracker.getInstance().startTrace("search_page_load");
-        PerformanceTracker.getInstance().putMetric("search_page_load", "stage_api", 1, 1);
+        PageLoadTracker.getInstance().startTrace("search_page_load");
+        PageLoadTracker.getInstance().recordStage("search_page_load", "stage_api", 1, 1);
     }
 
     private void trackHotelListPage() {
@@ -557,12 +557,12 @@ public class HotelListAnalytics {
         productData.position = position;
         // Price and quantity are parsed back from dimensions 89 and 108. Quantity is therefore
         // nights times rooms, and price is absent when no response was stored.
-        productData.price = StringUtils4.parseDouble(dimensionMap.get(89));
-        productData.quantity = StringUtils4.parseDouble(dimensionMap.get(108));
+        productData.price = StringUtils4.parseDouble(String.valueOf(dimensionMap.get(89)));
+        productData.quantity = (int) StringUtils4.parseDouble(String.valueOf(dimensionMap.get(108)));
         TransactionBuilder transaction = new TransactionBuilder();
         transaction.action = "click";
         transaction.currency = searchContext.searchText;
-        GaEventHelper.trackProductAction(searchContext.getToggleLabel(), productData, transaction, dimensionMap,
+        new EcommerceAnalytics().measureTransaction(searchContext.getToggleLabel(), productData, transaction, dimensionMap,
                 new EcommerceAction("Ecommerce", "Product Click"));
 
         // After the ecommerce click, the same hotel and position are also logged as a

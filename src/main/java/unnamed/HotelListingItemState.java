@@ -27,6 +27,12 @@ public final class HotelListingItemState {
      */
     public Integer position = -1;
 
+    public double slasherPercentage;
+
+    public final double getSlasherPercentage() {
+        return slasherPercentage;
+    }
+
     public final HotelGaTracking getExtraInfo() {
         return this.extraInfo;
     }

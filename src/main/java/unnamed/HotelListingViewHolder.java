@@ -122,8 +122,8 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
     /**
      * Packs the bind arguments into one item for the view and the price mapper.
      */
-    public final HotelListingItem buildListingItem(Hotel hotel, double distanceFromSource, SearchParamsInfo searchParamsInfo, HotelItemView.ItemConfig itemConfig, boolean isRecent, int adapterPosition, HotelGaTracking gaDimensionsProvider) {
-        HotelListingItem listingItem = new HotelListingItem();
+    public final HotelListingItemState buildListingItem(Hotel hotel, double distanceFromSource, SearchParamsInfo searchParamsInfo, HotelItemView.ItemConfig itemConfig, boolean isRecent, int adapterPosition, HotelGaTracking gaDimensionsProvider) {
+        HotelListingItemState listingItem = new HotelListingItemState();
         listingItem.setHotel(hotel);
         listingItem.setDistance(distanceFromSource);
         listingItem.setSearchParams(searchParamsInfo);
@@ -142,9 +142,9 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         this.hotel = hotel;
         // The int position is passed as the distance and filterCount as the adapter position; the
         // stored position becomes filterCount.
-        HotelListingItem listingItem = buildListingItem(hotel, position, searchParamInfo, itemConfig, isRecent, filterCount, gaDimensionsProvider);
+        HotelListingItemState listingItem = buildListingItem(hotel, position, searchParamInfo, itemConfig, isRecent, filterCount, gaDimensionsProvider);
         this.position = filterCount;
-        PriceInfo priceInfo = HotelCardMapper.factory.toHotelItemModel(listingItem);
+        PriceInfo priceInfo = HotelCardMapper.Factory.toHotelItemModel(listingItem);
         // Shows a coupon only when a price was mapped and it has a coupon.
         this.couponAvailable = (priceInfo == null ? null : priceInfo.getCoupon()) != null;
         this.hotelItemView.bindHotel(listingItem, priceInfo);

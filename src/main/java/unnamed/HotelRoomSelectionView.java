@@ -73,7 +73,7 @@ public interface HotelRoomSelectionView extends LifecycleComponent {
 
     void updateRoomDate(RoomDateVm roomDate);
 
-    void showError(ErrorInfo errorInfo);
+    void showError(ErrorEventListener errorListener);
 
     int getRoomCount();
 

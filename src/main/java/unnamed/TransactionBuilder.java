@@ -12,6 +12,8 @@ public class TransactionBuilder {
     public String transactionId;
     public double value;
     public String currency;
+    public String clientId;
+    public String productTag;
 
     public TransactionInfo build() {
         // The builder passes itself, so fields changed after build are not part of the call.

@@ -105,6 +105,10 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         return false;
     }
 
+    public boolean isWizardFilterApplied(String id) {
+        return !CollectionUtils.isEmpty(selectedOyoWizardIds) && selectedOyoWizardIds.contains(id);
+    }
+
     public boolean isCollectionFilterApplied(String id) {
         if (!CollectionUtils.isEmpty(selectedCollections) && selectedCollections.contains(id)) {
             return true;
@@ -146,6 +150,7 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
     public Set<String> selectedGuestRatingsIds = new HashSet<>();
     public Set<String> selectedDeal = new HashSet<>();
     public Set<String> selectedOyoWizardIds = new HashSet<>();
+    public Set<Integer> selectedHotelsList = new HashSet<>();
 
     public String placeId;
     public String keyword;
@@ -159,6 +164,10 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
     public void setDealId(String dealId) {
         selectedDeal.clear();
         selectedDeal.add(dealId);
+    }
+
+    public String getDealId() {
+        return selectedDeal.isEmpty() ? null : selectedDeal.iterator().next();
     }
 
     /**
@@ -361,6 +370,7 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
         cloneFilters.selectedGuestRatingsIds = new HashSet<>(selectedGuestRatingsIds);
         cloneFilters.selectedDeal = new HashSet<>(selectedDeal);
         cloneFilters.selectedOyoWizardIds = new HashSet<>(selectedOyoWizardIds);
+        cloneFilters.selectedHotelsList = new HashSet<>(selectedHotelsList);
         return cloneFilters;
     }
 

@@ -16,6 +16,8 @@ public class RoomCategoryModel {
      */
     @SerializedName("room_size")
     public String roomSize;
+    @SerializedName("one_liner_text")
+    public String oneLinerText;
 
     @SerializedName("pre_apply_coupon_validate_info")
     public Coupon preAppliedCoupon;
