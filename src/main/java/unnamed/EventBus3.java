@@ -7,7 +7,7 @@ import io.reactivex.observers.DisposableObserver;
  * for each type they know and ignore other types. Callers use several names for the same action;
  * each of them leads to the one that an implementation overrides.
  */
-public interface EventBus3 extends EventCallback<Object>, EventSink, EventPublisher {
+public interface EventBus3 extends EventCallback<Object>, EventSink, EventPublisher, ValueCallback2 {
 
     /** A single event without a type code has no stream to go to. */
     @Override

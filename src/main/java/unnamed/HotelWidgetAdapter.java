@@ -49,7 +49,7 @@ public class HotelWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
         BaseViewHolder2 holder = null;
         switch (viewType) {
             case 101:
-                HorizontalListWidget horizontalListWidget = new HorizontalListWidget(context);
+                WidgetHost horizontalListWidget = new WidgetHost(context);
                 holder = new WidgetViewHolder3(horizontalListWidget);
                 break;
             // Types 103, 109, 104 and 107 get the presenter as listener; 101, 102, 105 and 106 are

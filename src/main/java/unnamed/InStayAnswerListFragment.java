@@ -68,9 +68,9 @@ public class InStayAnswerListFragment extends BaseFragment {
             public void onClick(View v) {
                 // For rating-based questionnaires the chosen star position is sent with the
                 // answers; otherwise -1 marks that no rating applies.
-                presenter.submitAnswers(questionsView.getSelectedAnswers(), true,
+                presenter.submitFeedback(questionsView.getSelectedAnswers(), true,
                         ratingBased ? actionPosition : -1);
-                ((InStayFeedbackActivity)baseActivity).updateToolbar(true);
+                ((InStayFeedbackActivity)baseActivity).setLoading(true);
             }
         });
         ratingStarLayout.setOnRatingChangeListener(new RatingStarLayout.RatingChangeListener() {
@@ -147,7 +147,7 @@ public class InStayAnswerListFragment extends BaseFragment {
         }
         this.rating = rating;
         if (rating > 0) {
-            section = presenter.getQuestionSection(rating);
+            section = presenter.findSectionByRating(rating);
             if (section != null) {
                 questionsView.setData(section.questions);
                 questionsTitle.setText(section.getDescription());
@@ -182,10 +182,10 @@ public class InStayAnswerListFragment extends BaseFragment {
         InStayFeedbackActivity activity = (InStayFeedbackActivity)getActivity();
         presenter = activity.getPresenter();
         // Each time this page opens, the submitted flag is cleared.
-        presenter.setSubmitted(false);
+        presenter.setShowingQuestions(false);
         String s1 = null;
         if ("1".equals(sections.metaData.questionnaireType)) {
-            section = presenter.getQuestionSection(actionPosition);
+            section = presenter.findSectionByRating(actionPosition);
             s1 = String.valueOf(actionPosition);
         }
         else {
@@ -198,14 +198,14 @@ public class InStayAnswerListFragment extends BaseFragment {
         // it alone.
         if (isActive()) {
             ((InStayFeedbackActivity)baseActivity).setNavigationIcon(IconUtils.getIcon(1099));
-            ((InStayFeedbackActivity)baseActivity).updateToolbar(false);
+            ((InStayFeedbackActivity)baseActivity).setLoading(false);
         }
         bindViews();
         populateViews();
         // Page-open event; s1 holds the rating as text or the section title, so it can be told
         // apart in the analytics.
         GaEventTracker.sendEventWithDimensions("Instay feedback", "L1 page open", "Custom Label", new GaDimensionMap()
-                .putNonNullValue(130, presenter.getTrackingLabel())
+                .putNonNullValue(130, presenter.getScreenName())
                 .putNonNullValue(107, sections.id)
                 .putNonNullValue(49, s1));
     }

@@ -12,19 +12,19 @@ import java.util.ArrayList;
  * through OnLifecycleEvent.
  */
 public interface InStayFeedbackPresenter extends LifecycleComponent {
-    QuestionSection getQuestionSection(int position);
+    QuestionSection findSectionByRating(int rating);
 
-    void updateSelection(ArrayList<Integer> ratings, boolean maleRm, int position);
+    void submitFeedback(ArrayList<Integer> answerIDs, boolean showLoading, int rating);
 
-    void setNavigationState(int current, boolean prevEnabled, boolean nextEnabled, boolean showDone);
+    void setSectionFlags(int questionnaireIndex, boolean answered, boolean mandatory, boolean skippable);
 
-    LiveEvent<QuestionItem> getQuestionsFlow();
+    LiveEvent<FeedbackState> getStates();
 
-    LiveEvent<AnswerItem> getAnswersFlow();
+    LiveEvent<FeedbackEvent> getEvents();
 
-    void updateItemRange(int start, int count);
+    void onQuestionnaireSelected(int questionnaireIndex, int typeIdentifier);
 
-    int indexOfQuestion(String sectionId);
+    int indexOfQuestionnaire(String questionnaireId);
 
     String getScreenName();
 
@@ -47,5 +47,5 @@ public interface InStayFeedbackPresenter extends LifecycleComponent {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void stop();
 
-    void setLoading(boolean loading);
+    void setShowingQuestions(boolean showingQuestions);
 }

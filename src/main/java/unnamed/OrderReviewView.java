@@ -7,7 +7,7 @@ import com.lormevan.consumer.foodMenu.model.OrderReviewIntentData;
 /**
  * Lifecycle callbacks map to ON_CREATE, ON_RESUME, ON_PAUSE and ON_DESTROY.
  */
-public interface OrderReviewView extends LifecycleView {
+public interface OrderReviewView extends LifecycleComponent {
     void showOrderReview(OrderReviewIntentData data);
 
     void showLoader();

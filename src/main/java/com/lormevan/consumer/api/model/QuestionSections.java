@@ -16,6 +16,7 @@ public class QuestionSections extends BaseModel implements Parcelable {
     public String comment;
     public ArrayList<QuestionSection> sections;
     public QuestionSection section;
+    public MetaData metaData;
 
     public QuestionSections() {
     }
@@ -29,6 +30,7 @@ public class QuestionSections extends BaseModel implements Parcelable {
         sections = in.createTypedArrayList(QuestionSection.CREATOR);
         section = in.readParcelable(QuestionSection.class.getClassLoader());
         comment = in.readString();
+        metaData = (MetaData) in.readSerializable();
     }
 
     @Override
@@ -38,11 +40,18 @@ public class QuestionSections extends BaseModel implements Parcelable {
         dest.writeTypedList(sections);
         dest.writeParcelable(section, flags);
         dest.writeString(comment);
+        dest.writeSerializable(metaData);
     }
 
     @Override
     public int describeContents() {
         return 0;
+    }
+
+    /** A questionnaire type of "1" marks a rating-based questionnaire. */
+    public static class MetaData implements java.io.Serializable {
+        public String questionnaireType;
+        public String questionnaireCategory;
     }
 
     public static final Creator<QuestionSections> CREATOR = new Creator<QuestionSections>() {
