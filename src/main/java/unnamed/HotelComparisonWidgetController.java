@@ -64,10 +64,10 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 setLoading(false);
                 // A null response and an empty hotel list are handled the same way; only the
                 // reason string sent to analytics differs.
-                if (response == null || CollectionUtil.isNullOrEmpty(response.hotels)) {
+                if (response == null || AppUtils2.isNullOrEmpty(response.hotels)) {
                     String reason = response == null ? "null_response" : "zero_hotels";
                     // Keep showing previously loaded hotels when the new response is empty
-                    if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() != null && !CollectionUtil.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
+                    if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() != null && !AppUtils2.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
                         WidgetAnalyticsReporter widgetAnalyticsTracker = HotelComparisonWidgetController.this.widgetAnalyticsTracker;
                         if (widgetAnalyticsTracker != null) {
                             widgetAnalyticsTracker.trackEmptyResponse(HotelComparisonWidgetController.this.widgetConfig, "cached_data_shown", reason, HotelComparisonWidgetController.this.widgetConfig.getDataUrl());
@@ -125,7 +125,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
                 int i = BooleanUtils.orZero(error == null ? null : Integer.valueOf(error.code));
                 // With no hotels to fall back on, the state is set to 4 and the widget is removed.
                 // Otherwise the state returns to 3 so the cached hotels stay shown.
-                if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() == null || CollectionUtil.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
+                if (HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse() == null || AppUtils2.isNullOrEmpty(HotelComparisonWidgetController.this.widgetConfig.getHotelDataResponse().hotels)) {
                     HotelComparisonWidgetController.this.widgetConfig.setDataState(4);
                     BackgroundExecutor.getExecutor().execute(() -> notifyDataReady(HotelComparisonWidgetController.this));
                     HomePageTracker homePageTracker = analyticsTracker;
@@ -205,7 +205,7 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
             public void onRangeChanged(int visibleBegin, int visibleEnd) {
                 // isValidIndex guards the get below against positions outside the current hotel
                 // list.
-                if (!trackedHotelIndexes.contains(visibleBegin) && CollectionUtil.isValidIndex(hotels, visibleBegin)) {
+                if (!trackedHotelIndexes.contains(visibleBegin) && AppUtils2.isValidIndex(hotels, visibleBegin)) {
                     trackedHotelIndexes.add(visibleBegin);
                     List<? extends Hotel> list = hotels;
                     if (list != null) {
@@ -442,9 +442,9 @@ public final class HotelComparisonWidgetController extends BaseEventWidget imple
         HomeHotelResponseV2 response = this.widgetConfig.getHotelDataResponse();
         if (response != null) {
             this.slasherPercentage = response.slasherPercentage;
-            if (!CollectionUtil.isNullOrEmpty(response.hotels)) {
+            if (!AppUtils2.isNullOrEmpty(response.hotels)) {
                 this.hotels = response.hotels;
-                String hotelIds = HotelShortlistManager.getHotelIdList(this.hotels);
+                String hotelIds = HotelShortlistManager.getHotelIdsJson(this.hotels);
                 this.hotelIdList = hotelIds;
             }
         }

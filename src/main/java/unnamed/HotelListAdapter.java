@@ -35,10 +35,10 @@ public final class HotelListAdapter extends RecyclerView.Adapter<HotelListAdapte
         // Starts empty so getItemCount returns 0 until setHotels is called.
         this.hotels = EmptyLists.emptyList();
         this.cardConfig = new HomeHotelItemView.DisplayFlags();
-        this.cardConfig.firstFlag = true;
-        this.cardConfig.fourthFlag = true;
-        this.cardConfig.secondFlag = false;
-        this.cardConfig.thirdFlag = false;
+        this.cardConfig.hideBooking = true;
+        this.cardConfig.hideUrgency = true;
+        this.cardConfig.hideWizardBadge = false;
+        this.cardConfig.hideWizardDiscount = false;
         this.searchParams = new SearchParams();
     }
 

@@ -55,7 +55,7 @@ public final class HotelMediaGalleryFragment extends BaseFragment {
         }
 
         if (oyoViewPager != null) {
-            oyoViewPager.c(new SimplePageChangeListener() {
+            oyoViewPager.addOnPageChangeListener(new SimplePageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {
                     super.onPageSelected(position);

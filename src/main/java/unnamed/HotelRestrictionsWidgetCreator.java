@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 
 import com.lormevan.consumer.hotel_v2.model.HotelRestrictionsV2Config;
@@ -19,7 +21,7 @@ public final class HotelRestrictionsWidgetCreator extends BaseWidget<HotelRestri
         super(context);
         // The context is checked after super has run, so the base class already received it even
         // if it is null.
-        ParameterChecks.requireNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -32,14 +34,14 @@ public final class HotelRestrictionsWidgetCreator extends BaseWidget<HotelRestri
         // Delegating to this(context) means the widget view already exists before the scroll
         // listener is set on it.
         this(context);
-        ParameterChecks.requireNotNull(context, "context");
-        ParameterChecks.requireNotNull(scrollListener, "scrollListener");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(scrollListener, "scrollListener");
         this.getView().setWidgetScrollListener(scrollListener);
     }
 
     @Override
     public HotelRestrictionsV2WidgetView createView(Context context) {
-        ParameterChecks.requireNotNull(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // The 6 is a default-argument mask telling the Kotlin view constructor to use its defaults
         // for the attribute set and style arguments passed here as null and 0.
         return new HotelRestrictionsV2WidgetView(context, null, 0, 6, null);

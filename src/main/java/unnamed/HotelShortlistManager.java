@@ -124,12 +124,12 @@ public class HotelShortlistManager {
 
     public static String buildShortlistJson(String name, boolean shortlisted, int cityId) {
         JsonObject jsonObject = new JsonObject();
-        jsonObject.putBoolean("shortlisted", shortlisted);
+        jsonObject.addProperty("shortlisted", shortlisted);
         // -1 means no city, so the city_id key is left out.
         if (cityId != -1) {
-            jsonObject.putInt("city_id", cityId);
+            jsonObject.addProperty("city_id", cityId);
         }
-        jsonObject.putString("name", name);
+        jsonObject.addProperty("name", name);
 
         return jsonObject.toString();
     }

@@ -26,10 +26,10 @@ public class HotelUtils {
             AmenityVm amenityVm = new AmenityVm();
             amenityVm.isIcon = true;
             amenityVm.icon = amenity.getIconCode();
-            amenityVm.text = amenity.description;
+            amenityVm.text = amenity.name;
             // An unavailable amenity is still listed, but shown with a struck-off icon instead of
             // being dropped.
-            amenityVm.isStrikeOffIcon = !amenity.available;
+            amenityVm.isStrikeOffIcon = amenity.isNotAvailable;
             amenityList.add(amenityVm);
         }
         return amenityList;
@@ -42,7 +42,7 @@ public class HotelUtils {
     public static ProductClickData createProductClickData(Hotel hotel, int position, String listingSource) {
         ProductClickData productClickData = new ProductClickData();
         SearchParams searchParams = new SearchParams();
-        searchParams.setDates(DateUtils.getDefaultCheckInDate(), DateUtils.getDefaultCheckOutDate());
+        searchParams.setDates(DateUtils.currentDate(), DateUtils.tomorrowDate());
         searchParams.setRoomsConfig(RoomsConfig.get());
         productClickData.hotel = hotel;
         productClickData.position = position;

@@ -114,7 +114,7 @@ public class IsinLookup {
         final String validatorConfig = UserPrefs.getCardValidationConfig();
         // A config saved from an earlier fetch takes precedence over the bundled asset.
         String modelJson = TextUtils.isEmpty(validatorConfig) ?
-                AssetReader.readAsset(AppController.e().getApplicationContext(), "card_validator.data") :
+                AssetReader.readAsset(AppController.getInstance().getApplicationContext(), "card_validator.data") :
                 validatorConfig;
         validatorModel = ConfigCopier.fromJson(modelJson, CardValidatorModel.class);
     }

@@ -1,0 +1,58 @@
+package unnamed;
+
+/**
+ * The comparison widget's plugin: the view reports its hotel events through it to the controller's
+ * callbacks.
+ */
+public class HotelComparisonPlugin extends BaseEventWidget implements ViewCallbacks {
+    public final ViewCallbacks callbacks;
+
+    public HotelComparisonPlugin(ViewCallbacks callbacks) {
+        this.callbacks = callbacks;
+    }
+
+    @Override
+    public void onComplete() {
+        callbacks.onComplete();
+    }
+
+    @Override
+    public void onEmpty() {
+        callbacks.onEmpty();
+    }
+
+    @Override
+    public void onError() {
+        callbacks.onError();
+    }
+
+    @Override
+    public void onMessage(int i, String str, int i2) {
+        callbacks.onMessage(i, str, i2);
+    }
+
+    @Override
+    public void onPositionChanged(int i) {
+        callbacks.onPositionChanged(i);
+    }
+
+    @Override
+    public void onProgress(int i) {
+        callbacks.onProgress(i);
+    }
+
+    @Override
+    public void onRangeChanged(int i, int i2) {
+        callbacks.onRangeChanged(i, i2);
+    }
+
+    @Override
+    public void onRefresh() {
+        callbacks.onRefresh();
+    }
+
+    @Override
+    public void onSelected(int i) {
+        callbacks.onSelected(i);
+    }
+}
