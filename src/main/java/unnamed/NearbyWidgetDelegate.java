@@ -14,4 +14,12 @@ public final class NearbyWidgetDelegate extends BaseEventDelegate implements Hot
         Intrinsics.checkNotNullParameter(hotelNearbyWidgetEvents, "hotelNearbyWidgetEvents");
         this.listenerRef = new WeakReference<>(hotelNearbyWidgetEvents);
     }
+
+    @Override
+    public void onVisible() {
+        HotelNearbyWidgetEvents listener = listenerRef.get();
+        if (listener != null) {
+            listener.onVisible();
+        }
+    }
 }

@@ -39,21 +39,21 @@ import java.util.Locale;
  * Loads the nearby places widget. The data state goes 2 while loading, 3 when loaded and 4 when
  * loading failed.
  */
-public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements CopyProvider<HotelNearbyWidgetConfig>,
+public final class NearbyWidgetPresenter extends BaseEventWidget implements CopyProvider<HotelNearbyWidgetConfig>,
         WidgetCallbacks, WidgetPresenter<HotelNearbyWidgetConfig>, PluginContract, HotelApiInteractor.HotelNearbyListener {
     public HotelNearbyWidgetConfig config;
     public final Lazy helperLazy;
     public boolean isLoading;
     public boolean isReady;
     public boolean isRequestInFlight;
-    public final WidgetEventListener pluginEvents;
+    public final HotelNearbyWidgetEvents pluginEvents;
     public WidgetConfigCallback listener;
     public HotelDetailsAnalytics nearbyManager;
 
     public NearbyWidgetPresenter(HotelNearbyWidgetConfig config) {
         this.config = config;
         helperLazy = LazyKt.lazy(HelperFactory.INSTANCE);
-        pluginEvents = new WidgetEventListener() {
+        pluginEvents = new HotelNearbyWidgetEvents() {
             @Override
             public void onVisible() {
                 // Posts the widget-viewed event only once, and only after the widget has become
@@ -61,7 +61,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
                 // events.
                 if (!requestInFlightOf(NearbyWidgetPresenter.this) && readyOf(NearbyWidgetPresenter.this)) {
                     setRequestInFlight(NearbyWidgetPresenter.this, true);
-                    BaseAnalytics analytics = nearbyManagerOf(NearbyWidgetPresenter.this);
+                    HotelDetailsAnalytics analytics = nearbyManagerOf(NearbyWidgetPresenter.this);
                     if (analytics != null) {
                         OyoWidgetConfig widgetConfig = getConfig();
                         int id = widgetConfig == null ? -1 : widgetConfig.getId();
@@ -171,7 +171,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
         Intrinsics.checkNotNullParameter(hotelWizardContract, "provider");
         HotelDetailsAnalytics analytics = nearbyManager;
         if (analytics != null) {
-            analytics.setContract(hotelWizardContract);
+            analytics.onEnvironmentInfoChanged(hotelWizardContract);
         }
     }
 
@@ -316,7 +316,7 @@ public final class NearbyWidgetPresenter extends BaseWidgetPlugin implements Cop
                                         // The hotel id comes from the footer CTA deep link. If any
                                         // link on that chain is null, no request is made and the
                                         // state remains 2 with isLoading true.
-                                        int hotelId = DeepLinkRouter2.getHotelId(Uri.parse(url));
+                                        int hotelId = DeepLinkRouter2.extractHotelId(Uri.parse(url));
                                         getHelper().fetchNearbyHotels(hotelId, this);
                                     }
                                 }

@@ -151,11 +151,11 @@ public final class OyoCoinFragment extends BaseFragment {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
         collapsingTabsBinding.walletCard.setType("oyo_money");
-        collapsingTabsBinding.includedLayout.textView.setTypeface(FontManager.boldTypeface);
+        collapsingTabsBinding.includedLayout.includedBinding.textView.setTypeface(FontManager.boldTypeface);
         // 4 is View.INVISIBLE, so the icon keeps its space in the layout.
-        collapsingTabsBinding.secondIcon.setVisibility(4);
-        collapsingTabsBinding.firstIcon.setOnClickListener(this.backClickListener);
-        collapsingTabsBinding.headerText.setTypeface(FontManager.semiBoldTypeface);
+        collapsingTabsBinding.rightIcon.setVisibility(4);
+        collapsingTabsBinding.leftIcon.setOnClickListener(this.backClickListener);
+        collapsingTabsBinding.toolbarTitle.setTypeface(FontManager.semiBoldTypeface);
         // The spinner stays on until bindWalletInfo or showError turns it off.
         collapsingTabsBinding.walletCard.setProgressBar(true);
         OyoCoinPresenter oyoCoinPresenter = this.presenter;
@@ -248,7 +248,7 @@ public final class OyoCoinFragment extends BaseFragment {
         if (collapsingTabsBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
         }
-        collapsingTabsBinding2.includedLayout.textView.setText(walletInfo != null ? walletInfo.getWalletName() : null);
+        collapsingTabsBinding2.includedLayout.includedBinding.textView.setText(walletInfo != null ? walletInfo.getWalletName() : null);
         // The expiry title and subtitle are only changed when an expiry date is present; otherwise
         // the layout defaults stay.
         if (!StringUtils4.isEmpty(walletInfo != null ? walletInfo.expireDate : null)) {
@@ -256,12 +256,12 @@ public final class OyoCoinFragment extends BaseFragment {
             if (collapsingTabsBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            collapsingTabsBinding3.titleText.setText(walletInfo != null ? walletInfo.expireDate : null);
+            collapsingTabsBinding3.infoTitle.setText(walletInfo != null ? walletInfo.expireDate : null);
             CollapsingTabsBinding collapsingTabsBinding4 = this.binding;
             if (collapsingTabsBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
             }
-            OyoTextView oyoTextView = collapsingTabsBinding4.subtitleText;
+            OyoTextView oyoTextView = collapsingTabsBinding4.infoSubtitle;
             oyoTextView.setText(ResourceUtils.getString(R.string.expires_on_text));
             oyoTextView.resetTypeface();
         }

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Events the nearby places widget view reports to its presenter.
+ */
+public interface HotelNearbyWidgetEvents {
+    void onVisible();
+}
