@@ -323,7 +323,7 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
                 bundleLayout.setStrokeColor(ResourceUtils.getColor(context, R.color.grey_background_color));
                 if (BooleanUtils.isTrue(mrcPlanItem.isSelected())) {
                     inflate.radioButton.setChecked(true);
-                    inflate.radioButton.setCheckedState(true);
+                    inflate.radioButton.setTouchDisabled(true);
                 }
                 // The listener is attached after the initial setChecked, so restoring a selected
                 // plan does not send a request.
@@ -527,9 +527,9 @@ public final class HotelMrcVerticalItemView extends ConstraintLayout implements 
             int dpToPx = AppUtils2.dpToPx(4.0f);
             this.binding.rootLayout.setVisibility(0);
             SimpleIconView simpleIconView = this.binding.secondaryIconView;
-            HotelWidgetUtil.Companion companion = HotelWidgetUtil.companion;
+            HotelWidgetUtil.Companion companion = HotelWidgetUtil.Companion;
             MrcItem mrcItem14 = this.mrcItem;
-            simpleIconView.setIcon(HotelWidgetUtil.Companion.getMaxCapacityIcon$default(companion, mrcItem14 == null ? null : mrcItem14.getMaxCapacityIconCode(), null, 2, null));
+            simpleIconView.setIcon(HotelWidgetUtil.Companion.resolveIconResourceDefault(companion, mrcItem14 == null ? null : mrcItem14.getMaxCapacityIconCode(), null, 2, null));
             this.binding.rootLayout.setBackground(DrawableUtils.createRoundedDrawable(0, 2, ResourceUtils.getColor(R.color.action_button_grey_border), dpToPx, dpToPx, dpToPx, dpToPx));
         } else {
             this.binding.rootLayout.setVisibility(8);

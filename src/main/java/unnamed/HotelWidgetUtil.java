@@ -67,7 +67,7 @@ public final class HotelWidgetUtil {
      * by filterSupported even when the mapper considers it valid.
      */
     public final ArrayList<Integer> widgetTypeIds;
-    public final WidgetConfigMapper configMapper;
+    public final WidgetConfigHelper configMapper;
 
     // -----------------------------------------------------------------------
     // Companion helpers
@@ -177,7 +177,7 @@ public final class HotelWidgetUtil {
         arrayList.add(Integer.valueOf(289));
         arrayList.add(Integer.valueOf(290));
         arrayList.add(Integer.valueOf(275));
-        this.configMapper = new WidgetConfigMapper();
+        this.configMapper = new WidgetConfigHelper();
     }
 
     /**

@@ -80,7 +80,7 @@ public final class OfferZoneAdapter extends BaseRecyclerAdapter<OyoWidgetConfig>
             items.remove(position);
             notifyItemRemoved(position);
         }
-        DebugLogger2.logWithTag(TAG, "deleteConfig: " + configFormatter.describe(config) + configFormatter.describeList(items));
+        DebugLogger2.logWithTag(TAG, "deleteConfig: " + configFormatter.configToString(config) + configFormatter.listToString(items));
     }
 
     // Returns the position of the widget with the same type and id, or -1 if it is not in the list.
@@ -116,16 +116,16 @@ public final class OfferZoneAdapter extends BaseRecyclerAdapter<OyoWidgetConfig>
 
         switch (viewType) {
             case 115:
-                widgetHolder = new PartnershipWidgetHolder(new PartnershipWidgetView(context), context);
+                widgetHolder = new PartnershipWidgetHolder(new PartnershipWidget(context), context);
                 break;
             case 122:
                 widgetHolder = new HeroDealWidgetView(new HeroDealWidget(context), context);
                 break;
             case 134:
-                widgetHolder = new OfferZoneWidgetHolder(new OfferZoneWidgetView(context), context);
+                widgetHolder = new OyoWidgetBinder(new OfferZoneWidgetFactory(context), context);
                 break;
             case 136:
-                widgetHolder = new ImageWidgetHolder(new ImageWidgetFactory(context), context);
+                widgetHolder = new OyoWidgetBinder(new ImageWidgetFactory(context), context);
                 break;
             default:
                 // Any type without a case gets a placeholder holder, so an unknown type never
@@ -167,11 +167,11 @@ public final class OfferZoneAdapter extends BaseRecyclerAdapter<OyoWidgetConfig>
             }
         }
 
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describeList(items));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.listToString(items));
     }
 
     public final void updateConfig(OyoWidgetConfig config) {
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describe(config));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.configToString(config));
         int position = indexOfConfig(items, config);
         if (position >= 0) {
             // Replaces the object in place, so the caller's instance becomes the one that gets
@@ -179,10 +179,10 @@ public final class OfferZoneAdapter extends BaseRecyclerAdapter<OyoWidgetConfig>
             items.set(position, config);
             notifyItemChanged(position);
         } else {
-            DebugLogger2.debugWithTag(TAG, "Could not find widget in list: " + configFormatter.describe(config));
+            DebugLogger2.debugWithTag(TAG, "Could not find widget in list: " + configFormatter.configToString(config));
         }
 
-        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.describeList(items));
+        DebugLogger2.logWithTag(TAG, "updateConfig " + configFormatter.listToString(items));
     }
 
     @Override
