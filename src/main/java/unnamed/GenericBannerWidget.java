@@ -27,7 +27,7 @@ public final class GenericBannerWidget extends BaseEventWidget implements Lifecy
                     HotelDetailsAnalytics2 presenter = GenericBannerWidget.this.presenter;
                     if (presenter != null) {
                         // A null config is reported as id -1 with null title and type.
-                        presenter.postWidgetViewed(config == null ? -1 : config.getId(),
+                        presenter.trackWidgetView(config == null ? -1 : config.getId(),
                                 config == null ? null : config.getTitle(),
                                 config == null ? null : config.getType());
                     }
@@ -42,7 +42,7 @@ public final class GenericBannerWidget extends BaseEventWidget implements Lifecy
                     String title = config == null ? null : config.getTitle();
                     String type = config == null ? null : config.getType();
                     // Unlike the viewed event, a null type is sent as an empty string here.
-                    presenter.postWidgetClicked(id, title, type == null ? "" : type);
+                    presenter.trackWidgetClick(id, title, type == null ? "" : type);
                 }
             }
         };

@@ -14,9 +14,9 @@ public final class HotelCouponAnalytics extends HotelDetailsAnalytics2 {
 
     public static final void applyCouponEvent(HotelCouponAnalytics this$0, String category, Coupon coupon) {
         // The view can be null, and then the dimensions are built from null.
-        HotelBaseContract view = this$0.getView();
+        HotelWizardContract view = this$0.getView();
         final GaDimensionMap gaDimensionMap = this$0.buildGaDimensions(
-                view != null ? view.getGaDimensionData(this$0.getWidgetTypes()) : null);
+                view != null ? view.getWidgetAnalyticsInfo(this$0.getWidgetTypes()) : null);
         // The coupon must be non-null, since its code is read on the background thread.
         this$0.getGaTracker().sendEvent(category, "Coupon Applied", coupon.getCouponCode(), gaDimensionMap);
     }
@@ -26,9 +26,9 @@ public final class HotelCouponAnalytics extends HotelDetailsAnalytics2 {
     }
 
     public static final void logCouponCodeClick(HotelCouponAnalytics this$0, String code) {
-        HotelBaseContract view = this$0.getView();
+        HotelWizardContract view = this$0.getView();
         final GaDimensionMap gaDimensionMap = this$0.buildGaDimensions(
-                view != null ? view.getGaDimensionData(this$0.getWidgetTypes()) : null);
+                view != null ? view.getWidgetAnalyticsInfo(this$0.getWidgetTypes()) : null);
         this$0.getGaTracker().sendEvent("Hotel Details Page", "coupon_code_clicked", code, gaDimensionMap);
     }
 
@@ -46,9 +46,9 @@ public final class HotelCouponAnalytics extends HotelDetailsAnalytics2 {
     }
 
     public static final void logCouponRemoved(HotelCouponAnalytics this$0, String category, Coupon coupon) {
-        HotelBaseContract view = this$0.getView();
+        HotelWizardContract view = this$0.getView();
         final GaDimensionMap gaDimensionMap = this$0.buildGaDimensions(
-                view != null ? view.getGaDimensionData(this$0.getWidgetTypes()) : null);
+                view != null ? view.getWidgetAnalyticsInfo(this$0.getWidgetTypes()) : null);
         this$0.getGaTracker().sendEvent(category, "Coupon Removed", coupon.getCouponCode(), gaDimensionMap);
     }
 

@@ -41,7 +41,7 @@ public final class HotelDescriptionPresenter extends BaseEventWidget implements 
                         HotelDescriptionWidgetConfig titleConfig = HotelDescriptionPresenter.this.getConfig();
                         String title = titleConfig == null ? null : titleConfig.getTitle();
                         HotelDescriptionWidgetConfig typeConfig = HotelDescriptionPresenter.this.getConfig();
-                        descriptionPresenter.postWidgetViewed(intValue, title, typeConfig != null ? typeConfig.getType() : null);
+                        descriptionPresenter.trackWidgetView(intValue, title, typeConfig != null ? typeConfig.getType() : null);
                     }
                 }
             }
@@ -63,7 +63,7 @@ public final class HotelDescriptionPresenter extends BaseEventWidget implements 
                     String title = titleConfig == null ? null : titleConfig.getTitle();
                     HotelDescriptionWidgetConfig typeConfig = HotelDescriptionPresenter.this.getConfig();
                     // Here 190 is passed as-is with the widget id from the click.
-                    descriptionPresenter.trackViewAllImages(intValue, title, typeConfig != null ? typeConfig.getType() : null, 190, widgetId);
+                    descriptionPresenter.sendCustomEvent(intValue, title, typeConfig != null ? typeConfig.getType() : null, 190, widgetId);
                 }
             }
         };

@@ -138,7 +138,7 @@ public final class HotelInformationWidget extends BaseEventWidget
                     if (config != null) {
                         type = config.getType();
                     }
-                    tracker.postWidgetViewed(widgetId, "Hotel Information", type);
+                    tracker.trackWidgetView(widgetId, "Hotel Information", type);
                 }
 
             }

@@ -109,7 +109,7 @@ public final class MrcWidgetPresenter extends BaseEventWidget
           // A config with no type throws here, so the dimension event is never sent without a
           // type.
           Objects.requireNonNull(configType);
-          mrcWidget.sendCustomDimensionEvent(widgetId, title, configType, eventLabels);
+          mrcWidget.sendEvent(widgetId, title, configType, eventLabels);
         }
       }
 
@@ -138,8 +138,7 @@ public final class MrcWidgetPresenter extends BaseEventWidget
                   // same bundle id is found.
                   pageConfig.setPrice(category.getPayableAmount());
                   List<MrcPlanItem> ratePlanList = category.getRatePlanList();
-                  Iterator planIterator = IterablesKt.asIterable(
-                          ratePlanList == null ? EmptyLists.emptyList() : ratePlanList).iterator();
+                  Iterator planIterator = (ratePlanList == null ? EmptyLists.emptyList() : ratePlanList).iterator();
 
                   while (planIterator.hasNext()) {
                     MrcPlanItem plan = (MrcPlanItem) planIterator.next();
@@ -333,7 +332,7 @@ public final class MrcWidgetPresenter extends BaseEventWidget
 
       @Override
       public void onRequestAction(int categoryId, int planId, RequestUrlBody requestUrlBody) {
-        SignupCompletionCallback eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
+        EventBus3 eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
         if (eventsManager != null) {
           // The event is posted at once on the calling thread; only the analytics work is deferred
           // to the main thread.
@@ -347,7 +346,7 @@ public final class MrcWidgetPresenter extends BaseEventWidget
 
       @Override
       public void onRequestClick(int categoryId, RequestUrlBody requestUrlBody) {
-        SignupCompletionCallback eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
+        EventBus3 eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
         if (eventsManager != null) {
           eventsManager.sendEvent(4, requestUrlBody);
         }
@@ -371,9 +370,9 @@ public final class MrcWidgetPresenter extends BaseEventWidget
         pageConfig.setMrcConfigType(mrcConfig == null ? null : mrcConfig.getType());
         HotelWizardContract provider = MrcWidgetPresenter.getDataProvider(MrcWidgetPresenter.this);
         pageConfig.setHotel(provider != null ? provider.getHotel2() : null);
-        SignupCompletionCallback eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
+        EventBus3 eventsManager = MrcWidgetPresenter.getEventsManager(MrcWidgetPresenter.this);
         if (eventsManager != null) {
-          eventsManager.sendEvent(3, new DataPair<>(pageConfig, requestUrlBody));
+          eventsManager.sendEvent(3, new kotlin.Pair<>(pageConfig, requestUrlBody));
         }
         TaskExecutor2 executor = BackgroundExecutor.getTaskExecutor();
         MrcWidgetPresenter presenter = MrcWidgetPresenter.this;

@@ -60,7 +60,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Even
                     if (eventBus != null) {
                         eventBus.accept(31, data);
                     }
-                    OffersWidgetPresenter.access$getAnalytics(presenter).trackCtaClicked();
+                    OffersWidgetPresenter.access$getAnalytics(presenter).trackSeeAllOffers();
                 }
             }
 
