@@ -113,7 +113,7 @@ public final class ImageReportBottomSheet
             } else {
                 FragmentActivity activity = fragment.getActivity();
                 Intrinsics.checkNotNull(activity);
-                viewModel = ViewModelProviders.of(activity, new ViewModelFactoryHolder<>(initializer))
+                viewModel = ViewModelProviders.of(activity, new BaseViewModelFactory<>(initializer))
                         .get(ReviewDetailViewModel.class);
                 Intrinsics.checkNotNullExpressionValue(viewModel, "of(activity!!, BaseViewM\u2026ator)).get(T::class.java)");
             }

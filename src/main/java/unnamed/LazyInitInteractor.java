@@ -58,7 +58,7 @@ public class LazyInitInteractor implements ValueObservable<LazyInitResponse> {
                 new LocalNotificationManager().scheduleRefresh();
             }
         }).setTag("oyoAppRequestTag").build();
-        request.setPriority(BaseRequest.Priority.NORMAL);
+        request.setPriority(RequestInfo.Priority.NORMAL);
         Interactor.startApiRequest(request);
     }
 
