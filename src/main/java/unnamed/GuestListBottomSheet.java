@@ -103,7 +103,7 @@ public final class GuestListBottomSheet extends BottomSheetDialogFragment {
         });
         GuestListBinding guestViewBinding = binding;
         if (guestViewBinding != null) {
-            RecyclerView guestRecyclerView = guestViewBinding.recyclerView;
+            RecyclerView guestRecyclerView = guestViewBinding.guestList;
             guestRecyclerView.setLayoutManager(new LinearLayoutManager(guestRecyclerView.getContext()));
             guestRecyclerView.setAdapter(adapter);
             // The list is capped to one third of the screen height, e.g. 2400 px screen gives 800
