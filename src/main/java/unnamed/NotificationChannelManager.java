@@ -42,7 +42,7 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
     public void onConfigUnavailable() {
         // Falls back to the cached config when the remote one cannot be fetched; the failure is
         // reported either way.
-        OyoNotiChannelsConfig notiChnlConfig = notificationConfigs.getCachedConfig();
+        OyoNotiChannelsConfig notiChnlConfig = notificationConfigs.loadConfigFromFile();
 
         if (null != notiChnlConfig) {
             Intrinsics.checkNotNullExpressionValue(notiChnlConfig, "notiChnlConfig");
@@ -64,11 +64,11 @@ public final class NotificationChannelManager implements NotiChannelsConfigInter
 
         // Sound URIs are looked up once per group, before the null check, and reused for every
         // channel.
-        Uri genericSound = notificationConfigs.getSoundUri(
+        Uri genericSound = notificationConfigs.getResourceUri(
                 OyoNotiChnlSoundType.Companion.getALERT_GENERIC());
-        Uri offerSound = notificationConfigs.getSoundUri(
+        Uri offerSound = notificationConfigs.getResourceUri(
                 OyoNotiChnlSoundType.Companion.getALERT_OFFER());
-        Uri saleSound = notificationConfigs.getSoundUri(
+        Uri saleSound = notificationConfigs.getResourceUri(
                 OyoNotiChnlSoundType.Companion.getALERT_SALE());
         List<OyoNotiChannelModel> channelList = model != null ? model.getChannelList() : null;
 

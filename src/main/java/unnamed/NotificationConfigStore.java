@@ -26,10 +26,10 @@ public final class NotificationConfigStore {
     public final Gson gson;
 
     public NotificationConfigStore() {
-        this.fileStorage = new FileStorage(AppController.getInstance());
+        this.fileStorage = new BundleUpdateCallback(AppController.getInstance());
         var gsonBuilder = new GsonBuilder()
-                .e()
-                .b();
+                .setPrettyPrinting()
+                .create();
         this.gson = gsonBuilder;
     }
 
@@ -53,12 +53,12 @@ public final class NotificationConfigStore {
         try {
             Intrinsics.checkNotNullParameter(localNotificationsData, "localNotificationsData");
             String configToReplace = this.gson.toJson(localNotificationsData);
-            BaseFileStorage fileStorage = this.fileStorage;
+            FileStorage fileStorage = this.fileStorage;
             String str = this.fileName;
             Intrinsics.checkNotNullExpressionValue(configToReplace, "configToReplace");
-            // The JSON is encoded with the charset in Charsets.b before writing, and each save
-            // replaces the file's contents.
-            byte[] bytes = configToReplace.getBytes(Charsets.b);
+            // The JSON is encoded as UTF-8 before writing, and each save replaces the file's
+            // contents.
+            byte[] bytes = configToReplace.getBytes(Charsets.UTF_8);
             Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             fileStorage.writeBytes(str, bytes);
         } catch (Throwable th) {
