@@ -37,7 +37,7 @@ public final class HotelReviewsFragment extends BaseFragment {
      */
     public final Lazy viewModel$delegate = LazyKt.lazy(() -> {
         ReviewImageGalleryViewModelFactory factory = ReviewImageGalleryViewModelFactory.INSTANCE;
-        vr7 viewModel;
+        HotelReviewImagesGalleryViewModel viewModel;
         if (factory == null) {
             viewModel = androidx.lifecycle.ViewModelProviders.of(this).get(HotelReviewImagesGalleryViewModel.class);
         } else {
@@ -64,7 +64,7 @@ public final class HotelReviewsFragment extends BaseFragment {
      */
     public final void loadImageGallery(int totalItems) {
         GridAllReviewImagesWidgetView gridAllReviewImagesWidgetView = binding.reviewImagesGrid;
-        gridAllReviewImagesWidgetView.setUpPagination(totalItems, new IndexChangeListener() {
+        gridAllReviewImagesWidgetView.enablePagination(totalItems, new IndexChangeListener() {
             @Override
             public void onIndexChanged(int index) {
                 HotelReviewImagesGalleryViewModel viewModelOf;
@@ -140,10 +140,10 @@ public final class HotelReviewsFragment extends BaseFragment {
 
     public final void setLoadingState(boolean z) {
         if (z) {
-            binding.loader.show();
+            binding.loader.startLoading();
             return;
         }
-        binding.loader.hide();
+        binding.loader.stopLoading();
     }
 
     @Override
