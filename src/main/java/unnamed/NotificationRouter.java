@@ -58,7 +58,7 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
             if (!TextUtils.isEmpty(url)) {
                 // A null bundle gives the title "Push " with nothing after it.
                 String title = "Push " + (bundle != null ? bundle.getString("title") : "");
-                handled = pushHelper.openUrl(url, title, (hasSent, sentData) -> trackWebNotification(notification, hasSent, sentData));
+                handled = pushHelper.openUrlWithCallback(url, title, (hasSent, sentData) -> trackWebNotification(notification, hasSent, sentData));
             }
             // When no URL exists or openUrl returns false, the notification goes through intent
             // resolution instead.
@@ -119,11 +119,11 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
         }
         // Route resolver URIs are resolved asynchronously; onRouteResolved or onErrorResponse
         // finishes the flow.
-        if (DeepLinkNavigator.isRouteResolverUri(uri)) {
+        if (DeepLinkRouter2.isRouteResolverUri(uri)) {
             resolveDeepLink(uri);
             analytics.handleDeepLinkUri(uri);
         } else {
-            pushHelper.openDeepLink(uri, "Deep Link", (hasSent, sentData) -> trackDeepLink(uri, hasSent, sentData));
+            pushHelper.openUri(uri, "Deep Link", (hasSent, sentData) -> trackDeepLink(uri, hasSent, sentData));
         }
     }
 
@@ -141,14 +141,14 @@ public class NotificationRouter implements AppDataInteractor.RouteListener {
     @Override
     public void onRouteResolved(RouteResolverV2 s, Uri uri) {
         // Skips UI work once the navigator is finishing, since the response may arrive late.
-        if (pushHelper.isFinishing()) return;
+        if (pushHelper.isActivityFinishing()) return;
         pushHelper.hideLoader();
-        pushHelper.openRoute(uri, s);
+        pushHelper.openResolverRoute(uri, s);
     }
 
     @Override
     public void onErrorResponse(VolleyError error) {
-        if (pushHelper.isFinishing()) return;
+        if (pushHelper.isActivityFinishing()) return;
         pushHelper.hideLoader();
     }
 
