@@ -71,7 +71,7 @@ public class LocalityFragment extends CalendarFragmentBase implements LocalityVi
 
     @SuppressLint("ClickableViewAccessibility")
     public final void setupRecyclerView() {
-        RecyclerView recyclerView = (RecyclerView) findView(R.id.rv_search_localitylanding);
+        RecyclerView recyclerView = (RecyclerView) findViewSafe(R.id.rv_search_localitylanding);
         recyclerView.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false));
         recyclerView.setOnTouchListener(this::onLocalityTouch);
         adapter = new SearchListAdapter(context);
@@ -146,7 +146,7 @@ public class LocalityFragment extends CalendarFragmentBase implements LocalityVi
 
     @Override
     public void showSearchItems(List<SearchListItem> items) {
-        adapter.setItems(items);
+        adapter.updateItems(items);
     }
 
     @Override

@@ -56,10 +56,10 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
             }
             LinearLayoutManager linearLayoutManager = LocalityFragment2.this.layoutManager;
             Intrinsics.checkNotNull(linearLayoutManager);
-            int firstPosition = linearLayoutManager.k2();
+            int firstPosition = linearLayoutManager.findFirstVisibleItemPosition();
             LinearLayoutManager linearLayoutManager2 = LocalityFragment2.this.layoutManager;
             Intrinsics.checkNotNull(linearLayoutManager2);
-            int lastPosition = linearLayoutManager2.o2();
+            int lastPosition = linearLayoutManager2.findLastVisibleItemPosition();
             LocalityPresenter localityPresenter = LocalityFragment2.this.presenter;
             if (localityPresenter == null) {
                 return;
@@ -117,7 +117,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
     }
 
     public final void navigateBack() {
-        activity.onBackPressed();
+        baseActivity.onBackPressed();
     }
 
     @SuppressLint("ClickableViewAccessibility")
@@ -166,7 +166,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
      * calendar_data must be present or the null check throws.
      */
     public final void readArguments(Context context) {
-        CalendarData calendarData = CalendarData.getDefaultCalendarData();
+        CalendarData calendarData = CalendarData.createDefault();
         Intrinsics.checkNotNullExpressionValue(calendarData, "getDefaultCalendarData()");
         if (getArguments() != null) {
             Bundle arguments = getArguments();
@@ -258,7 +258,7 @@ public final class LocalityFragment2 extends CalendarFragmentBase implements Loc
                     return;
                 }
                 SearchListAdapter searchListAdapter = LocalityFragment2.this.adapter;
-                searchListAdapter.setItems(searchListViewItems[0]);
+                searchListAdapter.updateItems(searchListViewItems[0]);
             }
         }).execute();
     }
