@@ -51,9 +51,9 @@ class LanguageSwitcherFragment : BaseFragment() {
             it.tabLayout.setupWithViewPager(it.viewPager)
 
             if (showCountry) {
-                it.toolbar.setTitle(AppResources.getString(R.string.country_language))
+                it.toolbar.setTitle(ResourceUtils.getString(R.string.country_language))
             } else {
-                it.toolbar.setTitle(AppResources.getString(R.string.language))
+                it.toolbar.setTitle(ResourceUtils.getString(R.string.language))
             }
 
             it.toolbar.setToolbarClickListener(object : ToolbarClickListener {
@@ -73,7 +73,7 @@ class LanguageSwitcherFragment : BaseFragment() {
             if (viewGroup is LinearLayout) {
                 viewGroup.showDividers = LinearLayout.SHOW_DIVIDER_MIDDLE
                 val shape = GradientDrawable().apply {
-                    setColor(AppResources.getColor(R.color.bg_window))
+                    setColor(ResourceUtils.getColor(R.color.bg_window))
                     // 4 px wide divider that fills the strip's height.
                     setSize(4, ViewGroup.LayoutParams.MATCH_PARENT)
                 }
@@ -89,8 +89,8 @@ class LanguageSwitcherFragment : BaseFragment() {
                     tabView.labelView.text = localAdapter.getPageTitle(i)
                     val localTabIcon = localAdapter.getTabIcon(i)
                     if (localTabIcon != null) {
-                        tabView.iconView.textSize = AppUtils2.dpToPx(20f)
-                        tabView.iconView.setIconNames(AppResources.getString(localTabIcon), null, null, null)
+                        tabView.iconView.textSize = AppUtils2.dpToPx(20f).toFloat()
+                        tabView.iconView.setIconNames(ResourceUtils.getString(localTabIcon), null, null, null)
                     }
                 }
                 // The custom view replaces the default tab view, so colours must be applied
@@ -107,9 +107,9 @@ class LanguageSwitcherFragment : BaseFragment() {
                 // Tab 0 starts selected, so it gets the 87% opacity colour and the others get 54%.
                 // The listener below keeps this in step afterwards.
                 if (i == 0) {
-                    setTabColor(tabAt, AppResources.getColor(R.color.black_with_opacity_87))
+                    setTabColor(tabAt, ResourceUtils.getColor(R.color.black_with_opacity_87))
                 } else {
-                    setTabColor(tabAt, AppResources.getColor(R.color.black_with_opacity_54))
+                    setTabColor(tabAt, ResourceUtils.getColor(R.color.black_with_opacity_54))
                 }
             }
             it.tabLayout.addOnTabSelectedListener(tabListener)
@@ -161,11 +161,11 @@ class LanguageSwitcherFragment : BaseFragment() {
         }
 
         override fun onTabUnselected(tab: TabLayout.Tab) {
-            setTabColor(tab, AppResources.getColor(R.color.black_with_opacity_54))
+            setTabColor(tab, ResourceUtils.getColor(R.color.black_with_opacity_54))
         }
 
         override fun onTabSelected(tab: TabLayout.Tab) {
-            setTabColor(tab, AppResources.getColor(R.color.black_with_opacity_87))
+            setTabColor(tab, ResourceUtils.getColor(R.color.black_with_opacity_87))
         }
     }
 

@@ -13,7 +13,7 @@ import com.lormevan.consumer.changelanguage.LanguageInteractor
 import com.lormevan.consumer.changelanguage.SwitchLanguagePresenter
 import com.lormevan.consumer.changelanguage.model.LocaleItemConfig
 
-class LanguageSwitcherFragment : BaseFragment(), LocaleView, LanguageSelectionListener {
+class LanguageSwitcherFragment2 : BaseFragment(), LocaleView, LanguageSelectionListener {
 
     private var binding: LanguageSwitcherBinding? = null
     private var selectedLocale: String? = null
@@ -28,11 +28,13 @@ class LanguageSwitcherFragment : BaseFragment(), LocaleView, LanguageSelectionLi
     /**
      * Once the fragment is detached, the UI is left untouched.
      */
+    override fun onDismiss() = onDismiss2()
+
     override fun onDismiss2() {
         if (this.isDetached) {
             return
         }
-        binding?.contentLayout?.hideProgress()
+        binding?.contentLayout?.showContent()
     }
 
     override fun getIcon(): Int? = IconUtils.getIcon(1112).iconId
@@ -43,7 +45,7 @@ class LanguageSwitcherFragment : BaseFragment(), LocaleView, LanguageSelectionLi
         if (this.isDetached) {
             return
         }
-        binding?.contentLayout?.showError()
+        binding?.contentLayout?.showCustomError()
     }
 
     override fun getSelectedLanguage(): String? = localeAdapter?.getSelectedLocale()
@@ -96,7 +98,7 @@ class LanguageSwitcherFragment : BaseFragment(), LocaleView, LanguageSelectionLi
         }
         localeAdapter = LocaleListAdapter(null)
         binding?.recyclerView?.apply {
-            layoutManager = LinearLayoutManager(this@LanguageSwitcherFragment.context)
+            layoutManager = LinearLayoutManager(this@LanguageSwitcherFragment2.context)
             adapter = localeAdapter
         }
         val interactor = LanguageInteractor()
