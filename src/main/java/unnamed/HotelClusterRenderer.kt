@@ -60,7 +60,7 @@ internal class HotelClusterRenderer(private val mContext: Context,
         mZoom = zoom
     }
 
-    override fun setSelectedHotel(hotelId: Int) {
+    override fun setSelectedHotelId(hotelId: Int) {
         if (selectedHotelId == hotelId) return
 
         // Remember the previous selection only when the selection is being cleared, so a switch
@@ -130,7 +130,7 @@ internal class HotelClusterRenderer(private val mContext: Context,
 
     private fun getMarkerIcon(marker: HotelListingMarker): BitmapDescriptor? {
         val id = marker.hotelId
-        // Every hotel that gets an icon is recorded here, so setSelectedHotel can only find
+        // Every hotel that gets an icon is recorded here, so setSelectedHotelId can only find
         // markers that have been rendered at least once.
         mMarkersMap.put(id, marker)
         if (marker.soldOutHotel()) {
@@ -209,7 +209,7 @@ internal class HotelClusterRenderer(private val mContext: Context,
         val text = ResourceUtils.getString(R.string.oyos_on_map, size)
         // The bitmap is twice the diameter on each side and the circle radius is two thirds of the
         // diameter; e.g. a diameter of 36 gives a 72x72 bitmap, a radius of 24 and text size 12.
-        val diameter = AppUtils2.dpToPx(getClusterIconSize(size))
+        val diameter = AppUtils2.dpToPx(getClusterIconSize(size).toFloat())
         val textSize = (diameter / 3).toFloat()
         val mBitmap = Bitmap.createBitmap(diameter * 2,
                 diameter * 2, Bitmap.Config.ARGB_8888)
@@ -221,7 +221,7 @@ internal class HotelClusterRenderer(private val mContext: Context,
         val strokePaint = Paint()
         strokePaint.color = Color.LTGRAY
         strokePaint.style = Paint.Style.STROKE
-        strokePaint.strokeWidth = AppUtils2.dpToPx(ResourceUtils.getDimension(R.dimen.min_line_stroke_width))
+        strokePaint.strokeWidth = AppUtils2.dpToPx(ResourceUtils.getDimension(R.dimen.min_line_stroke_width)).toFloat()
         val textPaint = Paint()
         textPaint.color = mLabelTextColor
         textPaint.style = Paint.Style.FILL

@@ -14,6 +14,7 @@ public interface HotelMarkerRenderer extends ClusterRenderer<HotelListingMarker>
   void setClusterClickListener(HotelMapClusterManager.ClusterCallback listener);
 
   void setMarkerScale(float scale);
+  void setSelectedHotelId(int hotelId);
 
   /**
    * Sets the smallest group of markers that is drawn as a cluster instead of as single markers.

@@ -40,7 +40,7 @@ class OfferZoneFragment : BaseFragment() {
     private var shouldBottomNavVisible = false
     private var configHelper: ConfigHelper? = null
 
-    private val headerPresenter by lazy { ActivityLauncher2(mActivity) }
+    private val headerPresenter by lazy { ActivityLauncher2(baseActivity) }
 
     /**
      * Scoped to the activity rather than the fragment, so the same view model instance outlives
@@ -55,7 +55,7 @@ class OfferZoneFragment : BaseFragment() {
     }
 
     private val layoutManager by lazy {
-        LinearLayoutManager(mActivity)
+        LinearLayoutManager(baseActivity)
     }
 
     /**
@@ -105,7 +105,7 @@ class OfferZoneFragment : BaseFragment() {
                 )
             )
             addItemDecoration(divider)
-            this@OfferZoneFragment.adapter = OfferZoneAdapter(mActivity)
+            this@OfferZoneFragment.adapter = OfferZoneAdapter(baseActivity)
             this.adapter = this@OfferZoneFragment.adapter
         }
     }

@@ -321,7 +321,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         // Config may be null; the presenter is still built and onBoardingData stays null.
         with(arguments?.getParcelable<OnBoardingFragmentInitConfig>("init_config")) {
             onBoardingData = this?.onBoardData
-            presenter = OnBoardingPresenter(this, this@OnBoardingFragment, LoginFlowNavigator(mActivity))
+            presenter = OnBoardingPresenter(this, this@OnBoardingFragment, LoginFlowNavigator(baseActivity))
         }
         return binding.root
     }
@@ -333,7 +333,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         presenter.start()
         // Restores the step held in savedPosition, zero when unset.
         presenter.setCurrentStep(savedPosition)
-        AppUtils.setupHideKeyboardOnTouch(view, mActivity)
+        AppUtils.setupHideKeyboardOnTouch(view, baseActivity)
         setupViews()
     }
 
