@@ -75,7 +75,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
     }
 
     override fun getReferralCode(): String? {
-        return binding.referralView.getUserEnteredCode()
+        return binding.referralView.getUserEnteredCodeText()
     }
 
     override fun isReferralCodeValid(): Boolean {
@@ -83,7 +83,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
     }
 
     override fun getEnteredCode(): String? {
-        return binding.referralView.getUserEnteredCode()
+        return binding.referralView.getUserEnteredCodeText()
     }
 
     override fun areAllFieldsValid(): Boolean {
@@ -113,8 +113,8 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
             // The returned code is always written back, but only a valid response marks it applied
             // and shows the message.
             if (responseCode.isValid) {
-                markCodeApplied()
-                setAppliedView(responseCode.message, false)
+                markApplied()
+                showReferralMessage(responseCode.message, false)
             }
         }
     }
