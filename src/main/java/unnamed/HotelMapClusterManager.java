@@ -59,9 +59,9 @@ public final class HotelMapClusterManager extends ClusterManager<HotelListingMar
                     }
                 }
 
-                // Zoom stays null when either the map or its camera position is missing, and bh1.t
-                // is given that null.
-                float scale = bh1.t(zoom);
+                // Zoom stays null when either the map or its camera position is missing, and then
+                // reads as 0.
+                float scale = BooleanUtils.floatOrZero(zoom);
                 iconRenderer.setMarkerScale(scale);
             }
 

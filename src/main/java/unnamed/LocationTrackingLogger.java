@@ -84,7 +84,7 @@ public final class LocationTrackingLogger {
         // The GA event depends on this config flag, while the analytics event below is always
         // logged.
         if (AbConfigManager.getInstance().isShouldSendLocUpdateGaEvent()) {
-            UserIdentityTracker.sendEventWithDimensions("Push Notification", "Location Notification Received", null, gaCustomDimensionHashMap);
+            GaEventTracker.sendEventWithDimensions("Push Notification", "Location Notification Received", null, gaCustomDimensionHashMap);
         }
         MetricMap metricMap = new MetricMap();
         // Unlike the other events, meta here is a JSON string, not a JSONObject, and a null meta

@@ -69,7 +69,7 @@ public final class LocationWidgetPresenter extends BaseEventWidget implements Wi
             GaEventTracker.putWidgetType(gaDimensionMap, this.widgetConfig.getType());
             GaEventTracker.putWidgetPosition(gaDimensionMap, this.widgetConfig.getPosition());
             Unit unit = Unit.INSTANCE;
-            gaTracker2.logWidgetEvent("CheckIn Validation Page", id, gaDimensionMap, "Enable Location CTA clicked");
+            gaTracker2.trackWidgetClickedWithAction("CheckIn Validation Page", id, gaDimensionMap, "Enable Location CTA clicked");
         }
     }
 
@@ -81,7 +81,7 @@ public final class LocationWidgetPresenter extends BaseEventWidget implements Wi
     public final void trackPageViewed() {
         GaTracker2 gaTracker2 = this.logger;
         if (gaTracker2 != null) {
-            gaTracker2.logEvent("CheckIn Validation Page", "Enable Location page viewed");
+            gaTracker2.trackAction("CheckIn Validation Page", "Enable Location page viewed");
         }
     }
 
