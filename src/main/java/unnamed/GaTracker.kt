@@ -46,9 +46,9 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
                 // when value is also null.
                 sendEvent(
                     category,
-                    action = action ?: "CTA Clicked",
-                    label = label ?: "$value",
-                    dimensionMap = it
+                    action ?: "CTA Clicked",
+                    label ?: "$value",
+                    it
                 )
             }
         }
@@ -59,8 +59,8 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
     ) {
         scope.launch {
             sendEvent(
-                category = screenName,
-                action = "Page Closed",
+                screenName,
+                "Page Closed"
             )
         }
 
@@ -71,8 +71,8 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
     ) {
         scope.launch {
             sendEvent(
-                category = screenName,
-                action = "Page Open",
+                screenName,
+                "Page Open"
             )
         }
 
@@ -81,9 +81,9 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
     fun logPlanSelected(plan: String) {
         scope.launch {
             sendEvent(
-                category = category,
-                action = "Wizard Selected",
-                label = plan
+                category,
+                "Wizard Selected",
+                plan
             )
 
         }
@@ -93,12 +93,12 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
         scope.launch {
             if (isExpanded)
                 sendEvent(
-                    category = category,
-                    action = "Expandable View Expanded",
+                    category,
+                    "Expandable View Expanded"
                 )
             else sendEvent(
-                category = category,
-                action = "Expandable View Contracted",
+                category,
+                "Expandable View Contracted"
             )
         }
 
@@ -115,10 +115,10 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
                 putNonNullValue(187, widgetType)
             }.also { dimensionMap ->
                 sendEvent(
-                    category = category,
-                    action = action ?: "Widget Viewed",
-                    label = position?.toString(),
-                    dimensionMap = dimensionMap
+                    category,
+                    action ?: "Widget Viewed",
+                    position?.toString(),
+                    dimensionMap
                 )
             }
         }
@@ -130,7 +130,7 @@ internal class GaTracker(private val scope: CoroutineScope) : ElapsedTimeModel()
         scope.launch {
             // The second positional argument is the action.
             sendEvent(
-                category = screenName,
+                screenName,
                 "click retry button"
             )
         }
