@@ -184,8 +184,8 @@ class HotelMediaStoryAdapter(private val context: Context) : RecyclerView.Adapte
             urlImageView.scaleY = 1f
             // Zooms from 1x to 1.5x over the item's duration in milliseconds. It is started only
             // by refresh, not here.
-            zoomAnimation = urlImageView.createScaleAnimator(
-                1f, 1.5f, duration.toLong()
+            zoomAnimation = ViewAnimationsKt.createScaleAnimator(
+                urlImageView, 1f, 1.5f, duration.toLong(), null
             )
         }
 
