@@ -36,7 +36,7 @@ public class LocaleListAdapter extends RecyclerView.Adapter<LocaleListAdapter.Vi
      * RecyclerView.
      */
     public final void applyDiff(List<LocaleItemConfig> newData) {
-        ConfigDiffResult diff = diffCalculator.calculateDiff(locales, newData);
+        ConfigDiffResult<LocaleItemConfig> diff = diffCalculator.calculateDiff(locales, newData);
         // Applies the diff to the held list before notifying, so bind reads updated data.
         diffCalculator.dispatchUpdates(locales, diff);
 

@@ -50,7 +50,7 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
         val newCacheHolder = listDiffer.calculateDiff(meals, newMeals)
         listDiffer.applyDiff(meals, newCacheHolder)
         // change types: 1 inserted, 2 removed, 3 changed
-        newCacheHolder.iterator().forEach {
+        newCacheHolder.entries.forEach {
             // Any other change type is ignored.
             when (it.type) {
                 1 -> {
@@ -195,26 +195,26 @@ class MealWidgetAdapter : RecyclerView.Adapter<MealWidgetAdapter.MealViewHolder>
             // state shows a green fill with "add" and no tick.
             if (isSelected) {
                 actionButton.background = DrawableUtils.createRoundedDrawable(
-                    solidColor = 0,
-                    strokeWidth = 2,
-                    strokeColor = ResourceUtils.getColor(R.color.action_button_grey_border),
-                    cornerRadiusTopLeft = AppUtils2.dpToPx(4f).toFloat(),
-                    cornerRadiusTopRight = AppUtils2.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomRight = AppUtils2.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomLeft = AppUtils2.dpToPx(4f).toFloat()
+                    0,
+                    2,
+                    ResourceUtils.getColor(R.color.action_button_grey_border),
+                    AppUtils2.dpToPx(4f),
+                    AppUtils2.dpToPx(4f),
+                    AppUtils2.dpToPx(4f),
+                    AppUtils2.dpToPx(4f)
                 )
                 actionButton.setTextColor(ResourceUtils.getColor(R.color.gray_opacity_70))
                 actionButton.text = ResourceUtils.getString(R.string.remove)
                 addedTickImage.visibility = View.VISIBLE
             } else {
                 actionButton.background = DrawableUtils.createRoundedDrawable(
-                    solidColor = ResourceUtils.getColor(R.color.light_green),
-                    strokeWidth = 0,
-                    strokeColor = 0,
-                    cornerRadiusTopLeft = AppUtils2.dpToPx(4f).toFloat(),
-                    cornerRadiusTopRight = AppUtils2.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomRight = AppUtils2.dpToPx(4f).toFloat(),
-                    cornerRadiusBottomLeft = AppUtils2.dpToPx(4f).toFloat()
+                    ResourceUtils.getColor(R.color.light_green),
+                    0,
+                    0,
+                    AppUtils2.dpToPx(4f),
+                    AppUtils2.dpToPx(4f),
+                    AppUtils2.dpToPx(4f),
+                    AppUtils2.dpToPx(4f)
                 )
                 actionButton.setTextColor(ResourceUtils.getColor(R.color.white))
                 actionButton.text = ResourceUtils.getString(R.string.add)
