@@ -45,7 +45,7 @@ class NegativeRatingDialog : BaseDialogFragment() {
      */
     private var isSubmitted = false
 
-    private val logger = BookingConfirmationLogger(pageName = "Booking Confirmed Page")
+    private val logger = BookingConfirmationLogger(null, null, null, "Booking Confirmed Page")
 
     override fun shouldDismissOnTouchOutside() = true
 
