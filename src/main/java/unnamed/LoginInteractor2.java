@@ -70,7 +70,7 @@ public class LoginInteractor2 extends Interactor {
         User user = new User();
 
         String phone = trueProfile.phoneNumber;
-        user.countryCode = authUrlParser.toCountryCode(trueProfile.countryCode);
+        user.countryCode = authUrlParser.getCountryByIso(trueProfile.countryCode).getCountryCode();
         user.countryIsoCode = trueProfile.countryCode;
         // Strips the country code prefix from the phone number; fails if the number is shorter
         // than the code.
