@@ -72,7 +72,7 @@ public class HotelListPresenter extends BaseNavigator {
     }
 
     public void openMultimedia(SearchMultimediaModel searchMultimediaModel) {
-        launch(HotelMultimediaActivity.Companion.createIntent(this.context, searchMultimediaModel.getType(), searchMultimediaModel.getUrl(), searchMultimediaModel.getThumbnailUrl(), null, null, searchMultimediaModel.getSeekTime(), searchMultimediaModel.getHotelId()));
+        start(HotelMultimediaActivity.Companion.createIntent(this.context, searchMultimediaModel.getType(), searchMultimediaModel.getUrl(), searchMultimediaModel.getThumbnailUrl(), null, null, searchMultimediaModel.getSeekTime(), searchMultimediaModel.getHotelId()));
     }
 
     public boolean openLink(String url) {
@@ -92,7 +92,7 @@ public class HotelListPresenter extends BaseNavigator {
         if (this.helper.isCoupleType(searchRequestV1)) {
             // The cast holds only because isCoupleType has identified the request as that wrapper
             // type.
-            hotelDetailsIntentBuilder.setDeal(((SearchRequestWrapper) searchRequestV1).getDealInfo().getDeal());
+            hotelDetailsIntentBuilder.setDeal(((SearchRequestWrapper) searchRequestV1).getDealInfo().getHomePageItem());
         } else if (searchRequestV1.getFilters().getDealId() != null) {
             hotelDetailsIntentBuilder.setDealId(searchRequestV1.getFilters().getDealId());
         } else if (!AppUtils2.isNullOrEmptyCollection(searchRequestV1.getFilters().selectedDeal)) {
