@@ -75,7 +75,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
     }
 
     override fun getReferralCode(): String? {
-        return binding.referralView.getUserEnteredCode()
+        return binding.referralView.getUserEnteredCodeText()
     }
 
     override fun isReferralCodeValid(): Boolean {
@@ -83,7 +83,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
     }
 
     override fun getEnteredCode(): String? {
-        return binding.referralView.getUserEnteredCode()
+        return binding.referralView.getUserEnteredCodeText()
     }
 
     override fun areAllFieldsValid(): Boolean {
@@ -113,8 +113,8 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
             // The returned code is always written back, but only a valid response marks it applied
             // and shows the message.
             if (responseCode.isValid) {
-                markCodeApplied()
-                setAppliedView(responseCode.message, false)
+                markApplied()
+                showReferralMessage(responseCode.message, false)
             }
         }
     }
@@ -321,7 +321,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         // Config may be null; the presenter is still built and onBoardingData stays null.
         with(arguments?.getParcelable<OnBoardingFragmentInitConfig>("init_config")) {
             onBoardingData = this?.onBoardData
-            presenter = OnBoardingPresenter(this, this@OnBoardingFragment, LoginFlowNavigator(mActivity))
+            presenter = OnBoardingPresenter(this, this@OnBoardingFragment, LoginFlowNavigator(baseActivity))
         }
         return binding.root
     }
@@ -333,7 +333,7 @@ class OnBoardingFragment : BaseFragment(), OnBoardingViewContract,
         presenter.start()
         // Restores the step held in savedPosition, zero when unset.
         presenter.setCurrentStep(savedPosition)
-        AppUtils.setupHideKeyboardOnTouch(view, mActivity)
+        AppUtils.setupHideKeyboardOnTouch(view, baseActivity)
         setupViews()
     }
 
