@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Context;
 
 import com.moengage.inbox.core.model.InboxMessage;
-import com.moengage.push.PushManager;
 
 import java.util.Map;
 
@@ -25,7 +24,5 @@ public interface InboxManager {
   void onInboxMessageClicked(InboxMessage inboxMessage);
 
   /** Hands a push token the app already holds to the push SDK again. */
-  default void passPushToken(Context context, String pushToken) {
-    PushManager.getInstance().refreshToken(context, pushToken);
-  }
+  void passPushToken(Context context, String pushToken);
 }
