@@ -38,7 +38,7 @@ public final class ReviewTagAdapter extends RecyclerView.Adapter<ReviewTagAdapte
             final ReviewTagAdapter adapter = ReviewTagAdapter.this;
             // Selection lives per bind in a holder captured by the click lambda, so a rebind
             // resets it from selectedTags.
-            final BooleanHolder selected = new BooleanHolder();
+            final BooleanRef selected = new BooleanRef();
             Set<String> tags = adapter.selectedTags;
             // A null selectedTags counts as nothing selected.
             selected.value = BooleanUtils.toBoolean(tags == null ? null : Boolean.valueOf(CollectionExtensions.contains(tags, data.getTag())));

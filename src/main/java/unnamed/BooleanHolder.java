@@ -1,8 +1,0 @@
-package unnamed;
-
-/**
- * A boolean that a lambda can change.
- */
-public final class BooleanHolder {
-    public boolean value;
-}
