@@ -7,19 +7,19 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Only these four fields are parcelled, and no BaseModel state is written here.
  */
 public class WifiCredential extends BaseModel implements Parcelable {
-    @ApiName("ssid")
+    @SerializedName("ssid")
     public String ssid;
-    @ApiName("password")
+    @SerializedName("password")
     public String password;
-    @ApiName("security_type")
+    @SerializedName("security_type")
     public String securityType;
-    @ApiName("room_ids")
+    @SerializedName("room_ids")
     public List<String> roomIds;
 
     public static final Creator<WifiCredential> CREATOR = new Creator<WifiCredential>() {

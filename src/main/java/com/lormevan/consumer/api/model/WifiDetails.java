@@ -7,16 +7,16 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import java.util.List;
 
-import unnamed.ApiName;
+import com.google.gson.annotations.SerializedName;
 
 public class WifiDetails extends BaseModel implements Parcelable {
-    @ApiName("hotel_wifi_credentials")
+    @SerializedName("hotel_wifi_credentials")
     public List<WifiCredential> wifiCredentials;
 
-    @ApiName("wifi_device_type")
+    @SerializedName("wifi_device_type")
     public String wifiDeviceType;
 
-    @ApiName("wifi_autoconnect")
+    @SerializedName("wifi_autoconnect")
     public boolean wifiAutoConnect;
 
 

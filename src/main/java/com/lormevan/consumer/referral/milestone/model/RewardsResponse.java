@@ -19,7 +19,7 @@ import com.lormevan.consumer.shakeandwin.model.IconLabelCta;
 
 import java.util.List;
 
-import unnamed.JsonExpose;
+import com.google.gson.annotations.Expose;
 import com.google.gson.annotations.SerializedName;
 
 public class RewardsResponse extends BaseModel implements Parcelable {
@@ -29,15 +29,15 @@ public class RewardsResponse extends BaseModel implements Parcelable {
      * view instead of rendering anything.
      */
     @SerializedName("rewards_category_list")
-    @JsonExpose
+    @Expose
     public List<RewardsCategory> rewardsCategoryList;
 
     @SerializedName("banner")
-    @JsonExpose
+    @Expose
     public RewardsHeaderConfig headerConfig;
 
     @SerializedName("transaction_list")
-    @JsonExpose
+    @Expose
     public List<RewardsTransactionItemConfig> transactionItemConfigs;
 
     @SerializedName("filters")
@@ -54,30 +54,30 @@ public class RewardsResponse extends BaseModel implements Parcelable {
      * categoryId, segmentId and pageTitle start as null, so a response that omits them leaves null
      * rather than an empty string.
      */
-    @JsonExpose
+    @Expose
     @SerializedName("category")
     public String categoryId = null;
 
-    @JsonExpose
+    @Expose
     @SerializedName("segment_id")
     public String segmentId = null;
 
     /**
      * The paging counters are primitive ints, so an absent JSON value leaves 0, not null.
      */
-    @JsonExpose
+    @Expose
     @SerializedName("total_transactions")
     public int totalTransactions;
 
-    @JsonExpose
+    @Expose
     @SerializedName("total_pages")
     public int totalPages;
 
-    @JsonExpose
+    @Expose
     @SerializedName("current_page")
     public int currentPage;
 
-    @JsonExpose
+    @Expose
     @SerializedName("page_title")
     public String pageTitle = null;
 
