@@ -4,10 +4,12 @@ import android.util.SparseIntArray;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
+import android.widget.ProgressBar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.IconTextView;
 
 /**
  * Binding of layout layout_frame_layout_container: the views its users reach by id.
@@ -18,17 +20,23 @@ public class LayoutFrameLayoutContainerBinding extends ViewDataBinding {
 
     static {
         sViewsWithIds.put(R.id.frame_container, 1);
+        sViewsWithIds.put(R.id.progress_view, 2);
+        sViewsWithIds.put(R.id.close_button, 3);
     }
 
     public final FrameLayout frameContainer;
+    public final ProgressBar progressView;
+    public final IconTextView closeButton;
 
     public LayoutFrameLayoutContainerBinding(DataBindingComponent bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LayoutFrameLayoutContainerBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.frameContainer = (FrameLayout) bindings[1];
+        this.progressView = (ProgressBar) bindings[2];
+        this.closeButton = (IconTextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();

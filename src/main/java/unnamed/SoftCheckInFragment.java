@@ -61,6 +61,10 @@ public final class SoftCheckInFragment extends BaseFragment {
         public Companion(DefaultConstructorMarker marker) {
             this();
         }
+
+        public final SoftCheckInFragment newInstance() {
+            return new SoftCheckInFragment();
+        }
     }
 
     public SoftCheckInFragment() {

@@ -53,15 +53,14 @@ import androidx.lifecycle.ViewModelProviders;
 import unnamed.CongratulationsFragment;
 import unnamed.SoftCheckInFragment;
 import kotlin.reflect.KProperty;
-import unnamed.UserFlowFragment;
 import unnamed.ViewTermsFragment;
 import unnamed.WinnerScreenFragment;
 import unnamed.SoftCheckInViewModel;
-import unnamed.BaseFragment;
+import unnamed.BaseScreenFragment;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import kotlin.jvm.functions.Function0;
 
-public final class SoftCheckInParentFragment extends BaseFragment {
+public final class SoftCheckInParentFragment extends BaseScreenFragment {
     /**
      * Index 0 describes mNavigator and index 1 describes viewModel. The two getters read them in
      * that order.
@@ -159,10 +158,10 @@ public final class SoftCheckInParentFragment extends BaseFragment {
                 ViewModelFactory creator = ViewModelFactory.INSTANCE;
                 ViewModel model;
                 if (creator == null) {
-                    model = ViewModelProviders.of(fragment).a(SoftCheckInViewModel.class);
+                    model = ViewModelProviders.of(fragment).get(SoftCheckInViewModel.class);
                     Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(this).get(T::class.java)");
                 } else {
-                    model = ViewModelProviders.of(fragment, new LambdaViewModelFactory(creator)).a(SoftCheckInViewModel.class);
+                    model = ViewModelProviders.of(fragment, new LambdaViewModelFactory(creator)).get(SoftCheckInViewModel.class);
                     Intrinsics.checkExpressionValueIsNotNull(model, "ViewModelProviders.of(th\u2026ator)).get(T::class.java)");
                 }
                 return (SoftCheckInViewModel) model;
@@ -356,7 +355,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), CongratulationsFragment.COMPANION.newInstance(), "CongratulationFragment");
+            transaction.add(frameLayout.getId(), CongratulationsFragment.COMPANION.newInstance(), "CongratulationFragment");
             transaction.addToBackStack("CongratulationFragment");
             transaction.commit();
             return;
@@ -382,7 +381,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "SoftCheckInFragment");
+            transaction.add(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "SoftCheckInFragment");
             transaction.addToBackStack("SoftCheckInFragment");
             transaction.commit();
             return;
@@ -404,7 +403,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         }
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.findFragmentById("UserFlowFragment");
+        Fragment existing = childFragmentManager.findFragmentByTag("UserFlowFragment");
         // An earlier instance under the same tag is handled in a separate, already finished
         // transaction, so the new fragment can use the tag again.
         if (existing != null) {
@@ -418,7 +417,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), new UserFlowFragment(), "UserFlowFragment");
+            transaction.add(frameLayout.getId(), SoftCheckInFragment.Companion.newInstance(), "UserFlowFragment");
             transaction.addToBackStack("UserFlowFragment");
             transaction.commit();
             return;
@@ -440,7 +439,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         Intrinsics.checkExpressionValueIsNotNull(childFragmentManager, "childFragmentManager");
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.findFragmentById("ViewTermsFragment");
+        Fragment existing = childFragmentManager.findFragmentByTag("ViewTermsFragment");
         if (existing != null) {
             transaction.remove(existing);
             transaction.commit();
@@ -452,7 +451,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.getSecond()), "ViewTermsFragment");
+            transaction.add(frameLayout.getId(), ViewTermsFragment.Companion.newInstance(pair.getSecond()), "ViewTermsFragment");
             transaction.addToBackStack("ViewTermsFragment");
             transaction.commit();
             return;
@@ -473,7 +472,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         }
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         Intrinsics.checkExpressionValueIsNotNull(transaction, "fragmentManager.beginTransaction()");
-        Fragment existing = childFragmentManager.findFragmentById("WinnerScreenFragment");
+        Fragment existing = childFragmentManager.findFragmentByTag("WinnerScreenFragment");
         if (existing != null) {
             transaction.remove(existing);
             transaction.commit();
@@ -485,7 +484,7 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         if (binding != null) {
             FrameLayout frameLayout = binding.frameContainer;
             Intrinsics.checkExpressionValueIsNotNull(frameLayout, "binding.frameContainer");
-            transaction.b(frameLayout.getId(), new WinnerScreenFragment(), "WinnerScreenFragment");
+            transaction.add(frameLayout.getId(), new WinnerScreenFragment(), "WinnerScreenFragment");
             transaction.addToBackStack("WinnerScreenFragment");
             transaction.commit();
             return;
@@ -573,7 +572,6 @@ public final class SoftCheckInParentFragment extends BaseFragment {
         }
     }
 
-    @Override
     public boolean handlesBackPress() {
         return true;
     }

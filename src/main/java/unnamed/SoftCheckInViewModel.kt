@@ -1,0 +1,144 @@
+package unnamed
+
+import android.net.Uri
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
+import com.lormevan.consumer.softcheckin.model.ApiCallEventObject
+import com.lormevan.consumer.softcheckin.model.RoomNumberWidgetEventObject
+import com.lormevan.consumer.softcheckin.model.SoftCheckInBody
+import com.lormevan.consumer.softcheckin.model.SoftCheckInInitData
+import com.lormevan.consumer.softcheckin.model.SoftCheckInScreenResponse
+import com.lormevan.consumer.softcheckin.model.TextCtaWidgetEventObject
+import com.lormevan.consumer.softcheckin.model.ViewTermClickEventObject
+import com.lormevan.consumer.softcheckin.widgets.model.CallCustomerCareWidgetConfig
+import com.lormevan.consumer.softcheckin.widgets.model.RewardsOfferItem
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import kotlinx.coroutines.launch
+
+/**
+ * State of the soft check-in flow for one booking: loads the screen for the init data, keeps its
+ * widget sections in the repository and turns the widgets' bus events into screen changes.
+ */
+class SoftCheckInViewModel : ViewModel() {
+    private val repository: SoftCheckInRepository = SoftCheckInRepositoryImp()
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+    private var initData: SoftCheckInInitData? = null
+    private var roomNumber: Int? = null
+
+    val openCongratulationsScreen = MutableLiveData<Boolean>()
+    val openViewTerms = MutableLiveData<Pair<Boolean, RewardsOfferItem>>()
+    val openUserFlow = MutableLiveData<Boolean>()
+    val openWinnerScreen = MutableLiveData<Boolean>()
+    val openDeepLink = MutableLiveData<Pair<Boolean, Uri>>()
+    val showCloseButton = MutableLiveData<Boolean>()
+    val reloadEvent = MutableLiveData<Boolean>()
+    val locationValidationProgress = MutableLiveData<Boolean>()
+    val widgetsState = MutableLiveData<ResultState>()
+    val winnersWidgets: List<OyoWidgetConfig> get() = repository.getWinnersWidgets()
+
+    /** The page's bus: widgets post to it and the screens call handle; both reach onEvent. */
+    val eventHandler = object : EventBus() {
+        override fun post(type: Int, value: Any?) {
+            onEvent(type, value)
+        }
+    }
+
+    fun init(data: SoftCheckInInitData) {
+        initData = data
+        roomNumber = data.roomId
+        SoftCheckInManager.INSTANCE.loadPrefs()
+        SoftCheckInManager.INSTANCE.setBookingId(data.bookingId.orEmpty())
+        repository.setExtraParams(data.proxyParams.orEmpty())
+        loadScreen()
+    }
+
+    fun reload() {
+        loadScreen()
+    }
+
+    fun onNotificationReceived() {
+        reloadEvent.value = true
+    }
+
+    private fun requestBody(): SoftCheckInBody {
+        val data = initData
+        return SoftCheckInBody(data?.userProfileId, data?.contestId, data?.bookingId, data?.lat, data?.lng,
+            data?.hotelCountryId, data?.userCountryId, roomNumber, data?.checkInTime, data?.statusKey)
+    }
+
+    private fun loadScreen() {
+        if (initData == null) return
+        scope.launch {
+            when (val result = repository.fetchScreenData(SCREEN_URL, requestBody())) {
+                is Resource.Success -> showScreen(result.data)
+                is Resource.Error -> widgetsState.value = ResultState.Error(result.error)
+                else -> widgetsState.value = ResultState.Error(null)
+            }
+            locationValidationProgress.value = false
+            showCloseButton.value = true
+        }
+    }
+
+    private fun showScreen(response: SoftCheckInScreenResponse) {
+        repository.setHeaderWidgets(response.headerWidgets.orEmpty())
+        repository.setContentWidgets(response.contentWidgets.orEmpty())
+        repository.setStickyWidgets(response.stickyWidgets.orEmpty())
+        val unlocked = response.rewardsUnlock()
+        openCongratulationsScreen.value = unlocked
+        if (unlocked) return
+        val widgets = ArrayList<OyoWidgetConfig>(repository.getHeaderWidgets())
+        widgets.addAll(repository.getContentWidgets())
+        widgets.addAll(repository.getStickyWidgets())
+        SoftCheckInManager.INSTANCE.assignMissingIds(widgets)
+        val prepared = SoftCheckInManager.INSTANCE.prepareWidgets(widgets, eventHandler, GaTracker(scope), SCREEN_NAME, null)
+        widgetsState.value = ResultState.Success(prepared)
+    }
+
+    private fun loadWinners() {
+        scope.launch {
+            val result = repository.fetchWinnersData(WINNERS_URL, requestBody())
+            if (result is Resource.Success) {
+                repository.setWinnersWidgets(listOfNotNull(result.data.megaContestWidget, result.data.weeklyContestWidget))
+            }
+            openWinnerScreen.value = result is Resource.Success
+        }
+    }
+
+    private fun onEvent(type: Int, value: Any?) {
+        when (value) {
+            is RoomNumberWidgetEventObject -> if (value.roomNo > 0) {
+                roomNumber = value.roomNo
+                loadScreen()
+            }
+            is TextCtaWidgetEventObject -> if (value.typeOfCTA == TextCtaWidgetEventObject.CtaType.LOCATION_ASK) {
+                SoftCheckInManager.INSTANCE.setLocationAsked(value.typeOfCTA, true)
+                locationValidationProgress.value = true
+                loadScreen()
+            } else {
+                val link = (value.conig as? CallCustomerCareWidgetConfig)?.data?.cta?.ctaData?.actionUrl
+                if (link != null) openDeepLink.value = Pair(true, Uri.parse(link))
+            }
+            is ViewTermClickEventObject -> openViewTerms.value = Pair(true, value.rewardsData)
+            is ApiCallEventObject -> when (value.apiCallType) {
+                ApiCallEventObject.APICallType.OFFER_WINNERS -> loadWinners()
+                ApiCallEventObject.APICallType.MY_OFFER -> openUserFlow.value = true
+                else -> loadScreen()
+            }
+        }
+    }
+
+    override fun onCleared() {
+        scope.cancel()
+        SoftCheckInManager.INSTANCE.savePrefs()
+    }
+
+    companion object {
+        const val SCREEN_NAME = "Soft check in page"
+        val SCREEN_URL: String get() = ClosestBookingRequest().appendPath("soft_check_in").build()
+        val WINNERS_URL: String get() = ClosestBookingRequest().appendPath("soft_check_in_winners").build()
+    }
+}
