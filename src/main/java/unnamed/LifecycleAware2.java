@@ -5,4 +5,8 @@ package unnamed;
  */
 public interface LifecycleAware2 {
     void bindConfig(EventBus3 eventBus);
+
+    default void setEventBus(EventBus3 eventBus) {
+        bindConfig(eventBus);
+    }
 }

@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 
-import unnamed.ApiClient;
 import unnamed.ApiQueryBuilder;
 import unnamed.ApiRequests;
 import unnamed.AppUtils2;
@@ -68,7 +67,7 @@ public class HotelMapInteractor extends Interactor {
         // Cancels any earlier nearby search first, so a stale reply cannot overwrite a newer
         // query's results.
         ApiRequests.getInstance().cancelRequestQueue(nearbyTag);
-        ApiClient.get(PlaceAutocompleteResponse.class, ApiQueryBuilder.nearbySearchQuery(query, latitude, longitude, radius),
+        ApiRequests.get(PlaceAutocompleteResponse.class, ApiQueryBuilder.nearbySearchQuery(query, latitude, longitude, radius),
                 new ResponseListener<PlaceAutocompleteResponse>() {
                     @Override
                     public void onResponse(PlaceAutocompleteResponse response) {
@@ -103,7 +102,7 @@ public class HotelMapInteractor extends Interactor {
      * a pending place fetch.
      */
     public void fetchPlaceLocation(final String placeName, String placeId, final HotelMapListener listener) {
-        ApiClient.get(FetchplaceResponse.class, ApiQueryBuilder.placeFetchQuery(placeId), new ResponseListener<FetchplaceResponse>() {
+        ApiRequests.get(FetchplaceResponse.class, ApiQueryBuilder.placeFetchQuery(placeId), new ResponseListener<FetchplaceResponse>() {
             @Override
             public void onResponse(FetchplaceResponse response) {
                 if (response != null && response.getLatLng() != null) {

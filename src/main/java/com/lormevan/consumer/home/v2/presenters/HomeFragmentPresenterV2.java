@@ -214,7 +214,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
             }
             // Only deeplink CTAs with an action URL act; any other CTA is ignored.
             if ("deeplink".equalsIgnoreCase(cta.getType()) && cta.getCtaData() != null && cta.getCtaData().getActionUrl() != null) {
-                navigator.openDeepLink(cta.getCtaData().getActionUrl(), null);
+                navigator.openUrl(cta.getCtaData().getActionUrl(), null);
             }
         }
     };
@@ -324,7 +324,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     }
 
     private static void saveFlag(boolean shouldLazyInit) {
-        (new LocationTrackingLogger()).track(shouldLazyInit);
+        (new LocationTrackingLogger()).trackLazyInit(shouldLazyInit);
     }
 
     /**
@@ -624,7 +624,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     //Deep Link Handling
     @Override
     public void handleDeepLink(String actionUrl) {
-        navigator.handleDeepLink(actionUrl);
+        navigator.openDeepLink(actionUrl);
     }
 
     @Override
@@ -643,7 +643,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     }
 
     @Override
-    public void onInStayFeedbackReceived(InStayFeedback feedback) {
+    public void onInStayFeedback(InStayFeedback feedback) {
         // Feedback is valid only while the presenter is alive and the questionnaire, booking and
         // hotel are all present.
         boolean isValid = !isStopped() && feedback != null && feedback.questionnaire != null
@@ -666,6 +666,10 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
         @Override
         public void onRetry() {
             view.onRetryClicked();
+        }
+
+        @Override
+        public void onCancel() {
         }
     };
 
@@ -699,7 +703,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
         if(!AbConfigManager.getInstance().isSp1Enabled()) {
             homeRepository.fetchSearchWidgets(this);
         } else {
-            CalendarData calendarData = CalendarData.create();
+            CalendarData calendarData = CalendarData.createDefault();
             UserPrefs.setCalendarAtSp1Cache(calendarData);
             homeRepository.fetchSearchPage(this, calendarData);
         }
@@ -1459,7 +1463,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
      */
     @Override
     public void loadHomePage() {
-        if (!(paused || navigator.isFinishing())) {
+        if (!(paused || navigator.isActivityFinishing())) {
             WidgetConfigMapper.setEnabled(false);
             lastLoadTimeMillis = System.currentTimeMillis();
             final AppDataInteractor.HomePageListener homePageLoadListener = homePageLoadCallback;
@@ -1516,7 +1520,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
             }
         } else {
             // No matching widget config, so the link is handled as a plain deep link.
-            navigator.openDeepLink(deeplink, "N/A");
+            navigator.openUrl(deeplink, "N/A");
         }
     }
 

@@ -1,0 +1,23 @@
+package unnamed;
+
+/**
+ * The home page's bus of typed events: the presenter and the widget plugins it hands the bus to
+ * post to it and subscribe to it by event type.
+ */
+public class ApiClient extends EventBus implements EventBus3 {
+
+    @Override
+    public <T> void observe(int type, DisposableObserver2<T> observer) {
+        register(type, observer);
+    }
+
+    @Override
+    public <T> void removeObserver(int type, DisposableObserver2<T> observer) {
+        unregister(type, observer);
+    }
+
+    @Override
+    public <T> void postValue(int type, T value) {
+        post(type, value);
+    }
+}

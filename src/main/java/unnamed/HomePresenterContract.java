@@ -1,0 +1,47 @@
+package unnamed;
+
+import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
+
+/**
+ * What the home page's presenter offers its fragment: loading and retrying the page, the in-stay
+ * feedback card, the notification channels and deep links.
+ */
+public interface HomePresenterContract {
+    boolean isInDiscoverSegment();
+
+    void setPreferenceFlag(boolean enabled);
+
+    void onHotelShortlistChanged(int checkinTime, int checkoutTime);
+
+    void setBookingView(BookingView loaderController);
+
+    void requestLazyInit();
+
+    void onNavigationRequested();
+
+    void notifyChannelTwo();
+
+    void notifyChannelThree();
+
+    void notifyChannelSeven();
+
+    void notifyChannelSix();
+
+    void handleDeepLink(String actionUrl);
+
+    void showInStayFeedback(InStayFeedback inStayFeedback, boolean isValid);
+
+    void onInStayFeedbackClicked();
+
+    void showRetryError();
+
+    void showPendingPopup();
+
+    void onShown();
+
+    boolean shouldAutoOpenHce();
+
+    void markWidgetsRequested();
+
+    void loadHomePage();
+}
