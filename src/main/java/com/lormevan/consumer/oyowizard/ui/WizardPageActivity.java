@@ -8,7 +8,7 @@ import com.lormevan.consumer.activity.BaseNavActivity;
 import com.lormevan.consumer.navigation.view.OyoBottomNavigationView;
 import com.lormevan.consumer.oyowizard.presenter.WizardActivityPresenter;
 
-import unnamed.BottomNavTabModel;
+import unnamed.ConfigHelper;
 import unnamed.BottomNavTabResolver;
 import unnamed.ColorUtils;
 import unnamed.Logger2;
@@ -22,7 +22,7 @@ import unnamed.WizardReferralFragment;
 import unnamed.WizardTierFragment;
 
 public class WizardPageActivity extends BaseNavActivity {
-    public BottomNavTabModel bottomNavModel;
+    public ConfigHelper bottomNavModel;
     public OyoBottomNavigationView bottomNavigationView;
     public WizardPresenter presenter;
     public WizardDetailInteractor wizardModel;
