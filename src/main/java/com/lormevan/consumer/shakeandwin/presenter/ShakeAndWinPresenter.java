@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.dialog.faq.model.FaqVm;
 import java.util.List;
 
 import unnamed.NoRewardDialog;
-import unnamed.ShakeAndWinView;
+import unnamed.ShakeAndWinWidgetsView;
 import unnamed.ShakeWinCallbacks;
 import unnamed.RewardDetailsDialog;
 import unnamed.Logger2;
@@ -38,7 +38,7 @@ import unnamed.FaqTncListener;
 public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidgetView,
         ShakeAndWinInteractor.ShakeAndWinCallback, FaqTncListener {
 
-    public final ShakeAndWinView view;
+    public final ShakeAndWinWidgetsView view;
     public final ShakeAndWinInteractor interactor;
     public final PopupView popupView;
     public final ShakeAndWinTracker tracker;
@@ -49,7 +49,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
     public final WidgetPluginFactory widgetBuilder;
     public int rewardsGridIndex = -1;
 
-    public ShakeAndWinPresenter(ShakeAndWinView view, PopupView popupView,
+    public ShakeAndWinPresenter(ShakeAndWinWidgetsView view, PopupView popupView,
                                 ShakeAndWinInteractor interactor) {
         this.view = view;
         this.popupView = popupView;
@@ -168,7 +168,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
 
     // Should be called on UI thread
     private void showWidgets(List<OyoWidgetConfig> viewConfigs, ShakeAndWinWidgetsResponse response) {
-        view.setWidgets(viewConfigs);
+        view.showWidgetList(viewConfigs);
         applyFooter(response.getFooter());
         // Set only after the widgets and footer are applied, so handleServerError closes the
         // screen for errors that come before the first successful load.
@@ -233,7 +233,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
                 public void onInfoTextClick() {
                     // Scrolls to the rewards grid before closing the dialog; with no grid found
                     // this passes -1.
-                    view.scrollToPosition(rewardsGridIndex);
+                    view.showPageIndex(rewardsGridIndex);
                     popupView.dismissRewardDialog();
                 }
 
@@ -254,7 +254,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
 
                 @Override
                 public void onInfoTextClick() {
-                    view.scrollToPosition(rewardsGridIndex);
+                    view.showPageIndex(rewardsGridIndex);
                     popupView.dismissNoRewardDialog();
                 }
             });
@@ -299,17 +299,17 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
             switch (config.getType()) {
                 case "footer_single_line":
                     FooterSingleLineWidgetConfig ws = (FooterSingleLineWidgetConfig) config;
-                    view.showFooterSingleLine(ws);
+                    view.showSingleLineFooter(ws);
                     footerEnabled = ws.isEnabled();
                     break;
                 case "footer_multi_line":
-                    view.showFooterMultiLine((FooterMultiLineWidgetConfig) config);
+                    view.showMultiLineFooter((FooterMultiLineWidgetConfig) config);
                     break;
                 default:
-                    view.hideFooter();
+                    view.hideLoader();
             }
         } else {
-            view.hideFooter();
+            view.hideLoader();
         }
         // Applies the footerEnabled value just decided, and resume() applies it again when the
         // screen returns.
@@ -357,7 +357,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
 
     public final void updateFooter() {
         if (footerEnabled) {
-            view.showFooter();
+            view.setFooterVisible(true);
         } else {
             view.setFooterVisible(false);
         }
@@ -366,7 +366,7 @@ public class ShakeAndWinPresenter extends BasePresenter implements LifecycleWidg
     public final void updateRewardWidgetOf(ShakeWinRewardWidgetConfig widgetConfig) {
         // The widget's own position is used, so it must already be an index into the list held by
         // the view, spacers included.
-        view.updateWidgetAt(widgetConfig, widgetConfig.getPosition());
+        view.updateWidget(widgetConfig, widgetConfig.getPosition());
     }
 
     public final void openReferralDeeplink(ReferralCtaModel mainCta) {

@@ -15,7 +15,7 @@ import java.util.List;
 
 import unnamed.UserPrefs;
 import unnamed.RewardsTracker;
-import unnamed.RewardsApiCallback;
+import unnamed.RewardsCallback;
 import unnamed.RewardsCategoryMapper;
 import unnamed.TaskExecutor2;
 import unnamed.RewardsView;
@@ -35,7 +35,7 @@ import unnamed.AppUtils2;
  * search query, and drives the top-right CTA.
  */
 public class RewardsContainerPresenter extends BasePresenter
-        implements RetryableView, RewardsApiCallback, RewardsCallbacks.Listener {
+        implements RetryableView, RewardsCallback, RewardsCallbacks.Listener {
 
     public static final String TAG = RewardsContainerPresenter.class.getSimpleName();
 
@@ -159,7 +159,7 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     @Override
-    public void onResponse(RewardsResponse response) {
+    public void onSuccess(RewardsResponse response) {
         DebugLogger2.ignoreInfo(TAG, "Rewards  response received.");
         if (isStopped()) {
             return;
