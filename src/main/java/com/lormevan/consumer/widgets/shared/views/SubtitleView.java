@@ -56,7 +56,7 @@ public final class SubtitleView extends OyoLinearLayout {
         Intrinsics.checkNotNullParameter(subtitleItem, "subtitle");
         Intrinsics.checkNotNullParameter(properties, "properties");
         getBinding().setProperties(properties);
-        getBinding().setSubtitle(subtitleItem);
+        getBinding().setItem(subtitleItem);
         // The icon size is in dp, with 40 given as the fallback. The same pixel value sizes both
         // views and the icon.
         int dpToPx = AppUtils2.dpToPx(BooleanUtils.floatOrDefault((float) properties.getIconSize(), 40.0f));
@@ -75,7 +75,7 @@ public final class SubtitleView extends OyoLinearLayout {
         }
         if (obj == null) {
             // Hidden when the subtitle is null or blank.
-            getBinding().subtitleText.setVisibility(8);
+            getBinding().subtitle.setVisibility(8);
         }
         if (subtitleItem.getIconCode() != null) {
             OyoIcon icon = IconUtils.getIcon(subtitleItem.getIconCode());
@@ -107,12 +107,12 @@ public final class SubtitleView extends OyoLinearLayout {
         // Reapplies both stored paddings, so setting one keeps the other. Horizontal padding is
         // always reset to 0.
         this.bottomPadding = AppUtils2.dpToPx(f);
-        getBinding().container.setPadding(0, this.topPadding, 0, this.bottomPadding);
+        getBinding().containerSubtitleItem.setPadding(0, this.topPadding, 0, this.bottomPadding);
     }
 
     public final void setTopPadding(float f) {
         // Same as setBottomPadding: both values are reapplied, and left and right are set to 0.
         this.topPadding = AppUtils2.dpToPx(f);
-        getBinding().container.setPadding(0, this.topPadding, 0, this.bottomPadding);
+        getBinding().containerSubtitleItem.setPadding(0, this.topPadding, 0, this.bottomPadding);
     }
 }
