@@ -129,7 +129,7 @@ class RoomNumberWidgetView @JvmOverloads constructor(
             AppUtils2.hideKeyboard(widget)
             widget.widgetPlugin?.onRoomNumberEntered(enteredText)
             // Zero is written as the timer timestamp once a room number is submitted.
-            SoftCheckInManager.setTimerTimestamp(0L)
+            SoftCheckInManager.INSTANCE.setTimerTimestamp(0L)
         }
 
         private fun onFallbackClick(widget: RoomNumberWidgetView, view: View) {

@@ -85,17 +85,17 @@ class TimerWidgetView @JvmOverloads constructor(
         bindData(config)
         binding.titleText.text = config.data?.description
         // Reuse the stored timer length, or store a new one when none is set
-        var timerStartedMillis = SoftCheckInManager.getTimerTimestamp()
+        var timerStartedMillis = SoftCheckInManager.INSTANCE.getTimerTimestamp()
         // Both -1 and 0 mean no timer length is stored; onFinish writes 0 to reset it.
         if (timerStartedMillis == -1L || timerStartedMillis == 0L) {
-            timerStartedMillis = config.timeStamp - AppUtils2.getCurrentTimeStamp().toLong()
-            SoftCheckInManager.setTimerTimestamp(timerStartedMillis)
+            timerStartedMillis = config.getTimeStamp() - AppUtils2.getCurrentTimeMillis()
+            SoftCheckInManager.INSTANCE.setTimerTimestamp(timerStartedMillis)
             // onCancel fires only when a new timer length is stored, not on rebinds that reuse it.
             plugin?.onCancel()
         }
         // Remaining time is recomputed from config.timeStamp on each bind, e.g. a deadline 90000
         // ms from now counts down from 90000.
-        val millisInFuture = config.timeStamp - AppUtils2.getCurrentTimeStamp().toLong()
+        val millisInFuture = config.getTimeStamp() - AppUtils2.getCurrentTimeMillis()
         // Each bind starts a new timer and assigns it here; a timer started by an earlier bind is
         // not cancelled by this assignment.
         countDownTimer = object : CountDownTimer(millisInFuture, 1000) {
@@ -110,7 +110,7 @@ class TimerWidgetView @JvmOverloads constructor(
                     refresh()
                 }
                 // Resetting to 0 lets the next bind store a fresh timer length.
-                SoftCheckInManager.setTimerTimestamp(0L)
+                SoftCheckInManager.INSTANCE.setTimerTimestamp(0L)
                 countDownTimer?.cancel()
                 plugin?.onPrimaryAction()
             }
