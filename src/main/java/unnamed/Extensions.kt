@@ -14,3 +14,18 @@ fun Int?.safeValue(): Int = orZero()
 fun Int?.toIntValue(): Int = orZero()
 
 fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this
+
+fun Int?.toIntOrZero(): Int = this ?: 0
+
+fun Float?.toFloatOrZero(): Float = this ?: 0f
+
+fun Boolean?.isTrue(): Boolean = this == true
+
+@JvmName("isTrueValue")
+fun isTrue(value: Boolean?): Boolean = value == true
+
+fun CharSequence?.isEmptyOrNull(): Boolean = isNullOrEmpty()
+
+fun dpToPx(dp: Float): Int = AppUtils2.dpToPx(dp)
+
+fun parseColorOrDefault(color: String?, defaultColor: Int): Int = AppUtils2.parseColorOrDefault(color, defaultColor)
