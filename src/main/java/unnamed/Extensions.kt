@@ -25,7 +25,3 @@ fun Boolean?.isTrue(): Boolean = this == true
 fun isTrue(value: Boolean?): Boolean = value == true
 
 fun CharSequence?.isEmptyOrNull(): Boolean = isNullOrEmpty()
-
-fun dpToPx(dp: Float): Int = AppUtils2.dpToPx(dp)
-
-fun parseColorOrDefault(color: String?, defaultColor: Int): Int = AppUtils2.parseColorOrDefault(color, defaultColor)
