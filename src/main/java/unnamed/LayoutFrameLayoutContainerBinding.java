@@ -5,11 +5,11 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
-import com.lormevan.consumer.ui.view.IconTextView;
 
 /**
  * Binding of layout layout_frame_layout_container: the views its users reach by id.
@@ -26,7 +26,7 @@ public class LayoutFrameLayoutContainerBinding extends ViewDataBinding {
 
     public final FrameLayout frameContainer;
     public final ProgressBar progressView;
-    public final IconTextView closeButton;
+    public final TextView closeButton;
 
     public LayoutFrameLayoutContainerBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
@@ -36,7 +36,7 @@ public class LayoutFrameLayoutContainerBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.frameContainer = (FrameLayout) bindings[1];
         this.progressView = (ProgressBar) bindings[2];
-        this.closeButton = (IconTextView) bindings[3];
+        this.closeButton = (TextView) bindings[3];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);
         invalidateAll();
