@@ -76,6 +76,7 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
     public LiveEvent<WizardPlanState> planStream = new LiveEvent<>();
     public String source;
     public boolean isUpgrade;
+    public boolean activeMember;
     public LinkListener tutorialView;
 
     public boolean isTutorialPlaying;

@@ -30,7 +30,7 @@ public class OyoWizardPresenterImpl extends BaseWizardPresenter
 
     public OyoWizardPresenterImpl(WizardNavigator navigator, WizardDetailInteractor interactor) {
         super(navigator, interactor);
-        analytics.setPageSource(1);
+        analytics.setPageType(1);
     }
 
     @Override
@@ -71,7 +71,7 @@ public class OyoWizardPresenterImpl extends BaseWizardPresenter
         if ("home".equals(token)) {
             view.showHomeFlow();
         } else {
-            analytics.trackPurchaseClicked(getSelectedPlan());
+            analytics.trackBuyOrUpgradeClicked(getSelectedPlan(), false);
             initiatePurchase();
         }
     }
@@ -118,7 +118,7 @@ public class OyoWizardPresenterImpl extends BaseWizardPresenter
             this.wizardDetail = wizardDetailPageResponse;
             hotelList = wizardDetailPageResponse.getPartnerHotelList();
             trackRecommendedHotels(hotelList);
-            analytics.trackPageViewed();
+            analytics.trackWizardViewAsync();
             ViewItemTracker.INSTANCE.trackEvent("view_wizard_page", new OyoJSONObject(), true);
             cartStream.emit(WizardStateMapper.mapDetail(wizardDetailPageResponse));
             showAlreadyMemberMessage();

@@ -25,7 +25,7 @@ public final class WizardActivityPresenter extends BaseWizardPresenter {
 
     public WizardActivityPresenter(WizardNavigator navigator, WizardDetailInteractor interactor) {
         super(navigator, interactor);
-        analytics.setPageSource(1);
+        analytics.setPageType(1);
     }
 
     @Override
@@ -63,7 +63,7 @@ public final class WizardActivityPresenter extends BaseWizardPresenter {
             hotelList = wizardDetailPageResponse.getPartnerHotelList();
             trackRecommendedHotels(hotelList);
 
-            analytics.trackPageViewed();
+            analytics.trackWizardViewAsync();
             ViewItemTracker.INSTANCE.trackEvent("view_wizard_page", new OyoJSONObject(), true);
             cartStream.emit(WizardStateMapper.mapDetail(wizardDetailPageResponse));
             showAlreadyMemberMessage();

@@ -46,14 +46,14 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WizardTi
         this.renewal = renewal;
         // Page source is 3 for renewal, else 2 for an active member, else 0; renewal takes
         // precedence.
-        analytics.setPageSource(renewal ? 3 :
+        analytics.setPageType(renewal ? 3 :
                 activeMember ? 2 : 0);
     }
 
     @Override
     public void setListener(TierPlanConfig selectedIndex) {
         // This is tracked before selectedTier changes, so it records the previous plan.
-        analytics.trackPlanChanged(getSelectedPlan());
+        analytics.trackPlanSelected(getSelectedPlan());
 
         selectedTier = selectedIndex;
         WizardState2 state = WizardStateMapper.mapTierDetail(wizardDetail, selectedIndex, activeMember);
@@ -95,7 +95,7 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WizardTi
             renewal = wizardDetail.getWizardSubscriptionDetails().renewable;
 
             trackRecommendedHotels(hotelList);
-            analytics.trackPageViewed();
+            analytics.trackWizardViewAsync();
             ViewItemTracker.INSTANCE.trackEvent("view_wizard_page", new OyoJSONObject(), true);
             WizardState2 state = WizardStateMapper.mapTierDetail(wizardDetailPageResponse, null, activeMember);
             // selectedTier must be set before updateCtaButton, which reads its options and index.
