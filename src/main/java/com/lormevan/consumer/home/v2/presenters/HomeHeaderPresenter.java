@@ -13,7 +13,7 @@ import com.lormevan.consumer.notification_center.NotificationCenterInteractor;
 
 import unnamed.HomePageTracker;
 import unnamed.HeaderPresenter;
-import unnamed.HomeHeaderView;
+import unnamed.HeaderView;
 import unnamed.IdNamePair;
 import unnamed.StringUtils;
 import unnamed.UserSession;
@@ -28,7 +28,7 @@ import unnamed.ActivityNavigator;
 public class HomeHeaderPresenter extends BasePresenter implements HeaderPresenter {
 
     public final NotificationCenterInteractor notificationCenter;
-    public final HomeHeaderView homeHeaderView;
+    public final HeaderView homeHeaderView;
     public final ActivityNavigator homeTracker;
     public final HomePageTracker eventTracker;
     public HomeHeaderWidgetConfig headerConfig;
@@ -36,7 +36,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
     public boolean searchEnabled = true;
 
     public HomeHeaderPresenter(final NotificationCenterInteractor notificationCenter,
-                               final HomeHeaderView homeHeaderView,
+                               final HeaderView homeHeaderView,
                                final ActivityNavigator homeTracker,
                                final HomePageTracker eventTracker) {
         this.notificationCenter = notificationCenter;
@@ -73,7 +73,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
             if (hasIcon(data.getRightIcon())) {
                 populateRightIconData(data.getRightIcon());
             } else {
-                homeHeaderView.hideNotificationIcon();
+                homeHeaderView.hideNotificationButton();
             }
 
             if (data.getBgGradient() != null) {
@@ -120,7 +120,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
         }
         // The raw count travels alongside the display text, so the view still sees values above 9.
         IdNamePair notifCount = new IdNamePair(count, countText);
-        homeHeaderView.setNotificationCount(notifCount);
+        homeHeaderView.setNotificationDot(notifCount);
     }
 
     private void populateBackgroundUrl(final String url) {
@@ -133,7 +133,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
 
     private void populateLogoUrl(final String logoUrl) {
         if (!StringUtils.isEmpty(logoUrl)) {
-            homeHeaderView.setLogo(logoUrl, R.drawable.ic_oyo_logo);
+            homeHeaderView.setLogoImage(logoUrl, R.drawable.ic_oyo_logo);
         }
     }
 
@@ -145,7 +145,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
             UserSession userSession = UserSession.getInstance();
             // The search entry point is disabled only when a corporate user is in corporate mode.
             boolean isCorporateUser = userSession.isCorporateUser() && userSession.isCorporateMode();
-            homeHeaderView.setSearchData(searchData.getText(), searchData.getIconCode(), !isCorporateUser);
+            homeHeaderView.setSearchBar(searchData.getText(), searchData.getIconCode(), !isCorporateUser);
         }
     }
 
@@ -179,7 +179,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
             return;
         }
         homeTracker.openSearch(text, null);
-        eventTracker.trackSearchClicked(text);
+        eventTracker.trackSearchBarClicked();
     }
 
     @Override
