@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.fragments.referral.GenericShareAppsView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.referral.ui.ReferralCodeTextView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
@@ -16,15 +17,15 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  */
 public abstract class PostCheckoutReferralShareBinding extends ViewDataBinding {
 
-    public final OyoTextView footerView;
+    public final OyoTextView shareCodeSubtitleView;
 
-    public final GenericShareAppsView shareAppsView;
+    public final GenericShareAppsView shareviewReferralShare;
 
-    public final OyoTextView subtitleView;
+    public final ReferralCodeTextView shareCodeTitleView;
 
-    public final OyoTextView titleView;
+    public final OyoTextView shareCodeMessageView;
 
-    public final OyoLinearLayout messengerContainer;
+    public final OyoLinearLayout shareCodeContainer;
 
     public final OyoLinearLayout whatsappContainer;
 
@@ -32,14 +33,14 @@ public abstract class PostCheckoutReferralShareBinding extends ViewDataBinding {
      * Fields are assigned from arguments in this order, so subclasses must pass views in the same
      * order.
      */
-    public PostCheckoutReferralShareBinding(Object bindingComponent, View root, int localFieldCount, OyoLinearLayout whatsappContainer, OyoLinearLayout messengerContainer, GenericShareAppsView shareAppsView, OyoTextView titleView, OyoTextView subtitleView, OyoTextView footerView) {
+    public PostCheckoutReferralShareBinding(Object bindingComponent, View root, int localFieldCount, OyoLinearLayout whatsappContainer, OyoLinearLayout shareCodeContainer, GenericShareAppsView shareviewReferralShare, OyoTextView shareCodeMessageView, ReferralCodeTextView shareCodeTitleView, OyoTextView shareCodeSubtitleView) {
         super(bindingComponent, root, localFieldCount);
         this.whatsappContainer = whatsappContainer;
-        this.messengerContainer = messengerContainer;
-        this.shareAppsView = shareAppsView;
-        this.titleView = titleView;
-        this.subtitleView = subtitleView;
-        this.footerView = footerView;
+        this.shareCodeContainer = shareCodeContainer;
+        this.shareviewReferralShare = shareviewReferralShare;
+        this.shareCodeMessageView = shareCodeMessageView;
+        this.shareCodeTitleView = shareCodeTitleView;
+        this.shareCodeSubtitleView = shareCodeSubtitleView;
     }
 
     public static PostCheckoutReferralShareBinding inflate(LayoutInflater inflater) {

@@ -11,6 +11,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.bookingconfirmation.fragments.referral.GenericShareAppsView;
 import com.lormevan.consumer.ui.view.OyoLinearLayout;
+import com.lormevan.consumer.referral.ui.ReferralCodeTextView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 public class ReferralShareBindingImpl extends PostCheckoutReferralShareBinding {
@@ -43,7 +44,7 @@ public class ReferralShareBindingImpl extends PostCheckoutReferralShareBinding {
         // Each cast reads a slot number fixed in sViewsWithIds. Changing a slot there means
         // changing the cast here too.
         super(bindingComponent, root, 0, (OyoLinearLayout) bindings[0], (OyoLinearLayout) bindings[1], (GenericShareAppsView) bindings[5],
-                (OyoTextView) bindings[4], (OyoTextView) bindings[2], (OyoTextView) bindings[3]);
+                (OyoTextView) bindings[4], (ReferralCodeTextView) bindings[2], (OyoTextView) bindings[3]);
         this.mDirtyFlags = -1L;
         // Clears the tag left on the root layout view once it has been bound to its field.
         this.whatsappContainer.setTag(null);

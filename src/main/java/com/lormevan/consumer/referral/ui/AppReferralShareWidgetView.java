@@ -79,7 +79,7 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
         PostCheckoutReferralShareBinding binding = getBinding();
         // The inflated root must be attached before its child views are configured.
         addView(binding.getRoot());
-        binding.shareCodeTitleView.initView();
+        binding.shareCodeTitleView.setupView();
         binding.shareviewReferralShare.setListener(this);
     }
 
