@@ -65,7 +65,7 @@ public class PhonebookReferralBinding extends ReferralPhonebookShareBinding {
                 , (android.widget.Space) bindings[2]
         );
         // Clears the root tag so the binding framework does not confuse it with a layout tag.
-        this.rootLayout.setTag(null);
+        this.referralContainer.setTag(null);
         setRootTag(root);
         // Marks the binding dirty and requests the first rebind straight away.
         invalidateAll();

@@ -31,59 +31,59 @@ public abstract class ReferralPhonebookShareBinding extends ViewDataBinding {
 
     public final View divider;
 
-    public final OyoTextView titleView;
+    public final OyoTextView noContactsView;
 
     public final UrlImageView imageView;
 
     public final LottieAnimationView lottieAnimation;
 
-    public final ConstraintLayout constraintLayout;
+    public final ConstraintLayout containerLayout;
 
-    public final OyoLinearLayout rootLayout;
+    public final OyoLinearLayout referralContainer;
 
     public final RecyclerView recyclerView;
 
     public final OyoTextView subtitleView;
 
-    public final OyoTextView priceView;
+    public final OyoTextView titleView;
 
     public final OyoTextView actionView;
 
     public final ConstraintLayout innerLayout;
 
-    public final OyoConstraintLayout containerLayout;
+    public final OyoConstraintLayout rootLayout;
 
-    public final IconView rightIcon;
+    public final IconView iconView;
 
     public final OyoEditText editText;
 
-    public final Space topSpace;
+    public final Space spaceBottom;
 
-    public final Space bottomSpace;
+    public final Space spaceTop;
 
     /**
      * The argument order differs from the field declaration order, so match arguments by parameter
      * name when editing, not by position.
      */
-    public ReferralPhonebookShareBinding(Object bindingComponent, View mergeRoot, int localFieldCount, LottieAnimationView lottieAnimationView, View divider, OyoTextView titleView, UrlImageView imageView, LottieAnimationView lottieAnimationView2, ConstraintLayout constraintLayout, OyoLinearLayout rootLayout, RecyclerView recyclerView, OyoTextView subtitleView, OyoTextView priceView, OyoTextView actionView, ConstraintLayout innerLayout, OyoConstraintLayout containerLayout, IconView rightIcon, OyoEditText editText, Space topSpace, Space bottomSpace) {
+    public ReferralPhonebookShareBinding(Object bindingComponent, View mergeRoot, int localFieldCount, LottieAnimationView lottieAnimationView, View divider, OyoTextView noContactsView, UrlImageView imageView, LottieAnimationView lottieAnimationView2, ConstraintLayout containerLayout, OyoLinearLayout referralContainer, RecyclerView recyclerView, OyoTextView subtitleView, OyoTextView titleView, OyoTextView actionView, ConstraintLayout innerLayout, OyoConstraintLayout rootLayout, IconView iconView, OyoEditText editText, Space spaceBottom, Space spaceTop) {
         super(bindingComponent, mergeRoot, localFieldCount);
         this.lottieView = lottieAnimationView;
         this.divider = divider;
-        this.titleView = titleView;
+        this.noContactsView = noContactsView;
         this.imageView = imageView;
         this.lottieAnimation = lottieAnimationView2;
-        this.constraintLayout = constraintLayout;
-        this.rootLayout = rootLayout;
+        this.containerLayout = containerLayout;
+        this.referralContainer = referralContainer;
         this.recyclerView = recyclerView;
         this.subtitleView = subtitleView;
-        this.priceView = priceView;
+        this.titleView = titleView;
         this.actionView = actionView;
         this.innerLayout = innerLayout;
-        this.containerLayout = containerLayout;
-        this.rightIcon = rightIcon;
+        this.rootLayout = rootLayout;
+        this.iconView = iconView;
         this.editText = editText;
-        this.topSpace = topSpace;
-        this.bottomSpace = bottomSpace;
+        this.spaceBottom = spaceBottom;
+        this.spaceTop = spaceTop;
     }
 
     /**
