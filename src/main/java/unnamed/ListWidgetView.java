@@ -9,6 +9,9 @@ import androidx.lifecycle.OnLifecycleEvent;
  */
 public interface ListWidgetView extends LifecycleComponent {
 
+    /** Loads the list again now. */
+    void refresh();
+
     @Override
     @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
     void pause();

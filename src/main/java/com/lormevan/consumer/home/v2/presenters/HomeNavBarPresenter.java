@@ -120,8 +120,13 @@ public class HomeNavBarPresenter extends BasePresenter
         dispatchState();
     }
 
+    @Override
+    public void refresh() {
+        initMenu();
+    }
+
     public final void showNavFromCache() {
-        navView.fetchConfig(this);
+        navView.fetchRemoteConfig(this);
     }
 
     public final void refreshMenuCopy() {
@@ -166,8 +171,8 @@ public class HomeNavBarPresenter extends BasePresenter
     public final void initMenu() {
         // Cache first for a quick menu, then the network; both results pass through
         // onConfigLoaded.
-        navView.loadConfigFromCache(fileCache, this);
-        navView.fetchConfig(this);
+        navView.loadConfig(fileCache, this);
+        navView.fetchRemoteConfig(this);
     }
 
 }
