@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout
 import java.util.Locale
 import unnamed.ActionHandler
 import unnamed.BindableView
-import unnamed.GridAdapter
+import unnamed.GridWidgetAdapter
 import unnamed.GridWidgetBinding
 import unnamed.GridWidgetPlugin
 import unnamed.ResourceUtils
@@ -34,9 +34,9 @@ class GridWidgetView
     }
 
     private lateinit var config: GridWidgetConfig
-    private lateinit var adapter: GridAdapter
+    private lateinit var adapter: GridWidgetAdapter
     private var plugin: GridWidgetPlugin? = null
-    lateinit var gridItemClickListener: GridAdapter.ItemClickListener
+    lateinit var gridItemClickListener: GridWidgetAdapter.ItemListener
     var callback: Callback? = null
     private val binding: GridWidgetBinding =
         GridWidgetBinding.inflate(LayoutInflater.from(context), this, true)
@@ -106,7 +106,7 @@ class GridWidgetView
     }
 
     private fun createItemClickListener() {
-        gridItemClickListener = object : GridAdapter.ItemClickListener {
+        gridItemClickListener = object : GridWidgetAdapter.ItemListener {
             override fun onItemClick(column: Int, row: Int) {
                 val i = computeIndex(column, row)
                 with(config.data?.rawGridList) {
@@ -122,7 +122,7 @@ class GridWidgetView
     }
 
     private fun initRecyclerView() {
-        adapter = GridAdapter(gridItemClickListener)
+        adapter = GridWidgetAdapter(gridItemClickListener)
         binding.recyclerView.apply {
             layoutManager = LinearLayoutManagerWrapper(context, RecyclerView.HORIZONTAL)
             adapter = this@GridWidgetView.adapter

@@ -26,7 +26,7 @@ public final class GridWidgetViewItemVh extends RecyclerView.ViewHolder implemen
 
   public int itemHeight;
 
-  public GridWidgetAdapter.GridItemListener itemListener;
+  public GridWidgetAdapter.ItemListener itemListener;
 
   public GridWidgetViewItemVh(ViewGroup itemView) {
     super(itemView);
@@ -78,7 +78,7 @@ public final class GridWidgetViewItemVh extends RecyclerView.ViewHolder implemen
 
   }
 
-  public final void setItemListener(GridWidgetAdapter.GridItemListener itemListener) {
+  public final void setItemListener(GridWidgetAdapter.ItemListener itemListener) {
     this.itemListener = itemListener;
   }
 
