@@ -18,9 +18,9 @@ import unnamed.ContactsUtils;
 import unnamed.ContextHolder2;
 import unnamed.ErrorLogger;
 import com.google.gson.JsonObject;
-import unnamed.Loader;
+import androidx.loader.content.Loader;
 import unnamed.LoaderController;
-import unnamed.Loaders;
+import androidx.loader.app.LoaderManager;
 import unnamed.RequestBuilder2;
 import unnamed.RequestInfo;
 import unnamed.UserPrefs;
@@ -29,7 +29,7 @@ import unnamed.UserPrefs;
  * Runs the invite network requests and the contacts cursor loader, and reports results to
  * ContactsReferView.
  */
-public class ContactsReferInteractor extends Interactor implements Loaders.LoaderCallbacks<Cursor> {
+public class ContactsReferInteractor extends Interactor implements LoaderManager.LoaderCallbacks<Cursor> {
     public final String requestTag;
 
     public LoaderController<Cursor> loaderManager;
@@ -115,7 +115,7 @@ public class ContactsReferInteractor extends Interactor implements Loaders.Loade
 
                     @Override
                     public void onErrorResponse(VolleyError error) {
-                        ErrorLogger.logError(error, true, true);
+                        ErrorLogger.parseVolleyError(error, true, true);
                         callback.onError(102, ErrorLogger.toServerError(error));
                     }
                 }).build());

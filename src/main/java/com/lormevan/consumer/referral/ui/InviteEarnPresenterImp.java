@@ -136,7 +136,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
         public void onError(int code, VolleyError error) {
             analyticsTracker.onDynamicReferralLoaded("Failure", segmentId);
             String errorMessage = ErrorLogger
-                    .getErrorMessage(error, false, false);
+                    .parseVolleyError(error, false, false);
             userSession.showError(errorMessage);
         }
 
