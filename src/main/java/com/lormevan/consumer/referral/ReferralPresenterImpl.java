@@ -123,7 +123,7 @@ public class ReferralPresenterImpl extends BasePresenter implements ReferralPres
 	}
 
 	@Override
-	public void onPause() {
+	public void pause() {
 
 	}
 
