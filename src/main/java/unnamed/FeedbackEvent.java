@@ -8,6 +8,8 @@ public class FeedbackEvent {
     public final boolean answered;
     public final boolean skipped;
     public final boolean submitted;
+    /** Position the questionnaire had in the list; -1 when unknown. */
+    public int index = -1;
 
     public FeedbackEvent(String questionnaireId, boolean answered, boolean skipped, boolean submitted) {
         this.questionnaireId = questionnaireId;

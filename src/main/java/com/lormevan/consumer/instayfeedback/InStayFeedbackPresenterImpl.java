@@ -126,8 +126,8 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
         {
             if(error)
             {
-                view.dismissLoading();
-                view.showError(ResourceUtils.getString(R.string.server_error_message));
+                view.hideLoader();
+                view.showToast(ResourceUtils.getString(R.string.server_error_message));
             }
             else
             {
@@ -139,7 +139,7 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
                     @Override
                     public void onFinished()
                     {
-                        view.dismissLoading();
+                        view.hideLoader();
                         view.showFragment(InStayThanksFragment.newInstance(), false, true);
                     }
                 });
@@ -148,7 +148,7 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
         else
         {
             if(error)
-                view.showError(ResourceUtils.getString(R.string.server_error_message));
+                view.showToast(ResourceUtils.getString(R.string.server_error_message));
             else
             {
                 // Silent path: the answered questionnaire stays visible for 2000 ms, then is
@@ -229,8 +229,7 @@ public class InStayFeedbackPresenterImpl implements InStayFeedbackPresenter, InS
         if(showLoading)
         {
             interactor.submitFeedbackWithProgress(this, feedback);
-            view.showLoading(ResourceUtils.getString(R.string.msg_sending_feedback));
-            view.setCancelable(false);
+            view.getActivity().showProgressDialog(ResourceUtils.getString(R.string.msg_sending_feedback), false);
         }
         else interactor.submitFeedbackSilently(this, feedback);
 
