@@ -58,11 +58,11 @@ public class WizardBenefitsCardView extends OyoLinearLayout {
         benefitList = findViewById(R.id.rv_wbcv_benefit_list);
         benefitList.setLayoutManager(new LinearLayoutManager(getContext()));
         // The decoration gets a drawable divider built from divider_color_10 and is then passed to
-        // the list through g.
+        // the list through addItemDecoration.
         DividerDecoration decoration = new DividerDecoration(context, 1);
         decoration.setDivider(DrawableUtils.createDividerDrawable(context,
                 2, R.color.divider_color_10));
-        benefitList.g(decoration);
+        benefitList.addItemDecoration(decoration);
     }
 
     /**

@@ -51,7 +51,7 @@ public class WizardPrivilegeView extends OyoConstraintLayout {
         DividerDecoration decoration = new DividerDecoration(context, 1);
         decoration.setDivider(DrawableUtils.createDividerDrawable(context,
                 12, R.color.transparent));
-        privilegeList.g(decoration);
+        privilegeList.addItemDecoration(decoration);
     }
 
     /**

@@ -73,7 +73,7 @@ public class ProductLaunchesView extends OyoLinearLayout implements BindableView
         DividerDecoration itemDecoration = new DividerDecoration(getContext(), RecyclerView.HORIZONTAL);
         // An 8-unit transparent divider only adds spacing between cards; nothing is drawn.
         itemDecoration.setDivider(DrawableUtils.createDividerDrawable(getContext(), 8, R.color.transparent));
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
         recyclerView.setAdapter(adapter);
 
         recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {

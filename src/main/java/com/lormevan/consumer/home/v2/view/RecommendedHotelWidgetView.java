@@ -162,7 +162,7 @@ public class RecommendedHotelWidgetView<C extends RecommendedHotelWidgetConfig> 
         itemDecor.setSize(AppUtils2.dpToPx(1.0F), AppUtils2.dpToPx(0.0F));
         itemDecor.setColor(ColorUtils.getColor(context, R.color.transparent));
         itemDecoration.setDivider(itemDecor);
-        recyclerView.g(itemDecoration);
+        recyclerView.addItemDecoration(itemDecoration);
 
         hotelTracker = new WidgetAnalyticsReporter();
     }
