@@ -136,7 +136,7 @@ public class HomePageV2FileCache {
         synchronized (cacheLock) {
             if (cachedData == null) {
                 synchronized (cacheLock) {
-                    cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(this.fileManager.readFile(HOME_PAGE_V2_CACHE_FILE), HomePageV2CachedData.class);
+                    cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(this.fileManager.readText(HOME_PAGE_V2_CACHE_FILE), HomePageV2CachedData.class);
                     if (cachedData == null) {
                         cachedData = new HomePageV2CachedData();
                     }
@@ -158,7 +158,7 @@ public class HomePageV2FileCache {
                 str = "";
             }
             try {
-                this.fileManager.writeFile(HOME_PAGE_V2_CACHE_FILE, str.getBytes());
+                this.fileManager.writeBytes(HOME_PAGE_V2_CACHE_FILE, str.getBytes());
                 // Reparsing what was written keeps memory equal to what a fresh load from disk
                 // would give.
                 cachedData = (HomePageV2CachedData) ConfigCopier.fromJson(str, HomePageV2CachedData.class);
