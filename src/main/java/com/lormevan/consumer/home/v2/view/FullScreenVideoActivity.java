@@ -23,7 +23,7 @@ public final class FullScreenVideoActivity extends BaseActivity {
         String mediaUrl = getIntent().getStringExtra(KEY_MEDIA_URL);
         String thumbnailUrl = getIntent().getStringExtra(KEY_THUMBNAIL_URL);
         // The trailing 0L is passed as the fragment's third argument.
-        FullScreenVideoFragment fragment = FullScreenVideoFragment.Companion.newInstance(mediaUrl, thumbnailUrl, 0L);
+        FullScreenVideoFragment fragment = FullScreenVideoFragment.FACTORY.newInstance(mediaUrl, thumbnailUrl, 0L);
         replaceFragment(fragment, R.id.content_frame);
     }
 
