@@ -85,7 +85,7 @@ public class BannerWithTextWidgetView extends ConstraintLayout implements OyoWid
         imageRequestBuilder.setUrl(config.getImageUrl());
         imageRequestBuilder.setTarget(imageView);
         imageRequestBuilder.setPlaceholderRes(R.drawable.img_hotel_placeholder);
-        imageRequestBuilder.setRotation(AppUtils2.dpToPx(4f));
+        imageRequestBuilder.cornerRadius(AppUtils2.dpToPx(4f));
         imageRequestBuilder.setListener(new RequestListener() {
             @Override
             public boolean onLoadFailed(GlideException e, Object model, Target target, boolean isFirstResource) {
