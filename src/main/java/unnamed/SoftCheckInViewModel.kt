@@ -41,7 +41,11 @@ class SoftCheckInViewModel : ViewModel() {
     val winnersWidgets: List<OyoWidgetConfig> get() = repository.getWinnersWidgets()
 
     /** The page's bus: widgets post to it and the screens call handle; both reach onEvent. */
-    val eventHandler = object : EventBus() {
+    val eventHandler = EventHandler()
+
+    inner class EventHandler : EventBus() {
+        fun handle(type: Int, value: Any?) = post(type, value)
+
         override fun post(type: Int, value: Any?) {
             onEvent(type, value)
         }
