@@ -78,7 +78,7 @@ public class ShakeWinPrizesWidgetView extends LinearLayout implements BindableVi
             gridLayoutManager.setSpanCount(config.getGridColumnCount());
         }
         widgetPlugin = (PrizesWidgetPresenter) config.getWidgetPlugin();
-        prizeAdapter.setData(config.getData());
+        prizeAdapter.updateItems(config.getData());
         // Reports with the numeric type, 150, unlike the other widgets, which pass the id.
         widgetPlugin.reportClick(config.getTypeInt(), config.getType());
     }

@@ -67,7 +67,7 @@ public class ShakeWinRewardWidgetView extends OyoLinearLayout implements Bindabl
 
         adapter = new ShakeWinRewardAdapter();
         rvShakeNWinPrizes.setAdapter(adapter);
-        adapter.setOnRewardClickListener(data -> onRewardSelected(data));
+        adapter.setListener(data -> onRewardSelected(data));
 
         // The spacing decoration is built with the span count at this point, so a later
         // setSpanCount in bind does not reach it.
@@ -121,7 +121,7 @@ public class ShakeWinRewardWidgetView extends OyoLinearLayout implements Bindabl
             // old config and the next bind retries.
             this.config = data;
             headingView.bindData(data.getIconLink(), data.getTitle());
-            adapter.setRewards(data.getData());
+            adapter.updateRewards(data.getData());
             seeMoreView.setViewData(data.getSeeMoreModel());
         }
     }
