@@ -15,6 +15,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import unnamed.AppUtils2;
 import unnamed.BindableView;
 import unnamed.BooleanUtils;
+import unnamed.StringUtils4;
 import unnamed.IconUtils;
 import unnamed.LocationWidgetPlugin;
 import unnamed.ManualCheckinLocationErrorBinding;
@@ -90,7 +91,7 @@ public final class LocationErrorWidgetView extends OyoConstraintLayout implement
 
         // A missing icon code is treated as 0 before lookup.
         OyoIcon icon = IconUtils.getIcon(
-                BooleanUtils.toIntOrZero(data.getData() == null ? null : data.getData().getIconCode())
+                StringUtils4.parseIntOrZero(data.getData() == null ? null : data.getData().getIconCode())
         );
 
         // Icon only in the first slot; the other three slots are cleared.

@@ -173,7 +173,7 @@ public final class WizardBaseFragment extends BaseFragment {
         @Override public WizardPlusNavigator invoke() {
             // mActivity is read on the first getPresenter() call, not at construction, so the
             // fragment must be attached by then.
-            BaseActivity mActivity = WizardBaseFragment.this.mActivity;
+            BaseActivity mActivity = WizardBaseFragment.this.baseActivity;
             return new WizardPlusNavigator(mActivity);
         }
     }
