@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.Window
 import com.lormevan.consumer.activity.BaseActivity
+import com.orhanobut.logger.Logger
 
 class ActionDialog : BaseDialog {
 

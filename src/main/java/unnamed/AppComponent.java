@@ -167,13 +167,13 @@ public final class AppComponent extends AppComponentBase {
 
         @Override
         public ViewModelComponentBase build() {
-            // savedState must be called before build, or the check fails.
+            // withOptions must be called before build, or the check fails.
             NullChecks.requireSet(this.module, SavedStateHandle.class);
             return new FragmentComponent(this.component, this.parent, this.module);
         }
 
         @Override
-        public FragmentComponentBuilder savedState(SavedStateHandle module) {
+        public FragmentComponentBuilder withOptions(SavedStateHandle module) {
             this.module = NullChecks.requireNonNullValue(module);
             return this;
         }

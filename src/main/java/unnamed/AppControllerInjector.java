@@ -31,4 +31,20 @@ public final class AppControllerInjector {
     public static void injectAppInitializer(AppController appController, AppInitializer2 appInitializer) {
         appController.appInitializer = appInitializer;
     }
+
+    public static void injectFlagObserver(AppController appController, FlagObserver flagObserver) {
+        appController.flagObserver = flagObserver;
+    }
+
+    public static void injectInitializerRunner(AppController appController, SdkBootstrapper initializerRunner) {
+        appController.initializerRunner = initializerRunner;
+    }
+
+    public static void injectStartupHelper(AppController appController, StartupHelper startupHelper) {
+        appController.startupHelper = startupHelper;
+    }
+
+    public static void injectSessionHelper(AppController appController, SessionHelper sessionHelper) {
+        appController.sessionHelper = sessionHelper;
+    }
 }

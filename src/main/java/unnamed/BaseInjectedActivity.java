@@ -1,8 +1,7 @@
 package unnamed;
 
-import android.content.Context;
+import android.os.Bundle;
 
-import androidx.activity.contextaware.OnContextAvailableListener;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.lormevan.consumer.activity.BaseActivity;
@@ -20,20 +19,12 @@ public abstract class BaseInjectedActivity extends BaseActivity implements Compo
     public boolean injected = false;
 
     /**
-     * The listener is registered in the constructor so injection runs before any later context
-     * callbacks.
+     * Injection runs before the activity's own onCreate work, where the context is first available.
      */
-    public BaseInjectedActivity() {
-        registerInjector();
-    }
-
-    public final void registerInjector() {
-        addOnContextAvailableListener(new OnContextAvailableListener() {
-            @Override
-            public void onContextAvailable(Context context) {
-                inject();
-            }
-        });
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        inject();
+        super.onCreate(savedInstanceState);
     }
 
     public final ActivityComponentHolder getComponentManager() {

@@ -2,16 +2,21 @@ package unnamed;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.MainCoroutineDispatcher;
+
 
 /**
  * ViewModel giving subclasses two child scopes of the ViewModel's own scope.
  */
 public abstract class BaseViewModel extends AppViewModel {
     public static final Companion Companion = new Companion(null);
-    public static final MainDispatcher ioDispatcher = CoroutineDispatchers.getDefaultScope();
-    public static final WorkDispatcher defaultDispatcher = CoroutineDispatchers.getDefaultDispatcher();
-    public final ComponentHolder defaultScope;
-    public final ComponentHolder ioScope;
+    public static final MainCoroutineDispatcher ioDispatcher = CoroutineDispatchers.getDefaultScope();
+    public static final CoroutineDispatcher defaultDispatcher = CoroutineDispatchers.getDefaultDispatcher();
+    public final CoroutineScope defaultScope;
+    public final CoroutineScope ioScope;
 
     public static final class Companion {
         public Companion() {
@@ -25,15 +30,15 @@ public abstract class BaseViewModel extends AppViewModel {
     public BaseViewModel() {
         // Being children of the ViewModel scope, both are cancelled with it when the ViewModel is
         // cleared.
-        this.ioScope = ScopeUtils.childScope(ViewModelScopes.scopeOf(this), ioDispatcher);
-        this.defaultScope = ScopeUtils.childScope(ViewModelScopes.scopeOf(this), defaultDispatcher);
+        this.ioScope = CoroutineScopeKt.CoroutineScope(getViewModelScope().getCoroutineContext().plus(ioDispatcher));
+        this.defaultScope = CoroutineScopeKt.CoroutineScope(getViewModelScope().getCoroutineContext().plus(defaultDispatcher));
     }
 
-    public final ComponentHolder getDefaultScope() {
+    public final CoroutineScope getDefaultScope() {
         return this.defaultScope;
     }
 
-    public final ComponentHolder getIoScope() {
+    public final CoroutineScope getIoScope() {
         return this.ioScope;
     }
 }

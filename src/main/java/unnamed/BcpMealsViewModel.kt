@@ -107,13 +107,13 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
 
     fun logCartOpen() {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             mealsView?.trackViewCartClicked()
         }
     }
 
     private fun logDoneClicked() {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
 
             val selection = StringBuilder("")
             val info = if (servicesInfo != null) {
@@ -145,7 +145,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
 
     fun logMealsPageClosed() {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             val cart = if (cartData.value != null) {
                 cartData.value!!.copy(CartData::class.java)
             } else null
@@ -157,7 +157,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
     }
 
     private fun logPageOpen(meals: List<MealItem>?, title: String?) {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             val mealTypes = StringBuilder("")
             meals?.forEach { meal ->
                 if (meal.type == "meal_type") {
@@ -175,7 +175,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
      * opted at 2 and set to 0 sends Cancelled with the server's current guest count.
      */
     fun onConfirmMealChangeClick() {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             logDoneClicked()
 
             // Only plans whose guest count changed are sent; a plan dropped to zero is cancelled
@@ -220,7 +220,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
             // LiveData.value may only be set on the main thread, so every write from this Default
             // coroutine is wrapped in withContext(Main).
-            withContext(DispatcherProvider.getMain()) {
+            withContext(CoroutineDispatchers.getMain()) {
                 requestStatus.value = Resource2(ResourceStatus.LOADING)
             }
             val response = repo.updateMeals(mealsJson)
@@ -231,7 +231,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
                         AppInitFilteredDataSource.startVersionFetch()
 
-                        withContext(DispatcherProvider.getMain()) {
+                        withContext(CoroutineDispatchers.getMain()) {
                             processing.value = true
                             // When the previous fetch had meals, the whole service list is
                             // reloaded through start() and the response body is not applied.
@@ -252,14 +252,14 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
                     }
                 }
                 else -> {
-                    withContext(DispatcherProvider.getMain()) {
+                    withContext(CoroutineDispatchers.getMain()) {
                         requestStatus.value = Resource2(response.status, null, response.error)
                     }
                 }
             }
 
             // Reached on both success and failure, so the confirm action is reset either way.
-            withContext(DispatcherProvider.getMain()) {
+            withContext(CoroutineDispatchers.getMain()) {
                 confirmInProgress.value = false
             }
         }
@@ -267,12 +267,12 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
 
 
     fun onFoodMenuSelection() {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
-            withContext(DispatcherProvider.getMain()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
+            withContext(CoroutineDispatchers.getMain()) {
                 requestStatus.value = Resource2(ResourceStatus.LOADING)
             }
             val bookingResponse = repo.fetchBooking()
-            withContext(DispatcherProvider.getMain()) {
+            withContext(CoroutineDispatchers.getMain()) {
                 requestStatus.value = Resource2(bookingResponse.status, null, bookingResponse.error)
             }
             if (bookingResponse.status == ResourceStatus.SUCCESS) {
@@ -303,7 +303,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
                 isOrderStarted,
                 !isServedAtFrontDesk)
 
-        viewModelScope.launch(DispatcherProvider.getMain()) {
+        viewModelScope.launch(CoroutineDispatchers.getMain()) {
             foodMenuIntent.value = builder
         }
     }
@@ -375,7 +375,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
      * reference for onConfirmMealChangeClick.
      */
     fun updateCartData() {
-        viewModelScope.launch(DispatcherProvider.getDefault()) {
+        viewModelScope.launch(CoroutineDispatchers.getDefault()) {
             if (servicesInfo == null) return@launch
             var isCountChanged = false
             val info = servicesInfo?.copy(BcpMealsServicesInfo::class.java)
@@ -396,7 +396,7 @@ class BcpMealsViewModel(private val repo: BcpMealsRepository) : BaseViewModel() 
                 service.guestCount = newCount
                 service.opted = BooleanUtils.toInt(newCount) > 0
             }
-            withContext(DispatcherProvider.getMain()) {
+            withContext(CoroutineDispatchers.getMain()) {
                 // The non-null assertion relies on the early return above. servicesInfo could
                 // still be replaced between that check and the copy.
                 cartData.value = mealsMapper.buildCartData(info!!)

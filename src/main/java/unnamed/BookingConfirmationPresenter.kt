@@ -61,7 +61,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     open var pageName: String? = null
 
     fun openPaymentPage(data: BcpPaymentNavigationData?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         data?.bookingData?.let { booking ->
             when {
                 // A pending payment with no other methods offered goes straight to the gateway
@@ -101,7 +101,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showPriceBreakup(data: BcpPriceBreakupData?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         PriceBreakupSheet(data, activity).show()
     }
 
@@ -123,7 +123,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
      * BookingConfirmationActivity, apart from hiding the container.
      */
     open fun hideFrame(container: FrameLayout) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         activity?.also {
             (it as? BookingConfirmationActivity)?.removeFragment(pageName)
             container.visibility = View.GONE
@@ -147,7 +147,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showListFragment(ratings: MutableList<String>?, listener: BookingExpRatingDialog.BookingExpRatingListener) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         BookingExpRatingDialog(ratings).also {
             it.listener = listener
             activity.supportFragmentManager.beginTransaction().also { tx ->
@@ -158,7 +158,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showCancelFragment(cancelData: BookingCancelData, config: HotelRestrictionsConfig?, navigator: BookingCancelNavigator?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         activity.supportFragmentManager.beginTransaction().also { tx ->
             cancelFragment = BookingCancelFlowDialog().apply {
                 setCancelData(cancelData)
@@ -170,7 +170,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showCancelDialog(cancelData: BookingCancelData, navigator: BookingCancelNavigator?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         cancelDialog = BookingCancelDialog(activity).also {
             it.initViews()
             it.setListener(navigator)
@@ -202,7 +202,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun openDirections(directionsData: BookingInfoDirectionsData?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         when {
             AppFlags.IS_CHINA -> {
                 directionsData?.also {
@@ -244,7 +244,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showGuestNameDialog(guestName: String, listener: ModifyNameListener?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         guestNameDialog = ModifyNameDialog(activity, guestName).also {
             it.setListener(listener)
             it.show()
@@ -270,7 +270,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
                 it.setOnClickListener {
                     // A tap while offline or after the activity is gone is dropped. Because of
                     // this the button never enters a loading state that nothing would clear.
-                    if (isActivityUnavailable || !AppUtils2.isNetworkConnected()) return@setOnClickListener
+                    if (isActivityInvalid || !AppUtils2.isNetworkConnected()) return@setOnClickListener
                     retryButton?.setLoading(true)
                     retryListener.onRetryClick()
                 }
@@ -308,7 +308,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun openUrl(url: String?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         url?.also {
             // The URL is wrapped as a web-link deeplink so the in-app router opens it. A failed
             // build yields an empty URI string.
@@ -318,7 +318,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showRatingConsent(data: RatingConsentData?, positive: Boolean, dialogCallback: RatingCallback) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         (if (positive)
             BcpRatingPositiveDialog.newInstance(data) else NegativeRatingDialog.newInstance(data)).also {
             it.setCallback(dialogCallback)
@@ -335,7 +335,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun shareHotelDetails(data: BookingInfoShareData?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         data?.let {
             // Share mode is 2 for a checked-in guest and 1 otherwise. A null isCheckedIn counts as
             // not checked in.
@@ -368,7 +368,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
 
     fun startPaymentFlow(booking: Booking, paymentMode: String, paymentParams: JsonObject,
                          metadata: PaymentsMetadata, aggregatorType: Int) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         // Payment only starts when the activity implements PaymentHost, since the payment session
         // comes from it. Other activities silently skip payment.
         if (activity is PaymentHost) {
@@ -402,7 +402,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
      * records its screenName so that hideFrame can later remove it by that name.
      */
     private fun showFragment(fragment: BaseFragment, block: () -> Unit) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         // With no container set, nothing is shown and the block never runs.
         container?.also { container ->
             activity?.replaceFragmentWithAnimation(fragment, container.id,
@@ -416,7 +416,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun dismissDialogs() {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         cancelDialog?.also {
             if (it.isShowing) {
                 it.dismiss()
@@ -431,7 +431,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun dismissGuestNameDialog() {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         guestNameDialog?.also { if (it.isShowing) it.dismiss() }
     }
 
@@ -486,7 +486,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
 
     fun handleNavigationCta(cta: CTA?, block: () -> Unit = {},
                             gaCategory: String = "Booking Confirmed Page") {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         // Only "deeplink" CTAs with a non-empty action URL are handled. Every other CTA type, and
         // a blank URL, is silently ignored.
         if ("deeplink" == cta?.type && !cta.ctaData?.actionUrl.isNullOrEmpty()) {
@@ -527,7 +527,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun openUri(url: String?) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         url?.also {
             DeepLinkRouter2.routeUri(activity, Uri.parse(it))
         }
@@ -545,7 +545,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
      * A null invoice does nothing. Request code 1023 identifies the modification result.
      */
     fun openModifyBooking(invoiceStr: String?, openCalendarPage: Int = -1) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         invoiceStr?.also {
             Intent(activity, BookingModificationActivity::class.java).also { intent ->
                 intent.putExtra("invoice_number", it)
@@ -556,7 +556,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun showOffers(offersData: OfferData) {
-        if (isActivityUnavailable) return
+        if (isActivityInvalid) return
         activity.supportFragmentManager.beginTransaction().also { tx ->
             tx.add(OffersBottomSheet.newInstance(offersData), null)
             tx.commit()

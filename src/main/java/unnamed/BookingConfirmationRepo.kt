@@ -18,7 +18,7 @@ import kotlinx.coroutines.withContext
  */
 class BookingConfirmationRepo(
     private val dataSource: BookingDataSource,
-    private val ioDispatcher: CoroutineDispatcher = DispatcherProvider.getDefaultDispatcher()) : BookingConfirmationDataSource {
+    private val ioDispatcher: CoroutineDispatcher = CoroutineDispatchers.getDefaultDispatcher()) : BookingConfirmationDataSource {
 
     private var headerWidget: OyoWidgetConfig? = null
     private var bottomSheetWidget: OyoWidgetConfig? = null

@@ -1,10 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.SavedStateHandle;
+
 /**
  * Sets options and then builds the result.
  */
 public interface Builder {
-    Builder withOptions(z16 options);
+    Builder withOptions(SavedStateHandle options);
 
-    wr7 build();
+    ViewModelComponentBase build();
 }

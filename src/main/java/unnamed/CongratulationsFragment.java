@@ -6,6 +6,10 @@ import kotlin.Unit;
 
 import kotlin.LazyKt;
 
+import kotlin.jvm.functions.Function4;
+
+import kotlin.text.StringsKt;
+
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -84,8 +88,8 @@ public final class CongratulationsFragment extends BaseFragment {
      * adapter and its data.
      */
     public final void setupRecycler() {
-        getBinding().titleText.prepare();
-        RecyclerView recyclerView = getBinding().offersRecycler;
+        getBinding().primaryText.resetTypeface();
+        RecyclerView recyclerView = getBinding().recyclerView;
         if (adapter == null) {
             Function4 listener = (action, index, item, pageName) -> onActionClicked(((Number) action).intValue(),
                     ((Number) index).intValue(), (RewardsOfferItem) item, (String) pageName);
@@ -100,7 +104,7 @@ public final class CongratulationsFragment extends BaseFragment {
         // The 0 orientation gives a horizontal list, not reversed. The 4 and null are
         // default-argument flags passed to the wrapper.
         recyclerView.setLayoutManager(new LinearLayoutManagerWrapper(context, 0, false, 4, null));
-        getBinding().backIcon.setOnClickListener(view -> onBackClicked(this, view));
+        getBinding().iconView.setOnClickListener(view -> onBackClicked(this, view));
     }
 
     /**
@@ -254,9 +258,9 @@ public final class CongratulationsFragment extends BaseFragment {
             View rootView = binding.getRoot();
             // -16777216 is opaque black (0xFF000000) and -1 is opaque white (0xFFFFFFFF).
             rootView.setBackgroundColor(-16777216);
-            binding.backIcon.setIconColor(-1);
-            binding.titleText.setTextColor(-1);
-            binding.descriptionText.setTextColor(-1);
+            binding.iconView.setIconColor(-1);
+            binding.primaryText.setTextColor(-1);
+            binding.secondaryText.setTextColor(-1);
         }
         getViewModel().trackScreen("Congratulation Screen");
         getViewModel().setPageName(getScreenName());
@@ -266,17 +270,17 @@ public final class CongratulationsFragment extends BaseFragment {
     }
 
     public final void setDescription(String desc) {
-        getBinding().descriptionText.setText(desc == null ? "" : desc);
+        getBinding().secondaryText.setText(desc == null ? "" : desc);
     }
 
     public final void setTitle(String title) {
-        getBinding().titleText.setText(title == null ? "" : title);
+        getBinding().primaryText.setText(title == null ? "" : title);
     }
 
     public final void setCongoImage(String url) {
-        UrlImageView urlImageView = getBinding().congoImage;
+        UrlImageView urlImageView = getBinding().urlImage;
         Intrinsics.checkNotNullExpressionValue(urlImageView, "binding.congoImage");
-        ViewExtensionsKt2.loadImage(urlImageView, url, false, 2, null);
+        ViewExtensionsKt2.loadImage$default(urlImageView, url, false, 2, null);
     }
 
     /**
@@ -286,7 +290,7 @@ public final class CongratulationsFragment extends BaseFragment {
         if (offers != null) {
             RewardsOfferAdapter adapter = this.adapter;
             if (adapter != null) {
-                adapter.updateData(offers);
+                adapter.setOffers(offers);
             }
         }
     }

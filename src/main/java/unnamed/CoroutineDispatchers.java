@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.MainCoroutineDispatcher;
 
 /**
@@ -8,9 +9,9 @@ import kotlinx.coroutines.MainCoroutineDispatcher;
  */
 public final class CoroutineDispatchers {
     public static final CoroutineDispatchers INSTANCE = new CoroutineDispatchers();
-    public static final CoroutineDispatcher defaultDispatcher = CommonDispatchers.common;
-    public static final CoroutineDispatcher mainDispatcher = MainDispatchers.main;
-    public static final CoroutineDispatcher ioDispatcher = IoDispatchers.io;
+    public static final CoroutineDispatcher defaultDispatcher = Dispatchers.getDefault();
+    public static final CoroutineDispatcher mainDispatcher = Dispatchers.getMain();
+    public static final CoroutineDispatcher ioDispatcher = Dispatchers.getIO();
 
     public static final CoroutineDispatcher getDefaultDispatcher() {
         return defaultDispatcher;
@@ -20,7 +21,19 @@ public final class CoroutineDispatchers {
      * Despite its name this returns the main dispatcher, not a scope.
      */
     public static final MainCoroutineDispatcher getDefaultScope() {
-        return MainDispatcherProvider.dispatcher;
+        return Dispatchers.getMain();
+    }
+
+    public static final CoroutineDispatcher getDefault() {
+        return defaultDispatcher;
+    }
+
+    public static final CoroutineDispatcher getMainDispatcher() {
+        return mainDispatcher;
+    }
+
+    public static final MainCoroutineDispatcher getMain() {
+        return getDefaultScope();
     }
 
     public static final CoroutineDispatcher getIoDispatcher() {

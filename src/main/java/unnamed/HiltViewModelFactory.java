@@ -37,7 +37,7 @@ public final class HiltViewModelFactory implements ViewModelProvider.Factory {
             public <T extends ViewModel> T create(String key, Class<T> cls, SavedStateHandle handle) {
                 // A fresh component is built per creation with the SavedStateHandle, then the
                 // provider is looked up by class name.
-                Provider<ViewModel> callback2 = EntryPoints.get(builder.withOptions(handle).build(), HiltEntryPoint.class).getViewModelProviders().get(cls.getName());
+                Provider<ViewModel> callback2 = builder.withOptions(handle).build().getViewModelProviders().get(cls.getName());
                 if (callback2 != null) {
                     return (T) callback2.get();
                 }

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.savedstate.SavedStateRegistryOwner;
 
 import java.util.Set;
 
@@ -14,8 +15,8 @@ public final class ViewModelFactoryProvider {
 
   public static androidx.lifecycle.ViewModelProvider.Factory createViewModelFactory(ComponentActivity activity,
       androidx.lifecycle.ViewModelProvider.Factory delegateFactory) {
-    return bd1.a(activity, EntryPoint.class)
-        .getFactory().createFactory(activity, delegateFactory);
+    return ((ActivityComponentBase) ((ComponentProvider<?>) activity).generatedComponent())
+        .getViewModelFactoryHolder().createFactory(activity, delegateFactory);
   }
 
   public interface EntryPoint {
@@ -25,12 +26,12 @@ public final class ViewModelFactoryProvider {
   public static final class ViewModelFactoryHolder {
     public final Application application;
     public final Set<String> defaultKeys;
-    public final xr7 delegate;
+    public final Builder delegate;
 
     public ViewModelFactoryHolder(
         Application application,
         Set<String> defaultKeys,
-        xr7 delegate) {
+        Builder delegate) {
       this.application = application;
       this.defaultKeys = defaultKeys;
       this.delegate = delegate;
@@ -48,7 +49,7 @@ public final class ViewModelFactoryProvider {
     }
 
     public final androidx.lifecycle.ViewModelProvider.Factory createSavedStateFactory(
-        a26 owner, Bundle params,
+        SavedStateRegistryOwner owner, Bundle params,
         androidx.lifecycle.ViewModelProvider.Factory delegateFactory) {
       androidx.lifecycle.ViewModelProvider.Factory delegate = delegateFactory;
       // With no delegate factory given, a saved-state factory built from the application, the

@@ -23,11 +23,15 @@ import unnamed.DispatcherProvider;
 import unnamed.EventTrackerHolder;
 import unnamed.FeedbackRequester;
 import unnamed.FileUploadUseCaseImpl;
+import unnamed.FlagObserver;
 import unnamed.AppInitializer2;
 import unnamed.LocaleUtils;
 import unnamed.MemoryCacheImpl;
 import unnamed.NetworkInitializer;
 import unnamed.NotificationHelper;
+import unnamed.SdkBootstrapper;
+import unnamed.SessionHelper;
+import unnamed.StartupHelper;
 import unnamed.StartupChecker;
 import unnamed.TempImageFileManager;
 import unnamed.ValueProvider;
@@ -50,6 +54,10 @@ public class AppController extends BaseApplication implements Configuration.Prov
     public ActivityLifecycleStateHolder activityLifecycleStreams;
     public AppLifecycleStream appLifecycleStream;
     public LifecycleStateInitializer lifecycleStateInitializer;
+    public FlagObserver flagObserver;
+    public SdkBootstrapper initializerRunner;
+    public StartupHelper startupHelper;
+    public SessionHelper sessionHelper;
 
     public static AppController getInstance() {
         return instance;
