@@ -228,7 +228,7 @@ public class AnalyticsEvents {
         GaDimensionMap dimensionMap = hotelListEvent(response,hotel, position,listName);
         // Dimension 108 is never set by hotelListEvent, so the original price depends on what get
         // returns for a missing key.
-        productData.price = StringUtils4.asString(dimensionMap.get(89));
+        productData.price = StringUtils4.parseDouble(StringUtils4.asString(dimensionMap.get(89)));
         productData.originalPrice = StringUtils4.asString(dimensionMap.get(108));
         dimensionMap.put(78,"false");
         dimensionMap.putAll(map);

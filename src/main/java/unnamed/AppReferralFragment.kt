@@ -197,7 +197,7 @@ class AppReferralFragment :  BaseFragment() {
         // lifecycle rather than the view's.
         viewModel.getReferralData().observe(this) { resource ->
             when (resource.status) {
-                Resource2.Status.SUCCESS -> {
+                Resource2.Status2.SUCCESS -> {
                     // The screen is shown only when header data exists and the widget list is
                     // non-empty; a success with null data, no header or an empty list closes the
                     // screen instead of showing a blank page.
@@ -214,7 +214,7 @@ class AppReferralFragment :  BaseFragment() {
                     }
                 }
 
-                Resource2.Status.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     AppUtils2.showToast(resource.error?.message)
                     viewModel.closeScreen()
                 }

@@ -254,7 +254,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
     }
 
     private fun handleRouteResult(resource: Resource2<*>) {
-        if (resource.status == Resource2.Status.SUCCESS) {
+        if (resource.status == Resource2.Status2.SUCCESS) {
             binding.searchNearPlaceView.hide()
             // Leaves early when there is no data, without touching the selected place or the
             // sheet.
@@ -283,7 +283,7 @@ class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResul
 
     private fun handleNearbyPlacesResponse(resource: Resource2<*>) {
         when (resource.status) {
-            Resource2.Status.SUCCESS -> {
+            Resource2.Status2.SUCCESS -> {
                 // With AppFlags.IS_CHINA set the hotel is handed to an external map app and the
                 // screen closes instead of showing data.
                 if (AppFlags.IS_CHINA) {

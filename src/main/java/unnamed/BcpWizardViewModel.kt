@@ -49,7 +49,7 @@ class BcpWizardViewModel(private val repo: BcpWizardRepository) : BaseViewModel(
             applyWizard(res.data)
             // The response is published and applyWizard runs first, so observers get the data
             // (possibly null) before the error flag is raised.
-            if (res.status == Resource2.ResourceStatus.ERROR) {
+            if (res.status == ResourceStatus.ERROR) {
                  _error.value = true
             }
         }

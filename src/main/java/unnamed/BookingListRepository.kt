@@ -38,9 +38,9 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
 
     suspend fun fetchMetaData(onlyFromCache: Boolean): Resource2<BookingListMetaData> =
         dataSource.fetchBookingMetaData(onlyFromCache).let {
-            val result = if (it.status == Resource2.Status.SUCCESS) {
+            val result = if (it.status == Resource2.Status2.SUCCESS) {
                 metaData = it.data
-                Resource2(Resource2.Status.SUCCESS, it.data)
+                Resource2(Resource2.Status2.SUCCESS, it.data)
             } else {
                 it
             }
@@ -55,7 +55,7 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
         requestParams: BookingRequestParams?
     ): Resource2<BookingListWidgets> =
         dataSource.fetchWidgetsData(requestParams).let {
-            if (it.status == Resource2.Status.SUCCESS) {
+            if (it.status == Resource2.Status2.SUCCESS) {
                 // Only a request whose own pageIndex is 0 touches hasMore. The pageIndex argument
                 // keys the storage and may differ from requestParams.pageIndex.
                 if (requestParams?.pageIndex == 0) {
@@ -85,7 +85,7 @@ class BookingListRepository(private val dataSource: BookingDataInteractor) {
                     }
                 }
                 widgetsByPage.put(pageIndex, newList ?: it.data?.widgetsList)
-                Resource2(Resource2.Status.SUCCESS, it.data)
+                Resource2(Resource2.Status2.SUCCESS, it.data)
             } else {
                 it
             }

@@ -136,7 +136,7 @@ class BookingPartialPaymentWidgetPlugin(
                 // the offers are fetched.
                 offerData.update(
                     Resource2<OfferData>(
-                        Resource2.ResourceStatus.LOADING, null
+                        ResourceStatus.LOADING, null
                     )
                 )
                 // The state is set on widgetConfig itself and then copied, because the view only
@@ -150,13 +150,13 @@ class BookingPartialPaymentWidgetPlugin(
                 // the loading state in place.
                 val result = repository.fetchOffersData(offerUrl)
                 when (result.status) {
-                    Resource2.ResourceStatus.ERROR -> widgetConfig.setState(
+                    ResourceStatus.ERROR -> widgetConfig.setState(
                         BookingPaymentWidgetCtaState(3, 2)
                     )
-                    Resource2.ResourceStatus.LOADING -> widgetConfig.setState(
+                    ResourceStatus.LOADING -> widgetConfig.setState(
                         BookingPaymentWidgetCtaState(1, 2)
                     )
-                    Resource2.ResourceStatus.SUCCESS -> widgetConfig.setState(
+                    ResourceStatus.SUCCESS -> widgetConfig.setState(
                         BookingPaymentWidgetCtaState(2, 2)
                     )
                     else -> {}
@@ -220,7 +220,7 @@ class BookingPartialPaymentWidgetPlugin(
     private fun processPaymentNavigation(
         vo: Resource2<BcpPaymentNavigationData>
     ): Resource2<BcpPaymentNavigationData> {
-        if (vo.status == Resource2.ResourceStatus.SUCCESS &&
+        if (vo.status == ResourceStatus.SUCCESS &&
             vo.data?.bookingData != null
         ) {
             vo.data?.apply {

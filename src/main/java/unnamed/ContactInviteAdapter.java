@@ -26,7 +26,7 @@ public class ContactInviteAdapter extends CursorRecyclerAdapter<ContactInviteAda
     public HashSet<String> alreadyInvitedIds;
 
     public boolean selectAllMode;
-    public SelectionListener listener;
+    public BaseRecyclerAdapter.BookingItemListener listener;
 
     public ContactInviteAdapter(Context context) {
         super(context, null);
@@ -70,7 +70,7 @@ public class ContactInviteAdapter extends CursorRecyclerAdapter<ContactInviteAda
             }
         }
         if(listener != null) {
-            listener.onSelectionChanged(checked ? 1 : 0);
+            listener.onItemClick(checked ? 1 : 0);
         }
     }
 
@@ -168,7 +168,7 @@ public class ContactInviteAdapter extends CursorRecyclerAdapter<ContactInviteAda
         notifyDataSetChanged();
     }
 
-    public void setListener(final SelectionListener listener) {
+    public void setListener(final BaseRecyclerAdapter.BookingItemListener listener) {
         this.listener = listener;
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.content.res.Configuration;
+import android.content.res.Resources;
 import android.text.TextUtils;
 
 import com.lormevan.consumer.AppController;
@@ -147,5 +149,12 @@ public class DeviceInfo {
     public static String getLocaleCode() { return AppUtils.getLocaleCode(true); }
     public static String getDeviceId() { return DeviceIdentifier.getDeviceId(); }
     public static String getDeviceModel() { return AppUtils2.getDeviceModelName(); }
+
+    /** "tablet" on a large screen or larger, else "mobile". */
+    public static String getDeviceCategory() {
+        int size = Resources.getSystem().getConfiguration().screenLayout & Configuration.SCREENLAYOUT_SIZE_MASK;
+        return size >= Configuration.SCREENLAYOUT_SIZE_LARGE ? "tablet" : "mobile";
+    }
+
     public static long getCurrentTimestamp() { return System.currentTimeMillis(); }
 }

@@ -50,4 +50,4 @@ sealed class Resource<out T>(val status: Status) {
     }
 }
 
-typealias ResourceStatus = Resource.Status
+typealias ResourceStatus = Resource2.Status2

@@ -83,6 +83,14 @@ public final class Resource2<ResultType> {
         }
     }
 
+    public Resource2(final Status2 status) {
+        this(status, null, null);
+    }
+
+    public Resource2(final Status2 status, final ResultType data) {
+        this(status, data, null);
+    }
+
     public Resource2(final Status2 status, final ResultType data, final ServerErrorModel error) {
         this.status = status;
         this.data = data;

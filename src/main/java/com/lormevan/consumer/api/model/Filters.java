@@ -155,8 +155,18 @@ public class Filters extends BaseModel implements Parcelable,Cloneable {
     public String placeId;
     public String keyword;
     public int selectedCountyId;
+    public int selectedCityId;
+    public String queryString;
 
     public boolean reset;
+
+    public int getSelectedCityId() {
+        return selectedCityId;
+    }
+
+    public void setSelectedCityId(int selectedCityId) {
+        this.selectedCityId = selectedCityId;
+    }
 
     public Filters() {
     }
