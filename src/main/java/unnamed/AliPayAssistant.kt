@@ -39,9 +39,9 @@ class AliPayAssistant(
         txnId?.run {
             (activity as? PaymentCallback)?.onSuccess(
                 PaymentCallbackRequest(
-                    txnId = txnId,
-                    type = PaymentCallbackType.CANCEL_TXN,
-                    paymentCallbackObject = PaymentCallbackObject(result, resultStatus, null, null)
+                    transactionId = txnId,
+                    callbackType = PaymentCallbackType.CANCEL_TXN,
+                    callback = PaymentCallbackObject(result, resultStatus, null, null)
                 )
             )
         }
@@ -64,7 +64,7 @@ class AliPayAssistant(
                 val alipay = PayTask(activity)
                 // A null aliPaySdkMetaData is passed through unchanged.
                 val result = alipay.payV2(paymentResponse?.aliPaySdkMetaData, true)
-                withContext(CoroutineDispatchers.defaultScope) {
+                withContext(CoroutineDispatchers.getDefaultScope()) {
                     val payResult = AliPayResult(result)
                     val resultStatus = payResult.resultStatus
                     val resultInfo = payResult.result

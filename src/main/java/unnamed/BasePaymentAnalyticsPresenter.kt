@@ -46,7 +46,7 @@ abstract class BasePaymentAnalyticsPresenter(
             // This shadows the field. The failure event gets its own params, while sendEvent below
             // still uses the shared map.
             val analyticsParams = buildFailureParams(cart, modeName, paymentError)
-            MoeWrapper.getAnalyticsHelper().trackEvent("payment_failed", analyticsParams);
+            MoeWrapper.INSTANCE.analyticsHelper.trackEvent("payment_failed", analyticsParams);
         }
         sendEvent("Payment Page", if (status) "Payment Success" else "Payment Failed", modeName, analyticsParams)
     }
@@ -197,18 +197,18 @@ abstract class BasePaymentAnalyticsPresenter(
     override fun onPageLoadStarted(){
         // The trace must start before its stage. onApiStageEnded closes stage_api, and stopTrace
         // then ends the trace.
-        AnalyticsHelper.getInstance().startTrace("payment_page_load")
-        AnalyticsHelper.getInstance().addStage("payment_page_load",
+        PageLoadTracker.getInstance().startTrace("payment_page_load")
+        PageLoadTracker.getInstance().addStage("payment_page_load",
             "stage_api", 1, 1)
     }
 
     override fun onApiStageEnded(){
-        AnalyticsHelper.getInstance().endStage("payment_page_load",
+        PageLoadTracker.getInstance().endStage("payment_page_load",
             "stage_api")
     }
 
     override fun onPageLoadEnded(){
-        AnalyticsHelper.getInstance().stopTrace("payment_page_load")
+        PageLoadTracker.getInstance().endTrace("payment_page_load")
     }
 
     override fun onExitIntentOptionSelected(optionSelected: String){

@@ -33,7 +33,7 @@ class CountryListAdapter2 : RecyclerView.Adapter<CountryListAdapter2.CountryView
      * Compared against each row's countryIsoCode in bind to decide which tick is green; updated
      * only on a row click.
      */
-    var selectedIsoCode: String? = AppUtils2.getSelectedCountryIsoCode(true)
+    var selectedIsoCode: String? = AppUtils2.getSelectedCountryCode(true)
         private set
 
     interface CountrySelectionListener {

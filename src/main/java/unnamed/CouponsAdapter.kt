@@ -34,9 +34,9 @@ class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecy
     }
 
     /**
-     * View types other than the two mapped ones produce no holder here.
+     * View types other than the two mapped ones have no holder and fail here.
      */
-    override fun onCreateViewHolder(parent: ViewGroup, t: Int): RecyclerView.ViewHolder? {
+    override fun onCreateViewHolder(parent: ViewGroup, t: Int): RecyclerView.ViewHolder {
         var item: RecyclerView.ViewHolder? = null
         when (t) {
             // The view is inflated without a parent, so each holder's init sets its RecyclerView
@@ -44,15 +44,15 @@ class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecy
             TYPE_COUPON -> item = CouponViewHolder(DataBindingUtil.inflate(inflater, R.layout.view_coupon_item, null, false))
             TYPE_OFFER -> item = OfferViewHolder(DataBindingUtil.inflate(inflater, R.layout.view_offer_item, null, false))
         }
-        return item
+        return item!!
     }
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         when (getItemViewType(position)) {
             // These casts hold because getItemViewType returns TYPE_COUPON only for "coupon" items
             // and TYPE_OFFER only for "offer" items.
-            TYPE_COUPON -> (holder as CouponViewHolder).bind(mList[position])
-            TYPE_OFFER -> (holder as OfferViewHolder).bind(mList[position])
+            TYPE_COUPON -> (holder as CouponViewHolder).bind(items[position])
+            TYPE_OFFER -> (holder as OfferViewHolder).bind(items[position])
         }
     }
 
@@ -61,7 +61,7 @@ class CouponsAdapter(val context: Context, var selectedCode: String?) : BaseRecy
      * view type.
      */
     override fun getItemViewType(position: Int): Int {
-        return when(mList[position].type) {
+        return when(items[position].type) {
             TYPE_C -> TYPE_COUPON
             TYPE_O -> TYPE_OFFER
             else -> super.getItemViewType(position)
