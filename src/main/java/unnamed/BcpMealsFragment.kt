@@ -176,14 +176,14 @@ class BcpMealsFragment : BaseFragment(), FragmentHeaderListener, MealsAdapter.Me
     viewModel.start()
     // Every live data is observed with the fragment as lifecycle owner, so updates stop when the
     // fragment stops.
-    viewModel.requestStatusLiveData.observe(this, Observer { this.onStatusChanged(it) })
-    viewModel.toastMessageLiveData.observe(this, Observer { this.showError(it) })
-    viewModel.mealsDataLiveData.observe(this, Observer { this.bindMeals(it) })
-    viewModel.cartLiveData.observe(this, Observer { this.bindCart(it) })
-    viewModel.processingLiveData.observe(this, Observer { this.onRetryRequested(it) })
-    viewModel.bookingStatusLiveData.observe(this, Observer { this.onBookingStatus(it) })
-    viewModel.confirmInProgressLiveData.observe(this, Observer { this.applyCartDoneStatus(it) })
-    viewModel.foodMenuIntentLiveData.observe(this, Observer { this.onFoodMenuSelected(it) })
+    viewModel.getRequestStatusLiveData().observe(this, Observer { this.onStatusChanged(it) })
+    viewModel.getToastMessageLiveData().observe(this, Observer { this.showError(it) })
+    viewModel.getMealsDataLiveData().observe(this, Observer { this.bindMeals(it) })
+    viewModel.getCartLiveData().observe(this, Observer { this.bindCart(it) })
+    viewModel.getProcessingLiveData().observe(this, Observer { this.onRetryRequested(it) })
+    viewModel.getBookingStatusLiveData().observe(this, Observer { this.onBookingStatus(it) })
+    viewModel.getConfirmInProgressLiveData().observe(this, Observer { this.applyCartDoneStatus(it) })
+    viewModel.getFoodMenuIntentLiveData().observe(this, Observer { this.onFoodMenuSelected(it) })
   }
 
   private fun onStatusChanged(vo: Resource2<*>) {

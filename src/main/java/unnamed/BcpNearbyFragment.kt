@@ -39,7 +39,7 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
  * suggestions, and routes drawn from the hotel to a chosen place. The attaching context must
  * implement FragmentInteractionListener.
  */
-class BcpNearbyFragment : BcpBaseFragment(), FragmentHeaderListener, NearbyResultsListener {
+class BcpNearbyFragment : BaseFragment(), FragmentHeaderListener, NearbyResultsListener {
 
     private val viewModel: NearbyPlacesViewModel by lazy {
         (NearbyViewModelFactory?.let { ViewModelProviders.of(this, BaseViewModelFactory(it)) } ?: ViewModelProviders.of(

@@ -34,7 +34,7 @@ class CountrySelectionFragment : BaseFragment(), CountrySelectionView {
      * Returns the ISO code selected in the adapter, not the typed text. It is null until the
      * adapter exists or a country is picked.
      */
-    override fun getSearchQuery(): String? = adapter?.getSelectedIsoCode()
+    override fun getSearchQuery(): String? = adapter?.selectedIsoCode
     override fun getIcon(): Int? = IconUtils.getIcon(1195).iconId
     override fun getTitle(): String = ResourceUtils.getString(R.string.country)
 
@@ -66,7 +66,7 @@ class CountrySelectionFragment : BaseFragment(), CountrySelectionView {
             }
         })
         binding?.let {
-            val layoutManager = OffsetLayoutManager(hostContext).apply {
+            val layoutManager = OffsetLayoutManager(context).apply {
                 resetOnEmpty = false
                 anchorView = it.scrollableHeader
                 pinnedView = it.pinnedHeader

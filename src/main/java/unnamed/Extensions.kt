@@ -1,5 +1,8 @@
 package unnamed
 
+import android.content.res.Resources
+import android.util.TypedValue
+
 /**
  * Null-safe reads of optional values: a missing number counts as zero, a blank text as missing.
  */
@@ -14,3 +17,19 @@ fun Int?.safeValue(): Int = orZero()
 fun Int?.toIntValue(): Int = orZero()
 
 fun String?.nullIfBlank(): String? = if (isNullOrBlank()) null else this
+
+/** Only an explicit true counts; null is false. */
+fun Boolean?.isTrue(): Boolean = this == true
+
+@JvmName("isTrueOf")
+fun isTrue(value: Boolean?): Boolean = value == true
+
+@get:JvmName("isTrueValue")
+val Boolean?.isTrue: Boolean
+    get() = this == true
+
+fun Boolean?.orFalse(): Boolean = this ?: false
+
+/** Density-independent pixels to whole screen pixels. */
+fun dpToPx(dp: Float): Int =
+    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics))

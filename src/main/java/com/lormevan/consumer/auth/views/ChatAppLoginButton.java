@@ -25,6 +25,10 @@ public final class ChatAppLoginButton extends OyoFrameLayout {
     public ChatAppButtonVm appLoginOption;
     public final OyoTextView label;
 
+    public ChatAppLoginButton(Context context) {
+        this(context, null);
+    }
+
     public ChatAppLoginButton(Context context, AttributeSet attr) {
         // Delegates with flag 4, so the style defaults to 0 while the given attrs are kept. Bit 2
         // would drop attrs.

@@ -28,6 +28,10 @@ public final class OAuthButton extends OyoLinearLayout {
     public OyoTextView titleView;
     public UrlImageView iconView;
 
+    public OAuthButton(Context context) {
+        this(context, null);
+    }
+
     public OAuthButton(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
