@@ -106,7 +106,7 @@ public final class CheckInTimerNotifier extends BaseEventWidget implements Lifec
         long clockBase = config.getTimeStamp() + 2000;
         // All time fields come from the same shifted timestamp, so 10:15:58 gives 10:16:00. The
         // two dates are the day after clockBase and the day of clockBase, both as dd-MM-yyyy.
-        return new NotificationClock(NotificationDataKeys.RepeatTypeValues.FREQUENCY.getValue(),
+        return new NotificationClock(NotificationDataKeys.RepeatTypeValues.FREQUENCY.getCustom(),
                 DateUtils.hourOfDay(clockBase),
                 DateUtils.minuteOf(clockBase),
                 DateUtils.secondOf(clockBase),

@@ -92,7 +92,7 @@ public final class ClockTimeCalculator {
         if (clock.getRepeatType() == null) {
             return null;
         } else if (Intrinsics.areEqual(clock.getRepeatType(),
-                NotificationClockConstants.RepeatTypeValues.Companion.hourly())) {
+                NotificationDataKeys.RepeatTypeValues.FREQUENCY.getDaily())) {
             if (clock.getHour() == null) return null;
 
             final Calendar calendar = Calendar.getInstance();
@@ -106,7 +106,7 @@ public final class ClockTimeCalculator {
             return hoursLeft < 0 ? hoursLeft + 24 : hoursLeft;
 
         } else if (Intrinsics.areEqual(clock.getRepeatType(),
-                NotificationClockConstants.RepeatTypeValues.Companion.weekly())) {
+                NotificationDataKeys.RepeatTypeValues.FREQUENCY.getWeekly())) {
             if (clock.getDay() == null) return null;
             final Calendar calendar = Calendar.getInstance();
             final String currentDay = new SimpleDateFormat("EEEE", Locale.ENGLISH).format(calendar.getTime());
@@ -117,7 +117,7 @@ public final class ClockTimeCalculator {
             return hours != null ? hours.longValue() : null;
 
         } else if (Intrinsics.areEqual(clock.getRepeatType(),
-                NotificationClockConstants.RepeatTypeValues.Companion.date())) {
+                NotificationDataKeys.RepeatTypeValues.FREQUENCY.getCustom())) {
             Number hours = INSTANCE.hoursSinceDate(clock.getDate(), clock.getHour());
             return hours != null ? hours.longValue() : null;
         } else {
@@ -155,7 +155,7 @@ public final class ClockTimeCalculator {
         } else if (clock.getRepeatType() == null) {
             return null;
         } else if (Intrinsics.areEqual(clock.getRepeatType(),
-                NotificationClockConstants.RepeatTypeValues.Companion.date())) {
+                NotificationDataKeys.RepeatTypeValues.FREQUENCY.getCustom())) {
             final String date = clock.getDate();
             final long dateMillis = DateUtils.dateTimeMillis(date == null ? "" : date, "dd-MM-yyyy",
                     BooleanUtils.valueOrZero(clock.getHour()),
@@ -175,9 +175,9 @@ public final class ClockTimeCalculator {
         // Anything other than weekly, including null, unknown types and date, repeats daily.
         long interval = 1;
         if (repeatType != null) {
-            if (Intrinsics.areEqual(repeatType, NotificationClockConstants.RepeatTypeValues.Companion.hourly())) {
+            if (Intrinsics.areEqual(repeatType, NotificationDataKeys.RepeatTypeValues.FREQUENCY.getDaily())) {
                 interval = 1;
-            } else if (Intrinsics.areEqual(repeatType, NotificationClockConstants.RepeatTypeValues.Companion.weekly())) {
+            } else if (Intrinsics.areEqual(repeatType, NotificationDataKeys.RepeatTypeValues.FREQUENCY.getWeekly())) {
                 interval = 7;
             }
         }
@@ -240,11 +240,11 @@ public final class ClockTimeCalculator {
 
         boolean active = INSTANCE.isWithinValidityDays(clock.getValidityDays());
         final String repeatType = clock.getRepeatType();
-        if (Intrinsics.areEqual(repeatType, NotificationClockConstants.RepeatTypeValues.Companion.weekly())) {
+        if (Intrinsics.areEqual(repeatType, NotificationDataKeys.RepeatTypeValues.FREQUENCY.getWeekly())) {
             final Boolean dayToday = INSTANCE.isDayNameToday(clock.getDay());
             // A null comparison leaves the validity result unchanged; otherwise both must hold.
             active = dayToday == null ? active : active && dayToday.booleanValue();
-        } else if (Intrinsics.areEqual(repeatType, NotificationClockConstants.RepeatTypeValues.Companion.date())) {
+        } else if (Intrinsics.areEqual(repeatType, NotificationDataKeys.RepeatTypeValues.FREQUENCY.getCustom())) {
             final Boolean dateToday = INSTANCE.isDateToday(clock.getDate());
             active = dateToday == null ? active : active && dateToday.booleanValue();
         }

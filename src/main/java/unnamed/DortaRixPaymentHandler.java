@@ -54,7 +54,7 @@ public class DortaRixPaymentHandler extends PaymentProcessor implements PaymentI
         Map<String, String> dataMap = new LinkedHashMap<>();
 
         if (!isViewDetached()) {
-            paymentView.showProgress();
+            paymentView.showLoader();
         }
         // Null entries are skipped; every other value is sent as a string.
         for (Map.Entry<String, JsonElement> entry : responseModel.orderData.entrySet()) {
@@ -75,7 +75,7 @@ public class DortaRixPaymentHandler extends PaymentProcessor implements PaymentI
         switch (type) {
             // Type 7 gets its own error dialog; every other type goes to the base handling.
             case 7:
-                paymentView.hideProgress();
+                paymentView.hideLoader();
                 paymentView.showPaymentErrorDialog();
                 break;
 
@@ -108,7 +108,7 @@ public class DortaRixPaymentHandler extends PaymentProcessor implements PaymentI
         }
 
         PaymentDetails paymentDetails = dortaRixOrderResponse.payment;
-        paymentView.hideProgress();
+        paymentView.hideLoader();
     }
 
     @Override
