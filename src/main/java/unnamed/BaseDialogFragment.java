@@ -12,6 +12,16 @@ import androidx.fragment.app.DialogFragment;
  */
 public class BaseDialogFragment extends DialogFragment {
 
+    private RatingCallback ratingCallback;
+
+    public void setCallback(RatingCallback ratingCallback) {
+        this.ratingCallback = ratingCallback;
+    }
+
+    public RatingCallback getRatingCallback() {
+        return ratingCallback;
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lormevan.consumer.core.api.model.Country;
 import com.lormevan.consumer.core.api.model.GenericPopup;
 import com.lormevan.consumer.core.api.model.LazyInitResponse;
+import com.lormevan.consumer.core.api.model.LocalNotificationsData;
 import com.lormevan.consumer.core.api.model.LoginScreenData;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 
@@ -167,6 +168,11 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
     public List<LoginScreenData> getOnBoardingData() {
         LazyInitResponse response = lazyInitResponse;
         return response == null ? null : response.onBoardingData;
+    }
+
+    public LocalNotificationsData getLocalNotifications() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getLocalNotificationsData();
     }
 
     public List<Country> getCountryList() {

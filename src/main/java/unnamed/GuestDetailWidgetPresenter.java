@@ -100,7 +100,7 @@ public final class GuestDetailWidgetPresenter extends BaseEventWidget implements
     }
 
     @Override
-    public void setDataProvider(DataProvider dataProvider) {
+    public void setDataProvider(HotelWizardContract dataProvider) {
         Intrinsics.checkNotNullParameter(dataProvider, "provider");
         this.guestDetailViewModel.setDataProvider(dataProvider);
     }
@@ -127,12 +127,16 @@ public final class GuestDetailWidgetPresenter extends BaseEventWidget implements
         this.eventsManager = eventBus3;
     }
 
+    /** The guest detail widget sends no impressions of its own. */
+    @Override
+    public void onVisibilityChanged(boolean visible, WidgetConfigCallback callback) {
+    }
+
     @Override
     public HotelWidgetAnalyticsInfo getAnalyticsInfo() {
         return this.analyticsInfo;
     }
 
-    @Override
     public int getWidgetTypeId() {
         return 12;
     }

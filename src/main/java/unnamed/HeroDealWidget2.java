@@ -87,7 +87,7 @@ public class HeroDealWidget2 extends BaseEventWidget implements ConfigurableWidg
   @Override
   public HeroDealConfig attachPlugin(HeroDealConfig config) {
     HeroDealConfig copy = ConfigCopier.copy(config, HeroDealConfig.class);
-    copy.setPlugin(new HeroDealWidgetPlugin(scrollListener));
+    copy.setPlugin(new WidgetPlugin(scrollListener));
     return copy;
   }
 

@@ -255,7 +255,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         listener: GuestListBottomSheet.Listener,
         itemClickListener: GuestListAdapter.OnGuestClickListener
     ) {
-        val p = GuestListBottomSheet.create(list)
+        val p = GuestListBottomSheet.Companion.newInstance(list)
         p.setListener(listener)
         p.setAdapterListener(itemClickListener)
         p.show(baseActivity.supportFragmentManager, "guestlist")
@@ -291,7 +291,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         if (BooleanUtils.isTrue(couponSheet?.isVisible)) {
             couponSheet?.dismissAllowingStateLoss()
         }
-        couponSheet = CouponBottomSheet.create(coupon, eventsManager)
+        couponSheet = CouponBottomSheet.Companion.newInstance(coupon, eventsManager)
         couponSheet?.let { context.addFragment(it, false, null) }
     }
 
@@ -358,7 +358,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         if (!baseActivity.isFinishingOrDestroyed) {
             // The fragment is kept so that dismissRequestFragment can close it later.
             requestFragment = RatePlansDialogFragment
-                .create(data.requestUrl, data.requestBody, data.listener, hh).also {
+                .newInstance(data.requestUrl, data.requestBody, data.listener, hh).also {
                     baseActivity.supportFragmentManager.beginTransaction().add(it, null)
                         .commit()
                 }
@@ -436,7 +436,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         // The result goes to the interceptor of the login started last. The reference is then
         // cleared, so later results are ignored until startLogin or startLoginWithUser runs again.
         if (loginInterceptor != null) {
-            loginInterceptor?.handleActivityResult(requestCode, resultCode, data)
+            loginInterceptor?.onActivityResult(resultCode, requestCode, data)
         }
         loginInterceptor = null
     }
@@ -556,7 +556,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             if (offerDialog != null) {
                 offerDialog?.dismiss()
             }
-            discountDialog?.dismissDialog()
+            discountDialog?.dismiss()
             transitionFragment?.dismissAllowingStateLoss()
         }
     }
@@ -565,7 +565,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
 
         loginInterceptor = LoginInterceptor.Builder()
             .setActivity(context)
-            .setAuthMessage(AuthMessageFactory.createScreenModel(context.screenName))
+            .setAuthMessage(AuthMessageFactory.INSTANCE.createScreenModel(context.source))
             .setAuthMode(2)
             .setCallback(authCallBack)
             .build()
@@ -578,7 +578,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             .setActivity(context)
             .setUser(user)
             .setAuthMode(3)
-            .setAuthMessage(AuthMessageFactory.createScreenModel(context.screenName))
+            .setAuthMessage(AuthMessageFactory.INSTANCE.createScreenModel(context.source))
             .setCallback(authCallBack)
             .build()
         loginInterceptor!!.start()
@@ -623,7 +623,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             booking.couponCode?.let { couponCode ->
                 zq1.setCouponCode(couponCode)
             }
-            BookingEventHelper.broadcastBookingUpdate(booking)
+            AppUtils.broadcastBookingUpdate(booking)
             start(zq1.build())
             finish()
             baseActivity.overridePendingTransition(R.anim.slide_in_from_bottom, R.anim.slide_out_to_top)
@@ -644,7 +644,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             )
         // The payment result comes back to the activity under this request code, so the handler
         // must check for the same value.
-        ActivityLauncher.launch(baseActivity, intent, 1020, null)
+        baseActivity.startActivityForResult(intent, 1020)
     }
 
     fun openAmenities(hotelId: Int, uri: Uri) {
@@ -660,7 +660,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             if (StringUtils4.isNullOrEmpty(categoryIdText)) -1 else StringUtils4.parseInteger(categoryIdText)
 
         start(
-            HotelAmenitiesActivity.createIntent(
+            HotelAmenitiesActivity.Companion.createIntent(
                 baseActivity,
                 hotelId,
                 checkInDate,
@@ -690,7 +690,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
 
     fun registerHotelPageView(hotelPageView: HotelPageView) {
         // The view must also be a BaseFragment. Any other type makes this cast throw.
-        HotelCheckoutFragment.registerView(hotelPageView as BaseFragment)
+        HotelCheckoutFragment.Companion.attachTo(hotelPageView as BaseFragment)
     }
 
     fun openHotelMedia(
@@ -918,7 +918,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             // fragment. If neither is showing, onDone runs at once so the caller is never left
             // waiting. On a finishing activity, onDone is not called at all.
             if (discountDialog?.isShowing == true) {
-                discountDialog?.updateDiscount(discount, onDone)
+                discountDialog?.showDiscountThen(discount, onDone)
             } else if (transitionFragment?.dialog?.isShowing == true) {
                 transitionFragment?.showConfirmedAnimation(onDone)
             } else {
@@ -931,7 +931,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         if (!baseActivity.isFinishingOrDestroyed) {
             // The fragment is stored so that applyDiscount can play its confirmed animation and
             // dismissAllDialogsAsync can close it.
-            transitionFragment = BookingProgressDialogFragment.create(data).also {
+            transitionFragment = BookingProgressDialogFragment.Companion.newInstance(data).also {
                 it.setListener(listener)
                 baseActivity.supportFragmentManager.beginTransaction()
                     .add(it, null)

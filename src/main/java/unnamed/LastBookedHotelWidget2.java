@@ -30,7 +30,7 @@ public final class LastBookedHotelWidget2 extends BaseHotelWidget {
     // the copy stays tied to the original.
     RecommendedHotelWidgetConfig configCopy = widgetConfig.getCopy();
     ViewCallbacks eventsListener = this.getEventsListener();
-    configCopy.setPlugin(new LastBookedPlugin(eventsListener));
+    configCopy.setPlugin(new HotelWidgetPlugin(eventsListener));
     configCopy.setId(widgetConfig.getId());
     return configCopy;
   }

@@ -173,8 +173,8 @@ public final class LocalNotificationHelper extends RatingNotifier {
         Intrinsics.checkNotNullParameter(data, "data");
         // 255 marks all eight constructor arguments as defaulted.
         NotificationClock notificationClock = new NotificationClock(null, null, null, null, null, null, null, null, 255, null);
-        NotificationDataKeys.Companion notificationDataKeys = NotificationDataKeys.INSTANCE;
-        notificationClock.setRepeatType(data.getString(notificationDataKeys.getRepeatTypeKey()));
+        NotificationDataKeys.ReminderKeys notificationDataKeys = NotificationDataKeys.KEYS;
+        notificationClock.setRepeatType(data.getString(notificationDataKeys.getTypeKey()));
         notificationClock.setHour(data.getInt(notificationDataKeys.getHourKey(), 0));
         notificationClock.setDay(data.getString(notificationDataKeys.getDayKey()));
         notificationClock.setExpiryDate(data.getString("expiry_date"));
@@ -228,7 +228,7 @@ public final class LocalNotificationHelper extends RatingNotifier {
         intent2.putExtras(bundle);
         // Flag 134217728 is FLAG_UPDATE_CURRENT, so a pending intent with the same request code
         // gets the new extras.
-        PendingIntent activity2 = PendingIntent.getActivity(context.getApplicationContext(), NotificationDataKeys.INSTANCE.getRequestCode(), intent2, 134217728);
+        PendingIntent activity2 = PendingIntent.getActivity(context.getApplicationContext(), NotificationDataKeys.KEYS.getRequestCode(), intent2, 134217728);
         Intrinsics.checkNotNullExpressionValue(activity2, "getActivity(applicationC\u2026tent.FLAG_UPDATE_CURRENT)");
         return activity2;
     }

@@ -17,11 +17,12 @@ class LocalNotificationManager {
 
         //Merge config got from server and default config
         val mergedNotifications =
-            mergeNotifications(localConfig?.notifications, serverConfig?.notifications)
-        var shouldAlwaysScheduleAlarm = false
+            mergeNotifications(localConfig?.notifications?.filterNotNull(), serverConfig?.notifications?.filterNotNull())
+        // 1 schedules through AlarmManager; null leaves the work to WorkManager.
+        var shouldAlwaysScheduleAlarm: Int? = null
 
         if (AbConfigManager.getInstance().isShouldScheduleAlarmNotification) {
-            shouldAlwaysScheduleAlarm = true
+            shouldAlwaysScheduleAlarm = 1
         }
         scheduler.scheduleNotifications(mergedNotifications, shouldAlwaysScheduleAlarm)
         // Server notifications are scheduled and saved only when isEnabled is explicitly true, and

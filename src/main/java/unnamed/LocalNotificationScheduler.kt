@@ -25,6 +25,7 @@ import com.lormevan.consumer.notification.local_notifications.receiver.AlarmMana
 import com.lormevan.consumer.notification.local_notifications.worker.LocalNotificationWorker
 import unnamed.NotificationDataKeys.RepeatTypeValues
 import java.util.Calendar
+import java.util.Locale
 import java.util.concurrent.TimeUnit
 
 /**
@@ -99,7 +100,7 @@ class LocalNotificationScheduler {
                 notification == null -> {
                 }
                 // Only an expiry date that isFutureDate accepts lets the entry through.
-                !ClockTimeCalculator.isFutureDate(notification.notificationClock?.expiryDate) -> {
+                !ClockTimeCalculator.INSTANCE.isFutureDate(notification.notificationClock?.expiryDate) -> {
                     // has expired
                 }
                 else -> {
@@ -111,7 +112,7 @@ class LocalNotificationScheduler {
                         notification.notificationClock
                     )
                     when (notification.notificationClock?.repeatType) {
-                        RepeatTypeValues.repeatDaily, RepeatTypeValues.repeatWeekly -> {
+                        RepeatTypeValues.FREQUENCY.repeatDaily, RepeatTypeValues.FREQUENCY.repeatWeekly -> {
                             val id = notification.notificationContent?.id?.toInt()
                             id?.let {
                                 when (type) {
@@ -132,16 +133,16 @@ class LocalNotificationScheduler {
                                 }
                                 // Logged as soon as the request is handed off. For WorkManager the
                                 // enqueue itself still runs later on the background executor.
-                                store.logNotificationScheduled(
+                                store.postScheduledNotification(
                                     notification?.notificationContent?.id?.toInt(),
                                     notification.notificationMetaData
                                 )
                             }
                         }
-                        RepeatTypeValues.repeatDate -> {
+                        RepeatTypeValues.FREQUENCY.repeatDate -> {
                             // A one-time notification whose moment has already passed is dropped
                             // instead of firing immediately.
-                            if (ClockTimeCalculator.isFutureDateTime(
+                            if (ClockTimeCalculator.INSTANCE.isFutureDateTime(
                                     notification.notificationClock?.date,
                                     notification.notificationClock?.hour,
                                     notification.notificationClock?.minute,
@@ -163,7 +164,7 @@ class LocalNotificationScheduler {
                                             notificationId = it
                                         )
                                     }
-                                    store.logNotificationScheduled(
+                                    store.postScheduledNotification(
                                         notification.notificationContent?.id?.toInt(),
                                         notification.notificationMetaData
                                     )
@@ -183,7 +184,7 @@ class LocalNotificationScheduler {
      */
     private fun buildInputData(
         notificationContent: NotificationContent?,
-        metaDataKeyValues: Map<String?, String?>?,
+        metaDataKeyValues: Map<String, String>?,
         clock: NotificationClock?
     ): Data {
         val notificationInputDataBuilder = Data.Builder()
@@ -236,25 +237,25 @@ class LocalNotificationScheduler {
 
         clock?.let {
             notificationInputDataBuilder.putString(
-                NotificationDataKeys.repeatTypeKey,
+                NotificationDataKeys.KEYS.typeKey,
                 clock.repeatType
             )
             clock.hour?.let {
-                notificationInputDataBuilder.putInt(NotificationDataKeys.hourKey, it)
+                notificationInputDataBuilder.putInt(NotificationDataKeys.KEYS.hourKey, it)
             }
-            notificationInputDataBuilder.putString(NotificationDataKeys.dayKey, clock.day)
+            notificationInputDataBuilder.putString(NotificationDataKeys.KEYS.dayKey, clock.day)
             notificationInputDataBuilder.putString("expiry_date", clock.expiryDate)
-            notificationInputDataBuilder.putString(NotificationDataKeys.dateKey, clock.date)
+            notificationInputDataBuilder.putString(NotificationDataKeys.KEYS.dateKey, clock.date)
             clock.validityDays?.let {
                 notificationInputDataBuilder.putInt(
-                    NotificationDataKeys.validityDaysKey,
+                    NotificationDataKeys.KEYS.validityDaysKey,
                     it
                 )
             }
             // Written last so it can use the id read from the content above.
             notificationInputDataBuilder.putString(
                 "notification_instance_id",
-                ClockTimeCalculator.buildInstanceId(
+                ClockTimeCalculator.INSTANCE.buildInstanceId(
                     notificationId,
                     clock
                 )
@@ -276,7 +277,7 @@ class LocalNotificationScheduler {
     ): OneTimeWorkRequest {
         val builder = OneTimeWorkRequest.Builder(LocalNotificationWorker::class.java)
             .setInputData(notificationInputData)
-        ClockTimeCalculator.getSecondsUntilDate(clock)?.let {
+        ClockTimeCalculator.INSTANCE.getSecondsUntilDate(clock)?.let {
             builder.setInitialDelay(it.toLong(), TimeUnit.SECONDS)
         }
         return builder.build()
@@ -288,7 +289,7 @@ class LocalNotificationScheduler {
     ): PeriodicWorkRequest {
         // The day count from getRepeatIntervalDays is used directly as the repeat period, together
         // with the one-hour flex.
-        val intervalInDays = ClockTimeCalculator.getRepeatIntervalDays(clock?.repeatType)
+        val intervalInDays = ClockTimeCalculator.INSTANCE.getRepeatIntervalDays(clock?.repeatType)
         val builder =
             PeriodicWorkRequest.Builder(
                 LocalNotificationWorker::class.java,
@@ -300,7 +301,7 @@ class LocalNotificationScheduler {
                 .setInputData(notificationInputData)
         // The first run is delayed in whole hours, so minutes and seconds of the target time only
         // affect the result through getHoursUntilNotification.
-        ClockTimeCalculator.getHoursUntilNotification(clock)?.let {
+        ClockTimeCalculator.INSTANCE.getHoursUntilNotification(clock)?.let {
             builder.setInitialDelay(it.toLong(), TimeUnit.HOURS)
         }
         return builder.build()
@@ -400,7 +401,7 @@ class LocalNotificationScheduler {
 
         val calendar = Calendar.getInstance()
         val timeInMillis =
-            if (clock?.date == null) null else parseToMillis(
+            if (clock?.date == null) null else DateUtils.parseToMillis(
                 clock.date,
                 "dd-MM-yyyy"
             )
@@ -408,9 +409,9 @@ class LocalNotificationScheduler {
         // forward here.
         calendar.timeInMillis = timeInMillis
             ?: System.currentTimeMillis()
-        calendar[Calendar.HOUR_OF_DAY] = clock?.hour.safeInt()
-        calendar[Calendar.MINUTE] = clock?.minute.safeInt()
-        calendar[Calendar.SECOND] = clock?.secs.safeInt()
+        calendar[Calendar.HOUR_OF_DAY] = NumberUtils.safeInt(clock?.hour)
+        calendar[Calendar.MINUTE] = NumberUtils.safeInt(clock?.minute)
+        calendar[Calendar.SECOND] = NumberUtils.safeInt(clock?.secs)
         // Setting DAY_OF_WEEK moves the date within the current calendar week, which can be
         // earlier than the parsed date.
         clock?.day?.let {
@@ -436,7 +437,7 @@ class LocalNotificationScheduler {
         clock: NotificationClock?
     ) {
 
-        val intervalInDays = ClockTimeCalculator.getRepeatIntervalDays(clock?.repeatType)
+        val intervalInDays = ClockTimeCalculator.INSTANCE.getRepeatIntervalDays(clock?.repeatType)
         val context = AppController.getInstance()
         val notificationHelper = LocalNotificationHelper(context)
         val notificationContent =
@@ -470,9 +471,9 @@ class LocalNotificationScheduler {
         val calendar = Calendar.getInstance()
         // Repeating alarms ignore clock.date and start from today's time of day or weekday.
         calendar.timeInMillis = System.currentTimeMillis()
-        calendar[Calendar.HOUR_OF_DAY] = clock?.hour.safeInt()
-        calendar[Calendar.MINUTE] = clock?.minute.safeInt()
-        calendar[Calendar.SECOND] = clock?.secs.safeInt()
+        calendar[Calendar.HOUR_OF_DAY] = NumberUtils.safeInt(clock?.hour)
+        calendar[Calendar.MINUTE] = NumberUtils.safeInt(clock?.minute)
+        calendar[Calendar.SECOND] = NumberUtils.safeInt(clock?.secs)
         clock?.day?.let {
             calendar[Calendar.DAY_OF_WEEK] = it.toCalendarDay()
         }
@@ -529,5 +530,12 @@ class LocalNotificationScheduler {
                 alarmManager.cancel(it)
             }
         }
+    }
+
+    /** An English weekday name as Calendar's day; an unknown name keeps today's. */
+    private fun String.toCalendarDay(): Int {
+        val days = listOf("SUNDAY", "MONDAY", "TUESDAY", "WEDNESDAY", "THURSDAY", "FRIDAY", "SATURDAY")
+        val index = days.indexOf(uppercase(Locale.ENGLISH))
+        return if (index < 0) Calendar.getInstance()[Calendar.DAY_OF_WEEK] else Calendar.SUNDAY + index
     }
 }

@@ -72,13 +72,13 @@ class MapDirectionsDialog : BaseDialogFragment() {
                 // Without any textual directions the dialog hands off to an external directions
                 // app and closes itself instead of showing an empty list.
                 if (AppUtils2.isNullOrEmptyCollection(
-                        BookingUtils.getDirectionsList(
+                        BookingUtils.toSentenceCase(
                             data.directions
                         )
                     )
                 )
                 {
-                    MapUtils.openDirections(
+                    MapUtils.openNavigation(
                         fragment.activity, data.lat!!, data.lon!!,null
                     )
                     fragment.dismiss()
@@ -86,7 +86,7 @@ class MapDirectionsDialog : BaseDialogFragment() {
                 else
                 {
                     fragment.showDirections(
-                        BookingUtils.getDirectionsList(
+                        BookingUtils.toSentenceCase(
                             data.directions
                         )
                     )
@@ -106,7 +106,7 @@ class MapDirectionsDialog : BaseDialogFragment() {
         ) {
             // Lat and lon are non-null here because this listener is only set inside the null
             // check in setupMap.
-            MapUtils.openDirections(
+            MapUtils.openNavigation(
                 fragment.activity, data.lat!!, data.lon!!,null
             )
         }

@@ -47,6 +47,16 @@ public interface NotificationDataKeys {
             return KEY_VALIDITY_DAYS;
         }
 
+        /** Days a clock stays valid when it names none. */
+        public final int getDefaultValidityDays() {
+            return 7;
+        }
+
+        /** The request code of the launcher intent a local notification opens. */
+        public final int getRequestCode() {
+            return 1201;
+        }
+
         public final int getMaxCount() {
             return MAX_COUNT;
         }
@@ -70,6 +80,19 @@ public interface NotificationDataKeys {
             public static final String DAILY = "daily";
             public static final String WEEKLY = "weekly";
             public static final String CUSTOM = "custom";
+            public static final String DATE = "date";
+
+            public final String getRepeatDaily() {
+                return DAILY;
+            }
+
+            public final String getRepeatWeekly() {
+                return WEEKLY;
+            }
+
+            public final String getRepeatDate() {
+                return DATE;
+            }
 
             public final String getDaily() {
                 return DAILY;

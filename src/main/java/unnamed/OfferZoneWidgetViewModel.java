@@ -46,7 +46,7 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
     public OfferZoneWidgetConfig prepareConfig(OfferZoneWidgetConfig offerZoneWidgetConfig) {
         // The plugin is attached to a copy, so the caller's config keeps its original plugin.
         OfferZoneWidgetConfig prepareConfig = ConfigCopier.copy(offerZoneWidgetConfig, OfferZoneWidgetConfig.class);
-        prepareConfig.setPlugin(new StepperPlugin(scrollListener));
+        prepareConfig.setPlugin(new OfferZoneWidgetViewPlugin(scrollListener));
         return prepareConfig;
     }
 

@@ -99,6 +99,6 @@ class OzpWidgetsUseCase constructor(
             else -> null
         }
         // Unknown types set the plugin to null, clearing any plugin that was set earlier.
-        config.plugin = widget
+        config.setPlugin(widget)
     }
 }

@@ -63,6 +63,10 @@ public class RestrictionsChecklistDialog extends CancellableDialog {
                         foreignerCheckBox.isChecked());
     }
 
+    public void setSearchText(String text) {
+        searchView.setText(text);
+    }
+
     public void setListener(RestrictionsListener listener) {
         this.listener = listener;
     }

@@ -160,6 +160,36 @@ public class WidgetAnalyticsReporter {
     }
 
 
+    public void onVisible(OyoWidgetConfig config) {
+        PageLoadTracker.getInstance().startTrace(widgetKey(config));
+    }
+
+    public void onLoadStarted(OyoWidgetConfig config) {
+        PageLoadTracker.getInstance().startStage(widgetKey(config), "stage_api");
+    }
+
+    public void onDataReceived(OyoWidgetConfig config, int count) {
+        PageLoadTracker.getInstance().endStage(widgetKey(config), "stage_api");
+        PageLoadTracker.getInstance().setAttribute(widgetKey(config), "data_count", String.valueOf(count));
+    }
+
+    public void onLoadFinished(OyoWidgetConfig config) {
+        PageLoadTracker.getInstance().stopStage(widgetKey(config));
+    }
+
+    public void onLoadMore(OyoWidgetConfig config) {
+        PageLoadTracker.getInstance().startStage(widgetKey(config), "stage_load_more");
+    }
+
+    /** A trace left open when the widget stops or is cancelled is dropped, not logged. */
+    public void onStop(OyoWidgetConfig config) {
+        PageLoadTracker.getInstance().cancelStage(widgetKey(config));
+    }
+
+    public void onWidgetCancelled(OyoWidgetConfig config) {
+        onStop(config);
+    }
+
     public static void logApiStage(String name) {
         PageLoadTracker.getInstance().endStage(name, "stage_api");
     }
