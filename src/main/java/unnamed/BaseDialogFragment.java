@@ -12,16 +12,6 @@ import androidx.fragment.app.DialogFragment;
  */
 public class BaseDialogFragment extends DialogFragment {
 
-    private RatingCallback ratingCallback;
-
-    public void setCallback(RatingCallback ratingCallback) {
-        this.ratingCallback = ratingCallback;
-    }
-
-    public RatingCallback getRatingCallback() {
-        return ratingCallback;
-    }
-
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

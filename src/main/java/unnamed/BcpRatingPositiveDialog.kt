@@ -15,7 +15,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.RatingConsentData
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import kotlinx.coroutines.launch
 
-class BcpRatingPositiveDialog : BaseDialogFragment() {
+class BcpRatingPositiveDialog : RatingDialogFragment() {
     companion object {
         fun newInstance(data: RatingConsentData?): BcpRatingPositiveDialog {
             val fragment = BcpRatingPositiveDialog()

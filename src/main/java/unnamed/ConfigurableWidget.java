@@ -70,8 +70,4 @@ public interface ConfigurableWidget<T> {
     default T createViewConfigCopy(T config) {
         return config;
     }
-
-    /** The hotel page hands its data in; a plugin that needs none ignores it. */
-    default void setDataProvider(HotelWizardContract provider) {
-    }
 }

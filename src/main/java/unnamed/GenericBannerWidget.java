@@ -51,7 +51,6 @@ public final class GenericBannerWidget extends BaseEventWidget implements Lifecy
         BackgroundExecutor.getInstance().execute(() -> presenter = new HotelDetailsAnalytics());
     }
 
-    @Override
     public void setDataProvider(HotelWizardContract provider) {
         HotelDetailsAnalytics presenter = this.presenter;
         if (presenter != null) {

@@ -99,7 +99,6 @@ public final class GuestDetailWidgetPresenter extends BaseEventWidget implements
         return presenter.eventsManager;
     }
 
-    @Override
     public void setDataProvider(HotelWizardContract dataProvider) {
         Intrinsics.checkNotNullParameter(dataProvider, "provider");
         this.guestDetailViewModel.setDataProvider(dataProvider);

@@ -156,11 +156,11 @@ public class HotelListMessageViewHolder extends BaseRecyclerAdapter.ViewHolder {
 
         // The colour lists hold two active-state colours and then the normal one; setActivated
         // picks between them.
-        option.getViewDecoration().setBackgroundColors(DrawableUtils.createColorStateList(normal, normal, normalTransparent));
+        option.getViewDecoration().setRippleTint(DrawableUtils.createColorStateList(normal, normal, normalTransparent));
 
         GuidedSearchItemCta cta = ctaListMessage.ctaOptions.get(pos);
         option.setTextColor(DrawableUtils.createColorStateList(active, active, label));
-        option.getViewDecoration().getBackground().setStrokeColors(DrawableUtils.createColorStateList(stroke, stroke, inactive));
+        option.getViewDecoration().getRippleDrawable().setStrokeColorList(DrawableUtils.createColorStateList(stroke, stroke, inactive));
         option.setActivated(cta.selected);
         option.setText(cta.name);
         // Position tags are rewritten on every bind because the views are reused across rows.
@@ -265,9 +265,9 @@ public class HotelListMessageViewHolder extends BaseRecyclerAdapter.ViewHolder {
             button.setTag(ctaValue);
             button.setVisibility(View.VISIBLE);
             button.setText(ctaValue.cta);
-            button.getViewDecoration().getBackground().setColor(Color.TRANSPARENT);
-            button.getViewDecoration().getBackground().setStrokeColors(backgroundColor);
-            button.getViewDecoration().getBackground().setRippleColors(backgroundColor);
+            button.getViewDecoration().getRippleDrawable().setFillColorInt(Color.TRANSPARENT);
+            button.getViewDecoration().getRippleDrawable().setStrokeColorList(backgroundColor);
+            button.getViewDecoration().getRippleDrawable().setRippleColor(backgroundColor);
             button.setTextColor(color);
             button.setLineColor(color);
         } else {

@@ -30,7 +30,6 @@ public class NavigationDrawerAdapter extends BaseRecyclerAdapter<NavigationDrawe
         this.listener = listener;
     }
 
-    @Override
     public void setItems(List<NavigationDrawerItemConfig> items) {
         if (this.items == null) {
             this.items = items;

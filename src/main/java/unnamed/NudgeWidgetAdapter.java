@@ -68,7 +68,7 @@ public final class NudgeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfi
                                 return new WidgetHolder(new ButtonWidgetFactory(context5, this.callback));
                             case 266:
                                 Context context6 = viewGroup.getContext();
-                                return new WidgetHostHolder(new WidgetHost(context6, this.callback));
+                                return new WidgetHostHolder(new WidgetHost(context6));
                             default:
                                 Context context7 = viewGroup.getContext();
                                 return new WidgetDelegate(new EmptyListingHolder(context7));

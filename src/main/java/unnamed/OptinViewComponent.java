@@ -17,12 +17,12 @@ public final class OptinViewComponent implements OptinViewInjector {
 
         public OptinViewInjector build() {
             // build() fails unless component(...) was called first.
-            Preconditions.a(this.component, OptinDependencies.class);
+            NullChecks.requireSet(this.component, OptinDependencies.class);
             return new OptinViewComponent(this.component);
         }
 
         public Builder component(OptinDependencies dependencies) {
-            this.component = Preconditions.b(dependencies);
+            this.component = NullChecks.requireNonNullValue(dependencies);
             return this;
         }
     }
