@@ -136,7 +136,7 @@ public class HeroDealWidget2 extends BaseEventWidget implements ConfigurableWidg
 
         String dealIdsString = buildDealIdsString(contentList);
 
-        tracker.postWidgetViewed(dealIdsString, position, widgetId, widgetType, widgetTitle);
+        tracker.postWidgetItemViewed(dealIdsString, position, widgetId, widgetType, widgetTitle);
         tracked = true;
       }
     }
@@ -165,7 +165,7 @@ public class HeroDealWidget2 extends BaseEventWidget implements ConfigurableWidg
       if (positionProvider != null) {
         position = positionProvider.map(config.getId());
       }
-      tracker.postWidgetClicked(dealIdsString, position, widgetId, widgetType, widgetTitle,
+      tracker.postWidgetItemClicked(dealIdsString, position, widgetId, widgetType, widgetTitle,
         whichPosition);
     }
 

@@ -133,7 +133,7 @@ public class HomeBottomSheetFragment extends BottomSheetDialogFragment
         // The placeholder shows while the image loads, clipped to the same 4 dp corners as the
         // action button.
         int placeHolderId = R.drawable.ic_background_home;
-        float radius = AppUtils2.dpToPx(4.0F);
+        int radius = AppUtils2.dpToPx(4.0F);
         ImageLoader.with(getContext())
                 .url(url)
                 .imageView(this.imageView)

@@ -208,6 +208,7 @@ public class ImageRequestBuilder {
 	public void build() { into(); }
 	public ImageRequestBuilder load(String url) { return url(url); }
 	public ImageRequestBuilder setUrl(String url) { return url(url); }
+	public ImageRequestBuilder placeholder(int resId) { return placeholderRes(resId); }
 	public ImageRequestBuilder setTarget(UrlImageView imageView) { return imageView(imageView); }
 	public ImageRequestBuilder setImageView(UrlImageView imageView) { return imageView(imageView); }
 	public ImageRequestBuilder setPlaceholderRes(int resId) { return placeholderRes(resId); }

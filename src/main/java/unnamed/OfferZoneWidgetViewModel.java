@@ -213,7 +213,7 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
         int position = (positionProvider != null)
                 ? BooleanUtils.intOrZero(positionProvider == null ? null : positionProvider.map(config.getId()))
                 : -1;
-        homePageV2GALogger.postWidgetViewed(dealIdsJson, position, id, type, title);
+        homePageV2GALogger.postWidgetItemViewed(dealIdsJson, position, id, type, title);
         homeV2AnalyticsLogger.endWidgetEvent(config);
         homeV2AnalyticsLogger.logImageLoadEvent(config);
         // Set only after every event is logged, so the widget is tracked as viewed at most once

@@ -21,6 +21,10 @@ public class HomeHotelResponseV2 implements Parcelable {
     public List<Hotel> hotels = new ArrayList<>();
     @SerializedName("slasher_percentage")
     public double slasherPercentage;
+    @SerializedName("should_show_see_all_btn")
+    public boolean showSeeAllBtn;
+    @SerializedName("see_all_cta")
+    public ClickToActionModel seeAllCTA;
 
     @Override
     public int describeContents() {
@@ -41,6 +45,10 @@ public class HomeHotelResponseV2 implements Parcelable {
     }
 
     public HomeHotelResponseV2() {
+    }
+
+    public boolean shouldShowSeeAllBtn() {
+        return showSeeAllBtn;
     }
 
     public List<Hotel> getHotels() {
@@ -73,6 +81,8 @@ public class HomeHotelResponseV2 implements Parcelable {
         // constructor reads them back in that order, so the two methods must change together.
         dest.writeTypedList(this.hotels);
         dest.writeDouble(this.slasherPercentage);
+        dest.writeByte((byte) (this.showSeeAllBtn ? 1 : 0));
+        dest.writeParcelable(this.seeAllCTA, flags);
     }
 
     private HomeHotelResponseV2(Parcel in) {
@@ -80,6 +90,8 @@ public class HomeHotelResponseV2 implements Parcelable {
         // Parcel.
         this.hotels = in.createTypedArrayList(Hotel.CREATOR);
         this.slasherPercentage = in.readDouble();
+        this.showSeeAllBtn = in.readByte() != 0;
+        this.seeAllCTA = in.readParcelable(ClickToActionModel.class.getClassLoader());
     }
 
     public static final Parcelable.Creator<HomeHotelResponseV2> CREATOR = new Parcelable.Creator<HomeHotelResponseV2>() {
