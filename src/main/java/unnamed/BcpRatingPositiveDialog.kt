@@ -15,7 +15,7 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.RatingConsentData
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import kotlinx.coroutines.launch
 
-class BcpRatingPositiveDialog : RatingDialogFragment() {
+class BcpRatingPositiveDialog : RatingConsentDialog() {
     companion object {
         fun newInstance(data: RatingConsentData?): BcpRatingPositiveDialog {
             val fragment = BcpRatingPositiveDialog()

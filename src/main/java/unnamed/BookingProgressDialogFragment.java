@@ -48,6 +48,10 @@ public final class BookingProgressDialogFragment extends BaseDialogFragment {
     public static final Companion
             Companion =
             new Companion(null);
+
+    public static BookingProgressDialogFragment create(BcpTranistionAnimationData animationData) {
+        return Companion.newInstance(animationData);
+    }
     public DialogBookingProgressBinding binding;
     public OfferScreenBinding offerScreenOneBinding, offerScreenTwoBinding;
     public ReviewScreenBinding reviewScreenBinding;

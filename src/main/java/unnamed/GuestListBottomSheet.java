@@ -28,6 +28,10 @@ public final class GuestListBottomSheet extends BottomSheetDialogFragment {
     private static final String KEY_GUEST_LIST = "guest_info_list";
     public static final Companion Companion = new Companion(null);
 
+    public static GuestListBottomSheet create(List<GuestInfo> guestInfos) {
+        return Companion.newInstance(guestInfos);
+    }
+
     public GuestListAdapter adapter;
 
     public GuestListBinding binding;

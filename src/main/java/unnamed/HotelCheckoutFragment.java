@@ -94,6 +94,10 @@ public final class HotelCheckoutFragment extends BaseFragment implements HotelCh
     public static final String TAG = HotelCheckoutFragment.class.getSimpleName();
     public static final Companion Companion = new Companion(null);
 
+    public static void registerView(BaseFragment fragment) {
+        Companion.attachTo(fragment);
+    }
+
     public static final class Companion {
 
         public Companion() {

@@ -255,7 +255,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         listener: GuestListBottomSheet.Listener,
         itemClickListener: GuestListAdapter.OnGuestClickListener
     ) {
-        val p = GuestListBottomSheet.Companion.newInstance(list)
+        val p = GuestListBottomSheet.create(list)
         p.setListener(listener)
         p.setAdapterListener(itemClickListener)
         p.show(baseActivity.supportFragmentManager, "guestlist")
@@ -660,7 +660,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
             if (StringUtils4.isNullOrEmpty(categoryIdText)) -1 else StringUtils4.parseInteger(categoryIdText)
 
         start(
-            HotelAmenitiesActivity.Companion.createIntent(
+            HotelAmenitiesActivity.createIntent(
                 baseActivity,
                 hotelId,
                 checkInDate,
@@ -690,7 +690,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
 
     fun registerHotelPageView(hotelPageView: HotelPageView) {
         // The view must also be a BaseFragment. Any other type makes this cast throw.
-        HotelCheckoutFragment.Companion.attachTo(hotelPageView as BaseFragment)
+        HotelCheckoutFragment.registerView(hotelPageView as BaseFragment)
     }
 
     fun openHotelMedia(
@@ -911,7 +911,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         }
     }
 
-    fun applyDiscount(discount: String, onDone: Function0<kotlin.Unit>) {
+    fun applyDiscount(discount: String, onDone: () -> Unit) {
 
         if (!baseActivity.isFinishingOrDestroyed) {
             // The discount goes to the visible discount dialog first, else to a showing transition
@@ -931,7 +931,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
         if (!baseActivity.isFinishingOrDestroyed) {
             // The fragment is stored so that applyDiscount can play its confirmed animation and
             // dismissAllDialogsAsync can close it.
-            transitionFragment = BookingProgressDialogFragment.Companion.newInstance(data).also {
+            transitionFragment = BookingProgressDialogFragment.create(data).also {
                 it.setListener(listener)
                 baseActivity.supportFragmentManager.beginTransaction()
                     .add(it, null)

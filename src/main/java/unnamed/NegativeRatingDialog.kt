@@ -21,7 +21,7 @@ import kotlinx.coroutines.launch
 /**
  * Bottom-anchored full-width sheet that collects reasons for a low rating.
  */
-class NegativeRatingDialog : RatingDialogFragment() {
+class NegativeRatingDialog : RatingConsentDialog() {
 
     companion object Factory {
         const val KEY_RATING_DATA = "rating_data"

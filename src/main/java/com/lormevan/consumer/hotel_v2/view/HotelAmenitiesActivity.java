@@ -40,6 +40,13 @@ import unnamed.WidgetConfigAdapter2;
 public final class HotelAmenitiesActivity extends BaseActivity implements AmenitiesView,
     HeaderAnchorListener {
   public static final Companion Companion = new Companion(null);
+
+  public static Intent createIntent(Context context, int hotelId, String checkinDate,
+                                    String checkoutDate, int categoryId,
+                                    HotelDataForAmenityPage hotelDataForAmenityPage) {
+    return Companion.createIntent(context, hotelId, checkinDate, checkoutDate, categoryId,
+        hotelDataForAmenityPage);
+  }
   public HotelAnchorBindingBase viewBinding;
   public WidgetConfigAdapter2<OyoWidgetConfig> adapter;
   public final Lazy presenter;

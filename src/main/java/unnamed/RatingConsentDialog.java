@@ -1,9 +1,9 @@
 package unnamed;
 
 /**
- * A dialog that asks for a rating and tells its RatingCallback what the user did.
+ * A dialog that asks for rating consent and tells its RatingCallback what the user did.
  */
-public class RatingDialogFragment extends BaseDialogFragment {
+public class RatingConsentDialog extends BaseDialogFragment {
 
     private RatingCallback ratingCallback;
 
