@@ -62,7 +62,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
         if (this.maxPosition < position) {
             this.maxPosition = position;
         }
-        final HotelMediaItemVm viewModel = this.M1(position);
+        final HotelMediaItemVm viewModel = this.getItem(position);
         Intrinsics.checkNotNullExpressionValue(viewModel, "getItem(position)");
         holder.bind(viewModel);
     }
@@ -113,7 +113,7 @@ public final class MediaDetailsAdapter extends ListAdapter<HotelMediaItemVm, Med
             Intrinsics.checkNotNullParameter(this$1, "this$1");
             // Uses the position at click time, so items shifted by list updates still resolve
             // correctly.
-            final HotelMediaItemVm item = this$0.M1(this$1.getAdapterPosition());
+            final HotelMediaItemVm item = this$0.getItem(this$1.getAdapterPosition());
             Intrinsics.checkNotNullExpressionValue(item, "getItem(adapterPosition)");
             final MediaItemClickListener clickListener = this$0.getListener();
             if (clickListener != null) {

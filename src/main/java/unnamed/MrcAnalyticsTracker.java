@@ -29,7 +29,7 @@ public final class MrcAnalyticsTracker extends HotelDetailsAnalytics2 {
      */
     public final void trackPageOpen(List<MrcItem> mrcItems) {
         getGaTracker().sendEvent(getScreenName(), "Page Open",
-                bh1.u(mrcItems == null ? null : Integer.valueOf(mrcItems.size())) + ": [" + (
+                String.valueOf(mrcItems == null ? null : Integer.valueOf(mrcItems.size())) + ": [" + (
                         mrcItems == null ? null : CollectionUtils3.joinToString$default(mrcItems, null, null, null, 0, null, RatePlanCountFunction.INSTANCE, 31, null)
                 ) + "]");
     }
