@@ -58,6 +58,12 @@ public final class Analytics {
         logEvent(eventName, data);
     }
 
+    public void trackEvent(String eventName, String key, Object value) {
+        OyoJSONObject data = new OyoJSONObject();
+        data.put(key, value);
+        logEvent(eventName, data);
+    }
+
     public void sendEvent(String eventName, Object data) {
         logEvent(eventName, data);
     }

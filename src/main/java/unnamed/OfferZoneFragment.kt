@@ -49,8 +49,8 @@ class OfferZoneFragment : BaseFragment() {
     private val viewModel by lazy {
         ViewModelProviders.of(
             activity!!,
-            ViewModelFactory {
-                OfferZoneViewModel(AppContextHolder.getAppContext())
+            BaseViewModelFactory {
+                OfferZoneViewModel(AppContextHolder.INSTANCE.context)
             })[OfferZoneViewModel::class.java]
     }
 
@@ -189,7 +189,7 @@ class OfferZoneFragment : BaseFragment() {
      */
     private fun refreshConfig() {
         configHelper?.let {
-            binding.configView.setConfig(it, shouldShowBottomNav())
+            binding.configView.showMenu(it, shouldShowBottomNav())
         }
     }
 

@@ -126,8 +126,8 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
     }
 
     fun isNetworkAvailable(): Boolean {
-        val applicationContext = AppContextProvider.application.applicationContext
-        return !PermissionRequester.hasPermissions(applicationContext)
+        val applicationContext = AppContextProvider.INSTANCE.application.applicationContext
+        return !PermissionRequester.INSTANCE.hasPermissions(applicationContext)
     }
 
     /**
@@ -204,7 +204,7 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
      * Lets plugins turn a widget id into its position among interactive widgets.
      */
     private val widgetLoadCallback : IntMapper = object : IntMapper{
-        override fun getIntVal(i: Int): Int {
+        override fun map(i: Int): Int {
             return getActiveWidgetPosition(i)
         }
     }
@@ -342,13 +342,13 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
             if (!widgetUtil.isScrollable(curConfig)) continue
             // Scrollable widgets are expected to carry a plugin of this type; the cast throws
             // otherwise.
-            val widget = curConfig.widgetPlugin as LoadableScopeListenerProperty
+            val widget = curConfig.widgetPlugin as ConfigHost
             val visible = firstVisible <= i && i <= lastVisible
             //* for configs that were previously visible, to avoid duplicate scope setting
             if (visible && widgetVisibilities[i] == 2) continue
             if (!visible && widgetVisibilities[i] == 1) continue
-            widget.setLoadCallback(widgetLoadCallback)
-            widget.setVisibilityScope(visible, widgetVisibilityListener)
+            widget.setIndexProvider(widgetLoadCallback)
+            widget.onVisibilityChanged(visible, widgetVisibilityListener)
             // Visibility states: 0 not set, 1 outside the range, 2 inside it.
             widgetVisibilities[i] = if (visible) 2 else 1
         }
@@ -369,13 +369,13 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
             curConfig = activeWidgets?.get(i)
             // Unlike the visibility pass, this one does not skip non-interactive widgets.
             if (curConfig == null || !widgetUtil.isScrollable(curConfig)) continue
-            val widget = curConfig.widgetPlugin as LoadableScopeListenerProperty
+            val widget = curConfig.widgetPlugin as ConfigHost
             val loadable = firstLoadable <= i && i <= lastLoadable
             //* for configs that were previously loadable, to avoid duplicate scope setting
             if (loadable && widgetLoadablityStates[i] == 1) continue
             if (!loadable && widgetLoadablityStates[i] == 2) continue
-            widget.setLoadCallback(widgetLoadCallback)
-            widget.setLoadableScope(loadable, widgetVisibilityListener)
+            widget.setIndexProvider(widgetLoadCallback)
+            widget.onActiveStateChanged(loadable, widgetVisibilityListener)
             // Loadability states use the opposite codes: 1 inside the range, 2 outside it.
             widgetLoadablityStates[i] = if (loadable) 1 else 2
         }
@@ -408,7 +408,7 @@ open class OzpFragmentViewModel(application: Application) : AndroidViewModel(app
 
         // Only scrollable widgets have a plugin to destroy.
         if (!widgetUtil.isScrollable(widgetConfig)) return
-        (widgetConfig.widgetPlugin as LoadableScopeListenerProperty).onDestroy()
+        (widgetConfig.widgetPlugin as ConfigHost).onDestroy()
 
     }
 

@@ -83,6 +83,19 @@ public final class Resource2<ResultType> {
         }
     }
 
+    // Kotlin callers name the companion's factories on the class itself.
+    public static <T> Resource2<T> success(final T data) {
+        return Companion.success(data);
+    }
+
+    public static <T> Resource2<T> error(final ServerErrorModel error) {
+        return Companion.error(error);
+    }
+
+    public static <T> Resource2<T> loading() {
+        return Companion.loading();
+    }
+
     public Resource2(final Status2 status, final ResultType data, final ServerErrorModel error) {
         this.status = status;
         this.data = data;
