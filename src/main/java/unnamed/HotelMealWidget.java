@@ -130,7 +130,7 @@ public final class HotelMealWidget extends BaseEventWidget implements ConfigHost
                 if (pricingState != null && !StringUtils3.isNullOrEmpty(type) && !StringUtils3.isNullOrEmpty(url) && requestBody != null) {
                     Intrinsics.checkNotNull(type);
                     Intrinsics.checkNotNull(url);
-                    PriceUpdateEventData eventData = new PriceUpdateEventData(pricingState, null, type, url, requestBody, null, 32, null);
+                    PriceUpdateEventData eventData = new PriceUpdateEventData(pricingState, null, type, url, requestBody, null);
                     EventPublisher publisher = HotelMealWidget.this.eventsManager;
                     // Without an events manager the update is silently dropped.
                     if (publisher != null) {

@@ -584,13 +584,13 @@ public final class HotelWidgetUtil {
         for (int i = 0; i < size; i++) {
 
             String imageUrl = hotel.images.get(i);
-            HotelMediaModel model = new HotelMediaModel(null, null, null, null, null, 31, null);
+            HotelMediaModel model = new HotelMediaModel();
             model.setId(imageUrl);
             model.setUrl(imageUrl);
             model.setMediaType("image");
             modelList.add(model);
         }
-        HotelMediaTagModel tagModel = new HotelMediaTagModel(null, null, null, 0, null, 31, null);
+        HotelMediaTagModel tagModel = new HotelMediaTagModel();
         tagModel.setText(tagText);
         // Tag duration value passed on to the media tag model as given.
         tagModel.setDuration(4000);
@@ -599,23 +599,23 @@ public final class HotelWidgetUtil {
         tagModel.setData(modelList);
         ArrayList<HotelMediaTagModel> tagList = new ArrayList<>();
         tagList.add(tagModel);
-        HotelMediaData buildInfo = new HotelMediaData(null, null, false, 7, null);
+        HotelMediaData buildInfo = new HotelMediaData();
         buildInfo.setTabs(tagList);
-        HotelImagesConfig hotelImagesConfig = new HotelImagesConfig(null, 1, null);
+        HotelImagesConfig hotelImagesConfig = new HotelImagesConfig();
         hotelImagesConfig.setData(buildInfo);
         return hotelImagesConfig;
     }
 
     public final HotelInformationWidgetConfig createInformationConfig(Hotel hotel) {
-        HotelDetail hotelDetail = new HotelDetail(null, null, null, null, null, null, 63, null);
-        CTA cta = new CTA(null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false, null, null, null, null, null, null, 8388607, null);
+        HotelDetail hotelDetail = new HotelDetail();
+        CTA cta = new CTA();
         cta.setIconCode(1171);
         hotelDetail.setName(HotelShortlistManager.getHotelNameWithoutCategory(hotel));
         hotelDetail.setAddress(HotelShortlistManager.getShortAddress(hotel));
         hotelDetail.setRightButton(cta);
-        HotelInformationData hotelInformationData = new HotelInformationData(null, null, null, null, 15, null);
+        HotelInformationData hotelInformationData = new HotelInformationData();
         hotelInformationData.setHotelDetail(hotelDetail);
-        HotelInformationWidgetConfig hotelInformationWidgetConfig = new HotelInformationWidgetConfig(null, 1, null);
+        HotelInformationWidgetConfig hotelInformationWidgetConfig = new HotelInformationWidgetConfig();
         hotelInformationWidgetConfig.setData(hotelInformationData);
         return hotelInformationWidgetConfig;
     }

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.RequestBuilder;
@@ -32,7 +33,8 @@ public class ImageLoader extends ImageRequestBuilder {
     /** Starts the load into the request's image view; a preload with no view only warms the cache. */
     @SuppressWarnings("unchecked")
     public static void load(ImageRequestBuilder request) {
-        if (request.context == null || (request.imageView == null && !request.preload)) {
+        final ImageView view = request.imageView != null ? request.imageView : request.target;
+        if (request.context == null || (view == null && !request.preload)) {
             return;
         }
         RequestManager manager = Glide.with(request.context);
@@ -44,13 +46,13 @@ public class ImageLoader extends ImageRequestBuilder {
         if (request.listener != null) {
             builder = builder.listener(request.listener);
         }
-        if (request.imageView == null) {
+        if (view == null) {
             builder.preload();
         } else if (request.delayMillis > 0) {
             final RequestBuilder<Drawable> delayed = builder;
-            request.imageView.postDelayed(() -> delayed.into(request.imageView), request.delayMillis);
+            view.postDelayed(() -> delayed.into(view), request.delayMillis);
         } else {
-            builder.into(request.imageView);
+            builder.into(view);
         }
     }
 

@@ -218,7 +218,7 @@ public final class ImageReportBottomSheet
         binding.othersReasonInput.setVisibility(View.GONE);
         // The adapter is created before setupRecyclerView so the RecyclerView receives a non-null
         // adapter.
-        adapter = new ReportReasonsAdapter(reasonListener, null, 2, null);
+        adapter = new ReportReasonsAdapter(reasonListener, new ItemDiffCallback<>());
         setupRecyclerView();
 
         binding = this.binding;
@@ -258,7 +258,7 @@ public final class ImageReportBottomSheet
                 for (String reason : reasons2) {
                     // Ordinary reasons start unselected; the others reason is appended last,
                     // flagged so selecting it opens the text box.
-                    reasons.add(new ReportReasonsModel(reason, false, 2, null));
+                    reasons.add(new ReportReasonsModel(reason, false));
                 }
             }
 

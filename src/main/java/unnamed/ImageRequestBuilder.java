@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestListener;
@@ -18,6 +19,8 @@ public class ImageRequestBuilder {
 	public String url;
 	public Context context;
 	public UrlImageView imageView;
+	/** A plain image view to load into when the request has no UrlImageView. */
+	public ImageView target;
 	public Drawable errorDrawable;
 	public Drawable fallbackDrawable;
 	public RequestListener listener;
@@ -163,6 +166,11 @@ public class ImageRequestBuilder {
 
 	public ImageRequestBuilder imageView(UrlImageView imageView) {
 		this.imageView = imageView;
+		return this;
+	}
+
+	public ImageRequestBuilder imageView(ImageView target) {
+		this.target = target;
 		return this;
 	}
 

@@ -171,8 +171,7 @@ public final class LocalNotificationHelper extends RatingNotifier {
      */
     public final NotificationClock createClockFromData(Data data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // 255 marks all eight constructor arguments as defaulted.
-        NotificationClock notificationClock = new NotificationClock(null, null, null, null, null, null, null, null, 255, null);
+        NotificationClock notificationClock = new NotificationClock();
         NotificationDataKeys.ReminderKeys notificationDataKeys = NotificationDataKeys.KEYS;
         notificationClock.setRepeatType(data.getString(notificationDataKeys.getTypeKey()));
         notificationClock.setHour(data.getInt(notificationDataKeys.getHourKey(), 0));
@@ -185,8 +184,7 @@ public final class LocalNotificationHelper extends RatingNotifier {
 
     public final NotificationContent createContentFromData(Data data) {
         Intrinsics.checkNotNullParameter(data, "data");
-        // 511 marks all nine constructor arguments as defaulted.
-        NotificationContent notificationContent = new NotificationContent(null, null, null, null, null, null, null, null, null, 511, null);
+        NotificationContent notificationContent = new NotificationContent();
         notificationContent.setId(data.getInt("notification_id", 0));
         notificationContent.setChannelId(data.getString("channel_id"));
         notificationContent.setTitle(data.getString("title"));

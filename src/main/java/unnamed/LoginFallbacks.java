@@ -125,13 +125,11 @@ public final class LoginFallbacks {
             String phoneLoginUrl = new AuthUrlParser().parse(appMenuUrl);
 
             PhoneNumberLoginOption[] loginOptions = new PhoneNumberLoginOption[]{
-                    new PhoneNumberLoginOption(phoneLoginUrl, ResourceUtils.getString(R.string.hint_enter_number), null, 4,
-                            null)
+                    new PhoneNumberLoginOption(phoneLoginUrl, ResourceUtils.getString(R.string.hint_enter_number), null)
             };
 
             // Model with only a phone login option filled in; the other fields are left null.
-            return new LoginOptionModel(null, null, null, EmptyLists.listOf(loginOptions), null, null, null, null, 247,
-                    null);
+            return new LoginOptionModel(null, false, null, EmptyLists.listOf(loginOptions), false, null, true, false);
         }
 
         public final User toUser(SignInData data) {

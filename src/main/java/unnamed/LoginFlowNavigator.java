@@ -130,10 +130,10 @@ public final class LoginFlowNavigator extends BaseNavigator {
                                       @NonNull SignUpRequestVM model,
                                       @NonNull LinkAccountCallback otpDialogCallback,
                                       @Nullable String screenName) {
-        LinkAccountView2 linkAccountView = new LinkAccountView2(baseActivity);
+        LinkAccountView2 linkAccountView = new LinkAccountView2(baseActivity, R.style.BottomSheetTransparent);
         // A null screen name becomes an empty string before it reaches the view.
         screenName = screenName == null ? "" : screenName;
-        linkAccountView.setData(displayRequest, verifyRequest, model,
+        linkAccountView.showLinkAccountSheet(displayRequest, verifyRequest, model,
                 otpDialogCallback, screenName);
         linkAccountView.show();
     }

@@ -66,7 +66,7 @@ public final class MealsAdapter extends ListAdapter<MealItem, RecyclerView.ViewH
             super(itemView);
             Intrinsics.checkNotNullParameter(MealsAdapter.this, "this$0");
             Intrinsics.checkNotNullParameter(itemView, "itemView");
-            BcpMealHeadingBinding bind = BcpMealHeadingBinding.bind(itemView);
+            BcpMealHeadingBinding bind = BcpMealHeadingBinding.inflate(itemView);
             Intrinsics.checkNotNullExpressionValue(bind, "bind(itemView)");
             this.binding = bind;
             bind.subtitleView.resetTypeface();

@@ -260,11 +260,11 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Copy
                     placeOfInterestListIterator.remove();
                     continue;
                 }
-                PlacesOfInterestData poiData = new PlacesOfInterestData(null, null, 3, null);
+                PlacesOfInterestData poiData = new PlacesOfInterestData();
                 poiData.setName(placeOfInterest.displayName);
                 ArrayList<PlaceItemData> itemList = new ArrayList<>();
                 for (PlaceOfInterestItem item : placeOfInterest.items) {
-                    PlaceItemData itemData = new PlaceItemData(null, null, null, 7, null);
+                    PlaceItemData itemData = new PlaceItemData();
                     itemData.setText(item.name);
                     itemData.setIcon(ResourceUtils.getString(R.string.icon_star));
                     double distance = item.distance;

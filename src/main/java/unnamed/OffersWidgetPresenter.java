@@ -41,7 +41,7 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Even
         this.widgetConfig = widgetConfig;
         this.couponInteractor = new CouponInteractor();
         this.analytics = new HotelCouponAnalytics();
-        this.analyticsInfo = new OffersWidgetAnalyticsInfo(null, 1, null);
+        this.analyticsInfo = new OffersWidgetAnalyticsInfo();
         this.helper = new OffersWidgetHelper();
         this.couponSelectionEvent = new LiveEvent<>();
 

@@ -38,10 +38,10 @@ public class OtpVerificationDialog extends BottomSheetDialogWrapper {
         // answers positively.
         user.gdprConsentTaken = Boolean.FALSE;
         ConsentCustomView consentCustomView = (ConsentCustomView) findViewById(R.id.consent_view_new_user);
-        consentCustomView.init(this.activity2, false, getScreenName());
+        consentCustomView.load(this.activity2, false, getScreenName());
         // 0 is View.VISIBLE.
         consentCustomView.setVisibility(0);
-        consentCustomView.setQuestions(gdprQuestionsVisible, (metaAds, googleAnalytics) -> setGdprConsent(user, metaAds, googleAnalytics));
+        consentCustomView.showQuestions(gdprQuestionsVisible, (metaAds, googleAnalytics) -> setGdprConsent(user, metaAds, googleAnalytics));
         new AnalyticsTracker3(this.getScreenName()).track("Consent Bottom View");
     }
 

@@ -167,9 +167,9 @@ public class OtpVerifyFragment extends BaseFragment
         // is shown.
         userAuthObj.gdprConsentTaken = Boolean.FALSE;
         ConsentCustomView consentView = findViewSafe(R.id.consent_view_new_user);
-        consentView.init(baseActivity, false, getScreenName());
+        consentView.load(baseActivity, false, getScreenName());
         consentView.setVisibility(View.VISIBLE);
-        consentView.setQuestions(consentQuestions, (allowEmails, allowCalls) -> setGdprConsent(userAuthObj,
+        consentView.showQuestions(consentQuestions, (allowEmails, allowCalls) -> setGdprConsent(userAuthObj,
                 allowEmails, allowCalls));
         new AnalyticsTracker3(getScreenName()).track("Consent Bottom View");
     }
