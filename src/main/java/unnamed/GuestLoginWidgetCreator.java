@@ -20,7 +20,7 @@ public final class GuestLoginWidgetCreator extends BaseWidget<SearchResultsGuest
     public SearchResultsGuestLoginView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
         // The 6 and the trailing null select the default values for attrs and defStyle.
-        return new SearchResultsGuestLoginView(context, null, 0, 6, null);
+        return new SearchResultsGuestLoginView(context, null, 0);
     }
 
     @Override

@@ -22,7 +22,7 @@ public final class GuidedFilterWidget2 extends BaseWidget<SearchResultsGuidedFil
     @Override
     public SearchResultsGuidedFilterView createView(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return new SearchResultsGuidedFilterView(context, null, 0, 6, null);
+        return new SearchResultsGuidedFilterView(context, null, 0);
     }
 
     @Override

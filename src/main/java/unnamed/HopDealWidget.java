@@ -12,7 +12,7 @@ public final class HopDealWidget extends BaseWidget<SearchResultsHopDealView, Se
     @Override
     public SearchResultsHopDealView createView(Context context) {
         // The trailing 0, 6, null look like default-argument markers for the view constructor.
-        return new SearchResultsHopDealView(context, null, 0, 6, null);
+        return new SearchResultsHopDealView(context, null, 0);
     }
 
     @Override

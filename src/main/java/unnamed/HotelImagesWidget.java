@@ -17,7 +17,7 @@ public final class HotelImagesWidget extends BaseWidget<HotelImagesWidgetView, H
 
     @Override
     public HotelImagesWidgetView createView(Context context) {
-        return new HotelImagesWidgetView(context, null, 0, 6, null);
+        return new HotelImagesWidgetView(context, null, 0);
     }
 
     @Override

@@ -20,7 +20,7 @@ public final class HotelRatingReviewWidgetFactory extends BaseWidget<HotelRating
     public HotelRatingReviewWidgetView createView(@NotNull Context context) {
         // The extra arguments 0, 6 and null are passed through to HotelRatingReviewWidgetView's
         // constructor unchanged.
-        return new HotelRatingReviewWidgetView(context, null, 0, 6, null);
+        return new HotelRatingReviewWidgetView(context, null, 0);
     }
 
     @Override

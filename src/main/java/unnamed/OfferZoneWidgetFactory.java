@@ -16,7 +16,7 @@ public final class OfferZoneWidgetFactory extends BaseWidget<OfferZoneWidgetView
     @Override
     public OfferZoneWidgetView createView(Context context) {
         // The last three arguments are passed through as given.
-        return new OfferZoneWidgetView(context, null, 0, 6, null);
+        return new OfferZoneWidgetView(context, null, 0);
     }
 
     @Override
