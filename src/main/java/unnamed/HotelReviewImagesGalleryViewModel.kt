@@ -22,7 +22,7 @@ class HotelReviewImagesGalleryViewModel : BaseViewModel() {
      */
     private var isFirstFetch: Boolean = true
     private val widgetMapper = WidgetConfigHelper()
-    private val analyticsTracker = DefaultLooker()
+    private val analyticsTracker = EcommerceAnalytics()
     private var reviewPageId: Int = -1
 
     private val reviewImageGalleryDataSource: ReviewImageGalleryDataSource =
