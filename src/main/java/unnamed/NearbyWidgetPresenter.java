@@ -68,7 +68,7 @@ public final class NearbyWidgetPresenter extends BaseEventWidget implements Copy
                         HotelNearbyWidgetConfig titleConfig = getConfig();
                         String title = titleConfig == null ? null : titleConfig.getTitle();
                         HotelNearbyWidgetConfig typeConfig = getConfig();
-                        analytics.postWidgetViewed(id, title, typeConfig != null ? typeConfig.getType() : null);
+                        analytics.trackWidgetView(id, title, typeConfig != null ? typeConfig.getType() : null);
                     }
                 }
             }

@@ -84,10 +84,10 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Even
             @Override
             public void onWidgetViewed() {
                 HotelCouponAnalytics hotelCouponAnalytics = OffersWidgetPresenter.access$getAnalytics(OffersWidgetPresenter.this);
-                String id = OffersWidgetPresenter.this.getWidgetConfig().getId();
+                int id = OffersWidgetPresenter.this.getWidgetConfig().getId();
                 String title = OffersWidgetPresenter.this.getWidgetConfig().getTitle();
                 String type = OffersWidgetPresenter.this.getWidgetConfig().getType();
-                hotelCouponAnalytics.trackWidgetViewed(id, title, type);
+                hotelCouponAnalytics.trackWidgetView(id, title, type);
             }
         };
 
