@@ -208,7 +208,7 @@ public final class HotelRatingReviewWidget extends BaseEventWidget implements Co
                         var ratingBreakup = ratingsV2Data.getRatingBreakup();
                         if (ratingBreakup != null) {
                             for (RatingBreakupV2Data ratingBreakupV2Data : ratingBreakup) {
-                                String str = ratingBreakupV2Data == null
+                                Integer str = ratingBreakupV2Data == null
                                     ? null
                                     : ratingBreakupV2Data.getPercentage();
                                 ratingsBreakupText.add(str);
