@@ -65,7 +65,7 @@ public final class HotelCardMapper {
             AdditionChargeInfo additionChargeInfo = AppUtils.findEarlyCheckin(hotel.additionChargeInfo);
             // Early check-in is offered only when the search start date matches and the hotel
             // lists an available early check-in charge.
-            boolean isEarlyCheckInAvailable = searchParams.isMatchingStartDate
+            boolean isEarlyCheckInAvailable = searchParams.isEarlyCheckIn
                     && BooleanUtils.isTrue(additionChargeInfo == null ? null : Boolean.valueOf(additionChargeInfo.available));
             if (!isEarlyCheckInAvailable) {
                 return null;
@@ -219,7 +219,7 @@ public final class HotelCardMapper {
             SearchParamsInfo searchParams = hotelListingItemState.getSearchParams();
             // For a valid saved search, the shortlist control is hidden unless the hotel already
             // shows as shortlisted. Otherwise the config's hideShortlist flag decides.
-            if (!isShortlisted && BooleanUtils.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isValidSavedSearch))) {
+            if (!isShortlisted && BooleanUtils.isTrue(searchParams == null ? null : Boolean.valueOf(searchParams.isOthersShortlist))) {
                 isShowShortlist = false;
             } else if (hotelListingItemState.getListener() != null) {
                 HotelItemView.ItemConfig listener = hotelListingItemState.getListener();
