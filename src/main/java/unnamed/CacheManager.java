@@ -141,6 +141,12 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response != null && response.showQrScan;
     }
 
+    /** The referral section is hidden while no referral campaign is running. */
+    public boolean isReferralHidden() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && !response.referralCampaignActive;
+    }
+
     public boolean shouldLazyInit() {
         return !isInitialized();
     }
@@ -189,4 +195,5 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
     public int getMaxRooms() { return getMaxAllowedRooms(); }
     public int getMicroStayCutoffHour() { return getCheckInCutoffHour(); }
     public List<LoginScreenData> getCachedOnBoardingData() { return getOnBoardingData(); }
+    public boolean hasAppliedReferral() { return isReferralHidden(); }
 }

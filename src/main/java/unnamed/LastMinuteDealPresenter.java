@@ -112,7 +112,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
     public ViewCallbacks hotelCallback =
             new ViewCallbacks() {
                 @Override
-                public void onBookNowClicked(int position) {
+                public void onPositionChanged(int position) {
                     // The position indexes the hotels list taken from the last non-empty response,
                     // so it must match the rendered list.
                     Hotel hotel = hotels.get(position);
@@ -135,7 +135,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 }
 
                 @Override
-                public void onItemVisible(int position, int total) {
+                public void onRangeChanged(int position, int total) {
                     // Each position is reported once per reset. trackedPositions is created in
                     // reset(), so this throws until reset() has run.
                     if (trackedPositions.contains(position)) return;
@@ -149,7 +149,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 }
 
                 @Override
-                public void onLoadMore() {
+                public void onEmpty() {
                     if (!visible) {
                         return;
                     }
@@ -161,7 +161,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 }
 
                 @Override
-                public void onItemsImpressed(int validItemcount) {
+                public void onSelected(int validItemcount) {
                     if (!visible) {
                         return;
                     }
@@ -180,7 +180,7 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 }
 
                 @Override
-                public void onCtaClicked(final int position, String ctaTitle, final int imagePosition) {
+                public void onMessage(final int position, String ctaTitle, final int imagePosition) {
                     Hotel hotel = hotels.get(position);
                     int hotelId = hotel.id;
                     trackHotelClick(hotelIds, widgetId, type, title, ctaTitle, hotel, imagePosition);
@@ -191,11 +191,11 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 }
 
                 @Override
-                public void onHidden() {
+                public void onComplete() {
                 }
 
                 @Override
-                public void onRefresh() {
+                public void onError() {
                     if (view == null) return;
                     // A refresh runs only once, because loadInProgress is never cleared in this
                     // class.
@@ -207,11 +207,11 @@ public class LastMinuteDealPresenter extends BaseEventWidget
                 }
 
                 @Override
-                public void onPageChanged(final int position) {
+                public void onProgress(final int position) {
                 }
 
                 @Override
-                public void onScrollStopped() {
+                public void onRefresh() {
 
                 }
             };
@@ -251,32 +251,32 @@ public class LastMinuteDealPresenter extends BaseEventWidget
 
     public WidgetController widgetHost = new WidgetController() {
         @Override
-        public boolean isLoading() {
+        public boolean isShowing() {
             return loading;
         }
 
         @Override
-        public void fetchData(String url) {
+        public void setTitle(String url) {
             apiClient.fetchHotels(url, responseCallback, trackingKey);
         }
 
         @Override
-        public void cancelRequests() {
+        public void hide() {
             apiClient.cancelRequestWithTag(trackingKey);
         }
 
         @Override
-        public void renderPlugin(OyoWidgetConfig widgetConfig) {
+        public void setConfig(OyoWidgetConfig widgetConfig) {
             if (view != null) view.onWidgetUpdate(widgetConfig);
         }
 
         @Override
-        public void setDataUrl(String url) {
+        public void setSubtitle(String url) {
             config.dataUrl = url;
         }
 
         @Override
-        public boolean isDataStale2() {
+        public boolean isEnabled() {
             return config.isDataStale();
         }
     };

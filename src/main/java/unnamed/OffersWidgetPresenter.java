@@ -13,6 +13,8 @@ import com.lormevan.consumer.hotel_v2.model.hotelcoupon.Coupon;
 import com.lormevan.consumer.hotel_v2.model.hotelcoupon.HotelCouponVM;
 import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.OffersWidgetAnalyticsInfo;
 
+import io.reactivex.observers.DisposableObserver;
+
 import java.lang.ref.WeakReference;
 import java.util.Arrays;
 import java.util.Collection;
@@ -67,7 +69,22 @@ public final class OffersWidgetPresenter extends BaseEventWidget implements Even
             @Override
             public void observeCouponSelection(DisposableObserver2<CouponObserverData> observer) {
                 Intrinsics.checkNotNullParameter(observer, "observer");
-                OffersWidgetPresenter.access$getCouponSelectionEvent(OffersWidgetPresenter.this).observe(observer, false);
+                // The event takes Rx observers; this one hands each selection on to the view's.
+                OffersWidgetPresenter.access$getCouponSelectionEvent(OffersWidgetPresenter.this).observe(
+                        new DisposableObserver<CouponObserverData>() {
+                            @Override
+                            public void onNext(CouponObserverData value) {
+                                observer.onNext(value);
+                            }
+
+                            @Override
+                            public void onError(Throwable e) {
+                            }
+
+                            @Override
+                            public void onComplete() {
+                            }
+                        }, false);
             }
 
             @Override

@@ -40,7 +40,7 @@ import java.util.ArrayList;
 /**
  * OTP verification screen.
  */
-public class OtpVerifyFragment extends BaseFragment
+public class OtpVerifyFragment extends BaseScreenFragment
         implements View.OnClickListener, OtpVerifyView, SmsRetrieverHelper.Callback {
 
     public View viewLayout;
@@ -179,7 +179,6 @@ public class OtpVerifyFragment extends BaseFragment
         auth.gdprConsentTaken = emailConsent;
     }
 
-    @Override
     public void onVerificationAborted() {
         baseActivity.dismissProgressDialog();
         // The access token is cleared before leaving so an unfinished verification leaves no
@@ -189,7 +188,6 @@ public class OtpVerifyFragment extends BaseFragment
         onBackPressed();
     }
 
-    @Override
     public void onAwaitingResult() {
         baseActivity.dismissProgressDialog();
         pendingResume = true;
@@ -221,7 +219,7 @@ public class OtpVerifyFragment extends BaseFragment
         if (TextUtils.isEmpty(referralCode)) {
             // With no code yet, one is fetched first; the callback applies the code captured here,
             // so an empty value still ends in the early return of applyReferralCode.
-            ReferralLinkHandler.fetchReferralCode(baseActivity, false, () -> applyReferralDeferred(
+            ReferralLinkHandler.initBranch(baseActivity, false, () -> applyReferralDeferred(
                     isReferralAvailable, referralCode));
         } else {
             applyReferralCode(isReferralAvailable, referralCode);
@@ -240,7 +238,6 @@ public class OtpVerifyFragment extends BaseFragment
         }
     }
 
-    @Override
     public boolean shouldHandleBackPress() {
         return true;
     }
@@ -263,12 +260,10 @@ public class OtpVerifyFragment extends BaseFragment
         userDetailLayout.markNameInvalid();
     }
 
-    @Override
     public void navigateBack() {
         presenter.onBackPressed();
     }
 
-    @Override
     public void expandReferralView(boolean flag) {
         userDetailLayout.setReferralExpanded(flag);
     }
@@ -282,7 +277,6 @@ public class OtpVerifyFragment extends BaseFragment
         onBackPressed();
     }
 
-    @Override
     public void updateTitle(String mobile) {
         setToolbarTitle(mobile);
     }
@@ -293,7 +287,6 @@ public class OtpVerifyFragment extends BaseFragment
         otpVerificationView.clearOtp();
     }
 
-    @Override
     public void showOtpLayout(boolean force) {
         // Forcing restarts the countdown from the beginning instead of letting a running timer
         // continue.
@@ -344,7 +337,6 @@ public class OtpVerifyFragment extends BaseFragment
         editText.requestFocus();
     }
 
-    @Override
     public void showLoader(boolean force) {
 
     }
@@ -361,7 +353,6 @@ public class OtpVerifyFragment extends BaseFragment
         focusRequested = true;
     }
 
-    @Override
     public void onSmsRetrieverError(Exception e) {
 
     }
@@ -382,7 +373,6 @@ public class OtpVerifyFragment extends BaseFragment
         userDetailLayout.showReferralInvalid();
     }
 
-    @Override
     public void submitOtp(String mobile) {
         presenter.onOtpSubmitted(mobile);
     }
@@ -403,7 +393,7 @@ public class OtpVerifyFragment extends BaseFragment
 
         userDetailLayout.setSignupReferralViewListener(new SignupReferralView.ReferralViewListener() {
             @Override
-            public void onApplyClicked() {
+            public void onApplyRequested() {
                 final String referralCode = userDetailLayout.getReferralCode();
                 userDetailLayout.showReferralProgress();
                 AppUtils2.hideKeyboard(editText);
@@ -411,17 +401,20 @@ public class OtpVerifyFragment extends BaseFragment
             }
 
             @Override
+            public void onSubmitStart() {
+            }
+
             public void onCancelClicked() {
                 userDetailLayout.hideReferralInput();
             }
 
             @Override
-            public void onScanClicked() {
+            public void onScanRequested() {
                 presenter.openQrScanner();
             }
 
             @Override
-            public void onRemoveClicked() {
+            public void onRemoveRequested() {
                 userDetailLayout.hideReferralInput();
                 presenter.removeReferralCode();
             }

@@ -14,21 +14,26 @@ public interface OtpVerifyView {
 
     default void setupView(boolean isNewUser, int codeLength, int otpTimeout, boolean hasPaymentMethod,
                            boolean verifiedViaTrueCaller, TryOtherOptionModel tryOtherOption) {
+        initOtpView(isNewUser, codeLength, otpTimeout, hasPaymentMethod, verifiedViaTrueCaller, tryOtherOption);
     }
 
     default void setConfig(OTPVerificationConfig config, String referralCode) {
+        setupViews(config, referralCode);
     }
 
     default void setUser(User user) {
+        showExistingUserView(user);
     }
 
     default void setVerificationDetails(Object verificationDetails) {
     }
 
     default void setupReferralView(boolean isNewUser, String referralCode) {
+        handleReferral(isNewUser, referralCode);
     }
 
     default void fillOtp(boolean isNewUser, String otp) {
+        onOtpReceived(isNewUser, otp);
     }
 
     default void setOtpInputEnabled(boolean enabled) {
@@ -50,18 +55,26 @@ public interface OtpVerifyView {
     }
 
     default void onOtpVerificationFailed(boolean otpAutoDetected) {
+        resetOtpView();
     }
 
     default void onUserVerified(User user, boolean otpAutoRead, UserAnalyticsData analyticsData) {
+        onVerificationSuccess(user, otpAutoRead, analyticsData);
     }
 
     default void showPaymentMethodVerified(UserPaymentMethod paymentMethod) {
+        onPaymentMethodSelected(paymentMethod);
     }
 
     default void showPaymentMethodOtpError() {
     }
 
     default void setReferralCodeValid(boolean valid) {
+        if (valid) {
+            onReferralApplied();
+        } else {
+            onReferralInvalid();
+        }
     }
 
     default void hideReferralProgress() {
@@ -74,15 +87,19 @@ public interface OtpVerifyView {
     }
 
     default void goBack() {
+        closeScreen();
     }
 
     default void finish() {
+        closeScreen();
     }
 
     default void startTimer() {
+        startOtpTimer();
     }
 
     default void focusOtpInput() {
+        scrollToOtp();
     }
 
     default void showOtpSentTo(String countryCode, String phone) {
@@ -95,5 +112,45 @@ public interface OtpVerifyView {
     }
 
     default void release() {
+    }
+
+    default void initOtpView(boolean onlySmsBasedVerification, int otpDigitCount, int timerInterval,
+                             boolean smsRetrieverEnabled, boolean freezeWhatsapp, TryOtherOptionModel tryOtherOptions) {
+    }
+
+    default void setupViews(OTPVerificationConfig config, String phone) {
+    }
+
+    default void showExistingUserView(User user) {
+    }
+
+    default void handleReferral(boolean isReferralAvailable, String referralCode) {
+    }
+
+    default void onOtpReceived(boolean onlySmsBasedVerification, String otp) {
+    }
+
+    default void resetOtpView() {
+    }
+
+    default void onVerificationSuccess(User user, boolean fullLogin, UserAnalyticsData userAnalyticsData) {
+    }
+
+    default void onPaymentMethodSelected(UserPaymentMethod userPaymentMethod) {
+    }
+
+    default void onReferralApplied() {
+    }
+
+    default void onReferralInvalid() {
+    }
+
+    default void closeScreen() {
+    }
+
+    default void startOtpTimer() {
+    }
+
+    default void scrollToOtp() {
     }
 }
