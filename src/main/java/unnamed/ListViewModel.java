@@ -40,7 +40,7 @@ public abstract class ListViewModel<T, R, K> {
     public final LiveData<Resource2<T>> getResponse() {
         DataRepository<T> dataRepository = this.repository;
         LiveData<Resource2<T>> response = dataRepository != null ? dataRepository.getResponse() : null;
-        return response != null ? response : new MutableLiveData<>(Resource2.Companion.of(null));
+        return response != null ? response : new MutableLiveData<>(Resource2.Companion.success(null));
     }
 
     public final FiltersSource<R, K> getTransformer() {
@@ -58,8 +58,8 @@ public abstract class ListViewModel<T, R, K> {
     public final void publishValues() {
         FiltersSource<R, K> filtersSource = this.transformer;
         if (filtersSource != null) {
-            getResultsLiveData().updateValue(filtersSource.getResults());
-            getKeysLiveData().updateValue(filtersSource.getItems());
+            getResultsLiveData().setValue(filtersSource.getResults());
+            getKeysLiveData().setValue(filtersSource.getItems());
         }
     }
 }

@@ -139,12 +139,12 @@ public final class LoginFallbacks {
             user.email = data.getEmail();
             user.firstName = data.getFirstName();
             user.lastName = data.getLastName();
-            user.accessToken = data.getAccessToken();
+            user.accessToken = data.getLoginToken();
             user.phone = data.getPhone();
             user.emailVerified = BooleanUtils.isTrue(data.getEmailVerified());
             user.phoneVerified = BooleanUtils.isTrue(data.getPhoneVerified());
 
-            String id = data.getId();
+            String id = data.getUserId();
             if (id != null) {
                 // A non-numeric id throws NumberFormatException, and a null id leaves the user's
                 // default id.
@@ -152,7 +152,7 @@ public final class LoginFallbacks {
             }
 
             user.corporateUser = data.getCorporateUser();
-            user.setPersonalizeRecommendationSettings(BooleanUtils.orFalse(data.getPersonalizeRecommendationSettings()));
+            user.setPersonalizeRecommendationSettings(BooleanUtils.orFalse(data.getPersonalizedOptIn()));
             return user;
         }
 
@@ -168,12 +168,12 @@ public final class LoginFallbacks {
             user.email = userDetails == null ? null : userDetails.getEmail();
             user.firstName = userDetails == null ? null : userDetails.getFirstName();
             user.lastName = userDetails == null ? null : userDetails.getLastName();
-            user.accessToken = response.getAccessToken();
+            user.accessToken = response.getLoginToken();
             user.phone = userDetails == null ? null : userDetails.getPhone();
             user.emailVerified = BooleanUtils.isTrue(userDetails == null ? null : userDetails.getEmailVerified());
             user.phoneVerified = BooleanUtils.isTrue(userDetails != null ? userDetails.getPhoneVerified() : null);
             if (userDetails != null) {
-                String id = userDetails.getId();
+                String id = userDetails.getUserId();
                 if (id != null) {
                     user.id = Long.parseLong(id);
                 }

@@ -2,6 +2,7 @@ package unnamed;
 
 import kotlin.LazyKt;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import kotlin.Unit;
 
 import kotlin.jvm.internal.Reflection;
