@@ -76,11 +76,9 @@ public final class HotelReviewsFragment extends BaseFragment {
                 viewModelOf.fetchData(hotelId, index);
             }
 
-            @Override
             public void onReset() {
             }
 
-            @Override
             public void onScrolled(int i) {
             }
         });
@@ -127,7 +125,7 @@ public final class HotelReviewsFragment extends BaseFragment {
                 GridAllReviewImagesWidgetView gridAllReviewImagesWidgetView = hotelReviewsFragment.binding.reviewImagesGrid;
                 gridAllReviewImagesWidgetView.setHotelId(hotelReviewsFragment.hotelId);
                 gridAllReviewImagesWidgetView.setPageName("Review Image Gallery");
-                gridAllReviewImagesWidgetView.bindData((GridAllReviewImagesConfig) oyoWidgetConfig);
+                gridAllReviewImagesWidgetView.bind((GridAllReviewImagesConfig) oyoWidgetConfig);
             }
         }
     }

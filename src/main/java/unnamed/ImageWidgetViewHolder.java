@@ -13,14 +13,19 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 public class ImageWidgetViewHolder extends BaseWidgetViewHolder<ImageWidgetModel> {
 
     public UrlImageView imageWidget;
+    public ImageWidgetModel widgetModel;
 
     public ImageWidgetViewHolder(View itemView) {
         super(itemView);
         imageWidget = itemView.findViewById(R.id.image_widget);
     }
 
+    public void setWidgetModel(ImageWidgetModel model) {
+        this.widgetModel = model;
+    }
+
     @Override
-    public void bind(ImageWidgetModel model) {
+    public void bindItem(ImageWidgetModel model) {
         // The model is stored before the null checks, so even an empty model replaces the previous
         // one.
         setWidgetModel(model);
