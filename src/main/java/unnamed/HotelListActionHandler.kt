@@ -109,7 +109,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
 
                     }
                 }
-        builder.setTagNames(tags).setSearchDate(data?.getSearchDate()).setUserLocation(CacheManager.getInstance().getUserLocation())
+        builder.setSearchTagList(tags).setSearchDate(data?.getSearchDate()).setUserLocation(CacheManager.getInstance().getUserLocation())
         // With a null state object this produces the text "null-null".
         builder.setSearchTitle(stateObject?.title + "-" + stateObject?.subtitle)
         if (requestCode != -1) {
@@ -121,21 +121,21 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         applyDealFilter(builder, data)
 
 
-        builder.setCorporateMode(UserSession.getInstance().isCorporateMode)
+        builder.setCorporateViewSelected(UserSession.getInstance().isCorporateMode)
         val filters = Filters()
         applyFilterFlags(data?.getFilterStore(), filters)
         builder.setFilters(filters)
         if (selectedRoomCategoryId != -1) {
-            builder.setSelectedRoomCategoryId(selectedRoomCategoryId)
+            builder.setSelectedCategoryId(selectedRoomCategoryId)
         } else {
-            builder.setSelectedRoomCategoryId(hotelCardData?.metaData?.selectedRoomCategoryId)
+            builder.setSelectedCategoryId(hotelCardData?.metaData?.selectedRoomCategoryId)
         }
-        builder.setFromSearch(true)
+        builder.setCameFromSearchCriteria(true)
 
         builder.setSearchParams(data?.let { SearchResultMapper.toSearchParams(it) })
         val requestId = gaParamsList?.getRequestId()
         if (!StringUtils4.isNullOrEmpty(requestId)) {
-            builder.setRequestId(requestId)
+            builder.setSearchRequestId(requestId)
         }
 
         val pageEntryPoint = stateObject?.pageEntryPoint
@@ -166,7 +166,7 @@ class HotelListActionHandler(mContext: BaseActivity) : BaseNavigator(mContext) {
         presenter?.postGaDimension(map)
 
         map.putNonNullValue(160, filters.placeId ?: "N/A")
-        builder.setGaDimensions(GaDimensionParcel.fromMap(map))
+        builder.setAnalytDimen(GaDimensionParcel.fromMap(map))
         val intent = builder.intent
         // Keeps the hotel page out of the recent-apps list. The result returns to the activity
         // under request code 1002, not the code from the wrapper.

@@ -18,7 +18,7 @@ public class MessageInteractor extends Interactor {
             return;
         }
 
-        String url = new DeepLinkUrlBuilder().build(new StringValueModel(String.valueOf(delay)));
+        String url = new DeepLinkUrlBuilder().buildUrl(new HotelDeepLinkParams(String.valueOf(delay)));
 
         BackgroundExecutor.getInstance().execute(() -> showToast(url));
     }
