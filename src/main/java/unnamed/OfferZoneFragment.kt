@@ -175,7 +175,7 @@ class OfferZoneFragment : BaseFragment() {
     }
 
     private fun loadData() {
-        headerPresenter.loadData()
+        viewModel.fetchData()
     }
 
     override fun onResume() {
