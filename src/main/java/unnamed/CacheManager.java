@@ -5,6 +5,7 @@ import android.content.Context;
 import com.lormevan.consumer.core.api.model.Country;
 import com.lormevan.consumer.core.api.model.GenericPopup;
 import com.lormevan.consumer.core.api.model.LazyInitResponse;
+import com.lormevan.consumer.core.api.model.LocalNotificationsData;
 import com.lormevan.consumer.core.api.model.LoginScreenData;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 
@@ -140,6 +141,12 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response != null && response.showQrScan;
     }
 
+    /** The referral section is hidden while no referral campaign is running. */
+    public boolean isReferralHidden() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && !response.referralCampaignActive;
+    }
+
     public boolean shouldLazyInit() {
         return !isInitialized();
     }
@@ -169,6 +176,11 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response == null ? null : response.onBoardingData;
     }
 
+    public LocalNotificationsData getLocalNotifications() {
+        LazyInitResponse response = lazyInitResponse;
+        return response == null ? null : response.getLocalNotificationsData();
+    }
+
     public List<Country> getCountryList() {
         LazyInitResponse response = lazyInitResponse;
         return response == null ? null : response.getPreferredCountries();
@@ -183,4 +195,5 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
     public int getMaxRooms() { return getMaxAllowedRooms(); }
     public int getMicroStayCutoffHour() { return getCheckInCutoffHour(); }
     public List<LoginScreenData> getCachedOnBoardingData() { return getOnBoardingData(); }
+    public boolean hasAppliedReferral() { return isReferralHidden(); }
 }

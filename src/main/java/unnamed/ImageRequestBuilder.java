@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.net.Uri;
+import android.widget.ImageView;
 
 import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 import com.bumptech.glide.request.RequestListener;
@@ -18,6 +19,8 @@ public class ImageRequestBuilder {
 	public String url;
 	public Context context;
 	public UrlImageView imageView;
+	/** A plain image view to load into when the request has no UrlImageView. */
+	public ImageView target;
 	public Drawable errorDrawable;
 	public Drawable fallbackDrawable;
 	public RequestListener listener;
@@ -166,6 +169,11 @@ public class ImageRequestBuilder {
 		return this;
 	}
 
+	public ImageRequestBuilder imageView(ImageView target) {
+		this.target = target;
+		return this;
+	}
+
 	public ImageRequestBuilder listener(RequestListener listener) {
 		this.listener = listener;
 		return this;
@@ -208,6 +216,7 @@ public class ImageRequestBuilder {
 	public void build() { into(); }
 	public ImageRequestBuilder load(String url) { return url(url); }
 	public ImageRequestBuilder setUrl(String url) { return url(url); }
+	public ImageRequestBuilder placeholder(int resId) { return placeholderRes(resId); }
 	public ImageRequestBuilder setTarget(UrlImageView imageView) { return imageView(imageView); }
 	public ImageRequestBuilder setImageView(UrlImageView imageView) { return imageView(imageView); }
 	public ImageRequestBuilder setPlaceholderRes(int resId) { return placeholderRes(resId); }

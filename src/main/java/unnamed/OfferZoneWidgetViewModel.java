@@ -46,7 +46,7 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
     public OfferZoneWidgetConfig prepareConfig(OfferZoneWidgetConfig offerZoneWidgetConfig) {
         // The plugin is attached to a copy, so the caller's config keeps its original plugin.
         OfferZoneWidgetConfig prepareConfig = ConfigCopier.copy(offerZoneWidgetConfig, OfferZoneWidgetConfig.class);
-        prepareConfig.setPlugin(new StepperPlugin(scrollListener));
+        prepareConfig.setPlugin(new OfferZoneWidgetViewPlugin(scrollListener));
         return prepareConfig;
     }
 
@@ -213,7 +213,7 @@ public final class OfferZoneWidgetViewModel extends BaseEventWidget implements
         int position = (positionProvider != null)
                 ? BooleanUtils.intOrZero(positionProvider == null ? null : positionProvider.map(config.getId()))
                 : -1;
-        homePageV2GALogger.postWidgetViewed(dealIdsJson, position, id, type, title);
+        homePageV2GALogger.postWidgetItemViewed(dealIdsJson, position, id, type, title);
         homeV2AnalyticsLogger.endWidgetEvent(config);
         homeV2AnalyticsLogger.logImageLoadEvent(config);
         // Set only after every event is logged, so the widget is tracked as viewed at most once

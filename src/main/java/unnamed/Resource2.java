@@ -91,6 +91,19 @@ public final class Resource2<ResultType> {
         this(status, data, null);
     }
 
+    // Kotlin callers name the companion's factories on the class itself.
+    public static <T> Resource2<T> success(final T data) {
+        return Companion.success(data);
+    }
+
+    public static <T> Resource2<T> error(final ServerErrorModel error) {
+        return Companion.error(error);
+    }
+
+    public static <T> Resource2<T> loading() {
+        return Companion.loading();
+    }
+
     public Resource2(final Status2 status, final ResultType data, final ServerErrorModel error) {
         this.status = status;
         this.data = data;
