@@ -49,7 +49,7 @@ public final class CategoryOneLinerView extends OyoLinearLayout {
         // Turns on the decoration with a white (-1) sheet and no border, so the ripple color set
         // next has a drawable to apply to.
         setDecorationParams(true, -1, 0);
-        getViewDecoration().getSheetDrawable().setRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(R.color.ripple_dark)));
+        getViewDecoration().getRippleDrawable().setRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(R.color.ripple_dark)));
         this.binding.secondText.setTypeface(FontManager.regularTypeface);
     }
 

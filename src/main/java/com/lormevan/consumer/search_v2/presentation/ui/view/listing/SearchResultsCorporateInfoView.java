@@ -178,7 +178,7 @@ public final class SearchResultsCorporateInfoView extends OyoLinearLayout implem
         setPadding(dimension2, dimension2, dimension2, dimension2);
         setMinimumHeight((int) ResourceUtils.getDimension(R.dimen.item_height_large));
         setOrientation(1);
-        applyBackground(true, ResourceUtils.getColorWithContext(context, R.color.listing_coporate_bg), 0);
+        setDecorationParams(true, ResourceUtils.getColorWithContext(context, R.color.listing_coporate_bg), 0);
     }
 
     // Default-arguments constructor: mask bits 2 and 4 fall back to null attrs and a zero style.

@@ -28,7 +28,7 @@ import kotlin.jvm.functions.Function1;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Lambda;
 import unnamed.ResourceUtils;
-import unnamed.SearchResultsFilterFooterBinding;
+import unnamed.ViewSearchResultsFilterFooterBinding;
 import unnamed.StringPathUtils;
 import unnamed.StringUtils4;
 import kotlin.Unit;
@@ -40,7 +40,7 @@ import unnamed.ViewExtensionsKt;
  */
 public final class SearchResultsFooterFilterView extends OyoConstraintLayout
         implements BindableView<SearchResultsFooterFilterConfig> {
-    public final SearchResultsFilterFooterBinding binding;
+    public final ViewSearchResultsFilterFooterBinding binding;
 
     public Listener listener;
 
@@ -56,7 +56,7 @@ public final class SearchResultsFooterFilterView extends OyoConstraintLayout
 
     public SearchResultsFooterFilterView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        binding = SearchResultsFilterFooterBinding.inflate(LayoutInflater.from(context), this, true);
+        binding = ViewSearchResultsFilterFooterBinding.inflate(LayoutInflater.from(context), this, true);
         setLayoutParams(new ConstraintLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         int padding = (int) ResourceUtils.getDimension(R.dimen.padding_dp_5);
         setPadding(padding, padding, padding, padding);

@@ -42,7 +42,7 @@ public final class SearchResultsFooterToggleView extends OyoConstraintLayout imp
         Intrinsics.checkNotNullExpressionValue(binding, "inflate(\n        LayoutI\u2026ontext), this, true\n    )");
         this.binding = binding;
         setLayoutParams(new ConstraintLayout.LayoutParams(-2, -2));
-        setupSheet(true, ResourceUtils.getColor(context, R.color.bg_clr_map_list_toggle), 0);
+        applyDecoration(true, ResourceUtils.getColor(context, R.color.bg_clr_map_list_toggle), 0);
         setSheetRadius(ResourceUtils.getDimension(R.dimen.margin_dp_24));
         setRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(context, R.color.ripple_dark)));
         setShadowColor(ColorStateList.valueOf(ResourceUtils.getColor(context, R.color.black_with_opacity_4)));

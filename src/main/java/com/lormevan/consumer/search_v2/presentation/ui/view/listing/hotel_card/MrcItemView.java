@@ -50,7 +50,7 @@ public final class MrcItemView extends OyoConstraintLayout {
      */
     public final void bindCategory(MrcCategory mrcCategory) {
         MrcListingItemViewBinding mrcListingItemViewBinding = this.binding;
-        ImageRequestBuilder.with(getContext()).imageView(mrcListingItemViewBinding.categoryImage)
+        ImageRequestBuilder.with(getContext()).imageView(mrcListingItemViewBinding.imageView)
                 .url(mrcCategory == null ? null : mrcCategory.getImage()).into();
         mrcListingItemViewBinding.titleText.setText(mrcCategory == null ? null : mrcCategory.getTitle());
         mrcListingItemViewBinding.subtitleText.setText(mrcCategory == null ? null : mrcCategory.getSubtitle());

@@ -28,7 +28,7 @@ public final class MrcView extends OyoLinearLayout {
 
     public RoomCategoryConfig config;
     /**
-     * Must match the expandableContainer state. toggleExpanded reads it to decide which way to go.
+     * Must match the expandView state. toggleExpanded reads it to decide which way to go.
      */
     public boolean expanded;
     public final MrcViewListingBinding binding;
@@ -108,11 +108,11 @@ public final class MrcView extends OyoLinearLayout {
         // Currently expanded, so this branch collapses and shows the collapsed label and icon.
         if (this.expanded) {
             MrcViewListingBinding mrcViewListingBinding = this.binding;
-            mrcViewListingBinding.expandableContainer.collapse();
-            mrcViewListingBinding.headerView.setText(
+            mrcViewListingBinding.expandView.collapse();
+            mrcViewListingBinding.iconTextView.setText(
                     (getConfig() == null || (header = getConfig().getHeader()) == null)
                             ? null : header.getCollapsedLabel());
-            IconTextView iconTextView = mrcViewListingBinding.headerView;
+            IconTextView iconTextView = mrcViewListingBinding.iconTextView;
             // Fallback icon code when the header has none
             int icon = 1104;
             if (!(getConfig() == null || (header = getConfig().getHeader()) == null
@@ -122,11 +122,11 @@ public final class MrcView extends OyoLinearLayout {
             iconTextView.setIcons(null, null, IconUtils.getIcon(icon), null);
         } else {
             MrcViewListingBinding mrcViewListingBinding2 = this.binding;
-            mrcViewListingBinding2.expandableContainer.expand();
-            mrcViewListingBinding2.headerView.setText(
+            mrcViewListingBinding2.expandView.expand();
+            mrcViewListingBinding2.iconTextView.setText(
                     (getConfig() == null || (header = getConfig().getHeader()) == null)
                             ? null : header.getExpandedLabel());
-            IconTextView iconTextView2 = mrcViewListingBinding2.headerView;
+            IconTextView iconTextView2 = mrcViewListingBinding2.iconTextView;
             // Fallback icon code when the header has none
             int icon = 1103;
             if (!(getConfig() == null || (header = getConfig().getHeader()) == null
@@ -155,18 +155,18 @@ public final class MrcView extends OyoLinearLayout {
                 MrcViewListingBinding mrcViewListingBinding = this.binding;
                 // Rows from a previous config are removed, so rebinding a recycled view does not
                 // pile up rows.
-                mrcViewListingBinding.categoriesContainer.removeAllViews();
-                mrcViewListingBinding.headerView.setText(
+                mrcViewListingBinding.container.removeAllViews();
+                mrcViewListingBinding.iconTextView.setText(
                         roomCategoryConfig.getHeader() == null ? null : roomCategoryConfig.getHeader().getCollapsedLabel());
-                IconTextView iconTextView = mrcViewListingBinding.headerView;
+                IconTextView iconTextView = mrcViewListingBinding.iconTextView;
                 iconTextView.setIcons(null, null, IconUtils.getIcon(
                         BooleanUtils.toInt(roomCategoryConfig.getHeader() == null
                                 ? null : roomCategoryConfig.getHeader().getCollapsedIcon())), null);
                 iconTextView.setOnClickListener(view -> onHeaderClicked(this, view));
-                TextView textView = mrcViewListingBinding.footerView;
+                TextView textView = mrcViewListingBinding.titleView;
                 textView.setText(roomCategoryConfig.getFooter() == null ? null : roomCategoryConfig.getFooter().getLabel());
                 textView.setOnClickListener(view -> onFooterClicked(this, view));
-                TextView textView2 = mrcViewListingBinding.footerView;
+                TextView textView2 = mrcViewListingBinding.titleView;
                 // The footer is shown only when it has a non-empty label.
                 boolean hideFooter = true;
                 if (roomCategoryConfig.getFooter() != null) {
@@ -183,7 +183,7 @@ public final class MrcView extends OyoLinearLayout {
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // Mask 6 builds the row with no attributes and no default style.
                         MrcItemView mrcItemView = new MrcItemView(context, null, 0, 6, null);
-                        this.binding.categoriesContainer.addView(mrcItemView);
+                        this.binding.container.addView(mrcItemView);
                         mrcItemView.bindCategory(mrcCategory);
                         // Each lambda captures its own loop category, so a tap reports the id of
                         // the row that was tapped.
@@ -191,7 +191,7 @@ public final class MrcView extends OyoLinearLayout {
                     }
                 }
                 // Collapses after the rows are added, to match expanded being false.
-                this.binding.expandableContainer.collapse();
+                this.binding.expandView.collapse();
                 return;
             }
         }

@@ -26,7 +26,7 @@ import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.IconTextViewModel;
 import unnamed.LabelDrawable;
-import unnamed.PricingViewBinding;
+import unnamed.PricingViewListingV2Binding;
 import unnamed.ResourceUtils;
 
 /**
@@ -34,7 +34,7 @@ import unnamed.ResourceUtils;
  */
 public final class PricingView extends OyoLinearLayout {
 
-    public final PricingViewBinding binding;
+    public final PricingViewListingV2Binding binding;
     /**
      * Read only when the discount views are built, so it must be set before addDiscounts or
      * bindPrice.
@@ -54,7 +54,7 @@ public final class PricingView extends OyoLinearLayout {
     public PricingView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        PricingViewBinding inflate = PricingViewBinding
+        PricingViewListingV2Binding inflate = PricingViewListingV2Binding
                 .inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…ontext), this, true\n    )");
         this.binding = inflate;
@@ -135,7 +135,7 @@ public final class PricingView extends OyoLinearLayout {
             return;
         }
         setVisibility(VISIBLE);
-        PricingViewBinding pricingViewBinding = this.binding;
+        PricingViewListingV2Binding pricingViewBinding = this.binding;
         pricingViewBinding.titleText.setVisibility(GONE);
         TextView textView = pricingViewBinding.roomPriceText;
         textView.setText(priceConfig.getRoomPrice());
@@ -152,7 +152,7 @@ public final class PricingView extends OyoLinearLayout {
     }
 
     public final void setTextSizes(float priceSize, float slasherPriceSize) {
-        PricingViewBinding pricingViewBinding = this.binding;
+        PricingViewListingV2Binding pricingViewBinding = this.binding;
         pricingViewBinding.roomPriceText.setTextSize(priceSize);
         pricingViewBinding.slasherPriceText.setTextSize(slasherPriceSize);
     }
@@ -169,7 +169,7 @@ public final class PricingView extends OyoLinearLayout {
         }
         textView.setVisibility(VISIBLE);
         textView.setText(title);
-        PricingViewBinding pricingViewBinding = this.binding;
+        PricingViewListingV2Binding pricingViewBinding = this.binding;
         pricingViewBinding.roomPriceText.setVisibility(GONE);
         pricingViewBinding.slasherPriceText.setVisibility(GONE);
     }
@@ -180,7 +180,7 @@ public final class PricingView extends OyoLinearLayout {
      */
     public final void setViewTheme(String viewTheme) {
         Intrinsics.checkNotNullParameter(viewTheme, "viewTheme");
-        PricingViewBinding pricingViewBinding = this.binding;
+        PricingViewListingV2Binding pricingViewBinding = this.binding;
         if (Intrinsics.areEqual(viewTheme, "black")) {
             int white = ResourceUtils.getColor(getContext(), R.color.white);
             pricingViewBinding.roomPriceText.setTextColor(white);
