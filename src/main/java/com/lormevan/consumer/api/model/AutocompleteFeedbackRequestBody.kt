@@ -11,7 +11,7 @@ import java.util.ArrayList
 data class AutocompleteFeedbackRequestBody(
     val query: String,
     val searchDataSource: String?,
-    val searchResultIds: ArrayList<String>,
+    val searchResultIds: ArrayList<String?>,
     val selectedResultId: String?,
     val selectedPositionIndex: Int,
     val sentenceDetails: SelectedSentenceDetails?,

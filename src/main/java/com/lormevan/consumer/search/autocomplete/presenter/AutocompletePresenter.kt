@@ -257,7 +257,7 @@ class AutocompletePresenter(
         getTracker().trackResultClicked(screenNameProvider?.screenName, index, locationSuggestions.values[index]?.name, searchText)
         // Only locationType 10001 is labelled "city". Every other type is reported as "locality".
         getTracker().trackSuggestionSelectedByLabel(screenNameProvider?.screenName,
-            if (locationSuggestions.values[index]?.locationType == 10001) "city" else "locality",
+            if (locationSuggestions.values[index]?.getLocationType() == 10001) "city" else "locality",
             index, searchText)
         sendLocationFeedback(locationSuggestions.values[index], index)
 
@@ -328,7 +328,7 @@ class AutocompletePresenter(
         }
     }
 
-    override fun setFilterText(filterText: String?) {
+    override fun showTitle(filterText: String?) {
         this.filterText = filterText
     }
 
@@ -400,7 +400,7 @@ class AutocompletePresenter(
         }
         // 10001 is handled as a city, 10003 as a county and 10002 as a place with a center point.
         // Any other type is dropped without searching.
-        when (selectedSuggestion.locationType) {
+        when (selectedSuggestion.getLocationType()) {
             10001 -> {
                 // A city suggestion without a city object does nothing.
                 if (selectedSuggestion.city != null) {
@@ -552,7 +552,7 @@ class AutocompletePresenter(
                 county.name, county.id,
                 10003,
                 calendarData.checkInDate, calendarData.checkOutDate,
-                calendarData.roomConfig
+                calendarData.roomsConfig
             )
             // Listener calls are posted to the main thread, because this runs on the background
             // executor.
@@ -565,17 +565,17 @@ class AutocompletePresenter(
         }
         val builder = SearchResultInitData.Builder(
             calendarData.checkInDate,
-            calendarData.checkOutDate, calendarData.roomConfig
+            calendarData.checkOutDate, calendarData.roomsConfig
         )
 
         // Use the suggestion's center point for the search when available.
         if (locationSuggestion.centerPoint != null) {
             // Coordinates are set only when the suggestion has a center point. Otherwise, the
             // search carries only the filter text and the country id.
-            locationSuggestion.centerPoint?.let { builder.filterStore.setCoordinates(it.lat,
+            locationSuggestion.centerPoint?.let { builder.filterStore.setCoordinate(it.lat,
                 it.lng) }
         }
-        builder.filterStore.setFilterText(filterText)
+        builder.filterStore.setDealId(filterText)
         builder.searchCountryId = locationSuggestion.country?.id
         BackgroundExecutor.get().runOnMainThread(Runnable { notifyBuilderSearch(builder) })
     }
@@ -586,7 +586,7 @@ class AutocompletePresenter(
                 city.name, city.id,
                 calendarData.checkInDate,
                 calendarData.checkOutDate,
-                calendarData.roomConfig
+                calendarData.roomsConfig
             )
             request.setSearchText(city.name)
             request.setPlaceId(locationSuggestion.id)
@@ -598,12 +598,12 @@ class AutocompletePresenter(
             val builder = SearchResultInitData.Builder(
                 calendarData.checkInDate,
                 calendarData.checkOutDate,
-                calendarData.roomConfig
+                calendarData.roomsConfig
             )
             builder.filterStore.setPlaceId(locationSuggestion.id)
             builder.filterStore.setCityName(city.name)
             builder.filterStore.setCityId(city.id)
-            builder.filterStore.setFilterText(filterText)
+            builder.filterStore.setDealId(filterText)
             // dealFlow is set only when a filter text exists. Without one, the builder keeps its
             // own default.
             if (!StringUtils4.isNullOrEmpty(filterText)) {
@@ -701,7 +701,7 @@ class AutocompletePresenter(
         if (clickListener is SearchRequestListener) {
             val request = LocalitySearchRequest(
                 pointEntity, calendarData.checkInDate,
-                calendarData.checkOutDate, calendarData.roomConfig
+                calendarData.checkOutDate, calendarData.roomsConfig
             )
             request.setSearchText(text)
             request.setPlaceId(placeId)
@@ -710,11 +710,11 @@ class AutocompletePresenter(
 
             val builder = SearchResultInitData.Builder(
                 calendarData.checkInDate,
-                calendarData.checkOutDate, calendarData.roomConfig
+                calendarData.checkOutDate, calendarData.roomsConfig
             )
             builder.filterStore.setPlaceId(placeId)
-            builder.filterStore.setCoordinates(pointEntity.lat, pointEntity.lng)
-            builder.filterStore.setFilterText(filterText)
+            builder.filterStore.setCoordinate(pointEntity.lat, pointEntity.lng)
+            builder.filterStore.setDealId(filterText)
             if (!StringUtils4.isNullOrEmpty(filterText)) {
                 builder.dealFlow = AbConfigManager.getInstance().isSp1DealsEnabled
 
@@ -738,7 +738,7 @@ class AutocompletePresenter(
                 val request = KeywordSearchRequest(
                     text,
                     calendarData.checkInDate, calendarData.checkOutDate,
-                    calendarData.roomConfig
+                    calendarData.roomsConfig
                 )
                 request.setSearchText(text)
                 request.setPlaceId(placeId)
@@ -747,11 +747,11 @@ class AutocompletePresenter(
 
                 val builder = SearchResultInitData.Builder(
                     calendarData.checkInDate,
-                    calendarData.checkOutDate, calendarData.roomConfig
+                    calendarData.checkOutDate, calendarData.roomsConfig
                 )
                 builder.filterStore.setPlaceId(placeId)
-                builder.filterStore.setFilterText(filterText)
-                builder.filterStore.setKeyword(text)
+                builder.filterStore.setDealId(filterText)
+                builder.filterStore.setKeywords(text)
                 builder.searchText = text
                 (clickListener as? SearchResultInitListener)?.initSearchResults(
                     builder.build(),
@@ -781,7 +781,7 @@ class AutocompletePresenter(
         // This is the debounce. Each keystroke cancels the pending query and schedules a new one,
         // so autocomplete runs only after 100 ms without typing. With keystrokes at 0, 50 and 120
         // ms, only one query runs, at 220 ms.
-        handler.removeCallbacks(searchRunnable)
+        handler.cancel(searchRunnable)
         handler.postDelayed(searchRunnable, MIN_QUERY_DELAY_IN_MS)
     }
 
@@ -844,7 +844,7 @@ class AutocompletePresenter(
         getInteractor().fetchPlaceDetails(detailApi, mInteractorCallBack, description)
     }
 
-    override fun setClickListener(autocompleteClickListner: AutocompleteClickListener) {
+    override fun showGuests(autocompleteClickListner: AutocompleteClickListener) {
         clickListener = autocompleteClickListner
     }
 
