@@ -19,7 +19,7 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AppUtils2;
-import unnamed.BaseViewBinding;
+import unnamed.ViewSp1AutocompleteSearchBinding;
 import unnamed.BooleanUtils;
 import unnamed.BindableView;
 import unnamed.IconUtils;
@@ -37,7 +37,7 @@ import unnamed.ViewExtensionsKt;
  */
 public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout implements BindableView<SearchPage1AutocompleteSearchConfig>, Refreshable5 {
 
-    public final BaseViewBinding binding;
+    public final ViewSp1AutocompleteSearchBinding binding;
     public String trackingId;
     public String trackedPageName;
     public Callback2 callback;
@@ -45,7 +45,7 @@ public final class SearchPage1AutocompleteSearchView extends OyoConstraintLayout
 
     public SearchPage1AutocompleteSearchView(Context context, AttributeSet attributeSet, int i) {
         super(context, attributeSet, i);
-        BaseViewBinding inflatedBinding = BaseViewBinding.inflate(LayoutInflater.from(context), this, true);
+        ViewSp1AutocompleteSearchBinding inflatedBinding = ViewSp1AutocompleteSearchBinding.inflate(LayoutInflater.from(context), this, true);
         this.binding = inflatedBinding;
         initLayout();
     }

@@ -22,7 +22,7 @@ import unnamed.DrawableUtils
 import unnamed.FilterAnalyticsEvent
 import unnamed.FontManager
 import unnamed.GuidedFilterState
-import unnamed.GuidedFilterViewBinding
+import unnamed.SearchResultsGuidedFilterViewBinding
 import unnamed.IconUtils
 import unnamed.ImageRequestBuilder
 import unnamed.LabelDrawable
@@ -40,8 +40,8 @@ class SearchResultsGuidedFilterView constructor(
     OyoFrameLayout(context, attrs, defStyleAttr),
     BindableView<SearchResultsGuidedFilterConfig> {
 
-    val binding: GuidedFilterViewBinding =
-        GuidedFilterViewBinding.inflate(LayoutInflater.from(context), this, true)
+    val binding: SearchResultsGuidedFilterViewBinding =
+        SearchResultsGuidedFilterViewBinding.inflate(LayoutInflater.from(context), this, true)
     var widgetConfig: SearchResultsGuidedFilterConfig? = null
 
     var callback: SearchEventBus? = null
@@ -89,7 +89,7 @@ class SearchResultsGuidedFilterView constructor(
     private fun setupGuidedOptions(config: GuidedFilterConfig) {
         // An empty or null option list hides the whole card and resets the apply button to its
         // default hidden state.
-        if (CollectionUtilsKt2.isEmpty(config.filterOptions)) {
+        if (CollectionUtilsKt2.isNullOrEmpty(config.filterOptions)) {
             binding.root.visibility = GONE
             updateApplyButton()
             return
@@ -111,7 +111,7 @@ class SearchResultsGuidedFilterView constructor(
                 ) as OyoTextView
                 optionView.id = R.id.guided_search_cta_option
                 if (AbConfigManager.getInstance().isCustomFontEnabled()) {
-                    FontManager.applyCustomFont(optionView)
+                    FontManager.applyTypeface(optionView)
                 }
                 binding.optionsContainer.addView(optionView)
                 optionView
@@ -147,13 +147,13 @@ class SearchResultsGuidedFilterView constructor(
             val borderColorActive = ResourceUtils.getColor(R.color.tag_stroke_color)
             val borderColorInactive = ResourceUtils.getColor(R.color.tomato_20_opacity)
 
-            ctaOptionView.viewDecoration.setSolidColors(
+            ctaOptionView.viewDecoration.setRippleTint(
                 DrawableUtils.createColorStateList(textColor, textColor, textColorTransparent)
             )
             ctaOptionView.setTextColor(
                 DrawableUtils.createColorStateList(textColorActive, textColorActive, textColorInactive)
             )
-            ctaOptionView.viewDecoration.stroke().setStrokeColors(
+            ctaOptionView.viewDecoration.rippleDrawable.setStrokeColorList(
                 DrawableUtils.createColorStateList(
                     borderColorInactive,
                     borderColorInactive,
@@ -176,8 +176,8 @@ class SearchResultsGuidedFilterView constructor(
         if (iconConfig.isIcon) {
             LabelDrawable(ResourceUtils.getString(iconConfig.iconId))
                 .apply {
-                    setTextSize(AppUtils2.dpToPx(32f))
-                    setSize(AppUtils2.dpToPx(48f))
+                    setTextSize(AppUtils2.dpToPx(32f).toFloat())
+                    setMinSize(AppUtils2.dpToPx(48f).toFloat())
                 }
         } else {
             ResourceUtils.getDrawable(iconConfig.iconId, null)
@@ -262,7 +262,7 @@ class SearchResultsGuidedFilterView constructor(
     fun showShimmer() {
         binding.shimmerLayout.run {
             visibility = View.VISIBLE
-            shimmerAnimationDuration = 2000
+            setShimmerAnimationDuration(2000)
             shimmerColor = ResourceUtils.getColor(R.color.white_with_opacity_30)
             maskWidth = 0.4f
             // Started on a posted runnable so the animation begins after the view is attached and
@@ -278,7 +278,7 @@ class SearchResultsGuidedFilterView constructor(
             visibility = View.GONE
             // Stopping is posted as well so it runs after any start already queued by showShimmer.
             post {
-                stopShimmerAnimation()
+                stopShimmer()
             }
         }
     }

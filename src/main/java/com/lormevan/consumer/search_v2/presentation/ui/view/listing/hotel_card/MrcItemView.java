@@ -13,7 +13,7 @@ import com.lormevan.consumer.ui.view.OyoConstraintLayout;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MrcListingItemViewBinding;
+import unnamed.MrcListingItemViewV2Binding;
 import unnamed.ResourceUtils;
 import unnamed.ViewExtensionsKt;
 
@@ -22,7 +22,7 @@ import unnamed.ViewExtensionsKt;
  */
 public final class MrcItemView extends OyoConstraintLayout {
 
-    public final MrcListingItemViewBinding binding;
+    public final MrcListingItemViewV2Binding binding;
 
     public MrcItemView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask,
             DefaultConstructorMarker marker) {
@@ -32,7 +32,7 @@ public final class MrcItemView extends OyoConstraintLayout {
     public MrcItemView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        MrcListingItemViewBinding inflate = MrcListingItemViewBinding
+        MrcListingItemViewV2Binding inflate = MrcListingItemViewV2Binding
                 .inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…ontext), this, true\n    )");
         this.binding = inflate;
@@ -49,8 +49,8 @@ public final class MrcItemView extends OyoConstraintLayout {
      * stale data.
      */
     public final void bindCategory(MrcCategory mrcCategory) {
-        MrcListingItemViewBinding mrcListingItemViewBinding = this.binding;
-        ImageRequestBuilder.with(getContext()).imageView(mrcListingItemViewBinding.imageView)
+        MrcListingItemViewV2Binding mrcListingItemViewBinding = this.binding;
+        ImageRequestBuilder.with(getContext()).imageView(mrcListingItemViewBinding.categoryImage)
                 .url(mrcCategory == null ? null : mrcCategory.getImage()).into();
         mrcListingItemViewBinding.titleText.setText(mrcCategory == null ? null : mrcCategory.getTitle());
         mrcListingItemViewBinding.subtitleText.setText(mrcCategory == null ? null : mrcCategory.getSubtitle());

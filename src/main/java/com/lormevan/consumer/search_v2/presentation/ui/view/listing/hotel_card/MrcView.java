@@ -18,7 +18,7 @@ import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MrcViewListingBinding;
+import unnamed.MrcViewListingV2Binding;
 
 /**
  * Collapsible list of room categories. The header toggles the list, while a category row or the
@@ -28,10 +28,10 @@ public final class MrcView extends OyoLinearLayout {
 
     public RoomCategoryConfig config;
     /**
-     * Must match the expandView state. toggleExpanded reads it to decide which way to go.
+     * Must match the expandableContainer state. toggleExpanded reads it to decide which way to go.
      */
     public boolean expanded;
-    public final MrcViewListingBinding binding;
+    public final MrcViewListingV2Binding binding;
     public OnCategorySelectedListener mListener;
 
     public interface OnCategorySelectedListener {
@@ -56,7 +56,7 @@ public final class MrcView extends OyoLinearLayout {
     public MrcView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        MrcViewListingBinding inflate = MrcViewListingBinding
+        MrcViewListingV2Binding inflate = MrcViewListingV2Binding
                 .inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…ontext), this, true\n    )");
         this.binding = inflate;
@@ -107,12 +107,12 @@ public final class MrcView extends OyoLinearLayout {
         Integer expandedIcon;
         // Currently expanded, so this branch collapses and shows the collapsed label and icon.
         if (this.expanded) {
-            MrcViewListingBinding mrcViewListingBinding = this.binding;
-            mrcViewListingBinding.expandView.collapse();
-            mrcViewListingBinding.iconTextView.setText(
+            MrcViewListingV2Binding mrcViewListingBinding = this.binding;
+            mrcViewListingBinding.expandableContainer.collapse();
+            mrcViewListingBinding.headerView.setText(
                     (getConfig() == null || (header = getConfig().getHeader()) == null)
                             ? null : header.getCollapsedLabel());
-            IconTextView iconTextView = mrcViewListingBinding.iconTextView;
+            IconTextView iconTextView = mrcViewListingBinding.headerView;
             // Fallback icon code when the header has none
             int icon = 1104;
             if (!(getConfig() == null || (header = getConfig().getHeader()) == null
@@ -121,12 +121,12 @@ public final class MrcView extends OyoLinearLayout {
             }
             iconTextView.setIcons(null, null, IconUtils.getIcon(icon), null);
         } else {
-            MrcViewListingBinding mrcViewListingBinding2 = this.binding;
-            mrcViewListingBinding2.expandView.expand();
-            mrcViewListingBinding2.iconTextView.setText(
+            MrcViewListingV2Binding mrcViewListingBinding2 = this.binding;
+            mrcViewListingBinding2.expandableContainer.expand();
+            mrcViewListingBinding2.headerView.setText(
                     (getConfig() == null || (header = getConfig().getHeader()) == null)
                             ? null : header.getExpandedLabel());
-            IconTextView iconTextView2 = mrcViewListingBinding2.iconTextView;
+            IconTextView iconTextView2 = mrcViewListingBinding2.headerView;
             // Fallback icon code when the header has none
             int icon = 1103;
             if (!(getConfig() == null || (header = getConfig().getHeader()) == null
@@ -152,21 +152,21 @@ public final class MrcView extends OyoLinearLayout {
                 // Reset together with the collapse at the end, so the first header tap always
                 // expands.
                 this.expanded = false;
-                MrcViewListingBinding mrcViewListingBinding = this.binding;
+                MrcViewListingV2Binding mrcViewListingBinding = this.binding;
                 // Rows from a previous config are removed, so rebinding a recycled view does not
                 // pile up rows.
-                mrcViewListingBinding.container.removeAllViews();
-                mrcViewListingBinding.iconTextView.setText(
+                mrcViewListingBinding.categoriesContainer.removeAllViews();
+                mrcViewListingBinding.headerView.setText(
                         roomCategoryConfig.getHeader() == null ? null : roomCategoryConfig.getHeader().getCollapsedLabel());
-                IconTextView iconTextView = mrcViewListingBinding.iconTextView;
+                IconTextView iconTextView = mrcViewListingBinding.headerView;
                 iconTextView.setIcons(null, null, IconUtils.getIcon(
                         BooleanUtils.toInt(roomCategoryConfig.getHeader() == null
                                 ? null : roomCategoryConfig.getHeader().getCollapsedIcon())), null);
                 iconTextView.setOnClickListener(view -> onHeaderClicked(this, view));
-                TextView textView = mrcViewListingBinding.titleView;
+                TextView textView = mrcViewListingBinding.footerView;
                 textView.setText(roomCategoryConfig.getFooter() == null ? null : roomCategoryConfig.getFooter().getLabel());
                 textView.setOnClickListener(view -> onFooterClicked(this, view));
-                TextView textView2 = mrcViewListingBinding.titleView;
+                TextView textView2 = mrcViewListingBinding.footerView;
                 // The footer is shown only when it has a non-empty label.
                 boolean hideFooter = true;
                 if (roomCategoryConfig.getFooter() != null) {
@@ -183,7 +183,7 @@ public final class MrcView extends OyoLinearLayout {
                         Intrinsics.checkNotNullExpressionValue(context, "context");
                         // Mask 6 builds the row with no attributes and no default style.
                         MrcItemView mrcItemView = new MrcItemView(context, null, 0, 6, null);
-                        this.binding.container.addView(mrcItemView);
+                        this.binding.categoriesContainer.addView(mrcItemView);
                         mrcItemView.bindCategory(mrcCategory);
                         // Each lambda captures its own loop category, so a tap reports the id of
                         // the row that was tapped.
@@ -191,7 +191,7 @@ public final class MrcView extends OyoLinearLayout {
                     }
                 }
                 // Collapses after the rows are added, to match expanded being false.
-                this.binding.expandView.collapse();
+                this.binding.expandableContainer.collapse();
                 return;
             }
         }
