@@ -667,7 +667,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
     }
 
     public final boolean isValidQuery(final String query) {
-        return SearchUtils.isServerSearchable(query);
+        return SearchUtils.isOyoOrPinCode(query);
     }
 
     public final void searchAutocomplete(String query) {
@@ -695,7 +695,7 @@ public class DealSearchPresenter extends BasePresenter implements DatesGuestsVie
      * after the search was scheduled.
      */
     public final void showLocalSuggestions(String text) {
-        showPredictions(new ArrayList<>(SearchUtils.getLocalPredictions(searchText, cities, true)));
+        showPredictions(new ArrayList<>(SearchUtils.buildSearchPredictions(searchText, cities, true)));
     }
 
 

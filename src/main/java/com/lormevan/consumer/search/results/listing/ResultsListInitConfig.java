@@ -28,13 +28,13 @@ public class ResultsListInitConfig implements Parcelable {
 
     /**
      * True only when search params exist, the list is not a full-night conversion, and
-     * DateUtils.checkDates accepts the check-in and check-out dates; a null searchParams yields
+     * DateUtils.isChanged finds the check-in or check-out date adjusted; a null searchParams yields
      * false rather than throwing.
      */
     public boolean hasDateChanged() {
         SearchParamsInfo searchDate = searchParams;
         return (searchDate != null) && !convertToFullNight
-                && DateUtils.checkDates(searchDate.checkInDate.getDate(),
+                && DateUtils.isChanged(searchDate.checkInDate.getDate(),
                 searchDate.checkOutDate.getDate());
     }
 

@@ -332,4 +332,8 @@ public final class IconImageTextView extends OyoLinearLayout {
     public IconImageTextView(Context context, AttributeSet attributeSet) {
         this(context, attributeSet, 0, 4, null);
     }
+
+    public IconImageTextView(Context context) {
+        this(context, null, 0, 6, null);
+    }
 }

@@ -214,7 +214,7 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
         // selected category has no pricing, priceText keeps its previous value.
         if (categoryWisePricingMap.get(selectedCategoryId) != null) {
             if (displayPricing != null && !StringUtils.isNullOrEmpty(displayPricing.getReducedPrice())) {
-                priceText = StringUtils.formatPrice(currencySymbol, displayPricing.getReducedPrice());
+                priceText = StringUtils.prefixCurrency(currencySymbol, displayPricing.getReducedPrice());
             } else {
                 priceText = StringUtils.formatAmount(currencySymbol, categoryWisePricingMap.get(Integer.valueOf(selectedCategoryId)).getFinalPrice());
             }
@@ -259,12 +259,12 @@ public class ListingMrcView extends LinearLayout implements View.OnClickListener
             // preferred over the matching raw price.
             if (pricing != null) {
                 if (displayPricing != null && !StringUtils.isNullOrEmpty(displayPricing.getReducedPrice())) {
-                    payableOyoPrice = StringUtils.formatPrice(currencySymbol, displayPricing.getReducedPrice());
+                    payableOyoPrice = StringUtils.prefixCurrency(currencySymbol, displayPricing.getReducedPrice());
                 } else {
                     payableOyoPrice = StringUtils.formatAmount(currencySymbol, pricing.getFinalPrice());
                 }
                 if (displayPricing != null && !StringUtils.isNullOrEmpty(displayPricing.getSlasherPrice())) {
-                    crossedProductAmount = StringUtils.formatPrice(currencySymbol, displayPricing.getSlasherPrice());
+                    crossedProductAmount = StringUtils.prefixCurrency(currencySymbol, displayPricing.getSlasherPrice());
                 } else {
                     crossedProductAmount = StringUtils.formatAmount(currencySymbol, pricing.getSlasherPrice());
                 }

@@ -37,14 +37,12 @@ import unnamed.BooleanUtils
 import unnamed.EventBus3
 import unnamed.FilterAnalyticsEvent
 import unnamed.GaDimensionsProvider
-import unnamed.HotelCardContract
+import unnamed.EventsManagerAware
 import unnamed.HotelCardEvent
 import unnamed.IconTextViewModel
 import unnamed.IconUtils
-import unnamed.ListSpacingDecoration
 import unnamed.DrawableUtils
 import unnamed.ListDividerDecoration2
-import unnamed.MarkerIconUtils
 import unnamed.MysteryDealData
 import unnamed.VideoPlayerManager
 import unnamed.ResourceUtils
@@ -67,7 +65,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
     context: Context?, attrs: AttributeSet? = null,
     defStyle: Int = 0
 ) : OyoConstraintLayout(context, attrs, defStyle), BindableView<SearchResultsHotelConfig>,
-    ThemeAware, HotelCardContract {
+    ThemeAware, EventsManagerAware {
     /**
      * Inflated with attachToParent = true, so the layout's views become children of this view and
      * the root needs no addView.
@@ -115,7 +113,9 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 3, HotelCardEvent(
                     SearchEventIds.defaults.mrcSelect,
                     hotelConfig,
-                    roomCategoryId = hotelConfig?.data?.metaData?.selectedRoomCategoryId ?: -1
+                    hotelConfig?.data?.metaData?.selectedRoomCategoryId ?: -1,
+                    null,
+                    null
                 )
             )
         }
@@ -208,16 +208,18 @@ class SearchResultsHotelView @JvmOverloads constructor(
 
         // The listener is replaced on every bind. It captures this bind's data, so roomCategoryId
         // reflects the hotel bound last.
-        setThrottledClickListener {
+        setThrottledClickListener({
             dispatchHotelCta()
             callback?.accept(
                 3, HotelCardEvent(
                     SearchEventIds.defaults.mrcSelect,
                     hotelConfig!!,
-                    roomCategoryId = data?.metaData?.selectedRoomCategoryId ?: -1
+                    data?.metaData?.selectedRoomCategoryId ?: -1,
+                    null,
+                    null
                 )
             )
-        }
+        })
         // Tracking is sent on every successful bind, so rebinding the same hotel reports it again.
         callback?.accept(9, FilterAnalyticsEvent(config, position, FilterAnalyticsEvent.EventType.TRACK_HOTEL))
     }
@@ -244,7 +246,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             )
             // Each item gets 16 dp spacing plus a 4-unit transparent divider.
             val divider = DrawableUtils.createDividerDrawable(context, 4, R.color.transparent)
-            spaceDecoration.setDivider(divider)
+            spaceDecoration.setDrawable(divider)
             addItemDecoration(spaceDecoration)
         }
     }
@@ -292,14 +294,18 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 IconTextViewModel(
                     distance,
                     null,
-                    ResourceUtils.getString(R.string.icon_map)
+                    ResourceUtils.getString(R.string.icon_map),
+                    null
                 )
             )
             setOnClickListener {
                 callback?.accept(
                     3, HotelCardEvent(
                         SearchEventIds.defaults.distanceClick,
-                        hotelConfig!!
+                        hotelConfig!!,
+                        null,
+                        null,
+                        null
                     )
                 )
             }
@@ -376,12 +382,13 @@ class SearchResultsHotelView @JvmOverloads constructor(
                     3, HotelCardEvent(
                         SearchEventIds.defaults.roomCategoryClick,
                         hotelConfig!!,
-                        roomCategoryId = hotelConfig?.data?.metaData?.selectedRoomCategoryId,
-                        position = position
+                        hotelConfig?.data?.metaData?.selectedRoomCategoryId,
+                        position,
+                        null
                     )
                 )
             }
-            setOneLinerItem(IconTextViewModel(oneLinerTxt))
+            setOneLinerItem(IconTextViewModel(oneLinerTxt, null, null, null))
         }
     }
 
@@ -401,7 +408,8 @@ class SearchResultsHotelView @JvmOverloads constructor(
                         IconTextViewModel(
                             sponsored.label,
                             null,
-                            ResourceUtils.getString(R.string.icon_info)
+                            ResourceUtils.getString(R.string.icon_info),
+                            null
                         )
                     )
                     setColor(
@@ -450,7 +458,9 @@ class SearchResultsHotelView @JvmOverloads constructor(
                         3, HotelCardEvent(
                             SearchEventIds.defaults.mrcSelect,
                             hotelConfig!!,
-                            roomCategoryId = roomCategoryId
+                            roomCategoryId,
+                            null,
+                            null
                         )
                     )
                 }
@@ -467,7 +477,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         if (BooleanUtils.o(hotelConfig?.soldOut())) {
             binding.pricingView.setVisible(false)
         } else {
-            binding.pricingView.bindPricing(pricingConfig)
+            binding.pricingView.bindPrice(pricingConfig)
         }
     }
 
@@ -524,7 +534,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         with(binding) {
             ratingText.text = data?.title
             priceText.text = data?.subtitle
-            categoryTitleText.text = data?.categoryTitle
+            categoryText.text = data?.categoryTitle
             setExtraInfo(data?.extraInfo)
             setHotelTags(data?.hotelTags)
         }
@@ -576,7 +586,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
      * Null input returns an empty list, so the adapter is cleared rather than left holding stale
      * media.
      */
-    fun mapImages(imageUrls: List<String>?): List<SearchMultimediaModel> {
+    fun mapImages(imageUrls: List<String?>?): List<SearchMultimediaModel> {
         val mediaList = ArrayList<SearchMultimediaModel>()
         imageUrls?.let {
             for (url in imageUrls) {
@@ -601,7 +611,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
 
     fun createHotelTagView(tag: HotelTag): IconImageTextView {
         return IconImageTextView(context).apply {
-            this.applyTag(tag)
+            this.applyTag(tag, null)
         }
     }
 
@@ -613,7 +623,9 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 setIconTextItem(
                     IconTextViewModel(
                         extraInfo.text,
-                        IconUtils.getIcon(extraInfo.badgeIcon ?: 0)
+                        IconUtils.getIcon(extraInfo.badgeIcon ?: 0),
+                        null,
+                        null
                     )
                 )
             }
@@ -630,7 +642,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
             tagsContainer.removeAllViews()
             detailsContainer.removeAllViews()
             tagsFlowLayout.removeAllViews()
-            pricingView.reset()
+            pricingView.clearPrices()
             categoryOneLinerView.visibility = View.GONE
             imageContainer.setVisibility(View.GONE)
             mysteryDealView.setVisibility(View.GONE)
@@ -667,8 +679,8 @@ class SearchResultsHotelView @JvmOverloads constructor(
                 val whiteColorInt: Int = ResourceUtils.getColor(context, R.color.white)
                 ratingText.setTextColor(whiteColorInt)
                 priceText.setTextColor(AppUtils2.applyAlpha(whiteColorInt, 0.55f))
-                categoryTitleText.setTextColor(AppUtils2.applyAlpha(whiteColorInt, 0.55f))
-                pricingView.applyTheme(viewTheme)
+                categoryText.setTextColor(AppUtils2.applyAlpha(whiteColorInt, 0.55f))
+                pricingView.setViewTheme(viewTheme)
             }
         }
     }
@@ -678,7 +690,10 @@ class SearchResultsHotelView @JvmOverloads constructor(
             callback?.accept(
                 3, HotelCardEvent(
                     SearchEventIds.defaults.ratingClick,
-                    hotelConfig!!
+                    hotelConfig!!,
+                    null,
+                    null,
+                    null
                 )
             )
         }
@@ -730,7 +745,7 @@ class SearchResultsHotelView @JvmOverloads constructor(
         val defaults = EventIdValues
     }
 
-    override fun setEventsManagersListenerProperty(eventsManagerEventsListener: ValueCallback2) {
+    override fun setEventsManagersListenerProperty(eventsManagerEventsListener: EventBus3) {
         callback = eventsManagerEventsListener
     }
 
@@ -744,7 +759,10 @@ class SearchResultsHotelView @JvmOverloads constructor(
         callback?.accept(
             3, HotelCardEvent(
                 SearchEventIds.defaults.ctaClick,
-                hotelConfig!!
+                hotelConfig!!,
+                null,
+                null,
+                null
             )
         )
     }

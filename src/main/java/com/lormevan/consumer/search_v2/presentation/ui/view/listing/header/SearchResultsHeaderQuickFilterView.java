@@ -310,7 +310,7 @@ public final class SearchResultsHeaderQuickFilterView extends OyoConstraintLayou
                     AppUtils.dpToPx(26.0f)));
             binding.titleView.setTextColor(ResourceUtils.getCompatColor(getContext(),
                     R.color.white));
-            binding.iconView.setColor(ResourceUtils.getCompatColor(getContext(),
+            binding.iconView.setIconColor(ResourceUtils.getCompatColor(getContext(),
                     R.color.white));
         }
 

@@ -38,6 +38,10 @@ public final class MiddleBadgeView extends OyoLinearLayout {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
     }
 
+    public MiddleBadgeView(Context context) {
+        this(context, null, 0, 6, null);
+    }
+
     public MiddleBadgeView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
