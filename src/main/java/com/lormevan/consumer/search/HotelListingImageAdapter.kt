@@ -26,7 +26,7 @@ import unnamed.ImageRequestBuilder
 import unnamed.LifecycleObserverHolder
 import unnamed.PositionAware
 import unnamed.TimedProgressListener
-import unnamed.VideoPlayer
+import unnamed.VideoPlayerManager
 
 class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), LifecycleObserverHolder {
 
@@ -206,13 +206,13 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
             loadImageInto(url, urlImageView)
         }
 
-        override fun onImageRequested() {
+        override fun onTimerTick() {
             mediaListener?.updateSize(position, totalCount)
         }
     }
 
     internal inner class VideoCell constructor(context: Context?, attrs: AttributeSet? = null, defStyle: Int = 0)
-        : ConstraintLayout(context, attrs, defStyle), VideoPlayer.Listener, View.OnClickListener,
+        : ConstraintLayout(context, attrs, defStyle), VideoPlayerManager.Listener, View.OnClickListener,
             View.OnAttachStateChangeListener, PositionAware {
 
         private val videoContainer: FrameLayout
@@ -250,9 +250,9 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
             setControlsVisible(true)
         }
 
-        override fun onSizeChanged(width: Int, height: Int) = Unit
+        override fun onTimelineUpdate(totalDuration: Int, currentPos: Int) = Unit
 
-        override fun showProgress(visible: Boolean) {
+        override fun onLoading(visible: Boolean) {
             progressBar.visibility = if (visible) View.VISIBLE else View.GONE
         }
 
@@ -264,7 +264,7 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
             muteButton.visibility = if (visible) View.GONE else View.VISIBLE
         }
 
-        override fun resetVideo() {
+        override fun onPlaybackReset() {
             setControlsVisible(true)
             progressBar.visibility = View.GONE
             if (position != -1) {
@@ -314,7 +314,7 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
             progressBar.visibility = View.GONE
             mediaListener?.setLoading(false)
             // The index check guards against the list having shrunk since this cell was bound,
-            // unlike resetVideo which indexes directly.
+            // unlike onPlaybackReset which indexes directly.
             if (position != -1 && AppUtils.isValidIndex(mediaList, position)) {
                 setVideoImageData(mediaList[position])
             }
@@ -328,7 +328,7 @@ class HotelListingImageAdapter(private val mContext: Context) : RecyclerView.Ada
             loadImageInto(mediaModel.thumbnailUrl, thumbnail)
         }
 
-        override fun onImageRequested() {
+        override fun onTimerTick() {
             mediaListener?.updateSize(position, totalCount)
         }
     }

@@ -220,7 +220,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
             this.position = position
         }
 
-        override fun updateSize() {
+        override fun onTimerTick() {
             var ui = getListener()
             ui?.updateSize(position, totalCount)
         }
@@ -335,7 +335,7 @@ class ListingHotelItemAdapter(mContext: Context) : RecyclerView.Adapter<Recycler
             if (position != RecyclerView.NO_POSITION && AppUtils2.isValidIndex(mediaList, position)) setVideoImageData(mediaList[position])
         }
 
-        override fun updateSize() {
+        override fun onTimerTick() {
             var ui = getListener()
             ui?.updateSize(position, totalCount)
         }

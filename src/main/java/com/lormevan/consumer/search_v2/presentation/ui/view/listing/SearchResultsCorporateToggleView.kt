@@ -110,7 +110,8 @@ class SearchResultsCorporateToggleView @JvmOverloads constructor(
                     isChecked,
                     LabelInfo(
                         model.toggleKey ?: "corporate_value",
-                        isChecked.toString()
+                        isChecked.toString(),
+                        null
                     )
                 )
             )
