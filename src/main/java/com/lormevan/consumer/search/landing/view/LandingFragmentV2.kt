@@ -41,7 +41,7 @@ import unnamed.LocalityFragment2
 import unnamed.FragmentGuard
 import unnamed.LocalityListener
 import unnamed.ResourceUtils
-import unnamed.SearchRequestListenerProvider
+import unnamed.SearchListenerProvider
 import unnamed.SearchNavigator
 import unnamed.SearchPage1Fragment
 import unnamed.SearchRequestListener
@@ -59,7 +59,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     private var sp1Fragment: SearchPage1Fragment? = null
     private var autocompleteFragment: BaseFragment2? = null
     private var presenter: LandingContract? = null
-    private var searchListener: SearchRequestListener? = null
+    private var searchListener: SearchNavigator? = null
     private var calendarListener: LiveEvent<CalendarData>? = null
     private var localityGuard: FragmentGuard? = null
 
@@ -171,13 +171,13 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     private fun animateSubfragmentIn() {
         // Adjust subfragment so that it slides in from bottom
-        val subfragmentView = findViewSafe(R.id.subfragment_search_landing)
+        val subfragmentView = findViewSafe<View>(R.id.subfragment_search_landing)
         val animTime = ResourceUtils.getInteger(R.integer.anim_duration_long)
         AnimationHelper.animateProperty(
             subfragmentView,
             View.TRANSLATION_Y,
-            animTime,
-            AppUtils2.dpToPx(700f),
+            animTime.toLong(),
+            AppUtils2.dpToPx(700f).toFloat(),
             0f
         )
 
@@ -189,7 +189,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     }
 
     private fun refreshHeaderLayout() {
-        AppUtils2.toggleKeyboard(mActivity)
+        AppUtils2.toggleKeyboard(baseActivity)
     }
 
     fun maybeShowSearchPage() {
@@ -223,7 +223,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     private fun registerCorporateReceiver() {
         val lbm = LocalBroadcastManager.getInstance(
-            mActivity
+            baseActivity
         )
         val filter = IntentFilter()
         filter.addAction(ACTION_CORPORATE_TOGGLE)
@@ -231,10 +231,10 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     }
 
     private fun bindSearchListener() {
-        val baseActivity = mActivity
-        if (baseActivity is SearchRequestListenerProvider) {
-            searchListener = (baseActivity as SearchRequestListenerProvider).getSearchRequestListener()
-            calendarListener = (mActivity as SearchRequestListenerProvider).getCalendarLiveEvent()
+        val baseActivity = this.baseActivity
+        if (baseActivity is SearchListenerProvider) {
+            searchListener = (baseActivity as SearchListenerProvider).getSearchService()
+            calendarListener = (baseActivity as SearchListenerProvider).getCalendarDataStream()
             if (calendarListener != null) {
                 // The presenter's calendar observer is registered here and removed in
                 // onDestroyView, so the two must keep returning the same observer instance.
@@ -307,7 +307,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     private fun unregisterCorporateReceiver() {
         LocalBroadcastManager
-            .getInstance(mActivity).unregisterReceiver(corporateReceiver)
+            .getInstance(baseActivity).unregisterReceiver(corporateReceiver)
     }
 
     override fun getScreenName(): String {
@@ -336,7 +336,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     ) {
         hideKeyboard()
         if (searchListener != null) {
-            searchListener!!.applySearch(
+            searchListener!!.onSearchApplied(
                 searchType, searchId, checkInDate, checkOutDate,
                 roomsConfig, null, isDealSearch, calendarLogParam
             )
@@ -344,12 +344,12 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     }
 
     fun hideKeyboard() {
-        AppUtils2.hideSoftKeyboard(mActivity)
+        AppUtils2.hideSoftKeyboard(baseActivity)
     }
 
     override fun showError(searchText: String, dealId: String?) {
         if (headerView != null) {
-            headerView!!.onSearchRequested(searchText, dealId)
+            headerView!!.setSearchQuery(searchText, dealId)
         }
     }
 
@@ -409,7 +409,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        val view = LayoutInflater.from(mContext).
+        val view = LayoutInflater.from(context).
         inflate(
             R.layout.fragment_search_landing_v2,
             container, false
@@ -462,8 +462,8 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         presenter = LandingPresenter(
             this, landingArgs, calendarData,
             launchMode,
-            BundleUpdateCallback(mContext),
-            SearchNavigator(mActivity), userFlow
+            BundleUpdateCallback(context),
+            SearchNavigator(baseActivity), userFlow
         )
 
         registerCorporateReceiver()
@@ -535,7 +535,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
         }
     }
 
-    override fun getSearchParams(): SearchRequestListener? {
+    override fun getSearchParams(): SearchNavigator? {
         return searchListener
     }
 
