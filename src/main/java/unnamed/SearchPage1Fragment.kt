@@ -339,7 +339,7 @@ class SearchPage1Fragment : BaseFragment() {
 
     override fun requiresLogin(): Boolean = true
 
-    private fun trackScreenView() {
+    fun trackScreenView() {
         viewModel.trackEvent(132)
     }
 
