@@ -383,7 +383,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
                     // The LocalityFragment2 variant is used only when new search is enabled and
                     // the user is not in corporate mode.
                     localityFragment = if (AbConfigManager.instance.isNewSearch2Enabled && UserSession.instance.isCorporateMode == false) {
-                        LocalityFragment2.newInstance()
+                        LocalityFragment2.Companion.newInstance()
                     } else {
                         LocalityFragment.newInstance()
                     }
