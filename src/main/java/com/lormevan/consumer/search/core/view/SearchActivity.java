@@ -27,7 +27,7 @@ import java.util.ArrayList;
 import unnamed.AbConfigManager;
 import unnamed.AppShortcutManager;
 import unnamed.AppUtils2;
-import unnamed.AnalyticsTracker;
+import unnamed.Tracker;
 import unnamed.AuthRedirectHandler;
 import unnamed.BackPressListener;
 import unnamed.BaseFragment;
@@ -542,7 +542,7 @@ public class SearchActivity extends AuthHandlerActivity
         LocalBroadcastManager.getInstance(selfActivity)
             .sendBroadcast(new Intent("action_refresh_search_widget"));
 
-        AnalyticsTracker.getInstance().trackEvent("hotel_page_load");
+        Tracker.getInstance().trackEvent("hotel_page_load");
         HotelDetailsIntentBuilder builder = new HotelDetailsIntentBuilder(selfActivity)
             .setScreenName(hotelPageInitModel.screenName)
             .setSearchImpression(hotelPageInitModel.searchImpression);
