@@ -357,7 +357,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         if (callback2 != null) {
             // Left CTA reports its text in CtaInfo; the right CTA reports its ctaUrl, the right
             // icon its extra info, and the left icon none.
-            callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, searchPage1DealBannerCta.getText(), null, 5, null));
+            callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, searchPage1DealBannerCta.getText(), null));
         }
     }
 
@@ -366,7 +366,7 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         if (callback2 == null) {
             return;
         }
-        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, null, searchPage1DealBannerCta.getCtaUrl(), 3, null));
+        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(null, null, searchPage1DealBannerCta.getCtaUrl()));
     }
 
     public static final void onIconClicked(SearchPage1DealBannerView searchPage1DealBannerView, SearchPage1DealBannerCta searchPage1DealBannerCta, View view) {
@@ -382,6 +382,6 @@ public final class SearchPage1DealBannerView extends OyoConstraintLayout impleme
         if (callback2 == null) {
             return;
         }
-        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(searchPage1DealBannerCta.getExtraInfo(), null, null, 6, null));
+        callback2.onCtaAction(searchPage1DealBannerCta.getActionUrl(), searchPage1DealBannerView.trackingId, new CtaInfo(searchPage1DealBannerCta.getExtraInfo(), null, null));
     }
 }

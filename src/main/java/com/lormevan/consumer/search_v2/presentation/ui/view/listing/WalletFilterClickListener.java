@@ -51,7 +51,7 @@ public final class WalletFilterClickListener implements View.OnClickListener {
             if (str2 != null) {
                 str = str2;
             }
-            callback.publish(1, new KeyValueEvent(key, str, null, 4, null));
+            callback.publish(1, new KeyValueEvent(key, str, null));
         }
         SearchEventHub callback2 = this.this$0.getCallback();
         if (callback2 != null) {
