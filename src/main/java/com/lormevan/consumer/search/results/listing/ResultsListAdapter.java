@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.lormevan.consumer.R;
@@ -43,10 +44,9 @@ import unnamed.HotelListMessageListener;
 import unnamed.HotelListMessageViewHolder;
 import unnamed.FilterOption2;
 import unnamed.ItemClickViewHolder;
-import unnamed.LifecycleAware;
 import unnamed.ListingActionListener;
 import unnamed.ListingRecommendationWidgetHolder;
-import unnamed.RecommendedHotelsWidget;
+import unnamed.HotelListAdapter;
 import unnamed.RecommendedHotelsWidgetView;
 import unnamed.AppUtils2;
 import unnamed.VideoPlayer;
@@ -56,7 +56,7 @@ import unnamed.VideoPlayerManager;
  * Listing adapter that maps each item's viewType to a holder, shares one muted video player across
  * cards, and follows the activity lifecycle to pause and release it.
  */
-public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> implements LifecycleAware, HotelClickListener {
+public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> implements LifecycleObserver, HotelClickListener {
 
     public Context context;
 
@@ -100,7 +100,7 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
         useNewCard = AbConfigManager.getInstance().isNewListingCardEnabled();
     }
 
-    public RecommendedHotelsWidget.OnHotelClickListener hotelClickListener = hotel -> onHotelClick(hotel);
+    public HotelListAdapter.OnHotelClickListener hotelClickListener = hotel -> onHotelClick(hotel);
 
     public final CorrectionQueryView.ClickListener correctionClickListener =
             (String query) -> onCorrectionQueryClick(query);
@@ -192,7 +192,7 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
         // impression.
         if (hotel.category != null || hotel.distance != null) {
             priceVisible = true;
-            analyticsTracker.logHotelImpression(hotel, holder.hotelView.isEarlyCheckInVisible());
+            analyticsTracker.logHotelImpression(hotel, holder.itemView.isEarlyCheckInVisible());
         }
     }
 
@@ -427,6 +427,11 @@ public class ResultsListAdapter extends BaseRecyclerAdapter<HotelListItem> imple
                              FrameLayout playerContainer,
                              VideoPlayerManager.Listener playerListener) {
         videoPlayer.attach(multimediaModel.getUrl(), playerContainer, playerListener);
+    }
+
+    @Override
+    public void releasePlayer() {
+        videoPlayer.reset();
     }
 
     public void setItems(List<HotelListItem> items) {
