@@ -640,10 +640,10 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     @Override
-    public void onMediaPositionChanged(int n, int n2) {
+    public void updateSize(int n, int n2) {
         SearchMultimediaView searchMultimediaView = this.mediaItemListener;
         if (searchMultimediaView != null) {
-            searchMultimediaView.onMediaPositionChanged(n, n2);
+            searchMultimediaView.updateSize(n, n2);
         }
     }
 
