@@ -305,7 +305,7 @@ public final class SearchActivityV2 extends AuthHandlerActivity implements Searc
                     true, "landing_fragment_v2");
             return;
         }
-        LandingFragmentV2 landingFragmentV22 = LandingFragmentV2.launchFactory.create(getIntent(),
+        LandingFragmentV2 landingFragmentV22 = LandingFragmentV2.Companion.create(getIntent(),
                 popBackStackId, dealsSetupModel);
         boolean withoutDeals = dealsSetupModel != null && !dealsSetupModel.hasDeals();
         // No deals or empty deals skip the animation and allow state loss.
