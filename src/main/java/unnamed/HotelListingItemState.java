@@ -49,6 +49,11 @@ public final class HotelListingItemState {
         return this.selected;
     }
 
+    /** Whether the listing coachmarks were already seen (kept in the user's preferences). */
+    public final boolean isLearningShown() {
+        return UserPrefs.isLearningViewed();
+    }
+
     public final Integer getPosition() {
         return this.position;
     }

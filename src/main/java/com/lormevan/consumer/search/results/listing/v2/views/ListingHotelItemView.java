@@ -53,8 +53,6 @@ import unnamed.ImageRequestBuilder;
 import unnamed.ListDividerDecoration;
 import unnamed.ListingCardBinding;
 import unnamed.HotelClickListener;
-import unnamed.MediaPlayerCallbacks;
-import unnamed.ListingMediaInteractionListener;
 import unnamed.VideoPlayerManager;
 import unnamed.MysteryDealData;
 import unnamed.BooleanUtils;
@@ -82,8 +80,8 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public HotelListingCallbacks ctaListener;
 
     public ListingHotelItemView(Context context, AttributeSet attributeSet, int n) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attributeSet, n);
+        Intrinsics.checkNotNullParameter(context, "context");
         this.imageAdapter = new ListingHotelItemAdapter(context);
         ListingCardBinding listingCardBinding = (ListingCardBinding) DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.listing_hotel_item_view, this, true);
         Intrinsics.checkNotNullExpressionValue(listingCardBinding, "inflate(\n        LayoutI\u2026em_view, this, true\n    )");
@@ -114,23 +112,16 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     // Fills in the omitted optional arguments flagged in n2
     public ListingHotelItemView(Context context, AttributeSet attributeSet, int n, int n2, DefaultConstructorMarker constructorMarker) {
         // Bit 2 of n2 marks the attribute set as omitted, so it is replaced by null before
-        // delegating to the main constructor.
-        if ((n2 & 2) != 0) {
-            attributeSet = null;
-        }
-        // Bit 4 marks the style attribute as omitted, so it falls back to 0. The one-argument
-        // constructor passes 6, which sets both bits.
-        if ((n2 & 4) != 0) {
-            n = 0;
-        }
-        this(context, attributeSet, n);
+        // delegating to the main constructor. Bit 4 marks the style attribute as omitted, so it
+        // falls back to 0. The one-argument constructor passes 6, which sets both bits.
+        this(context, (n2 & 2) != 0 ? null : attributeSet, (n2 & 4) != 0 ? 0 : n);
     }
 
     public ListingHotelItemView(Context context) {
-        Intrinsics.checkNotNullParameter(context, "context");
         // The flag value 6 (2 | 4) makes the delegating constructor null the attribute set and
         // zero the style, whatever values are passed here.
         this(context, null, 0, 6, null);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     /**
@@ -321,7 +312,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             // This dereferences iconTextViewModel without a null check, unlike the id lookup
             // above. The self-checkin popup is wired only for a selected badge whose text matches
             // the self-assisted checkin string, ignoring case.
-            if (iconTextViewModel.isSelected() && StringExtensions.equalsIgnoreCase(iconTextViewModel.getText(), ResourceUtils.getString(R.string.self_assisted_checkin), true)) {
+            if (iconTextViewModel.getSelected() && StringExtensions.equalsIgnoreCase(iconTextViewModel.getText(), ResourceUtils.getString(R.string.self_assisted_checkin), true)) {
                 ListingHotelItemView itemView = this;
                 iconImageTextView.getIconView().setOnClickListener(view -> onSelfCheckinIconClick(itemView, iconImageTextView, view));
             }
@@ -657,7 +648,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     @Override
-    public void onProgressComplete() {
+    public void releasePlayer() {
         // Loading is cleared before any early return, so the spinner stops even when nothing is
         // reported.
         this.setLoading(false);
