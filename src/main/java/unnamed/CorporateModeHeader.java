@@ -17,7 +17,7 @@ public class CorporateModeHeader implements ViewProvider, Cancellable {
     public ShowcaseView showcaseView;
     public View view;
 
-    public CorporateModeHeader(Context context, ViewGroup viewGroup, CorporateModeHeaderConfig config) {
+    public CorporateModeHeader(Context context, ViewGroup viewGroup, CorporateModeItem config) {
         this.view = LayoutInflater.from(context).inflate(R.layout.corporate_mode_header_v1, viewGroup, false);
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height.
         this.view.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
