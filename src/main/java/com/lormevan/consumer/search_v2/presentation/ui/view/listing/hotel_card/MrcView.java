@@ -18,7 +18,7 @@ import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.IconUtils;
 import kotlin.jvm.internal.Intrinsics;
-import unnamed.MrcViewListingBinding;
+import unnamed.MrcViewListingV2Binding;
 
 /**
  * Collapsible list of room categories. The header toggles the list, while a category row or the
@@ -31,7 +31,7 @@ public final class MrcView extends OyoLinearLayout {
      * Must match the expandableContainer state. toggleExpanded reads it to decide which way to go.
      */
     public boolean expanded;
-    public final MrcViewListingBinding binding;
+    public final MrcViewListingV2Binding binding;
     public OnCategorySelectedListener mListener;
 
     public interface OnCategorySelectedListener {
@@ -56,7 +56,7 @@ public final class MrcView extends OyoLinearLayout {
     public MrcView(Context context, AttributeSet attributeSet, int defStyleAttr) {
         super(context, attributeSet, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        MrcViewListingBinding inflate = MrcViewListingBinding
+        MrcViewListingV2Binding inflate = MrcViewListingV2Binding
                 .inflate(LayoutInflater.from(context), this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(\n        LayoutI…ontext), this, true\n    )");
         this.binding = inflate;
@@ -107,7 +107,7 @@ public final class MrcView extends OyoLinearLayout {
         Integer expandedIcon;
         // Currently expanded, so this branch collapses and shows the collapsed label and icon.
         if (this.expanded) {
-            MrcViewListingBinding mrcViewListingBinding = this.binding;
+            MrcViewListingV2Binding mrcViewListingBinding = this.binding;
             mrcViewListingBinding.expandableContainer.collapse();
             mrcViewListingBinding.headerView.setText(
                     (getConfig() == null || (header = getConfig().getHeader()) == null)
@@ -121,7 +121,7 @@ public final class MrcView extends OyoLinearLayout {
             }
             iconTextView.setIcons(null, null, IconUtils.getIcon(icon), null);
         } else {
-            MrcViewListingBinding mrcViewListingBinding2 = this.binding;
+            MrcViewListingV2Binding mrcViewListingBinding2 = this.binding;
             mrcViewListingBinding2.expandableContainer.expand();
             mrcViewListingBinding2.headerView.setText(
                     (getConfig() == null || (header = getConfig().getHeader()) == null)
@@ -152,7 +152,7 @@ public final class MrcView extends OyoLinearLayout {
                 // Reset together with the collapse at the end, so the first header tap always
                 // expands.
                 this.expanded = false;
-                MrcViewListingBinding mrcViewListingBinding = this.binding;
+                MrcViewListingV2Binding mrcViewListingBinding = this.binding;
                 // Rows from a previous config are removed, so rebinding a recycled view does not
                 // pile up rows.
                 mrcViewListingBinding.categoriesContainer.removeAllViews();
