@@ -28,7 +28,7 @@ import com.lormevan.consumer.ui.view.SignupReferralView;
 public class CreateAccountFragment extends BaseFragment implements View.OnClickListener, CreateAccountView {
 
     public UserDetailLayout userDetailLayout;
-    public CreateAccountPresenterContract presenter;
+    public CreateAccountContract presenter;
 
     /**
      * The argument keys written here are the ones CreateAccountIntentData reads when the view is
@@ -80,7 +80,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
                 // An empty referral code is never sent to the presenter.
                 if (StringUtils2.isNullOrEmpty(referralText))
                     return;
-                presenter.applyReferralCode(referralText);
+                presenter.onApplyReferralCode(referralText);
             }
 
             @Override
@@ -95,7 +95,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
 
             @Override
             public void onScanRequested() {
-                presenter.onRefresh();
+                presenter.onScanQrCodeClicked();
             }
         });
 
@@ -184,7 +184,7 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
         // already holds it.
         userDetailLayout.setReferralCode(signupReferralResponse.getCode());
         userDetailLayout.resetReferral();
-        presenter.onQrScanResult(signupReferralResponse, isQrScan);
+        presenter.onReferralValidated(signupReferralResponse, isQrScan);
     }
 
     @Override
@@ -197,10 +197,10 @@ public class CreateAccountFragment extends BaseFragment implements View.OnClickL
                 String referralCode = userDetailLayout.getReferralCode();
                 // A failed validation stops the flow; createAccount runs only with details that
                 // passed.
-                if (!presenter.validateEnteredDetails(new UserEnteredDetails(email, name, referralCode))) {
+                if (!presenter.validateDetails(new UserEnteredDetails(email, name, referralCode))) {
                     return;
                 }
-                presenter.createAccount(email, name, referralCode);
+                presenter.onCreateAccountClicked(email, name, referralCode);
         }
     }
 }

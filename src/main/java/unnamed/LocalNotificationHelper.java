@@ -32,7 +32,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Builds local notifications from WorkManager Data and reports their lifecycle through a lazily
  * created analytics manager.
  */
-public final class LocalNotificationHelper extends RatingNotifier {
+public final class LocalNotificationHelper extends NotificationHelper {
     public static final Companion companion = new Companion(null);
     public final Context context;
     public final Lazy managerLazy$delegate;
@@ -64,7 +64,7 @@ public final class LocalNotificationHelper extends RatingNotifier {
     public final void createDefaultChannel() {
         // Channels are recreated on every notification build; callers rely on this before a
         // channel id is resolved.
-        new RatingNotifier(this.context).createNotificationChannels();
+        new NotificationHelper(this.context).createNotificationChannels();
     }
 
     public final Bundle toBundle(Map<String, ? extends Object> map) {

@@ -8,13 +8,14 @@ import android.content.Context;
 import android.os.Build;
 
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 import com.lormevan.consumer.R;
 
 /**
  * Sets up the app's notification channels and builds notifications on them.
  */
-public final class NotificationHelper {
+public class NotificationHelper {
     public final Context context;
 
     public NotificationHelper(Context context) {
@@ -26,7 +27,16 @@ public final class NotificationHelper {
      * the start.
      */
     public void initialize(Application app) {
+        createNotificationChannels();
+    }
+
+    public void createNotificationChannels() {
         new NotificationChannelManager().createNotificationChannels();
+    }
+
+    /** The event's notification has served its purpose once the event happens, so it is cleared. */
+    public void recordEvent(int notificationId) {
+        NotificationManagerCompat.from(context).cancel(notificationId);
     }
 
     /**

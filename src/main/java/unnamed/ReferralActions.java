@@ -58,6 +58,14 @@ public class ReferralActions extends PaymentContext {
         dialog.show();
     }
 
+    public void showLoading() {
+        context.showDefaultLoadingDialog();
+    }
+
+    public void hideLoading() {
+        context.dismissProgressDialog();
+    }
+
     public void showErrorRes(int resId) {
         context.showSnackbarRes(resId);
     }

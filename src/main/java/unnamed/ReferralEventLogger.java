@@ -26,4 +26,12 @@ public class ReferralEventLogger extends EcommerceAnalytics {
     public void logEnterCodeClicked(String referralCode, String screenName) {
         log("Enter Code Clicked", referralCode, screenName, null);
     }
+
+    public void trackReferralCodeApplied(String referralCode, String screenName) {
+        log("Referral Code Applied", referralCode, screenName, null);
+    }
+
+    public void trackReferralCodeFailed(String referralCode, String screenName) {
+        log("Referral Code Failed", referralCode, screenName, null);
+    }
 }

@@ -37,6 +37,9 @@ object ViewItemTracker {
         Log.d(TAG, "$name $event")
     }
 
+    /** Events are logged as they come, so none wait to be sent. */
+    fun flush() {}
+
     fun track(name: String, data: JSONObject?, withUserProperties: Boolean) = trackEvent(name, data, withUserProperties)
 
     fun logEvent(name: String, data: JSONObject?, withUserProperties: Boolean) = trackEvent(name, data, withUserProperties)

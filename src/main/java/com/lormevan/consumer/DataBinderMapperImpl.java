@@ -393,7 +393,7 @@ import unnamed.SingleHotelLoadedWidgetViewBinding;
 import unnamed.SocialLoginLoaderViewBinding;
 import unnamed.SocialLoginQrCodeReaderBinding;
 import unnamed.SortFilterBinding;
-import unnamed.StatusContainerViewBinding;
+import unnamed.HeaderBinding;
 import unnamed.StayTypeItemViewBinding;
 import unnamed.StickyBookingBtnViewBinding;
 import unnamed.TextIconBindingImpl;
@@ -3896,7 +3896,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case  341: {
           if ("layout/status_container_view_0".equals(tag)) {
-                    return new StatusContainerViewBinding(bindingComponents, v2);
+                    return new HeaderBinding(bindingComponents, v2);
                 }
                   throw new IllegalArgumentException("The tag for status_container_view is invalid. Received: " + tag);
         }

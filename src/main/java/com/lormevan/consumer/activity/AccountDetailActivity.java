@@ -37,7 +37,6 @@ import unnamed.AccountInteractor;
 import unnamed.ActivityResultHandler;
 import unnamed.DateUtils;
 import unnamed.MoeWrapper;
-import unnamed.AnalyticsManager;
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
 import unnamed.AuthCallback;
@@ -60,7 +59,7 @@ import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
 import unnamed.ProfileResponseListener;
-import unnamed.ProfileTracker;
+import unnamed.ViewItemTracker;
 import unnamed.RequestHeaders;
 import unnamed.ResourceUtils;
 import unnamed.ResponseListener;
@@ -270,8 +269,8 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
         OyoJSONObject jsonData = new OyoJSONObject();
         jsonData.put("age", DateUtils.calculateAge(UserSession.getInstance().getDob()));
-        jsonData.put("gender", ProfileTracker.INSTANCE.getGenderLabel(UserSession.getInstance().getGender()));
-        ProfileTracker.INSTANCE.trackEvent("sign_out", jsonData, true);
+        jsonData.put("gender", ViewItemTracker.INSTANCE.getGenderValue(UserSession.getInstance().getGender()));
+        ViewItemTracker.INSTANCE.trackEvent("sign_out", jsonData, true);
 
         // The request is built once before the call and captured by the listener.
         final SignOutRequestModel signOutRequestModel = buildSignOutRequest();
@@ -621,7 +620,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
 
     private void clearCaches() {
         BackgroundExecutor.getInstance().execute(() -> {
-            AnalyticsManager.INSTANCE.flush();
+            ViewItemTracker.INSTANCE.flush();
         });
     }
 

@@ -36,7 +36,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.ArrayList;
 
 import unnamed.ResponseListener;
-import unnamed.RatingNotifier;
+import unnamed.NotificationHelper;
 import unnamed.AbConfigManager;
 import unnamed.LoadingDialog;
 import unnamed.GaEventTracker;
@@ -210,7 +210,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
             map.putNonNullValue(75, "" + getRating());
             GaEventTracker.sendEventWithDimensions("Checkout", "Feedback Page Successfully " +
                     "Submitted", "Star", map);
-            new RatingNotifier(UserRatingActivity.this).recordEvent(1);
+            new NotificationHelper(UserRatingActivity.this).recordEvent(1);
             // Only ratings of 4 or 5 with an earned reward move on to the referral completion
             // view. Every other outcome shows the submitted message and closes the screen once the
             // dialog finishes.

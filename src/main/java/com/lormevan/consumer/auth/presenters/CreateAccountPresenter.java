@@ -18,7 +18,7 @@ import unnamed.CreateAccountContract;
 import unnamed.CreateAccountView;
 import unnamed.WebTokenGate;
 import unnamed.ReferralActions;
-import unnamed.ReferralEventTracker;
+import unnamed.ReferralEventLogger;
 import unnamed.ResourceUtils;
 import unnamed.SignUpAnalytics;
 import unnamed.StringUtils4;
@@ -54,7 +54,7 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
         this.analytics = signUpAnalytics;
         // The analytics object is flagged for the new-user flow here, so every event tracked
         // through this presenter is recorded as a new-user event.
-        this.analytics.setNewUserFlow(true);
+        this.analytics.setSignUp(true);
         this.taskQueue = new WebTokenGate();
         // This is the baseline for getElapsedMillis, which reports the time from construction
         // until the user update finishes.
@@ -71,7 +71,7 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
     }
 
     private void trackScreenEvent(String screenName) {
-        new ReferralEventTracker().trackReferralCodeApplied(screenName, intentData.getScreenName());
+        new ReferralEventLogger().trackReferralCodeApplied(screenName, intentData.getScreenName());
     }
 
     private void submitPendingUser(User user) {
@@ -184,7 +184,7 @@ public class CreateAccountPresenter extends BasePresenter implements CreateAccou
             referralCodeAutoDetected = isAutoDetected;
         }
 
-        analytics.trackReferralCodeShown(intentData.getUser(), codeToShow, isAutoDetected);
+        analytics.logAutoDetectedReferral(intentData.getUser(), codeToShow, isAutoDetected);
     }
 
     @Override

@@ -24,7 +24,7 @@ import unnamed.OtpAnalyticsTracker;
 import unnamed.OtpPresenter;
 import unnamed.OtpSmsParser;
 import unnamed.OtpVerifyView;
-import unnamed.ReferralEventTracker;
+import unnamed.ReferralEventLogger;
 import unnamed.ResourceUtils;
 import unnamed.SignupReferralInteractor;
 import unnamed.SmsRetrieverClient;
@@ -90,15 +90,15 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     public static void trackReferralDetails(UserEnteredDetails enteredDetails) {
-        new ReferralEventTracker().trackReferralCodeApplied(enteredDetails.getReferralCode(), "Sign up 2");
+        new ReferralEventLogger().trackReferralCodeApplied(enteredDetails.getReferralCode(), "Sign up 2");
     }
 
     private void trackReferralFailure() {
-        new ReferralEventTracker().trackReferralCodeFailed(referralCode, "Sign up 2");
+        new ReferralEventLogger().trackReferralCodeFailed(referralCode, "Sign up 2");
     }
 
     private void trackReferralSuccess() {
-        new ReferralEventTracker().trackReferralCodeApplied(referralCode, "Sign up 2");
+        new ReferralEventLogger().trackReferralCodeApplied(referralCode, "Sign up 2");
     }
 
     @Override

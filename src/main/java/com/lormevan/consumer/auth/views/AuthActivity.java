@@ -194,7 +194,7 @@ public class AuthActivity extends BaseActivity implements
     public void onBackPressed() {
         // On the last fragment the activity finishes even if the exit transition throws
         // IllegalStateException. The finally block guarantees finish() is called.
-        if (FragmentFinder.INSTANCE.isLastFragment(this)) {
+        if (FragmentFinder.Companion.hasSingleAddedFragment(this)) {
             try {
                 applyActivityTransition();
             } catch (IllegalStateException e) {

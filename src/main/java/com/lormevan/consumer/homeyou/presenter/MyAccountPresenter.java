@@ -42,7 +42,7 @@ import unnamed.MyAccountInteractor;
 import unnamed.MyAccountState;
 import unnamed.MyAccountTracker;
 import unnamed.ProfileNavigator;
-import unnamed.ProfileTracker;
+import unnamed.ViewItemTracker;
 import unnamed.ReferralService;
 import unnamed.RequestHeaders;
 import unnamed.ResourceUtils;
@@ -217,8 +217,8 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
     public final void logSignOutEvent() {
         OyoJSONObject oyoJSONObject = new OyoJSONObject();
         oyoJSONObject.put("age", DateUtils.calculateAge(UserSession.getInstance().getDob()));
-        oyoJSONObject.put("gender", ProfileTracker.INSTANCE.mapGender(UserSession.getInstance().getGender()));
-        ProfileTracker profileTracker = ProfileTracker.INSTANCE;
+        oyoJSONObject.put("gender", ViewItemTracker.INSTANCE.getGenderValue(UserSession.getInstance().getGender()));
+        ViewItemTracker profileTracker = ViewItemTracker.INSTANCE;
         profileTracker.trackEvent("sign_out", oyoJSONObject, true);
         profileTracker.flush();
     }

@@ -8,7 +8,7 @@ import com.lormevan.lib.util.json.model.OyoJSONObject;
 import unnamed.BackgroundExecutor;
 import unnamed.GaEventTracker;
 import unnamed.HotelGaTracking;
-import unnamed.ProfileTracker;
+import unnamed.ViewItemTracker;
 import unnamed.ShortlistView;
 import unnamed.StringUtils4;
 
@@ -103,7 +103,7 @@ public class ShortlistIconPresenter extends BasePresenter implements
             public void run() {
                 OyoJSONObject obj = new OyoJSONObject();
                 obj.put("item_id", hotelId);
-                ProfileTracker.INSTANCE.logEvent("Saved Hotel City Selection", obj, true);
+                ViewItemTracker.INSTANCE.logEvent("Saved Hotel City Selection", obj, true);
             }
         });
     }
