@@ -307,17 +307,17 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
             return;
         }
 
-        analyticsTracker.setNewUser(userAnalyticsData.isNewUser());
+        analyticsTracker.setSignUp(userAnalyticsData.isNewUser());
         analyticsTracker.setPhone(userAnalyticsData.getScreenName());
-        analyticsTracker.trackLoginSuccess();
-        analyticsTracker.trackSignUpWithUser(user, userAnalyticsData.getReferralCode(),
+        analyticsTracker.logSignIn();
+        analyticsTracker.logSignUpWithUser(user, userAnalyticsData.getReferralCode(),
                 userAnalyticsData.isReferralCodeAutoDetected());
-        analyticsTracker.trackReferralCode(userAnalyticsData.getReferralCode(),
+        analyticsTracker.logReferralSignUpEvent(userAnalyticsData.getReferralCode(),
                 userAnalyticsData.isReferralCodeAutoDetected());
         analyticsTracker.trackSignInSuccess(user.countryCode, userAnalyticsData);
 
         if (!StringUtils4.isNullOrEmpty(userAnalyticsData.getReferralCode())) {
-            analyticsTracker.trackReferralSignUp(userAnalyticsData.getReferralCode(),
+            analyticsTracker.logReferralSignUp(userAnalyticsData.getReferralCode(),
                     userAnalyticsData.isReferralCodeAutoDetected());
         }
 

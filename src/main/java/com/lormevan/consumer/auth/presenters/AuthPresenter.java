@@ -63,7 +63,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     }
 
     private void handlePermissionResult(int[] grantResults) {
-        this.otpView.trackPermissionResult(PermissionUtils.areAllGranted(grantResults));
+        this.otpView.trackLocationPermission(PermissionUtils.areAllGranted(grantResults));
     }
 
     private void proceedWithUser(User user, UserAnalyticsData userAnalyticsData) {
@@ -155,7 +155,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
                 .execute();
         // This runs before the background task finishes, so the screen-shown event may come before
         // the screen appears.
-        this.otpView.trackOtpScreenShown(shouldFlushListeners);
+        this.otpView.postOtpDialogDisplayed(shouldFlushListeners);
     }
 
     private void prepareOtpModel(int mode, OtpVerificationModel otpModel, LoginModeResponse loginModeResponse) {
@@ -190,14 +190,14 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         }
         this.authNavigator.dismissCurrentScreen();
         if (requestType == 1001) {
-            this.otpView.trackLoginModeResult(false, getTimeSincePhoneSubmit(), this.smsListening, null);
+            this.otpView.onSignupResult(false, getTimeSincePhoneSubmit(), this.smsListening, null);
         }
     }
 
     @Override
     public void showMessage(String otp) {
         this.otpCode = otp;
-        this.otpView.setSource(otp);
+        this.otpView.setPhone(otp);
     }
 
     @Override
@@ -227,7 +227,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
             this.loginModeResponse = response;
             routeLoginMode(response, true);
         } else {
-            this.otpView.trackLoginModeResult(false, getTimeSincePhoneSubmit(), this.smsListening, null);
+            this.otpView.onSignupResult(false, getTimeSincePhoneSubmit(), this.smsListening, null);
         }
     }
 
@@ -266,7 +266,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         if (!StringUtils4.isEmpty(error)) {
             this.authView.showOtpError(error);
         }
-        this.otpView.trackOtpError(this.isVerifiedUser, error);
+        this.otpView.trackSignInFailed(this.isVerifiedUser, error);
     }
 
     public final boolean isAutoOtpMode() {
@@ -280,7 +280,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         }
         // isUserPresent is unboxed here; a null value would throw.
         this.isNewUser = !user.isUserPresent;
-        this.otpView.setNewUser(this.isNewUser);
+        this.otpView.setSignUp(this.isNewUser);
         BackgroundExecutor.getInstance().execute(() -> proceedWithUser(user, analytics));
     }
 
@@ -334,7 +334,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
 
     public final void routeLoginMode(LoginModeResponse loginModeResponse, boolean shouldFlushListeners) {
         this.isNewUser = !loginModeResponse.isUserPresent();
-        this.otpView.setNewUser(this.isNewUser);
+        this.otpView.setSignUp(this.isNewUser);
         // Bypass skips the OTP and fetches the user directly. The order is bypass first, then
         // existing user, then new user.
         if (loginModeResponse.getBypassOtp()) {
@@ -364,7 +364,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
             String gaCategory = this.authIntentData.getAuthMode() == 1 ? "First App Start" : "Signup page";
             this.authNavigator.openSignUp(user, true, loginModeResponse, buildAnalyticsData(user), shouldShowTryOtherOption(), gaCategory, shouldFlushListeners, this.lastLoginApiTime);
         }
-        this.otpView.trackLoginModeResult(true, getTimeSincePhoneSubmit(), this.smsListening, Boolean.valueOf(this.isNewUser));
+        this.otpView.onSignupResult(true, getTimeSincePhoneSubmit(), this.smsListening, Boolean.valueOf(this.isNewUser));
     }
 
     public final boolean hasChatAppLoginOption() {

@@ -7,19 +7,19 @@ import com.lormevan.consumer.on_boarding.model.AuthIntentData;
 
 import unnamed.AbConfigManager;
 import unnamed.LoginAnalytics;
-import unnamed.LoginInteractor;
+import unnamed.LoginInteractor2;
 import unnamed.SignUpContract;
 import unnamed.SignUpView;
 import unnamed.UserChangeListener;
 
-public class SignUpPresenterImpl extends BasePresenter implements SignUpContract, LoginInteractor.UserCallback {
+public class SignUpPresenterImpl extends BasePresenter implements SignUpContract, LoginInteractor2.UserCallback {
     public AuthIntentData authIntentData;
-    public LoginInteractor authFlow;
+    public LoginInteractor2 authFlow;
     public LoginAnalytics mAnalytics;
     public UserChangeListener signUpListener;
     public SignUpView view;
 
-    public SignUpPresenterImpl(LoginInteractor loginInteractor, SignUpView signUpView, LoginAnalytics loginAnalytics) {
+    public SignUpPresenterImpl(LoginInteractor2 loginInteractor, SignUpView signUpView, LoginAnalytics loginAnalytics) {
         this.authFlow = loginInteractor;
         this.view = signUpView;
         this.mAnalytics = loginAnalytics;
@@ -34,7 +34,7 @@ public class SignUpPresenterImpl extends BasePresenter implements SignUpContract
 
     public final void startAuthFlow() {
         this.view.showProgress();
-        this.authFlow.authenticate(this);
+        this.authFlow.loginAsGuest(this);
     }
 
     @Override
@@ -43,7 +43,7 @@ public class SignUpPresenterImpl extends BasePresenter implements SignUpContract
     }
 
     @Override
-    public void onError(int i, ServerErrorModel serverErrorModel) {
+    public void onError2(int i, ServerErrorModel serverErrorModel) {
         if (isStopped()) {
             return;
         }
@@ -57,17 +57,17 @@ public class SignUpPresenterImpl extends BasePresenter implements SignUpContract
     @Override
     public void onLanguageSwitcherClicked() {
         this.view.openLanguageSwitcher(getScreenName());
-        this.mAnalytics.logLanguageSwitcherClicked();
+        this.mAnalytics.trackLanguageSwitcherClicked();
     }
 
     @Override
     public void onPageOpened(boolean z) {
-        this.mAnalytics.logPageOpened(z);
+        this.mAnalytics.trackPageOpened(z);
     }
 
     @Override
     public void onSkipClicked() {
-        this.mAnalytics.logSkipClicked();
+        this.mAnalytics.trackSkipClicked();
         startAuthFlow();
     }
 
@@ -93,7 +93,7 @@ public class SignUpPresenterImpl extends BasePresenter implements SignUpContract
     @Override
     public void start() {
         super.start();
-        this.mAnalytics.logScreenOpened(getScreenName());
+        this.mAnalytics.setSource(getScreenName());
         // Goes straight to the auth flow when both config flags are on
         if (AbConfigManager.getInstance().isSkipSignUpEnabled() && AbConfigManager.getInstance().isAutoSkipEnabled()) {
             startAuthFlow();

@@ -48,7 +48,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     private var resendTimeoutSeconds = 30
     override fun startTimer() {
         // A positive timeout from the presenter replaces the current one
-        val timeout = presenter.resendTimeoutSeconds
+        val timeout = presenter.resendTimerSeconds
         if ((timeout ?: 0) > 0) {
             resendTimeoutSeconds = (timeout ?: 0)
         }
@@ -85,21 +85,21 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     }
 
     private fun setupListeners() {
-        binding.backButton.setOnClickListener {
+        binding.editPhoneText.setOnClickListener {
             listener?.onBack()
         }
 
-        binding.resendOtpText.setOnClickListener {
+        binding.resendText.setOnClickListener {
             listener?.onResendOtp()
             resendOtp()
         }
 
-        binding.submitButton.setOnClickListener {
+        binding.submitText.setOnClickListener {
             // A partial code is not submitted; the presenter is told it is incomplete instead.
             if (binding.otpPinView.text.toString().length == otpLength) {
                 submitOtp()
             } else {
-                presenter.onIncompleteOtp()
+                presenter.onInvalidOtp()
             }
         }
         // Typing the last digit submits on its own, without a press of the submit button.
@@ -119,7 +119,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     }
 
     private fun submitOtp() {
-        listener?.onSubmitOtp(binding.otpPinView.text.toString(), presenter.otpHash)
+        listener?.onSubmitOtp(binding.otpPinView.text.toString(), presenter.isOtpAutoFilled)
     }
 
     private fun resetTimerViews() {
@@ -170,12 +170,12 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
         if (itemCount == 6) {
             pinView.setItemSpacing(0)
             pinView.setItemSize(AppUtils2.dpToPx(40f))
-            pinView.isShowAsPin = false
+            pinView.setShowAsPin(false)
             isSingleBoxMode = true
         } else {
             pinView.setItemSpacing(AppUtils2.dpToPx(12f))
             pinView.setItemSize(AppUtils2.dpToPx(40f))
-            pinView.isShowAsPin = true
+            pinView.setShowAsPin(true)
             isSingleBoxMode = false
         }
         pinView.setVisibility(View.VISIBLE)
@@ -245,7 +245,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
                 // The state only becomes stopped after the prompt is shown, so edits during
                 // onFinish leave the labels in place.
                 override fun onFinish() {
-                    presenter.onResendTimeout()
+                    presenter.onTimerFinished()
                     showManualEntryPrompt()
                     state = OtpState.COUNT_DOWN_STOPPED
                 }
@@ -319,7 +319,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     }
 
     fun setSubmitButtonText(submitButtonText: String) {
-        binding.submitButton.text = submitButtonText
+        binding.submitText.text = submitButtonText
     }
 
     /**
@@ -327,11 +327,11 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
      * resending.
      */
     private fun setOtpActionsEnabled(enabled: Boolean) {
-        binding.resendOtpText.isEnabled = enabled
+        binding.resendText.isEnabled = enabled
         if (enabled) {
-            binding.resendOtpText.setTextColor(ResourceUtils.getColor(R.color.login_red))
+            binding.resendText.setTextColor(ResourceUtils.getColor(R.color.login_red))
         } else {
-            binding.resendOtpText.setTextColor(
+            binding.resendText.setTextColor(
                 ResourceUtils.getColor(R.color.black_with_opacity_54)
             )
         }
@@ -340,7 +340,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     override fun onSmsReceived(otp: String?) {
         // A null code from the retriever is dropped; only a real code goes to the presenter.
         otp?.let {
-            presenter.onOtpReceived(it)
+            presenter.onSmsReceived(it)
         }
     }
 
@@ -350,7 +350,7 @@ class SocialLoginOtpVerificationView @JvmOverloads constructor(
     override fun showOtpSentTo(countryCode: String?, phone: String?) {
         binding.otpPinView.setTextIsSelectable(true)
 
-        binding.sentToText.text = ResourceUtils.getString(
+        binding.phoneNumberText.text = ResourceUtils.getString(
             R.string.sent_to
         ) + " " + countryCode + "-" + phone
         // Showing the destination also puts the view into the auto-detect state.
