@@ -21,4 +21,23 @@ public class BundleUpdateChecker {
     public void checkForCity(Context context, String cityName) {
         context.startActivity(new SearchIntentFactory().createCityOnlyIntent(context, cityName));
     }
+
+    /** The storefront bundle is kept up to date while the storefront experiment is on. */
+    public boolean isUpdateEnabled() {
+        return AbConfigManager.getInstance().getStorefront() != 0;
+    }
+
+    /** The only bundle the app asks the server about. */
+    public boolean isKnownBundle(String bundleName) {
+        return "storefront".equals(bundleName);
+    }
+
+    /** Relative to the app's file storage. */
+    public String getBundleDirectory(String bundleName) {
+        return "react/" + bundleName;
+    }
+
+    public String getUpdateDirectory(String bundleName) {
+        return "react/" + bundleName + "_update";
+    }
 }

@@ -19,7 +19,6 @@ import unnamed.ApiQueryBuilder;
 import unnamed.AppVersionHelper;
 import unnamed.BundleVersionStore;
 import unnamed.BundleUpdateChecker;
-import unnamed.BaseResponseCallback;
 import unnamed.DebugLogger2;
 import unnamed.ByteArrayRequest;
 import unnamed.RequestQueue;
@@ -94,17 +93,17 @@ public class BundleUpdateWorker {
         // get current and update directories
         String bundleDirectory = bundleStorage.getBundleDirectory(bundleName);
         String cUpdateDirectory = bundleStorage.getUpdateDirectory(bundleName);
-        String currentBuildDir = fileManager.getPath(bundleDirectory, "build");
+        String currentBuildDir = fileManager.joinPath(bundleDirectory, "build");
 
         // delete old update and build folders
-        fileManager.delete(cUpdateDirectory);
-        fileManager.delete(currentBuildDir);
+        fileManager.deleteDirectory(cUpdateDirectory);
+        fileManager.deleteDirectory(currentBuildDir);
 
         // create temp folder
         fileManager.createDirectory(cUpdateDirectory);
 
         //1. Create the bundle zip file from bytes received.
-        String bundleZipTempPath = fileManager.getPath(cUpdateDirectory, "build1.zip");
+        String bundleZipTempPath = fileManager.joinPath(cUpdateDirectory, "build1.zip");
         try {
             if (fileManager.createFile(bundleZipTempPath)) {
                 fileManager.writeBytes(bundleZipTempPath, bytes);
@@ -115,21 +114,21 @@ public class BundleUpdateWorker {
             DebugLogger2.debugWithTag("ReactOyo", "Error while creating bundle zip file");
             Logger2.instance.logException(new ReactAppFileException("Error while creating bundle zip file"));
             // cleaning bad files and directories
-            fileManager.delete(cUpdateDirectory);
+            fileManager.deleteDirectory(cUpdateDirectory);
             return;
         }
 
         // 2. delete any existing folder for the update version.
         String versionDirectory = bundleDirectory + "/" + updateVersion;
-        fileManager.delete(versionDirectory);
+        fileManager.deleteDirectory(versionDirectory);
         // unzip update file into the bundle directory
         fileManager.unzip(bundleDirectory, bundleZipTempPath);
         // rename the extracted build folder to the version number
-        fileManager.rename(currentBuildDir, Integer.toString(updateVersion));
+        fileManager.renameFile(currentBuildDir, Integer.toString(updateVersion));
 
         // cleaning
         DebugLogger2.ignoreInfo("ReactOyo", "Clean up: Removing folder: " + cUpdateDirectory);
-        fileManager.delete(cUpdateDirectory);
+        fileManager.deleteDirectory(cUpdateDirectory);
 
         onBundleDownloaded(updateInfo);
     }
@@ -176,7 +175,7 @@ public class BundleUpdateWorker {
             int updateVersion = updateInfo.getBundleVersion();
             for (int i = 1; i < updateVersion; i++) {
                 String versionDirectory = bDirectory + "/" + i;
-                fileManager.delete(versionDirectory);
+                fileManager.deleteDirectory(versionDirectory);
             }
         }
 
@@ -255,7 +254,7 @@ public class BundleUpdateWorker {
     }
 
     //Bundle file download callback
-    public class BundleFileCallback extends BaseResponseCallback<byte[]> {
+    public class BundleFileCallback implements ResponseListener<byte[]> {
 
         public BundleUpdateInfo bundleInfo;
 

@@ -218,7 +218,7 @@ public class FilterFabLayout extends FrameLayout implements View.OnClickListener
 
     private void trackFilterClick() {
         GaEventTracker.sendEventWithDimensions("Filters page", "Filter Floating List Clicked", null,
-                gaDimensionsProvider.getClickEvent().addDimension(401, Boolean.FALSE));
+                gaDimensionsProvider.getClickEvent().putNonNullValue(401, Boolean.FALSE));
     }
 
     private TabIndicatorContainerLayout.TabClickListener tabIndicatorListener;

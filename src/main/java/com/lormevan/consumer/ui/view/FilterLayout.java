@@ -518,7 +518,7 @@ public class FilterLayout extends LinearLayout implements View.OnClickListener, 
     private Hotel hotel;
     private void trackClearAllClick() {
         GaEventTracker.sendEventWithDimensions("Filters page", "Clear All Clicked", null,
-                gaDimensionsProvider.getClickEvent().addDimension(401, Boolean.FALSE));
+                gaDimensionsProvider.getClickEvent().putNonNullValue(401, Boolean.FALSE));
     }
 
     /**
