@@ -141,9 +141,9 @@ public class OTPVerifyActivity extends BaseActivity
     public final void showConsentView(ArrayList<GdprQuestion> questions, final User authUser) {
         authUser.gdprConsentTaken = false;
         ConsentCustomView consentCustomView = findViewById(R.id.consent_view_new_user);
-        consentCustomView.initView(this, false, getSource());
+        consentCustomView.load(this, false, getSource());
         consentCustomView.setVisibility(View.VISIBLE);
-        consentCustomView.setQuestions(questions, (isConsentGiven, isAllNo) -> applyGdprConsent(authUser, isConsentGiven, isAllNo));
+        consentCustomView.showQuestions(questions, (isConsentGiven, isAllNo) -> applyGdprConsent(authUser, isConsentGiven, isAllNo));
         new AnalyticsTracker3(getSource()).track("Consent Bottom View");
     }
 
