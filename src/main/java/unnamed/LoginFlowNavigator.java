@@ -88,7 +88,7 @@ public final class LoginFlowNavigator extends BaseNavigator {
     }
 
     public final void showLinkNumberDialog(int screenRefreshMode,
-                                     @Nullable MagicLinkAuthCallback magicLinkAuthCallback,
+                                     @Nullable SocialAuthRequest magicLinkAuthCallback,
                                      @NonNull LinkNumberRequest linkPhoneRequest,
                                      @NonNull LinkAccountCallback otpDialogCallback,
                                      @Nullable String screenName,

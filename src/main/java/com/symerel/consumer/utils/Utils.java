@@ -13,6 +13,7 @@ import android.net.NetworkInfo;
 import android.os.Build;
 import androidx.annotation.ColorRes;
 import androidx.core.content.ContextCompat;
+import android.util.Log;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -32,6 +33,8 @@ import java.util.Calendar;
 import java.util.Collection;
 import java.util.List;
 import java.util.Locale;
+
+import unnamed.ResourceUtils;
 
 public class Utils {
     public static final Locale usLocale = Locale.US;
@@ -61,7 +64,7 @@ public class Utils {
             versionCode = pi.versionCode;
         } catch (Exception e) {
             if (AppContext.instance.isDebug()) {
-                Logr.e("applog", "error ", e);
+                Log.e("applog", "error ", e);
             }
         }
         return versionCode;
@@ -223,7 +226,7 @@ public class Utils {
             versionName = pi.versionName;
         } catch (Exception e) {
             if (AppContext.instance.isDebug()) {
-                Logr.e("applog", "error ", e);
+                Log.e("applog", "error ", e);
             }
         }
         return versionName;

@@ -4,15 +4,15 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.AppPreferences;
 import unnamed.AppUtils;
-import unnamed.AuthTokenSetter;
-import unnamed.RedirectionSetter;
+import unnamed.OtpRequest;
+import unnamed.SocialAuthRequest;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
- * Mutable sign-up request built in steps through the AuthTokenSetter and RedirectionSetter
- * setters, with the profile fields set afterwards.
+ * Mutable sign-up request built in steps through the SocialAuthRequest and OtpRequest setters,
+ * with the profile fields set afterwards.
  */
-public final class SignUpRequestVM extends BaseModel implements AuthTokenSetter, RedirectionSetter {
+public final class SignUpRequestVM extends BaseModel implements SocialAuthRequest, OtpRequest {
 
     private String redirectionUri;
     private String authMode;
