@@ -937,6 +937,10 @@ public class DeepLinkRouter2 {
         return pathSegmentEquals(uri, index, "faq");
     }
 
+    public static boolean isCloseLink(Uri uri, int index) {
+        return pathSegmentEquals(uri, index, "close");
+    }
+
     public static boolean isInStayFeedbackUri(Uri uri) {
         return pathSegmentEquals(uri, 0, "instay_feedback");
     }

@@ -32,4 +32,9 @@ public interface RewardOffersView {
      * @param message message to be displayed in the toast.
      */
     void showToast(String message);
+
+    /**
+     * Invoked to hide the loading indicator.
+     */
+    void hideLoading();
 }

@@ -181,6 +181,40 @@ public final class RewardsAnalyticsTracker extends BaseWizardPage {
         BackgroundExecutor.getInstance().execute(() -> sendTextWidgetClick(dimension, this, deepLink));
     }
 
+    /** Sends a rewards page event off the calling thread; dimension 107 carries the extra value. */
+    public final void trackAction(String action, String label, String extra) {
+        BackgroundExecutor.getInstance().execute(() -> getAnalytics().sendEvent("Rewards", action, label,
+                new GaDimensionMap().putNonNullValue(107, extra)));
+    }
+
+    public final void trackBackClick() {
+        trackAction("Back Clicked", null, null);
+    }
+
+    public final void trackLinkClick(String url) {
+        trackAction("Link Clicked", url, null);
+    }
+
+    public final void trackCtaClick(String url, String actionUrl) {
+        trackAction("CTA Clicked", url, actionUrl);
+    }
+
+    public final void trackDeeplinkClick(String url, String actionUrl) {
+        trackAction("Deeplink Clicked", url, actionUrl);
+    }
+
+    public final void trackReferralLinkClick(String referralMessage, String url) {
+        trackAction("Referral Link Clicked", referralMessage, url);
+    }
+
+    public final void trackActionClick(String actionTitle) {
+        trackAction("Action Clicked", actionTitle, null);
+    }
+
+    public final void trackMessageClick(String referralMessage) {
+        trackAction("Message Clicked", referralMessage, null);
+    }
+
     public final void trackTopRightCtaClick(String deepLink) {
         Checks.checkNotNullParameter(deepLink, "deepLink");
         BackgroundExecutor.getInstance().execute(() -> sendTopRightCtaClick(this, deepLink));

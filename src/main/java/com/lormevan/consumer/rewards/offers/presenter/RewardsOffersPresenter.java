@@ -81,12 +81,12 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
             @Override
             public void onLoginSuccess(User user) {
                 Intrinsics.checkNotNullParameter(user, "user");
-                getNavigator().onUserLoggedIn();
+                getNavigator().onLoginSuccess();
             }
 
             @Override
             public void onLoginClosed() {
-                getNavigator().onLoginCancelled();
+                getNavigator().onLoginFailure();
             }
         };
     }
@@ -117,7 +117,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
 
     @Override
     public void onActivityResult(int i, int i2, Intent intent) {
-        this.navigator.onActivityResult(i, i2, intent);
+        this.navigator.handleActivityResult(i, i2, intent);
     }
 
     @Override
@@ -127,7 +127,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
 
     @Override
     public void onBackClick() {
-        this.navigator.close();
+        this.navigator.finish();
         this.analyticsLogger.trackBackClick();
     }
 
@@ -149,7 +149,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         if (url == null) {
             return;
         }
-        this.navigator.openUrl(url);
+        this.navigator.openReferralUrl(url, this);
         analyticsLogger.trackLinkClick(url);
 
     }
@@ -177,12 +177,12 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         }
         this.analyticsLogger.trackDeeplinkClick(url, actionUrl);
         // FAQ and close deep links are handled in-app; any other deep link opens as a plain URL.
-        if (DeepLinkRouter2.isFaqLink(uri, 1)) {
+        if (DeepLinkRouter2.isFaqUriAt(uri, 1)) {
             this.navigator.openFaqList(this);
         } else if (DeepLinkRouter2.isCloseLink(uri, 1)) {
-            this.navigator.close();
+            this.navigator.finish();
         } else {
-            this.navigator.openUrl(url);
+            this.navigator.openReferralUrl(url, this);
         }
     }
 
@@ -198,7 +198,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
             this.navigator.openShareChooser(shareAppsWidgetsConfig.getInviteTitle(),
                     shareAppsWidgetsConfig.getInviteDescription(), shareAppsWidgetsConfig.getInviteDescription(), shareAppsWidgetsConfig.getShareableMedia());
         } else if (StringUtils.equals("contact", shareAppsWidgetsConfig.getAppId(), true)) {
-            this.navigator.openContacts();
+            this.navigator.openPhoneContacts();
         } else {
             shareApp(shareAppsWidgetsConfig);
         }
@@ -206,14 +206,14 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         RewardsAnalyticsTracker rewardsAnalyticsTracker = this.analyticsLogger;
         String appName = shareAppsWidgetsConfig.getAppName();
         Intrinsics.checkNotNullExpressionValue(appName, "config.appName");
-        String screenName = getView().getScreenName();
+        String screenName = getView().getSource();
         // A missing segment id is sent to analytics as an empty string, not null.
         String segmentId = getSegmentId();
         if (segmentId == null) {
             segmentId = "";
         }
-        rewardsAnalyticsTracker.trackShareClick(appName, screenName, segmentId);
-        this.analyticsLogger.trackShareMessage(shareAppsWidgetsConfig.getAppName(), shareAppsWidgetsConfig.getInviteDescription());
+        rewardsAnalyticsTracker.trackSocialShare(appName, screenName, segmentId);
+        this.analyticsLogger.trackShareButtonTapped(shareAppsWidgetsConfig.getAppName(), shareAppsWidgetsConfig.getInviteDescription());
     }
 
     public final void shareApp(ShareAppsWidgetsConfig shareAppsWidgetsConfig) {
@@ -223,9 +223,9 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         if (Intrinsics.areEqual("com.facebook.katana", appId)) {
             RewardsOffersNavigator navigator = this.navigator;
             String link = shareAppsWidgetsConfig.getLink();
-            navigator.shareOnFacebook(link == null ? "" : link, shareAppsWidgetsConfig.getInviteTitle(), shareAppsWidgetsConfig.getInviteDescription());
+            navigator.shareViaApp(link == null ? "" : link, shareAppsWidgetsConfig.getInviteTitle(), shareAppsWidgetsConfig.getInviteDescription());
         } else {
-            this.navigator.shareViaApp(appId, shareAppsWidgetsConfig.getInviteTitle(), shareAppsWidgetsConfig.getInviteDescription(),
+            this.navigator.shareWithImage(appId, shareAppsWidgetsConfig.getInviteTitle(), shareAppsWidgetsConfig.getInviteDescription(),
                     shareAppsWidgetsConfig.getInviteDescription(), shareAppsWidgetsConfig.getShareableMedia());
         }
     }
@@ -247,7 +247,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
             }
             // The stored api meta is sent with the next fetch request in loadOffers.
             UserPrefs.setRewardOffersApiMeta(rewardsOffersResponse.getApiMeta());
-            analyticsLogger.trackPageLoaded();
+            analyticsLogger.trackPageLoad();
         }
 
         // A null response is shown through the normal error path with a generic message.
@@ -262,7 +262,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     @Override
     public void onUrlClick(String url, String actionUrl) {
         if (null == url) return;
-        navigator.openUrl(url);
+        navigator.openReferralUrl(url, this);
         analyticsLogger.trackCtaClick(url, actionUrl);
     }
 
@@ -270,22 +270,27 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     public void onReferralLinkClick(String referralMessage, String url) {
         if (null == referralMessage) return;
         // Opens referralMessage as the URL; the url argument is only sent to analytics.
-        navigator.openUrl(referralMessage);
+        navigator.openReferralUrl(referralMessage, this);
         analyticsLogger.trackReferralLinkClick(referralMessage, url);
     }
 
     @Override
     public void onUrlActionClick(String url, String actionTitle) {
         if (null == url) return;
-        navigator.openUrl(url);
+        navigator.openReferralUrl(url, this);
         analyticsLogger.trackActionClick(actionTitle);
     }
 
     @Override
-    public void onFaqClick(FaqVm faqVm) {
+    public void onTermsClicked() {
+        this.navigator.openTermsPage(null);
+    }
+
+    @Override
+    public void onFaqSelected(FaqVm faqVm) {
         if (faqVm == null)
             return;
-        this.navigator.openFaq(faqVm);
+        this.navigator.showFaq(faqVm);
         analyticsLogger.trackFaqClick(faqVm.title);
     }
 
@@ -294,7 +299,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
         if (referralMessage == null)
             return;
         // As in onReferralLinkClick, the first argument is what gets opened.
-        this.navigator.openUrl(referralMessage);
+        this.navigator.openReferralUrl(referralMessage, this);
         analyticsLogger.trackMessageClick(referralMessage);
     }
 
@@ -330,10 +335,10 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     @Override
     public void start() {
         super.start();
-        analyticsLogger.trackPageOpened();
+        analyticsLogger.trackPageOpen();
         RewardOffersVM rewardOffersVM = createEmptyVm();
         rewardOffersVM.setPageTitle(ResourceUtils.getString(R.string.reward_offer_title));
-        this.view.render(rewardOffersVM);
+        this.view.showOffers(rewardOffersVM);
         // Registered users wait for the login callbacks; others trigger the fetch straight away.
         if (UserSession.getInstance().isRegistered()) {
             registerUserListener();
@@ -351,7 +356,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     }
 
     public void registerUserListener() {
-        this.navigator.addUserListener(this.userListener);
+        this.navigator.requestLogin(this.userListener);
     }
 
     public final void loadOffers() {
@@ -369,7 +374,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     }
 
     public static final void showRewards(RewardsOffersPresenter rewardsOffersPresenter, RewardOffersVM rewardsVm) {
-        rewardsOffersPresenter.view.render(rewardsVm);
+        rewardsOffersPresenter.view.showOffers(rewardsVm);
     }
 
     public static final void reloadOffers(RewardsOffersPresenter rewardsOffersPresenter) {
@@ -377,7 +382,7 @@ public final class RewardsOffersPresenter extends BasePresenter implements Rewar
     }
 
     public static final void showError(RewardsOffersPresenter rewardsOffersPresenter, ServerErrorModel serverErrorModel) {
-        rewardsOffersPresenter.view.showError(serverErrorModel.message);
+        rewardsOffersPresenter.view.showToast(serverErrorModel.message);
     }
 
     public static final void hideLoading(RewardsOffersPresenter rewardsOffersPresenter) {

@@ -39,11 +39,11 @@ import unnamed.ImageRequestBuilder;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.LazyKt;
-import unnamed.MainThreadExecutor;
 import unnamed.RewardOffersView;
 import unnamed.RewardsAnalyticsTracker;
 import unnamed.RewardsOffersInteractor;
-import unnamed.RewardsOffersPresenterContract;
+import unnamed.RewardsOffersContract;
+import unnamed.RewardsOffersNavigator;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.WidgetListAdapter;
@@ -65,7 +65,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
 
         @Override
         public final RewardsOffersPresenter invoke() {
-            return new RewardsOffersPresenter(RewardsOffersActivity.this, new MainThreadExecutor(RewardsOffersActivity.this), new RewardsOffersInteractor(), new RewardsAnalyticsTracker());
+            return new RewardsOffersPresenter(RewardsOffersActivity.this, new RewardsOffersNavigator(RewardsOffersActivity.this), new RewardsOffersInteractor(), new RewardsAnalyticsTracker());
         }
     }
 
@@ -83,7 +83,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     public static final void onNavCtaClick(RewardOffersCta navCta, RewardsOffersActivity activity, View view) {
         String deepLink = navCta.getDeepLink();
         if (deepLink != null) {
-            activity.getPresenter().openDeepLink(deepLink);
+            activity.getPresenter().onDeeplinkClick(deepLink, null);
             BottomNavigationBinding bottomNavigationBinding = activity.viewBinding;
             if (bottomNavigationBinding == null) {
                 // throwUninitializedPropertyAccessException always throws, so the null assignment
@@ -96,17 +96,17 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     }
 
     public static final void onRetryClick(RewardsOffersActivity activity, View view) {
-        activity.getPresenter().retry();
+        activity.getPresenter().onRetry();
     }
 
     @Override
     public void onBookClick(String data, String id, String source) {
-        getPresenter().onBookClick(data, id, source);
+        getPresenter().onReferralMessageClick(id, data, source);
     }
 
     @Override
     public void onDetailsClick(String data, String id) {
-        getPresenter().onDetailsClick(data, id);
+        getPresenter().onDeeplinkClick(data, id);
     }
 
     /**
@@ -118,29 +118,29 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
 
     @Override
     public void onFaqClick(String data, String id) {
-        getPresenter().onFaqClick(data, id);
+        getPresenter().onDeeplinkClick(data, id);
     }
 
     @Override
     public void onImageClick(String data, String id, String gcmId) {
-        getPresenter().onImageClick(data, id, gcmId);
+        getPresenter().onDeeplinkClick(data, id);
     }
 
     @Override
     public void onPolicyClick(String id, String gcmId) {
-        getPresenter().handlePolicyClick(id, gcmId);
+        getPresenter().onDeeplinkClick(id, gcmId);
     }
 
     @Override
     public void onInviteClick(String id, String gcmId) {
-        getPresenter().handleInviteClick(id, gcmId);
+        getPresenter().onDeeplinkClick(id, gcmId);
     }
 
     /**
      * The lazily built RewardsOffersPresenter is exposed only through its contract type.
      */
-    public final RewardsOffersPresenterContract getPresenter() {
-        return (RewardsOffersPresenterContract) this.presenter$delegate.getValue();
+    public final RewardsOffersContract getPresenter() {
+        return (RewardsOffersContract) this.presenter$delegate.getValue();
     }
 
     @Override
@@ -179,7 +179,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
                 bottomNavigationBinding = null;
             }
-            bottomNavigationBinding.bottomNavigation.setup(configHelper, isFromBottomNav);
+            bottomNavigationBinding.bottomNavigation.showMenu(configHelper, isFromBottomNav);
         }
     }
 
@@ -189,7 +189,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
         // Results go to the shared ActivityResultManager first, then to the presenter; both see
         // every result.
         ActivityResultManager.Holder.get().dispatch(requestCode, resultCode, data);
-        getPresenter().handleActivityResult(requestCode, resultCode, data);
+        getPresenter().onActivityResult(requestCode, resultCode, data);
     }
 
     public final void initViews() {
@@ -227,7 +227,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
             bottomNavigationBinding2 = null;
         }
         RecyclerView recyclerView = bottomNavigationBinding2.recyclerView;
-        Context context = this.mContext;
+        Context context = this;
         Intrinsics.checkNotNullExpressionValue(context, "mContext");
         List offersConfigList = rewardOffers.getOffersConfigList();
         // A new adapter is set on each call, replacing the previous list.
@@ -257,7 +257,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
             }
             bottomNavigationBinding3.footerLayout.ctaIcon.setVisibility(0);
             // Icon corners are rounded by 8dp converted to pixels for the current density.
-            ImageRequestBuilder imageRequest = ImageRequestBuilder.with(this.mContext).cornerRadius(AppUtils2.dpToPx(8.0f)).url(navCta.getIcLink());
+            ImageRequestBuilder imageRequest = ImageRequestBuilder.with(this).cornerRadius(AppUtils2.dpToPx(8.0f)).url(navCta.getIcLink());
             BottomNavigationBinding bottomNavigationBinding4 = this.viewBinding;
             if (bottomNavigationBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -283,7 +283,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
                     bottomNavigationBinding6 = null;
                 }
                 // Fill and border use the same colour: a 2dp stroke with an 8dp corner radius.
-                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils.createRoundedDrawable(ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), ContextCompat.getColor(this.mContext, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
+                bottomNavigationBinding6.footerLayout.notificationBadge.setBackground(DrawableUtils.createRoundedDrawable(ContextCompat.getColor(this, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_2), ContextCompat.getColor(this, R.color.filter_primary_color), (int) ResourceUtils.getDimension(R.dimen.margin_dp_8)));
                 BottomNavigationBinding bottomNavigationBinding7 = this.viewBinding;
                 if (bottomNavigationBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
@@ -318,7 +318,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
         String title = dialogModel.getTitle();
         String subtitle = dialogModel.getSubtitle();
         options.add(new FilterOption2.Item(constraintLayout, title, subtitle));
-        this.notificationDialog = new FilterOption2(this.mContext, options);
+        this.notificationDialog = new FilterOption2(this, options);
         this.notificationDialog.setCtaText(dialogModel.getCtaText());
         FilterOption2 dialog = this.notificationDialog;
         // notificationDialog was just assigned, so this check always passes.
@@ -399,6 +399,11 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     }
 
     @Override
+    public void hideLoading() {
+        this.viewBinding.headerLayout.loadingView.setVisibility(8);
+    }
+
+    @Override
     public String getSource() {
         // Fixed source name reported for this screen.
         return "Rewards Offers";
@@ -407,7 +412,7 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     @Override
     public void showShareWidgets(ShareAppsWidgetsConfig widgets) {
         // Share widgets are passed back to the presenter rather than rendered here.
-        getPresenter().loadShareWidgets(widgets);
+        getPresenter().onShareAppClick(widgets);
     }
 
     /**
