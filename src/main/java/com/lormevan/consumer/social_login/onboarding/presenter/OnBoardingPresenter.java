@@ -17,7 +17,7 @@ import com.lormevan.consumer.social_login.models.VerificationRequestData;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
+import unnamed.OnboardingAnalytics;
 import unnamed.AppFlags;
 import unnamed.AuthActivityTracker;
 import unnamed.BooleanUtils;
@@ -63,7 +63,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
     public final TaskQueue taskQueue;
 
-    public final AnalyticsTracker analyticsTracker;
+    public final OnboardingAnalytics analyticsTracker;
 
     public final SignUpRequestVM signUpRequest;
 
@@ -111,7 +111,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
                                LoginFlowNavigator onBoardingNavigator) {
         this.serviceLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
         this.taskQueue = new TaskQueue();
-        this.analyticsTracker = new AnalyticsTracker();
+        this.analyticsTracker = new OnboardingAnalytics();
         // The trailing 127 and null are the default-argument mask of the generated constructor:
         // all seven bits are set, so every field takes its default value.
         this.signUpRequest = new SignUpRequestVM(null, null, null, null, null, null, null, 127, null);
