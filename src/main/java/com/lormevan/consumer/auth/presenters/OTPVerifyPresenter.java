@@ -113,7 +113,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
      */
     public void setOtpAutoRead(boolean otpAutoRead) {
         this.otpAutoRead = otpAutoRead;
-        authPresenter.setOtpAutoRead(otpAutoRead);
+        authPresenter.setOtpAutoDetected(otpAutoRead);
     }
 
     public final void closeScreen() {
@@ -129,7 +129,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onPaymentMethodVerified(UserPaymentMethod userPaymentMethod) {
+    public void onPaymentVerified(UserPaymentMethod userPaymentMethod) {
         if (null == userPaymentMethod || !userPaymentMethod.isVerified) {
             view.showToastRes(R.string.invalid_otp);
             screen.onOtpVerificationFailed(config.isOtpAutomaticallyDetected);
@@ -138,7 +138,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         userPaymentMethod.isConnected = true;
-        verificationApi.savePaymentMethod(userPaymentMethod);
+        verificationApi.saveSelectedPaymentMethod(userPaymentMethod);
         screen.showPaymentMethodVerified(userPaymentMethod);
     }
 
@@ -173,9 +173,20 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
+    public void onPaymentOtpSent(JsonObject data) {
+        onOtpSent(data);
+    }
+
+    /** The auth presenter has shown the consent error; the submission stops here. */
+    @Override
+    public void onConsentRequired() {
+        view.hideProgress();
+    }
+
+    @Override
     public void onVerifyOtp(String phoneNumber, UserEnteredDetails enteredDetails) {
         BackgroundExecutor.getInstance().execute(() -> trackReferralDetails(enteredDetails));
-        authPresenter.verifyOtp(phoneNumber, enteredDetails);
+        authPresenter.submitOtp(phoneNumber, enteredDetails);
     }
 
     @Override
@@ -235,7 +246,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onRequestFailed(int action, VolleyError exception) {
+    public void onError(int action, VolleyError exception) {
         if (isStopped()) return;
         // The action codes select the failed request. 21 goes through full OTP error handling,
         // while 22 and 24 share the payment OTP error.
@@ -286,7 +297,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onOtpVerified(User user) {
+    public void onLoginSuccess(User user) {
         if (isStopped()) return;
 
         BackgroundExecutor.getInstance().execute(() -> trackReferralSuccess());
@@ -311,9 +322,9 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         view.stopSmsRetriever();
-        verificationApi.setNewUser(isNewUser);
+        verificationApi.setOtpRetryState(isNewUser);
         // The user is synced before the verified user is passed on to the screen.
-        verificationApi.syncUser();
+        verificationApi.registerCallbacks();
 
         screen.onUserVerified(user, otpAutoRead, buildAnalyticsData(user));
     }
@@ -369,7 +380,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         // this length.
         codeLength = hasPaymentMethod() ? 6 : 4;
         screen.setVerificationDetails(
-                verificationApi.getVerificationDetails(userPaymentMethodId, isPhoneNumberChanged, isNewUser));
+                verificationApi.getOtpTitle(userPaymentMethodId, isPhoneNumberChanged, isNewUser));
         screen.setupView(isNewUser, codeLength, otpTimeout, hasPaymentMethod(), isVerifiedViaTrueCaller, tryOtherOption);
 
         if (hasPaymentMethod()) {
@@ -380,7 +391,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             final String referralCode = UserPrefs.getReferralCode();
             // The referral code counts as auto-detected only for a new user with a stored code and
             // the feature enabled.
-            if (isNewUser && !StringUtils4.isEmpty(referralCode) && verificationApi.isReferralAutoDetectEnabled()) {
+            if (isNewUser && !StringUtils4.isEmpty(referralCode) && AbConfigManager.getInstance().isDeepLinkReferralEnabled()) {
                 isReferralCodeAutoDetected = true;
             }
             config.isReferralCodeAutoDetected = isReferralCodeAutoDetected;
@@ -388,7 +399,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             screen.setupReferralView(isNewUser, referralCode);
             authPresenter = new PhoneAuthPresenter(config, view, this, tracker);
             if (config.isNewUser) {
-                authPresenter.onNewUser();
+                authPresenter.startSmsListening();
             }
         } else {
             // With no payment method and no user, there is nothing to verify.
@@ -434,7 +445,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void refreshUserDetails() {
+    public void onPhoneUpdateComplete() {
         screen.refreshUserDetails();
     }
 
@@ -470,7 +481,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         config.isOtpAutomaticallyDetected = true;
-        authPresenter.onOtpDetected(config);
+        authPresenter.setConfig(config);
         screen.fillOtp(isNewUser, otp);
     }
 
