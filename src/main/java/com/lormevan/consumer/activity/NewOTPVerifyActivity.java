@@ -79,7 +79,7 @@ public class NewOTPVerifyActivity extends BaseActivity {
         updateUserPaymentMethod.update = "initiate_verify";
         // The id comes from the passed method, not from paymentMethodId; both match when called
         // with the field.
-        paymentClient.requestVerification(userPaymentMethod.id, updateUserPaymentMethod, paymentInitateResponseListener);
+        paymentClient.updatePaymentMethod(userPaymentMethod.id, updateUserPaymentMethod, paymentInitateResponseListener);
 
     }
 
@@ -140,7 +140,7 @@ public class NewOTPVerifyActivity extends BaseActivity {
 		// provider from the method in the intent.
 		paymentMethod.provider = this.paymentMethod.provider;
 
-		paymentClient.addPaymentMethod(paymentMethod, paymentConnectListener);
+		paymentClient.createPaymentMethod(paymentMethod, paymentConnectListener);
 	}
 
 
@@ -187,7 +187,7 @@ public class NewOTPVerifyActivity extends BaseActivity {
 			updateUserPaymentMethod.amount = amount;
 		}
 
-		paymentClient.verifyPaymentMethod(paymentMethodId, updateUserPaymentMethod, paymentVerifyResponseListener);
+		paymentClient.editPaymentMethod(paymentMethodId, updateUserPaymentMethod, paymentVerifyResponseListener);
     }
 
 	private ResponseListener<UserPaymentMethod> paymentVerifyResponseListener = new ResponseListener<UserPaymentMethod>() {

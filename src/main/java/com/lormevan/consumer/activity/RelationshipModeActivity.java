@@ -195,7 +195,7 @@ public class RelationshipModeActivity extends BaseActivity implements View.OnCli
                     return;
                 }
                 selfActivity.dismissLoadingDialog();
-                ErrorLogger.logError(error, true);
+                ErrorLogger.reportError(error, true);
                 // Reverting the switch re-enters onCheckedChanged, where the session check stops a
                 // second request.
                 getRelationshipSwitch(RelationshipModeActivity.this).setChecked(!enabled);

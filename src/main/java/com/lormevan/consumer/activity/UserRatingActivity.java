@@ -47,7 +47,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.UserFeedbackSharing;
 import unnamed.ErrorLogger;
 import unnamed.ReferralError;
-import unnamed.ContextHolder;
+import unnamed.ContextHolder2;
 import unnamed.DateUtils;
 import unnamed.FeedbackRequester;
 import unnamed.BackgroundExecutor;
@@ -64,7 +64,7 @@ import unnamed.ViewAnimator;
  * then switch to a referral view. It needs a PendingFeedback with a non-null booking in the
  * "last_booking_response" extra, or it finishes at once.
  */
-public class UserRatingActivity extends BaseActivity implements View.OnClickListener, ContextHolder {
+public class UserRatingActivity extends BaseActivity implements View.OnClickListener, ContextHolder2 {
     public GaDimensionMap gaModel;
 
     public SuperScrollView scrollView;
@@ -366,17 +366,17 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
         submitButton.setOnClickListener(submitClickListener);
         questionsView.setListener(new QuestionsView.QuestionListener() {
             @Override
-            public void onSelectionChanged() {
+            public void onAnswerToggled() {
             }
 
             @Override
-            public void onQuestionOpened(Question question) {
+            public void onQuestionClicked(Question question) {
                 GaEventTracker.sendEventWithDimensions("Feedback Level 2", "Page Open", question
                         .title, getGaModel());
             }
 
             @Override
-            public void onQuestionClosed(boolean isDone, Question question) {
+            public void onSelectionFinished(boolean isDone, Question question) {
                 GaDimensionMap map = new GaDimensionMap(getGaModel());
                 map.putNonNullValue(107, String
                         .valueOf(question == null || AppUtils2.isNullOrEmptyCollection(question
@@ -570,7 +570,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
     }
 
     public void sendFeedback(BookingFeedback feedback) {
-        feedbackRequester.postFeedback(feedback, feedbackListener);
+        feedbackRequester.submitFeedback(feedback, feedbackListener);
     }
 
     public GaDimensionMap getGaModel() {

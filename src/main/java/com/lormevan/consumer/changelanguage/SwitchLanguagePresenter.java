@@ -42,7 +42,7 @@ public class SwitchLanguagePresenter extends BasePresenter {
         public void onLocaleError(ServerErrorModel error) {
             // On failure the loader is dismissed and a generic error toast is shown. The list
             // stays as it was.
-            view.onDismiss2();
+            view.onDismiss();
             AppUtils2.showToast(ResourceUtils.getString(R.string.message_error_occurred));
         }
     };
@@ -153,6 +153,6 @@ public class SwitchLanguagePresenter extends BasePresenter {
             view.showLocales(localeDataConfig.getData().getContentList());
         }
 
-        view.onDismiss2();
+        view.onDismiss();
     }
 }

@@ -65,7 +65,7 @@ public class FeedbackPresenter extends BasePresenter implements FeedbackInteract
         }
         switch (requestId) {
             case 100:
-                ErrorLogger.logError(error, true);
+                ErrorLogger.reportError(error, true);
                 break;
         }
     }

@@ -18,7 +18,7 @@ import com.lormevan.consumer.wallets.model.WalletsInfo;
 import java.io.File;
 
 import unnamed.FileUtils;
-import unnamed.JsonUtils;
+import unnamed.ConfigCopier;
 import unnamed.LazyInitManager;
 
 public class SavedFileData extends BaseModel {
@@ -88,7 +88,7 @@ public class SavedFileData extends BaseModel {
             try {
                 // Parse errors are swallowed, so savedFileData stays null and walletsInfo keeps
                 // its current value.
-                savedFileData = JsonUtils.fromJson(saveObject, SavedFileData.class);
+                savedFileData = ConfigCopier.fromJson(saveObject, SavedFileData.class);
             } catch (Exception e) {}
 
             if(savedFileData != null){

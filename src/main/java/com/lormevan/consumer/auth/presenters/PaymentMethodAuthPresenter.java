@@ -61,7 +61,7 @@ public class PaymentMethodAuthPresenter implements PhoneAuthContract {
     public final void initiateVerification(long paymentMthodId) {
         UpdateUserPaymentMethod updateUserPaymentMethod = new UpdateUserPaymentMethod();
         updateUserPaymentMethod.update = "initiate_verify";
-        interactor.initiateVerify(paymentMthodId, updateUserPaymentMethod,
+        interactor.updatePaymentMethod(paymentMthodId, updateUserPaymentMethod,
                 new ResponseListener<JsonObject>() {
                     @Override
                     public void onResponse(JsonObject data) {
@@ -93,7 +93,7 @@ public class PaymentMethodAuthPresenter implements PhoneAuthContract {
         if (amount >= 0) {
             updateUserPaymentMethod.amount = amount;
         }
-        interactor.verifyPaymentOtp(paymentMethodId, updateUserPaymentMethod,
+        interactor.editPaymentMethod(paymentMethodId, updateUserPaymentMethod,
                 new ResponseListener<UserPaymentMethod>() {
                     @Override
                     public void onResponse(UserPaymentMethod data) {

@@ -8,7 +8,7 @@ import com.lormevan.consumer.core.api.model.User;
 import com.truecaller.android.sdk.TrueProfile;
 
 import unnamed.AbConfigManager;
-import unnamed.AnalyticsEvent;
+import unnamed.AnalyticsParams;
 import unnamed.OtpAnalyticsTracker;
 import unnamed.AppUtils2;
 import com.google.gson.JsonObject;
@@ -194,7 +194,7 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
     public final void sendOtpRequest() {
         // The OTP type is "update" when the phone number is changing and "login" otherwise.
         String type = isPhoneChanged() ? "update" : "login";
-        interactor.sendOtp(config.userAuthObj.phone, config.userAuthObj.countryCode,
+        interactor.requestOtpVerification(config.userAuthObj.phone, config.userAuthObj.countryCode,
                 config.userAuthObj.countryIsoCode, type, otpSendListener);
     }
 
@@ -220,7 +220,7 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
                 analyticsTracker.trackPhoneUpdateOtp();
             }
             // The event is built but never sent or stored here.
-            new AnalyticsEvent().put("Manually Entered", !config.isOtpAutomaticallyDetected);
+            new AnalyticsParams().put("Manually Entered", !config.isOtpAutomaticallyDetected);
 
             smsClient.showMessage(R.string.phone_number_update_successfully);
             listener.onPhoneUpdateComplete();
@@ -245,7 +245,7 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
     };
 
     public final void saveUser(User user) {
-        interactor.verifyOtp(isNewUser, user, loginListener);
+        interactor.updateUserProfile(isNewUser, user, loginListener);
     }
 
     public final void applyCode(String code, UserEnteredDetails details) {
@@ -270,7 +270,7 @@ public class PhoneAuthPresenter implements PhoneAuthContract {
         requestUser.code = otp;
         requestUser.gdprConsentTaken = config.userAuthObj.gdprConsentTaken;
         requestUser.setGcmRegisterInput(UserPrefs.getGcmRegId());
-        interactor.updatePhone(config.userAuthObj.id, requestUser, phoneUpdateListener);
+        interactor.updateUserProfileById(config.userAuthObj.id, requestUser, phoneUpdateListener);
     }
 
     public void updateUserDetails(UserEnteredDetails details) {

@@ -98,7 +98,7 @@ public class SwitchLanguageActivity extends BaseActivity implements LocaleView {
             return;
         }
 
-        contentLayout.showError();
+        contentLayout.showError(getString(R.string.error_occurred));
     }
 
     @Override

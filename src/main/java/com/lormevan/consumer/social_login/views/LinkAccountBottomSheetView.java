@@ -34,17 +34,17 @@ public final class LinkAccountBottomSheetView extends OyoLinearLayout {
         DividerTextBinding dividerTextBinding = (DividerTextBinding) inflated;
         this.binding = dividerTextBinding;
         setOrientation(1);
-        dividerTextBinding.linkAccountButton.setText(ResourceUtils.getString(R.string.link_account));
+        dividerTextBinding.primaryText.setText(ResourceUtils.getString(R.string.link_account));
         // Both buttons use the same stroke and corner values. They differ only in the first
         // colour: light green for link, transparent for create.
-        dividerTextBinding.linkAccountButton.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
-        DividerWithText dividerWithText = dividerTextBinding.orDivider;
+        dividerTextBinding.primaryText.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.light_green), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        DividerWithText dividerWithText = dividerTextBinding.divider;
         String orText = ResourceUtils.getString(R.string.or);
         dividerWithText.setText(orText);
         dividerWithText.setTextColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
         dividerWithText.setDividerColor(ResourceUtils.getColor(R.color.black_with_opacity_30));
-        dividerTextBinding.createAccountButton.setText(ResourceUtils.getString(R.string.create_account));
-        dividerTextBinding.createAccountButton.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
+        dividerTextBinding.secondaryText.setText(ResourceUtils.getString(R.string.create_account));
+        dividerTextBinding.secondaryText.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.transparent), AppUtils.dpToPx(1.0f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils.dpToPx(4.0f)));
     }
 
     public /* synthetic */ LinkAccountBottomSheetView(Context context, AttributeSet attributeSet, int i, int i2, DefaultConstructorMarker defaultConstructorMarker) {
@@ -56,13 +56,13 @@ public final class LinkAccountBottomSheetView extends OyoLinearLayout {
      * handlers bound to the new listener.
      */
     public final void setListener(final LinkAccountListener listener) {
-        this.binding.linkAccountButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.primaryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LinkAccountBottomSheetView.onLinkAccountClicked(listener, view);
             }
         });
-        this.binding.createAccountButton.setOnClickListener(new View.OnClickListener() {
+        this.binding.secondaryText.setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 LinkAccountBottomSheetView.onCreateAccountClicked(listener, view);
