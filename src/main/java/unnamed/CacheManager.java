@@ -140,6 +140,12 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         return response != null && response.showQrScan;
     }
 
+    /** Referral fields hide while no referral campaign runs. */
+    public boolean shouldHideReferral() {
+        LazyInitResponse response = lazyInitResponse;
+        return response != null && !response.referralCampaignActive;
+    }
+
     public boolean shouldLazyInit() {
         return !isInitialized();
     }

@@ -284,7 +284,7 @@ public class OTPVerifyActivity extends BaseActivity
      * Otherwise a code is applied only when it is valid and not empty.
      */
     public final void applyReferralCode(boolean validReferral, String referralCode) {
-        if (validReferral && CacheManager.getInstance().isReferralHidden()) {
+        if (validReferral && CacheManager.getInstance().shouldHideReferral()) {
             userDetailLayout.hideReferralView();
         } else {
             if (validReferral && !StringUtils4.isNullOrEmpty(referralCode)) {

@@ -202,6 +202,9 @@ public class Hotel extends HotelListItem implements Parcelable {
 
     public CachedThumbImage cachedThumbImage;
 
+    /** Set when the shortlist changes, so the next bind animates the shortlist icon. */
+    public boolean animateShortlistIcon;
+
     @SerializedName("show_original_name")
     public boolean showOriginalName;
 

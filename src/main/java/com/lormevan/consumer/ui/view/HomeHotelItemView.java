@@ -258,19 +258,18 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
         shortlistIcon.setListingPage("Home Page");
         shortlistIcon.bindHotel(this.hotel.id, this.hotel.city, this.hotel.name, this.hotel.address, this.hotel.cityId, this.hotel.showAsShortlisted(), this.hotel.nextApplicableShortlistState(), params.isOthersShortlist(),params.getCityId());
         ImageRequestBuilder.with(getContext())
-                .url(UrlImageView.getFormattedUrl(hotel.getHotelImageUrl()))
+                .url(UrlImageView.toMediumUrl(hotel.getHotelImageUrl()))
                 .imageView(hotelImage)
                 .placeholderRes(R.drawable.img_hotel_placeholder)
                 .cropToFit(true)
                 .into();
         hotelNameView.setText(HotelDisplayUtils.getDisplayName(hotel));
         hotelAddressView.setText(HotelDisplayUtils.getDisplayAddress(hotel));
-        HotelItemView.setupRoomCategory(getContext(), hotel.category, roomTypeView, roomTypeImage);
+        HotelItemView.applyCategoryStyle(getContext(), hotel.category, roomTypeView, roomTypeImage);
         hotel.slasherPercentage = slasherPercentage;
-        int emptyRooms = AppUtils2.parseIntSafe(hotel.available_rooms);
+        int emptyRooms = AppUtils2.minOfList(hotel.available_rooms);
         // Sold out when a rooms config exists and more rooms are asked for than are free; for
-        // example 3 requested against available_rooms "2" is sold out. The parseIntSafe result is
-        // the comparison basis for strings that do not parse.
+        // example 3 requested against available_rooms [2] is sold out.
         if (params.getRoomsConfig() != null && params.getRoomCount() > emptyRooms) {
             // The sold-out path never calls bindPricing, so old text sizes, tax text and the
             // wizard badge from a previous bind stay as they were.
@@ -308,7 +307,7 @@ public class HomeHotelItemView extends OyoLinearLayout implements View.OnClickLi
     public final void bindPricing(Hotel hotel, SearchParams params, double slasherPercentage) {
         // Assumes the cached price info is non-null; it is dereferenced right away.
         PriceInfo priceInfo = hotel.getCachedPriceInfo(params.getRoomsConfig(), slasherPercentage);
-        String roomRate = StringUtils4.formatDisplayPrice(hotel.currencySymbol, priceInfo.getReducedDisplayPrice());
+        String roomRate = StringUtils4.formatPrice(hotel.currencySymbol, priceInfo.getReducedDisplayPrice());
         if (StringUtils4.isNullOrEmpty(priceInfo.getReducedDisplayPrice())) {
             roomRate = StringUtils4.formatAveragePrice(hotel.currencySymbol, priceInfo.getAverageReducedPrice());
         }

@@ -37,7 +37,7 @@ import java.util.List;
 import unnamed.AbConfigManager;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.CardColors;
 import unnamed.DefaultColors;
 import unnamed.DrawableUtils;
@@ -357,7 +357,7 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
             // Passing null instead of this view leaves the rating without a click handler when
             // rating clicks are disabled.
             ratingView.bindRating(hotel.rating, disableRatingClick ? null : this);
-            if (!getItemConfig().hideRating && HotelUtils.hasRatingInfo(hotel.rating.ratingInfo)) {
+            if (!getItemConfig().hideRating && HotelUtils.hasSpecialRating(hotel.rating.ratingInfo)) {
                 socialInfoView.setVisibility(VISIBLE);
                 socialInfoView.bindRating(hotel.rating, this);
             } else {
@@ -843,9 +843,9 @@ public class HotelItemView extends OyoLinearLayout implements View.OnClickListen
         notifyShortlistChanged();
     }
 
-    private CallbackResult shortlistAfterLogin() {
+    private Unit shortlistAfterLogin() {
         notifyShortlistChanged();
-        return null;
+        return Unit.INSTANCE;
     }
 
     /**

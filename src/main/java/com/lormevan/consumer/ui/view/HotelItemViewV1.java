@@ -48,7 +48,7 @@ import unnamed.AnalyticsEvents2;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.CallbackResult;
+import kotlin.Unit;
 import unnamed.CollectionUtils3;
 import unnamed.DateUtils;
 import unnamed.DrawableUtils;
@@ -543,11 +543,11 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
     }
 
     /**
-     * Run after login succeeds. The null result is returned to doAfterLogin.
+     * Run after login succeeds; the login host takes its Unit result.
      */
-    private CallbackResult shortlistAfterLogin() {
+    private Unit shortlistAfterLogin() {
         onShortlistClicked();
-        return null;
+        return Unit.INSTANCE;
     }
 
     public final void setUpViews() {
