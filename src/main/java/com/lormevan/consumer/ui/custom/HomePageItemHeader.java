@@ -193,7 +193,7 @@ public class HomePageItemHeader extends FrameLayout implements View.OnClickListe
         marriedAction = null;
         relAction = null;
         // If several actions share a type, the last one in the list wins.
-        if (UserFeedbackSharing.isEnabled() && item.isCoupleDeal() && item.metaData != null && !AppUtils2.isNullOrEmptyCollection(item.metaData.actions)) {
+        if (UserFeedbackSharing.canShareFeedback() && item.isCoupleDeal() && item.metaData != null && !AppUtils2.isNullOrEmptyCollection(item.metaData.actions)) {
             for (DealAction action : item.metaData.actions) {
                 if (action != null) {
                     if ("married".equalsIgnoreCase(action.type)) {

@@ -85,7 +85,7 @@ public class OyoTrueButton extends TrueButton {
 
         // The ripple fill comes from the model on each bind, while stroke colour and width stay
         // fixed.
-        container.getViewDecoration().getRippleDrawable().setFillColor(trueCallerButtonVm.getBackgroundColor());
+        container.getViewDecoration().getRippleDrawable().setFillColorInt(trueCallerButtonVm.getBackgroundColor());
 
         container.getViewDecoration().getRippleDrawable().setStrokeColor(ResourceUtils.getColor(R.color.black_with_opacity_8));
 

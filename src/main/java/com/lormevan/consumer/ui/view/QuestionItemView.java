@@ -29,8 +29,8 @@ public class QuestionItemView extends FrameLayout {
         arrowIcon = (SimpleIconView) findViewById(R.id.arrow_right);
         countText = (OyoTextView) findViewById(R.id.count);
         // Runs after the lookups, which need the layout inflated first.
-        checkBox.setDefaultStyle(true);
-        radioButton.setDefaultStyle(true);
+        checkBox.setTouchDisabled(true);
+        radioButton.setTouchDisabled(true);
     }
 
     /**
@@ -64,7 +64,7 @@ public class QuestionItemView extends FrameLayout {
         } else {
             iconValue = getContext().getString(R.string.icon_oyo_marker);
         }
-        iconText.setIcons(iconValue, null, null, null);
+        iconText.setIconNames(iconValue, null, null, null);
     }
 
     public void setUp(QuestionItemConfig config) {

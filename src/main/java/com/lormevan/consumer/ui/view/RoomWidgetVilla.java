@@ -102,7 +102,7 @@ public class RoomWidgetVilla extends RoomWidget {
             // When rooms do not fit the guests, the guest total is recomputed from the room count
             // and per-room limits.
             if (!isValidSelection(roomOption.value, adultsCount)) {
-                int guests = AppUtils2.sumDistributedParts(roomOption.value, adultsCount,
+                int guests = AppUtils2.distributeValues(roomOption.value, adultsCount,
                         minAdults, maxAdults);
                 setGuestSelection(guests);
                 showSelectionToast();
