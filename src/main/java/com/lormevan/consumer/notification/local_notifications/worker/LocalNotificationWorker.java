@@ -17,6 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import unnamed.LocalNotificationHelper;
 import unnamed.LocalNotificationScheduler;
 import androidx.core.app.NotificationCompat;
+import androidx.core.app.NotificationManagerCompat;
 
 /**
  * This class is responsible for handling the given notification in background.
@@ -54,7 +55,7 @@ public final class LocalNotificationWorker extends Worker {
         localNotificationHelper.logNotificationReceived(notificationId, inputData, notId);
         ClockTimeCalculator clockTimeCalculator = ClockTimeCalculator.INSTANCE;
 
-        // Expired notifications are marked with state 0 and never shown; unexpired ones outside
+        // Expired notifications have their work cancelled and are never shown; unexpired ones outside
         // the time window are skipped and logged without a state update.
         if (clockTimeCalculator.isFutureDate(clock.getExpiryDate())) {
             if (clockTimeCalculator.isClockActive(clock)) {
@@ -64,9 +65,9 @@ public final class LocalNotificationWorker extends Worker {
                 // The input data becomes the extras of the content intent, so tapping the
                 // notification carries the same key values.
                 Bundle bundle = localNotificationHelper.toBundle(keyValueMap);
-                NotificationCompat.Builder builder = localNotificationHelper.createBuilder(localNotificationHelper.parseNotificationContent(data));
+                NotificationCompat.Builder builder = localNotificationHelper.buildNotification(localNotificationHelper.parseNotificationContent(data));
                 builder.setContentIntent(localNotificationHelper.createContentIntent(bundle));
-                localNotificationHelper.showNotification(notificationId, builder);
+                NotificationManagerCompat.from(getApplicationContext()).notify(notificationId, builder.build());
 
                 String type = data.getString("notification_type");
                 localNotificationHelper.logNotificationShown(notificationId, type, notId);
@@ -74,7 +75,7 @@ public final class LocalNotificationWorker extends Worker {
                 localNotificationHelper.logNotificationSkipped(notificationId, inputData, notId);
             }
         } else {
-            new LocalNotificationScheduler().updateNotificationState(notificationId, 0);
+            new LocalNotificationScheduler().cancelNotification(notificationId, 0);
             localNotificationHelper.logNotificationExpired(notificationId, inputData, notId);
         }
 
