@@ -467,7 +467,7 @@ import unnamed.MealPlanItemBindingImpl;
 import unnamed.MealPlanMoreBindingImpl;
 import unnamed.MealPlanWidgetBindingImpl;
 import unnamed.NetBankingItemBindingImpl;
-import unnamed.NumberFieldBindingImpl;
+import unnamed.PhoneInputBinding;
 import unnamed.OfferCardBindingImpl;
 import unnamed.OfferCardContainerBindingImpl;
 import unnamed.OnBoardingReferralBindingImpl;
@@ -4499,7 +4499,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
             case 412: {
                 if ("layout/view_number_field_0".equals(tag)) {
-                    return new NumberFieldBindingImpl(dataBindingComponent, view);
+                    return new PhoneInputBinding(dataBindingComponent, view);
                 }
                 throw new IllegalArgumentException("The tag for view_number_field is invalid. Received: " + tag);
             }

@@ -93,27 +93,27 @@ public final class OnBoardingReferralView extends LinearLayout {
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_onboarding_referral, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…ing_referral, this, true)");
         setBinding((FormInputBinding) inflate);
-        OyoTextView oyoTextView = getBinding().referralText;
+        OyoTextView oyoTextView = getBinding().hintView;
         Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.referralText");
         setReferralText(oyoTextView);
-        OyoTextView oyoTextView2 = getBinding().qrText;
+        OyoTextView oyoTextView2 = getBinding().subtitleView;
         Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.qrText");
         setQrText(oyoTextView2);
         // referralCode and userEnteredCode are set from the same binding view, so both fields
         // refer to one edit text.
-        OyoEditText oyoEditText = getBinding().referralCode;
+        OyoEditText oyoEditText = getBinding().inputField;
         Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.referralCode");
         setUserEnteredCode(oyoEditText);
-        OyoFrameLayout oyoFrameLayout = getBinding().enterReferCodeLayout;
+        OyoFrameLayout oyoFrameLayout = getBinding().overlayContainer;
         Intrinsics.checkNotNullExpressionValue(oyoFrameLayout, "binding.enterReferCodeLayout");
         setEnterReferCodeLayout(oyoFrameLayout);
-        TextView textView = getBinding().applyBtn;
+        TextView textView = getBinding().label;
         Intrinsics.checkNotNullExpressionValue(textView, "binding.applyBtn");
         setApplyBtn(textView);
-        OyoTextView oyoTextView3 = getBinding().referralMsg;
+        OyoTextView oyoTextView3 = getBinding().actionView;
         Intrinsics.checkNotNullExpressionValue(oyoTextView3, "binding.referralMsg");
         setReferralMsg(oyoTextView3);
-        OyoEditText oyoEditText2 = getBinding().referralCode;
+        OyoEditText oyoEditText2 = getBinding().inputField;
         Intrinsics.checkNotNullExpressionValue(oyoEditText2, "binding.referralCode");
         setReferralCode(oyoEditText2);
         // screenName is still null at this point, so the presenter always receives null.
@@ -284,7 +284,7 @@ public final class OnBoardingReferralView extends LinearLayout {
 
     public final void showManualEntryHint() {
         getBinding().container.setVisibility(8);
-        getBinding().referralCode.setHint(ResourceUtils.getString(R.string.enter_code_manually));
+        getBinding().inputField.setHint(ResourceUtils.getString(R.string.enter_code_manually));
     }
 
     public final void hideReferralMsg() {

@@ -67,18 +67,18 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
         // params still lays the row out.
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
-        com.lormevan.consumer.ui.view.OyoTextView oyoTextView = binding.title;
+        com.lormevan.consumer.ui.view.OyoTextView oyoTextView = binding.subtitleView;
         Intrinsics.checkNotNullExpressionValue(oyoTextView, "binding.title");
         titleTv = oyoTextView;
-        com.lormevan.consumer.ui.view.OyoTextView oyoTextView2 = binding.tvCountryCode;
+        com.lormevan.consumer.ui.view.OyoTextView oyoTextView2 = binding.actionView;
         Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.tvCountryCode");
         countyCodeTv = oyoTextView2;
-        OyoEditText oyoEditText = binding.edPhoneNumber;
+        OyoEditText oyoEditText = binding.editText;
         Intrinsics.checkNotNullExpressionValue(oyoEditText, "binding.edPhoneNumber");
         setEditText(oyoEditText);
         setVerifyTextView(binding.errorView);
         setVerifiedText(binding.infoView);
-        com.lormevan.consumer.ui.view.OyoTextView oyoTextView3 = binding.errorTv;
+        com.lormevan.consumer.ui.view.OyoTextView oyoTextView3 = binding.titleView;
         Intrinsics.checkNotNullExpressionValue(oyoTextView3, "binding.errorTv");
         errorView = oyoTextView3;
 

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.OyoEditText;
 import androidx.databinding.DataBindingUtil;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.FormLayoutBinding;
+import unnamed.ViewTitleFieldBinding;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.LinkAccountType;
 import unnamed.OnBoardingViewCallback;
@@ -42,7 +42,7 @@ public final class TitleFieldView extends FieldView {
 
         ViewDataBinding inflate = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.view_title_field, this, true);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(LayoutInflater.f…_title_field, this, true)");
-        binding = (FormLayoutBinding) inflate;
+        binding = (ViewTitleFieldBinding) inflate;
 
         setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
 
@@ -106,16 +106,16 @@ public final class TitleFieldView extends FieldView {
     public final SimpleTextWatcher2 textWatcher;
     public final View.OnFocusChangeListener focusCallBack;
 
-    public final FormLayoutBinding getBinding() {
+    public final ViewTitleFieldBinding getBinding() {
         return binding;
     }
 
-    public final void setBinding(FormLayoutBinding formLayoutBinding) {
+    public final void setBinding(ViewTitleFieldBinding formLayoutBinding) {
         Intrinsics.checkNotNullParameter(formLayoutBinding, "<set-?>");
         binding = formLayoutBinding;
     }
 
-    public FormLayoutBinding binding;
+    public ViewTitleFieldBinding binding;
 
     public final View.OnFocusChangeListener getFocusCallBack() {
         return focusCallBack;
