@@ -32,7 +32,7 @@ class AlarmManagerSchedulerReceiver : BroadcastReceiver() {
         )
         // Shows only when the clock's expiry is still ahead and the clock is active; a null clock
         // goes to the cancel branch.
-        if (ClockTimeCalculator.isFutureDate(notificationClock?.expiryDate) && ClockTimeCalculator.isClockActive(
+        if (ClockTimeCalculator.INSTANCE.isFutureDate(notificationClock?.expiryDate) && ClockTimeCalculator.INSTANCE.isClockActive(
                 notificationClock
             )
         ) {
