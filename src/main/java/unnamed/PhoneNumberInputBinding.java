@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * Data binding for the phone number input layout. It binds six views by id and has no observable
  * fields, so any change to the dirty flags only means a full rebind.
  */
-public class PhoneNumberInputBinding extends BaseViewBinding {
+public class PhoneNumberInputBinding extends EditPhoneNumberViewBinding {
     public static final ViewDataBinding.IncludedLayouts includes = null;
     /**
      * Maps view ids to slots in the bindings array. Slot 0 is the root, which is why seven slots

@@ -13,10 +13,9 @@ import com.lormevan.consumer.ui.view.OyoEditText
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import com.lormevan.consumer.ui.view.OyoTextView
 import unnamed.AppUtils2
-import unnamed.BaseViewBinding
+import unnamed.EditPhoneNumberViewBinding
 import androidx.databinding.DataBindingUtil
 import unnamed.DrawableUtils
-import unnamed.IconUtils
 import unnamed.PhoneLoginOptionVm
 import unnamed.ResourceUtils
 import unnamed.SimpleTextWatcher
@@ -40,8 +39,8 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
     override fun onClick(v: View) {
 
         when {
-            v.id == binding.submitButton.id -> listener.onPhoneSubmitted(etPhoneNumber.text.toString(), tvCountryCode.text.toString(), country?.countryIsoCode)
-            v.id == tvCountryCode.id || v.id == binding.countryPicker.id -> listener.onCountryPickerClicked()
+            v.id == binding.verifyButton.id -> listener.onPhoneSubmitted(etPhoneNumber.text.toString(), tvCountryCode.text.toString(), country?.countryIsoCode)
+            v.id == tvCountryCode.id || v.id == binding.flagListArrow.id -> listener.onCountryPickerClicked()
         }
     }
 
@@ -49,7 +48,7 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
      * This initializer runs after the lines above it but before init, so bindListeners in init can
      * use binding. Lazy views below only touch binding on first use.
      */
-    private val binding: BaseViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
+    private val binding: EditPhoneNumberViewBinding = DataBindingUtil.inflate(LayoutInflater.from(context),
             R.layout.edit_phone_number_view,
             this,
             true)
@@ -68,9 +67,9 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
         background = DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.white),
                 AppUtils2.dpToPx(1f), ResourceUtils.getColor(R.color.black_with_opacity_8), AppUtils2.dpToPx(4f))
 
-        binding.submitButton.apply {
-            setIcon(IconUtils.getIcon(1105))
-            viewDecoration.getShape().setCornerRadius(
+        binding.verifyButton.apply {
+            setIcon(ResourceUtils.getIcon(1105))
+            viewDecoration.rippleDrawable?.setShapeCornerRadius(
                 ResourceUtils.getDimension(R.dimen.corner_radius)
             )
 
@@ -81,18 +80,18 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
     }
 
     private fun bindListeners() {
-        binding.submitButton.setOnClickListener(this)
+        binding.verifyButton.setOnClickListener(this)
         tvCountryCode.setOnClickListener(this)
-        binding.countryPicker.setOnClickListener(this)
+        binding.flagListArrow.setOnClickListener(this)
 
         etPhoneNumber.addTextChangedListener(object : SimpleTextWatcher() {
             override fun afterTextChanged(s: Editable) {
                 // The fill color only tracks whether the field is empty. Submit stays clickable
                 // either way.
                 if (s.isEmpty()) {
-                    binding.submitButton.viewDecoration.setFillColor(ResourceUtils.getColor(R.color.black_with_opacity_30))
+                    binding.verifyButton.viewDecoration.rippleDrawable?.setFillColorInt(ResourceUtils.getColor(R.color.black_with_opacity_30))
                 } else {
-                    binding.submitButton.viewDecoration.setFillColor(ResourceUtils.getColor(R.color.payment_button_green))
+                    binding.verifyButton.viewDecoration.rippleDrawable?.setFillColorInt(ResourceUtils.getColor(R.color.payment_button_green))
                 }
             }
         })
@@ -132,9 +131,9 @@ class AuthEditPhoneNumberView @JvmOverloads constructor(
      * the text and the stored country.
      */
     fun bindViewModel(vm: PhoneLoginOptionVm) {
-        country = vm.country
-        tvCountryCode.text = vm.country?.countryCode
-        etPhoneNumber.hint = vm.hint
+        country = vm.defaultCountry
+        tvCountryCode.text = vm.defaultCountry?.countryCode
+        etPhoneNumber.hint = vm.phoneNumberHint
     }
 
     fun setListener(editPhoneListener: Listener) {
