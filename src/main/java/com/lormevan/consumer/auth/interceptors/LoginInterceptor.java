@@ -35,6 +35,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BundleUpdateCallback;
 import unnamed.CacheManager;
 import unnamed.CacheRefreshEvent;
+import unnamed.EventBusHolder;
 import unnamed.ConfigCopier;
 import unnamed.DebugLogger2;
 import unnamed.FileStorage;
@@ -276,7 +277,7 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
                 // response could be missed. The fetch is given 10000L.
                 registerVersionReceiver();
                 AbConfigManager.getInstance().fetchVersionInfo(10000L, new VersionInfoLoader());
-                CacheManager.getInstance().post(new CacheRefreshEvent());
+                EventBusHolder.bus.post(new CacheRefreshEvent());
                 break;
 
             default:

@@ -25,7 +25,7 @@ public final class UserFieldUpdater extends Lambda implements Function1 {
 
     public final void updateUserField(UserDetailFields it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        it.setVerifiedInDb(verifiedInDb);
+        it.setVerifiedInDB(verifiedInDb);
         it.setVerifiedByUser(verifiedByUser);
         OnBoardingView view = presenter.getView();
 

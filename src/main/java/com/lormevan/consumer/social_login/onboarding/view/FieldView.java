@@ -18,7 +18,6 @@ import unnamed.LinkAccountType;
 import unnamed.OnBoardingViewCallback;
 import unnamed.SignUpFormInput;
 import kotlin.Unit;
-import unnamed.ViewExtensionsKt;
 
 /**
  * Base class for signup form rows. Each instance owns one main-thread handler for debouncing and
@@ -138,12 +137,12 @@ public abstract class FieldView extends LinearLayout implements SignUpFormInput 
         UserDetailFields userDetailFields2 = this.userDetailFields;
         boolean z2 = false;
         if (userDetailFields2 != null) {
-            z2 = Intrinsics.areEqual(userDetailFields2.getVerificationRequired(), Boolean.TRUE);
+            z2 = Intrinsics.areEqual(userDetailFields2.isVerificationRequired(), Boolean.TRUE);
         }
         if (z2) {
             OyoTextView oyoTextView = this.verifyTextView;
             if (oyoTextView != null) {
-                ViewExtensionsKt.setVisible(oyoTextView, z);
+                oyoTextView.setVisibility(z ? VISIBLE : GONE);
                 return;
             }
             return;

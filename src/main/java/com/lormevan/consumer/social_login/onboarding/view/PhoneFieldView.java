@@ -296,7 +296,7 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
     public final boolean isPhoneRequired() {
         Boolean verificationRequired;
         UserDetailFields userDetailFields = getUserDetailFields();
-        return (userDetailFields == null || (verificationRequired = userDetailFields.getVerificationRequired()) == null) ? false : verificationRequired.booleanValue();
+        return (userDetailFields == null || (verificationRequired = userDetailFields.isVerificationRequired()) == null) ? false : verificationRequired.booleanValue();
     }
 
     /**
@@ -395,15 +395,15 @@ public final class PhoneFieldView extends FieldView implements View.OnClickListe
                 String countryCode = metaData == null ? null : metaData.getCountryCode();
                 // With no code from the field, the code shown falls back to the app's default
                 // country code after parsing.
-                getCountyCodeTv().setText(countryCode == null || StringUtils.isBlank(countryCode) ? new AuthUrlParser().parse(AppUtils2.getDefaultCountryCode(true)) : countryCode);
+                getCountyCodeTv().setText(countryCode == null || StringUtils.isBlank(countryCode) ? new AuthUrlParser().getCountryCode2(AppUtils2.getDefaultCountryCode(true)) : countryCode);
                 if (isPhoneRequired()) {
                     // addTextChangedListener adds a listener each call. A second bind on the same
                     // view, with verification required, makes the watcher run twice per edit.
                     getEditText().addTextChangedListener(getTextWatcher());
                 }
             }
-            // Calls updateVerifyVisibility with its default argument
-            FieldView.updateVerifyVisibility(this, false, 1, null);
+            // Not yet verified: the verify link shows and the verified badge hides.
+            updateVerifyVisibility(false, null);
         }
     }
 

@@ -57,8 +57,8 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
         // The permission request runs when hasPermission is true, and the scanner starts on the
         // other branch. The grant result is handled in onRequestPermissionsResult under request
         // code 138.
-        if (PermissionUtils.hasPermission(PermissionUtils.cameraPermission, activity)) {
-            PermissionUtils.requestPermission(activity, PermissionUtils.cameraPermission, 138, ResourceUtils.getString(R.string.permission_camera_description), null);
+        if (PermissionUtils.hasPermissions(PermissionUtils.cameraPermission, this)) {
+            PermissionUtils.requestPermissionsWithRationale(this, PermissionUtils.cameraPermission, 138, ResourceUtils.getString(R.string.permission_camera_description), null);
         } else {
             OnBoardingReferralBinding onBoardingReferralBinding = binding;
             if (onBoardingReferralBinding == null) {
@@ -78,7 +78,7 @@ public final class SocialLoginQrReaderActivity extends BaseActivity implements Z
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             onBoardingReferralBinding3 = null;
         }
-        onBoardingReferralBinding3.referralView.initViews();
+        onBoardingReferralBinding3.referralView.showManualEntryHint();
         OnBoardingReferralBinding onBoardingReferralBinding4 = binding;
         if (onBoardingReferralBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
