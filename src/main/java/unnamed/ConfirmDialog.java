@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.AlertDialog;
 import android.content.Context;
+import android.content.DialogInterface;
 
 /**
  * A dialog that asks the user to confirm: an optional title, a message, a positive button and,
@@ -53,6 +54,7 @@ public class ConfirmDialog {
     public int negativeTextId = -1;
     public Listener listener;
     public AlertDialog dialog;
+    public DialogInterface.OnDismissListener dismissListener;
 
     public ConfirmDialog(Context context) {
         this.context = context;
@@ -104,7 +106,17 @@ public class ConfirmDialog {
                 }
             });
         }
+        builder.setOnDismissListener(dismissListener);
         dialog = builder.show();
+    }
+
+    public boolean isShowing() {
+        return dialog != null && dialog.isShowing();
+    }
+
+    /** Told when the dialog closes, whichever way; set it before show. */
+    public void setOnDismissListener(DialogInterface.OnDismissListener listener) {
+        this.dismissListener = listener;
     }
 
     public void dismiss() {

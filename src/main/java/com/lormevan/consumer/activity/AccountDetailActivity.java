@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
@@ -13,6 +14,7 @@ import android.widget.Toast;
 
 import com.android.volley.VolleyError;
 import com.lormevan.consumer.AppController;
+import com.bumptech.glide.Glide;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.accountdetail.model.SignOutRequestModel;
 import com.lormevan.consumer.api.model.CityConfig;
@@ -54,7 +56,6 @@ import unnamed.ErrorMapper;
 import unnamed.EventManager;
 import unnamed.FileStorage;
 import unnamed.GaEventTracker;
-import unnamed.ImageCache;
 import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.LocationHelper;
@@ -82,7 +83,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     private AccountInteractor requestService;
     private ShowProfileFragment.ProfileCallbacks profileFragmentListener;
     private EditProfileFragment.EditProfileListener profileEditorListener;
-    private CitySelectorView.Listener citySelectorListener;
+    private CitySelectorView.CitySelectorListener citySelectorListener;
 
     @Override
     public String getScreenId() {
@@ -106,7 +107,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestService = new AccountInteractor();
-        setWindowBackground(ColorUtils.getColor(this, R.color.grey_background_color));
+        setWindowBackground(new ColorDrawable(ColorUtils.getColor(this, R.color.grey_background_color)));
         setContentView(R.layout.account_detail_activity);
         applyStatusBarStyleLegacy(ColorUtils.getColorCompat(this, R.color.status_bar_grey), false);
 
@@ -320,7 +321,7 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         UserSession.getInstance().logout();
 
         // Clear image cache
-        ImageCache.getInstance().clear();
+        Glide.get(this).clearMemory();
 
         // Session cleanup and the two search-cache clears run on the background executor, so the
         // launcher may open before they finish.
@@ -579,18 +580,18 @@ public class AccountDetailActivity extends BaseActivity implements View.OnClickL
         profileEditor.setListener(profileEditorListener);
         profileFragment.setCallbacks(profileFragmentListener);
 
-        citySelectorListener = new CitySelectorView.Listener() {
+        citySelectorListener = new CitySelectorView.CitySelectorListener() {
             @Override
-            public void onSelectionReset() {
+            public void onClosed() {
             }
 
             @Override
-            public void onCancel() {
+            public void onBack() {
                 showCitySelector(false, true);
             }
 
             @Override
-            public void onCitiesSelected(CityConfig[] cities) {
+            public void onDone(CityConfig[] cities) {
                 // Entries with an empty city name are skipped, so an empty selection leaves the
                 // editor's city field unchanged.
                 for (int i = 0; i < cities.length; i++) {
