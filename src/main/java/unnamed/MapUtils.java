@@ -25,7 +25,11 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.api.model.Hotel;
 import com.lormevan.consumer.ui.view.IconTextView;
 
+import java.util.Comparator;
 import java.util.List;
+import java.util.Map;
+import java.util.SortedMap;
+import java.util.TreeMap;
 
 public class MapUtils {
 
@@ -135,6 +139,13 @@ public class MapUtils {
    * correctly. Example: (0,0) and (0,90) average to (0.5,0.5,0), giving latitude 0 and longitude
    * 45. With an empty list, each average is 0/0, which is NaN.
    */
+  /** A copy of the map ordered by the comparator over its keys; keys it finds equal keep one entry. */
+  public static <K, V> SortedMap<K, V> sortMap(Map<K, V> map, Comparator<K> comparator) {
+    SortedMap<K, V> sorted = new TreeMap<>(comparator);
+    sorted.putAll(map);
+    return sorted;
+  }
+
   public static LatLng getCenterOfHotels(List<Hotel> cluster) {
     // A single hotel is returned as is, skipping the trigonometry.
     if (1 == cluster.size()) {

@@ -29,7 +29,7 @@ public class PaymentWebViewActivity extends BasePaymentWebViewActivity {
         // Any result for request 1036 ends the screen with the stored ids and a null query,
         // whatever its resultCode.
         if (requestCode == 1036) {
-            finishWithPaymentResult(paymentArgs.getPaymentId(), paymentArgs.getPaymentGateway(),
+            finishWithPaymentResult(paymentArgs.getPaymentMethod(), paymentArgs.getPaymentGateway(),
                     paymentArgs.getUserPaymentMethodId(), paymentArgs.getTransactionId(), null);
         }
     }
@@ -50,9 +50,9 @@ public class PaymentWebViewActivity extends BasePaymentWebViewActivity {
             // POST requests and these gateways need the data posted instead of a plain load
             if ("post".equalsIgnoreCase(method) || "payu".equalsIgnoreCase(gateway)
                     || "freecharge".equalsIgnoreCase(gateway)) {
-                postPaymentPage(paymentUrl, postData);
+                postUrlWithData(paymentUrl, postData);
             } else {
-                loadPaymentPage(paymentUrl, postData);
+                loadUrlWithData(paymentUrl, postData);
             }
         }
     }
@@ -63,15 +63,15 @@ public class PaymentWebViewActivity extends BasePaymentWebViewActivity {
         Uri data = intent.getData();
         if (data != null) {
             String url = data.toString();
-            String successRegex = paymentArgs.getSuccessRegex();
-            String cancelRegex = paymentArgs.getCancelRegex();
+            String successRegex = paymentArgs.getSurl();
+            String cancelRegex = paymentArgs.getFurl();
             // The success and cancel values are matched as plain substrings with contains, not as
             // regular expressions; e.g. a matching URL ending in ?status=ok passes "status=ok" as
             // the query.
             if ((!StringUtils4.isNullOrEmpty(url) && !StringUtils4.isNullOrEmpty(successRegex) && url.contains(successRegex)) ||
                     (!StringUtils4.isNullOrEmpty(cancelRegex) && url.contains(cancelRegex))) {
                 String query = Uri.parse(url).getQuery();
-                finishWithPaymentResult(paymentArgs.getPaymentId(), paymentArgs.getPaymentGateway(),
+                finishWithPaymentResult(paymentArgs.getPaymentMethod(), paymentArgs.getPaymentGateway(),
                         paymentArgs.getUserPaymentMethodId(), paymentArgs.getTransactionId(), query);
             }
         }

@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import com.lormevan.consumer.activity.BasePaymentWebViewActivity;
 
-import unnamed.EventTracker;
+import unnamed.PaymentWebViewCallback;
 import unnamed.PaymentWebViewIntentData;
 
 /**
@@ -27,12 +27,12 @@ public class PaymentWebChromeClient extends WebChromeClient {
     private final long mUserPaymentMethodId;
     public String mRedirectUrl;
     private final String transactionId;
-    private final EventTracker verificationCallback;
+    private final PaymentWebViewCallback verificationCallback;
 
     public PaymentWebChromeClient(BasePaymentWebViewActivity activity,
                                   ProgressBar progressBar,
                                   PaymentWebViewIntentData paymentWebViewIntentData,
-                                  EventTracker verificationCallback) {
+                                  PaymentWebViewCallback verificationCallback) {
 
         this.mActivity = activity;
         this.progressBar = progressBar;
@@ -73,7 +73,7 @@ public class PaymentWebChromeClient extends WebChromeClient {
 
                 // Can fire on each progress step above 75, so the callback may run several times
                 // per page.
-                verificationCallback.trackEvent(paymentMethod, paymentGateway, mUserPaymentMethodId, transactionId, queryParams);
+                verificationCallback.onPaymentResult(paymentMethod, paymentGateway, mUserPaymentMethodId, transactionId, queryParams);
                 return;
             }
         }

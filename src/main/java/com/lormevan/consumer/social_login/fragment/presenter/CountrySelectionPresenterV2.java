@@ -49,7 +49,7 @@ public final class CountrySelectionPresenterV2 extends BasePresenter implements 
     public final List<CountryVm> buildCountryList() {
         List<CountryVm> countryList = new ArrayList<>();
 
-        final ArrayMap<String, Country> countryMap = countryStore == null ? null : countryStore.getCountryMap();
+        final ArrayMap<String, Country> countryMap = countryStore == null ? null : countryStore.getCountryIsoMap();
 
         Country preSelectedCountry = null;
         if (countryMap != null) {
