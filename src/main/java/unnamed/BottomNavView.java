@@ -5,7 +5,8 @@ import com.lormevan.consumer.navigation.model.BottomNavMenu;
 import java.util.List;
 
 /**
- * View contract for the bottom navigation: reset, visibility, menu items and the selected index.
+ * View contract for the bottom navigation: reset, visibility, menu items, their labels and the
+ * selected index.
  */
 public interface BottomNavView {
 
@@ -16,5 +17,7 @@ public interface BottomNavView {
     void setMenuItems(List<BottomNavMenu> bottomNavMenus);
 
     void setSelectedIndex(int index);
+
+    void applyLabelMode();
 
 }

@@ -114,9 +114,9 @@ public class BottomNavMenuPresenter implements BottomNavContract, BottomNavRepos
     }
 
     public final void renderMenus() {
-        view.setMenus(menus);
+        view.setMenuItems(menus);
         view.applyLabelMode();
-        // Reapplies the selection after setMenus clears the menu.
+        // Reapplies the selection after setMenuItems clears the menu.
         onResume();
         // Sends the CTA that was requested before the menus were loaded.
         if (pendingCta) {
@@ -140,7 +140,7 @@ public class BottomNavMenuPresenter implements BottomNavContract, BottomNavRepos
             return;
         }
         selectedId = selection.selectedId;
-        view.setSelectedItem(selectedId);
+        view.setSelectedIndex(selectedId);
         view.setVisible(true);
     }
 

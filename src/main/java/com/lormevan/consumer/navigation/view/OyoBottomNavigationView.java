@@ -112,7 +112,7 @@ public class OyoBottomNavigationView extends OyoLinearLayout implements BottomNa
     }
 
     @Override
-    public void setMenus(List<BottomNavMenu> menusList) {
+    public void setMenuItems(List<BottomNavMenu> menusList) {
         final Menu menus = navigationView.getMenu();
         menus.clear();
 
@@ -144,7 +144,8 @@ public class OyoBottomNavigationView extends OyoLinearLayout implements BottomNa
         }
     }
 
-    public void refresh() {
+    @Override
+    public void reset() {
         presenter.showEmptyState();
     }
 
@@ -209,7 +210,7 @@ public class OyoBottomNavigationView extends OyoLinearLayout implements BottomNa
     }
 
     @Override
-    public void setSelectedItem(int itemId) {
+    public void setSelectedIndex(int itemId) {
         MenuItem item = navigationView.getMenu().findItem(itemId);
         if (item == null) {
             return;

@@ -154,7 +154,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                         break;
                     case "version_api_response":
                         homePresenter.refreshHomePage();
-                        bottomNavigationView.refresh();
+                        bottomNavigationView.reset();
                         bottomNavigationView.refreshCta();
                         break;
                     case "action_refresh_cities":
