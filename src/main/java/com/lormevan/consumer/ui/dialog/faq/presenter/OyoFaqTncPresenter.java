@@ -106,7 +106,7 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
     }
 
     @Override
-    public void onFaqsFetched(List<Faq> faqs) {
+    public void showFaqs(List<Faq> faqs) {
         List<FaqVm> faqVms = mapFaqsToVms(faqs);
         view.showFaqs(faqVms);
         view.setLoading(false);
@@ -135,13 +135,13 @@ public class OyoFaqTncPresenter extends BasePresenter implements DialogPresenter
     }
 
     @Override
-    public void onTermsAndConditionsFetched(List<String> termAndConditions) {
+    public void showNotes(List<String> termAndConditions) {
         view.showStrings(termAndConditions);
         view.setLoading(false);
     }
 
     @Override
-    public void onFetchError(ServerErrorModel error) {
+    public void onError(ServerErrorModel error) {
         // Errors that arrive after stop are ignored, so no toast or dismiss reaches a stopped
         // dialog.
         if (isStopped()) {
