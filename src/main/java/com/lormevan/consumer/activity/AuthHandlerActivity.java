@@ -101,7 +101,7 @@ public abstract class AuthHandlerActivity extends BaseSidebarActivity implements
         resumed = true;
     }
 
-    public boolean isResumed() {
+    public boolean isActivityResumed() {
         return resumed;
     }
 }

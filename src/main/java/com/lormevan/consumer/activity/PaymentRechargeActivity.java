@@ -45,7 +45,7 @@ public class PaymentRechargeActivity extends BaseActivity {
         }
 
         setContentView(R.layout.activity_payment_recharge);
-        setToolbarTitle(R.string.mobikwik_top_up_required);
+        setToolbarTitleRes(R.string.mobikwik_top_up_required);
 
         init();
         updateAmounts();

@@ -55,7 +55,7 @@ public class QrCodeReaderActivity extends BaseActivity implements
         // Request code 138 must match the check in onRequestPermissionsResult.
         if (PermissionUtils.needsPermission(PermissionUtils.CAMERA_PERMISSIONS, selfActivity)) {
 
-            PermissionUtils.requestPermissions(selfActivity, PermissionUtils.CAMERA_PERMISSIONS,
+            PermissionUtils.requestPermissionsWithRationale(selfActivity, PermissionUtils.CAMERA_PERMISSIONS,
                     138,
                     ResourceUtils.getString(R.string.permission_camera_description), null);
 

@@ -56,6 +56,12 @@ public class CreditDetailsLayout extends LinearLayout {
         initView(context);
     }
 
+    /** The payment method to top up and the amount the payment needs. */
+    public void setTopUpDetails(long userPaymentMethodId, double amount) {
+        this.userPaymentMethodId = userPaymentMethodId;
+        this.amount = amount;
+    }
+
     public final void setUpListeners() {
         payButton.setOnClickListener(new OnClickListener() {
             @Override

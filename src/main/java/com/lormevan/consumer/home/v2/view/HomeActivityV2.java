@@ -163,7 +163,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
      */
     public void onUserReady() {
         pendingInit = true;
-        if (!isResumed()) {
+        if (!isActivityResumed()) {
             return;
         }
         processPendingInit();
