@@ -94,7 +94,7 @@ public final class CancelAccountActivity extends BaseActivity {
      */
     public final void loadCancelAccountWidget() {
         showSimpleLoadingDialogRes(R.string.pleaseWait);
-        new AccountInteractor().fetchCancelAccountWidget(new ResponseListener<JsonObject>() {
+        new AccountInteractor().fetchUserProfile(new ResponseListener<JsonObject>() {
             @Override
             public void onDataParsed(RequestInfo requestInfo, String str, Object response) {
                 ResponseDispatcher.onDataParsed(this,requestInfo,str,response);
