@@ -54,7 +54,7 @@ public class AuthActivity extends BaseActivity implements
         // before the layout is set or the presenter is built. Any later callback that reaches
         // presenter will then find it null.
         if (UserSession.isLoggedIn() && !UserSession.getInstance().isRegistered()) {
-            new AuthRedirectHandler().redirect(this);
+            new AuthRedirectHandler().restartToHome(this);
             return;
         }
         setContentView(R.layout.signup_activity);

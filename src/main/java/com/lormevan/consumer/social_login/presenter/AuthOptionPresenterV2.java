@@ -236,7 +236,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
         super.start();
         // Applies the default country at start, which also fires the change tracking if it differs
         // from "India".
-        this.countryListener.onCountrySelected(this.urlParser.parseCountry(getAuthAnalytics().getDefaultCountryCode()));
+        this.countryListener.onCountrySelected(this.urlParser.getCountryByIso(getAuthAnalytics().getDefaultCountryCode()));
     }
 
     public void setRouter(AuthRouter router) {

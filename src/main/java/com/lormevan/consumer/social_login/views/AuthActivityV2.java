@@ -273,7 +273,7 @@ public final class AuthActivityV2
                 && data.getAuthMode() != 5
                 && data.getAuthMode() != 4
         ) {
-            new AuthRedirectHandler().redirect(this);
+            new AuthRedirectHandler().restartToHome(this);
             // Returns before the layout is set, so binding stays null on this path and
             // startAuthFlow is not called.
             return;

@@ -26,12 +26,12 @@ public class OyoSmartIconImageView extends OyoFrameLayout {
 
     public OyoSmartIconImageView(Context context, AttributeSet attrs) {
         super(context, attrs);
-        // Child views must be inflated first because readAttributes writes straight into iconView.
+        // Child views must be inflated first because readIconAttributes writes straight into iconView.
         initViews();
-        readAttributes(context, attrs, 0);
+        readIconAttributes(context, attrs, 0);
     }
 
-    private void readAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
+    private void readIconAttributes(Context context, AttributeSet attrs, int defStyleAttr) {
         if (attrs == null) return;
         // Icon attributes come from the OyoTextView styleable, not one of this view's own.
         TypedArray array = context.obtainStyledAttributes(attrs,

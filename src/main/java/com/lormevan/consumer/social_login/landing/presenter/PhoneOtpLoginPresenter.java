@@ -316,7 +316,7 @@ public final class PhoneOtpLoginPresenter extends BasePresenter implements AuthP
     @Override
     public void start() {
         super.start();
-        Country country = countryFinder.findCountry(deviceCountryKey);
+        Country country = countryFinder.getCountryByIso(deviceCountryKey);
         loginView.setCountryCodeConfig(country);
         // Running the listener keeps the country state and tracking in step with the device
         // country. This also sets the country code config on the view a second time.

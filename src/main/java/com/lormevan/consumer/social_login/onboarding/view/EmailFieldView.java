@@ -159,8 +159,8 @@ public final class EmailFieldView extends FieldView {
         OyoTextView oyoTextView2 = getBinding().errorTv;
         Intrinsics.checkNotNullExpressionValue(oyoTextView2, "binding.errorTv");
         this.errorView = oyoTextView2;
-        setVerifiedText(getBinding().verifiedText);
-        setVerifyTextView(getBinding().verifyTextView);
+        setVerifiedText(getBinding().verifiedTv);
+        setVerifyTextView(getBinding().verifyTv);
         OyoTextView verifiedText = getVerifiedText();
         if (verifiedText != null) {
             String string = ResourceUtils.getString(R.string.verified);
