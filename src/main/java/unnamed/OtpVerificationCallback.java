@@ -14,6 +14,8 @@ import com.lormevan.consumer.core.api.model.User;
 public interface OtpVerificationCallback {
     boolean isOtpEnabled();
 
+    void dismissOtpDialog();
+
     void onLoginSuccess(User user, boolean flag, LoginModeResponse loginModeResponse, UserAnalyticsData userAnalyticsData, boolean otherFlag, String text, Boolean optionalFlag, long time);
 
     void onOtpResendRequested();

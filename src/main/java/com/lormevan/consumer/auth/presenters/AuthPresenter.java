@@ -68,11 +68,11 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
 
     private void proceedWithUser(User user, UserAnalyticsData userAnalyticsData) {
         if (this.isNewUser) {
-            this.authNavigator.dismissCurrentScreen();
-            this.authNavigator.openSignUp(user, false, null, userAnalyticsData, false, null, null, this.lastLoginApiTime);
+            this.authNavigator.dismissOtpDialog();
+            this.authNavigator.onLoginSuccess(user, false, null, userAnalyticsData, false, null, null, this.lastLoginApiTime);
             return;
         }
-        this.authNavigator.dismissCurrentScreen();
+        this.authNavigator.dismissOtpDialog();
         this.authView.onLoginComplete(user, userAnalyticsData);
     }
 
@@ -83,8 +83,8 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     }
 
     private void showOtpScreen(OtpVerificationModel otpModel) {
-        this.authNavigator.prepareOtpVerification(otpModel, this);
-        this.authNavigator.showOtpVerification(otpModel, this);
+        this.authNavigator.onOtpVerified(otpModel, this);
+        this.authNavigator.onOtpVerificationFailed(otpModel, this);
     }
 
     public final void sendOtp(User user) {
@@ -118,7 +118,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         if (!DeepLinkRouter2.isAuthVerificationUri(imageUri)) {
             return;
         }
-        this.authNavigator.handleAuthVerificationUri(imageUri);
+        this.authNavigator.openUri(imageUri);
     }
 
     @Override
@@ -134,12 +134,12 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         // means no OTP screen was prepared.
         switch (this.currentMode) {
             case 0:
-                this.authNavigator.dismissCurrentScreen();
+                this.authNavigator.dismissOtpDialog();
                 this.authView.onLoginComplete(user, finalAnalyticsData);
                 return;
             case 1:
-                this.authNavigator.dismissCurrentScreen();
-                this.authNavigator.openSignUp(user, false, null, finalAnalyticsData, false, null, null, this.lastLoginApiTime);
+                this.authNavigator.dismissOtpDialog();
+                this.authNavigator.onLoginSuccess(user, false, null, finalAnalyticsData, false, null, null, this.lastLoginApiTime);
                 return;
             default:
                 this.authView.onLoginComplete(user, finalAnalyticsData);
@@ -188,7 +188,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         if (!StringUtils4.isEmpty(model.message)) {
             this.authView.showErrorMessage(model.message);
         }
-        this.authNavigator.dismissCurrentScreen();
+        this.authNavigator.dismissOtpDialog();
         if (requestType == 1001) {
             this.otpView.onSignupResult(false, getTimeSincePhoneSubmit(), this.smsListening, null);
         }
@@ -315,7 +315,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
             this.smsListening = true;
         }
         if (DeepLinkRouter2.isAuthVerificationUri(this.authIntentData.getAuthVerificationUri())) {
-            this.authNavigator.handleAuthVerificationUri(this.authIntentData.getAuthVerificationUri());
+            this.authNavigator.openUri(this.authIntentData.getAuthVerificationUri());
         }
         maybeShowTruecallerPrompt();
     }
@@ -355,14 +355,14 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
                 // Mode 1 is reported as "First App Start"; every other mode as "Signup page".
                 otpModel.tryOtherOptionGaCategory = this.authIntentData.getAuthMode() == 1 ? "First App Start" : "Signup page";
                 otpModel.isVerifiedViaTrueCaller = false;
-                this.authNavigator.openOtpVerification(otpModel);
+                this.authNavigator.showOtpConfig(otpModel);
             }
         } else if (isOtpAuthMode()) {
             loadOtpModeAsync(loginModeResponse, 1, shouldFlushListeners);
         } else {
             User user = this.authIntentData.getUser();
             String gaCategory = this.authIntentData.getAuthMode() == 1 ? "First App Start" : "Signup page";
-            this.authNavigator.openSignUp(user, true, loginModeResponse, buildAnalyticsData(user), shouldShowTryOtherOption(), gaCategory, shouldFlushListeners, this.lastLoginApiTime);
+            this.authNavigator.onLoginSuccess(user, true, loginModeResponse, buildAnalyticsData(user), shouldShowTryOtherOption(), gaCategory, shouldFlushListeners, this.lastLoginApiTime);
         }
         this.otpView.onSignupResult(true, getTimeSincePhoneSubmit(), this.smsListening, Boolean.valueOf(this.isNewUser));
     }

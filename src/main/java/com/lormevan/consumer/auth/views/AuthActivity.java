@@ -228,12 +228,12 @@ public class AuthActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean isOtpFeatureSupported() {
+    public boolean isOtpEnabled() {
         return OtpFeatureChecker.isSupported(this);
     }
 
     @Override
-    public void showNewUserScreen(User userAuthObj, boolean shouldSendOtpInstantly, LoginModeResponse modesResponse,
+    public void onLoginSuccess(User userAuthObj, boolean shouldSendOtpInstantly, LoginModeResponse modesResponse,
                    UserAnalyticsData userAnalyticData, boolean shouldShowTryOtherOption, String tryOtherOptionGaCategory,
                    Boolean isApiCalledToGenerateOtp, long lastLoginApiTime) {
 
@@ -272,7 +272,7 @@ public class AuthActivity extends BaseActivity implements
     }
 
     @Override
-    public void showOtpVerification(OTPVerificationConfig config) {
+    public void showOtpConfig(OTPVerificationConfig config) {
         showFragment(OtpVerifyFragment.newInstance(config, presenter), R.id.content_frame, true, false);
     }
 
@@ -282,7 +282,7 @@ public class AuthActivity extends BaseActivity implements
     }
 
     @Override
-    public void onOtpRequested() {
+    public void onOtpResendRequested() {
     }
 
     @Override
