@@ -128,6 +128,14 @@ public class BottomSheetDialogWrapper extends BaseDialog {
         sheetView.setSubtitleSize(size);
     }
 
+    public void setTitleColor(int color) {
+        sheetView.setTitleColor(color);
+    }
+
+    public void setTitleSize(int size) {
+        sheetView.setTitleSize(size);
+    }
+
     public void setTitleBold(boolean bold) {
         sheetView.setTitleBold(bold);
     }

@@ -228,6 +228,14 @@ public class BottomSheetDialogView extends ViewGroup {
         titleView.setText(title);
     }
 
+    public void setTitleColor(int color) {
+        titleView.setTextColor(color);
+    }
+
+    public void setTitleSize(int textSize) {
+        titleView.setTextSize(textSize);
+    }
+
     public void setTitleBold(boolean bold) {
         titleView.setTypeface(bold ? FontManager.boldTypeface : FontManager.regularTypeface);
     }

@@ -204,7 +204,7 @@ public class QuestionsView extends LinearLayout {
 
         dialog.setQuestion(question);
         dialog.setTitle(question.title);
-        dialog.setDescription(question.description);
+        dialog.setSubtitle(question.description);
         // Falls back to a bundled marker icon when the question has none.
         dialog.setTitleIcon(question.icon != null ? question.icon : getContext().getString(R.string.icon_oyo_marker));
 
