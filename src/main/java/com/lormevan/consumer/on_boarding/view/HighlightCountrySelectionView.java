@@ -45,7 +45,7 @@ public class HighlightCountrySelectionView extends OyoLinearLayout {
      * NullPointerException.
      */
     public void setCountrySelectionListener(CountrySelectionListener countrySelectionListener) {
-        this.adapter.setCountrySelectionListener(countrySelectionListener);
+        this.adapter.setListener(countrySelectionListener);
     }
 
     /**
@@ -53,10 +53,10 @@ public class HighlightCountrySelectionView extends OyoLinearLayout {
      * after this call.
      */
     public void showCountries(List<CountryVm> list, String str) {
-        CountryListAdapter countryListAdapter = new CountryListAdapter(getContext(), list);
+        CountryListAdapter countryListAdapter = new CountryListAdapter(list, list);
         this.adapter = countryListAdapter;
         // The selection is set before the adapter is attached, so the first bind already shows it.
-        countryListAdapter.setSelectedCountry(str);
+        countryListAdapter.countryCode = str;
         this.countryList.setAdapter(this.adapter);
     }
 
