@@ -21,7 +21,7 @@ import unnamed.OnboardingAnalytics;
 import unnamed.AppFlags;
 import unnamed.AuthActivityTracker;
 import unnamed.BooleanUtils;
-import unnamed.CollectionUtilsKt;
+import unnamed.CollectionUtilsKt2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -294,7 +294,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
         if (!match) return false;
 
-        CollectionUtilsKt.runIfIndexValid(userDetailFields, index,
+        CollectionUtilsKt2.runIfIndexValid(userDetailFields, index,
                 new UserFieldUpdater(verifiedInDb, verifiedByUser, this, index));
 
         return true;
@@ -453,7 +453,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
     }
 
     public final void showFirstLoader() {
-        navigator.showFirstLoader();
+        navigator.showLoader();
     }
 
     public final void showSocialPrompt() {
@@ -696,7 +696,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
         if (currentStep == 1) {
             navigator.confirmVerifyProfileExit();
         } else {
-            navigator.goBack();
+            navigator.finish();
         }
     }
 
