@@ -37,6 +37,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
+import com.lormevan.consumer.core.api.model.LazyInitResponse;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -49,6 +51,12 @@ import org.json.JSONObject;
  */
 public class AppUtils extends AppUtils2 {
     private static final String DATE_FORMAT = "yyyy-MM-dd";
+
+    /** The customer care number the app's start-up config gives; null before it has loaded. */
+    public static String getSupportPhone() {
+        LazyInitResponse response = CacheManager.getInstance().getLazyInitResponse();
+        return response == null ? null : response.customerCareNumber;
+    }
 
     /** Today, "yyyy-MM-dd". */
     public static String getDefaultCheckIn() {
