@@ -30,6 +30,9 @@ import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.api.model.SearchDate;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.NBSAppAgent;
+import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -56,6 +59,17 @@ public class AppUtils extends AppUtils2 {
     public static String getSupportPhone() {
         LazyInitResponse response = CacheManager.getInstance().getLazyInitResponse();
         return response == null ? null : response.customerCareNumber;
+    }
+
+    /** The Truecaller profile saved at sign-in as JSON; null when none is saved. */
+    public static TrueProfile getTrueProfile() {
+        String profile = UserPrefs.getTrueProfileValue();
+        return TextUtils.isEmpty(profile) ? null : new Gson().fromJson(profile, TrueProfile.class);
+    }
+
+    /** Names the signed-in user to the performance monitor. */
+    public static void logLong(long userId) {
+        NBSAppAgent.setUserIdentifier(String.valueOf(userId));
     }
 
     /** Today, "yyyy-MM-dd". */

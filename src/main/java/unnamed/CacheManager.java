@@ -6,6 +6,7 @@ import com.lormevan.consumer.core.api.model.Country;
 import com.lormevan.consumer.core.api.model.GenericPopup;
 import com.lormevan.consumer.core.api.model.LazyInitResponse;
 import com.lormevan.consumer.core.api.model.LoginScreenData;
+import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 
 import java.util.List;
@@ -83,6 +84,14 @@ public final class CacheManager implements ResponseObserver<LazyInitResponse> {
         LazyInitResponse response = lazyInitResponse;
         if (response != null && method != null) {
             response.updateUserPaymentMethod(method);
+        }
+    }
+
+    /** The signed-in user's app features replace the start-up config's, where the user has them. */
+    public void cacheUser(User user) {
+        LazyInitResponse response = lazyInitResponse;
+        if (response != null && user != null && user.appFeatures != null) {
+            response.appFeatures = user.appFeatures;
         }
     }
 

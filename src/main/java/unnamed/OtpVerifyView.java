@@ -22,7 +22,7 @@ public interface OtpVerifyView {
     default void setUser(User user) {
     }
 
-    default void setVerificationDetails(Object verificationDetails) {
+    default void setVerificationDetails(String verificationDetails) {
     }
 
     default void setupReferralView(boolean isNewUser, String referralCode) {

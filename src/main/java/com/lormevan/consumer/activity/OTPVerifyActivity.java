@@ -235,7 +235,7 @@ public class OTPVerifyActivity extends BaseActivity
     }
 
     @Override
-    public void processReferral(boolean validReferral, String referralCode) {
+    public void setupReferralView(boolean validReferral, String referralCode) {
         if (!validReferral) {
             return;
         }
@@ -247,22 +247,20 @@ public class OTPVerifyActivity extends BaseActivity
         }
     }
 
-    @Override
     public void updateReferralExpanded(boolean visible) {
         userDetailLayout.setReferralExpanded(visible);
     }
 
-    @Override
     public void onEditStateChanged(boolean enabled) {
     }
 
     @Override
-    public void resetReferralView() {
+    public void hideReferralProgress() {
         userDetailLayout.resetReferral();
     }
 
     @Override
-    public void setScreenTitle(String toolBarTitle) {
+    public void setVerificationDetails(String toolBarTitle) {
         setToolbarTitleText(toolBarTitle);
     }
 
@@ -308,7 +306,6 @@ public class OTPVerifyActivity extends BaseActivity
     /**
      * Clears the stored access token before reporting success. The result carries no extras.
      */
-    @Override
     public void finishWithSuccess() {
         dismissProgressDialog();
         ApiHeaders.clearAccessToken();
@@ -318,7 +315,7 @@ public class OTPVerifyActivity extends BaseActivity
     }
 
     @Override
-    public void startOtpCountdown() {
+    public void startTimer() {
         otpVerificationView.startCountdown();
     }
 
@@ -343,25 +340,23 @@ public class OTPVerifyActivity extends BaseActivity
      * An OTP from the SMS retriever goes to the presenter, which decides whether to auto-fill it.
      */
     @Override
-    public void handleReceivedOtp(String otp) {
+    public void onOtpReceived(String otp) {
         presenter.onOtpReceived(otp);
     }
 
-    @Override
     public void onDisableRequested() {
     }
 
     /**
-     * Also reached through onOtpSent, so every OTP request ends by dismissing the progress dialog.
+     * Also reached through setOtpInputEnabled, so every OTP request ends by dismissing the progress dialog.
      */
-    @Override
     public void onRequestCompleted() {
         dismissProgressDialog();
         otpRequested = true;
     }
 
     @Override
-    public void onOtpSent(boolean enable) {
+    public void setOtpInputEnabled(boolean enable) {
         onRequestCompleted();
         // Editing is re-enabled only when the presenter asks for it. The null check covers a call
         // that comes before init().
@@ -380,7 +375,7 @@ public class OTPVerifyActivity extends BaseActivity
      * verificationConfig.userAuthObj.
      */
     @Override
-    public void setupWithConfig(OTPVerificationConfig verificationConfig, String countryCode) {
+    public void setConfig(OTPVerificationConfig verificationConfig, String countryCode) {
         MessageHelper.setupBottomText(this, bottomStringView);
         showPhoneNumber(verificationConfig.userAuthObj);
         boolean isNewUser = verificationConfig.isNewUser;
@@ -389,7 +384,7 @@ public class OTPVerifyActivity extends BaseActivity
     }
 
     @Override
-    public void showExistingUserView(User userAuthObj) {
+    public void setUser(User userAuthObj) {
         setNewUserMode(false, userAuthObj);
         otpVerificationView.hideMobileAndEdit();
     }
@@ -424,7 +419,6 @@ public class OTPVerifyActivity extends BaseActivity
     public void onSmsRetrieverError(Exception e) {
     }
 
-    @Override
     public void onSmsRetrievalFailed(Intent message) {
         DebugLogger2.debug("Failed to receive the sms from google sms retriever.");
     }
@@ -492,7 +486,7 @@ public class OTPVerifyActivity extends BaseActivity
     }
 
     @Override
-    public void finishWithPaymentMethod(UserPaymentMethod paymentMethod) {
+    public void showPaymentMethodVerified(UserPaymentMethod paymentMethod) {
         Intent intent = new Intent();
         intent.putExtra("user_payment_method", paymentMethod);
         setResult(Activity.RESULT_OK, intent);
@@ -500,16 +494,15 @@ public class OTPVerifyActivity extends BaseActivity
     }
 
     @Override
-    public void showOtpOptions(boolean showResend, int resendTime, int otpLength, boolean isVoiceEnabled,
+    public void setupView(boolean showResend, int resendTime, int otpLength, boolean isVoiceEnabled,
                                boolean expandOptions, TryOtherOptionModel optionModel) {
-        otpVerificationView.setupOtpOptions(showResend, resendTime, otpLength, optionModel);
+        otpVerificationView.configure(showResend, resendTime, otpLength, optionModel);
         otpVerificationView.setActionListener(otpActionListener);
         if (expandOptions) {
             otpVerificationView.expandOtherOptions();
         }
     }
 
-    @Override
     public void clearOtpInput() {
         otpVerificationView.clearOtp();
     }
@@ -525,7 +518,7 @@ public class OTPVerifyActivity extends BaseActivity
 
     // Hands the entered details back to the caller as a cancelled result
     @Override
-    public void finishWithUserDetails() {
+    public void goBack() {
         Intent intent = new Intent();
         BaseUser user = new User();
         user.name = userDetailLayout.getName();

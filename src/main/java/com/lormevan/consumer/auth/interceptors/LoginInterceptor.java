@@ -348,6 +348,18 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
     }
 
     @Override
+    public void stop() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
+    }
+
+    @Override
     public void start() {
         callback.onLoginInProgress();
         // The request code must match getRequestCode, because handleAuthResult branches on it.

@@ -101,7 +101,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         new ReferralEventLogger().trackReferralCodeApplied(referralCode, "Sign up 2");
     }
 
-    @Override
     public void setOtpDropLoggingEnabled(boolean isFeatureEnabled) {
         this.isFeatureEnabled = isFeatureEnabled;
     }
@@ -195,12 +194,10 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.hideReferralProgress();
     }
 
-    @Override
     public void onReferralCodeShown(String message) {
         tracker.trackReferralCodeShown(config.userAuthObj, message, true);
     }
 
-    @Override
     public void onUserLinkFailed(JsonObject response) {
         closeScreen();
     }
@@ -220,9 +217,8 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
     }
 
-    @Override
     public void onRefreshRequested() {
-        verificationApi.refresh();
+        verificationApi.registerCallbacks();
     }
 
     @Override
@@ -240,7 +236,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         tracker.trackResendOtpClicked();
     }
 
-    @Override
     public void onReferralFieldClicked() {
         tracker.trackReferralFieldClicked(isNewUser);
     }
@@ -287,7 +282,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.goBack();
     }
 
-    @Override
     public void onDetailsEntered(String email, String name, boolean isFbDataCollected) {
         if (isNewUser && isFeatureEnabled) {
             final boolean hasConsentQuestions =
@@ -334,7 +328,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
                 otpAutoRead, user.referralCode, isReferralCodeAutoDetected, screenName, getElapsedSinceSubmit());
     }
 
-    @Override
     public void onReferralValidated(SignupReferralResponse response, boolean isManuallyEntered) {
         if (isStopped()) return;
 
@@ -351,7 +344,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
     }
 
-    @Override
     public void onOtpTimeout() {
         screen.showResendOption();
     }
@@ -454,7 +446,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.showEmailError();
     }
 
-    @Override
     public void onReferralFieldFocused() {
         tracker.trackReferralFieldFocused();
     }

@@ -270,6 +270,10 @@ public class OtpVerificationView extends OyoLinearLayout implements View.OnClick
         actionListener = listener;
     }
 
+    public void expandOtherOptions() {
+        tryOtherOptionsView.setVisibility(VISIBLE);
+    }
+
     public void setOtpActionsEnabled(boolean enabled) {
         resendCodeView.setEnabled(enabled);
     }
