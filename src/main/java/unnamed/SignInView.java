@@ -7,6 +7,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 import com.lormevan.consumer.api.model.AppInfo;
+import com.lormevan.consumer.core.api.model.User;
 import com.truecaller.android.sdk.TrueError;
 import com.truecaller.android.sdk.TrueProfile;
 
@@ -44,6 +45,8 @@ public interface SignInView extends LifecycleComponent, CountrySelectionListener
     void onSignInCancelled();
 
     void onSignInStarted();
+
+    void saveUser(User user);
 
     void onTrueProfileError(TrueError error);
 

@@ -185,7 +185,6 @@ public class AuthActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void release() {
         presenter.release();
     }
@@ -261,12 +260,10 @@ public class AuthActivity extends BaseActivity implements
         showFragment(loginFragment, R.id.content_frame, true, false);
     }
 
-    @Override
     public void onOtpDialogClosed() {
         dismissOtpDialog();
     }
 
-    @Override
     public void onOtpDialogCancelled() {
         dismissOtpDialog();
     }
@@ -276,7 +273,6 @@ public class AuthActivity extends BaseActivity implements
         showFragment(OtpVerifyFragment.newInstance(config, presenter), R.id.content_frame, true, false);
     }
 
-    @Override
     public void onPhoneNumberEntered(String number) {
 
     }

@@ -88,7 +88,8 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         setAuthTheme(0);
 
         verifyButton.setIcon(IconUtils.getIcon(1105));
-        verifyButton.getViewDecoration().getShapeConfig().setCornerRadius(cornerRadius);
+        verifyButton.getViewDecoration().setRippleEnabled(true);
+        verifyButton.getViewDecoration().getRippleDrawable().setShapeCornerRadius(cornerRadius);
         GradientDrawable gradientDrawable = DrawableUtils.createGradientDrawable(R.color.flagship_mid_light, 0, R.color.text_red,
                 GradientDrawable.Orientation.LEFT_RIGHT);
         gradientDrawable.setCornerRadius(cornerRadius);
@@ -133,9 +134,13 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
         phoneNumberEdit.setText(message);
     }
 
-    @Override
     public void onUriReceived(Uri uri) {
         presenter.onImageUriReceived(uri);
+    }
+
+    @Override
+    public void deliverUri(Uri uri) {
+        onUriReceived(uri);
     }
 
     @Override
@@ -203,7 +208,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
     }
 
     public void submitUser(User userAuthObj) {
-        presenter.onUserSubmitted(userAuthObj);
+        presenter.saveUser(userAuthObj);
     }
 
     @Override
@@ -346,7 +351,7 @@ public class AuthOptionView extends OyoLinearLayout implements View.OnClickListe
 
         // Apply the country code if available
         if (phoneLoginOptionVm.getDefaultCountry() != null) {
-            presenter.onCountryCodeSelected(phoneLoginOptionVm.getDefaultCountry());
+            presenter.onCountrySelected(phoneLoginOptionVm.getDefaultCountry());
         }
     }
 

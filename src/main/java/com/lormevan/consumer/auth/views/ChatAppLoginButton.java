@@ -80,12 +80,13 @@ public final class ChatAppLoginButton extends OyoFrameLayout {
 
         // The decoration resets to green with a 4dp radius on every bind. A button color from the
         // model then overrides that default.
-        setDecoration(true, ResourceUtils.getColor(R.color.button_green), 0);
-        getViewDecoration().setRadius(AppUtils2.dpToPx(4.0F));
+        getViewDecoration().setRippleEnabled(true);
+        getViewDecoration().getRippleDrawable().setFillColorInt(ResourceUtils.getColor(R.color.button_green));
+        getViewDecoration().getRippleDrawable().setShapeCornerRadius(AppUtils2.dpToPx(4.0F));
 
         Number color = chatAppButtonVm.getButtonColor();
         if (color != null) {
-            getViewDecoration().getShapeConfig().setColor(color.intValue());
+            getViewDecoration().getRippleDrawable().setFillColorInt(color.intValue());
         }
     }
 
