@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.core.content.ContextCompat;
 import android.animation.AnimatorInflater;
 import android.annotation.TargetApi;
@@ -482,6 +483,11 @@ public class AppUtils2 {
         } catch (Exception | Error e) {
             Logger2.INSTANCE.logException(e);
         }
+    }
+
+    /** Tells the screens listening on the app's local broadcasts that a booking changed. */
+    public static void broadcastBookingChanged(String action) {
+        LocalBroadcastManager.getInstance(AppController.getInstance()).sendBroadcast(new Intent(action));
     }
 
     public static void hideKeyboard(IBinder binder, Context context) {

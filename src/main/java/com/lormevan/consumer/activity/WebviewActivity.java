@@ -428,7 +428,6 @@ public class WebviewActivity extends BaseActivity implements AuthCallback {
         return AuthMessageFactory.INSTANCE.createScreenModel("Stays");
     }
 
-    @Override
     public void onSessionInvalid() {
         // No-op
     }

@@ -94,7 +94,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                     isValid = false;
                 }
                 if (isValid) {
-                    getAuthView().setPhoneErrorVisible(false);
+                    getAuthView().setSubmitEnabled(false);
                     User user = new User();
                     user.countryCode = countryCode;
                     user.countryIsoCode = countryIsoCode;
@@ -110,7 +110,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                         authRouter.onPhoneSubmitted(user, getAuthView().getCountryCode(), currentTimeMillis);
                     }
                 } else {
-                    getAuthView().setPhoneErrorVisible(true);
+                    getAuthView().setSubmitEnabled(true);
                     getTracker().trackPhoneSubmit(errorEvent, System.currentTimeMillis(), AbConfigManager.getInstance().getVariant(), null);
                     getNavigator().hideLoader();
                 }
@@ -126,7 +126,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
     };
     public final ChatAppLoginButton.OptionClickListener chatLoginListener = new ChatAppLoginButton.OptionClickListener() {
         @Override
-        public void onOptionClicked(String url, AppInfo appInfo) {
+        public void onOptionClick(String url, AppInfo appInfo) {
             // The login mode is recorded even when the URL is empty and nothing is opened.
             setLoginMode("WhatsApp");
             if (TextHelper.isEmpty(url)) {

@@ -637,7 +637,7 @@ public class HotelItemViewV1 extends OyoConstraintLayout implements View.OnClick
                         // settles.
                         View currentView = layoutManager.findViewByPosition(layoutManager.findLastVisibleItemPosition());
                         if (currentView instanceof PositionAware) {
-                            ((PositionAware) currentView).onSettled();
+                            ((PositionAware) currentView).onTimerTick();
                         }
                     });
                 }

@@ -300,7 +300,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
         return true;
     }
 
-    @Override public void verifyEmailToken(String email, int userId) {
+    public void verifyEmailToken(String email, int userId) {
         if (email == null) return;
 
         // A cached token is placed on the config. A missing token clears any earlier token before
@@ -545,6 +545,11 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
     @Override public void setCurrentStep(int step) {
         currentStep = step;
+    }
+
+    /** The verification and sign-up requests report their failures here. */
+    @Override public void showMessage(String message, boolean isNewUser) {
+        onLoginFailed(message, isNewUser);
     }
 
     @Override public void onLoginFailed(String message, boolean isNewUser) {
