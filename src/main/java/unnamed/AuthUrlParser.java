@@ -37,6 +37,24 @@ public class AuthUrlParser {
     }
 
     /**
+     * The number without its leading dialling code, the longest code that matches: "+919876543210"
+     * gives "9876543210". Text without a leading plus is returned as given.
+     */
+    public String extractPhoneNumber(String phone) {
+        if (StringUtils4.isEmpty(phone) || !phone.startsWith("+")) {
+            return phone;
+        }
+        String dialCode = "";
+        for (Country country : countries) {
+            String code = country.getCountryCode();
+            if (code != null && phone.startsWith(code) && code.length() > dialCode.length()) {
+                dialCode = code;
+            }
+        }
+        return phone.substring(dialCode.length());
+    }
+
+    /**
      * Matches the dialing code exactly with equals, so the plus sign must be included: "+44" finds
      * an entry but "44" falls back to India. The scan runs over the list in insertion order and
      * returns the first match, so a code shared by several countries resolves to the earliest

@@ -177,7 +177,7 @@ public final class AuthActivityV2
     @Override
     public void showPrimaryAuthOptions(PrimaryAuthOptionInitConfig primaryInitConfig) {
         Intrinsics.checkNotNullParameter(primaryInitConfig, "primaryInitConfig");
-        PrimaryAuthOptionsFragment.Factory fragmentFactory = PrimaryAuthOptionsFragment.factory;
+        PrimaryAuthOptionsFragment.Factory fragmentFactory = PrimaryAuthOptionsFragment.Factory;
         PrimaryAuthOptionsFragment fragment = fragmentFactory
                 .newInstance(primaryInitConfig);
         replaceFragmentWithAnimation(fragment, binding.flContainer.getId(), false, false, fragmentFactory.getScreenName());
@@ -190,7 +190,7 @@ public final class AuthActivityV2
                 .newInstance(phoneOtpFragmentInitConfig);
         // Uses the linking screen's title as the tag for the phone OTP fragment.
         addFragmentFromRight(
-                fragment, binding.flContainer.getId(), true, true, LinkingFragment.Companion.getScreenTitle());
+                fragment, binding.flContainer.getId(), true, true, LinkingFragment.companion.getScreenTitle());
     }
 
     @Override
