@@ -66,7 +66,7 @@ public abstract class BasePaymentAttachedActivity extends BaseNavActivity implem
      */
     public final IAttachablePaymentPresenter getOrCreatePaymentPresenter(IAttachablePaymentPresenter presenter) {
         if (this.paymentPresenter == null) {
-            this.paymentPresenter = PaymentPresenterKt.createAttachablePresenter(this, false, false, 6, null);
+            this.paymentPresenter = PaymentPresenterKt.createPaymentPresenter$default(this, false, false, 6, null);
         }
         IAttachablePaymentPresenter current = this.paymentPresenter;
         Intrinsics.checkNotNull(current);
