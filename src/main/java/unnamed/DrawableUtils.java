@@ -163,6 +163,15 @@ public class DrawableUtils {
         return new LayerDrawable(new Drawable[]{background, label});
     }
 
+    /** A text placeholder: the text over the shape, any icon on top, inset by padding px. */
+    public static Drawable createTextPlaceholder(String text, int padding, int textColor, int textSize, Drawable icon,
+                                                 int shape, int fillColor, int strokeWidth, int strokeColor) {
+        Drawable label = createIconDrawable(text, textSize, textColor, 0, LabelDrawable.DrawMode.WRAP, shape,
+                fillColor, strokeWidth, strokeColor);
+        Drawable content = icon == null ? label : new LayerDrawable(new Drawable[]{label, icon});
+        return new InsetDrawable(content, padding);
+    }
+
     /** The text led by the icon glyph at size px in color, padding px after the glyph. */
     public static SpannableStringBuilder buildIconText(String text, String icon, int color, int size, int padding) {
         return buildIconText(text, createIconDrawable(icon, size, color, size, LabelDrawable.DrawMode.WRAP), color, size, padding);
