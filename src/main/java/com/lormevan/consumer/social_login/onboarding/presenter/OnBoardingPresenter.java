@@ -457,7 +457,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
     }
 
     public final void showSocialPrompt() {
-        navigator.showSocialPrompt();
+        navigator.showVerifyNumberMessage();
     }
 
     public final void sendSignUpData(final SignUpRequestVM signUpRequestVM) {
