@@ -30,6 +30,9 @@ import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.api.model.SearchDate;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.core.ga.models.GaDimensionMap;
+import com.google.gson.Gson;
+import com.networkbench.agent.impl.NBSAppAgent;
+import com.truecaller.android.sdk.TrueProfile;
 
 import java.io.UnsupportedEncodingException;
 import java.net.URLEncoder;
@@ -37,6 +40,8 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Collection;
 import java.util.Iterator;
+import com.lormevan.consumer.core.api.model.LazyInitResponse;
+
 import java.util.List;
 import java.util.Locale;
 
@@ -49,6 +54,23 @@ import org.json.JSONObject;
  */
 public class AppUtils extends AppUtils2 {
     private static final String DATE_FORMAT = "yyyy-MM-dd";
+
+    /** The customer care number the app's start-up config gives; null before it has loaded. */
+    public static String getSupportPhone() {
+        LazyInitResponse response = CacheManager.getInstance().getLazyInitResponse();
+        return response == null ? null : response.customerCareNumber;
+    }
+
+    /** The Truecaller profile saved at sign-in as JSON; null when none is saved. */
+    public static TrueProfile getTrueProfile() {
+        String profile = UserPrefs.getTrueProfileValue();
+        return TextUtils.isEmpty(profile) ? null : new Gson().fromJson(profile, TrueProfile.class);
+    }
+
+    /** Names the signed-in user to the performance monitor. */
+    public static void logLong(long userId) {
+        NBSAppAgent.setUserIdentifier(String.valueOf(userId));
+    }
 
     /** Today, "yyyy-MM-dd". */
     public static String getDefaultCheckIn() {

@@ -25,7 +25,7 @@ public interface OtpVerifyView {
         showExistingUserView(user);
     }
 
-    default void setVerificationDetails(Object verificationDetails) {
+    default void setVerificationDetails(String verificationDetails) {
     }
 
     default void setupReferralView(boolean isNewUser, String referralCode) {

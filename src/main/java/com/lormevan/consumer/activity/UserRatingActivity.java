@@ -36,7 +36,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
 import java.util.ArrayList;
 
 import unnamed.ResponseListener;
-import unnamed.RatingNotifier;
+import unnamed.NotificationHelper;
 import unnamed.AbConfigManager;
 import unnamed.LoadingDialog;
 import unnamed.GaEventTracker;
@@ -47,7 +47,7 @@ import unnamed.ImageRequestBuilder;
 import unnamed.UserFeedbackSharing;
 import unnamed.ErrorLogger;
 import unnamed.ReferralError;
-import unnamed.ContextHolder;
+import unnamed.ContextHolder2;
 import unnamed.DateUtils;
 import unnamed.FeedbackRequester;
 import unnamed.BackgroundExecutor;
@@ -64,7 +64,7 @@ import unnamed.ViewAnimator;
  * then switch to a referral view. It needs a PendingFeedback with a non-null booking in the
  * "last_booking_response" extra, or it finishes at once.
  */
-public class UserRatingActivity extends BaseActivity implements View.OnClickListener, ContextHolder {
+public class UserRatingActivity extends BaseActivity implements View.OnClickListener, ContextHolder2 {
     public GaDimensionMap gaModel;
 
     public SuperScrollView scrollView;
@@ -210,7 +210,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
             map.putNonNullValue(75, "" + getRating());
             GaEventTracker.sendEventWithDimensions("Checkout", "Feedback Page Successfully " +
                     "Submitted", "Star", map);
-            new RatingNotifier(UserRatingActivity.this).recordEvent(1);
+            new NotificationHelper(UserRatingActivity.this).recordEvent(1);
             // Only ratings of 4 or 5 with an earned reward move on to the referral completion
             // view. Every other outcome shows the submitted message and closes the screen once the
             // dialog finishes.
@@ -366,17 +366,17 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
         submitButton.setOnClickListener(submitClickListener);
         questionsView.setListener(new QuestionsView.QuestionListener() {
             @Override
-            public void onSelectionChanged() {
+            public void onAnswerToggled() {
             }
 
             @Override
-            public void onQuestionOpened(Question question) {
+            public void onQuestionClicked(Question question) {
                 GaEventTracker.sendEventWithDimensions("Feedback Level 2", "Page Open", question
                         .title, getGaModel());
             }
 
             @Override
-            public void onQuestionClosed(boolean isDone, Question question) {
+            public void onSelectionFinished(boolean isDone, Question question) {
                 GaDimensionMap map = new GaDimensionMap(getGaModel());
                 map.putNonNullValue(107, String
                         .valueOf(question == null || AppUtils2.isNullOrEmptyCollection(question
@@ -570,7 +570,7 @@ public class UserRatingActivity extends BaseActivity implements View.OnClickList
     }
 
     public void sendFeedback(BookingFeedback feedback) {
-        feedbackRequester.postFeedback(feedback, feedbackListener);
+        feedbackRequester.submitFeedback(feedback, feedbackListener);
     }
 
     public GaDimensionMap getGaModel() {

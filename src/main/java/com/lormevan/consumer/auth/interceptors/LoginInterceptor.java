@@ -35,6 +35,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.BundleUpdateCallback;
 import unnamed.CacheManager;
 import unnamed.CacheRefreshEvent;
+import unnamed.EventBusHolder;
 import unnamed.ConfigCopier;
 import unnamed.DebugLogger2;
 import unnamed.FileStorage;
@@ -276,7 +277,7 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
                 // response could be missed. The fetch is given 10000L.
                 registerVersionReceiver();
                 AbConfigManager.getInstance().fetchVersionInfo(10000L, new VersionInfoLoader());
-                CacheManager.getInstance().post(new CacheRefreshEvent());
+                EventBusHolder.bus.post(new CacheRefreshEvent());
                 break;
 
             default:
@@ -307,17 +308,17 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
             return;
         }
 
-        analyticsTracker.setNewUser(userAnalyticsData.isNewUser());
+        analyticsTracker.setSignUp(userAnalyticsData.isNewUser());
         analyticsTracker.setPhone(userAnalyticsData.getScreenName());
-        analyticsTracker.trackLoginSuccess();
-        analyticsTracker.trackSignUpWithUser(user, userAnalyticsData.getReferralCode(),
+        analyticsTracker.logSignIn();
+        analyticsTracker.logSignUpWithUser(user, userAnalyticsData.getReferralCode(),
                 userAnalyticsData.isReferralCodeAutoDetected());
-        analyticsTracker.trackReferralCode(userAnalyticsData.getReferralCode(),
+        analyticsTracker.logReferralSignUpEvent(userAnalyticsData.getReferralCode(),
                 userAnalyticsData.isReferralCodeAutoDetected());
         analyticsTracker.trackSignInSuccess(user.countryCode, userAnalyticsData);
 
         if (!StringUtils4.isNullOrEmpty(userAnalyticsData.getReferralCode())) {
-            analyticsTracker.trackReferralSignUp(userAnalyticsData.getReferralCode(),
+            analyticsTracker.logReferralSignUp(userAnalyticsData.getReferralCode(),
                     userAnalyticsData.isReferralCodeAutoDetected());
         }
 
@@ -344,6 +345,18 @@ public class LoginInterceptor implements ActivityResultHandler, LifecycleAware {
     public void onStop() {
         unregisterReceiver(LocalBroadcastManager.getInstance(activity));
         activity.getLifecycle().removeObserver(this);
+    }
+
+    @Override
+    public void stop() {
+    }
+
+    @Override
+    public void pause() {
+    }
+
+    @Override
+    public void resume() {
     }
 
     @Override

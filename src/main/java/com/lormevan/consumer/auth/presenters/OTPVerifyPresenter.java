@@ -24,7 +24,7 @@ import unnamed.OtpAnalyticsTracker;
 import unnamed.OtpPresenter;
 import unnamed.OtpSmsParser;
 import unnamed.OtpVerifyView;
-import unnamed.ReferralEventTracker;
+import unnamed.ReferralEventLogger;
 import unnamed.ResourceUtils;
 import unnamed.SignupReferralInteractor;
 import unnamed.SmsRetrieverClient;
@@ -90,18 +90,17 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     public static void trackReferralDetails(UserEnteredDetails enteredDetails) {
-        new ReferralEventTracker().trackReferralCodeApplied(enteredDetails.getReferralCode(), "Sign up 2");
+        new ReferralEventLogger().trackReferralCodeApplied(enteredDetails.getReferralCode(), "Sign up 2");
     }
 
     private void trackReferralFailure() {
-        new ReferralEventTracker().trackReferralCodeFailed(referralCode, "Sign up 2");
+        new ReferralEventLogger().trackReferralCodeFailed(referralCode, "Sign up 2");
     }
 
     private void trackReferralSuccess() {
-        new ReferralEventTracker().trackReferralCodeApplied(referralCode, "Sign up 2");
+        new ReferralEventLogger().trackReferralCodeApplied(referralCode, "Sign up 2");
     }
 
-    @Override
     public void setOtpDropLoggingEnabled(boolean isFeatureEnabled) {
         this.isFeatureEnabled = isFeatureEnabled;
     }
@@ -113,7 +112,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
      */
     public void setOtpAutoRead(boolean otpAutoRead) {
         this.otpAutoRead = otpAutoRead;
-        authPresenter.setOtpAutoRead(otpAutoRead);
+        authPresenter.setOtpAutoDetected(otpAutoRead);
     }
 
     public final void closeScreen() {
@@ -129,7 +128,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onPaymentMethodVerified(UserPaymentMethod userPaymentMethod) {
+    public void onPaymentVerified(UserPaymentMethod userPaymentMethod) {
         if (null == userPaymentMethod || !userPaymentMethod.isVerified) {
             view.showToastRes(R.string.invalid_otp);
             screen.onOtpVerificationFailed(config.isOtpAutomaticallyDetected);
@@ -138,7 +137,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         userPaymentMethod.isConnected = true;
-        verificationApi.savePaymentMethod(userPaymentMethod);
+        verificationApi.saveSelectedPaymentMethod(userPaymentMethod);
         screen.showPaymentMethodVerified(userPaymentMethod);
     }
 
@@ -173,9 +172,20 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
+    public void onPaymentOtpSent(JsonObject data) {
+        onOtpSent(data);
+    }
+
+    /** The auth presenter has shown the consent error; the submission stops here. */
+    @Override
+    public void onConsentRequired() {
+        view.hideProgress();
+    }
+
+    @Override
     public void onVerifyOtp(String phoneNumber, UserEnteredDetails enteredDetails) {
         BackgroundExecutor.getInstance().execute(() -> trackReferralDetails(enteredDetails));
-        authPresenter.verifyOtp(phoneNumber, enteredDetails);
+        authPresenter.submitOtp(phoneNumber, enteredDetails);
     }
 
     @Override
@@ -184,12 +194,10 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.hideReferralProgress();
     }
 
-    @Override
     public void onReferralCodeShown(String message) {
         tracker.trackReferralCodeShown(config.userAuthObj, message, true);
     }
 
-    @Override
     public void onUserLinkFailed(JsonObject response) {
         closeScreen();
     }
@@ -209,9 +217,8 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
     }
 
-    @Override
     public void onRefreshRequested() {
-        verificationApi.refresh();
+        verificationApi.registerCallbacks();
     }
 
     @Override
@@ -229,13 +236,12 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         tracker.trackResendOtpClicked();
     }
 
-    @Override
     public void onReferralFieldClicked() {
         tracker.trackReferralFieldClicked(isNewUser);
     }
 
     @Override
-    public void onRequestFailed(int action, VolleyError exception) {
+    public void onError(int action, VolleyError exception) {
         if (isStopped()) return;
         // The action codes select the failed request. 21 goes through full OTP error handling,
         // while 22 and 24 share the payment OTP error.
@@ -276,7 +282,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.goBack();
     }
 
-    @Override
     public void onDetailsEntered(String email, String name, boolean isFbDataCollected) {
         if (isNewUser && isFeatureEnabled) {
             final boolean hasConsentQuestions =
@@ -286,7 +291,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void onOtpVerified(User user) {
+    public void onLoginSuccess(User user) {
         if (isStopped()) return;
 
         BackgroundExecutor.getInstance().execute(() -> trackReferralSuccess());
@@ -311,9 +316,9 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         view.stopSmsRetriever();
-        verificationApi.setNewUser(isNewUser);
+        verificationApi.setOtpRetryState(isNewUser);
         // The user is synced before the verified user is passed on to the screen.
-        verificationApi.syncUser();
+        verificationApi.registerCallbacks();
 
         screen.onUserVerified(user, otpAutoRead, buildAnalyticsData(user));
     }
@@ -323,7 +328,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
                 otpAutoRead, user.referralCode, isReferralCodeAutoDetected, screenName, getElapsedSinceSubmit());
     }
 
-    @Override
     public void onReferralValidated(SignupReferralResponse response, boolean isManuallyEntered) {
         if (isStopped()) return;
 
@@ -340,7 +344,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
     }
 
-    @Override
     public void onOtpTimeout() {
         screen.showResendOption();
     }
@@ -369,7 +372,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         // this length.
         codeLength = hasPaymentMethod() ? 6 : 4;
         screen.setVerificationDetails(
-                verificationApi.getVerificationDetails(userPaymentMethodId, isPhoneNumberChanged, isNewUser));
+                verificationApi.getOtpTitle(userPaymentMethodId, isPhoneNumberChanged, isNewUser));
         screen.setupView(isNewUser, codeLength, otpTimeout, hasPaymentMethod(), isVerifiedViaTrueCaller, tryOtherOption);
 
         if (hasPaymentMethod()) {
@@ -380,7 +383,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             final String referralCode = UserPrefs.getReferralCode();
             // The referral code counts as auto-detected only for a new user with a stored code and
             // the feature enabled.
-            if (isNewUser && !StringUtils4.isEmpty(referralCode) && verificationApi.isReferralAutoDetectEnabled()) {
+            if (isNewUser && !StringUtils4.isEmpty(referralCode) && AbConfigManager.getInstance().isDeepLinkReferralEnabled()) {
                 isReferralCodeAutoDetected = true;
             }
             config.isReferralCodeAutoDetected = isReferralCodeAutoDetected;
@@ -388,7 +391,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
             screen.setupReferralView(isNewUser, referralCode);
             authPresenter = new PhoneAuthPresenter(config, view, this, tracker);
             if (config.isNewUser) {
-                authPresenter.onNewUser();
+                authPresenter.startSmsListening();
             }
         } else {
             // With no payment method and no user, there is nothing to verify.
@@ -434,7 +437,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
     }
 
     @Override
-    public void refreshUserDetails() {
+    public void onPhoneUpdateComplete() {
         screen.refreshUserDetails();
     }
 
@@ -443,7 +446,6 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         screen.showEmailError();
     }
 
-    @Override
     public void onReferralFieldFocused() {
         tracker.trackReferralFieldFocused();
     }
@@ -470,7 +472,7 @@ public class OTPVerifyPresenter extends BasePresenter implements OtpPresenter,
         }
 
         config.isOtpAutomaticallyDetected = true;
-        authPresenter.onOtpDetected(config);
+        authPresenter.setConfig(config);
         screen.fillOtp(isNewUser, otp);
     }
 

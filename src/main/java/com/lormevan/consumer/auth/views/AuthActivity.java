@@ -54,7 +54,7 @@ public class AuthActivity extends BaseActivity implements
         // before the layout is set or the presenter is built. Any later callback that reaches
         // presenter will then find it null.
         if (UserSession.isLoggedIn() && !UserSession.getInstance().isRegistered()) {
-            new AuthRedirectHandler().redirect(this);
+            new AuthRedirectHandler().restartToHome(this);
             return;
         }
         setContentView(R.layout.signup_activity);
@@ -185,7 +185,6 @@ public class AuthActivity extends BaseActivity implements
         }
     }
 
-    @Override
     public void release() {
         presenter.release();
     }
@@ -194,7 +193,7 @@ public class AuthActivity extends BaseActivity implements
     public void onBackPressed() {
         // On the last fragment the activity finishes even if the exit transition throws
         // IllegalStateException. The finally block guarantees finish() is called.
-        if (FragmentFinder.INSTANCE.isLastFragment(this)) {
+        if (FragmentFinder.Companion.hasSingleAddedFragment(this)) {
             try {
                 applyActivityTransition();
             } catch (IllegalStateException e) {
@@ -228,12 +227,12 @@ public class AuthActivity extends BaseActivity implements
     }
 
     @Override
-    public boolean isOtpFeatureSupported() {
+    public boolean isOtpEnabled() {
         return OtpFeatureChecker.isSupported(this);
     }
 
     @Override
-    public void showNewUserScreen(User userAuthObj, boolean shouldSendOtpInstantly, LoginModeResponse modesResponse,
+    public void onLoginSuccess(User userAuthObj, boolean shouldSendOtpInstantly, LoginModeResponse modesResponse,
                    UserAnalyticsData userAnalyticData, boolean shouldShowTryOtherOption, String tryOtherOptionGaCategory,
                    Boolean isApiCalledToGenerateOtp, long lastLoginApiTime) {
 
@@ -261,28 +260,25 @@ public class AuthActivity extends BaseActivity implements
         showFragment(loginFragment, R.id.content_frame, true, false);
     }
 
-    @Override
     public void onOtpDialogClosed() {
         dismissOtpDialog();
     }
 
-    @Override
     public void onOtpDialogCancelled() {
         dismissOtpDialog();
     }
 
     @Override
-    public void showOtpVerification(OTPVerificationConfig config) {
+    public void showOtpConfig(OTPVerificationConfig config) {
         showFragment(OtpVerifyFragment.newInstance(config, presenter), R.id.content_frame, true, false);
     }
 
-    @Override
     public void onPhoneNumberEntered(String number) {
 
     }
 
     @Override
-    public void onOtpRequested() {
+    public void onOtpResendRequested() {
     }
 
     @Override

@@ -41,7 +41,7 @@ public class UserDetailLayout extends FrameLayout {
 
         // Referral and QR-scan visibility are read from the cache once at inflation and are not
         // refreshed later.
-        if (CacheManager.getInstance().shouldHideReferral()) {
+        if (CacheManager.getInstance().isReferralHidden()) {
             referralView.setVisibility(GONE);
         } else {
             referralView.setVisibility(VISIBLE);

@@ -17,11 +17,11 @@ import com.lormevan.consumer.social_login.models.VerificationRequestData;
 import java.util.HashMap;
 import java.util.List;
 
-import unnamed.AnalyticsTracker;
+import unnamed.OnboardingAnalytics;
 import unnamed.AppFlags;
 import unnamed.AuthActivityTracker;
 import unnamed.BooleanUtils;
-import unnamed.CollectionUtilsKt;
+import unnamed.CollectionUtilsKt2;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
@@ -63,7 +63,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
     public final TaskQueue taskQueue;
 
-    public final AnalyticsTracker analyticsTracker;
+    public final OnboardingAnalytics analyticsTracker;
 
     public final SignUpRequestVM signUpRequest;
 
@@ -111,7 +111,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
                                LoginFlowNavigator onBoardingNavigator) {
         this.serviceLazy = LazyKt.lazy(ServiceProvider.INSTANCE);
         this.taskQueue = new TaskQueue();
-        this.analyticsTracker = new AnalyticsTracker();
+        this.analyticsTracker = new OnboardingAnalytics();
         // The trailing 127 and null are the default-argument mask of the generated constructor:
         // all seven bits are set, so every field takes its default value.
         this.signUpRequest = new SignUpRequestVM(null, null, null, null, null, null, null, 127, null);
@@ -294,13 +294,13 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
         if (!match) return false;
 
-        CollectionUtilsKt.runIfIndexValid(userDetailFields, index,
+        CollectionUtilsKt2.runIfIndexValid(userDetailFields, index,
                 new UserFieldUpdater(verifiedInDb, verifiedByUser, this, index));
 
         return true;
     }
 
-    @Override public void verifyEmailToken(String email, int userId) {
+    public void verifyEmailToken(String email, int userId) {
         if (email == null) return;
 
         // A cached token is placed on the config. A missing token clears any earlier token before
@@ -453,11 +453,11 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
     }
 
     public final void showFirstLoader() {
-        navigator.showFirstLoader();
+        navigator.showLoader();
     }
 
     public final void showSocialPrompt() {
-        navigator.showSocialPrompt();
+        navigator.showVerifyNumberMessage();
     }
 
     public final void sendSignUpData(final SignUpRequestVM signUpRequestVM) {
@@ -545,6 +545,11 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
 
     @Override public void setCurrentStep(int step) {
         currentStep = step;
+    }
+
+    /** The verification and sign-up requests report their failures here. */
+    @Override public void showMessage(String message, boolean isNewUser) {
+        onLoginFailed(message, isNewUser);
     }
 
     @Override public void onLoginFailed(String message, boolean isNewUser) {
@@ -696,7 +701,7 @@ public final class OnBoardingPresenter extends BasePresenter implements OnBoardi
         if (currentStep == 1) {
             navigator.confirmVerifyProfileExit();
         } else {
-            navigator.goBack();
+            navigator.finish();
         }
     }
 
