@@ -119,7 +119,7 @@ public class DateGuestViewBinding extends BindingBase implements ViewClickListen
         this.roomLabel.setTag(null);
         // Ties this binding to the root view.
         setRootTag(root);
-        // Each id here must match a case in handleClick. Ids 1, 2, 3, 7, 8, 9 report date section
+        // Each id here must match a case in onSectionClick. Ids 1, 2, 3, 7, 8, 9 report date section
         // 0, ids 10, 11, 12 report date section 1, and the rest report the guest and room section.
         this.sectionClickListener15 = new ViewClickListener(this, 15);
         this.sectionClickListener11 = new ViewClickListener(this, 11);
@@ -240,7 +240,7 @@ public class DateGuestViewBinding extends BindingBase implements ViewClickListen
     }
 
     @Override
-    public final void handleClick(int sourceId, View view) {
+    public final void onSectionClick(int sourceId, View view) {
         switch (sourceId) {
             case 1: {
                 DateGuestClickListener listener = this.clickListener;

@@ -52,19 +52,19 @@ public final class HotelDateGuestLayout extends LinearLayout {
         this.bindingLazy = LazyKt.lazy(new BindingFactory(context, this));
         setLayoutParams(new LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         BindingBase binding = getBinding();
-        binding.checkInDateText.setTypeface(FontManager.semiBoldTypeface);
-        binding.checkInTimeText.setTypeface(FontManager.regularTypeface);
-        binding.checkOutTimeText.setTypeface(FontManager.regularTypeface);
-        binding.checkOutDateText.setTypeface(FontManager.semiBoldTypeface);
-        binding.guestCountText.setTypeface(FontManager.semiBoldTypeface);
-        binding.guestLabelText.setTypeface(FontManager.regularTypeface);
-        binding.checkInEditText.setTypeface(FontManager.semiBoldTypeface);
-        binding.roomCountText.setTypeface(FontManager.semiBoldTypeface);
-        binding.roomLabelText.setTypeface(FontManager.regularTypeface);
-        binding.checkOutEditText.setTypeface(FontManager.semiBoldTypeface);
-        binding.nightsText.setTypeface(FontManager.semiBoldTypeface);
-        binding.dateTimeText.setTypeface(FontManager.regularTypeface);
-        binding.dateRangeText.setTypeface(FontManager.semiBoldTypeface);
+        binding.checkInDateLabel.setTypeface(FontManager.semiBoldTypeface);
+        binding.checkInTimeLabel.setTypeface(FontManager.regularTypeface);
+        binding.checkOutTime.setTypeface(FontManager.regularTypeface);
+        binding.checkOutDate.setTypeface(FontManager.semiBoldTypeface);
+        binding.guestText.setTypeface(FontManager.semiBoldTypeface);
+        binding.guestLabel.setTypeface(FontManager.regularTypeface);
+        binding.checkInEdit.setTypeface(FontManager.semiBoldTypeface);
+        binding.roomText.setTypeface(FontManager.semiBoldTypeface);
+        binding.roomLabel.setTypeface(FontManager.regularTypeface);
+        binding.checkOutEdit.setTypeface(FontManager.semiBoldTypeface);
+        binding.nightCountText.setTypeface(FontManager.semiBoldTypeface);
+        binding.checkInTime.setTypeface(FontManager.regularTypeface);
+        binding.checkInDate.setTypeface(FontManager.semiBoldTypeface);
     }
 
     private final BindingBase getBinding() {
@@ -129,8 +129,8 @@ public final class HotelDateGuestLayout extends LinearLayout {
             String dateText = StringUtils.isEmpty(checkOutFormatedDate) ? checkInFormatedDate : animationHelper.isRtl() ? checkOutFormatedDate + " - " + checkInFormatedDate : checkInFormatedDate + " - " + checkOutFormatedDate;
             BindingBase consume3 = getBinding();
             if (this.isVertical) {
-                ViewExtensionsKt.setVisible(consume3.horizontalLayout, false);
-                ViewExtensionsKt.setVisible(consume3.verticalLayout, true);
+                ViewExtensionsKt.setVisible(consume3.dateGuestViewContainer, false);
+                ViewExtensionsKt.setVisible(consume3.newDateGuestViewContainer, true);
 
                 CheckInCheckOutTime checkInCheckOutTime = datesGuestsData.getCheckInCheckOutTime();
                 String checkInTime = checkInCheckOutTime == null ? null : checkInCheckOutTime.getCheckInTime();
@@ -141,24 +141,23 @@ public final class HotelDateGuestLayout extends LinearLayout {
                 CTA guestRoomEditCta = datesGuestsData.getGuestRoomEditCta();
                 String guestRoomTitle = guestRoomEditCta == null ? null : guestRoomEditCta.getTitle();
                 DateGuestDataBinding dateGuestDataBinding = new DateGuestDataBinding(checkInFormatedDate, checkInTime, checkOutFormatedDate, checkOutTime, roomText, guestText, numOfNights, checkInTitle, checkOutTitle, guestRoomTitle);
-                consume3.setData(dateGuestDataBinding);
+                consume3.setBinding(dateGuestDataBinding);
             } else {
-                ViewExtensionsKt.setVisible(consume3.horizontalLayout, true);
-                ViewExtensionsKt.setVisible(consume3.verticalLayout, false);
-                // The trailing 960 mask and null are passed to the data class constructor with the
-                // mask and marker form, so the arguments it selects get their defaults.
-                DateGuestDataBinding dateGuestDataBinding2 = new DateGuestDataBinding(dateText, datesGuestsData.getFormattedCheckInCheckOutTime(), null, null, roomText, guestText, null, null, null, null, 960, null);
-                consume3.setData(dateGuestDataBinding2);
+                ViewExtensionsKt.setVisible(consume3.dateGuestViewContainer, true);
+                ViewExtensionsKt.setVisible(consume3.newDateGuestViewContainer, false);
+                // The last four fields take their default, null.
+                DateGuestDataBinding dateGuestDataBinding2 = new DateGuestDataBinding(dateText, datesGuestsData.getFormattedCheckInCheckOutTime(), null, null, roomText, guestText, null, null, null, null);
+                consume3.setBinding(dateGuestDataBinding2);
             }
             consume = consume3;
         }
         if (consume == null) {
-            getBinding().horizontalLayout.setVisibility(GONE);
+            getBinding().dateGuestViewContainer.setVisibility(GONE);
         }
     }
 
     public final void setClickListner(DateGuestClickListener clickListener) {
-        getBinding().setClickListener(clickListener);
+        getBinding().setListener(clickListener);
     }
 
 }

@@ -61,7 +61,7 @@ public final class CheckoutExpHeaderWidgetView extends LinearLayout
         // Reading the binding here forces the lazy inflation, so the layout exists before any
         // bindData call touches its views.
         addView(getBinding().getRoot());
-        getBinding().headerText.initView();
+        getBinding().headerText.initView(getContext(), null, 0);
 
         // The listener is read at click time, not captured, so a listener set after construction
         // still receives taps; with none set the tap does nothing.

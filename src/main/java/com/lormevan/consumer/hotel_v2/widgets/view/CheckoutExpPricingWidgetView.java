@@ -20,13 +20,13 @@ import com.lormevan.consumer.hotel_v2.model.bottomsheet.PolicyData;
 import java.util.List;
 
 import unnamed.BindableView;
-import unnamed.CheckoutExpPricingBinding;
+import unnamed.HotelDetailPricingBinding;
 import unnamed.DividerItemDecoration;
 import unnamed.DrawableUtils;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.LazyKt;
-import unnamed.PricingAdapter;
+import unnamed.CheckoutPaymentAdapter;
 import unnamed.ViewExtensionsKt;
 
 /**
@@ -34,26 +34,26 @@ import unnamed.ViewExtensionsKt;
  */
 public final class CheckoutExpPricingWidgetView extends ConstraintLayout
         implements BindableView<CheckoutExpPricingConfig> {
-    public final Lazy<CheckoutExpPricingBinding> binding;
+    public final Lazy<HotelDetailPricingBinding> binding;
 
-    public final Lazy<PricingAdapter> pricingAdapter;
+    public final Lazy<CheckoutPaymentAdapter> pricingAdapter;
     public CheckoutWidgetListener listener;
-    private final PricingAdapter getPricingAdapter() {
+    private final CheckoutPaymentAdapter getPricingAdapter() {
         return pricingAdapter.getValue();
     }
 
-    private final CheckoutExpPricingBinding getBinding() {
+    private final HotelDetailPricingBinding getBinding() {
         return binding.getValue();
     }
 
     public CheckoutExpPricingWidgetView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         Intrinsics.checkNotNullParameter(context, "context");
-        binding = LazyKt.lazy(new Function0<CheckoutExpPricingBinding>() {
+        binding = LazyKt.lazy(new Function0<HotelDetailPricingBinding>() {
             @Override
-            public final CheckoutExpPricingBinding invoke() {
-                CheckoutExpPricingBinding inflate =
-                        CheckoutExpPricingBinding.inflate(
+            public final HotelDetailPricingBinding invoke() {
+                HotelDetailPricingBinding inflate =
+                        HotelDetailPricingBinding.inflate(
                                 LayoutInflater.from(context));
 
                 Intrinsics.checkNotNullExpressionValue(
@@ -65,10 +65,10 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
         });
         // The adapter is lazy, but the constructor's setAdapter call creates it, so
         // setCheckoutListener always reaches the adapter the list shows.
-        pricingAdapter = LazyKt.lazy(new Function0<PricingAdapter>() {
+        pricingAdapter = LazyKt.lazy(new Function0<CheckoutPaymentAdapter>() {
             @Override
-            public final PricingAdapter invoke() {
-                return new PricingAdapter(context);
+            public final CheckoutPaymentAdapter invoke() {
+                return new CheckoutPaymentAdapter(context);
             }
         });
         setLayoutParams(new ConstraintLayout.LayoutParams(LayoutParams.MATCH_PARENT,
@@ -81,8 +81,8 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
         getBinding().getRoot().setLayoutParams(layoutParams);
 
         addView(getBinding().getRoot());
-        getBinding().title.initView();
-        RecyclerView recyclerView = getBinding().recyclerView;
+        getBinding().footerText.initView(context, null, 0);
+        RecyclerView recyclerView = getBinding().pricingList;
         recyclerView.setAdapter(getPricingAdapter());
         recyclerView.setLayoutManager(new LinearLayoutManager(context,
                 LinearLayoutManager.VERTICAL, false));
@@ -100,7 +100,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
      */
     public final void setCheckoutListener(CheckoutWidgetListener listener) {
         this.listener = listener;
-        getPricingAdapter().setCheckoutListener(listener);
+        getPricingAdapter().setListener(listener);
     }
 
 
@@ -109,7 +109,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
     public void bind(CheckoutExpPricingConfig bindData) {
         // A null config clears the title to null; the list and policies keep their previous
         // contents.
-        getBinding().title.setText(bindData == null ? null : bindData.getTitle());
+        getBinding().footerText.setText(bindData == null ? null : bindData.getTitle());
         if (bindData != null) {
             CheckoutExpPricingData data = bindData.getData();
             if (data != null) {
@@ -123,7 +123,7 @@ public final class CheckoutExpPricingWidgetView extends ConstraintLayout
                 // leave it as it was.
                 if (policyData != null) {
                     getBinding().policyView.setVisibility(VISIBLE);
-                    getBinding().policyView.setPolicies(policyData, 1);
+                    getBinding().policyView.renderPolicies(policyData, 1);
                 }
             }
         }
