@@ -18,7 +18,7 @@ import com.lormevan.consumer.hotel_v2.model.widgetanalyticsinfo.HotelRestriction
  */
 class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) :
     BaseEventWidget(), ConfigurableWidget<HotelRestrictionsConfig?>, LifecycleAwareWidget,
-    ConfigHost, AnalyticsTrackable {
+    ConfigHost, AnalyticsTrackable, AnalyticsProvider {
     private var provider: HotelWizardContract? = null
     private var isShown = false
     private var analyticsSent = false
@@ -31,9 +31,9 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
     private val tags: MutableList<String> = mutableListOf("date_guest", "microstay_widget")
 
     private val callbacks: RestrictionsCallbacks = object : RestrictionsCallbacks {
-        override fun onLocationSelected(
+        override fun showShareDialog(
             context: Context,
-            selectedTags: ArrayList<String?>,
+            selectedTags: ArrayList<String>,
             isSelectAll: Boolean
         ) {
             val routeInfo: SearchParams? = null
@@ -45,7 +45,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
                 locationData.setLng(hotel.longitude)
             }
             val infoList: MutableList<HotelWidgetAnalyticsInfo?>? =
-                provider?.getAnalyticsInfoByTypes(getTags())
+                provider?.getWidgetAnalyticsInfo(getTags())
             // Stays null unless the provider returns a "date_guest" entry. If there are several,
             // the last one wins.
             var routeInfo1: SearchParams? = routeInfo
@@ -66,7 +66,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
             presenter.returnLocationSelection(selectedTags, isSelectAll, locationData, routeInfo1)
         }
 
-        override fun onRestrictionsViewed() {
+        override fun onCancel() {
             // Fires only after the widget has become visible, and at most once for each widget
             // instance.
             if (!analyticsSent && isShown) {
@@ -82,7 +82,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
             }
         }
 
-        override fun onRestrictionClicked(restriction: String?) {
+        override fun onItemSelected(restriction: String?) {
             analyticsTracker?.sendCustomEventWithParams(
                 config?.id!!, config?.title,
                 config?.type,
@@ -91,7 +91,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
             )
         }
 
-        override fun onItemSelected(item: String?) {
+        override fun onTextChanged(item: String?) {
             val bdBuilder: GaDimensionMap = GaDimensionMap()
             bdBuilder.putOptionalValue(49, item)
             analyticsTracker?.sendCustomGaEvent(
@@ -130,7 +130,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
         analyticsInfo = HotelRestrictionAnalyticsInfo(noLocalIds, noUnmarriedCouples)
     }
 
-    override fun setProvider(provider: HotelWizardContract) {
+    fun setProvider(provider: HotelWizardContract) {
         // Here the tracker is told about the provider before the field is stored. If init has not
         // finished, this call is skipped.
         analyticsTracker?.onEnvironmentInfoChanged(provider)
@@ -150,13 +150,13 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
         return 38
     }
 
-    override fun onWidgetVisibilityChanged(
+    override fun onVisibilityChanged(
         visible: Boolean,
         widgetConfigCallback: WidgetConfigCallback?
     ) {
         if (visible) {
             isShown = true
-            callbacks.onRestrictionsViewed()
+            callbacks.onCancel()
         }
     }
 
@@ -169,7 +169,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
     override fun copyConfig(config: HotelRestrictionsConfig?): HotelRestrictionsConfig {
         val copiedConfig = ConfigCopier.copy(config, HotelRestrictionsConfig::class.java)
         // The plugin on the copy routes view events back to this widget's callbacks.
-        copiedConfig.setPlugin(RestrictionsPlugin(callbacks))
+        copiedConfig.setPlugin(PluginEventsBridge(callbacks))
         return copiedConfig
     }
 
