@@ -71,7 +71,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
             // instance.
             if (!analyticsSent && isShown) {
                 analyticsSent = true
-                val restrictions: MutableList<String>? =
+                val restrictions: List<String>? =
                     (config as HotelRestrictionsConfig).data?.restrictionList
                 analyticsTracker?.sendCustomEvent(
                     config?.id!!, config?.title,
@@ -117,7 +117,7 @@ class HotelRestrictionsWidget constructor(var config: HotelRestrictionsConfig?) 
         // leaves both true.
         var noLocalIds: Boolean = true
         var noUnmarriedCouples: Boolean = true
-        val restrictions: MutableList<String>? = config?.data?.restrictionList
+        val restrictions: List<String>? = config?.data?.restrictionList
         if (restrictions != null) {
             for (restriction in restrictions) {
                 if (restriction == "no_local_ids") {

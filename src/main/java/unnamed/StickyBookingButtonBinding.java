@@ -31,7 +31,7 @@ public abstract class StickyBookingButtonBinding extends ViewDataBinding {
     public final Space spacer;
     @NonNull
     public final OyoTextView titleText, oldPriceText, discountText, taxText, hintText, labelText,
-            actionText, footnoteText, subtotalText;
+            actionText, footnoteText, priceAnimationText;
     @NonNull
     public final OyoTextView priceText, subtitleText;
     @NonNull
@@ -57,7 +57,7 @@ public abstract class StickyBookingButtonBinding extends ViewDataBinding {
                                          ConstraintLayout rootLayout, BookingCTAButton ctaButton,
                                          OyoLinearLayout container, OyoTextView priceText,
                                          OyoTextView oldPriceText, Space spacer, OyoTextView discountText,
-                                         OyoTextView taxText, OyoTextView subtotalText,
+                                         OyoTextView taxText, OyoTextView priceAnimationText,
                                          OyoTextView hintText, OyoTextView labelText,
                                          OyoTextView actionText, OyoTextView footnoteText) {
         super(_bindingComponent, _root, _localFieldCount);
@@ -77,7 +77,7 @@ public abstract class StickyBookingButtonBinding extends ViewDataBinding {
         this.spacer = spacer;
         this.discountText = discountText;
         this.taxText = taxText;
-        this.subtotalText = subtotalText;
+        this.priceAnimationText = priceAnimationText;
         this.hintText = hintText;
         this.labelText = labelText;
         this.actionText = actionText;

@@ -7,13 +7,13 @@ import com.lormevan.consumer.hotel_v2.model.StickyBookingBtnConfig
 import com.lormevan.consumer.hotel_v2.widgets.view.StickyBookingBtnView
 
 class StickyBookingWidget(context: Context,
-    eventsManager: HotelEventBus) : OyoWidget<StickyBookingBtnView,StickyBookingBtnConfig>(context) {
+    eventsManager: HotelEventBus) : BaseWidget<StickyBookingBtnView,StickyBookingBtnConfig>(context) {
     
     init {
         val btnView = view
-        // Throws ClassCastException unless the container's context is a BaseActivity, because
+        // Throws ClassCastException unless the context is a BaseActivity, because
         // HotelPageNavigator is built from that activity.
-        val activity = containerView.context as BaseActivity
+        val activity = context as BaseActivity
         // The booking button forwards its events through this presenter, which shares the widget's
         // event bus with the rest of the page.
         btnView.setEventManager(
@@ -29,6 +29,5 @@ class StickyBookingWidget(context: Context,
         return StickyBookingBtnView(context)
     }
 
-    override val widgetKey: String
-        get() = "sticky_booking"
+    override fun getWidgetType(): String = "sticky_booking"
 }

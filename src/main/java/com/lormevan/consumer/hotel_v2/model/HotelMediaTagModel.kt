@@ -20,12 +20,12 @@ data class HotelMediaTagModel(
     /**
      * A null text becomes an empty header rather than a null.
      */
-    override val headerText: String get() = text ?: ""
+    override fun getHeaderText(): String = text ?: ""
 
     /**
      * A null tabId gives an empty anchor id.
      */
-    override val stringId: String get() = tabId ?: ""
+    override fun getStringId(): String = tabId ?: ""
 
     @Retention(AnnotationRetention.SOURCE)
     annotation class HotelStoryTabType {

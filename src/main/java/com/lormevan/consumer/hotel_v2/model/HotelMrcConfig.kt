@@ -20,16 +20,14 @@ data class HotelMrcConfig(
             if (parcel.readInt() == 0) null else MrcData.CREATOR.createFromParcel(parcel)) {
     }
 
-    override val type: String?
-        get() = "hotel_mrc"
+    override fun getType(): String? = "hotel_mrc"
 
-    override val typeInt: Int
-        get() = 174
+    override fun getTypeInt(): Int = 174
 
     /**
      * Anchor id is the inherited widget id in string form.
      */
-    override val stringId get() = id.toString()
+    override fun getStringId(): String = id.toString()
 
     /**
      * Only title and data are compared. State inherited from OyoWidgetConfig does not affect

@@ -25,13 +25,11 @@ data class HotelNearbyWidgetConfig(
             if (parcel.readInt() != 0) parcel.readInt() else null) {
     }
 
-    override val type: String?
-        get() = "hotel_nearby"
+    override fun getType(): String? = "hotel_nearby"
 
-    override val typeInt: Int
-        get() = 217
+    override fun getTypeInt(): Int = 217
 
-    override val stringId get() = id.toString()
+    override fun getStringId(): String = id.toString()
 
     /**
      * dataState takes part in equality, so changing it makes two otherwise identical configs

@@ -20,14 +20,11 @@ data class HotelRestrictionsConfig(
     /**
      * Exposes the inherited id as a string for the Anchorable contract.
      */
-    override val stringId: String
-        get() = "$id"
+    override fun getStringId(): String = "$id"
 
-    override val type: String
-        get() = "hotel_restrictions"
+    override fun getType(): String = "hotel_restrictions"
 
-    override val typeInt: Int
-        get() = 173
+    override fun getTypeInt(): Int = 173
 
     override fun writeToParcel(dest: Parcel, flags: Int) {
         dest.writeString(title)

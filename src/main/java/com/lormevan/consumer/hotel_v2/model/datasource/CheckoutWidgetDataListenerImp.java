@@ -283,14 +283,8 @@ public final class CheckoutWidgetDataListenerImp implements CheckoutWidgetDataLi
             }
         }
         SettableLiveData<Resource<List<OyoWidgetConfig>>> mutableLiveData = checkoutDataUseCase.getListData();
-        Resource resource = mutableLiveData.getCurrentValue();
-        if (resource != null) {
-            // Writes the filtered items back into the current resource before refreshing, so
-            // observers get the updated selection state.
-            resource.setData(items);
-        }
-        // Refresh re-emits both list and footer so views redraw the selection changes made in
-        // place.
+        // The selection was changed in place in the current resource's items, so the refresh
+        // re-emits both list and footer and views redraw it.
         LiveDataUtils.refresh(mutableLiveData);
         LiveDataUtils.refresh(checkoutDataUseCase.getFooterData());
 

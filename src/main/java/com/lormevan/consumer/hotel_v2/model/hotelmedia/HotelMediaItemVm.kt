@@ -26,8 +26,7 @@ data class HotelMediaItemVm(
      * Items without a tag all share the empty id, so an anchor lookup by id cannot tell them
      * apart.
      */
-    override val stringId: String
-        get() = tagId ?: ""
+    override fun getStringId(): String = tagId ?: ""
 
     // roomCategoryName is not part of equality
     override fun equals(other: Any?): Boolean {

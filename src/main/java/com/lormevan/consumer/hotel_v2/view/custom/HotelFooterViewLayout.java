@@ -17,7 +17,7 @@ import com.lormevan.consumer.hotel_v2.widgets.view.StickyMessageView;
 
 import java.util.List;
 
-import unnamed.BaseViewHolder;
+import unnamed.WidgetViewHolder;
 import unnamed.BooleanUtils;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.DisposableObserver;
@@ -106,7 +106,7 @@ public final class HotelFooterViewLayout extends LinearLayout {
                     // sticky booking button widget
                     case 175: {
                         StickyBookingWidget widget = new StickyBookingWidget(getContext(), eventsManager);
-                        BaseViewHolder holder = new BaseViewHolder(widget);
+                        WidgetViewHolder holder = new WidgetViewHolder(widget);
                         holder.widget.bind(oyoWidgetConfig);
                         // This tag is how updates, resets and getStickyBookingBtnView find the
                         // button later; renaming it breaks those lookups.
@@ -117,7 +117,7 @@ public final class HotelFooterViewLayout extends LinearLayout {
                     // sticky message widget
                     case 171: {
                         StickyMessageWidgetFactory widget = new StickyMessageWidgetFactory(getContext());
-                        BaseViewHolder holder = new BaseViewHolder(widget);
+                        WidgetViewHolder holder = new WidgetViewHolder(widget);
                         holder.widget.bind(oyoWidgetConfig);
                         View itemView = holder.itemView;
                         itemView.setTag("sticky_message");
@@ -151,14 +151,14 @@ public final class HotelFooterViewLayout extends LinearLayout {
     public final void updateStickyBookingBtn() {
         View stickyBookingBtn = findViewWithTag("sticky_booking_btn");
         if (stickyBookingBtn instanceof StickyBookingBtnView) {
-            ((StickyBookingBtnView)stickyBookingBtn).refresh();
+            ((StickyBookingBtnView)stickyBookingBtn).showPaymentSelect();
         }
     }
 
     public final void resetStickyBookingBtn() {
         View stickyBookingBtn = findViewWithTag("sticky_booking_btn");
         if (stickyBookingBtn instanceof StickyBookingBtnView) {
-            ((StickyBookingBtnView)stickyBookingBtn).reset();
+            ((StickyBookingBtnView)stickyBookingBtn).hidePaymentSelect();
         }
     }
 

@@ -74,7 +74,7 @@ class HotelNearbyWidgetView(
     }
 
     fun setupRecyclers() {
-        binding.footerText.applyTextStyle()
+        binding.footerText.initView(context, null, 0)
         binding.titleText.setOnClickListener(this)
         binding.nearbyList?.apply {
             val llm = LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL , false)
@@ -106,7 +106,7 @@ class HotelNearbyWidgetView(
         // shown before.
         val isSuccessful = model?.dataState == 3
         if (isSuccessful && model?.data != null) {
-            binding.titleText.applyTextStyle()
+            binding.titleText.initView(context, null, 0)
             binding.titleText.text = ResourceUtils.getString(R.string.view_on_map)
             populatePoiList()
         }

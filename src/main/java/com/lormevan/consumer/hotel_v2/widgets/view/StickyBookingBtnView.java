@@ -263,7 +263,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                 ctaTitle = cta.getTitle();
             }
             $this$bindGuestPolicy.tagsLayout.setVisibility(0);
-            $this$bindGuestPolicy.titleText.applyTextStyle();
+            $this$bindGuestPolicy.titleText.initView(getContext(), null, 0);
             $this$bindGuestPolicy.subtitleText.setText(guestPolicyInfo.getTitle());
             $this$bindGuestPolicy.subtitleText.setTypeface(FontManager.regularTypeface);
             $this$bindGuestPolicy.titleText.setText(ctaTitle);
@@ -459,7 +459,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                     ViewExtensionsKt.show($this$render.rootLayout);
                     $this$render.taxText.setText(priceInfo.getPrice());
                     $this$render.priceAnimationText.setText(priceInfo.getPrice());
-                    $this$render.taxText.applyTextStyle();
+                    $this$render.taxText.initView(getContext(), null, 0);
                     $this$render.hintText.setText(priceInfo.getTitle());
                     boolean isValidSpPrice =
                             !(priceInfo.getSlasherPrice() == null || priceInfo.getSlasherPrice().length() == 0);
@@ -478,7 +478,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                             $this$render.taxText.setPadding(0, 0, 0, 0);
                             $this$render.priceAnimationText.setPadding(0, 0, 0, 0);
                             $this$render.labelText.setPadding(0, 0, 0, 0);
-                            $this$render.actionText.applyTextStyle();
+                            $this$render.actionText.initView(getContext(), null, 0);
                             slasherPriceView = $this$render.actionText;
                         } else {
                             int padding = AppUtils2.dpToPx(10.0F);
@@ -488,7 +488,7 @@ public final class StickyBookingBtnView extends OyoLinearLayout
                             $this$render.labelText.setPadding(0, padding, 0, 0);
                             $this$render.labelText.setVisibility(0);
                             $this$render.actionText.setVisibility(8);
-                            $this$render.labelText.applyTextStyle();
+                            $this$render.labelText.initView(getContext(), null, 0);
                             slasherPriceView = $this$render.labelText;
                         }
                     }

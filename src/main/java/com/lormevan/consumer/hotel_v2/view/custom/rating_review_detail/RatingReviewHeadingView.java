@@ -77,7 +77,7 @@ public final class RatingReviewHeadingView extends ConstraintLayout {
         } else {
             textBinding = currentBinding;
         }
-        textBinding.headingText.applyStyle();
+        textBinding.headingText.initView(getContext(), null, 0);
     }
 
     public RatingReviewHeadingView(Context context, AttributeSet attributeSet, int defStyleAttr) {

@@ -125,13 +125,13 @@ public final class RatingReviewRowView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dateBinding = null;
         }
-        dateBinding.dateText.applyStyle();
+        dateBinding.dateText.initView(getContext(), null, 0);
         ReviewItemBinding2 titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
         }
-        titleBinding.titleText.applyStyle();
+        titleBinding.titleText.initView(getContext(), null, 0);
         ReviewItemBinding2 maxLinesBinding = this.binding;
         if (maxLinesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +231,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nameStyleBinding = null;
             }
-            nameStyleBinding.nameText.applyStyle();
+            nameStyleBinding.nameText.initView(getContext(), null, 0);
             ReviewItemBinding2 nameTextBinding = this.binding;
             if (nameTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
