@@ -19,11 +19,11 @@ data class HotelMealWidgetItem(
             return HotelMealWidgetItem(
                     if (parcel.readInt() == 0) null else arrayListOf<MealItem>().apply {
                         repeat(parcel.readInt()) {
-                            add(MealItem.createFromParcel(parcel))
+                            add(MealItem.CREATOR.createFromParcel(parcel))
                         }
                     },
                     if (parcel.readInt() == 0) null else MealDetailData.createFromParcel(parcel),
-                    if (parcel.readInt() == 0) null else UrgencyMealData.createFromParcel(parcel)
+                    if (parcel.readInt() == 0) null else UrgencyMealData.CREATOR.createFromParcel(parcel)
             )
         }
 

@@ -16,6 +16,11 @@ public abstract class PolicyItems implements Parcelable {
         this(itemType);
     }
 
+    /** The Kotlin subclasses' form: the type is read from the "type" field. */
+    public PolicyItems() {
+        this(null);
+    }
+
     private PolicyItems(String itemType) {
         this.itemType = itemType;
     }

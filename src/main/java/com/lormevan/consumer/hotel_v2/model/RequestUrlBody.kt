@@ -2,13 +2,13 @@ package com.lormevan.consumer.hotel_v2.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.ParcelJsonSerializer
+import unnamed.JsonNodeParcelHelper
 import com.google.gson.JsonObject
 
 data class RequestUrlBody(var url: String?, var body: JsonObject?) : Parcelable {
     constructor(parcel: Parcel) : this(
         parcel.readString(),
-        ParcelJsonSerializer.read(parcel) as JsonObject?
+        JsonNodeParcelHelper.read(parcel) as JsonObject?
     )
 
     /**
@@ -16,9 +16,9 @@ data class RequestUrlBody(var url: String?, var body: JsonObject?) : Parcelable 
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeString(url)
-        // The body goes through ParcelJsonSerializer, so reading it needs
-        // ParcelJsonSerializer.read and a cast back to JsonObject.
-        ParcelJsonSerializer.write(body, parcel, flags)
+        // The body goes through JsonNodeParcelHelper, so reading it needs
+        // JsonNodeParcelHelper.read and a cast back to JsonObject.
+        JsonNodeParcelHelper.write(body, parcel, flags)
     }
 
     override fun describeContents(): Int {
