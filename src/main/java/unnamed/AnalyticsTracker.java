@@ -53,6 +53,110 @@ public class AnalyticsTracker {
         return trackingId;
     }
 
+    /** The hotel page whose booking events this tracker sends; null for the app's own tracker. */
+    private String pageName;
+    private HotelDetailsGaTracker hotelEvents;
+
+    public AnalyticsTracker() {
+    }
+
+    public AnalyticsTracker(String pageName) {
+        this.pageName = pageName;
+        this.hotelEvents = new HotelDetailsGaTracker();
+    }
+
+    /** The page whose widgets' analytics info the booking events carry as dimensions. */
+    public void setWidgetEnvironmentInfoProvider(HotelWizardContract provider) {
+        hotelEvents.attachEnvironmentInfo(provider);
+    }
+
+    public void trackWidgetView(int widgetId, String label, String widgetType) {
+        hotelEvents.trackWidgetView(widgetId, label, widgetType);
+    }
+
+    /** A booking event of the page, with its widgets' dimensions, sent off the calling thread. */
+    private void sendBookingEvent(String action, String label, Object customLabel, Object referenceId) {
+        BackgroundExecutor.getInstance().execute(() -> {
+            HotelWizardContract page = hotelEvents.getView();
+            GaDimensionMap dimensions = hotelEvents.buildGaDimensions(
+                    page == null ? null : page.getWidgetAnalyticsInfo(hotelEvents.getWidgetTypes()));
+            dimensions.putNonNullValue(49, customLabel);
+            dimensions.putNonNullValue(188, referenceId);
+            sendEvent(pageName, action, label, dimensions);
+        });
+    }
+
+    public void trackCtaClick(String action, String label, String venture) {
+        sendBookingEvent(action, label, venture, null);
+    }
+
+    public void trackBookingResult(String result, String category, String source, Integer bookingId) {
+        sendBookingEvent(result, category, source, bookingId);
+    }
+
+    public void trackReviewAnimation(String action) {
+        sendBookingEvent(action, null, null, null);
+    }
+
+    public void trackReviewAnimationCancelled() {
+        sendBookingEvent("Booking review animation Cancelled", null, null, null);
+    }
+
+    public void trackSoldOut() {
+        sendBookingEvent("Hotel Sold Out", null, null, null);
+    }
+
+    public void trackBookingInitiated() {
+        sendAnalyticsEvent("book_now_click", eventData("screen_name", pageName), null);
+    }
+
+    public void trackBookingCancelled() {
+        sendAnalyticsEvent("book_now_cancel", eventData("screen_name", pageName), null);
+    }
+
+    public void trackBookingSuccessDetails(String bookingNo, double amount, boolean mealPurchased,
+                                           boolean mealEligible, String hotelName) {
+        sendAnalyticsEvent("hotel_purchase", eventData("booking_id", bookingNo, "revenue", amount,
+                "Meal Plan Purchased", mealPurchased ? 1 : 0, "Meal Plan eligible", mealEligible ? 1 : 0,
+                "hotel_name", hotelName), null);
+    }
+
+    public void trackContestBooking(int bookingId, double amount, String contestId, String checkinTime,
+                                    String hotelCountryId) {
+        sendAnalyticsEvent("app_purchase", eventData("booking_id", bookingId, "payable_amount", (int) amount,
+                "contest_id", contestId, "checkin_time", checkinTime, "hotel_country_id", hotelCountryId), null);
+    }
+
+    public void trackPurchase(String bookingNo, double amount, String hotelName) {
+        ProductData product = new ProductData();
+        product.name = hotelName;
+        product.price = amount;
+        product.quantity = 1;
+        TransactionBuilder transaction = new TransactionBuilder();
+        transaction.action = "purchase";
+        transaction.transactionId = bookingNo;
+        transaction.value = amount;
+        measureTransaction(pageName, product, transaction, new GaDimensionMap(),
+                new EcommerceAction("Ecommerce", "Purchase"));
+    }
+
+    public void trackRevenue(double amount, String bookingNo) {
+        sendEvent(pageName, "Revenue", bookingNo, new GaDimensionMap(), (long) amount);
+    }
+
+    /** Event data from name and value pairs; a null value leaves its name out. */
+    private static JSONObject eventData(Object... namesAndValues) {
+        JSONObject data = new JSONObject();
+        try {
+            for (int i = 0; i + 1 < namesAndValues.length; i += 2) {
+                data.putOpt((String) namesAndValues[i], namesAndValues[i + 1]);
+            }
+        } catch (JSONException e) {
+            DebugLogger.reportThrowable(e);
+        }
+        return data;
+    }
+
     public void sendAnalyticsEvent(String eventName, JSONObject data, String session) {
         // When disabled, nothing is sent and the data object is left untouched.
         if (AppConfig.disabled) {

@@ -9,14 +9,14 @@ package com.lormevan.consumer.hotel_v2.model
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
-import unnamed.EventParams
+import com.lormevan.consumer.core.ga.models.GaDimensionMap
 
 data class PayAtHotelLoggerData(
     var isPAHSelected: Boolean? = null,
     var isPriceFilterSelected: Boolean? = null,
     var selectedLocation: String? = null,
     var searchText: String? = null,
-    var listingGaDimension: EventParams? = null,
+    var listingGaDimension: GaDimensionMap? = null,
     var bookingSource: String? = null,
     var reasonsToStay: String? = null,
     var urgencyText: String? = null,
@@ -31,7 +31,7 @@ data class PayAtHotelLoggerData(
         if (parcel.readInt() != 0) parcel.readInt() != 0 else null,
         parcel.readString(),
         parcel.readString(),
-        parcel.readSerializable() as EventParams?,
+        parcel.readSerializable() as GaDimensionMap?,
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -56,7 +56,7 @@ data class PayAtHotelLoggerData(
         } ?: parcel.writeInt(0)
         parcel.writeString(selectedLocation)
         parcel.writeString(searchText)
-        // Goes through Java serialization and is cast back to EventParams on read, null included.
+        // Goes through Java serialization and is cast back to GaDimensionMap on read, null included.
         parcel.writeSerializable(listingGaDimension)
         parcel.writeString(bookingSource)
         parcel.writeString(reasonsToStay)
