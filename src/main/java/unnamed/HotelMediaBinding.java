@@ -14,7 +14,7 @@ import com.lormevan.consumer.ui.view.ContentLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
-public class HotelMediaBinding extends HotelMediaBindingBase {
+public class HotelMediaBinding extends ActivityHotelMediaDetailsBinding {
     public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {

@@ -6,6 +6,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.SimpleIconView;
 
 /**
  * Binding of layout hotel_mrc_item_amenity_lay: the views its users reach by id.
@@ -22,10 +23,10 @@ public class HotelMrcItemAmenityLayBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.action_text, 5);
     }
 
-    public final View firstIcon;
-    public final View secondIcon;
-    public final View thirdIcon;
-    public final View fourthIcon;
+    public final SimpleIconView firstIcon;
+    public final SimpleIconView secondIcon;
+    public final SimpleIconView thirdIcon;
+    public final SimpleIconView fourthIcon;
     public final OyoTextView actionText;
 
     public HotelMrcItemAmenityLayBinding(DataBindingComponent bindingComponent, View root) {
@@ -34,10 +35,10 @@ public class HotelMrcItemAmenityLayBinding extends ViewDataBinding {
 
     private HotelMrcItemAmenityLayBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.firstIcon = (View) bindings[1];
-        this.secondIcon = (View) bindings[2];
-        this.thirdIcon = (View) bindings[3];
-        this.fourthIcon = (View) bindings[4];
+        this.firstIcon = (SimpleIconView) bindings[1];
+        this.secondIcon = (SimpleIconView) bindings[2];
+        this.thirdIcon = (SimpleIconView) bindings[3];
+        this.fourthIcon = (SimpleIconView) bindings[4];
         this.actionText = (OyoTextView) bindings[5];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

@@ -18,7 +18,7 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
- * Data binding for the hotel pricing widget. Its view fields are marked nullable.
+ * Data binding for the hotel pricing widget; every view field is in its one layout.
  */
 public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
     /**
@@ -26,82 +26,82 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
      */
     public View.OnClickListener mClickListener;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final UrlImageView heroImage;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final ConstraintLayout rootLayout;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView titleText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final LoginButtonView loginButton;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoConstraintLayout discountContainer;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoConstraintLayout taxContainer;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final SimpleIconView infoIcon;
 
     /**
      * pricingModel is a nested binding for an included row, not a plain View.
      */
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final ItemRowBinding pricingModel;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final LinearLayout breakupContainer;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView baseFareText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final RecyclerView addonsList;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final RecyclerView couponsList;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView discountText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoLinearLayout savingsContainer;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView totalText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView totalLabelText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView totalAmountText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView noteText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoLinearLayout bottomContainer;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView currencyText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView amountText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView subtitleText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final IconTextView iconText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView footerText;
 
-    @androidx.annotation.Nullable
+    @androidx.annotation.NonNull
     public final OyoTextView footerNoteText;
 
     public HotelPricingWidgetBinding(Object _bindingComponent, View _root,

@@ -78,18 +78,18 @@ class HotelDateGuestStickyView @JvmOverloads constructor(
             this.dateGuestData = data.dateGuestData
             // Check-in is tried as a valid date, then as a matching format, then converted;
             // check-out skips the first check.
-            var checkInDate = if (DateUtils.isValidDate(it.checkinTime
+            var checkInDate = if (DateUtils.isStrictDate(it.checkinTime
                             ?: "", "yyyy-MM-dd"))
                 DateUtils.formatDate(it.checkinTime
                         ?: "", "dd MMM")
-            else if (DateUtils.isValidDateFormat(it.checkinTime
+            else if (DateUtils.isStrictDate(it.checkinTime
                             ?: "", "yyyy-MM-dd"))
                 DateUtils.formatDate(it.checkinTime
                         ?: "", "dd MMM")
             else
                 DateUtils.convertDate(it.checkinTime
                         ?: "", "yyyy-MM-dd", "dd MMM")
-            var checkOutDate = if (DateUtils.isValidDateFormat(it.checkoutTime
+            var checkOutDate = if (DateUtils.isStrictDate(it.checkoutTime
                             ?: "", "yyyy-MM-dd"))
                 DateUtils.formatDate(it.checkoutTime
                         ?: "", "dd MMM")
@@ -126,8 +126,8 @@ class HotelDateGuestStickyView @JvmOverloads constructor(
 
             // EXECUTE BINDING
             binding.container.visibility = VISIBLE
-            binding.data = DateGuestDataBinding(dateString, null, null, null,
-                    "$room, $mem", null)
+            binding.setData(DateGuestDataBinding(dateString, null, null, null,
+                    "$room, $mem", null))
         } ?: run {
             binding.container.visibility = GONE
         }

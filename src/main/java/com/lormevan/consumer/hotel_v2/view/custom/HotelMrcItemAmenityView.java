@@ -87,19 +87,19 @@ public final class HotelMrcItemAmenityView extends LinearLayout {
             switch (i) {
                 case 0:
                     binding.firstIcon.setVisibility(View.VISIBLE);
-                    binding.firstIcon.setIcon(HotelWidgetUtil.getIcon(amenityTags.get(i).getIconCode(), null));
+                    binding.firstIcon.setIcon(HotelWidgetUtil.Companion.resolveIconResourceDefault(HotelWidgetUtil.Companion, amenityTags.get(i).getIconCode(), null, 2, null));
                     break;
                 case 1:
                     binding.secondIcon.setVisibility(View.VISIBLE);
-                    binding.secondIcon.setIcon(HotelWidgetUtil.getIcon(amenityTags.get(i).getIconCode(), null));
+                    binding.secondIcon.setIcon(HotelWidgetUtil.Companion.resolveIconResourceDefault(HotelWidgetUtil.Companion, amenityTags.get(i).getIconCode(), null, 2, null));
                     break;
                 case 2:
                     binding.thirdIcon.setVisibility(View.VISIBLE);
-                    binding.thirdIcon.setIcon(HotelWidgetUtil.getIcon(amenityTags.get(i).getIconCode(), null));
+                    binding.thirdIcon.setIcon(HotelWidgetUtil.Companion.resolveIconResourceDefault(HotelWidgetUtil.Companion, amenityTags.get(i).getIconCode(), null, 2, null));
                     break;
                 case 3:
                     binding.fourthIcon.setVisibility(View.VISIBLE);
-                    binding.fourthIcon.setIcon(HotelWidgetUtil.getIcon(amenityTags.get(i).getIconCode(), null));
+                    binding.fourthIcon.setIcon(HotelWidgetUtil.Companion.resolveIconResourceDefault(HotelWidgetUtil.Companion, amenityTags.get(i).getIconCode(), null, 2, null));
                     break;
             }
         }

@@ -39,7 +39,7 @@ class LoginButtonView @JvmOverloads constructor(
         get() = bindingLazy.value
 
 
-    private val user: User
+    private val user: User = User()
 
     private var loginListener: LoginListener? = null
 
@@ -80,8 +80,6 @@ class LoginButtonView @JvmOverloads constructor(
     }
 
     init {
-        this.user = User()
-
         addView(viewLoginBookingBinding.root)
         viewLoginBookingBinding.imageView
             .setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.india))

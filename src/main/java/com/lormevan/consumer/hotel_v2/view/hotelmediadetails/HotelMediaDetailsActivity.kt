@@ -30,7 +30,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
         HotelMediaDetailsPresenter(this, HotelPageNavigator(this))
     }
     private val adapter: MediaDetailsAdapter by lazy {
-        MediaDetailsAdapter(mActivity)
+        MediaDetailsAdapter(selfActivity)
     }
     private lateinit var viewBinding: ActivityHotelMediaDetailsBinding
 
@@ -166,7 +166,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
     }
 
     private fun setupRecyclerView() {
-        val layoutManager = LinearLayoutManager(mActivity)
+        val layoutManager = LinearLayoutManager(selfActivity)
         val rvMediaList: RecyclerView = viewBinding.rvFhmMediaList
         rvMediaList.layoutManager = layoutManager
         // The list size does not change the RecyclerView's own size, so layout can skip

@@ -60,7 +60,7 @@ public final class HotelMultimediaActivity extends BaseActivity
     }
 
     public static final BaseActivity getBaseActivity(HotelMultimediaActivity activity) {
-        return activity.baseActivity;
+        return activity.selfActivity;
     }
 
     public static final HotelPageNavigator getActivityNavigator(HotelMultimediaActivity activity) {

@@ -112,7 +112,7 @@ public final class RatingReviewDetailActivity extends BaseActivity implements Ra
 
    // Accessors used by the listeners created for this screen
    public static final BaseActivity hostActivityOf(RatingReviewDetailActivity activity) {
-      return activity.mActivity;
+      return activity.selfActivity;
    }
 
    public static final EndlessScrollListener scrollListenerOf(RatingReviewDetailActivity activity) {

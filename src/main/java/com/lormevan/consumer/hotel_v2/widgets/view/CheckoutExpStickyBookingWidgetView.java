@@ -125,7 +125,7 @@ public final class CheckoutExpStickyBookingWidgetView extends LinearLayout
                 // replaces it.
                 setOnClickListener(v -> {
                     if (eventManager != null) {
-                        eventManager.onBookingCtaClicked(
+                        eventManager.onCtaClicked(
                                 1002,
                                 cta.getCtaData(),
                                 cta.getCategory(),
