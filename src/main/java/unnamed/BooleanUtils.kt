@@ -173,3 +173,11 @@ fun RecyclerView.applySmoothScroll(
     // Without a layout manager nothing scrolls.
     this.layoutManager?.startSmoothScroll(smoothScroller)
 }
+
+/** Only an explicit true is true; null counts as false. */
+fun Boolean?.isTrue(): Boolean = this == true
+
+/** Null for a null or empty string, otherwise the string itself. */
+fun String?.nullIfEmpty(): String? = if (this.isNullOrEmpty()) null else this
+
+fun isEmpty(text: CharSequence?): Boolean = text.isNullOrEmpty()
