@@ -140,7 +140,7 @@ public final class HotelRoomCategoriesActivity  extends BaseActivity{
         } else {
             mrcList2 = null;
         }
-        roomCategoriesPresenter.updateMrcList(mrcList2);
+        roomCategoriesPresenter.setMrcItems(mrcList2);
         ActivityHotelRoomCategoriesBinding activityHotelRoomCategoriesBinding = this$0.viewBinding;
         if (activityHotelRoomCategoriesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("viewBinding");
