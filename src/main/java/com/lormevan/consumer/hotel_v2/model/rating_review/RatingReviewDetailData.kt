@@ -12,6 +12,8 @@ package com.lormevan.consumer.hotel_v2.model.rating_review
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
+import com.lormevan.consumer.hotel_v2.model.ReportSheetData
+import com.lormevan.consumer.hotel_v2.model.common.CTA
 
 data class RatingReviewDetailData(
         @SerializedName("title")
@@ -42,7 +44,16 @@ data class RatingReviewDetailData(
         val navigationHeaders: List<ReviewNavigationHeaders?>? = null,
 
         @SerializedName("review_tags")
-        val filters: List<ReviewFilter?>? = null
+        val filters: List<ReviewFilter?>? = null,
+
+        @SerializedName("report_sheet_data")
+        val reportSheetData: ReportSheetData? = null,
+
+        @SerializedName("report_cta")
+        val reportCta: CTA? = null,
+
+        @SerializedName("reported_cta")
+        val reportedCta: CTA? = null
 ) : Parcelable {
 
     override fun describeContents(): Int {
@@ -136,6 +147,9 @@ data class RatingReviewDetailData(
         } else {
             parcel.writeInt(0)
         }
+        parcel.writeParcelable(reportSheetData, flags)
+        parcel.writeParcelable(reportCta, flags)
+        parcel.writeParcelable(reportedCta, flags)
     }
 
     companion object {
@@ -154,7 +168,10 @@ data class RatingReviewDetailData(
                         parcel.readParcelable<RatingsData?>(RatingReviewDetailData::class.java.classLoader),
                         if (parcel.readInt() != 0) ArrayList(MutableList(parcel.readInt()) { parcel.readParcelable<ReviewData?>(RatingReviewDetailData::class.java.classLoader) }) else null,
                         if (parcel.readInt() != 0) ArrayList(MutableList(parcel.readInt()) { if (parcel.readInt() != 0) ReviewNavigationHeaders.CREATOR.createFromParcel(parcel) else null }) else null,
-                        if (parcel.readInt() != 0) ArrayList(MutableList(parcel.readInt()) { if (parcel.readInt() != 0) ReviewFilter.CREATOR.createFromParcel(parcel) else null }) else null)
+                        if (parcel.readInt() != 0) ArrayList(MutableList(parcel.readInt()) { if (parcel.readInt() != 0) ReviewFilter.CREATOR.createFromParcel(parcel) else null }) else null,
+                        parcel.readParcelable<ReportSheetData?>(RatingReviewDetailData::class.java.classLoader),
+                        parcel.readParcelable<CTA?>(RatingReviewDetailData::class.java.classLoader),
+                        parcel.readParcelable<CTA?>(RatingReviewDetailData::class.java.classLoader))
             }
 
             override fun newArray(size: Int): Array<RatingReviewDetailData?> {
