@@ -111,3 +111,7 @@ fun <T, VH : RecyclerView.ViewHolder> ListAdapter<T, VH>.submitListSafely(
     val copy = if (list != null && list == currentList) ArrayList(list) else list
     submitList(copy, commitCallback)
 }
+
+/** The parsed colour string, or the colour resource when the string is empty or no colour. */
+fun getColorOrDefault(color: String?, defaultColorRes: Int): Int =
+    AppUtils2.parseColorOrDefault(color, ResourceUtils.getColor(defaultColorRes))

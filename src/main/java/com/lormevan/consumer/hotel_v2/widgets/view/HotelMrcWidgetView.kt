@@ -26,7 +26,7 @@ import unnamed.HotelMrcListener
 import unnamed.HotelMrcWidgetViewPlugin
 import unnamed.HotelPageNavigator
 import unnamed.MrcAdapter
-import unnamed.applyBoldTypeface
+import unnamed.FontManager
 import androidx.core.content.ContextCompat
 import unnamed.map
 import unnamed.nullIfEmpty
@@ -165,7 +165,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
         model ?: return
 
         binding.title.apply {
-            applyBoldTypeface()
+            FontManager.applyBoldTypeface(this)
             text = model.title
         }
         val showMoreCTA = model.data?.showMoreOptionCTA

@@ -19,7 +19,7 @@ import unnamed.HotelPageNavigator
 import unnamed.HotelRatingReviewWidgetBinding
 import unnamed.ReviewImageClickListener
 import unnamed.WeakRatingReviewEvents
-import unnamed.applyBoldTypeface
+import unnamed.FontManager
 import unnamed.getColorOrDefault
 import unnamed.setVisible
 
@@ -53,8 +53,8 @@ class HotelRatingReviewV2WidgetView(
         binding.footerLink.initView()
         binding.footerLink.setOnClickListener(this)
         binding.borderedFooterButton.setOnClickListener(this)
-        binding.ratingHeader.title.applyBoldTypeface()
-        binding.ratingHeader.titleV2.applyBoldTypeface()
+        FontManager.applyBoldTypeface(binding.ratingHeader.title)
+        FontManager.applyBoldTypeface(binding.ratingHeader.titleV2)
     }
 
     override fun bind(config: HotelRatingReviewV2Config?) {

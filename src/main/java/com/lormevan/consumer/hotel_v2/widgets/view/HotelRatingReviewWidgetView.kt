@@ -18,7 +18,7 @@ import unnamed.HotelPageNavigator
 import unnamed.HotelRatingReviewWidgetBinding
 import unnamed.ReviewImageClickListener
 import unnamed.WeakRatingReviewEvents
-import unnamed.applyBoldTypeface
+import unnamed.FontManager
 import unnamed.getColorOrDefault
 import unnamed.setVisible
 
@@ -49,8 +49,8 @@ class HotelRatingReviewWidgetView(
     init {
         layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
-        binding.ratingHeader.title.applyBoldTypeface()
-        binding.ratingHeader.titleV2.applyBoldTypeface()
+        FontManager.applyBoldTypeface(binding.ratingHeader.title)
+        FontManager.applyBoldTypeface(binding.ratingHeader.titleV2)
         binding.footerLink.initView()
         binding.footerLink.setOnClickListener(this)
         binding.borderedFooterButton.setOnClickListener(this)
