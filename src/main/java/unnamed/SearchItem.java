@@ -6,6 +6,7 @@ package unnamed;
 public class SearchItem {
 
     public String         type;
+    public String         label;
     public String         title;
     public String         subtitle;
     public String         imageUrl;

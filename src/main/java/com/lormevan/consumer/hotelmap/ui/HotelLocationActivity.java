@@ -680,14 +680,14 @@ public class HotelLocationActivity extends BaseActivity implements OnMapReadyCal
     }
 
     public final MarkerOptions createPlaceMarkerOptions(final PlaceLocation place) {
-        LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(place.iconText,
+        LayerDrawable markerDrawable = DrawableUtils.createIconDrawable(place.address,
                 AppUtils2.dpToPx(16), ContextCompat.getColor(HotelLocationActivity.this, R.color.colorPrimary),
                 AppUtils2.dpToPx(30), LabelDrawable.DrawMode.WRAP, 1,
                 ContextCompat.getColor(HotelLocationActivity.this, R.color.white), AppUtils2.dpToPx(1),
                 ContextCompat.getColor(HotelLocationActivity.this, R.color.colorPrimary));
 
         return new MarkerOptions()
-                .position(place.latLng).title(place.title)
+                .position(place.latLng).title(place.name)
                 .icon(BitmapDescriptorFactory.fromBitmap(DrawableUtils.drawableToBitmap(markerDrawable)));
     }
 

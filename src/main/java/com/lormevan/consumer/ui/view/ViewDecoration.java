@@ -110,6 +110,12 @@ public class ViewDecoration {
         invalidateView();
     }
 
+    /** Fills the decoration's background sheet with one colour. */
+    public void setBackgroundColor(int color) {
+        getRippleDrawable().setFillColorInt(color);
+        invalidateView();
+    }
+
     /**
      * Foreground bounds are inset by the nine-patch padding when foregroundPadded is set; the
      * ripple always fills the whole view.
