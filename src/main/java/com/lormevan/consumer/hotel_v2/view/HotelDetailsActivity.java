@@ -109,8 +109,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
     }
 
     @Override
-    public void setUser(User user) {
-        super.setUser(user);
+    public void onLoginSuccess(User user) {
+        super.onLoginSuccess(user);
         hotelDetailFragment.setUser(user);
     }
 
@@ -195,7 +195,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
                 }
 
                 @Override
-                public void onOptionsDismissed() {
+                public void onDismiss() {
                 }
             });
         }
