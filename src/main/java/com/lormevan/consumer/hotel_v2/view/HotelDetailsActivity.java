@@ -152,7 +152,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         // activity, even if the pager presenter is not yet set.
         if (binding.calendarPager.getVisibility() == View.VISIBLE) {
             if (calendarPagerPresenter != null) {
-                calendarPagerPresenter.handleBackPressed();
+                calendarPagerPresenter.setVisible(false);
             }
             return;
         }
