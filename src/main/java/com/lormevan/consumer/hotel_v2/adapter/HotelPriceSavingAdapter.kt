@@ -107,13 +107,13 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
         val diffResult = differ.diff(oldList ?: emptyList(), CollectionUtils3.copyList(newList))
         // More than one diff means the whole list is replaced and redrawn; with at most one diff
         // the existing list object is patched and only that position is notified.
-        if (diffResult.diffs.size > 1) {
+        if (diffResult.entries.size > 1) {
             this.items = newList
             notifyDataSetChanged()
         } else {
             // A single change is patched into the current list in place
             differ.applyDiff(items as List<PriceSaveItem>, diffResult)
-            for (diff in diffResult.diffs) {
+            for (diff in diffResult.entries) {
                 // 1 = insert, 2 = remove, 3 = change
                 when (diff.type) {
                     1 -> notifyItemInserted(diff.position)

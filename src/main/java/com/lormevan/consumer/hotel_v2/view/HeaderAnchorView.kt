@@ -44,7 +44,7 @@ class HeaderAnchorView @JvmOverloads constructor(
     private var scrollListener: HeaderAnchorListener? = null
     private var headerAnchorList: List<HeaderAnchorable>? = null
     private var selectedTab = 0
-    private val tabLayout by lazy { binding.tabLayout }
+    private val tabLayout by lazy { binding.tabsLayout }
     private val listUtil: CacheHelper by lazy {
         CacheHelper()
     }
@@ -239,7 +239,7 @@ class HeaderAnchorView @JvmOverloads constructor(
                 listUtil.diffList(
                     this.headerAnchorList!!,
                     headerAnchorList!!
-                ).changedItems?.isEmpty()
+                ).changes?.isEmpty()
             )
         ) {
             return

@@ -55,7 +55,7 @@ import unnamed.AppUtils
 import unnamed.BackgroundExecutor
 import unnamed.BaseFragment
 import unnamed.BooleanUtils
-import unnamed.CalendarActionListener
+import unnamed.HotelDatesGuestsListener
 import unnamed.CheckoutHost
 import unnamed.ConfigCopier
 import unnamed.DrawableUtils
@@ -110,11 +110,11 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     private var hotelView: HotelView? = null
     /**
      * The sticky bar gets its click listener only when this lazy value is first read and the
-     * context is a CalendarActionListener.
+     * context is a HotelDatesGuestsListener.
      */
-    private val calendarAction: CalendarActionListener? by lazy {
-        if (context is CalendarActionListener) {
-            val calendarAction = context as CalendarActionListener
+    private val calendarAction: HotelDatesGuestsListener? by lazy {
+        if (context is HotelDatesGuestsListener) {
+            val calendarAction = context as HotelDatesGuestsListener
             binding.stickyView.setOnClickListener { openCalendar(0) }
             calendarAction
         } else null
@@ -161,7 +161,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     }
 
     override fun setHeaderAnchors(headerAnchors: List<HeaderAnchorModel?>?) {
-        binding.headerAnchorView.setHeaderTabs(headerAnchors)
+        binding.headerAnchorView.setHeaderTabs(headerAnchors?.filterNotNull())
     }
 
     /**
@@ -171,7 +171,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
      */
     override fun shouldHandleBack(): Boolean {
         // if current fragment contains child, pop up back stack
-        val currentFragment = FragmentFinder.Companion.getTopChildFragment(this)
+        val currentFragment = (FragmentFinder.Companion).getTopChildFragment(this)
         val shouldHandleFragmentBack =
             currentFragment is BaseFragment && currentFragment.shouldHandleBack()
         if (currentFragment != null) {
@@ -192,7 +192,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     }
 
     private fun updateHeaderAnchors() {
-        binding.headerAnchorView.anchorList = adapter.configs as List<Anchorable>
+        binding.headerAnchorView.setAnchorList(adapter.items as List<Anchorable>)
         updateDateGuestViewVisibility()
     }
 
@@ -233,7 +233,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         } else {
             val size = ResourceUtils.getDimensionPixelSize(R.dimen.icon_size_medium).toFloat()
             view.setIcon(null as String?)
-            view.viewDecoration.setIconDrawable(
+            view.viewDecoration.setForeground(
                 DrawableUtils.getScaledDrawable(context, icon.iconId, size, size)
             )
         }
@@ -299,7 +299,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     override fun showPageData(pageVm: HotelPageVm) {
         binding.titleText.text = pageVm.title
         binding.recyclerView.visibility = View.VISIBLE
-        adapter.configs = pageVm.contentList
+        adapter.updateItems(pageVm.contentList)
         // The remembered anchor index is kept only while the anchor bar is showing. Otherwise it
         // is reset to -1 so updateAnchors does not jump to a stale tab.
         if (binding.headerAnchorView.visibility != View.VISIBLE) {
@@ -325,7 +325,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
      * config is replaced in the adapter.
      */
     override fun setPricingLoaderVisibility(isVisible: Boolean) {
-        adapter.configs.forEachIndexed { index, config ->
+        adapter.items.forEachIndexed { index, config ->
             if (config.typeInt == 172) {
                 (config as HotelPricingWidgetConfig).loaderVisibility = isVisible
                 val holder = layoutManager.findViewByPosition(index)
@@ -375,8 +375,8 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
     }
 
     override fun dismissCheckoutFragment() {
-        val currentFragment = FragmentFinder.Companion.getTopChildFragment(this)
-        if (currentFragment?.tag == HotelCheckoutFragment.tag && isAdded && !isStateSaved) {
+        val currentFragment = (FragmentFinder.Companion).getTopChildFragment(this)
+        if (currentFragment?.tag == HotelCheckoutFragment.TAG && isAdded && !isStateSaved) {
             childFragmentManager
                 .popBackStackImmediate()
         }
@@ -390,7 +390,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
      * This only notifies the first pricing widget, and only when its view is currently laid out.
      */
     override fun onPricingLoaded() {
-        adapter.configs.forEachIndexed { index, config ->
+        adapter.items.forEachIndexed { index, config ->
             if (config.typeInt == 172) {
                 (layoutManager.findViewByPosition(index) as HotelPricingWidgetView?)?.onComplete()
                 return
@@ -579,7 +579,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             target: Target<Drawable?>,
             dataSource: DataSource, isFirstResource: Boolean
         ): Boolean {
-            view.viewDecoration.setIconDrawable(drawable)
+            view.viewDecoration.setForeground(drawable)
             // Returning true tells Glide the listener has handled the drawable itself, so no
             // target gets it.
             return true
@@ -603,7 +603,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
      */
     private fun openCalendar(action: Int) {
         datesGuestsData?.run {
-            calendarAction?.openDatePicker(this, 5, action, null)
+            calendarAction?.onDatesGuestsSelected(this, 5, action, null)
         }
     }
 
@@ -660,7 +660,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         get() {
             // True when the pricing widget's CTA wrapper starts above the footer and
             // at least half of it lies below the header anchors
-            adapter.configs.forEachIndexed { index, oyoWidgetConfig ->
+            adapter.items.forEachIndexed { index, oyoWidgetConfig ->
                 if (oyoWidgetConfig.typeInt == 172) {
                     layoutManager.findViewByPosition(index)?.let { pricingView ->
                         pricingView.findViewById<View>(R.id.ctas_wrapper)?.let { ctaWrapperView ->
@@ -711,7 +711,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
             val lastVisible = layoutManager.findLastVisibleItemPosition()
             // With no date-guest widget in the list, the loop finds nothing and the getter returns
             // true. The caller then hides the sticky date-guest bar.
-            adapter.configs.forEachIndexed { index, oyoWidgetConfig ->
+            adapter.items.forEachIndexed { index, oyoWidgetConfig ->
                 when (oyoWidgetConfig.typeInt) {
                     170, 181 -> {
                         // A date-guest widget at or past the last visible position has not
@@ -751,7 +751,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
                 } else {
                     data?.extras?.let {
                         presenter.handleActivityResult(
-                            HotelActivityResultModel.getPaymentResultModel(resultCode, it)
+                            (HotelActivityResultModel.Companion).getPaymentResultModel(resultCode, it)
                         )
                     }
                 }
@@ -765,10 +765,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
 
             else -> presenter.handleActivityResult(
                 HotelActivityResultModel(
-                    resultCode = resultCode,
-                    requestCode = requestCode,
-                    data = data,
-                    source = 10002
+                    resultCode, null, null, null, null, requestCode, data, false, 10002
                 )
             )
         }
@@ -844,22 +841,22 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         if (profileTracker.isTrackingEnabled) {
             // calculate time spent
             val params = profileTracker.buildCommonParams()
-            params.put("content", "酒店详情页")
+            params.addProperty("content", "酒店详情页")
             // Time on page runs from the last onResume to onStop, in seconds to three decimals.
             // For example, 12345 ms becomes 12.345.
             val durationInSeconds =
                 BigDecimal((System.currentTimeMillis() - startTimeMillis))
                     .divide(BigDecimal(1000), 3, RoundingMode.HALF_UP)
-            params.put(
+            params.addProperty(
                 "durationinSeconds",
                 durationInSeconds.toDouble()
             )
             presenter?.hotelData?.run {
-                params.put("cityId", cityId.toString())
-                params.put("city", city)
-                params.put("hotelId", id.toString())
-                params.put("hotelName", hotelName)
-                params.put("hotelAddress", address)
+                params.addProperty("cityId", cityId.toString())
+                params.addProperty("city", city)
+                params.addProperty("hotelId", id.toString())
+                params.addProperty("hotelName", hotelName)
+                params.addProperty("hotelAddress", address)
             }
             val parameters = ConfigCopier.toJsonString(params)
 
@@ -946,7 +943,7 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
         binding.titleText.isVisible = visible
     }
 
-    override fun onCheckoutHostReady() {}
+    fun onCheckoutHostReady() {}
 
     override fun requiresLogin(): Boolean {
         return false
