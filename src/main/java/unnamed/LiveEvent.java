@@ -48,6 +48,32 @@ public class LiveEvent<T> {
         return subscription;
     }
 
+    /**
+     * For the project's value observers: each value reaches its onNext, and disposing the returned
+     * Disposable or the observer removes it again.
+     */
+    public Disposable subscribeWith(final DisposableObserver2<? super T> observer) {
+        return subscribe(new Observer<T>() {
+            @Override
+            public void onSubscribe(Disposable subscription) {
+                observer.onSubscribe(subscription::dispose);
+            }
+
+            @Override
+            public void onNext(T value) {
+                observer.onNext(value);
+            }
+
+            @Override
+            public void onError(Throwable e) {
+            }
+
+            @Override
+            public void onComplete() {
+            }
+        });
+    }
+
     public void unsubscribe(Observer<? super T> observer) {
         if (observers.remove(observer) && observer instanceof Disposable) {
             ((Disposable) observer).dispose();

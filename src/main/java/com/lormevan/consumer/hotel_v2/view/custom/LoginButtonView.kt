@@ -89,9 +89,9 @@ class LoginButtonView @JvmOverloads constructor(
 
     fun resetBorder() {
         val newLayout = viewLoginBookingBinding.container
-        newLayout.getViewDecoration().border().setColor(ResourceUtils.getColor(newLayout.context,
+        newLayout.getViewDecoration().setBorderColor(ResourceUtils.getColor(newLayout.context,
             R.color.white))
-        newLayout.getViewDecoration().border().setWidth(0F)
+        newLayout.getViewDecoration().setBorderWidth(0)
     }
 
     private fun bindClickListeners() {
@@ -155,13 +155,13 @@ class LoginButtonView @JvmOverloads constructor(
         viewLoginBookingBinding.searchEditText.requestFocus()
         AppUtils2.showKeyboardForView(viewLoginBookingBinding.searchEditText)
         val newLayout = viewLoginBookingBinding.container
-        newLayout.getViewDecoration().border().setColor(
+        newLayout.getViewDecoration().setBorderColor(
             ResourceUtils.getColor(
                 newLayout.context, R.color.red
             )
         )
         // The red border width is rounded to whole pixels before it is applied.
-        newLayout.getViewDecoration().border().setWidth(AppUtils2.dpToPx(1f).toFloat())
+        newLayout.getViewDecoration().setBorderWidth(AppUtils2.dpToPx(1f))
 
     }
 

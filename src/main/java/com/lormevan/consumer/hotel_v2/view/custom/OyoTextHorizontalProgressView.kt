@@ -14,7 +14,7 @@ import android.view.View
 import android.view.animation.LinearInterpolator
 import com.lormevan.consumer.R
 import unnamed.AppUtils2
-import unnamed.ContextColors
+import androidx.core.content.ContextCompat
 import unnamed.FontManager
 import java.util.Locale
 
@@ -335,9 +335,9 @@ class OyoTextHorizontalProgressView : View {
     fun resetDefaults() {
         cornerRadius = AppUtils2.dpToPx(4f)
         progressTextSize = AppUtils2.spToPx(11f).toFloat()
-        progressTextColor = ContextColors.getColor(context, R.color.white)
-        progressBackgroundColor = ContextColors.getColor(context, R.color.gray_opacity_40)
-        progressFilledColor = ContextColors.getColor(context, R.color.gray)
+        progressTextColor = ContextCompat.getColor(context, R.color.white)
+        progressBackgroundColor = ContextCompat.getColor(context, R.color.gray_opacity_40)
+        progressFilledColor = ContextCompat.getColor(context, R.color.gray)
     }
 
     fun applyAttributes(context: Context, attrs: AttributeSet?) {
@@ -364,12 +364,12 @@ class OyoTextHorizontalProgressView : View {
 
                 progressValue = array.getInt(7, 0)
                 progressTextColor = array.getColor(10,
-                        ContextColors.getColor(context, R.color.white))
+                        ContextCompat.getColor(context, R.color.white))
                 progressBackgroundColor = array.getColor(3,
-                        ContextColors.getColor(context, R.color.gray_opacity_40))
+                        ContextCompat.getColor(context, R.color.gray_opacity_40))
 
                 progressFilledColor = array.getColor(6,
-                        ContextColors.getColor(context, R.color.gray))
+                        ContextCompat.getColor(context, R.color.gray))
                 // Assigned before any measure, so no truncation applies here.
                 text = array.getString(9) ?: ""
                 animate = array.getBoolean(0, false)
