@@ -208,7 +208,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                 // Icon codes up to 2000 are drawn as font glyphs with an optional tint; higher
                 // codes are treated as drawable resources.
                 if (iconCode <= 2000) {
-                    widgetView.iconTextView.setIconText(
+                    widgetView.iconTextView.setIconNames(
                         ResourceUtils.getString(icon.iconId),
                         null,
                         null,
@@ -253,7 +253,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
             if (hasApplyCouponCta(item.ctas)) {
                 val bitmap = AppUtils2.createTextBitmap(
                     ResourceUtils.getString(R.string.icon_pencil),
-                    AppUtils2.dpToPx(16f),
+                    AppUtils2.dpToPx(16f).toFloat(),
                     ContextCompat.getColor(
                         widgetView.root.context,
                         R.color.red
