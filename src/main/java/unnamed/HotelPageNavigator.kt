@@ -763,7 +763,7 @@ class HotelPageNavigator(val baseActivity: BaseActivity) : BaseNavigator(baseAct
 
         // The selected room category comes back as a result under this request code.
         startActivityForResult(
-            HotelRoomCategoriesActivity.createIntent(
+            (HotelRoomCategoriesActivity.Companion).createIntent(
                 baseActivity,
                 requestUrl,
                 source,

@@ -61,6 +61,10 @@ public final class RatingReviewRowView extends ConstraintLayout {
         }
     };
 
+    public RatingReviewRowView(Context context) {
+        this(context, null, 0);
+    }
+
     // Default-argument constructor: mask bit 2 drops attributeSet, mask bit 4 drops defStyleAttr.
     public RatingReviewRowView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
