@@ -121,7 +121,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
             return
         }
         with(viewBinding.contentLayout) {
-            if (show) showContentLoader() else hideContentLoader()
+            if (show) showProgress() else showContent()
         }
     }
 
@@ -140,8 +140,8 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
         viewBinding.headerAnchorView.updateAnchors(imageTabs, mediaItems, 0)
         // The scroll runs as a callback after the adapter takes the new items, so the target
         // position exists when scrollToSelected runs.
-        adapter.setItems(mediaItems, Runnable { scrollToSelected() })
-        viewBinding.contentLayout.hideContentLoader()
+        adapter.submitList(mediaItems, Runnable { scrollToSelected() })
+        viewBinding.contentLayout.showContent()
     }
 
     override fun close() {
