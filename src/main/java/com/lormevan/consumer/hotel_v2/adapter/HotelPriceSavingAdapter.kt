@@ -107,13 +107,13 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
         val diffResult = differ.diff(oldList ?: emptyList(), CollectionUtils3.copyList(newList))
         // More than one diff means the whole list is replaced and redrawn; with at most one diff
         // the existing list object is patched and only that position is notified.
-        if (diffResult.diffs.size > 1) {
+        if (diffResult.entries.size > 1) {
             this.items = newList
             notifyDataSetChanged()
         } else {
             // A single change is patched into the current list in place
             differ.applyDiff(items as List<PriceSaveItem>, diffResult)
-            for (diff in diffResult.diffs) {
+            for (diff in diffResult.entries) {
                 // 1 = insert, 2 = remove, 3 = change
                 when (diff.type) {
                     1 -> notifyItemInserted(diff.position)
@@ -208,7 +208,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
                 // Icon codes up to 2000 are drawn as font glyphs with an optional tint; higher
                 // codes are treated as drawable resources.
                 if (iconCode <= 2000) {
-                    widgetView.iconTextView.setIconText(
+                    widgetView.iconTextView.setIconNames(
                         ResourceUtils.getString(icon.iconId),
                         null,
                         null,
@@ -253,7 +253,7 @@ class HotelPriceSavingAdapter : RecyclerView.Adapter<HotelPriceSavingAdapter.Pri
             if (hasApplyCouponCta(item.ctas)) {
                 val bitmap = AppUtils2.createTextBitmap(
                     ResourceUtils.getString(R.string.icon_pencil),
-                    AppUtils2.dpToPx(16f),
+                    AppUtils2.dpToPx(16f).toFloat(),
                     ContextCompat.getColor(
                         widgetView.root.context,
                         R.color.red

@@ -109,8 +109,8 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
     }
 
     @Override
-    public void setUser(User user) {
-        super.setUser(user);
+    public void onLoginSuccess(User user) {
+        super.onLoginSuccess(user);
         hotelDetailFragment.setUser(user);
     }
 
@@ -152,7 +152,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
         // activity, even if the pager presenter is not yet set.
         if (binding.calendarPager.getVisibility() == View.VISIBLE) {
             if (calendarPagerPresenter != null) {
-                calendarPagerPresenter.handleBackPressed();
+                calendarPagerPresenter.setVisible(false);
             }
             return;
         }
@@ -195,7 +195,7 @@ public final class HotelDetailsActivity extends AuthHandlerActivity implements H
                 }
 
                 @Override
-                public void onOptionsDismissed() {
+                public void onDismiss() {
                 }
             });
         }

@@ -39,7 +39,7 @@ class LoginButtonView @JvmOverloads constructor(
         get() = bindingLazy.value
 
 
-    private val user: User
+    private val user: User = User()
 
     private var loginListener: LoginListener? = null
 
@@ -80,8 +80,6 @@ class LoginButtonView @JvmOverloads constructor(
     }
 
     init {
-        this.user = User()
-
         addView(viewLoginBookingBinding.root)
         viewLoginBookingBinding.imageView
             .setImageDrawable(ContextCompat.getDrawable(getContext(), R.drawable.india))
@@ -91,9 +89,9 @@ class LoginButtonView @JvmOverloads constructor(
 
     fun resetBorder() {
         val newLayout = viewLoginBookingBinding.container
-        newLayout.getViewDecoration().border().setColor(ResourceUtils.getColor(newLayout.context,
+        newLayout.getViewDecoration().setBorderColor(ResourceUtils.getColor(newLayout.context,
             R.color.white))
-        newLayout.getViewDecoration().border().setWidth(0F)
+        newLayout.getViewDecoration().setBorderWidth(0)
     }
 
     private fun bindClickListeners() {
@@ -157,13 +155,13 @@ class LoginButtonView @JvmOverloads constructor(
         viewLoginBookingBinding.searchEditText.requestFocus()
         AppUtils2.showKeyboardForView(viewLoginBookingBinding.searchEditText)
         val newLayout = viewLoginBookingBinding.container
-        newLayout.getViewDecoration().border().setColor(
+        newLayout.getViewDecoration().setBorderColor(
             ResourceUtils.getColor(
                 newLayout.context, R.color.red
             )
         )
         // The red border width is rounded to whole pixels before it is applied.
-        newLayout.getViewDecoration().border().setWidth(AppUtils2.dpToPx(1f).toFloat())
+        newLayout.getViewDecoration().setBorderWidth(AppUtils2.dpToPx(1f))
 
     }
 

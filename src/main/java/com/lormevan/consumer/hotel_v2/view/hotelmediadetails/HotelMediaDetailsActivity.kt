@@ -30,7 +30,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
         HotelMediaDetailsPresenter(this, HotelPageNavigator(this))
     }
     private val adapter: MediaDetailsAdapter by lazy {
-        MediaDetailsAdapter(mActivity)
+        MediaDetailsAdapter(selfActivity)
     }
     private lateinit var viewBinding: ActivityHotelMediaDetailsBinding
 
@@ -121,7 +121,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
             return
         }
         with(viewBinding.contentLayout) {
-            if (show) showContentLoader() else hideContentLoader()
+            if (show) showProgress() else showContent()
         }
     }
 
@@ -140,8 +140,8 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
         viewBinding.headerAnchorView.updateAnchors(imageTabs, mediaItems, 0)
         // The scroll runs as a callback after the adapter takes the new items, so the target
         // position exists when scrollToSelected runs.
-        adapter.setItems(mediaItems, Runnable { scrollToSelected() })
-        viewBinding.contentLayout.hideContentLoader()
+        adapter.submitList(mediaItems, Runnable { scrollToSelected() })
+        viewBinding.contentLayout.showContent()
     }
 
     override fun close() {
@@ -166,7 +166,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
     }
 
     private fun setupRecyclerView() {
-        val layoutManager = LinearLayoutManager(mActivity)
+        val layoutManager = LinearLayoutManager(selfActivity)
         val rvMediaList: RecyclerView = viewBinding.rvFhmMediaList
         rvMediaList.layoutManager = layoutManager
         // The list size does not change the RecyclerView's own size, so layout can skip

@@ -61,6 +61,10 @@ public final class RatingReviewRowView extends ConstraintLayout {
         }
     };
 
+    public RatingReviewRowView(Context context) {
+        this(context, null, 0);
+    }
+
     // Default-argument constructor: mask bit 2 drops attributeSet, mask bit 4 drops defStyleAttr.
     public RatingReviewRowView(Context context, AttributeSet attributeSet, int defStyleAttr, int mask, DefaultConstructorMarker marker) {
         this(context, (mask & 2) != 0 ? null : attributeSet, (mask & 4) != 0 ? 0 : defStyleAttr);
@@ -125,13 +129,13 @@ public final class RatingReviewRowView extends ConstraintLayout {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             dateBinding = null;
         }
-        dateBinding.dateText.applyStyle();
+        dateBinding.dateText.initView(getContext(), null, 0);
         ReviewItemBinding2 titleBinding = this.binding;
         if (titleBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             titleBinding = null;
         }
-        titleBinding.titleText.applyStyle();
+        titleBinding.titleText.initView(getContext(), null, 0);
         ReviewItemBinding2 maxLinesBinding = this.binding;
         if (maxLinesBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -231,7 +235,7 @@ public final class RatingReviewRowView extends ConstraintLayout {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 nameStyleBinding = null;
             }
-            nameStyleBinding.nameText.applyStyle();
+            nameStyleBinding.nameText.initView(getContext(), null, 0);
             ReviewItemBinding2 nameTextBinding = this.binding;
             if (nameTextBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
