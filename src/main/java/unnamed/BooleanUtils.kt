@@ -174,9 +174,6 @@ fun RecyclerView.applySmoothScroll(
     this.layoutManager?.startSmoothScroll(smoothScroller)
 }
 
-/** Only an explicit true is true; null counts as false. */
-fun Boolean?.isTrue(): Boolean = this == true
-
 /** Null for a null or empty string, otherwise the string itself. */
 fun String?.nullIfEmpty(): String? = if (this.isNullOrEmpty()) null else this
 
