@@ -44,7 +44,7 @@ public final class PaymentOtpInteractor extends Interactor {
         requestBuilder.listener(new ResendOtpCallback(listener));
         requestBuilder.headers(RequestHeaders.getDefaultHeaders());
         requestBuilder.tag(getRequestTag());
-        Request<ResendOtp> request = requestBuilder.build();
+        RequestInfo<ResendOtp> request = requestBuilder.build();
         startRequest(request);
     }
 
@@ -64,7 +64,7 @@ public final class PaymentOtpInteractor extends Interactor {
         requestBuilder.body(otpModel.toJson());
         requestBuilder.headers(RequestHeaders.getDefaultHeaders());
         requestBuilder.tag(getRequestTag());
-        Request<PaymentOtpSubmissionResponse> request = requestBuilder.build();
+        RequestInfo<PaymentOtpSubmissionResponse> request = requestBuilder.build();
         startRequest(request);
     }
 
@@ -103,17 +103,17 @@ public final class PaymentOtpInteractor extends Interactor {
         }
 
         @Override
-        public void onDataParsed(Request request, String rawResponse, Object data) {
+        public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
             ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
         }
 
         @Override
-        public void onRequestStarted(Request request) {
+        public void onRequestStarted(RequestInfo request) {
             ResponseDispatcher.onRequestStarted(this, request);
         }
 
         @Override
-        public void onResponse(Request request, Object response) {
+        public void onResponse(RequestInfo request, Object response) {
             ResponseDispatcher.onResponse(this, request, response);
         }
     }
@@ -165,17 +165,17 @@ public final class PaymentOtpInteractor extends Interactor {
         }
 
         @Override
-        public void onDataParsed(Request request, String rawResponse, Object data) {
+        public void onDataParsed(RequestInfo request, String rawResponse, Object data) {
             ResponseDispatcher.onDataParsed(this, request, rawResponse, data);
         }
 
         @Override
-        public void onRequestStarted(Request request) {
+        public void onRequestStarted(RequestInfo request) {
             ResponseDispatcher.onRequestStarted(this, request);
         }
 
         @Override
-        public void onResponse(Request request, Object response) {
+        public void onResponse(RequestInfo request, Object response) {
             ResponseDispatcher.onResponse(this, request, response);
         }
     }

@@ -15,9 +15,9 @@ import com.lormevan.consumer.payament.viewmodel.PaymentOtpPageViewModel;
 import kotlin.jvm.internal.Intrinsics;
 import com.google.gson.JsonElement;
 import unnamed.PaymentOtpAnalytics;
-import unnamed.PaymentOtpApi;
 import unnamed.PaymentOtpContract;
 import unnamed.PaymentOtpIntentData;
+import unnamed.PaymentOtpInteractor;
 import unnamed.PaymentOtpView;
 import unnamed.PaymentResultHandler;
 import unnamed.ResourceUtils;
@@ -30,14 +30,14 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
     public final PaymentResultHandler navigator;
     // 1 = phone, 2 = email, 3 = neither
     public int otpType;
-    public final PaymentOtpApi otpApi;
+    public final PaymentOtpInteractor otpApi;
     /**
      * Starts at 1 and is replaced by the OTP retry count in showOtpPage; resendOtp refuses once it
      * reaches 0.
      */
     public int resendsLeft;
     public final PaymentOtpAnalytics analytics;
-    public final PaymentOtpApi.OtpListener callback;
+    public final PaymentOtpInteractor.OtpListener callback;
 
     public PaymentOtpPresenter(PaymentOtpIntentData initData, PaymentOtpView view, PaymentResultHandler mNavigator) {
         super();
@@ -50,17 +50,17 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
         this.view = view;
         this.navigator = mNavigator;
         this.otpType = 3;
-        this.otpApi = new PaymentOtpApi();
+        this.otpApi = new PaymentOtpInteractor();
         this.resendsLeft = 1;
         this.analytics = new PaymentOtpAnalytics();
 
         // One listener serves submit, resend and error results, and each path hides the loading
         // shown before the request.
-        this.callback = new PaymentOtpApi.OtpListener() {
+        this.callback = new PaymentOtpInteractor.OtpListener() {
             @Override
             public void onOtpSubmitted(PaymentOtpSubmissionResponse response) {
                 Intrinsics.checkNotNullParameter(response, "response");
-                navigator.hideLoading();
+                navigator.hideLoader();
                 if (response.isOtpSubmissionSuccessful()) {
                     navigator.finishWithSuccess(initData.getGateway());
                     return;
@@ -82,13 +82,13 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
             public void onResendResult(Boolean result) {
                 boolean isSuccess = result != null && result.booleanValue();
 
-                navigator.hideLoading();
-                view.showResendResult(getTimeoutSeconds(), isSuccess);
+                navigator.hideLoader();
+                view.setResendTimer(getTimeoutSeconds(), isSuccess);
             }
 
             @Override
             public void onError(int type) {
-                navigator.hideLoading();
+                navigator.hideLoader();
                 // Type 1 ends the page with an error, type 2 only shows a server error and keeps
                 // the page open; other types do nothing beyond hiding loading.
                 if (type == 1) {
@@ -97,7 +97,7 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
                 }
 
                 if (type == 2) {
-                    navigator.showError(ResourceUtils.getString(R.string.server_error_message));
+                    navigator.showMessage(ResourceUtils.getString(R.string.server_error_message));
                 }
             }
         };
@@ -114,7 +114,7 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
         // Gateway and transaction ids must be present here; checkNotNull throws if either is null.
         Intrinsics.checkNotNull(gatewayId);
         PaymentOtpModel otpModel = new PaymentOtpModel(otp, gatewayId);
-        this.navigator.showLoading();
+        this.navigator.showLoader();
         String txnId = this.initData.getTxnId();
         Intrinsics.checkNotNull(txnId);
         this.otpApi.submitOtp(txnId, otpModel, this.callback);
@@ -189,11 +189,11 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
         // The analytics click is logged even when the resend limit is reached, so counts include
         // refused resends.
         if (this.resendsLeft == 0) {
-            this.navigator.showError(ResourceUtils.getString(R.string.resend_otp_limit_reached));
+            this.navigator.showMessage(ResourceUtils.getString(R.string.resend_otp_limit_reached));
         } else {
             // Decremented before the request, so a failed resend still uses up an attempt.
             this.resendsLeft--;
-            this.navigator.showLoading();
+            this.navigator.showLoader();
             String txnId = this.initData.getTxnId();
             Intrinsics.checkNotNull(txnId);
             this.otpApi.resendOtp(txnId, this.callback);
@@ -270,7 +270,7 @@ public final class PaymentOtpPresenter extends BasePresenter implements PaymentO
                 otpDigits
         );
 
-        this.view.showPage(pageVm);
+        this.view.bindViewModel(pageVm);
     }
 
     @Override

@@ -27,7 +27,7 @@ import kotlin.jvm.internal.Lambda;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.PaymentOtpIntentData;
-import unnamed.PaymentOtpPresenterApi;
+import unnamed.PaymentOtpContract;
 import unnamed.PaymentOtpView;
 import unnamed.PaymentResultHandler;
 import unnamed.ResourceUtils;
@@ -219,12 +219,10 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
                         // one character is entered.
                         if (Build.VERSION.SDK_INT >= 21) {
                             if (length > 1) {
-                                OyoEditText editTextV;
                                 if ((editTextV = otpEditText) != null) {
                                     editTextV.setLetterSpacing(1.5f);
                                 }
                             } else {
-                                OyoEditText editTextV;
                                 if ((editTextV = otpEditText) != null) {
                                     editTextV.setLetterSpacing((float) 0);
                                 }
@@ -263,9 +261,9 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
         return activity.timeOutView;
     }
 
-    public final PaymentOtpPresenterApi getPresenter() {
+    public final PaymentOtpContract getPresenter() {
         Lazy delegate = this.presenter$delegate;
-        return (PaymentOtpPresenterApi) delegate.getValue();
+        return (PaymentOtpContract) delegate.getValue();
     }
 
     public void onActivityResult(int requestCode, int resultCode, @Nullable Intent data) {
@@ -288,7 +286,7 @@ public final class PaymentOtpActivity extends BaseActivity implements PaymentOtp
         if (viewId != null && viewId == R.id.tv_resend_title) {
             getPresenter().resendOtp();
         } else if (viewId != null && viewId == R.id.tv_submit_btn) {
-            PaymentOtpPresenterApi presenter = getPresenter();
+            PaymentOtpContract presenter = getPresenter();
             // Passes null to the presenter when the field or its text is missing.
             String otpString = (otpEditText != null
                     && otpEditText.getText() != null) ? otpEditText.getText().toString() : null;
