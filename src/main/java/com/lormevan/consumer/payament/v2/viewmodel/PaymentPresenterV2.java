@@ -109,7 +109,7 @@ import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
 import unnamed.StoredCardFlow;
-import unnamed.VerificationRequestProvider;
+import unnamed.VerificationViewModelProvider;
 import unnamed.EmiInstallmentDataWrapper;
 import unnamed.PaymentOptionsUpdater;
 import unnamed.PaymentParamsFactory;
@@ -726,7 +726,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             // hasStoredCard is true only when the params built by the caller carry a "stored_card"
             // key.
             boolean isWalletDone = selectedMethod != null;
-            paymentState.createOrder(type, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, payLaterInfo, config);
+            paymentState.startPayment(type, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, payLaterInfo, config);
         } else {
             startPaymentProcess(responseModel, type, payLaterInfo, config);
         }
@@ -892,7 +892,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 PaymentParamsConfig config = new PaymentParamsFactory().forGenericOption(data.getData());
                 PaymentResponseModel model = paymentState.getGatewayParams();
                 if (model != null && mode.equalsIgnoreCase(model.mode)) {
-                    model.prepaidPaymentType = paymentState.getPrepaidPaymentType();
+                    model.prepaidPaymentType = paymentState.getPaymentMode();
                     startPaymentWithResponse(mode, null, null, model, 1, null, config);
                 } else {
                     startPaymentWithParams(mode, null, null, 1, null, config);
@@ -1179,10 +1179,10 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             boolean isWalletDone = selectedMethod != null;
 
             uiController.showProgress();
-            paymentState.createOrder(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, config);
+            paymentState.startPayment(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, config);
         } else {
             paymentUtility = uiController.getPaymentUtility();
-            paymentUtility.chargeWallet(paymentState.getOrder(), paymentState.getPayableAmount(), new IUserPaymentMethod(userPaymentMethod), config, paymentState.getPrepaidPaymentType());
+            paymentUtility.chargeWallet(paymentState.getOrder(), paymentState.getPayableAmount(), new IUserPaymentMethod(userPaymentMethod), config, paymentState.getPaymentMode());
         }
 
         Runnable runTask = this::notifyWalletOpened;
@@ -1224,7 +1224,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             }
         };
         uiController.showProgress();
-        uiController.getAmazonPayHelper().charge(method.id, paymentState.getPayableAmount(), paymentState.getOrderId(), paymentKey, listener, paymentState.getPrepaidPaymentType());
+        uiController.getAmazonPayHelper().charge(method.id, paymentState.getPayableAmount(), paymentState.getOrderId(), paymentKey, listener, paymentState.getPaymentMode());
         uiController.setTransitionAnimation(R.anim.fragment_enter, R.anim.fragment_exit);
     }
 
@@ -1292,7 +1292,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             boolean isWalletDone = selectedMethod != null;
 
             uiController.showProgress();
-            paymentState.createOrder(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, null);
+            paymentState.startPayment(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, null);
         } else {
             startAmazonPayCharge(method);
         }
@@ -1510,7 +1510,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
 
-        VerificationRequestProvider verificationProvider;
+        VerificationViewModelProvider verificationProvider;
         PaymentResponseModel orderResponse = paymentState.getOrder().getType() == 1 ?
                 ((BookingPaymentAssistant) paymentState).getOrderParams() : null;
         verificationProvider = new PaymentVerificationProvider(verificationPolicy,
@@ -1520,7 +1520,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // paymentFlow is set to "Payment" here, and later createOrder calls pass that value along.
         // Before the first verification it is null.
         paymentFlow = "Payment";
-        paymentView.showVerification(verificationProvider.build());
+        paymentView.showVerificationFragment(verificationProvider.get());
     }
 
     public final void failPayment(String method, String gateway, boolean showError,
@@ -1619,7 +1619,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         BackgroundExecutor.get().post(uiController::hideProgress);
 
         if (response.getData() != null) {
-            paymentState.setValues(response.getData().getValues());
+            paymentState.setPageValues(response.getData().getValues());
         }
 
         // The page response from the server is not processed in place. Processing starts from a
@@ -1677,7 +1677,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     @Override
     public void onChangeModeCta(CTA cta) {
         if (cta.getCtaData() != null && cta.getCtaData().getRequest() != null) {
-            paymentState.updateRequest(cta.getCtaData().getRequest());
+            paymentState.setCtaRequest(cta.getCtaData().getRequest());
         }
 
         paymentPageConfig.setTitle(cta.getTitle());
@@ -1750,9 +1750,9 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // other type, such as 1002 from verifyPayment, verifies without an id.
         if (verificationPolicy.getType() == 1001) {
             final String orderId = verificationPolicy.getOrderId();
-            paymentState.startOrderVerification(source, purgeData, orderCallbacks, orderId);
+            paymentState.fetchVerificationWithOrder(source, purgeData, orderCallbacks, orderId);
         } else {
-            paymentState.startPaymentVerification(source, purgeData, orderCallbacks);
+            paymentState.fetchVerification(source, purgeData, orderCallbacks);
         }
     }
 
@@ -2075,7 +2075,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // tracked error depends on which of the two it was.
         if (methodId == -1L || hasCancellationData) {
             uiController.showPaymentError();
-            paymentTracker.trackPaymentResult(false, paymentState.getOrder(), method, paymentState.getConfig().isBookingFlow(), paymentState.getPrepaidPaymentType(),
+            paymentTracker.trackPaymentResult(false, paymentState.getOrder(), method, paymentState.getConfig().isBookingFlow(), paymentState.getPaymentMode(),
                     hasCancellationData ? PaymentError.PAYTM_USER_CLICKED_BACK : PaymentError.INVALID_PAYMENT_DATA);
             return;
         }
@@ -2277,7 +2277,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         releasePaymentResources();
 
         processor = createAssistant(paymentKey, pendingParams, paymentsMetadata, type,
-                payLaterInfo, paymentState.getPrepaidPaymentType());
+                payLaterInfo, paymentState.getPaymentMode());
         processor.setParamsConfig(config);
 
         if (responseModel == null) {
@@ -2376,7 +2376,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void reportPaymentResult(final boolean fullyCompleted, Order order, final String gateway, PaymentError paymentError) {
         paymentTracker.trackPaymentResult(fullyCompleted, order, gateway, paymentState.getConfig()
-                .isBookingFlow(), paymentState.getPrepaidPaymentType(), paymentError);
+                .isBookingFlow(), paymentState.getPaymentMode(), paymentError);
 
         if (paymentState.getConfig().isBookingFlow() && order != null) {
             paymentTracker.trackBookingResult(fullyCompleted, order);

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Gives the payment verification screen its data.
+ */
+public interface VerificationViewModelProvider {
+    PriorityProvider get();
+}
