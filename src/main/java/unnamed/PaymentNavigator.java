@@ -42,7 +42,7 @@ import net.calnero.paytm.nativesdk.dataSource.models.UpiPushRequestModel;
  * uses its own request code, so results must be told apart by that code in the activity's
  * onActivityResult.
  */
-public class PaymentNavigator extends PaymentContext {
+public class PaymentNavigator extends BaseNavigator {
 
     /**
      * Reports the method's display name only when the field gains focus; losing focus, or a null

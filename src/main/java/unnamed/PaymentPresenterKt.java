@@ -23,7 +23,7 @@ public final class PaymentPresenterKt {
         }
         // The arguments null, 4, null use the presenter's default-argument form, mask 4 leaving
         // the third value at its default.
-        AttachablePaymentPresenterV2 attachablePaymentPresenterV2 = new AttachablePaymentPresenterV2(new PaymentInteractor2(), new RazorpayGatewayHelper(baseActivity, razorpay), null, 4, null);
+        AttachablePaymentPresenterV2 attachablePaymentPresenterV2 = new AttachablePaymentPresenterV2(new PaymentInteractor2(), new RazorpayPaymentHelper(baseActivity, razorpay), null, 4, null);
         BookingPaymentConfig createBookingConfig = createBookingConfig(configFlag);
         PaymentPageView viewConfig = new PaymentPageViewFactory().create(createBookingConfig, true);
         attachablePaymentPresenterV2.attachView(new PaymentAssistantFactory(baseActivity).createAssistant(createBookingConfig), viewConfig);

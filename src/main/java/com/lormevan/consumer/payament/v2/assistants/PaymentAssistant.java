@@ -105,14 +105,6 @@ public interface PaymentAssistant {
     default void completeOrder(Order order) { onOrderReady(order); }
     default void setTopUpAmount(double amount) { setAmount(amount); }
     default String getPayableAmountText() { return getDisplayAmount(); }
-    default void startPaymentVerification(String requestJson, boolean payNow,
-            OrderPaymentAssistantV2.VerificationListener listener) {
-        fetchVerification(requestJson, payNow, listener);
-    }
-    default void startOrderVerification(String requestJson, boolean payNow,
-            OrderPaymentAssistantV2.VerificationListener listener, String orderId) {
-        fetchVerificationWithOrder(requestJson, payNow, listener, orderId);
-    }
 
     /**
      * Supplies the request body for startPayment; returning null or an empty string makes the

@@ -34,7 +34,7 @@ import unnamed.CollectionUtils3;
 import unnamed.DisposableObserver2;
 import unnamed.PaymentInteractor2;
 import unnamed.PaymentMethodSorter;
-import unnamed.PaymentNavigator;
+import unnamed.PaymentUiController;
 import unnamed.PaymentOptionFinder;
 import unnamed.PaymentPageProcessor;
 import unnamed.ProcessorFactory;
@@ -423,7 +423,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         }
     }
 
-    public AttachablePaymentPresenterV2(PaymentInteractor2 interactor, PaymentNavigator navigator, TaskExecutor2 taskManager2) {
+    public AttachablePaymentPresenterV2(PaymentInteractor2 interactor, PaymentUiController navigator, TaskExecutor2 taskManager2) {
         super(interactor, navigator);
         Intrinsics.checkNotNullParameter(interactor, "interactor");
         Intrinsics.checkNotNullParameter(navigator, "navigator");
@@ -449,7 +449,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         asyncQueue.addObserver(1, this.singleClickListener);
     }
 
-    public /* synthetic */ AttachablePaymentPresenterV2(PaymentInteractor2 paymentInteractor, PaymentNavigator paymentNavigator, TaskExecutor2 taskExecutor, int i, DefaultConstructorMarker marker) {
+    public /* synthetic */ AttachablePaymentPresenterV2(PaymentInteractor2 paymentInteractor, PaymentUiController paymentNavigator, TaskExecutor2 taskExecutor, int i, DefaultConstructorMarker marker) {
         // Bit 4 of the mask means no executor was passed, so BackgroundExecutor.get() is used.
         this(paymentInteractor, paymentNavigator, (i & 4) != 0 ? BackgroundExecutor.get() : taskExecutor);
     }

@@ -9,7 +9,7 @@ import com.lormevan.consumer.payament.v2.view.PaymentViewV2;
 import unnamed.DebugLogger2;
 import unnamed.PaymentAssistantFactory;
 import unnamed.PaymentConfigFetcher;
-import unnamed.PaymentNavigator;
+import unnamed.PaymentUiController;
 import unnamed.PaymentInteractor2;
 import unnamed.PaymentPageContract;
 import unnamed.PaymentPageHost;
@@ -59,7 +59,7 @@ public final class PaymentPagePresenterV2 extends PaymentPresenterV2 implements 
         }
     }
 
-    public PaymentPagePresenterV2(PaymentAssistantFactory assistantProvider2, PaymentInteractor2 interactor, PaymentNavigator navigator) {
+    public PaymentPagePresenterV2(PaymentAssistantFactory assistantProvider2, PaymentInteractor2 interactor, PaymentUiController navigator) {
         super(interactor, navigator);
         Intrinsics.checkNotNullParameter(assistantProvider2, "assistantProvider");
         Intrinsics.checkNotNullParameter(interactor, "interactor");

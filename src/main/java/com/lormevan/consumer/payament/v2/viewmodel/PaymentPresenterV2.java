@@ -126,7 +126,7 @@ import unnamed.Disposable;
 import unnamed.PaymentLiveDataDispatcher;
 import unnamed.PaymentUiController;
 import unnamed.PaymentUtils;
-import unnamed.AppEventBus;
+import unnamed.EventBus4;
 import unnamed.WeChatEvent;
 import unnamed.AnalyticsInitializer;
 import unnamed.CardsHelper;
@@ -474,7 +474,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     public final OrderPaymentAssistantV2.VerificationListener orderCallbacks = new OrderPaymentAssistantV2.VerificationListener() {
 
         @Override
-        public void onOrderVerificationFailed(OrderVerificationResponse verificationResponse) {
+        public void onVerificationFailed(OrderVerificationResponse verificationResponse) {
             if (isStopped()) {
                 return;
             }
@@ -485,7 +485,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
 
         @Override
-        public void onOrderVerified(OrderVerificationResponse response) {
+        public void onVerified(OrderVerificationResponse response) {
             Order order = response.getOrder();
             if (isStopped() || order == null || paymentState.getOrder() == null) {
                 return;
@@ -609,7 +609,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     public final void observeWeChatResponse() {
-        balanceSubscription = AppEventBus.INSTANCE.observe(WeChatEvent.class)
+        balanceSubscription = EventBus4.INSTANCE.observe(WeChatEvent.class)
                 .subscribe(response -> handleWeChatResponse(response));
     }
 
@@ -2079,7 +2079,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                     hasCancellationData ? PaymentError.PAYTM_USER_CLICKED_BACK : PaymentError.INVALID_PAYMENT_DATA);
             return;
         }
-        uiController.showProgressMessage(R.string.checking_balance);
+        uiController.showProgress(R.string.checking_balance);
         // Both callbacks return early after stop, so a fetch that finishes late never touches a
         // stopped page.
         uiController.getPaymentUtility().fetchPaymentMethod(methodId, new UserPaymentUtility.PaymentListener() {

@@ -1,0 +1,155 @@
+package unnamed;
+
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.activity.BaseActivity;
+import com.lormevan.consumer.api.model.Booking;
+import com.lormevan.consumer.api.model.PaymentOfferTnc;
+import com.lormevan.consumer.api.model.PaymentResponseModel;
+import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
+import com.lormevan.consumer.hotel_v2.model.BottomSheetDetails;
+import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.payament.utility.UserPaymentUtility;
+
+/**
+ * The payment page's side of the screen for PaymentPresenterV2: its loaders, messages and dialogs
+ * over the host activity, beside the screens the navigator opens.
+ */
+public class PaymentUiController extends PaymentNavigator {
+    private final Handler handler = new Handler(Looper.getMainLooper());
+    private UserPaymentUtility paymentUtility;
+
+    public PaymentUiController(BaseActivity context) {
+        super(context);
+    }
+
+    public BaseActivity getHostActivity() {
+        return context;
+    }
+
+    public BaseActivity getDialogHost() {
+        return context;
+    }
+
+    /** Made on first use; later calls share it. */
+    public UserPaymentUtility getPaymentUtility() {
+        if (paymentUtility == null) {
+            paymentUtility = new UserPaymentUtility(new PaymentInteractor(), this);
+        }
+        return paymentUtility;
+    }
+
+    public String getPageSource() {
+        return context.getSource();
+    }
+
+    public boolean isDestroyed() {
+        return context.isFinishingOrDestroyed();
+    }
+
+    public void showProgress() {
+        context.showDefaultLoadingDialog();
+    }
+
+    public void hideProgress() {
+        context.dismissProgressDialog();
+    }
+
+    public void showMessageRes(int messageResId) {
+        context.showSnackbarRes(messageResId);
+    }
+
+    public void showPaymentError() {
+        showMessageRes(R.string.payment_failed);
+    }
+
+    public void showPageLoadError() {
+        showMessageRes(R.string.error_occurred);
+    }
+
+    public void showInvalidDatesError() {
+        showMessageRes(R.string.dates_no_longer_valid);
+    }
+
+    /** A failed payment leaves the page open for another try: only the progress goes. */
+    public void handlePaymentFailure() {
+        hideProgress();
+    }
+
+    public void setupToolbar(String title, boolean showBack, boolean showElevation) {
+        context.setToolbarTitleText(title);
+    }
+
+    public void setTransitionAnimation(int enterAnim, int exitAnim) {
+        context.overridePendingTransition(enterAnim, exitAnim);
+    }
+
+    /** Shows the message while it waits, then takes it down and runs the action. */
+    public void scheduleAction(int messageResId, Runnable action, long delayMillis) {
+        showProgress(messageResId);
+        handler.postDelayed(() -> {
+            hideProgress();
+            action.run();
+        }, delayMillis);
+    }
+
+    public void openDeeplink(String deeplink) {
+        DeepLinkRouter2.routeUri(context, Uri.parse(deeplink));
+    }
+
+    public void showBookingDetails(Booking booking) {
+        context.startActivity(new BookingConfirmationIntentBuilder(context).setBooking(booking).build());
+    }
+
+    public void startGatewayPayment(PaymentResponseModel model) {
+        openWebViewPayment(model, model.method);
+    }
+
+    public void showErrorDialog(String message) {
+        showInfoDialog(null, message);
+    }
+
+    public void showInfoDialog(String title, String message) {
+        new AlertDialog.Builder(context)
+                .setTitle(title)
+                .setMessage(message)
+                .setPositiveButton(R.string.ok_caps, null)
+                .show();
+    }
+
+    public void showOfferTnc(PaymentOfferTnc tnc) {
+        PaymentTncDialog dialog = new PaymentTncDialog(context);
+        dialog.bindTnc(tnc);
+        dialog.show();
+    }
+
+    public void showOfferDetails(OfferData offerData, PageSelectionListener listener) {
+        context.addFragment(OffersBottomSheet.newInstance(offerData), false, null);
+    }
+
+    public void showConsentSheet(BottomSheetDetails details) {
+        context.addFragment(new TermsBottomSheet(details), false, null);
+    }
+
+    public void showDeleteCardConfirmation(SimpleIconTextDialog.DialogActionListener listener) {
+        SimpleIconTextDialog dialog = new SimpleIconTextDialog(context);
+        dialog.setImageAndText(R.drawable.ic_delete, context.getString(R.string.delete_card_confirm))
+                .setPositiveText(context.getString(R.string.icon_delete));
+        dialog.setPositiveListener(listener);
+        dialog.setNegativeListener(listener);
+        dialog.show();
+    }
+
+    public void showPaymentFailureDialog(PaymentFailureCallback callback, String message,
+                                         boolean payAtHotelAvailable, CTA primaryCta, CTA secondaryCta) {
+        PaymentFailureDialog dialog = PaymentFailureDialog.factory.newInstance(message, payAtHotelAvailable,
+                primaryCta, secondaryCta);
+        dialog.setCallback(callback);
+        dialog.show(context.getSupportFragmentManager(), dialog.title);
+    }
+}
