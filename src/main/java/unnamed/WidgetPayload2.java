@@ -5,11 +5,11 @@ public class WidgetPayload2 {
     /**
      * Fields are public and unchecked, so any may be null.
      */
-    public BookingConfirmModel action;
-    public String name;
-    public String description;
-    public String url;
-    public String label;
-    public boolean isVisible;
+    public BookingInfoVm bookingInfo;
+    public String title;
+    public String amountText;
+    public String amountIncreaseText;
+    public String message;
+    public boolean showAmountIncrease;
 
 }

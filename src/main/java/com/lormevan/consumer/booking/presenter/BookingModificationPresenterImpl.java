@@ -53,7 +53,7 @@ import unnamed.UserModeUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
 import unnamed.BookingApi;
-import unnamed.BookingConfirmModel;
+import unnamed.BookingInfoVm;
 import unnamed.BookingDetailsData;
 import unnamed.BookingModificationPresenter;
 import unnamed.BookingUtils;
@@ -382,48 +382,48 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
      */
     public final void showConfirmDetails(BookingModificationEstimateModel model) {
         WidgetPayload2 payload2 = new WidgetPayload2();
-        payload2.name = ResourceUtils.getString(R.string.confirm_your_modification);
+        payload2.title = ResourceUtils.getString(R.string.confirm_your_modification);
 
         SearchDate checkInDate = new SearchDate(model.checkin, "yyyy-MM-dd", "EEE, dd MMM");
         SearchDate checkOutDate = new SearchDate(model.checkout, "yyyy-MM-dd", "EEE, dd MMM");
         // Example: 2024-05-01 to 2024-05-03 gives 2 nights.
         int nightCount = DateUtils.nightsBetween(checkInDate.getCalendar(), checkOutDate.getCalendar());
 
-        BookingConfirmModel confirmModel = new BookingConfirmModel();
+        BookingInfoVm confirmModel = new BookingInfoVm();
         confirmModel.modificationType = 1;
-        confirmModel.guestName = booking.guestName;
-        confirmModel.checkInText = checkInDate.getShowDate();
-        confirmModel.checkOutText = checkOutDate.getShowDate();
-        confirmModel.nightsText = ResourceUtils.getString(R.string.n_nights, nightCount);
-        confirmModel.hotelImage = booking.hotelImage;
-        confirmModel.isEditable = true;
+        confirmModel.name = booking.guestName;
+        confirmModel.checkInDate = checkInDate.getShowDate();
+        confirmModel.checkOutDate = checkOutDate.getShowDate();
+        confirmModel.nights = ResourceUtils.getString(R.string.n_nights, nightCount);
+        confirmModel.hotelImageUrl = booking.hotelImage;
+        confirmModel.showEditName = true;
         confirmModel.hasPricing = true;
         String[] hotelNames = BookingUtils.getHotelNames(this.booking);
         confirmModel.hotelName = hotelNames[0];
-        confirmModel.cityName = hotelNames[1];
+        confirmModel.oyoName = hotelNames[1];
 
         if (roomCategory != null) {
-            confirmModel.roomCategoryName = roomCategory.name;
+            confirmModel.roomLabel = roomCategory.name;
         }
 
-        confirmModel.guestsText = "" + selectedRoomsConfig.getTotalGuestsCount();
-        confirmModel.roomsText = "" + selectedRoomsConfig.getRoomCount();
+        confirmModel.guestsInfo = "" + selectedRoomsConfig.getTotalGuestsCount();
+        confirmModel.roomCount = "" + selectedRoomsConfig.getRoomCount();
 
         if (model.priceDetails != null) {
-            confirmModel.finalAmount = StringUtils4.formatPrice(model.priceDetails.currencySymbol,
+            confirmModel.priceInfo = StringUtils4.formatPrice(model.priceDetails.currencySymbol,
                     model.priceDetails.finalAmount);
-            payload2.description = StringUtils4.formatPayable(model.priceDetails.currencySymbol,
+            payload2.amountText = StringUtils4.formatPayable(model.priceDetails.currencySymbol,
                     model.priceDetails.payableAmount);
         }
-        payload2.action = confirmModel;
+        payload2.bookingInfo = confirmModel;
 
 
         if (model.priceDetails != null && (model.modificationInfo != null)) {
-            payload2.url = model.modificationInfo.priceChangeInfo;
-            payload2.label = model.modificationInfo.additionalInfo != null ?
+            payload2.amountIncreaseText = model.modificationInfo.priceChangeInfo;
+            payload2.message = model.modificationInfo.additionalInfo != null ?
                     model.modificationInfo.additionalInfo.title : "";
         }
-        payload2.isVisible = !TextUtils.isEmpty(payload2.url);
+        payload2.showAmountIncrease = !TextUtils.isEmpty(payload2.amountIncreaseText);
 
         confirmModificationData.post(payload2);
         loadingController.hideConfirmLoading();
