@@ -5,7 +5,7 @@
  */
 package com.lormevan.consumer.bookingconfirmation.view;
 
-import unnamed.BcpFragmentViewModel;
+import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 

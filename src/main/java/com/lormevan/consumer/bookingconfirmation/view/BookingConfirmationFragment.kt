@@ -51,7 +51,7 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
 
 import unnamed.BaseFragment
 import unnamed.BcpConfirmationBinding
-import unnamed.BcpFragmentViewModel
+import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel
 import unnamed.BookingConfirmationNavigator
 import unnamed.BookingConfirmationTracker
 import unnamed.BookingExpRatingDialog

@@ -1384,8 +1384,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             if (widgetProcessor == null) {
                 return;
             }
-            PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getWizardCard(),
-                    paymentPageConfig.getSelectedOption(), buildPayLabel(), true,
+            PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
+                    paymentPageConfig.getPriceBreakup(), buildPayLabel(), true,
                     shouldShowSummary());
             widgetProcessor.apply(initConfig, uiController);
             pageResponse = widgetProcessor.getResponse();
@@ -1439,22 +1439,22 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void postWalletPageUpdate(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     private void postOfferPageUpdate(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     private void postResponseAfterDialog(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     private void postWaitingPageUpdate(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     public final void handleCallbackResult(String paymentKey, String gateway, String gatewayToken,
@@ -1630,8 +1630,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (processor == null) {
             return;
         }
-        PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getWizardCard(),
-                paymentPageConfig.getSelectedOption(), buildPayLabel(), false, shouldShowSummary());
+        PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
+                paymentPageConfig.getPriceBreakup(), buildPayLabel(), false, shouldShowSummary());
         processor.apply(initConfig, uiController);
         pageResponse = processor.getResponse();
 
@@ -1657,9 +1657,9 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     private void showResponseAndPost(PaymentPageResponse pageResponse) {
-        paymentView.onPageLoaded();
+        paymentView.showDefaultFragment();
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(pageResponse,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     public final void syncPaymentPage() {
@@ -1693,7 +1693,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         uiController.hideProgress();
         uiController.showMessage(errorModel != null ? errorModel.message
                 : ResourceUtils.getString(R.string.server_error_message));
-        paymentView.close();
+        paymentView.onBackRequested();
     }
 
     /**
@@ -1713,11 +1713,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         String offerCode = "";
 
         if (paymentState.getOrder().getType() == 2) {
-            PaymentPageItemConfig item = paymentPageConfig.getWizardCard();
+            PaymentPageItemConfig item = paymentPageConfig.getPaymentConfig();
             if (item != null) {
                 offerCode = ((WizardCardItemConfig) item).discountPercentage;
                 if (StringUtil.isEmpty(offerCode)) {
-                    paymentView.close();
+                    paymentView.onBackRequested();
                 }
             }
         }
@@ -1731,7 +1731,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
-        paymentView.close();
+        paymentView.onBackRequested();
         Runnable runTask = this::exitPaymentPage;
         BackgroundExecutor.get().execute(runTask);
     }
@@ -1813,7 +1813,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
             @Override
             public void onExitClicked() {
-                paymentView.onExit();
+                paymentView.onBackRequested();
                 clearPaymentState();
                 Runnable runTask = () -> trackExit();
                 BackgroundExecutor.get().execute(runTask);
@@ -2125,7 +2125,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         forwardResultToView(fullyCompleted, new PaymentUtils().buildResultBundle(order, method, errorCode, errorMessage));
         if (fullyCompleted || errorCode > 0) {
             uiController.hideProgress();
-            paymentView.close();
+            paymentView.onBackRequested();
         }
         if (!fullyCompleted) {
             uiController.handlePaymentFailure();
@@ -2195,7 +2195,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * even when the list is empty.
      */
     public final void applyCouponToConfig(CouponVm couponVm) {
-        PaymentPageItemConfig item = paymentPageConfig.getWizardCard();
+        PaymentPageItemConfig item = paymentPageConfig.getPaymentConfig();
 
         if (item == null) {
             return;
@@ -2220,7 +2220,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 return;
             }
 
-            updater.updateWizardCard(buildPayLabel(), paymentPageConfig.getWizardCard());
+            updater.updateWizardCard(buildPayLabel(), paymentPageConfig.getPaymentConfig());
             pageResponse = updater.getResponse();
 
             final PaymentPageResponse page = refreshPageResponse(pageResponse);
