@@ -30,6 +30,7 @@ import com.lormevan.consumer.auth.model.OTPVerificationInitConfig;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.core.api.model.WalletLinkData;
 import com.lormevan.consumer.payament.ui.OyoWebViewPaymentActivity;
+import com.lormevan.consumer.payament.v2.view.DropDownSelectionDialog;
 import com.lormevan.consumer.payament.v2.models.PaytmInitData;
 import com.lormevan.consumer.ui.view.OyoEditText;
 
@@ -231,6 +232,12 @@ public class PaymentNavigator extends BaseNavigator {
 
     public BaseActivity getActivity() {
         return context;
+    }
+
+    public DropDownSelectionDialog showDropDownSelectionDialog(DropDownSelectionDialog.DropDownSelectionDialogData data) {
+        DropDownSelectionDialog dialog = DropDownSelectionDialog.Companion.newInstance(data);
+        context.addFragment(dialog, false, null);
+        return dialog;
     }
 
     public void showPaymentLoader() {

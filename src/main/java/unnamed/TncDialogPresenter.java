@@ -32,7 +32,7 @@ public final class TncDialogPresenter {
      * dialog with a title and no rows.
      */
     public final DropDownSelectionDialog.DropDownSelectionDialogData buildTncDialogData() {
-        String title = ResourceUtils.getString(navigator.getCurrentActivity(), R.string.installments_rules);
+        String title = ResourceUtils.getString(navigator.getActivity(), R.string.installments_rules);
         Intrinsics.checkNotNullExpressionValue(title, "getString(navigator.curr\u2026tring.installments_rules)");
         ArrayList dropDownOptions = new ArrayList();
         Iterable tncList = emiConfig.getTncList();
