@@ -2,8 +2,8 @@ package com.lormevan.consumer.payament.v2.models
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.CardNumberUtils
-import unnamed.DisplayTextUtils
+import unnamed.IsinLookup
+import unnamed.StringUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -24,23 +24,17 @@ data class AddCardItemConfig(
     /**
      * Falls back to modeName when the card number is null or cannot be formatted.
      */
-    override val displayName: String?
-        get() = CardNumberUtils.getFormattedCardNumber(cardNumber)?.let { DisplayTextUtils.toDisplayText(it) } ?: modeName
-    override val modeName: String?
-        get() = configData?.modeName
-    override val paymentMode: String?
-        get() = configData?.mode
+    override fun getDisplayName(): String? = IsinLookup.maskCardNumber(cardNumber)?.let { StringUtils.toDisplayText(it) } ?: modeName
+    override fun getModeName(): String? = configData?.modeName
+    override fun getPaymentMode(): String? = configData?.mode
 
     /**
      * Paying needs both a card type and card info; either one missing keeps pay disabled.
      */
-    override val isPayEnabled: Boolean
-        get() = configData?.cardType != null && configData?.cardInfo != null
-    override val typeInt: Int
-        get() = 2003
-    override val type: String = "new_card"
-    override val isSingleClick: Boolean
-        get() = false
+    override fun isPayEnabled(): Boolean = configData?.cardType != null && configData?.cardInfo != null
+    override fun getTypeInt(): Int = 2003
+    override fun getType(): String = "new_card"
+    override fun isSingleClick(): Boolean = false
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

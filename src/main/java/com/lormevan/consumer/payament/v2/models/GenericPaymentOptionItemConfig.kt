@@ -13,9 +13,19 @@ data class GenericPaymentOptionItemConfig(
     @SerializedName("data") val data: GenericPaymentOptionData? = null
 ) : EligibilityPaymentOptionItemConfig(), PendingPaymentItem {
 
-    override var pendingTxnData: PendingTxnData? = null
+    private var pendingTxn: PendingTxnData? = null
 
-    override val type: String = TYPE
+
+    fun getPendingTxnData(): PendingTxnData? = pendingTxn
+
+
+    override fun setPendingTxnData(pendingTxnData: PendingTxnData?) {
+
+        pendingTxn = pendingTxnData
+
+    }
+
+    override fun getType(): String = TYPE
 
     /**
      * Equality also requires the superclass fields to match, then data and type.
@@ -41,17 +51,13 @@ data class GenericPaymentOptionItemConfig(
         return result
     }
 
-    override val displayName: String?
-        get() = data?.modeName
+    override fun getDisplayName(): String? = data?.modeName
 
-    override val modeImageUrl: String?
-        get() = data?.imageUrl
+    override fun getModeImageUrl(): String? = data?.imageUrl
 
-    override val modeName: String?
-        get() = data?.modeName
+    override fun getModeName(): String? = data?.modeName
 
-    override val paymentMode: String?
-        get() = data?.mode
+    override fun getPaymentMode(): String? = data?.mode
 
     /**
      * The eligibility flag is stored as isDisabled unchanged, and nothing happens when data is
@@ -62,11 +68,9 @@ data class GenericPaymentOptionItemConfig(
         data?.modeWarning = warning
     }
 
-    override val pendingPaymentMode: String?
-        get() = data?.mode
+    override fun getPendingPaymentMode(): String? = data?.mode
 
-    override val typeInt: Int
-        get() = TYPE_INT
+    override fun getTypeInt(): Int = TYPE_INT
 
     override fun describeContents(): Int {
         return 0

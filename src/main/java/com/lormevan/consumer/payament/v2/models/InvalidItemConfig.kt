@@ -10,8 +10,7 @@ data class InvalidItemConfig(
     val data: Unit? = null
 ) : PaymentOptionItemConfig() {
 
-    override val type: String
-        get() = TYPE
+    override fun getType(): String = TYPE
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
@@ -26,14 +25,11 @@ data class InvalidItemConfig(
         return data?.hashCode() ?: 0
     }
 
-    override val modeName: String?
-        get() = null
+    override fun getModeName(): String? = null
 
-    override val paymentMode: String?
-        get() = null
+    override fun getPaymentMode(): String? = null
 
-    override val typeInt: Int
-        get() = TYPE_INT
+    override fun getTypeInt(): Int = TYPE_INT
 
     override fun describeContents(): Int {
         return 0

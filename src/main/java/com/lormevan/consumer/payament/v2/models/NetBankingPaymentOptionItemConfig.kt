@@ -5,25 +5,36 @@
  */
 package com.lormevan.consumer.payament.v2.models
 
+import android.os.Parcel
+import android.os.Parcelable
+import com.google.gson.Gson
 import com.google.gson.annotations.SerializedName
-import unnamed.PendingPaymentInfo
+import unnamed.PendingPaymentItem
 import unnamed.PendingTxnData
 
 data class NetBankingPaymentOptionItemConfig(
     @SerializedName("data")
     val netBankingConfigData: NetBankingItemConfig? = null
-) : PaymentOptionItemConfig(), PendingPaymentInfo {
-    override val type: String = "net_banking_list"
+) : PaymentOptionItemConfig(), PendingPaymentItem {
+    override fun getType(): String = "net_banking_list"
 
     /**
      * Mutable, and left out of equals, hashCode and toString, so setting it never changes equality
      * or the printed form.
      */
-    override var pendingTxnData: PendingTxnData? = null
+    private var pendingTxn: PendingTxnData? = null
+
+    fun getPendingTxnData(): PendingTxnData? = pendingTxn
+
+    override fun setPendingTxnData(pendingTxnData: PendingTxnData?) {
+        pendingTxn = pendingTxnData
+    }
 
     override fun getPendingPaymentMode() = netBankingConfigData?.mode
 
     override fun getModeName(): String? = type
+
+    override fun getPaymentMode(): String? = netBankingConfigData?.mode
 
     override fun getTypeInt(): Int = 2004
 
@@ -47,5 +58,22 @@ data class NetBankingPaymentOptionItemConfig(
 
     override fun toString(): String {
         return "NetBankingPaymentOptionItemConfig(netBankingConfigData=$netBankingConfigData)"
+    }
+
+    override fun describeContents(): Int = 0
+
+    /** The nested config travels as its JSON, as the API sends it. */
+    override fun writeToParcel(out: Parcel, flags: Int) {
+        out.writeString(netBankingConfigData?.let { Gson().toJson(it) })
+    }
+
+    companion object {
+        @JvmField
+        val CREATOR: Parcelable.Creator<NetBankingPaymentOptionItemConfig> = object : Parcelable.Creator<NetBankingPaymentOptionItemConfig> {
+            override fun createFromParcel(parcel: Parcel) = NetBankingPaymentOptionItemConfig(
+                parcel.readString()?.let { Gson().fromJson(it, NetBankingItemConfig::class.java) })
+
+            override fun newArray(size: Int): Array<NetBankingPaymentOptionItemConfig?> = arrayOfNulls(size)
+        }
     }
 }

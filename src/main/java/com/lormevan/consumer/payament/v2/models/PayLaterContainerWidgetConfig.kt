@@ -1,6 +1,7 @@
 package com.lormevan.consumer.payament.v2.models
 
 import com.google.gson.annotations.SerializedName
+import unnamed.ConfigChange
 
 data class PayLaterContainerWidgetConfig(
     @field:SerializedName("title") val title: String?,
@@ -17,7 +18,7 @@ data class PayLaterContainerWidgetConfig(
     /**
      * Returning null reports no partial change for this widget.
      */
-    override fun getDiffableChangeInConfig(config: PaymentPageItemConfig?): Void? {
+    override fun getDiffableChangeInConfig(config: PaymentPageItemConfig?): ConfigChange<Any>? {
         return null
     }
 

@@ -8,7 +8,7 @@ import com.google.gson.annotations.SerializedName
 data class PayLaterWidgetConfig(
     @field:SerializedName("data") val data: PayLaterConfigData?,
 ) : PaymentOptionItemConfig() {
-    override val type = TYPE
+    override fun getType() = TYPE
 
     /**
      * 2008 is the numeric type for this option item, alongside the "paylater_cards" string type.

@@ -11,7 +11,7 @@ data class PaymentOffersItemConfig constructor(
     @SerializedName("data") val data: PaymentOfferData? = null
 ) : PaymentOptionItemConfig() {
 
-    override val type: String = "offer"
+    override fun getType(): String = "offer"
 
     /**
      * Type id 2006 is constant for every instance, so it never distinguishes two offer items.

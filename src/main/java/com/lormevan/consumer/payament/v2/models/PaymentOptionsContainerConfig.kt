@@ -20,11 +20,9 @@ data class PaymentOptionsContainerConfig  constructor(
 
 ) : PaymentPageItemConfig() {
 
-    override val widgetId: Int
-        get() = 1008
+    override fun getWidgetId(): Int = 1008
 
-    override val type: String
-        get() = "payment_methods"
+    override fun getType(): String = "payment_methods"
 
     /**
      * Always returns null, so no partial change is reported for this widget.

@@ -11,11 +11,9 @@ data class PaymentPageFooterItemConfig constructor(
     @SerializedName("image_url") val imageUrl: String?
 ) : PaymentPageItemConfig() {
 
-    override val widgetId: Int
-        get() = 1007
+    override fun getWidgetId(): Int = 1007
 
-    override val type: String
-        get() = "payment_footer_config"
+    override fun getType(): String = "payment_footer_config"
 
     /**
      * Always returns null, so no partial change is reported for this widget.

@@ -12,26 +12,21 @@ data class PaytmSdkUpiPaymentOptionItemConfig(
     @SerializedName("data")
     val data: PaytmSdkUpiPaymentOptionData? = null
 ) : PaymentOptionItemConfig() {
-    override val paymentMode: String?
-        get() = data?.mode
+    override fun getPaymentMode(): String? = data?.mode
 
-    override val type: String = "paytm_upi"
+    override fun getType(): String = "paytm_upi"
 
-    override val displayName: String?
-        get() = data?.modeName
+    override fun getDisplayName(): String? = data?.modeName
 
-    override val modeImageUrl: String?
-        get() = data?.imageUrl
+    override fun getModeImageUrl(): String? = data?.imageUrl
 
-    override val modeName: String?
-        get() = data?.modeName
+    override fun getModeName(): String? = data?.modeName
 
     /**
      * Fixed view-type code 2010 for this option; it must not clash with the typeInt of other
      * PaymentOptionItemConfig types.
      */
-    override val typeInt: Int
-        get() = 2010
+    override fun getTypeInt(): Int = 2010
 
     override fun equals(other: Any?): Boolean {
         if (this === other) return true

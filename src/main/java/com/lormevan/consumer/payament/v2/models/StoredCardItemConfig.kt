@@ -12,27 +12,22 @@ data class StoredCardItemConfig(val title: String? = null,
                                 val imageUrl: String? = null,
                                 @SerializedName("data") val data: StoredCardConfigData? = null) : PaymentOptionItemConfig() {
 
-    override val type: String = "stored_card"
+    override fun getType(): String = "stored_card"
 
-    override val typeInt: Int
-        get() = 2002
+    override fun getTypeInt(): Int = 2002
 
 
     /**
      * The card number doubles as the display name. It is null whenever data or its card details
      * are absent.
      */
-    override val displayName: String?
-        get() = data?.cardDetails?.cardNumber
+    override fun getDisplayName(): String? = data?.cardDetails?.cardNumber
 
-    override val modeName: String?
-        get() = data?.modeName
+    override fun getModeName(): String? = data?.modeName
 
-    override val paymentMode: String?
-        get() = data?.mode
+    override fun getPaymentMode(): String? = data?.mode
 
-    override val modeImageUrl: String?
-        get() = data?.cardDetails?.cardTypeImageUrl
+    override fun getModeImageUrl(): String? = data?.cardDetails?.cardTypeImageUrl
 
     // Includes the parent's state and the type, unlike the generated data class members
     override fun equals(other: Any?): Boolean {

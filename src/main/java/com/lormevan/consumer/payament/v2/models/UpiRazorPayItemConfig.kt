@@ -32,7 +32,7 @@ data class UpiRazorPayItemConfig(
             config.data?.isDisabled,
             config.data?.modeWarning,
             config.data?.imageUrl,
-            config.data?.appIds?.firstOrNull { it.packageName == upiAppModel.appId }?.let { listOf(it) } ?: listOf(AppIdData(packageName = upiAppModel.appId)),
+            config.data?.appIds?.firstOrNull { it.packageName == upiAppModel.appId }?.let { listOf(it) } ?: listOf(AppIdData("0", upiAppModel.appId)),
             config.data?.disabledIds,
             config.data?.modeAppVersionCode,
             config.data?.metaData,

@@ -11,19 +11,14 @@ data class UpiRazorPayOptionItemConfig(
     /**
      * The type string and typeInt 2008 are fixed for every instance, whatever data holds.
      */
-    override val type: String
-        get() = "upi"
-    override val typeInt: Int
-        get() = 2008
+    override fun getType(): String = "upi"
+    override fun getTypeInt(): Int = 2008
 
-    override val displayName: String?
-        get() = data?.upiAppModel?.appName
+    override fun getDisplayName(): String? = data?.upiAppModel?.appName
 
-    override val paymentMode: String?
-        get() = data?.mode
+    override fun getPaymentMode(): String? = data?.mode
 
-    override val modeName: String?
-        get() = data?.modeName
+    override fun getModeName(): String? = data?.modeName
 
     // Equality and hash also take the base class state and the type into account
     override fun equals(other: Any?): Boolean {

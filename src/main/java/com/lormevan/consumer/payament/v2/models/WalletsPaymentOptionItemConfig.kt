@@ -3,15 +3,15 @@ package com.lormevan.consumer.payament.v2.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import unnamed.isTrue
-import unnamed.joinText
+import unnamed.BooleanUtils
+import unnamed.StringUtils4
 import unnamed.nullIfBlank
 
 data class WalletsPaymentOptionItemConfig(
     @SerializedName("data") val data: WalletItemConfig? = null
 ) : EligibilityPaymentOptionItemConfig() {
 
-    override val type: String = "wallet"
+    override fun getType(): String = "wallet"
 
     override fun getPaymentMode(): String? {
         return data?.mode
@@ -26,7 +26,7 @@ data class WalletsPaymentOptionItemConfig(
      * as not verified.
      */
     override fun isSingleClick(): Boolean {
-        return isTrue(data?.isVerified)
+        return BooleanUtils.isTrue(data?.isVerified)
     }
 
     /**
@@ -34,7 +34,7 @@ data class WalletsPaymentOptionItemConfig(
      * item keeps no eligibility state of its own.
      */
     override fun setEligibility(disabled: Boolean, lowBalanceWarning: String?) {
-        data?.disabled = disabled
+        data?.isDisabled = disabled
         data?.lowBalanceWarning = lowBalanceWarning
     }
 
@@ -53,7 +53,7 @@ data class WalletsPaymentOptionItemConfig(
         // joined, e.g. modeName "Wallet" and text "Check balance" become one label.
         val displayName = (checkBalanceText?.nullIfBlank())?.let { checkBalanceText ->
             data?.run {
-                joinText(modeName, checkBalanceText)
+                StringUtils4.join(false, " ", modeName, checkBalanceText)
             }
         }
         return displayName ?: data?.modeName
