@@ -74,6 +74,17 @@ public class BookingModificationInteractor extends Interactor {
                 .build());
     }
 
+    /** A guest name change is a booking modification that carries only the new name. */
+    public void modifyGuestName(final BookingModificationListener listener, String guestName, Booking booking) {
+        JSONObject bookingData = new JSONObject();
+        try {
+            bookingData.put("guest_name", guestName);
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        modifyBooking(listener, booking.invoiceNumber, bookingData);
+    }
+
     public void cancelBooking(final BookingModificationListener listener,
                               final String bookingId, Booking booking) {
         String tag = getRequestTag();
@@ -260,10 +271,10 @@ public class BookingModificationInteractor extends Interactor {
     }
 
     public void fetchAvailabilityCalendar(final BookingModificationListener listener,
-                                          String bookingId, String checkin, String checkout,
-                                          int minGuests, int minRooms, int minBeds) {
+                                          String startDate, String endDate, String bookingId,
+                                          int hotelId, int roomCategoryId, int bundleId) {
         String url = ApiQueryBuilder.calendarAvailabilityQuery(
-                bookingId, checkin, checkout, minGuests, minRooms, minBeds);
+                startDate, endDate, bookingId, hotelId, roomCategoryId, bundleId);
 
         startApiRequest(new RequestBuilder2<AvailabilityCalendarData>()
                 .ofType(AvailabilityCalendarData.class)

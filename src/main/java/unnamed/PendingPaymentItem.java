@@ -3,6 +3,8 @@ package unnamed;
 public interface PendingPaymentItem {
     public String getPendingPaymentMode();
 
+    public PendingTxnData getPendingTxnData();
+
     /**
      * Receives pending transaction data; what is done with it is left to implementers.
      */

@@ -52,7 +52,7 @@ import unnamed.AppUtils;
 import unnamed.UserModeUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.BookingApi;
+import unnamed.BookingModificationInteractor;
 import unnamed.BookingInfoVm;
 import unnamed.BookingDetailsData;
 import unnamed.BookingModificationPresenter;
@@ -88,9 +88,9 @@ import unnamed.UserSession;
 import unnamed.WidgetPayload2;
 import unnamed.ResourceUtils;
 
-public class BookingModificationPresenterImpl extends BasePresenter implements BookingModificationPresenter, BookingApi.Callback {
+public class BookingModificationPresenterImpl extends BasePresenter implements BookingModificationPresenter, BookingModificationInteractor.BookingModificationListener {
     public final TransactionView bookingView;
-    public final BookingApi bookingApi;
+    public final BookingModificationInteractor bookingApi;
 
     public Booking booking;
     public final LoadingController loadingController;
@@ -143,7 +143,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     };
 
 
-    public BookingModificationPresenterImpl(TransactionView bookingView, BookingApi bookingApi,
+    public BookingModificationPresenterImpl(TransactionView bookingView, BookingModificationInteractor bookingApi,
                                             LoadingController loadingController) {
         this.bookingView = bookingView;
         this.bookingApi = bookingApi;
@@ -237,7 +237,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         getEditStateData().post(editState);
         loadingController.showLoading(ResourceUtils.getString(R.string.loading_booking_details), false, false);
-        bookingApi.loadBookingDetails(this, this.booking.invoiceNumber);
+        bookingApi.fetchBooking(this, this.booking.invoiceNumber);
 
     }
 
@@ -307,7 +307,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     }
 
     @Override
-    public void onEstimateLoaded(BookingModificationEstimateModel model) {
+    public void onModificationEstimateLoaded(BookingModificationEstimateModel model) {
         ensureModificationInfo(model);
         confirmEstimate = model;
         loadingController.hideLoading();
@@ -317,12 +317,17 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     }
 
     @Override
-    public void onModificationSuccess(Booking booking) {
+    public void onBookingModified(Booking booking) {
         BackgroundExecutor.getExecutor().execute(() -> trackModificationSuccess());
         AppInitFilteredDataSource.INSTANCE.startVersionFetch();
 
         loadingController.updateBookingDetails(booking, true, true);
         loadingController.refreshBookingView();
+    }
+
+    /** This screen starts no cancellation, so nothing reaches it here. */
+    @Override
+    public void onBookingCancelled(String bookingId) {
     }
 
     /**
@@ -331,7 +336,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
      * pricing, disables submit and adds the server message to the failure reason.
      */
     @Override
-    public void onModificationError(int status, ServerErrorModel errorModel,
+    public void onRequestError(int status, ServerErrorModel errorModel,
                                     Map<String, Object> params) {
         loadingController.hideLoading();
         if (status == 1002 || status == 9012 || status == 9009) {
@@ -501,7 +506,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         if (position == 2) {
             loadingController.showRoomLoading();
-            bookingApi.fetchRoomAvailability(this, new BookingAvailabilityParams(booking.hotel.id,
+            bookingApi.fetchAvailability(this, new BookingAvailabilityParams(booking.hotel.id,
                     booking.invoiceNumber, checkInSearchDate.getDate(),
                     checkOutSearchDate.getDate(), originalRoomsConfig.getInApiFormat(),
                     UserModeUtils.getUserMode(), booking.couponCode, roomCategory.id, booking.bundleId, getTotalGuestsCount()));
@@ -564,10 +569,10 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         // false flag differs from the true sent by onDatesAndRoomsChanged.
         if (AbConfigManager.getInstance().isBffBookingModifyMigrationEnable()) {
             assignGuestIds(roomsConfig);
-            bookingApi.updateBookingWithRooms(this, String.valueOf(booking.id), roomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
+            bookingApi.estimatePricing(this, String.valueOf(booking.id), roomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
                     checkOutSearchDate.getDate("yyyy-MM-dd"), String.valueOf(roomCategory.id), false);
         } else {
-            bookingApi.updateBookingRoomsLegacy(this, booking.invoiceNumber, roomsConfig,
+            bookingApi.estimatePricingForGuests(this, booking.invoiceNumber, roomsConfig,
                     checkInSearchDate.getDate("yyyy-MM-dd"), checkOutSearchDate.getDate("yyyy-MM-dd"), roomCategoriesIds);
         }
     }
@@ -906,7 +911,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
                         checkoutDateInString, roomsConfig.getInApiFormat(), UserModeUtils.getUserMode(),
                         booking.couponCode, selectedRoomCategoryVm != null ?
                         selectedRoomCategoryVm.id : roomCategory.id, booking.bundleId, getTotalGuestsCount());
-                bookingApi.fetchRoomAvailability(this, params);
+                bookingApi.fetchAvailability(this, params);
             }
             // The copies are stored after the fetch is issued, so the date comparison above still
             // sees the previous search dates.
@@ -948,10 +953,10 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         BackgroundExecutor.getExecutor().execute(() -> trackDoneClicked());
         if (AbConfigManager.getInstance().isBffBookingModifyMigrationEnable()) {
             assignGuestIds(selectedRoomsConfig);
-            bookingApi.updateBookingWithRooms(this, String.valueOf(booking.id), selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
+            bookingApi.estimatePricing(this, String.valueOf(booking.id), selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
                     checkOutSearchDate.getDate("yyyy-MM-dd"), String.valueOf(roomCategory.id), true);
         } else {
-            bookingApi.updateBookingDates(this, booking.invoiceNumber, selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
+            bookingApi.estimateModificationPricing(this, booking.invoiceNumber, selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
                     checkOutSearchDate.getDate("yyyy-MM-dd"), String.valueOf(roomCategory.id));
         }
     }
@@ -1479,7 +1484,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         // Example: if the last loaded date is 10 March, this requests 11 March to 10 April.
         calendar.add(Calendar.DAY_OF_YEAR, 30);
         String endDate = DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
-        bookingApi.fetchCalendar(this, startDate, endDate, booking.invoiceNumber,
+        bookingApi.fetchAvailabilityCalendar(this, startDate, endDate, booking.invoiceNumber,
                 booking.hotel.id, roomCategory.id, booking.bundleId);
 
     }
@@ -1526,7 +1531,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
      * checking whether anything changed.
      */
     @Override
-    public void onCategoryEstimateLoaded(BookingModificationEstimateModel model) {
+    public void onEstimateLoaded(BookingModificationEstimateModel model) {
         ensureModificationInfo(model);
         categoryEstimate = model;
         loadingController.hideLoading();

@@ -11,7 +11,7 @@ import com.lormevan.consumer.calendar.ui.CalendarPagerLayout;
 import com.lormevan.consumer.hotel_v2.model.vm.RoomDateVm;
 
 import unnamed.RoomSearchState;
-import unnamed.BookingRepository;
+import unnamed.BookingModificationInteractor;
 import unnamed.BookingActivityView;
 import unnamed.BookingModificationPresenter;
 import unnamed.DateHolder;
@@ -97,7 +97,7 @@ public class BookingModificationActivity extends BaseActivity implements Transac
             finish();
             return;
         }
-        final BookingRepository repository = new BookingRepository();
+        final BookingModificationInteractor repository = new BookingModificationInteractor();
         final BookingActivityView view = new BookingActivityView(this);
         presenter = new BookingModificationPresenterImpl(this, repository, view);
         // -1 means no calendar page is opened.

@@ -16,7 +16,7 @@ data class GenericPaymentOptionItemConfig(
     private var pendingTxn: PendingTxnData? = null
 
 
-    fun getPendingTxnData(): PendingTxnData? = pendingTxn
+    override fun getPendingTxnData(): PendingTxnData? = pendingTxn
 
 
     override fun setPendingTxnData(pendingTxnData: PendingTxnData?) {

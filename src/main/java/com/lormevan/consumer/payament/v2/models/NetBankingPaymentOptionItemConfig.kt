@@ -24,7 +24,7 @@ data class NetBankingPaymentOptionItemConfig(
      */
     private var pendingTxn: PendingTxnData? = null
 
-    fun getPendingTxnData(): PendingTxnData? = pendingTxn
+    override fun getPendingTxnData(): PendingTxnData? = pendingTxn
 
     override fun setPendingTxnData(pendingTxnData: PendingTxnData?) {
         pendingTxn = pendingTxnData

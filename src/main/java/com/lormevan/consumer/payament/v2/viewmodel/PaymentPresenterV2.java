@@ -605,7 +605,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     private void initPaymentPage() {
         AnalyticsInitializer.INSTANCE.init();
         paymentState.setPageSource(uiController.getPageSource());
-        paymentState.initialize();
+        paymentState.initiatePrepay();
     }
 
     public final void observeWeChatResponse() {
