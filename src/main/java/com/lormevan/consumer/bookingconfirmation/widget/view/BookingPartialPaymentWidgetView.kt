@@ -597,7 +597,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
             // plain Context fails at the cast.
             this?.getPaymentNavigationLiveData()?.observe(context as BaseActivity) {
                 when (it.status) {
-                    Resource2.Status.SUCCESS -> {
+                    Resource2.Status2.SUCCESS -> {
                         // The prepaid type always comes from the tab's regular cta, even when the
                         // preferred CTA was the one shown.
                         it.data?.prepaidPaymentType =
@@ -609,12 +609,12 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
             }
             this?.getOfferLiveData()?.observe(context as BaseActivity) {
                 when (it.status) {
-                    Resource2.Status.SUCCESS -> {
+                    Resource2.Status2.SUCCESS -> {
                         setCtaState(2)
                         showOffers(it.data)
                     }
-                    Resource2.Status.LOADING -> setCtaState(1)
-                    Resource2.Status.ERROR -> setCtaState(3)
+                    Resource2.Status2.LOADING -> setCtaState(1)
+                    Resource2.Status2.ERROR -> setCtaState(3)
                 }
             }
         }

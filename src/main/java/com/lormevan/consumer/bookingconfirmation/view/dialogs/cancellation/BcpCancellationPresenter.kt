@@ -16,7 +16,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.BcpCancellationContract
-import unnamed.BookingCancellationRepo
+import unnamed.BcpCancellationRepo
 import unnamed.BookingPaymentCallback
 import unnamed.CancelOfferVm
 import unnamed.CancelReasonIcons
@@ -24,14 +24,13 @@ import unnamed.Record
 import unnamed.Resource2
 import unnamed.ResourceUtils
 import unnamed.StringUtils4
-import unnamed.isNullOrEmptyCollection
 
 /**
  * Coroutines launched here run on the main dispatcher under one shared job, so stop() cancels all
  * pending requests together.
  */
 class BcpCancellationPresenter(private val view: BookingPaymentCallback,
-                               private val repo: BookingCancellationRepo
+                               private val repo: BcpCancellationRepo
 ) : BasePresenter(), BcpCancellationContract, CoroutineScope {
 
     private val job = Job()
@@ -92,10 +91,10 @@ class BcpCancellationPresenter(private val view: BookingPaymentCallback,
                 // Shows the loading view model (state -1) before the request, so the view updates
                 // while it waits.
                 updateView(createCancelOfferVm())
-                val result = repo.fetchCancellationData(data)
+                val result = repo.fetchCancellationData(data, listOfNotNull(cancelOfferVm.selectedReason?.name), cancelOfferVm.isReasonSelected)
                 when (result.status) {
-                    Resource2.Status.SUCCESS -> handleCancelDiscountData(result.data)
-                    Resource2.Status.ERROR -> {
+                    Resource2.Status2.SUCCESS -> handleCancelDiscountData(result.data)
+                    Resource2.Status2.ERROR -> {
                         view.onPaymentError(result.error?.message)
                         cancelOfferVm.isReasonSelected
                         updateView(cancelOfferVm)
@@ -118,8 +117,8 @@ class BcpCancellationPresenter(private val view: BookingPaymentCallback,
             // With no payment URL the coroutine ends here, after the loading update above has
             // already been sent.
             val paymentUrl = cancelOfferVm.discountOfferCta?.ctaData?.request?.url ?: return@launch
-            val result = repo.fetchPaymentData(paymentUrl)
-            if (result.status == Resource2.Status.SUCCESS) {
+            val result = repo.fetchPaymentPageData(paymentUrl)
+            if (result.status == Resource2.Status2.SUCCESS) {
                 view.navigateToPayment(result.data)
             } else {
                 view.onPaymentError(result.error?.message)
@@ -154,15 +153,15 @@ class BcpCancellationPresenter(private val view: BookingPaymentCallback,
         if (!URLUtil.isValidUrl(payLaterUrl)) return
         launch {
             // The !! relies on the URL check above, which does not pass a null URL.
-            val result = repo.fetchCancellationAcceptanceData(payLaterUrl!!)
+            val result = repo.fetchCancellationAcceptance(payLaterUrl!!)
             when (result.status) {
-                Resource2.Status.ERROR -> {
+                Resource2.Status2.ERROR -> {
                     cancelOfferVm.isLoading = false
                     cancelOfferVm.state = -1
                     updateView(cancelOfferVm)
                     view.onPaymentError(result.error?.message)
                 }
-                Resource2.Status.SUCCESS -> handleCancelAcceptanceData(result.data)
+                Resource2.Status2.SUCCESS -> handleCancelAcceptanceData(result.data)
                 else -> {}
             }
         }
@@ -278,5 +277,5 @@ class BcpCancellationPresenter(private val view: BookingPaymentCallback,
      */
     private fun hasDiscountCtas(data: CancelDiscountData?) =
             data?.cancelDiscount?.cancelDiscountData != null &&
-                    !data?.cancelDiscount?.cancelDiscountData?.ctas.isNullOrEmptyCollection()
+                    !data?.cancelDiscount?.cancelDiscountData?.ctas.isNullOrEmpty()
 }
