@@ -23,7 +23,8 @@ import unnamed.ImageRequestBuilder
 import unnamed.OyoWidgetCallback
 import unnamed.Refreshable
 import unnamed.ViewBcpHeaderWidgetBinding
-import unnamed.getLocationInWindow
+import unnamed.IconUtils
+import unnamed.ViewLocator
 
 class BookingConfirmationHeaderWidgetView @JvmOverloads constructor(
     context: Context,
@@ -52,9 +53,9 @@ class BookingConfirmationHeaderWidgetView @JvmOverloads constructor(
             // Both bottoms are window coordinates, so the common offset cancels out. For example,
             // a container at y 0 with height 600 and a header at y 100 with height 400 give 600 -
             // 500 = 100. Read this only after layout, because heights are zero before it.
-            val ctaBottom = binding.containerHeaderWidget.getLocationInWindow().y +
+            val ctaBottom = ViewLocator(binding.containerHeaderWidget).getBoundsInWindow().top +
                     binding.containerHeaderWidget.height
-            val headerBottom = binding.layoutBcpHeader.getLocationInWindow().y +
+            val headerBottom = ViewLocator(binding.layoutBcpHeader).getBoundsInWindow().top +
                     binding.layoutBcpHeader.height
 
             return ctaBottom - headerBottom
@@ -78,7 +79,7 @@ class BookingConfirmationHeaderWidgetView @JvmOverloads constructor(
         // The listener is read at click time, so it can be set after construction; if none is set,
         // the tap does nothing.
         binding.viewBcpHeaderClickable.setOnClickListener {
-            interactionListener?.onRefresh()
+            interactionListener?.refresh()
         }
 
         binding.viewBcpHeaderGradient.background = DrawableUtils.createGradientDrawable(
@@ -107,13 +108,13 @@ class BookingConfirmationHeaderWidgetView @JvmOverloads constructor(
         }.load()
 
         binding.apply {
-            iconBcpHeader.icon = widgetData.iconCode
+            iconBcpHeader.setIcon(IconUtils.getIcon(widgetData.iconCode))
             // Null becomes an empty string, so text from an earlier config is cleared rather than
             // left on screen.
             tvBcpHeaderTitle.text = widgetData.title.orEmpty()
             tvBcpHeaderSubtitle.text = widgetData.subTitle.orEmpty()
             // Without a CTA, the CTA icon keeps whatever it showed before.
-            widgetData.cta?.let { cta -> ivBcpHeaderCta.icon = cta.iconCode }
+            widgetData.cta?.let { cta -> ivBcpHeaderCta.setIcon(IconUtils.getIcon(cta.iconCode)) }
         }
     }
 
