@@ -773,7 +773,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             sendPaymentResult();
             finishAmazonPayment(null, true);
         } else {
-            APayError error = APayError.b(data);
+            APayError error = APayError.fromIntent(data);
             if (error == null) {
                 handleSuccessResponse(IntentResult.fromIntent(data));
             } else {
@@ -792,7 +792,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             sendPaymentResult();
             return;
         }
-        APayError error = APayError.b(data);
+        APayError error = APayError.fromIntent(data);
         if (error == null) {
             amazonpay.silentpay.b authResponse = amazonpay.silentpay.b.a(data);
             if (authResponse.e() == amazonpay.silentpay.b.a.GRANTED) {
@@ -822,7 +822,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             uiController.showMessageRes(R.string.apay_authorization_denied);
         } else {
 
-            switch (error.d()) {
+            switch (error.getErrorType()) {
                 case LOW_MEMORY:
                     uiController.showMessageRes(R.string.apayerror_low_memory);
                     break;
