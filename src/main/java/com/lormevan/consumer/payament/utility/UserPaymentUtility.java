@@ -374,7 +374,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         // Written as !(amount > 0) so NaN also falls back to the order's prepay amount, as do zero
         // and negative values; a plain amount <= 0 check would let NaN through.
         if (!(amount > 0)) {
-            amount = new PaymentUtils().getPrePayAmount2(order);
+            amount = new PaymentUtils().getPrePayAmount(order);
         }
         model.amount = amount;
         model.paymentType = "upm";

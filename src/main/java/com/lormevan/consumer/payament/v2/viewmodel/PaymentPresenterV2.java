@@ -1182,7 +1182,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             paymentState.startPayment(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, config);
         } else {
             paymentUtility = uiController.getPaymentUtility();
-            paymentUtility.chargeWallet(paymentState.getOrder(), paymentState.getPayableAmount(), new IUserPaymentMethod(userPaymentMethod), config, paymentState.getPaymentMode());
+            paymentUtility.startPayment(paymentState.getOrder(), paymentState.getPayableAmount(), new IUserPaymentMethod(userPaymentMethod), config, paymentState.getPaymentMode());
         }
 
         Runnable runTask = this::notifyWalletOpened;
@@ -1565,7 +1565,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
         PaymentUtils paymentUtils = new PaymentUtils();
-        double payableAmount = paymentUtils.getPendingAmount(order);
+        double payableAmount = paymentUtils.getPayableAmount(order);
 
         if (refreshOrder && order.getType() == 1 && !paymentState.getConfig().isBookingFlow()
                 && paymentUtils.isPendingWithSufficientFunds(order, payableAmount, getGrossAmount())) {
@@ -1774,7 +1774,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // Outside the booking flow, or when nothing is pending, a terminated verification counts
         // as a failure. In the booking flow with payment still pending, the order is completed
         // without refreshing.
-        if (!paymentState.getConfig().isBookingFlow() || !paymentUtils.isPaymentPending(order)) {
+        if (!paymentState.getConfig().isBookingFlow() || !paymentUtils.isUnpaidBooking(order)) {
             if (verificationPolicy.isUsingDortarix()) {
                 GodelTracker.getInstance().trackPaymentStatus(getOrderId(),
                         GodelTracker.FAILURE);
@@ -1850,7 +1850,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             processor.release();
         }
         if (paymentUtility != null) {
-            paymentUtility.release();
+            paymentUtility.reset();
         }
     }
 
@@ -1914,7 +1914,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 }
             } else if (paymentState.getGatewayParams() != null) {
                 paymentUtility = uiController.getPaymentUtility();
-                paymentUtility.payWithGateway(true, new IUserPaymentMethod(selectedMethod), paymentState.getGatewayParams());
+                paymentUtility.onOrderStatus(true, new IUserPaymentMethod(selectedMethod), paymentState.getGatewayParams());
             } else {
                 order.updatePayableAmount(0);
                 paymentState.completeOrder(order);
@@ -1944,7 +1944,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         final PaymentUtils paymentUtils = new PaymentUtils();
         int message = paymentUtils.getPaymentResultMessage(order,
-                paymentUtils.getPendingAmount(order), getGrossAmount());
+                paymentUtils.getPayableAmount(order), getGrossAmount());
 
         uiController.scheduleAction(message, () -> finalizeOrderPayment(order), 2500);
     }
@@ -2082,9 +2082,9 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         uiController.showProgress(R.string.checking_balance);
         // Both callbacks return early after stop, so a fetch that finishes late never touches a
         // stopped page.
-        uiController.getPaymentUtility().fetchPaymentMethod(methodId, new UserPaymentUtility.PaymentListener() {
+        uiController.getPaymentUtility().waitForPayment(methodId, new UserPaymentUtility.PaymentListener() {
             @Override
-            public void onPaymentMethodFetched(IUserPaymentMethod method) {
+            public void onPaymentFetched(IUserPaymentMethod method) {
                 if (isStopped()) {
                     return;
                 }
@@ -2122,7 +2122,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * error code, and any result short of full success also runs the failure handler.
      */
     public final void showPaymentResult(boolean fullyCompleted, Order order, String method, int errorCode, String errorMessage) {
-        forwardResultToView(fullyCompleted, new PaymentUtils().buildResultBundle(order, method, errorCode, errorMessage));
+        forwardResultToView(fullyCompleted, new PaymentUtils().createPaymentBundle(order, method, errorCode, errorMessage));
         if (fullyCompleted || errorCode > 0) {
             uiController.hideProgress();
             paymentView.onBackRequested();
