@@ -1,6 +1,6 @@
 /*
  * Describes a redirect: a target URL, a request method and a JSON object of data to send with it.
- * For parcelling, JsonUtils turns the JSON object into a string, and parses it back on the way in.
+ * For parcelling, ConfigCopier turns the JSON object into a string, and parses it back on the way in.
  * writeToParcel writes data, then method, then URL, and the Parcel constructor reads them in that
  * same order.
  */
@@ -13,7 +13,7 @@ import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
 import com.google.gson.JsonObject;
-import unnamed.JsonUtils;
+import unnamed.ConfigCopier;
 
 public class CardUpdateRedirectParams extends BaseModel implements Parcelable {
 
@@ -42,7 +42,7 @@ public class CardUpdateRedirectParams extends BaseModel implements Parcelable {
     public CardUpdateRedirectParams(Parcel in) {
         String data = in.readString();
         // A null string gives null data, so the JSON parser is never handed null.
-        this.redirectionData = data != null ? JsonUtils.fromJson(data, JsonObject.class) : null;
+        this.redirectionData = data != null ? ConfigCopier.fromJson(data, JsonObject.class) : null;
         this.requestMethod = in.readString();
         this.gatewayUrl = in.readString();
     }
@@ -50,7 +50,7 @@ public class CardUpdateRedirectParams extends BaseModel implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         if (redirectionData != null) {
-            dest.writeString(JsonUtils.toJson(redirectionData));
+            dest.writeString(ConfigCopier.toJson(redirectionData));
         } else {
             // Keep the slot so the reader stays aligned
             dest.writeString(null);

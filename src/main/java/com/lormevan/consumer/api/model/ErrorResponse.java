@@ -6,7 +6,7 @@ package com.lormevan.consumer.api.model;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import com.google.gson.annotations.SerializedName;
-import unnamed.JsonUtils;
+import unnamed.ConfigCopier;
 
 public class ErrorResponse extends BaseModel {
 
@@ -14,9 +14,9 @@ public class ErrorResponse extends BaseModel {
     public ServerErrorModel serverErrorModel;
 
     /**
-     * Builds an instance by passing the raw JSON text to JsonUtils.fromJson.
+     * Builds an instance by passing the raw JSON text to ConfigCopier.fromJson.
      */
     public static ErrorResponse newInstance(String data) {
-        return JsonUtils.fromJson(data, ErrorResponse.class);
+        return ConfigCopier.fromJson(data, ErrorResponse.class);
     }
 }

@@ -181,7 +181,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
                             PaymentVerificationNotifier verificationNotifier;
                             if ((verificationNotifier = notifier) != null) {
                                 verificationNotifier.onPaymentVerificationInitiated(
-                                        viewModel == null ? null : viewModel.b(),
+                                        viewModel == null ? null : viewModel.getMetaData(),
                                         transactionId);
                             }
                         }
@@ -197,7 +197,7 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
             PaymentVerificationNotifier verificationNotifier;
             if ((verificationNotifier = this.notifier) != null) {
                 verificationNotifier.onPaymentVerificationInitiated(
-                        viewModel == null ? null : viewModel.b(),
+                        viewModel == null ? null : viewModel.getMetaData(),
                         transactionId);
             }
         }

@@ -521,7 +521,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         public void onUpiAppSelected(String app) {
             getCardsHelper().setUpiApp(app);
             PaymentParamsFactory factory = new PaymentParamsFactory();
-            PaymentParamsConfig config = factory.forUpiApp(app);
+            PaymentParamsConfig config = factory.createUpiRazorConfig(app);
 
             startPaymentFlow("UPI_RAZOR", null, null, null, 1, null, config);
         }
@@ -928,7 +928,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         startPaymentWithParams("NB",
                 buildPaymentParams(data.getNbCode(), data.getUseDortarix()), paymentsMetadata,
                 resultCode.getCombinedState(),
-                null, factory.forNetBanking(data.getUseDortarix()));
+                null, factory.createNetBankingConfig(data.getUseDortarix()));
     }
 
     public final void handleBrowserResultCode(int resultCode, Intent data) {
@@ -1106,7 +1106,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         PaymentParamsFactory factory = new PaymentParamsFactory();
         startPaymentWithParams(TextUtils.isEmpty(gateway) ? "NB" : gateway,
                 buildPaymentParams(bank.bankCode, useDortarix), metadata,
-                resultCode.getCombinedState(), null, factory.forNetBanking(useDortarix));
+                resultCode.getCombinedState(), null, factory.createNetBankingConfig(useDortarix));
     }
 
     /**
