@@ -195,11 +195,11 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
                 appliedCouponVm.couponDesc = ResourceUtils.getFormattedString(R.string.wizard_cashback_desc_txt,
                         StringUtils4.normalizeCurrency(getOrder().currencySymbol),
                         StringUtils4.formatAmount(coupon.discount),
-                        DeviceInfo.getAppConfig().walletName);
+                        DeviceInfo.getWalletCountryConfig().walletName);
             }else if(coupon.additionalCashback>0){
                 appliedCouponVm.couponDesc = ResourceUtils.getFormattedString(R.string.wizard_cashback_with_discount_desc_txt,
                         StringUtils4.formatAmountWithCurrency(getOrder().currencySymbol, coupon.additionalCashback),
-                        DeviceInfo.getAppConfig().walletName);
+                        DeviceInfo.getWalletCountryConfig().walletName);
             }
 
             updateCouponState(true);
