@@ -731,8 +731,8 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
             roomViewVm.title = ResourceUtils.getString(R.string.category_room, roomCategoryModel.name);
 
 
-            if (roomCategoryModel.roomSizeInfo != null) {
-                roomViewVm.size = roomCategoryModel.roomSizeInfo.text;
+            if (roomCategoryModel.roomSize != null) {
+                roomViewVm.size = roomCategoryModel.roomSize;
             }
 
             roomViewVm.images = roomCategoryModel.images;
@@ -828,7 +828,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     public void onCheckInDateSelected(Date date) {
         selectedDate = date;
         Date nextAvailableDate = getNextAvailableDate();
-        checkOutDisabledDates.nextDisabledDate = nextAvailableDate;
+        checkOutDisabledDates.date = nextAvailableDate;
         checkOutDatesData.post(checkOutDisabledDates);
     }
 
@@ -1440,11 +1440,11 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
             }
         }
 
-        checkInDisabledDates.disabledDates = checkInList;
-        checkOutDisabledDates.disabledDates = checkOutList;
+        checkInDisabledDates.dates = checkInList;
+        checkOutDisabledDates.dates = checkOutList;
         // This is recomputed after the disabled lists, so the check-out picker and its
         // next-disabled limit use the same room count.
-        checkOutDisabledDates.nextDisabledDate = getNextAvailableDate();
+        checkOutDisabledDates.date = getNextAvailableDate();
         checkInDatesData.post(checkInDisabledDates);
         checkOutDatesData.post(checkOutDisabledDates);
     }
