@@ -76,6 +76,9 @@ public class BookingModificationPriceDetails extends BaseModel implements Parcel
     @SerializedName("tax_amount")
     public double taxAmount;
 
+    @SerializedName("price_change_info")
+    public String priceChangeInfo;
+
     /**
      * Assigns the booking's fields directly, so lists and nested objects are shared references.
      * The exceptions are finalAmount, which comes from BookingHelper.getNetAmount, and the service
@@ -155,6 +158,7 @@ public class BookingModificationPriceDetails extends BaseModel implements Parcel
         dest.writeTypedList(serviceList);
         dest.writeTypedList(discountHashList);
         dest.writeDouble(taxAmount);
+        dest.writeString(priceChangeInfo);
     }
 
     @Override
@@ -201,6 +205,7 @@ public class BookingModificationPriceDetails extends BaseModel implements Parcel
         serviceList = in.createTypedArrayList(PaymentsHash.CREATOR);
         discountHashList = in.createTypedArrayList(DiscountHash.CREATOR);
         taxAmount = in.readDouble();
+        priceChangeInfo = in.readString();
     }
 
     /**

@@ -699,7 +699,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         List<RoomCategoryVm> roomCategoryVmList = new ArrayList<RoomCategoryVm>();
         Map<Integer, RoomCategoryVm> roomCategoryViewVmMap = new ArrayMap<Integer, RoomCategoryVm>();
-        int totalGuests = HotelUtils.countGuests(selectedRoomsConfig);
+        int totalGuests = selectedRoomsConfig.getTotalGuestsCount();
 
         roomCategorySelectionVm.roomCategoryVmList = roomCategoryVmList;
         roomCategorySelectionVm.roomCategoryViewVmMap = roomCategoryViewVmMap;
@@ -707,7 +707,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         for (RoomCategoryModel roomCategoryModel : availabilityResponse.roomCategories) {
             // A negative availability count is treated as zero, so that category is skipped.
-            int availableRooms = AppUtils2.nonNegative(roomCategoryModel.availableRooms);
+            int availableRooms = Math.max(0, AppUtils2.minOfList(roomCategoryModel.availableRooms));
             if (availableRooms == 0) {
                 continue;
             }
