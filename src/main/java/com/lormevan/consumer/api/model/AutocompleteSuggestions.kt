@@ -36,7 +36,7 @@ data class AutocompleteSuggestions(
     companion object CREATOR : Parcelable.Creator<AutocompleteSuggestions> {
         override fun createFromParcel(parcel: Parcel): AutocompleteSuggestions {
             return AutocompleteSuggestions(
-                if (parcel.readInt() == 0) null else SentenceSuggestions.CREATOR.createFromParcel(parcel),
+                if (parcel.readInt() == 0) null else SentenceSuggestions.CREATOR.createFromParcel(parcel) as SentenceSuggestions,
                 if (parcel.readInt() == 0) null else LocationSuggestions.CREATOR.createFromParcel(parcel),
                 if (parcel.readInt() == 0) null else HotelSuggestions.CREATOR.createFromParcel(parcel)
             )

@@ -3,7 +3,7 @@ package com.lormevan.consumer.bookingconfirmation.model.api
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.recyclerview.widget.DiffUtil
-import unnamed.AppUtils2
+import unnamed.EqualityUtils
 import com.google.gson.annotations.SerializedName
 
 /**
@@ -23,7 +23,7 @@ data class PriceBreakUp(
 ): Parcelable {
     companion object {
         @JvmField
-        val CREATOR = object : Parcelable.Creator<PriceBreakUp?> {
+        val CREATOR = object : Parcelable.Creator<PriceBreakUp> {
             override fun createFromParcel(source: Parcel): PriceBreakUp {
                 // Reads must match writeToParcel field for field: six strings, below-divider flag,
                 // price, top-divider flag. Swapping any two desynchronises every later read.
@@ -43,13 +43,13 @@ data class PriceBreakUp(
 
         val DIFF: DiffUtil.ItemCallback<PriceBreakUp> = object : DiffUtil.ItemCallback<PriceBreakUp>() {
             override fun areContentsTheSame(oldItem: PriceBreakUp, newItem: PriceBreakUp): Boolean {
-                return AppUtils2.areEqual(oldItem, newItem)
+                return EqualityUtils.areEqual(oldItem, newItem)
             }
 
             // Whole-object equality here too, so any edited field makes DiffUtil treat the row as
             // a different item, not a changed one.
             override fun areItemsTheSame(oldItem: PriceBreakUp, newItem: PriceBreakUp): Boolean {
-                return AppUtils2.areEqual(oldItem, newItem)
+                return EqualityUtils.areEqual(oldItem, newItem)
 
             }
         }
