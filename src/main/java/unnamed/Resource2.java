@@ -83,6 +83,15 @@ public final class Resource2<ResultType> {
         }
     }
 
+    // The companion's factories under the static names Kotlin callers use.
+    public static <ResultType> Resource2<ResultType> success(final ResultType data) {
+        return Companion.success(data);
+    }
+
+    public static <ResultType> Resource2<ResultType> error(final ServerErrorModel error) {
+        return Companion.error(error);
+    }
+
     public Resource2(final Status2 status, final ResultType data, final ServerErrorModel error) {
         this.status = status;
         this.data = data;

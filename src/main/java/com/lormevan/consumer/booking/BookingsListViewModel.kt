@@ -37,7 +37,7 @@ import unnamed.ItemDelete
 import androidx.lifecycle.MutableLiveData
 import unnamed.PartialPaymentPresenter
 import unnamed.Resource2
-import unnamed.Resource2.ResourceStatus
+import unnamed.Resource2.Status2
 import unnamed.UserSession
 
 class BookingsListViewModel : BaseViewModel() {
@@ -173,7 +173,7 @@ class BookingsListViewModel : BaseViewModel() {
     // Handle meta data response
     fun handleMetaData(response: Resource2<BookingListMetaData>) {
         var isEmpty = false
-        val isSuccess = response.status == ResourceStatus.SUCCESS
+        val isSuccess = response.status == Status2.SUCCESS
         if (isSuccess) {
             DebugLogger2.logWithTag(tag, "Tabs data posted success")
             val metaData = response.data
@@ -210,7 +210,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     // Handle widget data response
     suspend fun handleWidgetsData(tabPosition: Int, response: Resource2<BookingListWidgets>) {
-        if (response.status == ResourceStatus.SUCCESS) {
+        if (response.status == Status2.SUCCESS) {
             DebugLogger2.logWithTag(tag, "widget data fetched success for Tab $tabPosition")
             response.data?.let { widgets ->
                 // Update page count based on the number of bookings
@@ -266,7 +266,7 @@ class BookingsListViewModel : BaseViewModel() {
         toggleEnabled = UserSession.getInstance().isCorporateMode
         // Defaults are posted on the main dispatcher; the error is reset to a non-showing state
         // before the new metadata request starts.
-        viewModelScope.launch(CoroutineDispatchers.getMainDispatcher()) {
+        viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
             errorLiveData.postValue(BookingErrorModel(null, false))
             toggleStateLiveData.postValue(toggleEnabled)
             featureFlagLiveData.postValue(UserSession.getInstance().isCorporateUser)
@@ -329,7 +329,7 @@ class BookingsListViewModel : BaseViewModel() {
         DebugLogger2.logWithTag(tag, "Fragment Created $tab_index")
 
         // Post default error value for the specific tab
-        viewModelScope.launch(CoroutineDispatchers.getMainDispatcher()) {
+        viewModelScope.launch(CoroutineDispatchers.mainDispatcher) {
             // The per-tab reset is a no-op if metadata has not yet created this tab's LiveData.
             errorLiveDataByTab[tab_index]?.postValue(BookingErrorModel(null, false))
         }
@@ -356,7 +356,7 @@ class BookingsListViewModel : BaseViewModel() {
             val response = bookingRepository.fetchSuccessResponse(bookingData.id)
 
             // Check if the deletion was successful
-            if (response.status == ResourceStatus.SUCCESS && BooleanUtils.booleanOrFalse((response.data as SuccessResponseModel?)?.isSuccess)) {
+            if (response.status == Status2.SUCCESS && BooleanUtils.booleanOrFalse((response.data as SuccessResponseModel?)?.isSuccess)) {
                 deleteItemFromBookingList(selectedTab, deletedItemIndex)
             } else {
                 widgetDeletionLiveDataByTab[selectedTab]?.value = ItemDelete(selectedTab, deletedItemIndex, (response.data as SuccessResponseModel?)?.message)
@@ -418,7 +418,7 @@ class BookingsListViewModel : BaseViewModel() {
 
             // Any successful cancel is reported as success(true) whatever the response data;
             // failures are passed through unchanged.
-            if (response.status == ResourceStatus.SUCCESS) {
+            if (response.status == Status2.SUCCESS) {
                 cancelBookingLiveData.postValue(Resource2.success(true))
             } else {
                 cancelBookingLiveData.postValue(response)
