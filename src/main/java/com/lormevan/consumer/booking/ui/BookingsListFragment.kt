@@ -47,10 +47,10 @@ import unnamed.SwipeItemHelper
 import unnamed.UserPrefs
 import unnamed.ViewModelFactory
 import unnamed.WidgetConfigAdapter3
-import unnamed.isTrue
+import unnamed.booleanOrFalse
 import unnamed.setVisible
-import unnamed.unBoxDoubleOrZero
-import unnamed.unBoxIntOrZero
+import unnamed.doubleOrZero
+import unnamed.intOrZero
 
 class BookingsListFragment : BaseFragment(), View.OnClickListener,
     SwipeItemHelper.SwipeListener, PaymentViewV2 {
@@ -90,7 +90,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
                 paymentPresenter?.apply {
                     onBookingReceived(booking)
                     // A null amount is submitted as 0.0.
-                    submitPayment(amount?.toDouble().unBoxDoubleOrZero(), coupon)
+                    submitPayment(amount?.toDouble().doubleOrZero(), coupon)
                 }
             }
         }
@@ -147,7 +147,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         // set before setupRecyclerView, because the adapter receives getScreenName() and the
         // observers use tabPosition.
         arguments?.apply {
-            tabPosition = getInt(ARG_TAB_POSITION).unBoxIntOrZero()
+            tabPosition = getInt(ARG_TAB_POSITION).intOrZero()
             screenName = getString(ARG_TAB_SCREEN_NAME).orEmpty()
             bookingStatus = getString(ARG_BOOKING_STATUS).orEmpty()
             // For example, screen name "bookings" and status "upcoming" give "bookings_upcoming".
@@ -289,7 +289,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         // Swipe-to-delete is attached only when the A/B flag is on and the header marks the list
         // deletable.
         if (AbConfigManager.getInstance().isHistoryDeleteMyBookingPage) {
-            if (data?.isDeleteable.isTrue()) {
+            if (data?.isDeleteable.booleanOrFalse()) {
                 DebugLogger2.logWithTag(
                     "BookingListLoggingTag",
                     "swipe on list view  $tabPosition "
@@ -313,11 +313,11 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     }
 
     private fun onErrorModelChanged(data: BookingErrorModel?) {
-        setVisible(binding.errorView, data?.showErrorView.isTrue())
+        binding.errorView.setVisible(data?.showErrorView.booleanOrFalse())
     }
 
     private fun onLoadingChanged(data: Boolean) {
-        setVisible(binding.progressBar, data)
+        binding.progressBar.setVisible(data)
     }
 
     private fun onPaginationChanged(data: PaginationData?) {
@@ -327,7 +327,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     private fun onStatusResult(data: Resource2<*>) {
         // Any status other than SUCCESS shows the generic error, including non-terminal statuses
         // if any are emitted.
-        if (data.status != Resource2.ResourceStatus.SUCCESS) {
+        if (data.status != Resource2.Status2.SUCCESS) {
             AppUtils2.showToast(ResourceUtils.getString(R.string.generic_error_message))
         }
     }
@@ -370,7 +370,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
             "widgets in view tab $tabPos fragment tab $tabPosition"
         )
         if (tabPosition == tabPos) {
-            setVisible(binding.recyclerView, true)
+            binding.recyclerView.setVisible(true)
             adapter?.setWidgets(list)
             DebugLogger2.logWithTag(
                 "BookingListLoggingTag",
