@@ -103,23 +103,23 @@ class BookingConfirmationFragment :
      */
     private lateinit var adapter: WidgetListAdapter
     /**
-     * These lazy views and helpers are built from mActivity on first use, so they must not be
+     * These lazy views and helpers are built from baseActivity on first use, so they must not be
      * touched before the fragment is attached.
      */
     private val navigator: BookingConfirmationNavigator by lazy {
-        BookingConfirmationNavigator(mActivity)
+        BookingConfirmationNavigator(baseActivity)
     }
 
     private val headerView: BookingConfirmationHeaderWidgetView by lazy {
-        BookingConfirmationHeaderWidgetView(mActivity)
+        BookingConfirmationHeaderWidgetView(baseActivity)
     }
 
     private val bottomSheetView: BcpBottomSheetView by lazy {
-        BcpBottomSheetView(mActivity)
+        BcpBottomSheetView(baseActivity)
     }
 
     private val feedbackCollectionView: FeedbackCollectionWidgetView by lazy {
-        FeedbackCollectionWidgetView(mActivity).apply { setEventListener(widgetListener) }
+        FeedbackCollectionWidgetView(baseActivity).apply { setEventListener(widgetListener) }
     }
 
     /**
@@ -136,7 +136,7 @@ class BookingConfirmationFragment :
     }
 
     private val linearLayoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(mActivity)
+        LinearLayoutManager(baseActivity)
     }
 
     /**
@@ -278,7 +278,7 @@ class BookingConfirmationFragment :
             val drawable = DrawableUtils.createDividerDrawable(context, 8, R.color.gray_12)
             dividerItemDecoration.setDrawable(drawable)
             addItemDecoration(dividerItemDecoration)
-            this@BookingConfirmationFragment.adapter = WidgetListAdapter(mActivity)
+            this@BookingConfirmationFragment.adapter = WidgetListAdapter(baseActivity)
             this@BookingConfirmationFragment.adapter.setPluginListener(widgetListener)
             setAdapter(this@BookingConfirmationFragment.adapter)
             // Any touch on the list collapses an expanded bottom sheet.
@@ -359,7 +359,7 @@ class BookingConfirmationFragment :
      */
     fun setupWindowInsets() = binding.apply {
         ViewCompat.setOnApplyWindowInsetsListener(viewBcpAnchor, OnApplyWindowInsetsListener { _, insets ->
-            val insetValue: Int = ScreenUtils.getNavigationBarHeight(mActivity)
+            val insetValue: Int = ScreenUtils.getNavigationBarHeight(baseActivity)
             applyStatusBarInsets(insets.systemWindowInsetTop, insetValue)
             // The consumed insets are returned, so views below the anchor do not get the system
             // window insets again.
@@ -674,8 +674,8 @@ class BookingConfirmationFragment :
     }
 
     fun setStatusBarTransparent(transparent: Boolean) {
-        mActivity.setStatusBarStyled(
-                ColorHelper.getColor(mActivity, android.R.color.transparent),
+        baseActivity.applyStatusBarStyle(
+                ColorHelper.getColor(baseActivity, android.R.color.transparent),
                 transparent,
                 true
         )
@@ -954,7 +954,7 @@ class BookingConfirmationFragment :
      * extraTopOffset converted from dp; the default offset of 0 subtracts nothing.
      */
     fun adjustViewHeight(view: View, minHeight: Int, extraTopOffset: Int = 0) {
-        val screenHeight: Int = AppUtils2.getScreenHeight(mActivity)
+        val screenHeight: Int = AppUtils2.getScreenHeight(baseActivity)
         val actualMinHeight = screenHeight + minHeight
         val params = view.layoutParams as ViewGroup.LayoutParams
         params.height =
