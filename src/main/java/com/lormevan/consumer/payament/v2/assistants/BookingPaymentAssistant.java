@@ -374,8 +374,20 @@ public class BookingPaymentAssistant extends OrderPaymentAssistantV2 implements 
         interactor.verifyOrder(Booking.class, url, postParams, isPrepaid, listener);
     }
 
-    public PaymentResponseModel getPaymentParams() {
+    @Override
+    public PaymentResponseModel getFallbackGatewayParams() {
         return config.getPaymentResponse();
+    }
+
+    @Override
+    public String getBookingDate() {
+        return config.getBooking().checkin;
+    }
+
+    @Override
+    public double getDiscountAmount() {
+        BookingPaymentData paymentData = config.getBookingRequest() != null ? config.getBookingRequest().bookingPaymentData : null;
+        return paymentData != null && paymentData.getPrepaidDiscount() != null ? paymentData.getPrepaidDiscount() : 0;
     }
 
     @Override

@@ -105,6 +105,18 @@ public interface PaymentAssistant {
     default void completeOrder(Order order) { onOrderReady(order); }
     default void setTopUpAmount(double amount) { setAmount(amount); }
     default String getPayableAmountText() { return getDisplayAmount(); }
+    default double getGrossAmount() { return getPayableAmount2(); }
+    default void loadOrder() { initiatePrepay(); }
+    default void exitPayment() { resetAmount(); }
+
+    /** Params of an earlier payment response, tried when the order carries no gateway params. */
+    default PaymentResponseModel getFallbackGatewayParams() { return null; }
+
+    /** Check-in date of a booking; orders without a stay give null. */
+    default String getBookingDate() { return null; }
+
+    /** Discount for paying now, which the exit dialog tells the user they would lose. */
+    default double getDiscountAmount() { return 0; }
 
     /**
      * Supplies the request body for startPayment; returning null or an empty string makes the
