@@ -1,6 +1,7 @@
 package com.lormevan.consumer.payament.v2.viewmodel;
 
 import amazonpay.silentpay.APayError;
+import amazonpay.silentpay.AuthorizationResponse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -794,10 +795,10 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
         APayError error = APayError.fromIntent(data);
         if (error == null) {
-            amazonpay.silentpay.b authResponse = amazonpay.silentpay.b.a(data);
-            if (authResponse.e() == amazonpay.silentpay.b.a.GRANTED) {
-                startApayAuth(authResponse.b(), authResponse.c(), authResponse.d());
-            } else if (authResponse.e() == amazonpay.silentpay.b.a.DENIED) {
+            AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
+            if (authResponse.getStatus() == AuthorizationResponse.Status.GRANTED) {
+                startApayAuth(authResponse.getMerchantId(), authResponse.getAccessToken(), authResponse.getChargePaymentPermission());
+            } else if (authResponse.getStatus() == AuthorizationResponse.Status.DENIED) {
                 showApayError(error, true);
             }
         } else {
