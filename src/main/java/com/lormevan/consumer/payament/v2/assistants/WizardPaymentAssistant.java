@@ -447,7 +447,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         // cart and extras are still updated.
         if (listener != null) {
             orderCoupon.setApplied(applied);
-            listener.onCouponUpdated(orderCoupon);
+            listener.onCouponApplied(orderCoupon);
         }
 
     }
@@ -459,7 +459,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
 
             // With no listener, the create-order result is dropped.
             if (listener != null) {
-                listener.onOrderCreated(response, paymentMode);
+                listener.onBookingSuccess(response, paymentMode);
             }
 
         }
@@ -467,7 +467,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         @Override
         public void onErrorResponse(VolleyError error) {
             if (listener != null) {
-                listener.onPaymentError(ErrorLogger.parseError(error));
+                listener.onError(ErrorLogger.parseError(error));
             }
         }
     };
@@ -492,7 +492,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
             // membership.
             if ("wizard".equals(cart.orders.get(0).type)) {
                 WizardMembershipSubOrder membershipSubOrder = (WizardMembershipSubOrder) cart.orders.get(0).getSubOrder();
-                listener.onWizardPaymentSuccess(membershipSubOrder, wizardConfig.getCartId());
+                listener.onMembershipSubOrder(membershipSubOrder, wizardConfig.getCartId());
                 callbacks.onPaymentSuccess();
             }
         }

@@ -718,7 +718,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         this.payLaterInfo = payLaterInfo;
         selectedMethod = null;
 
-        // When the config asks for an order, the gateway starts only after onOrderCreated.
+        // When the config asks for an order, the gateway starts only after onBookingSuccess.
         // Otherwise it starts at once with the given response model, which may be null.
         if (paymentState.getConfig().shouldCreateOrder()) {
             boolean hasStoredCard = pendingParams != null && pendingParams.has("stored_card");
@@ -1685,8 +1685,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     @Override
-    public void onError(String message) {
-        uiController.showMessage(message);
+    public void onError(ServerErrorModel error) {
+        uiController.showMessage(error.message);
     }
 
     @Override
@@ -1891,7 +1891,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * order is saved before any branch so that later verification finds it.
      */
     @Override
-    public void onOrderCreated(Order order, int orderType) {
+    public void onBookingSuccess(Order order, int orderType) {
         if (isStopped()) {
             return;
         }
@@ -1940,7 +1940,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * The result message is shown for 2500 ms before the order is reported as fully paid.
      */
     @Override
-    public void onPostpaidOrderReady(Order order) {
+    public void onOrderUpdated(Order order) {
         uiController.showProgress();
 
         final PaymentUtils paymentUtils = new PaymentUtils();
@@ -2598,7 +2598,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     @Override
-    public void showWizardMembership(WizardMembershipSubOrder wizardSubOrder, String gatewayParams) {
+    public void onMembershipSubOrder(WizardMembershipSubOrder wizardSubOrder, String gatewayParams) {
         uiController.showWizardPaymentDialog(wizardSubOrder, gatewayParams, new WizardPaymentDialog.WizardPaymentDialogListener() {
             @Override
             public void onReferralClicked(String deeplinkUrl) {
