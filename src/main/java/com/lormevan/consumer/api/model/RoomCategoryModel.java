@@ -37,4 +37,6 @@ public class RoomCategoryModel {
     public List<Amenity> combinedAmenities;
     @SerializedName("available_rooms")
     public List<Integer> availableRooms;
+    @SerializedName("max_occupancy_allowed")
+    public int maxOccupancyAllowed;
 }

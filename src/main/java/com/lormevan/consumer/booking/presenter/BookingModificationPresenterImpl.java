@@ -78,7 +78,7 @@ import unnamed.RoomCategorySelectionListener;
 import unnamed.RoomOptionsListener;
 import unnamed.RoomSearchState;
 import unnamed.RoomSearchStateBuilder;
-import unnamed.SearchResultListener;
+import unnamed.RoomCategoryController;
 import unnamed.StringUtils4;
 import unnamed.Subscription;
 import unnamed.ToggleSettings;
@@ -171,9 +171,9 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
                 onCheckInDateSelected(date);
             }
         });
-        this.view.showPromoInfo(new SearchResultListener() {
+        this.view.showPromoInfo(new RoomCategoryController() {
             @Override
-            public void onSearchChanged(int action, SearchDate checkInDate, SearchDate checkOutDate,
+            public void onRoomCategoryRequested(int action, SearchDate checkInDate, SearchDate checkOutDate,
                                         RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
                 onSearchResult(action, checkInDate, checkOutDate, roomsConfig, selectedRoomCategoryVm);
             }
