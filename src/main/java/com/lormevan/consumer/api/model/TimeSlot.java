@@ -44,8 +44,8 @@ public class TimeSlot implements Parcelable {
         defaultEnd.set(Calendar.SECOND,0);
         defaultEnd.set(Calendar.MILLISECOND,0);
 
-        timeSlot.start = DateUtils.formatDateWithDefaultLocale(defaultStart.getTime(), "HH:mm");
-        timeSlot.end = DateUtils.formatDateWithDefaultLocale(defaultEnd.getTime(), "HH:mm");
+        timeSlot.start = DateUtils.formatDateWith(defaultStart.getTime(), "HH:mm");
+        timeSlot.end = DateUtils.formatDateWith(defaultEnd.getTime(), "HH:mm");
         return timeSlot;
     }
 

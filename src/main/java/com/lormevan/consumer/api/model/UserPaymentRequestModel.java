@@ -24,4 +24,7 @@ public class UserPaymentRequestModel extends BaseModel {
 
     @SerializedName("cancellation_discount_id")
     public String cancelDiscountId;
+
+    @SerializedName("prepaid_payment_type")
+    public String prepaidPaymentType;
 }

@@ -403,7 +403,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         // amazonPayHandler is only set by the three-argument constructor, so this path needs that
         // constructor.
         if ("amazonpay_wallet".equals(method.getKey())) {
-            amazonPayHandler.startAmazonPay(method);
+            amazonPayHandler.launchSilentPay(method);
             return;
         }
         // Assumes a signed-in user, because the account request is filled from the session user's
@@ -469,7 +469,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
 
     public final void initiateVerification(UserPaymentMethod method) {
         if ("amazonpay_wallet".equals(method.getKey())) {
-            amazonPayHandler.startAmazonPay(method);
+            amazonPayHandler.launchSilentPay(method);
         } else {
             UpdateUserPaymentMethod model = new UpdateUserPaymentMethod();
             model.update = "initiate_verify";
