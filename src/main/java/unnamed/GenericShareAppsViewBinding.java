@@ -5,7 +5,9 @@ import android.view.View;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
+import com.lormevan.consumer.ui.view.OyoLinearLayout;
 import com.lormevan.consumer.ui.view.OyoTextView;
+import com.lormevan.consumer.ui.view.UrlImageView;
 
 /**
  * Binding of layout generic_share_apps_view: the views its users reach by id.
@@ -21,9 +23,9 @@ public class GenericShareAppsViewBinding extends ViewDataBinding {
         sViewsWithIds.put(R.id.default_app_button, 4);
     }
 
-    public final View availableAppButton;
+    public final OyoLinearLayout availableAppButton;
     public final OyoTextView availableAppLabel;
-    public final View availableAppIcon;
+    public final UrlImageView availableAppIcon;
     public final OyoTextView defaultAppButton;
 
     public GenericShareAppsViewBinding(DataBindingComponent bindingComponent, View root) {
@@ -32,9 +34,9 @@ public class GenericShareAppsViewBinding extends ViewDataBinding {
 
     private GenericShareAppsViewBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.availableAppButton = (View) bindings[1];
+        this.availableAppButton = (OyoLinearLayout) bindings[1];
         this.availableAppLabel = (OyoTextView) bindings[2];
-        this.availableAppIcon = (View) bindings[3];
+        this.availableAppIcon = (UrlImageView) bindings[3];
         this.defaultAppButton = (OyoTextView) bindings[4];
         ((View) bindings[0]).setTag(null);
         setRootTag(root);

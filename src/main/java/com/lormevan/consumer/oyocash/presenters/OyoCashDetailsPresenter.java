@@ -105,7 +105,7 @@ public class OyoCashDetailsPresenter extends BasePresenter implements WalletInfo
         super.start();
         // Two loads start at once: wallets arrive through WalletInfoCallback and referral data
         // through this ResponseListener.
-        walletManager.loadWallets();
+        walletManager.start();
 
         interactor.fetchReferralData(this);
     }
