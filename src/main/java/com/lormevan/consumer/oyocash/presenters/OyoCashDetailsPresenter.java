@@ -128,7 +128,7 @@ public class OyoCashDetailsPresenter extends BasePresenter implements WalletInfo
     public final void handleInviteEarnResponse(InviteAndEarnWidgetsResponse responseV2) {
         if (responseV2 != null && !AppUtils2.isNullOrEmptyCollection(responseV2.getWidgets())
                 && !AppUtils2.isNullOrEmptyCollection(responseV2.getWidgets().get(0).getConfigList())) {
-            WidgetConfig config = responseV2.getWidgets().get(0).getConfigList().get(0);
+            WidgetConfig config = (WidgetConfig) responseV2.getWidgets().get(0).getConfigList().get(0);
             if (config instanceof OyoCashConfig) {
                 OyoCashConfig oyoPayCookieData = (OyoCashConfig) config;
                 view.showInviteEarn(oyoPayCookieData);
