@@ -59,7 +59,7 @@ public class BookingModificationActivity extends BaseActivity implements Transac
     }
 
     @Override
-    public void onFieldClicked(final int fieldIndex, final RoomSearchState roomSearch) {
+    public void showItem(final int fieldIndex, final RoomSearchState roomSearch) {
         calendarPresenter.showCheckInPicker(roomSearch);
         calendarPresenter.setLoading(true);
         View view = null;
