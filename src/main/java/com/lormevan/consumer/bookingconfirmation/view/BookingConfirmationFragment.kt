@@ -284,7 +284,7 @@ class BookingConfirmationFragment :
             // Any touch on the list collapses an expanded bottom sheet.
             setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    if (bottomSheetView.isExpanded) bottomSheetView.collapse()
+                    if (bottomSheetView.isExpanded()) bottomSheetView.collapse()
                     // Returning false leaves the event unconsumed, so the list still scrolls and
                     // children still get clicks.
                     return false
@@ -311,7 +311,7 @@ class BookingConfirmationFragment :
      */
     fun resetBottomSheet() {
         viewModel.onGlobalLayoutPending()
-        bottomSheetView.refresh()
+        bottomSheetView.refreshAdapter()
     }
 
     /**
@@ -702,7 +702,7 @@ class BookingConfirmationFragment :
         if (binding.layoutBcpFragmentContainer.childCount > 0) {
             navigator.resetContainer(binding.layoutBcpFragmentContainer)
             return true
-        } else if (bottomSheetView.isExpanded) {
+        } else if (bottomSheetView.isExpanded()) {
             bottomSheetView.collapse()
             return true
         }
@@ -882,7 +882,7 @@ class BookingConfirmationFragment :
         // A null config is ignored. Each config gets a new tracker built from the current booking,
         // and its id is used as the rating page number.
         bottomSheetConfig?.run {
-            bottomSheetView.setConfig(bottomSheetConfig)
+            bottomSheetView.bindConfig(bottomSheetConfig)
             bottomSheetView.setLogger(BookingConfirmationTracker(viewModel.getBooking()))
             setupRatingExperience(bottomSheetConfig.data?.ratingExperienceData, bottomSheetConfig.id)
             if (bottomSheetConfig.openSheetPartially) openSheetPartially()

@@ -24,7 +24,7 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import unnamed.AppUtils2
-import unnamed.BcpAdapter
+import unnamed.BcpWidgetAdapter
 import unnamed.CoroutineDispatchers
 import unnamed.DrawableUtils
 import unnamed.EventDataBuilder
@@ -38,7 +38,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
 
     private lateinit var binding: ListLayoutBinding
     private var bottomSheetBehavior: CustomBottomSheetBehavior<View>? = null
-    private val adapterLazy = lazy { BcpAdapter(context) }
+    private val adapterLazy = lazy { BcpWidgetAdapter(context) }
     private var shouldAnimateHint = false
     private var animatorSet: AnimatorSet? = null
     private var config: BookingBottomSheetConfig? = null
@@ -52,7 +52,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
     var sheetInteractionListener: InteractionListener? = null
         set(value) {
             field = value
-            adapterLazy.value.setListener(value)
+            adapterLazy.value.setBottomSheetListener(value)
         }
 
     interface InteractionListener {
@@ -111,7 +111,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
     }
 
     fun refreshAdapter() {
-        adapterLazy.value.refresh()
+        adapterLazy.value.removeLocationPermissionWidgets()
     }
 
     fun initView() {
@@ -263,7 +263,7 @@ class BcpBottomSheetView @JvmOverloads constructor(
             config ?: return@forEach
             mappedConfigs.add(config)
         }
-        adapterLazy.value.setItems(mappedConfigs)
+        adapterLazy.value.submitList(mappedConfigs)
     }
 
     /**
