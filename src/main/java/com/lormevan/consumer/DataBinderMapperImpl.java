@@ -162,7 +162,7 @@ import unnamed.ToolbarPagerBinding;
 import unnamed.ScrollDialogBinding;
 import unnamed.AccountLinkSuccessBinding2;
 import unnamed.CardDetailsBindingImpl;
-import unnamed.BcpFragmentBinding;
+import unnamed.BcpConfirmationBinding;
 import unnamed.DialogPermissionDescBinding;
 import unnamed.FragmentBookingListBinding;
 import unnamed.ExpandableContentWidgetBinding;
@@ -2165,7 +2165,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         if ("layout/fragment_booking_confirmation_0".equals(tag)) {
           // The tag string and the exception message both spell out the layout name. Keep them
           // matching so a failure names the layout that was actually checked.
-          return new BcpFragmentBinding(bindingComponent, view);
+          return new BcpConfirmationBinding(bindingComponent, view);
         }
         throw new IllegalArgumentException("The tag for fragment_booking_confirmation is invalid. Received: " + tag);
       }
