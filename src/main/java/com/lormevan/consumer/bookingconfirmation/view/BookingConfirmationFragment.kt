@@ -72,7 +72,6 @@ import unnamed.AppUtils2
 import unnamed.ViewUtils
 import unnamed.ViewAnimator
 import unnamed.AbConfigManager
-import unnamed.ResultMarker
 import unnamed.ColorHelper
 import unnamed.DividerItemDecoration3
 import unnamed.ReferenceData
@@ -547,7 +546,7 @@ class BookingConfirmationFragment :
                 object : ValueObserver<Boolean?> {
                     override fun onChanged(newBooking: Boolean?) {
                         // A null flag counts as false.
-                        if (newBooking.booleanOrFalse) {
+                        if (newBooking.booleanOrFalse()) {
                             dismissNavigator()
                         }
                     }
@@ -556,8 +555,8 @@ class BookingConfirmationFragment :
 
         viewModel.backPressEvent.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?> {
-                    override fun onChanged(event: ResultMarker?) {
+                object : ValueObserver<Unit?> {
+                    override fun onChanged(event: Unit?) {
                         navigator.dismissDialogs()
                     }
                 }
@@ -586,7 +585,7 @@ class BookingConfirmationFragment :
                 object : ValueObserver<BcpErrorModel> {
                     override fun onChanged(errorModel: BcpErrorModel) {
                         // A null showErrorView counts as false and closes the error dialog.
-                        if (errorModel.showErrorView.booleanOrFalse) {
+                        if (errorModel.showErrorView.booleanOrFalse()) {
                             navigator.showRetryError(
                                     errorModel.errorMessage,
                                     object : BcpApiRetryListener {
@@ -606,8 +605,8 @@ class BookingConfirmationFragment :
 
         viewModel.ratingTrigger.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?> {
-                    override fun onChanged(event: ResultMarker?) {
+                object : ValueObserver<Unit?> {
+                    override fun onChanged(event: Unit?) {
                         // The dialog uses the view model's current feedbackOptions, and the view
                         // model is told afterwards that the dialog is shown.
                         navigator.showListDialog(
@@ -621,8 +620,8 @@ class BookingConfirmationFragment :
 
         viewModel.refreshEvent.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?> {
-                    override fun onChanged(event: ResultMarker?) {
+                object : ValueObserver<Unit?> {
+                    override fun onChanged(event: Unit?) {
                         // Each refresh event schedules another delayed partial opening of the
                         // sheet.
                         openSheetPartially()
