@@ -4,7 +4,7 @@
  * arguments to a BcpFragmentViewModel obtained through the activity, and renders whatever that
  * view model publishes. onViewCreated sets up the views, registers the broadcast receiver and the
  * observers, and only then calls viewModel.init(); each observer either updates a view or hands a
- * screen transition to BookingConfirmationNavigator. Clicks from widgets, the header, the sheet,
+ * screen transition to BookingConfirmationPresenter. Clicks from widgets, the header, the sheet,
  * dialogs and broadcasts go back as view model calls, and onDestroyView undoes the receiver and
  * any pending sheet animation.
  */
@@ -52,7 +52,7 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
 import unnamed.BaseFragment
 import unnamed.BcpConfirmationBinding
 import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel
-import unnamed.BookingConfirmationNavigator
+import unnamed.BookingConfirmationPresenter
 import unnamed.BookingConfirmationTracker
 import unnamed.BookingExpRatingDialog
 import androidx.databinding.DataBindingUtil
@@ -105,8 +105,8 @@ class BookingConfirmationFragment :
      * These lazy views and helpers are built from baseActivity on first use, so they must not be
      * touched before the fragment is attached.
      */
-    private val navigator: BookingConfirmationNavigator by lazy {
-        BookingConfirmationNavigator(baseActivity)
+    private val navigator: BookingConfirmationPresenter by lazy {
+        BookingConfirmationPresenter(baseActivity)
     }
 
     private val headerView: BookingConfirmationHeaderWidgetView by lazy {
@@ -172,7 +172,7 @@ class BookingConfirmationFragment :
         override fun onEditGuestNameClicked() {
             // No dialog opens when the booking or its guest name is null.
             viewModel.getBooking()?.guestName?.let {
-                navigator.showGuestDialog(it, this@BookingConfirmationFragment)
+                navigator.showGuestNameDialog(it, this@BookingConfirmationFragment)
             }
         }
 
@@ -483,7 +483,7 @@ class BookingConfirmationFragment :
                 viewLifecycleOwner,
                 object : ValueObserver<String?> {
                     override fun onChanged(invoiceNumber: String?) {
-                        navigator.openModifyPage(invoiceNumber)
+                        navigator.openModifyBooking(invoiceNumber)
                     }
                 }
         )
@@ -518,7 +518,7 @@ class BookingConfirmationFragment :
                 viewLifecycleOwner,
                 object : ValueObserver<BcpPaymentNavigationData?> {
                     override fun onChanged(cta: BcpPaymentNavigationData?) {
-                        navigator.handlePaymentNavigation(cta)
+                        navigator.openPaymentPage(cta)
                     }
                 }
         )
@@ -570,7 +570,7 @@ class BookingConfirmationFragment :
                             // The guest dialog closes as soon as the rename starts loading;
                             // success refreshes widgets, an error shows its message, and other
                             // statuses do nothing.
-                            Resource.Status2.LOADING -> navigator.dismissGuestDialog()
+                            Resource.Status2.LOADING -> navigator.dismissGuestNameDialog()
                             Resource.Status2.SUCCESS -> viewModel.refreshWidgetsData()
                             Resource.Status2.ERROR -> navigator.showError(result.error?.message)
                             else -> {
@@ -586,7 +586,7 @@ class BookingConfirmationFragment :
                     override fun onChanged(errorModel: BcpErrorModel) {
                         // A null showErrorView counts as false and closes the error dialog.
                         if (errorModel.showErrorView.booleanOrFalse()) {
-                            navigator.showRetryError(
+                            navigator.showRetrySnackbar(
                                     errorModel.errorMessage,
                                     object : BcpApiRetryListener {
                                         override fun onRetryClick() {
@@ -739,7 +739,7 @@ class BookingConfirmationFragment :
             val dataConfig = requireArguments().getParcelable<Parcelable?>("booking_data_config") as BookingDataConfig
             // The current location permission is written into the config before the view model
             // receives it.
-            dataConfig.hasLocationPermission = navigator.hasLocationPermission()
+            dataConfig.hasLocationPermission = !navigator.isPermissionMissing()
             viewModel.bookingDataConfig = dataConfig
             navigator.registerReceiver(bcpBroadcastReceiver)
             setupRecyclerView()
@@ -838,7 +838,7 @@ class BookingConfirmationFragment :
     }
 
     override fun onPaymentRequested(booking: Booking?) {
-        navigator.handlePaymentNavigation(BcpPaymentNavigationData(booking))
+        navigator.openPaymentPage(BcpPaymentNavigationData(booking))
     }
 
     /**
