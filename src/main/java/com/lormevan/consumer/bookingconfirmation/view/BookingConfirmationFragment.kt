@@ -252,7 +252,7 @@ class BookingConfirmationFragment :
     private val bcpBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // Prevent receiver when activity is destroyed
-            if (isActivityDead) return
+            if (isNotActive) return
 
             // Any other action, or a null intent, is ignored.
             when (intent?.action) {
@@ -321,7 +321,7 @@ class BookingConfirmationFragment :
         sheetOpenHandler.postDelayed(
                 object : Runnable {
                     override fun run() {
-                        bottomSheetView.startAnimation()
+                        bottomSheetView.startHintAnimation()
                     }
                 },
                 700
@@ -337,7 +337,7 @@ class BookingConfirmationFragment :
             val versionData = AbConfigManager.getInstance()
             // The cast throws if the layout declares a different behavior class than
             // CustomBottomSheetBehavior.
-            bottomSheetView.attachBehavior(
+            bottomSheetView.setBottomSheetBehavior(
                     behavior as CustomBottomSheetBehavior<View>,
                     versionData.isBottomSheetAnimation
             )
@@ -454,9 +454,9 @@ class BookingConfirmationFragment :
                 object : ValueObserver<Boolean> {
                     override fun onChanged(visible: Boolean) {
                         if (visible) {
-                            binding.progressShimmerView.startLoading()
+                            binding.progressShimmerView.startShimmer()
                         } else {
-                            binding.progressShimmerView.stopLoading()
+                            binding.progressShimmerView.stopShimmer()
                         }
                         // Both this observer and the rating prompt observer set the status bar
                         // style, so whichever fires last decides it.
@@ -470,9 +470,9 @@ class BookingConfirmationFragment :
                 object : ValueObserver<Boolean> {
                     override fun onChanged(visible: Boolean) {
                         if (visible) {
-                            binding.loaderView.showLoader()
+                            binding.loaderView.startLoading()
                         } else {
-                            binding.loaderView.hideLoader()
+                            binding.loaderView.stopLoading()
                         }
                         setStatusBarTransparent(visible)
                     }
