@@ -67,7 +67,7 @@ import unnamed.SubmitListenerRating
 import unnamed.BookingCancelCallback
 import unnamed.GuestNameListener
 import unnamed.Refreshable
-import unnamed.Resource
+import unnamed.Resource2
 import unnamed.AppUtils2
 import unnamed.ViewUtils
 import unnamed.ViewAnimator
@@ -525,17 +525,17 @@ class BookingConfirmationFragment :
 
         viewModel.cancelLoggerResult.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Resource<BcpCancelLoggerModel?>> {
-                    override fun onChanged(bcpBookingCancelModelResource: Resource<BcpCancelLoggerModel?>) {
+                object : ValueObserver<Resource2<BcpCancelLoggerModel?>> {
+                    override fun onChanged(bcpBookingCancelModelResource: Resource2<BcpCancelLoggerModel?>) {
                         // Every status other than SUCCESS takes the else branch, which closes the
                         // progress shown by onCancelConfirmed and shows the error message, which
                         // may be null.
                         if (bcpBookingCancelModelResource.status ==
-                                Resource.Status2.SUCCESS) {
+                                Resource2.Status2.SUCCESS) {
                             handleCancellation(bcpBookingCancelModelResource.data)
                         } else {
-                            navigator.hideLoading()
-                            navigator.showError(bcpBookingCancelModelResource.error?.message)
+                            navigator.hideLoader()
+                            navigator.showMessage(bcpBookingCancelModelResource.error?.message)
                         }
                     }
                 }
@@ -564,15 +564,15 @@ class BookingConfirmationFragment :
 
         viewModel.guestNameResult.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Resource<String?>> {
-                    override fun onChanged(result: Resource<String?>) {
+                object : ValueObserver<Resource2<String?>> {
+                    override fun onChanged(result: Resource2<String?>) {
                         when (result.status) {
                             // The guest dialog closes as soon as the rename starts loading;
                             // success refreshes widgets, an error shows its message, and other
                             // statuses do nothing.
-                            Resource.Status2.LOADING -> navigator.dismissGuestNameDialog()
-                            Resource.Status2.SUCCESS -> viewModel.refreshWidgetsData()
-                            Resource.Status2.ERROR -> navigator.showError(result.error?.message)
+                            Resource2.Status2.LOADING -> navigator.dismissGuestNameDialog()
+                            Resource2.Status2.SUCCESS -> viewModel.refreshWidgetsData()
+                            Resource2.Status2.ERROR -> navigator.showMessage(result.error?.message)
                             else -> {
                             }
                         }
@@ -830,8 +830,8 @@ class BookingConfirmationFragment :
     fun handleCancellation(bcpBookingCancelModel: BcpCancelLoggerModel?) {
         viewModel.onBookingCancelled(bcpBookingCancelModel)
         navigator.dismissDialogs()
-        navigator.hideLoading()
-        navigator.showMessage(R.string.booking_cancelled)
+        navigator.hideLoader()
+        navigator.showMessage(getString(R.string.booking_cancelled))
         binding.appBarLayout.setExpanded(true, true)
         viewModel.refreshWidgetsData()
         navigator.openBookingDetails(viewModel.getBookingId())
