@@ -659,7 +659,7 @@ class BookingConfirmationFragment :
         binding.apply {
             ViewAnimator.fadeOut(viewBcpStatus, 300)
             ViewAnimator.fadeOut(rootView, 300)
-            bookingRatingView.setRatingVisible(false)
+            bookingRatingView.animateVisibility(false)
         }
     }
 
@@ -688,7 +688,7 @@ class BookingConfirmationFragment :
         binding.apply {
             ViewAnimator.fadeIn(viewBcpStatus, 300)
             ViewAnimator.fadeIn(rootView, 300)
-            bookingRatingView.setRatingVisible(true)
+            bookingRatingView.animateVisibility(true)
         }
     }
 
@@ -761,7 +761,7 @@ class BookingConfirmationFragment :
      */
     fun applyStatusBarInsets(statusBarHeight: Int, insetTop: Int) = binding.apply {
         // Set the dimension of status bar for it to cover the viewBcpStatus
-        viewBcpStatus.setTopInset(statusBarHeight)
+        viewBcpStatus.setTopPadding(statusBarHeight)
         viewBcpAnchor.setPadding(0, statusBarHeight, 0, 0)
         headerView.setWindowInsetsMargin(statusBarHeight)
         viewBcpStatus.viewTreeObserver.addOnGlobalLayoutListener(
