@@ -30,6 +30,7 @@ import com.lormevan.consumer.auth.model.OTPVerificationInitConfig;
 import com.lormevan.consumer.core.api.model.UserPaymentMethod;
 import com.lormevan.consumer.core.api.model.WalletLinkData;
 import com.lormevan.consumer.payament.ui.OyoWebViewPaymentActivity;
+import com.lormevan.consumer.payament.v2.view.DropDownSelectionDialog;
 import com.lormevan.consumer.payament.v2.models.PaytmInitData;
 import com.lormevan.consumer.ui.view.OyoEditText;
 
@@ -42,7 +43,7 @@ import net.calnero.paytm.nativesdk.dataSource.models.UpiPushRequestModel;
  * uses its own request code, so results must be told apart by that code in the activity's
  * onActivityResult.
  */
-public class PaymentNavigator extends PaymentContext {
+public class PaymentNavigator extends BaseNavigator {
 
     /**
      * Reports the method's display name only when the field gains focus; losing focus, or a null
@@ -231,6 +232,12 @@ public class PaymentNavigator extends PaymentContext {
 
     public BaseActivity getActivity() {
         return context;
+    }
+
+    public DropDownSelectionDialog showDropDownSelectionDialog(DropDownSelectionDialog.DropDownSelectionDialogData data) {
+        DropDownSelectionDialog dialog = DropDownSelectionDialog.Companion.newInstance(data);
+        context.addFragment(dialog, false, null);
+        return dialog;
     }
 
     public void showPaymentLoader() {

@@ -52,8 +52,8 @@ import unnamed.AppUtils;
 import unnamed.UserModeUtils;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.BookingApi;
-import unnamed.BookingConfirmModel;
+import unnamed.BookingModificationInteractor;
+import unnamed.BookingInfoVm;
 import unnamed.BookingDetailsData;
 import unnamed.BookingModificationPresenter;
 import unnamed.BookingUtils;
@@ -78,7 +78,7 @@ import unnamed.RoomCategorySelectionListener;
 import unnamed.RoomOptionsListener;
 import unnamed.RoomSearchState;
 import unnamed.RoomSearchStateBuilder;
-import unnamed.SearchResultListener;
+import unnamed.RoomCategoryController;
 import unnamed.StringUtils4;
 import unnamed.Subscription;
 import unnamed.ToggleSettings;
@@ -88,9 +88,9 @@ import unnamed.UserSession;
 import unnamed.WidgetPayload2;
 import unnamed.ResourceUtils;
 
-public class BookingModificationPresenterImpl extends BasePresenter implements BookingModificationPresenter, BookingApi.Callback {
+public class BookingModificationPresenterImpl extends BasePresenter implements BookingModificationPresenter, BookingModificationInteractor.BookingModificationListener {
     public final TransactionView bookingView;
-    public final BookingApi bookingApi;
+    public final BookingModificationInteractor bookingApi;
 
     public Booking booking;
     public final LoadingController loadingController;
@@ -143,7 +143,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     };
 
 
-    public BookingModificationPresenterImpl(TransactionView bookingView, BookingApi bookingApi,
+    public BookingModificationPresenterImpl(TransactionView bookingView, BookingModificationInteractor bookingApi,
                                             LoadingController loadingController) {
         this.bookingView = bookingView;
         this.bookingApi = bookingApi;
@@ -171,9 +171,9 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
                 onCheckInDateSelected(date);
             }
         });
-        this.view.showPromoInfo(new SearchResultListener() {
+        this.view.showPromoInfo(new RoomCategoryController() {
             @Override
-            public void onSearchChanged(int action, SearchDate checkInDate, SearchDate checkOutDate,
+            public void onRoomCategoryRequested(int action, SearchDate checkInDate, SearchDate checkOutDate,
                                         RoomsConfig roomsConfig, SelectedRoomCategoryVm selectedRoomCategoryVm) {
                 onSearchResult(action, checkInDate, checkOutDate, roomsConfig, selectedRoomCategoryVm);
             }
@@ -237,7 +237,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         getEditStateData().post(editState);
         loadingController.showLoading(ResourceUtils.getString(R.string.loading_booking_details), false, false);
-        bookingApi.loadBookingDetails(this, this.booking.invoiceNumber);
+        bookingApi.fetchBooking(this, this.booking.invoiceNumber);
 
     }
 
@@ -307,7 +307,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     }
 
     @Override
-    public void onEstimateLoaded(BookingModificationEstimateModel model) {
+    public void onModificationEstimateLoaded(BookingModificationEstimateModel model) {
         ensureModificationInfo(model);
         confirmEstimate = model;
         loadingController.hideLoading();
@@ -317,12 +317,17 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     }
 
     @Override
-    public void onModificationSuccess(Booking booking) {
+    public void onBookingModified(Booking booking) {
         BackgroundExecutor.getExecutor().execute(() -> trackModificationSuccess());
         AppInitFilteredDataSource.INSTANCE.startVersionFetch();
 
         loadingController.updateBookingDetails(booking, true, true);
         loadingController.refreshBookingView();
+    }
+
+    /** This screen starts no cancellation, so nothing reaches it here. */
+    @Override
+    public void onBookingCancelled(String bookingId) {
     }
 
     /**
@@ -331,7 +336,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
      * pricing, disables submit and adds the server message to the failure reason.
      */
     @Override
-    public void onModificationError(int status, ServerErrorModel errorModel,
+    public void onRequestError(int status, ServerErrorModel errorModel,
                                     Map<String, Object> params) {
         loadingController.hideLoading();
         if (status == 1002 || status == 9012 || status == 9009) {
@@ -382,48 +387,48 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
      */
     public final void showConfirmDetails(BookingModificationEstimateModel model) {
         WidgetPayload2 payload2 = new WidgetPayload2();
-        payload2.name = ResourceUtils.getString(R.string.confirm_your_modification);
+        payload2.title = ResourceUtils.getString(R.string.confirm_your_modification);
 
         SearchDate checkInDate = new SearchDate(model.checkin, "yyyy-MM-dd", "EEE, dd MMM");
         SearchDate checkOutDate = new SearchDate(model.checkout, "yyyy-MM-dd", "EEE, dd MMM");
         // Example: 2024-05-01 to 2024-05-03 gives 2 nights.
         int nightCount = DateUtils.nightsBetween(checkInDate.getCalendar(), checkOutDate.getCalendar());
 
-        BookingConfirmModel confirmModel = new BookingConfirmModel();
+        BookingInfoVm confirmModel = new BookingInfoVm();
         confirmModel.modificationType = 1;
-        confirmModel.guestName = booking.guestName;
-        confirmModel.checkInText = checkInDate.getShowDate();
-        confirmModel.checkOutText = checkOutDate.getShowDate();
-        confirmModel.nightsText = ResourceUtils.getString(R.string.n_nights, nightCount);
-        confirmModel.hotelImage = booking.hotelImage;
-        confirmModel.isEditable = true;
+        confirmModel.name = booking.guestName;
+        confirmModel.checkInDate = checkInDate.getShowDate();
+        confirmModel.checkOutDate = checkOutDate.getShowDate();
+        confirmModel.nights = ResourceUtils.getString(R.string.n_nights, nightCount);
+        confirmModel.hotelImageUrl = booking.hotelImage;
+        confirmModel.showEditName = true;
         confirmModel.hasPricing = true;
         String[] hotelNames = BookingUtils.getHotelNames(this.booking);
         confirmModel.hotelName = hotelNames[0];
-        confirmModel.cityName = hotelNames[1];
+        confirmModel.oyoName = hotelNames[1];
 
         if (roomCategory != null) {
-            confirmModel.roomCategoryName = roomCategory.name;
+            confirmModel.roomLabel = roomCategory.name;
         }
 
-        confirmModel.guestsText = "" + selectedRoomsConfig.getTotalGuestsCount();
-        confirmModel.roomsText = "" + selectedRoomsConfig.getRoomCount();
+        confirmModel.guestsInfo = "" + selectedRoomsConfig.getTotalGuestsCount();
+        confirmModel.roomCount = "" + selectedRoomsConfig.getRoomCount();
 
         if (model.priceDetails != null) {
-            confirmModel.finalAmount = StringUtils4.formatPrice(model.priceDetails.currencySymbol,
+            confirmModel.priceInfo = StringUtils4.formatPrice(model.priceDetails.currencySymbol,
                     model.priceDetails.finalAmount);
-            payload2.description = StringUtils4.formatPayable(model.priceDetails.currencySymbol,
+            payload2.amountText = StringUtils4.formatPayable(model.priceDetails.currencySymbol,
                     model.priceDetails.payableAmount);
         }
-        payload2.action = confirmModel;
+        payload2.bookingInfo = confirmModel;
 
 
         if (model.priceDetails != null && (model.modificationInfo != null)) {
-            payload2.url = model.modificationInfo.priceChangeInfo;
-            payload2.label = model.modificationInfo.additionalInfo != null ?
+            payload2.amountIncreaseText = model.modificationInfo.priceChangeInfo;
+            payload2.message = model.modificationInfo.additionalInfo != null ?
                     model.modificationInfo.additionalInfo.title : "";
         }
-        payload2.isVisible = !TextUtils.isEmpty(payload2.url);
+        payload2.showAmountIncrease = !TextUtils.isEmpty(payload2.amountIncreaseText);
 
         confirmModificationData.post(payload2);
         loadingController.hideConfirmLoading();
@@ -501,7 +506,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         if (position == 2) {
             loadingController.showRoomLoading();
-            bookingApi.fetchRoomAvailability(this, new BookingAvailabilityParams(booking.hotel.id,
+            bookingApi.fetchAvailability(this, new BookingAvailabilityParams(booking.hotel.id,
                     booking.invoiceNumber, checkInSearchDate.getDate(),
                     checkOutSearchDate.getDate(), originalRoomsConfig.getInApiFormat(),
                     UserModeUtils.getUserMode(), booking.couponCode, roomCategory.id, booking.bundleId, getTotalGuestsCount()));
@@ -564,10 +569,10 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         // false flag differs from the true sent by onDatesAndRoomsChanged.
         if (AbConfigManager.getInstance().isBffBookingModifyMigrationEnable()) {
             assignGuestIds(roomsConfig);
-            bookingApi.updateBookingWithRooms(this, String.valueOf(booking.id), roomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
+            bookingApi.estimatePricing(this, String.valueOf(booking.id), roomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
                     checkOutSearchDate.getDate("yyyy-MM-dd"), String.valueOf(roomCategory.id), false);
         } else {
-            bookingApi.updateBookingRoomsLegacy(this, booking.invoiceNumber, roomsConfig,
+            bookingApi.estimatePricingForGuests(this, booking.invoiceNumber, roomsConfig,
                     checkInSearchDate.getDate("yyyy-MM-dd"), checkOutSearchDate.getDate("yyyy-MM-dd"), roomCategoriesIds);
         }
     }
@@ -694,7 +699,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         List<RoomCategoryVm> roomCategoryVmList = new ArrayList<RoomCategoryVm>();
         Map<Integer, RoomCategoryVm> roomCategoryViewVmMap = new ArrayMap<Integer, RoomCategoryVm>();
-        int totalGuests = HotelUtils.countGuests(selectedRoomsConfig);
+        int totalGuests = selectedRoomsConfig.getTotalGuestsCount();
 
         roomCategorySelectionVm.roomCategoryVmList = roomCategoryVmList;
         roomCategorySelectionVm.roomCategoryViewVmMap = roomCategoryViewVmMap;
@@ -702,7 +707,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
 
         for (RoomCategoryModel roomCategoryModel : availabilityResponse.roomCategories) {
             // A negative availability count is treated as zero, so that category is skipped.
-            int availableRooms = AppUtils2.nonNegative(roomCategoryModel.availableRooms);
+            int availableRooms = Math.max(0, AppUtils2.minOfList(roomCategoryModel.availableRooms));
             if (availableRooms == 0) {
                 continue;
             }
@@ -726,8 +731,8 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
             roomViewVm.title = ResourceUtils.getString(R.string.category_room, roomCategoryModel.name);
 
 
-            if (roomCategoryModel.roomSizeInfo != null) {
-                roomViewVm.size = roomCategoryModel.roomSizeInfo.text;
+            if (roomCategoryModel.roomSize != null) {
+                roomViewVm.size = roomCategoryModel.roomSize;
             }
 
             roomViewVm.images = roomCategoryModel.images;
@@ -823,7 +828,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     public void onCheckInDateSelected(Date date) {
         selectedDate = date;
         Date nextAvailableDate = getNextAvailableDate();
-        checkOutDisabledDates.nextDisabledDate = nextAvailableDate;
+        checkOutDisabledDates.date = nextAvailableDate;
         checkOutDatesData.post(checkOutDisabledDates);
     }
 
@@ -906,7 +911,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
                         checkoutDateInString, roomsConfig.getInApiFormat(), UserModeUtils.getUserMode(),
                         booking.couponCode, selectedRoomCategoryVm != null ?
                         selectedRoomCategoryVm.id : roomCategory.id, booking.bundleId, getTotalGuestsCount());
-                bookingApi.fetchRoomAvailability(this, params);
+                bookingApi.fetchAvailability(this, params);
             }
             // The copies are stored after the fetch is issued, so the date comparison above still
             // sees the previous search dates.
@@ -948,10 +953,10 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         BackgroundExecutor.getExecutor().execute(() -> trackDoneClicked());
         if (AbConfigManager.getInstance().isBffBookingModifyMigrationEnable()) {
             assignGuestIds(selectedRoomsConfig);
-            bookingApi.updateBookingWithRooms(this, String.valueOf(booking.id), selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
+            bookingApi.estimatePricing(this, String.valueOf(booking.id), selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
                     checkOutSearchDate.getDate("yyyy-MM-dd"), String.valueOf(roomCategory.id), true);
         } else {
-            bookingApi.updateBookingDates(this, booking.invoiceNumber, selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
+            bookingApi.estimateModificationPricing(this, booking.invoiceNumber, selectedRoomsConfig, checkInSearchDate.getDate("yyyy-MM-dd"),
                     checkOutSearchDate.getDate("yyyy-MM-dd"), String.valueOf(roomCategory.id));
         }
     }
@@ -1435,11 +1440,11 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
             }
         }
 
-        checkInDisabledDates.disabledDates = checkInList;
-        checkOutDisabledDates.disabledDates = checkOutList;
+        checkInDisabledDates.dates = checkInList;
+        checkOutDisabledDates.dates = checkOutList;
         // This is recomputed after the disabled lists, so the check-out picker and its
         // next-disabled limit use the same room count.
-        checkOutDisabledDates.nextDisabledDate = getNextAvailableDate();
+        checkOutDisabledDates.date = getNextAvailableDate();
         checkInDatesData.post(checkInDisabledDates);
         checkOutDatesData.post(checkOutDisabledDates);
     }
@@ -1479,7 +1484,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
         // Example: if the last loaded date is 10 March, this requests 11 March to 10 April.
         calendar.add(Calendar.DAY_OF_YEAR, 30);
         String endDate = DateUtils.formatDate(calendar.getTime(), "yyyy-MM-dd");
-        bookingApi.fetchCalendar(this, startDate, endDate, booking.invoiceNumber,
+        bookingApi.fetchAvailabilityCalendar(this, startDate, endDate, booking.invoiceNumber,
                 booking.hotel.id, roomCategory.id, booking.bundleId);
 
     }
@@ -1526,7 +1531,7 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
      * checking whether anything changed.
      */
     @Override
-    public void onCategoryEstimateLoaded(BookingModificationEstimateModel model) {
+    public void onEstimateLoaded(BookingModificationEstimateModel model) {
         ensureModificationInfo(model);
         categoryEstimate = model;
         loadingController.hideLoading();

@@ -4,7 +4,7 @@
  * arguments to a BcpFragmentViewModel obtained through the activity, and renders whatever that
  * view model publishes. onViewCreated sets up the views, registers the broadcast receiver and the
  * observers, and only then calls viewModel.init(); each observer either updates a view or hands a
- * screen transition to BookingConfirmationNavigator. Clicks from widgets, the header, the sheet,
+ * screen transition to BookingConfirmationPresenter. Clicks from widgets, the header, the sheet,
  * dialogs and broadcasts go back as view model calls, and onDestroyView undoes the receiver and
  * any pending sheet animation.
  */
@@ -51,8 +51,8 @@ import com.lormevan.consumer.lib.CustomBottomSheetBehavior
 
 import unnamed.BaseFragment
 import unnamed.BcpConfirmationBinding
-import unnamed.BcpFragmentViewModel
-import unnamed.BookingConfirmationNavigator
+import com.lormevan.consumer.bookingconfirmation.viewmodel.BcpFragmentViewModel
+import unnamed.BookingConfirmationPresenter
 import unnamed.BookingConfirmationTracker
 import unnamed.BookingExpRatingDialog
 import androidx.databinding.DataBindingUtil
@@ -67,12 +67,11 @@ import unnamed.SubmitListenerRating
 import unnamed.BookingCancelCallback
 import unnamed.GuestNameListener
 import unnamed.Refreshable
-import unnamed.Resource
+import unnamed.Resource2
 import unnamed.AppUtils2
 import unnamed.ViewUtils
 import unnamed.ViewAnimator
 import unnamed.AbConfigManager
-import unnamed.ResultMarker
 import unnamed.ColorHelper
 import unnamed.DividerItemDecoration3
 import unnamed.ReferenceData
@@ -103,23 +102,23 @@ class BookingConfirmationFragment :
      */
     private lateinit var adapter: WidgetListAdapter
     /**
-     * These lazy views and helpers are built from mActivity on first use, so they must not be
+     * These lazy views and helpers are built from baseActivity on first use, so they must not be
      * touched before the fragment is attached.
      */
-    private val navigator: BookingConfirmationNavigator by lazy {
-        BookingConfirmationNavigator(mActivity)
+    private val navigator: BookingConfirmationPresenter by lazy {
+        BookingConfirmationPresenter(baseActivity)
     }
 
     private val headerView: BookingConfirmationHeaderWidgetView by lazy {
-        BookingConfirmationHeaderWidgetView(mActivity)
+        BookingConfirmationHeaderWidgetView(baseActivity)
     }
 
     private val bottomSheetView: BcpBottomSheetView by lazy {
-        BcpBottomSheetView(mActivity)
+        BcpBottomSheetView(baseActivity)
     }
 
     private val feedbackCollectionView: FeedbackCollectionWidgetView by lazy {
-        FeedbackCollectionWidgetView(mActivity).apply { setEventListener(widgetListener) }
+        FeedbackCollectionWidgetView(baseActivity).apply { setEventListener(widgetListener) }
     }
 
     /**
@@ -136,7 +135,7 @@ class BookingConfirmationFragment :
     }
 
     private val linearLayoutManager: LinearLayoutManager by lazy {
-        LinearLayoutManager(mActivity)
+        LinearLayoutManager(baseActivity)
     }
 
     /**
@@ -173,7 +172,7 @@ class BookingConfirmationFragment :
         override fun onEditGuestNameClicked() {
             // No dialog opens when the booking or its guest name is null.
             viewModel.getBooking()?.guestName?.let {
-                navigator.showGuestDialog(it, this@BookingConfirmationFragment)
+                navigator.showGuestNameDialog(it, this@BookingConfirmationFragment)
             }
         }
 
@@ -253,7 +252,7 @@ class BookingConfirmationFragment :
     private val bcpBroadcastReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent?) {
             // Prevent receiver when activity is destroyed
-            if (isActivityDead) return
+            if (isNotActive) return
 
             // Any other action, or a null intent, is ignored.
             when (intent?.action) {
@@ -278,13 +277,13 @@ class BookingConfirmationFragment :
             val drawable = DrawableUtils.createDividerDrawable(context, 8, R.color.gray_12)
             dividerItemDecoration.setDrawable(drawable)
             addItemDecoration(dividerItemDecoration)
-            this@BookingConfirmationFragment.adapter = WidgetListAdapter(mActivity)
+            this@BookingConfirmationFragment.adapter = WidgetListAdapter(baseActivity)
             this@BookingConfirmationFragment.adapter.setPluginListener(widgetListener)
             setAdapter(this@BookingConfirmationFragment.adapter)
             // Any touch on the list collapses an expanded bottom sheet.
             setOnTouchListener(object : View.OnTouchListener {
                 override fun onTouch(v: View?, event: MotionEvent?): Boolean {
-                    if (bottomSheetView.isExpanded) bottomSheetView.collapse()
+                    if (bottomSheetView.isExpanded()) bottomSheetView.collapse()
                     // Returning false leaves the event unconsumed, so the list still scrolls and
                     // children still get clicks.
                     return false
@@ -311,7 +310,7 @@ class BookingConfirmationFragment :
      */
     fun resetBottomSheet() {
         viewModel.onGlobalLayoutPending()
-        bottomSheetView.refresh()
+        bottomSheetView.refreshAdapter()
     }
 
     /**
@@ -322,7 +321,7 @@ class BookingConfirmationFragment :
         sheetOpenHandler.postDelayed(
                 object : Runnable {
                     override fun run() {
-                        bottomSheetView.startAnimation()
+                        bottomSheetView.startHintAnimation()
                     }
                 },
                 700
@@ -338,7 +337,7 @@ class BookingConfirmationFragment :
             val versionData = AbConfigManager.getInstance()
             // The cast throws if the layout declares a different behavior class than
             // CustomBottomSheetBehavior.
-            bottomSheetView.attachBehavior(
+            bottomSheetView.setBottomSheetBehavior(
                     behavior as CustomBottomSheetBehavior<View>,
                     versionData.isBottomSheetAnimation
             )
@@ -359,7 +358,7 @@ class BookingConfirmationFragment :
      */
     fun setupWindowInsets() = binding.apply {
         ViewCompat.setOnApplyWindowInsetsListener(viewBcpAnchor, OnApplyWindowInsetsListener { _, insets ->
-            val insetValue: Int = ScreenUtils.getNavigationBarHeight(mActivity)
+            val insetValue: Int = ScreenUtils.getNavigationBarHeight(baseActivity)
             applyStatusBarInsets(insets.systemWindowInsetTop, insetValue)
             // The consumed insets are returned, so views below the anchor do not get the system
             // window insets again.
@@ -455,9 +454,9 @@ class BookingConfirmationFragment :
                 object : ValueObserver<Boolean> {
                     override fun onChanged(visible: Boolean) {
                         if (visible) {
-                            binding.progressShimmerView.startLoading()
+                            binding.progressShimmerView.startShimmer()
                         } else {
-                            binding.progressShimmerView.stopLoading()
+                            binding.progressShimmerView.stopShimmer()
                         }
                         // Both this observer and the rating prompt observer set the status bar
                         // style, so whichever fires last decides it.
@@ -471,9 +470,9 @@ class BookingConfirmationFragment :
                 object : ValueObserver<Boolean> {
                     override fun onChanged(visible: Boolean) {
                         if (visible) {
-                            binding.loaderView.showLoader()
+                            binding.loaderView.startLoading()
                         } else {
-                            binding.loaderView.hideLoader()
+                            binding.loaderView.stopLoading()
                         }
                         setStatusBarTransparent(visible)
                     }
@@ -484,7 +483,7 @@ class BookingConfirmationFragment :
                 viewLifecycleOwner,
                 object : ValueObserver<String?> {
                     override fun onChanged(invoiceNumber: String?) {
-                        navigator.openModifyPage(invoiceNumber)
+                        navigator.openModifyBooking(invoiceNumber)
                     }
                 }
         )
@@ -519,24 +518,24 @@ class BookingConfirmationFragment :
                 viewLifecycleOwner,
                 object : ValueObserver<BcpPaymentNavigationData?> {
                     override fun onChanged(cta: BcpPaymentNavigationData?) {
-                        navigator.handlePaymentNavigation(cta)
+                        navigator.openPaymentPage(cta)
                     }
                 }
         )
 
         viewModel.cancelLoggerResult.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Resource<BcpCancelLoggerModel?>> {
-                    override fun onChanged(bcpBookingCancelModelResource: Resource<BcpCancelLoggerModel?>) {
+                object : ValueObserver<Resource2<BcpCancelLoggerModel?>> {
+                    override fun onChanged(bcpBookingCancelModelResource: Resource2<BcpCancelLoggerModel?>) {
                         // Every status other than SUCCESS takes the else branch, which closes the
                         // progress shown by onCancelConfirmed and shows the error message, which
                         // may be null.
                         if (bcpBookingCancelModelResource.status ==
-                                Resource.Status2.SUCCESS) {
+                                Resource2.Status2.SUCCESS) {
                             handleCancellation(bcpBookingCancelModelResource.data)
                         } else {
-                            navigator.hideLoading()
-                            navigator.showError(bcpBookingCancelModelResource.error?.message)
+                            navigator.hideLoader()
+                            navigator.showMessage(bcpBookingCancelModelResource.error?.message)
                         }
                     }
                 }
@@ -547,7 +546,7 @@ class BookingConfirmationFragment :
                 object : ValueObserver<Boolean?> {
                     override fun onChanged(newBooking: Boolean?) {
                         // A null flag counts as false.
-                        if (newBooking.booleanOrFalse) {
+                        if (newBooking.booleanOrFalse()) {
                             dismissNavigator()
                         }
                     }
@@ -556,8 +555,8 @@ class BookingConfirmationFragment :
 
         viewModel.backPressEvent.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?> {
-                    override fun onChanged(event: ResultMarker?) {
+                object : ValueObserver<Unit?> {
+                    override fun onChanged(event: Unit?) {
                         navigator.dismissDialogs()
                     }
                 }
@@ -565,15 +564,15 @@ class BookingConfirmationFragment :
 
         viewModel.guestNameResult.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<Resource<String?>> {
-                    override fun onChanged(result: Resource<String?>) {
+                object : ValueObserver<Resource2<String?>> {
+                    override fun onChanged(result: Resource2<String?>) {
                         when (result.status) {
                             // The guest dialog closes as soon as the rename starts loading;
                             // success refreshes widgets, an error shows its message, and other
                             // statuses do nothing.
-                            Resource.Status2.LOADING -> navigator.dismissGuestDialog()
-                            Resource.Status2.SUCCESS -> viewModel.refreshWidgetsData()
-                            Resource.Status2.ERROR -> navigator.showError(result.error?.message)
+                            Resource2.Status2.LOADING -> navigator.dismissGuestNameDialog()
+                            Resource2.Status2.SUCCESS -> viewModel.refreshWidgetsData()
+                            Resource2.Status2.ERROR -> navigator.showMessage(result.error?.message)
                             else -> {
                             }
                         }
@@ -586,8 +585,8 @@ class BookingConfirmationFragment :
                 object : ValueObserver<BcpErrorModel> {
                     override fun onChanged(errorModel: BcpErrorModel) {
                         // A null showErrorView counts as false and closes the error dialog.
-                        if (errorModel.showErrorView.booleanOrFalse) {
-                            navigator.showRetryError(
+                        if (errorModel.showErrorView.booleanOrFalse()) {
+                            navigator.showRetrySnackbar(
                                     errorModel.errorMessage,
                                     object : BcpApiRetryListener {
                                         override fun onRetryClick() {
@@ -606,8 +605,8 @@ class BookingConfirmationFragment :
 
         viewModel.ratingTrigger.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?> {
-                    override fun onChanged(event: ResultMarker?) {
+                object : ValueObserver<Unit?> {
+                    override fun onChanged(event: Unit?) {
                         // The dialog uses the view model's current feedbackOptions, and the view
                         // model is told afterwards that the dialog is shown.
                         navigator.showListDialog(
@@ -621,8 +620,8 @@ class BookingConfirmationFragment :
 
         viewModel.refreshEvent.observe(
                 viewLifecycleOwner,
-                object : ValueObserver<ResultMarker?> {
-                    override fun onChanged(event: ResultMarker?) {
+                object : ValueObserver<Unit?> {
+                    override fun onChanged(event: Unit?) {
                         // Each refresh event schedules another delayed partial opening of the
                         // sheet.
                         openSheetPartially()
@@ -660,7 +659,7 @@ class BookingConfirmationFragment :
         binding.apply {
             ViewAnimator.fadeOut(viewBcpStatus, 300)
             ViewAnimator.fadeOut(rootView, 300)
-            bookingRatingView.setRatingVisible(false)
+            bookingRatingView.animateVisibility(false)
         }
     }
 
@@ -674,8 +673,8 @@ class BookingConfirmationFragment :
     }
 
     fun setStatusBarTransparent(transparent: Boolean) {
-        mActivity.setStatusBarStyled(
-                ColorHelper.getColor(mActivity, android.R.color.transparent),
+        baseActivity.applyStatusBarStyle(
+                ColorHelper.getColor(baseActivity, android.R.color.transparent),
                 transparent,
                 true
         )
@@ -689,7 +688,7 @@ class BookingConfirmationFragment :
         binding.apply {
             ViewAnimator.fadeIn(viewBcpStatus, 300)
             ViewAnimator.fadeIn(rootView, 300)
-            bookingRatingView.setRatingVisible(true)
+            bookingRatingView.animateVisibility(true)
         }
     }
 
@@ -702,7 +701,7 @@ class BookingConfirmationFragment :
         if (binding.layoutBcpFragmentContainer.childCount > 0) {
             navigator.resetContainer(binding.layoutBcpFragmentContainer)
             return true
-        } else if (bottomSheetView.isExpanded) {
+        } else if (bottomSheetView.isExpanded()) {
             bottomSheetView.collapse()
             return true
         }
@@ -740,7 +739,7 @@ class BookingConfirmationFragment :
             val dataConfig = requireArguments().getParcelable<Parcelable?>("booking_data_config") as BookingDataConfig
             // The current location permission is written into the config before the view model
             // receives it.
-            dataConfig.hasLocationPermission = navigator.hasLocationPermission()
+            dataConfig.hasLocationPermission = !navigator.isPermissionMissing()
             viewModel.bookingDataConfig = dataConfig
             navigator.registerReceiver(bcpBroadcastReceiver)
             setupRecyclerView()
@@ -762,7 +761,7 @@ class BookingConfirmationFragment :
      */
     fun applyStatusBarInsets(statusBarHeight: Int, insetTop: Int) = binding.apply {
         // Set the dimension of status bar for it to cover the viewBcpStatus
-        viewBcpStatus.setTopInset(statusBarHeight)
+        viewBcpStatus.setTopPadding(statusBarHeight)
         viewBcpAnchor.setPadding(0, statusBarHeight, 0, 0)
         headerView.setWindowInsetsMargin(statusBarHeight)
         viewBcpStatus.viewTreeObserver.addOnGlobalLayoutListener(
@@ -831,15 +830,15 @@ class BookingConfirmationFragment :
     fun handleCancellation(bcpBookingCancelModel: BcpCancelLoggerModel?) {
         viewModel.onBookingCancelled(bcpBookingCancelModel)
         navigator.dismissDialogs()
-        navigator.hideLoading()
-        navigator.showMessage(R.string.booking_cancelled)
+        navigator.hideLoader()
+        navigator.showMessage(getString(R.string.booking_cancelled))
         binding.appBarLayout.setExpanded(true, true)
         viewModel.refreshWidgetsData()
         navigator.openBookingDetails(viewModel.getBookingId())
     }
 
     override fun onPaymentRequested(booking: Booking?) {
-        navigator.handlePaymentNavigation(BcpPaymentNavigationData(booking))
+        navigator.openPaymentPage(BcpPaymentNavigationData(booking))
     }
 
     /**
@@ -882,7 +881,7 @@ class BookingConfirmationFragment :
         // A null config is ignored. Each config gets a new tracker built from the current booking,
         // and its id is used as the rating page number.
         bottomSheetConfig?.run {
-            bottomSheetView.setConfig(bottomSheetConfig)
+            bottomSheetView.bindConfig(bottomSheetConfig)
             bottomSheetView.setLogger(BookingConfirmationTracker(viewModel.getBooking()))
             setupRatingExperience(bottomSheetConfig.data?.ratingExperienceData, bottomSheetConfig.id)
             if (bottomSheetConfig.openSheetPartially) openSheetPartially()
@@ -954,7 +953,7 @@ class BookingConfirmationFragment :
      * extraTopOffset converted from dp; the default offset of 0 subtracts nothing.
      */
     fun adjustViewHeight(view: View, minHeight: Int, extraTopOffset: Int = 0) {
-        val screenHeight: Int = AppUtils2.getScreenHeight(mActivity)
+        val screenHeight: Int = AppUtils2.getScreenHeight(baseActivity)
         val actualMinHeight = screenHeight + minHeight
         val params = view.layoutParams as ViewGroup.LayoutParams
         params.height =

@@ -374,7 +374,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         // Written as !(amount > 0) so NaN also falls back to the order's prepay amount, as do zero
         // and negative values; a plain amount <= 0 check would let NaN through.
         if (!(amount > 0)) {
-            amount = new PaymentUtils().getPrePayAmount2(order);
+            amount = new PaymentUtils().getPrePayAmount(order);
         }
         model.amount = amount;
         model.paymentType = "upm";
@@ -403,7 +403,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
         // amazonPayHandler is only set by the three-argument constructor, so this path needs that
         // constructor.
         if ("amazonpay_wallet".equals(method.getKey())) {
-            amazonPayHandler.startAmazonPay(method);
+            amazonPayHandler.launchSilentPay(method);
             return;
         }
         // Assumes a signed-in user, because the account request is filled from the session user's
@@ -469,7 +469,7 @@ public class UserPaymentUtility implements PaymentNavigator.WalletLinkListener,
 
     public final void initiateVerification(UserPaymentMethod method) {
         if ("amazonpay_wallet".equals(method.getKey())) {
-            amazonPayHandler.startAmazonPay(method);
+            amazonPayHandler.launchSilentPay(method);
         } else {
             UpdateUserPaymentMethod model = new UpdateUserPaymentMethod();
             model.update = "initiate_verify";

@@ -195,11 +195,11 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
                 appliedCouponVm.couponDesc = ResourceUtils.getFormattedString(R.string.wizard_cashback_desc_txt,
                         StringUtils4.normalizeCurrency(getOrder().currencySymbol),
                         StringUtils4.formatAmount(coupon.discount),
-                        DeviceInfo.getAppConfig().walletName);
+                        DeviceInfo.getWalletCountryConfig().walletName);
             }else if(coupon.additionalCashback>0){
                 appliedCouponVm.couponDesc = ResourceUtils.getFormattedString(R.string.wizard_cashback_with_discount_desc_txt,
                         StringUtils4.formatAmountWithCurrency(getOrder().currencySymbol, coupon.additionalCashback),
-                        DeviceInfo.getAppConfig().walletName);
+                        DeviceInfo.getWalletCountryConfig().walletName);
             }
 
             updateCouponState(true);
@@ -447,7 +447,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         // cart and extras are still updated.
         if (listener != null) {
             orderCoupon.setApplied(applied);
-            listener.onCouponUpdated(orderCoupon);
+            listener.onCouponApplied(orderCoupon);
         }
 
     }
@@ -459,7 +459,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
 
             // With no listener, the create-order result is dropped.
             if (listener != null) {
-                listener.onOrderCreated(response, paymentMode);
+                listener.onBookingSuccess(response, paymentMode);
             }
 
         }
@@ -467,7 +467,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
         @Override
         public void onErrorResponse(VolleyError error) {
             if (listener != null) {
-                listener.onPaymentError(ErrorLogger.parseError(error));
+                listener.onError(ErrorLogger.parseError(error));
             }
         }
     };
@@ -492,7 +492,7 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
             // membership.
             if ("wizard".equals(cart.orders.get(0).type)) {
                 WizardMembershipSubOrder membershipSubOrder = (WizardMembershipSubOrder) cart.orders.get(0).getSubOrder();
-                listener.onWizardPaymentSuccess(membershipSubOrder, wizardConfig.getCartId());
+                listener.onMembershipSubOrder(membershipSubOrder, wizardConfig.getCartId());
                 callbacks.onPaymentSuccess();
             }
         }

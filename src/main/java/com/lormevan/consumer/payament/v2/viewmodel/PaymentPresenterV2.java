@@ -1,6 +1,7 @@
 package com.lormevan.consumer.payament.v2.viewmodel;
 
 import amazonpay.silentpay.APayError;
+import amazonpay.silentpay.AuthorizationResponse;
 
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -109,7 +110,7 @@ import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
 import unnamed.StoredCardFlow;
-import unnamed.VerificationRequestProvider;
+import unnamed.VerificationViewModelProvider;
 import unnamed.EmiInstallmentDataWrapper;
 import unnamed.PaymentOptionsUpdater;
 import unnamed.PaymentParamsFactory;
@@ -126,7 +127,7 @@ import unnamed.Disposable;
 import unnamed.PaymentLiveDataDispatcher;
 import unnamed.PaymentUiController;
 import unnamed.PaymentUtils;
-import unnamed.AppEventBus;
+import unnamed.EventBus4;
 import unnamed.WeChatEvent;
 import unnamed.AnalyticsInitializer;
 import unnamed.CardsHelper;
@@ -474,7 +475,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     public final OrderPaymentAssistantV2.VerificationListener orderCallbacks = new OrderPaymentAssistantV2.VerificationListener() {
 
         @Override
-        public void onOrderVerificationFailed(OrderVerificationResponse verificationResponse) {
+        public void onVerificationFailed(OrderVerificationResponse verificationResponse) {
             if (isStopped()) {
                 return;
             }
@@ -485,7 +486,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
 
         @Override
-        public void onOrderVerified(OrderVerificationResponse response) {
+        public void onVerified(OrderVerificationResponse response) {
             Order order = response.getOrder();
             if (isStopped() || order == null || paymentState.getOrder() == null) {
                 return;
@@ -521,7 +522,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         public void onUpiAppSelected(String app) {
             getCardsHelper().setUpiApp(app);
             PaymentParamsFactory factory = new PaymentParamsFactory();
-            PaymentParamsConfig config = factory.forUpiApp(app);
+            PaymentParamsConfig config = factory.createUpiRazorConfig(app);
 
             startPaymentFlow("UPI_RAZOR", null, null, null, 1, null, config);
         }
@@ -605,11 +606,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     private void initPaymentPage() {
         AnalyticsInitializer.INSTANCE.init();
         paymentState.setPageSource(uiController.getPageSource());
-        paymentState.initialize();
+        paymentState.initiatePrepay();
     }
 
     public final void observeWeChatResponse() {
-        balanceSubscription = AppEventBus.INSTANCE.observe(WeChatEvent.class)
+        balanceSubscription = EventBus4.INSTANCE.observe(WeChatEvent.class)
                 .subscribe(response -> handleWeChatResponse(response));
     }
 
@@ -717,7 +718,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         this.payLaterInfo = payLaterInfo;
         selectedMethod = null;
 
-        // When the config asks for an order, the gateway starts only after onOrderCreated.
+        // When the config asks for an order, the gateway starts only after onBookingSuccess.
         // Otherwise it starts at once with the given response model, which may be null.
         if (paymentState.getConfig().shouldCreateOrder()) {
             boolean hasStoredCard = pendingParams != null && pendingParams.has("stored_card");
@@ -726,7 +727,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             // hasStoredCard is true only when the params built by the caller carry a "stored_card"
             // key.
             boolean isWalletDone = selectedMethod != null;
-            paymentState.createOrder(type, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, payLaterInfo, config);
+            paymentState.startPayment(type, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, payLaterInfo, config);
         } else {
             startPaymentProcess(responseModel, type, payLaterInfo, config);
         }
@@ -773,7 +774,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             sendPaymentResult();
             finishAmazonPayment(null, true);
         } else {
-            APayError error = APayError.b(data);
+            APayError error = APayError.fromIntent(data);
             if (error == null) {
                 handleSuccessResponse(IntentResult.fromIntent(data));
             } else {
@@ -792,12 +793,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             sendPaymentResult();
             return;
         }
-        APayError error = APayError.b(data);
+        APayError error = APayError.fromIntent(data);
         if (error == null) {
-            amazonpay.silentpay.b authResponse = amazonpay.silentpay.b.a(data);
-            if (authResponse.e() == amazonpay.silentpay.b.a.GRANTED) {
-                startApayAuth(authResponse.b(), authResponse.c(), authResponse.d());
-            } else if (authResponse.e() == amazonpay.silentpay.b.a.DENIED) {
+            AuthorizationResponse authResponse = AuthorizationResponse.fromIntent(data);
+            if (authResponse.getStatus() == AuthorizationResponse.Status.GRANTED) {
+                startApayAuth(authResponse.getMerchantId(), authResponse.getAccessToken(), authResponse.getChargePaymentPermission());
+            } else if (authResponse.getStatus() == AuthorizationResponse.Status.DENIED) {
                 showApayError(error, true);
             }
         } else {
@@ -822,7 +823,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             uiController.showMessageRes(R.string.apay_authorization_denied);
         } else {
 
-            switch (error.d()) {
+            switch (error.getErrorType()) {
                 case LOW_MEMORY:
                     uiController.showMessageRes(R.string.apayerror_low_memory);
                     break;
@@ -892,7 +893,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 PaymentParamsConfig config = new PaymentParamsFactory().forGenericOption(data.getData());
                 PaymentResponseModel model = paymentState.getGatewayParams();
                 if (model != null && mode.equalsIgnoreCase(model.mode)) {
-                    model.prepaidPaymentType = paymentState.getPrepaidPaymentType();
+                    model.prepaidPaymentType = paymentState.getPaymentMode();
                     startPaymentWithResponse(mode, null, null, model, 1, null, config);
                 } else {
                     startPaymentWithParams(mode, null, null, 1, null, config);
@@ -928,7 +929,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         startPaymentWithParams("NB",
                 buildPaymentParams(data.getNbCode(), data.getUseDortarix()), paymentsMetadata,
                 resultCode.getCombinedState(),
-                null, factory.forNetBanking(data.getUseDortarix()));
+                null, factory.createNetBankingConfig(data.getUseDortarix()));
     }
 
     public final void handleBrowserResultCode(int resultCode, Intent data) {
@@ -1106,7 +1107,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         PaymentParamsFactory factory = new PaymentParamsFactory();
         startPaymentWithParams(TextUtils.isEmpty(gateway) ? "NB" : gateway,
                 buildPaymentParams(bank.bankCode, useDortarix), metadata,
-                resultCode.getCombinedState(), null, factory.forNetBanking(useDortarix));
+                resultCode.getCombinedState(), null, factory.createNetBankingConfig(useDortarix));
     }
 
     /**
@@ -1179,10 +1180,10 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             boolean isWalletDone = selectedMethod != null;
 
             uiController.showProgress();
-            paymentState.createOrder(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, config);
+            paymentState.startPayment(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, config);
         } else {
             paymentUtility = uiController.getPaymentUtility();
-            paymentUtility.chargeWallet(paymentState.getOrder(), paymentState.getPayableAmount(), new IUserPaymentMethod(userPaymentMethod), config, paymentState.getPrepaidPaymentType());
+            paymentUtility.startPayment(paymentState.getOrder(), paymentState.getPayableAmount(), new IUserPaymentMethod(userPaymentMethod), config, paymentState.getPaymentMode());
         }
 
         Runnable runTask = this::notifyWalletOpened;
@@ -1224,7 +1225,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             }
         };
         uiController.showProgress();
-        uiController.getAmazonPayHelper().charge(method.id, paymentState.getPayableAmount(), paymentState.getOrderId(), paymentKey, listener, paymentState.getPrepaidPaymentType());
+        uiController.getAmazonPayHelper().charge(method.id, paymentState.getPayableAmount(), paymentState.getOrderId(), paymentKey, listener, paymentState.getPaymentMode());
         uiController.setTransitionAnimation(R.anim.fragment_enter, R.anim.fragment_exit);
     }
 
@@ -1292,7 +1293,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             boolean isWalletDone = selectedMethod != null;
 
             uiController.showProgress();
-            paymentState.createOrder(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, null);
+            paymentState.startPayment(1, hasStoredCard, isWalletDone, paymentKey, selectedMethod, paymentsMetadata, paymentFlow, null, null);
         } else {
             startAmazonPayCharge(method);
         }
@@ -1384,8 +1385,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             if (widgetProcessor == null) {
                 return;
             }
-            PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getWizardCard(),
-                    paymentPageConfig.getSelectedOption(), buildPayLabel(), true,
+            PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
+                    paymentPageConfig.getPriceBreakup(), buildPayLabel(), true,
                     shouldShowSummary());
             widgetProcessor.apply(initConfig, uiController);
             pageResponse = widgetProcessor.getResponse();
@@ -1439,22 +1440,22 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void postWalletPageUpdate(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     private void postOfferPageUpdate(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     private void postResponseAfterDialog(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     private void postWaitingPageUpdate(PaymentPageResponse response) {
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(response,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     public final void handleCallbackResult(String paymentKey, String gateway, String gatewayToken,
@@ -1510,7 +1511,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
 
-        VerificationRequestProvider verificationProvider;
+        VerificationViewModelProvider verificationProvider;
         PaymentResponseModel orderResponse = paymentState.getOrder().getType() == 1 ?
                 ((BookingPaymentAssistant) paymentState).getOrderParams() : null;
         verificationProvider = new PaymentVerificationProvider(verificationPolicy,
@@ -1520,7 +1521,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // paymentFlow is set to "Payment" here, and later createOrder calls pass that value along.
         // Before the first verification it is null.
         paymentFlow = "Payment";
-        paymentView.showVerification(verificationProvider.build());
+        paymentView.showVerificationFragment(verificationProvider.get());
     }
 
     public final void failPayment(String method, String gateway, boolean showError,
@@ -1565,7 +1566,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
         PaymentUtils paymentUtils = new PaymentUtils();
-        double payableAmount = paymentUtils.getPendingAmount(order);
+        double payableAmount = paymentUtils.getPayableAmount(order);
 
         if (refreshOrder && order.getType() == 1 && !paymentState.getConfig().isBookingFlow()
                 && paymentUtils.isPendingWithSufficientFunds(order, payableAmount, getGrossAmount())) {
@@ -1619,7 +1620,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         BackgroundExecutor.get().post(uiController::hideProgress);
 
         if (response.getData() != null) {
-            paymentState.setValues(response.getData().getValues());
+            paymentState.setPageValues(response.getData().getValues());
         }
 
         // The page response from the server is not processed in place. Processing starts from a
@@ -1630,8 +1631,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (processor == null) {
             return;
         }
-        PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getWizardCard(),
-                paymentPageConfig.getSelectedOption(), buildPayLabel(), false, shouldShowSummary());
+        PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
+                paymentPageConfig.getPriceBreakup(), buildPayLabel(), false, shouldShowSummary());
         processor.apply(initConfig, uiController);
         pageResponse = processor.getResponse();
 
@@ -1657,9 +1658,9 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     private void showResponseAndPost(PaymentPageResponse pageResponse) {
-        paymentView.onPageLoaded();
+        paymentView.showDefaultFragment();
         asyncQueue.dispatch(3, new PaymentFragmentViewConfig(pageResponse,
-                paymentPageConfig.getPageType(), isStandardCheckout()));
+                paymentPageConfig.getTitle(), isStandardCheckout()));
     }
 
     public final void syncPaymentPage() {
@@ -1677,15 +1678,15 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     @Override
     public void onChangeModeCta(CTA cta) {
         if (cta.getCtaData() != null && cta.getCtaData().getRequest() != null) {
-            paymentState.updateRequest(cta.getCtaData().getRequest());
+            paymentState.setCtaRequest(cta.getCtaData().getRequest());
         }
 
         paymentPageConfig.setTitle(cta.getTitle());
     }
 
     @Override
-    public void onError(String message) {
-        uiController.showMessage(message);
+    public void onError(ServerErrorModel error) {
+        uiController.showMessage(error.message);
     }
 
     @Override
@@ -1693,7 +1694,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         uiController.hideProgress();
         uiController.showMessage(errorModel != null ? errorModel.message
                 : ResourceUtils.getString(R.string.server_error_message));
-        paymentView.close();
+        paymentView.onBackRequested();
     }
 
     /**
@@ -1713,11 +1714,11 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         String offerCode = "";
 
         if (paymentState.getOrder().getType() == 2) {
-            PaymentPageItemConfig item = paymentPageConfig.getWizardCard();
+            PaymentPageItemConfig item = paymentPageConfig.getPaymentConfig();
             if (item != null) {
                 offerCode = ((WizardCardItemConfig) item).discountPercentage;
                 if (StringUtil.isEmpty(offerCode)) {
-                    paymentView.close();
+                    paymentView.onBackRequested();
                 }
             }
         }
@@ -1731,7 +1732,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     private void onExitConfirmed(DialogInterface dialog, int which) {
-        paymentView.close();
+        paymentView.onBackRequested();
         Runnable runTask = this::exitPaymentPage;
         BackgroundExecutor.get().execute(runTask);
     }
@@ -1750,9 +1751,9 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // other type, such as 1002 from verifyPayment, verifies without an id.
         if (verificationPolicy.getType() == 1001) {
             final String orderId = verificationPolicy.getOrderId();
-            paymentState.startOrderVerification(source, purgeData, orderCallbacks, orderId);
+            paymentState.fetchVerificationWithOrder(source, purgeData, orderCallbacks, orderId);
         } else {
-            paymentState.startPaymentVerification(source, purgeData, orderCallbacks);
+            paymentState.fetchVerification(source, purgeData, orderCallbacks);
         }
     }
 
@@ -1774,7 +1775,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // Outside the booking flow, or when nothing is pending, a terminated verification counts
         // as a failure. In the booking flow with payment still pending, the order is completed
         // without refreshing.
-        if (!paymentState.getConfig().isBookingFlow() || !paymentUtils.isPaymentPending(order)) {
+        if (!paymentState.getConfig().isBookingFlow() || !paymentUtils.isUnpaidBooking(order)) {
             if (verificationPolicy.isUsingDortarix()) {
                 GodelTracker.getInstance().trackPaymentStatus(getOrderId(),
                         GodelTracker.FAILURE);
@@ -1813,7 +1814,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
             @Override
             public void onExitClicked() {
-                paymentView.onExit();
+                paymentView.onBackRequested();
                 clearPaymentState();
                 Runnable runTask = () -> trackExit();
                 BackgroundExecutor.get().execute(runTask);
@@ -1850,7 +1851,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             processor.release();
         }
         if (paymentUtility != null) {
-            paymentUtility.release();
+            paymentUtility.reset();
         }
     }
 
@@ -1890,7 +1891,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * order is saved before any branch so that later verification finds it.
      */
     @Override
-    public void onOrderCreated(Order order, int orderType) {
+    public void onBookingSuccess(Order order, int orderType) {
         if (isStopped()) {
             return;
         }
@@ -1914,7 +1915,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 }
             } else if (paymentState.getGatewayParams() != null) {
                 paymentUtility = uiController.getPaymentUtility();
-                paymentUtility.payWithGateway(true, new IUserPaymentMethod(selectedMethod), paymentState.getGatewayParams());
+                paymentUtility.onOrderStatus(true, new IUserPaymentMethod(selectedMethod), paymentState.getGatewayParams());
             } else {
                 order.updatePayableAmount(0);
                 paymentState.completeOrder(order);
@@ -1939,12 +1940,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * The result message is shown for 2500 ms before the order is reported as fully paid.
      */
     @Override
-    public void onPostpaidOrderReady(Order order) {
+    public void onOrderUpdated(Order order) {
         uiController.showProgress();
 
         final PaymentUtils paymentUtils = new PaymentUtils();
         int message = paymentUtils.getPaymentResultMessage(order,
-                paymentUtils.getPendingAmount(order), getGrossAmount());
+                paymentUtils.getPayableAmount(order), getGrossAmount());
 
         uiController.scheduleAction(message, () -> finalizeOrderPayment(order), 2500);
     }
@@ -2075,16 +2076,16 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         // tracked error depends on which of the two it was.
         if (methodId == -1L || hasCancellationData) {
             uiController.showPaymentError();
-            paymentTracker.trackPaymentResult(false, paymentState.getOrder(), method, paymentState.getConfig().isBookingFlow(), paymentState.getPrepaidPaymentType(),
+            paymentTracker.trackPaymentResult(false, paymentState.getOrder(), method, paymentState.getConfig().isBookingFlow(), paymentState.getPaymentMode(),
                     hasCancellationData ? PaymentError.PAYTM_USER_CLICKED_BACK : PaymentError.INVALID_PAYMENT_DATA);
             return;
         }
-        uiController.showProgressMessage(R.string.checking_balance);
+        uiController.showProgress(R.string.checking_balance);
         // Both callbacks return early after stop, so a fetch that finishes late never touches a
         // stopped page.
-        uiController.getPaymentUtility().fetchPaymentMethod(methodId, new UserPaymentUtility.PaymentListener() {
+        uiController.getPaymentUtility().waitForPayment(methodId, new UserPaymentUtility.PaymentListener() {
             @Override
-            public void onPaymentMethodFetched(IUserPaymentMethod method) {
+            public void onPaymentFetched(IUserPaymentMethod method) {
                 if (isStopped()) {
                     return;
                 }
@@ -2122,10 +2123,10 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * error code, and any result short of full success also runs the failure handler.
      */
     public final void showPaymentResult(boolean fullyCompleted, Order order, String method, int errorCode, String errorMessage) {
-        forwardResultToView(fullyCompleted, new PaymentUtils().buildResultBundle(order, method, errorCode, errorMessage));
+        forwardResultToView(fullyCompleted, new PaymentUtils().createPaymentBundle(order, method, errorCode, errorMessage));
         if (fullyCompleted || errorCode > 0) {
             uiController.hideProgress();
-            paymentView.close();
+            paymentView.onBackRequested();
         }
         if (!fullyCompleted) {
             uiController.handlePaymentFailure();
@@ -2195,7 +2196,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
      * even when the list is empty.
      */
     public final void applyCouponToConfig(CouponVm couponVm) {
-        PaymentPageItemConfig item = paymentPageConfig.getWizardCard();
+        PaymentPageItemConfig item = paymentPageConfig.getPaymentConfig();
 
         if (item == null) {
             return;
@@ -2220,7 +2221,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 return;
             }
 
-            updater.updateWizardCard(buildPayLabel(), paymentPageConfig.getWizardCard());
+            updater.updateWizardCard(buildPayLabel(), paymentPageConfig.getPaymentConfig());
             pageResponse = updater.getResponse();
 
             final PaymentPageResponse page = refreshPageResponse(pageResponse);
@@ -2277,7 +2278,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         releasePaymentResources();
 
         processor = createAssistant(paymentKey, pendingParams, paymentsMetadata, type,
-                payLaterInfo, paymentState.getPrepaidPaymentType());
+                payLaterInfo, paymentState.getPaymentMode());
         processor.setParamsConfig(config);
 
         if (responseModel == null) {
@@ -2376,7 +2377,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
     private void reportPaymentResult(final boolean fullyCompleted, Order order, final String gateway, PaymentError paymentError) {
         paymentTracker.trackPaymentResult(fullyCompleted, order, gateway, paymentState.getConfig()
-                .isBookingFlow(), paymentState.getPrepaidPaymentType(), paymentError);
+                .isBookingFlow(), paymentState.getPaymentMode(), paymentError);
 
         if (paymentState.getConfig().isBookingFlow() && order != null) {
             paymentTracker.trackBookingResult(fullyCompleted, order);
@@ -2597,7 +2598,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
     }
 
     @Override
-    public void showWizardMembership(WizardMembershipSubOrder wizardSubOrder, String gatewayParams) {
+    public void onMembershipSubOrder(WizardMembershipSubOrder wizardSubOrder, String gatewayParams) {
         uiController.showWizardPaymentDialog(wizardSubOrder, gatewayParams, new WizardPaymentDialog.WizardPaymentDialogListener() {
             @Override
             public void onReferralClicked(String deeplinkUrl) {
