@@ -1,8 +1,5 @@
 package unnamed
 
-import android.content.res.Resources
-import android.util.TypedValue
-
 /**
  * Null-safe reads of optional values: a missing number counts as zero, a blank text as missing.
  */
@@ -29,10 +26,6 @@ val Boolean?.isTrue: Boolean
     get() = this == true
 
 fun Boolean?.orFalse(): Boolean = this ?: false
-
-/** Density-independent pixels to whole screen pixels. */
-fun dpToPx(dp: Float): Int =
-    Math.round(TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, Resources.getSystem().displayMetrics))
 
 fun Int?.toIntOrZero(): Int = this ?: 0
 
