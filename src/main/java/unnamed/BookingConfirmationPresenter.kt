@@ -289,6 +289,16 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         snackbarDialog?.show()
     }
 
+    /** A booking that was just made: the open screens that list bookings reload. */
+    fun handleNewBooking() {
+        AppUtils.broadcastBookingUpdate(null)
+    }
+
+    fun openBookingDetails(bookingId: String?) {
+        if (isActivityInvalid) return
+        activity.startActivity(BookingConfirmationIntentBuilder(activity).setBookingId(bookingId).build())
+    }
+
     fun showFeedbackThanks() {
         showToast(R.string.thanks_for_your_feedback)
     }

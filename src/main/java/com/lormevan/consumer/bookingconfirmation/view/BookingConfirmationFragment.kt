@@ -296,7 +296,7 @@ class BookingConfirmationFragment :
         setupBottomSheet()
         appBarLayout.b(this@BookingConfirmationFragment)
         appBarLayout.a(this@BookingConfirmationFragment)
-        navigator.setContainer(layoutBcpFragmentContainer)
+        navigator.container = layoutBcpFragmentContainer
         headerView.setInteractionListener(this@BookingConfirmationFragment)
     }
 
@@ -597,7 +597,7 @@ class BookingConfirmationFragment :
                                     }
                             )
                         } else {
-                            navigator.dismissErrorDialog()
+                            navigator.dismissSnackbar()
                         }
                     }
                 }
@@ -699,7 +699,7 @@ class BookingConfirmationFragment :
      */
     override fun onBackPressed(): Boolean {
         if (binding.layoutBcpFragmentContainer.childCount > 0) {
-            navigator.resetContainer(binding.layoutBcpFragmentContainer)
+            navigator.hideFrame(binding.layoutBcpFragmentContainer)
             return true
         } else if (bottomSheetView.isExpanded()) {
             bottomSheetView.collapse()
@@ -786,7 +786,7 @@ class BookingConfirmationFragment :
                             setValidState(false)
                             ViewUtils.hide(this)
                         }
-                        navigator.onRatingConsentSubmitted()
+                        navigator.showFeedbackThanks()
                     }
                 }
         )
