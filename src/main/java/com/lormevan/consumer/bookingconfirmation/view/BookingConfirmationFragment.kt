@@ -62,9 +62,9 @@ import androidx.lifecycle.ViewModelProviders
 import unnamed.ValueObserver
 import unnamed.WidgetListAdapter
 import unnamed.WidgetPluginListener
-import unnamed.SubmitListener
-import unnamed.SubmitListenerRating
-import unnamed.BookingCancelCallback
+import unnamed.RatingCallback
+import unnamed.Action
+import unnamed.BookingCancelNavigator
 import unnamed.GuestNameListener
 import unnamed.Refreshable
 import unnamed.Resource2
@@ -74,7 +74,7 @@ import unnamed.ViewAnimator
 import unnamed.AbConfigManager
 import unnamed.ColorHelper
 import unnamed.DividerItemDecoration3
-import unnamed.ReferenceData
+import unnamed.Record
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import com.symerel.consumer.utils.ScreenUtils
@@ -87,7 +87,7 @@ class BookingConfirmationFragment :
     AppBarLayout.OnOffsetChangedListener,
     Refreshable,
     BcpBottomSheetView.SheetInteractionListener,
-    BookingCancelCallback,
+    BookingCancelNavigator,
     GuestNameListener {
 
     /**
@@ -778,7 +778,7 @@ class BookingConfirmationFragment :
         navigator.showRatingConsent(
                 data,
                 isPositive,
-                object : SubmitListener {
+                object : RatingCallback {
                     // After consent is submitted the rating view is marked invalid and hidden
                     // before the navigator is told.
                     override fun onSubmit() {
@@ -837,7 +837,7 @@ class BookingConfirmationFragment :
         navigator.openBookingDetails(viewModel.getBookingId())
     }
 
-    override fun onPaymentRequested(booking: Booking?) {
+    override fun navigateToPayment(booking: Booking?) {
         navigator.openPaymentPage(BcpPaymentNavigationData(booking))
     }
 
@@ -845,9 +845,14 @@ class BookingConfirmationFragment :
      * The progress shown here is hidden either by handleCancellation or by the error branch of the
      * cancelLoggerResult observer.
      */
-    override fun onCancelConfirmed(reason: ReferenceData?, cancellationChargeID: Long) {
+    override fun onPaymentStatus(reason: Record?, cancellationChargeID: Long) {
         navigator.showProgress(R.string.canceling_booking)
         viewModel.cancelBooking(reason, cancellationChargeID)
+    }
+
+    // An accepted cancellation offer changes the booking, so the page reloads.
+    override fun onOfferAccepted() {
+        viewModel.refreshWidgetsData()
     }
 
     override fun getScreenName(): String {
@@ -930,18 +935,18 @@ class BookingConfirmationFragment :
      * Positive and negative clicks open rating consent with the matching half of ratingData;
      * rating changes are passed straight to the bottom sheet.
      */
-    fun setupRatingExperience(ratingData: RatingExperienceData?, pageNumber: Int) = binding.bookingRatingView.setData(
+    fun setupRatingExperience(ratingData: RatingExperienceData?, pageNumber: Int) = binding.bookingRatingView.bind(
             ratingData,
-            object : SubmitListenerRating {
-                override fun onPositiveClicked() {
+            object : Action {
+                override fun performAction() {
                     updateBottomSheetRatingExperience(ratingData?.positiveData, true)
                 }
 
-                override fun onNegativeClicked() {
+                override fun dismiss() {
                     updateBottomSheetRatingExperience(ratingData?.negativeData, false)
                 }
 
-                override fun onRatingChanged(rating: Int) {
+                override fun setProgress(rating: Int) {
                     bottomSheetView.setRating(rating)
                 }
             },

@@ -23,6 +23,7 @@ import unnamed.BcpWidgetsUseCase
 import unnamed.BookingConfirmationInteractor
 import unnamed.BookingConfirmationRepo
 import unnamed.BookingConfirmationTracker
+import unnamed.Record
 import unnamed.Resource
 import unnamed.Resource2
 
@@ -237,7 +238,7 @@ class BcpFragmentViewModel : ViewModel() {
         navigator?.logEvent("Booking Confirmation Page", "Bottom Sheet Collapsed", getBookingId(), null)
     }
 
-    fun cancelBooking(reason: Any?, cancellationChargeID: Long) {
+    fun cancelBooking(reason: Record?, cancellationChargeID: Long) {
         val invoiceNumber = getBookingId() ?: return
         viewModelScope.launch {
             val result = useCase.fetchCancelLogger(invoiceNumber, cancellationChargeID.toInt())
