@@ -56,7 +56,7 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
     }
 
     /** The rating flow's outcomes as the booking confirmation page takes them. */
-    public interface DialogListener {
+    public interface DialogListener extends BookingExpRatingListener {
         void onOptionsSubmitted(List<String> options);
 
         void onNegativeAction();
@@ -66,6 +66,14 @@ public final class BookingExpRatingDialog extends BaseDialogFragment implements 
         void onInAppRatingComplete();
 
         void onDestroy();
+
+        default void onFeedbackSubmitted(List<String> list) { onOptionsSubmitted(list); }
+
+        default void onRatePlayStore() { onPositiveAction(); }
+
+        default void onRemindLater() { onNegativeAction(); }
+
+        default void onCancelled() { onInAppRatingComplete(); }
     }
 
     @Override

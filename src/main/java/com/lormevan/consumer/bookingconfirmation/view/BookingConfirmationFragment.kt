@@ -609,7 +609,7 @@ class BookingConfirmationFragment :
                     override fun onChanged(event: Unit?) {
                         // The dialog uses the view model's current feedbackOptions, and the view
                         // model is told afterwards that the dialog is shown.
-                        navigator.showListDialog(
+                        navigator.showListFragment(
                                 viewModel.feedbackOptions,
                                 bookingExperienceDialogListener
                         )
@@ -866,7 +866,7 @@ class BookingConfirmationFragment :
     override fun onCtaClicked(titleInfo: TitleIconCtaInfo?) {
         // Does nothing when either the info or its CTA is null.
         if ((titleInfo != null) && (titleInfo.cta != null)) {
-            navigator.handleNavigationCta(titleInfo.cta, pageName = "Booking Confirmed Page")
+            navigator.handleNavigationCta(titleInfo.cta, gaCategory = "Booking Confirmed Page")
         }
     }
 
