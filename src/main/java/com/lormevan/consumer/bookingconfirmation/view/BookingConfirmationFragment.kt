@@ -294,10 +294,10 @@ class BookingConfirmationFragment :
         // is set.
         contentFrame.addView(headerView)
         setupBottomSheet()
-        appBarLayout.b(this@BookingConfirmationFragment)
-        appBarLayout.a(this@BookingConfirmationFragment)
+        appBarLayout.removeOnOffsetChangedListener(this@BookingConfirmationFragment)
+        appBarLayout.addOnOffsetChangedListener(this@BookingConfirmationFragment)
         navigator.container = layoutBcpFragmentContainer
-        headerView.setInteractionListener(this@BookingConfirmationFragment)
+        headerView.interactionListener = this@BookingConfirmationFragment
     }
 
     fun dismissNavigator() {
@@ -348,7 +348,7 @@ class BookingConfirmationFragment :
         }
     }
 
-    override fun onRefresh() {
+    override fun refresh() {
         viewModel.refreshWidgetsData()
     }
 
@@ -697,7 +697,7 @@ class BookingConfirmationFragment :
      * an expanded sheet is collapsed; only when neither applies is the view model told and false
      * returned.
      */
-    override fun onBackPressed(): Boolean {
+    override fun shouldHandleBack(): Boolean {
         if (binding.layoutBcpFragmentContainer.childCount > 0) {
             navigator.hideFrame(binding.layoutBcpFragmentContainer)
             return true
@@ -859,7 +859,7 @@ class BookingConfirmationFragment :
         return "Booking Confirmation Fragment"
     }
 
-    override fun isScreenViewTrackingEnabled(): Boolean {
+    override fun requiresLogin(): Boolean {
         return true
     }
 
