@@ -289,6 +289,13 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
         snackbarDialog?.show()
     }
 
+    /** The booking could not be read or loaded: the page says so and closes. */
+    fun handleError() {
+        if (isActivityInvalid) return
+        showToast(R.string.generic_error_message)
+        activity.finish()
+    }
+
     /** A booking that was just made: the open screens that list bookings reload. */
     fun handleNewBooking() {
         AppUtils.broadcastBookingUpdate(null)

@@ -241,7 +241,7 @@ public final class BookingConfirmationActivity extends BcpBaseActivity implement
     public final void showBookingFragment(BookingDataConfig dataCfg) {
         // A new fragment is built each time data arrives and replaces the previous one under the
         // same tag.
-        this.bookingFragment = BookingConfirmationFragment.companion.newInstance(dataCfg);
+        this.bookingFragment = BookingConfirmationFragment.Companion.newInstance(dataCfg);
         this.replaceFragmentWithAnimation(this.bookingFragment, this.binding.container.getId(),
                 false, false, "Booking Confirmation Fragment");
     }
