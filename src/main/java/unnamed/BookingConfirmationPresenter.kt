@@ -551,7 +551,7 @@ open class BookingConfirmationPresenter(activity: BaseActivity) : ReferralErrorH
     }
 
     fun isPermissionMissing(): Boolean {
-        return !PermissionUtils.hasPermission(PermissionUtils.locationPermission, activity)
+        return !PermissionUtils.checkPermissions(PermissionUtils.locationPermission, activity)
     }
 
     fun showInfoDialog() {
