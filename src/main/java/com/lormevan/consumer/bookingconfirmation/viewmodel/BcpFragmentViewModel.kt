@@ -104,7 +104,8 @@ class BcpFragmentViewModel : ViewModel() {
     private fun loadWidgets() {
         val invoiceNumber = bookingDataConfig?.invoiceNumber ?: return
         viewModelScope.launch {
-            val result = useCase.fetchWidgetsData(invoiceNumber, bookingDataConfig?.hasLocationPermission ?: false)
+            val result = useCase.fetchWidgetsData(invoiceNumber, bookingDataConfig?.hasLocationPermission ?: false,
+                    bookingDataConfig?.displayMode)
             loadingVisible.value = false
             if (result.status != Resource.Status.SUCCESS) {
                 errorModelData.value = BcpErrorModel((result as? Resource.Error)?.error, true)
@@ -121,7 +122,6 @@ class BcpFragmentViewModel : ViewModel() {
                 bottomSheetData.value = useCase.getWidgetConfig() as? BookingBottomSheetConfig
             }
             errorVisible.value = useCase.getWidgetConfig() != null
-            newBookingFlag.value = bookingDataConfig?.isNewBooking
             if (pendingRefresh) {
                 pendingRefresh = false
                 refreshEvent.value = Unit
@@ -130,11 +130,12 @@ class BcpFragmentViewModel : ViewModel() {
         }
     }
 
-    /** The page opened for one action (modify, cancel, directions, payment, referral, meals) starts it once. */
+    /** On the first load: a new booking is announced, and the page opened for one action (modify, cancel, directions, payment, referral, meals) starts it. */
     private suspend fun handleDisplayMode() {
         val config = bookingDataConfig ?: return
         if (displayModeHandled) return
         displayModeHandled = true
+        newBookingFlag.value = config.isNewBooking
         if (config.toModifyBooking) {
             invoiceNumberLive.value = config.invoiceNumber
         }
