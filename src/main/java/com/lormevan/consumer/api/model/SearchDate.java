@@ -62,7 +62,7 @@ public class SearchDate implements Parcelable {
 
         SearchDate searchDate = null;
         if (!StringUtils4.isNullOrEmpty(date)) {
-            String normalizedDate = DateUtils.normalizeDate(date, "yyyy-MM-dd");
+            String normalizedDate = DateUtils.normalizeDateFormat(date, "yyyy-MM-dd");
             if (!StringUtils4.isNullOrEmpty(normalizedDate))
                 searchDate = new SearchDate(normalizedDate, "yyyy-MM-dd", "EEE, dd MMM");
         }
@@ -193,7 +193,7 @@ public class SearchDate implements Parcelable {
      * may disagree.
      */
     public void setDate(String date) {
-        mCalendar = DateUtils.parseCalendar(date, mFormat);
+        mCalendar = DateUtils.parseCalendarWithPattern(date, mFormat);
         if (mCalendar != null) {
             mApiText = DateUtils.formatCalendar(mCalendar, mFormat);
         } else {
