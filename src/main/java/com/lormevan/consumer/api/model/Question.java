@@ -9,13 +9,13 @@ import java.util.ArrayList;
 
 import unnamed.AppUtils2;
 import com.google.gson.annotations.SerializedName;
-import unnamed.TextItem;
+import unnamed.ChipItem;
 
 /**
  * Survey question whose displayed text is its title; selectedAnswers is not parceled, so it is
  * lost on round-trip.
  */
-public class Question extends BaseModel implements Parcelable, TextItem {
+public class Question extends BaseModel implements Parcelable, ChipItem {
 
     public String title;
 
