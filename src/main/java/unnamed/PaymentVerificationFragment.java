@@ -19,7 +19,7 @@ import com.lormevan.consumer.payament.viewmodel.PaymentVerificationViewWaitingVm
  * Base for payment verification screens. newInstance picks the concrete subclass, and a notifier
  * is attached once the view exists.
  */
-public abstract class PaymentVerificationFragment extends BaseFragment implements PaymentVerificationStatusListener {
+public abstract class PaymentVerificationFragment extends BaseScreenFragment implements PaymentVerificationStatusListener {
 
     public static final Companion Companion = new Companion(null);
 

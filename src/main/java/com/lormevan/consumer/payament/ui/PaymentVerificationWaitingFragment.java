@@ -22,7 +22,7 @@ import com.lormevan.consumer.payament.presenter.PaymentVerificationPresenter;
 import com.lormevan.consumer.payament.viewmodel.PaymentVerificationWaitingVm;
 
 import unnamed.AppUtils;
-import unnamed.BaseScreenFragment;
+import unnamed.PaymentVerificationFragment;
 import androidx.databinding.DataBindingUtil;
 import unnamed.CancellationDialog;
 import kotlin.jvm.internal.DefaultConstructorMarker;
@@ -42,7 +42,7 @@ import kotlin.Unit;
  * Waiting screen shown while a payment is verified. All decisions go to the presenter, and this
  * class only renders what it is told, runs the countdown and forwards lifecycle and user actions.
  */
-public final class PaymentVerificationWaitingFragment extends BaseScreenFragment implements PaymentVerificationWaitingView {
+public final class PaymentVerificationWaitingFragment extends PaymentVerificationFragment implements PaymentVerificationWaitingView {
 
     /**
      * Created lazily on first getPresenter() call, so the presenter is not built until it is first
@@ -112,7 +112,7 @@ public final class PaymentVerificationWaitingFragment extends BaseScreenFragment
     }
 
     @Override
-    public void setVerificationListener(PaymentVerificationNotifier verificationListener) {
+    public void attachNotifier(PaymentVerificationNotifier verificationListener) {
         Intrinsics.checkNotNullParameter(verificationListener, "verificationListener");
         Bundle arguments = getArguments();
         if (arguments != null) {
