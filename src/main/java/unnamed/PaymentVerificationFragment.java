@@ -40,6 +40,19 @@ public abstract class PaymentVerificationFragment extends BaseScreenFragment imp
 
     public abstract void attachNotifier(PaymentVerificationNotifier notifier);
 
+    /** Shows or hides the fragment's progress dialog. */
+    public void showLoader(boolean show) {
+        if (show) {
+            showProgress(null);
+        } else {
+            dismissProgress();
+        }
+    }
+
+    public void setLoading(boolean loading) {
+        showLoader(loading);
+    }
+
     @Override
     public void onViewCreated(View view, Bundle bundle) {
         Intrinsics.checkNotNullParameter(view, "view");
