@@ -481,7 +481,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             }
             uiController.hideProgress();
             clearViewState();
-            ErrorLogger.logError(verificationResponse.getError(), false);
+            ErrorLogger.logError(verificationResponse.getError());
             handlePaymentResult(false, null, verificationResponse.getPaymentMethod(), false, PaymentError.PAYMENT_FAILED_DUE_BOOKING_API);
         }
 
