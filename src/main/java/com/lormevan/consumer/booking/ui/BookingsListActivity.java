@@ -625,7 +625,7 @@ public final class BookingsListActivity extends BasePaymentAttachedActivity impl
 
         @Override
         public Fragment getItem(int position) {
-            BookingsListFragment.Factory factory = BookingsListFragment.FACTORY;
+            BookingsListFragment.Companion factory = BookingsListFragment.Companion;
             String str = this.userQuery;
             List<? extends BookingListMetaData.BookingMetaData> list = this.bookings;
             String name = null;
