@@ -144,7 +144,7 @@ public final class HotelListingViewHolder extends RecyclerView.ViewHolder {
         // stored position becomes filterCount.
         HotelListingItemState listingItem = buildListingItem(hotel, position, searchParamInfo, itemConfig, isRecent, filterCount, gaDimensionsProvider);
         this.position = filterCount;
-        PriceInfo priceInfo = HotelCardMapper.Factory.toHotelItemModel(listingItem);
+        HotelItemModel priceInfo = HotelCardMapper.Factory.toHotelItemModel(listingItem);
         // Shows a coupon only when a price was mapped and it has a coupon.
         this.couponAvailable = (priceInfo == null ? null : priceInfo.getCoupon()) != null;
         this.hotelItemView.bindHotel(listingItem, priceInfo);

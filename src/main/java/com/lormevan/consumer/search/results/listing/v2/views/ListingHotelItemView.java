@@ -56,7 +56,7 @@ import unnamed.HotelClickListener;
 import unnamed.VideoPlayerManager;
 import unnamed.MysteryDealData;
 import unnamed.BooleanUtils;
-import unnamed.PriceInfo2;
+import unnamed.HotelItemModel;
 import unnamed.ResourceUtils;
 import unnamed.SearchMultimediaView;
 import unnamed.StringExtensions;
@@ -67,7 +67,7 @@ import unnamed.ViewExtensionsKt;
 import unnamed.AppUtils2;
 
 /**
- * This class is one hotel card in the listing. It renders a PriceInfo2 view model and forwards
+ * This class is one hotel card in the listing. It renders a HotelItemModel and forwards
  * media and CTA events to the listeners set through setInteractionListeners. It also acts as the
  * progress listener of its own media adapter, which is wired in the constructor.
  */
@@ -145,7 +145,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * the shortlist icon and the coachmark check all read hotelItem, and they silently skip work
      * when it is null.
      */
-    public final void bindItem(PriceInfo2 itemVm) {
+    public final void bindItem(HotelItemModel itemVm) {
         Intrinsics.checkNotNullParameter(itemVm, "itemVm");
         ListingCardBinding listingCardBinding = this.binding;
         TextView nameView = listingCardBinding.hotelName;
@@ -253,7 +253,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * Nothing happens unless both arguments are non-null. The state is stored before bindItem and
      * bindClickListeners run, because both read hotelItem.
      */
-    public final void bindHotel(HotelListingItemState hotelListingItemState, PriceInfo2 priceInfo2) {
+    public final void bindHotel(HotelListingItemState hotelListingItemState, HotelItemModel priceInfo2) {
         if (hotelListingItemState != null && priceInfo2 != null) {
             this.hotelItem = hotelListingItemState;
             this.bindItem(priceInfo2);
