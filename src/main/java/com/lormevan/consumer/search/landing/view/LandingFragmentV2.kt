@@ -33,7 +33,7 @@ import unnamed.DealsSearchView
 import unnamed.DealsSetupBundler
 import unnamed.LandingArguments
 import unnamed.LandingBundleFactory
-import unnamed.LandingContract
+import unnamed.LandingPresenterContract
 import unnamed.LandingHeaderContract
 import unnamed.LiveEvent
 import unnamed.LocalityFragment
@@ -42,6 +42,7 @@ import unnamed.FragmentGuard
 import unnamed.LocalityListener
 import unnamed.ResourceUtils
 import unnamed.SearchListenerProvider
+import unnamed.SearchScreenTracker
 import unnamed.SearchNavigator
 import unnamed.SearchPage1Fragment
 import unnamed.SearchRequestListener
@@ -58,7 +59,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
     private var localityFragment: CalendarFragmentBase? = null
     private var sp1Fragment: SearchPage1Fragment? = null
     private var autocompleteFragment: BaseFragment2? = null
-    private var presenter: LandingContract? = null
+    private var presenter: LandingPresenterContract? = null
     private var searchListener: SearchNavigator? = null
     private var calendarListener: LiveEvent<CalendarData>? = null
     private var localityGuard: FragmentGuard? = null
@@ -89,7 +90,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
                         cityFragment?.onResume()
                     }
                 }
-                presenter?.onCorporateModeChanged()
+                presenter?.bindSearchContainer()
             }
         }
     }
@@ -115,7 +116,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     override fun getRoomsFilter(): LocalityListener? {
         return if (presenter == null || presenter == null) null
-        else presenter?.getRoomsFilter()
+        else presenter?.getLocalityListener()
     }
 
     override fun onDatesSelected(calendarData: CalendarData) {
@@ -194,7 +195,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
     fun maybeShowSearchPage() {
         if (isV2Enabled) {
-            val landingMode = presenter?.getLandingMode()
+            val landingMode = presenter?.getTabIndex()
             // Launch mode 1 is the search launch; only then does the header button follow the
             // visibility of "Search Page 1". The button is disabled while that page is showing and
             // enabled otherwise.
@@ -261,7 +262,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
         val calendarData =
             if (presenter == null) null else presenter?.getCalendarData()
-        args.putString("user_flow", presenter?.getUserFlow())
+        args.putString("user_flow", presenter?.getSourceName())
         args.putParcelable(
             "calendar_data",
             calendarData?.copy() ?: CalendarData.createDefault()
@@ -378,8 +379,8 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
                 // A new locality fragment is created only on first use or when the presenter
                 // reports the city changed. Otherwise the existing one is reused with new
                 // arguments.
-                if (localityFragment == null || presenter!!.shouldReloadCity(city.id)) {
-                    presenter?.updateCityId(city.id)
+                if (localityFragment == null || presenter!!.isPageChanged(city.id)) {
+                    presenter?.setPageIndex(city.id)
                     // The LocalityFragment2 variant is used only when new search is enabled and
                     // the user is not in corporate mode.
                     localityFragment = if (AbConfigManager.instance.isNewSearch2Enabled && UserSession.instance.isCorporateMode == false) {
@@ -463,7 +464,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
             this, landingArgs, calendarData,
             launchMode,
             BundleUpdateCallback(context),
-            SearchNavigator(baseActivity), userFlow
+            SearchScreenTracker(), userFlow
         )
 
         registerCorporateReceiver()
