@@ -1,7 +1,6 @@
 package unnamed;
 
 import com.lormevan.consumer.search.calendar.CalendarData;
-import com.lormevan.consumer.search.landing.header.view.LandingHeaderView;
 
 /**
  * The search landing presenter as its fragment drives it.
@@ -19,7 +18,7 @@ public interface LandingPresenterContract extends LifecycleComponent {
 
     LandingHeaderListener getLandingHeaderListener();
 
-    void setHeaderView(LandingHeaderView headerView);
+    void setHeaderView(LandingHeaderContract headerView);
 
     LocalityListener getLocalityListener();
 

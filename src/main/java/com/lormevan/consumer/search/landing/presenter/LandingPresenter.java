@@ -36,7 +36,7 @@ import unnamed.DateUtils;
 import unnamed.DealsSearchView;
 import unnamed.DisposableObserver2;
 import unnamed.LandingHeaderListener;
-import com.lormevan.consumer.search.landing.header.view.LandingHeaderView;
+import unnamed.LandingHeaderContract;
 import unnamed.LandingPresenterContract;
 import unnamed.LandingSearchState;
 import unnamed.LocalityListener;
@@ -84,7 +84,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
     public RoomsConfig roomsConfig;
     public DateRoomSelectionData summaryData;
     public String searchSource;
-    public LandingHeaderView headerView;
+    public LandingHeaderContract headerView;
     public final DealsSearchView landingView;
     public final int searchType;
     public final TaskExecutor2 taskExecutor;
@@ -389,7 +389,7 @@ public class LandingPresenter extends BasePresenter implements LandingPresenterC
     }
 
     @Override
-    public void setHeaderView(LandingHeaderView headerView) {
+    public void setHeaderView(LandingHeaderContract headerView) {
         this.headerView = headerView;
     }
 

@@ -471,7 +471,7 @@ class LandingFragmentV2 : BaseFragment(), DealsSearchView {
 
         headerView = rootView?.findViewById<LandingHeaderViewV2>(R.id.header_search_landing_v2)
         headerView?.setListener(this)
-        presenter?.attachHeader(headerView)
+        presenter?.setHeaderView(headerView)
         presenter?.start()
 
         val fragmentManager: FragmentManager = childFragmentManager
