@@ -24,7 +24,6 @@ import unnamed.LayoutDividerWithTextBinding;
 import unnamed.LayoutHomeOfferWidgetViewBinding;
 import unnamed.LayoutSoftCheckInBottomSheetBinding;
 import unnamed.LayoutTitleSubtitleMapWidgetViewBinding;
-import unnamed.ListingHotelItemViewBinding;
 import unnamed.LoginOptionBtnBinding;
 import unnamed.ManualCheckinLocationErrorWidgetBinding;
 import unnamed.ManualCheckinOrWidgetBinding;
@@ -1235,7 +1234,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         }
         case 208: {
           if("layout/listing_hotel_item_view_0".equals(tag)) {
-            return new ListingHotelItemViewBinding(component, views);
+            return new HotelListingCardBinding(component, views);
           }
           throw new IllegalArgumentException("The tag for listing_hotel_item_view is invalid. Received: " + tag);
         }
