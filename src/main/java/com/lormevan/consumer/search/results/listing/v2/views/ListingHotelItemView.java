@@ -91,7 +91,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         this.setLayoutParams(new LinearLayout.LayoutParams(-1, -2));
         this.setPadding(0, AppUtils2.dpToPx(16.0f), 0, AppUtils2.dpToPx(16.0f));
         this.setBackgroundColor(ResourceUtils.getColor(R.color.white));
-        RecyclerView recyclerView = this.binding.mediaList;
+        RecyclerView recyclerView = this.binding.amenitiesList;
         // The adapter must have this view as its listener before it is attached. Otherwise media
         // callbacks such as showMedia and onProgress would have nowhere to go.
         this.imageAdapter.setListener(this);
@@ -136,7 +136,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             ListingHotelItemView itemView = this;
             listingCardBinding.ctaView.setOnClickListener(view -> onBookClick(itemView, hotelListingItemState, view));
             listingCardBinding.ratingView.setOnClickListener(view -> onHotelClick(itemView, hotelListingItemState, view));
-            listingCardBinding.distanceView.setOnClickListener(view -> onSaveClick(itemView, hotelListingItemState, view));
+            listingCardBinding.primaryIcon.setOnClickListener(view -> onSaveClick(itemView, hotelListingItemState, view));
         }
     }
 
@@ -148,7 +148,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     public final void bindItem(HotelItemModel itemVm) {
         Intrinsics.checkNotNullParameter(itemVm, "itemVm");
         ListingCardBinding listingCardBinding = this.binding;
-        TextView nameView = listingCardBinding.hotelName;
+        TextView nameView = listingCardBinding.strikePriceText;
         nameView.setText(itemVm.getHotelName());
         nameView.setMaxLines(1);
         TextView addressView = listingCardBinding.hotelAddress;
@@ -159,16 +159,16 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             addressView.setMaxLines(1);
             addressView.setEllipsize(TextUtils.TruncateAt.END);
         }
-        IconImageTextView distanceView = listingCardBinding.distanceView;
+        IconImageTextView distanceView = listingCardBinding.primaryIcon;
         distanceView.setColor(ResourceUtils.getColor(R.color.text_red));
         distanceView.setIconTextItem(itemVm.getDistanceInfo());
-        listingCardBinding.overlayView.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
+        listingCardBinding.overlayFrame.setBackground(DrawableUtils.createRoundedDrawable(ResourceUtils.getColor(R.color.alpha_black), AppUtils2.dpToPx(6.0f)));
         if (itemVm.isMrcEnabled()) {
             listingCardBinding.mrcIndicator.setVisibility(0);
         } else {
             listingCardBinding.mrcIndicator.setVisibility(8);
         }
-        listingCardBinding.iconSavedHotel.setBackground(DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
+        listingCardBinding.shortlistIcon.setBackground(DrawableUtils.createStrokeDrawable(ResourceUtils.getColor(R.color.black_with_opacity_30), 1, AppUtils2.dpToPx(16.0f)));
         // The rating block is hidden only when the hotel is not a wizard hotel and has no rating.
         // A wizard hotel keeps the block visible even with a null rating, so that its wizard tag
         // can be shown.
@@ -181,7 +181,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             ratingView.bindRating(itemVm.getRating(), true);
             setUpWizardTag(itemVm.isWizardHotel(), itemVm.getWizardInfo());
         }
-        IconImageTextView infoTagView = listingCardBinding.infoTagView;
+        IconImageTextView infoTagView = listingCardBinding.secondaryIcon;
         IconTextViewModel checkinTag = itemVm.getInfoTag();
         // The tag colour is chosen by item id, compared without regard to case. The order is
         // checkin (red), then oyo_vaccinaid, then self_onboarded, and any other id, including a
@@ -217,15 +217,15 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             ViewExtensionsKt.setVisible(infoTagView, false);
         }
         listingCardBinding.detailsView.bind(itemVm.getDetails(), itemVm.getDetailsStyle());
-        listingCardBinding.subtitleText.setText(itemVm.getSubtitle());
+        listingCardBinding.reviewCountText.setText(itemVm.getSubtitle());
         setUpMysteryDealView(itemVm.getMysteryDeal());
-        IconImageTextView secondaryInfoView = listingCardBinding.secondaryInfoView;
+        IconImageTextView secondaryInfoView = listingCardBinding.tertiaryIcon;
         secondaryInfoView.setColor(ResourceUtils.getColor(R.color.dark_gray));
         secondaryInfoView.setIconTextItem(itemVm.getSecondaryInfo());
         setUpPriceView(itemVm.getPriceInfo());
         setUpHotelImage(itemVm.getTagImageUrl());
         setUpBadges(itemVm.getBadges());
-        RecyclerView.Adapter<?> adapter = listingCardBinding.mediaList.getAdapter();
+        RecyclerView.Adapter<?> adapter = listingCardBinding.amenitiesList.getAdapter();
         // The media list is replaced only when the model supplies one. When it is null, the
         // adapter keeps whatever list it already had.
         if (itemVm.getMediaList() != null && adapter instanceof ListingHotelItemAdapter) {
@@ -236,7 +236,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         }
         listingCardBinding.ctaView.bind(itemVm.getCtaInfo());
         listingCardBinding.footerText.setText(itemVm.getFooterText());
-        listingCardBinding.hotelBanner.setCategory(itemVm.getCategory());
+        listingCardBinding.bannerView.setCategory(itemVm.getCategory());
         setUpMrcView(itemVm.isMrcEnabled());
         setUpShortlistIcon(itemVm.isShortlistEnabled());
         HotelListingItemState hotelListingItemState = this.hotelItem;
@@ -245,7 +245,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
         // that the banner is laid out first, because showLearningCoachmarks checks its visibility.
         if (!BooleanUtils.isTrue(hotelListingItemState != null ? Boolean.valueOf(hotelListingItemState.isLearningShown()) : null)) {
             ListingHotelItemView itemView = this;
-            listingCardBinding.hotelBanner.postDelayed(() -> showCoachmarksDelayed(itemView), 1000L);
+            listingCardBinding.bannerView.postDelayed(() -> showCoachmarksDelayed(itemView), 1000L);
         }
     }
 
@@ -277,15 +277,15 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      */
     public final void setUpBadges(List<IconTextViewModel> list) {
         if (AppUtils2.isNullOrEmptyCollection(list)) {
-            this.binding.badgeLayout.setVisibility(8);
+            this.binding.badgesFlow.setVisibility(8);
             return;
         }
         ListingCardBinding listingCardBinding = this.binding;
-        listingCardBinding.badgeLayout.setVisibility(0);
+        listingCardBinding.badgesFlow.setVisibility(0);
         if (list == null) {
             return;
         }
-        listingCardBinding.badgeContainer.removeAllViews();
+        listingCardBinding.tagsFlow.removeAllViews();
         for (IconTextViewModel iconTextViewModel : list) {
             Context context = this.getContext();
             Intrinsics.checkNotNullExpressionValue(context, "context");
@@ -316,9 +316,9 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                 ListingHotelItemView itemView = this;
                 iconImageTextView.getIconView().setOnClickListener(view -> onSelfCheckinIconClick(itemView, iconImageTextView, view));
             }
-            listingCardBinding.badgeContainer.addView(iconImageTextView);
+            listingCardBinding.tagsFlow.addView(iconImageTextView);
             // A spacer follows every badge, including the last one.
-            listingCardBinding.badgeContainer.addView(this.getDivider());
+            listingCardBinding.tagsFlow.addView(this.getDivider());
         }
     }
 
@@ -335,7 +335,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
 
                 @Override
                 public boolean onLoadFailed(GlideException glideException, Object object, Target<BitmapDrawable> target, boolean bl) {
-                    ViewExtensionsKt.setVisible(ListingHotelItemView.this.getBinding().tagImage, false);
+                    ViewExtensionsKt.setVisible(ListingHotelItemView.this.getBinding().hotelImage, false);
                     return false;
                 }
 
@@ -346,11 +346,11 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
                     int n = BooleanUtils.toInt(bitmapDrawable == null ? null : Integer.valueOf(bitmapDrawable.getIntrinsicHeight()));
                     ListingCardBinding listingCardBinding = ListingHotelItemView.this.getBinding();
                     if (n > 0) {
-                        ViewExtensionsKt.setVisible(listingCardBinding.tagImage, true);
-                        ViewExtensionsKt.setVisible(listingCardBinding.priceView, false);
-                        listingCardBinding.tagImage.setImage(bitmapDrawable);
+                        ViewExtensionsKt.setVisible(listingCardBinding.hotelImage, true);
+                        ViewExtensionsKt.setVisible(listingCardBinding.pricingView, false);
+                        listingCardBinding.hotelImage.setImageDrawable(bitmapDrawable);
                     } else {
-                        ViewExtensionsKt.setVisible(listingCardBinding.tagImage, false);
+                        ViewExtensionsKt.setVisible(listingCardBinding.hotelImage, false);
                     }
                     // Returning false lets Glide continue its normal handling after this listener
                     // runs.
@@ -361,7 +361,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             result = kotlin.Unit.INSTANCE;
         }
         if (result == null) {
-            ViewExtensionsKt.setVisible(this.binding.tagImage, false);
+            ViewExtensionsKt.setVisible(this.binding.hotelImage, false);
         }
     }
 
@@ -420,7 +420,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     public final void setUpPriceView(IconTextViewModel iconTextViewModel) {
-        this.binding.priceView.bindPrice(iconTextViewModel);
+        this.binding.pricingView.bindPrice(iconTextViewModel);
     }
 
     /**
@@ -428,8 +428,8 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
      * be visible with no presenter if hotelItem is null.
      */
     private final void setUpShortlistIcon(boolean bl) {
-        ResultsShortlistIconView resultsShortlistIconView = this.binding.iconSavedHotel;
-        Intrinsics.checkNotNullExpressionValue(resultsShortlistIconView, "binding.iconSavedHotel");
+        ResultsShortlistIconView resultsShortlistIconView = this.binding.shortlistIcon;
+        Intrinsics.checkNotNullExpressionValue(resultsShortlistIconView, "binding.shortlistIcon");
         if (!bl) {
             resultsShortlistIconView.setVisibility(8);
             return;
@@ -491,10 +491,10 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
     }
 
     public final void showLearningCoachmarks() {
-        ViewGroup bannerGroup = this.binding.hotelBanner;
-        Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.hotelBanner");
-        ViewGroup viewGroup = this.binding.distanceView;
-        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.distanceView");
+        ViewGroup bannerGroup = this.binding.bannerView;
+        Intrinsics.checkNotNullExpressionValue(bannerGroup, "binding.bannerView");
+        ViewGroup viewGroup = this.binding.primaryIcon;
+        Intrinsics.checkNotNullExpressionValue(viewGroup, "binding.primaryIcon");
         ArrayList<FilterOption2.Item> arrayList = new ArrayList<FilterOption2.Item>();
         // A coachmark is added only for anchors visible at this moment (0 is VISIBLE). If neither
         // is visible, the popup is shown with an empty list.
@@ -503,7 +503,7 @@ public final class ListingHotelItemView extends OyoConstraintLayout implements T
             Intrinsics.checkNotNullExpressionValue(string, "getString(R.string.category)");
             String string2 = ResourceUtils.getString(R.string.listing_learning_category_type);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(R.string.listing_learning_category_type)");
-            arrayList.add(new FilterOption2.Item(this.binding.hotelBanner, string, string2));
+            arrayList.add(new FilterOption2.Item(this.binding.bannerView, string, string2));
         }
         if (viewGroup.getVisibility() == 0) {
             String string = ResourceUtils.getString(R.string.map);
