@@ -9,7 +9,7 @@ import java.util.List;
 /**
  * What one hotel card of the listing shows. HotelCardMapper fills it from a listing item and
  * ListingHotelItemView reads it, some values under the card's own names (distance info, info tag,
- * mystery deal, tag image, media list, subtitle).
+ * mystery deal, tag image, media list, subtitle, secondary info).
  */
 public class HotelItemModel {
     private List<SearchMultimediaModel> multimedia;
@@ -37,7 +37,6 @@ public class HotelItemModel {
     private String hotelAddress;
     private boolean fullAddress;
     private boolean mrcEnabled;
-    private IconTextViewModel secondaryInfo;
     private IconTextViewModel priceInfo;
     private String footerText;
 
@@ -99,6 +98,10 @@ public class HotelItemModel {
 
     public void setPowerStayBadge(IconTextViewModel powerStayBadge) {
         this.powerStayBadge = powerStayBadge;
+    }
+
+    public IconTextViewModel getSecondaryInfo() {
+        return powerStayBadge;
     }
 
     public void setDealBanner(MysteryDealData dealBanner) {
@@ -202,9 +205,6 @@ public class HotelItemModel {
         return mrcEnabled;
     }
 
-    public IconTextViewModel getSecondaryInfo() {
-        return secondaryInfo;
-    }
 
     public IconTextViewModel getPriceInfo() {
         return priceInfo;
