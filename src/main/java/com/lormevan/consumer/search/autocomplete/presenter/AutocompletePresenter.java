@@ -57,7 +57,7 @@ import unnamed.BackgroundExecutor;
 import unnamed.CitySearchNavigator;
 import unnamed.CollectionUtils2;
 import unnamed.ExtensionsKt;
-import unnamed.HotelPageInitListener;
+import unnamed.AutocompleteClickListener;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import unnamed.LocationCallback;
@@ -94,7 +94,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
      * Most tasks read it again when they run, so a later setClickListener call changes where a
      * pending search goes.
      */
-    public HotelPageInitListener clickListener;
+    public AutocompleteClickListener clickListener;
     public CalendarData calendarData;
     public AutocompleteView view;
     /**
@@ -381,7 +381,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
      */
     public final void searchByKeyword(String text, String id) {
         if (text != null) {
-            HotelPageInitListener listener = this.clickListener;
+            AutocompleteClickListener listener = this.clickListener;
             if (listener instanceof CitySearchNavigator) {
                 SearchDate checkInDate = calendarData.getCheckInDate();
                 SearchDate checkOutDate = calendarData.getCheckOutDate();
@@ -405,7 +405,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
                 builder.filterStore.setSortOn(id);
                 builder.filterStore.setSearchContext((Object) searchContext);
                 builder.searchText = text;
-                HotelPageInitListener currentListener = this.clickListener;
+                AutocompleteClickListener currentListener = this.clickListener;
                 // Re-reads the field and casts it. The result is null only if the listener changed
                 // type after the check above.
                 ResultsNavigator resultsNavigator = (ResultsNavigator) (!(currentListener instanceof ResultsNavigator)
@@ -452,9 +452,9 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
      */
     public final void openHotelPage(final HotelPageInitModel model) {
         if (isSearchResultScreen) {
-            HotelPageInitListener listener = this.clickListener;
+            AutocompleteClickListener listener = this.clickListener;
             if (listener != null) {
-                listener.onHotelSelected(model);
+                listener.onHotelPage(model);
             }
         } else {
             BackgroundExecutor.getInstance().executeOnMain(new Runnable() {
@@ -649,7 +649,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
                     if (CitiesManager.get().shouldShowLocalitiesSearch(city.id) && !isSearchResultScreen) {
                         view.showLocalities(city, searchContext);
                     } else {
-                        HotelPageInitListener listener = this.clickListener;
+                        AutocompleteClickListener listener = this.clickListener;
                         if (listener instanceof CitySearchNavigator) {
                             String str = city.name;
                             int cityId = city.id;
@@ -679,7 +679,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
                             CountryModel country = locationSuggestion.getCountry();
                             // searchCountryId is null when the suggestion has no country.
                             builder.searchCountryId = country != null ? Integer.valueOf(country.id) : null;
-                            HotelPageInitListener currentListener = this.clickListener;
+                            AutocompleteClickListener currentListener = this.clickListener;
                             ResultsNavigator resultsNavigator = (ResultsNavigator) (!(currentListener instanceof ResultsNavigator)
                                     ? null
                                     : currentListener);
@@ -758,7 +758,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
      * ResultsNavigator path opens results on the calling thread. Any other listener gets nothing.
      */
     public final void searchByLocation(GoogleLocation googleLocation, String text, String id) {
-        HotelPageInitListener listener = this.clickListener;
+        AutocompleteClickListener listener = this.clickListener;
         if (listener instanceof CitySearchNavigator) {
             SearchDate checkInDate = calendarData.getCheckInDate();
             SearchDate checkOutDate = calendarData.getCheckOutDate();
@@ -772,7 +772,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
                 public final void run() {
                     // Read on the main thread, so a listener replaced after posting decides
                     // whether the search opens.
-                    HotelPageInitListener currentListener = clickListener;
+                    AutocompleteClickListener currentListener = clickListener;
                     CitySearchNavigator citySearchNavigator = (CitySearchNavigator) (!(currentListener instanceof CitySearchNavigator)
                             ? null
                             : currentListener);
@@ -795,7 +795,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
             // countryId goes through safeValue; it is null when the location came from place
             // details, since only the coordinate path sets it.
             builder.searchCountryId = ExtensionsKt.safeValue(googleLocation.countryId);
-            HotelPageInitListener currentListener = this.clickListener;
+            AutocompleteClickListener currentListener = this.clickListener;
             ResultsNavigator resultsNavigator = (ResultsNavigator) (!(currentListener instanceof ResultsNavigator)
                     ? null
                     : currentListener);
@@ -815,7 +815,7 @@ public final class AutocompletePresenter extends BasePresenter implements Autoco
     }
 
     @Override
-    public void setClickListener(HotelPageInitListener autocompleteClickListner) {
+    public void setClickListener(AutocompleteClickListener autocompleteClickListner) {
         this.clickListener = autocompleteClickListner;
     }
 

@@ -9,7 +9,7 @@ package com.lormevan.consumer.search.autocomplete.presenter;
 import com.lormevan.consumer.api.model.LocationSuggestion;
 import com.lormevan.consumer.search_v2.domain.models.SearchResultInitData;
 
-import unnamed.HotelPageInitListener;
+import unnamed.AutocompleteClickListener;
 import unnamed.ResultsNavigator;
 
 public final class CityResultTask implements Runnable {
@@ -23,7 +23,7 @@ public final class CityResultTask implements Runnable {
 
     @Override
     public final void run() {
-        HotelPageInitListener hotelPageListener = this.presenter.clickListener;
+        AutocompleteClickListener hotelPageListener = this.presenter.clickListener;
         if (!(hotelPageListener instanceof ResultsNavigator)) {
             hotelPageListener = null;
         }

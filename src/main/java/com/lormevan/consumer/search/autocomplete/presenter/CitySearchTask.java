@@ -11,7 +11,7 @@ import com.lormevan.consumer.api.model.LocationSuggestion;
 import com.lormevan.consumer.search.results.request.CitySearchRequest;
 
 import unnamed.CitySearchNavigator;
-import unnamed.HotelPageInitListener;
+import unnamed.AutocompleteClickListener;
 
 public final class CitySearchTask implements Runnable {
     public final CitySearchRequest request;
@@ -24,7 +24,7 @@ public final class CitySearchTask implements Runnable {
 
     @Override
     public final void run() {
-        HotelPageInitListener hotelPageListener = this.presenter.clickListener;
+        AutocompleteClickListener hotelPageListener = this.presenter.clickListener;
         if (!(hotelPageListener instanceof CitySearchNavigator)) {
             hotelPageListener = null;
         }

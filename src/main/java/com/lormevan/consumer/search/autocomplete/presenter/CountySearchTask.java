@@ -10,7 +10,7 @@ import com.lormevan.consumer.api.model.LocationSuggestion;
 import com.lormevan.consumer.search.results.request.CitySearchRequest;
 
 import unnamed.CitySearchNavigator;
-import unnamed.HotelPageInitListener;
+import unnamed.AutocompleteClickListener;
 
 public final class CountySearchTask implements Runnable {
     public final CitySearchRequest request;
@@ -23,7 +23,7 @@ public final class CountySearchTask implements Runnable {
 
     @Override
     public final void run() {
-        HotelPageInitListener hotelPageListener = this.presenter.clickListener;
+        AutocompleteClickListener hotelPageListener = this.presenter.clickListener;
         if (!(hotelPageListener instanceof CitySearchNavigator)) {
             hotelPageListener = null;
         }

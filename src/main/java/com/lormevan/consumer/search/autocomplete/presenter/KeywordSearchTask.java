@@ -9,7 +9,7 @@ package com.lormevan.consumer.search.autocomplete.presenter;
 import com.lormevan.consumer.search.results.request.KeywordSearchRequest;
 
 import unnamed.CitySearchNavigator;
-import unnamed.HotelPageInitListener;
+import unnamed.AutocompleteClickListener;
 
 public final class KeywordSearchTask implements Runnable {
     public final KeywordSearchRequest request;
@@ -22,7 +22,7 @@ public final class KeywordSearchTask implements Runnable {
 
     @Override
     public final void run() {
-        HotelPageInitListener hotelPageListener = this.presenter.clickListener;
+        AutocompleteClickListener hotelPageListener = this.presenter.clickListener;
         if (!(hotelPageListener instanceof CitySearchNavigator)) {
             hotelPageListener = null;
         }
