@@ -935,16 +935,16 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final void loadServiceRatings(Hotel hotel) {
         if (hotel != null && hotel.id != 0) {
-            hotelActions.showLoading();
+            hotelActions.showLoader();
             hotelLoader.fetchServiceRatings(hotel.id, new HotelSearchInteractor.ServiceRatingCallback() {
                 @Override
                 public void onServiceRatingFailed() {
-                    hotelActions.hideLoading();
+                    hotelActions.hideLoader();
                 }
 
                 @Override
                 public void onServiceRatingLoaded(ServiceRatingDetails serviceRatings) {
-                    hotelActions.hideLoading();
+                    hotelActions.hideLoader();
                     if (serviceRatings != null) {
                         showHotelRatingDetails(hotel, serviceRatings);
                     }
@@ -962,17 +962,17 @@ public class SearchResultsPresenter extends BasePresenter
         String checkInDate = searchRequest.getCheckInDate().getDate();
         String checkOutDate = searchRequest.getCheckOutDate().getDate();
         String roomsConfig = searchRequest.getRoomsConfig().getInApiFormat();
-        hotelActions.showLoading();
+        hotelActions.showLoader();
         hotelLoader.fetchRoomCategories(hotel, checkInDate, checkOutDate, roomsConfig,
                 new HotelSearchInteractor.RoomCategoryCallback() {
                     @Override
                     public void onRoomCategoryFailed() {
-                        hotelActions.hideLoading();
+                        hotelActions.hideLoader();
                     }
 
                     @Override
                     public void onRoomCategoryLoaded(RoomCategoryInfo categoryInfo) {
-                        hotelActions.hideLoading();
+                        hotelActions.hideLoader();
                         if (categoryInfo != null) {
                             showCategoryInfo(hotel, categoryInfo, position);
                         }
