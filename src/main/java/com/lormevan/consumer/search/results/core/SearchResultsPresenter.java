@@ -57,6 +57,7 @@ import java.util.List;
 
 import unnamed.AbConfigManager;
 import unnamed.ActionCallback;
+import unnamed.HotelSearchInteractor;
 import unnamed.ApiQueryBuilder;
 import unnamed.AppFlags;
 import unnamed.DebugLogger2;
