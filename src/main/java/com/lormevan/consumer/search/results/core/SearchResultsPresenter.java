@@ -1256,7 +1256,7 @@ public class SearchResultsPresenter extends BasePresenter
         ResultsListInitConfig config = new ResultsListInitConfig();
         config.hotelListResponse = ConfigCopier
                 .parseJson(listResponse.toJson(), HotelListResponse.class);
-        config.searchParamsInfo = new SearchParamsInfo(searchObject.searchParams);
+        config.searchParams = new SearchParamsInfo(searchObject.searchParams);
         config.searchType = searchRequest.getType();
         config.corporateWallet = searchRequest.isCorporateWallet();
         config.searchText = searchRequest.getSearchText();
