@@ -57,6 +57,7 @@ import java.util.List;
 
 import unnamed.AbConfigManager;
 import unnamed.ActionCallback;
+import unnamed.HotelSearchInteractor;
 import unnamed.ApiQueryBuilder;
 import unnamed.AppFlags;
 import unnamed.DebugLogger2;
@@ -935,16 +936,16 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final void loadServiceRatings(Hotel hotel) {
         if (hotel != null && hotel.id != 0) {
-            hotelActions.showLoading();
+            hotelActions.showLoader();
             hotelLoader.fetchServiceRatings(hotel.id, new HotelSearchInteractor.ServiceRatingCallback() {
                 @Override
                 public void onServiceRatingFailed() {
-                    hotelActions.hideLoading();
+                    hotelActions.hideLoader();
                 }
 
                 @Override
                 public void onServiceRatingLoaded(ServiceRatingDetails serviceRatings) {
-                    hotelActions.hideLoading();
+                    hotelActions.hideLoader();
                     if (serviceRatings != null) {
                         showHotelRatingDetails(hotel, serviceRatings);
                     }
@@ -962,17 +963,17 @@ public class SearchResultsPresenter extends BasePresenter
         String checkInDate = searchRequest.getCheckInDate().getDate();
         String checkOutDate = searchRequest.getCheckOutDate().getDate();
         String roomsConfig = searchRequest.getRoomsConfig().getInApiFormat();
-        hotelActions.showLoading();
+        hotelActions.showLoader();
         hotelLoader.fetchRoomCategories(hotel, checkInDate, checkOutDate, roomsConfig,
                 new HotelSearchInteractor.RoomCategoryCallback() {
                     @Override
                     public void onRoomCategoryFailed() {
-                        hotelActions.hideLoading();
+                        hotelActions.hideLoader();
                     }
 
                     @Override
                     public void onRoomCategoryLoaded(RoomCategoryInfo categoryInfo) {
-                        hotelActions.hideLoading();
+                        hotelActions.hideLoader();
                         if (categoryInfo != null) {
                             showCategoryInfo(hotel, categoryInfo, position);
                         }
@@ -1255,7 +1256,7 @@ public class SearchResultsPresenter extends BasePresenter
         ResultsListInitConfig config = new ResultsListInitConfig();
         config.hotelListResponse = ConfigCopier
                 .parseJson(listResponse.toJson(), HotelListResponse.class);
-        config.searchParamsInfo = new SearchParamsInfo(searchObject.searchParams);
+        config.searchParams = new SearchParamsInfo(searchObject.searchParams);
         config.searchType = searchRequest.getType();
         config.corporateWallet = searchRequest.isCorporateWallet();
         config.searchText = searchRequest.getSearchText();
