@@ -49,8 +49,8 @@ class SearchPage1UseCase(
     private val m_modifiedWidgetData = MutableLiveData<ModifiedWidget>()
     private val m_widgetPositionData = MutableLiveData<Pair3<OyoWidgetConfig, Int>>()
 
-    private val manager: SearchWidgetHelper by lazy {
-        SearchWidgetHelper(ioScopedCoroutine)
+    private val manager: SearchPage1Logger by lazy {
+        SearchPage1Logger(ioScopedCoroutine)
     }
 
     private val setupModel: SP1CommonSetupModel by lazy {
@@ -76,8 +76,8 @@ class SearchPage1UseCase(
     private val widgetList = arrayListOf<OyoWidgetConfig>()
 
     private val widgetListener = SearchPage1WidgetListener()
-    private val apiListener = object : SearchPage1ApiListener {
-        override fun onDeeplinkClicked(url: String?) {
+    private val apiListener = object : SearchPage1Callback {
+        override fun onActionUrlClicked(url: String?) {
             openCta(url)
         }
 
@@ -97,11 +97,11 @@ class SearchPage1UseCase(
             cacheSearch(query, currentPosition)
         }
 
-        override fun onSearchTextClicked(searchText: String) {
+        override fun onTextSubmitted(searchText: String) {
             routeSearchText(searchText)
         }
 
-        override fun onCtaClicked(query: String?, text: String?, ctaInfo: CtaInfo?) {
+        override fun onCtaAction(query: String?, text: String?, ctaInfo: CtaInfo?) {
             openCta(query, ctaInfo)
         }
 
@@ -109,7 +109,7 @@ class SearchPage1UseCase(
             cacheSearch(query, currentPosition)
         }
 
-        override fun onActionClicked(actionType: Int) {
+        override fun onSlotClicked(actionType: Int) {
             notifyWidgetPosition(actionType)
         }
 
@@ -175,14 +175,14 @@ class SearchPage1UseCase(
     }
 
     override fun setCalendarListenerEnabled(enabled: Boolean) {
-        router?.getCalendarUpdates()?.let { calendarUpdates ->
+        router?.getCalendarData()?.let { calendarUpdates ->
             if (SearchPage1Utils.isDealPage(pageType)) {
                 return
             }
             if (enabled) {
-                calendarUpdates.addListener(calendarListener)
+                calendarUpdates.addObserver(calendarListener)
             } else {
-                calendarUpdates.removeListener(calendarListener)
+                calendarUpdates.removeObserver(calendarListener)
             }
         }
     }
@@ -195,11 +195,11 @@ class SearchPage1UseCase(
         return dealHelper
     }
 
-    override fun getApiListener(): SearchPage1ApiListener {
+    override fun getApiListener(): SearchPage1Callback {
         return apiListener
     }
 
-    override fun getWidgetHelper(): SearchWidgetHelper {
+    override fun getWidgetHelper(): SearchPage1Logger {
         return manager
     }
 
@@ -256,7 +256,7 @@ class SearchPage1UseCase(
     }
 
     override fun setScreenName(screenName: String) {
-        manager.setScreenName(screenName)
+        manager.trackPageClosed(screenName)
     }
 
     override fun setProvider(provider: WidgetProvider) {
@@ -264,14 +264,14 @@ class SearchPage1UseCase(
     }
 
     override fun setPageName(screenName: String, searchId: String?) {
-        manager.setPageName(when(SearchPage1Utils.isDealPage(pageType)) {
+        manager.trackPageOpen(when(SearchPage1Utils.isDealPage(pageType)) {
             true -> "Deal Landing Page"
             else -> screenName
         }, searchId)
     }
 
     override fun onDestroy() {
-        manager.onResume()
+        manager.logLoadEnd()
     }
 
     override fun setBookingSource(bookingSource: String?) {

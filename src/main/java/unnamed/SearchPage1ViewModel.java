@@ -21,22 +21,22 @@ public final class SearchPage1ViewModel extends BaseViewModel {
    public final LiveData<ScreenConfigs> screenConfigs;
    public final LiveData<String> title;
    public final LiveData<String> subtitle;
-   public final LiveData<kotlin.Pair<Boolean, String>> validationResult;
+   public final LiveData<Pair3<Boolean, String>> validationResult;
    public final LiveData<ModifiedWidget> modifiedWidget;
-   public final LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> widgetResult;
+   public final LiveData<Pair3<OyoWidgetConfig, Integer>> widgetResult;
    public final LiveData<List<OyoWidgetConfig>> widgetConfigs;
 
    public SearchPage1ViewModel() {
       // The use case runs on this view model's default and IO scopes.
       this.viewModel = new SearchPage1UseCase(this.getDefaultScope(), this.getIoScope());
       // Each stream is fetched once, here. The getters return these same instances.
-      this.screenConfigs = this.viewModel.y0();
-      this.title = this.viewModel.v0();
-      this.subtitle = this.viewModel.o0();
-      this.validationResult = this.viewModel.z0();
-      this.modifiedWidget = this.viewModel.u0();
-      this.widgetResult = this.viewModel.k0();
-      this.widgetConfigs = this.viewModel.s0();
+      this.screenConfigs = this.viewModel.getScreenConfigsData();
+      this.title = this.viewModel.getScreenTitleData();
+      this.subtitle = this.viewModel.getSearchTextData();
+      this.validationResult = this.viewModel.getLoaderData();
+      this.modifiedWidget = this.viewModel.getModifiedWidgetData();
+      this.widgetResult = this.viewModel.getWidgetPositionData();
+      this.widgetConfigs = this.viewModel.getWidgetsData();
    }
 
    public final void setProvider(WidgetProvider provider) {
@@ -47,7 +47,7 @@ public final class SearchPage1ViewModel extends BaseViewModel {
 
    public final void reset() {
       // reset() only calls onResume on the use case.
-      this.viewModel.onResume();
+      this.viewModel.onDestroy();
    }
 
    public final void selectPosition(int position) {
@@ -68,7 +68,7 @@ public final class SearchPage1ViewModel extends BaseViewModel {
    }
 
    public final SearchPage1Logger getLoadState() {
-      return this.viewModel.getPageManager();
+      return this.viewModel.getWidgetHelper();
    }
 
    public final LiveData<ModifiedWidget> getModifiedWidget() {
@@ -91,11 +91,11 @@ public final class SearchPage1ViewModel extends BaseViewModel {
       return this.title;
    }
 
-   public final LiveData<kotlin.Pair<Boolean, String>> getValidationResult() {
+   public final LiveData<Pair3<Boolean, String>> getValidationResult() {
       return this.validationResult;
    }
 
-   public final LiveData<kotlin.Pair<OyoWidgetConfig, Integer>> getWidgetResult() {
+   public final LiveData<Pair3<OyoWidgetConfig, Integer>> getWidgetResult() {
       return this.widgetResult;
    }
 
@@ -116,7 +116,7 @@ public final class SearchPage1ViewModel extends BaseViewModel {
 
    public final void setLoading(boolean showAutocomplete) {
       // The flag goes to the calendar listener toggle, whatever this method's name says.
-      this.viewModel.toggleCalendarListener(showAutocomplete);
+      this.viewModel.setCalendarListenerEnabled(showAutocomplete);
    }
 
    public final void moveWidget(int from, int to) {
@@ -130,7 +130,7 @@ public final class SearchPage1ViewModel extends BaseViewModel {
    }
 
    public final void setCityName(String name) {
-      this.viewModel.setBookingSource2(name);
+      this.viewModel.setBookingSource(name);
    }
 
    public final void setCalendarData(CalendarData data) {
@@ -147,12 +147,12 @@ public final class SearchPage1ViewModel extends BaseViewModel {
 
    public final void attachFileManager(BundleUpdateCallback internalFileManager) {
       Intrinsics.checkNotNullParameter(internalFileManager, "internalFileManager");
-      this.viewModel.attachFileManager(internalFileManager);
+      this.viewModel.setInternalFileManager(internalFileManager);
    }
 
    public final void setWidgetIndex(Integer index) {
       // The argument is a boxed Integer, so null reaches setVersion unchecked.
-      this.viewModel.setVersion(index);
+      this.viewModel.setSpVersion(index);
    }
 
    public final void attachRouter(SearchPage1Tracking router) {
