@@ -201,7 +201,7 @@ public final class PrefsMigrationManager {
         Map<String, ?> map = sp.getAll();
         prefs.putAll(map);
         // These two keys are kept out of the migration and stay in the plain prefs.
-        MapUtils.removeKeys(prefs, Arrays.asList("selected_language", "APP_VERSION"));
+        prefs.keySet().removeAll(Arrays.asList("selected_language", "APP_VERSION"));
         copyToSecurePrefs(prefs, securePref);
         removeMigratedKeys(sp, prefs, securePref);
         return prefs.size();
