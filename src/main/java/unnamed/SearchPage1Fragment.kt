@@ -64,11 +64,11 @@ class SearchPage1Fragment : BaseFragment() {
         val arguments = arguments
         if (arguments != null) {
             if (arguments.containsKey("city_id")) {
-                viewModel.setCityId(arguments.getString("city_id"))
+                viewModel.setTabName(arguments.getString("city_id"))
             }
 
             if (arguments.containsKey("sp1_landing_mode")) {
-                viewModel.setLandingMode(
+                viewModel.setWidgetIndex(
                     arguments.getInt(
                         "sp1_landing_mode"
                     )
@@ -78,7 +78,7 @@ class SearchPage1Fragment : BaseFragment() {
             if (arguments.containsKey("sp1_deals_setup_model")) {
                 dealsSetupModel =
                     arguments.getParcelable("sp1_deals_setup_model")
-                viewModel.setDealsSetupModel(dealsSetupModel)
+                viewModel.setupDeals(dealsSetupModel)
             }
 
             if (arguments.containsKey("calendar_data")) {
@@ -89,7 +89,7 @@ class SearchPage1Fragment : BaseFragment() {
             }
 
             if (arguments.containsKey("booking_source")) {
-                viewModel.setBookingSource(
+                viewModel.setCityName(
                     arguments.getString(
                         "booking_source"
                     )
@@ -103,21 +103,21 @@ class SearchPage1Fragment : BaseFragment() {
         // With no context attached, no launcher, tracker or bundle callback is set.
         context?.let {
             viewModel.apply {
-                setLauncher(SearchPage1Launcher(it).apply {
+                attachRouter(SearchPage1Launcher(it).apply {
                     val activity = activity
                     // The listener provider and deals view are wired only when the host activity
                     // or parent fragment implements them. Otherwise they stay unset.
                     if (activity is SearchListenerProvider) {
-                        setSearchListenerProvider(activity)
+                        setSearchActivity(activity)
                     }
 
                     val fragment = parentFragment
                     if (fragment is DealsSearchView) {
-                        setDealsSearchView(fragment)
+                        setLandingFragment(fragment)
                     }
                 })
-                setTracker(SearchTracker(it))
-                setBundleUpdateCallback(
+                setProvider(SearchTracker(it))
+                attachFileManager(
                     BundleUpdateCallback(
                         it
                     )
@@ -127,7 +127,7 @@ class SearchPage1Fragment : BaseFragment() {
     }
 
     private fun loadInitialData() {
-        viewModel.loadInitialData()
+        viewModel.dismissCalendar()
     }
 
     override fun onCreateView(
@@ -142,7 +142,7 @@ class SearchPage1Fragment : BaseFragment() {
 
         // dealsSetupModel is set in readArguments during onCreate, so the city id is available
         // here when the arguments carried it.
-        viewModel.screenViewed("Search Page 1", dealsSetupModel?.cityId)
+        viewModel.trackScreen("Search Page 1", dealsSetupModel?.cityId)
         // The adapter must exist before setupRecycler attaches it to the RecyclerView.
         initAdapter()
         setupRecycler()
@@ -162,13 +162,13 @@ class SearchPage1Fragment : BaseFragment() {
 
     override fun onDestroyView() {
         super.onDestroyView()
-        viewModel.onScreenDestroyed("Search Page 1")
+        viewModel.setScreenName("Search Page 1")
         setLoadingEnabled(false)
     }
 
     private fun observeViewModel() {
         viewModel.apply {
-            recentSearch.observe(viewLifecycleOwner, Observer {
+            title.observe(viewLifecycleOwner, Observer {
                 if (it != null)
                     applyRecentSearch(it)
             })
@@ -178,17 +178,17 @@ class SearchPage1Fragment : BaseFragment() {
                     applyScreenConfigs(screenConfigs)
             })
 
-            widgets.observe(viewLifecycleOwner, Observer {
+            widgetConfigs.observe(viewLifecycleOwner, Observer {
                 if (it != null)
                     bindWidgets(it)
             })
 
-            query.observe(viewLifecycleOwner, Observer {
+            subtitle.observe(viewLifecycleOwner, Observer {
                 if (it != null)
                     updateQuery(it)
             })
 
-            shimmer.observe(viewLifecycleOwner, Observer {
+            validationResult.observe(viewLifecycleOwner, Observer {
                 if (it != null)
                     toggleShimmer(it.first)
             })
@@ -196,7 +196,7 @@ class SearchPage1Fragment : BaseFragment() {
                 if (it != null)
                     applyModifiedWidget(it)
             })
-            widgetConfig.observe(viewLifecycleOwner, Observer {
+            widgetResult.observe(viewLifecycleOwner, Observer {
                 if (it != null)
                     applyWidgetConfig(it)
             })
@@ -236,7 +236,7 @@ class SearchPage1Fragment : BaseFragment() {
     }
 
     private fun clearSearch() {
-        viewModel.clearSearch()
+        viewModel.refresh()
     }
 
     private fun toggleShimmer(show: Boolean?) {
@@ -279,7 +279,7 @@ class SearchPage1Fragment : BaseFragment() {
                     binding.dateGuestView.apply {
                         setVisible(true)
 
-                        callback = viewModel.callback
+                        callback = viewModel.filterState
                         bind(widget as SearchResultsHeaderDateGuestConfig)
                     }
                 }
@@ -287,8 +287,8 @@ class SearchPage1Fragment : BaseFragment() {
                     binding.autocompleteSearchView.apply {
                         setVisible(true)
 
-                        callback = viewModel.callback
-                        logger = viewModel.logger
+                        callback = viewModel.filterState
+                        logger = viewModel.loadState
                         bind(widget as SearchPage1AutocompleteSearchConfig)
                     }
                 }
@@ -309,12 +309,12 @@ class SearchPage1Fragment : BaseFragment() {
     }
 
     private fun setLoadingEnabled(enabled: Boolean) {
-        viewModel.setLoadingEnabled(enabled)
+        viewModel.setLoading(enabled)
     }
 
     private fun setupRecycler() {
         binding.recyclerView.apply {
-            layoutManager = LinearLayoutManagerWrapper(context)
+            layoutManager = LinearLayoutManagerWrapper(context, 0, false, 6, null)
             adapter = this@SearchPage1Fragment.adapter
             // Item animations are disabled, so setItems, applyDiff and single-item updates apply
             // without animation.
@@ -330,9 +330,9 @@ class SearchPage1Fragment : BaseFragment() {
         if (adapter == null) {
             adapter = WidgetAdapter5(
                 binding.recyclerView.context,
-                viewModel.callback,
-                viewModel.logger,
-                viewModel.configHelper
+                viewModel.filterState,
+                viewModel.loadState,
+                viewModel.eventChannel
             )
         }
     }
@@ -340,7 +340,7 @@ class SearchPage1Fragment : BaseFragment() {
     override fun requiresLogin(): Boolean = true
 
     fun trackScreenView() {
-        viewModel.trackEvent(132)
+        viewModel.selectPosition(132)
     }
 
     override fun onStart() {
@@ -371,15 +371,15 @@ class SearchPage1Fragment : BaseFragment() {
     override fun getScreenName(): String = "Search Page 1"
 
     private fun updateTrackingState(stop: Boolean) {
-        viewModel.tracking?.setTrackingActive(stop, false)
+        viewModel.router?.onDatesChanged(stop, false)
     }
 
     private fun pauseViewModel() {
-        viewModel.pause()
+        viewModel.reset()
     }
 
     private fun resetTracking() {
-        viewModel.tracking?.setState(1)
+        viewModel.router?.onRoomCountChanged(1)
     }
 
     class RecentSearchOrientationImpl(private val orientation: String?) :
@@ -399,7 +399,7 @@ class SearchPage1Fragment : BaseFragment() {
             val firstVisiblePosition = layoutManager.findFirstVisibleItemPosition()
             val lastVisiblePosition = layoutManager.findLastVisibleItemPosition()
 
-            viewModel.updateVisibleRange(firstVisiblePosition, lastVisiblePosition)
+            viewModel.moveWidget(firstVisiblePosition, lastVisiblePosition)
 
             // Focus the search box while the first item is on screen, hide the keyboard otherwise
             if (AppUtils2.isValidIndex(adapter?.items, firstVisiblePosition)) {
@@ -419,7 +419,7 @@ class SearchPage1Fragment : BaseFragment() {
         fun showAutocompleteIfNeeded() {
             if (!toggled) {
                 binding.autocompleteSearchView.apply {
-                    post { this.focusSearch() }
+                    post { this.requestSearchFocus(true) }
                 }
 
                 toggled = true
