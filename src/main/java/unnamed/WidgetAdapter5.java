@@ -98,7 +98,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 DateGuestHeaderItem headerItem = new DateGuestHeaderItem(context, callback);
-                holder = new DateGuestHeaderHolder(headerItem);
+                holder = new SearchPage1WidgetHolder(headerItem);
                 break;
             }
 
@@ -129,7 +129,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 AutocompleteSearchWidget widget = new AutocompleteSearchWidget(context, callback, logger);
-                holder = new AutocompleteSearchWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -139,7 +139,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 RoundedCityTileWidget widget = new RoundedCityTileWidget(context, callback, logger);
-                holder = new RoundedCityTileWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -159,7 +159,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 DealBannerWidgetFactory widget = new DealBannerWidgetFactory(context, callback, logger);
-                holder = new DealBannerWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -188,7 +188,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1EmptyWidgetFactory widget = new SearchPage1EmptyWidgetFactory(context);
-                holder = new EmptyWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
             }
         }
         return holder;
