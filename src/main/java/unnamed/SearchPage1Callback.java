@@ -3,6 +3,8 @@ package unnamed;
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.header.SearchResultsHeaderDateGuestView;
 import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1AutocompleteSearchView;
 import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1DealBannerView;
+import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1DealCityView;
+import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1HorizontalCityTileView;
 import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1RoundedCityTileView;
 
 /**
@@ -10,7 +12,8 @@ import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1RoundedC
  */
 public interface SearchPage1Callback extends SearchResultsHeaderDateGuestView.DateGuestListener,
         SearchPage1AutocompleteSearchView.Callback2, SearchPage1RoundedCityTileView.CityActionListener,
-        SearchPage1DealBannerView.Callback2 {
+        SearchPage1DealBannerView.Callback2, SearchPage1HorizontalCityTileView.CityTapCallback,
+        SearchPage1DealCityView.CityTapCallback {
 
     void onTrendingSearchClicked(String query, String currentPosition);
 

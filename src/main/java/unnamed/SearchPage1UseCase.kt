@@ -109,6 +109,10 @@ class SearchPage1UseCase(
             cacheSearch(query, currentPosition)
         }
 
+        override fun onCityTapped(actionUrl: String?, widgetKey: String?) {
+            cacheSearch(actionUrl, widgetKey)
+        }
+
         override fun onSlotClicked(actionType: Int) {
             notifyWidgetPosition(actionType)
         }
@@ -640,7 +644,7 @@ class SearchPage1UseCase(
     private fun openCta(query: String?, ctaInfo: CtaInfo? = null) {
         // Nothing opens when the parsed query has no path part.
         SearchPage1Utils.parseApiQuery(query).first?.let {
-            router?.openDeeplink(it, ctaInfo)
+            router?.onCtaSelected(it, ctaInfo)
         }
     }
 

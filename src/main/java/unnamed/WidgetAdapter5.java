@@ -148,8 +148,8 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
-                LoggingWidgetView widget = new LoggingWidgetView(context, callback, logger);
-                holder = new LoggingWidgetViewHolder(widget);
+                HorizontalCityTileWidgetFactory widget = new HorizontalCityTileWidgetFactory(context, callback, logger);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -169,7 +169,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 DealCityWidget widget = new DealCityWidget(context, callback, logger);
-                holder = new DealCityWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
