@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lormevan.consumer.search_v2.presentation.ui.view.listing.header.SearchResultsHeaderDateGuestView;
+import com.lormevan.consumer.search_v2.sp1.presentation.view.SearPage1PopularLocalitiesWidgetView;
 import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1AutocompleteSearchView;
 import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1DealBannerView;
 import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1DealCityView;
@@ -13,7 +14,7 @@ import com.lormevan.consumer.search_v2.sp1.presentation.view.SearchPage1RoundedC
 public interface SearchPage1Callback extends SearchResultsHeaderDateGuestView.DateGuestListener,
         SearchPage1AutocompleteSearchView.Callback2, SearchPage1RoundedCityTileView.CityActionListener,
         SearchPage1DealBannerView.Callback2, SearchPage1HorizontalCityTileView.CityTapCallback,
-        SearchPage1DealCityView.CityTapCallback {
+        SearchPage1DealCityView.CityTapCallback, SearPage1PopularLocalitiesWidgetView.Callback2 {
 
     void onTrendingSearchClicked(String query, String currentPosition);
 
@@ -22,6 +23,4 @@ public interface SearchPage1Callback extends SearchResultsHeaderDateGuestView.Da
     void onRecentSearchClicked(String query, String currentPosition);
 
     void onPopularLocationClicked(String query, String currentPosition);
-
-    void onLocalityClicked(String query, String country, String city, Integer cityId, String currentPosition);
 }

@@ -113,11 +113,15 @@ class SearchPage1UseCase(
             cacheSearch(actionUrl, widgetKey)
         }
 
+        override fun onSearchCity(actionUrl: String?, key: String?) {
+            cacheSearch(actionUrl, key)
+        }
+
         override fun onSlotClicked(actionType: Int) {
             notifyWidgetPosition(actionType)
         }
 
-        override fun onLocalityClicked(
+        override fun onLocalitySelected(
             query: String?,
             country: String?,
             city: String?,

@@ -177,10 +177,8 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
-                CallbackWidgetView widgetView = new CallbackWidgetView(context, callback);
-                Context holderContext = parent.getContext();
-                Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
-                holder = new CallbackWidgetViewHolder(widgetView, holderContext);
+                PopularLocalitiesWidget widget = new PopularLocalitiesWidget(context, callback);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
