@@ -567,11 +567,11 @@ class SearchPage1UseCase(
         // Nearby queries wait for a location fix; if the location fails nothing is opened.
         if (isNearBy) {
             locationManager.requestLocation(object : LocationListener {
-                override fun onLocationReceived(locationData: LocationData?) {
+                override fun onLocationSelected(locationData: LocationData?) {
                     dispatchNearbySearch(queryData.first, locationData, currentPosition)
                 }
 
-                override fun onLocationFailed() {
+                override fun onLocationCleared() {
                 }
             })
         } else {
@@ -595,11 +595,11 @@ class SearchPage1UseCase(
         val isNearBy = StringUtils.parseBoolean(queryData.second?.get("nearby"), false)
         if (isNearBy) {
             locationManager.requestLocation(object : LocationListener {
-                override fun onLocationReceived(locationData: LocationData?) {
+                override fun onLocationSelected(locationData: LocationData?) {
                     dispatchNearbySearch(queryData.first, locationData, currentPosition)
                 }
 
-                override fun onLocationFailed() {
+                override fun onLocationCleared() {
 
                 }
             })
