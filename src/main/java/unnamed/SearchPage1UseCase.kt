@@ -368,7 +368,7 @@ class SearchPage1UseCase(
 
 
     fun notifyFetchStarted() {
-        manager.onFetchStarted()
+        manager.logLoadStart()
     }
 
 
@@ -410,7 +410,7 @@ class SearchPage1UseCase(
                 val hop = SearchPage1Utils.createHop(hopInfo, it)
                 // The hop screen is opened from the UI scope because it is routed to the view.
                 uiScopedCoroutine.runTask {
-                    router?.openHop(hop)
+                    router?.onHopSelected(hop)
                 }
             }
         }
@@ -621,7 +621,7 @@ class SearchPage1UseCase(
         currentPosition: String?
     ) {
         val intentModel = SearchPage1Utils.createLocationIntentModel(queryData, country, city, cityId, currentPosition)
-        router?.openSearchResults(intentModel)
+        router?.onIntentSelected(intentModel)
 
     }
 
@@ -633,16 +633,16 @@ class SearchPage1UseCase(
         // results.
         dealsSetupModel?.let {
             val dealSearchModel = SearchPage1Utils.createDealSearch(queryData, it)
-            router?.openDealSearch(dealSearchModel)
+            router?.onDealSelected(dealSearchModel)
         } ?: kotlin.run {
-            router?.openSearchResults(
+            router?.onIntentSelected(
                 SearchPage1Utils.createIntentModel(queryData, currentPosition)
             )
         }
     }
 
     private fun routeSearchText(searchText: String) {
-        router?.openSearch(searchText, dealsSetupModel?.getDealQuery())
+        router?.onLocationSelected(searchText, dealsSetupModel?.getDealQuery())
     }
 
     private fun openCta(query: String?, ctaInfo: CtaInfo? = null) {
@@ -658,7 +658,7 @@ class SearchPage1UseCase(
         currentPosition: String?
     ) {
         dealsSetupModel?.let {
-            router?.openDealSearch(
+            router?.onDealSelected(
                 SearchPage1Utils.createNearbyDealSearch(
                     query,
                     locationData,
@@ -666,7 +666,7 @@ class SearchPage1UseCase(
                 )
             )
         } ?: run {
-            router?.openSearchResults(
+            router?.onIntentSelected(
                 SearchPage1Utils.createNearbyIntentModel(query, locationData, currentPosition)
             )
         }
@@ -708,7 +708,7 @@ class SearchPage1UseCase(
     }
 
     private fun notifyWidgetPosition(currentPosition: Int) {
-        router?.onWidgetAction(currentPosition, setupModel)
+        router?.onSetupChanged(currentPosition, setupModel)
     }
 
     fun clearWidgets() {
