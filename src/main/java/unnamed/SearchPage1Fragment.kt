@@ -116,7 +116,7 @@ class SearchPage1Fragment : BaseFragment() {
                         setLandingFragment(fragment)
                     }
                 })
-                setProvider(SearchTracker(it))
+                setTracker(SearchTracker(it))
                 attachFileManager(
                     BundleUpdateCallback(
                         it

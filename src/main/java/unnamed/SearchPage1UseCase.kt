@@ -184,7 +184,7 @@ class SearchPage1UseCase(
 
     override fun setCalendarListenerEnabled(enabled: Boolean) {
         router?.getCalendarData()?.let { calendarUpdates ->
-            if (SearchPage1Utils.isDealPage(pageType)) {
+            if (SearchWidgetHelper.INSTANCE.isDealsPath(pageType)) {
                 return
             }
             if (enabled) {
@@ -252,7 +252,7 @@ class SearchPage1UseCase(
         clearWidgets()
         // A deal page whose deal query is empty and that does not ask for deal APIs falls through
         // to a plain SP1 call in fetchAndSetWidgets.
-        if (SearchPage1Utils.isDealPage(pageType)) {
+        if (SearchWidgetHelper.INSTANCE.isDealsPath(pageType)) {
             fetchAndSetWidgets()
         } else {
             performSp1Call()
@@ -272,7 +272,7 @@ class SearchPage1UseCase(
     }
 
     override fun setPageName(screenName: String, searchId: String?) {
-        manager.trackPageOpen(when(SearchPage1Utils.isDealPage(pageType)) {
+        manager.trackPageOpen(when(SearchWidgetHelper.INSTANCE.isDealsPath(pageType)) {
             true -> "Deal Landing Page"
             else -> screenName
         }, searchId)
@@ -380,7 +380,7 @@ class SearchPage1UseCase(
     private fun fetchSp1Calendar() {
         internalFileManager?.let { fileManager ->
             ioScopedCoroutine.runTask {
-                SearchPage1Utils.getCachedCalendarData(fileManager)?.let {
+                SearchWidgetHelper.INSTANCE.getCachedCalendarData(fileManager)?.let {
                     setupModel.calendarData = it
                 }
             }
@@ -401,13 +401,13 @@ class SearchPage1UseCase(
 
     private suspend fun validateHop(item: HomePageItem): HopInfo? =
         withContext(ioScopedCoroutine.coroutineContext) {
-            SearchPage1Utils.getHopInfo(item)
+            SearchWidgetHelper.INSTANCE.buildHopInfo(item)
         }
 
     private suspend fun manageHop(hopInfo: HopInfo): Unit? =
         withContext(ioScopedCoroutine.coroutineContext) {
             dealsSetupModel?.let {
-                val hop = SearchPage1Utils.createHop(hopInfo, it)
+                val hop = SearchWidgetHelper.INSTANCE.buildHop(hopInfo, it)
                 // The hop screen is opened from the UI scope because it is routed to the view.
                 uiScopedCoroutine.runTask {
                     router?.onHopSelected(hop)
@@ -531,13 +531,13 @@ class SearchPage1UseCase(
             // LiveData and only the main widgets go to the repository and screen configs. On deal
             // pages the widgets LiveData receives null.
             if (dealsSetupModel == null) {
-                widgets = SearchPage1Utils.getExtraWidgets(widgetsFromApi)
-                widgetsFullParsed = SearchPage1Utils.getMainWidgets(widgetsFromApi)
+                widgets = SearchWidgetHelper.INSTANCE.getHeaderConfigs(widgetsFromApi)
+                widgetsFullParsed = SearchWidgetHelper.INSTANCE.removeHeaderConfigs(widgetsFromApi)
             } else {
                 widgets = null
             }
 
-            val titleText = SearchPage1Utils.getScreenTitle(
+            val titleText = SearchWidgetHelper.INSTANCE.setupWidgetPlugins(
                 widgetsFullParsed,
                 manager,
                 dataClient,
@@ -547,10 +547,10 @@ class SearchPage1UseCase(
             getScreenTitleData().postValue(titleText)
             repository.setWidgets(widgetsFullParsed)
 
-            val updatedWidgetList = SearchPage1Utils.prepareWidgets(widgetsFullParsed, dealHelper)
+            val updatedWidgetList = SearchWidgetHelper.INSTANCE.getSupportedConfigs(widgetsFullParsed, dealHelper)
             // Screen configs are computed from the previous widgetList and the new list before
             // widgetList is replaced; swapping these steps would compare the new list with itself.
-            val screenCongfis = SearchPage1Utils.getScreenConfigs(widgetList, updatedWidgetList, cacheHelper)
+            val screenCongfis = SearchWidgetHelper.INSTANCE.getScreenConfigs(widgetList, updatedWidgetList, cacheHelper)
             widgetList.clear()
             widgetList.addAll(updatedWidgetList)
             getWidgetsData().postValue(widgets)
@@ -561,7 +561,7 @@ class SearchPage1UseCase(
 
 
     private fun cacheSearch(query: String?, currentPosition: String?) {
-        val queryData = SearchPage1Utils.parseApiQuery(query)
+        val queryData = SearchWidgetHelper.INSTANCE.resolveActionUrl(query)
         // A missing or unparsable nearby parameter counts as false.
         val isNearBy = StringUtils.parseBoolean(queryData.second?.get("nearby"), false)
         // Nearby queries wait for a location fix; if the location fails nothing is opened.
@@ -591,7 +591,7 @@ class SearchPage1UseCase(
         cityId: Int?,
         currentPosition: String?
     ) {
-        val queryData = SearchPage1Utils.parseApiQuery(query)
+        val queryData = SearchWidgetHelper.INSTANCE.resolveActionUrl(query)
         val isNearBy = StringUtils.parseBoolean(queryData.second?.get("nearby"), false)
         if (isNearBy) {
             locationManager.requestLocation(object : LocationListener {
@@ -620,7 +620,7 @@ class SearchPage1UseCase(
         cityId: Int?,
         currentPosition: String?
     ) {
-        val intentModel = SearchPage1Utils.createLocationIntentModel(queryData, country, city, cityId, currentPosition)
+        val intentModel = SearchWidgetHelper.INSTANCE.buildLocationIntent(queryData, country, city, cityId, currentPosition)
         router?.onIntentSelected(intentModel)
 
     }
@@ -632,11 +632,11 @@ class SearchPage1UseCase(
         // With a deal setup, searches stay within the deal flow; otherwise they open normal search
         // results.
         dealsSetupModel?.let {
-            val dealSearchModel = SearchPage1Utils.createDealSearch(queryData, it)
+            val dealSearchModel = SearchWidgetHelper.INSTANCE.buildDealSearch(queryData, it)
             router?.onDealSelected(dealSearchModel)
         } ?: kotlin.run {
             router?.onIntentSelected(
-                SearchPage1Utils.createIntentModel(queryData, currentPosition)
+                SearchWidgetHelper.INSTANCE.buildHomeIntent(queryData, currentPosition)
             )
         }
     }
@@ -647,7 +647,7 @@ class SearchPage1UseCase(
 
     private fun openCta(query: String?, ctaInfo: CtaInfo? = null) {
         // Nothing opens when the parsed query has no path part.
-        SearchPage1Utils.parseApiQuery(query).first?.let {
+        SearchWidgetHelper.INSTANCE.resolveActionUrl(query).first?.let {
             router?.onCtaSelected(it, ctaInfo)
         }
     }
@@ -659,7 +659,7 @@ class SearchPage1UseCase(
     ) {
         dealsSetupModel?.let {
             router?.onDealSelected(
-                SearchPage1Utils.createNearbyDealSearch(
+                SearchWidgetHelper.INSTANCE.buildLocalityDealSearch(
                     query,
                     locationData,
                     it
@@ -667,7 +667,7 @@ class SearchPage1UseCase(
             )
         } ?: run {
             router?.onIntentSelected(
-                SearchPage1Utils.createNearbyIntentModel(query, locationData, currentPosition)
+                SearchWidgetHelper.INSTANCE.buildCurrentLocationIntent(query, locationData, currentPosition)
             )
         }
 
@@ -678,8 +678,8 @@ class SearchPage1UseCase(
         // Highlights the calendar widget if one matches, then stores the new calendar before the
         // search so the request URL uses the new dates.
         ioScopedCoroutine.runTask {
-            SearchPage1Utils.getCalendarWidgetMatcher(cal, provider)?.let { matcher ->
-                SearchPage1Utils.findWidget(repository.getWidgets(), matcher)?.let {
+            SearchWidgetHelper.INSTANCE.toDateRoomSelectionVm(cal, provider)?.let { matcher ->
+                SearchWidgetHelper.INSTANCE.getSearchResultsHeaderDateGuestConfigWithIndex(repository.getWidgets(), matcher)?.let {
                     getWidgetPositionData().postValue(it)
                 }
             }

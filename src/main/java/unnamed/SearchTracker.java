@@ -9,7 +9,7 @@ import com.lormevan.consumer.search.results.core.logger.LogParamsForSearchReques
  * Search tracking: the log parameters of the running search (held by INSTANCE), the event for the
  * dates searched, and the sort labels that the results page shows.
  */
-public class SearchTracker implements WidgetProvider {
+public class SearchTracker {
 
     public static final SearchTracker INSTANCE = new SearchTracker(null);
 
@@ -33,12 +33,6 @@ public class SearchTracker implements WidgetProvider {
     public static void trackSearchDates(int authDataCount, String checkInDate, String checkOutDate, boolean isMicroStay) {
         GaEventTracker.sendEventWithLabel("Search", "Search Dates",
                 checkInDate + " - " + checkOutDate + (isMicroStay ? " micro stay" : "") + " auth " + authDataCount);
-    }
-
-    /** The title at an index is the label of that sort type. */
-    @Override
-    public String getTitleAt(int index) {
-        return getSortLabel(index);
     }
 
     /** Label of a sort type: -1 popularity, 0 price low to high, 1 high to low, 2 distance, 3 ratings. */
