@@ -562,7 +562,7 @@ public final class SearchWidgetHelper {
      * Only the first cached header widget is checked, and only when its type is
      * "search_page_header". Every other case returns null.
      */
-    public final CalendarData getCachedCalendarData(FileManager internalFileManager) {
+    public final CalendarData getCachedCalendarData(FileStorage internalFileManager) {
         SearchWidgetListResponseCache cache = SearchWidgetListResponseCache.get(internalFileManager);
         CalendarData calendarData = null;
         if (cache != null) {
