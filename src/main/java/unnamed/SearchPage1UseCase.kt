@@ -175,7 +175,7 @@ class SearchPage1UseCase(
     }
 
     override fun setCalendar(cal: CalendarData?) {
-        setupModel.calendarData = cal
+        setupModel.setCalendarData(cal)
     }
 
     override fun setInternalFileManager(internalFileManager: BundleUpdateCallback) {
@@ -283,7 +283,7 @@ class SearchPage1UseCase(
     }
 
     override fun setBookingSource(bookingSource: String?) {
-        setupModel.bookingSource = bookingSource
+        setupModel.setBookingSource(bookingSource)
     }
 
     override fun setDealsModel(t1: SP1DealsSetupModel?) {
@@ -307,9 +307,9 @@ class SearchPage1UseCase(
     }
 
     private fun updateWidgetAsync(widgetConfig: OyoWidgetConfig) {
-        ioScopedCoroutine.launchTask {
+        ioScopedCoroutine.executeSuspendableJob {
             repository.updateWidget(widgetConfig).let {
-                if (it.isUpdated()) {
+                if (it.isUpdated) {
                     getModifiedWidgetData().postValue(it)
                 }
             }
@@ -353,7 +353,7 @@ class SearchPage1UseCase(
 
 
     private fun performSp1Search() {
-        val apiRequestUrl = ApiUrls.getSp1Url(null, setupModel.calendarData, apiQuery)
+        val apiRequestUrl = ApiUrls.getSp1Url(null, setupModel.getCalendarData(), apiQuery)
 
         notifyFetchStarted()
         callSp1Api(apiRequestUrl)
@@ -361,7 +361,7 @@ class SearchPage1UseCase(
     }
 
     private fun callSp1Api(path: String) {
-        ioScopedCoroutine.launchTask {
+        ioScopedCoroutine.executeSuspendableJob {
             onSp1Response(repository.fetchSearchPage1(path))
         }
     }
@@ -373,15 +373,15 @@ class SearchPage1UseCase(
 
 
     private fun transferDealsCalendar() {
-        setupModel.calendarData = dealsSetupModel?.getSearchData()?.calendarData
-        setupModel.bookingSource = dealsSetupModel?.getBookingSource()
+        setupModel.setCalendarData(dealsSetupModel?.getSearchData()?.calendarData)
+        setupModel.setBookingSource(dealsSetupModel?.getBookingSource())
     }
 
     private fun fetchSp1Calendar() {
         internalFileManager?.let { fileManager ->
-            ioScopedCoroutine.runTask {
+            ioScopedCoroutine.executeJob {
                 SearchWidgetHelper.INSTANCE.getCachedCalendarData(fileManager)?.let {
-                    setupModel.calendarData = it
+                    setupModel.setCalendarData(it)
                 }
             }
         }
@@ -409,7 +409,7 @@ class SearchPage1UseCase(
             dealsSetupModel?.let {
                 val hop = SearchWidgetHelper.INSTANCE.buildHop(hopInfo, it)
                 // The hop screen is opened from the UI scope because it is routed to the view.
-                uiScopedCoroutine.runTask {
+                uiScopedCoroutine.executeJob {
                     router?.onHopSelected(hop)
                 }
             }
@@ -440,8 +440,8 @@ class SearchPage1UseCase(
         // When the cache qualifies, cached widgets are shown at once and the loader hidden, but
         // the live SP1 request below still runs and replaces them when it returns.
         if (shouldUseCache(cachedWidgets)) {
-            ioScopedCoroutine.launchTask {
-                val cached = cachedWidgets ?: return@launchTask
+            ioScopedCoroutine.executeSuspendableJob {
+                val cached = cachedWidgets ?: return@executeSuspendableJob
                 onWidgetsFetched(cached)
                 onSp1ApiLoadingResponse(false)
             }
@@ -457,7 +457,7 @@ class SearchPage1UseCase(
         // compared in seconds.
         val timelapsed = (System.currentTimeMillis() - BookingUtils.getSp1CachedTime()) / 1000
         val cachedCalendar = BookingUtils.getCalendarAtSp1Cache()
-        val calendarData = setupModel.calendarData
+        val calendarData = setupModel.getCalendarData()
         val isSameCalendar = cachedCalendar != null
                 && cachedCalendar.checkInDate.date == calendarData.checkInDate.date
                 && cachedCalendar.checkOutDate.date == calendarData.checkOutDate.date
@@ -489,7 +489,7 @@ class SearchPage1UseCase(
                     if (pageType == "sp1") {
                         internalFileManager?.let {
                             SearchPage1ResponseCache(it).saveConfigs(r.data)
-                            BookingUtils.setCalendarAtSp1Cache(setupModel.calendarData)
+                            BookingUtils.setCalendarAtSp1Cache(setupModel.getCalendarData())
                             BookingUtils.setSp1CachedTime(System.currentTimeMillis())
                         }
                     }
@@ -677,7 +677,7 @@ class SearchPage1UseCase(
 
         // Highlights the calendar widget if one matches, then stores the new calendar before the
         // search so the request URL uses the new dates.
-        ioScopedCoroutine.runTask {
+        ioScopedCoroutine.executeJob {
             SearchWidgetHelper.INSTANCE.toDateRoomSelectionVm(cal, provider)?.let { matcher ->
                 SearchWidgetHelper.INSTANCE.getSearchResultsHeaderDateGuestConfigWithIndex(repository.getWidgets(), matcher)?.let {
                     getWidgetPositionData().postValue(it)
@@ -691,15 +691,15 @@ class SearchPage1UseCase(
     }
 
     private fun showCalendarError() {
-        ioScopedCoroutine.runTask {
+        ioScopedCoroutine.executeJob {
             dataClient.notifyEvent(2, true)
         }
     }
 
     private fun removeWidgetAsync(widgetConfig: OyoWidgetConfig) {
-        ioScopedCoroutine.launchTask {
+        ioScopedCoroutine.executeSuspendableJob {
             repository.removeWidget(widgetConfig).let {
-                if (it.isRemoved()) {
+                if (it.isRemoved) {
                     getModifiedWidgetData().postValue(it)
                 }
             }
@@ -722,14 +722,14 @@ class SearchPage1UseCase(
     inner class SearchPage1WidgetListener : WidgetConfigCallback {
         override fun onWidgetConfigUpdate(widgetConfig: OyoWidgetConfig?) {
             widgetConfig?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.getWidgetInfo(it))
                 updateWidgetAsync(it)
             }
         }
 
         override fun removeWidget(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "removeWidget: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "removeWidget: " + dealHelper.getWidgetInfo(it))
                 removeWidgetAsync(it)
             }
 
@@ -737,13 +737,13 @@ class SearchPage1UseCase(
 
         override fun onWidgetActive(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "onWidgetActive: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetActive: " + dealHelper.getWidgetInfo(it))
             }
         }
 
         override fun onWidgetLoadComplete(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.getWidgetInfo(it))
             }
         }
 
