@@ -720,30 +720,30 @@ class SearchPage1UseCase(
      * load-complete events are only logged.
      */
     inner class SearchPage1WidgetListener : WidgetConfigCallback {
-        override fun onWidgetConfigUpdate(widgetConfig: OyoWidgetConfig?) {
+        override fun onWidgetUpdate(widgetConfig: OyoWidgetConfig?) {
             widgetConfig?.let {
-                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.configToString(it))
                 updateWidgetAsync(it)
             }
         }
 
-        override fun removeWidget(v: OyoWidgetConfig?) {
+        override fun onWidgetLoaded(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debugWithTag("SearchPage1UseCase", "removeWidget: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "removeWidget: " + dealHelper.configToString(it))
                 removeWidgetAsync(it)
             }
 
         }
 
-        override fun onWidgetActive(v: OyoWidgetConfig?) {
+        override fun onWidgetRefresh(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetActive: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetActive: " + dealHelper.configToString(it))
             }
         }
 
-        override fun onWidgetLoadComplete(v: OyoWidgetConfig?) {
+        override fun onWidgetError(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.configToString(it))
             }
         }
 
