@@ -1,0 +1,70 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+
+import androidx.recyclerview.widget.DiffUtil;
+import androidx.recyclerview.widget.ListAdapter;
+
+import com.lormevan.consumer.R;
+import com.lormevan.consumer.payament.v2.models.PaymentPageItemConfig;
+
+import java.util.Objects;
+
+/**
+ * Adapter for the payment page's widgets: net banking (1009) and payment option (1008) containers,
+ * and the booking info row, which also takes every other item and hides its footer for them.
+ */
+public final class PaymentWidgetsAdapter extends ListAdapter<PaymentPageItemConfig, PaymentPageViewHolder> {
+
+    private PaymentLiveDataDispatcher actionListener;
+    private OptionSelectionListener paymentOptionListener;
+
+    public PaymentWidgetsAdapter() {
+        super(new DiffUtil.ItemCallback<PaymentPageItemConfig>() {
+            @Override
+            public boolean areItemsTheSame(PaymentPageItemConfig oldItem, PaymentPageItemConfig newItem) {
+                return Objects.equals(oldItem.getKey(), newItem.getKey());
+            }
+
+            @Override
+            public boolean areContentsTheSame(PaymentPageItemConfig oldItem, PaymentPageItemConfig newItem) {
+                return oldItem.equals(newItem);
+            }
+        });
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return getItem(position).getId();
+    }
+
+    @Override
+    public PaymentPageViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        LayoutInflater inflater = LayoutInflater.from(parent.getContext());
+        switch (viewType) {
+            case 1009:
+                return new NetBankingViewHolder(inflater.inflate(R.layout.payment_page_option_layout, parent, false),
+                        paymentOptionListener, actionListener, null);
+            case 1008:
+                return new PaymentOptionsViewHolder(inflater.inflate(R.layout.payment_page_option_layout, parent, false),
+                        paymentOptionListener, actionListener, null);
+            default:
+                return new PaymentBookingViewHolder(inflater.inflate(R.layout.payment_booking_info_view, parent, false),
+                        paymentOptionListener, null);
+        }
+    }
+
+    @Override
+    public void onBindViewHolder(PaymentPageViewHolder holder, int position) {
+        holder.bindItem(getItem(position));
+    }
+
+    public void setActionListener(PaymentLiveDataDispatcher actionListener) {
+        this.actionListener = actionListener;
+    }
+
+    public void setPaymentOptionListener(OptionSelectionListener paymentOptionListener) {
+        this.paymentOptionListener = paymentOptionListener;
+    }
+}
