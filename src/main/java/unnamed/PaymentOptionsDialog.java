@@ -41,7 +41,7 @@ public final class PaymentOptionsDialog extends BaseBottomSheetDialog {
      */
     public final DisposableObserver2<PaymentPageState> dataObserver = new DisposableObserver2<PaymentPageState>() {
         @Override
-        public void onResult(PaymentPageState paymentPageState) {
+        public void onChanged(PaymentPageState paymentPageState) {
             PaymentOptionsDialogBinding paymentOptionsDialogBinding = PaymentOptionsDialog.this.binding;
             if (paymentOptionsDialogBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
