@@ -49,8 +49,8 @@ class SearchPage1UseCase(
     private val m_modifiedWidgetData = MutableLiveData<ModifiedWidget>()
     private val m_widgetPositionData = MutableLiveData<Pair3<OyoWidgetConfig, Int>>()
 
-    private val manager: SearchWidgetHelper by lazy {
-        SearchWidgetHelper(ioScopedCoroutine)
+    private val manager: SearchPage1Logger by lazy {
+        SearchPage1Logger(ioScopedCoroutine)
     }
 
     private val setupModel: SP1CommonSetupModel by lazy {
@@ -76,8 +76,8 @@ class SearchPage1UseCase(
     private val widgetList = arrayListOf<OyoWidgetConfig>()
 
     private val widgetListener = SearchPage1WidgetListener()
-    private val apiListener = object : SearchPage1ApiListener {
-        override fun onDeeplinkClicked(url: String?) {
+    private val apiListener = object : SearchPage1Callback {
+        override fun onActionUrlClicked(url: String?) {
             openCta(url)
         }
 
@@ -97,11 +97,11 @@ class SearchPage1UseCase(
             cacheSearch(query, currentPosition)
         }
 
-        override fun onSearchTextClicked(searchText: String) {
+        override fun onTextSubmitted(searchText: String) {
             routeSearchText(searchText)
         }
 
-        override fun onCtaClicked(query: String?, text: String?, ctaInfo: CtaInfo?) {
+        override fun onCtaAction(query: String?, text: String?, ctaInfo: CtaInfo?) {
             openCta(query, ctaInfo)
         }
 
@@ -109,11 +109,19 @@ class SearchPage1UseCase(
             cacheSearch(query, currentPosition)
         }
 
-        override fun onActionClicked(actionType: Int) {
+        override fun onCityTapped(actionUrl: String?, widgetKey: String?) {
+            cacheSearch(actionUrl, widgetKey)
+        }
+
+        override fun onSearchCity(actionUrl: String?, key: String?) {
+            cacheSearch(actionUrl, key)
+        }
+
+        override fun onSlotClicked(actionType: Int) {
             notifyWidgetPosition(actionType)
         }
 
-        override fun onLocalityClicked(
+        override fun onLocalitySelected(
             query: String?,
             country: String?,
             city: String?,
@@ -167,7 +175,7 @@ class SearchPage1UseCase(
     }
 
     override fun setCalendar(cal: CalendarData?) {
-        setupModel.calendarData = cal
+        setupModel.setCalendarData(cal)
     }
 
     override fun setInternalFileManager(internalFileManager: BundleUpdateCallback) {
@@ -175,14 +183,14 @@ class SearchPage1UseCase(
     }
 
     override fun setCalendarListenerEnabled(enabled: Boolean) {
-        router?.getCalendarUpdates()?.let { calendarUpdates ->
-            if (SearchPage1Utils.isDealPage(pageType)) {
+        router?.getCalendarData()?.let { calendarUpdates ->
+            if (SearchWidgetHelper.INSTANCE.isDealsPath(pageType)) {
                 return
             }
             if (enabled) {
-                calendarUpdates.addListener(calendarListener)
+                calendarUpdates.addObserver(calendarListener)
             } else {
-                calendarUpdates.removeListener(calendarListener)
+                calendarUpdates.removeObserver(calendarListener)
             }
         }
     }
@@ -195,11 +203,11 @@ class SearchPage1UseCase(
         return dealHelper
     }
 
-    override fun getApiListener(): SearchPage1ApiListener {
+    override fun getApiListener(): SearchPage1Callback {
         return apiListener
     }
 
-    override fun getWidgetHelper(): SearchWidgetHelper {
+    override fun getWidgetHelper(): SearchPage1Logger {
         return manager
     }
 
@@ -244,7 +252,7 @@ class SearchPage1UseCase(
         clearWidgets()
         // A deal page whose deal query is empty and that does not ask for deal APIs falls through
         // to a plain SP1 call in fetchAndSetWidgets.
-        if (SearchPage1Utils.isDealPage(pageType)) {
+        if (SearchWidgetHelper.INSTANCE.isDealsPath(pageType)) {
             fetchAndSetWidgets()
         } else {
             performSp1Call()
@@ -256,7 +264,7 @@ class SearchPage1UseCase(
     }
 
     override fun setScreenName(screenName: String) {
-        manager.setScreenName(screenName)
+        manager.trackPageClosed(screenName)
     }
 
     override fun setProvider(provider: WidgetProvider) {
@@ -264,18 +272,18 @@ class SearchPage1UseCase(
     }
 
     override fun setPageName(screenName: String, searchId: String?) {
-        manager.setPageName(when(SearchPage1Utils.isDealPage(pageType)) {
+        manager.trackPageOpen(when(SearchWidgetHelper.INSTANCE.isDealsPath(pageType)) {
             true -> "Deal Landing Page"
             else -> screenName
         }, searchId)
     }
 
     override fun onDestroy() {
-        manager.onResume()
+        manager.logLoadEnd()
     }
 
     override fun setBookingSource(bookingSource: String?) {
-        setupModel.bookingSource = bookingSource
+        setupModel.setBookingSource(bookingSource)
     }
 
     override fun setDealsModel(t1: SP1DealsSetupModel?) {
@@ -299,9 +307,9 @@ class SearchPage1UseCase(
     }
 
     private fun updateWidgetAsync(widgetConfig: OyoWidgetConfig) {
-        ioScopedCoroutine.launchTask {
+        ioScopedCoroutine.executeSuspendableJob {
             repository.updateWidget(widgetConfig).let {
-                if (it.isUpdated()) {
+                if (it.isUpdated) {
                     getModifiedWidgetData().postValue(it)
                 }
             }
@@ -345,7 +353,7 @@ class SearchPage1UseCase(
 
 
     private fun performSp1Search() {
-        val apiRequestUrl = ApiUrls.getSp1Url(null, setupModel.calendarData, apiQuery)
+        val apiRequestUrl = ApiUrls.getSp1Url(null, setupModel.getCalendarData(), apiQuery)
 
         notifyFetchStarted()
         callSp1Api(apiRequestUrl)
@@ -353,27 +361,27 @@ class SearchPage1UseCase(
     }
 
     private fun callSp1Api(path: String) {
-        ioScopedCoroutine.launchTask {
+        ioScopedCoroutine.executeSuspendableJob {
             onSp1Response(repository.fetchSearchPage1(path))
         }
     }
 
 
     fun notifyFetchStarted() {
-        manager.onFetchStarted()
+        manager.logLoadStart()
     }
 
 
     private fun transferDealsCalendar() {
-        setupModel.calendarData = dealsSetupModel?.getSearchData()?.calendarData
-        setupModel.bookingSource = dealsSetupModel?.getBookingSource()
+        setupModel.setCalendarData(dealsSetupModel?.getSearchData()?.calendarData)
+        setupModel.setBookingSource(dealsSetupModel?.getBookingSource())
     }
 
     private fun fetchSp1Calendar() {
         internalFileManager?.let { fileManager ->
-            ioScopedCoroutine.runTask {
-                SearchPage1Utils.getCachedCalendarData(fileManager)?.let {
-                    setupModel.calendarData = it
+            ioScopedCoroutine.executeJob {
+                SearchWidgetHelper.INSTANCE.getCachedCalendarData(fileManager)?.let {
+                    setupModel.setCalendarData(it)
                 }
             }
         }
@@ -393,16 +401,16 @@ class SearchPage1UseCase(
 
     private suspend fun validateHop(item: HomePageItem): HopInfo? =
         withContext(ioScopedCoroutine.coroutineContext) {
-            SearchPage1Utils.getHopInfo(item)
+            SearchWidgetHelper.INSTANCE.buildHopInfo(item)
         }
 
     private suspend fun manageHop(hopInfo: HopInfo): Unit? =
         withContext(ioScopedCoroutine.coroutineContext) {
             dealsSetupModel?.let {
-                val hop = SearchPage1Utils.createHop(hopInfo, it)
+                val hop = SearchWidgetHelper.INSTANCE.buildHop(hopInfo, it)
                 // The hop screen is opened from the UI scope because it is routed to the view.
-                uiScopedCoroutine.runTask {
-                    router?.openHop(hop)
+                uiScopedCoroutine.executeJob {
+                    router?.onHopSelected(hop)
                 }
             }
         }
@@ -432,8 +440,8 @@ class SearchPage1UseCase(
         // When the cache qualifies, cached widgets are shown at once and the loader hidden, but
         // the live SP1 request below still runs and replaces them when it returns.
         if (shouldUseCache(cachedWidgets)) {
-            ioScopedCoroutine.launchTask {
-                val cached = cachedWidgets ?: return@launchTask
+            ioScopedCoroutine.executeSuspendableJob {
+                val cached = cachedWidgets ?: return@executeSuspendableJob
                 onWidgetsFetched(cached)
                 onSp1ApiLoadingResponse(false)
             }
@@ -449,7 +457,7 @@ class SearchPage1UseCase(
         // compared in seconds.
         val timelapsed = (System.currentTimeMillis() - BookingUtils.getSp1CachedTime()) / 1000
         val cachedCalendar = BookingUtils.getCalendarAtSp1Cache()
-        val calendarData = setupModel.calendarData
+        val calendarData = setupModel.getCalendarData()
         val isSameCalendar = cachedCalendar != null
                 && cachedCalendar.checkInDate.date == calendarData.checkInDate.date
                 && cachedCalendar.checkOutDate.date == calendarData.checkOutDate.date
@@ -481,7 +489,7 @@ class SearchPage1UseCase(
                     if (pageType == "sp1") {
                         internalFileManager?.let {
                             SearchPage1ResponseCache(it).saveConfigs(r.data)
-                            BookingUtils.setCalendarAtSp1Cache(setupModel.calendarData)
+                            BookingUtils.setCalendarAtSp1Cache(setupModel.getCalendarData())
                             BookingUtils.setSp1CachedTime(System.currentTimeMillis())
                         }
                     }
@@ -523,13 +531,13 @@ class SearchPage1UseCase(
             // LiveData and only the main widgets go to the repository and screen configs. On deal
             // pages the widgets LiveData receives null.
             if (dealsSetupModel == null) {
-                widgets = SearchPage1Utils.getExtraWidgets(widgetsFromApi)
-                widgetsFullParsed = SearchPage1Utils.getMainWidgets(widgetsFromApi)
+                widgets = SearchWidgetHelper.INSTANCE.getHeaderConfigs(widgetsFromApi)
+                widgetsFullParsed = SearchWidgetHelper.INSTANCE.removeHeaderConfigs(widgetsFromApi)
             } else {
                 widgets = null
             }
 
-            val titleText = SearchPage1Utils.getScreenTitle(
+            val titleText = SearchWidgetHelper.INSTANCE.setupWidgetPlugins(
                 widgetsFullParsed,
                 manager,
                 dataClient,
@@ -539,10 +547,10 @@ class SearchPage1UseCase(
             getScreenTitleData().postValue(titleText)
             repository.setWidgets(widgetsFullParsed)
 
-            val updatedWidgetList = SearchPage1Utils.prepareWidgets(widgetsFullParsed, dealHelper)
+            val updatedWidgetList = SearchWidgetHelper.INSTANCE.getSupportedConfigs(widgetsFullParsed, dealHelper)
             // Screen configs are computed from the previous widgetList and the new list before
             // widgetList is replaced; swapping these steps would compare the new list with itself.
-            val screenCongfis = SearchPage1Utils.getScreenConfigs(widgetList, updatedWidgetList, cacheHelper)
+            val screenCongfis = SearchWidgetHelper.INSTANCE.getScreenConfigs(widgetList, updatedWidgetList, cacheHelper)
             widgetList.clear()
             widgetList.addAll(updatedWidgetList)
             getWidgetsData().postValue(widgets)
@@ -553,17 +561,17 @@ class SearchPage1UseCase(
 
 
     private fun cacheSearch(query: String?, currentPosition: String?) {
-        val queryData = SearchPage1Utils.parseApiQuery(query)
+        val queryData = SearchWidgetHelper.INSTANCE.resolveActionUrl(query)
         // A missing or unparsable nearby parameter counts as false.
         val isNearBy = StringUtils.parseBoolean(queryData.second?.get("nearby"), false)
         // Nearby queries wait for a location fix; if the location fails nothing is opened.
         if (isNearBy) {
             locationManager.requestLocation(object : LocationListener {
-                override fun onLocationReceived(locationData: LocationData?) {
+                override fun onLocationSelected(locationData: LocationData?) {
                     dispatchNearbySearch(queryData.first, locationData, currentPosition)
                 }
 
-                override fun onLocationFailed() {
+                override fun onLocationCleared() {
                 }
             })
         } else {
@@ -583,15 +591,15 @@ class SearchPage1UseCase(
         cityId: Int?,
         currentPosition: String?
     ) {
-        val queryData = SearchPage1Utils.parseApiQuery(query)
+        val queryData = SearchWidgetHelper.INSTANCE.resolveActionUrl(query)
         val isNearBy = StringUtils.parseBoolean(queryData.second?.get("nearby"), false)
         if (isNearBy) {
             locationManager.requestLocation(object : LocationListener {
-                override fun onLocationReceived(locationData: LocationData?) {
+                override fun onLocationSelected(locationData: LocationData?) {
                     dispatchNearbySearch(queryData.first, locationData, currentPosition)
                 }
 
-                override fun onLocationFailed() {
+                override fun onLocationCleared() {
 
                 }
             })
@@ -612,8 +620,8 @@ class SearchPage1UseCase(
         cityId: Int?,
         currentPosition: String?
     ) {
-        val intentModel = SearchPage1Utils.createLocationIntentModel(queryData, country, city, cityId, currentPosition)
-        router?.openSearchResults(intentModel)
+        val intentModel = SearchWidgetHelper.INSTANCE.buildLocationIntent(queryData, country, city, cityId, currentPosition)
+        router?.onIntentSelected(intentModel)
 
     }
 
@@ -624,23 +632,23 @@ class SearchPage1UseCase(
         // With a deal setup, searches stay within the deal flow; otherwise they open normal search
         // results.
         dealsSetupModel?.let {
-            val dealSearchModel = SearchPage1Utils.createDealSearch(queryData, it)
-            router?.openDealSearch(dealSearchModel)
+            val dealSearchModel = SearchWidgetHelper.INSTANCE.buildDealSearch(queryData, it)
+            router?.onDealSelected(dealSearchModel)
         } ?: kotlin.run {
-            router?.openSearchResults(
-                SearchPage1Utils.createIntentModel(queryData, currentPosition)
+            router?.onIntentSelected(
+                SearchWidgetHelper.INSTANCE.buildHomeIntent(queryData, currentPosition)
             )
         }
     }
 
     private fun routeSearchText(searchText: String) {
-        router?.openSearch(searchText, dealsSetupModel?.getDealQuery())
+        router?.onLocationSelected(searchText, dealsSetupModel?.getDealQuery())
     }
 
     private fun openCta(query: String?, ctaInfo: CtaInfo? = null) {
         // Nothing opens when the parsed query has no path part.
-        SearchPage1Utils.parseApiQuery(query).first?.let {
-            router?.openDeeplink(it, ctaInfo)
+        SearchWidgetHelper.INSTANCE.resolveActionUrl(query).first?.let {
+            router?.onCtaSelected(it, ctaInfo)
         }
     }
 
@@ -650,16 +658,16 @@ class SearchPage1UseCase(
         currentPosition: String?
     ) {
         dealsSetupModel?.let {
-            router?.openDealSearch(
-                SearchPage1Utils.createNearbyDealSearch(
+            router?.onDealSelected(
+                SearchWidgetHelper.INSTANCE.buildLocalityDealSearch(
                     query,
                     locationData,
                     it
                 )
             )
         } ?: run {
-            router?.openSearchResults(
-                SearchPage1Utils.createNearbyIntentModel(query, locationData, currentPosition)
+            router?.onIntentSelected(
+                SearchWidgetHelper.INSTANCE.buildCurrentLocationIntent(query, locationData, currentPosition)
             )
         }
 
@@ -669,9 +677,9 @@ class SearchPage1UseCase(
 
         // Highlights the calendar widget if one matches, then stores the new calendar before the
         // search so the request URL uses the new dates.
-        ioScopedCoroutine.runTask {
-            SearchPage1Utils.getCalendarWidgetMatcher(cal, provider)?.let { matcher ->
-                SearchPage1Utils.findWidget(repository.getWidgets(), matcher)?.let {
+        ioScopedCoroutine.executeJob {
+            SearchWidgetHelper.INSTANCE.toDateRoomSelectionVm(cal, provider)?.let { matcher ->
+                SearchWidgetHelper.INSTANCE.getSearchResultsHeaderDateGuestConfigWithIndex(repository.getWidgets(), matcher)?.let {
                     getWidgetPositionData().postValue(it)
                 }
             }
@@ -683,15 +691,15 @@ class SearchPage1UseCase(
     }
 
     private fun showCalendarError() {
-        ioScopedCoroutine.runTask {
+        ioScopedCoroutine.executeJob {
             dataClient.notifyEvent(2, true)
         }
     }
 
     private fun removeWidgetAsync(widgetConfig: OyoWidgetConfig) {
-        ioScopedCoroutine.launchTask {
+        ioScopedCoroutine.executeSuspendableJob {
             repository.removeWidget(widgetConfig).let {
-                if (it.isRemoved()) {
+                if (it.isRemoved) {
                     getModifiedWidgetData().postValue(it)
                 }
             }
@@ -700,7 +708,7 @@ class SearchPage1UseCase(
     }
 
     private fun notifyWidgetPosition(currentPosition: Int) {
-        router?.onWidgetAction(currentPosition, setupModel)
+        router?.onSetupChanged(currentPosition, setupModel)
     }
 
     fun clearWidgets() {
@@ -712,30 +720,30 @@ class SearchPage1UseCase(
      * load-complete events are only logged.
      */
     inner class SearchPage1WidgetListener : WidgetConfigCallback {
-        override fun onWidgetConfigUpdate(widgetConfig: OyoWidgetConfig?) {
+        override fun onWidgetUpdate(widgetConfig: OyoWidgetConfig?) {
             widgetConfig?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetConfigUpdate: " + dealHelper.configToString(it))
                 updateWidgetAsync(it)
             }
         }
 
-        override fun removeWidget(v: OyoWidgetConfig?) {
+        override fun onWidgetLoaded(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "removeWidget: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "removeWidget: " + dealHelper.configToString(it))
                 removeWidgetAsync(it)
             }
 
         }
 
-        override fun onWidgetActive(v: OyoWidgetConfig?) {
+        override fun onWidgetRefresh(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "onWidgetActive: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetActive: " + dealHelper.configToString(it))
             }
         }
 
-        override fun onWidgetLoadComplete(v: OyoWidgetConfig?) {
+        override fun onWidgetError(v: OyoWidgetConfig?) {
             v?.let {
-                DebugLogger2.debug("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.getWidgetInfo(it))
+                DebugLogger2.debugWithTag("SearchPage1UseCase", "onWidgetLoadComplete: " + dealHelper.configToString(it))
             }
         }
 

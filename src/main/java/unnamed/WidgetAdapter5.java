@@ -98,7 +98,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 DateGuestHeaderItem headerItem = new DateGuestHeaderItem(context, callback);
-                holder = new DateGuestHeaderHolder(headerItem);
+                holder = new SearchPage1WidgetHolder(headerItem);
                 break;
             }
 
@@ -129,7 +129,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 AutocompleteSearchWidget widget = new AutocompleteSearchWidget(context, callback, logger);
-                holder = new AutocompleteSearchWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -139,7 +139,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 RoundedCityTileWidget widget = new RoundedCityTileWidget(context, callback, logger);
-                holder = new RoundedCityTileWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -148,8 +148,8 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
-                LoggingWidgetView widget = new LoggingWidgetView(context, callback, logger);
-                holder = new LoggingWidgetViewHolder(widget);
+                HorizontalCityTileWidgetFactory widget = new HorizontalCityTileWidgetFactory(context, callback, logger);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -159,7 +159,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 DealBannerWidgetFactory widget = new DealBannerWidgetFactory(context, callback, logger);
-                holder = new DealBannerWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -169,7 +169,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 SearchPage1Callback callback = this.callback;
                 SearchPage1Logger logger = this.logger;
                 DealCityWidget widget = new DealCityWidget(context, callback, logger);
-                holder = new DealCityWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -177,10 +177,8 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1Callback callback = this.callback;
-                CallbackWidgetView widgetView = new CallbackWidgetView(context, callback);
-                Context holderContext = parent.getContext();
-                Intrinsics.checkNotNullExpressionValue(holderContext, "parent.context");
-                holder = new CallbackWidgetViewHolder(widgetView, holderContext);
+                PopularLocalitiesWidget widget = new PopularLocalitiesWidget(context, callback);
+                holder = new SearchPage1WidgetHolder(widget);
                 break;
             }
 
@@ -188,7 +186,7 @@ public final class WidgetAdapter5 extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 Context context = parent.getContext();
                 Intrinsics.checkNotNullExpressionValue(context, "parent.context");
                 SearchPage1EmptyWidgetFactory widget = new SearchPage1EmptyWidgetFactory(context);
-                holder = new EmptyWidgetHolder(widget);
+                holder = new SearchPage1WidgetHolder(widget);
             }
         }
         return holder;
