@@ -155,6 +155,11 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         fragment.show(context.getSupportFragmentManager(), factory.getFragmentTag())
     }
 
+    /** The loader dialog is modal and not cancelable, so input is held while it shows. */
+    fun setInputEnabled(enabled: Boolean) = if (enabled) hideLoader() else showLoader()
+
+    fun resetState() = setInputEnabled(true)
+
     override fun showMessage(msg: String) {
         context.showSnackbar(msg)
     }

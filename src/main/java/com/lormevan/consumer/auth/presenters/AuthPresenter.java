@@ -21,7 +21,7 @@ import java.util.List;
 
 import unnamed.UserPrefs;
 import unnamed.AbConfigManager;
-import unnamed.AuthView;
+import unnamed.AuthNavigator;
 import unnamed.LoginInteractor;
 import unnamed.SignUpAnalytics;
 import unnamed.MediaPlayerView;
@@ -47,19 +47,19 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     public LoginModeResponse loginModeResponse;
     public boolean isVerifiedUser;
     public long phoneNumberSubmitTime;
-    public final AuthView authView;
+    public final AuthNavigator authView;
     public boolean isNewUser;
     public int currentMode = -1;
     public boolean loginModeFetched = false;
     public LoginModeRequestData lastLoginModeRequest;
 
-    public AuthPresenter(AuthIntentData authIntentData, LoginInteractor otpRequester, AuthView authView, OtpVerificationCallback authNavigator, SignUpAnalytics otpView) {
+    public AuthPresenter(AuthIntentData authIntentData, LoginInteractor otpRequester, AuthNavigator authView, OtpVerificationCallback authNavigator, SignUpAnalytics otpView) {
         this.authIntentData = authIntentData;
         this.otpRequester = otpRequester;
         this.authView = authView;
         this.authNavigator = authNavigator;
         this.otpView = otpView;
-        authView.attach(this);
+        authView.registerObserver(this);
     }
 
     private void handlePermissionResult(int[] grantResults) {
@@ -73,13 +73,13 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
             return;
         }
         this.authNavigator.dismissOtpDialog();
-        this.authView.onLoginComplete(user, userAnalyticsData);
+        this.authView.finishWithUser(user, userAnalyticsData);
     }
 
     @Override
     public void onUserSuccess(User user) {
-        this.authView.hideProgress();
-        this.authView.onLoginComplete(user, buildAnalyticsData(user));
+        this.authView.hideLoader();
+        this.authView.finishWithUser(user, buildAnalyticsData(user));
     }
 
     private void showOtpScreen(OtpVerificationModel otpModel) {
@@ -88,13 +88,13 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     }
 
     public final void sendOtp(User user) {
-        this.authView.showProgress();
+        this.authView.showLoader();
         this.authView.setInputEnabled(false);
         this.otpRequester.requestOtp(user.phone, user.countryCode, user.countryIsoCode, 4, this);
     }
 
     public final void sendLoginModeRequest(User user) {
-        this.authView.showProgress();
+        this.authView.showLoader();
         this.authView.setInputEnabled(false);
         this.otpRequester.fetchLoginModes(user.phone, user.countryCode, user.countryIsoCode, 4, this);
         // The request is stored after being sent, so isLoginApiRequired can compare the next
@@ -125,7 +125,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     public void onUserVerified(User user, boolean isTrueCaller, UserAnalyticsData userAnalyticsData) {
         this.isVerifiedUser = isTrueCaller;
         this.loginModeFetched = false;
-        this.authView.hideProgress();
+        this.authView.hideLoader();
         if (userAnalyticsData == null) {
             userAnalyticsData = buildAnalyticsData(user);
         }
@@ -135,14 +135,14 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         switch (this.currentMode) {
             case 0:
                 this.authNavigator.dismissOtpDialog();
-                this.authView.onLoginComplete(user, finalAnalyticsData);
+                this.authView.finishWithUser(user, finalAnalyticsData);
                 return;
             case 1:
                 this.authNavigator.dismissOtpDialog();
                 this.authNavigator.onLoginSuccess(user, false, null, finalAnalyticsData, false, null, null, this.lastLoginApiTime);
                 return;
             default:
-                this.authView.onLoginComplete(user, finalAnalyticsData);
+                this.authView.finishWithUser(user, finalAnalyticsData);
                 return;
         }
     }
@@ -183,10 +183,10 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
         if (isStopped()) {
             return;
         }
-        this.authView.hideProgress();
+        this.authView.hideLoader();
         this.authView.resetState();
         if (!StringUtils4.isEmpty(model.message)) {
-            this.authView.showErrorMessage(model.message);
+            this.authView.showMessage(model.message);
         }
         this.authNavigator.dismissOtpDialog();
         if (requestType == 1001) {
@@ -215,7 +215,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
 
     @Override
     public void onLoginModes(LoginModeResponse response) {
-        this.authView.hideProgress();
+        this.authView.hideLoader();
         // The flag is set before the stop check, so it stays true even when the response is
         // dropped.
         this.loginModeFetched = true;
@@ -255,7 +255,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
 
     @Override
     public void reset() {
-        this.authView.hideProgress();
+        this.authView.hideLoader();
         if (isAutoOtpMode()) {
             this.authView.resetState();
         }
@@ -264,7 +264,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     @Override
     public void onError(String error) {
         if (!StringUtils4.isEmpty(error)) {
-            this.authView.showOtpError(error);
+            this.authView.showMessage(error);
         }
         this.otpView.trackSignInFailed(this.isVerifiedUser, error);
     }
@@ -285,7 +285,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     }
 
     public final void maybeShowTruecallerPrompt() {
-        boolean shouldAsk = AbConfigManager.getInstance().isShouldAskLocPermissionAtAuth() && this.authView.shouldRequestLocationPermission();
+        boolean shouldAsk = AbConfigManager.getInstance().isShouldAskLocPermissionAtAuth() && !this.authView.isPhoneHintAvailable();
         boolean alreadyAsked = UserPrefs.hasLocPermissionAsked();
         // The location prompt is shown at most once: the asked flag is saved before the request.
         if (shouldAsk && !alreadyAsked) {
@@ -293,7 +293,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
                 return;
             }
             BackgroundExecutor.getInstance().runOnMainThread(UserPrefs::setHasLocPermissionAsked);
-            this.authView.requestLocationPermission();
+            this.authView.requestPhoneHint();
         }
     }
 
@@ -324,7 +324,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     public void stop() {
         super.stop();
         this.otpRequester.stop();
-        this.authView.detach(this);
+        this.authView.unregisterObserver(this);
     }
 
     @Override
@@ -409,7 +409,7 @@ public class AuthPresenter extends BasePresenter implements MediaPlayerView {
     }
 
     public final void requestLoginModes() {
-        this.authView.showProgress();
+        this.authView.showLoader();
         this.otpRequester.fetchUser(this.authIntentData.getUser().toJson(), this);
     }
 }
