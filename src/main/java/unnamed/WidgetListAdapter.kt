@@ -73,6 +73,18 @@ class WidgetListAdapter<T : OyoWidgetConfig>(context: Context, list: List<OyoWid
         fun onWidgetCtaClick(widgetId: String, data: String)
 
         fun onBookClick(hotelId: String, roomId: String, ratePlanId: String)
+
+        fun onDetailsClick(data: String?, id: String?)
+
+        fun onContestClick(data: String?)
+
+        fun onFaqClick(data: String?, id: String?)
+
+        fun onImageClick(data: String?, id: String?, gcmId: String?)
+
+        fun onPolicyClick(id: String?, gcmId: String?)
+
+        fun onInviteClick(id: String?, gcmId: String?)
     }
 
 }

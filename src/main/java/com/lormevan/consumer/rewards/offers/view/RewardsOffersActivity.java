@@ -105,6 +105,16 @@ public final class RewardsOffersActivity extends BaseNavActivity implements Rewa
     }
 
     @Override
+    public void onWidgetClick(String widgetId, String data) {
+        getPresenter().onDeeplinkClick(data, widgetId);
+    }
+
+    @Override
+    public void onWidgetCtaClick(String widgetId, String data) {
+        onWidgetClick(widgetId, data);
+    }
+
+    @Override
     public void onDetailsClick(String data, String id) {
         getPresenter().onDeeplinkClick(data, id);
     }
