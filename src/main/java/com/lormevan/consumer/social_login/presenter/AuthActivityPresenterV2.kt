@@ -108,7 +108,7 @@ class AuthActivityPresenterV2(
 
     private val apiCallback = object : LoginApi.LoginCallback {
         override fun onLoginError(error: ServerErrorModel) {
-            navigator.dismiss()
+            navigator.hideLoader()
             // The duration is measured from the start time set in `showPhoneVerification`. When
             // none was set, it is measured from zero.
             analytics.logLoginResponse(System.currentTimeMillis() - (requestStartTime ?: 0L), newAccount, false,
@@ -122,13 +122,13 @@ class AuthActivityPresenterV2(
                 newAccount = false
                 navigator.showError(error.message)
             } else {
-                navigator.showErrorMessage(error.message)
+                navigator.showMessage(error.message)
             }
             analytics.logLoginEnd()
         }
 
         override fun onLoginSuccess(response: AuthenticateApiResponse?) {
-            navigator.dismiss()
+            navigator.hideLoader()
             analytics.logLoginResponse(System.currentTimeMillis() - (requestStartTime ?: 0L), newAccount,
                 true, enteredCode, null)
             if (loginInProgress) {
@@ -152,7 +152,7 @@ class AuthActivityPresenterV2(
             if (isStopped) {
                 return
             }
-            navigator.dismiss()
+            navigator.hideLoader()
             navigator.showApiError(error.message)
         }
     }
@@ -162,7 +162,7 @@ class AuthActivityPresenterV2(
     }
 
     override fun openLanding() {
-        navigator.dismiss()
+        navigator.hideLoader()
         view.showLanding(landingConfig)
     }
 
@@ -288,7 +288,7 @@ class AuthActivityPresenterV2(
         DebugLogger2.logError(FacebookLoginHelper.tag, e1)
         DebugLogger2.logException(e1)
         analytics.logFacebookLoginFailure(false, e1?.message)
-        navigator.showErrorMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
+        navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
     }
 
     override fun getScreenName(): String {
@@ -314,12 +314,12 @@ class AuthActivityPresenterV2(
     }
 
     fun submitLoginRequest(qo: OtpAuthenticateRequest) {
-        navigator.showLoading()
+        navigator.showLoader()
         authApi.login(qo, apiCallback)
     }
 
     fun submitVerification(ro: TruecallerAuthRequest) {
-        navigator.showLoading()
+        navigator.showLoader()
         authApi.verify(ro, apiCallback)
     }
 
@@ -330,21 +330,21 @@ class AuthActivityPresenterV2(
         val handleResult = { z: Boolean, errorMessage: String ->
             if (!z) {
                 if (profileIntentData.linkRequest is LinkEmailRequest) {
-                    navigator.broadcastProfileUpdate("email_update",
+                    navigator.sendUpdateToProfilePage("email_update",
                         null, null, null, z, errorMessage)
                 } else {
-                    navigator.broadcastProfileUpdate("phone_update",
+                    navigator.sendUpdateToProfilePage("phone_update",
                         null, null, null, z, errorMessage)
                 }
                 navigator.finishCancelled()
             } else {
-                navigator.showLoading()
+                navigator.showLoader()
                 profileIntentData.verificationRequest?.apply {
                     if (profileIntentData.linkRequest is LinkEmailRequest) {
-                        navigator.broadcastProfileUpdate("email_update",
+                        navigator.sendUpdateToProfilePage("email_update",
                             emailVerificationToken, authMode, phoneVerificationToken, z)
                     } else {
-                        navigator.broadcastProfileUpdate("phone_update",
+                        navigator.sendUpdateToProfilePage("phone_update",
                             emailVerificationToken, authMode, phoneVerificationToken, z)
                     }
                 }
@@ -539,10 +539,10 @@ class AuthActivityPresenterV2(
             // Verification reaches the server only if the user verified and a verification request
             // exists. Otherwise the screen is cancelled.
             if (verified && profileIntentData.verificationRequest != null) {
-                navigator.showLoading()
+                navigator.showLoader()
                 authApi.verifyLink(profileIntentData.verificationRequest, object : LoginApi.VerifyCallback {
                     override fun onVerified(response: ProfileVerificationResponse?) {
-                        navigator.dismiss()
+                        navigator.hideLoader()
                         // Only the phone modal's dialog callback sets `loginInProgress`, so this
                         // branch attributes the source to phone or to email.
                         if (loginInProgress) {
@@ -558,12 +558,12 @@ class AuthActivityPresenterV2(
                     }
 
                     override fun onVerifyError(error: ServerErrorModel) {
-                        navigator.dismiss()
+                        navigator.hideLoader()
                         // `dialogResultCallback` is set only by the phone modal's dialog result.
                         // When it is set, the error shows in that dialog. Otherwise it is
                         // broadcast as a failed profile update.
                         when (dialogResultCallback) {
-                            null -> navigator.broadcastProfileUpdate("profile_update",
+                            null -> navigator.sendUpdateToProfilePage("profile_update",
                                 null, null, null, false, error.message)
                             else -> dialogResultCallback?.showError(error.message)
                         }
@@ -648,11 +648,11 @@ class AuthActivityPresenterV2(
         DebugLogger2.logWithTag(FacebookLoginHelper.tag, "facebook login cancelled by user.")
         facebookLoginAssistant.logOut()
         analytics.logFacebookLoginFailure(true, null)
-        navigator.showErrorMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
+        navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
     }
 
     fun fetchUserProfile() {
-        navigator.showLoading()
+        navigator.showLoader()
         authApi.fetchUserProfile(profileCallback)
     }
 
@@ -678,7 +678,7 @@ class AuthActivityPresenterV2(
             // session records the change.
             session.setUser(session.user, source)
 
-            navigator.broadcastProfileUpdate("profile_update",
+            navigator.sendUpdateToProfilePage("profile_update",
                 null, null, null, true)
         } else {
             navigator.finishCancelled()

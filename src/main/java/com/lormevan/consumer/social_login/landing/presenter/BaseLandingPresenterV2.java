@@ -59,7 +59,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
         @Override
         public void onError(ServerErrorModel errorModel) {
             Intrinsics.checkNotNullParameter(errorModel, "errorModel");
-            this.presenter.getNavigator().hideLoading();
+            this.presenter.getNavigator().hideLoader();
             AppUtils.showLongToast(errorModel.message);
         }
 
@@ -76,7 +76,7 @@ public abstract class BaseLandingPresenterV2 extends BasePresenter implements Li
             // The navigator filters the server list, so loginOptions may be shorter than the
             // response list or null.
             baseLandingPresenterV2.loginOptions = baseLandingPresenterV2.getNavigator().filterAvailableLoginOptions(loginOptions);
-            this.presenter.getNavigator().hideLoading();
+            this.presenter.getNavigator().hideLoader();
             this.presenter.showAuthOptions();
         }
     }

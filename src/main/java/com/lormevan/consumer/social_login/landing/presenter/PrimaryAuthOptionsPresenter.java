@@ -15,7 +15,7 @@ public final class PrimaryAuthOptionsPresenter extends BaseLandingPresenterV2 {
     public void showAuthOptions() {
         getAnalytics().trackScreenView(this.getScreenName(), null);
         // Loading is hidden before the options are built with config argument 0.
-        getNavigator().hideLoading();
+        getNavigator().hideLoader();
         authView.showAuthOptions(buildAuthOptionsConfig(0));
     }
 
