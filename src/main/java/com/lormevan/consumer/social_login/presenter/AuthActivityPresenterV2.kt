@@ -191,7 +191,7 @@ class AuthActivityPresenterV2(
     }
 
     override fun onFacebookLoginSelected() {
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook login selected.")
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Facebook login selected.")
         facebookLoginAssistant.login(this)
     }
 
@@ -284,8 +284,8 @@ class AuthActivityPresenterV2(
 
     override fun onError(e1: FacebookException?) {
         facebookLoginAssistant.logOut()
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "facebook login error occurred. Exception :" + (e1?.message ?: ""))
-        DebugLogger2.logError(FacebookLoginHelper.tag, e1)
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "facebook login error occurred. Exception :" + (e1?.message ?: ""))
+        DebugLogger2.logError(FacebookLoginHelper.TAG, e1)
         DebugLogger2.logException(e1)
         analytics.logFacebookLoginFailure(false, e1?.message)
         navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
@@ -421,7 +421,7 @@ class AuthActivityPresenterV2(
             // The request carries whichever one applies.
             if ("FACEBOOK" == socialLoginRequest.mode) {
                 socialLoginRequest.accessToken = s
-                DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook authentication call delegated with AccessToken.")
+                DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Facebook authentication call delegated with AccessToken.")
             } else {
                 socialLoginRequest.authToken = s
             }
@@ -523,7 +523,7 @@ class AuthActivityPresenterV2(
             // Tags whose fragment can no longer be found are skipped silently.
             val fragment : AuthFragment = navigator.findFragmentByTag(key) ?: continue
             if ("FACEBOOK" == value?.type) {
-                DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Linking Facebook authentication call delegated with AccessToken.")
+                DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Linking Facebook authentication call delegated with AccessToken.")
                 fragment.linkAccount(value, OAuthCredentials(null, s))
             } else {
                 fragment.linkAccount(value, OAuthCredentials(s, null))
@@ -618,7 +618,7 @@ class AuthActivityPresenterV2(
 
     override fun onSuccess(kw: LoginResult?) {
         val accessToken = kw?.accessToken?.token
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook authentication success. AccessToken Received.")
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Facebook authentication success. AccessToken Received.")
         // Returns when the token is null or empty, because `isEmpty()` on null yields null, which
         // is not false. Only a non-empty token reaches `handleAuthToken`, and the Facebook session
         // is logged out only after that handoff.
@@ -645,7 +645,7 @@ class AuthActivityPresenterV2(
     }
 
     override fun onCancel() {
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "facebook login cancelled by user.")
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "facebook login cancelled by user.")
         facebookLoginAssistant.logOut()
         analytics.logFacebookLoginFailure(true, null)
         navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
