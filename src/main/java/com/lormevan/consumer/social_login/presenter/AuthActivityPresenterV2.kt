@@ -285,8 +285,8 @@ class AuthActivityPresenterV2(
     override fun onError(e1: FacebookException?) {
         facebookLoginAssistant.logOut()
         DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "facebook login error occurred. Exception :" + (e1?.message ?: ""))
-        DebugLogger2.logError(FacebookLoginHelper.TAG, e1)
-        DebugLogger2.logException(e1)
+        DebugLogger2.errorWithTag(FacebookLoginHelper.TAG, e1?.message, e1)
+        DebugLogger2.reportThrowable(e1)
         analytics.logFacebookLoginFailure(false, e1?.message)
         navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
     }
@@ -397,7 +397,7 @@ class AuthActivityPresenterV2(
             }
             // The preference write runs off the calling thread. The hint request goes out
             // immediately, without waiting for it.
-            BackgroundExecutor.getInstance().execute { UserPrefs.setHasAskedLocPermission() }
+            BackgroundExecutor.getInstance().execute { UserPrefs.setHasLocPermissionAsked() }
             navigator.requestPhoneHint()
         }
     }
