@@ -46,7 +46,7 @@ import unnamed.LoginApi
 import unnamed.OAuthCredentials
 import unnamed.OAuthRequest
 import unnamed.OtpAuthenticateRequest
-import unnamed.OtpListener
+import unnamed.OtpRequest
 import unnamed.PermissionUtils
 import unnamed.ResourceUtils
 import unnamed.SocialLoginIntentData
@@ -233,7 +233,7 @@ class AuthActivityPresenterV2(
      */
     override fun verifyUserPhone(user: User?) {
         // Collects the OTP and verification token entered in the modal
-        val otpHolder = object : OtpListener {
+        val otpHolder = object : OtpRequest {
             var receivedOtp: String? = null
             var receivedPhoneVerificationToken: String? = null
 
