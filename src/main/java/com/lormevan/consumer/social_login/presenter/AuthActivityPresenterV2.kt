@@ -30,7 +30,6 @@ import unnamed.ApiCallbacks
 import unnamed.AppPreferences
 import unnamed.AuthActivityPresenter
 import unnamed.AuthActivityTracker
-import unnamed.AuthCodeEvent
 import unnamed.AuthFragment
 import unnamed.AuthHost
 import unnamed.AuthNavigator
@@ -57,6 +56,7 @@ import unnamed.UserMapper
 import unnamed.UserPrefs
 import unnamed.UserProfileTracker
 import unnamed.UserSession
+import unnamed.WeChatEvent
 
 class AuthActivityPresenterV2(
     private val view: AuthHost,
@@ -207,8 +207,8 @@ class AuthActivityPresenterV2(
     }
 
     override fun observeAuthCode() {
-        eventSubscription = EventBus4.observe(AuthCodeEvent::class.java).subscribe { event ->
-            val code = event.authResponse.code
+        eventSubscription = EventBus4.INSTANCE.observe(WeChatEvent::class.java).subscribe { event ->
+            val code = event.response.code
             // An event without a code shows the generic auth error rather than continuing a login.
             code?.let { handleAuthToken(it) } ?: showLoginError()
         }
@@ -662,7 +662,7 @@ class AuthActivityPresenterV2(
     }
 
     fun unsubscribeEvents() {
-        EventBus4.disposeSafely(eventSubscription)
+        EventBus4.INSTANCE.disposeSafely(eventSubscription)
     }
 
     fun handleProfileUpdate(response: ProfileVerificationResponse?, request: LinkAccountRequest, source: String?) {
