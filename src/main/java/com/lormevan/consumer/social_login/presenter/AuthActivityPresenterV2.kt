@@ -153,7 +153,7 @@ class AuthActivityPresenterV2(
                 return
             }
             navigator.hideLoader()
-            navigator.showApiError(error.message)
+            navigator.showMessage(error.message)
         }
     }
 
@@ -309,7 +309,7 @@ class AuthActivityPresenterV2(
 
     fun submitSocialLogin(po: SocialLoginRequest) {
         // The loading message is shown before the request. Both callbacks dismiss it.
-        navigator.showLoadingWithMessage(ResourceUtils.getString(R.string.social_media_authorization), true)
+        navigator.context.showProgressDialog(ResourceUtils.getString(R.string.social_media_authorization), true)
         authApi.socialLogin(po, apiCallback)
     }
 
