@@ -24,7 +24,7 @@ import com.lormevan.consumer.social_login.views.AuthActivityV2
  */
 open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
     open val isPhoneHintAvailable: Boolean
-        get() = PermissionRequester.hasPermissions(context)
+        get() = PermissionRequester.INSTANCE.hasPermissions(context)
 
     fun findFragmentByTag(tag: String): AuthFragment? {
         // Only a fragment that is an AuthFragment is returned; a fragment with a matching tag but
@@ -42,7 +42,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         // Starts the activity only when something can handle the deep link. If nothing can, the
         // call does nothing and gives no feedback.
         if (intent.resolveActivity(context.packageManager) != null) {
-            startActivity(intent)
+            start(intent)
         }
     }
 
@@ -112,7 +112,7 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
     }
 
     open fun requestPhoneHint() {
-        PermissionRequester.requestPermissionsWithRationale(
+        PermissionRequester.INSTANCE.requestPermissionsWithRationale(
             context,
             true
         )
