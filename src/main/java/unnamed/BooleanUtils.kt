@@ -65,7 +65,7 @@ fun JsonElement?.safeBoolean(): Boolean? {
     return try {
         this?.asBoolean
     } catch (ex: Exception) {
-        ex.reportThrowable()
+        DebugLogger2.reportThrowable(ex)
         null
     }
 }
@@ -74,7 +74,7 @@ fun JsonElement?.safeInteger(): Int? {
     return try {
         this?.asInt
     } catch (ex: Exception) {
-        ex.reportThrowable()
+        DebugLogger2.reportThrowable(ex)
         null
     }
 }
@@ -84,7 +84,7 @@ fun JsonElement?.safeString(): String {
         // A null receiver and a failed read both give "", never null.
         this?.asString.orEmpty()
     } catch (ex: Exception) {
-        ex.reportThrowable()
+        DebugLogger2.reportThrowable(ex)
         ""
     }
 }
