@@ -30,7 +30,6 @@ import unnamed.ApiCallbacks
 import unnamed.AppPreferences
 import unnamed.AuthActivityPresenter
 import unnamed.AuthActivityTracker
-import unnamed.AuthCodeEvent
 import unnamed.AuthFragment
 import unnamed.AuthHost
 import unnamed.AuthNavigator
@@ -46,7 +45,7 @@ import unnamed.LoginApi
 import unnamed.OAuthCredentials
 import unnamed.OAuthRequest
 import unnamed.OtpAuthenticateRequest
-import unnamed.OtpListener
+import unnamed.OtpRequest
 import unnamed.PermissionUtils
 import unnamed.ResourceUtils
 import unnamed.SocialLoginIntentData
@@ -57,6 +56,7 @@ import unnamed.UserMapper
 import unnamed.UserPrefs
 import unnamed.UserProfileTracker
 import unnamed.UserSession
+import unnamed.WeChatEvent
 
 class AuthActivityPresenterV2(
     private val view: AuthHost,
@@ -108,7 +108,7 @@ class AuthActivityPresenterV2(
 
     private val apiCallback = object : LoginApi.LoginCallback {
         override fun onLoginError(error: ServerErrorModel) {
-            navigator.dismiss()
+            navigator.hideLoader()
             // The duration is measured from the start time set in `showPhoneVerification`. When
             // none was set, it is measured from zero.
             analytics.logLoginResponse(System.currentTimeMillis() - (requestStartTime ?: 0L), newAccount, false,
@@ -122,13 +122,13 @@ class AuthActivityPresenterV2(
                 newAccount = false
                 navigator.showError(error.message)
             } else {
-                navigator.showErrorMessage(error.message)
+                navigator.showMessage(error.message)
             }
             analytics.logLoginEnd()
         }
 
         override fun onLoginSuccess(response: AuthenticateApiResponse?) {
-            navigator.dismiss()
+            navigator.hideLoader()
             analytics.logLoginResponse(System.currentTimeMillis() - (requestStartTime ?: 0L), newAccount,
                 true, enteredCode, null)
             if (loginInProgress) {
@@ -152,8 +152,8 @@ class AuthActivityPresenterV2(
             if (isStopped) {
                 return
             }
-            navigator.dismiss()
-            navigator.showApiError(error.message)
+            navigator.hideLoader()
+            navigator.showMessage(error.message)
         }
     }
 
@@ -162,7 +162,7 @@ class AuthActivityPresenterV2(
     }
 
     override fun openLanding() {
-        navigator.dismiss()
+        navigator.hideLoader()
         view.showLanding(landingConfig)
     }
 
@@ -191,7 +191,7 @@ class AuthActivityPresenterV2(
     }
 
     override fun onFacebookLoginSelected() {
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook login selected.")
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Facebook login selected.")
         facebookLoginAssistant.login(this)
     }
 
@@ -207,8 +207,8 @@ class AuthActivityPresenterV2(
     }
 
     override fun observeAuthCode() {
-        eventSubscription = EventBus4.observe(AuthCodeEvent::class.java).subscribe { event ->
-            val code = event.authResponse.code
+        eventSubscription = EventBus4.INSTANCE.observe(WeChatEvent::class.java).subscribe { event ->
+            val code = event.response.code
             // An event without a code shows the generic auth error rather than continuing a login.
             code?.let { handleAuthToken(it) } ?: showLoginError()
         }
@@ -233,7 +233,7 @@ class AuthActivityPresenterV2(
      */
     override fun verifyUserPhone(user: User?) {
         // Collects the OTP and verification token entered in the modal
-        val otpHolder = object : OtpListener {
+        val otpHolder = object : OtpRequest {
             var receivedOtp: String? = null
             var receivedPhoneVerificationToken: String? = null
 
@@ -284,11 +284,11 @@ class AuthActivityPresenterV2(
 
     override fun onError(e1: FacebookException?) {
         facebookLoginAssistant.logOut()
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "facebook login error occurred. Exception :" + (e1?.message ?: ""))
-        DebugLogger2.logError(FacebookLoginHelper.tag, e1)
-        DebugLogger2.logException(e1)
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "facebook login error occurred. Exception :" + (e1?.message ?: ""))
+        DebugLogger2.errorWithTag(FacebookLoginHelper.TAG, e1?.message, e1)
+        DebugLogger2.reportThrowable(e1)
         analytics.logFacebookLoginFailure(false, e1?.message)
-        navigator.showErrorMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
+        navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
     }
 
     override fun getScreenName(): String {
@@ -309,17 +309,17 @@ class AuthActivityPresenterV2(
 
     fun submitSocialLogin(po: SocialLoginRequest) {
         // The loading message is shown before the request. Both callbacks dismiss it.
-        navigator.showLoadingWithMessage(ResourceUtils.getString(R.string.social_media_authorization), true)
+        navigator.context.showProgressDialog(ResourceUtils.getString(R.string.social_media_authorization), true)
         authApi.socialLogin(po, apiCallback)
     }
 
     fun submitLoginRequest(qo: OtpAuthenticateRequest) {
-        navigator.showLoading()
+        navigator.showLoader()
         authApi.login(qo, apiCallback)
     }
 
     fun submitVerification(ro: TruecallerAuthRequest) {
-        navigator.showLoading()
+        navigator.showLoader()
         authApi.verify(ro, apiCallback)
     }
 
@@ -330,21 +330,21 @@ class AuthActivityPresenterV2(
         val handleResult = { z: Boolean, errorMessage: String ->
             if (!z) {
                 if (profileIntentData.linkRequest is LinkEmailRequest) {
-                    navigator.broadcastProfileUpdate("email_update",
+                    navigator.sendUpdateToProfilePage("email_update",
                         null, null, null, z, errorMessage)
                 } else {
-                    navigator.broadcastProfileUpdate("phone_update",
+                    navigator.sendUpdateToProfilePage("phone_update",
                         null, null, null, z, errorMessage)
                 }
                 navigator.finishCancelled()
             } else {
-                navigator.showLoading()
+                navigator.showLoader()
                 profileIntentData.verificationRequest?.apply {
                     if (profileIntentData.linkRequest is LinkEmailRequest) {
-                        navigator.broadcastProfileUpdate("email_update",
+                        navigator.sendUpdateToProfilePage("email_update",
                             emailVerificationToken, authMode, phoneVerificationToken, z)
                     } else {
-                        navigator.broadcastProfileUpdate("phone_update",
+                        navigator.sendUpdateToProfilePage("phone_update",
                             emailVerificationToken, authMode, phoneVerificationToken, z)
                     }
                 }
@@ -397,7 +397,7 @@ class AuthActivityPresenterV2(
             }
             // The preference write runs off the calling thread. The hint request goes out
             // immediately, without waiting for it.
-            BackgroundExecutor.getInstance().execute { UserPrefs.setHasAskedLocPermission() }
+            BackgroundExecutor.getInstance().execute { UserPrefs.setHasLocPermissionAsked() }
             navigator.requestPhoneHint()
         }
     }
@@ -421,7 +421,7 @@ class AuthActivityPresenterV2(
             // The request carries whichever one applies.
             if ("FACEBOOK" == socialLoginRequest.mode) {
                 socialLoginRequest.accessToken = s
-                DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook authentication call delegated with AccessToken.")
+                DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Facebook authentication call delegated with AccessToken.")
             } else {
                 socialLoginRequest.authToken = s
             }
@@ -523,7 +523,7 @@ class AuthActivityPresenterV2(
             // Tags whose fragment can no longer be found are skipped silently.
             val fragment : AuthFragment = navigator.findFragmentByTag(key) ?: continue
             if ("FACEBOOK" == value?.type) {
-                DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Linking Facebook authentication call delegated with AccessToken.")
+                DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Linking Facebook authentication call delegated with AccessToken.")
                 fragment.linkAccount(value, OAuthCredentials(null, s))
             } else {
                 fragment.linkAccount(value, OAuthCredentials(s, null))
@@ -539,10 +539,10 @@ class AuthActivityPresenterV2(
             // Verification reaches the server only if the user verified and a verification request
             // exists. Otherwise the screen is cancelled.
             if (verified && profileIntentData.verificationRequest != null) {
-                navigator.showLoading()
+                navigator.showLoader()
                 authApi.verifyLink(profileIntentData.verificationRequest, object : LoginApi.VerifyCallback {
                     override fun onVerified(response: ProfileVerificationResponse?) {
-                        navigator.dismiss()
+                        navigator.hideLoader()
                         // Only the phone modal's dialog callback sets `loginInProgress`, so this
                         // branch attributes the source to phone or to email.
                         if (loginInProgress) {
@@ -558,12 +558,12 @@ class AuthActivityPresenterV2(
                     }
 
                     override fun onVerifyError(error: ServerErrorModel) {
-                        navigator.dismiss()
+                        navigator.hideLoader()
                         // `dialogResultCallback` is set only by the phone modal's dialog result.
                         // When it is set, the error shows in that dialog. Otherwise it is
                         // broadcast as a failed profile update.
                         when (dialogResultCallback) {
-                            null -> navigator.broadcastProfileUpdate("profile_update",
+                            null -> navigator.sendUpdateToProfilePage("profile_update",
                                 null, null, null, false, error.message)
                             else -> dialogResultCallback?.showError(error.message)
                         }
@@ -618,7 +618,7 @@ class AuthActivityPresenterV2(
 
     override fun onSuccess(kw: LoginResult?) {
         val accessToken = kw?.accessToken?.token
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "Facebook authentication success. AccessToken Received.")
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "Facebook authentication success. AccessToken Received.")
         // Returns when the token is null or empty, because `isEmpty()` on null yields null, which
         // is not false. Only a non-empty token reaches `handleAuthToken`, and the Facebook session
         // is logged out only after that handoff.
@@ -645,14 +645,14 @@ class AuthActivityPresenterV2(
     }
 
     override fun onCancel() {
-        DebugLogger2.logWithTag(FacebookLoginHelper.tag, "facebook login cancelled by user.")
+        DebugLogger2.logWithTag(FacebookLoginHelper.TAG, "facebook login cancelled by user.")
         facebookLoginAssistant.logOut()
         analytics.logFacebookLoginFailure(true, null)
-        navigator.showErrorMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
+        navigator.showMessage(ResourceUtils.getString(R.string.fb_auth_error_occurred))
     }
 
     fun fetchUserProfile() {
-        navigator.showLoading()
+        navigator.showLoader()
         authApi.fetchUserProfile(profileCallback)
     }
 
@@ -662,7 +662,7 @@ class AuthActivityPresenterV2(
     }
 
     fun unsubscribeEvents() {
-        EventBus4.disposeSafely(eventSubscription)
+        EventBus4.INSTANCE.disposeSafely(eventSubscription)
     }
 
     fun handleProfileUpdate(response: ProfileVerificationResponse?, request: LinkAccountRequest, source: String?) {
@@ -678,7 +678,7 @@ class AuthActivityPresenterV2(
             // session records the change.
             session.setUser(session.user, source)
 
-            navigator.broadcastProfileUpdate("profile_update",
+            navigator.sendUpdateToProfilePage("profile_update",
                 null, null, null, true)
         } else {
             navigator.finishCancelled()
