@@ -60,6 +60,7 @@ public final class DebugLogger {
 	// Names the callers use for the methods above and for DebugLogger2's reports.
 	public static void logWithTag(String className, String message) { debug(className, message); }
 	public static void log(String className, String message) { debug(className, message); }
+	public static void error(String className, Throwable e) { errorWithThrowable(className, "", e); }
 	public static void reportThrowable(Throwable t) { DebugLogger2.reportThrowable(t); }
 	public static void reportException(String tag, String message, Throwable t) { DebugLogger2.reportException(tag, message, t); }
 }

@@ -37,7 +37,7 @@ import unnamed.AuthPresenterConfig
 import unnamed.BackgroundExecutor
 import unnamed.BooleanUtils
 import unnamed.DebugLogger2
-import unnamed.Disposable
+import io.reactivex.disposables.Disposable
 import unnamed.EventBus4
 import unnamed.FacebookLoginHelper
 import unnamed.LinkAccountCallback

@@ -123,7 +123,7 @@ import unnamed.EmiSelector;
 import unnamed.BalanceProvider;
 import unnamed.PaymentFailureCallback;
 import unnamed.AmazonPayHelper;
-import unnamed.Disposable;
+import io.reactivex.disposables.Disposable;
 import unnamed.PaymentLiveDataDispatcher;
 import unnamed.PaymentUiController;
 import unnamed.PaymentUtils;
