@@ -1,10 +1,14 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.BaseContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.coroutines.jvm.internal.DebugProbesKt;
+import kotlin.coroutines.jvm.internal.RestrictedContinuationImpl;
 
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.Continuation;
 
+import kotlin.ResultKt;
 import kotlin.Unit;
 
 import kotlin.jvm.functions.Function2;
@@ -12,6 +16,7 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.functions.Function1;
 
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.TypeIntrinsics;
 
 /**
  * Starts suspend functions as continuations that are not dispatched through an interceptor. Also
@@ -33,8 +38,8 @@ public class ContinuationIntrinsics {
         } else {
             CoroutineContext context = probeCompletion.getContext();
             // The base class depends on an identity comparison of the completion's context with
-            // EmptyCoroutineContext.a. Both branches run the same state machine.
-            return context == EmptyCoroutineContext.a ? new RestrictedContinuationImpl(probeCompletion) {
+            // Kotlin's EmptyCoroutineContext. Both branches run the same state machine.
+            return (Continuation) (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probeCompletion) {
                 public int label;
 
                 @Override
@@ -48,12 +53,12 @@ public class ContinuationIntrinsics {
                             // The label is advanced before the call, so a resume during the call
                             // moves on to the next state instead of starting the function again.
                             this.label = 1;
-                            ResultKt.b(result);
-                            return ((Function1) TypeIntrinsics.b($this$createCoroutineUnintercepted, 1)).invoke(this);
+                            ResultKt.throwOnFailure(result);
+                            return ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$createCoroutineUnintercepted, 1)).invoke(this);
                         }
                         case 1: {
                             this.label = 2;
-                            ResultKt.b(result);
+                            ResultKt.throwOnFailure(result);
                             return result;
                         }
                     }
@@ -67,18 +72,18 @@ public class ContinuationIntrinsics {
                     switch (this.label) {
                         case 0: {
                             this.label = 1;
-                            ResultKt.b(result);
-                            return ((Function1) TypeIntrinsics.b($this$createCoroutineUnintercepted, 1)).invoke(this);
+                            ResultKt.throwOnFailure(result);
+                            return ((Function1) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$createCoroutineUnintercepted, 1)).invoke(this);
                         }
                         case 1: {
                             this.label = 2;
-                            ResultKt.b(result);
+                            ResultKt.throwOnFailure(result);
                             return result;
                         }
                     }
                     throw new IllegalStateException("This coroutine had already completed".toString());
                 }
-            };
+            });
         }
     }
 
@@ -94,7 +99,7 @@ public class ContinuationIntrinsics {
             return ((BaseContinuationImpl) $this$createCoroutineUnintercepted).create(receiver, probeCompletion);
         } else {
             CoroutineContext context = probeCompletion.getContext();
-            return context == EmptyCoroutineContext.a ? new RestrictedContinuationImpl(probeCompletion) {
+            return (Continuation) (context == kotlin.coroutines.EmptyCoroutineContext.INSTANCE ? new RestrictedContinuationImpl(probeCompletion) {
                 public int label;
 
                 @Override
@@ -102,12 +107,12 @@ public class ContinuationIntrinsics {
                     switch (this.label) {
                         case 0: {
                             this.label = 1;
-                            ResultKt.b(result);
-                            return ((Function2) TypeIntrinsics.b($this$createCoroutineUnintercepted, 2)).invoke(receiver, this);
+                            ResultKt.throwOnFailure(result);
+                            return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$createCoroutineUnintercepted, 2)).invoke(receiver, this);
                         }
                         case 1: {
                             this.label = 2;
-                            ResultKt.b(result);
+                            ResultKt.throwOnFailure(result);
                             return result;
                         }
                     }
@@ -121,18 +126,18 @@ public class ContinuationIntrinsics {
                     switch (this.label) {
                         case 0: {
                             this.label = 1;
-                            ResultKt.b(result);
-                            return ((Function2) TypeIntrinsics.b($this$createCoroutineUnintercepted, 2)).invoke(receiver, this);
+                            ResultKt.throwOnFailure(result);
+                            return ((Function2) TypeIntrinsics.beforeCheckcastToFunctionOfArity($this$createCoroutineUnintercepted, 2)).invoke(receiver, this);
                         }
                         case 1: {
                             this.label = 2;
-                            ResultKt.b(result);
+                            ResultKt.throwOnFailure(result);
                             return result;
                         }
                     }
                     throw new IllegalStateException("This coroutine had already completed".toString());
                 }
-            };
+            });
         }
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+
 public class CoroutineUtils extends ContinuationIntrinsics {
 
   /**

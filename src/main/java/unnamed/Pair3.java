@@ -24,7 +24,7 @@ public class Pair3<F, S> {
             return false;
         }
         Pair3 pair = (Pair3) o;
-        return ObjectUtils.equals(pair.first, this.first) && ObjectUtils.equals(pair.second, this.second);
+        return ObjectUtils.safeEquals(pair.first, this.first) && ObjectUtils.safeEquals(pair.second, this.second);
     }
 
     @Override

@@ -77,7 +77,7 @@ public class RecyclerTapHandler implements View.OnTouchListener {
                 }
                 // A tap on empty space between children finds no view, so no click is reported.
                 if (view != null) {
-                    int position = recyclerView.h0(view);
+                    int position = recyclerView.getChildAdapterPosition(view);
                     onItemClick(view, position);
                     return true;
                 }

@@ -22,10 +22,10 @@ public class WalletListDeserializer implements JsonDeserializer<List<IWallet>> {
     @Override
     public List<IWallet> deserialize(JsonElement json, Type typeOfT, JsonDeserializationContext context) throws JsonParseException {
         final ArrayList<IWallet> wallets = new ArrayList<>();
-        final JsonArray values = json.h();
+        final JsonArray values = json.getAsJsonArray();
         // The size is read once, before the loop runs.
         for (int i = 0, size = values.size(); i < size; i++) {
-            IWallet wallet = (IWallet) context.a(values.u(i),
+            IWallet wallet = (IWallet) context.deserialize(values.get(i),
                     IWallet.class
             );
             if (wallet != null) {

@@ -162,7 +162,7 @@ public class NavigationDrawerItemConfig implements Parcelable, Cloneable {
 
             default:
                 // unknown types are logged and shown as a plain section
-                DebugLogger2.log("INVALID TYPE", type);
+                DebugLogger2.logWithTag("INVALID TYPE", type);
                 viewType = 0;
                 break;
         }

@@ -130,7 +130,7 @@ public class NavigationDrawerListItemConfig implements Parcelable {
                 break;
 
             default:
-                DebugLogger2.log("INVALID TYPE", this.type);
+                DebugLogger2.logWithTag("INVALID TYPE", this.type);
                 type = 0;
                 break;
         }
