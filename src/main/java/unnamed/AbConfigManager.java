@@ -7,6 +7,8 @@ import android.text.TextUtils;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
 import com.google.gson.JsonPrimitive;
 import com.lormevan.consumer.core.api.model.CountryConfig;
 import com.lormevan.consumer.core.api.model.GdprQuestion;
@@ -845,8 +847,8 @@ public class AbConfigManager {
      * The "message" entry of the A/B variants; null when the response carried no variants.
      */
     public String getVariant() {
-        JsonObject2 variants = getOrCreateAbData().mVariants;
-        JsonElement2 message = variants != null ? variants.getMember(OyoAbData.KEY_VARIANT_MSG) : null;
+        JsonObject variants = getOrCreateAbData().mVariants;
+        JsonElement message = variants != null ? variants.get(OyoAbData.KEY_VARIANT_MSG) : null;
         return message != null ? message.getAsString() : null;
     }
 

@@ -13,9 +13,9 @@ public final class AuthMessageFactory {
     public static final AuthMessageFactory INSTANCE = new AuthMessageFactory();
 
     public final AuthMessageModel createBookingsModel() {
-        // The first argument names the screen; 0x1E is the default-argument mask, leaving the
-        // other constructor fields at defaults before the setters fill them.
-        AuthMessageModel model = new AuthMessageModel("My bookings", null, null, null, null, 0x1E, null);
+        // The first argument names the screen; the other constructor fields stay null until the
+        // setters fill them.
+        AuthMessageModel model = new AuthMessageModel("My bookings", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.title_bookings));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_bookings_title));
         model.setDescription(ResourceUtils.getString(R.string.guest_login_bookings_description));
@@ -26,7 +26,7 @@ public final class AuthMessageFactory {
     public final AuthMessageModel createScreenModel(String screenName) {
         Intrinsics.checkNotNullParameter(screenName, "screenName");
         // The generic prompt has no description, unlike the screen-specific ones.
-        AuthMessageModel model = new AuthMessageModel(screenName, null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel(screenName, null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.guest_login_auth_toolbar_title));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_generic_title));
         model.setImageUrl("https://assets.example/generic.png");
@@ -34,7 +34,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createNotificationsModel() {
-        AuthMessageModel model = new AuthMessageModel("Notifications", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Notifications", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.guest_login_auth_toolbar_title));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_generic_title));
         model.setImageUrl("https://assets.example/generic.png");
@@ -42,7 +42,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createPlayAndWinModel() {
-        AuthMessageModel model = new AuthMessageModel("Play & Win", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Play & Win", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.play_n_win_toolbar_title));
         model.setTitle(ResourceUtils.getString(R.string.play_n_win_title));
         model.setDescription(ResourceUtils.getString(R.string.play_n_win_description));
@@ -51,7 +51,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createProfileModel() {
-        AuthMessageModel model = new AuthMessageModel("Profile", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Profile", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.your_profile));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_profile_title));
         model.setDescription(ResourceUtils.getString(R.string.guest_login_profile_description));
@@ -60,7 +60,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createReferralModel() {
-        AuthMessageModel model = new AuthMessageModel("Referral", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Referral", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.invite_and_earn_amp));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_auth_referral_title));
         model.setDescription(ResourceUtils.getString(R.string.guest_login_referral_description));
@@ -70,7 +70,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createSavedHotelsModel() {
-        AuthMessageModel model = new AuthMessageModel("Saved hotels", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Saved hotels", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.guest_login_saved_hotels_toolbar_title));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_saved_hotels_title));
         model.setDescription(ResourceUtils.getString(R.string.guest_login_saved_hotels_description));
@@ -79,7 +79,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createWalletsModel() {
-        AuthMessageModel model = new AuthMessageModel("Wallets", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Wallets", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.guest_login_auth_toolbar_title));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_generic_title));
         model.setImageUrl("https://assets.example/generic.png");
@@ -87,7 +87,7 @@ public final class AuthMessageFactory {
     }
 
     public final AuthMessageModel createWizardModel() {
-        AuthMessageModel model = new AuthMessageModel("Wizard", null, null, null, null, 0x1E, null);
+        AuthMessageModel model = new AuthMessageModel("Wizard", null, null, null, null);
         model.setToolbarTitle(ResourceUtils.getString(R.string.guest_login_auth_toolbar_title));
         model.setTitle(ResourceUtils.getString(R.string.guest_login_generic_title));
         model.setImageUrl("https://assets.example/generic.png");

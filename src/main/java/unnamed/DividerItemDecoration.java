@@ -125,10 +125,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             parent.getLayoutManager().getDecoratedBoundsWithMargins(child, bounds);
-            // The divider ends at the child's end margin and extends back by its intrinsic width.
-            // For example, bounds.right 300, margin 8 and width 2 give a divider from 306 to 308.
+            // The divider ends at the child's right edge, moved with the child's translation, and
+            // extends back by its intrinsic width.
             final int right = bounds.right +
-                    Math.round(ViewSpacing.getEndMargin(child));
+                    Math.round(child.getTranslationX());
             final int left = right - divider.getIntrinsicWidth();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);
@@ -158,11 +158,10 @@ public class DividerItemDecoration extends RecyclerView.ItemDecoration {
                 continue;
             }
             parent.getDecoratedBoundsWithMargins(child, bounds);
-            // The divider ends at the child's bottom margin and extends up by its intrinsic
-            // height. For example, bounds.bottom 500, margin 4 and height 1 give a divider from
-            // 503 to 504.
+            // The divider ends at the child's bottom edge, moved with the child's translation, and
+            // extends up by its intrinsic height.
             final int bottom = bounds.bottom + Math.round(
-                    ViewSpacing.getBottomMargin(child));
+                    child.getTranslationY());
             final int top = bottom - divider.getIntrinsicHeight();
             divider.setBounds(left, top, right, bottom);
             divider.draw(canvas);

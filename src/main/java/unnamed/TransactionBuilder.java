@@ -16,7 +16,7 @@ public class TransactionBuilder {
     public String productTag;
 
     public TransactionInfo build() {
-        // The builder passes itself, so fields changed after build are not part of the call.
-        return new GaTransactionInfo(this);
+        // The wrapper reads this builder's fields live.
+        return new TransactionInfoWrapper(this);
     }
 }

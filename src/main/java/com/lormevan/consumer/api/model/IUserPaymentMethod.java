@@ -92,7 +92,7 @@ public class IUserPaymentMethod extends UserPaymentMethod implements Parcelable 
         // before unboxing and treats null as false.
         this.displayBalance = config.getDisplayBalance() == null ? false : config.getDisplayBalance();
 
-        this.id = ExtensionsKt.nullIfBlank(config.getId());
+        this.id = ExtensionsKt.orZero(config.getId());
         this.checkBalance = BooleanUtils.longOrZero(config.getCheckBalance());
         this.imageUrl = config.getImageUrl();
         this.walletConnectText = config.getWalletConnectText();

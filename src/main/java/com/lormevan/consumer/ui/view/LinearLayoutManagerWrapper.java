@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import unnamed.DebugLogger2;
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import unnamed.ParameterChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 	public boolean scrollEnabled = true;
@@ -54,6 +54,6 @@ public final class LinearLayoutManagerWrapper extends LinearLayoutManager {
 	public LinearLayoutManagerWrapper(Context context, int orientation,
 			boolean reverseLayout) {
 		super(context, orientation, reverseLayout);
-		ParameterChecks.checkParam(context, "context");
+		Intrinsics.checkNotNullParameter(context, "context");
 	}
 }

@@ -14,7 +14,7 @@ import unnamed.AppUtils
 import unnamed.BankSelectionListener
 import unnamed.BookingConfirmationPresenter
 import unnamed.ComponentHolder
-import unnamed.CoroutineDispatcher
+import kotlinx.coroutines.CoroutineDispatcher
 import unnamed.CoroutineDispatchers
 import kotlinx.coroutines.Job
 import unnamed.PartialDataInteractor
