@@ -2,6 +2,8 @@ package unnamed;
 
 import android.os.Bundle;
 
+import kotlin.jvm.internal.Intrinsics;
+
 /**
  * Fluent builder over a single Bundle. Every with* method returns this, so calls can be chained.
  */
@@ -17,7 +19,7 @@ public final class ItemDataProvider {
     }
 
     public final ItemDataProvider withInt(String key, Integer value) {
-        ParameterChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         // A null key is rejected. A null value is skipped, leaving any earlier value for that key
         // in place.
         if (value != null) {
@@ -28,7 +30,7 @@ public final class ItemDataProvider {
     }
 
     public final ItemDataProvider withDouble(String key, Double value) {
-        ParameterChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (value != null) {
             double doubleValue = value;
             this.bundle.putDouble(key, doubleValue);
@@ -38,7 +40,7 @@ public final class ItemDataProvider {
     }
 
     public final ItemDataProvider withString(String key, String value) {
-        ParameterChecks.checkNotNull(key, "key");
+        Intrinsics.checkNotNullParameter(key, "key");
         if (value != null) {
             this.bundle.putString(key, value);
         }

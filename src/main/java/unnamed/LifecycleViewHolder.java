@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.view.ViewCompat;
 import androidx.lifecycle.LifecycleOwner;
 
 
@@ -25,7 +26,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
         this.lifecycleRegistry = new LifecycleRegistry(this);
         // If the view is already attached it starts now, otherwise it waits for the one-shot
         // attach listener.
-        if (ViewAttachHelper.isAttachedToWindow(itemView)) {
+        if (ViewCompat.isAttachedToWindow(itemView)) {
             this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_START);
             this.onAttached();
         } else {
@@ -33,7 +34,7 @@ public abstract class LifecycleViewHolder extends RecyclerView.ViewHolder implem
         }
         // A view that is not attached is moved to ON_STOP at once. An attached view gets a
         // one-shot detach listener, so every holder gets either a stop or a pending stop.
-        if (!ViewAttachHelper.isAttachedToWindow(itemView)) {
+        if (!ViewCompat.isAttachedToWindow(itemView)) {
             this.lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
             this.onDetached();
         } else {

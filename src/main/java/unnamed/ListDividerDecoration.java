@@ -68,11 +68,11 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
     if (divider != null) {
       if (orientation == 1) {
         // For the skipped item outRect is left exactly as the caller passed it.
-        if (parent.h0(view) != skipCount) {
+        if (parent.getChildAdapterPosition(view) != skipCount) {
           outRect.set(0, 0, 0, divider.getIntrinsicHeight());
         }
       } else {
-        if (parent.h0(view) != skipCount) {
+        if (parent.getChildAdapterPosition(view) != skipCount) {
           outRect.set(0, 0, divider.getIntrinsicWidth(), 0);
         }
       }
@@ -126,7 +126,7 @@ public class ListDividerDecoration extends RecyclerView.ItemDecoration {
         if (layoutManager != null) {
           // bounds is only refreshed when a layout manager is present; otherwise the previous
           // child's values are reused.
-          layoutManager.a0(child, bounds);
+          layoutManager.getDecoratedBoundsWithMargins(child, bounds);
         }
         // The divider sits inside the child's right edge, and translation keeps it attached while
         // the child animates.
