@@ -6,6 +6,7 @@
  */
 package com.lormevan.consumer.shakeandwin.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.api.model.inviteandearn.ShareAppsWidgetsConfig
@@ -79,7 +80,7 @@ data class RewardDetailsInfo(
                     parcel.readString(),
                     parcel.readString(),
                     parcel.readParcelable(RewardDetailsInfo::class.java.classLoader),
-                    parcel.readInt().takeIf { it != 0 }?.let { ReferralCtaModel.CREATOR.createFromParcel(parcel) as ReferralCtaModel },
+                    parcel.readInt().takeIf { it != 0 }?.let { parcelableCreator<ReferralCtaModel>().createFromParcel(parcel) as ReferralCtaModel },
                     parcel.readParcelable(RewardDetailsInfo::class.java.classLoader),
                     parcel.readParcelable(RewardDetailsInfo::class.java.classLoader))
         }

@@ -13,11 +13,9 @@ data class ColumnWidgetConfig(
 
     ) : OyoWidgetConfig(), ConfigValidator {
 
-    override val type: String
-        get() = "columns_view"
+    override fun getType(): String = "columns_view"
 
-    override val typeInt: Int
-        get() = 314
+    override fun getTypeInt(): Int = 314
 
     override fun isConfigValid(): Boolean {
         return true

@@ -16,8 +16,7 @@ data class BulletTextExpandableItem(
      * Fixed discriminator for this content kind; changing it breaks matching against the
      * "bullet_list" value.
      */
-    override val type: String
-        get() = "bullet_list"
+    override fun getType(): String = "bullet_list"
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (data == null) out.writeInt(0)

@@ -16,8 +16,7 @@ data class ClickableTextExpandableItem(
      * Fixed discriminator for this content kind; it must stay equal to the "clickable_text_list"
      * value it is matched against.
      */
-    override val type: String
-        get() = "clickable_text_list"
+    override fun getType(): String = "clickable_text_list"
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (data == null) {

@@ -21,13 +21,11 @@ data class ExpandableWidgetConfig(
         return true
     }
 
-    override val type: String
-        get() = "expandable_content_view"
+    override fun getType(): String = "expandable_content_view"
     /**
      * Numeric id paired with "expandable_content_view"; both must change together.
      */
-    override val typeInt: Int
-        get() = 309
+    override fun getTypeInt(): Int = 309
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (data == null) out.writeInt(0)

@@ -8,8 +8,7 @@ data class ImageTextListExpandableItem(
     @SerializedName("data")
     val data: ImageTextData? = null
 ) : ExpandableDataContent() {
-    override val type: String
-        get() = "image_text_list"
+    override fun getType(): String = "image_text_list"
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (data == null) out.writeInt(0)

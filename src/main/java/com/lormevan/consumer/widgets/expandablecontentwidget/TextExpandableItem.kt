@@ -16,8 +16,7 @@ data class TextExpandableItem(
      * Fixed discriminator for this content kind; changing it breaks matching against the "text"
      * value.
      */
-    override val type: String
-        get() = "text"
+    override fun getType(): String = "text"
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (data == null) out.writeInt(0)

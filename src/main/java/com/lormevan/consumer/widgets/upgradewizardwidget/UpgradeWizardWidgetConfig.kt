@@ -13,8 +13,7 @@ data class UpgradeWizardWidgetConfig (
 
 ) : OyoWidgetConfig(), ConfigValidator {
 
-    override val type: String
-        get() = "upgrade_wizard_widget"
+    override fun getType(): String = "upgrade_wizard_widget"
 
     /**
      * Type ids are distinct per widget config here: 305 here, 312 for tabs, 315 for referral.

@@ -10,8 +10,7 @@ data class TabWidgetConfig(
         @SerializedName("data")
         val data: TabListData? = null) : OyoWidgetConfig(), ConfigValidator {
 
-    override val type: String
-        get() = "tab_widget"
+    override fun getType(): String = "tab_widget"
 
     override fun getTypeInt(): Int = 312
 

@@ -9,8 +9,7 @@ data class WizardReferralConfig(
         @SerializedName("data")
         val data: WizardReferralConfigData? = null) : OyoWidgetConfig() {
 
-    override val type: String
-        get() = "wizard_referral"
+    override fun getType(): String = "wizard_referral"
 
     override fun getTypeInt(): Int  = 315
 

@@ -6,6 +6,7 @@
  */
 package com.lormevan.consumer.bookingconfirmation.model.api
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.core.api.model.BaseModel
@@ -54,7 +55,7 @@ data class BcpMealsServicesInfo(
                 }
             val mealInfo: BcpMealInfo? =
                 if (parcel.readInt() != 0) {
-                    BcpMealInfo.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<BcpMealInfo>().createFromParcel(parcel)
                 } else {
                     null
                 }

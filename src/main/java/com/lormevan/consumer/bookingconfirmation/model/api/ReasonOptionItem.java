@@ -9,11 +9,11 @@ import kotlin.jvm.internal.DefaultConstructorMarker;
  */
 public abstract class ReasonOptionItem implements Parcelable {
 
-    private ReasonOptionItem() {
+    protected ReasonOptionItem() {
     }
 
     /**
-     * Subclasses pass null for this marker; it only routes to the private no-arg constructor, so
+     * Subclasses pass null for this marker; it only routes to the no-arg constructor, so
      * outside code cannot build a bare instance.
      */
     public ReasonOptionItem(DefaultConstructorMarker marker) {

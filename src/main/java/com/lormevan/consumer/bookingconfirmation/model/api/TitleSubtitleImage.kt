@@ -16,8 +16,7 @@ data class TitleSubtitleImage constructor(
     /**
      * Fixed type key for this option; it is not parcelled, since the getter always returns it.
      */
-    override val type: String
-        get() = "title_subtitle_img_v2"
+    override fun getType(): String = "title_subtitle_img_v2"
 
     override fun describeContents() = 0
 

@@ -2,7 +2,7 @@ package com.lormevan.consumer.core.api.model
 
 import android.os.Parcel
 import android.os.Parcelable
-import unnamed.JsonElementParceler
+import unnamed.JsonNodeParcelHelper
 import com.google.gson.annotations.SerializedName
 import com.google.gson.JsonElement
 
@@ -32,9 +32,9 @@ data class WalletLinkData(
       writeString(method)
       writeString(redirectUri)
       writeString(endUrl)
-      // The data element goes last through JsonElementParceler, so its read must stay the final
+      // The data element goes last through JsonNodeParcelHelper, so its read must stay the final
       // read.
-      JsonElementParceler.write(data, this, flags)
+      JsonNodeParcelHelper.write(data, this, flags)
     }
   }
 
@@ -49,7 +49,7 @@ data class WalletLinkData(
           readString(),
           readString(),
           readString(),
-          JsonElementParceler.read(this)
+          JsonNodeParcelHelper.read(this)
         )
       }
     }

@@ -6,6 +6,7 @@
  */
 package com.lormevan.consumer.referral.milestone.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -30,7 +31,7 @@ data class ReferralImgTextCtaModel(
             parcel.readString(),
             parcel.readString(),
             parcel.readString(),
-            if(parcel.readInt() != 0) ReferralCtaModel.CREATOR.createFromParcel(parcel) else null
+            if(parcel.readInt() != 0) parcelableCreator<ReferralCtaModel>().createFromParcel(parcel) else null
     )
 
     override fun writeToParcel(parcel: Parcel, flags: Int) {

@@ -15,11 +15,9 @@ data class PostCheckoutReferralOfferConfig(
     @SerializedName("data") val data: ReferralOffers? = null
 ) : OyoWidgetConfig() {
 
-    override val type: String
-        get() = "post_checkout_referral_offers"
+    override fun getType(): String = "post_checkout_referral_offers"
 
-    override val typeInt: Int
-        get() = 228
+    override fun getTypeInt(): Int = 228
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // When data is null, the elvis branch writes only the 0 flag. Otherwise writeInt returns

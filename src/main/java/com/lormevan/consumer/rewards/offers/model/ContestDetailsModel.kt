@@ -1,5 +1,6 @@
 package com.lormevan.consumer.rewards.offers.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -27,7 +28,7 @@ data class ContestDetailsModel(@SerializedName("title") val title: String? = nul
             if (parcel.readInt() == 0) null else parcel.readDouble(),
             if (parcel.readInt() == 0) null else ValidityInfo.CREATOR.createFromParcel(parcel),
             parcel.readString(),
-            if (parcel.readInt() == 0) null else ReferralCtaModel.CREATOR.createFromParcel(parcel)) {
+            if (parcel.readInt() == 0) null else parcelableCreator<ReferralCtaModel>().createFromParcel(parcel)) {
     }
 
     /**

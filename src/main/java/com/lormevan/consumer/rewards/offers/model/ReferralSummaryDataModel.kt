@@ -1,5 +1,6 @@
 package com.lormevan.consumer.rewards.offers.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
@@ -80,7 +81,7 @@ data class ReferralSummaryDataModel(
                 if (parcel.readInt() == 0) {
                     bannerImage = null
                 } else {
-                    bannerImage = FullImageDataModel.CREATOR.createFromParcel(parcel)
+                    bannerImage = parcelableCreator<FullImageDataModel>().createFromParcel(parcel)
                 }
 
                 // The list stays null unless the flag is nonzero, which keeps null distinct from

@@ -19,11 +19,9 @@ data class RoundedProfileWidgetConfig(
      * The type string and typeInt 277 are returned as fixed values for this config and should not
      * be changed independently.
      */
-    override val type: String
-        get() = "reffal_winner"
+    override fun getType(): String = "reffal_winner"
 
-    override val typeInt: Int
-        get() = 277
+    override fun getTypeInt(): Int = 277
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         if (data == null) {

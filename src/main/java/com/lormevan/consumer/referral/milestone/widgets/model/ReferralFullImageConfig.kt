@@ -1,5 +1,6 @@
 package com.lormevan.consumer.referral.milestone.widgets.model
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.lormevan.consumer.referral.milestone.model.FullImageDataModel
@@ -47,7 +48,7 @@ data class ReferralFullImageConfig(
     val CREATOR = object : Parcelable.Creator<ReferralFullImageConfig> {
       override fun createFromParcel(parcel: Parcel) = ReferralFullImageConfig(
         if (parcel.readInt() == 0) null else
-          FullImageDataModel.CREATOR.createFromParcel(parcel))
+          parcelableCreator<FullImageDataModel>().createFromParcel(parcel))
 
       override fun newArray(size: Int) = arrayOfNulls<ReferralFullImageConfig>(size)
     }

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.lormevan.consumer.api.model.ComparableModel
 import com.lormevan.consumer.core.api.model.BaseModel
 import com.google.gson.annotations.SerializedName
-import unnamed.normalizedOrNull
+import unnamed.nullIfBlank
 
 /**
  * Only the four constructor properties are parcelled, so phoneNo, conCode, emailId and the two
@@ -28,11 +28,10 @@ data class ContactData constructor(
     var bgColor: Int = 0
 
     /**
-     * Falls back to the email only when the phone number normalizes to null, so a contact with
+     * Falls back to the email only when the phone number is blank, so a contact with
      * both is keyed by phone.
      */
-    override val key: String?
-        get() = phoneNo.normalizedOrNull() ?: emailId.normalizedOrNull()
+    override fun getKey(): String? = phoneNo.nullIfBlank() ?: emailId.nullIfBlank()
 
     override fun describeContents(): Int {
         return 0
