@@ -25,7 +25,7 @@ public class BookingConfirmationPaymentBinding extends PartialPaymentWidgetBindi
     static {
         // 29 matches the size of the bindings array passed to mapBindings below.
         sIncludes = new ViewDataBinding.IncludedLayouts(29);
-        // The layout included under slot 1 fills slot 3 and becomes preferredPaymentMethod.
+        // The layout included under slot 1 fills slot 3 and becomes preferredPayment.
         sIncludes.setIncludes(1, new String[] {"view_preferred_payment_method_select"}, new int[] {3}, new int[] {R.layout.view_preferred_payment_method_select});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tv_bcp_pricing_title, 4);
@@ -94,10 +94,10 @@ public class BookingConfirmationPaymentBinding extends PartialPaymentWidgetBindi
             , (OyoTextView) bindings[11]
             );
         this.paymentContainer.setTag(null);
-        this.paymentDetailsLayout.setTag(null);
+        this.contentContainer.setTag(null);
         // Links the included binding so that invalidation and pending checks flow through to it.
-        setContainedBinding(this.preferredPaymentMethod);
-        this.paymentShimmer.setTag(null);
+        setContainedBinding(this.preferredPayment);
+        this.shimmerLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
     }
@@ -111,7 +111,7 @@ public class BookingConfirmationPaymentBinding extends PartialPaymentWidgetBindi
         }
         // The included binding is invalidated together with this one, so both rebind on the next
         // pass.
-        preferredPaymentMethod.invalidateAll();
+        preferredPayment.invalidateAll();
         requestRebind();
     }
 
@@ -123,7 +123,7 @@ public class BookingConfirmationPaymentBinding extends PartialPaymentWidgetBindi
             }
         }
         // Pending work in the included binding also counts as pending for this one.
-        if (preferredPaymentMethod.hasPendingBindings()) {
+        if (preferredPayment.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -161,9 +161,9 @@ public class BookingConfirmationPaymentBinding extends PartialPaymentWidgetBindi
         }
         // The color is pushed only on a full invalidate, not on a change inside the child.
         if ((dirtyFlags & 0x2L) != 0) {
-            this.preferredPaymentMethod.setPosition(R.color.text_darkest);
+            this.preferredPayment.setPosition(R.color.text_darkest);
         }
         // Runs the child's bindings every pass, even when only bit 0x1 was set.
-        ViewDataBinding.executeBindingsOn(preferredPaymentMethod);
+        ViewDataBinding.executeBindingsOn(preferredPayment);
     }
 }

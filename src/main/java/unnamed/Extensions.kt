@@ -32,3 +32,6 @@ fun Int?.toIntOrZero(): Int = this ?: 0
 fun Float?.toFloatOrZero(): Float = this ?: 0f
 
 fun CharSequence?.isEmptyOrNull(): Boolean = isNullOrEmpty()
+
+/** A payment mode's icon code as the server sends it ("1022") read as an icon id; null when absent or not a number. */
+fun String?.getPaymentModeIcon(): Int? = this?.trim()?.toIntOrNull()

@@ -21,71 +21,71 @@ import com.lormevan.consumer.ui.view.SimpleIconView;
  * loading bars and a shimmer placeholder. Several fields share a view type, so the order of
  * constructor arguments is the only thing that maps each view to the right field. That order does
  * not follow the field declarations. For example, the fifth argument goes to subtitleContainer,
- * not buttonContainer, and the item row binding comes after the summary views. Any change to the
+ * not paymentContainer, and the preferred payment row comes after the CTA subtitle views. Any change to the
  * layout must keep the argument list and these assignments in the same order.
  */
 public abstract class PartialPaymentWidgetBinding extends ViewDataBinding {
-    public final OyoTextView titleText;
+    public final OyoTextView displayAmountSubtitle;
     public final OyoLinearLayout titleContainer;
     public final View divider;
     public final OyoTextView subtitleText;
-    public final LinearLayout buttonContainer;
-    public final SimpleIconView arrowIcon;
+    public final LinearLayout paymentContainer;
+    public final SimpleIconView offerIcon;
     public final OyoTextView amountText;
-    public final View dividerTop;
-    public final View dividerBottom;
-    public final OyoLinearLayout footerLayout;
-    public final OyoTextView footerText;
-    public final SimpleIconView iconView;
-    public final View spacer;
-    public final OyoProgressBar progressBar;
-    public final PartialPaymentTabView tabFirst;
-    public final PartialPaymentTabView tabSecond;
-    public final PartialPaymentTabView tabThird;
-    public final ConstraintLayout contentLayout;
-    public final LinearLayout summaryContainer;
+    public final View ctaSubtitleSpacer;
+    public final View bottomDivider;
+    public final OyoLinearLayout primaryCtaButton;
+    public final OyoTextView primaryCtaText;
+    public final SimpleIconView priceBreakupIcon;
+    public final View offerDivider;
+    public final OyoProgressBar offerProgressBar;
+    public final PartialPaymentTabView payAtHotelTab;
+    public final PartialPaymentTabView partialPayTab;
+    public final PartialPaymentTabView fullPayTab;
+    public final ConstraintLayout contentContainer;
+    public final LinearLayout paymentTabsContainer;
     public final OyoTextView summaryTitle;
-    public final OyoTextView summaryValue;
-    public final ItemRowBinding itemBinding;
-    public final OyoProgressBar loadingBar;
-    public final OyoTextView messageText;
+    public final OyoTextView ctaSubtitle;
+    public final ItemRowBinding preferredPayment;
+    public final OyoProgressBar progressBcpPaymentBtn;
+    public final OyoTextView offerTv;
     public final OyoTextView shimmerAmount;
-    public final OyoTextView shimmerSubtitle;
-    public final OyoTextView shimmerTitle;
+    public final OyoTextView displayAmountTitle;
+    public final OyoTextView widgetTitle;
     public final OyoShimmerLayout shimmerLayout;
     public final OyoLinearLayout subtitleContainer;
 
     public PartialPaymentWidgetBinding(Object obj, View view, int i, OyoTextView oyoTextView, OyoLinearLayout oyoLinearLayout, View view2, OyoTextView oyoTextView2, OyoLinearLayout oyoLinearLayout2, OyoTextView oyoTextView3, View view3, View view4, SimpleIconView simpleIconView, View view5, SimpleIconView simpleIconView2, OyoProgressBar oyoProgressBar, OyoTextView oyoTextView4, PartialPaymentTabView partialPaymentTabView, PartialPaymentTabView partialPaymentTabView2, PartialPaymentTabView partialPaymentTabView3, OyoLinearLayout oyoLinearLayout3, OyoTextView oyoTextView5, LinearLayout linearLayout, ConstraintLayout constraintLayout, LinearLayout linearLayout2, OyoTextView oyoTextView6, OyoTextView oyoTextView7, ItemRowBinding itemRowBinding, OyoProgressBar oyoProgressBar2, OyoShimmerLayout oyoShimmerLayout, OyoTextView oyoTextView8, OyoTextView oyoTextView9, OyoTextView oyoTextView10) {
         super(obj, view, i);
-        this.titleText = oyoTextView;
+        this.displayAmountSubtitle = oyoTextView;
         this.titleContainer = oyoLinearLayout;
         this.divider = view2;
         this.subtitleText = oyoTextView2;
         this.subtitleContainer = oyoLinearLayout2;
         this.amountText = oyoTextView3;
-        this.dividerTop = view3;
-        this.dividerBottom = view4;
-        this.iconView = simpleIconView;
-        this.spacer = view5;
-        this.arrowIcon = simpleIconView2;
-        this.progressBar = oyoProgressBar;
-        this.messageText = oyoTextView4;
-        this.tabFirst = partialPaymentTabView;
-        this.tabSecond = partialPaymentTabView2;
-        this.tabThird = partialPaymentTabView3;
-        this.footerLayout = oyoLinearLayout3;
-        this.footerText = oyoTextView5;
-        this.buttonContainer = linearLayout;
-        this.contentLayout = constraintLayout;
-        this.summaryContainer = linearLayout2;
+        this.ctaSubtitleSpacer = view3;
+        this.bottomDivider = view4;
+        this.priceBreakupIcon = simpleIconView;
+        this.offerDivider = view5;
+        this.offerIcon = simpleIconView2;
+        this.offerProgressBar = oyoProgressBar;
+        this.offerTv = oyoTextView4;
+        this.payAtHotelTab = partialPaymentTabView;
+        this.partialPayTab = partialPaymentTabView2;
+        this.fullPayTab = partialPaymentTabView3;
+        this.primaryCtaButton = oyoLinearLayout3;
+        this.primaryCtaText = oyoTextView5;
+        this.paymentContainer = linearLayout;
+        this.contentContainer = constraintLayout;
+        this.paymentTabsContainer = linearLayout2;
         this.summaryTitle = oyoTextView6;
-        this.summaryValue = oyoTextView7;
-        this.itemBinding = itemRowBinding;
-        this.loadingBar = oyoProgressBar2;
+        this.ctaSubtitle = oyoTextView7;
+        this.preferredPayment = itemRowBinding;
+        this.progressBcpPaymentBtn = oyoProgressBar2;
         this.shimmerLayout = oyoShimmerLayout;
         this.shimmerAmount = oyoTextView8;
-        this.shimmerTitle = oyoTextView9;
-        this.shimmerSubtitle = oyoTextView10;
+        this.widgetTitle = oyoTextView9;
+        this.displayAmountTitle = oyoTextView10;
     }
 
     /**

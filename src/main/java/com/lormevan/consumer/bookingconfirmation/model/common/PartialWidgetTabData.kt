@@ -1,9 +1,10 @@
 /*
  * One tab of the partial payment widget: its category, the tab as the server describes it, and the
- * payment options shown under it.
+ * payment options shown under it, and the price rows that only this tab adds.
  */
 package com.lormevan.consumer.bookingconfirmation.model.common
 
+import com.lormevan.consumer.bookingconfirmation.model.widgets.OptionWisePriceBreakup
 import com.lormevan.consumer.bookingconfirmation.model.widgets.PaymentOptionData
 import com.lormevan.consumer.bookingconfirmation.model.widgets.PaymentOptionTabs
 
@@ -11,4 +12,5 @@ data class PartialWidgetTabData(
     val category: String,
     var paymentOptionTab: PaymentOptionTabs? = null,
     var paymentOptionData: PaymentOptionData? = null,
+    var categorySpecificPriceBreakUp: OptionWisePriceBreakup? = null,
 )

@@ -23,7 +23,6 @@ import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.hotel_v2.model.common.PaymentModeData
 import com.lormevan.consumer.hotel_v2.model.common.PaymentSelectModeData
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
-import unnamed.BcpWidgetContract
 import unnamed.BindableView
 import unnamed.BookingConfirmationPresenter
 import unnamed.BookingPageView
@@ -35,17 +34,16 @@ import unnamed.PaymentActionListener
 import unnamed.Resource2
 import unnamed.ResourceUtils
 import unnamed.StringUtils
-import unnamed.getPaymentData
+import unnamed.amountOrNull
 import unnamed.getPaymentModeIcon
 import unnamed.isVisible
 import unnamed.parseColorOrDefault
-import unnamed.parseColorOrNegative
-import unnamed.setPaymentOptionConfig
-import unnamed.setPaymentSelectModeData
+import unnamed.AppUtils2
+import unnamed.PaymentModeViewsKt
 import unnamed.setThrottledClickListener
 import unnamed.setVisible
-import unnamed.toBoolean
-import unnamed.toNullIfBlank
+import unnamed.isTrue
+import unnamed.nullIfBlank
 
 class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : LinearLayout(context, attrs, defStyleAttr), BindableView<BookingPartialPaymentWidgetConfig?>, View.OnClickListener {
 
@@ -60,7 +58,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
             true
         )
     }
-    var widgetPlugin: BcpWidgetContract.WidgetEventsListener? = null
+    var widgetPlugin: BookingPartialPaymentWidgetPlugin.WidgetEventsListener? = null
     var widgetsToViewListener: BookingPageView? = null
 
     var paySelectViewListener: PaymentActionListener? = null
@@ -92,7 +90,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
 
     override fun bind(data: BookingPartialPaymentWidgetConfig?) {
         data?.let {
-            widgetPlugin = data.getWidgetPlugin() as BookingPartialPaymentWidgetPlugin?
+            widgetPlugin = data.getWidgetPlugin() as BookingPartialPaymentWidgetPlugin.WidgetEventsListener?
             widgetPlugin?.setWidgetView(widgetsToViewListener)
             // This registers new observers on every full bind, including the rebinds triggered
             // from the payload path.
@@ -119,12 +117,12 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
 
     override fun bind(data: BookingPartialPaymentWidgetConfig?, payload: Any?) {
         // A null payload does nothing here. It does not fall back to a full bind.
-        widgetPlugin = data?.getWidgetPlugin() as BookingPartialPaymentWidgetPlugin?
+        widgetPlugin = data?.getWidgetPlugin() as BookingPartialPaymentWidgetPlugin.WidgetEventsListener?
         if (payload != null) {
             // ctaType 1 toggles the pay button spinner, with ctaBtnState 1 meaning loading. Type 2
             // drives the offer spinner, and type 4 swaps the preferred payment config. Anything
             // else, including a null change, rebinds the whole widget.
-            val change = (payload as DiffWidgetConfig).changeData as BookingPaymentWidgetCtaState?
+            val change = (payload as DiffWidgetConfig<*>).changeData as BookingPaymentWidgetCtaState?
             when (change?.ctaType) {
                 1 -> setPrimaryCtaLoading(change.ctaBtnState == 1)
                 2 -> setCtaState(change.ctaBtnState)
@@ -196,7 +194,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                     offerCta = data.cta
                     // The bottom divider is only ever turned on here. It is hidden again only
                     // through updatePreferredPaymentVisibility.
-                    if (data.bottomDivider.toBoolean()) binding.bottomDivider.visibility = View.VISIBLE
+                    if (data.bottomDivider.isTrue()) binding.bottomDivider.visibility = View.VISIBLE
                 } ?: run {
                     binding.offerDivider.visibility = View.GONE
                     binding.offerTv.visibility = View.GONE
@@ -213,7 +211,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                 if (!StringUtils.isEmpty(cta.title)) {
                     binding.primaryCtaButton.visibility = View.VISIBLE
                     binding.primaryCtaText.text = cta.title
-                    binding.primaryCtaText.setTextColor(cta.titleColor.parseColorOrNegative())
+                    binding.primaryCtaText.setTextColor(AppUtils2.parseColorOrNegative(cta.titleColor))
                     setPrimaryCtaLoading(false)
                 } else {
                     binding.primaryCtaButton.visibility = View.GONE
@@ -223,8 +221,8 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                     binding.ctaSubtitle.visibility = View.VISIBLE
                     binding.ctaSubtitle.text = cta.subtitle
                     binding.ctaSubtitle.setTextColor(
-                        cta.subtitleColor.parseColorOrDefault(
-                            ResourceUtils.getColor(R.color.subtitle_colour)
+                        parseColorOrDefault(
+                            cta.subtitleColor, ResourceUtils.getColor(R.color.subtitle_colour)
                         )
                     )
                     // Centred subtitles drop the spacer, and any other alignment keeps it.
@@ -311,7 +309,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         // through the navigator, and all remaining CTAs are reported as Pay Now clicks.
         if (cta.category == "booking_pay_now") {
             paySelectViewListener?.onPaymentResult(
-                cta.ctaData?.getPaymentData(),
+                cta.ctaData?.amountOrNull,
                 cta.prepaidPaymentCTAType
             )
             widgetPlugin?.onWidgetCtaClicked(
@@ -331,7 +329,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         else data.changeModeCta
         if (data != null && paySelectViewListener != null) {
             paySelectViewListener?.onPaymentModeSelected(data)
-            preferredPaymentConfig = paySelectViewListener?.getPreferredPaymentConfig()
+            preferredPaymentConfig = paySelectViewListener?.paymentOptionConfig
         }
     }
 
@@ -344,7 +342,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                 return
             }
             ).apply {
-            binding.preferredPayment.setPaymentOptionConfig(this)
+            PaymentModeViewsKt.bindPaymentMode(binding.preferredPayment, this)
             this@BookingPartialPaymentWidgetView.preferredPaymentConfig = this
         }
     }
@@ -360,15 +358,15 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
         usePreferredCta = changeModeCta != null && preferredPayment != null && data?.preferredCta != null
 
         if (usePreferredCta) {
-            binding.preferredPayment.setPaymentSelectModeData(
-                PaymentSelectModeData(
+            PaymentModeViewsKt.bindModeSelection(
+                binding.preferredPayment, PaymentSelectModeData(
                     preferredPayment?.title,
                     preferredPayment?.subtitleIconCode.getPaymentModeIcon()
                 )
             ) { paySelectViewListener?.onChangePayMode(changeModeCta) }
 
             preferredPaymentConfig?.let { paymentOptionItemConfig ->
-                binding.preferredPayment.setPaymentOptionConfig(paymentOptionItemConfig)
+                PaymentModeViewsKt.bindPaymentMode(binding.preferredPayment, paymentOptionItemConfig)
             }
         }
 
@@ -406,17 +404,17 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
 
                     // A tap on the tab that is already selected does nothing, which avoids
                     // rebinding and an extra "Tab Clicked" event.
-                    if (tabId.equals("pay_at_hotel").toBoolean().not()) {
+                    if (tabId.equals("pay_at_hotel").isTrue().not()) {
                         selectTab("pay_at_hotel")
                     }
                 }
                 partialPayTab.id -> {
-                    if (selectedTabData?.paymentOptionTab?.category.equals("partial_pay").toBoolean().not()) {
+                    if (selectedTabData?.paymentOptionTab?.category.equals("partial_pay").isTrue().not()) {
                         selectTab("partial_pay")
                     }
                 }
                 fullPayTab.id -> {
-                    if (selectedTabData?.paymentOptionTab?.category.equals("full_pay").toBoolean().not()) {
+                    if (selectedTabData?.paymentOptionTab?.category.equals("full_pay").isTrue().not()) {
                         selectTab("full_pay")
                     }
                 }
@@ -435,8 +433,8 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
     }
 
     fun bindWidgetData(
-        tabs: List<PaymentOptionTabs>?,
-        optionData: List<PaymentOptionData>?,
+        tabs: List<PaymentOptionTabs?>?,
+        optionData: List<PaymentOptionData?>?,
         pricingDetail: PricingDetail?,
         paymentModeData: PaymentModeData?
     ) {
@@ -450,7 +448,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                 val id = it.category ?: return@forEach
                 (tabDataMap[id]?.apply { paymentOptionTab = it } ?: PartialWidgetTabData(id, it)).apply {
                     tabDataMap.put(id, this)
-                    if (it.isSelected.toBoolean()) selectedTabData = this
+                    if (it.isSelected.isTrue()) selectedTabData = this
                 }
             }
             getTabView()
@@ -491,7 +489,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
     private fun setTitle(title: String?) {
         with(binding) {
             // Blank titles hide the header entirely rather than showing empty text.
-            when (val titleText = title.toNullIfBlank()) {
+            when (val titleText = title.nullIfBlank()) {
                 null -> widgetTitle.visibility = View.GONE
                 else -> {
                     widgetTitle.visibility = View.VISIBLE
@@ -537,7 +535,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
             )
         }
         // The CTA is opened for every category, including ones without a tracking event.
-        bcpNavigator.openCta(cta)
+        bcpNavigator.handleNavigationCta(cta)
     }
 
     private fun onViewMoreOffers() {
@@ -604,7 +602,7 @@ class BookingPartialPaymentWidgetView @JvmOverloads constructor(context: Context
                             (selectedTabData?.paymentOptionData?.cta?.prepaidPaymentCTAType)
                         bcpNavigator.openPaymentPage(it.data)
                     }
-                    else -> bcpNavigator.showErrorMessage(it.error?.message)
+                    else -> bcpNavigator.showToast(it.error?.message)
                 }
             }
             this?.getOfferLiveData()?.observe(context as BaseActivity) {
