@@ -138,9 +138,9 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
 
     fun showLinkEmailSheet(
         requestCode: Int,
-        linkEmailListener: LinkEmailListener?,
+        linkEmailListener: VerificationTokens?,
         linkEmailRequest: LinkEmailRequest,
-        dialogResultCallback: ResultCallback,
+        dialogResultCallback: ResultCallback6,
         screenName: String
     ) {
         val factory = AuthBottomSheet.AuthBottomSheetFactory
@@ -164,15 +164,39 @@ open class AuthNavigator(activity: BaseActivity) : BaseNavigator(activity) {
         context.showSnackbar(msg)
     }
 
+    /** A failed step of the login in progress, told in a toast over the current screen. */
+    fun showError(message: String?) {
+        showToast(message)
+    }
+
     fun showEnterPhoneError(): String {
         val enterPhone = ResourceUtils.getString(R.string.enter_phone_number)
         showMessage(enterPhone)
         return enterPhone
     }
 
+    /** The modal writes the entered OTP and the phone verification token into the request's tokens. */
     fun showOpenModal(
         requestCode: Int,
-        userObject: UserObject,
+        tokens: VerificationTokens,
+        title: String?,
+        subText: String?,
+        buttonText: String?,
+        callback: LinkAccountCallback,
+        screenName: String
+    ) = showOpenModal(requestCode, object : OtpRequest {
+        override fun setOtp(otp: String?) {
+            tokens.otp = otp
+        }
+
+        override fun setPhoneVerificationToken(phoneVerificationToken: String?) {
+            tokens.phoneVerificationToken = phoneVerificationToken
+        }
+    }, title, subText, buttonText, callback, screenName)
+
+    fun showOpenModal(
+        requestCode: Int,
+        userObject: OtpRequest,
         title: String?,
         subText: String?,
         buttonText: String?,

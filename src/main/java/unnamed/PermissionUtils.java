@@ -6,6 +6,9 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
+import java.util.ArrayList;
+import java.util.List;
+
 /**
  * Every request path ends in requestPermissionsDirect, which also queues the location dialog event
  * for request code 133.
@@ -193,5 +196,16 @@ public class PermissionUtils {
     public static boolean isLocationDisabled(String[] permissions, Context context) { return hasPermissions(permissions, context); }
     public static void requestPermissionsFor(Activity activity, String[] permissions, int requestCode, String source) {
         requestPermissionsNow(activity, permissions, requestCode, source);
+    }
+
+    /** Each grant result in order, as "Granted" or "Denied"; no results give an empty list. */
+    public static List<String> toPermissionList(int[] grantResults) {
+        List<String> results = new ArrayList<>();
+        if (grantResults != null) {
+            for (int result : grantResults) {
+                results.add(result == PackageManager.PERMISSION_GRANTED ? "Granted" : "Denied");
+            }
+        }
+        return results;
     }
 }

@@ -26,8 +26,9 @@ import com.truecaller.android.sdk.TrueClient
 import com.truecaller.android.sdk.TrueProfile
 import java.util.HashMap
 import unnamed.AbConfigManager
-import unnamed.ApiCallbacks
+import io.reactivex.disposables.Disposable
 import unnamed.AppPreferences
+import unnamed.AppUtils2
 import unnamed.AuthActivityPresenter
 import unnamed.AuthActivityTracker
 import unnamed.AuthFragment
@@ -37,11 +38,11 @@ import unnamed.AuthPresenterConfig
 import unnamed.BackgroundExecutor
 import unnamed.BooleanUtils
 import unnamed.DebugLogger2
-import unnamed.Disposable
 import unnamed.EventBus4
 import unnamed.FacebookLoginHelper
 import unnamed.LinkAccountCallback
 import unnamed.LoginApi
+import unnamed.LoginInteractor2
 import unnamed.OAuthCredentials
 import unnamed.OAuthRequest
 import unnamed.OtpAuthenticateRequest
@@ -142,12 +143,12 @@ class AuthActivityPresenterV2(
         }
     }
 
-    private val profileCallback = object : ApiCallbacks.UserCallback {
-        override fun onUser(user: User) {
+    private val profileCallback = object : LoginInteractor2.UserCallback {
+        override fun onUserSuccess(user: User) {
             navigator.finishWithUser(user, getUserAnalytics())
         }
 
-        override fun onError(requestId: Int, error: ServerErrorModel) {
+        override fun onError2(requestId: Int, error: ServerErrorModel) {
             // Errors arriving after stop are dropped, so no UI is touched on a stopped screen.
             if (isStopped) {
                 return
@@ -163,7 +164,29 @@ class AuthActivityPresenterV2(
 
     override fun openLanding() {
         navigator.hideLoader()
-        view.showLanding(landingConfig)
+        view.showLanding(buildPrimaryAuthOptionConfig())
+    }
+
+    /** Once the login options are known, the landing page shows them. */
+    override fun showAuthOptions() = openLanding()
+
+    /** A fragment of the auth screen came into view under this name. */
+    override fun setScreenName(screenName: String) {
+        analytics.trackScreenView(screenName, view.getSource())
+    }
+
+    /** The action tap of an auth fragment leaves that fragment. */
+    override fun handleAction(screenName: String, action: String?) {
+        view.onBackPressed()
+    }
+
+    /** A signed-in user without an email adds one through the email sheet; the screen then finishes with the user. */
+    override fun openEmailAdd(user: User) {
+        navigator.showLinkEmailSheet(1, null, LinkEmailRequest(user.email), object : LinkAccountCallback() {
+            override fun onResult(isVerified: Boolean) {
+                if (isVerified) navigator.finishWithUser(user, getUserAnalytics()) else navigator.finishCancelled()
+            }
+        }, view.getScreenName())
     }
 
     /**
@@ -302,7 +325,7 @@ class AuthActivityPresenterV2(
                 profile.payload,
                 profile.signature,
                 profile.signatureAlgorithm,
-                source
+                source, true, false, AppUtils2.getCountryIso(true)
             )
         )
     }
