@@ -36,9 +36,9 @@ public class BcpAnchorViewBinding extends BcpAnchorViewBindingBase {
         // The base constructor takes icon, root, then title, so slot 0 is passed second.
         super(bindingComponent, root, 0, (SmartIconView) bindings[1], (LinearLayout) bindings[0], (OyoTextView) bindings[2]);
         this.dirtyFlags = -1L;
-        // anchorLayout is the root from slot 0. Its tag is cleared before the binding is attached
+        // containerView is the root from slot 0. Its tag is cleared before the binding is attached
         // to root.
-        this.anchorLayout.setTag(null);
+        this.containerView.setTag(null);
         this.setRootTag(root);
         this.invalidateAll();
     }

@@ -1,8 +1,8 @@
 /*
- * An abstract data binding for a booking status card. It holds an included booking header, an
- * arrow guideline and toggle icon, a booking info layout and its text, a check-in and check-out
- * layout, and text views for the hotel name, address, check-in and check-out. It has no inflate or
- * bind methods of its own.
+ * An abstract data binding for the booking confirmation status block. It holds the included anchor
+ * row (title container), a centre guideline, the change icon, the padded outer container and the
+ * status container, and the text views for the amount, dates, the separating dot, the title and
+ * the rooms. It has no inflate or bind methods of its own.
  */
 package unnamed;
 
@@ -17,32 +17,31 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 
 public abstract class BcpStatusViewBinding extends ViewDataBinding {
     public final Guideline arrowGuideline;
-    public final LinearLayout bookingInfoLayout;
-    public final OyoTextView bookingInfoText;
-    public final LinearLayout checkInOutLayout;
-    public final OyoTextView checkInText;
-    public final OyoTextView checkOutText;
-    public final BookingHeaderBinding headerInclude;
-    public final OyoTextView hotelAddressText;
-    public final OyoTextView hotelNameText;
-    public final SmartIconView iconArrowToggle;
+    public final LinearLayout paddedContainer;
+    public final OyoTextView amountText;
+    public final LinearLayout statusContainer;
+    public final OyoTextView roomsText;
+    public final OyoTextView titleText;
+    public final BcpAnchorViewBinding titleContainer;
+    public final OyoTextView dotText;
+    public final OyoTextView datesText;
+    public final SmartIconView changeIcon;
 
     /**
-     * The text views arrive in the order booking info, hotel name, hotel address, check-out,
-     * check-in, so check-out comes before check-in. Swapping those two arguments would put each
-     * date in the other's field.
+     * The text views arrive in the order amount, dates, dot, title, rooms. Swapping two of those
+     * arguments would put each text in the other's field.
      */
-    public BcpStatusViewBinding(Object obj, View view, int i, BookingHeaderBinding bookingHeaderBinding, Guideline guideline, SmartIconView smartIconView, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
+    public BcpStatusViewBinding(Object obj, View view, int i, BcpAnchorViewBinding bcpAnchorViewBinding, Guideline guideline, SmartIconView smartIconView, LinearLayout linearLayout, LinearLayout linearLayout2, OyoTextView oyoTextView, OyoTextView oyoTextView2, OyoTextView oyoTextView3, OyoTextView oyoTextView4, OyoTextView oyoTextView5) {
         super(obj, view, i);
-        this.headerInclude = bookingHeaderBinding;
+        this.titleContainer = bcpAnchorViewBinding;
         this.arrowGuideline = guideline;
-        this.iconArrowToggle = smartIconView;
-        this.bookingInfoLayout = linearLayout;
-        this.checkInOutLayout = linearLayout2;
-        this.bookingInfoText = oyoTextView;
-        this.hotelNameText = oyoTextView2;
-        this.hotelAddressText = oyoTextView3;
-        this.checkOutText = oyoTextView4;
-        this.checkInText = oyoTextView5;
+        this.changeIcon = smartIconView;
+        this.paddedContainer = linearLayout;
+        this.statusContainer = linearLayout2;
+        this.amountText = oyoTextView;
+        this.datesText = oyoTextView2;
+        this.dotText = oyoTextView3;
+        this.titleText = oyoTextView4;
+        this.roomsText = oyoTextView5;
     }
 }

@@ -50,8 +50,8 @@ public class BcpStatusViewBinding2 extends BcpStatusViewBinding {
         super(bindingComponent, root, 1, (BcpAnchorViewBinding) bindings[1], (Guideline) bindings[3], (SmartIconView) bindings[8], (LinearLayout) bindings[0], (LinearLayout) bindings[2], (OyoTextView) bindings[9], (OyoTextView) bindings[4], (OyoTextView) bindings[5], (OyoTextView) bindings[7], (OyoTextView) bindings[6]);
         // Every bit starts dirty so the first executeBindings runs in full.
         this.mDirtyFlags = -1;
-        setContainedBinding(this.bcpAnchorView);
-        this.bcpStatusRoot.setTag((Object) null);
+        setContainedBinding(this.titleContainer);
+        this.paddedContainer.setTag((Object) null);
         setRootTag(root);
         invalidateAll();
     }
@@ -63,7 +63,7 @@ public class BcpStatusViewBinding2 extends BcpStatusViewBinding {
             // run on the next pass.
             this.mDirtyFlags = 2;
         }
-        this.bcpAnchorView.invalidateAll();
+        this.titleContainer.invalidateAll();
         requestRebind();
     }
 
@@ -76,7 +76,7 @@ public class BcpStatusViewBinding2 extends BcpStatusViewBinding {
                 return true;
             }
         }
-        return this.bcpAnchorView.hasPendingBindings();
+        return this.titleContainer.hasPendingBindings();
     }
 
     @Override
@@ -86,7 +86,7 @@ public class BcpStatusViewBinding2 extends BcpStatusViewBinding {
         synchronized (this) {
             this.mDirtyFlags = 0;
         }
-        ViewDataBinding.executeBindingsOn(this.bcpAnchorView);
+        ViewDataBinding.executeBindingsOn(this.titleContainer);
     }
 
     @Override
