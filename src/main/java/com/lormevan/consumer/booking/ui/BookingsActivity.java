@@ -103,7 +103,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		});
 		// The subscription is handed to addDisposable, so its lifetime is tied to the activity's
 		// disposables.
-		addDisposable(presenter.getListLiveData().subscribe(new DisposableObserver2<ItemModel>() {
+		addDisposable(presenter.getListLiveData().subscribeWith(new DisposableObserver2<ItemModel>() {
 			@Override
 			public void onNext(ItemModel value) {
 				bindBookingState(value);
@@ -269,7 +269,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 		super.onCreate(savedInstanceState);
 		applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
 		binding = DataBindingUtil.setContentView(this,R.layout.activity_bookings);
-		DataLayer dataLayer = new DataLayer(activity);
+		DataLayer dataLayer = new DataLayer(this);
 		BookingsListInteractor interactor = new BookingsListInteractor();
 		presenter = new BookingsListPresenterImpl(dataLayer, interactor);
 		headerSettings= new BottomNavTabResolver().resolveBottomNavTab(this);
@@ -322,7 +322,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 	@Override
 	public void onNavigationAssist() {
 		// The header settings are reapplied on every resume, not only at creation.
-		binding.navigationView.applySettings(headerSettings, true);
+		binding.navigationView.showMenu(headerSettings, true);
 	}
 
 	@Override
@@ -363,7 +363,7 @@ public class BookingsActivity extends BaseNavActivity implements TabLayout.OnTab
 
 		public void setBookings(List<BookingListState> bookings) {
 			this.bookings = bookings;
-			l();
+			notifyDataSetChanged();
         }
 
 		// Always report "no position" so every page is rebuilt when the data changes

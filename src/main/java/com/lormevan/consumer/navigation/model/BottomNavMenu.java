@@ -16,6 +16,7 @@ import com.lormevan.consumer.api.model.OyoIcon;
 import com.lormevan.consumer.core.api.model.BaseModel;
 
 import unnamed.IconUtils;
+import unnamed.ResourceUtils;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 
@@ -106,6 +107,16 @@ public class BottomNavMenu extends BaseModel implements Parcelable {
         // For example, a selected entry with activeIconCode 7 resolves through
         // IconUtils.getIcon(7).
         return isSelected() ? getActiveIconId() : getInActiveIconId();
+    }
+
+    /** True when the menu's current icon is a font glyph rather than a drawable. */
+    public boolean isIcon() {
+        return IconUtils.getIcon(isSelected() ? activeIconCode : iconCode).isIcon;
+    }
+
+    /** The glyph of the menu's current font icon. */
+    public String getIconText() {
+        return ResourceUtils.getString(IconUtils.getIcon(isSelected() ? activeIconCode : iconCode).iconId);
     }
 
     private int getActiveIconId() {

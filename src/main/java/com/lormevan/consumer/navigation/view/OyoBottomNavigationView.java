@@ -128,10 +128,8 @@ public class OyoBottomNavigationView extends OyoLinearLayout implements BottomNa
             } else {
                 MenuItem item = menus.add(Menu.NONE, menu.getId(), Menu.NONE, menu.getText());
                 if (menu.isIcon()) {
-                    int iconId = menu.getIconId();
-                    Drawable drawable = ResourceUtils.getDrawable(iconId);
-                    // The drawable is wrapped instead of being set directly.
-                    LabelDrawable labelDrawable = new LabelDrawable(drawable);
+                    // A font icon is drawn from its glyph.
+                    LabelDrawable labelDrawable = new LabelDrawable(menu.getIconText());
                     item.setIcon(labelDrawable);
                 } else {
                     item.setIcon(menu.getIconId());
