@@ -11,18 +11,18 @@ import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
 /**
- * Binding for view_bcp_primary_action, with a recycler view and an action label.
+ * Binding for view_bcp_primary_action, with a recycler view and the widget title.
  */
 public abstract class BcpPrimaryActionBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public final OyoTextView actionText;
+  public final OyoTextView tvBcpPrimaryWidgetTitle;
 
   public BcpPrimaryActionBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, OyoTextView actionText) {
+      RecyclerView recyclerView, OyoTextView tvBcpPrimaryWidgetTitle) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
-    this.actionText = actionText;
+    this.tvBcpPrimaryWidgetTitle = tvBcpPrimaryWidgetTitle;
   }
 
   /**

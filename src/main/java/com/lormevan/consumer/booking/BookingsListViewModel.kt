@@ -99,7 +99,7 @@ class BookingsListViewModel : BaseViewModel() {
             bookingRepository.waitForMetaDataCall()
             DebugLogger2.logWithTag(tag, "Fetching widgets for tab $tabPosition page index $pageIndex")
             loadingLiveDataByTab[tabPosition]?.value = true
-            val currentTabData = bookingRepository.getMetaDataCopy()?.metaDataList?.getOrNull(tabPosition)
+            val currentTabData = bookingRepository.metaDataCopy?.metaDataList?.getOrNull(tabPosition)
 
             if (currentTabData != null) {
                 val filter = getStatusFilter(currentTabData)
@@ -111,7 +111,7 @@ class BookingsListViewModel : BaseViewModel() {
                 // A tab with no metadata posts the default error, and if the repository drops that
                 // empty entry, the reduced metadata is republished so the tabs can be rebuilt.
                 if (bookingRepository.removeEmptyDate(tabPosition)) {
-                    metaDataLiveData.value = bookingRepository.getMetaDataCopy()
+                    metaDataLiveData.value = bookingRepository.metaDataCopy
                 }
             }
             loadingLiveDataByTab[tabPosition]?.value = false
@@ -195,7 +195,7 @@ class BookingsListViewModel : BaseViewModel() {
     }
 
     // Safely ensure live data lists are initialized for each tab
-    private fun createLiveDataLists(tabPosition: Int) {
+    fun createLiveDataLists(tabPosition: Int) {
         // The header entry doubles as the marker for the whole tab, so a repeated metadata
         // response (refresh, toggle) keeps the existing LiveData objects and their observers.
         if (headerLiveDataByTab[tabPosition] != null) return  // Avoid reinitializing if already set
@@ -209,7 +209,7 @@ class BookingsListViewModel : BaseViewModel() {
 
 
     // Handle widget data response
-    suspend fun handleWidgetsData(tabPosition: Int, response: Resource2<BookingListWidgets>) {
+    suspend fun handleWidgetsData(tabPosition: Int, response: Resource2<BookingListWidgets?>) {
         if (response.status == Status2.SUCCESS) {
             DebugLogger2.logWithTag(tag, "widget data fetched success for Tab $tabPosition")
             response.data?.let { widgets ->
@@ -278,7 +278,7 @@ class BookingsListViewModel : BaseViewModel() {
     // Check if a card at a specific index is a booking detail card
     fun isBookingDetailCard(tabPosition: Int, cardPosition: Int): Boolean {
         val widgetsList = bookingRepository.getWidgetConfigs(tabPosition)
-        val metaData = bookingRepository.getMetaDataCopy()
+        val metaData = bookingRepository.metaDataCopy
 
         // Both the tab and the card index are bounds-checked before the list is read, so stale
         // indices from a swipe return false instead of throwing.
@@ -297,7 +297,7 @@ class BookingsListViewModel : BaseViewModel() {
     fun trackCategorySelected(position: Int) {
         // get, not getOrNull, is used here, so an out-of-range position throws rather than
         // producing an empty label.
-        val statusList = bookingRepository.getMetaDataCopy()?.metaDataList?.get(position)?.statusList
+        val statusList = bookingRepository.metaDataCopy?.metaDataList?.get(position)?.statusList
         val label = buildStatusLabel(statusList.orEmpty())
         analyticsTracker.sendEvent("My Bookings Page", "Category selected", label, getAnalyticsProperties())
     }
@@ -308,7 +308,7 @@ class BookingsListViewModel : BaseViewModel() {
 
     fun getCancelBookingLiveData(): LiveData<Resource2<Boolean>> = cancelBookingLiveData
 
-    fun onChangePayModeClicked(stage: String) {
+    fun onChangePayModeClicked(stage: String?) {
         viewModelScope.launch(CoroutineDispatchers.getDefaultDispatcher()) {
             logger.onPaymentSheetOpened(stage)
         }
@@ -359,7 +359,7 @@ class BookingsListViewModel : BaseViewModel() {
             if (response.status == Status2.SUCCESS && BooleanUtils.booleanOrFalse((response.data as SuccessResponseModel?)?.isSuccess)) {
                 deleteItemFromBookingList(selectedTab, deletedItemIndex)
             } else {
-                widgetDeletionLiveDataByTab[selectedTab]?.value = ItemDelete(selectedTab, deletedItemIndex, (response.data as SuccessResponseModel?)?.message)
+                widgetDeletionLiveDataByTab[selectedTab]?.value = ItemDelete(selectedTab, deletedItemIndex, response.error?.message)
             }
         }
     }
@@ -394,7 +394,7 @@ class BookingsListViewModel : BaseViewModel() {
     }
 
     fun onFilterSelected(cacheClearListener: PartialPaymentPresenter?) {
-        bookingRepository.setListener(cacheClearListener)
+        bookingRepository.listener = cacheClearListener
     }
 
     fun onPaymentResult(tabIndex: Int, result: Pair<Int, Booking?>) {
@@ -434,7 +434,7 @@ class BookingsListViewModel : BaseViewModel() {
             // republished as a copy.
             val isMetaUpdated = bookingRepository.removeBookingAndCheckDate(tabIndex, itemIndex)
             if (isMetaUpdated) {
-                metaDataLiveData.value = bookingRepository.getMetaDataCopy()
+                metaDataLiveData.value = bookingRepository.metaDataCopy
             }
 
             handleWidgetsList(tabIndex)

@@ -24,6 +24,7 @@ import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 import com.lormevan.consumer.payament.v2.view.PaymentViewV2
 import com.lormevan.consumer.payament.v2.viewmodel.IAttachablePaymentPresenter
 import unnamed.AbConfigManager
+import unnamed.AlertView
 import unnamed.AppUtils2
 import unnamed.BankSelectionListener
 import unnamed.BaseFragment
@@ -35,7 +36,6 @@ import unnamed.FragmentBookingListBinding
 import unnamed.ItemDelete
 import unnamed.ItemViewHolder3
 import kotlin.Pair
-import unnamed.PaymentActionListener
 import unnamed.PaymentHost
 import unnamed.PaymentVerificationHelper
 import unnamed.PriorityProvider
@@ -53,7 +53,7 @@ import unnamed.doubleOrZero
 import unnamed.intOrZero
 
 class BookingsListFragment : BaseFragment(), View.OnClickListener,
-    SwipeItemHelper.SwipeListener, PaymentViewV2 {
+    SwipeItemHelper.OnItemSwipedListener, PaymentViewV2 {
 
     private val viewModel by lazy {
         // The ViewModel is scoped to the activity, so every tab fragment shares one instance and
@@ -69,9 +69,9 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         (activity as? PaymentHost)?.paymentPresenter?.apply { attachView(this@BookingsListFragment) }
     }
     private val paymentHelper by lazy {
-        PaymentVerificationHelper(mActivity)
+        PaymentVerificationHelper(baseActivity)
     }
-    private val paymentCallback = object : PaymentActionListener {
+    private val paymentCallback = object : AlertView {
         override fun onChangePayMode(cta: CTA?) {
             cta?.apply {
                 paymentPresenter?.handleChangeModeCta(this)
@@ -161,7 +161,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
 
     override fun requiresLogin() = true
 
-    override fun onSwiped(viewHolder: RecyclerView.ViewHolder?, swipeDirection: Int, position: Int) {
+    override fun onItemSwiped(viewHolder: RecyclerView.ViewHolder?, swipeDirection: Int, position: Int) {
         showRemoveDialog(position)
     }
 
@@ -196,7 +196,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     override fun onPaymentStarted() {
         // This is called without a CTA, so it only starts the presenter and reports the current
         // mode.
-        paymentCallback.onChangePayMode()
+        paymentCallback.onChangePayMode(null)
     }
 
     override fun onBackRequested() {
@@ -223,7 +223,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         // Only the first row is used as the target of the swipe hint. Any other holder type yields
         // null, and no hint is shown.
         val holder = binding.recyclerView.findViewHolderForAdapterPosition(0)
-        return if (holder is ItemViewHolder3) holder.getForegroundView()
+        return if (holder is ItemViewHolder3) holder.getItemView()
         else null
     }
 
@@ -242,10 +242,10 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     private fun observeViewModel() {
         // This must run before the getters, which return null for a tab whose data has not been
         // created. A null getter means that stream is never observed.
-        viewModel.ensureTabLiveData(tabPosition)
+        viewModel.createLiveDataLists(tabPosition)
 
-        viewModel.getWidgetsLiveData(tabPosition)?.observe(viewLifecycleOwner) { onWidgetsUpdated(it) }
-        viewModel.getScrollTargetLiveData().observe(viewLifecycleOwner) {
+        viewModel.getWidgetLiveData(tabPosition)?.observe(viewLifecycleOwner) { onWidgetsUpdated(it) }
+        viewModel.getScrollToPositionLiveData().observe(viewLifecycleOwner) {
             // The scroll target stream is shared by all tabs, so only targets for this tab are
             // handled. The scroll runs 5000 ms later, presumably so the list has been filled
             // first.
@@ -255,8 +255,8 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         }
         viewModel.getWidgetDeletionLiveData(tabPosition)?.observe(viewLifecycleOwner) { onWidgetsDeleted(it) }
         viewModel.getHeaderLiveData(tabPosition)?.observe(viewLifecycleOwner) { onHeaderUpdated(it) }
-        viewModel.getErrorLiveData(tabPosition)?.observe(viewLifecycleOwner) { onErrorModelChanged(it) }
-        viewModel.getLoadingTabLiveData(tabPosition)?.observe(viewLifecycleOwner) { onLoadingChanged(it) }
+        viewModel.getTabErrorLiveData(tabPosition)?.observe(viewLifecycleOwner) { onErrorModelChanged(it) }
+        viewModel.getBookingLoadingLiveData(tabPosition)?.observe(viewLifecycleOwner) { onLoadingChanged(it) }
         viewModel.getPaginationLiveData(tabPosition)?.observe(viewLifecycleOwner) { onPaginationChanged(it) }
         viewModel.getCancelBookingLiveData().observe(viewLifecycleOwner) {
             onStatusResult(it)
@@ -371,7 +371,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         )
         if (tabPosition == tabPos) {
             binding.recyclerView.setVisible(true)
-            adapter?.setWidgets(list)
+            adapter?.updateItems(list)
             DebugLogger2.logWithTag(
                 "BookingListLoggingTag",
                 "${list.size} widgets passed to fragment list."
@@ -452,7 +452,7 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
     private fun showRemoveDialog(position: Int) {
         // The confirm and cancel callbacks below act on the position captured when the row was
         // swiped.
-        val dialog = ConfirmDialog(mContext)
+        val dialog = ConfirmDialog(requireContext())
         dialog.setTitle(ResourceUtils.getString(R.string.remove_booking_from_history))
         dialog.setMessage(ResourceUtils.getString(R.string.never_see_booking_again))
         dialog.setActions(R.string.confirm, R.string.cancel, object : ConfirmDialog.Listener {
@@ -467,4 +467,26 @@ class BookingsListFragment : BaseFragment(), View.OnClickListener,
         })
         dialog.show()
     }
+}
+
+/**
+ * Pages the list: scrolling to its last row asks the callback for the next page until the last of
+ * totalPages is shown, after which the callback hears that paging ended.
+ */
+private fun RecyclerView.setPagination(totalPages: Int, callback: RoomCallback, currentPage: Int) {
+    clearOnScrollListeners()
+    addOnScrollListener(object : RecyclerView.OnScrollListener() {
+        private var requestedPage = currentPage
+
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+            val layoutManager = recyclerView.layoutManager as? LinearLayoutManager ?: return
+            if (dy <= 0 || layoutManager.findLastVisibleItemPosition() < layoutManager.itemCount - 1) return
+            if (requestedPage + 1 < totalPages) {
+                requestedPage++
+                callback.onPageSelected(requestedPage)
+            } else {
+                callback.onPageReset()
+            }
+        }
+    })
 }

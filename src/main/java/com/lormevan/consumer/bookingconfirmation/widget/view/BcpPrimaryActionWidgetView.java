@@ -92,7 +92,7 @@ public final class BcpPrimaryActionWidgetView extends FrameLayout implements Oyo
         // The values -1 and -2 give match-parent width and wrap-content height.
         setLayoutParams(new ViewGroup.MarginLayoutParams(-1, -2));
         addView(getBinding().getRoot());
-        getBinding().tvBcpPrimaryWidgetTitle.applyDefaultTypeface();
+        getBinding().tvBcpPrimaryWidgetTitle.resetTypeface();
         setupRecyclerView();
     }
 
