@@ -14,6 +14,7 @@ import com.lormevan.consumer.api.model.PaymentResponseModel;
 import com.lormevan.consumer.bookingconfirmation.model.widgets.OfferData;
 import com.lormevan.consumer.hotel_v2.model.BottomSheetDetails;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
+import com.lormevan.consumer.payament.v2.models.StoredCardConfigData;
 import com.lormevan.consumer.payament.utility.UserPaymentUtility;
 
 /**
@@ -151,5 +152,11 @@ public class PaymentUiController extends PaymentNavigator {
                 primaryCta, secondaryCta);
         dialog.setCallback(callback);
         dialog.show(context.getSupportFragmentManager(), dialog.title);
+    }
+
+    /** Asks for a saved card's CVV in a sheet whose pay button carries the amount label. */
+    public void showStoredCardCvvSheet(StoredCardConfigData card, String payLabel, CollectCvvDialog.CvvListener listener) {
+        CollectCvvDialog.FACTORY.newInstance(card, payLabel, listener)
+                .show(context.getSupportFragmentManager(), CollectCvvDialog.class.getSimpleName());
     }
 }

@@ -109,7 +109,7 @@ import com.google.gson.JsonObject;
 import unnamed.DiscountDialogs;
 import unnamed.TwoFlagState;
 import unnamed.PaymentPageView;
-import unnamed.StoredCardFlow;
+import unnamed.CollectCvvDialog;
 import unnamed.VerificationViewModelProvider;
 import unnamed.EmiInstallmentDataWrapper;
 import unnamed.PaymentOptionsUpdater;
@@ -1003,16 +1003,16 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
 
         uiController.showStoredCardCvvSheet(data.getData(), buildPayLabel(),
-                new StoredCardFlow.StoredCardListener() {
+                new CollectCvvDialog.CvvListener() {
                     @Override
-                    public void onCvvEntered(String cvv, Boolean useDortarix) {
+                    public void onCvvSubmitted(String cvv, Boolean useDortarix) {
                         Runnable runTask = () -> refreshStoredCard();
                         BackgroundExecutor.get().execute(runTask);
                         startStoredCardFlow(data.getData(), cvv, useDortarix, null, callback, null, BooleanUtils.asJsonObject(data.getAdditionalData()));
                     }
 
                     @Override
-                    public void onConsentLinkClicked(ConsentData consent, CTA cta) {
+                    public void onConsentClicked(ConsentData consent, CTA cta) {
                         walletCallbacks.onConsentClicked(consent, cta);
                     }
 

@@ -5,7 +5,7 @@ import com.lormevan.consumer.api.model.DeleteCardRequest
 import com.lormevan.consumer.base.BasePresenter
 import com.lormevan.consumer.hotel_v2.model.common.CTA
 import com.lormevan.consumer.payament.model.PayLaterPaymentInfo
-import com.lormevan.consumer.payament.model.getOptionType
+import com.lormevan.consumer.payament.model.PayLaterOptionModelKt
 import com.lormevan.consumer.payament.v2.models.ConsentData
 import com.lormevan.consumer.payament.v2.models.EmiInstallment
 import com.lormevan.consumer.payament.v2.models.PayLaterOptionInfo
@@ -22,7 +22,7 @@ import unnamed.PaymentInteractor2
 import unnamed.SimpleIconTextDialog
 import unnamed.StringUtils2
 import unnamed.isTrue
-import unnamed.orDefault
+import unnamed.BooleanUtils
 import unnamed.orZero
 import kotlin.coroutines.CoroutineContext
 
@@ -64,7 +64,7 @@ class PaymentSavedCardPresenter(
     override fun onDeleteCardClick() {
         view?.showDeleteCardDialog(
             object : SimpleIconTextDialog.DialogActionListener {
-                override fun onPositiveButtonClicked() {
+                override fun onPositiveClicked() {
                     launch(Dispatchers.IO) {
                         // Read when the user confirms, not when the dialog opens, so a config set
                         // in between is the one deleted.
@@ -79,10 +79,10 @@ class PaymentSavedCardPresenter(
                     }
                 }
 
-                override fun onNegativeButtonClicked() {
+                override fun onNegativeClicked() {
                     launch(Dispatchers.IO) {
                         analytics.trackDeleteAborted(
-                            cardConfig?.data?.cardDetails?.cardType, orZero(cardConfig?.uniqueIdentifierIndex)
+                            cardConfig?.data?.cardDetails?.cardType, cardConfig?.uniqueIdentifierIndex.orZero()
                         )
                     }
                 }
@@ -91,15 +91,15 @@ class PaymentSavedCardPresenter(
 
         launch(Dispatchers.IO) {
             analytics.trackDeleteClicked(
-                cardConfig?.data?.cardDetails?.cardType, orZero(cardConfig?.uniqueIdentifierIndex)
+                cardConfig?.data?.cardDetails?.cardType, cardConfig?.uniqueIdentifierIndex.orZero()
             )
         }
     }
 
     override fun onPayBtnClick(cvv: String) {
         cardConfig?.data?.let { view?.onPayWithStoredCard(
-            it, cvv, saveCardEnabled, getPayLaterPaymentInfo(), null,
-            emiInstallment, orDefault(cardConfig?.additionalData)
+            it, cvv, isTrue(saveCardEnabled), getPayLaterPaymentInfo(), null,
+            emiInstallment, BooleanUtils.asJsonObject(cardConfig?.additionalData)
         )
         }
 
@@ -116,9 +116,9 @@ class PaymentSavedCardPresenter(
     /**
      * Can arrive off the main thread; only the view update moves to Main.
      */
-    override fun onSavedCardsDeleteResponse(position: Int) {
+    override fun onCardDeleted(position: Int) {
         analytics.trackCardDeleted(
-            cardConfig?.data?.cardDetails?.cardType, orZero(cardConfig?.uniqueIdentifierIndex)
+            cardConfig?.data?.cardDetails?.cardType, cardConfig?.uniqueIdentifierIndex.orZero()
         )
         launch(Dispatchers.Main) {
             // Reports the token of the current config, which may have been replaced since the
@@ -134,7 +134,7 @@ class PaymentSavedCardPresenter(
     /**
      * Any request failure counts as a failed delete; no token is passed.
      */
-    override fun onErrorResponse(requestId: Int, error: VolleyError?) {
+    override fun onError(requestId: Int, error: VolleyError?) {
         launch(Dispatchers.Main) {
             view?.onCardDeleteResult(false, null)
         }
@@ -147,7 +147,7 @@ class PaymentSavedCardPresenter(
         // without pay-later info.
         if (isTrue(data) && payLaterOptionInfo != null)
             return PayLaterPaymentInfo(
-                getOptionType(payLaterOptionInfo?.type), payLaterOptionInfo?.amount
+                PayLaterOptionModelKt.getOptionType(payLaterOptionInfo?.type), payLaterOptionInfo?.amount
             )
         return null
     }
