@@ -41,9 +41,9 @@ class BcpCancellationRepo(
         dataSource.fetchReasonOptions(
             ApiQueryBuilder.cancellationReasonDetailsQuery(
                 selectedId, data.bookingId, data.invoiceNumber, data.hotelCountryId,
-                data.paymentStatus, doubleOrZero(data.payableAmount),
-                doubleOrZero(data.amountPaid), data.currencySymbol, data.hotelPhoneNo,
-                data.landmark, data.checkIn, booleanOrTrue(data.isBookingModifiable),
+                data.paymentStatus, data.payableAmount.doubleOrZero(),
+                data.amountPaid.doubleOrZero(), data.currencySymbol, data.hotelPhoneNo,
+                data.landmark, data.checkIn, data.isBookingModifiable.booleanOrTrue(),
                 isSelected
             )
         )
@@ -58,11 +58,11 @@ class BcpCancellationRepo(
         // and guest and room counts; the argument order must follow cancellationDataQuery.
         dataSource.fetchCancellationData(
             ApiQueryBuilder.cancellationDataQuery(
-                data.id, data.bookingId, data.hotelCountryId, intOrZero(data.hotelId),
-                data.paymentStatus, doubleOrZero(data.payableAmount), doubleOrZero(data.amountPaid),
-                data.currencySymbol, data.checkIn, data.checkOut, intOrZero(data.guestCount),
-                intOrZero(data.roomCount), booleanOrTrue(data.isBookingModifiable), reasons,
-                booleanOrFalse(isSelected)
+                data.id, data.bookingId, data.hotelCountryId, data.hotelId.intOrZero(),
+                data.paymentStatus, data.payableAmount.doubleOrZero(), data.amountPaid.doubleOrZero(),
+                data.currencySymbol, data.checkIn, data.checkOut, data.guestCount.intOrZero(),
+                data.roomCount.intOrZero(), data.isBookingModifiable.booleanOrTrue(), reasons,
+                isSelected.booleanOrFalse()
             )
         )
     }

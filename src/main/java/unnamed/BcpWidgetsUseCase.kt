@@ -34,6 +34,7 @@ import com.lormevan.consumer.hotel_v2.model.TitleSubtitleImageInlineConfig
 import com.lormevan.consumer.payament.v2.models.PaymentOptionItemConfig
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
 
 class BcpWidgetsUseCase(
     private val repository: BookingConfirmationDataSource,
@@ -63,7 +64,9 @@ class BcpWidgetsUseCase(
     )
 
     suspend fun fetchCancelLogger(invoiceNumber: String, time: Int): Resource<BcpCancelLoggerModel> {
-        return repository.fetchCancelLogger(invoiceNumber, time)
+        return suspendCoroutineUninterceptedOrReturn<Resource2<BcpCancelLoggerModel?>> {
+            repository.fetchCancelLogger(invoiceNumber, time, it)
+        }.toResource()
     }
 
     fun getRatingReasons(): List<String> {
@@ -110,7 +113,9 @@ class BcpWidgetsUseCase(
             repository.isDataAvailable(), repository.hasCancelOption()
         )
 
-        val result = repository.fetchWidgetDetails(url)
+        val result = suspendCoroutineUninterceptedOrReturn<Resource2<BookingConfirmationWidgets?>> {
+            repository.fetchWidgetDetails(url, it)
+        }.toResource()
         // Plugin creation runs on ioDispatcher after the fetch returns. The widget configs inside
         // result are mutated in place, so the caller gets back the same result object with plugins
         // already attached.
@@ -431,9 +436,8 @@ class BcpWidgetsUseCase(
     }
 
     suspend fun fetchBookingStatus(invoiceNumber: String, channel: String) =
-        repository.fetchBookingStatus(
-            invoiceNumber,
-            channel
-        )
+        suspendCoroutineUninterceptedOrReturn<Resource2<Unit?>> {
+            repository.fetchBookingStatus(invoiceNumber, channel, it)
+        }
 
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.Unit;
 
 import com.lormevan.consumer.api.model.Booking;
@@ -17,7 +19,7 @@ public interface BookingConfirmationDataSource {
      * Returns Object because the result is handed back through the continuation or returned
      * directly.
      */
-    Object fetchCancelLogger(String bookingId, int code, Continuation2<? super Resource2<BcpCancelLoggerModel>> continuation);
+    Object fetchCancelLogger(String bookingId, int code, Continuation<? super Resource2<BcpCancelLoggerModel>> continuation);
 
     Booking getBooking();
 
@@ -25,13 +27,13 @@ public interface BookingConfirmationDataSource {
 
     OyoWidgetConfig getWidgetConfig();
 
-    Object fetchBookingStatus(String bookingId, String type, Continuation2<? super Resource2<Unit>> continuation);
+    Object fetchBookingStatus(String bookingId, String type, Continuation<? super Resource2<Unit>> continuation);
 
     boolean hasCancelOption();
 
     boolean isModifiable();
 
-    Object fetchWidgetDetails(String bookingId, Continuation2<? super Resource2<BookingConfirmationWidgets>> continuation);
+    Object fetchWidgetDetails(String bookingId, Continuation<? super Resource2<BookingConfirmationWidgets>> continuation);
 
     /**
      * Reloads the source; callers may need to recheck isDataAvailable afterwards.

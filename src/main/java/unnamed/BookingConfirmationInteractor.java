@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import kotlin.coroutines.intrinsics.IntrinsicsKt;
 import kotlin.jvm.internal.DefaultConstructorMarker;
 
@@ -43,7 +45,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     public static final Companion Companion = new Companion(null);
 
     @Override
-    public Object getMealServices(String url, Continuation2<? super Resource<BcpMealServices>> completion) {
+    public Object getMealServices(String url, Continuation<? super Resource<BcpMealServices>> completion) {
         // The wrapper lets the listener resume at most once whether the response arrives before or
         // after getResult is read.
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
@@ -61,10 +63,10 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion) {
+    public Object acceptCancelDiscount(String url, Continuation<? super Resource<CancelDiscountAcceptanceData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelDiscountAcceptanceData.class)
-                .url(ApiQueryBuilder.cancelDiscountAcceptanceUrl(id)).tag(getRequestTag())
+                .url(url).tag(getRequestTag())
                 .listener(new CancelDiscountAcceptanceListener(continuation)).build());
         Object result = continuation.getResult();
         if (result == CoroutineUtils.getSuspendedMarker()) {
@@ -74,7 +76,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion) {
+    public Object logCancellation(String id, int value, Continuation<? super Resource<BcpCancelLoggerModel>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The reply is read as a plain JSONObject and its contents are discarded by
         // CancelLoggerListener, so only success or failure matters here.
@@ -90,7 +92,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getPlaceSuggestions(String query, double latitude, double longitude, long radius,
-            Continuation2<? super Resource<List<PlaceAutocompletePrediction>>> completion) {
+            Continuation<? super Resource<List<PlaceAutocompletePrediction>>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Only the latest suggestion request is kept alive.
         cancelRequestWithTag("NEARBY_PLACE_SUGGESTION_TAG");
@@ -106,7 +108,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination,
-            Continuation2<? super Resource<NearbyPlaceRouteData>> completion) {
+            Continuation<? super Resource<NearbyPlaceRouteData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(NearbyPlaceRouteData.class)
                 .url(ApiQueryBuilder.placeRoutePathQuery(origin, mode, destination))
@@ -119,7 +121,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion) {
+    public Object submitBookingUpdate(String id, String value, Continuation<? super Resource<kotlin.Unit>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Shares the booking modify URL with logCancellation but sends a string body; the reply
         // content is ignored and only acknowledgement is reported.
@@ -134,7 +136,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion) {
+    public Object getReferralData(String id, Continuation<? super Resource<BcpReferral>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpReferralData.class).url(ApiQueryBuilder.bcpReferralQuery(id))
                 .listener(new BcpReferralListener(continuation)).tag(getRequestTag()).build());
@@ -146,7 +148,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion) {
+    public Object getNearbyData(String id, Continuation<? super Resource<BcpNearbyData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpNearbyData.class).url(ApiQueryBuilder.bcpNearbyQuery(id))
                 .listener(new BcpNearbyListener(continuation)).tag(getRequestTag()).build());
@@ -158,7 +160,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion) {
+    public Object getWizardData(String id, Continuation<? super Resource<BcpWizard>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardData.class).url(ApiQueryBuilder.bcpWizardQuery(id))
                 .listener(new BcpWizardListener(continuation)).tag(getRequestTag()).build());
@@ -174,13 +176,13 @@ public final class BookingConfirmationInteractor extends Interactor implements B
      * exactly as in getHomeHotels, prefix followed by getRequestTag, or nothing matches.
      */
     @Override
-    public Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion) {
+    public Object cancelRequest(String tagPrefix, Continuation<? super kotlin.Unit> completion) {
         super.cancelRequestWithTag(tagPrefix + getRequestTag());
         return kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public Object getHomeHotels(String url, String tagPrefix, Continuation2<? super Resource<HomeHotelResponseV2>> completion) {
+    public Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<HomeHotelResponseV2>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Prefixing lets cancelRequest target this request alone instead of every request sharing
         // getRequestTag.
@@ -195,7 +197,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getCancelDiscountData(String url, Continuation2<? super Resource<CancelDiscountData>> completion) {
+    public Object getCancelDiscountData(String url, Continuation<? super Resource<CancelDiscountData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelDiscountData.class).url(url)
                 .listener(new CancelDiscountListener(continuation)).tag(getRequestTag()).build());
@@ -207,7 +209,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getCancelReasonOptions(String url, Continuation2<? super Resource<CancelReasonOptionsData>> completion) {
+    public Object getCancelReasonOptions(String url, Continuation<? super Resource<CancelReasonOptionsData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(CancelReasonOptionsData.class).url(url)
                 .listener(new CancelReasonOptionsListener(continuation)).tag(getRequestTag()).build());
@@ -220,7 +222,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
 
     @Override
     public Object getPaymentNavigationData(String id, double amount, boolean enabled,
-            Continuation2<? super Resource<BcpPaymentNavigationData>> completion) {
+            Continuation<? super Resource<BcpPaymentNavigationData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpPaymentNavigationData.class)
                 .url(ApiQueryBuilder.payNowQuery(id, amount, enabled))
@@ -233,7 +235,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion) {
+    public Object submitRequest(String url, String body, Continuation<? super Resource<kotlin.Unit>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The parsed body is ignored; EmptyResponseListener reports success with Unit for any
         // non-error reply.
@@ -247,7 +249,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion) {
+    public Object getWizardPurchaseData(String url, Continuation<? super Resource<BcpWizardPurchaseData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(BcpWizardPurchaseData.class).url(url)
                 .listener(new BcpWizardPurchaseListener(continuation)).tag(getRequestTag()).build());
@@ -259,7 +261,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getBooking(String url, Continuation2<? super Resource<Booking>> completion) {
+    public Object getBooking(String url, Continuation<? super Resource<Booking>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(Booking.class).url(url).tag(getRequestTag())
                 .listener(new BookingListener(continuation)).build());
@@ -271,7 +273,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion) {
+    public Object getOfferData(String url, Continuation<? super Resource<OfferData>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         startRequest(new RequestBuilder2<>().responseClass(OfferData.class).url(url).tag(getRequestTag())
                 .listener(new OfferListener(continuation)).build());
@@ -283,7 +285,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object updateMealServices(String url, String body, Continuation2<? super Resource<BcpMealServices>> completion) {
+    public Object updateMealServices(String url, String body, Continuation<? super Resource<BcpMealServices>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // Unlike getMealServices, the reply is not checked for sub-services; any non-null body
         // counts as success.
@@ -297,7 +299,7 @@ public final class BookingConfirmationInteractor extends Interactor implements B
     }
 
     @Override
-    public Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion) {
+    public Object getWidgets(String url, Continuation<? super Resource<BookingConfirmationWidgets>> completion) {
         CancellableContinuation continuation = new CancellableContinuation<>(IntrinsicsKt.intercepted(completion));
         // The wrapper type is parsed, but the caller receives only its inner data.
         startRequest(new RequestBuilder2<>().responseClass(BookingConfirmationWidgetsData.class).url(url)

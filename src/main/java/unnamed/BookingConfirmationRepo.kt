@@ -11,6 +11,8 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig
 import com.lormevan.consumer.home.v2.model.configs.HomeHotelResponseV2
 import kotlinx.coroutines.CoroutineDispatcher
 import kotlinx.coroutines.withContext
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 
 /**
  * Caches the widgets and booking from the last successful widget fetch; the getters return these
@@ -24,33 +26,37 @@ class BookingConfirmationRepo(
     private var bottomSheetWidget: OyoWidgetConfig? = null
     private var widgetDividers: List<Int>? = null
     private var widgets: List<OyoWidgetConfig>? = null
-    override val widgetsList: List<OyoWidgetConfig>?
-        get() = widgets
+    override fun getWidgets(): List<OyoWidgetConfig>? = widgets
 
-    override val widgetConfig: OyoWidgetConfig?
-        get() = bottomSheetWidget
+    override fun getWidgetConfig(): OyoWidgetConfig? = bottomSheetWidget
     private var booking: Booking? = null
 
-    override val isDataAvailable: Boolean
-        get() = BookingUtils.isDataAvailable
+    override fun isDataAvailable(): Boolean = BookingUtils.isDataAvailable
 
     // True only when the lazy-init response carries a granted WhatsApp consent.
-    override val hasCancelOption: Boolean
-        get() {
-            val lazyInitResponse = AppInitializer.getInstance().lazyInitResponse
-            return lazyInitResponse?.whatsAppConsent?.hasConsent() ?: false
-        }
+    override fun hasCancelOption(): Boolean {
+        val lazyInitResponse = AppInitializer.getInstance().lazyInitResponse
+        return lazyInitResponse?.whatsAppConsent?.hasConsent() ?: false
+    }
     /**
      * Modifiable only when the post-booking rate card is enabled and booking data is not yet
      * available.
      */
-    override val isModifiable: Boolean
-        get() = AbConfigManager.getInstance()
-            .isShowPostBookingAppRateCard && !BookingUtils.isDataAvailable
-    override val bookingObject: Booking?
-        get() = booking
+    override fun isModifiable(): Boolean = AbConfigManager.getInstance()
+        .isShowPostBookingAppRateCard && !BookingUtils.isDataAvailable
 
-    override suspend fun cancelBooking(
+    override fun getBooking(): Booking? = booking
+
+    override fun fetchCancelLogger(bookingId: String, code: Int, continuation: Continuation<in Resource2<BcpCancelLoggerModel?>>): Any? =
+        suspend { cancelBooking(bookingId, code) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    override fun fetchBookingStatus(bookingId: String, type: String, continuation: Continuation<in Resource2<Unit?>>): Any? =
+        suspend { modifyGuestName(bookingId, type) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    override fun fetchWidgetDetails(bookingId: String, continuation: Continuation<in Resource2<BookingConfirmationWidgets?>>): Any? =
+        suspend { fetchBcpWidgetsList(bookingId) }.startCoroutineUninterceptedOrReturn(continuation)
+
+    suspend fun cancelBooking(
         bookingId: String,
         cancelType: Int
     ): Resource2<BcpCancelLoggerModel?> {
@@ -59,7 +65,7 @@ class BookingConfirmationRepo(
         }
     }
 
-    override suspend fun modifyGuestName(
+    suspend fun modifyGuestName(
         bookingId: String,
         guestName: String
     ): Resource2<Unit?> {
@@ -68,7 +74,7 @@ class BookingConfirmationRepo(
         }
     }
 
-    override suspend fun fetchBcpWidgetsList(bookingId: String): Resource2<BookingConfirmationWidgets?> {
+    suspend fun fetchBcpWidgetsList(bookingId: String): Resource2<BookingConfirmationWidgets?> {
         return withContext(ioDispatcher) {
             val response = dataSource.fetchBcpWidgetsList(bookingId)
             when (response.status) {

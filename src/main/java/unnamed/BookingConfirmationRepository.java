@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.Continuation;
+
 import com.google.android.gms.maps.model.LatLng;
 import com.lormevan.consumer.api.model.Booking;
 import com.lormevan.consumer.booking.model.CancelDiscountAcceptanceData;
@@ -24,43 +26,43 @@ import java.util.List;
  * to resume with its resource and returns the resource, or the suspended marker until it comes.
  */
 public interface BookingConfirmationRepository {
-    Object getMealServices(String url, Continuation2<? super Resource<BcpMealServices>> completion);
+    Object getMealServices(String url, Continuation<? super Resource<BcpMealServices>> completion);
 
-    Object acceptCancelDiscount(String id, Continuation2<? super Resource<CancelDiscountAcceptanceData>> completion);
+    Object acceptCancelDiscount(String url, Continuation<? super Resource<CancelDiscountAcceptanceData>> completion);
 
-    Object logCancellation(String id, int value, Continuation2<? super Resource<BcpCancelLoggerModel>> completion);
+    Object logCancellation(String id, int value, Continuation<? super Resource<BcpCancelLoggerModel>> completion);
 
-    Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation2<? super Resource<List<PlaceAutocompletePrediction>>> completion);
+    Object getPlaceSuggestions(String query, double latitude, double longitude, long radius, Continuation<? super Resource<List<PlaceAutocompletePrediction>>> completion);
 
-    Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination, Continuation2<? super Resource<NearbyPlaceRouteData>> completion);
+    Object getNearbyPlaceRoute(LatLng origin, String mode, LatLng destination, Continuation<? super Resource<NearbyPlaceRouteData>> completion);
 
-    Object submitBookingUpdate(String id, String value, Continuation2<? super Resource<kotlin.Unit>> completion);
+    Object submitBookingUpdate(String id, String value, Continuation<? super Resource<kotlin.Unit>> completion);
 
-    Object getReferralData(String id, Continuation2<? super Resource<BcpReferral>> completion);
+    Object getReferralData(String id, Continuation<? super Resource<BcpReferral>> completion);
 
-    Object getNearbyData(String id, Continuation2<? super Resource<BcpNearbyData>> completion);
+    Object getNearbyData(String id, Continuation<? super Resource<BcpNearbyData>> completion);
 
-    Object getWizardData(String id, Continuation2<? super Resource<BcpWizard>> completion);
+    Object getWizardData(String id, Continuation<? super Resource<BcpWizard>> completion);
 
-    Object cancelRequest(String tagPrefix, Continuation2<? super kotlin.Unit> completion);
+    Object cancelRequest(String tagPrefix, Continuation<? super kotlin.Unit> completion);
 
-    Object getHomeHotels(String url, String tagPrefix, Continuation2<? super Resource<HomeHotelResponseV2>> completion);
+    Object getHomeHotels(String url, String tagPrefix, Continuation<? super Resource<HomeHotelResponseV2>> completion);
 
-    Object getCancelDiscountData(String url, Continuation2<? super Resource<CancelDiscountData>> completion);
+    Object getCancelDiscountData(String url, Continuation<? super Resource<CancelDiscountData>> completion);
 
-    Object getCancelReasonOptions(String url, Continuation2<? super Resource<CancelReasonOptionsData>> completion);
+    Object getCancelReasonOptions(String url, Continuation<? super Resource<CancelReasonOptionsData>> completion);
 
-    Object getPaymentNavigationData(String id, double amount, boolean enabled, Continuation2<? super Resource<BcpPaymentNavigationData>> completion);
+    Object getPaymentNavigationData(String id, double amount, boolean enabled, Continuation<? super Resource<BcpPaymentNavigationData>> completion);
 
-    Object submitRequest(String url, String body, Continuation2<? super Resource<kotlin.Unit>> completion);
+    Object submitRequest(String url, String body, Continuation<? super Resource<kotlin.Unit>> completion);
 
-    Object getWizardPurchaseData(String url, Continuation2<? super Resource<BcpWizardPurchaseData>> completion);
+    Object getWizardPurchaseData(String url, Continuation<? super Resource<BcpWizardPurchaseData>> completion);
 
-    Object getBooking(String url, Continuation2<? super Resource<Booking>> completion);
+    Object getBooking(String url, Continuation<? super Resource<Booking>> completion);
 
-    Object getOfferData(String url, Continuation2<? super Resource<OfferData>> completion);
+    Object getOfferData(String url, Continuation<? super Resource<OfferData>> completion);
 
-    Object updateMealServices(String url, String body, Continuation2<? super Resource<BcpMealServices>> completion);
+    Object updateMealServices(String url, String body, Continuation<? super Resource<BcpMealServices>> completion);
 
-    Object getWidgets(String url, Continuation2<? super Resource<BookingConfirmationWidgets>> completion);
+    Object getWidgets(String url, Continuation<? super Resource<BookingConfirmationWidgets>> completion);
 }
