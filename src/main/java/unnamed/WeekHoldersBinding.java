@@ -75,10 +75,10 @@ public class WeekHoldersBinding extends GeneratedWeekBinding  {
             );
         // Tags used while mapping views are cleared so they don't stay on the views.
         this.progressBar.setTag(null);
-        this.recyclerView.setTag(null);
-        this.secondaryTextView.setTag(null);
-        this.primaryTextView.setTag(null);
-        this.scrollView.setTag(null);
+        this.winnersList.setTag(null);
+        this.description.setTag(null);
+        this.title.setTag(null);
+        this.winnersHeader.setTag(null);
         // All roots receive the binding tag, not just the first.
         setRootTag(roots);
         invalidateAll();

@@ -17,15 +17,15 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.bookingconfirmation.model.widgets.BcpSecondaryActionConfig
 import com.lormevan.consumer.bookingconfirmation.model.widgets.TitleIconCtaInfo
 import com.lormevan.consumer.bookingconfirmation.view.custom.BcpBottomSheetView
-import com.lormevan.consumer.databinding.ViewBcpSecondaryActionBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import unnamed.AppUtils2
 import unnamed.BookingConfirmationTracker
 import unnamed.ImageRequestBuilder
-import unnamed.ResColors
-import unnamed.ResultBuilder
+import unnamed.EventDataBuilder
+import unnamed.ResourceUtils
+import unnamed.ViewBcpSecondaryActionBinding
 import unnamed.OyoWidgetCallback
 
 class BcpSecondaryActionWidgetView(
@@ -55,14 +55,12 @@ class BcpSecondaryActionWidgetView(
         // A new IO scope is launched on each click, so tracking runs off the main thread after the
         // listener has already been notified.
         CoroutineScope(Dispatchers.IO).launch {
-            val resultWrapper = ResultBuilder().apply {
-                // The config id and the payload title go into the status code and url fields,
-                // alongside fixed message and label strings.
-                setStatusCode(actionId)
-                setUrl(actionData?.title)
-                setMessage("booking_bottom_secondary_action")
-                setLabel("Bottom Strip")
-            }.build()
+            // The config id and the payload title go with the fixed event name and source.
+            val resultWrapper = EventDataBuilder().setEventId(actionId)
+                .setEventName("booking_bottom_secondary_action")
+                .setScreen(actionData?.title)
+                .setSource("Bottom Strip")
+                .build()
             logger?.trackWidgetClicked(resultWrapper)
         }
     }
@@ -87,26 +85,24 @@ class BcpSecondaryActionWidgetView(
         // actionId.
         config?.data?.let { payload ->
 
-            ImageRequestBuilder.create(context).run {
-                setUrl(payload.imageUrl)
-                setPlaceholderRes(R.drawable.ic_background_home)
-                into(binding.imageView)
-                load()
-            }
+            ImageRequestBuilder.with(context).url(payload.imageUrl)
+                .placeholderRes(R.drawable.ic_background_home)
+                .imageView(binding.imageView)
+                .into()
 
             actionId = config.id
             binding.run {
                 tvBcpSecondaryActionTitle.text = payload.title
-                // Both texts pass REFERRAL_BORDER_COLOR to parseColorOr as the fallback.
+                // Both texts fall back to the referral border colour.
                 val color = AppUtils2.parseColorOr(
                     payload.titleColor,
-                    ResColors.REFERRAL_BORDER_COLOR.color
+                    ResourceUtils.getColor(R.color.referral_code_border_color)
                 )
                 tvBcpSecondaryActionTitle.setTextColor(color)
                 tvBcpSecondaryActionSubtitle.text = payload.subTitle
                 val sColor = AppUtils2.parseColorOr(
                     payload.subTitleColor,
-                    ResColors.REFERRAL_BORDER_COLOR.color
+                    ResourceUtils.getColor(R.color.referral_code_border_color)
                 )
                 tvBcpSecondaryActionSubtitle.setTextColor(sColor)
 

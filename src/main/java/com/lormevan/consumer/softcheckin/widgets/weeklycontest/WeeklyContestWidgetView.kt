@@ -119,7 +119,7 @@ class WeeklyContestWidgetView @JvmOverloads constructor(
         binding.winnersList.apply {
             // The icon size is set before the adapter is attached so the first bind already uses
             // it.
-            this@WeeklyContestWidgetView.adapter.iconSizePx = ResourceUtils.getDimension(R.dimen.weekly_winner_size)
+            this@WeeklyContestWidgetView.adapter.iconSize = ResourceUtils.getDimension(R.dimen.weekly_winner_size)
             layoutManager = GridLayoutManager(context, 4)
             adapter = this@WeeklyContestWidgetView.adapter
         }
@@ -172,7 +172,7 @@ class WeeklyContestWidgetView @JvmOverloads constructor(
         setTitle(data.title)
         setDesc(data.desc)
         setWeekTitles(data.weekTitles, data.winnerListObject?.weekCount)
-        updateWinners(data.winnerListObject?.winnerList)
+        updateWinners(data.winnerListObject?.winnerList?.filterNotNull())
     }
 
     override fun bindWithPayload(data: WeeklyContestWidgetConfig?, payload: Any?) {
