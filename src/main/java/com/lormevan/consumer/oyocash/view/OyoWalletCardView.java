@@ -134,7 +134,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
             // Each branch sets alpha itself, so switching from "oyo_money" to "oyo_cash" restores
             // full opacity.
             backgroundView.setAlpha(0.7f);
-            amountContainer.getViewDecoration().setColor(ResourceUtils.
+            amountContainer.getViewDecoration().setBackgroundColor(ResourceUtils.
                     getColor(R.color.white));
 
         } else if ("oyo_cash".equals(name)) {
@@ -149,7 +149,7 @@ public class OyoWalletCardView extends OyoConstraintLayout {
                     .cornerRadius(AppUtils2.dpToPx(10))
                     .into();
             backgroundView.setAlpha(1.0f);
-            amountContainer.getViewDecoration().setColor(ResourceUtils.
+            amountContainer.getViewDecoration().setBackgroundColor(ResourceUtils.
                     getColor(R.color.white_with_opacity_87));
         }
     }

@@ -134,6 +134,18 @@ public final class PaymentVerificationLoadingFragment extends PaymentVerificatio
         }
     }
 
+    /**
+     * True once the verification's end has been reported; the first call, which goes on to report
+     * it, marks the fragment no longer active.
+     */
+    public final boolean isVerificationFinished() {
+        if (!getActive()) {
+            return true;
+        }
+        setActive(false);
+        return false;
+    }
+
     public void onPaymentVerificationCompletion(boolean isTimeout, @NotNull Order order) {
         Intrinsics.checkNotNullParameter(order, "order");
         CountDownTimer countDownTimer;

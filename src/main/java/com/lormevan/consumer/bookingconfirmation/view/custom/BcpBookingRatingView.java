@@ -18,7 +18,7 @@ import unnamed.Action;
 import unnamed.AppUtils;
 import unnamed.BcpBookingRatingBinding;
 import unnamed.BcpLoggingPayload;
-import unnamed.DrawableText;
+import unnamed.LabelDrawable;
 import unnamed.DrawableUtils;
 import unnamed.EventDataBuilder;
 import unnamed.FontManager;
@@ -68,24 +68,24 @@ public final class BcpBookingRatingView extends LinearLayout {
       binding.constraintLayout.setBackground(background);
       // Orientation 1 is vertical.
       this.setOrientation(1);
-      LayerDrawable icon = DrawableUtils.createLayerDrawable(
+      LayerDrawable icon = DrawableUtils.createIconDrawable(
          ResourceUtils.getString(IconUtils.getIcon(1189).iconId),
          AppUtils.dpToPx(24.0F),
          ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
          AppUtils.dpToPx(36.0F),
-         DrawableText.DrawMode.WRAP,
+         LabelDrawable.DrawMode.WRAP,
          1,
          ContextCompat.getColor(this.getContext(), R.color.white),
          AppUtils.dpToPx(2.0F),
          ContextCompat.getColor(this.getContext(), R.color.white)
       );
       binding.rightIcon.setBackground(icon);
-      icon = DrawableUtils.createLayerDrawable(
+      icon = DrawableUtils.createIconDrawable(
          ResourceUtils.getString(IconUtils.getIcon(1191).iconId),
          AppUtils.dpToPx(24.0F),
          ContextCompat.getColor(this.getContext(), R.color.black_with_opacity_87),
          AppUtils.dpToPx(36.0F),
-         DrawableText.DrawMode.WRAP,
+         LabelDrawable.DrawMode.WRAP,
          1,
          ContextCompat.getColor(this.getContext(), R.color.white),
          AppUtils.dpToPx(2.0F),
