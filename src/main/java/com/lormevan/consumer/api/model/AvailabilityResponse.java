@@ -57,6 +57,12 @@ public class AvailabilityResponse extends BaseModel {
     @SerializedName("additional_charge_info")
     public List<AdditionChargeInfo> additionChargeInfo;
 
+    @SerializedName("captains_list")
+    public CaptainsInfo captainsInfo;
+
+    @SerializedName("additional_info")
+    public HotelAdditionalInfo additionalInfo;
+
     @SerializedName("generic_message")
     public HotelGenericMessage genericMessage;
 

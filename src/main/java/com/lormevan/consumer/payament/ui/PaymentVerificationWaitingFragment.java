@@ -202,6 +202,12 @@ public final class PaymentVerificationWaitingFragment extends PaymentVerificatio
     public static final void onRootClick(View view) {
     }
 
+    /** The screen's own toolbar becomes the fragment's toolbar, shown, so the title goes to it. */
+    public final void showToolbar() {
+        toolbar = binding.toolbar;
+        toolbar.setVisibility(View.VISIBLE);
+    }
+
     /**
      * Renders the view model. Each call creates and starts a new countdown with the model's
      * duration and replaces the stored timer reference without cancelling the previous one.
@@ -301,7 +307,7 @@ public final class PaymentVerificationWaitingFragment extends PaymentVerificatio
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     progressBinding = null;
                 }
-                progressBinding.progressBar.startProgress();
+                progressBinding.progressBar.startSpinning();
                 PaymentVerificationLayoutBinding fadeInBinding = PaymentVerificationWaitingFragment.bindingOf(PaymentVerificationWaitingFragment.this);
                 if (fadeInBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");

@@ -126,6 +126,12 @@ public class OyoTextView extends BaseTextView {
         getViewDecoration().getRippleDrawable().setRippleColor(ColorStateList.valueOf(ResourceUtils.getColor(R.color.ripple_lighter)));
     }
 
+    /** The text fades in. */
+    public void animateText() {
+        setAlpha(0f);
+        animate().alpha(1f).setDuration(300L).start();
+    }
+
     public void resetTypeface() {
         super.setTypeface(FontManager.boldTypeface);
     }
