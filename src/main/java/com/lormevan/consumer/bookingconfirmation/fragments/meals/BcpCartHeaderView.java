@@ -89,7 +89,7 @@ public final class BcpCartHeaderView extends FrameLayout implements View.OnClick
         if (paddingStart != null) {
             view.setPadding(paddingStart, 0, paddingStart, 0);
         }
-        view.applyTextStyle();
+        view.resetTypeface();
         view.setText(text);
         return view;
     }

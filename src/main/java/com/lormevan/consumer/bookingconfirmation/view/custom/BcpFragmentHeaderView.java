@@ -77,7 +77,7 @@ public final class BcpFragmentHeaderView extends FrameLayout {
       }
 
       // The shimmer is started here, and this class never stops it.
-      shimmerBinding.titleText.startShimmer();
+      shimmerBinding.titleText.setLoading(true);
    }
 
    /**
