@@ -4,6 +4,7 @@
  */
 package net.calnero.paytm.nativesdk;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 
@@ -35,6 +36,13 @@ public class PaytmSDK extends BasePaytmSDK {
     }
 
     public void startTransaction(Context context, UpiPushRequestModel requestModel) {
+        if (callbackListener != null) {
+            callbackListener.onGenericError(ERROR_SDK_UNAVAILABLE, "Payment service unavailable");
+        }
+    }
+
+    /** Adding money to the wallet needs the payment app, which is not here: it ends unpaid. */
+    public void openPaytmAppForAddMoneyToWallet(Activity activity) {
         if (callbackListener != null) {
             callbackListener.onGenericError(ERROR_SDK_UNAVAILABLE, "Payment service unavailable");
         }
