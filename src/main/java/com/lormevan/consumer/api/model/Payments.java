@@ -35,6 +35,9 @@ public class Payments implements Parcelable {
     public FromPaymentMethod fromPaymentMethod;
     @SerializedName("from_gateway")
     public SourcePaymentGateway fromGateway;
+    /** How a card payment is split (pay now, at the hotel, part now, later); sent with a booking request only. */
+    @SerializedName("card_pay_option_type")
+    public Integer cardPayOptionType;
 
     public Payments() {
     }
