@@ -24,15 +24,15 @@ public final class CountrySearchView extends LinearLayout {
     public SearchInputBinding binding;
 
     public CountrySearchView(final Context context, final AttributeSet attrs, final int defStyleAttr) {
-        Intrinsics.checkNotNullParameter(context, "context");
         super(context, attrs, defStyleAttr);
+        Intrinsics.checkNotNullParameter(context, "context");
         SearchInputBinding inflated = (SearchInputBinding) DataBindingUtil.inflate(
         LayoutInflater.from(context), R.layout.country_search_view, this, true);
         this.binding = inflated;
         // The binding may be null, so the icon setup and the watcher registration both guard
         // against it.
         if (inflated != null) {
-            inflated.iconView.setDrawables(ResourceUtils.getDrawable(IconUtils.getIcon(1092).iconId), null, null, null);
+            inflated.iconView.setIcons(IconUtils.getIcon(1092), null, null, null);
         }
 
         // -1 and -2 are MATCH_PARENT width and WRAP_CONTENT height, which overrides any params the
@@ -65,7 +65,7 @@ public final class CountrySearchView extends LinearLayout {
     }
 
     public CountrySearchView(Context context, AttributeSet attrs) {
-        Intrinsics.checkNotNullParameter(context, "context");
         this(context, attrs, 0, 4, null);
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 }
