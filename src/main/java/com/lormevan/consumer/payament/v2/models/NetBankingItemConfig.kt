@@ -15,5 +15,5 @@ data class NetBankingItemConfig(
         @SerializedName("mode") val mode : String?,
         @SerializedName("mode_name") val modeName : String?,
         @SerializedName("mode_warning") val modeWarning : String? = null,
-        @SerializedName("nb_list") val bankList : List<Bank>? = null
+        @SerializedName("nb_list") var bankList : List<Bank>? = null
 ) : BaseModel()

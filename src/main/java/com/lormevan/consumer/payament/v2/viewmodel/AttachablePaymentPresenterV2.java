@@ -108,7 +108,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
     public void startBankPayment(String payMode, Bank bank, Boolean isDortarixAllowed, ViewLifecycle callback) {
         Intrinsics.checkNotNullParameter(bank, "bank");
         if (attached) {
-            PaymentPageResponse pageResponse = paymentPageResponse;
+            PaymentPageResponse pageResponse = this.pageResponse;
             Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             // Finds the net banking option by type 2004 and narrows its bank list to the chosen
             // bank only.
@@ -143,9 +143,9 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         Intrinsics.checkNotNullParameter(upm, "upm");
         if (attached) {
             uiController.hideProgress();
-            PaymentPageResponse pageResponse = paymentPageResponse;
+            PaymentPageResponse pageResponse = this.pageResponse;
             Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
-            selectConfig((WalletsPaymentOptionItemConfig) new PaymentOptionFinder<>(pageResponse).findForUserPaymentMethod(upm));
+            selectConfig((WalletsPaymentOptionItemConfig) new PaymentOptionFinder<>(pageResponse).findByUserMethod(upm));
             return;
         }
         super.onUserPaymentMethodSelected(upm);
@@ -156,7 +156,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         Intrinsics.checkNotNullParameter(paymentCode, "paymentCode");
         Intrinsics.checkNotNullParameter(paymentInfo, "paymentInfo");
         if (attached) {
-            PaymentPageResponse pageResponse = paymentPageResponse;
+            PaymentPageResponse pageResponse = this.pageResponse;
             Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
             // Copies card type, card details and pay-later info into the card option found by type
             // 2003, then selects it. If that option is missing, selectConfig receives null.
@@ -236,7 +236,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
             }
         }
         if (pendingConfig == null) {
-            pendingConfig = new InvalidItemConfig(null, 1, null);
+            pendingConfig = new InvalidItemConfig();
         }
         AttachablePaymentPresenterV2 presenter = this;
         // The view is notified on the disk I/O executor, and the payment mode is filled in
@@ -299,9 +299,9 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
     public void selectPaymentMethod(IUserPaymentMethod upm) {
         uiController.hideProgress();
         if (this.attached && upm != null) {
-            PaymentPageResponse pageResponse = paymentPageResponse;
+            PaymentPageResponse pageResponse = this.pageResponse;
             Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
-            WalletsPaymentOptionItemConfig walletItemConfig = (WalletsPaymentOptionItemConfig) (new PaymentOptionFinder<>(pageResponse).findForUserPaymentMethod(upm));
+            WalletsPaymentOptionItemConfig walletItemConfig = (WalletsPaymentOptionItemConfig) (new PaymentOptionFinder<>(pageResponse).findByUserMethod(upm));
             PaymentPageProcessor.WalletHelper companion = PaymentPageProcessor.Companion;
             // The wallet data is filled in from the saved method only when both come from the same
             // provider.
@@ -418,7 +418,7 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         if (Intrinsics.areEqual(cta.getType(), "api")) {
             CTAData ctaData = cta.getCtaData();
             if (ctaData != null && (request = ctaData.getRequest()) != null) {
-                interactor.fetchLazyWallets(request.getUrl(), this);
+                paymentInteractor.fetchWalletsLazy(request.getUrl(), this);
             }
         }
     }
@@ -431,15 +431,15 @@ public final class AttachablePaymentPresenterV2 extends PaymentPresenterV2 imple
         this.taskManager = taskManager2;
         this.singleClickListener = new DisposableObserver2<Integer>() {
             @Override
-            public void onEvent(Integer integer) {
+            public void onNext(Integer integer) {
                 // Events on channel 1 carry an option id. Only options that exist and are
                 // single-click get selected.
                 if (integer != null) {
                     AttachablePaymentPresenterV2 presenter = AttachablePaymentPresenterV2.this;
                     int intValue = integer.intValue();
-                    PaymentPageResponse pageResponse = presenter.paymentPageResponse;
+                    PaymentPageResponse pageResponse = presenter.pageResponse;
                     Intrinsics.checkNotNullExpressionValue(pageResponse, "paymentPageResponse");
-                    PaymentOptionItemConfig config = new PaymentOptionFinder<>(pageResponse).findById(intValue);
+                    PaymentOptionItemConfig config = new PaymentOptionFinder<>(pageResponse).findByUniqueIndex(intValue);
                     if (BooleanUtils.orFalse(config == null ? null : Boolean.valueOf(config.isSingleClick()))) {
                         AttachablePaymentPresenterV2.dispatchSingleClick(presenter, config);
                     }
