@@ -72,7 +72,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
     };
     public final AuthEditPhoneNumberView.Listener phoneListener = new AuthEditPhoneNumberView.Listener() {
         @Override
-        public void onPhoneNumberSubmitted(String userPhoneNumber, String countryCode, String countryIsoCode) {
+        public void onPhoneSubmitted(String userPhoneNumber, String countryCode, String countryIsoCode) {
             // A null country code or an empty number both end at the empty-phone error below,
             // which is not tracked.
             if (countryCode != null && !TextHelper.isEmpty(userPhoneNumber)) {
@@ -82,7 +82,7 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                 String errorEvent;
                 boolean isValid;
                 if (TextHelper.isEmpty(userPhone)) {
-                    errorEvent = getNavigator().showEmptyPhoneError();
+                    errorEvent = getNavigator().showEnterPhoneError();
                     isValid = false;
                 } else if (!userPhone.startsWith("+")
                         && (!Intrinsics.areEqual("+91", countryCode) || ValidationUtils.isValidPhoneNumber(userPhone))) {
@@ -116,12 +116,12 @@ public final class AuthOptionPresenterV2 extends BasePresenter implements Lifecy
                 }
                 return;
             }
-            getNavigator().showEmptyPhoneError();
+            getNavigator().showEnterPhoneError();
         }
 
         @Override
-        public void onCountryCodeClicked() {
-            getNavigator().openCountryPicker(selectedCountry, countryListener);
+        public void onCountryPickerClicked() {
+            getNavigator().showCountryPicker(selectedCountry, countryListener);
         }
     };
     public final ChatAppLoginButton.OptionClickListener chatLoginListener = new ChatAppLoginButton.OptionClickListener() {
