@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.lormevan.consumer.hotel_v2.model.vm.CouponVm;
 
 /**
@@ -15,5 +17,5 @@ public interface CouponActions {
 
     void editCoupon();
 
-    Subscription subscribeCouponVm(DisposableObserver2<CouponVm> observer);
+    Disposable subscribeCouponVm(DisposableObserver2<CouponVm> observer);
 }

@@ -33,6 +33,11 @@ public abstract class PaymentVerificationFragment extends BaseScreenFragment imp
         this.active = active;
     }
 
+    /** A verification that ended while the page was in the background is taken off on return. */
+    public boolean shouldPopOnResume() {
+        return !active;
+    }
+
     @Override
     public String getScreenTitle() {
         return "payment_verification_fragment";

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.payament.v2.assistants;
 
+import io.reactivex.disposables.Disposable;
 import android.text.TextUtils;
 
 import com.android.volley.VolleyError;
@@ -295,8 +296,8 @@ public class WizardPaymentAssistant extends OrderPaymentAssistantV2 implements C
     }
 
     @Override
-    public Subscription subscribeCouponVm(DisposableObserver2<CouponVm> observer) {
-        return couponVmObservable.subscribe(observer);
+    public Disposable subscribeCouponVm(DisposableObserver2<CouponVm> observer) {
+        return couponVmObservable.subscribeWith(observer);
     }
 
     @Override
