@@ -4,7 +4,8 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageResponse;
 
 /**
  * Makes the processor of one pass over the payment page: kind 6 applies the wallets
- * ({@link PaymentPageProcessor}), kind 1 rebuilds the widgets ({@link PaymentPageWidgetProcessor}).
+ * ({@link PaymentPageProcessor}), kind 1 rebuilds the widgets ({@link PaymentPageWidgetProcessor}), kind 2
+ * takes a deleted saved card out ({@link PaymentTitleUpdater}).
  * Any other kind has no processor.
  */
 public final class ProcessorFactory {
@@ -23,6 +24,8 @@ public final class ProcessorFactory {
                 return new PaymentPageProcessor(response);
             case 1:
                 return new PaymentPageWidgetProcessor(response);
+            case 2:
+                return new PaymentTitleUpdater(response);
             default:
                 return null;
         }
