@@ -39,7 +39,6 @@ import unnamed.PaymentLiveDataDispatcher;
 import unnamed.PaymentModesFragment;
 import unnamed.PaymentOptionHost;
 import unnamed.PaymentPagePresenter;
-import unnamed.PaymentPageView;
 import unnamed.PaymentStatusDelegate;
 import unnamed.PaymentStatusHost;
 import unnamed.PaymentVerificationFragment;
@@ -51,7 +50,7 @@ import unnamed.RazorpayPaymentHelper;
  * Payment screen host. It shows a spinner until the presenter loads the payment config, then hands
  * control to the presenter and the hosted fragments.
  */
-public class PaymentActivityV2 extends BaseActivity implements PaymentPageView, PaymentOptionHost, PaymentConfigHost, PaymentStatusHost, AnalyticsHost, PaymentVerificationHost {
+public class PaymentActivityV2 extends BaseActivity implements PaymentViewV2, PaymentOptionHost, PaymentConfigHost, PaymentStatusHost, AnalyticsHost, PaymentVerificationHost {
     public PaymentPagePresenter presenter;
     public PaymentVerificationFragment verificationFragment;
     public OyoProgressBar progressBar;
