@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.lormevan.consumer.api.model.Booking;
+
+import io.reactivex.disposables.Disposable;
 import com.lormevan.consumer.hotel_v2.model.vm.RoomDateVm;
 
 /**
@@ -14,9 +16,9 @@ public interface BookingModificationPresenter {
 
     void start();
 
-    Subscription subscribeCheckInDates(DisposableObserver2<DateHolder> callback);
+    Disposable subscribeCheckInDates(DisposableObserver2<DateHolder> callback);
 
-    Subscription subscribeCheckOutDates(DisposableObserver2<DateHolder> callback);
+    Disposable subscribeCheckOutDates(DisposableObserver2<DateHolder> callback);
 
     void onBookingSelected(Booking booking, int bookingPosition);
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.booking.presenter;
 
+import io.reactivex.disposables.Disposable;
 import android.text.TextUtils;
 
 import androidx.collection.ArrayMap;
@@ -242,13 +243,13 @@ public class BookingModificationPresenterImpl extends BasePresenter implements B
     }
 
     @Override
-    public Subscription subscribeCheckInDates(DisposableObserver2<DateHolder> callback) {
-        return checkInDatesData.observe(callback);
+    public Disposable subscribeCheckInDates(DisposableObserver2<DateHolder> callback) {
+        return checkInDatesData.subscribeWith(callback);
     }
 
     @Override
-    public Subscription subscribeCheckOutDates(DisposableObserver2<DateHolder> callback) {
-        return checkOutDatesData.observe(callback);
+    public Disposable subscribeCheckOutDates(DisposableObserver2<DateHolder> callback) {
+        return checkOutDatesData.subscribeWith(callback);
     }
 
     @Override

@@ -106,7 +106,7 @@ public class BookingModificationActivity extends BaseActivity implements Transac
         // The calendar is bound only after the presenter starts, yet before any subscriptions can
         // push room dates to it.
         initCalendar();
-        addDisposable(presenter.getRoomDateUpdates().subscribe(new DataObserver<RoomDateVm>() {
+        addDisposable(presenter.getRoomDateUpdates().subscribeWith(new DataObserver<RoomDateVm>() {
             @Override
             public void onNext(final RoomDateVm roomDate) {
                 calendarPresenter.updateRoomDate(roomDate);
