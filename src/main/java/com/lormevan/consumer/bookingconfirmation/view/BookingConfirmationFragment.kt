@@ -658,7 +658,7 @@ class BookingConfirmationFragment :
     override fun hideStatusViews() {
         binding.apply {
             ViewAnimator.fadeOut(viewBcpStatus, 300)
-            ViewAnimator.fadeOut(rootView, 300)
+            ViewAnimator.fadeOut(viewBcpAnchor, 300)
             bookingRatingView.animateVisibility(false)
         }
     }
@@ -687,7 +687,7 @@ class BookingConfirmationFragment :
     override fun showStatusViews() {
         binding.apply {
             ViewAnimator.fadeIn(viewBcpStatus, 300)
-            ViewAnimator.fadeIn(rootView, 300)
+            ViewAnimator.fadeIn(viewBcpAnchor, 300)
             bookingRatingView.animateVisibility(true)
         }
     }
