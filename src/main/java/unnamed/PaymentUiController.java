@@ -159,4 +159,10 @@ public class PaymentUiController extends PaymentNavigator {
         CollectCvvDialog.FACTORY.newInstance(card, payLabel, listener)
                 .show(context.getSupportFragmentManager(), CollectCvvDialog.class.getSimpleName());
     }
+
+    /** Every payment option in a sheet over the page; the sheet finds its presenter through the PaymentHost activity. */
+    public void openPaymentOptions() {
+        PaymentOptionsDialog dialog = PaymentOptionsDialog.companion.create();
+        dialog.show(context.getSupportFragmentManager(), dialog.title);
+    }
 }
