@@ -855,7 +855,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         if (config.getData() == null) {
             return;
         }
-        PaymentParamsConfig paymentParamsConfig = new PaymentParamsFactory().forPaytmUpi(config.getData());
+        PaymentParamsConfig paymentParamsConfig = new PaymentParamsFactory().createPaytmUpiConfig(config.getData());
 
         if (paymentParamsConfig != null) {
             startPaymentWithParams("PAYTM_UPI", null, null, 1, null, paymentParamsConfig);
@@ -890,7 +890,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
                 startUpiRazorPayment(data.getData());
                 break;
             default:
-                PaymentParamsConfig config = new PaymentParamsFactory().forGenericOption(data.getData());
+                PaymentParamsConfig config = new PaymentParamsFactory().createGenericConfig(data.getData());
                 PaymentResponseModel model = paymentState.getGatewayParams();
                 if (model != null && mode.equalsIgnoreCase(model.mode)) {
                     model.prepaidPaymentType = paymentState.getPaymentMode();
@@ -1254,7 +1254,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         selectedMethod = method;
 
         UserPaymentUtility paymentUtility = uiController.getPaymentUtility();
-        paymentUtility.completeWalletPayment(method, callbackData);
+        paymentUtility.verifyGatewayData(method, callbackData);
     }
 
     /**
