@@ -1373,13 +1373,13 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
 
-        processor.applyWallets(walletsLazyResponse, balanceCallbacks);
-        pageResponse = processor.getResponse();
+        processor.applyLazyPaymentOptions(walletsLazyResponse, balanceCallbacks);
+        pageResponse = processor.getPageResponse();
 
         // The widget pass runs on the wallet-updated response, not on the original, so wallet
         // changes are kept. The "true" in the init config is the only difference from the first
         // page build.
-        if (processor.needsWidgetRefresh()) {
+        if (processor.isLazyOptionsApplied()) {
             factory = new ProcessorFactory(copyPageResponse(pageResponse), 1);
             PaymentPageWidgetProcessor widgetProcessor = (PaymentPageWidgetProcessor) factory.create();
             if (widgetProcessor == null) {
@@ -1394,14 +1394,14 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         // Only a changed page is reposted to the view. An auto-selected wallet is still processed
         // even when nothing else changed.
-        if (processor.hasChanges()) {
+        if (processor.isModified()) {
             final PaymentPageResponse page = refreshPageResponse(pageResponse);
             Runnable runTask = () -> postWalletPageUpdate(page);
             BackgroundExecutor.get().post(runTask);
         }
 
-        if (processor.hasAutoSelectedWallet()) {
-            processWalletPayment(processor.getAutoSelectedWallet());
+        if (processor.isAmazonPaySelected()) {
+            processWalletPayment(processor.getSelectedMethod());
         }
     }
 
