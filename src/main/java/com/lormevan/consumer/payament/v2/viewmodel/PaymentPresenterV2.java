@@ -2279,13 +2279,13 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         processor = createAssistant(paymentKey, pendingParams, paymentsMetadata, type,
                 payLaterInfo, paymentState.getPaymentMode());
-        processor.setParamsConfig(config);
+        processor.paymentParamsConfig = config;
 
         if (responseModel == null) {
-            processor.initiatePayment(paymentState.getPayableAmount());
+            processor.startPaymentWithAmount(paymentState.getPayableAmount());
         } else {
             responseModel.isOfflinePaymentMode = paymentState.isOfflinePaymentMode();
-            processor.processGatewayResponse(responseModel);
+            processor.handlePaymentResponse(responseModel);
         }
         Runnable runTask = () -> notifyPaymentCheckout();
         BackgroundExecutor.get().execute(runTask);
