@@ -1749,7 +1749,7 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
 
         // Verification type 1001 comes from verifyOrderPayment and carries an order id. Every
         // other type, such as 1002 from verifyPayment, verifies without an id.
-        if (verificationPolicy.getType() == 1001) {
+        if (verificationPolicy.getVerificationType() == 1001) {
             final String orderId = verificationPolicy.getOrderId();
             paymentState.fetchVerificationWithOrder(source, purgeData, orderCallbacks, orderId);
         } else {
