@@ -12,4 +12,7 @@ public interface UpiRazorListener {
     void onUpiCompleted();
 
     void onUpiAppSelected(String app);
+
+    /** The UPI flow failed; a null message leaves the text to the error type. */
+    void onError(int errorType, String message);
 }
