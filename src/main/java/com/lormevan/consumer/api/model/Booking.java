@@ -76,6 +76,9 @@ public class Booking extends BaseModel implements
     public String couponCode;
     @SerializedName("expected_checkin_time")
     public String expectedCheckinTime;
+    /** The app contest the booking takes part in, reported with the purchase. */
+    @SerializedName("contest_id")
+    public String contestId;
     /**
      * Read from the booking_no key and returned by getOrderId as the order id, so payment code
      * sees this string and not the numeric id.
@@ -863,6 +866,15 @@ public class Booking extends BaseModel implements
 
     public String getHotelCountryId() {
         return hotel == null ? null : hotel.getCountryId();
+    }
+
+    public String getContestId() {
+        return contestId;
+    }
+
+    /** The check-in date, followed by the guest's expected arrival time when one was given. */
+    public String getFormattedCheckInTime() {
+        return TextUtils.isEmpty(expectedCheckinTime) ? checkin : checkin + " " + expectedCheckinTime;
     }
 
     /**
