@@ -45,7 +45,7 @@ public final class PaymentPagePresenterV2 extends PaymentPresenterV2 implements 
         boolean isValidConfig = isValidInput(config, paymentAssistant, viewAssistant);
         // With invalid input, no payment is started and only an error is reported.
         if (isValidConfig) {
-            initPayment(paymentAssistant, viewAssistant);
+            bind(paymentAssistant, viewAssistant);
         } else {
             String message = "payment initiated with invalid input : config = " + config + ", paymentAssistant = " + paymentAssistant
                     + ", viewAssistant = " + viewAssistant;
