@@ -200,7 +200,7 @@ public class FilterSection {
         if (hasSelection) {
             mItemsSelectionChangeListener.onSectionSelectionChanged(hasSelection, this);
         }
-        mItemsSelectionChangeListener.onItemSelected(i);
+        mItemsSelectionChangeListener.onLocalitySelected(i);
     }
 
     public void addSelectedId(String selectedId) {
