@@ -112,7 +112,7 @@ import unnamed.PaymentPageView;
 import unnamed.CollectCvvDialog;
 import unnamed.VerificationViewModelProvider;
 import unnamed.EmiInstallmentDataWrapper;
-import unnamed.PaymentOptionsUpdater;
+import unnamed.PaymentAmountUpdater;
 import unnamed.PaymentParamsFactory;
 import unnamed.StringUtil;
 import unnamed.BackgroundExecutor;
@@ -2216,12 +2216,12 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             }
 
             ProcessorFactory factory = new ProcessorFactory(copyPageResponse(pageResponse), 4);
-            PaymentOptionsUpdater updater = (PaymentOptionsUpdater) factory.create();
+            PaymentAmountUpdater updater = (PaymentAmountUpdater) factory.create();
             if (updater == null) {
                 return;
             }
 
-            updater.updateWizardCard(buildPayLabel(), paymentPageConfig.getPaymentConfig());
+            updater.applyPayableAmount(buildPayLabel(), paymentPageConfig.getPaymentConfig());
             pageResponse = updater.getResponse();
 
             final PaymentPageResponse page = refreshPageResponse(pageResponse);
