@@ -5,7 +5,8 @@ import com.lormevan.consumer.payament.v2.models.PaymentPageResponse;
 /**
  * Makes the processor of one pass over the payment page: kind 6 applies the wallets
  * ({@link PaymentPageProcessor}), kind 1 rebuilds the widgets ({@link PaymentPageWidgetProcessor}), kind 2
- * takes a deleted saved card out ({@link PaymentTitleUpdater}), kind 4 writes the pay label into every
+ * takes a deleted saved card out ({@link PaymentTitleUpdater}), kind 3 drops the options of a payment mode
+ * ({@link PaymentOptionsFilter}), kind 4 writes the pay label into every
  * option ({@link PaymentAmountUpdater}).
  * Any other kind has no processor.
  */
@@ -27,6 +28,8 @@ public final class ProcessorFactory {
                 return new PaymentPageWidgetProcessor(response);
             case 2:
                 return new PaymentTitleUpdater(response);
+            case 3:
+                return new PaymentOptionsFilter(response);
             case 4:
                 return new PaymentAmountUpdater(response);
             default:

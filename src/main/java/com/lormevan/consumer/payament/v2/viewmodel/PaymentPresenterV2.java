@@ -2426,8 +2426,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             return;
         }
 
-        filter.removeOption(mode, null);
-        pageResponse = filter.getResponse();
+        filter.filterPaymentMode(mode, null);
+        pageResponse = filter.getReturnPaymentPageResponse();
 
         final PaymentPageResponse page = refreshPageResponse(pageResponse);
         Runnable runTask = () -> postWaitingPageUpdate(page);
