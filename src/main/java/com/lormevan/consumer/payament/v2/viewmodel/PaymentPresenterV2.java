@@ -1388,8 +1388,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
             PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
                     paymentPageConfig.getPriceBreakup(), buildPayLabel(), true,
                     shouldShowSummary());
-            widgetProcessor.apply(initConfig, uiController);
-            pageResponse = widgetProcessor.getResponse();
+            widgetProcessor.initialize(initConfig, uiController);
+            pageResponse = widgetProcessor.getPageResponse();
         }
 
         // Only a changed page is reposted to the view. An auto-selected wallet is still processed
@@ -1633,8 +1633,8 @@ public class PaymentPresenterV2 extends StoredCardPresenter implements IPaymentP
         }
         PaymentInitConfig initConfig = new PaymentInitConfig(paymentPageConfig.getPaymentConfig(),
                 paymentPageConfig.getPriceBreakup(), buildPayLabel(), false, shouldShowSummary());
-        processor.apply(initConfig, uiController);
-        pageResponse = processor.getResponse();
+        processor.initialize(initConfig, uiController);
+        pageResponse = processor.getPageResponse();
 
         final PaymentPageResponse page = refreshPageResponse(pageResponse);
         Runnable runTask = () -> showResponseAndPost(page);
