@@ -96,7 +96,7 @@ public final class BcpWizardPurchaseWidgetView extends FrameLayout implements Bi
     public void onClick(View view) {
         WidgetAdapter4.WidgetCtaListener ctaListener = interactionListener;
         // the second argument is left to its default value
-        if (ctaListener != null) WidgetAdapter4.WidgetCtaListener.DefaultImpls.onCtaClicked$default(ctaListener, cta, null, 2, null);
+        if (ctaListener != null) WidgetAdapter4.WidgetCtaListener.CtaClickListenerDefaults.onCtaClickedWithDefaults(ctaListener, cta, null, 2, null);
     }
 
     public final void setInteractionListener(WidgetAdapter4.WidgetCtaListener listener) {
