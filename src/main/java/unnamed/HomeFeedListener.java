@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
+import com.lormevan.consumer.home.v2.model.configs.CancelDialogModel;
 
 /**
  * The home fragment's feed: what its presenter shows through {@link HomeFragmentView}, and the

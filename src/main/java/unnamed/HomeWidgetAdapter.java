@@ -175,6 +175,11 @@ public class HomeWidgetAdapter extends BaseRecyclerAdapter<OyoWidgetConfig> {
                 configLogger.listToString(items));
     }
 
+    public void addConfig(OyoWidgetConfig config) {
+        items.add(config);
+        notifyItemInserted(items.size() - 1);
+    }
+
     public void setConfigList(List<OyoWidgetConfig> items) {
         // The caller's list is stored by reference. Later changes to it show up here without any
         // notification.

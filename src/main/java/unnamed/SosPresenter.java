@@ -1,5 +1,7 @@
 package unnamed;
 
+import io.reactivex.disposables.Disposable;
+
 import com.lormevan.consumer.api.model.Booking;
 
 /**
@@ -17,7 +19,7 @@ public interface SosPresenter {
 
     void showBooking(Booking booking);
 
-    Subscription subscribe(DisposableObserver2<SosState> subscriber);
+    Disposable subscribe(DisposableObserver2<SosState> subscriber);
 
     void hideLoader();
 

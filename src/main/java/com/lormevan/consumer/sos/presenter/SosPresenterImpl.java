@@ -25,7 +25,7 @@ import unnamed.SosPresenter;
 import unnamed.SosState;
 import unnamed.SosUiController;
 import unnamed.SosUtils;
-import unnamed.Subscription;
+import io.reactivex.disposables.Disposable;
 
 public class SosPresenterImpl extends BasePresenter implements SosPresenter, SosInteractor.SosCallback {
 
@@ -60,8 +60,8 @@ public class SosPresenterImpl extends BasePresenter implements SosPresenter, Sos
     }
 
     @Override
-    public Subscription subscribe(DisposableObserver2<SosState> subscriber) {
-        return stateSubject.subscribe(subscriber);
+    public Disposable subscribe(DisposableObserver2<SosState> subscriber) {
+        return stateSubject.subscribeWith(subscriber);
     }
 
     @Override

@@ -19,16 +19,16 @@ import com.lormevan.consumer.activity.BaseActivity;
 import com.lormevan.consumer.ui.view.OyoFrameLayout;
 
 import unnamed.AppUtils;
-import unnamed.BookingView;
-import unnamed.Callback2;
+import unnamed.DisposableObserver2;
 import unnamed.CrashReporter;
+import unnamed.SosPresenter;
 import unnamed.SosState;
 
 public class SosButtonView extends OyoFrameLayout implements View.OnClickListener {
 
     public LottieAnimationView lottieView;
 
-    public BookingView presenter;
+    public SosPresenter presenter;
 
     public SosButtonView(Context context) {
         this(context, null);
@@ -49,15 +49,15 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
      * addSubscription.
      */
     public final void subscribeToState() {
-        ((BaseActivity) getContext()).addSubscription(presenter.observeState(new Callback2<SosState>() {
+        ((BaseActivity) getContext()).addDisposable(presenter.subscribe(new DisposableObserver2<SosState>() {
             @Override
-            public void onResult(SosState data) {
+            public void onNext(SosState data) {
                 updateState(data);
             }
         }));
     }
 
-    public BookingView getPresenter() {
+    public SosPresenter getPresenter() {
         return presenter;
     }
 
@@ -80,11 +80,11 @@ public class SosButtonView extends OyoFrameLayout implements View.OnClickListene
     @Override
     public void onClick(View v) {
         if (presenter != null) {
-            presenter.onBackPressed();
+            presenter.hideLoader();
         }
     }
 
-    public void setPresenter(BookingView presenter) {
+    public void setPresenter(SosPresenter presenter) {
         this.presenter = presenter;
         // The subscription is made before start, so any state published during start already
         // reaches this view.

@@ -9,6 +9,9 @@ import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.HomePageV2FileCache;
 import com.lormevan.consumer.home.v2.model.HotelShortlistInfo;
+import com.lormevan.consumer.home.v2.model.configs.ExtraData;
+import com.lormevan.consumer.home.v2.model.configs.FallBackCTA;
+import com.lormevan.consumer.home.v2.model.configs.UnprocessedBookingsData;
 import com.lormevan.consumer.home.v2.model.configs.BottomWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.HomePageResponseV2;
@@ -37,7 +40,7 @@ import unnamed.ApiClient;
 import unnamed.AppDataInteractor;
 import unnamed.AppUtils2;
 import unnamed.BackgroundExecutor;
-import unnamed.BookingView;
+import unnamed.SosPresenter;
 import unnamed.ActivityNavigator;
 import unnamed.CacheHelper;
 import unnamed.CacheManager;
@@ -48,9 +51,9 @@ import unnamed.DebugLogger2;
 import unnamed.DiffEntry;
 import unnamed.DisposableObserver2;
 import unnamed.FileStorage;
-import unnamed.HomeFragmentView;
+import unnamed.HomeFeedListener;
 import unnamed.HomePageTracker;
-import unnamed.HomePresenterContract;
+import unnamed.HomePresenter;
 import unnamed.InStayFeedbackState;
 import unnamed.InitTask;
 import unnamed.IntMapper;
@@ -68,7 +71,7 @@ import unnamed.WidgetConfigHelper;
 import unnamed.WidgetConfigMapper;
 import unnamed.WidgetEventListener;
 
-public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresenterContract, AppDataInteractor.InStayFeedbackListener,
+public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresenter, AppDataInteractor.InStayFeedbackListener,
         AppDataInteractor.SearchWidgetListListener, AppDataInteractor.SearchPageListener {
 
     private static final String TAG = "HomeFragPresenterV2";
@@ -76,7 +79,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     private final Object lock = new Object();
     private final AppDataInteractor homeRepository;
     private final ActivityNavigator navigator;
-    private final HomeFragmentView view;
+    private final HomeFeedListener view;
     private final HomePageTracker pageTracker;
     private WidgetConfigHelper widgetUtils;
     private CacheHelper diffCalculator;
@@ -96,7 +99,9 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     private ReferralNudgeResponse referralNudgeResponse;
     private InStayFeedback inStayFeedback;
     public boolean widgetsRequested = false;
-    private BookingView loaderController;
+    private SosPresenter loaderController;
+    private UnprocessedBookingsConfig unprocessedBookingsConfig;
+    private boolean bottomShimmerShown;
 
     /**
      * Both outcomes hop to the UI thread because the booking view is touched there.
@@ -307,7 +312,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
         }
     };
 
-    public HomeFragmentPresenterV2(ActivityNavigator navigator, AppDataInteractor homeRepository, HomeFragmentView view,
+    public HomeFragmentPresenterV2(ActivityNavigator navigator, AppDataInteractor homeRepository, HomeFeedListener view,
                                    HomePageTracker pageTracker, FileStorage fileStorage) {
         this.navigator = navigator;
         this.homeRepository = homeRepository;
@@ -587,7 +592,7 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     }
 
     @Override
-    public void setBookingView(BookingView loaderController) {
+    public void setBookingView(SosPresenter loaderController) {
         this.loaderController = loaderController;
     }
 
@@ -1132,11 +1137,11 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
 
     //region> Widget Updates
     private void clearBottomWidgets() {
-        BackgroundExecutor.getInstance().runOnUiThread(view::clearBottomWidgets);
+        BackgroundExecutor.getInstance().runOnUiThread(view::hideBottomSnackbars);
     }
 
     private void resetTopWidgets() {
-        BackgroundExecutor.getInstance().runOnUiThread(view::resetTopWidgets);
+        BackgroundExecutor.getInstance().runOnUiThread(view::hideUnprocessedBooking);
     }
 
     private void stopSession() {
@@ -1396,7 +1401,29 @@ public class HomeFragmentPresenterV2 extends BasePresenter implements HomePresen
     }
 
     private void showUnprocessedBookings(UnprocessedBookingsConfig config) {
+        unprocessedBookingsConfig = config;
         view.setUnprocessedBookings(config);
+    }
+
+    /**
+     * The confirmation shows the dialog model of the booking's negative fallback CTA, if any.
+     */
+    @Override
+    public void onUnprocessedBookingCancelClicked() {
+        UnprocessedBookingsData data = unprocessedBookingsConfig == null ? null : unprocessedBookingsConfig.getData();
+        FallBackCTA cta = data == null ? null : data.getFallbackNegativeCta();
+        ExtraData extraData = cta == null ? null : cta.getExtraData();
+        view.showCancelBookingDialog(extraData == null ? null : extraData.getCancelDialogModel());
+    }
+
+    @Override
+    public boolean isBottomShimmerShown() {
+        return bottomShimmerShown;
+    }
+
+    @Override
+    public void setBottomShimmerShown(boolean shown) {
+        bottomShimmerShown = shown;
     }
 
     /**

@@ -32,6 +32,7 @@ import com.lormevan.consumer.core.oyowidget.model.OyoWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.BottomShimmerSnackBarConfig;
 import com.lormevan.consumer.home.v2.model.configs.BottomSnackBarConfig;
 import com.lormevan.consumer.home.v2.model.configs.BottomWidgetConfig;
+import com.lormevan.consumer.home.v2.model.configs.CancelDialogModel;
 import com.lormevan.consumer.home.v2.model.configs.DiscoverPopupConfig;
 import com.lormevan.consumer.home.v2.model.configs.HomeHeaderWidgetConfig;
 import com.lormevan.consumer.home.v2.model.configs.HomeUpcomingSnackbarWidgetConfig;
@@ -61,7 +62,6 @@ import unnamed.BaseFragment;
 import unnamed.BottomNavTabResolver;
 import unnamed.BundleUpdateCallback;
 import unnamed.CacheManager;
-import unnamed.CancelDialogModel;
 import unnamed.ConfigHelper;
 import unnamed.DebugLogger2;
 import unnamed.DividerItemDecoration;
@@ -71,14 +71,13 @@ import unnamed.HomeBottomSheetFragment;
 import unnamed.HomeFeedListener;
 import unnamed.HomePageTracker;
 import unnamed.HomePresenter;
-import unnamed.HomeView;
 import unnamed.HotelShortlistManager;
 import unnamed.InStayFeedbackState;
 import com.google.android.play.core.install.InstallStateUpdatedListener;
 import unnamed.ListWidgetView;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import unnamed.NavigationDrawerAdapter;
-import unnamed.OyoWidgetAdapter;
+import unnamed.HomeWidgetAdapter;
 import unnamed.ReferralNudgeSheet;
 import unnamed.ResourceUtils;
 import unnamed.SosInteractor;
@@ -90,7 +89,7 @@ import unnamed.UserPrefs;
 import unnamed.ViewPaddingUtils;
 import unnamed.WebActionListener;
 
-public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedListener, TabSelectionListener {
+public class HomeFragmentV2 extends BaseFragment implements HomeFeedListener, TabSelectionListener {
 
     public static final String TAG = HomeFragmentV2.class.getSimpleName();
     public static int snackbarDuration = 8000;
@@ -105,7 +104,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     public OyoTextView instaySubtitleView;
     public OyoLinearLayout instayBottomView;
     public ReferralNudgeSheet referralNudgeDialog;
-    public OyoWidgetAdapter widgetAdapter;
+    public HomeWidgetAdapter widgetAdapter;
     public HomeBottomSheetFragment bottomWidgetDialog;
     public ConfigHelper bottomNavConfig;
     public RecyclerView recyclerView;
@@ -132,7 +131,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     public void refreshOnResumeIfFlagged() {
         if (UserPrefs.isUnprocessedBookingCreated()) {
             UserPrefs.setUnprocessedBookingCreated(false);
-            homePresenter.refreshHomePage();
+            homePresenter.loadHomePage();
         }
     }
 
@@ -147,32 +146,33 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                 switch (data.getAction()) {
 
                     case "property_viewed":
-                        homePresenter.onPropertyViewed();
+                        homePresenter.notifyChannelTwo();
                         break;
                     case "action_refresh_version_info":
                         appUpdateManager.checkForUpdate(CacheManager.getInstance().getLazyInitResponse());
                         break;
                     case "version_api_response":
-                        homePresenter.refreshHomePage();
+                        homePresenter.loadHomePage();
                         bottomNavigationView.reset();
                         bottomNavigationView.refreshCta();
                         break;
                     case "action_refresh_cities":
-                        homePresenter.refreshCities();
+                        homePresenter.notifyChannelThree();
                         break;
                     case "action_refresh_search_widget":
-                        homePresenter.refreshSearchWidget();
+                        homePresenter.notifyChannelSeven();
                         break;
                     case "lazy_init_response":
                         navBarPresenter.refresh();
-                        homePresenter.onLazyInitResponse();
+                        homePresenter.requestLazyInit();
                         // The lazy-init response is read again from the cache here, so the update
                         // check uses the data that this broadcast announces.
                         appUpdateManager.checkForUpdate(CacheManager.getInstance().getLazyInitResponse());
                         break;
                     case "action_corporate_toggle":
-                        // A missing extra is treated as corporate mode off.
-                        oldHeaderView.setCorporateMode(data.getBooleanExtra("corporate_mode",
+                        // A missing extra is treated as corporate mode off; corporate mode turns
+                        // the header's search off.
+                        oldHeaderView.setSearchEnabled(!data.getBooleanExtra("corporate_mode",
                                 false));
                         refreshAfterCorporateToggle();
                         break;
@@ -191,19 +191,19 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                     case "bookingChangedSuccessfully":
                     case "unprocessed_booking_created":
                     case "action_booking_update":
-                        homePresenter.refreshHomePage();
+                        homePresenter.loadHomePage();
                         break;
                     case "instay_feedback_submitted":
                         // Null with false tells the presenter the submitted feedback no longer
                         // needs to be shown.
-                        homePresenter.updateInstayFeedback(null, false);
+                        homePresenter.showInStayFeedback(null, false);
                         break;
                     case "language_changed": {
-                        homePresenter.onLanguageChanged();
+                        homePresenter.notifyChannelSix();
                         break;
                     }
                     case "refresh_home_page": {
-                        homePresenter.refreshHomePage();
+                        homePresenter.loadHomePage();
                         break;
                     }
                     case "ACTION_LOGIN_SUCCESS": {
@@ -211,7 +211,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
                         break;
                     }
                     case "location_received": {
-                        homePresenter.refreshHomePage();
+                        homePresenter.loadHomePage();
                         break;
                     }
                 }
@@ -253,13 +253,13 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // the install listener are all released before super, so none of them fires into a
         // destroyed fragment.
         LocalBroadcastManager.getInstance(baseActivity).unregisterReceiver(actionReceiver);
-        baseActivity.getLifecycle().c(homePresenter);
+        baseActivity.getLifecycle().removeObserver(homePresenter);
         appUpdateManager.getUpdateController().unregisterListener(appUpdateListener);
         super.onDestroy();
     }
 
     public void onShortlistStateChanged(int hotelId, int shortlistState) {
-        homePresenter.onShortlistStateChanged(hotelId, shortlistState);
+        homePresenter.onHotelShortlistChanged(hotelId, shortlistState);
     }
 
     public WebActionListener snackBarClickListener = new WebActionListener() {
@@ -271,13 +271,13 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
             UrlIntentBuilder builder = new UrlIntentBuilder(baseActivity);
             builder.setUrl(url);
             startActivity(builder.build());
-            homePresenter.onScreenLeft();
+            homePresenter.markWidgetsRequested();
         }
 
         @Override
         public boolean canHandleClick() {
             // Whether a snackbar click is acted on is decided by the presenter.
-            return homePresenter.canHandleClick();
+            return homePresenter.shouldAutoOpenHce();
         }
 
     };
@@ -289,7 +289,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // Marking the nav presenter as refreshing lets it reload when next started.
         closeDrawer();
         homePresenter.pause();
-        homePresenter.onScreenLeft();
+        homePresenter.markWidgetsRequested();
         navBarPresenter.setRefreshing(true);
     }
 
@@ -300,9 +300,9 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // consumed first.
         updateBottomNav();
         refreshOnResumeIfFlagged();
-        homePresenter.reloadWidgets();
-        homePresenter.refreshOnResume();
-        homePresenter.updateOnResume();
+        homePresenter.showPendingPopup();
+        homePresenter.onShown();
+        homePresenter.resume();
     }
 
     @Override
@@ -390,8 +390,8 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         dataProvider = new BundleUpdateCallback(baseActivity);
         homePresenter = new HomeFragmentPresenterV2(navigator, interactor, this, new HomePageTracker(), dataProvider);
         // The presenter observes the fragment lifecycle from creation onward.
-        getLifecycle().a(this.homePresenter);
-        homePresenter.setSosPresenter(sosPresenter);
+        getLifecycle().addObserver(this.homePresenter);
+        homePresenter.setBookingView(sosPresenter);
     }
 
     public final void setupRecyclerView() {
@@ -404,7 +404,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // widgets.
         divider.setDrawable(DrawableUtils.createDividerDrawable(baseActivity, 12, R.color.transparent));
         recyclerView.addItemDecoration(divider);
-        widgetAdapter = new OyoWidgetAdapter(context);
+        widgetAdapter = new HomeWidgetAdapter(context);
         recyclerView.setAdapter(widgetAdapter);
     }
 
@@ -537,7 +537,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     @Override
     public void updateWidgetConfigs(List<OyoWidgetConfig> configs) {  //set the updated configs
         DebugLogger2.ignoreInfo(TAG, "updateConfigs: \n" + configs.size());
-        widgetAdapter.updateConfigs(configs);
+        widgetAdapter.applyNewConfigs(configs);
         updateRecyclerPadding(configs);
     }
 
@@ -560,7 +560,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         // Content is shown before configs are set. The scroll range is then recorded so visibility
         // tracking starts from the initial layout.
         showContent();
-        widgetAdapter.setConfigs(configs);
+        widgetAdapter.setConfigList(configs);
         updateRecyclerPadding(configs);
         refreshScrollPosition();
     }
@@ -665,20 +665,20 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
 
     // refresh home data and nav bar after corporate toggle change
     public void refreshAfterCorporateToggle() {
-        homePresenter.refreshHomePage();
+        homePresenter.loadHomePage();
         navBarPresenter.refresh();
     }
 
     @Override
     @SuppressLint("WrongConstant")
-    public boolean onBackPressed() {
+    public boolean shouldHandleBack() {
         // Back closes an open drawer first and consumes the press. Only a closed drawer lets back
         // reach the base fragment.
         if (drawerLayout.isDrawerOpen(GravityCompat.START)) {
             drawerLayout.closeDrawer(GravityCompat.START);
             return true;
         }
-        return super.onBackPressed();
+        return super.shouldHandleBack();
     }
 
     public final void setupNavigationDrawer() {
@@ -713,7 +713,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
         @Override
         public void onItemSelected(String id) {
             closeDrawer();
-            homePresenter.onNavItemSelected(id);
+            homePresenter.handleDeepLink(id);
         }
     };
 
@@ -735,7 +735,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     }
 
     private void onInstayClicked(View view) {
-        homePresenter.onInstayFeedbackClicked();
+        homePresenter.onInStayFeedbackClicked();
     }
 
     private void onRetryClicked(View view) {
@@ -776,7 +776,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     }
 
     private void refreshFeedAfterPopup() {
-        homePresenter.reloadWidgets();
+        homePresenter.showPendingPopup();
     }
 
     public final void retryLoad() {
@@ -787,7 +787,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
             return;
         }
         showShimmerLoading();
-        homePresenter.refreshHomePage();
+        homePresenter.loadHomePage();
     }
 
 
@@ -805,7 +805,7 @@ public class HomeFragmentV2 extends BaseFragment implements HomeView, HomeFeedLi
     }
 
     public void updateBottomNav() {
-        bottomNavigationView.setupTabs(bottomNavConfig, this, true);
+        bottomNavigationView.bindMenu(bottomNavConfig, this::onScrollToTop, true);
     }
 
     public final void setupScrollListener() {

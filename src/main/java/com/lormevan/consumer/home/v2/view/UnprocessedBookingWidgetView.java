@@ -793,15 +793,24 @@ public final class UnprocessedBookingWidgetView extends FrameLayout implements B
     }
 
     /**
-     * The dialog model comes from the last negative CTA bound and may be null.
+     * Asks to confirm the cancel; without a model of its own the one of the last negative CTA
+     * bound is shown.
+     */
+    public final void showCancelDialog(CancelDialogModel dialogModel) {
+        new CancelConfirmationDialog(getContext(), dialogModel != null ? dialogModel : this.cancelDialogModel,
+                this::onCancelConfirmed).show();
+    }
+
+    /**
+     * The confirmed dialog closes and the booking is cancelled.
      */
     public void onCancelConfirmed(CancelConfirmationDialog cancelConfirmationDialog) {
         Intrinsics.checkNotNullParameter(cancelConfirmationDialog, "dialog");
         HomePageTracker tracker = this.tracker;
         if (tracker != null)
             tracker.trackCancelBookingClicked(bookingConfig);
-        getBcpNavigator().showCancelConfirmation(cancelConfirmationDialog, this.cancelDialogModel);
-
+        cancelConfirmationDialog.dismiss();
+        cancelBooking();
     }
 
 

@@ -4,16 +4,17 @@ import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
 
 /**
  * What the home page's presenter offers its fragment: loading and retrying the page, the in-stay
- * feedback card, the notification channels and deep links.
+ * feedback card, the notification channels and deep links, the unprocessed booking's cancel and
+ * whether the bottom shimmer is up.
  */
-public interface HomePresenterContract {
+public interface HomePresenter extends LifecycleComponent {
     boolean isInDiscoverSegment();
 
     void setPreferenceFlag(boolean enabled);
 
     void onHotelShortlistChanged(int checkinTime, int checkoutTime);
 
-    void setBookingView(BookingView loaderController);
+    void setBookingView(SosPresenter loaderController);
 
     void requestLazyInit();
 
@@ -44,4 +45,10 @@ public interface HomePresenterContract {
     void markWidgetsRequested();
 
     void loadHomePage();
+
+    void onUnprocessedBookingCancelClicked();
+
+    boolean isBottomShimmerShown();
+
+    void setBottomShimmerShown(boolean shown);
 }
