@@ -93,6 +93,13 @@ public class ActivityNavigator extends BaseNavigator {
         return !PermissionUtils.hasPermissions(PermissionUtils.SECONDARY_PERMISSIONS, context);
     }
 
+    /** The home screen's bottom navigation is set up again for the current user. */
+    public void initNavigation() {
+        if (context instanceof HomeActivityV2) {
+            ((HomeActivityV2) context).onNavigationAssist();
+        }
+    }
+
     /**
      * Always returns false; the hasPendingPayment result on HomeActivityV2 is not used.
      */

@@ -53,6 +53,15 @@ public class AppUpdateHelper {
         }
     }
 
+    /** Reports how the store's update flow ended: taken up (true) or turned down (false). */
+    public void handleResult(boolean accepted) {
+        GaEventTracker.sendEvent("Home Page", accepted ? "App Update Accepted" : "App Update Declined");
+    }
+
+    public void handleSuccess() {
+        handleResult(true);
+    }
+
     public void onInstallClicked() {
         GaEventTracker.sendEvent("Home Page", "App Update Install Clicked");
     }

@@ -12,7 +12,7 @@ public interface HomeView extends MvpView {
 
     void showOffers(LaunchIntentData offers);
 
-    void showError(String error);
+    void openDeepLink(String deepLink);
 
     void showLoader();
 

@@ -1,5 +1,6 @@
 package com.lormevan.consumer.home.v2.presenters;
 
+import com.android.volley.VolleyError;
 import com.lormevan.consumer.api.model.PendingFeedback;
 import com.lormevan.consumer.api.model.WizardSubscriptionResponse;
 import com.lormevan.consumer.base.BasePresenter;
@@ -7,7 +8,6 @@ import com.lormevan.consumer.bookingconfirmation.model.widgets.FeedbackCollectio
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.hotel_v2.model.common.CTA;
 
-import unnamed.AppPreferences;
 import unnamed.UserPrefs;
 import unnamed.HomePageTracker;
 import unnamed.AbConfigManager;
@@ -92,7 +92,7 @@ public class HomePresenterV2 extends BasePresenter implements
 
                 @Override
                 public void onConsentDenied() {
-                    HomePresenterV2.this.analytics.finishActivity();
+                    HomePresenterV2.this.analytics.finish();
                 }
             };
             analytics.showDialog(consentListener);
@@ -102,6 +102,11 @@ public class HomePresenterV2 extends BasePresenter implements
 
         // Runs whether or not consent is pending.
         fetchReferralCode();
+    }
+
+    /** A failed optional fetch (feedback, wizard popup) leaves the home screen as it is. */
+    @Override
+    public void onErrorResponse(VolleyError error) {
     }
 
     @Override
@@ -133,7 +138,7 @@ public class HomePresenterV2 extends BasePresenter implements
         }
         // The stored code is cleared in the background while the in-memory value is handled now,
         // so it is used once.
-        BackgroundExecutor.getInstance().executeInBackground(AppPreferences::clearReferralCode);
+        BackgroundExecutor.getInstance().executeInBackground(() -> UserPrefs.setReferralCode(null));
         dataSource.handleUrl(referralCode);
     }
 
@@ -147,14 +152,14 @@ public class HomePresenterV2 extends BasePresenter implements
 
     public FeedbackBottomSheetDialog.FeedbackListener feedbackCallback = new FeedbackBottomSheetDialog.FeedbackListener() {
         @Override
-        public void onRemindMeLater() {
+        public void onDismiss() {
             analytics.dismissSheet();
             navigator.postRemindMeLaterClicked();
         }
 
         @Override
-        public void onCtaClicked(CTA source, int rating) {
-            analytics.handleFeedbackCta(source, rating);
+        public void onRatingSubmitted(CTA source, int rating) {
+            analytics.openUserFeedbackUrl(source, rating);
             navigator.postFeedbackClicked();
         }
     };
@@ -199,11 +204,11 @@ public class HomePresenterV2 extends BasePresenter implements
         view.updateBundle();
         view.fetchWizardSubscription(this);
         showLoader();
-        analytics.initHomeScreen();
+        analytics.startSync();
         analytics.initNavigation();
-        analytics.initDialogs();
-        analytics.initShortcuts();
-        syncScheduler.startUpdates(true);
+        analytics.checkPendingPayment();
+        analytics.showDefaultSheet();
+        syncScheduler.start();
         trackHomeScreen();
         refreshBookingStatus();
         // Startup tasks and the offers fetch are skipped when the flag is set.
@@ -217,7 +222,7 @@ public class HomePresenterV2 extends BasePresenter implements
     public void stop() {
         super.stop();
         view.stop();
-        syncScheduler.stopUpdates();
+        syncScheduler.stop();
     }
 
     public final void scheduleStartupTasks() {

@@ -37,6 +37,7 @@ import unnamed.DeepLinkRouter2;
 import unnamed.DrawableUtils;
 import unnamed.HomePageTracker;
 import unnamed.HomeView;
+import unnamed.AppUpdateHelper;
 import unnamed.LaunchIntentData;
 import com.google.gson.JsonObject;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -47,24 +48,24 @@ import unnamed.PaymentPresenterKt;
 import unnamed.PaymentStatusDelegate;
 import unnamed.PageLoadTracker;
 import unnamed.PermissionUtils;
-import unnamed.ResultHandler;
 import unnamed.StringCallback;
 import unnamed.StringUtils;
 import unnamed.UserPrefs;
 import unnamed.UserProfileTracker;
 import unnamed.UserSession;
+import unnamed.UserChangeListener;
 
 /**
  * Home screen host. It also acts as the payment host and creates its payment presenter lazily on
  * first request, then reuses it.
  */
-public class HomeActivityV2 extends AuthHandlerActivity implements StringCallback, PaymentHost {
+public class HomeActivityV2 extends AuthHandlerActivity implements StringCallback, PaymentHost, UserChangeListener {
     public HomeView presenter;
     public boolean pendingInit;
     public long lastBackPressTime = 0;
     public IAttachablePaymentPresenter paymentPresenter;
     public HomeFragmentV2 homeFragment;
-    public ResultHandler resultHandler;
+    public AppUpdateHelper resultHandler;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -77,7 +78,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
         PageLoadTracker.getInstance().startTrace("oyo_home_page_load_v2");
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home_v2_layout);
-        resultHandler = new ResultHandler(this);
+        resultHandler = new AppUpdateHelper(this);
         applyStatusBarStyleLegacy(ContextCompat.getColor(context, R.color.transparent), true);
         ColorDrawable colorDrawable = new ColorDrawable();
         colorDrawable.setColor(getResources().getColor(R.color.white));
@@ -367,7 +368,7 @@ public class HomeActivityV2 extends AuthHandlerActivity implements StringCallbac
                     deepLink = referringParams.optString("$deeplink_path");
                 }
             }
-            presenter.showError(deepLink);
+            presenter.openDeepLink(deepLink);
         }
     }
 
