@@ -35,7 +35,7 @@ import unnamed.LinkWidget;
 import unnamed.LiveEvent;
 import unnamed.OyoMoneyWidgetListModel;
 import unnamed.PermissionUtils;
-import unnamed.ReferralCodeWidget;
+import unnamed.ReferralCodeWidgetItem;
 import unnamed.ReferralContactsInteractor;
 import unnamed.ReferralErrorHandler;
 import unnamed.ReferralTracker;
@@ -49,7 +49,7 @@ import unnamed.Subscription;
 import unnamed.TextWidgetWithAction;
 import unnamed.DisposableObserver2;
 import unnamed.UserPrefs;
-import unnamed.UserSession;
+import unnamed.InviteEarnFragment;
 
 /**
  * Presenter for the invite-and-earn screen. It builds the widget list from the server response,
@@ -59,7 +59,7 @@ import unnamed.UserSession;
 public class InviteEarnPresenterImp extends BasePresenter implements ReferralWidgetPresenter {
 
     public ReferralErrorHandler view;
-    public final UserSession userSession;
+    public final InviteEarnFragment userSession;
     public final InviteRepository inviteRepository;
     public ContactStats contactStats;
     public final ReferralTracker analyticsTracker;
@@ -75,7 +75,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
      * The view is prepared and the page-open event is sent during construction, before start()
      * loads anything.
      */
-    public InviteEarnPresenterImp(UserSession userSession, InviteRepository inviteRepository,
+    public InviteEarnPresenterImp(InviteEarnFragment userSession, InviteRepository inviteRepository,
             ReferralErrorHandler view, boolean openedFromReferral) {
 
         this.userSession = userSession;
@@ -304,7 +304,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
                     // Widgets with a null or empty config list are dropped. The single-config
                     // kinds read only the first element.
                     if (!AppUtils2.isNullOrEmptyCollection(model.getConfigList())) {
-                        setting = new ReferralCodeWidget(header, iconUrl,
+                        setting = new ReferralCodeWidgetItem(header, iconUrl,
                                 (ReferralCodeWidgetConfig) model
                                         .getConfigList().get(0));
                     }
@@ -383,7 +383,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
 
     @Override
     public Subscription fetchShareLink(DisposableObserver2<String> subscriber) {
-        return titleSubject.subscribe(subscriber);
+        return titleSubject.subscribeWith(subscriber)::dispose;
     }
 
     /**
@@ -421,7 +421,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
                         StringUtils4.isNullOrEmpty(iconColor) ?
                                 ResourceUtils.getColor(R.color.white) :
                                 Color.parseColor(config.getLabelColor()),
-                        0, LabelDrawable.Mode.WRAP
+                        0, LabelDrawable.DrawMode.WRAP
                 );
 
                 config.setAppIcon(contactIcon);
@@ -444,7 +444,7 @@ public class InviteEarnPresenterImp extends BasePresenter implements ReferralWid
 
     @Override
     public Subscription fetchWidgets(DisposableObserver2 subscriber) {
-        return this.stateSubject.subscribe(subscriber);
+        return this.stateSubject.subscribeWith(subscriber)::dispose;
     }
 
     @Override

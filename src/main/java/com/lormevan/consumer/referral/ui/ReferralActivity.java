@@ -22,7 +22,7 @@ import unnamed.AppShortcutManager;
 import unnamed.ConfigHelper;
 import unnamed.BottomNavTabResolver;
 import unnamed.CallbackForwardingBase;
-import unnamed.ContentStateCallback;
+import unnamed.DelegateCallback;
 import unnamed.ContextHolder2;
 import unnamed.DeepLinkReferralFragment;
 import unnamed.InviteEarnFragment;
@@ -77,19 +77,19 @@ public class ReferralActivity
     public RightIconClickListener rightIconListener;
 
     //Others
-    public ContentStateCallback referralListener = new ContentStateCallback() {
+    public DelegateCallback referralListener = new DelegateCallback() {
         @Override
-        public void onShowLoading() {
+        public void onDelegateStart() {
             contentLayout.showProgress();
         }
 
         @Override
-        public void onShowError(String phone) {
+        public void onMessage(String phone) {
             contentLayout.showError(phone);
         }
 
         @Override
-        public void onShowContent() {
+        public void onDelegateEnd() {
             contentLayout.showContent();
         }
     };
