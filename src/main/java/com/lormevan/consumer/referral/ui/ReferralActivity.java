@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AbConfigManager;
-import unnamed.ActivityResultDispatcher;
+import unnamed.ActivityResultManager;
 import unnamed.AppShortcutManager;
 import unnamed.ConfigHelper;
 import unnamed.BottomNavTabResolver;
@@ -116,7 +116,7 @@ public class ReferralActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultDispatcher.Companion.getInstance().onActivityResult(requestCode, resultCode, data);
+        ActivityResultManager.Holder.get().dispatch(requestCode, resultCode, data);
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 
