@@ -22,15 +22,15 @@ import unnamed.AppUtils;
 import unnamed.BaseRecyclerAdapter;
 import unnamed.ContactInviteAdapter;
 import unnamed.ContactsInviteHelper;
-import unnamed.ContactsReferPresenter;
+import unnamed.AccountLinkingPresenter;
 import unnamed.ContextHolder2;
 import unnamed.DisposableObserver2;
 import unnamed.DrawableUtils;
-import unnamed.InviteSummary;
+import unnamed.StatusFlags;
 import unnamed.LoaderManagerWrapper;
 import unnamed.ResourceUtils;
 import unnamed.ScanState;
-import unnamed.SelectionUpdate;
+import unnamed.LinkedAccount;
 
 /**
  * Screen for picking phone contacts to invite, with a select-all toggle and a toolbar search that
@@ -46,7 +46,8 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
     public RecyclerView contactsList;
     public OyoTextView titleView;
     public EditText searchEditText;
-    public ContactsReferPresenter presenter;
+    public AccountLinkingPresenter presenter;
+    public ContactsInviteHelper pageHelper;
 
     public BaseRecyclerAdapter.BookingItemListener selectionListener =
             new BaseRecyclerAdapter.BookingItemListener() {
@@ -54,7 +55,7 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
                 public void onItemClick(int position) {
                     // Reports whether the clicked position equals 1; the presenter receives only
                     // that boolean, not the position itself.
-                    presenter.onContactChecked(position == 1);
+                    presenter.setLoading(position == 1);
                 }
             };
 
@@ -64,29 +65,29 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
         addDisposable((presenter = new ContactsReferPresenterImpl(
                 new com.lormevan.consumer.referral.ContactsReferInteractor(this,
                         new LoaderManagerWrapper<>(getSupportLoaderManager())),
-                new ContactsInviteHelper(this))).observeInviteSummary().subscribe(new DisposableObserver2<InviteSummary>() {
+                pageHelper = new ContactsInviteHelper(this))).getUserProfileStream().subscribeWith(new DisposableObserver2<StatusFlags>() {
             @Override
-            public void onNext(InviteSummary inviteSummary) {
+            public void onNext(StatusFlags inviteSummary) {
                 updateInviteSummary(inviteSummary);
             }
         }));
-        addDisposable(presenter.observeScanState().subscribe(new DisposableObserver2<ScanState>() {
+        addDisposable(presenter.getAccountsStream().subscribeWith(new DisposableObserver2<ScanState>() {
             @Override
             public void onNext(ScanState sync) {
                 updateExistingContacts(sync);
             }
         }));
-        addDisposable(presenter.observeSelection().subscribe(new DisposableObserver2<SelectionUpdate>() {
+        addDisposable(presenter.getLinkedAccountsStream().subscribeWith(new DisposableObserver2<LinkedAccount>() {
             @Override
-            public void onNext(SelectionUpdate selection) {
+            public void onNext(LinkedAccount selection) {
                 // Selection updates can arrive only once contactsAdapter exists; the adapter is
                 // created below, so an emission during subscribe would hit null.
-                contactsAdapter.updateSelection(selection.selection);
+                contactsAdapter.changeCursor(selection.cursor);
             }
         }));
         contactsList = (RecyclerView) findViewById(R.id.invite_contacts_list);
-        contactsList.setLayoutManager(new LinearLayoutManager(activityContext));
-        contactsAdapter = new ContactInviteAdapter(activityContext);
+        contactsList.setLayoutManager(new LinearLayoutManager(this));
+        contactsAdapter = new ContactInviteAdapter(this);
         contactsList.setAdapter(contactsAdapter);
         contactsAdapter.setListener(selectionListener);
         selectAllCheckBox = (CheckBox) findViewById(R.id.cb_invite_all);
@@ -105,7 +106,7 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
         findViewById(R.id.toolbar_back_button).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                onBackButtonClicked();
+                navigationButtonClickHandler(v);
             }
         });
         searchEditText.addTextChangedListener(new TextWatcher() {
@@ -117,7 +118,7 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Every keystroke, including clearing the field to "", is sent as a new query.
-                presenter.onSearchQueryChanged(s.toString());
+                presenter.showMessage(s.toString());
             }
 
             @Override
@@ -144,12 +145,12 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.btn_invite_contacts:
-                presenter.inviteContacts(
+                presenter.updateLinkedAccounts(
                         contactsAdapter.getSelectedIds(),
                         contactsAdapter.collectAllIds());
                 break;
             case R.id.cb_invite_all:
-                presenter.setAllSelected(selectAllCheckBox.isChecked());
+                presenter.setRefreshing(selectAllCheckBox.isChecked());
                 break;
             case R.id.lbl_invite_all:
                 // Tapping the label goes through the checkbox click, so it toggles the box and
@@ -184,6 +185,12 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
     }
 
     @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        pageHelper.onPermissionResult(requestCode, grantResults);
+    }
+
+    @Override
     public void onDestroy() {
         if (presenter != null) {
             // Null only if init never ran. The presenter stops before super.onDestroy so it emits
@@ -204,18 +211,18 @@ public class ContactsInviteActivity extends BaseActivity implements ContextHolde
         }
     }
 
-    public final void updateInviteSummary(InviteSummary summary) {
+    public final void updateInviteSummary(StatusFlags summary) {
         // A count of zero disables inviting and uses fixed text; otherwise the plural form gets
         // the count twice, once to pick the plural and once to fill it.
-        if (summary.count == 0) {
+        if (summary.index == 0) {
             inviteButton.setEnabled(false);
             inviteButton.setText(R.string.invite_contacts_zero);
         } else {
             inviteButton.setEnabled(true);
             inviteButton.setText(
-                    ResourceUtils.getQuantityString(R.plurals.invite_contacts_num, summary.count, summary.count));
+                    ResourceUtils.getQuantityString(R.plurals.invite_contacts_num, summary.index, summary.index));
         }
-        updateSelectAll(summary.allSelected, summary.applyToAdapter);
+        updateSelectAll(summary.enabled, summary.pending);
     }
 
     public final void handleClearClick() {
