@@ -21,11 +21,11 @@ import java.util.Map;
 
 import unnamed.AppUtils;
 import unnamed.ContactStats;
-import unnamed.HotelUtils;
+import unnamed.HotelShortlistManager;
 import unnamed.LiveEvent;
 import unnamed.PermissionUtils;
 import unnamed.ReferralContactsInteractor;
-import unnamed.ReferralDataStore;
+import unnamed.DeviceInfo;
 import unnamed.ReferralError;
 import unnamed.ReferralErrorHandler;
 import unnamed.ReferralService;
@@ -42,7 +42,7 @@ import unnamed.WalletData;
  * Loads referral and wallet data, counts invited contacts and routes shares to the share helper,
  * publishing results through live events.
  */
-public class AppReferralPresenterImp implements ReferralView, ReferralService.Callback {
+public class AppReferralPresenterImp implements ReferralView, ReferralService.WalletInfoCallback {
     public final ReferralService referralView;
     public final ReferralTracker analytics;
     public final String source;
@@ -145,12 +145,12 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
     }
 
     @Override
-    public void inviteContacts(List<String> phoneNumberList) {
-        referralView.sendInvites(phoneNumberList);
+    public void onContactsLoaded(List<String> phoneNumberList) {
+        referralView.filterContacts(phoneNumberList);
     }
 
     @Override
-    public synchronized void onContactsLoaded(Cursor contacts, boolean error) {
+    public synchronized void onCursorReady(Cursor contacts, boolean error) {
         // A null cursor counts as zero contacts.
         int total = contacts != null ? contacts.getCount() : 0;
         // The first callback only creates the stats and stores the total; nothing is posted until
@@ -160,7 +160,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
             contactStats = stats;
             stats.totalCount = total;
         } else {
-            HashSet<String> registered = UserPrefs.getInvitedContacts();
+            HashSet<String> registered = UserPrefs.getExitingOyoContactsLookups();
             contactStats.invitedCount = registered != null ? registered.size() : 0;
             contactStats.totalCount = total;
             ContactStats info = contactStats;
@@ -192,7 +192,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
             if (data != null && !StringUtils.isEmpty(data.message)) {
                 message = data.message;
             }
-            viewCallback.onError(message);
+            viewCallback.onAppShared(message);
         }
     }
 
@@ -204,7 +204,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
             return;
         }
         String message = shareHelper.getShareMessage(selectedContactIds,
-                HotelUtils.getHotelName(booking == null ? null : booking.hotel),
+                HotelShortlistManager.getHotelName(booking == null ? null : booking.hotel),
                 referralResponse == null || StringUtils.isEmpty(referralResponse.link) ? "" : referralResponse.link);
         // Facebook receives the link separately from the text; every other package gets the email
         // title and description with the built message.
@@ -231,7 +231,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
         // Unlike the other share paths this does not require a loaded response; a missing link
         // becomes an empty string.
         String message = shareHelper.getShareMessage(selectedContactIds,
-                HotelUtils.getHotelName(booking == null ? null : booking.hotel),
+                HotelShortlistManager.getHotelName(booking == null ? null : booking.hotel),
                 referralResponse == null || StringUtils.isEmpty(referralResponse.link) ? "" : referralResponse.link);
         shareHelper.shareInvite(shareTitle, shareDescription, message);
         analytics.shareReferral(getSource());
@@ -256,12 +256,12 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
     }
 
     @Override
-    public synchronized void onContactInvited(ContactInviteModel contact) {
+    public synchronized void onInviteLoaded(ContactInviteModel contact) {
         // As with loaded contacts, the first call only creates the stats without posting them.
         if (contactStats == null) {
             contactStats = new ContactStats();
         } else {
-            HashSet<String> registered = UserPrefs.getInvitedContacts();
+            HashSet<String> registered = UserPrefs.getExitingOyoContactsLookups();
             contactStats.invitedCount = registered != null ? registered.size() : 0;
             ContactStats info = contactStats;
             info.remainingCount = info.totalCount - info.invitedCount;
@@ -280,12 +280,12 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
 
     // Error 101 is retried once before it is reported to the view.
     @Override
-    public void onRequestFailed(int action, ServerErrorModel data, Map<String, Object> dataMap) {
+    public void onInviteError(int action, ServerErrorModel data, Map<String, Object> dataMap) {
         // With attempts starting at 1 this allows exactly one refetch before the error is
         // reported.
         if (action == 101 && getAttempts() < 2) {
             incrementAttempts();
-            referralView.fetchReferralData(this);
+            referralView.fetchReferralInfo(this);
         } else {
             handleServerError(action, data, dataMap);
         }
@@ -352,7 +352,7 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
             stateLiveData.post(state);
         } else {
             setAttempts(1);
-            referralView.fetchReferralData(this);
+            referralView.fetchReferralInfo(this);
         }
         if (walletInfo == null) {
             referralView.fetchWalletInfo(this);
@@ -381,8 +381,8 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
         // Both contacts and sent invites are loaded so the invited and remaining counts can be
         // computed.
         if (listenersRequested) {
-            referralView.loadContacts(this);
-            referralView.loadContactInvites(this);
+            referralView.startLoading(this);
+            referralView.fetchInvites(this);
         }
     }
 
@@ -396,12 +396,12 @@ public class AppReferralPresenterImp implements ReferralView, ReferralService.Ca
     }
 
     @Override
-    public void onReferralResponse(ReferralResponse referralResponse, boolean hideLoading) {
+    public void onReferralLoaded(ReferralResponse referralResponse, boolean hideLoading) {
         // A null response keeps any previous data but still reposts the current state so observers
         // get a callback.
         if (referralResponse != null) {
             this.referralResponse = referralResponse;
-            ReferralDataStore.saveReferralResponse(referralResponse);
+            DeviceInfo.setReferralResponse(referralResponse);
             ReferralData data = referralResponse.referralData;
             ReferralMessages referralMessages = data != null ? data.inviteMessages : null;
             if (referralMessages != null) {
