@@ -56,6 +56,13 @@ public class AppUtils extends AppUtils2 {
     private static final String DATE_FORMAT = "yyyy-MM-dd";
 
     /** The customer care number the app's start-up config gives; null before it has loaded. */
+    /** The account screen's title: a greeting with the user's first name, or a plain one without it. */
+    public static String getGreetingWithName(Context context) {
+        String name = UserSession.getInstance().getFirstName();
+        return TextUtils.isEmpty(name) ? context.getString(R.string.greeting_guest)
+                : context.getString(R.string.greeting_with_name, name);
+    }
+
     public static String getSupportPhone() {
         LazyInitResponse response = CacheManager.getInstance().getLazyInitResponse();
         return response == null ? null : response.customerCareNumber;

@@ -23,11 +23,9 @@ import java.util.Map;
 import unnamed.DateUtils;
 import unnamed.MoeWrapper;
 import unnamed.AbConfigManager;
-import unnamed.AppInitializer;
 import unnamed.WizardHelper;
 import unnamed.AppPreferences;
 import unnamed.BackgroundExecutor;
-import unnamed.BookingUtils;
 import unnamed.BundleUpdateCallback;
 import unnamed.DeviceIdentifier;
 import unnamed.DeviceInfo;
@@ -48,15 +46,14 @@ import unnamed.RequestHeaders;
 import unnamed.ResourceUtils;
 import unnamed.CacheManager;
 import unnamed.SessionCleaner;
-import unnamed.ShareAppTracker;
-import unnamed.SignOutEventPublisher;
+import unnamed.UserPrefs;
 import unnamed.UserSession;
 
 /**
  * Drives the account screen. It keeps a mutable MyAccountState that is pushed to observers through
  * stateObservable after each change, and handles the sign-out flow.
  */
-public class MyAccountPresenter extends BasePresenter implements MyAccountInteractor.Callback {
+public class MyAccountPresenter extends BasePresenter implements MyAccountInteractor.SignOutListener {
 
     public ProfileNavigator view;
     public MyAccountInteractor interactor;
@@ -110,20 +107,19 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
      * hidden.
      */
     public final void fetchReferralAndShare() {
-        view.showProgress();
-        view.setProgressCancelable(false);
-        interactor.fetchReferralData((new ReferralService.ReferralListener() {
+        view.showLoader();
+        interactor.getReferral((new ReferralService.ReferralCallback() {
             @Override
-            public void onReferralSuccess(ReferralResponse referralResponse, boolean fromCache) {
+            public void onReferralLoaded(ReferralResponse referralResponse, boolean fromCache) {
                 DeviceInfo.setReferralResponse(referralResponse);
                 invokeShareApp(MyAccountPresenter.this);
-                getView(MyAccountPresenter.this).hideProgress();
+                getView(MyAccountPresenter.this).hideLoader();
             }
 
             @Override
-            public void onErrorResponse(int errorCode, ServerErrorModel serverErrorModel, Map<String, Object> map) {
+            public void onInviteError(int errorCode, ServerErrorModel serverErrorModel, Map<String, Object> map) {
                 invokeShareApp(MyAccountPresenter.this);
-                getView(MyAccountPresenter.this).hideProgress();
+                getView(MyAccountPresenter.this).hideLoader();
             }
         }));
     }
@@ -137,8 +133,8 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
     }
 
     public final void loadAccountState() {
-        this.state.userProfile = AppInitializer.getInstance().getUserProfile();
-        boolean loggedIn = AppInitializer.getInstance().isLoggedIn();
+        this.state.userProfile = UserSession.getInstance().getUser();
+        boolean loggedIn = UserSession.isLoggedIn();
         // True when the login state disagrees with inviteEnabled. The result keeps inviteEnabled
         // equal to !loggedIn, so invite is on for logged-out users, and inviteChanged is set only
         // on that transition.
@@ -191,8 +187,8 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
         BackgroundExecutor.getInstance().execute(LocalDataCleaner.INSTANCE::clear);
 
 
-        // A sync time of 0 forces a full booking sync for the next session.
-        BookingUtils.saveLastSyncTime(0L);
+        // A contact update time of 0 makes the next session send the contacts again.
+        UserPrefs.setLastContactUpdateTime(0L);
         FileStorage applicationLevelFileCache = new BundleUpdateCallback(AppController.getInstance().getApplicationContext());
         HomePageV2FileCache.get(applicationLevelFileCache).clearCache();
         // The same file cache instance is captured, so the background cleanup hits the same
@@ -211,7 +207,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
     }
 
     public final void postSignOutEvent() {
-        BackgroundExecutor.getInstance().execute(SignOutEventPublisher.INSTANCE::publish);
+        BackgroundExecutor.getInstance().execute(() -> EventManager.getInstance().publish("sign_out", null));
     }
 
     public final void logSignOutEvent() {
@@ -257,7 +253,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
         }
 
         view.shareContent(title, description, imText);
-        ShareAppTracker.trackShare();
+        tracker.trackEvent("app_shared");
     }
 
     public void openHelpCentre() {
@@ -342,7 +338,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
      * and local data is kept.
      */
     @Override
-    public void onLogoutResponse(LogoutResponse logoutResponse) {
+    public void onSignOutSuccess(LogoutResponse logoutResponse) {
         MyAccountState state = this.state;
         if (state != null) {
             state.loading = false;
@@ -356,7 +352,7 @@ public class MyAccountPresenter extends BasePresenter implements MyAccountIntera
     }
 
     @Override
-    public void onError(int errorCode, ServerErrorModel serverErrorModel) {
+    public void onSignOutError(int errorCode, ServerErrorModel serverErrorModel) {
         // Error code 1 is the only one reported as a logout failure. All errors still close the
         // screen.
         if (errorCode == 1) {

@@ -36,24 +36,22 @@ import com.lormevan.consumer.ui.view.OptinView;
 import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.UrlImageView;
 
-import unnamed.AccountModel;
-import unnamed.AccountState;
+import unnamed.MyAccountInteractor;
+import unnamed.MyAccountState;
 import unnamed.AppUtils;
 import unnamed.AppUtils2;
-import unnamed.BottomNavEventMapper;
-import unnamed.BottomNavState;
-import unnamed.BroadcastSender;
+import unnamed.BottomNavTabResolver;
+import unnamed.ConfigHelper;
 import unnamed.TierTheme;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
-import unnamed.ButtonColorScheme;
-import unnamed.Callback2;
+import unnamed.DisposableObserver2;
 import unnamed.DrawableUtils;
 import unnamed.GaEventTracker;
 import unnamed.ImageRequestBuilder;
 import unnamed.LazyInitManager;
 import unnamed.ProfileNavigator;
 import unnamed.OyoAlertDialog;
-import unnamed.RenewState;
+import unnamed.MembershipInfo;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils4;
 import unnamed.AbConfigManager;
@@ -85,7 +83,7 @@ public class MyAccountActivity extends BaseActivity
     /**
      * Built by BottomNavEventMapper in initViews and handed to the bottom bar on every onResume.
      */
-    public BottomNavState navigationHelper;
+    public ConfigHelper navigationHelper;
     public OyoBottomNavigationView bottomNavigation;
 
     /**
@@ -97,7 +95,7 @@ public class MyAccountActivity extends BaseActivity
         public void onReceive(Context context, Intent intent) {
             // Ignores deliveries after destruction and null intents, so no view or presenter is
             // touched once torn down.
-            if (isActivityDestroyed() || intent == null) {
+            if (isFinishingOrDestroyed() || intent == null) {
                 return;
             }
             String action = intent.getAction();
@@ -131,7 +129,7 @@ public class MyAccountActivity extends BaseActivity
     public void onResume() {
         super.onResume();
         // Shown again on every resume, so the bar is restored after returning from another screen.
-        bottomNavigation.show(navigationHelper, true);
+        bottomNavigation.showMenu(navigationHelper, true);
     }
 
     @Override
@@ -144,8 +142,8 @@ public class MyAccountActivity extends BaseActivity
 
     public final void initViews() {
         bottomNavigation = findViewById(R.id.ma_bnv_bottom_navigation);
-        BottomNavEventMapper mapper = new BottomNavEventMapper();
-        navigationHelper = mapper.buildTrackingEvent(this);
+        BottomNavTabResolver mapper = new BottomNavTabResolver();
+        navigationHelper = mapper.resolveBottomNavTab(this);
         profileCell = findViewById(R.id.profile_cell);
         walletsCell = findViewById(R.id.wallets_cell);
         logoutButton = findViewById(R.id.logout_button);
@@ -192,21 +190,21 @@ public class MyAccountActivity extends BaseActivity
 
     public final void initPresenter() {
         ProfileNavigator view = new ProfileNavigator(this);
-        AccountModel model = new AccountModel();
+        MyAccountInteractor model = new MyAccountInteractor();
         presenter = new MyAccountPresenter(view, model);
 
         // Every published AccountState goes straight to renderState; because the presenter reuses
         // one object, the callback always sees its current fields.
-        presenter.stateObservable.observe(new Callback2<AccountState>() {
+        addDisposable(presenter.stateObservable.subscribeWith(new DisposableObserver2<MyAccountState>() {
             @Override
-            public void onResult(AccountState values) {
+            public void onNext(MyAccountState values) {
                 renderState(values);
             }
-        });
+        }));
     }
 
     public final void refreshAccountViews() {
-        setToolbarTitle(AppUtils.getGreetingWithName(this));
+        setToolbarTitleText(AppUtils.getGreetingWithName(this));
         boolean isAnonymousUser = UserSession.getInstance().isGuestUser();
 
         // Anonymous users get neither the logout button nor the refer cell.
@@ -247,17 +245,17 @@ public class MyAccountActivity extends BaseActivity
                 dialog.dismiss();
                 // Cancel must also clear the presenter's flag; otherwise the next state
                 // publication would open this dialog again.
-                presenter.onLogoutCancelled();
+                presenter.resetLoading();
             }
 
             @Override
             public void onPositiveClick() {
                 GaDimensionMap params = new GaDimensionMap();
-                params.put(130, getScreenName());
+                params.put(130, getSource());
                 // Tracked before the destroyed check, so the click event is sent even when
                 // sign-out is then skipped.
                 GaEventTracker.sendEventWithDimensions("Profile Page", "Log Out Clicked", null, params);
-                if (isActivityDestroyed()) {
+                if (isFinishingOrDestroyed()) {
                     return;
                 }
                 // Sign-out completes through the presenter's logout callbacks, which hide loading
@@ -277,38 +275,38 @@ public class MyAccountActivity extends BaseActivity
             case R.id.wizard_card_layout:
             case R.id.wizard_membership_pending_container:
             case R.id.wizard_not_member_container:
-                presenter.onWizardClicked();
+                presenter.openHelpCentre();
                 break;
             case R.id.renew_btn:
-                presenter.onRenewClicked();
+                presenter.onCouponsClicked();
                 break;
             case R.id.profile_cell:
-                presenter.onProfileClicked();
+                presenter.openMyAccount();
                 break;
             case R.id.global_assist:
-                presenter.onGlobalAssistClicked();
+                presenter.openGlobalAssist();
                 break;
             case R.id.optin_cell:
-                presenter.onOptInClicked();
+                presenter.onOptIn();
                 break;
             case R.id.refer_cell:
-                presenter.onReferClicked();
+                presenter.onInviteClicked();
                 break;
 
             case R.id.list_property_cell:
-                presenter.onListPropertyClicked();
+                presenter.openListProperty();
                 break;
             case R.id.wallets_cell:
-                presenter.onPaymentOptionsClicked();
+                presenter.openPaymentOptions();
                 break;
             case R.id.privacy_policy_cell:
-                presenter.onPrivacyPolicyClicked();
+                presenter.openPrivacyPolicy();
                 break;
             case R.id.logout_button:
-                presenter.onLogoutClicked();
+                presenter.setLoading();
                 break;
             case R.id.chat_cell:
-                presenter.onChatClicked();
+                presenter.openChat();
             default:
                 break;
         }
@@ -326,25 +324,25 @@ public class MyAccountActivity extends BaseActivity
         }
     }
 
-    public void renderState(AccountState state) {
+    public void renderState(MyAccountState state) {
         // A new dialog is built each time a state with showLogout true is rendered, which is why
         // the presenter clears the flag on cancel and on response.
-        if (state.showLogout) {
+        if (state.loading) {
             showLogoutDialog();
         }
 
         // Relabels only when loadAccountState flagged a switch; shareMode true selects the
         // share-app text and false the invite-and-earn text.
-        if (state.referChanged) {
+        if (state.inviteChanged) {
             OyoCustomCell referCell = findViewById(R.id.refer_cell);
-            referCell.setText(getString(state.shareMode ? R.string.share_app_menu
+            referCell.setText(getString(state.loggedIn ? R.string.share_app_menu
                     : R.string.invite_and_earn_amp));
         }
 
         // Chat visibility is reapplied on every render; the click listener is attached only when
         // the cell is shown.
         View chatCell = findViewById(R.id.chat_cell);
-        if (state.showChat) {
+        if (state.loggedIn) {
             chatCell.setVisibility(View.VISIBLE);
             chatCell.setOnClickListener(this);
         } else {
@@ -354,14 +352,14 @@ public class MyAccountActivity extends BaseActivity
         // hideWizardCards runs first, then at most one card is shown; a null wizardState, an empty
         // status or any status other than PENDING, MEMBER or NOT_MEMBER shows none.
         hideWizardCards();
-        if (state.wizardState != null
-                && !TextUtils.isEmpty(state.wizardState.status)) {
-            switch (state.wizardState.status) {
+        if (state.membership != null
+                && !TextUtils.isEmpty(state.membership.subscriptionStatus)) {
+            switch (state.membership.subscriptionStatus) {
                 case "PENDING":
                     showWizardPendingCard();
                     break;
                 case "MEMBER":
-                    showWizardMembershipCard(state.wizardState);
+                    showWizardMembershipCard(state.membership);
                     break;
                 case "NOT_MEMBER":
                     showWizardNotMemberCard();
@@ -439,7 +437,7 @@ public class MyAccountActivity extends BaseActivity
         wizardPendingCard.setVisibility(View.VISIBLE);
     }
 
-    public final void showWizardMembershipCard(RenewState wizardState) {
+    public final void showWizardMembershipCard(MembershipInfo wizardState) {
         if (wizardDetailsCard == null) {
             ViewStub viewStub = findViewById(R.id.wizard_details);
             wizardDetailsCard = (CardView) viewStub.inflate();
@@ -461,19 +459,19 @@ public class MyAccountActivity extends BaseActivity
 
         // Derived from planLogoKey and used only for the plan name's text color.
         final TierTheme colorScheme =
-                WizardUtils.getPlanTheme(wizardState.planLogoKey);
+                WizardUtils.getPlanTheme(wizardState.theme);
 
         // validUntil is written first, but a renewable plan overwrites the same view with
         // renewMessage and hides the separate valid-till label, so the renewal text wins.
-        if (!AppUtils2.isNullOrEmpty(wizardState.validUntil)) {
-            wmcValidTill.setText(wizardState.validUntil);
+        if (!TextUtils.isEmpty(wizardState.endDate)) {
+            wmcValidTill.setText(wizardState.endDate);
         }
 
         if (wizardState.renewable) {
             validTill.setVisibility(View.GONE);
-            wmcValidTill.setText(wizardState.renewMessage);
+            wmcValidTill.setText(wizardState.renewTitle);
             btnRenew.setVisibility(View.VISIBLE);
-            btnRenew.setText(wizardState.renewButtonText);
+            btnRenew.setText(wizardState.mainPgCtaText);
 
             btnRenew.setOnClickListener(this);
 
@@ -497,10 +495,10 @@ public class MyAccountActivity extends BaseActivity
         requestBuilder.load();
 
         // tint the image
-        WizardUtils.tintImage(wizardState.planLogoKey, iconLogo);
+        WizardUtils.tintImage(wizardState.theme, iconLogo);
 
         // set plan name
-        wmcPlanName.setText(wizardState.planName);
+        wmcPlanName.setText(wizardState.currentPlan);
         wmcPlanName.setTextColor(colorScheme.getColor());
 
         // onClick sends renew_btn to onRenewClicked and the card containers to onWizardClicked, so
@@ -511,13 +509,13 @@ public class MyAccountActivity extends BaseActivity
 
 
     @Override
-    public String getScreenName() {
+    public String getSource() {
         // Also used as the screen dimension on the logout-confirmation analytics event.
         return "HomeMyAccountScreen";
     }
 
     @Override
-    public boolean shouldAnimateTransition() {
+    public boolean isTransitionEnabled() {
         return false;
     }
 }

@@ -7,7 +7,10 @@ import com.lormevan.consumer.api.model.ReferralResponse;
 import com.lormevan.consumer.api.model.ServerErrorModel;
 import com.lormevan.consumer.base.Interactor;
 
-public class AccountInteractor2 extends Interactor {
+/**
+ * The account screen's requests: the referral data its share entry needs, and signing out.
+ */
+public class MyAccountInteractor extends Interactor {
 
     public void getReferral(final ReferralService.ReferralCallback callback) {
         startApiRequest(new RequestBuilder2<ReferralResponse>()
