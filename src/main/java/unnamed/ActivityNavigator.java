@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lormevan.consumer.notification_center.NotificationCenterActivity;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -199,6 +201,10 @@ public class ActivityNavigator extends BaseNavigator {
                 "Search Widget Destination");
 
         context.startActivity(intent);
+    }
+
+    public void openNotificationCenter() {
+        context.startActivity(new Intent(context, NotificationCenterActivity.class));
     }
 
     public void openSearchBar() {

@@ -351,6 +351,18 @@ public class HomePageTracker {
         });
     }
 
+    public void trackLogoClicked(String source) {
+        GaDimensionMap dimensions = new GaDimensionMap().putNonNullValue(130, source);
+        dimensions.put(169, experimentGroup);
+        tracker.sendEvent(screenName, "Logo Clicked", null, dimensions);
+    }
+
+    public void trackNotificationClicked() {
+        GaDimensionMap dimensions = new GaDimensionMap();
+        dimensions.put(169, experimentGroup);
+        tracker.sendEvent(screenName, "Notification Icon Clicked", null, dimensions);
+    }
+
     public void trackSearchBarClicked(){
         GaDimensionMap dimensions = new GaDimensionMap();
         dimensions.put(401, false);

@@ -157,7 +157,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
         homeHeaderView.setupNotificationIcon(iconData);
         // The unread count is fetched only once a notification icon exists to show it; results
         // come back through onNotificationCountUpdated.
-        notificationCenter.fetchUnreadCount(this);
+        notificationCenter.attachListener(this::onNotificationCountUpdated);
     }
 
     private void populateBgGradient(GradientData gradient) {
@@ -178,7 +178,7 @@ public class HomeHeaderPresenter extends BasePresenter implements HeaderPresente
         if (!searchEnabled) {
             return;
         }
-        homeTracker.openSearch(text, null);
+        homeTracker.openSearchBar();
         eventTracker.trackSearchBarClicked();
     }
 
