@@ -57,6 +57,14 @@ public class DrawableUtils {
         return drawable;
     }
 
+    /** A rounded rect whose border is dashed: dashes of dashWidth with gaps of dashGap. */
+    public static GradientDrawable createBorderDrawable(int fillColor, int strokeWidth, int strokeColor,
+                                                        int dashWidth, int dashGap, int radius) {
+        GradientDrawable drawable = createRoundedDrawable(fillColor, radius);
+        drawable.setStroke(strokeWidth, strokeColor, dashWidth, dashGap);
+        return drawable;
+    }
+
     /** A border only, over a transparent fill. */
     public static GradientDrawable createStrokeDrawable(int strokeColor, int strokeWidth) {
         return createStrokeDrawable(strokeColor, strokeWidth, 0);

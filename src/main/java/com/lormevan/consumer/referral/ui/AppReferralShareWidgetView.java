@@ -119,7 +119,7 @@ public final class AppReferralShareWidgetView extends FrameLayout implements Bin
                 uiBinding.shareviewReferralShare.setVisibility(0);
                 GenericShareAppsView genericShareAppsView = uiBinding.shareviewReferralShare;
                 // Shows at most 4 apps from the list, with the default share option.
-                GenericShareAppsView.defaultConfig(genericShareAppsView, shareableApps.getAppsList(), shareableApps.getDefaultShare(), null, 4, null);
+                GenericShareAppsView.bindData$default(genericShareAppsView, shareableApps.getAppsList(), shareableApps.getDefaultShare(), null, 4, null);
             }
             if (shareableApps == null) {
                 uiBinding.shareviewReferralShare.setVisibility(8);

@@ -201,30 +201,30 @@ public class AppReferralView extends OyoLinearLayout {
             setupGridAppsList(rvListContainer);
         }
 
-        addSubscription(presenter.observeAppList().subscribe(new DisposableObserver2<ReferralError>() {
+        addSubscription(presenter.observeAppList().subscribeWith(new DisposableObserver2<ReferralError>() {
             @Override
             public void onNext(ReferralError referralError) {
                 notifyReferralUpdate(referralError);
             }
-        }));
-        addSubscription(presenter.observeContacts().subscribe(new DisposableObserver2<WalletData>() {
+        })::dispose);
+        addSubscription(presenter.observeContacts().subscribeWith(new DisposableObserver2<WalletData>() {
             @Override
             public void onNext(WalletData walletInfo) {
                 updateEarnLimit(walletInfo);
             }
-        }));
-        addSubscription(presenter.observeReferralInfo().subscribe(new DisposableObserver2<ContactStats>() {
+        })::dispose);
+        addSubscription(presenter.observeReferralInfo().subscribeWith(new DisposableObserver2<ContactStats>() {
             @Override
             public void onNext(ContactStats inviteInfo) {
                 updateInviteMessage(inviteInfo);
             }
-        }));
-        addSubscription(presenter.observeWidgets().subscribe(new DisposableObserver2<ShareOption>() {
+        })::dispose);
+        addSubscription(presenter.observeWidgets().subscribeWith(new DisposableObserver2<ShareOption>() {
             @Override
             public void onNext(ShareOption inviteInfo) {
                 setupInviteButton(inviteInfo);
             }
-        }));
+        })::dispose);
         // Swipe is enabled only when the contacts permission is already granted. start comes last
         // so every observer above is subscribed before the presenter emits.
         presenter.setSwipeEnabled(!PermissionUtils.isPermissionRequired(PermissionUtils.CONTACTS, getContext()));
@@ -258,7 +258,7 @@ public class AppReferralView extends OyoLinearLayout {
     }
 
     private void updateShareAdapter(ShareAppAdapter shareAppAdapter, ArrayList<AppInfo> installedAppList) {
-        shareAppAdapter.setAppList(installedAppList);
+        shareAppAdapter.submitList(installedAppList);
     }
 
     /**
@@ -289,14 +289,14 @@ public class AppReferralView extends OyoLinearLayout {
         // With no package name the button shows the provided icon and a trailing chevron. With one
         // it shows that app's icon and the app-specific invite message.
         if (TextUtils.isEmpty(inviteInfo.packageName)) {
-            inviteContactsButton.setIcons(inviteInfo.icon, null, ResourceUtils.getString(R.string.icon_chevron_right), null);
+            inviteContactsButton.setIconNames(inviteInfo.icon, null, ResourceUtils.getString(R.string.icon_chevron_right), null);
         } else {
 
             AppInfo appInfo = AppUtils.getAppInfo(inviteInfo.packageName);
             referralImage.setImageDrawable(appInfo.icon);
             referralImage.setVisibility(View.VISIBLE);
             contactInviteMsg.setText(ResourceUtils.formatString(R.string.whatsapp_invite_msg,
-                    DeviceInfo.getInstance().walletName));
+                    DeviceInfo.getWalletCountryConfig().walletName));
             contactInviteMsg.setVisibility(VISIBLE);
             // A package-based invite marks contacts permission as held, so handleInviteClick skips
             // the runtime request after this.
@@ -315,7 +315,7 @@ public class AppReferralView extends OyoLinearLayout {
         // previous text and visibility.
         if (inviteInfo.whatsAppAvailable) {
             String message = ResourceUtils.formatString(R.string.whatsapp_invite_msg,
-                    DeviceInfo.getInstance().walletName);
+                    DeviceInfo.getWalletCountryConfig().walletName);
             contactInviteMsg.setText(message);
             contactInviteMsg.setVisibility(View.VISIBLE);
         } else if (inviteInfo.totalCount > 0 && inviteInfo.invitedCount > 0) {
