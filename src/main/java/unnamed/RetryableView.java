@@ -4,18 +4,20 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.OnLifecycleEvent;
 
 /**
- * Lifecycle annotations map create, resume, pause and destroy onto start, resume, pause and stop.
+ * The rewards screen's presenter as its activity calls it: retry, tab, title and toolbar icon taps,
+ * and the request source its pages read. Lifecycle annotations map create, resume, pause and
+ * destroy onto start, resume, pause and stop.
  */
 public interface RetryableView extends LifecycleComponent {
   void onRetryClick();
 
-  String getErrorMessage();
+  String getRequestSource();
 
-  void showError(int errorType);
+  void onTabSelected(int position);
 
-  void showEmptyState();
+  void onTitleClick();
 
-  void showLoader();
+  void onToolbarIconClick();
 
   @Override
   @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)

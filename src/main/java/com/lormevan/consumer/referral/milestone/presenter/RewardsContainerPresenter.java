@@ -200,7 +200,7 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     @Override
-    public void showLoader() {
+    public void onToolbarIconClick() {
         // Opens the top-right CTA link when one is present.
         if (topRightCta != null && !StringUtils4.isEmpty(topRightCta.getDeeplink())) {
             router.openUrl(topRightCta.getDeeplink());
@@ -208,7 +208,7 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     @Override
-    public void showEmptyState() {
+    public void onTitleClick() {
         // topRightCta must be set by a successful response first, or this throws.
         if (!AppUtils2.isNullOrEmptyCollection(topRightCta.getCtaOptions())) {
             router.showCtaOptions(topRightCta.getCtaOptions(), this);
@@ -216,9 +216,8 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     @Override
-    public void showError(int errorRes) {
-        // The int is used as a category index, not a resource id.
-        executor.runOnMainThread(() -> onCategoryTabSelected(errorRes));
+    public void onTabSelected(int position) {
+        executor.runOnMainThread(() -> onCategoryTabSelected(position));
     }
 
     private void onCategoryTabSelected(int id) {
@@ -236,7 +235,7 @@ public class RewardsContainerPresenter extends BasePresenter
     }
 
     @Override
-    public String getErrorMessage() {
+    public String getRequestSource() {
         // Returns the last search query, null before any search.
         return lastSearchQuery;
     }

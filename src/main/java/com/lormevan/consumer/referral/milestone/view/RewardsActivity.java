@@ -33,9 +33,8 @@ import java.util.List;
 import unnamed.AppUtils2;
 import unnamed.FontManager;
 import unnamed.ImageRequestBuilder;
-import unnamed.ReferralRewardsPresenter2;
+import unnamed.RewardDialogController;
 import unnamed.ResourceUtils;
-import unnamed.RewardsContainerMvpPresenter;
 import unnamed.RewardsPageHost;
 import unnamed.RewardsPagerAdapter;
 import unnamed.RewardsView;
@@ -70,7 +69,7 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
     public LinearLayout titleLayout;
 
     public RewardsPagerAdapter pagerAdapter;
-    public RewardsContainerMvpPresenter presenter;
+    public RewardsContainerPresenter presenter;
 
     /**
      * Moves the pager to the tapped tab and tells the presenter which category is now active.
@@ -95,15 +94,15 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
     };
 
     @Override
-    public String getScreenName() {
+    public String getSource() {
         return "Referral Rewards";
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentViewInternal(R.layout.activity_referral_rewards, false);
-        setStatusBarStyle(ContextCompat.getColor(this, R.color.status_bar_grey), false);
+        setContentViewWithToolbar(R.layout.activity_referral_rewards, false);
+        applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
         // Views are bound first because presenter.start may call view methods that use these
         // fields straight away.
         initViews();
@@ -121,7 +120,7 @@ public class RewardsActivity extends BaseActivity implements RewardsView, Reward
     public final void initPresenter() {
         // pageVM is null when the extra is absent; the presenter receives it as is.
         RewardsPageVM pageVM = getIntent().getParcelableExtra("data");
-        this.presenter = new RewardsContainerPresenter(this,pageVM, new ReferralRewardsPresenter2(this));
+        this.presenter = new RewardsContainerPresenter(this,pageVM, new RewardDialogController(this));
         presenter.start();
     }
 
