@@ -40,17 +40,17 @@ public final class GADetailsActivity extends BaseActivity implements SearchView.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        setContentViewInternal(R.layout.activity_developer_options_ga_details, true);
+        setContentViewWithToolbar(R.layout.activity_developer_options_ga_details, true);
         init();
     }
 
     @Override
-    public String getScreenName() {
+    public String getSource() {
         return "Developer Options GA Details Activity";
     }
 
     private void init() {
-        setToolbarTitle("GA Details");
+        setToolbarTitleText("GA Details");
         setToolbarTitleColor(R.color.white);
         gaTextView = findViewById(R.id.ga_text_view);
         gaConfig = getIntent().getParcelableExtra("key_ga_config");
