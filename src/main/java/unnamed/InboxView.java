@@ -33,9 +33,11 @@ public interface InboxView extends LifecycleComponent {
     @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
     void stop();
 
-    void showMessage(InboxMessage message);
+    void onMessageDismissed(InboxMessage message);
 
-    void showEmptyState();
+    void deleteMessage(InboxMessage message);
+
+    void clearAllMessages();
 
     ImageTextInfoConfig getImageTextInfo(InboxMessage message);
 
@@ -46,7 +48,7 @@ public interface InboxView extends LifecycleComponent {
     /**
      * The value returned is what the caller keeps to end the subscription made with the observer.
      */
-    Disposable subscribeToUpdates(DisposableObserver2<InboxUpdate> observer);
+    Disposable subscribeToUpdates(DisposableObserver2<UnreadState> observer);
 
     void dismissMessage(InboxMessage message);
 

@@ -130,7 +130,7 @@ public class NotificationCenterActivity extends BaseActivity implements Notifica
         if (id == R.id.tv_clr) {
             // Clearing updates the presenter, the adapter and the views together so they stay in
             // step; the count is set to 0.
-            presenter.showEmptyState();
+            presenter.clearAllMessages();
             inboxAdapter.setMessages(new ArrayList<>());
             showEmpty();
             updateCountText(0);

@@ -48,6 +48,14 @@ public class NotificationCenterInteractor extends Interactor {
         }
     }
 
+    public void deleteMessage(final InboxMessage message) {
+        try {
+            MoEInboxHelper.getInstance().deleteMessage(AppContextHolder.INSTANCE.getContext(), message);
+        } catch (Exception e) {
+            DebugLogger2.reportThrowable(e);
+        }
+    }
+
     public String getCampaignId(final InboxMessage message) {
         return message.getCampaignId();
     }

@@ -8,10 +8,9 @@ import com.lormevan.consumer.base.BasePresenter;
 import com.lormevan.consumer.core.api.model.User;
 import com.lormevan.consumer.oyowidget.model.ImageTextInfoConfig;
 
-import java.util.Date;
 
 import unnamed.AuthCallback;
-import unnamed.CheckoutActions;
+import unnamed.NotificationCenterView;
 import unnamed.ConfigCopier;
 import unnamed.DateUtils;
 import unnamed.DebugLogger2;
@@ -23,7 +22,7 @@ import unnamed.MoeWrapper;
 import unnamed.NotificationAnalytics;
 import unnamed.NotificationCenterPresenter;
 import unnamed.ResourceUtils;
-import unnamed.Subscription;
+import io.reactivex.disposables.Disposable;
 import unnamed.UnreadState;
 
 /**
@@ -32,7 +31,7 @@ import unnamed.UnreadState;
  */
 public class NotificationCenterPresenterImpl extends BasePresenter implements InboxView {
 
-    public final CheckoutActions view;
+    public final NotificationCenterView view;
     public final NotificationCenterPresenter inbox;
     public final NotificationAnalytics analytics;
     public final NotificationCenterInteractor messageInteractor;
@@ -63,7 +62,7 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
                 }
             };
 
-    public NotificationCenterPresenterImpl(final CheckoutActions view, NotificationCenterPresenter inbox,
+    public NotificationCenterPresenterImpl(final NotificationCenterView view, NotificationCenterPresenter inbox,
             final NotificationCenterInteractor interactor) {
         this.view = view;
         this.inbox = inbox;
@@ -89,7 +88,7 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
         }
 
         // The received time is parsed with this pattern and then reformatted for display.
-        final Date moeDate = DateUtils.parseAndShiftOffset(message.getReceivedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
+        final long moeDate = DateUtils.parseAndShiftOffset(message.getReceivedTime(), "yyyy-MM-dd'T'HH:mm:ss.SSS");
         final String dateStr = DateUtils.formatDayTime(moeDate);
 
         final ImageTextInfoConfig config = new ImageTextInfoConfig();
@@ -110,7 +109,7 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
     }
 
     @Override
-    public void showMessage(final InboxMessage message) {
+    public void onMessageDismissed(final InboxMessage message) {
         final String campaignId = messageInteractor.getCampaignId(message);
         analytics.trackNotificationCleared(campaignId, message.isClicked());
     }
@@ -133,10 +132,15 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
         // The primary action runs only for index 0 with the empty state off; every other case
         // takes the secondary action.
         if (showEmptyState || index != 0) {
-            view.onSecondaryAction();
+            view.showEmpty();
         } else {
-            view.onPrimaryAction();
+            view.showList();
         }
+    }
+
+    @Override
+    public void deleteMessage(final InboxMessage message) {
+        messageInteractor.deleteMessage(message);
     }
 
     @Override
@@ -186,8 +190,8 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
     }
 
     @Override
-    public Subscription subscribeToUpdates(final DisposableObserver2<UnreadState> observer) {
-        return unreadStateSubject.subscribe(observer);
+    public Disposable subscribeToUpdates(final DisposableObserver2<UnreadState> observer) {
+        return unreadStateSubject.subscribeWith(observer);
     }
 
     public final AuthCallback userListener = new AuthCallback() {
@@ -199,7 +203,7 @@ public class NotificationCenterPresenterImpl extends BasePresenter implements In
 
         @Override
         public void onLoginClosed() {
-            inbox.closeScreen();
+            inbox.finish();
         }
 
         @Override
