@@ -78,11 +78,16 @@ public interface WizardPresenter extends WizardListener {
 
     Subscription subscribeCart(DisposableObserver2<WizardState2> observer);
 
-    void updateHotelShortlistState(int hotelId, int shortListState);
+    /** Only a presenter that lists hotels keeps their shortlist state. */
+    default void updateHotelShortlistState(int hotelId, int shortListState) {
+    }
 
     void refreshData();
 
-    void loadWizard();
+    /** Loading the page is refreshing its data, unless the presenter loads in its own way. */
+    default void loadWizard() {
+        refreshData();
+    }
 
     void setLoading(boolean loading);
 

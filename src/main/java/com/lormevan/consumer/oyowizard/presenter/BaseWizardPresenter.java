@@ -125,7 +125,7 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
         analytics.trackTncAndInfoClicked();
         view.showTerms(wizardDetail.getWizardProgramInfo().getTermAndConditions(), new FaqListenerAdapter() {
             @Override
-            public void onAccept() {
+            public void onTermsClicked() {
                 BaseWizardPresenter.this.onTermsAccepted();
             }
         });
@@ -293,7 +293,7 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
 
     @Override
     public Subscription subscribePlan(DisposableObserver2<WizardPlanState> observer) {
-        return planStream.observe(observer);
+        return planStream.subscribeWith(observer)::dispose;
     }
 
     @Override
@@ -305,7 +305,7 @@ public abstract class BaseWizardPresenter extends BasePresenter implements Wizar
 
     @Override
     public Subscription subscribeCart(DisposableObserver2<WizardState2> observer) {
-        return cartStream.observe(observer);
+        return cartStream.subscribeWith(observer)::dispose;
     }
 
     /**

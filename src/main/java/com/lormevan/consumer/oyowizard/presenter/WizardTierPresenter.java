@@ -37,7 +37,7 @@ public class WizardTierPresenter extends BaseWizardPresenter implements WizardTi
 
     @Override
     public Subscription openDialog(DisposableObserver2<WizardPurchaseState> viewStateObserver) {
-        return viewStateHolder.subscribe(viewStateObserver);
+        return viewStateHolder.subscribeWith(viewStateObserver)::dispose;
     }
 
     @Override
