@@ -16,7 +16,7 @@ import unnamed.ActivityLauncher2;
 import unnamed.ActivityOfferZoneBinding;
 import androidx.databinding.DataBindingUtil;
 import unnamed.DrawableUtils;
-import unnamed.EventTracker;
+import unnamed.EventManager;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.Lazy;
@@ -130,14 +130,14 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
     ViewDataBinding contentBinding = DataBindingUtil.setContentView(this, R.layout.activity_offer_zone);
     Intrinsics.checkNotNullExpressionValue(contentBinding, "setContentView(this, R.layout.activity_offer_zone)");
     binding = (ActivityOfferZoneBinding) contentBinding;
-    setStatusBarColor(ContextCompat.getColor(this, R.color.status_bar_grey), false);
-    setToolbarTitle(R.string.offers);
+    applyStatusBarStyleLegacy(ContextCompat.getColor(this, R.color.status_bar_grey), false);
+    setToolbarTitleRes(R.string.offers);
     OfferZoneActivity activity = this;
     // The observer is registered before processIntent so that the config result it produces
     // reaches onConfigIntentChanged.
     getViewModel().getConfigIntentLiveData().observe(this, resource -> onConfigIntentChanged(activity, resource));
     getViewModel().processIntent(getIntent());
-    EventTracker.getInstance().trackEvent("offer_zone_page_load");
+    EventManager.getInstance().trackEvent("offer_zone_page_load", null);
   }
 
   @Override
@@ -149,7 +149,7 @@ public final class OfferZoneActivity extends AuthHandlerActivity {
   }
 
   @Override
-  public String getScreenName() {
+  public String getSource() {
     return "Offer zone page";
   }
 }
