@@ -196,7 +196,7 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         UrlImageView urlImageView = this.wizardTagImage;
         // The wizard tag needs both a name and a type and must not be suppressed by the display
         // flags; otherwise it is GONE.
-        if (!displayFlags.hideWizardTag && wizardInfo != null && !StringUtils4.isNullOrEmpty(wizardInfo.name) && !StringUtils4.isNullOrEmpty(hotel.wizardInfo.type)) {
+        if (!displayFlags.hideWizardBadge && wizardInfo != null && !StringUtils4.isNullOrEmpty(wizardInfo.name) && !StringUtils4.isNullOrEmpty(hotel.wizardInfo.type)) {
             i = 0;
         } else {
             i = 8;
@@ -207,9 +207,9 @@ public class HomeHotelItemViewV2 extends ConstraintLayout {
         // hotel's shortlist state.
         ShortlistIconPresenter shortlistIconPresenter = new ShortlistIconPresenter(this.mSavedHotelIcon);
         this.mSavedHotelIcon.setPresenter(shortlistIconPresenter);
-        shortlistIconPresenter.setSource("Home Page");
-        shortlistIconPresenter.setHotelData(hotel.id, hotel.city, hotel.name, hotel.address, hotel.cityId, hotel.showAsShortlisted(), hotel.nextApplicableShortlistState(), searchParams.isOthersShortlist(), searchParams.getCityId());
-        shortlistIconPresenter.setWishlistTrackingListener(shortlisted -> postToggleSavedHotel(hotel, shortlisted));
+        shortlistIconPresenter.setListingPage("Home Page");
+        shortlistIconPresenter.bindHotel(hotel.id, hotel.city, hotel.name, hotel.address, hotel.cityId, hotel.showAsShortlisted(), hotel.nextApplicableShortlistState(), searchParams.isOthersShortlist(), searchParams.getCityId());
+        shortlistIconPresenter.setToggleListener(shortlisted -> postToggleSavedHotel(hotel, shortlisted));
     }
 
     public final void updatePrice(Hotel hotel, SearchParams searchParams, double slasherPercentage) {
