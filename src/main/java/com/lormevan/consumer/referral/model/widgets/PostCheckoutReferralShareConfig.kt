@@ -14,11 +14,9 @@ data class PostCheckoutReferralShareConfig(
     @SerializedName("data") val data: ReferralShareData? = null
 ) : OyoWidgetConfig() {
 
-    override val type: String
-        get() = "post_checkout_referral_share"
+    override fun getType(): String = "post_checkout_referral_share"
 
-    override val typeInt: Int
-        get() = 229
+    override fun getTypeInt(): Int = 229
 
     override fun writeToParcel(out: Parcel, flags: Int) {
         // Only a null data value writes just the 0 flag. The let branch returns Unit and never
