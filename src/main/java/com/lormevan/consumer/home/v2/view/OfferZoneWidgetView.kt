@@ -14,7 +14,7 @@ import com.lormevan.consumer.R
 import com.lormevan.consumer.home.v2.model.configs.OfferZoneWidgetConfig
 import com.lormevan.consumer.ui.view.OyoLinearLayout
 import unnamed.BindableView
-import unnamed.DeepLinkNavigator
+import unnamed.DeepLinkRouter2
 import unnamed.DividerItemDecoration
 import unnamed.DrawableUtils
 import unnamed.HomePageTracker
@@ -90,7 +90,7 @@ class OfferZoneWidgetView @JvmOverloads constructor(
                 uri = Uri.parse(ctaUrl)
             }
         }
-        uri?.run { DeepLinkNavigator.routeUri(context, this) }
+        uri?.run { DeepLinkRouter2.routeUri(context, this) }
     }
 
     override fun bind(config: OfferZoneWidgetConfig?) {
