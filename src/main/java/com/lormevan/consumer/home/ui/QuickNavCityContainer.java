@@ -98,7 +98,7 @@ public final class QuickNavCityContainer extends OyoConstraintLayout implements 
         int strokeWidth = AppUtils2.dpToPx(1.0F);
         // The sheet background is set up before padding, corner radius and stroke are applied to
         // it.
-        localityView.initSheetBackground();
+        localityView.enableDecoration();
         localityView.setPadding(padding, padding, padding, padding);
         // A corner radius of -1 is passed as given to setSheetCornerRadius.
         localityView.setSheetCornerRadius(-1);

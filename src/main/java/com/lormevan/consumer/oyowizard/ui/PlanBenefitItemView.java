@@ -92,7 +92,7 @@ public class PlanBenefitItemView extends OyoConstraintLayout {
                 decoration.setBorderColor(borderColor);
                 decoration.setBorderWidth(AppUtils2.dpToPx(1.0f));
                 decoration.setDashed(true);
-                decoration.getRippleDrawable().setColor(ColorStateList.valueOf(
+                decoration.getRippleDrawable().setRippleColor(ColorStateList.valueOf(
                         ResourceUtils.getColor(R.color.ripple_dark)));
                 // The tag stores the uppercased code, so the copied text matches the all-caps
                 // display even when the source text is lowercase.

@@ -170,7 +170,7 @@ public class TierPlanView extends LinearLayout implements TierPlanItem {
                 .imageView(backgroundImage)
                 .into();
 
-        backgroundImage.getViewDecoration().getRippleDrawable().setColor(theme.getColor());
+        backgroundImage.getViewDecoration().getRippleDrawable().setFillColorInt(theme.getColor());
         planNameText.setTextColor(theme.getColor());
         planPriceText.setTextColor(theme.getColor());
         slasherPriceText.setTextColor(theme.getColor());

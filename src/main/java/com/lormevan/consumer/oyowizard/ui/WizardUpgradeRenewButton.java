@@ -50,7 +50,7 @@ public class WizardUpgradeRenewButton extends OyoShimmerLayout {
         LayoutInflater.from(getContext()).inflate(R.layout.wizard_upgrade_renew_shimmer_layout,
                 this, true);
         applyDecoration(true, ResourceUtils.getColor(R.color.black), 0);
-        getViewDecoration().setCornerRadius(AppUtils.dpToPx(4f));
+        getViewDecoration().getRippleDrawable().setShapeCornerRadius(AppUtils.dpToPx(4f));
         setBorderColor(ResourceUtils.getColor(R.color.black));
         setShimmerAnimationDuration(2000);
         setShimmerColor(ResourceUtils.getColor(R.color.white_with_opacity_30));

@@ -80,7 +80,7 @@ public class ShakeWinRewardGridItemView extends OyoLinearLayout {
         // The SheetDrawable read next belongs to the decoration set up by this call, so this call
         // must come first.
         setDecorationParams(true, Color.WHITE, 0);
-        SheetDrawable shapeDrawable = getViewDecoration().getShapeDrawable();
+        SheetDrawable shapeDrawable = getViewDecoration().getRippleDrawable();
         shapeDrawable.setStrokeColor(ResourceUtils.getColor(R.color.black_with_opacity_8));
         shapeDrawable.setShapeCornerRadius(ResourceUtils.getDimension(R.dimen.rectangle_stroke_width));
         shapeDrawable.setShapeOffset(ResourceUtils.getDimension(R.dimen.rectangle_corner_radius));

@@ -81,10 +81,10 @@ public class FooterMultiLineWidgetView extends CardView implements BindableView<
         // common layout
         headingView.setText(data.getHeading().getLabel());
         headingView.setTextColor(SizeStyleUtils.parseColorOrDefault(data.getHeading().getLabelColor()));
-        headingView.getViewDecoration().setEnabled(true);
+        headingView.getViewDecoration().setRippleEnabled(true);
         headingView.getViewDecoration().setBackgroundColor(SizeStyleUtils.parseColorOrDefault(data.getHeading().getBgColor()));
 
-        rewardContainer.getViewDecoration().setEnabled(true);
+        rewardContainer.getViewDecoration().setRippleEnabled(true);
         rewardContainer.getViewDecoration().setBackgroundColor(SizeStyleUtils.parseColorOrDefault(data.getBgColor()));
 
         ImageRequestBuilder.with(getContext()).url(data.getImageUrl()).imageView(rewardImage).into();

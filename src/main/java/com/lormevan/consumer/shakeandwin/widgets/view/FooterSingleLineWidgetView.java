@@ -66,8 +66,8 @@ public class FooterSingleLineWidgetView extends OyoLinearLayout implements
             this.setVisibility(GONE);
             return;
         }
-        getViewDecoration().setEnabled(true);
-        getViewDecoration().setCornerRadius(AppUtils2.dpToPx(4));
+        getViewDecoration().setRippleEnabled(true);
+        getViewDecoration().getRippleDrawable().setShapeCornerRadius(AppUtils2.dpToPx(4));
         getViewDecoration().setBackgroundColor(SizeStyleUtils.parseColorOrDefault(data.getBgColor()));
 
         headingView.setText(data.getLabel());
