@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 import com.lormevan.consumer.R;
 import com.lormevan.consumer.ui.view.OyoTextView;
 
-public class DiscoverPopupViewBinding extends BaseDialogBinding {
+public class DiscoverPopupViewBinding extends PopupWidgetBinding {
   
   public static final ViewDataBinding.IncludedLayouts sIncludes = null;
   

@@ -43,7 +43,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     ) {
         actions.openActionUrl(bottomShimmerSnackBarConfig?.data?.actionUrl)
         CoroutineScope(Dispatchers.IO).launch(block = {
-            HomeAnalytics.trackSnackBarClicked()
+            HomeAnalytics.companion.trackSnackBarClicked()
         })
     }
 
@@ -53,7 +53,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         // decide whether to keep showing the widget.
         UserPrefs.setHomeDiscoverOyoStickyShimmerClosed(UserPrefs.getHomeDiscoverOyoStickyShimmerClosed() + 1)
         CoroutineScope(Dispatchers.IO).launch(block = {
-            HomeAnalytics.trackSnackBarClosed()
+            HomeAnalytics.companion.trackSnackBarClosed()
         })
     }
 
@@ -114,7 +114,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         if (closedCount < showCount) {
             // The view event is tracked only while the widget stays visible.
             CoroutineScope(Dispatchers.IO).launch(block = {
-                HomeAnalytics.trackSnackBarViewed()
+                HomeAnalytics.companion.trackSnackBarViewed()
             })
         } else {
             visibility = GONE

@@ -143,7 +143,7 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
                     // The closed event is logged only when there is a URL to route to; a new
                     // unscoped coroutine runs per tap.
                     CoroutineScope(Dispatchers.IO).launch {
-                        HomeAnalytics.trackPopupClosed()
+                        HomeAnalytics.companion.trackPopupClosed()
                     }
                 }
                 // Dismissed before the listener runs, so onAction sees the dialog already closed.
@@ -169,7 +169,7 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
                     val uri = Uri.parse(ctaModel.actionUrl)
                     DeepLinkRouter2.routeUri(context, uri)
                     CoroutineScope(Dispatchers.IO).launch {
-                        HomeAnalytics.trackPopupClaimClicked()
+                        HomeAnalytics.companion.trackPopupClaimClicked()
                     }
                 }
                 dismiss()
@@ -182,7 +182,7 @@ class PopupWidgetDialog(context: Context, private val listener: OnActionListener
     override fun bind(model: DiscoverPopupConfig?) {
         // The view is logged even when the model is null and nothing is bound.
         CoroutineScope(Dispatchers.IO).launch {
-            HomeAnalytics.trackPopupViewed()
+            HomeAnalytics.companion.trackPopupViewed()
         }
         model ?: return
 

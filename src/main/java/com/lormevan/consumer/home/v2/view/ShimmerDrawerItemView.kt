@@ -51,7 +51,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
         // Each call starts a new unscoped coroutine on the default dispatcher; it is not cancelled
         // with the view.
         CoroutineScope(Dispatchers.Default).launch {
-            HomeAnalytics.trackHamburgerMenuViewed()
+            HomeAnalytics.companion.trackHamburgerMenuViewed()
         }
         // Replaces any layout params with full width and wrap-content height, which assumes a
         // FrameLayout parent.
@@ -65,7 +65,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
         setOnClickListener {
             widgetNavigator.openUrl(listItem?.actionUrl)
             CoroutineScope(Dispatchers.Default).launch {
-                HomeAnalytics.trackHamburgerMenuClicked()
+                HomeAnalytics.companion.trackHamburgerMenuClicked()
             }
         }
         visibility = View.VISIBLE
