@@ -15,7 +15,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Generated binding with title, price, hint and right_cta mapped to slots 1 to 4; slot 0 is the
  * root.
  */
-public class TitlePriceBinding extends TitlePriceBindingBase
+public class TitlePriceBinding extends StickyShimmerViewBinding
 {
     public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;

@@ -21,7 +21,7 @@ import unnamed.UserPrefs
 
 class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : OyoShimmerLayout(context, attrs, defStyleAttr), BindableView<BottomShimmerSnackBarConfig> {
+) : OyoShimmerLayout(context, attrs), BindableView<BottomShimmerSnackBarConfig> {
 
     private val actions = ActionHandler2(context as BaseActivity)
     val binding =
@@ -41,7 +41,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         bottomShimmerSnackBarConfig: BottomShimmerSnackBarConfig?,
         it: View?
     ) {
-        actions.openActionUrl(bottomShimmerSnackBarConfig?.data?.actionUrl)
+        actions.openUrl(bottomShimmerSnackBarConfig?.data?.actionUrl)
         CoroutineScope(Dispatchers.IO).launch(block = {
             HomeAnalytics.companion.trackSnackBarClicked()
         })
@@ -102,7 +102,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         // from the next bind on.
         if (UserPrefs.isDiscoverOyoPopup().not()) {
             visibility = GONE
-            UserPrefs.setIsDiscoverOyoPopup(true)
+            UserPrefs.setDiscoverOyoPopup(true)
             return
         }
 
@@ -118,7 +118,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
             })
         } else {
             visibility = GONE
-            UserPrefs.setIsDiscoverOyoPopup(true)
+            UserPrefs.setDiscoverOyoPopup(true)
         }
         return
     }
