@@ -19,7 +19,7 @@ import unnamed.IconUtils
 import unnamed.ResourceUtils
 import unnamed.ShimmerDrawerItemCardViewBinding
 
-class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, fefStyle: Int = 0) : OyoShimmerLayout(context, attrs, fefStyle) {
+class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, fefStyle: Int = 0) : OyoShimmerLayout(context, attrs) {
 
     val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shimmer_drawer_item_card_view, this, true)
             as ShimmerDrawerItemCardViewBinding
