@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.OnLifecycleEvent;
+
 import com.lormevan.consumer.instayfeedback.model.InStayFeedback;
 
 /**
  * What the home page's presenter offers its fragment: loading and retrying the page, the in-stay
  * feedback card, the notification channels and deep links, the unprocessed booking's cancel and
- * whether the bottom shimmer is up.
+ * whether the bottom shimmer is up. As a lifecycle observer it starts on create, stops on destroy,
+ * and pauses and resumes with its host.
  */
 public interface HomePresenter extends LifecycleComponent {
     boolean isInDiscoverSegment();
@@ -51,4 +55,20 @@ public interface HomePresenter extends LifecycleComponent {
     boolean isBottomShimmerShown();
 
     void setBottomShimmerShown(boolean shown);
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
+    void start();
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_RESUME)
+    void resume();
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_PAUSE)
+    void pause();
+
+    @Override
+    @OnLifecycleEvent(Lifecycle.Event.ON_DESTROY)
+    void stop();
 }
