@@ -71,4 +71,34 @@ public class FoodMenuNavigator {
     public void finish() {
         activity.finish();
     }
+
+    public void showToast(int messageResId) {
+        Toast.makeText(activity, messageResId, Toast.LENGTH_SHORT).show();
+    }
+
+    public void showError(String message) {
+        showMessage(message);
+    }
+
+    /** Leaving the review hands the cart back to the menu, which restores it (RESULT_CANCELED). */
+    public void navigateBack(ArrayList<MenuItem> cartItems) {
+        Intent data = new Intent();
+        data.putParcelableArrayListExtra("selected_food_items_list", cartItems);
+        activity.setResult(Activity.RESULT_CANCELED, data);
+    }
+
+    public void finishFlow() {
+        activity.finish();
+    }
+
+    /** Closes the keyboard that the review's notes field may have opened. */
+    public void hideContent() {
+        AppUtils2.hideSoftKeyboard(activity);
+    }
+
+    /** A placed order ends the whole flow: the menu closes too when it sees RESULT_OK. */
+    public void navigateToOrders() {
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
 }

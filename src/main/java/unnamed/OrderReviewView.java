@@ -2,6 +2,10 @@ package unnamed;
 
 import androidx.lifecycle.Lifecycle;
 
+import io.reactivex.disposables.Disposable;
+
+import com.lormevan.consumer.api.model.MenuItem;
+
 import com.lormevan.consumer.foodMenu.model.OrderReviewIntentData;
 
 /**
@@ -32,8 +36,11 @@ public interface OrderReviewView extends LifecycleComponent {
 
     void onBackPressed();
     /**
-     * Returns a Subscription for the given observer of FoodMenuSection events.
+     * Returns the Disposable that ends the given observer's subscription to FoodMenuSection events.
      */
-    Subscription observeEvents(DisposableObserver2<FoodMenuSection> imageWithDescriptionSectionDisposableObserver2);
+    Disposable observeEvents(DisposableObserver2<FoodMenuSection> imageWithDescriptionSectionDisposableObserver2);
+
+    /** An item of the order changed (for example removed); the bill is priced again. */
+    void updateMenuItem(MenuItem updatedItem);
 
 }

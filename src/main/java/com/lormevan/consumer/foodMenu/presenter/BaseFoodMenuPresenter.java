@@ -16,7 +16,7 @@ import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuTracker;
 import unnamed.MathUtils;
 import unnamed.MenuItemComparators;
-import unnamed.MenuLoader;
+import unnamed.FoodInteractor;
 import unnamed.MenuPresenter;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
@@ -44,12 +44,12 @@ public abstract class BaseFoodMenuPresenter extends BasePresenter implements Men
     public boolean discountApplied;
     public int textColor;
     public int[] categoryFreeCounts;
-    public final MenuLoader menuLoader;
+    public final FoodInteractor menuLoader;
     public final WidgetListener view;
     public final boolean analyticsEnabled;
 
     public BaseFoodMenuPresenter(WidgetListener view, FoodMenuNavigator navigator,
-            MenuLoader menuLoader, boolean analyticsEnabled) {
+            FoodInteractor menuLoader, boolean analyticsEnabled) {
         this.view = view;
         this.navigator = navigator;
         this.menuLoader = menuLoader;

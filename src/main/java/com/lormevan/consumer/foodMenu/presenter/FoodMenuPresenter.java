@@ -26,7 +26,7 @@ import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuPresenterContract;
 import unnamed.FoodMenuView;
 import unnamed.IconUtils;
-import unnamed.MenuLoader;
+import unnamed.FoodInteractor;
 import unnamed.ResourceUtils;
 import unnamed.SimplePageChangeListener;
 import unnamed.ColoredText;
@@ -36,7 +36,7 @@ import unnamed.ColoredText;
  * slots and changes the cart when the chosen slot makes categories unavailable.
  */
 public class FoodMenuPresenter extends BaseFoodMenuPresenter
-        implements FoodMenuPresenterContract, MenuLoader.Callback {
+        implements FoodMenuPresenterContract, FoodInteractor.MenuListener {
 
     public final FoodMenuView menuView;
     public List<FoodCategory> categories = new ArrayList<>();
@@ -50,7 +50,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
     public boolean promptShown = false;
 
     public FoodMenuPresenter(FoodMenuView menuView, FoodMenuNavigator navigator,
-            MenuLoader menuLoader) {
+            FoodInteractor menuLoader) {
         super(menuView, navigator, menuLoader, true);
         this.menuView = menuView;
         textColor = ResourceUtils.getColor(R.color.black_with_opacity_54);
@@ -82,7 +82,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
                 fromDate = String.valueOf(calendar.getTimeInMillis());
             }
         }
-        menuLoader.fetchMenu(bookingId, mealType, fromDate, this);
+        menuLoader.fetchFoodMenu(bookingId, mealType, fromDate, this);
     }
 
     @Override
@@ -155,7 +155,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
     }
 
     @Override
-    public void onMenuLoaded(FoodMenuResponse menuModel) {
+    public void onMenu(FoodMenuResponse menuModel) {
         // Results that arrive after stop are ignored, so nothing touches a view that is gone.
         if (isStopped()) {
             return;
@@ -169,7 +169,7 @@ public class FoodMenuPresenter extends BaseFoodMenuPresenter
     }
 
     @Override
-    public void onMenuError(int status, ServerErrorModel errorModel) {
+    public void onError(int status, ServerErrorModel errorModel) {
         if (isStopped()) {
             return;
         }

@@ -25,16 +25,16 @@ import unnamed.BillingItemData;
 import unnamed.ColoredText;
 import unnamed.DateUtils;
 import unnamed.DisposableObserver2;
-import unnamed.FoodMenuLoadRequest;
+import unnamed.FoodReviewItems;
 import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuSection;
-import unnamed.FoodMenuTracker;
+import unnamed.FoodInteractor;
 import unnamed.LiveEvent;
-import unnamed.OrderReviewScreen;
+import unnamed.ReviewFoodOrderView;
 import unnamed.OrderReviewView;
 import unnamed.ResourceUtils;
 import unnamed.StringUtils;
-import unnamed.Subscription;
+import io.reactivex.disposables.Disposable;
 import unnamed.ViewUtils;
 
 /**
@@ -42,10 +42,10 @@ import unnamed.ViewUtils;
  * summary and footer, and places the final order.
  */
 public class OrderReviewPresenter extends BaseFoodMenuPresenter
-        implements OrderReviewView, FoodMenuTracker.Listener, FoodMenuTracker.Callback {
+        implements OrderReviewView, FoodInteractor.OrdersListener, FoodInteractor.BillInfoListener {
 
     public final LiveEvent<FoodMenuSection> billSummaryData = new LiveEvent<>();
-    public final OrderReviewScreen view2;
+    public final ReviewFoodOrderView view2;
     public FoodMenuSection billSummary;
     /**
      * Set while a bill request or final order is in flight so that showLoader cannot submit twice.
@@ -55,32 +55,32 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
     public String deliveryTimeText;
     public String startTime;
 
-    public OrderReviewPresenter(OrderReviewScreen view, FoodMenuNavigator navigator, FoodMenuTracker tracker) {
-        super(view, navigator, tracker, false);
+    public OrderReviewPresenter(ReviewFoodOrderView view, FoodMenuNavigator navigator, FoodInteractor menuLoader) {
+        super(view, navigator, menuLoader, false);
         this.view2 = view;
         textColor = ResourceUtils.getColor(R.color.primary_54);
     }
 
     /**
-     * The loader calls this back after submitOrder. Callbacks that arrive after stop are dropped
+     * The loader calls this back with the bill that submitOrder asked for. Callbacks after stop are dropped
      * so a torn-down view is never touched.
      */
     @Override
-    public void onBillLoaded(BillInfoResponse response) {
+    public void onBillInfo(BillInfoResponse response) {
         if (isStopped()) {
             return;
         }
-        view2.hideProgress();
+        view2.hideLoading();
         renderBill(response);
         isPlacingOrder = false;
     }
 
     @Override
-    public void onOrderPlaced(FoodOrdersModel response) {
+    public void onOrders(FoodOrdersModel response) {
         if (isStopped()) {
             return;
         }
-        view2.hideProgress();
+        view2.hideLoading();
         navigator.showToast(R.string.order_placed_successfully);
         tracker.trackOrderPlaced(breakfast, deliveryTimeText, booking);
         navigator.navigateToOrders();
@@ -92,19 +92,19 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
      * the locally computed totals.
      */
     @Override
-    public void onOrderError(int requestId, ServerErrorModel error) {
+    public void onError(int requestId, ServerErrorModel error) {
         if (isStopped()) {
             return;
         }
         switch (requestId) {
             case 1:
-                view2.hideProgress();
+                view2.hideLoading();
                 navigator.showError(error.message);
                 isPlacingOrder = false;
                 break;
 
             case 2:
-                view2.hideProgress();
+                view2.hideLoading();
                 clearBillSummary();
                 updateFooter();
                 isPlacingOrder = false;
@@ -124,7 +124,7 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
             navigator.finishFlow();
             return;
         }
-        tracker.trackOpen(false, discount != null, appliedDiscountCode());
+        tracker.trackSummary(false, discount != null, appliedDiscountCode());
         final ArrayList<BaseMenuItem> selectedItems = new ArrayList<>();
         for (MenuItem item : cartItems) {
             if (!isSelectableViewType(item.getViewType())) {
@@ -132,8 +132,8 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
             }
             selectedItems.add(item);
         }
-        view2.setupOrderReview(breakfast, selectedItems, currencySymbol);
-        view2.addLifecycleListener(new FoodMenuLoadRequest());
+        view2.showOrderItems(breakfast, selectedItems, currencySymbol);
+        view2.onReviewItems(new FoodReviewItems());
         submitOrder();
     }
 
@@ -149,8 +149,8 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
     }
 
     @Override
-    public Subscription observeEvents(DisposableObserver2<FoodMenuSection> observer) {
-        return billSummaryData.subscribe(observer);
+    public Disposable observeEvents(DisposableObserver2<FoodMenuSection> observer) {
+        return billSummaryData.subscribeWith(observer);
     }
 
     /**
@@ -186,15 +186,15 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
             isPlacingOrder = false;
             return;
         }
-        String notes = view2.getNotes();
+        String notes = view2.getOrderTitle();
         boolean notesAdded = false;
         if (!AppUtils2.isStringEmpty(notes)) {
             notesAdded = true;
             orderModel.order.notes = notes;
         }
-        view2.showProgress();
+        view2.showLoading();
         tracker.trackOrderSubmit(cartItems, computeDiscountedTotal(), appliedDiscountCode(), notesAdded);
-        menuLoader.submitOrderWithNotes(orderModel, this);
+        menuLoader.fetchFoodOrders(orderModel, this);
     }
 
     @Override
@@ -364,12 +364,12 @@ public class OrderReviewPresenter extends BaseFoodMenuPresenter
         if (orderModel == null) {
             navigator.showToast(R.string.no_items_added);
         } else {
-            view2.showProgress();
+            view2.showLoading();
             if (billSummary != null) {
                 billSummary.setSelected(true);
                 billSummaryData.postValue(billSummary);
             }
-            menuLoader.submitOrder(orderModel, this);
+            menuLoader.fetchBillInfo(orderModel, this);
         }
     }
 

@@ -29,7 +29,7 @@ import unnamed.CategoryFragments;
 import unnamed.FoodCategoryListData;
 import unnamed.FoodMenuNavigator;
 import unnamed.FoodMenuPresenterContract;
-import unnamed.FoodMenuTracker;
+import unnamed.FoodInteractor;
 import unnamed.FoodMenuView;
 import unnamed.ResourceUtils;
 import unnamed.ViewUtils;
@@ -60,8 +60,8 @@ public class FoodMenuActivity extends BaseFoodMenuActivity implements FoodMenuVi
         initViews();
 
         final FoodMenuNavigator navigator = new FoodMenuNavigator(this);
-        final FoodMenuTracker tracker = new FoodMenuTracker();
-        presenter = new FoodMenuPresenter(this, navigator, tracker);
+        final FoodInteractor menuLoader = new FoodInteractor();
+        presenter = new FoodMenuPresenter(this, navigator, menuLoader);
         presenter.onIntentData(new FoodMenuIntentData(getIntent()));
 
         presenter.start();

@@ -19,8 +19,8 @@ import unnamed.FoodMenuSection;
 import unnamed.FoodOrderAdapter;
 import unnamed.FoodReviewItems;
 import unnamed.IconUtils;
-import unnamed.OrderReviewDataSource;
-import unnamed.OrderReviewNavigator;
+import unnamed.FoodInteractor;
+import unnamed.FoodMenuNavigator;
 import unnamed.OrderReviewView;
 import unnamed.ReviewFoodOrderContract;
 import unnamed.ReviewFoodOrderView;
@@ -47,8 +47,8 @@ public class ReviewFoodOrderActivity extends BaseFoodMenuActivity implements Rev
         setContentViewWithToolbar(R.layout.activity_review_food_order, true);
         setToolbarElevation();
         initViews();
-        OrderReviewNavigator navigator = new OrderReviewNavigator(this);
-        OrderReviewDataSource dataSource = new OrderReviewDataSource();
+        FoodMenuNavigator navigator = new FoodMenuNavigator(this);
+        FoodInteractor dataSource = new FoodInteractor();
         this.orderPresenter = new OrderReviewPresenter(this, navigator, dataSource);
         // The pricing subscription is registered before showOrderReview and start, so events
         // emitted during startup reach applyPricing. addDisposable ties its lifetime to the
