@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.lormevan.consumer.notification_center.NotificationCenterActivity;
+
 import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
@@ -91,6 +93,13 @@ public class ActivityNavigator extends BaseNavigator {
 
     public boolean isSecondaryPermissionMissing() {
         return !PermissionUtils.hasPermissions(PermissionUtils.SECONDARY_PERMISSIONS, context);
+    }
+
+    /** The home screen's bottom navigation is set up again for the current user. */
+    public void initNavigation() {
+        if (context instanceof HomeActivityV2) {
+            ((HomeActivityV2) context).onNavigationAssist();
+        }
     }
 
     /**
@@ -192,6 +201,10 @@ public class ActivityNavigator extends BaseNavigator {
                 "Search Widget Destination");
 
         context.startActivity(intent);
+    }
+
+    public void openNotificationCenter() {
+        context.startActivity(new Intent(context, NotificationCenterActivity.class));
     }
 
     public void openSearchBar() {

@@ -17,12 +17,12 @@ import com.lormevan.consumer.ui.view.OyoTextView;
 import com.lormevan.consumer.ui.view.SimpleIconView;
 
 import unnamed.AbConfigManager;
-import unnamed.ActivityResultDispatcher;
+import unnamed.ActivityResultManager;
 import unnamed.AppShortcutManager;
 import unnamed.ConfigHelper;
 import unnamed.BottomNavTabResolver;
 import unnamed.CallbackForwardingBase;
-import unnamed.ContentStateCallback;
+import unnamed.DelegateCallback;
 import unnamed.ContextHolder2;
 import unnamed.DeepLinkReferralFragment;
 import unnamed.InviteEarnFragment;
@@ -77,19 +77,19 @@ public class ReferralActivity
     public RightIconClickListener rightIconListener;
 
     //Others
-    public ContentStateCallback referralListener = new ContentStateCallback() {
+    public DelegateCallback referralListener = new DelegateCallback() {
         @Override
-        public void onShowLoading() {
+        public void onDelegateStart() {
             contentLayout.showProgress();
         }
 
         @Override
-        public void onShowError(String phone) {
+        public void onMessage(String phone) {
             contentLayout.showError(phone);
         }
 
         @Override
-        public void onShowContent() {
+        public void onDelegateEnd() {
             contentLayout.showContent();
         }
     };
@@ -116,7 +116,7 @@ public class ReferralActivity
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        ActivityResultDispatcher.Companion.getInstance().onActivityResult(requestCode, resultCode, data);
+        ActivityResultManager.Holder.get().dispatch(requestCode, resultCode, data);
         presenter.onActivityResult(requestCode, resultCode, data);
     }
 

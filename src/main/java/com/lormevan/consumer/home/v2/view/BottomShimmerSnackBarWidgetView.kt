@@ -21,7 +21,7 @@ import unnamed.UserPrefs
 
 class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
     context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
-) : OyoShimmerLayout(context, attrs, defStyleAttr), BindableView<BottomShimmerSnackBarConfig> {
+) : OyoShimmerLayout(context, attrs), BindableView<BottomShimmerSnackBarConfig> {
 
     private val actions = ActionHandler2(context as BaseActivity)
     val binding =
@@ -41,9 +41,9 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         bottomShimmerSnackBarConfig: BottomShimmerSnackBarConfig?,
         it: View?
     ) {
-        actions.openActionUrl(bottomShimmerSnackBarConfig?.data?.actionUrl)
+        actions.openUrl(bottomShimmerSnackBarConfig?.data?.actionUrl)
         CoroutineScope(Dispatchers.IO).launch(block = {
-            HomeAnalytics.trackSnackBarClicked()
+            HomeAnalytics.companion.trackSnackBarClicked()
         })
     }
 
@@ -53,7 +53,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         // decide whether to keep showing the widget.
         UserPrefs.setHomeDiscoverOyoStickyShimmerClosed(UserPrefs.getHomeDiscoverOyoStickyShimmerClosed() + 1)
         CoroutineScope(Dispatchers.IO).launch(block = {
-            HomeAnalytics.trackSnackBarClosed()
+            HomeAnalytics.companion.trackSnackBarClosed()
         })
     }
 
@@ -102,7 +102,7 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         // from the next bind on.
         if (UserPrefs.isDiscoverOyoPopup().not()) {
             visibility = GONE
-            UserPrefs.setIsDiscoverOyoPopup(true)
+            UserPrefs.setDiscoverOyoPopup(true)
             return
         }
 
@@ -114,11 +114,11 @@ class BottomShimmerSnackBarWidgetView @JvmOverloads constructor(
         if (closedCount < showCount) {
             // The view event is tracked only while the widget stays visible.
             CoroutineScope(Dispatchers.IO).launch(block = {
-                HomeAnalytics.trackSnackBarViewed()
+                HomeAnalytics.companion.trackSnackBarViewed()
             })
         } else {
             visibility = GONE
-            UserPrefs.setIsDiscoverOyoPopup(true)
+            UserPrefs.setDiscoverOyoPopup(true)
         }
         return
     }

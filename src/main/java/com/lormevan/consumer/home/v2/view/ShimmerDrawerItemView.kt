@@ -19,7 +19,7 @@ import unnamed.IconUtils
 import unnamed.ResourceUtils
 import unnamed.ShimmerDrawerItemCardViewBinding
 
-class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, fefStyle: Int = 0) : OyoShimmerLayout(context, attrs, fefStyle) {
+class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, fefStyle: Int = 0) : OyoShimmerLayout(context, attrs) {
 
     val binding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.shimmer_drawer_item_card_view, this, true)
             as ShimmerDrawerItemCardViewBinding
@@ -51,7 +51,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
         // Each call starts a new unscoped coroutine on the default dispatcher; it is not cancelled
         // with the view.
         CoroutineScope(Dispatchers.Default).launch {
-            HomeAnalytics.trackHamburgerMenuViewed()
+            HomeAnalytics.companion.trackHamburgerMenuViewed()
         }
         // Replaces any layout params with full width and wrap-content height, which assumes a
         // FrameLayout parent.
@@ -65,7 +65,7 @@ class ShimmerDrawerItemView @JvmOverloads constructor(context: Context, attrs: A
         setOnClickListener {
             widgetNavigator.openUrl(listItem?.actionUrl)
             CoroutineScope(Dispatchers.Default).launch {
-                HomeAnalytics.trackHamburgerMenuClicked()
+                HomeAnalytics.companion.trackHamburgerMenuClicked()
             }
         }
         visibility = View.VISIBLE
