@@ -19,7 +19,7 @@ class AmenitiesFragment : BaseFragment() {
         binding.amenitiesList.apply {
             // The amenity data is handed to the generic config adapter, so each
             // CategoryAmenitiesData must be a config type that adapter can render.
-            adapter = WidgetConfigAdapter2(mActivity, data)
+            adapter = WidgetConfigAdapter2(baseActivity, data)
         }
 
         return binding.root

@@ -74,7 +74,9 @@ class HotelAmenitiesActivityV2 : BaseActivity(), AmenitiesDetailCallback {
         }
     }
 
-    override fun initViews() {
+    override fun onDismissRequested() = initViews()
+
+    fun initViews() {
         viewBinding.iconView.setOnClickListener {
             onBackPressed()
         }

@@ -341,13 +341,13 @@ class HotelDetailFragment : BaseFragment(), HotelPageView, View.OnClickListener,
 
     override fun showRefreshLoader(message: String?) {
         if (isAdded) {
-            binding.swipeRefresh.showLoader()
+            binding.loaderView.startLoading()
         }
     }
 
     override fun hideRefreshLoader() {
         if (isAdded) {
-            binding.swipeRefresh.hideLoader()
+            binding.loaderView.stopLoading()
         }
     }
 

@@ -154,7 +154,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
     }
 
     override fun getSelectedPosition(): Int? {
-        return adapter.getSelectedItemPosition()
+        return adapter.maxPosition
     }
 
     override fun getSource(): String {
@@ -210,7 +210,7 @@ class HotelMediaDetailsActivity : BaseActivity(), HotelMediaGallery, MediaDetail
                 15
             )
         } else {
-            viewBinding.rvFhmMediaList.n1(0)
+            viewBinding.rvFhmMediaList.scrollToPosition(0)
         }
     }
 
