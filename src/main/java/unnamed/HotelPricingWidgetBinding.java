@@ -78,7 +78,7 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
     public final OyoTextView totalLabelText;
 
     @androidx.annotation.NonNull
-    public final OyoTextView totalAmountText;
+    public final OyoTextView subtitleText;
 
     @androidx.annotation.NonNull
     public final OyoTextView noteText;
@@ -93,7 +93,7 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
     public final OyoTextView amountText;
 
     @androidx.annotation.NonNull
-    public final OyoTextView subtitleText;
+    public final OyoTextView priceText;
 
     @androidx.annotation.NonNull
     public final IconTextView iconText;
@@ -102,7 +102,7 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
     public final OyoTextView footerText;
 
     @androidx.annotation.NonNull
-    public final OyoTextView footerNoteText;
+    public final OyoTextView title;
 
     public HotelPricingWidgetBinding(Object _bindingComponent, View _root,
             int _localFieldCount, UrlImageView heroImage,
@@ -113,11 +113,11 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
             OyoTextView baseFareText, RecyclerView addonsList,
             RecyclerView couponsList, OyoTextView discountText,
             OyoLinearLayout savingsContainer, OyoTextView totalText,
-            OyoTextView totalLabelText, OyoTextView totalAmountText,
+            OyoTextView totalLabelText, OyoTextView subtitleText,
             OyoTextView noteText, OyoLinearLayout bottomContainer,
             OyoTextView currencyText, OyoTextView amountText,
-            OyoTextView subtitleText, IconTextView iconText,
-            OyoTextView footerText, OyoTextView footerNoteText) {
+            OyoTextView priceText, IconTextView iconText,
+            OyoTextView footerText, OyoTextView title) {
         super(_bindingComponent, _root, _localFieldCount);
         this.heroImage = heroImage;
         this.rootLayout = rootLayout;
@@ -135,15 +135,15 @@ public abstract class HotelPricingWidgetBinding extends ViewDataBinding {
         this.savingsContainer = savingsContainer;
         this.totalText = totalText;
         this.totalLabelText = totalLabelText;
-        this.totalAmountText = totalAmountText;
+        this.subtitleText = subtitleText;
         this.noteText = noteText;
         this.bottomContainer = bottomContainer;
         this.currencyText = currencyText;
         this.amountText = amountText;
-        this.subtitleText = subtitleText;
+        this.priceText = priceText;
         this.iconText = iconText;
         this.footerText = footerText;
-        this.footerNoteText = footerNoteText;
+        this.title = title;
     }
 
     public abstract void setClickListener(@androidx.annotation.Nullable View.OnClickListener clickListener);

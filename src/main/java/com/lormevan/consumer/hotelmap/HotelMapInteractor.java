@@ -21,6 +21,7 @@ import java.util.List;
 
 import unnamed.ApiQueryBuilder;
 import unnamed.ApiRequests;
+import unnamed.RequestQueue;
 import unnamed.AppUtils2;
 import unnamed.ErrorMapper;
 import unnamed.RequestBuilder2;
@@ -66,7 +67,7 @@ public class HotelMapInteractor extends Interactor {
                                    final HotelMapListener listener) {
         // Cancels any earlier nearby search first, so a stale reply cannot overwrite a newer
         // query's results.
-        ApiRequests.getInstance().cancelRequestQueue(nearbyTag);
+        RequestQueue.getInstance().cancelAll(nearbyTag);
         ApiRequests.get(PlaceAutocompleteResponse.class, ApiQueryBuilder.nearbySearchQuery(query, latitude, longitude, radius),
                 new ResponseListener<PlaceAutocompleteResponse>() {
                     @Override

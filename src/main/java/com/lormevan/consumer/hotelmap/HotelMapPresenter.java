@@ -27,7 +27,6 @@ import unnamed.ListingDataHolder;
 import unnamed.ListingFooter;
 import unnamed.ListingMeta;
 import unnamed.LiveEvent;
-import unnamed.HotelMapView;
 import unnamed.PlaceLocation;
 import unnamed.ResourceUtils;
 import unnamed.SearchItem;

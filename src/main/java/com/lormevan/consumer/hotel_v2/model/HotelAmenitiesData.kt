@@ -12,7 +12,9 @@ import com.google.gson.annotations.SerializedName
 
 data class HotelAmenitiesData(
     @SerializedName("content_list")
-    val amenities: ArrayList<HotelAmenityTag>?
+    val amenities: ArrayList<HotelAmenityTag>?,
+    @SerializedName("footer_data")
+    var footerData: HotelAmenitiesFooterData? = null
 ) : Parcelable {
     override fun describeContents(): Int = 0
 
@@ -29,6 +31,7 @@ data class HotelAmenitiesData(
         } else {
             parcel.writeInt(0)
         }
+        parcel.writeParcelable(footerData, flags)
     }
 
     companion object CREATOR : Parcelable.Creator<HotelAmenitiesData> {
@@ -42,7 +45,8 @@ data class HotelAmenitiesData(
                 }
                 amenitiesArray
             } else null
-            return HotelAmenitiesData(amenities)
+            return HotelAmenitiesData(amenities,
+                    parcel.readParcelable(HotelAmenitiesFooterData::class.java.classLoader))
         }
 
         override fun newArray(size: Int): Array<HotelAmenitiesData?> {

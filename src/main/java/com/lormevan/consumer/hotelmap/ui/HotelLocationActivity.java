@@ -58,7 +58,7 @@ import unnamed.AppUtils2;
 import unnamed.DebugLogger2;
 import unnamed.DrawableUtils;
 import unnamed.GaEventTracker;
-import unnamed.HotelMapView;
+import com.lormevan.consumer.hotelmap.HotelMapView;
 import unnamed.LabelDrawable;
 import unnamed.ListingFooter;
 import unnamed.ListingMeta;

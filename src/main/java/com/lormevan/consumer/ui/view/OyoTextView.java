@@ -149,6 +149,11 @@ public class OyoTextView extends BaseTextView {
         getViewDecoration().setRippleEnabled(true);
     }
 
+    public void applyDecoration() {
+        if (isInEditMode()) return;
+        FontManager.applyTypeface(this);
+    }
+
     public void setUnderline(boolean enabled, int lineColor, float lineWidth) {
         this.underlined = enabled;
         if (underlined) {

@@ -4,10 +4,12 @@
 package com.lormevan.consumer.hotel_v2.model.bindingmodels
 
 import com.lormevan.consumer.hotel_v2.model.common.CTARequest
+import com.lormevan.consumer.hotel_v2.model.common.DesignType
 
 data class HotelAmenitiesBindingModel(
     val title: String?,
     val subTitle: String?,
     val moreAmenitiesText: String?,
-    val ctaRequest: CTARequest? = null
+    val ctaRequest: CTARequest? = null,
+    val designType: DesignType? = null
 )

@@ -1,18 +1,23 @@
 package com.lormevan.consumer.hotel_v2.widgets.view
 
 import android.content.Context
+import android.graphics.Paint
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
+import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.LinearLayout
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 import com.lormevan.consumer.R
 import com.lormevan.consumer.hotel_v2.model.HotelAmenitiesWidgetConfig
+import com.lormevan.consumer.hotel_v2.model.HotelAmenityTag
 import com.lormevan.consumer.hotel_v2.model.bindingmodels.HotelAmenitiesBindingModel
-import unnamed.AmenitiesAdapter
+import com.lormevan.consumer.ui.view.IconTextView
 import unnamed.BindableView
 import unnamed.HotelAmenitiesWidgetBinding
+import unnamed.IconUtils
 import unnamed.ResourceUtils
 import unnamed.WeakAmenitiesRelay
 import unnamed.parseColorOrDefault
@@ -108,7 +113,7 @@ class HotelAmenitiesWidgetView @JvmOverloads constructor(
                 amenitiesList.layoutManager = GridLayoutManager(context, 2)
                 amenitiesList.adapter =
                     AmenitiesAdapter().apply { setAmenities(config.data?.amenities) }
-                footerText.k()
+                footerText.applyDecoration()
             }
         }
     }
@@ -117,5 +122,37 @@ class HotelAmenitiesWidgetView @JvmOverloads constructor(
         val actionUrl = config?.data?.footerData?.cta?.ctaData?.actionUrl
         // The label sent is fixed. The action URL may be null when the footer has no CTA data.
         widgetPlugin?.onAmenityDetailRequested("More Amenities", actionUrl, context)
+    }
+
+    /**
+     * The widget's amenity grid: one icon-and-title cell per tag, the title struck through when the
+     * tag says so.
+     */
+    class AmenitiesAdapter : RecyclerView.Adapter<AmenitiesAdapter.TagHolder>() {
+        private val amenities = ArrayList<HotelAmenityTag>()
+
+        fun setAmenities(list: List<HotelAmenityTag>?) {
+            amenities.clear()
+            list?.let { amenities.addAll(it) }
+            notifyDataSetChanged()
+        }
+
+        override fun getItemCount(): Int = amenities.size
+
+        override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = TagHolder(IconTextView(parent.context, null))
+
+        override fun onBindViewHolder(holder: TagHolder, position: Int) {
+            val tag = amenities[position]
+            holder.view.text = tag.title
+            holder.view.paintFlags = if (tag.strikeOffTitle == true) {
+                holder.view.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
+            } else {
+                holder.view.paintFlags and Paint.STRIKE_THRU_TEXT_FLAG.inv()
+            }
+            val iconCode = tag.iconCode ?: 0
+            if (iconCode > 0) holder.view.setIcons(IconUtils.getIcon(iconCode), null, null, null) else holder.view.clearIcons()
+        }
+
+        class TagHolder(val view: IconTextView) : RecyclerView.ViewHolder(view)
     }
 }

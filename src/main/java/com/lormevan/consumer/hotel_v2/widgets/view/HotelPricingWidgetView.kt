@@ -34,21 +34,18 @@ import unnamed.FontManager
 import unnamed.HotelPageNavigator
 import unnamed.HotelPricingWidgetBinding
 import unnamed.ListDividerDecoration
-import unnamed.NetworkImageLoader
-import unnamed.ListUtils
 import unnamed.ImageRequestBuilder
-import unnamed.PaymentSelectHelper
-import unnamed.PriceBreakUpAdapter
+import unnamed.PaymentModeViewsKt
+import unnamed.PriceBreakUpAdapter2
 import unnamed.PricingEventRelay
 import unnamed.ResourceUtils
-import unnamed.SessionManager
+import unnamed.UserSession
 import unnamed.TimerTextFormatter
-import unnamed.ValueListener
-import unnamed.isEmpty
+import unnamed.DisposableObserver2
+import unnamed.isInvalidOrNull
 import unnamed.isTrue
 import unnamed.nullIfEmpty
 import unnamed.setVisible
-import unnamed.toLongValue
 
 class HotelPricingWidgetView @JvmOverloads
 constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0)
@@ -73,12 +70,12 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         layoutParams = LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         addView(binding.root)
 
-        priceSavingAdapter.setListener(object : HotelPriceSavingAdapter.PriceSaveListener {
+        priceSavingAdapter.listener = object : HotelPriceSavingAdapter.PriceSaveListener {
             override fun onPriceSaveToggled(isSaveSuccess: Boolean, psi: PriceSaveItem?, isSaveIntent: Boolean, coupon: String?) {
                 plugin?.onPriceSaveResult(isSaveSuccess, psi, isSaveIntent, coupon)
             }
 
-            override fun onItemBound(psi: PriceSaveItem?) {
+            override fun onItemBound(psi: PriceSaveItem) {
                 // Binding an item is relayed to the plugin as onRemoveClicked.
                 plugin?.onRemoveClicked(psi)
             }
@@ -91,14 +88,14 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 plugin?.onPriceSaveApply(coupon, psi)
             }
 
-            override fun onPriceDetailClicked(pricinSaveDetailItem: PriceSaveDetailItem, pay: HotelPriceSavingAdapter.PaymentModelCallback?) {
+            override fun onPriceDetailClicked(pricinSaveDetailItem: PriceSaveDetailItem, pay: HotelPriceSavingAdapter.PaymentModelCallback) {
                 plugin?.onDetailClicked(pricinSaveDetailItem, pay)
             }
 
             override fun onCouponApplied(coupon: String, psi: PriceSaveItem) {
                 plugin?.onSaveClicked(coupon, psi)
             }
-        })
+        }
         binding.couponsList.apply {
             layoutManager = LinearLayoutManager(context)
             val dividerItemDecoration = ListDividerDecoration(context, LinearLayoutManager.VERTICAL).apply {
@@ -185,7 +182,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.apply {
             applyButtonState(this, false)
             baseFareText.setLoading(true)
-            PaymentSelectHelper.setLoading(payMethodSelect, true)
+            PaymentModeViewsKt.setLoadingState(pricingModel, true)
         }
     }
 
@@ -193,7 +190,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         binding.apply {
             applyButtonState(this, true)
             baseFareText.setLoading(false)
-            PaymentSelectHelper.setLoading(payMethodSelect, false)
+            PaymentModeViewsKt.setLoadingState(pricingModel, false)
         }
     }
 
@@ -237,7 +234,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
             config?.priceData?.let { priceData ->
                 priceData.priceSavingList?.let {
-                    submitPriceSavings(it)
+                    submitPriceSavings(it.filterNotNull())
                 } ?: run { couponsList.visibility = GONE }
 
                 priceData.hotelSaving?.let {
@@ -280,20 +277,20 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
         super.onAttachedToWindow()
     }
 
-    private val loginListener = object : ValueListener<User>() {
-        override fun onValue(u: User?) {
+    private val loginListener = object : DisposableObserver2<User>() {
+        override fun onNext(u: User?) {
             unregisterListener()
             // A null user or phone keeps the previously stored phone.
             u?.phone?.let { phone = it }
         }
     }
 
-    private val paymentOptionListener = object : ValueListener<PaymentOptionItemConfig>() {
-        override fun onValue(selectedOption: PaymentOptionItemConfig?) {
+    private val paymentOptionListener = object : DisposableObserver2<PaymentOptionItemConfig>() {
+        override fun onNext(selectedOption: PaymentOptionItemConfig?) {
             selectedOption?.let {
                 // A non-empty selected option switches the CTA set to preferredCtas and shows the
                 // breakup container; an empty one falls back to ctas.
-                preferredCtasEnabled = !it.isEmpty()
+                preferredCtasEnabled = !it.isInvalidOrNull()
                 config?.priceData?.bookingData?.let { bookingData ->
                     val list = if (preferredCtasEnabled) bookingData.preferredCtas else bookingData.ctas
                     list?.let { ctas -> bindCtas(ctas) }
@@ -301,7 +298,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
 
                 binding.apply {
                     breakupContainer.setVisible(preferredCtasEnabled)
-                    PaymentSelectHelper.bindPaymentMode(payMethodSelect, it)
+                    PaymentModeViewsKt.bindPaymentMode(pricingModel, it)
                     // Buttons follow the option's isPayEnabled flag, still forced off when sold
                     // out.
                     applyButtonState(this, it.isPayEnabled)
@@ -373,7 +370,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             // preferredCtas and ctas.
             preferredCtasEnabled = data.paymentSelectModeData != null
             if (preferredCtasEnabled) {
-                PaymentSelectHelper.bindPaymentSelectMode(payMethodSelect, data.paymentSelectModeData!!) {
+                PaymentModeViewsKt.bindModeSelection(pricingModel, data.paymentSelectModeData!!) {
                     plugin?.onPaymentModeClicked()
                 }
             }
@@ -390,7 +387,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             data.ctas?.let { ctas ->
                 hideLoginButton()
                 for (cta in ctas) {
-                    if (cta.category.nullIfEmpty()?.equals("login").isTrue() && !SessionManager.getInstance().isUserLoggedIn()) {
+                    if (cta.category.nullIfEmpty()?.equals("login").isTrue() && !UserSession.isLoggedIn()) {
                         showLoginButton()
                         break
                     }
@@ -427,7 +424,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
             }
             // The expand event is reported only when the list has just opened, not on collapse.
             if (addonsList.visibility == VISIBLE)
-                plugin?.onPriceBreakUpExpanded()
+                plugin?.onPriceSaveDismissed()
         }
     }
 
@@ -448,8 +445,8 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // A new adapter is created on every bind; list items are not diffed against the
                 // previous ones.
                 addonsList.layoutManager = LinearLayoutManager(addonsList.context)
-                val adapter = PriceBreakUpAdapter()
-                adapter.submitItems(this)
+                val adapter = PriceBreakUpAdapter2()
+                adapter.setItems(this)
                 addonsList.adapter = adapter
             }
 
@@ -464,7 +461,7 @@ constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0
                 // The duration is endTime minus now, in milliseconds, ticking once per second; for
                 // example an endTime 90,000 ms ahead gives about 90 ticks before onFinish. The !!
                 // throws when dealExpiryInfo has no endTime.
-                countDownTimer = object : CountDownTimer(endTime?.toLongValue()!! - System.currentTimeMillis(), 1000) {
+                countDownTimer = object : CountDownTimer(endTime!! - System.currentTimeMillis(), 1000) {
                     override fun onFinish() {
                         // On expiry the pricing is retried once and the timer reference is
                         // cleared, so a later bind starts a fresh countdown.

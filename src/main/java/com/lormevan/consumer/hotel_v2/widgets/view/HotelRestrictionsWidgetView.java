@@ -310,9 +310,8 @@ public final class HotelRestrictionsWidgetView extends FrameLayout implements Bi
                 for (final RestrictionNotes data2 : notes) {
                     final Context context = this.getContext();
                     Intrinsics.checkNotNullExpressionValue(context, "context");
-                    // The 6 sets the default-mask bits for attrs and defStyle, so both take their
-                    // defaults.
-                    final RestrictionNoteView restrictionNoteView = new RestrictionNoteView(context, null, 0, 6, null);
+                    // attrs and defStyle at their defaults.
+                    final RestrictionNoteView restrictionNoteView = new RestrictionNoteView(context, null, 0);
                     restrictionNoteView.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
                     restrictionNoteView.setData(data2);
                     restrictionNoteView.setClickListener(this.restrictionNoteClickListener);

@@ -113,7 +113,7 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
             validTags.add(tagModel);
             // 511 and the trailing null are passed unchanged to the HotelMediaItemVm constructor
             // that takes the seven nulls and false.
-            HotelMediaItemVm tagVm = new HotelMediaItemVm(null, null, null, null, null, null, null, false, null, 511, null);
+            HotelMediaItemVm tagVm = new HotelMediaItemVm();
             tagVm.setTagMedia(true);
             tagVm.setTagId(tagModel.getTabId());
             tagVm.setTagText(tagModel.getText());
@@ -126,7 +126,7 @@ public final class HotelMediaDetailsPresenter extends BasePresenter
                     mediaItemVm = this.bindMediaItem(tagVm, media);
                     itemVmList.add(mediaItemVm);
                 } else {
-                    mediaItemVm = new HotelMediaItemVm(null, null, null, null, null, null, null, false, null, 511, null);
+                    mediaItemVm = new HotelMediaItemVm();
                     mediaItemVm.setTagId(tagModel.getTabId());
                     itemVmList.add(this.bindMediaItem(mediaItemVm, media));
                 }

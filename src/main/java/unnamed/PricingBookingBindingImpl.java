@@ -22,7 +22,7 @@ import com.lormevan.consumer.ui.view.UrlImageView;
  * Binding for the pricing widget with one included layout; dirty bits: 1 is the included row, 2 is
  * the click listener, 4 is full invalidation.
  */
-public class PricingBookingBinding extends HotelPricingWidgetBinding {
+public class PricingBookingBindingImpl extends HotelPricingWidgetBinding {
 
     public static final ViewDataBinding.IncludedLayouts sIncludes;
 
@@ -65,7 +65,7 @@ public class PricingBookingBinding extends HotelPricingWidgetBinding {
         sparseIntArray.put(R.id.trade_name, 25);
     }
 
-    public PricingBookingBinding(DataBindingComponent dataBindingComponent, View view) {
+    public PricingBookingBindingImpl(DataBindingComponent dataBindingComponent, View view) {
         this(dataBindingComponent, view, ViewDataBinding.mapBindings(dataBindingComponent, view, 26, sIncludes, sViewsWithIds));
     }
 
@@ -95,7 +95,7 @@ public class PricingBookingBinding extends HotelPricingWidgetBinding {
 
     @Override
     public void setClickListener(View.OnClickListener onClickListener) {
-        this.clickListener = onClickListener;
+        this.mClickListener = onClickListener;
         synchronized (this) {
             // OR keeps bits already pending; notifyPropertyChanged tells observers of property 3.
             this.mDirtyFlags |= 2;
@@ -123,7 +123,7 @@ public class PricingBookingBinding extends HotelPricingWidgetBinding {
             j = this.mDirtyFlags;
             this.mDirtyFlags = 0;
         }
-        View.OnClickListener onClickListener = this.clickListener;
+        View.OnClickListener onClickListener = this.mClickListener;
         // Stays null for a null listener, so the views have their click handler removed.
         ClickListenerWrapper clickListenerWrapper = null;
         // Flags 2 (listener changed) and 4 (full invalidation) both require rebinding the click listener
@@ -159,7 +159,7 @@ public class PricingBookingBinding extends HotelPricingWidgetBinding {
         return false;
     }
 
-    public PricingBookingBinding(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
+    public PricingBookingBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] objArr) {
         // The 1 is the number of observed fields, matching onFieldChange.
         super(dataBindingComponent, view, 1, (UrlImageView) objArr[16], (ConstraintLayout) objArr[18], (OyoTextView) objArr[14], (LoginButtonView) objArr[17], (OyoConstraintLayout) objArr[1], (OyoConstraintLayout) objArr[7], (SimpleIconView) objArr[12], (ItemRowBinding) objArr[4], (LinearLayout) objArr[3], (OyoTextView) objArr[2], (RecyclerView) objArr[13], (RecyclerView) objArr[6], (OyoTextView) objArr[10], (OyoLinearLayout) objArr[22], (OyoTextView) objArr[24], (OyoTextView) objArr[23], (OyoTextView) objArr[9], (OyoTextView) objArr[8], (OyoLinearLayout) objArr[19], (OyoTextView) objArr[21], (OyoTextView) objArr[20], (OyoTextView) objArr[11], (IconTextView) objArr[15], (OyoTextView) objArr[25], (OyoTextView) objArr[5]);
         this.mDirtyFlags = -1;
@@ -169,7 +169,7 @@ public class PricingBookingBinding extends HotelPricingWidgetBinding {
         constraintLayout.setTag((Object) null);
         // Marks pricingModel as a child, so rebinding it is driven by this binding.
         setContainedBinding(this.pricingModel);
-        this.paymentMethodContainer.setTag((Object) null);
+        this.breakupContainer.setTag((Object) null);
         this.baseFareText.setTag((Object) null);
         setRootTag(view);
         invalidateAll();
