@@ -17,7 +17,7 @@ import com.lormevan.consumer.ui.view.OyoTextView;
  * Binding for the hotel review widget, which includes the hotel_rating_view layout as a child
  * binding in slot 1.
  */
-public class HotelReviewBinding extends HotelReviewWidgetBinding {
+public class HotelReviewBinding extends HotelRatingReviewWidgetBinding {
 
     public static final ViewDataBinding.IncludedLayouts INCLUDES;
 
@@ -58,7 +58,7 @@ public class HotelReviewBinding extends HotelReviewWidgetBinding {
         }
         // The included binding must be invalidated as well, or its views keep stale values after
         // invalidateAll.
-        ratingView.invalidateAll();
+        ratingHeader.invalidateAll();
         requestRebind();
     }
 
@@ -92,7 +92,7 @@ public class HotelReviewBinding extends HotelReviewWidgetBinding {
         }
         // Clears the flags before running the child's bindings, so a change the child raises
         // during that run is kept.
-        ViewDataBinding.executeBindingsOn(ratingView);
+        ViewDataBinding.executeBindingsOn(ratingHeader);
     }
 
     @Override
@@ -103,7 +103,7 @@ public class HotelReviewBinding extends HotelReviewWidgetBinding {
             }
         }
         // Still reports pending work when only the included rating binding is dirty.
-        if (ratingView.hasPendingBindings()) {
+        if (ratingHeader.hasPendingBindings()) {
             return true;
         }
         return false;
@@ -125,7 +125,7 @@ public class HotelReviewBinding extends HotelReviewWidgetBinding {
         rootLayout = (OyoConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         // Registers the rating binding as contained so that lifecycle and rebinds reach it.
-        setContainedBinding(ratingView);
+        setContainedBinding(ratingHeader);
         setRootTag(root);
         invalidateAll();
     }

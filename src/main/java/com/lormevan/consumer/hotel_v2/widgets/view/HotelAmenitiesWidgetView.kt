@@ -90,17 +90,20 @@ class HotelAmenitiesWidgetView @JvmOverloads constructor(
                         viewAllText.setVisible(true)
                         titleText.setVisible(false)
                         viewAllText.setSheetColor(
-                            hotelAmenitiesBindingModel.designType?.backgroundColor.parseColorOrDefault(
+                            parseColorOrDefault(
+                                hotelAmenitiesBindingModel.designType?.backgroundColor,
                                 ResourceUtils.getColor(R.color.white)
                             )
                         )
                         viewAllText.setStrokeColor(
-                            hotelAmenitiesBindingModel.designType?.borderColor.parseColorOrDefault(
+                            parseColorOrDefault(
+                                hotelAmenitiesBindingModel.designType?.borderColor,
                                 ResourceUtils.getColor(R.color.grey)
                             )
                         )
                         viewAllText.setTextColor(
-                            hotelAmenitiesBindingModel.designType?.titleColor.parseColorOrDefault(
+                            parseColorOrDefault(
+                                hotelAmenitiesBindingModel.designType?.titleColor,
                                 ResourceUtils.getColor(R.color.black)
                             )
                         )

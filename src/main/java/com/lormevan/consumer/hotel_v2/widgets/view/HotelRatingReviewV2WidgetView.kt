@@ -50,7 +50,7 @@ class HotelRatingReviewV2WidgetView(
     init {
         layoutParams = LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT)
         addView(binding.root)
-        binding.footerLink.initView()
+        binding.footerLink.initView(context, null, 0)
         binding.footerLink.setOnClickListener(this)
         binding.borderedFooterButton.setOnClickListener(this)
         FontManager.applyBoldTypeface(binding.ratingHeader.title)

@@ -51,7 +51,7 @@ class HotelRatingReviewWidgetView(
         addView(binding.root)
         FontManager.applyBoldTypeface(binding.ratingHeader.title)
         FontManager.applyBoldTypeface(binding.ratingHeader.titleV2)
-        binding.footerLink.initView()
+        binding.footerLink.initView(context, null, 0)
         binding.footerLink.setOnClickListener(this)
         binding.borderedFooterButton.setOnClickListener(this)
     }
