@@ -185,7 +185,7 @@ public final class HotelMealWidget extends BaseEventWidget implements ConfigHost
     public HotelMealWidgetConfig copyConfig(HotelMealWidgetConfig hotelMealWidgetConfig) {
         HotelMealWidgetConfig configCopy = ConfigCopier.copy(hotelMealWidgetConfig, HotelMealWidgetConfig.class);
         // Each copy gets a plugin bound to this widget's handler so meal actions reach it.
-        configCopy.setPlugin(new HotelMealWidgetViewPlugin(this.mealActionHandler));
+        configCopy.setPlugin(new MealWidgetPlugin(this.mealActionHandler));
         Intrinsics.checkNotNullExpressionValue(configCopy, "configCopy");
         return configCopy;
     }

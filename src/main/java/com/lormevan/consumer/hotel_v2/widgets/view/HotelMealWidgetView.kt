@@ -18,10 +18,7 @@ import unnamed.HotelMealWidgetBinding
 import unnamed.HotelMealWidgetViewPlugin
 import unnamed.IconUtils
 import androidx.recyclerview.widget.DividerItemDecoration
-import unnamed.MealAdapter
 import unnamed.MealWidgetPlugin
-import unnamed.IconMapper
-import unnamed.ItemDividerDecoration
 import unnamed.MealWidgetAdapter
 import unnamed.MealDetailsDialog
 import unnamed.ResourceUtils

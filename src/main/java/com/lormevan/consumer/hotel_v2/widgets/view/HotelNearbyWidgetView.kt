@@ -13,7 +13,7 @@ import unnamed.BindableView
 import unnamed.CategoryAdapter
 import unnamed.DrawableUtils
 import unnamed.HotelNearbyBinding
-import unnamed.HotelNearbyWidgetViewPlugin
+import unnamed.NearbyWidgetDelegate
 import unnamed.HotelPageNavigator
 import unnamed.PlaceListAdapter
 import unnamed.ResourceUtils
@@ -33,7 +33,7 @@ class HotelNearbyWidgetView(
     defStyleAttr
 ), BindableView<HotelNearbyWidgetConfig> , View.OnClickListener,
     CategoryAdapter.CategoryListener {
-    private var plugin: HotelNearbyWidgetViewPlugin? = null
+    private var plugin: NearbyWidgetDelegate? = null
     private var config: HotelNearbyWidgetConfig? = null
 
     /**
@@ -100,7 +100,7 @@ class HotelNearbyWidgetView(
         model?.let {
             binding.footerText.text = it.title
             // Cast throws if the plugin is absent or of another type.
-            plugin = it.widgetPlugin as HotelNearbyWidgetViewPlugin
+            plugin = it.widgetPlugin as NearbyWidgetDelegate
         }
         // Only data state 3 fills the lists and shows the map link; other states keep what was
         // shown before.
@@ -122,7 +122,7 @@ class HotelNearbyWidgetView(
         if (id == viewId){
             // Blank action URLs are ignored rather than opened.
             config?.data?.footerCtaData?.cta?.ctaData?.actionUrl.nullIfBlank()?.let {
-                hotelNavigator.openActionUrl(it)
+                hotelNavigator.openDeeplink(it)
             }
         }
     }
