@@ -94,6 +94,12 @@ public class BookingBtnPresenter extends BasePresenter
      */
     public static final Companion Companion = new Companion(null);
 
+    /** Kotlin callers reach the Companion's helper here (they read Companion as the nested class). */
+    public static void addBookingFields(CTAData ctaData, String nonCategoryBookingField,
+            String rcidBasedBookingField, String bundleBookingsField) {
+        Companion.addBookingFields(ctaData, nonCategoryBookingField, rcidBasedBookingField, bundleBookingsField);
+    }
+
     public final HotelEventBus eventsManager;
     public final HotelPageNavigator navigator;
 

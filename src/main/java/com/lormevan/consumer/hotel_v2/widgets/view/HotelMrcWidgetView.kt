@@ -23,13 +23,12 @@ import unnamed.BookingClickListener
 import unnamed.DeepLinkRouter
 import unnamed.HotelMrcBinding
 import unnamed.HotelMrcListener
-import unnamed.HotelMrcWidgetViewPlugin
+import unnamed.MrcEventDelegate
 import unnamed.HotelPageNavigator
 import unnamed.MrcAdapter
 import unnamed.FontManager
 import androidx.core.content.ContextCompat
-import unnamed.map
-import unnamed.nullIfEmpty
+import unnamed.BooleanUtils
 import unnamed.orFalse
 import androidx.recyclerview.widget.DividerItemDecoration
 
@@ -59,8 +58,8 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
         HotelPageNavigator(activity)
     }
 
-    private var plugin: HotelMrcWidgetViewPlugin? = null
-    private var adapter: MrcAdapter<HotelMrcConfig>? = null
+    private var plugin: MrcEventDelegate? = null
+    private var adapter: MrcAdapter? = null
     private var bookingClickListener: BookingClickListener? = null
 
     private var config: HotelMrcConfig? = null
@@ -71,18 +70,18 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
      */
     private val callbacks = object : HotelMrcListener {
         override fun onRequestAction(position: Int, index: Int, extra: RequestUrlBody?) {
-            plugin?.onMrcCtaClick(position, index, extra)
+            plugin?.onRequestAction(position, index, extra)
         }
 
         override fun onRequestOpen(extra: RequestUrlBody?, view: Context) {
-            plugin?.onShowMoreClick(extra, view)
+            plugin?.onRequestOpen(extra, view)
         }
 
         override fun notifyAction() {
         }
 
         override fun onUrlOpen(position: Int, url: String, view: Context) {
-            plugin?.onUrlClick(position, url, view)
+            plugin?.onUrlOpen(position, url, view)
         }
 
         override fun onUrlClick(
@@ -99,7 +98,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
                 null,
                 false
             )
-            plugin?.onMediaClick(mrcIndex, url)
+            plugin?.onUrlClick(mrcIndex, url)
         }
 
         override fun onCtaClick(
@@ -113,7 +112,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             utmContent: String?
         ) {
             // Uses the booking data of the last bound config; it is null before the first bind.
-            BookingBtnPresenter.handleBookingCta(
+            BookingBtnPresenter.addBookingFields(
                 cta,
                 this@HotelMrcWidgetView.config?.data?.bookingData,
                 utmSource,
@@ -123,7 +122,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
         }
 
         override fun onRequestClick(index: Int, request: RequestUrlBody?) {
-            plugin?.onRequestCtaClick(index, request)
+            plugin?.onRequestClick(index, request)
         }
 
         override fun onItemClick(index: Int) {
@@ -177,17 +176,16 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
         }
         // Throws ClassCastException if the model carries a plugin of another type; a null plugin
         // also fails this non-null cast.
-        plugin = (model.widgetPlugin as HotelMrcWidgetViewPlugin)
+        plugin = (model.widgetPlugin as MrcEventDelegate)
             .apply {
-                onWidgetBound()
+                notifyAction()
             }
         config = model
         // An empty or null list leaves the adapter items from the previous bind untouched.
-        model.data?.mrcList
-            .nullIfEmpty()
+        BooleanUtils.nullIfEmpty(model.data?.MrcList)
             ?.let {
                 adapter?.setItems(
-                    it.map(),
+                    it,
                     model.data?.verticalHotelMrc.orFalse()
                 )
             }
@@ -221,7 +219,7 @@ class HotelMrcWidgetView(context: Context, attrs: AttributeSet? = null, defStyle
             // Both fields are null when the config has no show-more CTA; the plugin receives them
             // as is.
             val ctaData = RequestUrlBody(showMoreCTA?.ctaData?.request?.url, showMoreCTA?.ctaData?.request?.body?.body)
-            callbacks.onShowMoreClick(ctaData, context)
+            callbacks.onRequestOpen(ctaData, context)
         }
     }
 
