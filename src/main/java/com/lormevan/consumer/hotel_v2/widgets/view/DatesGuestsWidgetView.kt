@@ -107,7 +107,7 @@ class DatesGuestsWidgetView @JvmOverloads constructor(
             // A vertical layout hides the summary text container.
             if (vertical)
                 binding.textContainer.setVisible(false)
-            binding.datesGuestsView.setData(it.data, false)
+            binding.datesGuestsView.bindData(it.data, false)
             binding.binder = binder
             plugin = it.widgetPlugin as WeakDatesGuestsListener
             // The plugin is dismissed before receiving the dates from the new data.
