@@ -100,7 +100,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     private void onViewToggleClick(View view) {
-        presenter.toggleViewMode(-1);
+        presenter.onViewModeChanged(-1);
     }
 
     @Override
@@ -167,7 +167,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public LimitsListener getConfigRepository() {
-        return presenter.getLimitsListener();
+        return presenter.getCouplesListener();
     }
 
     @Override
@@ -215,7 +215,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
             @Override
             public void onPositiveClick() {
                 if (presenter != null)
-                    presenter.setCalendarData(CalendarData.create(false));
+                    presenter.onCalendarSelected(CalendarData.create(false));
             }
 
             @Override
@@ -364,21 +364,21 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     public final void initHeaderAndFilters() {
         // header
         header = rootView.findViewById(R.id.header_search_results);
-        header.setDateRoomSelectionListener(presenter.getDateRoomSelectionListener());
-        header.setActionListener(presenter.getHeaderActionListener());
+        header.setDateRoomSelectionListener(presenter.getDateRoomListener());
+        header.setActionListener(presenter.getHeaderListener());
         header.getMeasuredHeight();
         headerVisible = true;
 
         // filters
         FilterFooterView filterFooterView = rootView.findViewById(R.id.filter_footer_search_results);
-        ActionCallback actionCallback = presenter.getActionCallback();
+        ActionCallback actionCallback = presenter.getSortListener();
         filterViewHolder = new FilterViewHolder2(filterFooterView, actionCallback);
         filterViewHolder.setFilterVisible(true);
         filterViewHolder.setApplyEnabled(true);
 
         // sort options and map/list toggle
         sortOptionsLayout = rootView.findViewById(R.id.view_searchresults_sort_options);
-        SortOptionsLayout.SortClickListener sortClickListener = presenter.getSortClickListener();
+        SortOptionsLayout.SortClickListener sortClickListener = presenter.getSortOptionsListener();
         sortOptionsLayout.setSortingViewClickListener(sortClickListener);
         sortOptionsLayout.setOnClickListener(view -> onSortClick(view));
         sortOptionsLayout.updateSelection();
@@ -420,7 +420,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public String getScreenName() {
-        return presenter.getScreenName();
+        return presenter.getSearchCategory();
     }
 
     @Override
@@ -623,7 +623,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                     if (dateUpdate && !slotUpdate) {
                         //Update date in calendar data also
                         if (presenter != null)
-                            presenter.setDatesOnUpdate(searchParams.getCheckInDate(), searchParams.getCheckOutDate());
+                            presenter.onDatesChanged(searchParams.getCheckInDate(), searchParams.getCheckOutDate());
                         searchRequest.setDates(searchParams.getCheckInDate(), searchParams.getCheckOutDate());
                     }
 
@@ -657,7 +657,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                         builder.append("Room & Guest");
 
                     if (presenter != null)
-                        presenter.onUpdateConfirmed(updateAction, ResourceUtils.getString(R.string.update), builder.toString());
+                        presenter.onDateRoomUpdated(updateAction, ResourceUtils.getString(R.string.update), builder.toString());
                 }
 
                 @Override
@@ -665,7 +665,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                     // Keep-current re-enables filter refreshing so the screen continues with the
                     // unchanged request.
                     if (presenter != null) {
-                        presenter.onUpdateCancelled(updateAction, ResourceUtils.getString(R.string.keep_current), null);
+                        presenter.onCalendarClick(updateAction, ResourceUtils.getString(R.string.keep_current), null);
                         setFilterRefreshing(true);
                     }
                 }
@@ -675,7 +675,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
             // Called without a null check, unlike the dialog callbacks, so the presenter must be
             // set while this runs.
-            presenter.onUpdateDialogShown(updateAction);
+            presenter.onErrorMessage(updateAction);
         }
     }
 
@@ -818,7 +818,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                 hotelListAnalytics, searchRequest, launchMode);
 
         this.presenter = searchPresenter;
-        hotelListListener = searchPresenter.getHotelListListener();
+        hotelListListener = searchPresenter.getFilterListener();
         View resultsList = rootView.findViewById(R.id.fl_search_results_container);
         View resultsMap = rootView.findViewById(R.id.fl_map_search_results_container);
         resultsLayoutController = new ResultsLayoutController(resultsList, resultsMap);
@@ -844,7 +844,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         qmView = rootView.findViewById(R.id.view_search_results_quick_filter_view);
 
         HotelCategoryInfoLayout categoryInfoLayout = rootView.findViewById(R.id.view_searchresults_category_info);
-        presenter.bindViews(filterLayout, qmView, categoryInfoLayout);
+        presenter.attachViews(filterLayout, qmView, categoryInfoLayout);
         initHeaderAndFilters();
 
         // The host activity must also supply the search data controller and calendar holder.
@@ -855,7 +855,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         searchDataController =
                 ((SearchListenerProvider) baseActivity).getSearchDataController();
         calendarDataHolder = ((SearchListenerProvider) baseActivity).getCalendarDataStream();
-        calendarDataHolder.observe(presenter.getCalendarData(), false);
+        calendarDataHolder.observe(presenter.getCalendarListener(), false);
         presenter.start();
 
         if (isActive()) {
@@ -1042,7 +1042,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
 
     @Override
     public HotelGaTracking getFilterSummary() {
-        return presenter != null ? presenter.getFilterSummary() : null;
+        return presenter != null ? presenter.getGaTracking() : null;
     }
 
     @Override
@@ -1117,7 +1117,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
     }
 
     public void reloadResults() {
-        presenter.reloadSearch();
+        presenter.refreshResults();
     }
 
     @Override
@@ -1166,10 +1166,10 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
         if (searchParams != null) {
             ArrayList<String> selectedRestrictions = data.getStringArrayListExtra("selected_restrictions");
             if (selectedRestrictions != null)
-                presenter.applySearchParamsWithRestrictions(searchParams, selectedRestrictions);
+                presenter.onCollectionsSelected(searchParams, selectedRestrictions);
             else {
                 boolean isCorporateViewSelected = data.getBooleanExtra("is_corporate_view_selected", false);
-                presenter.applySearchParamsWithCorporate(searchParams, isCorporateViewSelected);
+                presenter.onSearchParamsChanged(searchParams, isCorporateViewSelected);
             }
         } else {
             setFilterRefreshing(false);
@@ -1201,7 +1201,7 @@ public class SearchResultsFragment2 extends BaseFragment implements SearchResult
                         break;
                     case "ACTION_LOGIN_SUCCESS":
                     case "wizard_membership_update":
-                        presenter.onLoginStateChanged();
+                        presenter.onLoggedIn();
                         break;
                 }
             }
