@@ -131,8 +131,8 @@ public class SearchResultsPresenter extends BasePresenter
             DebugLogger2.logWithTag(TAG, "On Error of hotel response.");
             String apiError = hotelActions.localizeError(errorMessage);
             ResultsInfoConfig infoConfig = new ResultsInfoConfig();
-            infoConfig.error = true;
-            infoConfig.errorMessage = apiError;
+            infoConfig.showError = true;
+            infoConfig.text = apiError;
             view.showResultsInfo(infoConfig);
             tracker.scheduleErrorTrack(apiError);
             PageLoadTracker.getInstance().endStage("search_page_load", "stage_api");
@@ -1257,35 +1257,35 @@ public class SearchResultsPresenter extends BasePresenter
         config.hotelListResponse = ConfigCopier
                 .parseJson(listResponse.toJson(), HotelListResponse.class);
         config.searchParams = new SearchParamsInfo(searchObject.searchParams);
-        config.searchType = searchRequest.getType();
-        config.corporateWallet = searchRequest.isCorporateWallet();
-        config.searchText = searchRequest.getSearchText();
+        config.flags = searchRequest.getType();
+        config.isCorporate = searchRequest.isCorporateWallet();
+        config.sourceTag = searchRequest.getSearchText();
         Filters filters = searchRequest.getFilters();
         boolean isCoupleFilterApplied = filters
                 .isCollectionFilterApplied("android-app-couple-collection");
-        config.coupleFilterApplied = isCoupleFilterApplied;
+        config.showWallet = isCoupleFilterApplied;
         boolean isLocalIte = (filters
                 .isCollectionFilterApplied("android-app-localite-collection"));
-        config.localiteFilterApplied = isLocalIte;
+        config.isFromHome = isLocalIte;
         boolean isCoupleDeal = searchTypes.isCoupleDeal(searchRequest);
         boolean isMarriedCounplsDeal = searchTypes.isMarriedCoupleDeal(searchRequest);
         if (!UserPrefs.isRelationshipHeaderClosed()
                 && UserFeedbackSharing.canShareFeedback()
                 && (isCoupleFilterApplied || isCoupleDeal)
                 && !isMarriedCounplsDeal) {
-            config.showRelationshipHeader = true;
+            config.showTimeline = true;
         }
         if (!AppUtils2.isNullOrEmptyCollection(hotels)) {
             Hotel hotel = hotels.get(0);
             if (!StringUtils4.isEmpty(hotel.city)) {
-                config.city = hotel.city;
+                config.cityName = hotel.city;
             }
         }
         if (!params.showShortlisted && !params.searchDateInvalid()) {
-            config.shortlistQuery = buildHotelListQuery(searchObject);
+            config.shortlistName = buildHotelListQuery(searchObject);
         }
-        config.microStay = params.isMicroStay();
-        config.hopReductionDeal = searchTypes.isHopReductionDeal(searchRequest);
+        config.convertToFullNight = params.isMicroStay();
+        config.showCityBanner = searchTypes.isHopReductionDeal(searchRequest);
         return config;
     }
 
@@ -1357,14 +1357,14 @@ public class SearchResultsPresenter extends BasePresenter
                 && response.withinCorporateLimitCount <= 0
                 && response.totalCountWithoutApplicableFilters == 0;
         ResultsInfoConfig config = new ResultsInfoConfig();
-        config.noResults = emptyResponse;
-        config.showShortlisted = searchRequest.isShowShortlisted();
+        config.availableOutside = emptyResponse;
+        config.shortlistMode = searchRequest.isShowShortlisted();
         config.filterApplied = isFilterApplied;
-        config.corporateMode = UserSession.getInstance().isCorporateMode();
-        config.corporateWallet = searchRequest.isCorporateWallet();
-        config.coupleCollectionApplied = searchRequest.getFilters()
+        config.corporateLimit = UserSession.getInstance().isCorporateMode();
+        config.withinCorporateLimit = searchRequest.isCorporateWallet();
+        config.coupleFriendly = searchRequest.getFilters()
                 .isCollectionFilterApplied("android-app-couple-collection");
-        config.microStay = searchRequest.buildSearchObject().searchParams.isMicroStay();
+        config.hideCorporateWidget = searchRequest.buildSearchObject().searchParams.isMicroStay();
         view.showResultsInfo(config);
     }
 
@@ -1548,7 +1548,7 @@ public class SearchResultsPresenter extends BasePresenter
         searchRequest.setPageIndex(newIndex);
         HotelSearchObject searchObject = searchRequest.buildSearchObject();
         tracker.initFromRequest(searchRequest);
-        hotelLoader.searchHotels(searchObject, pageCallback, trigger);
+        hotelLoader.searchHotels(searchObject, pageCallback);
     }
 
     /**
@@ -1596,7 +1596,7 @@ public class SearchResultsPresenter extends BasePresenter
         }
 
         tracker.initFromRequest(searchRequest);
-        hotelLoader.searchHotels(searchObject, searchCallback, trigger);
+        hotelLoader.searchHotels(searchObject, searchCallback);
         // Widget results are requested in parallel with the hotel search, and either can arrive
         // first. widgetCallback merges them only if listResponse is already set, while
         // handleHotelResponse merges guidedFilters collected earlier.
@@ -1613,9 +1613,9 @@ public class SearchResultsPresenter extends BasePresenter
 
     public final SearchProgressConfig buildProgressConfig() {
         SearchProgressConfig config = new SearchProgressConfig();
-        config.selectedFilters = selectedCardNames;
+        config.tagList = selectedCardNames;
         config.searchText = searchRequest.getSearchText();
-        config.subtitle = buildSearchSubtitle();
+        config.searchParamsText = buildSearchSubtitle();
         return config;
     }
 

@@ -4,19 +4,19 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 /**
- * Parcelable holder of eight flags and one text; the parcel layout is the field order below, so
+ * Parcelable holder of the no-result state flags and the error text; the parcel layout is the field order below, so
  * writeToParcel and the Parcel constructor must change together.
  */
 public class ResultsInfoConfig implements Parcelable {
 
-    public boolean flagOne;
-    public boolean flagTwo;
-    public boolean flagThree;
-    public boolean flagFour;
-    public boolean flagFive;
-    public boolean flagSix;
-    public boolean flagSeven;
-    public boolean flagEight;
+    public boolean availableOutside;
+    public boolean shortlistMode;
+    public boolean filterApplied;
+    public boolean corporateLimit;
+    public boolean withinCorporateLimit;
+    public boolean coupleFriendly;
+    public boolean hideCorporateWidget;
+    public boolean showError;
     public String text;
 
     public ResultsInfoConfig() {
@@ -31,14 +31,14 @@ public class ResultsInfoConfig implements Parcelable {
     public void writeToParcel(Parcel dest, int flags) {
         // Each boolean goes out as one byte, 1 or 0, in declaration order; the reader treats any
         // non-zero byte as true.
-        dest.writeByte((byte) (this.flagOne ? 1 : 0));
-        dest.writeByte((byte) (this.flagTwo ? 1 : 0));
-        dest.writeByte((byte) (this.flagThree ? 1 : 0));
-        dest.writeByte((byte) (this.flagFour ? 1 : 0));
-        dest.writeByte((byte) (this.flagFive ? 1 : 0));
-        dest.writeByte((byte) (this.flagSix ? 1 : 0));
-        dest.writeByte((byte) (this.flagSeven ? 1 : 0));
-        dest.writeByte((byte) (this.flagEight ? 1 : 0));
+        dest.writeByte((byte) (this.availableOutside ? 1 : 0));
+        dest.writeByte((byte) (this.shortlistMode ? 1 : 0));
+        dest.writeByte((byte) (this.filterApplied ? 1 : 0));
+        dest.writeByte((byte) (this.corporateLimit ? 1 : 0));
+        dest.writeByte((byte) (this.withinCorporateLimit ? 1 : 0));
+        dest.writeByte((byte) (this.coupleFriendly ? 1 : 0));
+        dest.writeByte((byte) (this.hideCorporateWidget ? 1 : 0));
+        dest.writeByte((byte) (this.showError ? 1 : 0));
         dest.writeString(this.text);
     }
 
@@ -61,14 +61,14 @@ public class ResultsInfoConfig implements Parcelable {
      * later field.
      */
     public ResultsInfoConfig(Parcel in) {
-        this.flagOne = in.readByte() != 0;
-        this.flagTwo = in.readByte() != 0;
-        this.flagThree = in.readByte() != 0;
-        this.flagFour = in.readByte() != 0;
-        this.flagFive = in.readByte() != 0;
-        this.flagSix = in.readByte() != 0;
-        this.flagSeven = in.readByte() != 0;
-        this.flagEight = in.readByte() != 0;
+        this.availableOutside = in.readByte() != 0;
+        this.shortlistMode = in.readByte() != 0;
+        this.filterApplied = in.readByte() != 0;
+        this.corporateLimit = in.readByte() != 0;
+        this.withinCorporateLimit = in.readByte() != 0;
+        this.coupleFriendly = in.readByte() != 0;
+        this.hideCorporateWidget = in.readByte() != 0;
+        this.showError = in.readByte() != 0;
         this.text = in.readString();
     }
 
